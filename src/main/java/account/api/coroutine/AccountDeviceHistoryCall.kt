@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Both strings are forwarded as given; neither is checked for emptiness.
+ */
+suspend fun accountDeviceHistoryCall(appTransNumOrAccountNo: String, remark: String) =
+        CommonUtils.getAccountService().queryAccountDeviceHistory(appTransNumOrAccountNo, remark)

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * actionCode is forwarded as given, with no validation added here.
+ */
+suspend fun addUserExtraActionCall(actionCode: String) =
+        CommonUtils.getAccountService().queryAddUserExtraAction(actionCode)

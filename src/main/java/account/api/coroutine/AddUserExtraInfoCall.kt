@@ -1,0 +1,15 @@
+package account.api.coroutine
+
+import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
+import app.account.util.CommonUtils
+import prefs.AppUtils2
+
+/**
+ * A null receiver skips the campaign assignment and is still forwarded as null.
+ */
+suspend fun AddUserExtraInfoReq?.addUserExtraInfo() =
+    run {
+        // This must run before the call so the outgoing request carries the stored campaign value.
+        this?.campaignContent = AppUtils2.getStringPref("firebase_sp_appsflyer_campaign")
+        CommonUtils.getAccountService().addUserExtraInfo(this)
+    }

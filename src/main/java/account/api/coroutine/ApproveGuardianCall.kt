@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
+
+/**
+ * The guardian request body is forwarded unchanged to the service.
+ */
+suspend fun approveGuardianCall(body: SubmitGuardianReq) =
+        CommonUtils.getAccountService().approveGuardian(body)

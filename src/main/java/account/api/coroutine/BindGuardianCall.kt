@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import com.galviza.jalrevo.account.bean.req.BindGuardianReq
+import app.account.util.CommonUtils
+
+/**
+ * The receiver is the request body and is sent without validation.
+ */
+suspend fun BindGuardianReq.bindGuardian() =
+    CommonUtils.getAccountService().bindGuardian(this)

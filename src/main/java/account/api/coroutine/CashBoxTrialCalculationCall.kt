@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * The argument is fixed at 1000000L; callers cannot supply their own value.
+ */
+suspend fun cashBoxTrialCalculation() =
+    CommonUtils.getAccountService().cashBoxTrialCalculation(1000000L)

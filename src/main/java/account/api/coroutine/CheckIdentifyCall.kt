@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq
+import app.account.util.CommonUtils
+
+/**
+ * The receiver is non-null, unlike the extra-info and balance requests.
+ */
+suspend fun CheckIdentifyReq.checkIdentify() =
+    CommonUtils.getAccountService().checkIdentify(this)

@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import com.galviza.jalrevo.account.bean.req.NameCheckReq
+import app.account.util.CommonUtils
+
+/**
+ * The receiver is forwarded unchanged; nothing here checks the name.
+ */
+suspend fun NameCheckReq.checkInputNameMvvm() =
+    CommonUtils.getAccountService().checkInputNameMvvm(this)

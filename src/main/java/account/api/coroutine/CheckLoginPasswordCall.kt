@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * The second argument is always false; callers cannot change it.
+ */
+suspend fun checkLoginPasswordCall(password: String) =
+        CommonUtils.getAccountService().checkLoginPassword(password, false)

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Has no parameters and no caching, so every call reaches the account service.
+ */
+suspend fun getInterestRateConfig() =
+    CommonUtils.getAccountService().getInterestRateConfig()

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Always sends 0; callers cannot pass another value.
+ */
+suspend fun getRegularRuleMvvm() =
+    CommonUtils.getAccountService().getRegularRuleMvvm(0)

@@ -1,0 +1,42 @@
+package account.api.coroutine
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.core.bean.CommonResult
+import app.util.HandlerWrapper
+import kotlinx.coroutines.flow.FlowCollector
+import app.account.util.CommonUtils
+import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
+
+/**
+ * The compared text lives in a caller-owned Ref, so the caller still holds it after this returns.
+ */
+suspend fun FlowCollector<CommonResult>.occupationCacheFlow(
+    cacheKey: String, occupationCache: Ref.ObjectRef<String>) {
+    // the cached copy goes out first; the fresh result only when it differs from it
+    val cValue = c0_2.o(cacheKey)
+    if (!TextUtils.isEmpty(cValue)) {
+        val type: Type = object : TypeToken<CommonListResultV2<IndustryBasicItem>>() {}.type
+        val response =
+            HandlerWrapper.getInstance().fromJsonType<Any>(cValue, type) as CommonResult?
+        occupationCache.element = cValue!!
+        emit(response!!)
+    }
+    val response =
+        CommonUtils.getAccountService().queryIndustryBasicData(1)
+    if (response.isSuccess) {
+        val cValue = (HandlerWrapper.getInstance().gson as Gson).toJson(response, CommonListResultV2::class.java)
+        c0_2.s(604800, cacheKey, cValue)
+        // Emission happens only when the serialized fresh result differs from the cached text.
+        if (cValue != occupationCache.element) {
+            emit(response)
+        }
+    } else {
+        // Failures skip the cache write, keeping the last successful copy.
+        emit(response)
+    }
+}

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * No input is needed; the service response passes through unchanged.
+ */
+suspend fun preCheckTier3Call() =
+        CommonUtils.getAccountService().preCheckApplyTier3()

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Takes no arguments; the service result is returned as is.
+ */
+suspend fun realNameAuthInfoCall() =
+        CommonUtils.getAccountService().queryRealNameAuthInfoMvvm()

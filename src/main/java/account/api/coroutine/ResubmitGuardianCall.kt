@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Arguments map by position, so value1 and value2 must not be swapped.
+ */
+suspend fun resubmitGuardian(value1: String, value2: String) =
+    CommonUtils.getAccountService().resubmitGuardian(value1, value2)

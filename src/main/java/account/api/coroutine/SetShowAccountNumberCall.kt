@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * show goes to the service as an Int, with no range check.
+ */
+suspend fun setShowAccountNumberCall(show: Int) =
+        CommonUtils.getAccountService().setShowAccountNumber(show)

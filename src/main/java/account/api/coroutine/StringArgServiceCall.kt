@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+import accounthelper.ServiceCallUtils
+
+/**
+ * The receiver is passed to preCheckPhone as its third argument; null and 14 are fixed.
+ */
+suspend fun String.stringArgService() =
+    ServiceCallUtils.preCheckPhone(CommonUtils.getAccountService(), this, null, 14)

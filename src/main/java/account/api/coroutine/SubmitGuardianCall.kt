@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
+import app.account.util.CommonUtils
+
+/**
+ * The receiver is sent as the body; no fields are checked before sending.
+ */
+suspend fun SubmitGuardianReq.submitGuardian() =
+    CommonUtils.getAccountService().submitGuardian(this)

@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * Takes no arguments; returns whatever the account service call yields.
+ */
+suspend fun tier3TransactionLimitCall() =
+        CommonUtils.getAccountService().queryTier3TransactionLimit()

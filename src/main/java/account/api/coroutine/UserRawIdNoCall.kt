@@ -1,0 +1,9 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+
+/**
+ * flowNo is forwarded unchanged; no emptiness check happens here.
+ */
+suspend fun userRawIdNoCall(flowNo: String) =
+        CommonUtils.getAccountService().queryUserRawIdNo(flowNo)

@@ -1,0 +1,10 @@
+package account.api.coroutine
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.account.bean.req.VerifyAccountHistoryReq
+
+/**
+ * The body is passed through unchanged; no checks are made here.
+ */
+suspend fun verifyAccountDeviceHistoryCall(body: VerifyAccountHistoryReq) =
+        CommonUtils.getAccountService().verifyAccountDeviceHistory(body)

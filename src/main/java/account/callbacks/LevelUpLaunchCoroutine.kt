@@ -1,0 +1,15 @@
+package account.callbacks
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LevelUpLaunchCoroutine {
+
+    suspend fun run() {
+        // Runs the block on Dispatchers.IO and resumes on the caller's dispatcher.
+        withContext(
+            Dispatchers.IO,
+            CLHomeLoanCommonDialogFragmentCompanion()
+        )
+    }
+}

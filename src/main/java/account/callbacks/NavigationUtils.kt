@@ -1,0 +1,6 @@
+package account.callbacks
+
+/**
+ * Declares no members and carries no behaviour of its own.
+ */
+object NavigationUtils

@@ -1,0 +1,57 @@
+package account.guardian.ui;
+
+import android.view.View;
+
+import com.galviza.jalrevo.account.databinding.AcFragmentGuardianApproveBirthCertificateBinding;
+import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveBirthCertificateFragment;
+
+import app.coroutines.CoroutineSingletons;
+import app.dom.ApiResponseCallback;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that enables the next button again. create builds a new instance bound to the
+ * same fragment for each continuation.
+ */
+public final class GuardianApproveBirthCertificateEnableButton extends SuspendLambda implements Function2 {
+    public final GuardianApproveBirthCertificateFragment fragment;
+
+    public GuardianApproveBirthCertificateEnableButton(GuardianApproveBirthCertificateFragment guardianApproveBirthCertificateFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = guardianApproveBirthCertificateFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GuardianApproveBirthCertificateEnableButton(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((GuardianApproveBirthCertificateEnableButton) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This runs before the view is touched. If it throws, the button stays as it was.
+        ApiResponseCallback.unwrapAndThrow(result);
+        GuardianApproveBirthCertificateFragment guardianApproveBirthCertificateFragment = this.fragment;
+        AcFragmentGuardianApproveBirthCertificateBinding acFragmentGuardianApproveBirthCertificateBinding = guardianApproveBirthCertificateFragment.binding;
+        // The binding and its nextButton may each be null. Either one makes this a no-op instead
+        // of a crash.
+        View view = acFragmentGuardianApproveBirthCertificateBinding != null ? acFragmentGuardianApproveBirthCertificateBinding.nextButton : null;
+        // Only enabling happens here. Nothing in this body disables the button.
+        if (view != null) {
+            view.setEnabled(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package airtime
+
+import airtime.topup.api.IgnoreAutoTopupPopup
+import android.view.View
+import app.theme.ColorRes2
+import app.resources2.StringResources
+import app.util.CommonUtils
+import app.util.StatisticsUtil
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
+import com.galviza.jalrevo.airtime.ui.AutoTopupOverlayActivity
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.custom_view.utils.showBalloon
+
+/**
+ * action picks the button: 0 closes the overlay, 1 turns auto top-up on, and any other value
+ * records "don't remind" and sends the ignore request.
+ */
+class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivity, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when(action){
+            0 -> {
+                // Taps that CommonUtils.isFastClick reports as too quick are dropped, so the event
+                // and close run once.
+                if (!CommonUtils.isFastClick()) {
+                    StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_close")
+                    activity.closePage()
+                }
+            }
+            1 -> {
+                if (!CommonUtils.isFastClick()) {
+                    // Only an explicit false shows the balloon; a null binding or checkbox falls
+                    // through to the else branch and sends the request.
+                    if (activity.binding?.layoutBottom?.cbAgreement?.isChecked == false) {
+                        // The agreement has to be accepted before auto top-up can be turned on
+                        activity.binding?.layoutBottom?.cbAgreement?.let { checkBox ->
+                            checkBox.showBalloon(
+                                activity.getString(StringResources.qt_please_agree_agreement),
+                                activity,
+                                gravity = 48,
+                                widthRatio = 0.7f,
+                                textSize = 12f,
+                                backgroundColor = ColorRes2.ppColorTextPrimary
+                            )
+                        }
+                    } else {
+                        val req = AddScheduleTopUpTaskReq().apply {
+                            memberId = BaseApplication.get().user.memberId
+                            phone = activity.scheduleTopUpBean?.phone
+                            billerId = activity.scheduleTopUpBean?.billerId
+                            billerLogo = activity.scheduleTopUpBean?.billerLogo
+                            itemId = activity.scheduleTopUpBean?.itemId
+                            timeType = activity.scheduleTopUpBean?.timeType
+                            timeValue = activity.scheduleTopUpBean?.timeValue
+                            // A missing amount is sent as 0.
+                            rechargeAmount = activity.scheduleTopUpBean?.amount ?: 0L
+                            verifyNetwork = false
+                        }
+                        activity.viewModel?.addScheduleTopUpTask(req)
+                    }
+                    // The turn-on event is logged even when the agreement balloon was shown
+                    // instead.
+                    StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_turnon")
+                }
+            }
+            else -> {
+                if (!CommonUtils.isFastClick()) {
+                    StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_dontRemind")
+                    activity.viewModel?.let { model ->
+                        b_2.z(model, IgnoreAutoTopupPopup(1, null), model.ignoreRemindResult, 0L, false, false, 28)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package airtime.topup
+
+/**
+ * Empty object with no members or values.
+ */
+object ScheduleTopUpDefaults {
+}

@@ -1,0 +1,30 @@
+package airtime.topup.api
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun FlashSalesLoader(liveData: SingleLiveData<Any?>, cacheKey: String) {
+    // Returns early when offline, and liveData is never set to loading.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    val cacheHolder = Ref.ObjectRef<String>()
+    cacheHolder.element = ""
+    liveData.value = LoadingState.loading
+    // The cache read and network call run on IO, while catch and collect stay on the caller's
+    // context.
+    flow<Any?> {
+        FlashSalesProductsCacheFlow(this, cacheKey, cacheHolder)
+    }.flowOn(Dispatchers.IO).catch { e ->
+        liveData.value = e
+    }.collectLatest {
+        liveData.value = it
+    }
+}

@@ -1,0 +1,7 @@
+package airtime.topup.api
+
+import app.airtime.AirtimeServiceHolder
+
+suspend fun GroupPurchaseQueryCall(): Any? {
+    return AirtimeServiceHolder.service.queryGroupPurchase()
+}

@@ -1,0 +1,10 @@
+package airtime.topup.api
+
+import app.airtime.AirtimeServiceHolder
+
+/**
+ * itemCode is passed through unchecked; the result comes back untyped as Any?.
+ */
+suspend fun ItemCashbackInfoCall(itemCode: String): Any? {
+    return AirtimeServiceHolder.service.getItemCashbackInfo(itemCode)
+}

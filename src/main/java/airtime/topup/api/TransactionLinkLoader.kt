@@ -1,0 +1,35 @@
+package airtime.topup.api
+
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+suspend fun transactionLinkLoader(
+    liveData: SingleLiveData<Any?>,
+    cacheKey: String,
+    orderIds: ArrayList<String>
+) {
+    // Unlike telecomOperatorLoader, this posts a no-internet state before returning when offline,
+    // and Loading is never set.
+    if (NQEManager.isNetworkOffline()) {
+        CommonUtils.postNoInternet(liveData)
+        return
+    }
+    val lastCachedJson = Ref.ObjectRef<String>().apply { element = "" }
+    liveData.setValue(LoadingState.Loading)
+    // Upstream work runs on IO. Exceptions thrown there go to FlowErrorHandler instead of
+    // propagating to the caller.
+    transactionLinkFlow(
+        cacheKey = cacheKey,
+        lastCachedJson = lastCachedJson,
+        orderIds = orderIds
+    ).flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, 3))
+        .collect(ForwardCommonResultE(liveData))
+}

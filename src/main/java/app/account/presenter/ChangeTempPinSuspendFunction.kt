@@ -1,0 +1,11 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.account.bean.ChangeTempPinReq
+
+ /**
+  * The result is returned untyped as Any?, so callers must cast it.
+  */
+ suspend fun changeTempPinSuspendFunction(req: ChangeTempPinReq?): Any? {
+    return CommonUtils.getAccountService().changeTempPinOrPsw(req)
+}

@@ -1,0 +1,10 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.account.bean.CheckInviteCodeReq
+
+/**
+ * Suspend wrapper that lets this call be passed as a function reference.
+ */
+suspend fun checkInviteCodeCoroutine(req: CheckInviteCodeReq) =
+    CommonUtils.getAccountService().checkInviteCode(req)

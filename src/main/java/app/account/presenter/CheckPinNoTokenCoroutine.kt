@@ -1,0 +1,8 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+
+suspend fun checkPinNoTokenCoroutine(pin: String, password: String): Any? {
+    // Unlike the login-password check, the pin is not passed through encryptPin here.
+    return CommonUtils.accountService.checkPinNoToken(pin, password)
+}

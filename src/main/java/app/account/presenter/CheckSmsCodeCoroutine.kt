@@ -1,0 +1,12 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+
+//验证短信验证码
+suspend fun checkSmsCodeCoroutine(
+    req: SmsActionReq
+): Any? {
+    // Exceptions from the service call propagate unchanged to the caller.
+    return CommonUtils.accountService.checkSmsCodeV2(req)
+}

@@ -1,0 +1,12 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.account.bean.LogInReq
+
+/**
+ * Returns the raw logIn response; no success check happens here.
+ */
+suspend fun logInCoroutine(loginRequest: LogInReq): Any? {
+    val accountService = CommonUtils.accountService
+    return accountService.logIn(loginRequest)
+}

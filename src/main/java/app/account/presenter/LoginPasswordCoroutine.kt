@@ -1,0 +1,12 @@
+package app.account.presenter
+
+import app.account.api.preCheckPhone
+import app.account.util.CommonUtils
+
+/**
+ * Returns the preCheckPhone result untyped, so callers must cast it.
+ */
+suspend fun loginPasswordCoroutine(mobile: String, password: String): Any? {
+    val service = CommonUtils.accountService
+    return preCheckPhone(service, mobile, password)
+}

@@ -1,0 +1,88 @@
+package app.account.presenter;
+
+import android.text.TextUtils;
+
+import app.failures.FailureCallback;
+import app.handlers.BoundCallback;
+import app.requests.RequestLauncher;
+
+import com.galviza.jalrevo.account.bean.LogInReq;
+import com.galviza.jalrevo.account.ui.mvp.contract.LoginContract;
+import com.galviza.jalrevo.core.base.BasePresenter;
+import com.galviza.jalrevo.core.bean.req.ShareAccountDetailReq;
+import com.galviza.jalrevo.core.bean.req.SmsActionReq;
+
+/**
+ * Each method starts one request through RequestLauncher. The integer given to each callback
+ * selects which handling it applies.
+ */
+public final class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
+    @Override
+    public final void checkMobileNumber(String mobileNumber, String authCode) {
+        RequestLauncher.launch(this, view, new LoginCheckMobileNumberRequest(mobileNumber, authCode, null),
+                new LoginCallback(this, 0), new FailureCallback(20), false, true);
+    }
+
+    @Override
+    public final void checkPassword(String mobileNumber, String password, int type) {
+        // The type argument goes to the success callback unchanged, with 1 for the password check.
+        RequestLauncher.launch(this, (LoginContract.View) view, new CheckPasswordRequest(mobileNumber, password, null),
+                new LoginCheckCallback(this, type, 1), new FailureCallback(21), false, true);
+    }
+
+    @Override
+    public final void checkPin(String mobileNumber, String pin, int type) {
+        // The type argument goes to the success callback unchanged, with 0 for the PIN check.
+        RequestLauncher.launch(this, (LoginContract.View) view, new CheckPinRequest(mobileNumber, pin, null),
+                new LoginCheckCallback(this, type, 0), new FailureCallback(19), false, true);
+    }
+
+    @Override
+    public final void checkSmsCode(String phoneNo, String email, String smsCode, int businessType) {
+        SmsActionReq req = new SmsActionReq();
+        req.businessType = businessType;
+        req.phoneNo = phoneNo;
+        req.smsCode = smsCode;
+        req.email = email;
+        // Both success and failure go to LoginCallback, with tags 1 and 2.
+        RequestLauncher.launch(this, (LoginContract.View) view, new CheckSmsCodeRequest(req, null),
+                new LoginCallback(this, 1), new LoginCallback(this, 2), false, true);
+    }
+
+    @Override
+    public final void getSmsCode(String phoneNo, String email, int voiceSms, int businessType) {
+        // Without a phone number no code is requested, even when an email is given.
+        if (TextUtils.isEmpty(phoneNo)) {
+            return;
+        }
+        SmsActionReq req = new SmsActionReq();
+        req.businessType = businessType;
+        req.phoneNo = phoneNo;
+        req.voiceSms = voiceSms;
+        req.email = email;
+        // Every request asks for a 4-character code.
+        req.codeCount = 4;
+        // The request object is passed to the success callback so it can see what was sent.
+        RequestLauncher.launch(this, (LoginContract.View) view, new GetSmsCodeRequest(req, null),
+                new BoundCallback(29, this, req), new LoginCallback(this, 4), false, false);
+    }
+
+    @Override
+    public final void login(LogInReq req) {
+        // Both callbacks receive the login request, with 0 for success and 1 for failure.
+        RequestLauncher.launch(this, (LoginContract.View) view, new LoginRequest(req, null),
+                new LoginResultCallback(this, req, 0), new LoginResultCallback(this, req, 1), false, false);
+    }
+
+    @Override
+    public final void queryConfig() {
+        RequestLauncher.launch$default(this, (LoginContract.View) view, new QueryConfigRequest(1, null),
+                new LoginCallback(this, 3), null, false, false, 8);
+    }
+
+    @Override
+    public final void queryShareAccountDetail(ShareAccountDetailReq req) {
+        RequestLauncher.launch(this, (LoginContract.View) view, new ShareAccountDetailRequest(req, null),
+                new LoginCallback(this, 5), new FailureCallback(18), false, false);
+    }
+}

@@ -1,0 +1,9 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+
+/**
+ * Always requests the regular rules with the fixed argument 0.
+ */
+suspend fun regularRuleCoroutine() =
+    CommonUtils.getAccountService().getRegularRuleMvvm(0)

@@ -1,0 +1,45 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import app.common.prefs.AppUtils2
+import com.galviza.jalrevo.account.bean.ChangeTempPinReq
+import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
+import com.galviza.jalrevo.account.ui.mvp.contract.SetNewPswContract
+import com.galviza.jalrevo.core.base.BasePresenter
+import com.galviza.jalrevo.core.base.LazyProvider
+
+class ResetPasswordPresenter :
+    BasePresenter(),
+    SetNewPswContract.Presenter {
+
+    /**
+     * Uses a LazyProvider instead of a lambda. Callback type 1 casts the result to CommonResult.
+     */
+    override fun resetPassword(req: ResetPasswordReq) {
+        AppUtils2.requestIfOnlineDefaults(
+            this,
+            view,
+            LazyProvider(req, 27),
+            ResetPasswordCallback(this, 1),
+            ErrorMessageHandler(3),
+            isCancel = false,
+            isSticky = true
+        )
+    }
+
+    /**
+     * req may be null and is passed to the service unchanged. Callback type 0 expects a
+     * CommonBeanResult.
+     */
+    override fun resetTempPassword(req: ChangeTempPinReq?) {
+        AppUtils2.requestOnlineWithLoadingDefaults(
+            this,
+            view,
+            { CommonUtils.getAccountService().changeTempPinOrPsw(req) },
+            ResetPasswordCallback(this, 0),
+            ErrorMessageHandler(2),
+            isCancel = false,
+            isSticky = true
+        )
+    }
+}

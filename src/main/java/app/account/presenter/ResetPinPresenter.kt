@@ -1,0 +1,67 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import app.common.prefs.AppUtils2
+import app.error.RequestErrorHandler
+import com.galviza.jalrevo.account.ui.mvp.contract.ResetPinContract
+import com.galviza.jalrevo.core.base.BasePresenter
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+
+/**
+ * Each request pairs a ResetPinResponseHandler case (0, 1 or 2) with its own RequestErrorHandler
+ * code (26 to 29).
+ */
+class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinContract.Presenter {
+    override fun checkSmsCode(req: SmsActionReq) {
+        AppUtils2.requestOnlineWithLoading(
+            this,
+            view as ResetPinContract.View?,
+            { CommonUtils.getAccountService().checkSmsCode(req) },
+            ResetPinResponseHandler(this, 0),
+            RequestErrorHandler(26), false, true
+        )
+    }
+
+    /**
+     * The same request object goes to SendSmsCallback, so the callback sees what was sent.
+     */
+    override fun sendSms(req: SmsActionReq) {
+        AppUtils2.requestOnlineWithLoading(
+            this,
+            view as ResetPinContract.View?,
+            { CommonUtils.getAccountService().sendSmsNewV2(req) },
+            SendSmsCallback(0, this, req),
+            RequestErrorHandler(27), false, false
+        )
+
+    }
+
+
+    /**
+     * This call and getSecurityFlow use requestIfOnline, while the SMS calls above use
+     * requestOnlineWithLoading.
+     */
+    override fun getResetPinVerifyList(mobile: String?) {
+        AppUtils2.requestIfOnline(
+            this,
+            view as ResetPinContract.View?,
+            { CommonUtils.getAccountService().getResetPinVerifyList(mobile) },
+            ResetPinResponseHandler(this, 1),
+            RequestErrorHandler(28), false, true
+        )
+    }
+
+    /**
+     * This differs from getResetPinVerifyList only in the handler case and the first boolean flag
+     * being true.
+     */
+    override fun getSecurityFlow(mobile: String?) {
+        AppUtils2.requestIfOnline(
+            this,
+            view as ResetPinContract.View?,
+            { CommonUtils.getAccountService().getSecurityFlow(mobile) },
+            ResetPinResponseHandler(this, 2),
+            RequestErrorHandler(29), true, true
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+
+suspend fun sendSmsV2Coroutine2(req: SmsActionReq): Any? {
+    // The request is sent unchanged, and the untyped result is left to the caller.
+    return CommonUtils.accountService.sendSmsNewV2(req)
+}

@@ -1,0 +1,41 @@
+package app.account.presenter
+
+import app.common.prefs.AppUtils
+import com.galviza.jalrevo.account.ui.mvp.contract.SignUpStepOtcContract
+import com.galviza.jalrevo.core.base.BasePresenter
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+
+class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpStepOtcContract.Presenter {
+
+    override fun getSmsCode(voice: Int) {
+        // The button stays disabled until SmsTokenCallback branch 0 re-enables it on failure.
+        view?.updateSendSmsButton(false)
+        val mobile = view?.getFullMobileNumber()
+        //request sms code for register action
+        val reqSignUpCode = SmsActionReq().apply {
+            // businessType 4 must match getSmsToken. codeCount 4 asks for a four-digit code.
+            businessType = 4//验证码使用场景
+            phoneNo = mobile
+            voiceSms = voice//是否使用语音短信
+            codeCount = 4//验证码长度
+            email = view?.getEmail()//可空
+        }
+        AppUtils.requestOnlineWithLoading(this, view, {
+            sendSmsV2(reqSignUpCode)
+        }, LogCallback(1, this, reqSignUpCode), SmsTokenCallback(this, 0), false, false)
+    }
+
+    override fun getSmsToken(mobile: String?, code: String) {
+        // Uses businessType 4 so verification matches the code requested by getSmsCode.
+        val reqCheckSmsCode = SmsActionReq().apply {
+            businessType = 4//验证码使用场景
+            phoneNo = mobile
+            smsCode = code
+        }
+        AppUtils.requestOnlineWithLoading(this, view, {
+            verifySignUpSms(reqCheckSmsCode)
+        }, SmsTokenCallback(this, 1), SmsTokenCallback(this, 2), false, true)
+    }
+
+    companion object
+}

@@ -1,0 +1,134 @@
+package app.account.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.api.ApiProvider;
+import app.cache.CacheKeys;
+import app.cache.CacheTransformer;
+import app.callbacks4.TaskDispatcher;
+import app.logging.Logger;
+import app.requests.RequestLauncher;
+import app.strings.StringConcat;
+
+import com.galviza.jalrevo.account.bean.CheckInviteCodeReq;
+import com.galviza.jalrevo.account.bean.SignUpReq;
+import com.galviza.jalrevo.account.bean.req.NameCheckReq;
+import com.galviza.jalrevo.account.bean.req.SignUpSuccessCouponReq;
+import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract;
+import com.galviza.jalrevo.account.ui.mvp.presenter.SignUpPresenter$queryRegionList$fromDisk$1;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.base.BasePresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public final class SignUpPresenter extends BasePresenter implements SignUpContract.Presenter {
+    @Override
+    public final boolean checkInvitationCode(String invitQrCode) {
+        // An empty code counts as valid at once, with no request sent; otherwise false is returned
+        // and the outcome reaches the view through the callback.
+        if (TextUtils.isEmpty(invitQrCode)) {
+            return true;
+        }
+        CheckInviteCodeReq req = new CheckInviteCodeReq();
+        req.countryCode = BaseApplication.getCountryLocale();
+        req.invitQrCode = invitQrCode;
+        RequestLauncher.launch(this, (SignUpContract.View) view, new CheckInviteCodeRequest(req, null),
+                new SignUpCallback(this, 0), new SignUpErrorHandler(5), false, true);
+        return false;
+    }
+
+    @Override
+    public final void checkMobileNumber(String mobileNumber, String authCode) {
+        // Only whether an auth code was given is logged, never the code itself.
+        Logger.log("SignUpPresenter", 3,
+                com.horcrux.svg.c0_2.p("checkMobileNumber authCode: ", !TextUtils.isEmpty(authCode)));
+        // The view may be detached, so the loading state is shown only when one exists.
+        SignUpContract.View view = (SignUpContract.View) this.view;
+        if (view != null) {
+            view.showLoadingView(true);
+        }
+        RequestLauncher.launch(this, this.view, new CheckMobileNumberRequest(mobileNumber, authCode, null),
+                new SignUpCallback(this, 4), new SignUpCallback(this, 5), false, false);
+    }
+
+    @Override
+    public final void checkName(NameCheckReq req) {
+        RequestLauncher.launch$default(this, (SignUpContract.View) view, new CheckNameRequest(req, null),
+                new SignUpCallback(this, 2), null, true, true, 8);
+    }
+
+    @Override
+    public final void getRegularRule(boolean flag) {
+        RequestLauncher.launch(this, (SignUpContract.View) view, new RegularRuleRequest(1, null),
+                new SignUpFlagCallback(this, flag, 1), new SignUpErrorHandler(4), false, true);
+    }
+
+    @Override
+    public final void preSignUp(SignUpReq req) {
+        RequestLauncher.launch$default(this, view, new PreSignUpRequest(req, null), new SignUpCallback(this, 1), null,
+                false, true, 8);
+    }
+
+    @Override
+    public final void queryAppConfig() {
+        // The config query asks for this single key.
+        ArrayList list = new ArrayList<>();
+        list.add("switchSignUpPermissionDialog");
+        RequestLauncher.launch$default(this, view, new QueryAppConfigRequest(list, null), new SignUpCallback(this, 7),
+                null, false, false, 8);
+    }
+
+    @Override
+    public final void queryRegionList(boolean flag) {
+        SignUpContract.View view = (SignUpContract.View) this.view;
+        if (view != null) {
+            view.showLoadingView(true);
+        }
+        // The key includes the country locale, so each country keeps its own cached region list.
+        Object[] keyParts = new Object[1];
+        String countryLocale = BaseApplication.getCountryLocale();
+        keyParts[0] = StringConcat.concat("getCountryRegionListV2", countryLocale);
+        String cacheKey = CacheKeys.build(keyParts);
+        // The same key is given to the disk read below, so both sources address one cache entry.
+        Observable observable = ApiProvider.getApi().getCountryRegionList(countryLocale)
+                .compose(new CacheTransformer(cacheKey, 1));
+        // The Type carries the generic list type needed to read the cached value back.
+        Type type = new SignUpPresenter$queryRegionList$fromDisk$1().getType();
+        // Cached list from disk first, then the fresh list from the server
+        Observable.concat(Observable.create(new TaskDispatcher(11, cacheKey, type)).subscribeOn(Schedulers.io()),
+                        observable)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegionListObserver(this, flag));
+    }
+
+    @Override
+    public final void queryRegisterCoupon(SignUpSuccessCouponReq req) {
+        RequestLauncher.launch$default(this, view, new RegisterCouponRequest(req, null), new SignUpCallback(this, 3),
+                null, false, true, 8);
+    }
+
+    @Override
+    public final void updateUser(boolean flag) {
+        RequestLauncher.launch(this, view, new UpdateUserRequest(1, null), new SignUpFlagCallback(this, flag, 0),
+                new SignUpErrorHandler(6), false, false);
+    }
+
+    @Override
+    public final void verifyMtnNumber(Context context, String mobileNumber, String token) {
+        // All three inputs are required; if any is missing, only a log line is written and no
+        // request is sent.
+        if (context != null && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(mobileNumber)) {
+            Logger.log("SignUpPresenter", 3, "verifyMtnNumber");
+            RequestLauncher.launch(this, view, new VerifyMtnNumberRequest(context, this, mobileNumber, token, null),
+                    new SignUpCallback(this, 6), new SignUpErrorHandler(7), false, false);
+            return;
+        }
+        Logger.log("SignUpPresenter", 3, "verifyMtnNumber something wrong");
+    }
+}

@@ -1,0 +1,57 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import app.common.prefs.AppUtils2
+import com.galviza.jalrevo.account.ui.mvp.contract.VerifyAccountContract
+import com.galviza.jalrevo.core.base.BasePresenter
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+import com.galviza.jalrevo.security.utils.SecurityUtils
+import com.galviza.jalrevo.util.ToastUtils
+
+/**
+ * Verifies an account by pin and by SMS code, showing loading while each request runs.
+ */
+class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
+    VerifyAccountContract.Presenter {
+    override fun checkPin(pin: String?) {
+        AppUtils2.requestOnlineWithLoading(this, view,
+            {
+                val accountService = CommonUtils.accountService
+                // The pin is encrypted before it is sent to checkPinMvvm.
+                accountService.checkPinMvvm(SecurityUtils.encryptPin(pin))
+            },
+            { bean -> view?.handCheckPinResult(bean) }, ErrorMessageHandler(8), false, true)
+    }
+
+    override fun getSmsCode(req: SmsActionReq) {
+        // The send button is disabled before the request; here only the error handler turns it
+        // back on.
+        view?.updateSendSmsButton(false)
+        AppUtils2.requestOnlineWithLoading(this, view,
+            {  CommonUtils.accountService.sendSmsNewV2(req) }
+        ,
+            SmsCodeResultHandler(2, this, req),
+            { msg: String? ->
+                ToastUtils.showLong(msg)
+                view?.updateSendSmsButton(true)
+            }, false, false)
+    }
+
+    override fun getSmsToken(req: SmsActionReq?) {
+        AppUtils2.requestOnlineWithLoading(this, view,
+            {  CommonUtils.accountService.checkSmsCodeV2(req) },
+            {
+                // A response that arrives but fails is reported through onGetSmsTokenFail, the
+                // same path as a request error.
+                if (it.isSuccess) {
+                    view?.onSmsTokenReceived(it.data)
+                } else {
+                    view?.onGetSmsTokenFail(it.respMsg)
+                }
+            },
+            {
+                view?.onGetSmsTokenFail(it)
+            }, false, true
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.account.presenter;
+
+import com.galviza.jalrevo.account.ui.mvp.contract.VerifyRealNameContract;
+import com.galviza.jalrevo.core.base.BaseObserver;
+import com.galviza.jalrevo.core.bean.CommonResult;
+import com.galviza.jalrevo.util.ToastUtils;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Same flow as VerifyNameObserver: success reloads the user, failure goes straight to
+ * handleVerifyName.
+ */
+public final class VerifyMobileNumberRealNameObserver extends BaseObserver {
+    public final VerifyRealNamePresenter presenter;
+
+    public VerifyMobileNumberRealNameObserver(VerifyRealNamePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        ToastUtils.showLong(message);
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        CommonResult result = (CommonResult) o;
+        boolean success = result.isSuccess();
+        VerifyRealNamePresenter presenter = this.presenter;
+        // On success the loading state stays on until RefreshUserObserver ends it after the
+        // reload.
+        if (success) {
+            VerifyRealNamePresenter.refreshUser(presenter, result);
+        } else {
+            ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+            ((VerifyRealNameContract.View) presenter.view).handleVerifyName(result);
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        // The subscription is handed to the presenter so it is tracked with its other requests.
+        presenter.addSubscription(disposable);
+    }
+}

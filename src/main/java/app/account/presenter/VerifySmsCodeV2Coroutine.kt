@@ -1,0 +1,11 @@
+package app.account.presenter
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.core.bean.req.SmsActionReq
+
+/**
+ * Returns the checkSmsCodeV2 response as Any?, so the caller casts it.
+ */
+suspend fun verifySmsCodeV2Coroutine(req: SmsActionReq): Any? {
+    return CommonUtils.accountService.checkSmsCodeV2(req)
+}

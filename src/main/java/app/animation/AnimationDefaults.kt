@@ -1,0 +1,7 @@
+package app.animation
+
+/**
+ * Declares no members; referencing it only initializes the object.
+ */
+object AnimationDefaults {
+}

@@ -1,0 +1,6 @@
+package app.animation
+
+/**
+ * Declares no members; referencing it only initializes the object.
+ */
+object AnimationUtil

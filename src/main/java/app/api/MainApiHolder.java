@@ -1,0 +1,17 @@
+package app.api;
+
+import app.bridge.RetrofitProvider;
+import app.update.LocationManager2;
+
+import com.galviza.jalrevo.main.export.business.IApiMainService;
+
+public abstract class MainApiHolder {
+    public static final LocationManager2 apiClient;
+
+    static {
+        // This runs once and other threads wait for it, so apiClient always has its service.
+        LocationManager2 holder = new LocationManager2(19, false);
+        holder.service = RetrofitProvider.getInstance().retrofit.create(IApiMainService.class);
+        apiClient = holder;
+    }
+}

@@ -1,0 +1,10 @@
+package app.api.calls
+
+import app.cache.CreditRepository
+
+object CouponAndPointCall {
+    /**
+     * Stateless; the service is resolved anew through the repository on each invocation.
+     */
+    suspend operator fun invoke() = CreditRepository.holder.instance.apiService.getCouponAndPoint()
+}

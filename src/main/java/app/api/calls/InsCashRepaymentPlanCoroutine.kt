@@ -1,0 +1,9 @@
+package app.api.calls
+
+import app.cache.CreditRepository
+import com.galviza.jalrevo.credit.bean.req.CLRepaymentPlanReq
+
+suspend fun insCashRepaymentPlanCoroutine(loanId: Long): Any {
+    val req = CLRepaymentPlanReq(loanId, null)
+    return CreditRepository.getInstance().apiService.clQueryInsCashRepaymentPlanSus(req)
+}

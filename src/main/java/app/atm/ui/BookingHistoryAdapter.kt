@@ -1,0 +1,132 @@
+package app.atm.ui
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.common.prefs.AppUtils
+import app.model.Order
+import app.core.resources.CoreResourceRefs
+import app.text.UtilHelpers
+import app.theme.ColorRes
+import app.util.CommonUtils
+import app.view.gone
+import app.view.visible
+import app.p2p.resources.LayoutRes
+import app.p2p.resources.P2pStringIds
+import com.galviza.jalrevo.raldarel.ui.atm.BookingHistoryPage
+import java.util.Calendar
+import kotlin.properties.Delegates
+
+class BookingHistoryAdapter(private val page: BookingHistoryPage) :
+    RecyclerView.Adapter<OrderViewHolder>() {
+    /**
+     * Every assignment triggers a full notifyDataSetChanged, even when the same list is assigned
+     * again. Adding to or removing from the list in place does not notify.
+     */
+    var data by Delegates.observable(arrayListOf<Order>()) { _, _, _ -> notifyDataSetChanged() }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+        val view = LayoutInflater.from(page)
+            .inflate(LayoutRes.p2p_booking_history_item_layout, parent, false)
+        return OrderViewHolder(this, view)
+    }
+
+    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+        with(holder.itemView) {
+            // The skin is applied on every bind, before the status-specific styling below.
+            SkinManager.applySkinChange(page, this)
+            val item = data[position]
+            item.apply {
+                // Statuses 1 to 5 each set their own status text. Any other value leaves the row's
+                // views as they were last bound.
+                when (status) {
+                    1 -> holder.statusView.text =
+                        page.getString(P2pStringIds.p2p_str_awaiting_confirmation)
+
+                    2 -> {
+                        holder.dateView.visible()
+                        if (isMissed) holder.phoneView.visible() else holder.phoneView.gone()
+                        holder.statusView.text =
+                            page.getString(P2pStringIds.p2p_str_awaiting_withdrawal)
+                        holder.dashLine.visible()
+                    }
+
+                    3 -> {
+                        holder.statusView.text = page.getString(P2pStringIds.p2p_str_awaiting_payment)
+                        holder.dashLine.visible()
+                        holder.cancelButton.visible()
+                        if (isChanged) {
+                            holder.referenceView.visible()
+                        } else {
+                            holder.referenceView.gone()
+                        }
+                    }
+
+                    4 -> {
+                        // Completed (4) and cancelled (5) rows share the dark button background
+                        // and grey status text.
+                        holder.actionButton.setCardBackgroundColor(
+                            ContextCompat.getColor(
+                                page,
+                                ColorRes.ppColorBackgroundDark
+                            )
+                        )
+                        holder.statusView.setTextColor(Color.parseColor("#858A8F"))
+                        holder.statusView.text = page.getString(CoreResourceRefs.core_completed)
+                    }
+
+                    5 -> {
+                        holder.actionButton.setCardBackgroundColor(
+                            ContextCompat.getColor(
+                                page,
+                                ColorRes.ppColorBackgroundDark
+                            )
+                        )
+                        holder.statusView.setTextColor(Color.parseColor("#858A8F"))
+                        holder.statusView.text = page.getString(CoreResourceRefs.core_cancelled)
+                    }
+                }
+                holder.apply {
+                    // Calendar.getInstance() uses the device's default time zone, so the hours
+                    // shown depend on it.
+                    val calendar = Calendar.getInstance()
+                    calendar.timeInMillis = startTime
+                    start = calendar.get(Calendar.HOUR_OF_DAY)
+                    calendar.timeInMillis = endTime
+                    end = calendar.get(Calendar.HOUR_OF_DAY)
+
+                    // Hours above 12 lose 12 and take "pm", so 15 gives "3pm". Other hours keep
+                    // "am", so 9 gives "9am".
+                    val startStr = if (start > 12) UtilHelpers.concatIntAndString(start - 12, "pm")
+                        else UtilHelpers.concatIntAndString(start, "am")
+
+                    val endStr = if (end > 12) UtilHelpers.concatIntAndString(end - 12, "pm")
+                        else UtilHelpers.concatIntAndString(end, "am")
+
+                    val relativeLabel = AppUtils.getRelativeDayLabel(currentSystemTime, appointTime)
+                    // For example, the relative day label followed by "9am-3pm".
+                    val scheduleLabel = "$relativeLabel $startStr-$endStr"
+                    detailsView.text = scheduleLabel
+                    agentNameView.text = agentName
+                    agentAddressView.text = CommonUtils.formatCurrency(amount, false)
+                    amountView.text = bookingCode
+                }
+
+                holder.cancelButton.setOnClickListener {
+                    // Inside item.apply, this is the Order, so the cancel button opens the same
+                    // detail screen as a row tap.
+                    Navigator.startAgentBookingDetailActivity(page, this)
+                }
+            }
+            setOnClickListener {
+                Navigator.startAgentBookingDetailActivity(page, item)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.atm.ui;
+
+import com.galviza.jalrevo.raldarel.ui.atm.BookingHistoryPage;
+
+/**
+ * Stores the BookingHistoryPage passed in. The reference is final and never reassigned.
+ */
+public final class BookingHistoryHolder {
+
+    public final BookingHistoryPage page;
+
+    public BookingHistoryHolder(BookingHistoryPage bookingHistoryPage) {
+        this.page = bookingHistoryPage;
+    }
+}

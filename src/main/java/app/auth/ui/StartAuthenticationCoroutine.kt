@@ -1,0 +1,64 @@
+package app.auth.ui
+
+import app.account.res.StringIds
+import androidx.biometric.BiometricPrompt
+import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
+import app.resources9.ResourceIds
+import dialogs.createDialog
+import java.security.InvalidKeyException
+import security.keystore.KeyStoreCipherHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.AppLog
+import views.gone
+import views.visible
+
+class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragment) {
+
+    suspend fun run() {
+        // Only starts while the fragment is added, not detached and resumed.
+        if (!fragment.isAdded || fragment.isDetached || !fragment.isResumed) {
+            return
+        }
+        val promptInfo = fragment.promptInfo ?: return
+        try {
+            val cryptoHelper = withContext(Dispatchers.IO) {
+                // A non-positive validityDuration passes true, the same flag
+                // CheckAuthAliasCoroutine uses.
+                KeyStoreCipherHelper.createEncryptCipher(
+                    fragment.alias,
+                    fragment.validityDuration <= 0
+                )
+            } ?: return
+            val authAliasSuccessful = withContext(Dispatchers.IO) {
+                CheckAuthAliasCoroutine(fragment).run()
+            }
+            // The alias check has already shown the dialog or logged the error.
+            if (!authAliasSuccessful) {
+                return
+            }
+            val cryptoObject = withContext(Dispatchers.IO) {
+                BiometricPrompt.CryptoObject(cryptoHelper.cipher)
+            }
+            fragment.biometricPrompt?.authenticate(promptInfo, cryptoObject)
+            fragment.binding?.progressBar?.visible()
+            // Set only after authenticate is called; any earlier exception leaves it unchanged.
+            fragment.authStarted = true
+        } catch (e: Exception) {
+            fragment.binding?.progressBar?.gone()
+            // This dialog's button uses action 1, disabling touch id login before switching to
+            // PIN.
+            if (e is InvalidKeyException) {
+                fragment.context?.let {
+                    createDialog(it,
+                        title = StringIds.ac_fingerprint_verifying_unavailable,
+                        message = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
+                        button1 = ResourceIds.core_confirm,
+                        callback1 = FingerPrintClickListener(fragment, 1))
+                }
+            }
+            AppLog.log(fragment.logTag, 3, "startAuthentication error: $e")
+        }
+    }
+
+}

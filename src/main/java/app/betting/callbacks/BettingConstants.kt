@@ -1,0 +1,8 @@
+package app.betting.callbacks
+
+/**
+ * Holds no constants; the companion object is empty.
+ */
+class BettingConstants {
+    companion object
+}

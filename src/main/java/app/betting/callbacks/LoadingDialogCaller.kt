@@ -1,0 +1,51 @@
+package app.betting.callbacks
+
+import app.error.ThrowableConsumer
+import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
+import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound function reference that passes its argument to the receiver chosen by [factory].
+ */
+class LoadingDialogCaller(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val factory: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+
+    /**
+     * The receiver must be of the type its factory expects, or the cast throws; factories 0 and 1
+     * both target BettingHomeActivity.
+     */
+    override fun invoke(p1: Any?) {
+        when (factory) {
+            0 -> {
+                (receiver as BettingHomeActivity).showLoadingDialog(p1 as Boolean)
+            }
+
+            1 -> {
+                (receiver as BettingHomeActivity).showLoadingDialog(p1 as Boolean)
+            }
+
+            2 -> {
+                (receiver as DataBundleHomePageNgFragment).showLoadingDialog(p1 as Boolean)
+            }
+
+            // Only factory 3 takes a Throwable; every other factory takes a Boolean.
+            3 -> {
+                (receiver as ThrowableConsumer<*>).onError(p1 as Throwable)
+            }
+
+            else -> {
+                (receiver as TopUpAirtimeByNgFragment).showLoadingDialog(p1 as Boolean)
+            }
+        }
+    }
+
+}

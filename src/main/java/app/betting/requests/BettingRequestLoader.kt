@@ -1,0 +1,40 @@
+package app.betting.requests
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+public suspend fun loadBettingRequest(
+    liveData: SingleLiveData<Any?>,
+    cacheKey: String,
+    webUrl: String,
+    queryParam: String,
+) {
+    // When offline, returns without posting anything to liveData, so no loading or error state
+    // appears.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+
+    val contentForBiller = Ref.ObjectRef<String>().also { it.element = "" }
+    // LOADING is posted before collection starts. flowOn(IO) moves only the upstream, so catch and
+    // collect run in the caller's context.
+    liveData.setValue(LoadingState.LOADING)
+    BettingAmountItemsFlow(
+        cacheKey,
+        contentForBiller,
+        webUrl,
+        queryParam,
+    )
+        .flowOn(Dispatchers.IO)
+        .catch { throwable ->
+            onFailure(throwable, liveData)
+        }
+        .collect { result ->
+            onEach(result, liveData)
+        }
+}

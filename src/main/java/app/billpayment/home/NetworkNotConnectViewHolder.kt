@@ -1,0 +1,65 @@
+package app.billpayment.home
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import app.callback.ActionClickListener2
+import app.callback2.TaggedCompleteCallback
+import app.common.error.BillerSearchRecordDaoImpl
+import app.resources2.LayoutRes
+import app.resources2.ViewIds
+import app.view.setVisibleOrGone
+import com.galviza.jalrevo.common.export.view.NetworkNotConnectView
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
+
+class NetworkNotConnectViewHolder(private val mContext: Context) :
+    BillerSearchRecordDaoImpl(mContext) {
+
+    /**
+     * Builds the offline view, prefilled with the user's phone number and with the optional
+     * message and button applied.
+     */
+    override fun createNotConnectedView(): View {
+        val view = LayoutInflater.from(mContext)
+            .inflate(LayoutRes.qt_phone_network_not_connect_view, null)
+        val editView: ModelMobileWithIconInputLayout? =
+            view.findViewById(ViewIds.atuaInputPhoneNumArea)
+        // No logged-in user or no stored number leaves the input empty.
+        val phoneNumber = BaseApplication.getInstance().user?.getPhoneNumber() ?: ""
+        editView?.getContactIv()
+            ?.setOnClickListener(ActionClickListener2(25))
+        editView?.setOperatorIconClickable(false)
+
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            editView?.getPhoneNumberEdit()?.clearFocus()
+            // Drops the first four characters before display, so a 14-character number shows its
+            // last 10; under four characters this throws.
+            val strNew = phoneNumber.substring(4)
+            editView?.setPhoneNumber(strNew)
+        }
+        val networkView: NetworkNotConnectView? = view.findViewById(ViewIds.networkView)
+        if (networkView != null) {
+            // A null or empty message skips setMessage.
+            val showMsg = updateAdapter as String?
+            if (!showMsg.isNullOrEmpty()) {
+                networkView.setMessage(showMsg)
+            }
+            networkView.setRefreshListener(TaggedCompleteCallback(this, 2))
+            val btnText = deleteAdapter as String?
+            if (!btnText.isNullOrEmpty()) {
+                val listener = insertAdapter as View.OnClickListener?
+                networkView.titleBarView?.run {
+                    primaryButton.apply {
+                        text = btnText
+                        setVisibleOrGone(this, !TextUtils.isEmpty(btnText))
+                        setOnClickListener(listener)
+                    }
+                }
+            }
+        }
+        return view
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.billpayment.home;
+
+import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
+import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
+
+/**
+ * Both callbacks rerun the fragment's checkNumberInput, so the check runs on every edit and again
+ * on completion. The number passed in is not used.
+ */
+public final class NumberInputListener implements ModelNumberInputLayout.OnNumberInputListener {
+    public final BillPaymentHomeNGFragment fragment;
+
+    public NumberInputListener(BillPaymentHomeNGFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNumberEditComplete(String number) {
+        int stable = BillPaymentHomeNGFragment.$stable;
+        this.fragment.checkNumberInput();
+    }
+
+    @Override
+    public final void onNumberEditing(String number) {
+        int stable = BillPaymentHomeNGFragment.$stable;
+        this.fragment.checkNumberInput();
+    }
+}

@@ -1,0 +1,13 @@
+package app.billpayment.home
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class TvPaymentCreationExtrasLambda(private val ownerProducer: Lazy<*>) : Function0<CreationExtras>  {
+   override fun invoke(): CreationExtras {
+      // An owner without a default factory yields CreationExtras.Empty.
+      val it = (ownerProducer.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory
+      return it?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+   }
+}

@@ -1,0 +1,6 @@
+package app.browse
+
+/**
+ * A private constructor and no members, so code outside the class can never create one.
+ */
+class NonInstantiableD private constructor()

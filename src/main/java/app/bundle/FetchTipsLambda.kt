@@ -1,0 +1,63 @@
+package app.bundle
+
+import android.text.TextUtils
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import teller.api.TellerApiHolder
+import util.PayApplication
+
+suspend fun fetchTips(
+    queryTipsResultLiveData: SingleLiveData<LoadingState<CommonResult<CommonBeanResult>?>>,
+    key: String,
+    operatorCode: String,
+) {
+    // When offline, nothing is posted, so the LiveData keeps its previous state, not Loading.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    var oldCacheString = ""
+    queryTipsResultLiveData.value = LoadingState.Loading
+    flow {
+        // Cache first: emit the cached copy, then the network result unless it equals the cache
+        val cache = c0_2.o(key)
+        if (!TextUtils.isEmpty(cache)) {
+            val cacheObj = PayApplication.get().fromJson<CommonResult<CommonBeanResult>?>(
+                cache,
+                object : TypeToken<CommonResult<CommonBeanResult>?>() {}.type
+            )
+            oldCacheString = cache!!
+            // If the cached JSON parses to null, this throws, and catch below posts a failure.
+            emit(cacheObj!!)
+        }
+        val result =
+            TellerApiHolder.apiClient.service.queryTipsByOperatorCode(
+                operatorCode
+            )
+        // Failures are emitted but never cached. The cache is written with 3600 here, while
+        // categories use 604800.
+        if (result.isSuccess) {
+            val cacheString = PayApplication.get().target
+                .toJson(
+                    result,
+                    CommonBeanResult::class.java
+                )
+            c0_2.s(3600, key, cacheString)
+            // Skips re-posting when the fresh JSON matches the cached text.
+            if (cacheString != oldCacheString) emit(result)
+        } else {
+            emit(result)
+        }
+    }.flowOn(Dispatchers.IO)
+        .catch { e: Throwable -> queryTipsResultLiveData.value = e.failResult() }
+        .collectLatest { queryTipsResultLiveData.value = it.succeedResult() }
+}

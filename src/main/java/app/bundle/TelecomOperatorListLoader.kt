@@ -1,0 +1,33 @@
+package app.bundle
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import Be.e_2
+
+class TelecomOperatorListLoader(
+    private val liveData: SingleLiveData,
+    private val cacheKey: String,
+) {
+    suspend fun load() {
+        // When offline this returns silently. Unlike TransactionLinkLoader, it sends no offline
+        // notice to liveData.
+        if (NQEManager.isNetworkOffline()) return
+
+        // A new ref for each load keeps an earlier load's cached JSON out of this comparison.
+        val cacheRef = Ref.ObjectRef<String>()
+        cacheRef.element = ""
+        // Observers see loading before any cached or network result arrives.
+        liveData.value = LoadingState
+        val flow = flow<CommonResult> { TelecomOperatorListFlow(cacheKey, cacheRef).invoke(this) }
+            .flowOn(e_2.c)
+        v(flow, LiveDataFlowAction(liveData, null, 3))
+            .collectLatest(TelecomOperatorListCollector(liveData, null))
+    }
+}

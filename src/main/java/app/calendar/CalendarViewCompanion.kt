@@ -1,0 +1,6 @@
+package app.calendar
+
+/**
+ * Private constructor prevents instantiation from outside this class.
+ */
+class CalendarViewCompanion private constructor()

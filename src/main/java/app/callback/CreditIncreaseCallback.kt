@@ -1,0 +1,32 @@
+package app.callback
+
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.credit.bean.resp.QueryCreditIncreaseResp
+import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
+import io.reactivex.disposables.Disposable
+
+class CreditIncreaseCallback(val fragment: CLMainFragment) : BaseObserver() {
+
+    override fun onSubscribe(d: Disposable) {
+        fragment.addSubscription(d)
+    }
+
+    /**
+     * A null response and a failed one both pass respMsg to b_2.F; for a null response that value
+     * is null. Request failures take the same path.
+     */
+    override fun onSuccess(t: Any?) {
+        val result = t as QueryCreditIncreaseResp?
+        if (result?.isSuccess() == true) {
+            result.data?.residueApplyNumber
+        } else {
+            b_2.F(result?.respMsg)
+        }
+    }
+
+    override fun onFailure(e: String?) {
+        b_2.F(e)
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.callback2;
+
+import app.dom.ApiResponseCallback;
+
+import com.galviza.jalrevo.cash_in.ui.activity.BindBankCardResultActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Coroutine body for the bind-card result screen. It starts one child coroutine in its own scope
+ * and then returns.
+ */
+public final class BindCardResultCoroutine extends ee.g implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public Object scope;
+    public final BindBankCardResultActivity this$0;
+
+    public BindCardResultCoroutine(BindBankCardResultActivity bindBankCardResultActivity, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = bindBankCardResultActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BindCardResultCoroutine bindCardResultCoroutine = new BindCardResultCoroutine(this.this$0, continuation);
+        // The receiving scope is kept so invokeSuspend can launch into it. invoke always builds a
+        // fresh instance through create.
+        bindCardResultCoroutine.scope = obj;
+        return bindCardResultCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((BindCardResultCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        ApiResponseCallback.unwrapAndThrow(obj);
+        // The launch does not wait, so this body completes at once while the child keeps running
+        // in the caller's scope.
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, null, new AdSourceProvider(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.callback2;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.resources4.ViewIdRes;
+
+import com.galviza.jalrevo.cash_in.ui.activity.BindBankCardResultActivity;
+import com.galviza.jalrevo.cash_in.ui.view.BindBankCardProgressModel;
+import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lookup of a view on the bind-card result screen. index picks the view id.
+ */
+public final class BindCardResultViewFinder implements Function0<Object> {
+    public final BindBankCardResultActivity $this_viewFinder;
+    public final int index;
+
+    public BindCardResultViewFinder(BindBankCardResultActivity bindBankCardResultActivity, int index) {
+        this.index = index;
+        this.$this_viewFinder = bindBankCardResultActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // findViewById returns null before the content view is set or if the id is absent, so this
+        // must run after setContentView.
+        AppCompatActivity appCompatActivity = this.$this_viewFinder;
+        switch (this.index) {
+            case 0:
+                int twoButtonFlag = BindBankCardResultActivity.DEFAULT_FLAG;
+                return appCompatActivity.findViewById(ViewIdRes.result_two_btn_view);
+            case 1:
+                int orderInfoFlag = BindBankCardResultActivity.DEFAULT_FLAG;
+                return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.ll_order_info);
+            case 2:
+                int progressFlag = BindBankCardResultActivity.DEFAULT_FLAG;
+                return (BindBankCardProgressModel) appCompatActivity.findViewById(ViewIdRes.v_progress);
+            // Every index from 3 up returns the header view.
+            default:
+                int headerFlag = BindBankCardResultActivity.DEFAULT_FLAG;
+                return (TransactionResultHeaderModel) appCompatActivity.findViewById(ViewIdRes.header_view);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback2
+
+import android.view.View
+import android.widget.LinearLayout
+import app.util.CommonUtils
+import com.galviza.jalrevo.cash_in.ui.activity.CashInReceiptActivity
+
+/**
+ * Kind 0 downloads the file for orderId with a completion callback tagged 0. Any other value runs
+ * on the same layout with a null first argument.
+ */
+class CashInReceiptClickListener(
+    private val activity: CashInReceiptActivity,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                CommonUtils.downloadFileToViews(
+                    activity.orderId,
+                    685,
+                    TaggedCompleteCallback(activity, 0),
+                    activity.dateLabelView.value as LinearLayout,
+                )
+            }
+            else -> {
+                CommonUtils.runOnViewsAsync(
+                    null,
+                    activity.dateLabelView.value as LinearLayout
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callback2;
+
+import app.transfer.tobank.TransferToBankNavigator;
+
+import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity;
+import com.galviza.jalrevo.core.callback.ResultCallback;
+import com.galviza.jalrevo.core.dialog.ConfirmLargeAndRecipientInfoDialog;
+import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity;
+import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity;
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
+
+/**
+ * Shared result callback for the large-amount confirmation dialog. kind picks the branch, and
+ * every branch ends by dismissing the dialog.
+ */
+public final class DialogResultCallback implements ResultCallback {
+    public final ConfirmLargeAndRecipientInfoDialog dialog;
+    public final int kind;
+
+    @Override // com.galviza.jalrevo.core.callback.ResultCallback
+    public final void onComplete(Object obj) {
+        // Every kind casts obj to Boolean, so a non-Boolean result throws ClassCastException
+        // before the dialog is dismissed. A null result casts without error.
+        switch (this.kind) {
+            case 0:
+                Boolean withdrawResult = (Boolean) obj;
+                int withdrawFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
+                dialog.dismiss();
+                return;
+            case 1:
+                Boolean firstBankResult = (Boolean) obj;
+                TransferToBankNavigator transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
+                dialog.dismiss();
+                return;
+            case 2:
+                Boolean secondBankResult = (Boolean) obj;
+                TransferToBankNavigator bankNavigator = TransferToBankInputAmountActivity.Companion;
+                dialog.dismiss();
+                return;
+            case 3:
+                Boolean jalreVoResult = (Boolean) obj;
+                int requestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
+                dialog.dismiss();
+                return;
+            // Any kind other than 0 to 3 lands here.
+            default:
+                Boolean payShopResult = (Boolean) obj;
+                int payShopValue = PayShopInputAmountActivity.DEFAULT_INT;
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    public DialogResultCallback(ConfirmLargeAndRecipientInfoDialog confirmLargeAndRecipientInfoDialog, int index) {
+        this.kind = index;
+        this.dialog = confirmLargeAndRecipientInfoDialog;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callback2
+
+import app.util.DelayUtils
+import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentPaymentResultActivity
+import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
+
+internal class WithdrawResultPollAction(val activity: WithdrawAgentPaymentResultActivity) {
+    // functions
+    internal suspend fun pollOnce() {
+        // Waits pollDelay first, then queries again only while the order's payStatus is still 0.
+        DelayUtils.delay(activity.pollDelay)
+        val payByOrder = activity.payByOrder
+        val TARGET: Int = 0
+        if (payByOrder != null && payByOrder.payStatus == TARGET) {
+            (activity.getViewModel() as WithdrawDetailViewModel).queryWithdrawDetail(payByOrder.orderNo)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callback3
+
+import com.galviza.jalrevo.core.bean.reward.OrderResultRewardItemBean
+import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
+import com.galviza.jalrevo.core.viewmodel.OrderResultRewardsAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.bridge.NetworkClients
+
+internal suspend fun claimRewardCoroutine(
+    scope: CoroutineScope,
+    item: OrderResultRewardItemBean,
+    model: OrderResultRewardModel,
+    adapter: OrderResultRewardsAdapter,
+    listItem: OrderResultRewardItemBean,
+) {
+    scope.runCatching {
+        // The request uses the ids from item, but the adapter row is later matched by listItem's
+        // recordNo.
+        NetworkClients.ApiServiceHolder.payApi.claimReward(
+            item.recordNo, model.transType, item.payId, item.orderNo, item.rewardType
+        )
+    }.onSuccess { result ->
+        withContext(Dispatchers.Main) {
+            // A response that is not successful still comes here; onClaimRewardFailure receives
+            // only thrown exceptions.
+            claimResultCoroutine(result, model, adapter, listItem)
+        }
+    }.onFailure { exception ->
+        withContext(Dispatchers.Main) {
+            model.onClaimRewardFailure(exception)
+        }
+    }
+}

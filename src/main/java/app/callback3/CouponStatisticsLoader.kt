@@ -1,0 +1,37 @@
+package app.callback3
+
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
+import com.galviza.jalrevo.core.viewmodel.ModelAvailableCouponItem
+import com.galviza.jalrevo.util.NetworkUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun loadCouponStatistics(
+    cacheKey: String,
+    request: QueryCouponStatisticsReq,
+    act: ModelAvailableCouponItem,
+    onCountAvailableCoupons: () -> Unit,
+) {
+    // When offline, neither the cached value nor the network is tried, and nothing reaches the
+    // collector.
+    if (!NetworkUtils.isConnected()){
+        return
+    }
+
+    // Holds the cached JSON so an identical network response is not emitted twice.
+    val cache = Ref.ObjectRef<String>()
+    cache.element = ""
+
+    // Fetching runs on IO, and upstream exceptions go to handleErrors. collectLatest cancels
+    // handling of the cached emission if the network result arrives first.
+    flow<CommonResult?> {
+         fetchCouponStatistics(cacheKey, cache, request)
+    }.flowOn(Dispatchers.IO)
+        .catch { handleErrors(it, act) }
+        .collectLatest { collectSafely(it, act, onCountAvailableCoupons) }
+}

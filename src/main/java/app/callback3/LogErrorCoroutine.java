@@ -1,0 +1,45 @@
+package app.callback3;
+
+import app.dom.ApiResponseCallback;
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that only looks up the captured error's message and then completes. The message
+ * is discarded and nothing is shown.
+ */
+public final class LogErrorCoroutine extends SuspendLambda implements Function2 {
+    public final Throwable $error;
+
+    public LogErrorCoroutine(Throwable error, Continuation continuation) {
+        super(2, continuation);
+        this.$error = error;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LogErrorCoroutine(this.$error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LogErrorCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This runs before the lookup, so anything it raises for the resume result ends the body
+        // there.
+        ApiResponseCallback.unwrapAndThrow(result);
+        CommonUtils.getErrorMessage(this.$error);
+        return Unit.INSTANCE;
+    }
+}

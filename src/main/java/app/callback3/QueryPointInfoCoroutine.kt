@@ -1,0 +1,23 @@
+package app.callback3
+
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.core.network.PayApiService
+import com.galviza.jalrevo.core.viewmodel.ModelAvailablePointItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Queries the point info of [item] and passes the result, or the error, on to the main thread.
+ */
+internal suspend fun queryPointInfoCoroutine(item: ModelAvailablePointItem) {
+    // A null pointKey is sent as an empty string. Any thrown error goes to onFailure and does not
+    // reach the caller.
+    runCatching {
+        (NetworkClients.instance.apiService as PayApiService).queryPointInfo(item.pointKey ?: "")
+    }.onSuccess {
+        // Both outcomes are handled on the main thread.
+        withContext(Dispatchers.Main, PointInfoUpdateCoroutine(it, null, item))
+    }.onFailure {
+        withContext(Dispatchers.Main, IgnoreErrorCoroutine(it, null))
+    }
+}

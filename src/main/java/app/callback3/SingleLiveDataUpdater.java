@@ -1,0 +1,48 @@
+package app.callback3;
+
+import com.galviza.jalrevo.core.base.SingleLiveData;
+import com.galviza.jalrevo.core.bean.CommonResult;
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that posts a result to the live data as a success.
+ */
+public final class SingleLiveDataUpdater extends ee.g implements Function2 {
+
+    public final SingleLiveData liveData;
+    public Object result;
+
+    public SingleLiveDataUpdater(SingleLiveData singleLiveData, Continuation continuation) {
+        super(2, continuation);
+        this.liveData = singleLiveData;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SingleLiveDataUpdater singleLiveDataUpdater = new SingleLiveDataUpdater(liveData, continuation);
+        // The first argument of invoke is the result itself, not a scope. create stores it so each
+        // call posts the value it was given.
+        singleLiveDataUpdater.result = obj;
+        return singleLiveDataUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CommonResult commonResult = (CommonResult) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((SingleLiveDataUpdater) create(commonResult, continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        y4.a_2.A(obj);
+        // The stored value is cast to CommonResult, and no success check is made here.
+        CommonUtils.postSuccess(liveData, (CommonResult) result);
+        return Unit.a;
+    }
+}

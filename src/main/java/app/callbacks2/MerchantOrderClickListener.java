@@ -1,0 +1,43 @@
+package app.callbacks2;
+
+import app.util.CommonUtils;
+import app.resources12.ViewIds;
+import app.router.Router;
+
+import android.view.View;
+
+import com.galviza.jalrevo.ui.activity.detail.MerchantOrderDetailActivity;
+
+/**
+ * Mode 0 downloads the file for orderId. Any other mode opens the /main/echat route.
+ */
+public final class MerchantOrderClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final MerchantOrderDetailActivity activity;
+
+    public MerchantOrderClickListener(MerchantOrderDetailActivity activity, int flag) {
+        this.mode = flag;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                // The action view is hidden before titleView and the scroll view are handed to
+                // downloadFile.
+                activity.titleView.actionView.setVisibility(View.INVISIBLE);
+                CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, (View)activity.findViewById(ViewIds.scrollView));
+                return;
+            }
+
+            default: {
+                Router.navigate("/main/echat");
+                return;
+            }
+
+        }
+    }
+
+}

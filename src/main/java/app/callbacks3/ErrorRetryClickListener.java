@@ -1,0 +1,57 @@
+package app.callbacks3;
+
+import android.view.View;
+
+import app.util.StatisticsUtil;
+
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepFaceFragment;
+import com.galviza.jalrevo.core.util.statistic.ClickEvent;
+import com.galviza.jalrevo.ui.dialog.SendMoneyHandlerHomeDialog;
+
+/**
+ * Constructor arguments are (errorType, errorText, mode).
+ */
+public final class ErrorRetryClickListener
+    implements View.OnClickListener {
+
+    public final int mode;
+    public final String errorText;
+    public final String errorType;
+
+    public ErrorRetryClickListener(String str, String str2,
+                                   int i) {
+        mode = i;
+        errorType = str;
+        errorText = str2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String errorText = this.errorText;
+        String errorType = this.errorType;
+        // Modes 0 and 1 log the same retry event, with the error type and text as parameters.
+        switch (mode) {
+            case 0: {
+                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
+                StatisticsUtil.getInstance().trackClickEvent(new ClickEvent(
+                    "KYC_ReFaceVerify_Click").add(
+                    "ReFaceVerifyError_type", errorType).add(
+                    "ReFaceVerifyError_Text", errorText));
+                return;
+            }
+            case 1: {
+                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
+                StatisticsUtil.getInstance().trackClickEvent(new ClickEvent(
+                    "KYC_ReFaceVerify_Click").add(
+                    "ReFaceVerifyError_type", errorType).add(
+                    "ReFaceVerifyError_Text", errorText));
+                return;
+            }
+            default:
+                // Any other mode passes the error type, the error text and the clicked view to the
+                // login navigation.
+                SendMoneyHandlerHomeDialog.navigateToLogin(errorType, errorText, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,1213 @@
+package app.callbacks4
+
+import actions.ActionHandler
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteFullException
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.media.MediaCodec
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.Choreographer
+import android.view.MenuItem
+import android.view.View
+import androidx.camera.camera2.internal.I_2
+import androidx.camera.core.Logger
+import androidx.camera.core.ProcessingException
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.TargetUtils
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
+import androidx.camera.video.internal.encoder.EncodedDataImpl
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.p_2
+import androidx.core.util.Preconditions
+import androidx.dynamicanimation.animation.FrameCallbackScheduler
+import api.ApiClient
+import cipher.KeyEngine
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.memory.PooledByteBufferFactory
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.cache.ValueDescriptor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonToken
+import com.growingio.android.circler.ThreadSafeTipView.OnExitListener
+import com.growingio.android.sdk.track.modelloader.DataFetcher
+import com.growingio.android.sdk.track.webservices.widget.TipView
+import com.horcrux.svg.c0_2
+import com.nimbusds.jose.shaded.gson.InstanceCreator
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
+import com.swmansion.rnscreens.gamma.tabs.TabScreen
+import com.galviza.mtn.sdk.config.Result
+import com.galviza.mtn.sdk.util.MTNHandler
+import com.galviza.jalrevo.cash_in.ui.adapter.WithdrawAmountAdapter
+import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawV2Fragment
+import com.galviza.jalrevo.contacts.ui.activity.AllContactsSearchActivity
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CloseContactBean
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.JalreVoContact
+import com.galviza.jalrevo.core.callback.Argument2Callback
+import com.galviza.jalrevo.core.db.dao.RequestContactDao
+import com.galviza.jalrevo.core.db.entity.RequestContact
+import com.galviza.jalrevo.core.db.entity.User
+import com.galviza.jalrevo.core.manager.ShortUrlManager.ShortUrlCallback
+import com.galviza.jalrevo.core.web.WebJsCallback
+import com.galviza.jalrevo.credit.bean.req.OcSaveSmsTokenReq
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
+import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity
+import com.galviza.jalrevo.teller.ui.dialog.BeneficiaresEditPopWindow.OnPopuClickListener
+import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.CloseUtils
+import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.util.ZipUtils
+import common.CommonUtils
+import common.DiskCache
+import common.EventPoster
+import common.GsonHolder
+import common.SchedulerTransformer
+import coreres.CoreStrings
+import cryptoutils.CryptoUtils
+import dialog.ConfirmDialogBuilder
+import dialog.DialogText
+import errors.ErrorUtils
+import events.EventQuery
+import events.EventResult
+import executors.RequestExecutor
+import httpcache.CacheEntry
+import httpheaders.HttpDates
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.security.GeneralSecurityException
+import java.security.SecureRandom
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import java.util.Random
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.atomic.AtomicBoolean
+import listeners.DismissListenerAdapter
+import logging.AppLog
+import media.ImageSaver
+import memory.BucketPool
+import memory.ChunkByteBuffer
+import memory.ChunkOutputStream
+import memory.ChunkPool
+import net.lingala.zip4j.crypto.Encrypter
+import network.NetworkResult
+import offline.OfflinePackageManager
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.ResponseBody
+import oneloop.OneLoopHelper
+import protocol.EventBatch
+import provider.EventUris
+import repository.RequestContactRepository
+import requests.HttpRequest
+import retrofit2.Converter
+import sdklog.SdkLog
+import share.ShareHelper
+import shareres.ShareStrings
+import storage.EventDataManager
+import streams.BufferPool
+import streams.PooledOutputStream
+import streams.StreamCopier
+import strings.StringConcat
+import tasks.QueuedTask
+import tellerres.TellerStrings
+import threading.MainThreadRunner
+import ziperrors.EncryptionException
+
+/**
+ * One object serves many callback interfaces. The value of kind picks the branch in methods shared
+ * by several interfaces (subscribe, onFailure, onSuccess), and primary and secondary hold the
+ * collaborators that branch casts them to. A mismatched kind and field pair fails with a
+ * ClassCastException.
+ */
+class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
+    OnPopuClickListener, OnRvItemClickListener, Argument2Callback, ObservableOnSubscribe<Any>,
+    ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventResult>,
+    ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int, primary: Any?, secondary: Any?) : this(kind) {
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(secondary: Any?, kind: Int, primary: Any?, flip: Boolean) : this(kind) {
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    constructor(
+        task: top.zibin.luban.io.a_2,
+        options: BufferPool,
+    ) : this(kind = 9, task, RequestExecutor(options, 7))
+
+    constructor(bottomNavigationView: BottomNavigationView, tabScreenFragments: ArrayList<*>) : this(28) {
+        primary = bottomNavigationView
+        secondary = tabScreenFragments
+    }
+
+    constructor(pool: ChunkPool, pooledByteStreams: StreamCopier) : this(27) {
+        primary = pool
+        secondary = pooledByteStreams
+    }
+
+    /**
+     * Builds a 12-byte encryption header. Its last two bytes carry the top 16 bits of crc, and the
+     * whole header ends up encrypted with keys freshly derived from password.
+     */
+    @Throws(EncryptionException::class)
+    constructor(password: CharArray?, crc: Long) : this(5) {
+        val engine = KeyEngine()
+        primary = engine
+        // A null or zero-length password is rejected before any key is derived. primary already
+        // holds the engine at this point.
+        if (password == null || password.size <= 0) {
+            throw EncryptionException("input password is null or empty, cannot initialize standard encrypter")
+        }
+        engine.initKeys(password)
+        // Each of the 12 random bytes goes through encryptByte, so filling the header also
+        // advances the key state.
+        val header = ByteArray(12)
+        val random: Random = SecureRandom()
+        for (i in 0 until 12) {
+            header[i] = encryptByte(random.nextInt(256).toByte())
+        }
+        secondary = header
+        // Keys are reset here so that the final pass over the header starts from the
+        // password-derived state, not the state left by the random fill above.
+        engine.initKeys(password)
+        // Only the top two bytes of crc are kept. For crc 0x1234ABCD, header[11] becomes 0x12 and
+        // header[10] becomes 0x34.
+        header[11] = (crc ushr 24).toInt().toByte()
+        header[10] = (crc ushr 16).toInt().toByte()
+        // This runs after the crc bytes are written, so they are encrypted along with the random
+        // bytes.
+        encryptData(header, 0, header.size)
+    }
+
+    constructor(config: com.growingio.android.sdk.a_2, map: HashMap<*, *>?) : this(0) {
+        val map1 = HashMap<Any?, Any?>()
+        secondary = map1
+        // An empty project id or URL scheme throws.
+        if (TextUtils.isEmpty(config.b)) {
+            throw IllegalStateException("ProjectId is NULL")
+        }
+        val urlScheme = config.c
+        if (TextUtils.isEmpty(urlScheme)) {
+            throw IllegalStateException("UrlScheme is NULL")
+        }
+        // A placeholder built from "UNKNOWN" values skips the thread check and the map copy. A
+        // real configuration must be created on the looper of MainThreadRunner's handler,
+        // otherwise this throws.
+        if (config.b != "UNKNOWN" && urlScheme != "UNKNOWN") {
+            if (MainThreadRunner.getHandler().looper != Looper.myLooper()) {
+                throw IllegalStateException("Growing Sdk \u521d\u59cb\u5316\u5fc5\u987b\u5728\u4e3b\u7ebf\u7a0b\u4e2d\u8c03\u7528\u3002")
+            }
+            primary = config
+            map1.clear()
+            if (map != null) {
+                map1.putAll(map)
+            }
+        } else {
+            SdkLog.info(
+                "ConfigurationProvider",
+                "Growing Sdk \u914d\u7f6e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u521d\u59cb\u5316"
+            )
+            primary = config
+        }
+    }
+
+    constructor(context: Context) : this(25) {
+        secondary = context
+        MainThreadRunner.post(com.growingio.android.circler.e_2(this, 1))
+    }
+
+    constructor(handler: Handler) : this(17) {
+        secondary = HashMap<Any?, Any?>()
+        primary = handler
+    }
+
+    /**
+     * Captures the Choreographer and Looper of the constructing thread. Choreographer.getInstance
+     * throws on a thread without a Looper.
+     */
+    constructor() : this(19) {
+        primary = Choreographer.getInstance()
+        secondary = Looper.myLooper()
+    }
+
+    constructor(value: I_2) : this(16) {
+        secondary = value
+        primary = null
+    }
+
+    /**
+     * Reads the entire response body into memory in 4096-byte chunks. If the executor reported an
+     * error, the body is not read. A read failure is stored as the result error and leaves the
+     * body unset. code is copied in every case.
+     */
+    fun fetch(request: HttpRequest): NetworkResult {
+        val result = NetworkResult()
+        val response = (secondary as RequestExecutor).execute(request)
+        result.code = response.code
+        result.error = response.error
+        if (result.error == null) {
+            val input = response.stream
+            if (input != null) {
+                try {
+                    val stream = ByteArrayOutputStream()
+                    val buffer = ByteArray(4096)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read == -1) {
+                            break
+                        }
+                        stream.write(buffer, 0, read)
+                    }
+                    stream.close()
+                    result.body = stream.toByteArray()
+                } catch (e1: IOException) {
+                    result.error = e1
+                }
+            }
+        }
+        // The response is closed on every path. Exceptions from close are swallowed so they cannot
+        // replace the result.
+        try {
+            response.close()
+        } catch (e1: Exception) {
+            // closing failures are ignored
+        }
+        return result
+    }
+
+    override fun onItemClick(itemView: View, position: Int) {
+        val view = (primary as WithdrawV2Fragment).getAmountView()
+        if (view != null) {
+            view.text = CommonUtils.formatAmount(
+                ((secondary as WithdrawAmountAdapter).amounts[position] as Number).toLong()
+            )
+        }
+    }
+
+    override fun result(result: Result?) {
+        if (result != null) {
+            val helper = primary as OneLoopHelper
+            when (result.resultCode) {
+                101 -> {
+                    ApiClient.Companion.getInstance().service
+                        .confirmOneLoopData(OcSaveSmsTokenReq(helper.sessionId, result.resultCode.toString()))
+                        .compose(SchedulerTransformer())
+                        .subscribe()
+                }
+
+                102 -> {
+                    helper.onFinish()
+                    if (!TextUtils.isEmpty(result.msg)) {
+                        ToastUtils.showLong(result.msg, *emptyArray<Any>())
+                    }
+                }
+
+                else -> {
+                    helper.onFinish()
+                }
+            }
+        }
+    }
+
+    /**
+     * Missing-parameter errors from handleEvents become an empty result after logging. Other
+     * exceptions propagate.
+     */
+    override fun executeData(): EventResult {
+        return try {
+            handleEvents(primary as EventQuery)
+        } catch (e1: IllegalArgumentException) {
+            EventResult()
+                .also {
+                    SdkLog.exception("DatabaseDataFetcher", e1)
+                }
+        }
+    }
+
+    /**
+     * Action codes are 0 insert, 1 read, 3 delete up to an id, 4 purge overdue, 5 read and remove,
+     * and 6 delete all. Any other code returns success false.
+     */
+    fun handleEvents(query: EventQuery): EventResult {
+        val result = EventResult(0)
+        val action = query.action
+        val manager = secondary as EventDataManager
+        if (action == 0) {
+            val events = query.events
+            if (events == null || events.isEmpty()) {
+                throw IllegalArgumentException("leak necessary event")
+            }
+            // Success means every event was inserted. A partial insert reports its count with
+            // success false.
+            result.count = manager.insertEvents(query.events)
+            result.success = result.count == query.events.size
+            return result
+        }
+        val context = manager.context as Context?
+        if (action == 4) {
+            val deleted: Int = if (!manager.disabled) {
+                try {
+                    // 604800000 ms is 7 × 24 × 3600 × 1000, so rows created seven days ago or
+                    // earlier are deleted.
+                    val overdue = System.currentTimeMillis() - 604800000L
+                    val count = context!!.contentResolver.delete(EventUris.eventsUri(), "_created<=$overdue", null)
+                    SdkLog.info("EventDataManager", "removeOverdueEvents: deleteNum: %d", count)
+                    count
+                } catch (e1: SQLiteFullException) {
+                    manager.onDiskFull(e1)
+                    -1
+                } catch (e1: Exception) {
+                    SdkLog.error("EventDataManager", e1, "removeOverdueEvents failed")
+                    -1
+                }
+            } else {
+                -1
+            }
+            // A count of -1 marks a disabled manager or a failed delete, and that is the only case
+            // where success is false.
+            result.count = deleted
+            result.success = deleted >= 0
+            return result
+        }
+        val authority = manager.authority as String?
+        if (action == 1) {
+            val limit = query.limit
+            // Needs a positive limit and a policy from 1 to 3. Anything else falls through to the
+            // IllegalArgumentException below.
+            if (limit > 0) {
+                val policy = query.policy
+                if (policy >= 1 && policy <= 3) {
+                    if (manager.disabled) {
+                        result.success = false
+                    } else {
+                        val list = ArrayList<ByteArray>()
+                        val client = context!!.contentResolver.acquireContentProviderClient(authority)
+                        try {
+                            manager.queryEvents(client, policy, limit).use { cursor ->
+                                var count = 0
+                                while (cursor.moveToNext()) {
+                                    count++
+                                    result.eventType = cursor.getString(cursor.getColumnIndexOrThrow("_event_type"))
+                                    if (cursor.isLast) {
+                                        result.lastId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
+                                    }
+                                    val blob = cursor.getBlob(cursor.getColumnIndexOrThrow("_data"))
+                                    if (blob != null) {
+                                        list.add(blob)
+                                    } else {
+                                        // Rows with null data are deleted as they are met, so they
+                                        // are never returned again.
+                                        manager.removeEventById(
+                                            client,
+                                            cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
+                                        )
+                                    }
+                                }
+                                // An empty cursor still serializes an empty batch, and success is
+                                // set whenever serialization yields bytes.
+                                val batch = EventBatch()
+                                batch.events = list
+                                batch.format = 1
+                                val serialized = EventDataManager.serialize(batch)
+                                if (serialized != null) {
+                                    val bytes = serialized.bytes
+                                    if (bytes != null) {
+                                        result.count = count
+                                        result.success = true
+                                        result.data = bytes
+                                        result.mediaType = "application/json"
+                                    }
+                                }
+                            }
+                        } catch (e2: SQLiteFullException) {
+                            result.success = false
+                            manager.onDiskFull(e2)
+                        } catch (e3: Throwable) {
+                            result.success = false
+                            SdkLog.error("EventDataManager", e3, e3.message)
+                        } finally {
+                            client?.release()
+                        }
+                    }
+                    return result
+                }
+            }
+            throw IllegalArgumentException("leak necessary param")
+        }
+        if (action == 3) {
+            if (query.lastId > 0L) {
+                val policy = query.policy
+                // Deletes only rows with an id at or below lastId that match both the type and the
+                // policy. That pairs with the lastId and eventType returned by action 1.
+                if (policy >= 1 && policy <= 3 && !TextUtils.isEmpty(query.eventType)) {
+                    val lastId = query.lastId
+                    val eventPolicy = query.policy
+                    val eventType = query.eventType
+                    val deleted: Int = if (!manager.disabled) {
+                        try {
+                            val count = context!!.contentResolver.delete(
+                                EventUris.eventsUri(),
+                                "_id<=? AND _event_type=? AND _policy=?",
+                                arrayOf(lastId.toString(), eventType, eventPolicy.toString())
+                            )
+                            SdkLog.debug("EventDataManager", "removeEvents: deleteNum: %d", count)
+                            count
+                        } catch (e2: SQLiteFullException) {
+                            manager.onDiskFull(e2)
+                            -1
+                        } catch (e2: Exception) {
+                            SdkLog.error("EventDataManager", e2, "removeEvents failed")
+                            -1
+                        }
+                    } else {
+                        -1
+                    }
+                    result.count = deleted
+                    result.success = deleted >= 0
+                    return result
+                }
+            }
+            throw IllegalArgumentException("leak necessary param")
+        }
+        if (action == 5) {
+            val limit = query.limit
+            if (limit > 0) {
+                val policy = query.policy
+                if (policy >= 1 && policy <= 3) {
+                    if (manager.disabled) {
+                        result.success = false
+                    } else {
+                        val client = context!!.contentResolver.acquireContentProviderClient(authority)
+                        val list = ArrayList<ByteArray>()
+                        try {
+                            manager.queryEvents(client, policy, limit).use { cursor ->
+                                var count = 0
+                                while (cursor.moveToNext()) {
+                                    count++
+                                    if (cursor.isLast) {
+                                        cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
+                                    }
+                                    val blob = cursor.getBlob(cursor.getColumnIndexOrThrow("_data"))
+                                    if (blob != null) {
+                                        list.add(blob)
+                                    }
+                                    // Each row is removed as soon as it is read, whether or not it
+                                    // had data. Rows read before a later failure are already gone.
+                                    manager.removeEventById(
+                                        client,
+                                        cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
+                                    )
+                                }
+                                val batch = EventBatch()
+                                batch.events = list
+                                batch.format = 1
+                                val serialized = EventDataManager.serialize(batch)
+                                if (serialized != null) {
+                                    val bytes = serialized.bytes
+                                    if (bytes != null) {
+                                        result.count = count
+                                        result.success = true
+                                        result.data = bytes
+                                        result.mediaType = "application/json"
+                                    }
+                                }
+                            }
+                        } catch (e2: SQLiteFullException) {
+                            manager.onDiskFull(e2)
+                        } catch (e3: Throwable) {
+                            SdkLog.error("EventDataManager", e3, e3.message)
+                        } finally {
+                            client?.release()
+                        }
+                    }
+                    return result
+                }
+            }
+            throw IllegalArgumentException("leak necessary param")
+        }
+        if (action == 6) {
+            if (!manager.disabled) {
+                try {
+                    context!!.contentResolver.delete(EventUris.eventsUri(), null, null)
+                } catch (e6: SQLiteFullException) {
+                    manager.onDiskFull(e6)
+                } catch (e7: Exception) {
+                    SdkLog.error("EventDataManager", e7, "removeAllEvents failed")
+                }
+            }
+            // Reported as success even when the manager is disabled or the delete failed.
+            result.success = true
+            return result
+        }
+        result.success = false
+        return result
+    }
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        when (kind) {
+            13 -> {
+                val list = primary as List<JalreVoContact>
+
+                val result = ArrayList<JalreVoContact>()
+                for (jalreVoContact in list) {
+                    val queryWord = secondary as String?
+                    var isContain = false
+                    // Matching is a case-insensitive substring test using the default locale. An
+                    // empty query matches every contact that has any non-empty field, because
+                    // contains("") is true.
+                    if (!TextUtils.isEmpty(jalreVoContact.phone) && jalreVoContact.phone.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    } else if (!TextUtils.isEmpty(jalreVoContact.alias) && jalreVoContact.alias.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    } else if (!TextUtils.isEmpty(jalreVoContact.fullName) && jalreVoContact.fullName.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    }
+                    if (isContain) {
+                        result.add(jalreVoContact)
+                    }
+                }
+                emitter.onNext(result)
+                emitter.onComplete()
+            }
+
+            14 -> {
+                emitter.onNext(
+                    ((secondary as RequestContactRepository).database.requestContactDao as RequestContactDao)
+                        .delete(primary as RequestContact?)
+                )
+                emitter.onComplete()
+            }
+
+            11 -> {
+                // emit the cached response, if one is stored
+                val json: String? =
+                    DiskCache.with(BaseApplication.getInstance()).getAsString(primary as String?)
+                try {
+                    if (!TextUtils.isEmpty(json)) {
+                        val holder = GsonHolder.getInstance()
+                        val type = secondary as Type?
+                        val parsed: Any? = (holder.gson as Gson).fromJson<Any?>(json, type)
+                        if (parsed is CommonResult<*>) {
+                            // Flags the result as coming from cache so consumers can tell it apart
+                            // from a network response.
+                            parsed.markParseFromCache(true)
+                        }
+                        if (parsed != null) {
+                            emitter.onNext(parsed)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                emitter.onComplete()
+            }
+
+            else -> {
+                val activity = secondary as AllContactsSearchActivity
+                val result = ArrayList<JalreVoContact>()
+                for (jalreVoContact in activity.contacts as ArrayList<JalreVoContact>) {
+                    val queryWord = primary as String?
+                    var isContain = false
+                    if (!TextUtils.isEmpty(jalreVoContact.alias) && jalreVoContact.alias.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    } else if (!TextUtils.isEmpty(jalreVoContact.phone) && jalreVoContact.phone.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    } else if (!TextUtils.isEmpty(jalreVoContact.fullName) && jalreVoContact.fullName.uppercase(Locale.getDefault())
+                            .contains(queryWord!!.uppercase(Locale.getDefault()))
+                    ) {
+                        isContain = true
+                    }
+
+                    if (isContain) {
+                        result.add(jalreVoContact)
+                    }
+                }
+                emitter.onNext(result)
+                emitter.onComplete()
+
+            }
+
+        }
+
+    }
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?
+    ) {
+        // -1 is Activity.RESULT_OK. Any other result code shows a failure toast.
+        if (p1 as Int == -1) {
+            val context = BaseApplication.getContext()
+            val data = (p2 as Intent).data
+            val tag = ImageSaver.TAG
+            val file = primary as File
+            // The file is copied to the Uri from the returned Intent. handleSavedFile runs whether
+            // or not the copy happened.
+            if (file.canRead() && file.exists()) {
+                FileInputStream(file).use { stream ->
+                    ImageSaver.writeToUri(stream, context, data)
+                }
+            } else {
+                AppLog.log("ImageExt", 5, androidx.camera.core.impl.k_2.h(file, "check: read file error: "))
+            }
+            CommonUtils.handleSavedFile(secondary as WeakReference<*>?, file)
+        } else {
+            ToastUtils.showLong(CoreStrings.core_operation_fail)
+        }
+    }
+
+
+    override fun convert(value: Any): Any? {
+        value as ResponseBody
+        val jsonReader = (primary as Gson).newJsonReader(value.charStream())
+        try {
+            // An explicit zero length is rejected. An unknown length of -1 still goes to the
+            // parser.
+            if (value.contentLength() == 0L) {
+                throw IOException("response is null")
+            }
+
+            return (secondary as TypeAdapter<Any>).read(jsonReader).also {
+                // Trailing content after the first JSON value fails the whole conversion.
+                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw JsonIOException("JSON document was not fully consumed.")
+                } else {
+                    if (it is CommonResult<*>) {
+                        if ("CFRONT_000009" == it.respCode) {
+                            it.setRespMsg("")
+                        }
+                    }
+                }
+            }
+        } finally {
+            // The body is closed on success and on every failure path.
+            value.close()
+        }
+
+    }
+
+    override fun construct(): Any? {
+        return (primary as InstanceCreator<*>).createInstance(secondary as Type?)
+    }
+
+    override fun onSuccess(url: String) {
+        val loadingFlag = WebJsCallback.loadingFlag
+        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        EventPoster.getDefault().post("EVENT_SHARE_INVITE_CODE")
+        val topActivity: Context = ActivityUtils.getTopActivity()
+        val args = arrayOfNulls<Any>(2)
+        args[0] = (secondary as User).nickName
+        val shareParam = CommonUtils.getShareParam()
+        val shareInvitationInfo = ShareStrings.share_invitation_info
+        args[1] = ShareHelper.buildLink(url, shareParam)
+        ShareHelper.shareText(topActivity, topActivity.getString(shareInvitationInfo, *args))
+    }
+
+    override fun onFail(msg: String) {
+        val loadingFlag = WebJsCallback.loadingFlag
+        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        ToastUtils.showLong(msg, *emptyArray<Any>())
+    }
+
+    fun showConnectingTip() {
+        // Created once. Later calls keep the first tip view.
+        if (primary == null) {
+            primary = TipView(secondary as Context?).also {
+                it.setContent(com.growingio.android.circler.d_2.growing_circler_connecting_to_web)
+            }
+        }
+    }
+
+    /**
+     * primary holds the head and secondary the tail of a singly linked chain. The first call sets
+     * both to task, and later calls append after the tail.
+     */
+    fun setTask(task: QueuedTask) {
+        if (primary == null) {
+            primary = task
+        }
+        val last = secondary as QueuedTask?
+        if (last != null) {
+            last.next = task
+        }
+        secondary = task
+    }
+
+    /**
+     * The flag is set before the future is cancelled with interruption, so the running task can
+     * see it. Clearing primary makes a second cancel do nothing.
+     */
+    fun cancel() {
+        val task = primary as top.zibin.luban.io.a_2?
+        if (task != null) {
+            (task.d as AtomicBoolean).set(true)
+            (task.c as ScheduledFuture<*>).cancel(true)
+        }
+        primary = null
+    }
+
+    override fun getDataClass(): Class<EventResult> {
+        return EventResult::class.java
+    }
+
+    /**
+     * The bitmap is wrapped together with the pool before being handed to the delegate encoder.
+     */
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        val bitmap: Bitmap = data.get().bitmap
+        val pool = primary as BitmapPool
+        val resource = com.bumptech.glide.load.resource.bitmap.c_2(pool, bitmap)
+        return (secondary as com.bumptech.glide.load.resource.bitmap.b_2).encode(resource, file, options)
+    }
+
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
+    }
+
+    override fun getSizeInBytes(value: Any): Int {
+        val entry = value as com.facebook.imagepipeline.cache.d_2
+        // When the flag on secondary is set, the size stored on the entry is used. Otherwise the
+        // size is measured through the wrapped descriptor.
+        return if ((secondary as com.facebook.imagepipeline.cache.f_2).n) {
+            entry.f
+        } else {
+            (primary as ValueDescriptor<Any?>).getSizeInBytes(entry.b.f())
+        }
+    }
+
+    fun applyTabItemAttributes(menuItem: MenuItem, tabScreen: TabScreen) {
+        val itemId = menuItem.itemId
+        val view = (primary as BottomNavigationView).findViewById<NavigationBarItemView>(itemId)
+        // The accessibility label is applied only on API 26 and above. The test ID is stored as
+        // the item view's tag on every version.
+        if (Build.VERSION.SDK_INT >= 26) {
+            com.luck.picture.lib.utils.a_2.t(menuItem, tabScreen.tabBarItemAccessibilityLabel)
+        }
+        view.tag = tabScreen.tabBarItemTestID
+    }
+
+    /**
+     * The thread is compared against the looper captured at construction, not against the main
+     * thread.
+     */
+    override fun isCurrentThread(): Boolean {
+        return Thread.currentThread() === (secondary as Looper).thread
+    }
+
+    override fun postFrameCallback(runnable: Runnable) {
+        val callback = androidx.dynamicanimation.animation.c_2(runnable)
+        (primary as Choreographer).postFrameCallback(callback)
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        AppLog.error("Unzip", "onFailure: download resource zip failed---->")
+    }
+
+    /**
+     * The zip is downloaded to a temporary file and unzipped into a temporary folder. That folder
+     * replaces the package directory only if the archive contains config.json.
+     */
+    override fun onResponse(call: Call, response: Response) {
+        val buffer = ByteArray(2048)
+        val dirs = OfflinePackageManager.Companion
+        val context = BaseApplication.getContext()
+        val parentDir = dirs.getParentDir(context)
+        if (parentDir.exists()) {
+            // A plain file sitting at the parent path is replaced by a directory.
+            if (parentDir.isFile) {
+                parentDir.delete()
+                parentDir.mkdir()
+            }
+        } else {
+            parentDir.mkdir()
+        }
+        val name = primary as String
+        val unZipDir = dirs.getUnZipDir(name)
+        val tempDir = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "folder="))
+        val zipFile = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "file="))
+        var stream: InputStream? = null
+        var output: FileOutputStream? = null
+        try {
+            val body = response.body()
+            if (body == null) {
+                AppLog.error("Unzip", "onResponse: responseBody is null---->")
+                return
+            }
+            stream = body.byteStream()
+            if (zipFile.exists() && !zipFile.delete()) {
+                AppLog.log("Unzip", 5, "downloadFile: delete " + zipFile.path + " fail")
+                return
+            }
+            output = FileOutputStream(zipFile)
+            while (true) {
+                val read = stream.read(buffer)
+                if (read == -1) {
+                    break
+                }
+                output.write(buffer, 0, read)
+            }
+            output.flush()
+            val files = ZipUtils.unzipFile(zipFile, tempDir)
+            val size = files.size
+            for (i in 0 until size) {
+                if ("config.json" == files[i].name) {
+                    // An existing package is replaced only when it is not marked complete. A
+                    // complete one is left in place.
+                    if (!unZipDir.exists()) {
+                        tempDir.renameTo(unZipDir)
+                    } else if (!OfflinePackageManager.Companion.isCompleteDownload(name)) {
+                        OfflinePackageManager.deleteDir(unZipDir)
+                        tempDir.renameTo(unZipDir)
+                    }
+                    OfflinePackageManager.markComplete(name)
+                    AppLog.log("Unzip", 3, "onResponse: unzip success = " + unZipDir.path)
+                    break
+                }
+            }
+        } catch (e: Exception) {
+            if (tempDir.exists()) {
+                AppLog.error("Unzip", "onResponse: delete tempDir" + tempDir.path)
+                OfflinePackageManager.deleteDir(tempDir)
+            }
+            AppLog.log("Unzip", 3, "onResponse: error = " + e.message)
+        } finally {
+            // Streams are closed and the downloaded zip is deleted on every path, including the
+            // early returns.
+            CloseUtils.closeIO(response.body())
+            CloseUtils.closeIO(stream)
+            CloseUtils.closeIO(output)
+            if (zipFile.exists()) {
+                AppLog.log("Unzip", 3, c0_2.p("onResponse: delete zip file result = ", zipFile.delete()))
+            }
+        }
+    }
+
+    override fun onFailure(t: Throwable) {
+        when (kind) {
+            2 -> {
+                val edge = primary as SurfaceEdge
+                // A cancelled Surface request for the video target is logged at debug level. Other
+                // failures are logged as warnings.
+                if (edge.targets == 2 && t is CancellationException) {
+                    Logger.d("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+                } else {
+                    Logger.w(
+                        "DualSurfaceProcessorNode",
+                        "Downstream node failed to provide Surface. Target: "
+                            + TargetUtils.getHumanReadableName(edge.targets),
+                        t
+                    )
+                }
+            }
+
+            else -> {
+                val callback = secondary as p_2
+                // The pending encoded data is removed before the error is reported. The error code
+                // is 1 for codec exceptions and 0 for everything else.
+                callback.k.n.remove(primary as EncodedDataImpl)
+                val isCodecError = t is MediaCodec.CodecException
+                val encoder: EncoderImpl = callback.k
+                if (isCodecError) {
+                    val codecError = t as MediaCodec.CodecException
+                    encoder.b(1, codecError.message, codecError)
+                } else {
+                    encoder.b(0, t.message, t)
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            2 -> {
+                val output = result as SurfaceOutput?
+                Preconditions.checkNotNull(output)
+                try {
+                    (secondary as DualSurfaceProcessorNode).a.onOutputSurface(output)
+                } catch (e1: ProcessingException) {
+                    Logger.e("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e1)
+                }
+            }
+
+            else -> {
+                (secondary as p_2).k.n.remove(primary as EncodedDataImpl)
+            }
+        }
+    }
+
+    override fun newByteBuffer(bytes: ByteArray): PooledByteBuffer {
+        val length = bytes.size
+        // The stream is sized to the array length. It is closed after the buffer is taken, whether
+        // or not the write succeeds.
+        val t = ChunkOutputStream(primary as ChunkPool, length)
+        try {
+            t.write(bytes, 0, bytes.size)
+            return t.toByteBuffer()
+        } catch (e: IOException) {
+            ErrorUtils.propagate(e)
+            throw NullPointerException()
+        } finally {
+            t.close()
+        }
+    }
+
+    override fun newByteBuffer(i1: Int): PooledByteBuffer {
+        // The size must be positive, and check throws IllegalStateException for zero or less.
+        check(i1 > 0)
+        val p0: BucketPool = primary as ChunkPool
+        val j = CloseableReference.j(p0.get(i1), p0, CloseableReference.g)
+        try {
+            return ChunkByteBuffer(j, i1)
+        } finally {
+            j.close()
+        }
+    }
+
+    override fun newByteBuffer(inputStream: InputStream): PooledByteBuffer {
+        val c1 = primary as ChunkPool
+        // Starts at the first bucket size and grows as the copy needs.
+        val t_ = ChunkOutputStream(c1, c1.bucketSizes[0])
+        try {
+            (secondary as StreamCopier).copy(inputStream, t_)
+            return t_.toByteBuffer()
+        } finally {
+            t_.close()
+        }
+    }
+
+    override fun newByteBuffer(inputStream: InputStream, i1: Int): PooledByteBuffer {
+        val t_ = ChunkOutputStream(primary as ChunkPool, i1)
+        try {
+            (secondary as StreamCopier).copy(inputStream, t_)
+            return t_.toByteBuffer()
+        } finally {
+            t_.close()
+        }
+    }
+
+    override fun newOutputStream(): PooledOutputStream {
+        val c1 = primary as ChunkPool
+        return ChunkOutputStream(c1, c1.bucketSizes[0])
+    }
+
+    override fun newOutputStream(i1: Int): PooledOutputStream = ChunkOutputStream(primary as ChunkPool, i1)
+
+    override fun encrypt(pinEncrypt: String?): String? {
+        // Null or empty input is returned unchanged. A security failure returns null.
+        if (TextUtils.isEmpty(pinEncrypt)) {
+            return pinEncrypt
+        }
+        try {
+            val key = (secondary as Activity).getString(CoreStrings.core_one_loop_private_key)
+            val bytes: ByteArray? = pinEncrypt?.toByteArray(Charsets.UTF_8)
+            return CryptoUtils.encryptWithKey(key, bytes)
+        } catch (e: GeneralSecurityException) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    override fun onDelete() {
+        val beneficiariesActivity = primary as BeneficiariesActivity?
+        val builder = ConfirmDialogBuilder(beneficiariesActivity)
+        // Deletion runs only from the positive button. Cancel just closes the dialog.
+        builder.title = DialogText.of("")
+        builder.setMessage(TellerStrings.qt_confirm_delete_beneficiary)
+        builder.setPositive(
+            CoreStrings.core_delete,
+            ActionHandler(
+                29,
+                secondary as CloseContactBean?,
+                beneficiariesActivity
+            )
+        )
+        builder.setNegative(CoreStrings.core_cancel, null)
+        builder.show()
+    }
+
+    override fun onEdit() {
+        c0_2.d(1, "/quick_teller/edit_beneficiaries", "key_editable")
+            .withString("extra_type", (primary as BeneficiariesActivity).extraType)
+            .withParcelable("business_data", secondary as CloseContactBean?).navigation()
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: TaskDispatcher? = null
+
+        /**
+         * 获取配置管理实例
+         *
+         * @return 配置管理实例
+         */
+        @JvmStatic
+        fun getInstance(): TaskDispatcher {
+            // Until instance is set, each call returns a new placeholder built from "UNKNOWN"
+            // values. The placeholder is never stored.
+            if (instance == null) {
+                SdkLog.info(
+                    "ConfigurationProvider",
+                    "GrowingSDK doesn't have config yet, please initialized before use API"
+                )
+                return TaskDispatcher(com.growingio.android.sdk.a_2("UNKNOWN", "UNKNOWN"), null)
+            }
+            // instance is read again under the class lock before it is used.
+            val current = synchronized(TaskDispatcher::class.java) {
+                val tmp = instance
+                if (tmp == null) {
+                    SdkLog.info(
+                        "ConfigurationProvider",
+                        "GrowingSDK doesn't have config yet, please initialized before use API"
+                    )
+                    return TaskDispatcher(com.growingio.android.sdk.a_2("UNKNOWN", "UNKNOWN"), null)
+                }
+                tmp
+            }
+            return current
+        }
+
+
+        /**
+         * 为请求添加条件头部.
+         */
+        @JvmStatic
+        fun addConditionalHeaders(request: HttpRequest, entry: CacheEntry?) {
+            val header = request.headers
+            // A null entry removes both validators, so the request is sent unconditional.
+            if (entry == null) {
+                header.remove("If-None-Match")
+                header.remove("If-Modified-Since")
+            } else {
+                val serverHeaders = entry.responseHeaders
+                val etag = serverHeaders.get("ETag") as String?
+                if (etag != null) {
+                    header.remove("If-None-Match")
+                    header.set(etag, "If-None-Match")
+                }
+                val lastModified = serverHeaders.getDate("Last-Modified")
+                if (lastModified > 0L) {
+                    val pattern = HttpDates.PATTERN
+                    val date = Date(lastModified)
+                    // The US locale keeps day and month names in English, and the formatter's time
+                    // zone is set to GMT to match the literal suffix.
+                    val format: DateFormat = SimpleDateFormat("EEE, dd MMM y HH:mm:ss 'GMT'", Locale.US)
+                    format.timeZone = HttpDates.GMT
+                    val modifiedDate = format.format(date)
+                    header.remove("If-Modified-Since")
+                    header.set(modifiedDate, "If-Modified-Since")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showQuitDialog(listener: OnExitListener) {
+            val activity: Activity? = ActivityTracker.instance.getForegroundActivity()
+            // With no foreground activity, nothing is shown.
+            if (activity == null) {
+                SdkLog.info("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
+                return
+            }
+            // The dialog cannot be cancelled, so it is left through the button or by dismissal,
+            // and both notify listener.
+            AlertDialog.Builder(activity)
+                .setTitle(com.growingio.android.circler.d_2.growing_circler_device_unconnected)
+                .setMessage(com.growingio.android.circler.d_2.growing_circler_unconnected)
+                .setPositiveButton(
+                    com.growingio.android.circler.d_2.growing_circler_exit,
+                    androidx.biometric.w_2(listener, 4)
+                ).setOnDismissListener(
+                    DismissListenerAdapter(
+                        listener,
+                        4
+                    )
+                )
+                .setCancelable(false).create().show()
+        }
+    }
+
+
+    @Throws(EncryptionException::class)
+    override fun encryptData(data: ByteArray): Int {
+        val dataLength = data.size
+        encryptData(data, 0, dataLength)
+        return dataLength
+    }
+
+    @Throws(EncryptionException::class)
+    override fun encryptData(data: ByteArray, start: Int, len: Int): Int {
+        // A negative len throws. A zero len leaves data untouched and returns 0. A range past the
+        // array end fails with the array's own index exception.
+        if (len < 0) {
+            throw EncryptionException("invalid length specified to decrpyt data")
+        }
+        for (i in start until start + len) {
+            data[i] = encryptByte(data[i])
+        }
+        return len
+    }
+
+    // Combines the plain byte with the key stream byte, then advances the keys with the plain byte.
+    fun encryptByte(value: Byte): Byte {
+        val engine = primary as KeyEngine
+        val temp = engine.keys[2] or 2
+        engine.updateKeys(value)
+        // The mask with 0xff drops sign extension before the XOR, and the final toByte keeps only
+        // the low 8 bits.
+        return (((temp * (temp xor 1)) ushr 8).toByte().toInt() and 0xff xor value.toInt()).toByte()
+    }
+}

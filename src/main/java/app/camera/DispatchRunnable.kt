@@ -1,0 +1,445 @@
+package app.camera
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.location.Location
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import androidx.camera.core.CameraExecutor
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraX
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.MetadataImageReader
+import androidx.camera.core.Preview
+import androidx.camera.core.SafeCloseImageReaderProxy
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.LifecycleCameraController
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.google.common.util.concurrent.ListenableFuture
+import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
+import com.jalrevo.lib.liveness.ui.LivenessActivity
+import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
+import com.jalrevo.lib.liveness.v2.LivenessActivityV2
+import com.galviza.adsdk.remote.RemoteDrawImpl
+import com.galviza.jalrevo.account.ui.activity.JalreVoTier3ApplicationDetailActivity
+import com.galviza.jalrevo.core.fendenex.bridge.ShowRichTextDialogBridge
+import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge
+import com.galviza.jalrevo.custom_view.utils.getDp
+import app.view.showDialogWithDefaults
+import app.callbacks.ClickDispatcher
+import app.click.RewardsCouponHolder
+import app.liveness.ui.LivenessStepHandler
+import app.liveness.ui.LivenessStepState
+import app.liveness.webview.WebViewBridge
+import app.liveness3.FaceImageAnalyzer
+import app.liveness3.SelfieImageAnalyzer
+import app.benchmark.AsyncHandlerFactory
+import app.benchmark.BenchmarkTask
+import app.liveness.video.SurfaceDrawer
+import select.SelectHandle
+import surface.OutputSurfaceListener
+import surface.SurfaceCallbackHolder
+import logging.Logger2
+import media.MediaPlayerHolder
+import location.FlushRequest
+import imaging.loadUriImage
+import java.io.File
+import java.util.Random
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Level
+import kotlinx.coroutines.selects.SelectInstance
+import org.greenrobot.eventbus.util.AsyncExecutor
+import org.greenrobot.eventbus.util.HasExecutionScope
+
+/**
+ * Runs one of several small tasks, chosen by [kind], on [target] with [argument].
+ */
+class DispatchRunnable(
+    val kind: Int,
+    val target: Any?,
+    val argument: Any?
+) : Runnable {
+
+    /**
+     * kind picks the branch, and any value outside 0 to 28 runs the last one. target and argument
+     * are cast without checks, so a mismatched pair throws ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // The reader itself is passed to the listener as the source of the new image.
+                val reader = target as FrameBuffer
+                (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(reader)
+            }
+            1 -> {
+                val camera = target as CameraX
+                val callback = argument as CallbackToFutureAdapter.Completer<Any?>
+                // The completer is set to null whether or not camera.f is present, so the future
+                // completes on every normal return from this branch.
+                if (camera.f != null) {
+                    val cameraExecutor = camera.d
+                    if (cameraExecutor is CameraExecutor) {
+                        // The isShutdown check and shutdown() run under the same lock on
+                        // cameraExecutor.b, so two racing calls in this branch cannot both reach
+                        // shutdown().
+                        synchronized(cameraExecutor.b) {
+                            if (!cameraExecutor.c.isShutdown) {
+                                cameraExecutor.c.shutdown()
+                            }
+                        }
+                    }
+                    camera.f.quit()
+                }
+                callback.set(null)
+            }
+            // target is always closed. argument may be null and is closed only when present.
+            2 -> {
+                val mode = ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST
+                (target as SafeCloseImageReaderProxy).safeClose()
+                (argument as SafeCloseImageReaderProxy?)?.safeClose()
+            }
+            3 -> {
+                val reader = target as MetadataImageReader
+                (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(reader)
+            }
+            4 -> {
+                val preview = target as Preview
+                val bridge = preview.u
+                Threads.checkMainThread()
+                val camera = preview.camera
+                // The bridge is invalidated only when argument is still the preview's current
+                // camera. A call for a camera that has since been replaced does nothing.
+                if ((argument as CameraInternal?) === camera) bridge.invalidate()
+            }
+            5 -> {
+                Preview.DEFAULT_CONFIG
+                (target as Preview.SurfaceProvider).onSurfaceRequested(argument as SurfaceRequest)
+            }
+            6 -> RemoteDrawImpl.onSurfaceAvailable(target as RemoteDrawImpl, argument as Surface)
+            7 -> {
+                val layout = target as FrameLayout
+                // A detached or hidden layout gets no animation, and the holder's animatorSet is
+                // left unchanged.
+                if (layout.isAttachedToWindow && layout.visibility == View.VISIBLE) {
+                    // A centre pivot makes the 1.06 scale grow evenly on all sides instead of from
+                    // the top-left corner.
+                    layout.pivotX = layout.width.toFloat() / 2f
+                    layout.pivotY = layout.height.toFloat() / 2f
+                    val interpolator = AccelerateDecelerateInterpolator()
+                    // A negative translation moves the layout up by 4 dp.
+                    val offsetY = (-4).getDp().toFloat()
+                    // With REVERSE and INFINITE, each leg takes 750 ms, so one up-and-back cycle
+                    // is 1500 ms. All three animators share timing and interpolator so they stay
+                    // in step.
+                    val moveUp = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y, 0f, offsetY).apply {
+                        duration = 750
+                        repeatCount = ValueAnimator.INFINITE
+                        repeatMode = ValueAnimator.REVERSE
+                        this.interpolator = interpolator
+                    }
+                    val scaleX = ObjectAnimator.ofFloat(layout, View.SCALE_X, 1f, 1.06f).apply {
+                        duration = 750
+                        repeatCount = ValueAnimator.INFINITE
+                        repeatMode = ValueAnimator.REVERSE
+                        this.interpolator = interpolator
+                    }
+                    val scaleY = ObjectAnimator.ofFloat(layout, View.SCALE_Y, 1f, 1.06f).apply {
+                        duration = 750
+                        repeatCount = ValueAnimator.INFINITE
+                        repeatMode = ValueAnimator.REVERSE
+                        this.interpolator = interpolator
+                    }
+                    val animatorSet = AnimatorSet()
+                    animatorSet.playTogether(moveUp, scaleX, scaleY)
+                    // The set never ends by itself. The reference stored in the holder is the only
+                    // handle to it kept from here.
+                    animatorSet.start()
+                    (argument as RewardsCouponHolder).animatorSet = animatorSet
+                }
+            }
+            8 -> (target as SelectInstance<*>).trySelect(argument as SelectHandle, Unit)
+            9 -> {
+                val processor = target as DualSurfaceProcessor
+                processor.e++
+                val request = argument as SurfaceRequest
+                // Each request gets the texture for its primary or secondary role, with buffers
+                // sized to its resolution.
+                val textureId = processor.a.getTextureName(request.isPrimary)
+                val surfaceTexture = SurfaceTexture(textureId)
+                surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
+                val surface = Surface(surfaceTexture)
+                val callback = SurfaceCallbackHolder(processor, surfaceTexture, surface)
+                // CameraX calls the callback on processor.c once it stops using the surface.
+                request.provideSurface(surface, processor.c, callback)
+                // Only the secondary texture registers processor as frame listener, on
+                // processor.d. The primary texture is only stored in i.
+                if (request.isPrimary) processor.i = surfaceTexture
+                else {
+                    processor.j = surfaceTexture
+                    surfaceTexture.setOnFrameAvailableListener(processor, processor.d)
+                }
+            }
+            10 -> {
+                val processor1 = target as DualSurfaceProcessor
+                val executor = processor1.c
+                val surfaceOutput = argument as SurfaceOutput
+                val outputSurfaceListener = OutputSurfaceListener(0, processor1, surfaceOutput)
+                val surface1 = surfaceOutput.getSurface(executor, outputSurfaceListener)
+                // The surface is registered with processor.a before being recorded in h under its
+                // SurfaceOutput.
+                processor1.a.registerOutputSurface(surface1)
+                processor1.h[surfaceOutput] = surface1
+            }
+            11 -> {
+                val completed = target as AtomicBoolean
+                // Only the first caller reports, and only while the state is 0 or 3.
+                if (completed.compareAndSet(false, true)) {
+                    if (LivenessStepState.retryCount == 0 || 3 == LivenessStepState.retryCount) {
+                        // retryCount is set to 3 before the handler runs, so the handler sees 3
+                        // whether it entered with 0 or 3.
+                        LivenessStepState.retryCount = 3
+                        (argument as LivenessStepHandler).invoke(false)
+                    }
+                }
+            }
+            12 -> {
+                val bridge = target as WebViewBridge
+                val webView = bridge.webView
+                val url = webView.url
+                // c receives argument, which may be null, and the URL as read at this moment.
+                webView.c(argument as String?, url)
+            }
+            13 -> {
+                // A null param or a null addition shows an empty message.
+                val param = argument as ShowRichTextDialogBridge.DialogParam?
+                val message = param?.addition ?: ""
+                (target as Activity).showDialogWithDefaults(message)
+            }
+            14 -> PPRNBridge.sendSmsNow(target as String, argument as String)
+            15 -> {
+                val activity = target as FaceCaptureActivity
+                // get() rethrows a failed future as an exception, which the catch turns into
+                // finishWithCameraError.
+                val providerFuture = argument as ListenableFuture<ProcessCameraProvider>
+                try {
+                    // A destroyed or finishing activity is skipped silently: no camera is bound
+                    // and no error is reported.
+                    if (!activity.isDestroyed && !activity.isFinishing) {
+                        val provider = providerFuture.get()
+                        val selector = CameraSelector.DEFAULT_FRONT_CAMERA
+                        if (!provider.hasCamera(selector)) {
+                            activity.finishWithCameraError()
+                        } else {
+                            val controller = LifecycleCameraController(activity)
+                            controller.setCameraSelector(selector)
+                            controller.setZoomRatio(1.0f)
+                            // The analyzer runs on the main thread's executor.
+                            controller.setImageAnalysisAnalyzer(
+                                ContextCompat.getMainExecutor(activity),
+                                SelfieImageAnalyzer(activity.getViewModel())
+                            )
+                            controller.bindToLifecycle(activity)
+                            activity.cameraPreview.setController(controller)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.finishWithCameraError()
+                }
+            }
+            16 -> {
+                val activity = target as LivenessActivity
+                val providerFut = argument as ListenableFuture<ProcessCameraProvider>
+                try {
+                    if (!activity.isDestroyed && !activity.isFinishing) {
+                        val provider = providerFut.get()
+                        val selector = CameraSelector.DEFAULT_FRONT_CAMERA
+                        if (!provider.hasCamera(selector)) {
+                            activity.reportCameraError()
+                        } else {
+                            val controller = LifecycleCameraController(activity)
+                            controller.setCameraSelector(selector)
+                            // A null cameraExecutor throws here, and the catch reports it as a
+                            // camera error.
+                            controller.setImageAnalysisAnalyzer(
+                                activity.cameraExecutor!!,
+                                FaceImageAnalyzer(activity.getFaceViewModel())
+                            )
+                            controller.bindToLifecycle(activity)
+                            activity.facialRecognitionController = controller
+                            activity.cameraPreview.setController(controller)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.reportCameraError()
+                }
+            }
+            17 -> {
+                val activity = target as SelfieCaptureActivity
+                val providerFut = argument as ListenableFuture<ProcessCameraProvider>
+                try {
+                    if (!activity.isDestroyed && !activity.isFinishing) {
+                        val provider = providerFut.get()
+                        val selector = CameraSelector.DEFAULT_FRONT_CAMERA
+                        if (!provider.hasCamera(selector)) {
+                            activity.finishWithCameraError()
+                        } else {
+                            val controller = LifecycleCameraController(activity)
+                            controller.setCameraSelector(selector)
+                            controller.setZoomRatio(1.0f)
+                            // This branch binds without an image analyzer.
+                            controller.bindToLifecycle(activity)
+                            activity.cameraController = controller
+                            activity.cameraPreview.setController(controller)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.finishWithCameraError()
+                }
+            }
+            18 -> {
+                val activity = target as LivenessActivityV2
+                val providerFut = argument as ListenableFuture<ProcessCameraProvider>
+                try {
+                    if (!activity.isDestroyed && !activity.isFinishing) {
+                        val provider = providerFut.get()
+                        val selector = CameraSelector.DEFAULT_FRONT_CAMERA
+                        if (!provider.hasCamera(selector)) {
+                            activity.finishWithCameraError()
+                        } else {
+                            val controller = LifecycleCameraController(activity)
+                            controller.setCameraSelector(selector)
+                            controller.setImageAnalysisAnalyzer(
+                                activity.cameraExecutor!!,
+                                ClickDispatcher(activity.getLivenessViewModel(), 27)
+                            )
+                            controller.bindToLifecycle(activity)
+                            activity.cameraController = controller
+                            activity.cameraPreview.setController(controller)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.finishWithCameraError()
+                }
+            }
+            19 -> {
+                // Below API 28, a plain Handler on the main looper is used. From 28 on,
+                // AsyncHandlerFactory builds the main-looper handler.
+                val mainHandler = if (Build.VERSION.SDK_INT < 28) {
+                    Handler(Looper.getMainLooper())
+                } else {
+                    AsyncHandlerFactory.createAsync(Looper.getMainLooper())
+                }
+                // Start the task after 5 to 6 seconds.
+                val delay = 5000 + Random().nextInt(maxOf(1000, 1))
+                val task = BenchmarkTask(argument as Context, 0)
+                // maxOf(1000, 1) is always 1000, so the delay is 5000 to 5999 ms.
+                mainHandler.postDelayed(task, delay.toLong())
+            }
+            20 -> {
+                val drawer = target as SurfaceDrawer
+                val bitmap = argument as Bitmap?
+                try {
+                    // An invalid surface is skipped without drawing or reporting.
+                    if (drawer.inputSurface.isValid) {
+                        val canvas = drawer.inputSurface.lockCanvas(null)
+                        canvas.drawBitmap(bitmap!!, 0f, 0f, null)
+                        drawer.inputSurface.unlockCanvasAndPost(canvas)
+                    }
+                } catch (e: Exception) {
+                    // Any failure, including a null bitmap, goes to errorHandler. With no handler
+                    // set, it is dropped.
+                    drawer.errorHandler?.invoke(e)
+                }
+            }
+            21 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
+            22 -> (target as MediaPlayerHolder).player.play(argument as String)
+            // The true or false result of setLastModified is only logged and never retried.
+            23 -> Logger2.log("AppCache", 3, "get: ret ${(target as File).setLastModified(argument as Long)}")
+            24 -> {
+                val exRunnable = argument as AsyncExecutor.RunnableEx
+                val holder = target as AsyncExecutor
+                val bus = holder.c
+                try {
+                    // Only a failure posts an event. A normal run posts nothing to the bus.
+                    exRunnable.run()
+                } catch (t: Exception) {
+                    val failEvent = try {
+                        holder.b.newInstance(t)
+                    } catch (t2: Exception) {
+                        // The thrown RuntimeException carries only t2 as its cause, so t is logged
+                        // here or it would be lost.
+                        bus.logger.log(Level.SEVERE, "Original exception:", t)
+                        throw RuntimeException("Could not create failure event", t2)
+                    }
+                    // Events that implement HasExecutionScope get holder.d as their scope before
+                    // posting.
+                    if (failEvent is HasExecutionScope) failEvent.setExecutionScope(holder.d)
+                    bus.post(failEvent)
+                }
+            }
+            25 -> {
+                val request = target as FlushRequest
+                val locations = argument as List<Location>
+                val holder = request.holder
+                // With no holder, the locations are dropped.
+                if (holder != null) {
+                    holder.listener.onLocationChanged(locations)
+                }
+            }
+            26 -> {
+                val request = target as FlushRequest
+                val location = argument as Location
+                val holder = request.holder
+                // With no holder, the location is dropped.
+                if (holder != null) {
+                    holder.listener.onLocationChanged(location)
+                }
+            }
+            27 -> {
+                val provider = target as SplashScreenViewProvider
+                // The splash view is moved to the top of its parent's z-order before the exit
+                // listener runs.
+                provider.view.bringToFront()
+                (argument as SplashScreen.OnExitAnimationListener).onSplashScreenExit(provider)
+            }
+            28 -> ConstraintTrackingWorker.c(target as ConstraintTrackingWorker, argument as ListenableFuture<*>)
+            else -> {
+                val activity = target as JalreVoTier3ApplicationDetailActivity
+                // The loading dialog is dismissed even when no file came back. Only the first
+                // array entry is used.
+                activity.showLoadingDialog(false)
+                val file = (argument as Array<File?>)[0]
+                if (file != null) {
+                    loadUriImage(activity.binding?.ivPreview, Uri.fromFile(file))
+                }
+            }
+        }
+    }
+}

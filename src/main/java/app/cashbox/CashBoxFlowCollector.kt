@@ -1,0 +1,23 @@
+package app.cashbox
+
+import app.home.fetch.FlowRetryCollector
+import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class CashBoxFlowCollector(
+    private val model: CashBoxViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The requests run on the IO dispatcher, and failures go to FlowRetryCollector(3, 1).
+        // collectLatest cancels handling of an older emission when a newer one arrives.
+        val flow = flow(AutoTransferConfigFlow()).flowOn(Dispatchers.IO).catch(FlowRetryCollector(3, 1))
+        val collector = CashBoxRemindCoroutine(model)
+        flow.collectLatest(collector)
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.cashbox;
+
+import com.galviza.jalrevo.core.base.SuccessResult;
+import com.galviza.jalrevo.core.bean.CommonBeanResult;
+import com.galviza.jalrevo.valrebex.bean.resp.GetRemindTurnOnAutoSaveResp;
+import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Takes a Pair of results. Its b half holds the campaign result and its c half holds the auto-save
+ * reminder response.
+ */
+public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
+    public Object L$0;
+    public final CashBoxViewModel this$0;
+
+    public CashBoxRemindCoroutine(CashBoxViewModel cashBoxViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cashBoxViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CashBoxRemindCoroutine cashBoxRemindCoroutine = new CashBoxRemindCoroutine(this.this$0, continuation);
+        // The pair is kept in L$0 so invokeSuspend can read it after create.
+        cashBoxRemindCoroutine.L$0 = obj;
+        return cashBoxRemindCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CashBoxRemindCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        y4.a_2.A(obj);
+        Pair pair = (Pair) this.L$0;
+        CommonBeanResult result = (CommonBeanResult) pair.b;
+        CashBoxViewModel cashBoxViewModel = this.this$0;
+        // Each half is posted only when non-null, so a missing half leaves that LiveData's
+        // previous value in place.
+        if (result != null) {
+            // LiveData.setValue requires the main thread, so this coroutine must run on the main
+            // dispatcher.
+            cashBoxViewModel.campaignDetailLiveData.setValue(new SuccessResult(result));
+        }
+        GetRemindTurnOnAutoSaveResp getRemindTurnOnAutoSaveResp = (GetRemindTurnOnAutoSaveResp) pair.c;
+        if (getRemindTurnOnAutoSaveResp != null) {
+            cashBoxViewModel.bonusLiveData.setValue(new SuccessResult(getRemindTurnOnAutoSaveResp));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.cashbox
+
+import app.manage.api.ManageApiHolder2
+
+/**
+ * Service exceptions reach the caller because nothing is caught here.
+ */
+suspend fun getInterestSwitch(): Any? {
+    val manageApiService = ManageApiHolder2.Companion.getInstance().manageApiService
+    return manageApiService.getInterestSwitch()
+}

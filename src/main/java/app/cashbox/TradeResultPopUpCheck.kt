@@ -1,0 +1,18 @@
+package app.cashbox
+
+import app.manage.api.ManageApiHolder
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.valrebex.ui.viewmodel.OrderDetailViewModel
+
+internal suspend fun OrderDetailViewModel.checkTradeResultPopUp() {
+    // Errors are swallowed; statusLiveData changes only on a successful response with non-null
+    // data.
+    kotlin.runCatching {
+        val result = ManageApiHolder.getInstance().manageApiService.isPopUpForTradeResultPage("r1", "")
+        if (result.isSuccess) {
+            result.data?.let {
+                statusLiveData.value = SuccessResult(result)
+            }
+        }
+    }
+}

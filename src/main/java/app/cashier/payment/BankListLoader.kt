@@ -1,0 +1,79 @@
+package app.cashier.payment
+
+import android.text.TextUtils
+import app.betting.requests.ErrorPostCoroutine
+import app.bridge.NetworkClients
+import app.util.HandlerWrapper
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.QueryBankListRsp
+import com.galviza.jalrevo.core.bean.req.QueryBankListReq
+import com.galviza.jalrevo.core.network.PayApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * 查询支持银行列表: 先发送本地缓存结果, 再请求远程并更新缓存。
+ * 参数: targetLiveData, methodOrOrderNo (缓存键), bodyOrParam.
+ */
+suspend fun BankListLoader(
+    targetLiveData: SingleLiveData<Any?>,
+    methodOrOrderNo: String,
+    bodyOrParam: QueryBankListReq,
+) {
+    // When offline it returns before posting LoadingState, so the LiveData keeps its previous
+    // value.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    var cache: String? = ""
+    targetLiveData.value = LoadingState
+    val params = bodyOrParam
+    val context = methodOrOrderNo
+    flow<QueryBankListRsp> {
+        val localCache = c0_2.o(context)
+        if (!TextUtils.isEmpty(localCache)) {
+            val gson = HandlerWrapper.getInstance()
+            val type = object : TypeToken<QueryBankListRsp>() {}.getType()
+            val localResult = gson.fromJsonType(
+                localCache, type
+            ) as QueryBankListRsp
+            // This is set only after parsing succeeds; a parse failure goes to the catch handler.
+            cache = localCache
+            emit(localResult)
+        }
+        val response = NetworkClients.service as PayApiService
+        val remoteResult = response.queryBankListMvvm(params)
+        // Failed results are emitted but never cached, so an older cache entry stays in place.
+        if (!remoteResult.isSuccess()) {
+            emit(remoteResult)
+            return@flow
+        }
+        val cacheJson = HandlerWrapper.getInstance()
+            .getTarget()
+            .toJson(remoteResult, QueryBankListRsp::class.java)
+        // The cache lifetime is 7 * 24 * 3600 = 604800 seconds, one week. It is written only for
+        // successful results.
+        c0_2.s(7 * 24 * 3600, context, cacheJson)
+        // 远程结果与已发送的缓存一致时不再重复发送
+        if (cacheJson == cache) {
+            return@flow
+        }
+        emit(remoteResult)
+    }.flowOn(Dispatchers.IO)
+        .catch(
+            ErrorPostCoroutine(
+                targetLiveData, null, 4
+            )
+        )
+        .collect(
+            ContextMenuHandler(
+                targetLiveData, null
+            )
+        )
+}

@@ -1,0 +1,37 @@
+package app.clicklisteners;
+
+import com.galviza.jalrevo.send_money.ui.dialog.ExceedsDailyLimitDialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves one dialog view lazily. The selector, fixed at construction, picks one of five resolve
+ * accessors.
+ */
+public final class ExceedsDailyLimitDialogValueSupplier implements Function0 {
+    // Chooses which dialog accessor invoke() calls.
+    public final int selector;
+    public final ExceedsDailyLimitDialog dialog;
+
+    public ExceedsDailyLimitDialogValueSupplier(ExceedsDailyLimitDialog dialog, int selector) {
+        this.selector = selector;
+        this.dialog = dialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Selectors 0 to 3 are explicit, and any other value returns resolveIvClose.
+        switch (this.selector) {
+            case 0:
+                return ExceedsDailyLimitDialog.resolveTvCancel(this.dialog);
+            case 1:
+                return ExceedsDailyLimitDialog.resolveTvConfirm(this.dialog);
+            case 2:
+                return ExceedsDailyLimitDialog.resolveTvContent(this.dialog);
+            case 3:
+                return ExceedsDailyLimitDialog.resolveIvMiddle(this.dialog);
+            default:
+                return ExceedsDailyLimitDialog.resolveIvClose(this.dialog);
+        }
+    }
+}

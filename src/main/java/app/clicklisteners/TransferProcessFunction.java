@@ -1,0 +1,33 @@
+package app.clicklisteners;
+
+import com.galviza.jalrevo.send_money.ui.dialog.TransferProcessDialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * View lookup by index: 0 is the status progress list, 1 the progress view, and any other value
+ * the close icon.
+ */
+public final class TransferProcessFunction implements Function0 {
+
+    public final int index;
+
+    public final TransferProcessDialog dialog;
+
+    public TransferProcessFunction(TransferProcessDialog dialog, int i) {
+        this.index = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return TransferProcessDialog.findRvStatusProgress(this.dialog);
+            case 1:
+                return TransferProcessDialog.findVProgress(this.dialog);
+            default:
+                return TransferProcessDialog.findIvClose(this.dialog);
+        }
+    }
+}

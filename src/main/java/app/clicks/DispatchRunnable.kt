@@ -1,0 +1,233 @@
+package app.clicks
+
+import app.account.res.StringIds
+import app.account.util.CommonUtils
+import app.common.prefs.AppUtils2
+import app.event.HandoffQueue
+import app.location.LocationTracker
+import app.resources9.AnimIds
+import app.resources9.ResourceIds
+import app.task.TaskRunnable
+import app.util.AppCommonUtils
+import app.util.CrashHandler
+import app.util.CrashHistory
+import app.util.SettingUtils
+import app.viewmodel.R2CHomeInfoAction
+import app.view.setVisible
+
+import account.callbacks.SafeLockClickListener
+import account.callbacks.SetTouchIdV2ClickListener
+import account.callbacks.SignUpPopupCoroutine
+import logging.Logger2
+import security.keystore.KeyStoreCipherHelper
+
+import android.graphics.Color
+import android.os.Handler
+import android.os.Process
+import android.text.TextUtils
+import android.view.animation.AnimationUtils
+
+import androidx.activity.ComponentDialog
+import androidx.activity.FullyDrawnReporter
+import androidx.biometric.BiometricPrompt
+import androidx.camera.camera2.internal.compat.ApiCompat
+import androidx.camera.camera2.internal.compat.r_2
+import androidx.camera.core.Logger
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.CameraStateRegistry
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks
+import androidx.camera.video.internal.encoder.Encoder
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.lifecycle.lifecycleScope
+import androidx.work.impl.workers.ConstraintTrackingWorker
+
+import com.facebook.imagepipeline.nativecode.b_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.liveness.video.VideoActivity
+import com.galviza.jalrevo.account.bean.rsp.UploadAppsFlyerRsp
+import com.galviza.jalrevo.account.ui.activity.LogInActivity
+import com.galviza.jalrevo.account.ui.activity.SetSafeLockPinActivity
+import com.galviza.jalrevo.account.ui.activity.SetTouchIdV2Activity
+import com.galviza.jalrevo.account.ui.activity.SignUpActivity
+import com.galviza.jalrevo.account.ui.activity.SignUpSuccessActivity
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.web.PWebActivity
+import com.galviza.jalrevo.custom_view.PinEntryView
+import com.galviza.jalrevo.custom_view.model.ModelCopyableText
+import com.galviza.jalrevo.raldarel.ui.atm.view.P2PPositionSelectorView
+import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashHomeActivity
+import com.galviza.jalrevo.security.utils.FingerPrintHelper
+import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity
+import com.galviza.jalrevo.util.ActivityUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import okhttp3.Call
+
+/**
+ * taskId picks one action. The target must have the type that branch casts to, or run throws
+ * ClassCastException. Any id not listed falls through to the encoder branch at the end.
+ */
+class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
+
+    override fun run() {
+        when (taskId) {
+            0 -> ((target) as P2PPositionSelectorView).updateSelector()
+            1 -> { val queue=target as HandoffQueue
+                // The flag lets only one TaskRunnable(queue, 14) be posted until something resets
+                // posted.
+                if (!queue.posted) {
+                    queue.posted = true
+                    (queue.handler as Handler).post(TaskRunnable(queue, 14))
+                }}
+            2 -> ((target) as VideoActivity).window.decorView.setBackgroundColor(Color.WHITE)
+            3 -> ((target) as ModelCopyableText).refresh()
+            4 -> { val crashHandler = target as CrashHandler
+                val sp = AppUtils2.getString("crash_sp_history")
+                crashHandler.history =
+                if (TextUtils.isEmpty(sp)) CrashHistory() else c0_2.m(CrashHistory::class.java, sp) as CrashHistory }
+            5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
+                // The activity is checked first because this runs later and the activity may have
+                // been finished by then.
+                if (AppCommonUtils.isValidActivity(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
+            6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
+                val model = recharge2CashHomeActivity.viewModel
+                b_2.z(model, R2CHomeInfoAction(1, null), model.homeInfoLiveData, 0L, false, false, 28) }
+            7 -> ((target) as LocationTracker).run { pendingUpdate = null
+                onLocationChanged(null) }
+            8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
+            9 -> ConstraintTrackingWorker.a((target) as Job)
+            10 -> ((target) as Call).cancel()
+            11 -> ((target) as PinEntryView).focusInput()
+            12 -> { val logInActivity = (target) as LogInActivity
+                AppUtils2.showConfirmDialog(logInActivity,
+                    title = ResourceIds.core_title_attention,
+                    msg = logInActivity.noticeMessage,
+                    buttonText = ResourceIds.core_confirm
+                ) }
+            13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
+                with(setSafeLockPinActivity) {
+                    selectedOption = SettingUtils.getPatternPinSetting()
+                    updateOptionViews()
+                    // Indices 0 to 2 map to the three options and 3 to confirm, all handled by the
+                    // same listener class.
+                    this.binding?.optionsLayout?.firstOption?.setOnClickListener(SafeLockClickListener(this, 0))
+                    this.binding?.optionsLayout?.secondOption?.setOnClickListener(SafeLockClickListener(this, 1))
+                    this.binding?.optionsLayout?.thirdOption?.setOnClickListener(SafeLockClickListener(this, 2))
+                    this.binding?.confirmView?.setOnClickListener(SafeLockClickListener(this, 3))
+                    moveIndicator()
+                }}
+            14 -> { val setTouchIdV2Activity = (target) as SetTouchIdV2Activity
+                // Fingerprint available means authenticate now. Otherwise a dialog asks the user
+                // to enroll a fingerprint.
+                if (ActivityUtils.isValidActivityContext(setTouchIdV2Activity)) {
+                    if (FingerPrintHelper(setTouchIdV2Activity).isFingerprintAvailable()) {
+                    Logger2.log(setTouchIdV2Activity.TAG, 3, "startAuthentication: ")
+                            try {
+                                // A null promptInfo skips authentication without showing anything.
+                                setTouchIdV2Activity.promptInfo?.let { info ->
+                                    if (setTouchIdV2Activity.hasExtraData) {
+                                        // With extra data, authentication is bound to an encrypt
+                                        // cipher from the keystore alias, so the caller gets a
+                                        // CryptoObject back.
+                                        setTouchIdV2Activity.biometricPrompt?.authenticate(info,
+                                            BiometricPrompt.CryptoObject(KeyStoreCipherHelper.createEncryptCipher(
+                                                "login_keystore_alias", false))) // 登录密钥库
+                                    } else setTouchIdV2Activity.biometricPrompt?.authenticate(info)
+                            }} catch (e: Exception) {
+                                // Failures creating the cipher or starting the prompt are only
+                                // logged and never rethrown.
+                                Logger2.log(setTouchIdV2Activity.TAG, 3, "initData: $e")
+                            }}
+                    else if (ActivityUtils.isValidActivityContext(setTouchIdV2Activity)) {
+                        // Listener code 1 handles the confirm button and code 2 handles dismissal.
+                        AppUtils2.showConfirmDialog(setTouchIdV2Activity,
+                            title = ResourceIds.core_title_attention,
+                            msg = setTouchIdV2Activity.getString(StringIds.ac_msg_enroll_finger_print),
+                            buttonText = ResourceIds.core_confirm,
+                            onButtonClicked = SetTouchIdV2ClickListener(setTouchIdV2Activity,1),
+                            onDismiss = SetTouchIdV2ClickListener(setTouchIdV2Activity,2),
+                        )
+                    }}
+                }
+            15 -> { val signUpActivity = target as SignUpActivity
+                try {
+                    // An empty stored campaign skips the request entirely.
+                    val campaign = AppUtils2.getString("firebase_sp_appsflyer_campaign")
+                        .takeUnless { TextUtils.isEmpty(it) }
+                    if (campaign != null) {
+                        // blockingSingle blocks the calling thread, so this branch must not run on
+                        // the main thread. Only the popup is moved to Main.
+                        val result = CommonUtils.getAccountService().getPopupDialogConfigV2(campaign)
+                            .blockingSingle() as CommonBeanResult<UploadAppsFlyerRsp>
+                        if (result.isSuccess) {
+                            signUpActivity.lifecycleScope.launch(Dispatchers.Main,
+                                block = SignUpPopupCoroutine(signUpActivity, result, null))
+                        }
+                    }
+                } catch (ignored: Exception) {}
+            }
+            16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
+                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isValidContext(it) } == true) {
+                    AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
+                        // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
+                        // back and forth forever. It starts after 200 ms.
+                        repeatCount = -1
+                        repeatMode = 2
+                        startOffset = 200
+                    }.let { signUpSuccessActivity.binding?.actionButton?.startAnimation(it) }
+                }
+            }
+            17 -> { val pWebActivity = target as PWebActivity
+                pWebActivity.showLoadingDialog(false)
+                if (pWebActivity.isHideTitleBar) {
+                    pWebActivity.titleBar?.setVisible(false)
+                    pWebActivity.topBarView?.setVisible(false)
+                }}
+            // c is cleared after running, so a second run of this task does nothing.
+            18 ->(target as androidx.activity.f_2).run {
+                (c)?.run()
+                c = null }
+            19 -> ComponentDialog.a((target) as ComponentDialog)
+            20 -> (target as FullyDrawnReporter).run {
+                synchronized(c) {
+                    e = false
+                    if (d == 0 && !f) {
+                        b()
+                        fullyDrawnReported()
+         }}}
+            21 -> ApiCompat.Api29Impl.onCameraAccessPrioritiesChanged(((target) as r_2).b)
+            22 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
+            23 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
+            // true allows interrupting the future's thread if it is already running.
+            24 -> (target as ListenableFuture<*>).cancel(true)
+            // This raises the priority of the current thread, and the priority stays raised after
+            // target returns.
+            25 -> { Process.setThreadPriority(-16)
+                (target as Runnable).run() }
+            26 -> (target as SurfaceOutput).close()
+            27 -> (target as DefaultSurfaceProcessor).run {
+                j = true
+                a()
+            }
+            // A null map closes nothing. Otherwise every edge in it is closed.
+            28 -> (target as SurfaceProcessorNode).c?.values?.forEach { (it as SurfaceEdge).close() }
+            else -> { Logger.d("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms")
+                if (DeviceQuirks.get(DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java) != null) {
+                    val encoder = target as Encoder
+                    // Only EncoderImpl is signalled. Other Encoder types are left as they are even
+                    // when the quirk applies.
+                    if (encoder is EncoderImpl) encoder.signalSourceStopped()
+                }
+            }
+        }
+    }
+
+}

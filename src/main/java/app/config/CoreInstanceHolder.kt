@@ -1,0 +1,12 @@
+package app.config
+
+/**
+ * Holds no state; the getter reads a lazy value, so every access returns one instance.
+ */
+class CoreInstanceHolder private constructor() {
+
+    val instance: ProviderHolder
+        get() {
+            return ProviderHolder.lazyInstance.value
+        }
+}

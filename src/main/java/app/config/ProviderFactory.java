@@ -1,0 +1,181 @@
+package app.config;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.home.ui.HomeSavingsModuleFactory;
+import app.home.ui.InvestGuideModuleFactory;
+import app.home.ui.PalmZoneTaskRewardsFactory;
+
+import app.router.RouteNavigator;
+
+import app.sendmoney.ui.ScheduleBankFragmentFactory;
+import app.sendmoney.ui.ScheduleTransferFragmentFactory;
+import app.sendmoney.ui.ScheduleTransferHomeFragmentFactory;
+
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags;
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
+import com.swmansion.rnscreens.utils.ScreenDummyLayoutHelper;
+import com.galviza.jalrevo.airtime.ui.ScheduleTopUpHomeActivity;
+import com.galviza.jalrevo.airtime.ui.USSDTopUpHomeActivity;
+import com.galviza.jalrevo.airtime.ui.adapter.USSDRechargeAmountGridAdapter;
+import com.galviza.jalrevo.core.dialog.CashierPayMethodRetryDialog;
+import com.galviza.jalrevo.core.dialog.CashierSelectPayMethodDialog;
+import com.galviza.jalrevo.send_money.adapter.ScheduleTransferHomeAdapter;
+import com.galviza.jalrevo.send_money.adapter.SearchResultAdapter;
+import com.galviza.jalrevo.send_money.adapter.SelectBankForTransferViaUssdAdapter;
+import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity;
+import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankForTransferViaUssdDialog;
+import com.galviza.jalrevo.send_money.ui.dialog.TransferProcessDialog;
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferHomeFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToBankFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToJalreVoFragment;
+import com.galviza.jalrevo.ui.adapter.BankCardListAdapter;
+import com.galviza.jalrevo.ui.adapter.TransactionHistoryAdapter;
+import com.galviza.jalrevo.ui.dialog.reward.PalmZoneTaskListDialog;
+import com.galviza.jalrevo.ui.fragment.BankCardFragment;
+import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment;
+import com.galviza.jalrevo.ui.fragment.InvestGuideFragment;
+import com.galviza.jalrevo.ui.fragment.PalmZoneTaskRewardsFragment;
+import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment;
+import com.galviza.jalrevo.util.SizeUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import screens.layout.DummyLayoutHelperHolder;
+
+import transfer.SelectBankDialogFactory;
+
+/**
+ * A single Function0 that builds one of many values, chosen by switching_field. It is used as a
+ * lazy initializer: ProviderHolder uses case 0 and LoanConfigParser uses case 1, so case numbers
+ * must not be reassigned.
+ */
+public final class ProviderFactory implements Function0 {
+
+    public final int switching_field;
+
+    public ProviderFactory(int i) {
+        this.switching_field = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Any value outside 0 to 28 reaches the default branch, which builds a
+        // USSDRechargeAmountGridAdapter.
+        switch (this.switching_field) {
+            case 0: {
+                ProviderHolder providerHolder = new ProviderHolder();
+                // A new holder starts with index -1 rather than the default 0.
+                providerHolder.index = -1;
+                return providerHolder;
+            }
+            case 1:
+                return new LoanConfigParser();
+            case 2:
+                return new ArrayList();
+            case 3: {
+                // Here and in similar cases the Companion value is read but never used; only the
+                // returned object matters.
+                int companion = InputMobileActivity.Companion;
+                return new SearchResultAdapter();
+            }
+            case 4: {
+                SelectBankDialogFactory companion2 = SelectBankForTransferViaUssdDialog.INSTANCE;
+                return new SelectBankForTransferViaUssdAdapter();
+            }
+            case 5: {
+                SelectBankDialogFactory companion3 = SelectBankForTransferViaUssdDialog.INSTANCE;
+                return new CopyOnWriteArrayList();
+            }
+            case 6:
+                return ReactNativeFeatureFlags.a();
+            case 7:
+                return ReactNativeFeatureFlagsForTests.a();
+            case 8:
+                return CashierPayMethodRetryDialog.createAdapter();
+            case 9:
+                return CashierSelectPayMethodDialog.createPaymentMethodAdapter();
+            case 10:
+                return CashierSelectPayMethodDialog.createPayMethodList();
+            case 11:
+                return TransferProcessDialog.createAdapter();
+            case 12:
+                return PalmZoneTaskListDialog.createTaskList();
+            case 13: {
+                DummyLayoutHelperHolder layoutHelperCompanion = ScreenDummyLayoutHelper.n;
+                // This case returns a message string, not an object.
+                return "[RNScreens] ReactContext missing in onHostResume! This should not happen.";
+            }
+            case 14: {
+                int bankCardCompanion = BankCardFragment.Companion;
+                return new BankCardListAdapter();
+            }
+            case 15:
+                return new ArrayList();
+            case 16:
+                // Work posted to this handler runs on the main thread, whichever thread created
+                // it.
+                return new Handler(Looper.getMainLooper());
+            case 17: {
+                HomeSavingsModuleFactory homeSavingsCompanion = HomeSavingsUserV2Fragment.Companion;
+                return new ArrayList();
+            }
+            case 18: {
+                InvestGuideModuleFactory investGuideCompanion = InvestGuideFragment.Companion;
+                return new ArrayList();
+            }
+            case 19: {
+                PalmZoneTaskRewardsFactory taskRewardsCompanion = PalmZoneTaskRewardsFragment.Companion;
+                return new ArrayList();
+            }
+            case 20: {
+                int historyCompanion = TransactionHistoryFragment.Companion;
+                return new TransactionHistoryAdapter();
+            }
+            case 21:
+                // 24 dp converted to pixels, for example 48 px at a density of 2.0.
+                return Integer.valueOf(SizeUtils.dp2px(24.0f));
+            case 22: {
+                ScheduleTransferHomeFragmentFactory scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
+                return new ScheduleTransferHomeAdapter();
+            }
+            // Same result as case 22, but every invoke builds a new adapter, so lazies on 22 and
+            // 23 never share one.
+            case 23: {
+                ScheduleTransferHomeFragmentFactory scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
+                return new ScheduleTransferHomeAdapter();
+            }
+            case 24: {
+                ScheduleBankFragmentFactory toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
+                return new ArrayList();
+            }
+            case 25: {
+                ScheduleBankFragmentFactory toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
+                return new ArrayList();
+            }
+            case 26: {
+                ScheduleTransferFragmentFactory toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
+                return new ArrayList();
+            }
+            case 27: {
+                ScheduleTransferFragmentFactory toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
+                return new ArrayList();
+            }
+            case 28: {
+                int topUpCompanion = ScheduleTopUpHomeActivity.Companion;
+                // Navigation happens on every invoke, and the case returns Unit.
+                RouteNavigator.navigate("/main/set_payment_method");
+                return Unit.INSTANCE;
+            }
+            default: {
+                int ussdTopUpCompanion = USSDTopUpHomeActivity.Companion;
+                return new USSDRechargeAmountGridAdapter();
+            }
+        }
+    }
+}

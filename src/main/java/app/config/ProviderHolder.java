@@ -1,0 +1,14 @@
+package app.config;
+
+import LazyFacade.LazyFactory;
+
+import LazyFacade.LazyMode;
+
+public final class ProviderHolder {
+    public int index;
+    public static final CashOpenStateHolder Companion = new CashOpenStateHolder(null);
+    /**
+     * Built once from case 0 on first access, with creation guarded by a lock.
+     */
+    public static final Object lazyInstance = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ProviderFactory(0));
+}

@@ -1,0 +1,10 @@
+package app.config
+
+class SecondaryInstanceHolder private constructor() {
+
+    /**
+     * Reads LoanConfigParser's lazy value, so repeated reads give one instance.
+     */
+    val instance: LoanConfigParser
+        get() = LoanConfigParser.lazyInstance.value
+}

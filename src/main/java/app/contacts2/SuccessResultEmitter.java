@@ -1,0 +1,50 @@
+package app.contacts2;
+
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+import com.galviza.jalrevo.core.base.SingleLiveData;
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+import app.dom.ApiResponseCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument suspend lambda that sends each received result to one SingleLiveData through
+ * postSuccess. The instance only holds that target.
+ */
+public final class SuccessResultEmitter extends SuspendLambda
+        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+    public /* synthetic */ Object L$0;
+
+    public SuccessResultEmitter(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+        super(2, $completion);
+        this.$liveData = singleLiveData;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation<?> completion) {
+        SuccessResultEmitter $continuation = new SuccessResultEmitter(this.$liveData, completion);
+        $continuation.L$0 = value;
+        return $continuation;
+    }
+
+    @Override
+    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+        // Each call gets a fresh copy from create, so values from repeated calls never share one
+        // L$0 slot.
+        return ((SuccessResultEmitter) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This runs before posting, so if it throws, nothing reaches the live data.
+        ApiResponseCallback.unwrapAndThrow($result);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult<?>) this.L$0);
+        return Unit.INSTANCE;
+    }
+}

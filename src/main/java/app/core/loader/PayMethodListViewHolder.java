@@ -1,0 +1,29 @@
+package app.core.loader;
+
+import android.view.View;
+
+import com.galviza.jalrevo.core.adapter.PayMethodListAdapter;
+import com.galviza.jalrevo.core.viewmodel.PayMethodItem;
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
+import com.galviza.jalrevo.util.SizeUtils;
+
+public final class PayMethodListViewHolder
+extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
+    public final int gravity;
+    public final PayMethodItem payMethodItem;
+
+    public PayMethodListViewHolder(PayMethodListAdapter payMethodListAdapter, View view) {
+        payMethodListAdapter.super(view);
+        // 17 is the value of Gravity.CENTER.
+        this.gravity = 17;
+        // The arrow is sized 20dp square, converted to pixels for the device density.
+        int n = SizeUtils.dp2px(20.0f);
+        // The view passed in must be a PayMethodItem, otherwise this cast throws
+        // ClassCastException.
+        payMethodItem = (PayMethodItem)view;
+        payMethodItem.arrowIcon.setVisibility(0);
+        payMethodItem.arrowIcon.getLayoutParams().width = n;
+        payMethodItem.arrowIcon.getLayoutParams().height = n;
+        this.bindClickView(payMethodItem.rootView);
+    }
+}

@@ -1,0 +1,39 @@
+package app.coroutines
+
+import app.result.ResultChecks
+import coroutines.Continuation2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Runs [block] with the stored receiver value; used when the completion has
+ * a non-empty coroutine context.
+ */
+class ContextBlockContinuation(
+    uCont: Continuation<Any?>?,
+    context: CoroutineContext,
+    private val block: Function2<Any?, Continuation<Any?>, Any?>,
+    private val completion: Continuation<Any?>
+) : Continuation2(uCont, context) {
+    private var label: Int = 0
+
+    /**
+     * Same label steps as BlockContinuation: run block once, then return the resumed value, then
+     * throw on any further resume.
+     */
+    override fun invokeSuspend(result: Any?): Any? = when (label) {
+        0 -> {
+            label = 1
+            ResultChecks.unwrapAndThrow(result)
+            // Block gets completion as its receiver value and this, which carries the given
+            // context, as its continuation.
+            block(completion, this)
+        }
+        1 -> {
+            label = 2
+            ResultChecks.unwrapAndThrow(result)
+            result
+        }
+        else -> error("This coroutine had already completed")
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+public class NoArgSuspendLambda extends AdPredicateHolder {
+    public NoArgSuspendLambda() {
+        super(0);
+    }
+}

@@ -1,0 +1,41 @@
+package app.countdown;
+
+import com.galviza.jalrevo.custom_view.countdown.CountdownTime$OnCountdownTimeListener;
+
+import java.util.TimerTask;
+
+import top.zibin.luban.io.a_2;
+
+/**
+ * Each timer tick lowers the remaining count by one.
+ */
+public final class CountdownTask extends TimerTask {
+    public final a_2 hub;
+
+    public CountdownTask(a_2 holder) {
+        this.hub = holder;
+    }
+
+    @Override
+    public final void run() {
+        // With no countdown attached the tick does nothing.
+        CountdownTime countdownTime = (CountdownTime) this.hub.e;
+        if (countdownTime != null) {
+            int i = countdownTime.remaining - 1;
+            countdownTime.remaining = i;
+            CountdownTime$OnCountdownTimeListener listener = countdownTime.listener;
+            // At zero or below the final state is drawn first, then finish is reported.
+            if (i <= 0) {
+                if (listener != null) {
+                    listener.onCountdownTimeDraw(countdownTime);
+                    listener.onCountdownFinish();
+                    return;
+                }
+                return;
+            }
+            if (listener != null) {
+                listener.onCountdownTimeDraw(countdownTime);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.credit
+
+/**
+ * Declares no members, so it holds no state and exposes nothing.
+ */
+object PrivateUtilityOne

@@ -1,0 +1,6 @@
+package app.credit.callback
+
+/**
+ * Private constructor and no members, so it is never instantiated.
+ */
+class ConstantsHolder private constructor()

@@ -1,0 +1,19 @@
+package app.credit.callback
+
+import com.galviza.jalrevo.credit.ui.activity.PayShopPaymentResultActivity
+import com.galviza.jalrevo.credit.ui.viewmodel.PayShopPaymentViewModel
+import kotlinx.coroutines.delay
+
+/**
+ * After queryDelay, calls pay again once if the order is still at payStatus 0. With no order data,
+ * nothing is called.
+ */
+class PayShopPaymentStatusCheck(private val activity: PayShopPaymentResultActivity) {
+    suspend fun check() {
+        delay(activity.queryDelay)
+        //如果状态未变化继续访问支付接口
+        activity.orderData?.takeIf { it.payStatus == 0 }?.let { data ->
+            (activity.viewModel as PayShopPaymentViewModel).pay(data.orderNo)
+        }
+    }
+}

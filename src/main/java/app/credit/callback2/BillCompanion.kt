@@ -1,0 +1,6 @@
+package app.credit.callback2
+
+/**
+ * Private constructor prevents instantiation from outside this class.
+ */
+class BillCompanion private constructor()

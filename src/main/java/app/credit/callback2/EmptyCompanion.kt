@@ -1,0 +1,6 @@
+package app.credit.callback2
+
+/**
+ * Stateless holder with a private constructor.
+ */
+class EmptyCompanion private constructor()

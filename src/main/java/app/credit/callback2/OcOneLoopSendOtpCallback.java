@@ -1,0 +1,68 @@
+package app.credit.callback2;
+
+import android.os.SystemClock;
+
+import com.galviza.jalrevo.credit.bean.resp.SendMTNOTPResp;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcOneLoopActivity;
+import com.galviza.jalrevo.core.base.BaseObserver;
+import com.galviza.jalrevo.util.ToastUtils;
+
+import app.remoteconfig.ImageTransitionOptions;
+import app.resources7.ResourceIds;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the send-code response; every outcome hides the loading dialog first.
+ */
+public final class OcOneLoopSendOtpCallback extends BaseObserver {
+    public final ImageTransitionOptions host;
+
+    public OcOneLoopSendOtpCallback(ImageTransitionOptions host) {
+        this.host = host;
+    }
+
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
+    public final void onFailure(String errMsg) {
+        ImageTransitionOptions host = this.host;
+        ((OcOneLoopActivity) host.activity).showLoadingDialog(false);
+        ((OcOneLoopActivity) host.activity).oneLoopHelper.activity.loaded = true;
+        ToastUtils.showLong(errMsg);
+    }
+
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
+    public final void onSuccess(Object obj) {
+        SendMTNOTPResp resp = (SendMTNOTPResp) obj;
+        ImageTransitionOptions host = this.host;
+        ((OcOneLoopActivity) host.activity).showLoadingDialog(false);
+        SendMTNOTPResp.DataBean dataBean = resp.data;
+        int defaultInt = OcOneLoopActivity.DEFAULT_INT;
+        final OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.activity;
+        ocOneLoopActivity.getClass();
+        // An API failure and a sent-but-not-OK reply both allow resending again and show the
+        // server's message.
+        if (resp.isSuccess()) {
+            if (resp.isSendOK()) {
+                // Resend countdown of 60 seconds, ticking every 500 ms
+                OtpCountdown countdown = ocOneLoopActivity.routerHelper;
+                countdown.getClass();
+                // elapsedRealtime keeps the deadline unaffected by wall-clock changes; for
+                // example, a current value of 1,000,000 ms gives an end of 1,060,000 ms.
+                countdown.endTime = SystemClock.elapsedRealtime() + 60000L;
+                countdown.handler.postDelayed(new CountdownRunnable(countdown, 1), 500L);
+                ToastUtils.showLong(ResourceIds.cs_str_send_successfully);
+            } else {
+                ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
+                ToastUtils.showLong(resp.data.statusMessage);
+            }
+        } else {
+            ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
+            ToastUtils.showLong(resp.getRespMsg());
+        }
+    }
+
+    @Override // io.reactivex.Observer
+    public final void onSubscribe(Disposable disposable) {
+        ((OcOneLoopActivity) host.activity).addSubscription(disposable);
+    }
+}

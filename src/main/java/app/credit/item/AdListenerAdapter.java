@@ -1,0 +1,95 @@
+package app.credit.item;
+
+import com.galviza.adsdk.data.local.entity.AdEntity;
+import com.galviza.adsdk.interfaces.CommonAdListener;
+import com.galviza.adsdk.widgets.SingleAdView;
+import com.galviza.adsdk.widgets.banner.BannerAdView;
+import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab;
+import com.zhpan.indicator.IndicatorView;
+
+import app.view.ViewExtensionsKt;
+import app.util.DrawableUtils;
+
+/**
+ * Kind 0 expects an InstallmentLoanItemProvider target and a SingleAdView view. Any other kind
+ * expects a nullable IndicatorView target and a HomeFragmentHomeTab view. A mismatch throws
+ * ClassCastException.
+ */
+public final class AdListenerAdapter extends CommonAdListener {
+    public final int kind;
+    public final Object target;
+    public final Object view;
+
+    public AdListenerAdapter(int kind, Object target, Object view) {
+        this.kind = kind;
+        this.target = target;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(AdEntity entity) {
+        switch (kind) {
+            case 0: {
+                // Only kind 0 drops null entities; other kinds pass the entity through unchecked.
+                if (entity != null) {
+                    DrawableUtils.onAdClick(entity);
+                }
+                break;
+            }
+            default: {
+                DrawableUtils.onAdClick(entity);
+                break;
+            }
+        }
+        return;
+    }
+
+    @Override
+    public final void onLoadFailed() {
+        switch (kind) {
+            case 0: {
+                InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
+                provider.adLoaded = false;
+                SingleAdView v = (SingleAdView) view;
+                // 8 is View.GONE, so a failed ad takes no space.
+                v.setVisibility(8);
+                break;
+            }
+            default: {
+                super.onLoadFailed();
+                IndicatorView indicator = (IndicatorView) target;
+                if (indicator != null) {
+                    ViewExtensionsKt.setVisibilityByBoolean(indicator, false);
+                }
+                // The banner field may be null, so it is checked before it is hidden.
+                BannerAdView banner = ((HomeFragmentHomeTab) view).bannerAdView;
+                if (banner != null) {
+                    ViewExtensionsKt.setVisibilityByBoolean(banner, false);
+                }
+                break;
+            }
+        }
+        return;
+    }
+
+    @Override
+    public void onLoadSuccess() {
+        switch (kind) {
+            case 0: {
+                InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
+                provider.adLoaded = true;
+                boolean expanded = provider.expanded;
+                // A loaded ad is shown only while the item is expanded: 0 is VISIBLE, 8 is GONE.
+                int visInt = expanded ? 0 : 8;
+                SingleAdView v = (SingleAdView) view;
+                v.setVisibility(visInt);
+                break;
+            }
+            default: {
+                super.onLoadSuccess();
+                break;
+            }
+        }
+        return;
+    }
+}

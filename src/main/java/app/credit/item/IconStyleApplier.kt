@@ -1,0 +1,47 @@
+package app.credit.item
+
+import app.theme.ColorRes2
+import B3.a_2
+import G4.l_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.view.IconicsImageView
+import com.galviza.jalrevo.custom_view.utils.colorInt
+
+/**
+ * Styles an iconics drawable by styleIndex. Index 1 uses 12 with the normal text colour. Index 0
+ * and every other value use 16 with the assist colour, resolved against the icon view's context.
+ */
+class IconStyleApplier(
+    val iconView: IconicsImageView,
+    val styleIndex: Int,
+) : Function1<IconicsDrawable, Unit> {
+
+    override fun invoke(drawable: IconicsDrawable) {
+        when (styleIndex) {
+            0->{
+                a_2.V(drawable, 16)
+                l_2.a0(
+                    drawable, ColorRes2.ppColorTextAssist.colorInt(
+                        iconView.context
+                    )
+                )
+            }
+            1->{
+                a_2.V(drawable, 12)
+                l_2.a0(
+                    drawable, ColorRes2.ppColorTextNormal.colorInt(
+                        iconView.context
+                    )
+                )
+            }
+            else->{
+                a_2.V(drawable, 16)
+                l_2.a0(
+                    drawable, ColorRes2.ppColorTextAssist.colorInt(
+                        iconView.context
+                    )
+                )
+            }
+        }
+    }
+}

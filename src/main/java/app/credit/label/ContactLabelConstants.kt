@@ -1,0 +1,6 @@
+package app.credit.label
+
+/**
+ * Has no members, and its private constructor prevents any instance.
+ */
+class ContactLabelConstants private constructor()

@@ -1,0 +1,9 @@
+package app.credit.loan
+
+import app.cache.ApiInstanceHolder
+
+/**
+ * Uses the suspending variant, so it must be called from a coroutine.
+ */
+internal suspend fun cashHomeMenuFetcher() = ApiInstanceHolder.getInstance().service
+    .getCashHomeMenuDataSuspend()

@@ -1,0 +1,9 @@
+package app.credit.loan
+
+import app.cache.ApiInstanceHolder
+
+/**
+ * Always passes false; callers have no way to change that argument.
+ */
+internal suspend fun financeDataFetcher() = ApiInstanceHolder.getInstance().service
+    .getFinanceDataSuspend(false)

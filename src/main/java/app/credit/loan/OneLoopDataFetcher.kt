@@ -1,0 +1,9 @@
+package app.credit.loan
+
+import app.cache.ApiInstanceHolder
+
+/**
+ * tokenKey may be null and is passed on without a check.
+ */
+internal suspend fun oneLoopDataFetcher(tokenKey: String?) = ApiInstanceHolder.getInstance().service
+    .getOneLoopDataForMVVM(tokenKey)

@@ -1,0 +1,9 @@
+package app.credit.loan
+
+import app.cache.ApiInstanceHolder
+
+/**
+ * Nothing is caught here; network exceptions propagate to the calling coroutine.
+ */
+internal suspend fun velleLixFetcher() = ApiInstanceHolder.getInstance().service
+    .getVelleLixV2()

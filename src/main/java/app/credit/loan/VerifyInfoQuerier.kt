@@ -1,0 +1,9 @@
+package app.credit.loan
+
+import app.cache.ApiInstanceHolder
+
+/**
+ * Takes no arguments; any exception reaches the caller.
+ */
+internal suspend fun verifyInfoQuerier() = ApiInstanceHolder.getInstance().service
+    .queryAllVerifyInfoForMVVM()

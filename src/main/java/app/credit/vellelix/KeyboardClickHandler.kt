@@ -1,0 +1,36 @@
+package app.credit.vellelix
+
+import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
+import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
+
+class KeyboardClickHandler(
+    private val fragment: CLBorrowBaseFragment
+) : DigitalKeyboardView.DigitalKeyboardClickListener {
+
+    override fun onDigitalClick(digital: CharSequence) {
+        // The digit is inserted at the cursor start. Any selected text is kept, not replaced.
+        fragment.amountInput.text?.insert(fragment.amountInput.selectionStart, digital)
+    }
+
+    override fun onDeleteClick() {
+        fragment.isVisibleFlag = false
+        val start = fragment.amountInput.selectionStart
+        val end = fragment.amountInput.selectionEnd
+        if (fragment.amountInput.text != null
+            && fragment.amountInput.text?.isNotEmpty() == true
+            && start > 0
+        ) {
+            // A bare cursor removes the one character before it, and a selection is removed whole.
+            // A selection starting at 0 is left untouched because of the start > 0 check.
+            if (start == end) {
+                fragment.amountInput.text?.delete(start - 1, start)
+            } else {
+                fragment.amountInput.text?.delete(start, end)
+            }
+        }
+    }
+
+    override fun onActionClick() {
+        fragment.onBorrowResult()
+    }
+}

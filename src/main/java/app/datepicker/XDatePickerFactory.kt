@@ -1,0 +1,37 @@
+package app.datepicker
+
+import android.os.Bundle
+import com.jalrevo.lib.ui.picker.picker.date.XDatePickerFragment
+
+object XDatePickerFactory {
+
+    /**
+     * Like DatePickerFactory, the values are set as properties and the arguments Bundle stays
+     * empty. The fragment receives mode, the three timestamps and showNegativeAction.
+     */
+    fun getInstance(
+        // mode
+        mode: Int,
+        // start timestamp
+        startTimestamp: Long?,
+        // selected timestamp
+        selectedTimestamp: Long?,
+        // 可选的结束timestamp
+        endTimestamp: Long? = null,
+        // 是否显示取消按钮
+        showNegativeAction: Boolean = false,
+        // 时间选中回调
+        onSelected: ((Long?, Long?) -> Unit)? = null
+    ): XDatePickerFragment {
+        val factory = XDatePickerFragment().apply {
+            val bundle = Bundle()
+            this.mode = mode
+            this.startTimestamp = startTimestamp
+            this.selectedTimestamp = selectedTimestamp
+            this.endTimestamp = endTimestamp
+            this.showNegativeAction = showNegativeAction
+            arguments = bundle
+        }
+        return factory
+    }
+}

@@ -1,0 +1,25 @@
+package app.debug
+
+import app.account.util.CommonUtils
+import com.galviza.jalrevo.ui.activity.test.PushDiagnosticsActivity
+import com.galviza.jalrevo.util.PhoneUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun queryDevice(activity: PushDiagnosticsActivity) {
+    // runCatching turns any exception from the query into a failure, so it reaches the toast
+    // instead of propagating.
+    val result = runCatching {
+        CommonUtils.getAccountService().queryDeviceMvvm(PhoneUtils.getUniqueId())
+    }
+    result.onSuccess {
+        // The observer is built on the main thread.
+        withContext(Dispatchers.Main) {
+            CreateOrderObserver(it, activity)
+        }
+    }.onFailure { e ->
+        withContext(Dispatchers.Main) {
+            ErrorToastCoroutine(e)
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.debug
+
+import android.app.ActivityManager
+import android.view.animation.AnimationUtils
+import com.facebook.react.bridge.queue.MessageQueueThreadImpl
+import com.facebook.react.common.futures.SimpleSettableFuture
+import com.facebook.react.modules.core.ReactChoreographer
+import com.facebook.react.modules.devloading.DevLoadingModule
+import com.facebook.react.uimanager.UIManagerModule
+import com.google.gson.reflect.TypeToken
+import com.swmansion.rnscreens.gamma.tabs.TabsHost
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.dialog.ShareDialog
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLBorrowResultActivity
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLOpenAccountBaseActivity
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentResultActivity
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayResultActivity
+import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity
+import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnRewardDialogActivity
+import com.galviza.jalrevo.send_money.ui.fragment.MoneyTransferHistoryFragment
+import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment
+import com.galviza.jalrevo.ui.view.ModelPremiumScrollNotice
+import com.galviza.jalrevo.util.ToastUtils
+import creditapi.CreditApiProvider
+import app.merchant.handlers.MerchantJsBridge
+import app.merchant.handlers.ResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.math.max
+import loading.LoadingButtonPanel
+import log.LogUtils
+import notice.NoticeFlipperHolder
+import pending.PendingTask
+import persist.PersistentDataProvider
+import runnables.ContextIndexRunnable
+import sdklog.SdkLogger
+import session.SessionHelper
+import share.ShareRequestCallback
+import viewutil.ViewUtils
+import caltabex.PerfMetrics
+
+/**
+ * Runs one of several unrelated actions chosen by _case. component1 must be the type that case
+ * casts to, or run() throws ClassCastException. Any _case outside 0 to 22 takes the
+ * NoticeFlipperHolder branch.
+ */
+class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
+    override fun run() {
+        when(_case){
+            0 -> {
+                // Records only while the benchmark flag is set. The iteration defaults to 1 and
+                // interceptor use defaults to true.
+                if (CaltaBexBenchmark.mmkv().decodeBool("bm_active", false)) {
+                    val iteration = CaltaBexBenchmark.mmkv().decodeInt("bm_iteration", 1)
+                    val useInterceptor = CaltaBexBenchmark.mmkv().decodeBool("bm_use_interceptor", true)
+                    val openIndex = CaltaBexBenchmark.openIndex
+                    val metrics = component1 as PerfMetrics
+                    val record = PerfRecord(
+                        iteration, openIndex, useInterceptor, metrics.url, metrics.timestamp,
+                        metrics.fp, metrics.fcp, metrics.dcl, metrics.load, metrics.ttfb,
+                        metrics.duration, metrics.cacheHit, metrics.resourceCount, metrics.errorCount
+                    )
+                    try {
+                        val mmkv = CaltaBexBenchmark.mmkv()
+                        // Results build up as one JSON array, and a missing or null parse starts a
+                        // new list. A parse or store failure is logged and this record is lost,
+                        // but scheduling of the next open still happens.
+                        val json = mmkv.decodeString("bm_results_json") ?: "[]"
+                        val type = object : TypeToken<MutableList<PerfRecord>>() {}.type
+                        val gson = CaltaBexBenchmark.gson
+                        val list: MutableList<PerfRecord> =
+                            gson.fromJson<MutableList<PerfRecord>>(json, type) ?: ArrayList()
+                        list.add(record)
+                        mmkv.encode("bm_results_json", gson.toJson(list))
+                    } catch (e: Exception) {
+                        LogUtils.e("CaltaBexBenchmark", "appendResult failed", e)
+                    }
+                    // Minimum time to stay on the page before the next open
+                    val minStay = if (openIndex == 1) 20000L else 10000L
+                    val stayed = System.currentTimeMillis() - CaltaBexBenchmark.openStartTime
+                    val remaining = max(0L, minStay - stayed)
+                    CaltaBexBenchmark.showMessage(
+                        "\u6027\u80fd\u6570\u636e\u5df2\u8bb0\u5f55\uff1a\u8f6e\u6b21=" + iteration +
+                            " openIndex=" + openIndex +
+                            " fcp=" + metrics.fcp +
+                            " dcl=" + metrics.dcl +
+                            " ttfb=" + metrics.ttfb +
+                            " cacheHit=" + metrics.cacheHit +
+                            "\uff0c\u5df2\u505c\u7559 " + stayed +
+                            "ms\uff0c\u8fd8\u9700\u7b49\u5f85 " + remaining + "ms"
+                    )
+                    // Any earlier pending runnable is cancelled first. Once nextScheduled is true,
+                    // no further next-open is posted from here.
+                    val pending = CaltaBexBenchmark.pendingRunnable
+                    val handler = CaltaBexBenchmark.handler
+                    if (pending != null) {
+                        handler.removeCallbacks(pending)
+                    }
+                    CaltaBexBenchmark.pendingRunnable = null
+                    if (!CaltaBexBenchmark.nextScheduled) {
+                        CaltaBexBenchmark.nextScheduled = true
+                        // Falls back to the application context when no activity is currently
+                        // resumed.
+                        val context = CaltaBexBenchmark.topActivity ?: BaseApplication.get()
+                        handler.postDelayed(ContextIndexRunnable(context, openIndex, 15), remaining)
+                    }
+                }
+            }
+            1 -> (component1 as MerchantJsBridge).hybridController.onBackPressed()
+            2 -> {
+                val host = component1 as TabsHost
+                // K is posted only while o is false, and o becomes true only when K is non-null,
+                // so one callback is never queued twice.
+                if (!host.o) {
+                    val callback = host.K
+                    if (callback != null) {
+                        host.o = true
+                        ReactChoreographer.getInstance()
+                            .postFrameCallback(ReactChoreographer.CallbackType.NATIVE_ANIMATED_MODULE, callback)
+                    }
+                }
+            }
+            3 -> {
+                val task = component1 as PendingTask
+                // A disabled task is skipped without any report.
+                if (task.enabled) {
+                    task.execute()
+                }
+            }
+            4 -> {
+                val fragment = component1 as UpgradeTier3StepAddressFragment
+                // Scrolls only while the host activity is valid and the binding still exists.
+                if (ViewUtils.isActivityValid(fragment.activity)) {
+                    val scrollView = fragment.binding?.scrollView
+                    if (scrollView != null) {
+                        scrollView.smoothScrollTo(0, scrollView.bottom)
+                    }
+                }
+            }
+            5 -> {
+                val activity = component1 as ReferEarnHomePageActivity
+                if (!activity.isFinishing) {
+                    val view = activity.scaleView
+                    if (view != null && ViewUtils.isActivityAlive(activity)) {
+                        try {
+                            val animation = AnimationUtils.loadAnimation(activity, jarapacket.R.anim.jp_anim_scale)
+                            if (animation != null) {
+                                // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the
+                                // scale runs back and forth without end.
+                                animation.repeatCount = -1
+                                animation.repeatMode = 2
+                            }
+                            activity.scaleAnimation = animation
+                            if (animation != null) {
+                                view.startAnimation(animation)
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            }
+            6 -> (component1 as ReferEarnRewardDialogActivity).lottieView.playAnimation()
+            7 -> MessageQueueThreadImpl.a(component1 as MessageQueueThreadImpl)
+            8 -> MessageQueueThreadImpl.Companion.a(component1 as SimpleSettableFuture<*>)
+            9 -> {
+                val panel = component1 as LoadingButtonPanel
+                // 8 is View.GONE. The button is re-enabled together with hiding the loading view.
+                panel.loadingView.visibility = 8
+                panel.actionButton.isEnabled = true
+            }
+            10 -> {
+                val provider = component1 as PersistentDataProvider
+                // Keeps only stored PIDs that still run under this app's UID, then adds the
+                // current PID. Example: stored [100, 200] with running [200, 300] gives [200, own
+                // pid], so no new session starts.
+                val alivePids = ArrayList<Int>()
+                val context = provider.context
+                val processPids = HashSet<Int>()
+                try {
+                    val runningAppProcesses = (context.getSystemService("activity") as ActivityManager)
+                        .runningAppProcesses
+                    val myUid = android.os.Process.myUid()
+                    for (info in runningAppProcesses) {
+                        if (myUid == info.uid) {
+                            processPids.add(info.pid)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    SdkLogger.e("PersistentDataProvider", e.message, e)
+                }
+                val storage = provider.storage
+                for (pid in storage.getIntArray("ALIVE_PID", ArrayList<Int>())) {
+                    if (processPids.contains(pid)) {
+                        alivePids.add(pid)
+                    }
+                }
+                // Checked before adding our own PID, because that add always makes the list
+                // non-empty.
+                val empty = alivePids.isEmpty()
+                alivePids.add(android.os.Process.myPid())
+                storage.putIntArray("ALIVE_PID", alivePids)
+                if (empty) {
+                    provider.activityCount = 0
+                    provider.sessionStartTime = System.currentTimeMillis()
+                    storage.putString("LATEST_NON_NULL_USER_ID", storage.getString("LOGIN_USER_ID", ""))
+                    SessionHelper.refreshSession()
+                    SessionHelper.sendVisit()
+                }
+            }
+            11 -> ShareDialog.runDelayedShow(component1 as ShareDialog)
+            12 -> {
+                val dialog = (component1 as ShareRequestCallback).dialog
+                if (ShareDialog.isContextValid(dialog, dialog.context)) {
+                    // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
+                    // validity check.
+                    ShareDialog.getTipView(dialog).visibility = 0
+                    ShareDialog.getTipTextView(dialog).text = ShareDialog.getTipText(dialog)
+                }
+            }
+            13 -> (component1 as TransactionHistoryFragment).adapter.notifyDataSetChanged()
+            14 -> (component1 as MoneyTransferHistoryFragment).adapter.notifyDataSetChanged()
+            15 -> DevLoadingModule.b(component1 as DevLoadingModule)
+            16 -> {
+                val activity = component1 as CLBorrowResultActivity
+                LogUtils.log(activity.TAG, 3, "getDataPolling >>>")
+                activity.getData()
+            }
+            17 -> {
+                val activity = component1 as CLInstallmentUpGradeResultActivity
+                val creditService = CreditApiProvider.getInstance().creditService
+                // A missing applyId is queried as an empty string. The status is fetched on io and
+                // handled by ResultObserver case 14 on the main thread.
+                val applyId = activity.openAccountData?.applyId ?: ""
+                creditService.queryVelleLixStatus(applyId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResultObserver(activity, 14))
+            }
+            18 -> {
+                val activity = component1 as CLOpenAccountBaseActivity
+                activity.showLoadingDialog(false)
+                ToastUtils.showLong(activity.getString(credit.R.string.cs_oc_install_plugin_failed))
+            }
+            19 -> (component1 as CLRepaymentResultActivity).queryRepaymentStatus()
+            20 -> (component1 as OcRepayResultActivity).queryRepayStatus()
+            21 -> (component1 as UIManagerModule).uiImplementation.dispatchViewUpdates(-1)
+            22 -> {
+                val notice = component1 as ModelPremiumScrollNotice
+                // The stored position is reset together with the scroll, so both agree on 0.
+                notice.currentPosition = 0
+                notice.scrollToPosition(0)
+            }
+            else -> (component1 as NoticeFlipperHolder).viewFlipper?.startFlipping()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import com.galviza.jalrevo.core.ui.dialog.ConfirmPaymentFeeDialog;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfirmPaymentFeeDialogGetter implements Function0 {
+    public final int index;
+    public final ConfirmPaymentFeeDialog dialog;
+
+    public ConfirmPaymentFeeDialogGetter(ConfirmPaymentFeeDialog confirmPaymentFeeDialog, int index) {
+        this.index = index;
+        this.dialog = confirmPaymentFeeDialog;
+    }
+
+    /**
+     * Indexes 0 to 2 pick back-to-checkout, confirm and tips; every other index returns the close
+     * control.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return ConfirmPaymentFeeDialog.findTvBackToCheckout(this.dialog);
+            case 1:
+                return ConfirmPaymentFeeDialog.findTvConfirm(this.dialog);
+            case 2:
+                return ConfirmPaymentFeeDialog.findTvTips(this.dialog);
+            default:
+                return ConfirmPaymentFeeDialog.findIvClose(this.dialog);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialog;
+
+import com.galviza.jalrevo.core.ui.dialog.PaymentFeeDetailDialog;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PaymentFeeDetailGetter implements Function0 {
+    public final int index;
+    public final PaymentFeeDetailDialog dialog;
+
+    public PaymentFeeDetailGetter(PaymentFeeDetailDialog paymentFeeDetailDialog, int index) {
+        this.index = index;
+        this.dialog = paymentFeeDetailDialog;
+    }
+
+    /**
+     * Index 0 gives the confirm part, 1 the fee list; any other index returns the close part.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return PaymentFeeDetailDialog.getTvConfirm2(this.dialog);
+            case 1:
+                return PaymentFeeDetailDialog.getFeeList2(this.dialog);
+            default:
+                return PaymentFeeDetailDialog.getIvClose3(this.dialog);
+        }
+    }
+}

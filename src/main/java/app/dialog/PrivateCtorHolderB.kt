@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Private constructor and no members, so nothing can create an instance.
+ */
+class PrivateCtorHolderB private constructor()

@@ -1,0 +1,713 @@
+package app.dispatch2
+
+import app.util.CacheStore
+import app.util.CommonUtils
+import common.JsonParser
+
+import activitystate.ActivityStateTracker
+import checks.StateChecks
+import coreres.CoreStrings
+import diagnostics.ApkDiagnostics
+import files.UriFileHelper
+import imaging.CacheStrategy
+import imaging.ExceptionCatchingStream
+import lifecyclekit.ScopeProvider
+import listeners.DialogListener
+import locationservice.LocationRequestCallback
+import logging.LogUtil
+import memory.TrimType
+import reporting.ErrorReporter
+import requests.RequestContactRepository
+import sdklog.SdkLogger
+import sections.Counter
+import strings.BuilderFactory
+import support.Invalidator
+import support.TextBuilders
+import threads.TaskRunner
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.os.Build
+import android.text.TextUtils
+import android.view.Surface
+import android.view.View
+
+import androidx.biometric.w_2
+import androidx.camera.camera2.internal.D_2
+import androidx.camera.core.Logger
+import androidx.camera.core.ProcessingException
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.core.processing.TargetUtils
+import androidx.collection.ArrayMap
+import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.constraintlayout.core.SolverVariable
+import androidx.core.util.Preconditions
+import androidx.datastore.preferences.protobuf.n2_2
+import androidx.webkit.WebViewCompat
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.y
+import com.facebook.common.internal.Predicate
+import com.facebook.common.references.CloseableReference
+import com.facebook.common.references.ResourceReleaser
+import com.facebook.imagepipeline.cache.MemoryCache
+import com.facebook.imagepipeline.cache.MemoryCacheTracker
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.uimanager.events.RCTEventEmitter
+import com.facebook.soloader.recovery.RecoveryStrategy
+import com.facebook.soloader.s_2
+import com.facebook.soloader.x_2
+import com.google.gson.Gson
+import com.growingio.android.debugger.ThreadSafeTipView.OnExitListener
+import com.growingio.android.sdk.track.webservices.widget.TipView
+import com.imuxuan.floatingview.FloatingMagnetView
+import com.imuxuan.floatingview.MagnetViewListener
+import com.nimbusds.jose.shaded.gson.InstanceCreator
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
+import com.jalrevo.lib.bridge.BaseBridge
+import com.jalrevo.lib.bridgewrapper.photo.upload.AWSHelper.UploadCallback
+import com.jalrevo.lib.bridgewrapper.video.VideoUploadBridge
+import com.jalrevo.lib.obtero.bean.CodeBean
+import com.jalrevo.lib.obtero.callback.OnScanListener
+import com.jalrevo.lib.obtero.view.ScanView
+import com.jalrevo.rn.scan.ReactScanManager
+import com.galviza.jalrevo.cash_in.ui.activity.RechargeActivity
+import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsSearchActivity
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.JalreVoContact
+import com.galviza.jalrevo.core.callback.Argument2Callback
+import com.galviza.jalrevo.core.db.dao.RequestContactDao
+import com.galviza.jalrevo.core.db.entity.RequestContact
+import com.galviza.jalrevo.credit.businessLoan.util.LocationServiceHelper.SimpleLocationCallback
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
+import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity
+import com.galviza.jalrevo.util.ToastUtils
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+import java.io.File
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+import java.util.ArrayDeque
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Shared callback implementation; [kind] selects which behaviour a callback method runs,
+ * [primary] and [secondary] hold the objects that behaviour works on.
+ */
+class CallbackDispatcher : OnScanListener,
+    UploadCallback,
+    RecoveryStrategy,
+    OnRvItemClickListener,
+    Argument2Callback,
+    ObservableOnSubscribe<Any>,
+    MagnetViewListener,
+    ReadWriteProperty<Any?, Any?>,
+    FutureCallback<Any?>,
+    MemoryCache<Any, Any>,
+    ResourceReleaser<Any>,
+    DecodeCallbacks,
+    ObjectConstructor<Any>,
+    SimpleLocationCallback {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int, secondary: Any?, primary: Any?) {
+        this.kind = kind
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    constructor(kind: Int, flag: kotlin.Boolean) {
+        this.kind = kind
+    }
+
+    constructor(primary: Any?, kind: Int, secondary: Any?, flag: kotlin.Boolean) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            8 -> {
+                primary = Counter(0)
+                secondary = ArrayList<Any?>()
+            }
+            9 -> secondary = HashMap<Any?, Any?>()
+            24 -> {
+                primary = HashMap<Any?, Any?>()
+                secondary = com.bumptech.glide.load.engine.cache.h_2()
+            }
+            else -> {
+                primary = AtomicReference<Any?>()
+                secondary = ArrayMap<Any?, Any?>()
+            }
+        }
+    }
+
+    constructor(text: String?, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            6 -> {
+                // DES encrypt (primary) and decrypt (secondary) ciphers keyed by the first 8 bytes of the text
+                primary = null
+                secondary = null
+                try {
+                    val bytes = text!!.toByteArray(Charset.defaultCharset())
+                    val key = ByteArray(8)
+                    for (i in bytes.indices) {
+                        if (i >= 8)
+                            break
+                        key[i] = bytes[i]
+                    }
+                    val secretKey = SecretKeySpec(key, "DES")
+                    primary = Cipher.getInstance("DES")
+                    (primary as Cipher).init(1, secretKey)
+                    secondary = Cipher.getInstance("DES")
+                    (secondary as Cipher).init(2, secretKey)
+                } catch (e: Exception) {
+                    ErrorReporter.report(e)
+                }
+            }
+            else -> {
+                primary = Objects.requireNonNull(text, "sectionName")
+                secondary = ArrayList<Any?>()
+            }
+        }
+    }
+
+    constructor(row: PriorityGoalRow) {
+        kind = 20
+        secondary = row
+    }
+
+    constructor(value: Any?, invalidator: Invalidator) {
+        kind = 14
+        primary = invalidator
+        secondary = value
+    }
+
+    constructor(context: Context) {
+        kind = 26
+        primary = context
+        TaskRunner.post(com.growingio.android.debugger.j_2(this, 1))
+    }
+
+    constructor(colors: ArrayList<*>, stops: ArrayList<*>) {
+        kind = 10
+        val size = colors.size
+        primary = IntArray(size)
+        secondary = FloatArray(size)
+        for (i in 0 until size) {
+            (primary as IntArray)[i] = colors[i] as Int
+            (secondary as FloatArray)[i] = stops[i] as Float
+        }
+    }
+
+    constructor(first: Int, second: Int) {
+        kind = 10
+        primary = intArrayOf()
+        secondary = floatArrayOf(0.0f, 1.0f)
+    }
+
+    constructor(first: Int, second: Int, third: Int) {
+        kind = 10
+        primary = intArrayOf()
+        secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
+    }
+
+    private fun placeholder() {
+    }
+
+    fun addParam(value: Any, key: String): CallbackDispatcher {
+        val paramStr = value.toString()
+        (secondary as ArrayList<String>).add("$key: $paramStr")
+        return this
+    }
+
+    fun showConnectingTip() {
+        if (secondary == null) {
+            val view = TipView(primary as Context)
+            secondary = view
+            view.setContent(com.growingio.android.debugger.h_2.growing_debugger_connecting_to_web)
+        }
+    }
+
+    fun isWebViewUsable(): kotlin.Boolean {
+        val cached = secondary as kotlin.Boolean?
+        if (cached != null) {
+            return cached
+        }
+        val context = getAppContext()
+        if (context != null) {
+            val hasPackage: kotlin.Boolean = WebViewCompat.getCurrentWebViewPackage(context) != null
+            secondary = hasPackage
+            val sdk = Build.VERSION.SDK_INT
+            if ((sdk == 26 || sdk == 27 || sdk == 30) && hasPackage) {
+                var usable = false
+                try {
+                    Objects.toString(
+                        Class.forName("android.webkit.WebViewFactory").getMethod("getProvider").invoke(null)
+                    )
+                    usable = true
+                } catch (e: RuntimeException) {
+                    usable = false
+                } catch (e: UnsatisfiedLinkError) {
+                    usable = false
+                } catch (e: Exception) {
+                    e.toString()
+                    usable = true
+                }
+                secondary = usable
+            }
+            return secondary as kotlin.Boolean
+        }
+        return false
+    }
+
+    fun releaseLock(safeKey: String) {
+        val e = synchronized(this) {
+            val entry = (primary as HashMap<*, *>).get(safeKey)
+            CacheStrategy.checkNotNull(entry, "Argument must not be null")
+            val held = entry as com.bumptech.glide.load.engine.cache.b_2
+
+            if (held.b - 1 < 0) {
+                throw IllegalStateException(
+                    "Cannot release a lock that is not held, safeKey: $safeKey, interestedThreads: ${held.b}"
+                )
+            }
+            held.b -= 1
+            if (held.b == 0) {
+                val removed = (primary as HashMap<Any?, Any?>).remove(safeKey) as com.bumptech.glide.load.engine.cache.b_2
+                if (removed != held) {
+                    throw IllegalStateException(
+                        "Removed the wrong lock, expected to remove: $held, but actually removed: $removed, safeKey: $safeKey"
+                    )
+                }
+                val wrapper = secondary as com.bumptech.glide.load.engine.cache.h_2
+                synchronized(wrapper.b) {
+                    if ((wrapper.b as ArrayDeque<com.bumptech.glide.load.engine.cache.b_2>).size < 10) {
+                        (wrapper.b as ArrayDeque<com.bumptech.glide.load.engine.cache.b_2>).offer(removed)
+                    }
+                }
+            }
+            held
+        }
+        e.a.unlock()
+    }
+
+    override fun onLocationReady() {
+        LogUtil.log("LocationServiceManager", 3, "requestLocationPermission - Location permission granted")
+        val scope = ScopeProvider.fromActivity(primary as Activity)
+        (secondary as LocationRequestCallback).onLocationReady(scope)
+    }
+
+    override fun onLocationDenied() {
+        LogUtil.log("LocationServiceManager", 3, "requestLocationPermission - Location permission denied")
+        val scope = ScopeProvider.fromActivity(primary as Activity)
+        (secondary as LocationRequestCallback).onPermissionDenied(scope)
+    }
+
+    override fun onUserCancelled() {
+        LogUtil.log("LocationServiceManager", 3, "requestLocationPermission - User cancelled permission request")
+        val scope = ScopeProvider.fromActivity(primary as Activity)
+        (secondary as LocationRequestCallback).onPermissionDenied(scope)
+    }
+
+    fun logMessage() {
+        n2_2.e((primary as String) + "")
+    }
+
+    override fun onResult(codes: List<CodeBean>?): kotlin.Boolean {
+        val map: WritableMap = Arguments.createMap()
+        map.putString("codes", Gson().toJson(codes))
+        val manager = secondary as ReactScanManager
+        val emitter = ReactScanManager.getReactContext(manager).getJSModule(RCTEventEmitter::class.java)
+        emitter.receiveEvent(
+            (primary as ScanView).getId(),
+            "scanResult",
+            map
+        )
+        return !ReactScanManager.isContinuous(manager)
+    }
+
+    override fun onCancel() {
+        when (kind) {
+            1 -> {
+            }
+            else -> BaseBridge.notifyCancel((primary as VideoUploadBridge))
+        }
+    }
+
+    override fun onFail(errorMsg: String?) {
+        (primary as VideoUploadBridge).onUploadError((Throwable(errorMsg)))
+    }
+
+    override fun onSuccess(fileKey: String?) {
+        BaseBridge.notifySuccess(
+            (primary as VideoUploadBridge),
+            (VideoUploadBridge.VideoUploadEntry(fileKey ?: "", (secondary as File).absolutePath))
+        )
+    }
+
+    override fun invoke(first: Any?, second: Any?) {
+        val resultCode = first as Int
+        val intentData = second as Intent
+        if (resultCode == -1) {
+            val context = BaseApplication.getContext()
+            val uri = intentData.getData()
+            val file = primary as File
+            UriFileHelper.copyToFile(file, context, uri)
+            CommonUtils.applyPickedFile((secondary as WeakReference<*>), file)
+        } else {
+            ToastUtils.showLong(CoreStrings.core_operation_fail)
+        }
+    }
+
+    override fun onItemClick(itemView: View, position: Int) {
+        val amount = ((secondary as ArrayList<*>).get(position) as Number).toLong()
+        val activity = primary as RechargeActivity
+        activity.selectedAmount = amount
+        activity.getAmountInput().setAmount(CommonUtils.formatAmount(activity.selectedAmount))
+        activity.updateAmountState()
+    }
+
+    override fun onFailure(t: Throwable) {
+        when (kind) {
+            18 -> throw IllegalStateException("Future should never fail. Did it get completed by GC?", t)
+            else -> {
+                val edge = (primary as SurfaceEdge)
+                if (edge.getTargets() == 2 && t is CancellationException) {
+                    Logger.d("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+                } else {
+                    Logger.w(
+                        "SurfaceProcessorNode",
+                        "Downstream node failed to provide Surface. Target: "
+                            + TargetUtils.getHumanReadableName(edge.getTargets()),
+                        t
+                    )
+                }
+            }
+        }
+    }
+
+    override fun getSizeInBytes(): Int {
+        return (primary as MemoryCache<Any, Any>).getSizeInBytes()
+    }
+
+    override fun getCount(): Int {
+        return (primary as MemoryCache<Any, Any>).getCount()
+    }
+
+    override fun contains(key: Any): kotlin.Boolean {
+        return (primary as MemoryCache<Any, Any>).contains(key)
+    }
+
+    override fun onClick(magnetView: FloatingMagnetView) {
+        if ((primary as LifeBillsHomeActivity).getHomeViewModel().getCountDownFinished()) {
+            ARouter.getInstance().build(secondary as String).navigation()
+        }
+    }
+
+    override fun onRemove(magnetView: FloatingMagnetView) {
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        return secondary
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        if (secondary != value) {
+            secondary = value
+            ((primary as Invalidator).invoke())
+        }
+    }
+
+    override fun get(key: Any): CloseableReference<Any>? {
+        val result = (primary as MemoryCache<Any, Any>).get(key)
+        val tracker = secondary as MemoryCacheTracker<Any>
+        if (result == null) {
+            tracker.onCacheMiss(key)
+        } else {
+            tracker.onCacheHit(key)
+        }
+        return result
+    }
+
+    override fun cache(key: Any, value: CloseableReference<Any>): CloseableReference<Any>? {
+        (secondary as MemoryCacheTracker<Any>).onCachePut(key)
+        return ((primary as MemoryCache<Any, Any>).cache(key, value))
+    }
+
+    override fun construct(): Any {
+        return ((primary as InstanceCreator<Any>).createInstance((secondary as Type)))
+    }
+
+    override fun release(value: Any) {
+        val delegate = secondary as com.facebook.imagepipeline.cache.f_2<Any, Any>
+        var container: com.facebook.imagepipeline.cache.d_2<Any, Any>? =
+            primary as com.facebook.imagepipeline.cache.d_2<Any, Any>
+        val entry = container!!
+        var deleteStatus = false
+
+        val reference = synchronized(delegate) {
+            synchronized(delegate) {
+                StateChecks.checkState(entry.c > 0)
+                entry.c--
+            }
+            synchronized(delegate) {
+                if (!entry.d && entry.c == 0) {
+                    delegate.c.e(entry.a, entry)
+                    deleteStatus = true
+                }
+            }
+            delegate.g(entry)
+        }
+
+        CloseableReference.d(reference)
+        if (!deleteStatus) {
+            container = null
+        }
+        if (container != null) {
+            val observer = container.e
+            if (observer != null) {
+                observer.onExclusivityChanged(container.a, true)
+            }
+        }
+        delegate.e()
+        delegate.maybeEvictEntries()
+    }
+
+    override fun contains(predicate: Predicate<Any>): kotlin.Boolean {
+        return ((primary as MemoryCache<Any, Any>).contains(predicate))
+    }
+
+    override fun getDebugData(): String? {
+        return (primary as MemoryCache<Any, Any>).getDebugData()
+    }
+
+    override fun inspect(key: Any): Any? {
+        return ((primary as MemoryCache<Any, Any>).inspect(key))
+    }
+
+    override fun probe(key: Any) {
+        (primary as MemoryCache<Any, Any>).probe(key)
+    }
+
+    override fun removeAll(predicate: Predicate<Any>): Int {
+        return ((primary as MemoryCache<Any, Any>).removeAll(predicate))
+    }
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        when (kind) {
+            12 -> {
+                val json = CacheStore.getInstance(BaseApplication.getInstance()).getString(primary as String)
+                try {
+                    if (!TextUtils.isEmpty(json)) {
+                        JsonParser.getInstance()
+                        val result = JsonParser.fromJson(json, secondary as Class<*>)
+                        if (result is CommonResult) {
+                            result.markParseFromCache(true)
+                        }
+                        if (result != null) {
+                            emitter.onNext(result)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                emitter.onComplete()
+                return
+            }
+            15 -> {
+                val source = (secondary as RequestContactRepository).dataSource
+                val calendar = Calendar.getInstance()
+                calendar.setTime(Date())
+                calendar.add(2, -3)
+                val minSubmitTime = calendar.getTimeInMillis()
+                emitter.onNext(
+                    (source.dao as RequestContactDao)
+                        .queryRequestContactList((primary as String), minSubmitTime)
+                )
+                emitter.onComplete()
+                return
+            }
+            16 -> {
+                emitter.onNext(
+                    ((secondary as RequestContactRepository).dataSource.dao as RequestContactDao)
+                        .update(primary as RequestContact)
+                )
+                emitter.onComplete()
+                return
+            }
+        }
+        val contactList = ArrayList<JalreVoContact>()
+        for (contact in ((secondary as JalreVoContactsSearchActivity).allContacts as List<JalreVoContact>)) {
+            if ((!TextUtils.isEmpty(contact.alias)
+                        && contact.alias.uppercase(Locale.getDefault())
+                    .contains(
+                        (primary as String)
+                            .uppercase(Locale.getDefault())
+                    ))
+                || (!TextUtils.isEmpty(contact.phone)
+                        && contact.phone.uppercase(Locale.getDefault())
+                    .contains(
+                        (primary as String)
+                            .uppercase(Locale.getDefault())
+                    ))
+                || (!TextUtils.isEmpty(contact.fullName)
+                        && contact.fullName.uppercase(Locale.getDefault())
+                    .contains(
+                        (primary as String)
+                            .uppercase(Locale.getDefault())
+                    ))
+            ) {
+                contactList.add(contact)
+            }
+        }
+        emitter.onNext(contactList)
+        emitter.onComplete()
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            20 -> {
+                // lists the goal strengths of the held variable, followed by the variable itself
+                val variable = primary as SolverVariable?
+                var text = "[ "
+                if (variable != null) {
+                    for (i in 0 until 9) {
+                        val builder = k_2.r(text)
+                        text = D_2.d((primary as SolverVariable).e[i], " ", builder)
+                    }
+                }
+                TextBuilders.of(text, "] ").append(primary as SolverVariable?).toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    override fun trim(trimType: TrimType?) {
+        (primary as MemoryCache<Any, Any>).trim(trimType)
+    }
+
+    override fun onPointClick(bean: CodeBean?) {
+    }
+
+    override fun onObtainBounds() {
+        val stream = primary as y
+        synchronized(stream) {
+            stream.d = stream.b.size
+        }
+    }
+
+    override fun onDecodeComplete(bitmapPool: BitmapPool, result: Bitmap?) {
+        val error = (secondary as ExceptionCatchingStream).exception
+        if (error != null) {
+            result?.let { bitmapPool.put(it) }
+            throw error
+        }
+    }
+
+    override fun recover(e: UnsatisfiedLinkError?, dependencies: Array<x_2?>?): kotlin.Boolean {
+        val apkPath = ((primary as Context).getApplicationInfo()).sourceDir
+        return if (!File(apkPath).exists()) {
+            val message = BuilderFactory.of("Base apk does not exist: ", apkPath, ". ")
+            (secondary as ApkDiagnostics).appendTo(message)
+            throw s_2(message.toString(), e)
+        } else {
+            false
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            18 -> {
+                (primary as Surface).release()
+                (secondary as SurfaceTexture).release()
+            }
+            else -> {
+                val surfaceOutput = Preconditions.checkNotNull(result as SurfaceOutput?)
+                try {
+                    (secondary as SurfaceProcessorNode).a.onOutputSurface(surfaceOutput)
+                } catch (e: ProcessingException) {
+                    Logger.e("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
+                }
+            }
+        }
+    }
+
+    fun addIntParam(value: Int, key: String): CallbackDispatcher {
+        (secondary as ArrayList<String>).add("$key: ${value.toString()}")
+        return this
+    }
+
+    companion object {
+        @JvmStatic
+        fun ensureInstance() {
+            synchronized(CallbackDispatcher::class.java) {
+                val holder = AdSwitchManager.instance
+            }
+        }
+
+        @JvmStatic
+        fun getAppContext(): Context? {
+            return synchronized(CallbackDispatcher::class.java) {
+                ensureInstance()
+                AdSwitchManager.instance.primary as Context?
+            }
+        }
+
+        @JvmStatic
+        fun showQuitedDialog(listener: OnExitListener?) {
+            val activity =
+                ActivityStateTracker.instance.getForegroundActivity()
+                    ?: run {
+                SdkLogger.log("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
+                return
+            }
+            AlertDialog.Builder(activity)
+                .setTitle(com.growingio.android.debugger.h_2.growing_debugger_device_unconnected)
+                .setMessage(com.growingio.android.debugger.h_2.growing_debugger_unconnected)
+                .setPositiveButton(com.growingio.android.debugger.h_2.growing_debugger_exit, w_2(listener, 6))
+                .setOnDismissListener(DialogListener(listener, 5))
+                .setCancelable(false)
+                .create()
+                .show()
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.graphics.Rect
+import androidx.activity.Api26Impl
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import app.date.TransferDisplayUtils
+import app.liveness.selfie.SelfieUiState
+import app.liveness4.AllTasksCompleted
+import app.liveness4.CancelAction
+import app.liveness4.Command
+import app.liveness4.Directive
+import app.liveness4.DismissAction
+import app.liveness4.IdleCommand
+import app.liveness4.PreparingEvent
+import app.liveness4.SelfieCaptureProcessor
+import app.liveness4.StartTimerAnimation
+import app.liveness4.TaskCompletedEvent
+import app.liveness4.TaskRunningEvent
+import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
+import com.jalrevo.lib.liveness.v2.LivenessViewModel
+import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankForTransferViaUssdDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import liveness.detect.HoldOnTask
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The types of arg and value depend on kind; a mismatch throws ClassCastException.
+ */
+class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : FlowCollector<Any?> {
+
+    /**
+     * arg must be a LivenessViewModel; each command updates its state flow.
+     */
+    suspend fun handleCommand(cmd: Command) {
+        val vm = arg as LivenessViewModel
+        val store = vm.stateFlow
+        when (cmd) {
+            is IdleCommand -> {
+                store.update { st -> st.copy(directive = Directive.InitialInstruction, progress = 0.0f, isProcessing = false) }
+            }
+            is PreparingEvent -> {
+                store.update { st -> st.copy(directive = cmd.directive, isProcessing = false) }
+            }
+            is TaskRunningEvent -> {
+                store.update { st -> st.copy(directive = cmd.directive, progress = cmd.progress, isProcessing = false) }
+                // Events go out only when progress changes, so a repeated value neither restarts
+                // the timer animation nor resends cancel and dismiss.
+                if (vm.lastScore != cmd.progress) {
+                    vm.lastScore = cmd.progress
+                    if (cmd.task is HoldOnTask) {
+                        vm.eventChannel.send(CancelAction)
+                        vm.eventChannel.send(DismissAction)
+                    } else {
+                        vm.eventChannel.send(StartTimerAnimation(cmd.directive, cmd.progress))
+                    }
+                }
+            }
+            is TaskCompletedEvent -> {
+            }
+            is AllTasksCompleted -> {
+                val bmp = cmd.resultBitmap
+                // Processing runs on IO in viewModelScope, so it is cancelled along with the view
+                // model.
+                @Suppress("UNCHECKED_CAST")
+                vm.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = SelfieCaptureProcessor(vm, bmp, null) as suspend CoroutineScope.() -> Unit
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val prefs = value as Preferences
+                val store = arg as DataStoreSharedPreferences
+                // Swaps in the new snapshot and returns the previous one; prefsRef must already be
+                // set, or the !! throws.
+                val old = store.prefsRef.getAndSet(prefs)!!.asMap()
+                val fresh = prefs.asMap()
+                // The union of keys counts added, removed and changed entries: old {a=1, b=2} and
+                // new {b=3, c=4} report a, b and c.
+                val changedNames = (old.keys + fresh.keys)
+                    .filter { key -> old[key] != fresh[key] }
+                    .map { key -> key.name }
+                // Every listener is told once for each changed key.
+                for (changedKey in changedNames) {
+                    for (listener in store.listeners) {
+                        try {
+                            listener.onSharedPreferenceChanged(store, changedKey)
+                        } catch (e: Exception) {
+                            // a failing listener must not stop the others
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val uiState = value as SelfieUiState
+                val act = arg as SelfieCaptureActivity
+                val pipeState = uiState.processingState
+                if (pipeState != null) {
+                    act.handleCaptureState(pipeState)
+                } else {
+                    val progressIndicator = act.faceShapedProgressIndicator
+                    val progress = uiState.progress
+                    // At 0 or 1 the indicator animates in 50 ms; in-between values take 500 ms.
+                    if (0.0f == progress || 1.0f == progress) {
+                        progressIndicator.animateProgress(progress, true, 50)
+                    } else {
+                        progressIndicator.animateProgress(progress, false, 500)
+                    }
+                }
+            }
+            2 -> handleCommand(value as Command)
+            3 -> {
+                val src = value as Rect
+                Api26Impl.setPipParamsSourceRectHint(arg as Activity, src)
+            }
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                val liveDataScope = arg as LiveDataScope<Any?>
+                liveDataScope.emit(value)
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                (arg as MutableCollection<Any?>).add(value)
+            }
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                (arg as Ref.ObjectRef<Any?>).element = value
+                // Keeps the first value, then aborts so collection stops after one item.
+                throw AbortFlowException(this)
+            }
+            7 -> {
+                val p0 = arg as DataStoreImpl<*>
+                // The cache is reread only while the state is not Final.
+                if (p0.h.currentState !is Final<*>) {
+                    p0.readDataAndUpdateCache(true)
+                }
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                var data = value as ArrayList<Any?>?
+                if (data == null || data.isEmpty()) {
+                    data = null
+                }
+                if (data != null) {
+                    val dlg = arg as SelectBankForTransferViaUssdDialog
+                    @Suppress("UNCHECKED_CAST")
+                    (dlg.extraLazy.value as CopyOnWriteArrayList<Any?>?)?.addAll(data)
+                    dlg.adapter?.setList(TransferDisplayUtils.groupBankInfoByLetter(data))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.dispatch3
+
+/**
+ * Empty holder that declares no members.
+ */
+internal object ScheduleTransferConstants

@@ -1,0 +1,26 @@
+package app.dispatch3
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateV2Activity
+
+internal class ScheduleTransferV2PaymentClickListener(
+  private val activity: ScheduleTransferCreateV2Activity,
+) : OnItemClickListener {
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    with(activity) {
+      val selectPayItem = paymentAdapter.getItem(position)
+      // Tapping the current type does nothing, which avoids a full redraw.
+      if (selectPayItem.paymentType == payType) return
+
+      payType = selectPayItem.paymentType
+
+      // Marks every item whose type matches payType as selected and clears the rest.
+      paymentAdapter.data.forEach { pay ->
+        pay.isDefaultOption = pay.paymentType == payType
+      }
+      paymentAdapter.notifyDataSetChanged()
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.garrivia.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.Analytics;
+
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.message.MessageEvent;
+import com.galviza.jalrevo.core.util.statistic.ClickEvent;
+import com.galviza.jalrevo.ui.activity.garrivia.GarriViaScanFaceActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class GarriViaScanClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final GarriViaScanFaceActivity activity;
+
+    public GarriViaScanClickListener(GarriViaScanFaceActivity activity, int i) {
+        this.actionType = i;
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View v) {
+        GarriViaScanFaceActivity cameraActivity = this.activity;
+        switch (this.actionType) {
+            case 0:
+                int i = GarriViaScanFaceActivity.DEFAULT_FLAG;
+                Analytics.getInstance().trackClickEvent(new ClickEvent("GarriViaScanFaceActivity_click")
+                        .add("memberid", BaseApplication.get().getUser_2().getMemberId()));
+                cameraActivity.startFaceCheck();
+                return;
+            default:
+                int i2 = GarriViaScanFaceActivity.DEFAULT_FLAG;
+                // Report the cancellation and close the screen with a cancelled result
+                MessageEvent event = new MessageEvent(517, Integer.valueOf(2));
+                event.setEventContent("Cancelled by User");
+                EventBus.getDefault().post(event);
+                Intent intent = new Intent();
+                intent.putExtra("extra_flag", 2);
+                intent.putExtra("extra_message", "Cancelled by User");
+                intent.putExtra("result", GarriViaScanFaceActivity.buildResult(event));
+                cameraActivity.setResult(0, intent);
+                cameraActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.home
+
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.core.bean.req.GetMenuBySceneReq
+import com.galviza.jalrevo.ui.activity.AllFuncationActivityV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the all-function menu into the activity, passing forceRefresh to both the show and hide
+ * loading steps.
+ */
+class AllFunctionMenuLoader(private val activity: AllFuncationActivityV2, private val forceRefresh: Boolean) {
+
+    suspend fun load() {
+        try {
+            withContext(
+                Dispatchers.Main,
+                AllFunctionShowLoading(activity, forceRefresh)
+            )
+
+            val req = GetMenuBySceneReq(0)
+            val response = NetworkClients.apiService.getMenuBySceneV2(req)
+
+            if (response.isSuccess) {
+                // A null or empty menu keeps the current mDefaultData and skips the rebuild.
+                if (response.data != null && response.data.isNotEmpty()) {
+                    activity.mDefaultData.clear()
+                    activity.mDefaultData.addAll(response.data)
+                    withContext(
+                        Dispatchers.Main,
+                        MenuRebuildCoroutine(activity)
+                    )
+                }
+
+            } else {
+                withContext(
+                    Dispatchers.Main,
+                    MenuToastCoroutine(response)
+                )
+            }
+        } catch (e: Exception) {
+            withContext(
+                Dispatchers.Main,
+                ExceptionToastCoroutine(e)
+            )
+        } finally {
+            // finally runs on success, on failure and on exception, so the loading shown at the
+            // start is always hidden.
+            withContext(
+                Dispatchers.Main,
+                AllFunctionHideLoading(activity, forceRefresh)
+            )
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.ui.activity.MerchantPaymentListActivity;
+
+public final class MerchantListObserver extends RecyclerView.AdapterDataObserver {
+    public final MerchantPaymentListActivity activity;
+
+    public MerchantListObserver(
+            MerchantPaymentListActivity merchantPaymentListActivity) {
+        super();
+        this.activity = merchantPaymentListActivity;
+    }
+
+    @Override
+    public final void onChanged() {
+        super.onChanged();
+        // 8 and 0 are View.GONE and View.VISIBLE. The empty view shows only while the adapter
+        // holds no items.
+        this.activity.emptyView.setVisibility(this.activity.adapter.getItemCount() > 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,41 @@
+package app.home;
+
+import app.home2.JalreVoStatementPresenter;
+import app.resources12.StringResources;
+
+import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
+import com.galviza.jalrevo.ui.activity.JalreVoStatementActivity;
+
+public final class StatementLoadListener implements SwipeRecyclerView.OnLoadListener {
+    public final JalreVoStatementActivity activity;
+
+    public StatementLoadListener(JalreVoStatementActivity jalreVoStatementActivity) {
+        this.activity = jalreVoStatementActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // A refresh always restarts at page 1 with a page size of 15, replacing whatever was paged
+        // so far.
+        this.activity.pageIndex = 1;
+        JalreVoStatementPresenter mPresenter = (JalreVoStatementPresenter) this.activity.presenter;
+        int dateType = this.activity.dateType;
+        int statusType = this.activity.statusType;
+        this.activity.getClass();
+        mPresenter.loadBillData(dateType, statusType, null, this.activity.pageIndex, 15, this.activity.allBillAdapter);
+    }
+
+    @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
+    public final void onLoadMore() {
+        // At or past maxPage no request is made. The list receives the list-end text instead.
+        if (this.activity.pageIndex >= this.activity.maxPage) {
+            this.activity.allBillList.c();
+            this.activity.allBillList.b(this.activity.getString(StringResources.main_list_end));
+            return;
+        }
+        // The page index is advanced before the request, so the request asks for the next page.
+        this.activity.pageIndex = this.activity.pageIndex + 1;
+        this.activity.allBillList.a();
+        ((JalreVoStatementPresenter) this.activity.presenter).loadBillData(this.activity.dateType, this.activity.statusType, null, this.activity.pageIndex, 15, this.activity.allBillAdapter);
+    }
+}

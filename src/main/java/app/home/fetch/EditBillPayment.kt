@@ -1,0 +1,12 @@
+package app.home.fetch
+
+import app.bridge.ApiServiceHolder
+import com.galviza.jalrevo.core.network.PayApiService
+
+/**
+ * The whole list goes out in one call; nothing here checks it.
+ */
+internal suspend fun editBillPayment(param: java.util.ArrayList<SaveManualBillParam>): Any? {
+    return (ApiServiceHolder.ApiClient.payApiService as PayApiService)
+        .editBillPayment(param)
+}

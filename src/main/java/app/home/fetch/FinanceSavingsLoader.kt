@@ -1,0 +1,36 @@
+package app.home.fetch
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import kotlin.jvm.internal.Ref
+
+class FinanceSavingsLoader(
+    private val liveData: SingleLiveData<Any>,
+    private val cacheKey: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // When offline this returns before the loading state is set, so liveData is not changed.
+        if (NQEManager.INSTANCE.isNetworkOffline()) return
+
+        // Starts empty; FinanceSavingsFlow fills it with the cached JSON when there is one.
+        val cachedJsonRef = Ref.ObjectRef<String>().also { it.element = "" }
+
+        // Set loading state
+        liveData.value = LoadingState.LOADING
+
+        // Build the flow on the IO dispatcher, attach the error handler and collect the results
+        val rawFlow = flow(FinanceSavingsFlow(cacheKey, cachedJsonRef)).flowOn(Dispatchers.IO)
+
+        val transformed = v(rawFlow, FlowErrorHandler(liveData, null, 25))
+        X_2.h(transformed, FinanceSavingsCollector(liveData))
+    }
+}

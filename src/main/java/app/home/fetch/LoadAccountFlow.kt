@@ -1,0 +1,40 @@
+package app.home.fetch
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.req.AccountFlowReq
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * 余額流水數據加載實現
+ */
+suspend fun loadAccountFlow(
+    liveData: SingleLiveData<LoadingState>,
+    key: String,
+    params: AccountFlowReq,
+) {
+    // When offline, return before liveData is set to LOADING, leaving its previous state.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    // Shared with queryBalanceFlow, which stores the cached JSON here.
+    val responseJsonStr = Ref.ObjectRef<String>()
+    responseJsonStr.element = ""
+    liveData.value = LoadingState.LOADING
+    flow {
+        queryBalanceFlow(this, key, responseJsonStr, params)
+    }.flowOn(Dispatchers.IO)
+        .catch {
+            liveData.value = LoadingState.ERROR
+        }
+        .collectLatest {
+            // Runs for each emission, so a cache hit followed by new data sets SUCCESS twice.
+            liveData.value = LoadingState.SUCCESS
+        }
+}

@@ -1,0 +1,34 @@
+package app.home.fetch
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * 奖励页數據加載實現
+ */
+suspend fun loadRewardsTab(
+        liveData: SingleLiveData<LoadingState>, key: String
+) {
+    // No request and no state change when offline.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    // Holds the cached JSON so homeRewardsTabFlow can skip an unchanged network result.
+    val responseJsonStr = Ref.ObjectRef<String>()
+    responseJsonStr.element = ""
+    liveData.value = LoadingState.LOADING
+    flow { homeRewardsTabFlow(this, key, responseJsonStr) }
+            .flowOn(Dispatchers.IO).catch {
+                // Cache parsing and network failures both end here as ERROR.
+                liveData.value = LoadingState.ERROR
+            }.collectLatest {
+                liveData.value = LoadingState.SUCCESS
+            }
+}

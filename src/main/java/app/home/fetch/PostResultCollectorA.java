@@ -1,0 +1,49 @@
+package app.home.fetch;
+
+import app.dom.ApiResponseCallback;
+
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+import com.galviza.jalrevo.core.base.SingleLiveData;
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+import app.coroutines.a_2;
+import coroutines.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that hands each received {@link CommonResult} to a {@link SingleLiveData}.
+ */
+public final class PostResultCollectorA extends g implements Function2 {
+
+    public final SingleLiveData liveData;
+
+    public Object value;
+
+    public PostResultCollectorA(SingleLiveData liveData, Continuation continuation) {
+        super(2, continuation);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        final PostResultCollectorA copy = new PostResultCollectorA(liveData, continuation);
+        copy.value = obj;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PostResultCollectorA) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        ApiResponseCallback.unwrapAndThrow(result);
+        final CommonResult commonResult = (CommonResult) value;
+        CommonUtils.postSuccess(liveData, commonResult);
+        return Unit.INSTANCE;
+    }
+}

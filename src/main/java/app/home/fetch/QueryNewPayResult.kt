@@ -1,0 +1,13 @@
+package app.home.fetch
+
+import app.bridge.ApiServiceHolder
+import com.galviza.jalrevo.core.bean.payment.CheckPayReq
+import com.galviza.jalrevo.core.network.PayApiService
+
+/**
+ * Same service call as queryPayResultStatus; both return the raw result.
+ */
+internal suspend fun queryNewPayResult(req: CheckPayReq): Any? {
+    return (ApiServiceHolder.ApiClient.payApiService as PayApiService)
+        .queryNewPayResultMv(req)
+}

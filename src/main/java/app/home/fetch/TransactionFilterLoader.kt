@@ -1,0 +1,52 @@
+package app.home.fetch
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.network.PayApiService
+import java.lang.reflect.Type
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.bridge.ApiServiceHolder
+import app.util.CacheStore
+import app.util.HandlerWrapper
+
+internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, cacheKey : String) {
+    // Offline returns early, so liveData never receives LoadingState or any result.
+    if (NQEManager.isNetworkOffline()) return
+    var cacheJson = ""
+    liveData.setValue(LoadingState)
+    flow<CommonResult> {
+        val cache = com.horcrux.svg.c0_2.o(cacheKey)
+        if (!TextUtils.isEmpty(cache)) {
+            val type: Type = object : TypeToken<CommonResult>() {}.type
+            val cached: CommonResult? = HandlerWrapper.getInstance().fromJson(cache, type)
+            cacheJson = cache!!
+            // Cached data is emitted before the network call, so the UI fills in early.
+            emit(cached!!)
+        }
+        val apiPayService = ApiServiceHolder.instance.payApiService as PayApiService
+        val result = apiPayService.getTransactionFilter()
+        if (result.isSuccess) {
+            // Only successful responses are written to the cache.
+            CacheStore.get(BaseApplication.get()).put(604800, cacheKey, (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonBeanResult::class.java))
+            val jsonStr = (HandlerWrapper.getInstance().gson as Gson).toJson(result)
+            // A success whose JSON matches the cached text is not emitted again.
+            if (jsonStr != cacheJson) {
+                emit(result)
+            }
+        } else {
+            // Failed responses are always emitted, even when cached data was shown.
+            emit(result)
+        }
+    }.flowOn(Dispatchers.IO).catch { liveData.setValue(it) }.collectLatest { liveData.setValue(it) }
+}

@@ -1,0 +1,66 @@
+package app.home2;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
+import com.galviza.jalrevo.core.base.BaseMvpPresenter;
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.core.bean.req.CommonShareReq;
+import com.galviza.jalrevo.core.network.PayApiService;
+import com.galviza.jalrevo.core.network.api.MemberApiService;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
+
+import app.bridge.NetworkClients;
+import app.rx.SubscribeDispatcher;
+import app.update.StorageHolders;
+import app.util.ConsumerDispatcher;
+import airtime.ListenerDispatcher;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Each request passes its own type to QrcodeShareCallback: 0 for the invitation code, 2 for the
+ * invite URL and 1 for the QR image.
+ */
+public final class QrcodeSharePresenter extends BaseMvpPresenter implements QrcodeShareContract$IPresenter {
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    public final void queryInvitationCode() {
+        // a cached invitation code is shown without a request
+        if (!TextUtils.isEmpty(((MMKV) StorageHolders.getInstance().mmkv).getString("key_invitation_code", ""))) {
+            // If a code is cached but no view is attached, nothing is shown and no request is
+            // made.
+            IBaseView iBaseView = this.view;
+            if (iBaseView != null) {
+                ((QrcodeShareContract$IView) iBaseView).showInvitationCode(((MMKV) StorageHolders.getInstance().mmkv).getString("key_invitation_code", ""));
+                return;
+            }
+            return;
+        }
+        ((MemberApiService) NetworkClients.instance.memberService).queryInvitationCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 0));
+    }
+
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    public final void getInviteUrl(CommonShareReq item) {
+        ((QrcodeShareContract$IView) this.view).showLoadingDialog(true);
+        ((PayApiService) NetworkClients.instance.payService).commonShare(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 2));
+    }
+
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    public final void generateQrcodeImg(String url) {
+        // The QR bitmap is built on the io scheduler and delivered on the main thread to callback
+        // type 1.
+        Observable.create(new SubscribeDispatcher(url, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 1));
+    }
+
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    public final void savePicture(Bitmap bitmap) {
+        Observable observable = Observable.create(new ListenerDispatcher(bitmap, 13)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The Disposable returned by subscribe is handed to the presenter here. The observer-based
+        // calls do this in onSubscribe instead.
+        addSubscription(observable.subscribe(new ConsumerDispatcher(this, 11)));
+    }
+}

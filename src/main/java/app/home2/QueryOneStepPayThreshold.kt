@@ -1,0 +1,10 @@
+package app.home2
+
+import app.api.MainApiHolder
+import com.galviza.jalrevo.main.export.business.IApiMainService
+
+/**
+ * The cast throws ClassCastException if mainApi is not an IApiMainService.
+ */
+suspend fun queryOneStepPayThreshold() =
+    (MainApiHolder.apiClient.mainApi as IApiMainService).queryOneStepPayThreshold()

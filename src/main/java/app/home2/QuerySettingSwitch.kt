@@ -1,0 +1,8 @@
+package app.home2
+
+import app.account.util.CommonUtils
+
+/**
+ * Looks up the account service again on every call.
+ */
+suspend fun querySettingSwitch() = CommonUtils.getAccountService().querySettingSwitch()

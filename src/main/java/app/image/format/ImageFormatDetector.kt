@@ -1,0 +1,75 @@
+package app.image.format
+
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import util.Closeables
+import util.Preconditions2
+
+/**
+ * Detects an image format from the leading bytes of a stream or file. Settings such as header size
+ * come from the shared lazily created instance.
+ */
+class ImageFormatDetector {
+	companion object {
+		/**
+		 * Fails with IllegalStateException if headerBytes is shorter than i. With mark support the
+		 * stream is rewound afterwards; without it, the header bytes stay consumed.
+		 */
+		private fun readHeaderFromStream(i: Int, inputStream: InputStream, headerBytes: ByteArray): Int =
+			if (headerBytes.size >= i) {
+				if (inputStream.markSupported()) {
+					try {
+						inputStream.mark(i)
+						Preconditions2.readUpTo(i, inputStream, headerBytes)
+					} finally {
+						// Runs in finally so the position is restored even when the read throws.
+						inputStream.reset()
+					}
+				} else {
+					Preconditions2.readUpTo(i, inputStream, headerBytes)
+				}
+			} else {
+				throw IllegalStateException("Check failed.".toString())
+			}
+
+		@Throws(IOException::class)
+		@JvmStatic
+		fun getImageFormat(inputStream: InputStream): NetworkType = getInstance().run {
+			val i = headerSize
+			val headerBytes = ByteArray(i)
+			val bytesRead = readHeaderFromStream(i, inputStream, headerBytes)
+			determiner.determineFormat(headerBytes, bytesRead).let {
+				if (it == DetectionResult.UNRECOGNIZED && !keepUnknown) {
+					NetworkType.UNKNOWN
+				} else it
+			}.let { if (it == NetworkType.UNKNOWN) NetworkType.UNKNOWN else it }
+		}
+
+		@JvmStatic
+		fun getImageFormat_WrapIOException(inputStream: InputStream): NetworkType =
+			try {
+				getImageFormat(inputStream)
+			} catch (e: IOException) {
+				Preconditions2.propagate(e)
+			}
+
+		@JvmStatic
+		fun getInstance(): FactoryProduct = FactoryProduct.lazyInstance.value
+
+		@JvmStatic
+		fun getImageFormat(str: String?): NetworkType {
+			var stream: FileInputStream? = null
+			return try {
+				// Any IOException, including a missing file, yields UNKNOWN. The stream is still
+				// null here if the constructor threw.
+				stream = FileInputStream(str)
+				getImageFormat(stream)
+			} catch (e: IOException) {
+				NetworkType.UNKNOWN
+			} finally {
+				Closeables.closeQuietlyUnchecked(stream)
+			}
+		}
+	}
+}

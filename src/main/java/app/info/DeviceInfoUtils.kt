@@ -1,0 +1,7 @@
+package app.info
+
+/**
+ * Holds no members.
+ */
+object DeviceInfoUtils {
+}

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * Private constructor and no members, so it cannot be created from outside.
+ */
+class ImageHelperHolder private constructor()

@@ -1,0 +1,18 @@
+package app.liveness.video
+
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ImageCloseListener(private val proxy: ImageProxy, private val type: Int): OnCompleteListener<Any?> {
+    /**
+     * Every type closes the proxy, whether the task succeeded or failed.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        when (type) {
+            0 -> proxy.close()
+            1 -> proxy.close()
+            else -> proxy.close()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.liveness.video
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+class UtilityHolder {
+}

@@ -1,0 +1,6 @@
+package app.liveness.webview
+
+/**
+ * An object with no members; it adds nothing callable here.
+ */
+object EmptyWebViewUtils

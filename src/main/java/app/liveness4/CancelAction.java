@@ -1,0 +1,8 @@
+package app.liveness4;
+
+/**
+ * Carries no data; use the shared INSTANCE.
+ */
+public final class CancelAction extends Action2 {
+    public static final CancelAction INSTANCE = new CancelAction();
+}

@@ -1,0 +1,46 @@
+package app.liveness4;
+
+import com.snail.antifake.jni.EmulatorDetectUtil;
+
+import app.coroutines.SuspendSignal;
+import app.dom.ApiResponseCallback;
+import app.liveness.ui.LivenessLauncher;
+import coroutines.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reports whether the app runs on an emulator. create ignores its receiver argument, so each run
+ * starts fresh.
+ */
+public final class EmulatorCheckCoroutine extends SuspendBlock implements Function2 {
+    public EmulatorCheckCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmulatorCheckCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmulatorCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+        // A failure result handed in on resumption is rethrown before any detection work starts.
+        ApiResponseCallback.unwrapAndThrow(obj);
+        try {
+            LivenessLauncher launcher = LivenessLauncher.INSTANCE;
+            return Boolean.valueOf(EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.getAppContext()));
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.liveness4
+
+import com.jalrevo.lib.liveness.task.IDetectionTask
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.liveness.ui.LivenessLauncher
+import liveness.detect.BlinkTask
+import liveness.detect.HeadNodTask
+import liveness.detect.HeadShakeTask
+import liveness.detect.HoldOnTask
+import liveness.detect.MouthOpenTask
+
+class LivenessTaskManager(
+    private val scope: CoroutineScope,
+    private val tasks: ArrayList<IDetectionTask>,
+) {
+
+    companion object {
+        private const val DEFAULT_ID = 0
+
+        /**
+         * Only the five known task types map to a directive; any other gives null.
+         */
+        private fun IDetectionTask.getDirective(): Directive? = when (this) {
+            is BlinkTask -> Directive.Blink
+            is HeadNodTask -> Directive.NodHead
+            is HeadShakeTask -> Directive.ShakeHead
+            is MouthOpenTask -> Directive.Mouth
+            is HoldOnTask -> Directive.HoldOn
+            else -> null
+        }
+    }
+
+    /**
+     * -1 means no task has started yet.
+     */
+    private var currentTaskIndex = -1
+
+    private var timestamp = 0L
+
+    private var shakeFlag = -1
+
+    private var stableCount = 0
+
+    private var failCount = 0
+
+    /**
+     * Null when no liveness config is present.
+     */
+    private var timeOutTime = LivenessLauncher.livenessConfig?.livenessTimeOut
+
+    var isProcessing = false
+
+    /**
+     * Collectors receive IdleCommand before any task command.
+     */
+    private val _state = MutableStateFlow<Command>(IdleCommand)
+    val state: StateFlow<Command> = _state.asStateFlow()
+
+    fun updateState(command: Command) {
+        // Equal commands are dropped, so data class equality decides what collectors see.
+        if (_state.value != command) {
+            _state.value = command
+        }
+    }
+
+}

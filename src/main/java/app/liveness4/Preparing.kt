@@ -1,0 +1,6 @@
+package app.liveness4
+
+/**
+ * Equal directives compare equal, so repeating one emits no new state.
+ */
+data class Preparing(val directive: Directive) : Command()

@@ -1,0 +1,29 @@
+package app.liveness4;
+
+import app.dispatch2.PreferenceFlowCollector;
+import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds a paused collector's label and result so handleState can resume from where it stopped.
+ */
+public final class SuspendStateMachine extends Continuation2 {
+    public PreferenceFlowCollector L$0;
+    public int label;
+    public final PreferenceFlowCollector block;
+    public Object result;
+
+    public SuspendStateMachine(PreferenceFlowCollector continuationPreviousHolder, Continuation completion) {
+        super(completion);
+        this.block = continuationPreviousHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored before re-entry so handleState can read the resumed value from this object.
+        this.result = obj;
+        // Sets the sign bit so the collector sees this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.block.handleState(null, this);
+    }
+}

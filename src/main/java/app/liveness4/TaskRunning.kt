@@ -1,0 +1,12 @@
+package app.liveness4
+
+import com.jalrevo.lib.liveness.task.IDetectionTask
+
+/**
+ * Each progress change makes an unequal command, so every step reaches collectors.
+ */
+data class TaskRunning(
+        val task: IDetectionTask,
+        val progress: Float,
+        val directive: Directive?
+) : Command()

@@ -1,0 +1,11 @@
+package app.manage.api;
+
+import com.galviza.jalrevo.valrebex.bean.resp.GetInterestRateConfigResp;
+
+/**
+ * Holds an interest rate config response; the field is null until assigned.
+ */
+public final class InterestRateConfigHolder {
+    public static final InterestRateConfigHolderCompanion companion = new InterestRateConfigHolderCompanion(null);
+    public GetInterestRateConfigResp interestRateConfig;
+}

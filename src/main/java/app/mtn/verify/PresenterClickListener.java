@@ -1,0 +1,40 @@
+package app.mtn.verify;
+
+import com.galviza.mtn.sdk.ui.view.InputView;
+import com.galviza.mtn.sdk.ui.view.MTNButton;
+
+import login2.OtpVerifyPresenter;
+
+/**
+ * In mode 0 every input change triggers validate(). Other modes pass the current OTP input to the
+ * activity's showError.
+ */
+public final class PresenterClickListener implements InputView.OnInputChangeListener, MTNButton.OnActionListener {
+
+    public final int mode;
+    public final OtpVerifyPresenter presenter;
+
+    public PresenterClickListener(OtpVerifyPresenter presenter, int flag) {
+        this.mode = flag;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onInputChanged() {
+        switch (mode) {
+            case 0: {
+                presenter.validate();
+                return;
+            }
+
+            default: {
+                OtpVerifyPresenter current = presenter;
+                String input = current.otpInput.get();
+                current.activity.showError(input);
+                return;
+            }
+
+        }
+    }
+
+}

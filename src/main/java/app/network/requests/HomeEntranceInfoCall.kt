@@ -1,0 +1,8 @@
+package app.network.requests
+
+import app.network.ApiServices
+
+/**
+ * Takes no arguments and returns whatever the service call returns.
+ */
+suspend fun homeEntranceInfoCall() = ApiServices.apiClient.service.getHomeEntranceInfo()

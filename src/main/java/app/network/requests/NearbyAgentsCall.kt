@@ -1,0 +1,9 @@
+package app.network.requests
+
+import app.network.ApiServices
+import com.galviza.jalrevo.cash_in.bean.request.NearbyAgentsReq
+
+/**
+ * Uses ApiServices rather than NetworkClients, as the cash-out and entrance calls do.
+ */
+suspend fun nearbyAgentsCall(request: NearbyAgentsReq) = ApiServices.apiClient.service.queryNearbyAgents(request)

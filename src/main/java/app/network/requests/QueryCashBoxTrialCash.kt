@@ -1,0 +1,9 @@
+package app.network.requests
+
+import com.galviza.jalrevo.core.network.PayApiService
+import payapi.PayApiHolder
+
+/**
+ * Always sends the literal 2; callers cannot choose a different value.
+ */
+suspend fun queryCashBoxTrialCash(): Any? = (PayApiHolder.instance.payService as PayApiService).queryCashBoxTrialCash(2)

@@ -1,0 +1,12 @@
+package app.network.requests
+
+import com.galviza.jalrevo.core.bean.payment.CheckPayReq
+import com.galviza.jalrevo.core.network.PayApiService
+import payapi.PayApiHolder
+
+/**
+ * Uses payService from PayApiHolder rather than the recharge service.
+ */
+suspend fun queryPayResult(checkPayReq: CheckPayReq): Any? {
+    return (PayApiHolder.instance.payService as PayApiService).queryPayResultVM(checkPayReq)
+}

@@ -1,0 +1,9 @@
+package app.network.requests
+
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.core.bean.req.QueryRecipientReq
+
+/**
+ * A null request is allowed and forwarded to the service unchanged.
+ */
+suspend fun recentMerchantListCall(request: QueryRecipientReq?) = NetworkClients.apiClient.service.queryRecentlyMerchantList(request)

@@ -1,0 +1,6 @@
+package app.orderresult
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+object OrderResultDefaults

@@ -1,0 +1,58 @@
+package app.orderresult
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import app.theme.ColorRes2
+
+/**
+ * Same drawables as StatusIcons, with a 16dp default size.
+ */
+object SmallStatusIcons {
+    @JvmStatic
+    fun getOrderStatusIconByDes(
+        context: Context,
+        description: String?,
+        sizeDp: Float = 16f
+    ): Drawable {
+        return CommonUtils.getStatusIcon(context, description, sizeDp)
+    }
+
+    @JvmStatic
+    fun successIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.getSuccessIcon(context, sizeDp)
+    }
+
+    @JvmStatic
+    fun failIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.getErrorIcon(context, sizeDp)
+    }
+
+    @JvmStatic
+    fun processingIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.getWarningIcon(context, sizeDp)
+    }
+
+    @JvmStatic
+    fun refundIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.getRefundedIcon(context, sizeDp)
+    }
+
+    @JvmStatic
+    fun closeIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.getCloseIcon(context, sizeDp)
+    }
+
+    /**
+     * Uses the schedule glyph tinted with the success color rather than the plain success icon.
+     */
+    @JvmStatic
+    fun bookSuccessIcon(context: Context, sizeDp: Float = 16f): Drawable {
+        return CommonUtils.createIconicsDrawable(
+            context,
+            icons.jalrevo.IconResources.pay_Schedule,
+            ColorRes2.ppColorSuccess,
+            sizeDp
+        )
+    }
+}

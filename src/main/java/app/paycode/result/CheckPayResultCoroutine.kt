@@ -1,0 +1,39 @@
+package app.paycode.result
+
+import app.home.fetch.QueryNewPayResult
+import app.log.Logger2
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.bean.payment.CheckPayReq
+import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity
+import com.galviza.jalrevo.viewmodule.PayCodeTransctionResultViewModel
+import kotlinx.coroutines.delay
+
+internal suspend fun checkPayResult(activity: PayCodeTransactionResultActivity) {
+    // Waits five seconds before querying; orderDetail is read only after the wait.
+    delay(5000)
+    activity.orderDetail?.let {
+        val viewModel =
+            activity.viewModel as PayCodeTransctionResultViewModel
+        val req = CheckPayReq()
+        req.payId = it.payId
+        req.subPayId = activity.payResultData2.value?.subPayId
+        req.orderNo = it.orderNo
+        req.transType = it.transType
+        req.orderType = it.orderType
+        // Marked as not final for this check.
+        req.endFlag = false
+        // Cancels the previous query so only one runs and writes to transactionResultLiveData at a
+        // time.
+        viewModel.transactionResultRepo?.apply {
+            if (isActive) {
+                Logger2.log("jobQueryResult cancel", 3)
+                cancel()
+            }
+        }
+        // Stored so the next call can cancel it.
+        viewModel.transactionResultRepo = viewModel.z(
+            QueryNewPayResult(req),
+            viewModel.transactionResultLiveData
+        )
+    }
+}

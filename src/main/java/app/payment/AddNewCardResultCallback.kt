@@ -1,0 +1,64 @@
+package app.payment
+
+import android.text.TextUtils
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.PaymentMethodResp
+import com.galviza.jalrevo.core.bean.rsp.BindActionRsp
+import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
+import com.galviza.jalrevo.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * @Description 添加新卡页结果回调
+ */
+class AddNewCardResultCallback(
+    val presenter: AddNewCardPresenter,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    /**
+     * kind fixes the expected result type. A result of another type throws ClassCastException.
+     * Kinds outside 0–5 fall to the bind-card tips branch.
+     */
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> (result as CommonBeanResult).apply {
+                presenter.view?.handleFundActivityConfig(this)
+            }
+            // Kind 5 carries a message string: it is toasted and loading is hidden.
+            5 -> (result as String?).apply {
+                ToastUtils.showLong(this)
+                presenter.view?.showLoadingView(false)
+            }
+            4 -> (result as BindActionRsp).apply {
+                presenter.view?.handleCheckCardBindNum(this)
+                // A successful bind with no token first refreshes user info on the io thread, then
+                // BindCardObserver handles it on the main thread, and loading stays visible until
+                // then. Any other result hides loading and is shown at once.
+                if (isSuccess && TextUtils.isEmpty(token)) {
+                    BaseApplication.getInstance().userDataSource.refreshUserInfo()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(BindCardObserver(presenter, this))
+                } else {
+                    presenter.view?.showLoadingView(false)
+                    presenter.view?.handleBindResult(this)
+                }
+            }
+            3 -> (result as PaymentMethodResp).apply {
+                presenter.view?.handlePaymentMethods(data)
+            }
+            2 -> (result as CommonResult).apply {
+                presenter.view?.handleCheckCardBindNum(this)
+            }
+            1 -> (result as CardNoBankInfoRsp).apply {
+                presenter.view?.handleGetBankInfoByCardNoRsp(this)
+            }
+            else -> (result as CommonBeanResult).apply {
+                presenter.view?.getBindBankCardTips(this)
+            }
+        }
+    }
+}

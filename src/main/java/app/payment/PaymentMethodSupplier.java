@@ -1,0 +1,32 @@
+package app.payment;
+
+import app.bridge.NetworkClients;
+import com.galviza.jalrevo.core.bean.req.DefaultPayMethodReq;
+import com.galviza.jalrevo.core.network.api.AccountApiService;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred account query that builds the request only when invoke is called.
+ */
+public final class PaymentMethodSupplier implements Function0 {
+    public final int type;
+    public final DefaultPayMethodReq req;
+
+    public PaymentMethodSupplier(DefaultPayMethodReq defaultPayMethodReq, int i) {
+        this.type = i;
+        this.req = defaultPayMethodReq;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 queries payment methods with V4; any other value queries the default method. Both
+        // use the same request.
+        switch (this.type) {
+            case 0:
+                return ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethodV4(req);
+            default:
+                return ((AccountApiService) NetworkClients.instance.accountApiService).queryDefaultMethod(req);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.processinfo
+
+/**
+ * The private constructor means no instance can be made outside this class.
+ */
+class PrimareeCompanion private constructor()

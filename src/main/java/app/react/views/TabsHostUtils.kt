@@ -1,0 +1,3 @@
+package app.react.views
+
+class TabsHostUtils private constructor()

@@ -1,0 +1,25 @@
+package app.remoteconfig;
+
+import android.content.Context;
+
+import app.signup.ui.MtnVerifyResultListener;
+
+public abstract class SettingsStore {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Volatile, so a value set on one thread is seen by other threads without locking.
+     */
+    public static volatile SettingsStore INSTANCE;
+    public static volatile boolean isInit;
+    public static Context mContext;
+
+    public abstract boolean getBoolean(String key, boolean defaultValue);
+
+    public abstract Number getNumber();
+
+    public abstract String getString(String key, String defaultValue);
+
+    public abstract void remove(String key);
+
+    public abstract void report(MtnVerifyResultListener listener, String... args);
+}

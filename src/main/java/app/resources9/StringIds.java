@@ -1,0 +1,10 @@
+package app.resources9;
+
+/**
+ * Sole field; it is not final, so it cannot label a switch case.
+ */
+public final class StringIds {
+  private StringIds() {}
+
+  public static int core_transfer_result_payments = 0x7f130003;
+}

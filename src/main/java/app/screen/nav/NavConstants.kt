@@ -1,0 +1,7 @@
+package app.screen.nav
+
+/**
+ * The private constructor blocks outside instances, and no members are declared.
+ */
+public class NavConstants private constructor() {
+}

@@ -1,0 +1,10 @@
+package app.screen.nav
+
+import app.account.util.CommonUtils
+import com.swmansion.rnscreens.gamma.stack.screen.StackScreen
+
+/**
+ * Wraps a StackScreen and declares no members of its own.
+ */
+public class ScreenHostOne(public val screen: StackScreen) : CommonUtils() {
+}

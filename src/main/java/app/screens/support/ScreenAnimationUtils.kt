@@ -1,0 +1,3 @@
+package app.screens.support
+
+class ScreenAnimationUtils private constructor()

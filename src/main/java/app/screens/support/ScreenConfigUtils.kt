@@ -1,0 +1,3 @@
+package app.screens.support
+
+class ScreenConfigUtils private constructor()

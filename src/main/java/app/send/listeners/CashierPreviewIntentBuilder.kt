@@ -1,0 +1,26 @@
+package app.send.listeners
+
+import android.content.Context
+import android.content.Intent
+import app.intent.BaseIntentBuilder
+import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity
+
+class CashierPreviewIntentBuilder(val context: Context) : BaseIntentBuilder(context) {
+
+    var businessType : Int? = null
+    var quickPay : Boolean = false
+
+
+    /**
+     * An unset businessType is put as a null extra, so getIntExtra on the other side returns its
+     * default.
+     */
+    override fun createIntent(): Intent {
+        val intent = Intent(context, CashierTransferPreviewActivity::class.java)
+        intent.putExtra("business_type", businessType)
+        intent.putExtra("quick_pay", quickPay)
+        intent.putExtra("payee_account_type", displayOrderAmount)
+
+        return intent
+    }
+}

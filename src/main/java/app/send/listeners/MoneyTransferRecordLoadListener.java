@@ -1,0 +1,33 @@
+package app.send.listeners;
+
+import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
+import com.galviza.jalrevo.send_money.bean.QueryRecordReq;
+import com.galviza.jalrevo.send_money.ui.activity.MoneyTransferRecordActivity;
+
+import app.sendmoney.MoneyTransferRecordPresenter;
+
+public final class MoneyTransferRecordLoadListener
+implements SwipeRecyclerView.OnLoadListener {
+    public final MoneyTransferRecordActivity activity;
+
+    public MoneyTransferRecordLoadListener(MoneyTransferRecordActivity moneyTransferRecordActivity) {
+        this.activity = moneyTransferRecordActivity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        MoneyTransferRecordActivity moneyTransferRecordActivity = this.activity;
+        // Once the last page is reached, further load-more events do nothing.
+        if (!moneyTransferRecordActivity.isLastPage) {
+            // Loading state starts before the request is sent. For example, with currentPage 2,
+            // page 3 is requested.
+            moneyTransferRecordActivity.pageLoader.onLoadStart();
+            // Request the page after the current one, 10 records at a time
+            ((MoneyTransferRecordPresenter)moneyTransferRecordActivity.presenter).queryMoneyTransferRecordList(new QueryRecordReq(moneyTransferRecordActivity.currentPage + 1, 10));
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.sendmoney.bankaccount;
+
+import com.galviza.jalrevo.core.callback.ResultCallback;
+import com.galviza.jalrevo.send_money.ui.dialog.ConfirmRecipientInfoDialog;
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddJalreVoAccountFragment;
+
+/**
+ * Every kind just dismisses the dialog, so kind changes no behaviour.
+ */
+public final class DialogDismissCallback implements ResultCallback {
+    public final int kind;
+    public final ConfirmRecipientInfoDialog dialog;
+    public DialogDismissCallback(ConfirmRecipientInfoDialog confirmRecipientInfoDialog, int kind) {
+        this.kind = kind;
+        this.dialog = confirmRecipientInfoDialog;
+    }
+
+    /**
+     * The result passed in is ignored; the dialog closes whatever the outcome.
+     */
+    @Override
+    public final void onComplete(Object obj) {
+        int state;
+        switch (kind) {
+            case 0:
+                state = TransferToBankHomeAddBankAccountFragment.STATE;
+                dialog.dismiss();
+                return;
+            case 1:
+                state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.sendmoney.bankaccount;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources8.ViewIds;
+
+import com.galviza.jalrevo.send_money.adapter.TransferRecentlyRvAdapter;
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFavoriteFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FavoriteViewLookup implements Function0 {
+    public final int kind;
+    public final TransferToBankHomeFavoriteFragment fragment;
+
+    public FavoriteViewLookup(TransferToBankHomeFavoriteFragment transferToBankHomeFavoriteFragment, int kind) {
+        this.kind = kind;
+        this.fragment = transferToBankHomeFavoriteFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // Returns null until the fragment's rootView is set.
+                View rootView = this.fragment.rootView;
+                return rootView != null ? (RecyclerView) rootView.findViewById(ViewIds.recyclerView) : null;
+            }
+            default:
+                // Each call builds a new adapter over the current getRecentList(). Unlike
+                // BeneficiariesViewLookup, the second flag is false and the last argument is 11.
+                return new TransferRecentlyRvAdapter(false, false, this.fragment.getRecentList(), 11);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sendmoney.bankaccount
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.request.transition.Transition
+import com.galviza.jalrevo.custom_view.utils.dp
+import targets.BitmapTarget
+
+class ImageViewBitmapTarget(
+    private val view: ImageView?,
+    private val type: Int,
+) : BitmapTarget(0) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        when (type) {
+            else -> {
+                // 根据高度 28 动态计算等比例宽度
+                this.view?.layoutParams?.width = (resource.getWidth() * 28 / resource.getHeight()).dp
+
+                this.view?.setImageBitmap(resource)
+            }
+        }
+    }
+
+    /**
+     * Nothing is released here, so the last bitmap stays on the view.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+        when (type) {
+            else -> {
+            }
+        }
+    }
+}

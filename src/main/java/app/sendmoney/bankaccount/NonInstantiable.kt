@@ -1,0 +1,6 @@
+package app.sendmoney.bankaccount
+
+/**
+ * The constructor is private and there are no members, so no instance can be created from outside.
+ */
+class NonInstantiable private constructor()

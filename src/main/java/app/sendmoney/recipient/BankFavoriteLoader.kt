@@ -1,0 +1,34 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.req.CommonListReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class BankFavoriteLoader(
+    private val liveData: SingleLiveData<LoadingState>,
+    private val cacheKey: String,
+    private val listReq: CommonListReq
+) {
+    suspend fun load() {
+        // Offline returns before LOADING is posted, leaving the previous state and skipping the
+        // request.
+        if (NQEManager.isNetworkOffline()) return
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        ref.element = ""
+        liveData.setValue(LoadingState.LOADING)
+        // The shared ref receives the cached string inside the flow; catch covers only failures
+        // raised upstream of it.
+        flow<CommonResult<*>> { BankFavoriteFlow(cacheKey, ref, listReq).collect(this) }
+            .flowOn(Dispatchers.IO)
+            .catch(FlowErrorHandler(liveData, null, 17))
+            .collectLatest(CommonResultPosterJ(liveData, null))
+    }
+}

@@ -1,0 +1,34 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class BankRecipientsLoader2(
+    private val liveData: SingleLiveData<LoadingState>,
+    private val cacheKey: String,
+    private val recipientsReq: TransferToBankHomeRecipientsReq
+) {
+    suspend fun load() {
+        // Offline returns before LOADING is posted, so the earlier state remains and no request is
+        // made.
+        if (NQEManager.isNetworkOffline()) return
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        // Starts empty so that, with no cache, the fresh result never equals it and is always
+        // emitted.
+        ref.element = ""
+        liveData.setValue(LoadingState.LOADING)
+        flow<CommonResult<*>> { QueryBeneficiaryAllFlow(cacheKey, ref, null, recipientsReq).collect(this) }
+            .flowOn(Dispatchers.IO)
+            .catch(FlowErrorHandler(liveData, null, 16))
+            .collectLatest(CommonResultPosterH(liveData, null))
+    }
+}

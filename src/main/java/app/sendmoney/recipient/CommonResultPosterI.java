@@ -1,0 +1,49 @@
+package app.sendmoney.recipient;
+
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+import com.galviza.jalrevo.core.base.SingleLiveData;
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+// Suspend lambda that posts each received result to the live data.
+public final class CommonResultPosterI extends ee.g implements Function2 {
+
+    public final SingleLiveData liveData;
+    /**
+     * Set only by create and read once in invokeSuspend.
+     */
+    public Object value;
+
+    public CommonResultPosterI(SingleLiveData liveData, Continuation cont) {
+        super(2, cont);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public Continuation create(Object v, Continuation cont) {
+        // Each call builds a new instance holding its own result, so one run's value is never
+        // overwritten by the next. liveData is shared by all.
+        CommonResultPosterI filled = new CommonResultPosterI(liveData, cont);
+        filled.value = v;
+        return filled;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // The first argument must be a CommonResult or the cast throws.
+        return ((CommonResultPosterI) create((CommonResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object outcome) {
+        Object marker = de.a_2.COROUTINE_SUSPENDED;
+        y4.a_2.A(outcome);
+        Object it = value;
+        // Posts without suspending, so the lambda always completes in one step and returns Unit.
+        CommonUtils.postSuccessResult(liveData, (CommonResult) it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.sendmoney.recipient
+
+import app.sendmoney.api.AppCaches
+import com.galviza.jalrevo.send_money.api.calvabex.IApiCalvaBexService
+
+/**
+ * Calls [IApiCalvaBexService.getAuthInfo].
+ */
+
+suspend fun getAuthInfo() = AppCaches.cache.service.getAuthInfo()

@@ -1,0 +1,30 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class JalreVoFavoriteLoader(
+    private val liveData: SingleLiveData<LoadingState>,
+    private val cacheKey: String
+) {
+    suspend fun load() {
+        // Offline returns early without posting LOADING, so the earlier state is kept.
+        if (NQEManager.isNetworkOffline()) return
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        // Empty start means a missing cache never matches the fresh JSON, so it gets emitted.
+        ref.element = ""
+        liveData.setValue(LoadingState.LOADING)
+        flow<CommonResult<*>> { JalreVoFavoriteFlow(cacheKey, ref).collect(this) }
+            .flowOn(Dispatchers.IO)
+            .catch(FlowErrorHandler(liveData, null, 12))
+            .collectLatest(CommonResultPosterI(liveData, null))
+    }
+}

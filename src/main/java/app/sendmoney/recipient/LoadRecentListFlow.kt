@@ -1,0 +1,41 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun loadRecentListFlow(
+    liveData: SingleLiveData<Any>,
+    type: String
+) {
+    // When offline, this returns without touching liveData, so no loading state is shown.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+
+    val lastResult = Ref.ObjectRef<String?>()
+    lastResult.element = ""
+    liveData.value = LoadingState.LOADING
+
+    // Upstream runs on IO, catch placed after flowOn sees its errors, and the collector runs in
+    // the caller's context.
+    flow(
+        JalreVoFavoriteListFlow(
+            type,
+            lastResult,
+        )
+    ).flowOn(Dispatchers.IO)
+        .catch(
+            // shared error handler; the number selects its variant
+            FlowErrorHandler(liveData, 22),
+        )
+        .collect(
+            RecentListResultCollector(liveData),
+        )
+}

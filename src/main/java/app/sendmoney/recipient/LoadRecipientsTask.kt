@@ -1,0 +1,26 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+
+internal suspend fun loadRecipients(
+    liveData: com.galviza.jalrevo.core.base.SingleLiveData<com.galviza.jalrevo.core.base.LoadingState>,
+    cacheKey: String,
+    request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq,
+) {
+    // When offline, nothing is posted and no cache is read.
+    if (com.jalrevo.lib.apm.network.NQEManager.isNetworkOffline()) {
+        return
+    }
+    val cacheRef = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+    // An empty start means that, without a cache hit, any network success is emitted.
+    cacheRef.element = ""
+    liveData.value = com.galviza.jalrevo.core.base.LoadingState
+    queryAllRecipientsFlow(cacheKey, cacheRef, request)
+        .flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 20))
+        .h(CommonResultPosterA(liveData, null))
+}

@@ -1,0 +1,8 @@
+package app.sendmoney.recipient
+
+import app.sendmoney.api.SendMoneyApis
+
+/**
+ * Takes no input; callable only from a coroutine or suspend function.
+ */
+suspend fun notificationEmail() = SendMoneyApis.sendMoneyService.queryNotificationEmailMvvm()

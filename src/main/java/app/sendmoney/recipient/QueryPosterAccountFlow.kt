@@ -1,0 +1,41 @@
+package app.sendmoney.recipient
+
+import android.text.TextUtils
+import app.sendmoney.api.SendMoneyApis
+import app.util.CacheStore
+import app.util.HandlerWrapper
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.send_money.api.SendMoneyApiService
+import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
+import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits the cached result first, then the fresh one when it differs from the cached JSON.
+suspend fun FlowCollector<CommonResult<PosterAccountResp?>>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
+    val cacheValue: String? = c0_2.o(key)
+    if (!TextUtils.isEmpty(cacheValue)) {
+        val type: Type = object : TypeToken<CommonResult<PosterAccountResp?>?>() {}.getType()
+        val cached = HandlerWrapper.getInstance().fromJsonType<Any?>(cacheValue, type) as CommonResult<PosterAccountResp?>?
+        cacheKey.element = cacheValue!!
+        // Throws if the cached text parses to null.
+        emit(cached!!)
+    }
+    val result: CommonResult<PosterAccountResp?> = (SendMoneyApis.service as SendMoneyApiService).queryPosterAccount()
+    if (result.isSuccess()) {
+        CacheStore.forContext(BaseApplication.get())
+            .put(1209600, key, (HandlerWrapper.getInstance().gson as Gson).toJson(result, PosterAccountResp::class.java))
+        // Skips a second emit when the fresh JSON matches the cached text; with no cache the
+        // caller's initial value is compared instead.
+        if ((HandlerWrapper.getInstance().gson as Gson).toJson(result) != cacheKey.element) {
+            emit(result)
+        }
+    } else {
+        // Failed results are always emitted, even after a cached one.
+        emit(result)
+    }
+}

@@ -1,0 +1,72 @@
+package app.sendmoney.recipient
+
+import android.text.TextUtils
+import app.sendmoney.api.SendMoneyApis
+import app.util.HandlerWrapper
+import airtime.topup.api.FlowErrorHandler
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.req.CommonListReq
+import com.galviza.jalrevo.send_money.api.SendMoneyApiService
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import java.lang.reflect.Type
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Loads the bank favorite recipients: the cached result is emitted first, then the network result
+ * when it differs from the cache. Failed responses are always emitted. Does nothing while offline.
+ */
+suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<LoadingState?>, cacheKey: String) {
+    // Returns before LOADING is posted, so liveData is left unchanged while offline.
+    if (NQEManager.isNetworkOffline) return
+    var oldMd5 = ""
+    liveData.setValue(LoadingState.LOADING)
+    // flowOn runs this block, including the read and the network call, on Dispatchers.IO.
+    // collectLatest cancels handling of the cached result if the network result arrives before
+    // that handling finishes.
+    flow<CommonResult<RecipientListResp?>> {
+        val cached = c0_2.o(cacheKey)
+        if (!TextUtils.isEmpty(cached)) {
+            val recipientInfoType: Type = object : TypeToken<CommonResult<RecipientListResp>>() {}.type
+            val data = HandlerWrapper.getInstance().fromJsonType(
+                cached,
+                recipientInfoType,
+            ) as CommonResult<RecipientListResp?>
+            oldMd5 = cached!!
+            emit(data)
+        }
+        val req = CommonListReq().apply {
+            pageNum = 200
+            pageSize = 1
+        }
+        val commonResult = (SendMoneyApis.getSendMoneyService()
+            .api as SendMoneyApiService)
+            .queryBankFavoriteRecipients(req)
+        if (commonResult.isSuccess) {
+            val gson = HandlerWrapper.getInstance().target as Gson
+            val newMd5 = gson.toJson(commonResult, RecipientListResp::class.java)
+            // Stored before the comparison, so later loads compare against this response even when
+            // it is not emitted.
+            c0_2.s(24 * 60 * 60, cacheKey, newMd5)
+            if (newMd5 != oldMd5) {
+                emit(commonResult)
+            }
+        } else {
+            // Failures skip the write and reach the collector, so the stored value stays the last
+            // success.
+            emit(commonResult)
+        }
+    }
+        .flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 10))
+        .collectLatest(CommonResultPosterD<RecipientListResp?>(liveData, null))
+}

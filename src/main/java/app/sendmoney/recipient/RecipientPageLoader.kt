@@ -1,0 +1,33 @@
+package app.sendmoney.recipient
+
+import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class RecipientPageLoader(
+    private val liveData: SingleLiveData<LoadingState>,
+    private val cacheKey: String,
+    private val pageNum: Int?
+) {
+    suspend fun load() {
+        // Offline returns before LOADING is posted, so the previous state stays and nothing is
+        // fetched.
+        if (NQEManager.isNetworkOffline()) return
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        ref.element = ""
+        liveData.setValue(LoadingState.LOADING)
+        // flowOn moves only this block to IO; catch handles its failures, not those thrown by the
+        // poster.
+        flow<CommonResult<*>> { QueryJalreVoRecentlyFlow(cacheKey, ref, null, pageNum).collect(this) }
+            .flowOn(Dispatchers.IO)
+            .catch(FlowErrorHandler(liveData, null, 23))
+            .collectLatest(CommonResultPosterG(liveData, null))
+    }
+}

@@ -1,0 +1,55 @@
+package app.sendmoney.schedule
+
+import android.app.Activity
+import android.view.View
+import androidx.camera.core.impl.k_2
+import androidx.lifecycle.viewModelScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.sendmoney.recipient.BankRecipientsLoader
+import app.update.StorageHolders
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableBeneficiariesListActivity
+import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferForBankUnstableViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Handles pull-to-refresh and row taps for the beneficiaries list screen.
+ */
+class BeneficiaryListListener(private val activity: ScheduleTransferForBankUnstableBeneficiariesListActivity) :
+    SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+
+    override fun onRefresh() {
+        val extraData = activity.extraData
+        // Without extra data nothing is loaded, and the refresh indicator is not cleared here.
+        if (extraData.isNullOrEmpty()) {
+            return
+        }
+        val viewModel = activity.viewModel as ScheduleTransferForBankUnstableViewModel
+        val cacheKey = k_2.m(
+            StorageHolders.getInstance().getCacheKeyPrefix(),
+            "_queryBeneficiaryList_",
+            BaseApplication.getCountryLocale()
+        )
+        // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch(
+            block = BankRecipientsLoader(viewModel.beneficiaryListResult, cacheKey, null, extraData)
+        )
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Indexes the activity's adapter, not the adapter argument; the cast throws for any other
+        // item type.
+        val recipientBean = activity.adapter.data[position] as RecipientListResp.RecipientBean
+        recipientBean.recipientAccountNumber?.let {
+            // An empty account number leaves the screen open; otherwise it is returned as
+            // "extra_data".
+            if (it.isNullOrEmpty().not()) {
+                activity.setResult(Activity.RESULT_OK, activity.intent.putExtra("extra_data", it))
+                activity.finish()
+            }
+        }
+    }
+}

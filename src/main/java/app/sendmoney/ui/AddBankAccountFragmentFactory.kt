@@ -1,0 +1,29 @@
+package app.sendmoney.ui
+
+import android.os.Bundle
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import com.galviza.jalrevo.send_money.ui.fragment.AddBankAccountFragment
+
+/**
+ * Utility factory that creates an [AddBankAccountFragment] instance, optionally
+ * pre-populated with beneficiary data passed as a fragment argument.
+ */
+object AddBankAccountFragmentFactory {
+
+    /**
+     * Creates a new [AddBankAccountFragment].
+     *
+     * @param recipientBean Recipient passed as the fragment argument, or null for none.
+     */
+    fun newInstance(recipientBean: RecipientListResp.RecipientBean?): AddBankAccountFragment {
+        val fragment = AddBankAccountFragment()
+        // A null recipient leaves the fragment's arguments null. Otherwise the recipient is passed
+        // under the key "beneficiary_bean".
+        recipientBean?.let {
+            val bundle = Bundle()
+            bundle.putParcelable("beneficiary_bean", it)
+            fragment.arguments = bundle
+        }
+        return fragment
+    }
+}

@@ -1,0 +1,87 @@
+package app.sendmoney2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp;
+import com.galviza.jalrevo.send_money.ui.activity.topp.RequestPermissionDetailsActivity;
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
+
+/**
+ * Handles one of four clicks on the input amount screen, chosen by classId. Any value above 2, or
+ * below 0, takes the default action.
+ */
+public final class TransferInputAmountClickListener implements View.OnClickListener {
+    // Selects which click action this instance performs.
+    public final int classId;
+    public final TransferToJalreVoInputAmountActivity activity;
+
+    public TransferInputAmountClickListener(TransferToJalreVoInputAmountActivity transferToJalreVoInputAmountActivity, int classId) {
+        this.classId = classId;
+        this.activity = transferToJalreVoInputAmountActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TransferToJalreVoInputAmountActivity transferToJalreVoInputAmountActivity = this.activity;
+        switch (this.classId) {
+            case 0:
+                int requestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
+                // permissionInfo is passed unchecked, so it may be null here.
+                RequestPermissionDetailsActivity.Companion.startActivity(transferToJalreVoInputAmountActivity, transferToJalreVoInputAmountActivity.permissionInfo);
+                return;
+            case 1:
+                TextView textView = transferToJalreVoInputAmountActivity.clearableTextView;
+                // The clear is skipped when no clearable text view is set.
+                if (textView != null) {
+                    textView.setText("");
+                    return;
+                }
+                return;
+            case 2:
+                int extraType = transferToJalreVoInputAmountActivity.extraType;
+                // Only extra types 2 and 4 open the personal home page. Other values ignore the
+                // click.
+                if (extraType == 2 || extraType == 4) {
+                    MemberDetailResp memberDetailResp = transferToJalreVoInputAmountActivity.memberDetail;
+                    // Without member details nothing is opened, even for types 2 and 4.
+                    if (memberDetailResp == null) {
+                        return;
+                    }
+                    String memberId = memberDetailResp.getMemberId();
+                    // is_send is always true here. isHideInfo and extra_type are copied from the
+                    // activity.
+                    Postcard postcard = ARouter.getInstance().build("/send/personnal_home_page").withBoolean("isHideInfo", transferToJalreVoInputAmountActivity.isHideInfo).withBoolean("is_send", true).withInt("extra_type", transferToJalreVoInputAmountActivity.extraType);
+                    // TextUtils.isEmpty treats null and "" alike, so an extra is added only when
+                    // it has text.
+                    if (!TextUtils.isEmpty(memberId)) {
+                        postcard.withString("MEMBER_ID", memberId);
+                    }
+                    if (!TextUtils.isEmpty(transferToJalreVoInputAmountActivity.phoneNumber)) {
+                        postcard.withString("phone_number", transferToJalreVoInputAmountActivity.phoneNumber);
+                    }
+                    MemberDetailResp memberDetailResp2 = transferToJalreVoInputAmountActivity.memberDetail;
+                    // The account number is sent as extra_data only when it is non-empty.
+                    if (!TextUtils.isEmpty(memberDetailResp2 != null ? memberDetailResp2.getAccountNo() : null)) {
+                        MemberDetailResp memberDetailResp3 = transferToJalreVoInputAmountActivity.memberDetail;
+                        postcard.withString("extra_data", memberDetailResp3 != null ? memberDetailResp3.getAccountNo() : null);
+                    }
+                    postcard.navigation();
+                    return;
+                }
+                return;
+            default:
+                int defaultRequestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
+                // The guard checks selectedItem, but the value passed on is selectedValue. A null
+                // selectedItem drops the click.
+                if (transferToJalreVoInputAmountActivity.selectedItem != null) {
+                    transferToJalreVoInputAmountActivity.onItemSelected(transferToJalreVoInputAmountActivity.selectedValue);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.sorting
+
+import androidx.camera.core.impl.Config
+import ranking.SortItem
+import com.facebook.react.uimanager.ViewAtIndex
+import com.facebook.react.uimanager.events.Event
+import com.facebook.react.uimanager.events.EventDispatcherImpl
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.utils.SortUtils
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
+import java.io.File
+import java.util.Locale
+
+/**
+ * The cast for each kind must match the element type, or compare throws ClassCastException. Every
+ * kind other than 0 to 9 is treated as LocalMediaFolder.
+ */
+class SortingComparator(val kind: Int) : Comparator<Any> {
+    override fun compare(obj1: Any, obj2: Any): Int {
+        return when (kind) {
+            // Compares names case-insensitively using the device locale. A null billerName throws
+            // NullPointerException.
+            0 -> (obj1 as BillerListItemBean).billerName!!.lowercase(Locale.getDefault())
+            .compareTo((obj2 as BillerListItemBean).billerName!!.lowercase(Locale.getDefault()))
+            1 -> (obj1 as Config.Option<*>).id.compareTo((obj2 as Config.Option<*>).id)
+            2 -> {
+                val a = obj1 as ByteArray; val b = obj2 as ByteArray
+                // A shorter array always sorts first, whatever its bytes. Equal lengths compare
+                // the first differing byte as a signed value, so [1, 2] vs [1, 5] gives -3 and
+                // 0x80 (-128) sorts before 0x01.
+                if (a.size != b.size) a.size - b.size
+                else { var r = 0; for (i in a.indices) { if (a[i] != b[i]) { r = a[i] - b[i]; break } }; r }
+            }
+            3 -> { val a = obj1 as SortItem; val b = obj2 as SortItem
+                // primary ascending; ties go to secondary descending.
+                if (a.primary < b.primary) -1 else if (a.primary > b.primary) 1 else b.secondary.compareTo(a.secondary) }
+            4 -> ViewAtIndex.a(obj1 as ViewAtIndex, obj2 as ViewAtIndex)
+            5 -> EventDispatcherImpl.b(obj1 as Event, obj2 as Event)
+            6 -> (obj1 as Double).compareTo(obj2 as Double)
+            7 -> CrashlyticsReportPersistence.d(obj1 as File, obj2 as File)
+            8 -> CrashlyticsReportPersistence.c(obj1 as File, obj2 as File)
+            9 -> SortUtils.b(obj1 as LocalMedia, obj2 as LocalMedia)
+            else -> SortUtils.a(obj1 as LocalMediaFolder, obj2 as LocalMediaFolder)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.task2;
+
+public interface Cancellable {
+    boolean isCancelled();
+}

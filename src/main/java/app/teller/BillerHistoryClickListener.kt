@@ -1,0 +1,118 @@
+package app.teller
+
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.galviza.jalrevo.teller.bean.CheckCustomerIdReq
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
+import com.galviza.jalrevo.teller.bean.resp.BillerHistoryItemBean
+import com.galviza.jalrevo.teller.ui.activity.CommomHistoryFragment
+import com.galviza.jalrevo.teller.ui.adapter.CommonBillerHistoryAdapter
+import com.galviza.jalrevo.teller.viewmodel.CommonHistoryViewModel
+import teller.flow.CheckTvBuyAgainCall
+import teller.flow.OtherBillOrderCreator
+import app.sorting.BillUtils
+import app.sorting.TypeTransformLookup
+
+/**
+ * One instance serves both whole-row taps and child-view taps of the history list.
+ */
+class BillerHistoryClickListener(
+    val adapter: CommonBillerHistoryAdapter,
+    val fragment: CommomHistoryFragment,
+) : OnItemClickListener, OnItemChildClickListener {
+
+    /**
+     * Same as the primary constructor with the arguments swapped, so callers may pass them in
+     * either order.
+     */
+    constructor(fragment: CommomHistoryFragment, adapter: CommonBillerHistoryAdapter) : this(adapter, fragment)
+
+    /**
+     * Only rows whose item type is 1 react. position must lie within the adapter's data, or the
+     * lookup throws.
+     */
+    override fun onItemChildClick(view: BaseQuickAdapter<*, *>, button: View, position: Int) {
+        val billerData = adapter.getData()[position] as BillerHistoryItemBean
+        val itemType = billerData.getItemType()
+        if (itemType != null && itemType.toInt() == 1) {
+            // Category "6" opens the bundle screen with the customer id as phone number. "2"
+            // checks the customer id first. Every other category creates an order at once.
+            if ("6".equals(fragment.getCategoryId(), ignoreCase = true)) {
+                ARouter.getInstance().build("/quick_teller/buy_bundle_ng")
+                    .withString("phone_number", billerData.getCustomerId())
+                    .navigation()
+            } else if ("2".equals(fragment.getCategoryId(), ignoreCase = true)) {
+                // With no view model, the tap does nothing.
+                val vm = fragment.mViewModel as CommonHistoryViewModel?
+                if (vm != null) {
+                    val addPaymentReq = CheckCustomerIdReq()
+                    addPaymentReq.billerId = billerData.getBillerId()
+                    addPaymentReq.billerName = billerData.getBillerName()
+                    addPaymentReq.businessAmount = billerData.getBusinessAmount() ?: 0L
+                    addPaymentReq.customerId = billerData.getCustomerId()
+                    addPaymentReq.paymentItemId = billerData.getPaymentItemId()
+                    addPaymentReq.paymentItemName = billerData.getPaymentItemName()
+                    addPaymentReq.icon = billerData.getIcon()
+                    addPaymentReq.categoryId = fragment.getCategoryId()
+                    // itemId takes the payment item id as well, so both fields carry the same
+                    // value.
+                    addPaymentReq.itemId = billerData.getPaymentItemId()
+                    // When the row has no display name, the category's hint text becomes the
+                    // label.
+                    if (!TextUtils.isEmpty(billerData.getCustomerDisplayName())) {
+                        addPaymentReq.customerDisplayName = billerData.getCustomerDisplayName()
+                    } else {
+                        addPaymentReq.customerDisplayName = fragment.getString(
+                            BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
+                    }
+                    val call = CheckTvBuyAgainCall(addPaymentReq, null)
+                    val liveData = vm.checkCustomerIdData
+                    // The request travels with the live data so the result handler gets it back
+                    liveData.requestParams = addPaymentReq
+                    com.facebook.imagepipeline.nativecode.b_2.A(vm, call, liveData, 0L)
+                }
+            } else {
+                val vm = fragment.mViewModel as CommonHistoryViewModel?
+                if (vm != null) {
+                    val createReq = CreateTellerOrderReq()
+                    createReq.businessAmount = billerData.getBusinessAmount() ?: 0L
+                    createReq.customerId = billerData.getCustomerId()
+                    createReq.transType = TypeTransformLookup.categoryIdOf(fragment.getCategoryId())
+                    createReq.businessType = TypeTransformLookup.businessTypeOf(fragment.getCategoryId())
+                    createReq.billerName = billerData.getBillerName()
+                    createReq.billerId = billerData.getBillerId()
+                    createReq.categoryId = fragment.getCategoryId()
+                    if (!TextUtils.isEmpty(billerData.getCustomerDisplayName())) {
+                        createReq.customerDisplayName = billerData.getCustomerDisplayName()
+                    } else {
+                        createReq.customerDisplayName = fragment.getString(
+                            BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
+                    }
+                    createReq.paymentItemId = billerData.getPaymentItemId()
+                    createReq.icon = billerData.getIcon()
+                    createReq.paymentItemName = billerData.getPaymentItemName()
+                    // This order request is sent with verifyNetwork set to false.
+                    createReq.verifyNetwork = false
+                    val creator = OtherBillOrderCreator(createReq, null)
+                    val liveData = vm.createOrderData
+                    liveData.requestParams = createReq
+                    com.facebook.imagepipeline.nativecode.b_2.A(vm, creator, liveData, 0L)
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(view: BaseQuickAdapter<*, *>, clicked: View, position: Int) {
+        // Row data comes from the fragment's lazily created adapter, while the category below
+        // comes from this listener's adapter.
+        val billerData = (fragment.adapterLazy.value as CommonBillerHistoryAdapter)
+            .getData()[position] as BillerHistoryItemBean
+        val postcard = ARouter.getInstance().build("/quick_teller/bill_detail")
+            .withString("orderNo", billerData.getOrderNo())
+        postcard.withString("extra_type", TypeTransformLookup.categoryIdOf(adapter.categoryId)).navigation()
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import androidx.camera.camera2.internal.H0_2
+import androidx.camera.camera2.internal.P0_2
+import androidx.camera.camera2.internal.o1_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.NavigationUiSaveStateControl
+import com.google.android.material.navigation.NavigationBarView
+import com.galviza.adsdk.AdManager
+import com.galviza.jalrevo.core.callback.Argument2Callback
+import com.galviza.jalrevo.ui.fragment.settings.PaymentSettingsFragment
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+// Shared callback; what [target] holds depends on the interface being called,
+// and [kind] picks the camera-control branch in attachCompleter.
+class ForwardingCallback(
+    @JvmField val target: Any?,
+    @JvmField val flag: Boolean,
+    @JvmField val kind: Int,
+) : NavigationBarView.OnItemSelectedListener,
+    CallbackToFutureAdapter.Resolver<Void>,
+    ObservableOnSubscribe<Any>,
+    Argument2Callback<Int, Intent?> {
+
+    /**
+     * kind 1 uses target as P0_2; any other value uses it as o1_2. The returned string only labels
+     * the future in its toString.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
+        when (kind) {
+            1 -> {
+                val control = target as P0_2
+                val task = H0_2(control, flag, completer)
+                // The completer is handed to the task, and nothing here sets a result, so the
+                // future stays pending until that task completes it.
+                control.b.execute(task)
+                return "enableExternalFlashAeMode"
+            }
+            else -> {
+                val control = target as o1_2
+                val enabled = flag
+                val task = H0_2(control, 1, completer, enabled)
+                control.d.execute(task)
+                return "enableTorch: $enabled"
+            }
+        }
+    }
+
+    override fun invoke(resultCode: Int, intent: Intent?) {
+        // A null intent becomes "", and a null extra is also empty to TextUtils.isEmpty, so both
+        // count as a missing token.
+        val token = if (intent != null) intent.getStringExtra("extra_data") else ""
+        val fragment = target as PaymentSettingsFragment
+        // -1 is Activity.RESULT_OK. A setting is saved only for an OK result that carries a token.
+        if (resultCode == -1 && !TextUtils.isEmpty(token)) {
+            fragment.optionsLayout?.visibility = if (flag) View.VISIBLE else View.GONE
+            fragment.saveSetting(fragment.currentSetting, token, flag)
+        } else {
+            // The error shows only when the result was OK but had no token. A cancelled result
+            // reverts without a message.
+            if (TextUtils.isEmpty(token) && resultCode == -1) {
+                fragment.showError("Empty token")
+            }
+            // Revert the switch to its previous state
+            fragment.settingItem?.setChecked(!flag)
+            // The options are hidden only when flag was true, since they were shown only for that
+            // case.
+            if (flag) {
+                fragment.optionsLayout?.visibility = View.GONE
+            }
+        }
+    }
+
+    @OptIn(NavigationUiSaveStateControl::class)
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val navController = target as NavController
+        // flag is passed as the saveState argument.
+        return NavigationUI.onNavDestinationSelected(item, navController, flag)
+    }
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        // target must be a String here, or the cast throws.
+        AdManager.emitPreloadResult(target as String, flag, emitter)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.verify
+
+import com.galviza.jalrevo.core.ui.fragment.verify.CheckSafetyAssessmentQAFragment
+
+// CheckSafetyAssessmentQAFragment
+class SafetyQaFragmentFactory(private val fragment: CheckSafetyAssessmentQAFragment) : Function0<Any> {
+    /**
+     * Uses the host activity's factory, so creation follows the activity scope.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

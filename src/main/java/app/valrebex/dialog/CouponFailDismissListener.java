@@ -1,0 +1,36 @@
+package app.valrebex.dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment;
+import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity;
+import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponFailDialogFragment;
+
+import router.RouteNavigator;
+import storage.PreferenceStore;
+
+/**
+ * Runs when the coupon failure dialog closes. It does nothing unless the host is a
+ * CashBoxMainActivity.
+ */
+public final class CouponFailDismissListener
+implements BaseDialogFragment.OnDialogDismissListener {
+    public final CashCouponFailDialogFragment fragment;
+
+    public CouponFailDismissListener(CashCouponFailDialogFragment cashCouponFailDialogFragment) {
+        this.fragment = cashCouponFailDialogFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        FragmentActivity activity = this.fragment.getActivity();
+        // Restart the cash box main screen with the newcomer tip enabled
+        if (activity instanceof CashBoxMainActivity) {
+            // The flag is set before navigating. Finishing afterwards leaves only the new main
+            // screen instance.
+            PreferenceStore.putBoolean("SHOW_NEWER_TIP", true);
+            RouteNavigator.navigate("/manage_money/cash_box_main_activity");
+            activity.finish();
+        }
+    }
+}

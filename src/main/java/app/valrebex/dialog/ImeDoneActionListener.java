@@ -1,0 +1,151 @@
+package app.valrebex.dialog;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galviza.jalrevo.airtime.ui.EditNameDialog;
+import com.galviza.jalrevo.cash_in.databinding.CiActivityInputAmountBinding;
+import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity;
+import com.galviza.jalrevo.credit.databinding.CsActivityPayShopInputAmountBinding;
+import com.galviza.jalrevo.credit.ui.activity.InputAmountActivity;
+import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity;
+import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToBankInputAmountBinding;
+import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInputAmountBinding;
+import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity;
+import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity;
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
+import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
+import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment;
+import com.galviza.jalrevo.util.KeyboardUtils;
+
+/**
+ * One IME listener shared by several screens. Type chooses how the target is cast, so the target
+ * must be of the class that case expects or a ClassCastException follows.
+ */
+public final class ImeDoneActionListener implements TextView.OnEditorActionListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public ImeDoneActionListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled = false;
+        switch (this.type) {
+            case 0:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    // The keyboard is hidden by hand because returning true stops the default
+                    // hiding on Done.
+                    KeyboardUtils.hideSoftInput((EditText) this.target);
+                    handled = true;
+                }
+                return handled;
+            case 1:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    WithdrawInputAmountActivity activity = (WithdrawInputAmountActivity) this.target;
+                    CiActivityInputAmountBinding binding = (CiActivityInputAmountBinding) activity.binding;
+                    if (binding != null) {
+                        View nextButton = binding.nextButton;
+                        // A disabled or missing next button leaves the action unconsumed.
+                        if (nextButton != null && nextButton.isEnabled()) {
+                            // An invalid amount is not submitted, but the action is still
+                            // consumed.
+                            if (activity.isAmountValid()) {
+                                activity.submit();
+                            }
+                            handled = true;
+                        }
+                    }
+                }
+                return handled;
+            case 2:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    ((BillPaymentElectricityHomeFragment) this.target).submit();
+                    handled = true;
+                }
+                return handled;
+            case 3:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    ((BillPaymentTvHomeFragment) this.target).submit();
+                    handled = true;
+                }
+                return handled;
+            case 4:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    TransferToBaseActivity activity = (TransferToBaseActivity) this.target;
+                    View nextButton = activity.getBinding().nextButton;
+                    // getBinding() is used without a null check, unlike the cases that read the
+                    // binding field.
+                    if (nextButton != null ? nextButton.isEnabled() : false) {
+                        activity.submit();
+                        handled = true;
+                    }
+                }
+                return handled;
+            case 5:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    TransferToBankInputAmountActivity activity = (TransferToBankInputAmountActivity) this.target;
+                    SmActivityTransferToBankInputAmountBinding binding = (SmActivityTransferToBankInputAmountBinding) activity.binding;
+                    if (binding != null) {
+                        View nextButton = binding.nextButton;
+                        if (nextButton != null && nextButton.isEnabled()) {
+                            activity.submit();
+                            handled = true;
+                        }
+                    }
+                }
+                return handled;
+            case 6:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    TransferToJalreVoInputAmountActivity activity = (TransferToJalreVoInputAmountActivity) this.target;
+                    SmActivityTransferToJalrevoInputAmountBinding binding = (SmActivityTransferToJalrevoInputAmountBinding) activity.binding;
+                    // The next button itself is not null-checked here.
+                    if (binding != null && binding.nextButton.isEnabled()) {
+                        // The action is consumed even when no payee is set and no transfer starts.
+                        if (activity.payeeInfo != null) {
+                            activity.transfer(activity.inputAmount);
+                        }
+                        handled = true;
+                    }
+                }
+                return handled;
+            case 7:
+                // Delegates the whole event, including the actionId check and the return value.
+                return EditNameDialog.onEditorAction((EditNameDialog) this.target, textView, actionId, keyEvent);
+            case 8:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    InputAmountActivity activity = (InputAmountActivity) this.target;
+                    View nextButton = activity.getBinding().nextButton;
+                    if (nextButton != null ? nextButton.isEnabled() : false) {
+                        activity.submit();
+                        handled = true;
+                    }
+                }
+                return handled;
+            // Covers type 9 and any other value not listed above.
+            default:
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    PayShopInputAmountActivity activity = (PayShopInputAmountActivity) this.target;
+                    CsActivityPayShopInputAmountBinding binding = (CsActivityPayShopInputAmountBinding) activity.binding;
+                    if (binding != null) {
+                        View nextButton = binding.nextButton;
+                        if (nextButton != null && nextButton.isEnabled()) {
+                            if (activity.isAmountValid()) {
+                                activity.submit();
+                            }
+                            handled = true;
+                        }
+                    }
+                }
+                return handled;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.valrebex.dialog
+
+import com.galviza.jalrevo.valrebex.ui.dialog.TurnOnAutoSaveSuccessfullyDialogFragment
+
+object TurnOnAutoSaveSuccessfullyDialogFactory {
+    /**
+     * Takes no arguments, so the fragment is created with no argument bundle.
+     */
+    fun newInstance() = TurnOnAutoSaveSuccessfullyDialogFragment()
+}

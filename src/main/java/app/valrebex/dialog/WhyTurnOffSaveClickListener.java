@@ -1,0 +1,63 @@
+package app.valrebex.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.jalrevo.lib.ui.button.PpButton;
+import com.galviza.jalrevo.valrebex.ui.dialog.WhyTurnOffSaveDialogFragment;
+
+/**
+ * Each reason row clears the free-text "other" reason views and unchecks the "other" icon. It then
+ * stores a fixed reasonType and its reason text. The stored reason is this exact string, so
+ * editing the text changes the submitted value.
+ */
+public final class WhyTurnOffSaveClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final EditText otherReasonInput;
+
+    public final TextView otherReasonText;
+
+    public final PpButton confirmButton;
+
+    public final WhyTurnOffSaveDialogFragment fragment;
+
+    public final IconicsImageView otherCheckIcon;
+
+    public WhyTurnOffSaveClickListener(WhyTurnOffSaveDialogFragment whyTurnOffSaveDialogFragment, IconicsImageView iconicsImageView, EditText editText, TextView textView, PpButton ppButton, int type) {
+        this.type = type;
+        this.fragment = whyTurnOffSaveDialogFragment;
+        this.otherCheckIcon = iconicsImageView;
+        this.otherReasonInput = editText;
+        this.otherReasonText = textView;
+        this.confirmButton = ppButton;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
+                fragment.setCheckIcon(otherCheckIcon, false);
+                // reasonType 1 to 3 match the rows, and any type above 1 records 3.
+                fragment.reasonType = 1;
+                fragment.reason = "I don\u2019t want all my money moved to CashBox";
+                break;
+            case 1:
+                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
+                fragment.setCheckIcon(otherCheckIcon, false);
+                fragment.reasonType = 2;
+                fragment.reason = "Auto Save didn\u2019t move all of my balance into CashBox";
+                break;
+            default:
+                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
+                fragment.setCheckIcon(otherCheckIcon, false);
+                fragment.reasonType = 3;
+                fragment.reason = "Auto Save affected my transaction limits";
+                break;
+        }
+    }
+}

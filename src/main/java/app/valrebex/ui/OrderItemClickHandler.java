@@ -1,0 +1,98 @@
+package app.valrebex.ui;
+
+import android.view.View;
+
+import androidx.camera.camera2.internal.ExposureControl;
+import androidx.camera.camera2.internal.m_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener;
+import com.galviza.jalrevo.valrebex.bean.ProductBean;
+import com.galviza.jalrevo.valrebex.ui.adapter.UserWelvaRoAdapter;
+
+import java.util.List;
+
+/**
+ * One class serves three callbacks, and target must match the one used: ExposureControl,
+ * UserWelvaRoAdapter or SideSheetBehavior; a mismatched target throws ClassCastException on
+ * cast.
+ */
+public final class OrderItemClickHandler implements OnItemClickListener, CallbackToFutureAdapter.Resolver, AccessibilityViewCommand {
+    public final Object target;
+    public final int index;
+
+    public OrderItemClickHandler(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        ExposureControl exposureControl = (ExposureControl) target;
+        int index = this.index;
+        // The index task runs on exposureControl.c; the returned string only labels the future.
+        m_2 task = new m_2(exposureControl, completer, index);
+        exposureControl.c.execute(task);
+        return "setExposureCompensationIndex[" + index + "]";
+    }
+
+    /**
+     * viewType 0 opens plan detail with orderId. Type 1 opens detail with mainOrderId when
+     * transType is 1, else cashOrderId. Other view types do nothing.
+     */
+    @Override
+    public void onItemClick(Object item) {
+        UserWelvaRoAdapter target = (UserWelvaRoAdapter) this.target;
+        int viewType = target.viewType;
+        int index = this.index;
+        String defaultTransType = "r2";
+        // Stays null when items or the row is null; the route still opens with a null orderNo.
+        String orderNo = null;
+        int transType = target.transactionType;
+        if (viewType != 0) {
+            if (viewType == 1) {
+                Postcard detailPostcard = ARouter.getInstance().build("/manage_money/detail_activity");
+                if (transType == 1) {
+                    List items = target.items;
+                    if (items != null) {
+                        // index must be inside items or get throws.
+                        ProductBean productBean = (ProductBean) items.get(index);
+                        if (productBean != null) {
+                            orderNo = productBean.getMainOrderId();
+                        }
+                    }
+                } else {
+                    List items = target.items;
+                    if (items != null) {
+                        ProductBean productBean = (ProductBean) items.get(index);
+                        if (productBean != null) {
+                            orderNo = productBean.getCashOrderId();
+                        }
+                    }
+                }
+                // transType 1 sends "r1"; every other value sends "r2".
+                detailPostcard.withString("orderNo", orderNo).withString("transType", transType == 1 ? "r1" : defaultTransType).navigation();
+                return;
+            }
+            return;
+        }
+        Postcard planPostcard = ARouter.getInstance().build("/manage_money/plan_detail_activity");
+        List items = target.items;
+        if (items != null) {
+            ProductBean productBean = (ProductBean) items.get(index);
+            if (productBean != null) {
+                orderNo = productBean.getOrderId();
+            }
+        }
+        planPostcard.withString("orderNo", orderNo).withString("transType", transType == 1 ? "r1" : defaultTransType).navigation();
+    }
+
+    @Override
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return SideSheetBehavior.a((SideSheetBehavior) target, index, view, arguments);
+    }
+}

@@ -1,0 +1,41 @@
+package app.valrebex.ui;
+
+import android.view.View;
+
+import com.galviza.jalrevo.valrebex.ui.adapter.NewUserFixedProductListAdapter;
+
+/**
+ * Changes banner visibility when run, e.g. after being posted; a null bannerAdView is skipped.
+ */
+public final class VisibilityRunnable implements Runnable {
+    // 0 hides the banner ad view, any other value shows it
+    public final int mode;
+    public final NewUserFixedProductListAdapter.BottomViewHolder holder;
+
+    public VisibilityRunnable(NewUserFixedProductListAdapter.BottomViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                View view = holder.bannerAdView;
+                if (view != null) {
+                    // 8 is View.GONE, so the banner also frees its layout space.
+                    view.setVisibility(8);
+                }
+                return;
+            }
+            default: {
+                View view = holder.bannerAdView;
+                if (view != null) {
+                    // 0 is View.VISIBLE.
+                    view.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

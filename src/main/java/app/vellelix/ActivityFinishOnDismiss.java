@@ -1,0 +1,47 @@
+package app.vellelix;
+
+import android.content.DialogInterface;
+
+import app.playservice.LocationSettingsHelper;
+
+import logging.Logger2;
+
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLTakePhotoActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackActivity;
+
+/**
+ * The type of target must match kind: CLTakePhotoActivity for 0, OcFeedbackActivity for 1,
+ * LocationSettingsHelper otherwise. A mismatch throws ClassCastException only at dismissal.
+ */
+public final class ActivityFinishOnDismiss implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityFinishOnDismiss(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Runs on every dismissal, however it is triggered, so closing the dialog finishes the
+     * activity for kinds 0 and 1.
+     */
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int state;
+        switch (this.kind) {
+            case 0:
+                state = CLTakePhotoActivity.STATE;
+                ((CLTakePhotoActivity) this.target).finish();
+                return;
+            case 1:
+                state = OcFeedbackActivity.STATE;
+                ((OcFeedbackActivity) this.target).finish();
+                return;
+            default:
+                Logger2.log("LocationManager", 3, "GooglePlayServices error could not have been resolved");
+                ((LocationSettingsHelper) this.target).onResolutionFailed();
+                return;
+        }
+    }
+}

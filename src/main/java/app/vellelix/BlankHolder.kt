@@ -1,0 +1,6 @@
+package app.vellelix
+
+/**
+ * Private constructor and no members, so nothing outside can create one.
+ */
+class BlankHolder private constructor()

@@ -1,0 +1,38 @@
+package app.vellelix
+
+import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentActivity
+
+class RepaymentKeyboardListener(private val activity: CLRepaymentActivity) : DigitalKeyboardView.DigitalKeyboardClickListener {
+
+    override fun onActionClick() {
+        activity.submitRepayment()
+    }
+
+    /**
+     * A collapsed selection removes the character before the cursor, and a range removes the
+     * range. Nothing is deleted when the text is empty or the selection starts at 0.
+     */
+    override fun onDeleteClick() {
+        if (activity.getAmountInput() != null) {
+            val selectionStart = activity.getAmountInput()?.selectionStart ?: 0
+            val selectionEnd = activity.getAmountInput()?.selectionEnd ?: 0
+            if (activity.getAmountInput()?.text!!.length > 0 &&
+                selectionStart > 0
+            ) {
+                if (selectionStart == selectionEnd) {
+                    activity.getAmountInput()?.text!!.delete(selectionStart - 1, selectionStart)
+                } else {
+                    activity.getAmountInput()?.text!!.delete(selectionStart, selectionEnd)
+                }
+            }
+        }
+    }
+
+    override fun onDigitalClick(digital: CharSequence) {
+        if (activity.getAmountInput() != null) {
+            // Digits are inserted at the selection start, and any selected range stays in place.
+            activity.getAmountInput()?.text?.insert(activity.getAmountInput()?.selectionStart ?: 0, digital)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.vellelix
+
+/**
+ * This object declares no members, so it holds no constants.
+ */
+object VelleLixConstants

@@ -1,0 +1,29 @@
+package app.webres;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspension state for preloadPage, despite the class name. The key is kept here across a
+ * suspension.
+ */
+public final class ConfigSaveContinuation extends Continuation2 {
+    public String key;
+    public Object result;
+    public int state;
+
+    // Stores the result, marks the call as resumed and re-enters the suspend function.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells preloadPage it is resuming, and the null arguments are then ignored.
+        this.state |= 0x80000000;
+        WebResPreloader instance = WebResPreloader.INSTANCE;
+        return WebResPreloader.preloadPage(null, null, this);
+    }
+
+    public ConfigSaveContinuation(Continuation continuation0) {
+        super(continuation0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.webres
+
+import De.SuspendSemaphore
+import android.content.Context
+import app.common.flow.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicInteger
+import ve.CoroutineLauncher
+
+suspend fun CoroutineScope.downloadBatch(
+    urls: List<String>,
+    semaphore: SuspendSemaphore,
+    context: Context,
+    skipCounter: AtomicInteger,
+    savedCounter: AtomicInteger,
+    failCounter: AtomicInteger,
+) {
+    // One coroutine is started per URL. Real concurrency is bounded by the semaphore, not by the
+    // list size.
+    val deferred = urls.map { url ->
+        CoroutineLauncher.c(this, IoDispatcher.c) {
+            downloadAndSave(semaphore, context, url, skipCounter, savedCounter, failCounter)
+        }
+    }
+    // This waits for every download before returning.
+    CoroutineLauncher.d(deferred)
+}

@@ -1,0 +1,16 @@
+package app.webres
+
+import W5.Logger2
+import android.content.Context
+
+suspend fun preloadPaths(context: Context?, paths: List<String>) {
+    paths.forEach { path ->
+        try {
+            // A failing path is logged and the loop moves on. A null context fails every path this
+            // way.
+            WebResPreloader.preloadPath(context!!, path)
+        } catch (e: Exception) {
+            Logger2.e("WebResPreloadMgr", "preload path failed: $path", e)
+        }
+    }
+}

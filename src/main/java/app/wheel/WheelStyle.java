@@ -1,0 +1,10 @@
+package app.wheel;
+
+/**
+ * Wheel look choices; declaration order fixes each constant's ordinal.
+ */
+public enum WheelStyle {
+    Common,
+    Holo,
+    None
+}

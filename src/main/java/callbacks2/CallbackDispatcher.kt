@@ -1,0 +1,430 @@
+package callbacks2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.InputBuffer
+import androidx.room.Room
+import animbackend.FrameBackend
+import animresult.AnimationResult
+import animutil.AnimationHelper
+import app.bridge.RetrofitProvider
+import biometric.TouchIdHelper
+import com.bumptech.glide.Glide
+import com.facebook.fresco.animation.backend.AnimationInformation
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider
+import com.google.gson.Gson
+import com.growingio.android.circler.ThreadSafeTipView
+import com.growingio.android.circler.c_2
+import com.growingio.android.sdk.track.async.Callback
+import com.hjq.toast.config.IToastStyle
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
+import com.nimbusds.jose.shaded.gson.p_2
+import com.jalrevo.lib.bridge.BaseBridge
+import com.jalrevo.lib.bridgewrapper.photo.PhotoSaveBridge
+import com.jalrevo.lib.bridgewrapper.photo.upload.AWSHelper
+import com.jalrevo.lib.bridgewrapper.util.ImageUtil
+import com.jalrevo.lib.obtero.ObteRoActivity
+import com.jalrevo.lib.obtero.bean.CodeBean
+import com.jalrevo.lib.obtero.callback.OnScanListener
+import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
+import com.galviza.jalrevo.common.export.dialog.EnableTouchIdDialog
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
+import com.galviza.jalrevo.core.callback.Argument2Callback
+import com.galviza.jalrevo.credit.interfaces.FaceRecResultListener
+import com.galviza.jalrevo.credit.fendenex.CreditFaceRecBridge
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcAllBillActivity
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity
+import com.galviza.jalrevo.credit.ui.dialog.CLReceiveAccountDialog
+import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
+import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragment
+import com.galviza.jalrevo.custom_view.input.InputMobileImpl
+import com.galviza.jalrevo.custom_view.input.OnNumberInputListener
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
+import com.galviza.jalrevo.send_money.api.calvabex.IApiCalvaBexService
+import com.galviza.jalrevo.teller.db.BillerSearchRecordDataBase
+import com.galviza.jalrevo.util.KeyboardUtils
+import app.util.HandlerWrapper
+import app.util.StatisticsUtil
+import com.galviza.jalrevo.custom_view.dialog.BaseDialog
+import app.notify.ActionHandler
+import imageload.ImageRequestOptions
+import logging.Logger2
+import router.JumpRouter
+import screenshot.DomRefreshable
+import screenshot.ScreenshotResult
+import tracklog.TrackLogger
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.EnumMap
+import kotlin.coroutines.Continuation
+
+/**
+ * Callback implementation shared by several features: [type] selects the behaviour where a
+ * callback serves more than one purpose, and [target] is the object the callback acts on.
+ */
+class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider, OnScanListener,
+    IToastStyle<View>, OnRvItemClickListener, Callback<Any?>, FutureCallback<Any?>, Glide.RequestOptionsFactory,
+    AWSHelper.UploadCallback, ThreadSafeTipView.OnExitListener, ObjectConstructor<Any>, FaceRecResultListener,
+    OnNumberInputListener, ImageUtil.AlbumListener, Argument2Callback<Int, Intent?> {
+
+    companion object {
+        @JvmField
+        var INSTANCE: CallbackDispatcher? = null
+
+        /**
+         * This builds through the application constructor, so the shared instance has type 0 and
+         * its target is the search-record DAO.
+         */
+        @JvmStatic
+        fun getInstance(): CallbackDispatcher {
+            if (INSTANCE == null) {
+                synchronized(CallbackDispatcher::class.java) {
+                    INSTANCE = CallbackDispatcher(BaseApplication.get())
+                }
+            }
+            return INSTANCE!!
+        }
+    }
+
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    /**
+     * Type 16 targets the calvabex API service created from the shared Retrofit instance. Any other
+     * type gets an empty ArrayList.
+     */
+    constructor(type: Int) {
+        this.type = type
+        this.target = when (type) {
+            16 -> RetrofitProvider.getInstance().retrofit.create(IApiCalvaBexService::class.java)
+            else -> ArrayList<Any>()
+        }
+    }
+
+    constructor(application: BaseApplication) {
+        this.type = 0
+        if (BillerSearchRecordDataBase.instance == null) {
+            // The second null check inside the lock means a thread that was waiting reuses the
+            // database another thread built, instead of building a second one. Main-thread queries
+            // are allowed, so the DAO can be used from UI callbacks.
+            synchronized(BillerSearchRecordDataBase::class.java) {
+                if (BillerSearchRecordDataBase.instance == null) {
+                    BillerSearchRecordDataBase.instance = Room.databaseBuilder(
+                        application.applicationContext,
+                        BillerSearchRecordDataBase::class.java,
+                        "biller_search_record.db"
+                    ).allowMainThreadQueries().build()
+                }
+            }
+        }
+        this.target = BillerSearchRecordDataBase.instance!!.searchRecordDao()
+    }
+
+    private fun doNothing() {
+    }
+
+    override fun build(): ImageRequestOptions {
+        val options = target as ImageRequestOptions?
+        return options ?: ImageRequestOptions()
+    }
+
+    /**
+     * The target must be a Type. Only a parameterized type whose first argument is a Class gives
+     * an EnumMap keyed by that class. For example, EnumMap<Color, String> becomes
+     * EnumMap(Color::class.java). A raw type or a wildcard key throws.
+     */
+    override fun construct(): Any {
+        val type = target as Type
+        if (type is ParameterizedType) {
+            val typeArguments = type.actualTypeArguments
+            val keyType = typeArguments[0]
+            return if (keyType is Class<*>) {
+                @Suppress("UNCHECKED_CAST")
+                EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
+            } else {
+                throw p_2("Invalid EnumMap type: $type")
+            }
+        } else {
+            throw p_2("Invalid EnumMap type: $type")
+        }
+    }
+
+    override fun createView(context: Context): View {
+        return (target as IToastStyle<*>).createView(context)
+    }
+
+    /**
+     * The helper is created on the factory once and reused by every backend built later.
+     */
+    override fun get(image: AnimationResult?, bounds: Rect?): AnimatedDrawableBackend {
+        val impl = target as AnimatedFactoryV2Impl
+        if (impl.g == null) {
+            impl.g = AnimationHelper(3)
+        }
+        val helper = impl.g
+        val enabled = impl.d
+        return FrameBackend(helper, image, bounds, enabled)
+    }
+
+    override fun getFrameCount(): Int {
+        return (target as AnimatedDrawableBackend).frameCount
+    }
+
+    override fun getFrameDurationMs(frameNumber: Int): Int {
+        return (target as AnimatedDrawableBackend).getDurationMsForFrame(frameNumber)
+    }
+
+    /**
+     * 17 is Gravity.CENTER. Margins and offsets are all zero, so the view sits exactly centred.
+     */
+    override fun getGravity(): Int {
+        return 17
+    }
+
+    override fun getHorizontalMargin(): Float {
+        return 0.0f
+    }
+
+    override fun getLoopCount(): Int {
+        return (target as AnimatedDrawableBackend).loopCount
+    }
+
+    override fun getVerticalMargin(): Float {
+        return 0.0f
+    }
+
+    override fun getXOffset(): Int {
+        return 0
+    }
+
+    override fun getYOffset(): Int {
+        return 0
+    }
+
+    override fun invoke(resultCode: Int, data: Intent?) {
+        // Only RESULT_OK does anything. Credentials are saved before verification is enabled, so
+        // if saving throws, verification stays off and the success animation is skipped.
+        if (resultCode == Activity.RESULT_OK) {
+            try {
+                TouchIdHelper.saveTouchIdPayCredentials(data)
+                TouchIdHelper.setTouchIdVerificationEnabled(true)
+                (target as EnableTouchIdDialog).animateSuccess()
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCancel() {
+        // Type 9 ignores cancel. Every other type fails the waiting continuation with "cancel".
+        when (type) {
+            9 -> {}
+            else -> {
+                val continuation = target as Continuation<String?>
+                continuation.resumeWith(Result.failure(Throwable("cancel")))
+            }
+        }
+    }
+
+    override fun onCompleted(savedFilePath: String?, uri: Uri?) {
+        val bridge = target as PhotoSaveBridge
+        // Success depends only on the uri. The saved file path is not checked.
+        if (uri != null) {
+            bridge.callbackSuccess()
+        } else {
+            bridge.callbackFail(null)
+        }
+    }
+
+    override fun onExitDebugger() {
+        (target as c_2).a()
+    }
+
+    override fun onFaceRecFailed(bizId: String?, errorDescription: String?) {
+        Logger2.error("CreditFaceRecBridge", ">>> onFaceRecFailed=$bizId, $errorDescription")
+        (target as CreditFaceRecBridge).callbackFaceRecFailed(bizId)
+    }
+
+    override fun onFaceRecSuccess(faceRecResultData: ALiFaceCheckResultData?) {
+        val tag = "CreditFaceRecBridge"
+        Logger2.log(tag, 3, ">>> onFaceRecSuccess=${faceRecResultData}}")
+        // The Gson instance comes from the HandlerWrapper singleton's target. Null result data
+        // serialises to the JSON literal null.
+        val resultDataStr = (HandlerWrapper.getInstance().target as Gson).toJson(faceRecResultData)
+        BaseBridge.callbackResult(target as CreditFaceRecBridge, resultDataStr)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onFail(value: String?) {
+        val cont = target as Continuation<String?>
+        // Failure resumes with a null success rather than an exception, so the awaiting caller
+        // must treat null as failure.
+        cont.resumeWith(Result.success(null))
+        Log.e(">>>>>", value.toString())
+    }
+
+    override fun onFailed() {
+        TrackLogger.error("ScreenshotProvider", "Create circle screenshot failed")
+    }
+
+    override fun onFailure(error: Throwable) {
+        // Type 2 closes its target. Every other type reports the error to the encoder with code 0.
+        when (type) {
+            2 -> {
+                (target as androidx.camera.core.l_2).close()
+            }
+            else -> {
+                (target as EncoderImpl).b(0, "Unable to acquire InputBuffer.", error)
+            }
+        }
+    }
+
+    override fun onItemClick(itemView: View, position: Int) {
+        // Position indexes the target's list directly and must be in range. The else branch covers
+        // every type not listed and assumes the contact activity.
+        when (type) {
+            20 -> {
+                val activity = target as OcAllBillActivity
+                OcAllBillActivity.openBillDetail(activity, activity.billList[position])
+            }
+            15 -> {
+                // The dialog is dismissed after the click whether or not a listener is set.
+                val dialog = target as CLReceiveAccountDialog
+                if (dialog.mSelectedListener != null) {
+                    dialog.mSelectedListener?.onItemClick(itemView, position)
+                }
+                dialog.dismiss()
+            }
+            3 -> {
+                val fragment = target as CLInstallmentBorrowFragment
+                fragment.defaultIndex = position
+                fragment.alternateRepaymentPlanData = fragment.secondaryList[position]
+                fragment.setupInstantRepayView()
+            }
+            1 -> {
+                val fragment = target as CLMainFragment
+                val item = fragment.menuItems[position]
+                JumpRouter.jump(item.jumpType, item.jumpPath, item.jumpParams, null)
+            }
+            8 -> {
+                // This branch works the same way as type 15: forward the click if a listener is
+                // set, then always dismiss.
+                val dialog = target as BaseDialog
+                if (dialog.listener != null) {
+                    dialog.listener?.onItemClick(itemView, position)
+                }
+                dialog.dismiss()
+            }
+            else -> {
+                val activity = target as OcContactActivity
+                activity.tipTextView.visibility = View.GONE
+                StatisticsUtil.getInstance().trackEvent(
+                    "OcContactActivity_element_click",
+                    "second_contact_rv",
+                    activity.mSecondLabelData[position]
+                )
+            }
+        }
+    }
+
+    /**
+     * The wallet lookup and validation run before the keyboard hides. Binding may be null, in
+     * which case nothing is hidden.
+     */
+    override fun onNumberEditComplete(phoneNumber: String?) {
+        val fragment = target as ScheduleTopUpAddTaskFragment
+        fragment.fetchWalletTypeByPhone(phoneNumber)
+        fragment.validatePhoneNumber()
+        KeyboardUtils.hideSoftInput(fragment.binding?.mobileInput)
+    }
+
+    /**
+     * Any edit clears the tag, so a contact name picked earlier does not stay on a typed number.
+     */
+    override fun onNumberEditing(content: String?) {
+        (target as ScheduleTopUpAddTaskFragment).tagName = ""
+    }
+
+    override fun onPointClick(codeBean: CodeBean) {
+    }
+
+    override fun onResult(result: List<CodeBean>): Boolean {
+        // An empty result leaves the scanner open. Only the first code is returned, and true is
+        // returned either way.
+        if (result.isNotEmpty()) {
+            val intent = Intent().apply { putExtra("scan_code_key", result[0] as Parcelable) }
+            val activity = target as ObteRoActivity
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+        return true
+    }
+
+    override fun onSelectNumber(item: InputMobileImpl) {
+        val empty = TextUtils.isEmpty(item.phoneName)
+        val outerClass = target as ScheduleTopUpAddTaskFragment
+        // A blank contact name keeps the previous tag instead of clearing it.
+        if (!empty) {
+            outerClass.tagName = item.phoneName ?: ""
+        }
+        outerClass.validatePhoneNumber()
+        outerClass.binding?.mobileInput?.showContactIv(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(content: String?) {
+        (target as Continuation<String?>).resumeWith(Result.success(content))
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (type) {
+            2 -> {}
+            // The buffer is stamped with the encoder's current uptime, marked end of stream and
+            // submitted. Its termination is then watched on the encoder's executor.
+            10 -> {
+                val buffer = result as InputBuffer
+                val encoderImpl = target as EncoderImpl
+                buffer.setPresentationTimeUs(encoderImpl.q.uptimeUs())
+                buffer.setEndOfStream(true)
+                buffer.submit()
+                Futures.addCallback(
+                    buffer.terminationFuture,
+                    ActionHandler(this, 8),
+                    encoderImpl.h
+                )
+            }
+            else -> {
+                // For the remaining types, a null screenshot is logged as success but no refresh
+                // happens.
+                val screenshot = result as ScreenshotResult?
+                TrackLogger.debug("ScreenshotProvider", "Create circle screenshot successfully")
+                val provider = target as DomRefreshable
+                if (screenshot != null) {
+                    provider.refresh(screenshot)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package cashier.paymentitem
+
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import utils.AmountFormatter
+import graphics.DrawableUtils
+import app.resources9.LayoutIds
+import app.resources9.ResourceIds
+import app.resources9.ViewIds
+import app.theme.ColorRes2
+import icons.jalrevo.IconResources
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
+import com.galviza.jalrevo.core.viewmodel.CashierPayMethodFlexiItem
+import com.galviza.jalrevo.custom_view.DrawableIds
+
+/**
+ * Binds one Flexi Credit row. The amount to pay is read through payAmount on every bind, so the
+ * row reflects the current total.
+ */
+class FlexiCreditItemDelegate(
+    selectPayMethod: () -> Unit,
+    payAmount: () -> Long,
+    itemClick: () -> Unit
+) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
+) {
+    //itemType 18
+    //Flexi Credit
+    override fun a(
+        holder: BaseViewHolder,
+        item: Any?
+    ) {
+        val model = item as CashierPaymentMethodBean?
+        val itemView = holder.getView<CashierPayMethodFlexiItem>(ViewIds.model_payment_flexi_layout)
+        itemView.hideDivider()
+        if (model != null) {
+            val payAmountLong = payAmount()
+            val defaultImage = DrawableIds.cv_ok_card_icon
+            if (TextUtils.isEmpty(model.logoUrl)) {
+                AmountFormatter.loadImageRes(itemView.mPayMethodImg, defaultImage)
+            } else {
+                AmountFormatter.loadImageWithPlaceholder(
+                    itemView.mPayMethodImg,
+                    model.logoUrl,
+                    defaultImage
+                )
+            }
+            val name: String
+            if (!TextUtils.isEmpty(model.showName)) {
+                name = model.showName
+            } else {
+                // If showName is empty, the limit string is used as the name. The tracking remark
+                // gets the same text.
+                name = itemView.mContext.getString(ResourceIds.core_oc_limit)
+            }
+            itemView.mPayMethodNameTv?.text = name
+            AutoTrackUtil.addViewRemark(itemView.mRoot, name)
+
+            itemView.mPayMethodNumTv?.let {
+                c0_2.w(" (", AmountFormatter.formatCurrency(model.availableBalance, false), ")", it)
+            }
+            // The row is enabled only when the balance is strictly above the amount. A balance of
+            // 500 against an amount of 500 disables it, and no insufficient-balance hint appears,
+            // because that hint needs a lower balance.
+            if (model.enable && model.availableBalance > payAmountLong) {
+                itemView.bindState(model, true)
+            } else {
+                itemView.bindState(model, false)
+                if (model.availableBalance < payAmountLong) {
+                    itemView.setHintText(itemView.mContext.getString(ResourceIds.core_insufficient_balance), true)
+                }
+            }
+        }
+
+        // This is outside the null check, so the selection icon is always set or cleared for this
+        // holder.
+        if (isSelected(model)) {
+            itemView.mRightIv?.setImageDrawable(
+                DrawableUtils.buildDrawable(
+                    b(),
+                    IconResources.pay_Selected,
+                    ContextCompat.getColor(b(), ColorRes2.ppColorSuccess),
+                    null,
+                    20f,
+                    0f
+                )
+            )
+
+        } else {
+            itemView.mRightIv?.setImageDrawable(null)
+        }
+    }
+
+    override fun c() = 18
+
+
+    override fun d() = LayoutIds.core_layout_cashier_payment_method_flexi_item
+}

@@ -1,0 +1,99 @@
+package cashier.paymentitem
+
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import utils.AmountFormatter
+import graphics.DrawableUtils
+import app.resources9.LayoutIds
+import app.resources9.ResourceIds
+import app.resources9.ViewIds
+import app.theme.ColorRes2
+import icons.jalrevo.IconResources
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
+import com.galviza.jalrevo.core.viewmodel.CashierPayMethodFlexiPayItem
+import com.galviza.jalrevo.custom_view.DrawableIds
+
+/**
+ * FlexiPay produce
+ */
+class FlexiPayItemDelegate(
+    selectPayMethod: () -> Unit,
+    payAmount: () -> Long,
+    itemClick: () -> Unit
+) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
+) {
+    //itemType 25
+    override fun a(
+        holder: BaseViewHolder,
+        item: Any?
+    ) {
+        // A null item is allowed. Only the divider and the selection icon are then updated.
+        val model = item as CashierPaymentMethodBean?
+        val itemView = holder.getView<CashierPayMethodFlexiPayItem>(ViewIds.model_payment_flexi_layout)
+        itemView.hideDivider()
+        if (model != null) {
+            // The amount is read once, so the comparison below uses a single value.
+            val payAmountLong = payAmount()
+            val defaultImage = DrawableIds.cv_jalrevo_icon_circle_purple
+            if (TextUtils.isEmpty(model.logoUrl)) {
+                AmountFormatter.loadImageRes(itemView.mPayMethodImg, defaultImage)
+            } else {
+                AmountFormatter.loadImageWithPlaceholder(
+                    itemView.mPayMethodImg,
+                    model.logoUrl,
+                    defaultImage
+                )
+            }
+            val name: String
+            if (!TextUtils.isEmpty(model.showName)) {
+                name = model.showName
+            } else {
+                // If showName is empty, the Flexi Pay string is used as the name. The tracking
+                // remark gets the same text.
+                name = itemView.mContext.getString(ResourceIds.core_flexi_pay)
+            }
+            itemView.mPayMethodNameTv?.text = name
+            AutoTrackUtil.addViewRemark(itemView.mRoot, name)
+
+            itemView.mPayMethodNumTv?.let {
+                c0_2.w(" (", AmountFormatter.formatCurrency(model.availableBalance, false), ")", it)
+            }
+
+            if (!TextUtils.isEmpty(model.acTips)) {
+                itemView.setTextOrHide(itemView.mActHintText, model.acTips)
+            }
+            // This is a strict comparison, so a balance equal to the amount disables the row.
+            // Unlike the Flexi Credit row, no insufficient-balance hint is set here.
+            if (model.enable && model.availableBalance > payAmountLong) {
+                itemView.bindState(model, true)
+            } else {
+                itemView.bindState(model, false)
+            }
+        }
+
+        // This runs even with no model, so a reused holder's tick is cleared or set on every bind.
+        if (isSelected(model)) {
+            itemView.mRightIv?.setImageDrawable(
+                DrawableUtils.buildDrawable(
+                    b(),
+                    IconResources.pay_Selected,
+                    ContextCompat.getColor(b(), ColorRes2.ppColorSuccess),
+                    null,
+                    20f,
+                    0f
+                )
+            )
+
+        } else {
+            itemView.mRightIv?.setImageDrawable(null)
+        }
+    }
+
+    override fun c() = 25
+
+
+    override fun d() = LayoutIds.core_layout_cashier_payment_method_flexi_pay_item
+}

@@ -1,0 +1,15 @@
+package chart;
+
+/**
+ * @Description: chart的种类
+ */
+public enum ChartType {
+    /**
+     * Five chart kinds. Declaration order fixes each constant's ordinal.
+     */
+    BAR,
+    BUBBLE,
+    LINE,
+    CANDLE,
+    SCATTER
+}

@@ -1,0 +1,127 @@
+package cn.zenbedex.android.binding.service.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import androidx.annotation.Nullable;
+
+import app.remote.account.AccountService;
+import cn.zenbedex.android.binding.CollectorCallback;
+import cn.zenbedex.android.binding.service.BaseServiceConnector;
+import ipc.RemoteServiceProxy;
+import ipc.RemoteServiceStub;
+
+public final class AccountServiceConnector extends BaseServiceConnector {
+
+    public AccountServiceConnector(Context context, CollectorCallback callback) {
+        super(context, callback);
+    }
+
+    private AccountService idService;
+
+    // Decodes a hex-encoded, XOR-chained string keyed by i.
+    private static String decodeString(String str, int i) {
+        try {
+          int size = str.length() / 2;
+          char[] charArray = str.toCharArray();
+          byte[] bArr = new byte[size];
+          int i2 = 0;
+          for (int i3 = 0; i3 < size; i3++) {
+            bArr[i3] = (byte) ("".indexOf(charArray[i2]) << 4 | "".indexOf(charArray[i2 + 1]));
+            i2 += 2;
+          }
+          byte key = (byte) (i ^ 0x12);
+          bArr[0] = (byte) (bArr[0] ^ 0x7d);
+          for (int i4 = 1; i4 < size; i4++) {
+            bArr[i4] = (byte) (bArr[i4 - 1] ^ bArr[i4] ^ key);
+          }
+          return new String(bArr, "");
+        } catch (Exception e) {
+          e.printStackTrace();
+          return "";
+        }
+    }
+
+    @Override
+    public String getProviderName() {
+        return decodeString("", 107);
+    }
+
+    @Nullable
+    @Override
+    public String getIdentifier() {
+        if (idService == null) {
+            return null;
+        }
+
+        try {
+            return idService.getToken();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        if (idService == null) {
+            return false;
+        }
+
+        try {
+            return idService.isSupported();
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    @Nullable
+    @Override
+    public String getAppIdentifier() {
+        if (idService == null) {
+            return null;
+        }
+
+        try {
+            return idService.getIdentifier();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    @Nullable
+    @Override
+    public String getAppCertificate() {
+        return null;
+    }
+
+    @Override
+    public Intent createServiceIntent() {
+        Intent intent = new Intent(decodeString("",109));
+        intent.setPackage(decodeString("",103));
+        return intent;
+    }
+
+    @Override
+    public void onBinderConnected(IBinder service) {
+        AccountService accountService;
+        if (service == null) {
+            int flag = RemoteServiceStub.flag;
+            accountService = null;
+        } else {
+            IInterface iInterface = service.queryLocalInterface(RemoteServiceStub.decode("",
+                    56));
+            if (iInterface != null && iInterface instanceof AccountService) {
+                accountService = (AccountService) iInterface;
+            } else {
+                RemoteServiceProxy proxy = new RemoteServiceProxy();
+                proxy.remote = service;
+                accountService = proxy;
+            }
+        }
+        idService = accountService;
+        callback.onReady(this);
+    }
+    
+}

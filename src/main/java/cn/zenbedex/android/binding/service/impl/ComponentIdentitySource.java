@@ -1,0 +1,142 @@
+package cn.zenbedex.android.binding.service.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import androidx.annotation.Nullable;
+
+import app.session.api.RemoteSession;
+import cn.zenbedex.android.binding.CollectorCallback;
+import cn.zenbedex.android.binding.service.BaseServiceConnector;
+import cn.zenbedex.android.config2.NativeStringReader;
+import remoteservice.RemoteServiceProxy;
+import remoteservice.RemoteServiceStub;
+
+public final class ComponentIdentitySource extends BaseServiceConnector {
+
+    private static RemoteSession session;
+
+    private static String decode(String str, int i) {
+        try {
+            String chars = "";
+            int length = str.length() / 2;
+            char[] array = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i2 = 0; i2 < length; i2++) {
+                bytes[i2] = (byte) (chars.indexOf(array[i2 * 2]) << 4 | chars.indexOf(array[(i2 * 2) + 1]));
+            }
+            byte b = (byte) i;
+            byte c = (byte) (96 ^ bytes[0]);
+            bytes[0] = c;
+            for (int i3 = 1; i3 < length; i3++) {
+                c = (byte) (c ^ bytes[i3] ^ b);
+                bytes[i3] = c;
+            }
+            return new String(bytes, chars);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        if (session == null) {
+            return false;
+        }
+        try {
+            return session.isSupported();
+        } catch (Throwable error) {
+            return false;
+        }
+    }
+
+    @Override
+    public String getProviderName() {
+        return decode("", 110);
+    }
+
+    @Override
+    @Nullable
+    public String getIdentifier() {
+        if (session == null) {
+            return null;
+        }
+        try {
+            return session.fetchIdentifier();
+        } catch (Throwable error) {
+            return null;
+        }
+    }
+
+    @Override
+    @Nullable
+    public String getAppCertificate() {
+        if (session == null) {
+            return null;
+        }
+        try {
+            return session.fetchAppCertificate(this.context.getPackageName());
+        } catch (Throwable error) {
+            return null;
+        }
+    }
+
+    @Override
+    @Nullable
+    public String getAppIdentifier() {
+        if (session == null) {
+            return null;
+        }
+        try {
+            return session.fetchAppIdentifier(this.context.getPackageName());
+        } catch (Throwable error) {
+            return null;
+        }
+    }
+
+    @Override
+    @Nullable
+    public String getToken() {
+        return NativeStringReader.readNativeString(decode("", 109));
+    }
+
+    @Override
+    public Intent createServiceIntent() {
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(decode("", 66), decode("", 96));
+            return intent;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void onBinderConnected(IBinder binder) {
+        RemoteSession connected;
+        // resolve the binder to a local implementation or wrap it in a proxy
+        if (binder == null) {
+            int transactionCode = RemoteServiceStub.transactionCode;
+            connected = null;
+        } else {
+            IInterface local = binder.queryLocalInterface(RemoteServiceStub.decode("", 28));
+            if (local != null && local instanceof RemoteSession) {
+                connected = (RemoteSession) local;
+            } else {
+                RemoteServiceProxy proxy = new RemoteServiceProxy();
+                proxy.remote = binder;
+                connected = proxy;
+            }
+        }
+        session = connected;
+        this.callback.onReady(this);
+    }
+
+
+    public ComponentIdentitySource(Context context, CollectorCallback callback) {
+        super(context, callback);
+    }
+}

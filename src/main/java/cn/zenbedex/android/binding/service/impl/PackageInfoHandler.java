@@ -1,0 +1,30 @@
+package cn.zenbedex.android.binding.service.impl;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+
+final class PackageInfoHandler implements InvokeHandler {
+    @Override
+    public Object invoke() {
+        return loadPackageInfo();
+    }
+
+    public PackageInfoHandler(Context context) {
+        this.context = context;
+    }
+
+    private PackageInfo loadPackageInfo() {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            String packgeName = FileCopier.getTargetPackageName();
+            return packageManager.getPackageInfo(packgeName, 64);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private Context context;
+}

@@ -1,0 +1,20 @@
+package cn.zenbedex.android.device.info;
+
+import android.content.Context;
+
+final class ContextNetworkSupplier implements InfoFetcher.RawResult {
+    private final Context context;
+
+    public static cn.zenbedex.android.device.info.ContextNetworkSupplier create(Context context) {
+        return new cn.zenbedex.android.device.info.ContextNetworkSupplier(context);
+    }
+
+    @Override
+    public final Object get() throws Throwable {
+        return DeviceInfoCollector2.getContextNetwork(this.context);
+    }
+
+    private ContextNetworkSupplier(Context context) {
+        this.context = context;
+    }
+}

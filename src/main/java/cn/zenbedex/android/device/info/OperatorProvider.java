@@ -1,0 +1,16 @@
+package cn.zenbedex.android.device.info;
+
+import android.telephony.TelephonyManager;
+
+final class OperatorProvider implements GuardedGetter.ValueSupplier {
+    private TelephonyManager telephonyManager;
+
+    public OperatorProvider(TelephonyManager telephonyManager) {
+        this.telephonyManager = telephonyManager;
+    }
+
+    @Override
+    public final Object get() {
+        return telephonyManager.getNetworkOperatorName();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.zenbedex.android.device.info;
+
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SingletonSupplierB implements RawResult {
+    private static SingletonSupplierB instance = new SingletonSupplierB();
+
+    public SingletonSupplierB() {
+    }
+
+    @Override
+    public final Object compute() throws Throwable {
+        return SecureValueSource.readCheckedStaticValue();
+    }
+
+    public static SingletonSupplierB getInstance() {
+        return instance;
+    }
+}

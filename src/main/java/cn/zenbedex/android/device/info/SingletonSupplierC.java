@@ -1,0 +1,19 @@
+package cn.zenbedex.android.device.info;
+
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SingletonSupplierC implements RawResult {
+    private static SingletonSupplierC instance = new SingletonSupplierC();
+
+    public SingletonSupplierC() {
+    }
+
+    @Override
+    public final Object compute() {
+        return SecureValueSource.readStaticInfo();
+    }
+
+    public static SingletonSupplierC getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package collections
+
+import files.FileCopyException
+import java.io.File
+
+/**
+ * A [FileCopyException] whose second file and message default to null.
+ */
+class FileWithDefaults(
+    file: File,
+    sep: File? = null,
+    message: String? = null
+
+) : FileCopyException(
+    file,
+    sep,
+    message
+)

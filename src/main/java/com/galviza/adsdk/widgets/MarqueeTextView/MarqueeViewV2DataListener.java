@@ -1,0 +1,29 @@
+package com.galviza.adsdk.widgets.MarqueeTextView;
+
+import com.galviza.adsdk.data.local.entity.AdEntity;
+import com.galviza.adsdk.interfaces.IDataUpdateListener;
+import com.galviza.adsdk.interfaces.IRemoteDataListener;
+
+/**
+ * Forwards fetched data and empty results to MarqueeViewV2's static handlers, passing the flag
+ * through unchanged.
+ */
+public final class MarqueeViewV2DataListener
+implements IRemoteDataListener,
+IDataUpdateListener {
+    public final MarqueeViewV2 view;
+
+    public MarqueeViewV2DataListener(MarqueeViewV2 marqueeViewV2) {
+        this.view = marqueeViewV2;
+    }
+
+    @Override
+    public void dataUpdate(boolean bl, AdEntity adEntity) {
+        MarqueeViewV2.onAdFetched(this.view, bl, adEntity);
+    }
+
+    @Override
+    public void emptyData(boolean bl) {
+        MarqueeViewV2.failFetch(this.view, bl);
+    }
+}

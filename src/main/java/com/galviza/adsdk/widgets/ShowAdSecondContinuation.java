@@ -1,0 +1,43 @@
+package com.galviza.adsdk.widgets;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Same body as ShowAdContinuation: calls showAd once, never suspends, finishes in its first step.
+ */
+public final class ShowAdSecondContinuation extends SuspendLambda implements Function2 {
+    public final SingleAdView adView;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // create gives each launch its own instance, so repeated launches share no coroutine
+        // state.
+        return ((ShowAdSecondContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows here and showAd is not called.
+        ResultKt.throwOnFailure(obj);
+        this.adView.showAd();
+        return Unit.INSTANCE;
+    }
+
+    public ShowAdSecondContinuation(SingleAdView singleAdView, Continuation continuation) {
+        super(2, continuation);
+        this.adView = singleAdView;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowAdSecondContinuation(this.adView, continuation);
+    }
+}

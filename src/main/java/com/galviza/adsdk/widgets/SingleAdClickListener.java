@@ -1,0 +1,29 @@
+package com.galviza.adsdk.widgets;
+
+import android.view.View;
+
+/**
+ * One listener class serves two views; kind picks the handler.
+ */
+public final class SingleAdClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SingleAdView adView;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SingleAdView.onAdImageClick(this.adView, view);
+                return;
+            // Any kind other than 0 is treated as the close button.
+            default:
+                SingleAdView.onCloseButtonClick(this.adView, view);
+                return;
+        }
+    }
+
+    public SingleAdClickListener(SingleAdView singleAdView, int i) {
+        this.kind = i;
+        this.adView = singleAdView;
+    }
+}

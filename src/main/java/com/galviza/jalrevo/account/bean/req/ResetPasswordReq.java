@@ -1,0 +1,11 @@
+package com.galviza.jalrevo.account.bean.req;
+
+/**
+ * securityVerifyToken comes from an earlier security check for this phone.
+ */
+public class ResetPasswordReq {
+
+    public String phone;
+    public String securityVerifyToken;
+    public String newPassword;
+}

@@ -1,0 +1,15 @@
+package com.galviza.jalrevo.account.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views, and getRoot always returns null.
+ */
+public final class AcActivitySetNewPswBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

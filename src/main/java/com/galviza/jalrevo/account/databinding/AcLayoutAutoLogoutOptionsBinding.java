@@ -1,0 +1,139 @@
+package com.galviza.jalrevo.account.databinding;
+
+import app.account.res.ResourceIds;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * bind requires the root to be a ConstraintLayout. Otherwise the cast throws ClassCastException,
+ * but only after all eight children are found.
+ */
+public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView arrowMoveIcon;
+
+  @NonNull
+  public final RelativeLayout chooseMessageLayout;
+
+  @NonNull
+  public final TextView chooseText;
+
+  @NonNull
+  public final LinearLayout closeLayout;
+
+  @NonNull
+  public final LinearLayout everyLayout;
+
+  @NonNull
+  public final LinearLayout halfLayout;
+
+  @NonNull
+  public final TextView remarkText;
+
+  /**
+   * closeLayout, everyLayout and halfLayout are all LinearLayout, so the compiler does not check
+   * their order.
+   */
+  public AcLayoutAutoLogoutOptionsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView arrowMoveIcon, @NonNull LinearLayout closeLayout,
+      @NonNull LinearLayout everyLayout, @NonNull LinearLayout halfLayout,
+      @NonNull RelativeLayout chooseMessageLayout, @NonNull TextView chooseText,
+      @NonNull TextView remarkText) {
+    this.rootView = rootView;
+    this.arrowMoveIcon = arrowMoveIcon;
+    this.chooseMessageLayout = chooseMessageLayout;
+    this.chooseText = chooseText;
+    this.closeLayout = closeLayout;
+    this.everyLayout = everyLayout;
+    this.halfLayout = halfLayout;
+    this.remarkText = remarkText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Children are found by ID among the descendants of rootView. If two required views are missing,
+   * the one looked up first is reported.
+   */
+  @NonNull
+  public static AcLayoutAutoLogoutOptionsBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first one missing is reported by its ID.
+    int id;
+    // Each break skips the return and falls through to the throw, with id still set to the lookup
+    // that failed.
+    missingId: {
+      id = ResourceIds.ivArrowMove;
+      ImageView arrowMoveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowMoveIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.llClose;
+      LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (closeLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.llEvery;
+      LinearLayout everyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (everyLayout == null) {
+        break missingId;
+      }
+
+      // Required to be present, but not kept in the binding.
+      id = ResourceIds.ll_frame;
+      LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.llHalf;
+      LinearLayout halfLayout = ViewBindings.findChildViewById(rootView, id);
+      if (halfLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.rlChooseMessage;
+      RelativeLayout chooseMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chooseMessageLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvChooseText;
+      TextView chooseText = ViewBindings.findChildViewById(rootView, id);
+      if (chooseText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvRemark;
+      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
+      if (remarkText == null) {
+        break missingId;
+      }
+
+      // Reached only when all eight lookups succeed. frameLayout is dropped here.
+      return new AcLayoutAutoLogoutOptionsBinding((ConstraintLayout) rootView, arrowMoveIcon,
+          closeLayout, everyLayout, halfLayout, chooseMessageLayout, chooseText, remarkText);
+    }
+    // If id is not a known resource, getResourceName throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message is this prefix followed by the full resource name of the missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

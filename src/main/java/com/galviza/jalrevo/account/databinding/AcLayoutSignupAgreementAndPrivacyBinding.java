@@ -1,0 +1,15 @@
+package com.galviza.jalrevo.account.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps no view references and takes no constructor arguments.
+ */
+public final class AcLayoutSignupAgreementAndPrivacyBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,69 @@
+package com.galviza.jalrevo.account.kotlin.ui.fragment.auth
+
+import androidx.core.content.ContextCompat
+import app.theme.ColorRes2
+import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.util.SizeUtils
+import com.galviza.jalrevo.util.ToastUtils
+import io.reactivex.disposables.Disposable
+
+/**
+ * Fills the fragment's banner from a list response. The subscription is handed to the fragment so
+ * that it is tracked there.
+ */
+class ResetPinVerification3Subscriber( val fragment: ResetPinVerification3Fragment) :
+    BaseObserver() {
+
+    override fun onSubscribe(d: Disposable) {
+        fragment.addSubscription(d)
+    }
+
+    override fun onSuccess(t: Any?) {
+        // A null value stops here. A value of any type other than CommonListResultV2 throws on the
+        // cast.
+        val result = t as CommonListResultV2<*>? ?: return
+        // A failed response shows its message and leaves the banner untouched.
+        if (!result.isSuccess) {
+            ToastUtils.showLong(result.respMsg)
+            return
+        }
+
+        // An empty list leaves the banner as it was.
+        if (result.data.isEmpty()) {
+            return
+        }
+
+        val vb = fragment.binding
+        vb?.banner?.let { banner ->
+            // register adapter
+            try {
+                // An exception here is swallowed, and the setup below still runs.
+                banner.adapter = ResetPinVerification3Fragment.BannerAdapter()
+            } catch (e: Exception) {
+            }
+
+            // banner indicator style
+            banner.setIndicatorSlideMode(3)
+            banner.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+            banner.setIndicatorSliderColor(
+                ContextCompat.getColor(banner.context, ColorRes2.ppColorDividerLineDark),
+                ContextCompat.getColor(banner.context, ColorRes2.ppColorPrimary)
+            )
+
+            // banner setting
+            banner.setAutoPlay(false)
+            banner.setCanLoop(false)
+            banner.setPageStyle(8)
+            banner.setPageMargin(SizeUtils.dp2px(0f))
+            banner.setRevealWidth(SizeUtils.dp2px(25f))
+
+            // banner data
+            banner.create(result.data)
+        }
+    }
+
+    override fun onFailure(t: String?) {
+        ToastUtils.showLong(t)
+    }
+}

@@ -1,0 +1,143 @@
+package com.galviza.jalrevo.account.ui.fragment.auth
+
+import app.account.res.LayoutIds
+import app.account.res.ResourceIds
+import app.account.res.StringIds
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
+import com.galviza.jalrevo.custom_view.PinEntryView
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.util.BarUtils
+import app.login.nav.PinLengthConfig
+import app.resources9.ViewIds
+import app.theme.ColorRes2
+import viewext.gone
+import viewext.visible
+
+class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
+    KeyboardGridLayout.NumKeyboardClickListener {
+    private var pinView: PinEntryView? = null
+    private var messageView: TextView? = null
+    private var failMessageView: TextView? = null
+    private var mode = 0
+    private var type = 1
+    override fun getLayoutId2(): Int {
+        // A missing extra defaults to 1. Only 2 picks the v2 layout, with a light status bar and
+        // its own hint text.
+        type = arguments?.getInt("extra_type", 1) ?: 1
+        if (type == 2) {
+            activity?.window?.let { window ->
+                BarUtils.setStatusBarLightMode(window, true)
+            }
+            return LayoutIds.ac_fragment_auth_psw_v2
+        }
+        return LayoutIds.ac_fragment_auth_psw
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initData() {
+        // Any non-null status closes this screen through back navigation, but only while the
+        // activity is still alive.
+        viewModel?.safeStatus?.observe(this) { safeVerifyStatusBean ->
+            if (AppCommonUtils.isActivityAlive(activity) && safeVerifyStatusBean != null) {
+                activity?.onBackPressed()
+            }
+        }
+        pinView?.setOnPinEnteredListener { str: String? ->
+            viewModel?.checkSafeVerify(
+                str, mode
+            )
+        }
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        pinView = contentView.findViewById(ResourceIds.pinView)
+        messageView =
+            contentView.findViewById(ResourceIds.textViewMessage)
+        failMessageView =
+            contentView.findViewById(ResourceIds.textViewFailMessage)
+        contentView.findViewById<TextView>(ResourceIds.tv_forget_pin)
+            .setOnClickListener { ModuleAccountAuthImpl.INSTANCE.startResetPinVerifyActivity() }
+        // Without extra_mode, getInt yields 0. The value is sent with every PIN check.
+        mode = arguments?.getInt("extra_mode") ?: 0
+        // Digits arrive through onNumClick and onDeleteClick from the number keyboard.
+        pinView?.setEnabled(false)
+        updateHintText()
+        contentView.findViewById<View>(ResourceIds.imageViewClose)
+            .setOnClickListener {
+                activity?.finish()
+            }
+        contentView.findViewById<View>(ResourceIds.textViewMessage)
+            .setOnClickListener { updateHintText() }
+        val gLKeyboard =
+            contentView.findViewById<View>(ViewIds.number_keyboard_content) as KeyboardGridLayout
+        gLKeyboard.setNumKeyboardClickListener(this)
+        return 0
+    }
+
+    override fun onDeleteClick() {
+        val text = pinView?.getText().toString()
+        // Nothing to delete on empty text, and substring(0, -1) would throw.
+        if (TextUtils.isEmpty(text)) return
+        pinView?.setText(text.substring(0, text.length - 1))
+    }
+
+    override fun onNumClick(num: String) {
+        val text = pinView?.getText().toString()
+        if (text.length > PinLengthConfig.pinLength) return
+        pinView?.setText(text + num)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    /**
+     * FLAG_SECURE is set only while resumed and is cleared in onPause, so screenshots and screen
+     * capture are blocked just while the PIN screen is in front.
+     */
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+    }
+
+    fun updateHintText() {
+        if (!AppCommonUtils.isActivityAlive(activity)) return
+        messageView?.let { visible(it) }
+        failMessageView?.let { gone(it) }
+        if (type == 2) {
+            messageView?.setText(StringIds.ac_msg_input_psw)
+        } else {
+            messageView?.setText(StringIds.ac_input_psw)
+        }
+    }
+
+    fun showErrorMessage(msg: String?) {
+        failMessageView?.setTextColor(colorInt(ColorRes2.ppColorError, context))
+        failMessageView?.text = msg
+        failMessageView?.let { visible(it) }
+        // After one second the entered PIN is cleared for a retry, while the failure text stays
+        // shown.
+        failMessageView?.postDelayed({
+            pinView?.clearText()
+            pinView?.requestFocus()
+        }, 1000)
+        messageView?.let { gone(it) }
+    }
+
+    companion object
+}

@@ -1,0 +1,762 @@
+package com.galviza.jalrevo.account.ui.fragment.identify
+
+import android.animation.LayoutTransition
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import androidx.camera.core.impl.utils.executor.g
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
+import app.util.CacheStore
+import com.jalrevo.lib.ui.form.PpFormVertical
+import com.galviza.jalrevo.account.R
+import com.galviza.jalrevo.account.bean.req.BaseUserInfoReq
+import com.galviza.jalrevo.account.bean.rsp.CheckIdentifyRsp
+import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepUserProfileBinding
+import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
+import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel
+import com.galviza.jalrevo.core.R as CoreR
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.callback.CustomActionCallback
+import com.galviza.jalrevo.core.util.statistic.IAutoTrack
+import com.galviza.jalrevo.custom_view.dialog.PayListDialog
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import coreutils.CacheKeyUtils
+import coreutils.ResUtils
+import iconutil.drawableIcon
+import icons.jalrevo.IconResources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.theme.ColorRes2
+import viewext.setVisibleOrGone
+import viewext.styledText
+
+class IdentityVerificationUserProfileFragment :
+    BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepUserProfileBinding>(),
+    TextWatcher, CustomActionCallback, IAutoTrack {
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    private var submitting = false
+    /**
+     * Read from the "_token" argument and returned under the same key by finishWithResult.
+     */
+    private var token: String? = null
+    private var navController: NavController? = null
+    /**
+     * These option lists are filled from the view model lists, and an empty list makes the
+     * matching dialog request a reload.
+     */
+    private val mOccupationOptions: MutableList<String> by lazy {
+        ArrayList<String>()
+    }
+    private val mSourceOfFunds: MutableList<String> by lazy {
+        ArrayList<String>()
+    }
+    private val mAnnualIncomeOptions: MutableList<String> by lazy {
+        ArrayList<String>()
+    }
+    private val mPositionOptions: MutableList<String> by lazy {
+        ArrayList<String>()
+    }
+    private val mNationalityOptions: MutableList<String> by lazy {
+        ArrayList<String>()
+    }
+    /**
+     * Its queued callbacks are removed in onDestroy so list updates never run after the fragment
+     * is gone.
+     */
+    private val mHandler: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    private val identityActivity: IdentityVerificationActivity?
+        get() = mActivity as? IdentityVerificationActivity
+
+    /**
+     * A missing field or null content becomes "", so request fields filled through this are never
+     * null.
+     */
+    private fun textOrEmpty(vertical: PpFormVertical?): String {
+        return vertical?.getEditContent() ?: ""
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        navController = NavHostFragment.findNavController(this)
+        identityActivity?.title = ""
+        identityActivity?.observeViewModel(viewModel) {
+            binding?.textViewConfirm?.isLoading = false
+        }
+        val handler = mHandler
+        val decorView = activity?.window?.decorView
+        // This waits for the decor view's queue and then one more main-thread turn, so the confirm
+        // state is recomputed after this setup pass has filled the fields rather than now.
+        decorView?.post {
+            handler.post { updateSubmitEnabled() }
+        }
+        token = arguments?.getString("_token")
+        return 0
+    }
+
+    /**
+     * Field values are copied into the activity's requests on every pause, which includes
+     * navigating to the address step.
+     */
+    override fun onPause() {
+        collectFormData()
+        super.onPause()
+    }
+
+    /**
+     * These keys must match the ones read in onViewStateRestored, or a field silently loses its
+     * value on recreation.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString("inputIncome", textOrEmpty(binding?.inputIncome))
+        outState.putString("inputOccupation", textOrEmpty(binding?.inputOccupation))
+        outState.putString("inputSourceFunds", textOrEmpty(binding?.inputSourceFunds))
+        outState.putString("inputOfficialPosition", textOrEmpty(binding?.inputOfficialPosition))
+        outState.putString("inputNationality", textOrEmpty(binding?.inputNationality))
+        super.onSaveInstanceState(outState)
+    }
+
+    /**
+     * On first creation savedInstanceState is null, so the first four fields get null content.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        binding?.inputIncome?.setEditContent(
+            savedInstanceState?.getString("inputIncome")
+        )
+        binding?.inputOccupation?.setEditContent(
+            savedInstanceState?.getString("inputOccupation")
+        )
+        binding?.inputSourceFunds?.setEditContent(
+            savedInstanceState?.getString("inputSourceFunds")
+        )
+        binding?.inputOfficialPosition?.setEditContent(
+            savedInstanceState?.getString("inputOfficialPosition")
+        )
+        // Nationality is overwritten only when the field is empty or the saved value is non-empty.
+        // A field already showing "Nigeria" keeps it when nothing was saved, and a saved non-empty
+        // value replaces it.
+        val nationality = savedInstanceState?.getString("inputNationality")
+        val existNationality = binding?.inputNationality?.getEditContent()
+        if (TextUtils.isEmpty(existNationality) || !TextUtils.isEmpty(nationality)) {
+            binding?.inputNationality?.setEditContent(nationality)
+        }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return AcFragmentIdentityVerificationStepUserProfileBinding.inflate(inflater, container, false)
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initView(): Int {
+        setupDropdownArrow(binding?.inputOccupation)
+        setupDropdownArrow(binding?.inputSourceFunds)
+        setupDropdownArrow(binding?.inputIncome)
+        setupDropdownArrow(binding?.inputOfficialPosition)
+        setupDropdownArrow(binding?.inputNationality)
+
+        binding?.inputOccupation?.setTitle(
+            ResUtils.getString(R.string.ac_occupation)
+                .styledText(activity, null, ColorRes2.ppColorTextPrimary)
+        )
+        binding?.inputSourceFunds?.setTitle(
+            ResUtils.getString(R.string.ac_source_of_funds)
+                .styledText(activity, null, ColorRes2.ppColorTextPrimary)
+        )
+        binding?.inputIncome?.setTitle(
+            ResUtils.getString(R.string.ac_annual_income)
+                .styledText(activity, null, ColorRes2.ppColorTextPrimary)
+        )
+        binding?.inputOfficialPosition?.setTitle(
+            ResUtils.getString(R.string.ac_position_held)
+                .styledText(activity, null, ColorRes2.ppColorTextPrimary)
+        )
+        binding?.inputNationality?.setTitle(
+            ResUtils.getString(R.string.ac_nationality)
+                .styledText(activity, null, ColorRes2.ppColorTextPrimary)
+        )
+
+        binding?.inputOccupation?.setEditTextWatcher(this)
+        binding?.inputSourceFunds?.setEditTextWatcher(this)
+        binding?.inputIncome?.setEditTextWatcher(this)
+        binding?.inputOfficialPosition?.setEditTextWatcher(this)
+        binding?.inputNationality?.setEditTextWatcher(this)
+        binding?.textViewConfirm?.setOnClickListener {
+            goNext()
+        }
+        // The skip link shows only when canSkipIndustry is exactly true, so a missing pre-check
+        // response hides it.
+        binding?.tvSkip?.also {
+            it.setVisibleOrGone(identityActivity?.preCheckPhoneRsp?.canSkipIndustry == true)
+        }
+        updateSubmitEnabled()
+        // Children fade in over 300 ms and out over 500 ms. setAnimateParentHierarchy(false) keeps
+        // the parent containers from animating their own size changes.
+        binding?.view2?.apply {
+            val transition = LayoutTransition()
+            transition.setAnimateParentHierarchy(false)
+
+            // The target is null because LayoutTransition sets each animating child as the target.
+            val a1 = ObjectAnimator.ofPropertyValuesHolder(
+                null,
+                PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f)
+            )
+            transition.setDuration(LayoutTransition.APPEARING, 300)
+            transition.setAnimator(LayoutTransition.APPEARING, a1)
+
+            val a2 = ObjectAnimator.ofPropertyValuesHolder(
+                null,
+                PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f)
+            )
+            transition.setDuration(LayoutTransition.DISAPPEARING, 500)
+            transition.setAnimator(LayoutTransition.DISAPPEARING, a2)
+
+            transition.setInterpolator(LayoutTransition.APPEARING, AccelerateInterpolator())
+            transition.setInterpolator(LayoutTransition.DISAPPEARING, AccelerateInterpolator())
+
+            this.layoutTransition = transition
+        }
+        return 0
+    }
+
+    override fun initData() {
+        bindFieldClick(binding?.inputOccupation, View.OnClickListener {
+            showOccupationDialog()
+        })
+        bindFieldClick(binding?.inputSourceFunds, View.OnClickListener {
+            showSourceOfFundsDialog()
+        })
+        bindFieldClick(binding?.inputIncome, View.OnClickListener {
+            showAnnualIncomeDialog()
+        })
+        bindFieldClick(binding?.inputNationality, View.OnClickListener {
+            showNationalityDialog()
+        })
+        bindFieldClick(binding?.inputOfficialPosition, View.OnClickListener {
+            showPositionDialog()
+        })
+        binding?.tvSkip?.also {
+            it.setOnClickListener {
+                goNext()
+            }
+        }
+
+        binding?.check11?.setOnCheckedChangeListener { _, _ ->
+            updateSubmitEnabled()
+        }
+        binding?.check12?.setOnCheckedChangeListener { _, _ ->
+            updateSubmitEnabled()
+        }
+        binding?.check21?.setOnCheckedChangeListener { _, _ ->
+            updateSubmitEnabled()
+        }
+        binding?.check22?.setOnCheckedChangeListener { _, _ ->
+            updateSubmitEnabled()
+        }
+        // These pass false, while the dialog clicks pass true when a list is still empty.
+        viewModel?.loadSourceOfFunds(false)
+        viewModel?.loadAnnualIncome(false)
+        viewModel?.loadOfficialPosition(false)
+        viewModel?.let { vm ->
+            // Occupation options are read from a cache keyed by the country locale
+            val cacheKey = CacheKeyUtils.createCacheKey("queryOccupation" + BaseApplication.getCountryLocale())
+            val occupationData = vm.occupationList
+            occupationData.showLoading = false
+            // The locale ends up twice in the final key, once inside createCacheKey's input and
+            // once after the underscore.
+            val occupationKey = cacheKey + "_" + BaseApplication.getCountryLocale()
+            // The cached occupation list is loaded into the view model's LiveData with showLoading
+            // off, so this read shows no spinner.
+            vm.viewModelScope.launch {
+                CacheStore.load(occupationData, occupationKey)
+            }
+        }
+        viewModel?.loadNationality(false)
+        // Nationality starts as "Nigeria" before any list arrives.
+        binding?.inputNationality?.setEditContent("Nigeria")
+
+        // Each list is copied on the main handler so dialogs read it on the UI thread. Source of
+        // funds and occupation use item titles, while the other lists use uitext.
+        g.m(this, viewModel?.sourceOfFundsList, this, { list ->
+            mHandler.post {
+                mSourceOfFunds.clear()
+                mSourceOfFunds.addAll(list.map { item -> item.title })
+                updateSubmitEnabled()
+            }
+        }, { }, true, null, 224)
+        g.m(this, viewModel?.annualIncomeList, this, { list ->
+            mHandler.post {
+                mAnnualIncomeOptions.clear()
+                mAnnualIncomeOptions.addAll(list.map { option -> option.uitext })
+            }
+        }, { }, true, null, 224)
+        g.m(this, viewModel?.nationalityList, this, { list ->
+            mHandler.post {
+                mNationalityOptions.clear()
+                mNationalityOptions.addAll(list.map { option -> option.uitext })
+            }
+        }, { }, true, null, 224)
+        g.m(this, viewModel?.officialPositionList, this, { list ->
+            mHandler.post {
+                mPositionOptions.clear()
+                mPositionOptions.addAll(list.map { option -> option.uitext })
+                updateSubmitEnabled()
+            }
+        }, { }, true, null, 224)
+        g.m(this, viewModel?.occupationList, this, { list ->
+            mHandler.post {
+                mOccupationOptions.clear()
+                mOccupationOptions.addAll(list.map { item -> item.title })
+                updateSubmitEnabled()
+            }
+        }, { }, true, null, 224)
+        viewModel?.extraInfoResult?.observe(this) {
+            identityActivity?.handleExtraInfoResult(it, viewModel)
+        }
+        viewModel?.checkIdentifyResult?.observe(this) {
+            identityActivity?.handleCheckIdentifyResult(
+                view,
+                it,
+                viewModel
+            )
+        }
+    }
+
+    override fun getPageAlias(): String {
+        return "PEPEntry"
+    }
+
+    /**
+     * Confirm enters its loading state here, and the observeViewModel callback clears it. From the
+     * login page, an empty token with needNameVerify runs the identity check and stops. Otherwise
+     * needAddress leads to the address step, and anything else finishes with the token. The
+     * extra-info page either goes to the address step or submits. Any other entry runs the
+     * identity check until verifyToken is set, then goes to the address step or applies.
+     */
+    private fun goNext() {
+        binding?.textViewConfirm?.isLoading = true
+        if (identityActivity?.isFromLoginPage == true) {
+            if (TextUtils.isEmpty(token)) {
+                val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
+                if (preCheckPhoneRsp != null && preCheckPhoneRsp.needNameVerify) {
+                    viewModel?.checkIdentify(identityActivity?.checkIdentifyReq)
+                    return
+                }
+            }
+            val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
+            if (preCheckPhoneRsp != null && preCheckPhoneRsp.needAddress) {
+                val bundle = Bundle()
+                CheckIdentifyRsp.copyAddressFromBundle(arguments, bundle)
+                navController?.navigate(
+                    R.id.fragment_identity_verification_step_address,
+                    CheckIdentifyRsp.copyAddressFromBundle(arguments, bundle)
+                )
+            } else {
+                finishWithResult(token)
+            }
+        } else if (identityActivity?.isFromExtraInfoPage == true) {
+            val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
+            if (preCheckPhoneRsp != null && preCheckPhoneRsp.needAddress) {
+                navController?.navigate(
+                    R.id.fragment_identity_verification_step_address,
+                    CheckIdentifyRsp.copyAddressFromBundle(arguments, Bundle())
+                )
+            } else {
+                viewModel?.submitExtraInfo(identityActivity?.addUserExtraInfoReq)
+            }
+        } else {
+            if (TextUtils.isEmpty(identityActivity?.applyBalanceV2Req?.verifyToken)) {
+                viewModel?.checkIdentify(identityActivity?.checkIdentifyReq)
+            } else {
+                val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
+                if (preCheckPhoneRsp != null && preCheckPhoneRsp.needAddress) {
+                    navController?.navigate(
+                        R.id.fragment_identity_verification_step_address,
+                        CheckIdentifyRsp.copyAddressFromBundle(arguments, Bundle())
+                    )
+                } else {
+                    viewModel?.applyBalanceV2(identityActivity?.applyBalanceV2Req)
+                }
+            }
+        }
+    }
+
+    private fun collectFormData() {
+        identityActivity?.checkIdentifyReq?.also { req ->
+            fillProfileInfo(req)
+        }
+        identityActivity?.also {
+            fillProfileInfo(it.applyBalanceV2Req)
+        }
+        // Each collection also clears verifyNum and verifyType on the extra-info request.
+        identityActivity?.addUserExtraInfoReq?.also { req ->
+            fillProfileInfo(req)
+            req.verifyNum = null
+            req.verifyType = null
+        }
+    }
+
+    /**
+     * A non-PEP answer forces currentPolitically to false and positionHeld to null, so a
+     * previously typed position is not sent. A PEP answer sends the position even when it is "".
+     */
+    private fun fillPoliticalInfo(
+        req: BaseUserInfoReq,
+        politicallyExposedPerson: Boolean,
+        currentlyPolitical: Boolean
+    ) {
+        req.politicallyExposedPerson = politicallyExposedPerson
+        if (politicallyExposedPerson) {
+            req.currentPolitically = currentlyPolitical
+            req.positionHeld =
+                textOrEmpty(binding?.inputOfficialPosition)
+        } else {
+            req.currentPolitically = false
+            req.positionHeld = null
+        }
+    }
+
+    /**
+     * Occupation is sent as profession, and empty fields are sent as "".
+     */
+    private fun fillProfileInfo(req: BaseUserInfoReq) {
+        req.profession =
+            textOrEmpty(binding?.inputOccupation)
+        req.sourceOfFunds =
+            textOrEmpty(binding?.inputSourceFunds)
+        req.annualIncome =
+            textOrEmpty(binding?.inputIncome)
+        req.nationality =
+            textOrEmpty(binding?.inputNationality)
+    }
+
+    /**
+     * Everything except the token comes from checkIdentifyReq, so when that is null only "_token"
+     * is returned. The Boolean extras are added only when non-null and "_face_token" only when
+     * non-empty, so a receiver sees its own defaults when they are absent.
+     */
+    private fun finishWithResult(token: String?) {
+        val data = Intent()
+        data.putExtra("_token", token)
+        identityActivity?.checkIdentifyReq?.also {
+            data.putExtra("industry", it.industry)
+            data.putExtra("profession", it.profession)
+            data.putExtra("sourceOfFunds", it.sourceOfFunds)
+            data.putExtra("annualIncome", it.annualIncome)
+            data.putExtra("nationality", it.nationality)
+            if (it.politicallyExposedPerson != null) {
+                data.putExtra(
+                    "politicallyExposedPerson",
+                    it.politicallyExposedPerson!!
+                )
+            }
+            if (it.currentPolitically != null) {
+                data.putExtra("currentPolitically", it.currentPolitically!!)
+            }
+            data.putExtra("positionHeld", it.positionHeld)
+
+            if (!TextUtils.isEmpty(it.faceToken)) {
+                data.putExtra("_face_token", it.faceToken)
+            }
+        }
+        activity?.setResult(Activity.RESULT_OK, data)
+        activity?.finish()
+    }
+
+    /**
+     * The text box is not focusable, so no keyboard opens and values only come from the dialogs or
+     * restored state. The label, the text and the right icon all open the same dialog.
+     */
+    private fun bindFieldClick(
+        vertical: PpFormVertical?, listener: View.OnClickListener
+    ) {
+        vertical?.editText?.isFocusable = false
+        vertical?.editText?.isEnabled = true
+        vertical?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(context))
+        vertical?.labelTextView?.setOnClickListener(listener)
+        vertical?.editText?.setOnClickListener(listener)
+        vertical?.setRightIconClickListener(listener)
+    }
+
+    /**
+     * Adds a 24f arrow in the assist color to mark the field as a dropdown.
+     */
+    private fun setupDropdownArrow(vertical: PpFormVertical?) {
+        vertical?.rightImg?.setImageDrawable(
+            context?.let {
+                drawableIcon(
+                    it,
+                    IconResources.pay_Arrowdown,
+                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextAssist),
+                    null,
+                    24f
+                )
+            }
+        )
+        vertical?.rightImg?.let { it.setVisibleOrGone(true) }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+    }
+
+    /**
+     * Any edit in a watched field recomputes the confirm state and clears the bottom text on four
+     * fields, but not on the position field.
+     */
+    override fun afterTextChanged(s: Editable) {
+        updateSubmitEnabled()
+        binding?.inputNationality?.setBottomText(null)
+        binding?.inputOccupation?.setBottomText(null)
+        binding?.inputSourceFunds?.setBottomText(null)
+        binding?.inputIncome?.setBottomText(null)
+    }
+
+    /**
+     * Confirm is enabled only when income, occupation, source of funds and nationality are all
+     * non-empty. When check11 is checked, it also needs a non-empty position and check21 or
+     * check22 checked. With check11 checked, position "X" and both check21 and check22 unchecked,
+     * the button stays disabled.
+     */
+    private fun updateSubmitEnabled() {
+        var enabled = true
+        if (binding?.check11?.isChecked == true) {
+            if (TextUtils.isEmpty(textOrEmpty(binding?.inputOfficialPosition))) {
+                enabled = false
+            }
+            // A null binding gives null here, which is not equal to false, so these two checks can
+            // only disable the button while the views exist.
+            if (binding?.check21?.isChecked == false) {
+                if (binding?.check22?.isChecked == false) {
+                    enabled = false
+                }
+            }
+        }
+        if (TextUtils.isEmpty(textOrEmpty(binding?.inputIncome))) {
+            enabled = false
+        }
+
+        if (TextUtils.isEmpty(textOrEmpty(binding?.inputOccupation))) {
+            enabled = false
+        }
+        if (TextUtils.isEmpty(textOrEmpty(binding?.inputSourceFunds))) {
+            enabled = false
+        }
+        if (TextUtils.isEmpty(textOrEmpty(binding?.inputNationality))) {
+            enabled = false
+        }
+        binding?.textViewConfirm?.isEnabled = enabled
+    }
+
+    /**
+     * The selection defaults to the first entry equal to the current text. When nothing matches,
+     * index ends at items.size and is reset to 0.
+     */
+    private fun showOccupationDialog() {
+        val items = mOccupationOptions
+        // An empty list triggers a reload instead of showing an empty dialog.
+        if (items.isEmpty()) {
+            viewModel?.loadSourceOfFunds(true)
+            return
+        }
+        val inputItem = binding?.inputOccupation?.getEditContent()
+        var defaultPosition = 0
+        if (!TextUtils.isEmpty(inputItem)) {
+            var index = 0
+            for (item in items) {
+                if (inputItem == item) {
+                    break
+                }
+                index += 1
+            }
+            defaultPosition = index
+            if (defaultPosition >= items.size) {
+                defaultPosition = 0
+            }
+        }
+        val builder = PayListDialog.Builder(requireContext(), 0)
+        builder.putString(CoreR.string.core_select)
+        builder.setSingleChoiceItems(
+            items.toTypedArray(),
+            defaultPosition
+        ) { dialog, whichButton ->
+            binding?.inputOccupation?.setEditContent(mOccupationOptions[whichButton])
+            updateSubmitEnabled()
+            dialog.dismiss()
+        }
+            .show()
+    }
+
+    private fun showAnnualIncomeDialog() {
+        val items = mAnnualIncomeOptions
+        if (items.isEmpty()) {
+            viewModel?.loadAnnualIncome(true)
+            return
+        }
+        val inputItem = binding?.inputIncome?.getEditContent()
+        var defaultPosition = 0
+        var index = 0
+        // The last matching entry wins, and no match leaves the selection at 0.
+        for (item in items) {
+            if (inputItem == item) {
+                defaultPosition = index
+            }
+            index += 1
+        }
+        val builder = PayListDialog.Builder(requireContext(), 0)
+        builder.putString(CoreR.string.core_select)
+        builder.setSingleChoiceItems(
+            items.toTypedArray(),
+            defaultPosition
+        ) { dialog, whichButton ->
+            binding?.inputIncome?.setEditContent(mAnnualIncomeOptions[whichButton])
+            dialog.dismiss()
+        }
+            .show()
+    }
+
+    private fun showSourceOfFundsDialog() {
+        val items = mSourceOfFunds
+        if (items.isEmpty()) {
+            viewModel?.loadSourceOfFunds(true)
+            return
+        }
+        val inputItem = binding?.inputSourceFunds?.getEditContent()
+        var defaultPosition = 0
+        var index = 0
+        for (item in items) {
+            if (inputItem == item) {
+                defaultPosition = index
+            }
+            index += 1
+        }
+        val builder = PayListDialog.Builder(requireContext(), 0)
+        builder.putString(CoreR.string.core_select)
+        builder.setSingleChoiceItems(
+            items.toTypedArray(),
+            defaultPosition
+        ) { dialog, whichButton ->
+            binding?.inputSourceFunds?.setEditContent(mSourceOfFunds[whichButton])
+            dialog.dismiss()
+        }
+            .show()
+    }
+
+    private fun showPositionDialog() {
+        val items = mPositionOptions
+        if (items.isEmpty()) {
+            viewModel?.loadOfficialPosition(true)
+            return
+        }
+
+        val inputItem =
+            binding?.inputOfficialPosition?.getEditContent()
+        var defaultPosition = 0
+        var index = 0
+        for (item in items) {
+            if (inputItem == item) {
+                defaultPosition = index
+            }
+            index += 1
+        }
+        val builder = PayListDialog.Builder(requireContext(), 0)
+        builder.putString(CoreR.string.core_select)
+        builder.setSingleChoiceItems(
+            items.toTypedArray(),
+            defaultPosition
+        ) { dialog, whichButton ->
+            binding?.inputOfficialPosition?.setEditContent(
+                mPositionOptions[whichButton]
+            )
+            updateSubmitEnabled()
+            dialog.dismiss()
+        }
+            .show()
+    }
+
+    private fun showNationalityDialog() {
+        val items = mNationalityOptions
+        if (items.isEmpty()) {
+            viewModel?.loadNationality(true)
+            return
+        }
+        val inputItem = binding?.inputNationality?.getEditContent()
+        var defaultPosition = 0
+        var index = 0
+        for (item in items) {
+            if (inputItem == item) {
+                defaultPosition = index
+            }
+            index += 1
+        }
+        val builder = PayListDialog.Builder(requireContext(), 0)
+        builder.putString(CoreR.string.core_select)
+        builder.setSingleChoiceItems(
+            items.toTypedArray(),
+            defaultPosition
+        ) { dialog, whichButton ->
+            binding?.inputNationality?.setEditContent(
+                mNationalityOptions[whichButton]
+            )
+            updateSubmitEnabled()
+            dialog.dismiss()
+        }
+            .show()
+    }
+
+    /**
+     * Returns true only the first time. It sets submitting on the main thread before pressing
+     * back, so every later call returns false.
+     */
+    override fun goBack(actionId: String?): Boolean {
+        if (!submitting) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
+                    submitting = true
+                    activity?.onBackPressed()
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.galviza.jalrevo.account.ui.fragment.verify
+
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.account.ui.activity.VerifyAccountActivity
+import com.galviza.jalrevo.account.ui.mvp.contract.VerifyAccountContract
+import com.galviza.jalrevo.core.base.BaseMVPFragment
+import com.galviza.jalrevo.core.base.IBasePresenter
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import icons.jalrevo.IconResources
+import app.account.presenter.VerifyAccountPresenter
+import app.theme.ColorRes2
+
+/**
+ * Base for verify-account steps hosted by VerifyAccountActivity; subclasses override
+ * onSuccess/onFailure, which do nothing here.
+ */
+abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresenter>(),
+    VerifyAccountContract.View {
+    fun getVerifyActivity(): VerifyAccountActivity? {
+        // Null under any other host, so callers skip activity work.
+        return mActivity as? VerifyAccountActivity
+    }
+
+    override fun createPresenter(): IBasePresenter {
+        return createVerifyPresenter()
+    }
+
+    open fun onSuccess(data: CommonBeanResult) {
+
+    }
+
+    open fun onFailure(data: CommonBeanResult) {
+
+    }
+
+    override fun initViews(): Int {
+        NavHostFragment.findNavController(this)
+        // Null when the fragment has no arguments or no "extra_id".
+        val extras = arguments?.getString("extra_id")
+        extraId = extras
+        return 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getVerifyActivity()?.let {
+            // Only VerifyAccountIdFragment uses the dark background; it is reapplied on each
+            // resume, so returning to a step restores its colour.
+            val color = if (this !is VerifyAccountIdFragment)
+                ContextCompat.getColor(it, ColorRes2.ppColorBackgroundLight) else {
+                ContextCompat.getColor(it, ColorRes2.ppColorBackgroundDark)
+            }
+            it.initStatusBar(color)
+        }
+    }
+
+    fun setupBackButton(titleBar: PpTitleBar?) {
+        titleBar?.setBackButtonClickListener {
+            getVerifyActivity()?.finish()
+        }
+    }
+
+    var extraId: String? = null
+
+    /**
+     * Open so a subclass can supply its own presenter; createPresenter always uses this.
+     */
+    open fun createVerifyPresenter(): VerifyAccountPresenter = VerifyAccountPresenter()
+
+    companion object {
+        @JvmStatic
+        fun setupCustomerServiceIcon(iv: PpTitleBar?) {
+            iv?.setRightImageView1Icon(IconResources.pay_CustomerService)
+            iv?.setRightImageView1ClickListener {
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.galviza.jalrevo.account.ui.viewmodel
+
+import account.api.coroutine.CheckPinCall
+import android.app.Application
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+class SafeVerifyViewModel(application: Application) : BaseViewModel(application) {
+    val safeStatus = SingleLiveData<Any>()
+    val verifyResult = SingleLiveData<Any>()
+    val verifyCheckResult = SingleLiveData<Any>()
+    fun verifySafeCode(code: String?) {
+        val call = CheckPinCall(code, null)
+        // A null code is stored as an empty string, though CheckPinCall still receives the
+        // original null.
+        verifyResult.pendingValue = code ?: ""
+        b_2.A(this, call, verifyResult, 0L)
+    }
+}

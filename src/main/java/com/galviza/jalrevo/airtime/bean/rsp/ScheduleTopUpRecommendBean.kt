@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.airtime.bean.rsp
+
+/**
+ * Both fields are independently nullable; a phone may come without a tag.
+ */
+class ScheduleTopUpRecommendBean {
+    var phone: String? = null
+    var tag: String? = null
+}

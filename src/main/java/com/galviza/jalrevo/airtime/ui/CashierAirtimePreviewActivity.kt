@@ -1,0 +1,14 @@
+package com.galviza.jalrevo.airtime.ui
+
+import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
+
+class CashierAirtimePreviewActivity : CoreCashierPreviewActivity(){
+    /**
+     * Same page id as the group purchase preview.
+     */
+    override val pageId: String
+        get() = "3"
+
+
+    override fun isForceNoNightMode(): Boolean = false
+}

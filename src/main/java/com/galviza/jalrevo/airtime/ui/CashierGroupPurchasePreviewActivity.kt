@@ -1,0 +1,37 @@
+package com.galviza.jalrevo.airtime.ui
+
+import android.widget.TextView
+import cashier.CashierViewIds
+import com.galviza.jalrevo.core.bean.cashier.CalcOfPaymentMethodResultBean
+import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
+
+class CashierGroupPurchasePreviewActivity : CoreCashierPreviewActivity() {
+
+    override val pageId: String
+        get() = "3"
+
+    /**
+     * After the base handling, the amount label is replaced with the group size from the
+     * "business_data" extra.
+     */
+    override fun onCalcResult(bean: CalcOfPaymentMethodResultBean) {
+        super.onCalcResult(bean)
+        val totalPersonNeeded = intent.getLongExtra(
+            "business_data",
+            0L
+        )
+        // A missing or zero extra gives the generic label. For example, 3 gives "3-Person Group
+        // Price".
+        val title = if (totalPersonNeeded > 0) {
+            "$totalPersonNeeded-Person Group Price"
+        } else {
+            "Person Group Price"
+        }
+        orderAmountItem?.findViewById<TextView>(CashierViewIds.tvAmountKey)?.text = title
+    }
+
+
+    override fun isForceNoNightMode(): Boolean  = false
+
+
+}

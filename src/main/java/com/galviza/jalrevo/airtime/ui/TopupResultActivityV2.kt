@@ -1,0 +1,577 @@
+package com.galviza.jalrevo.airtime.ui
+
+import app.jara.refer.ReferEarnAdListener
+import adslot.AdSlotHelper
+import app.resources2.StringResources
+import app.resources2.ViewIds
+import biometric.BiometricSettings
+import app.util.AppCommonUtils
+import common.CommonUtils
+import app.util.HandlerWrapper
+import app.util.StatisticsUtil
+import app.resources9.ResourceIds
+import icons.jalrevo.IconResources
+import logging.Logger
+import orderresult.failIcon
+import orderresult.processingIcon
+import orderresult.successIcon
+import orderstatus.OrderStatusHelper
+import app.theme.ColorRes2
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewStub
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.velvera.ad.AdViewListener
+import com.horcrux.svg.c0_2
+import com.galviza.adsdk.AdManager
+import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
+import com.galviza.jalrevo.airtime.bean.AirtimeDetailData
+import com.galviza.jalrevo.airtime.viewmodel.AirTimeResultViewModel
+import com.galviza.jalrevo.common.export.bean.req.DialogConfigSettingsReq
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
+import com.galviza.jalrevo.core.bean.message.MessageEvent
+import com.galviza.jalrevo.core.bean.message.PushMessage
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
+import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
+import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
+import com.galviza.jalrevo.custom_view.dialog.BaseDialog
+import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
+import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
+import com.galviza.jalrevo.security.utils.FingerPrintHelper
+import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpResultV2Binding
+import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.SpanUtils
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * ARouter opens this screen by this path, and the generated injector below fills the extras-backed
+ * fields.
+ */
+@Route(path = "/airtime/result_page", name = "充值订单结果页")
+class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirtimeActivityTopUpResultV2Binding>() {
+
+    companion object {
+        private val DEFAULT_FLAG = 0
+    }
+
+    private var fingerPrintHelper: FingerPrintHelper? = null
+    private var dialog: BaseDialog? = null
+    private var rewardModel: OrderResultRewardModel? = null
+
+    var payWithUssd = false
+
+    var mobileChannel: String? = null
+
+    var payResultData: PayByOrderResp.DataBean? = null
+    private var transType: String? = null
+
+    private var orderData: String? = null
+    private var pendingAcTips: String? = null
+    private var pendingCountdownTips: String? = null
+    private var pendingAcTime: Long = 0
+    private var errorMsg: String? = null
+
+    private var payAmount: Long = 0
+    private var orderNo: String? = null
+    private var detailData: AirtimeDetailData? = null
+    private var payId: String? = ""
+
+    private var rewardShown = false
+    private var interstitialAdView: InterstitialAdView? = null
+    private var autoRenewal = false
+
+    /**
+     * The view-detail text and icon both show or hide the order-info rows, so either one can be
+     * tapped.
+     */
+    private val mClickListener = View.OnClickListener { view ->
+        when (view) {
+            mBinding?.acturTopupAgainBtn -> onBackPressed()
+            mBinding?.tvViewDetail, mBinding?.ivViewDetail -> mBinding?.llOrderInfo?.let { layout ->
+                layout.visibility = if (layout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    override fun isForceNoNightMode(): Boolean {
+        return false
+    }
+
+    /**
+     * Shows the amount parsed in setupView straight away, before any order-detail query returns.
+     */
+    override fun initData() {
+        if (payWithUssd) {
+            AppCommonUtils.openPaymentSettings()
+        }
+        mBinding?.apply {
+            aaturvResultProgressView.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
+        }
+        // Only AirtimeDetailData results redraw the page; other result types are ignored.
+        viewModel.resultStatus?.observe(this) { result ->
+            (result as? AirtimeDetailData)?.let {
+                detailData = it
+                refreshResultView()
+            }
+        }
+        viewModel.resultDetail?.observe(this) {
+            dialog?.show()
+        }
+    }
+
+    /**
+     * Goes back to TopupAirtimeActivity if it is still in the stack, otherwise goes home. This
+     * screen always finishes, and super is not called.
+     */
+    override fun onBackPressed() {
+        if (ActivityUtils.isActivityExistsInStack(TopupAirtimeActivity::class.java)) {
+            ActivityUtils.finishToActivity(TopupAirtimeActivity::class.java, false)
+        } else {
+            AppCommonUtils.gotoHome(null)
+        }
+        StatisticsUtil.getInstance()
+            .trackClick("PPay_Airtime_Btn_Top up Airtime")
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AdManager.clearPreloadSingleAd()
+        // Pairs with the register call in setupView, so push messages stop reaching a destroyed
+        // screen.
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Runs on the main thread because a re-query ends up updating views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceivePushMessage(pushMessage: PushMessage?) {
+        // Pushes with no content are ignored. Only these three message types trigger a fresh
+        // detail query for this order.
+        if (pushMessage?.content == null) {
+            return
+        }
+        if ("3001" == pushMessage.content.messageType
+            || "1000" == pushMessage.content.messageType
+            || "1036" == pushMessage.content.messageType
+        ) {
+            viewModel.queryOrderDetail(orderNo)
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding? {
+        return QtAirtimeActivityTopUpResultV2Binding.inflate(layoutInflater)
+    }
+
+    /**
+     * Queries once on start even if the order data already holds a status, so a stale status can
+     * be replaced.
+     */
+    override fun processLogic(savedInstanceState: Bundle?) {
+        lifecycleScope.launch {
+            viewModel.queryOrderDetail(orderNo)
+        }
+    }
+
+    private fun refreshResultView() {
+        // Can be reached from observers after the activity is finishing, so it does nothing once
+        // the activity is gone.
+        if (!AppCommonUtils.isActivityAlive(this)) {
+            return
+        }
+        detailData?.let {
+            // Clears the rows first because this method runs once in setupView and again on every
+            // status update; without this, rows would repeat.
+            mBinding?.llOrderInfo?.removeAllViews()
+            val phoneNumber = AppCommonUtils.removeCountryPrefix(it.phone)
+            mBinding?.llOrderInfo?.addView(
+                OrderResultItemModel(
+                    this,
+                    1002,
+                    getString(ResourceIds.core_recipient),
+                    phoneNumber
+                )
+            )
+
+            // Deduction rows show only for amounts above zero, with null read as zero. The coupon
+            // row is formatted with the second formatCurrency flag set to false, unlike the
+            // others.
+            if ((it.discountAmount ?: 0L) > 0L) {
+                mBinding?.llOrderInfo?.addView(
+                    OrderResultItemModel(
+                        this,
+                        1002,
+                        getString(com.galviza.jalrevo.custom_view.String.cv_discount),
+                        "- ".plus(CommonUtils.formatCurrency(it.discountAmount ?: 0L, true))
+                    )
+                )
+            }
+            if ((it.loyaltyPoint ?: 0L) > 0L) {
+                mBinding?.llOrderInfo?.addView(
+                    OrderResultItemModel(
+                        this,
+                        1002,
+                        getString(ResourceIds.core_palm_points_used),
+                        "- ".plus(CommonUtils.formatYuanAmount(it.loyaltyPoint ?: 0L))
+                    )
+                )
+            }
+            if ((it.couponAmount ?: 0L) > 0L) {
+                mBinding?.llOrderInfo?.addView(
+                    OrderResultItemModel(
+                        this,
+                        1002,
+                        getString(ResourceIds.core_coupon_amount),
+                        "- ".plus(CommonUtils.formatCurrency(it.couponAmount ?: 0L, false))
+                    )
+                )
+            }
+
+            //零售flexi折扣
+            it.flexiDiscount?.takeIf { it.toLong() > 0L }?.let { value ->
+                mBinding?.llOrderInfo?.addView(
+                    OrderResultItemModel(
+                        this,
+                        1002,
+                        getString(ResourceIds.core_flexi_discount),
+                        "- ".plus(CommonUtils.formatCurrency(value.toLong(), true))
+                    )
+                )
+            }
+
+            // The payment-method row needs all three amounts to be exactly 0L. A null in any of
+            // them hides the row, and the flexi discount is not checked.
+            if (it.discountAmount == 0L && it.couponAmount == 0L && it.loyaltyPoint == 0L) {
+                // A non-empty server-sent name wins over one built from account type, bank name
+                // and card number.
+                val paymentMethod = if (!TextUtils.isEmpty(it.paymentMethod)) {
+                    it.paymentMethod ?: ""
+                } else {
+                    CommonUtils.getPaymentMethodName(it.payerAccountType ?: 0, it.bankName, it.payerCardNo)
+                }
+                if (!TextUtils.isEmpty(paymentMethod)) {
+                    mBinding?.llOrderInfo?.addView(
+                        OrderResultItemModel(
+                            this,
+                            1002,
+                            getString(ResourceIds.core_payment_method),
+                            paymentMethod
+                        )
+                    )
+                }
+            }
+            val orderStatus = it.orderStatus ?: 0
+            // Status 1 or 7 is success and is checked first. Fail, abnormal or 10 is failure, and
+            // any other code is treated as pending. setupView uses the same grouping for tracking.
+            when {
+                orderStatus == 1 || orderStatus == 7 -> { //7也是成功
+                    mBinding?.aaturvResultProgressView?.cancelCountdown()
+                    Logger.log("resultSuccessUpdateUI", 3)
+                    mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_successful))
+                    mBinding?.aaturvResultProgressView?.setStatusTips("")
+                    mBinding?.aaturvResultProgressView?.setResultIcon(
+                        TransactionResultHeaderModel.successIcon(
+                            this
+                        )
+                    )
+                    // Cashback shows only when returnPoint is above zero.
+                    it.returnPoint?.takeIf { it.toLong() > 0L }?.let { returnPoint ->
+                        val text = SpanUtils()
+                        val sContent = CommonUtils.formatYuanAmount(returnPoint.toLong())
+                        val sb = c0_2.k("+ ", sContent, text)
+                            .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
+                            .create()
+                        mBinding?.llOrderInfo?.addView(
+                            OrderResultItemModel(
+                                this,
+                                1002,
+                                getString(ResourceIds.core_cashback_earned),
+                                sb
+                            )
+                        )
+                    }
+                    // Agent orders add a commission row, with a null commission shown as zero.
+                    if (it.isAgent) {
+                        val text = SpanUtils()
+                        val sContent = CommonUtils.formatCurrency(it.commissionAmount ?: 0L, true)
+                        val sb = c0_2.k("+ ", sContent, text)
+                            .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
+                            .create()
+                        mBinding?.llOrderInfo?.addView(
+                            OrderResultItemModel(
+                                this,
+                                1002,
+                                getString(ResourceIds.core_commission_earned),
+                                sb
+                            )
+                        )
+                    }
+
+                    if ("t2" == transType) {
+                        mBinding?.aaturvResultProgressView?.setStatusTips(
+                            resources.getString(
+                                StringResources.qt_airtime_msg_be_patient
+                            )
+                        )
+                    }
+
+                    mBinding?.acturAd?.visibility = View.VISIBLE
+                    mBinding?.acturAd?.setSlotId(AdSlotHelper.getAdPaymentSlotId("04"))
+                    mBinding?.acturAd?.setAdListener(AdViewListener(mBinding?.acturAd, "AirTime"))
+
+                    // Resets the flag before building the request, so later refreshes send the
+                    // dialog config at most once.
+                    if (autoRenewal) {
+                        autoRenewal = false
+                        if (fingerPrintHelper == null) {
+                            fingerPrintHelper = FingerPrintHelper(this)
+                        }
+                        val isAutoPal = it.autoRenewalOrderFields?.active ?: false
+                        val req = DialogConfigSettingsReq(
+                            fingerPrintHelper?.isFingerprintAvailable(),
+                            BiometricSettings.isTouchIdPayEnabled(),
+                            null,
+                            null,
+                            BaseApplication.get().user.isLoginPswSet,
+                            1,
+                            null,
+                            isAutoPal,
+                            null,
+                            null,
+                            null
+                        )
+                        viewModel.updateDialogConfig(req)
+                    }
+
+                    val msgEvent = MessageEvent(290)
+                    EventBus.getDefault().post(msgEvent)
+
+                    // The reward query starts once per screen even though success can render many
+                    // times. The null check also stops the ViewStub being inflated twice, which a
+                    // ViewStub does not allow.
+                    if (!rewardShown) {
+                        if (rewardModel == null) {
+                            val vsPaymentRewards =
+                                findViewById<ViewStub?>(ViewIds.vs_payment_rewards)
+                            rewardModel = vsPaymentRewards?.inflate()?.findViewById(ViewIds.vReward)
+                            rewardModel?.setOnClaimRewardListener {
+                                // The interstitial is built in setupView, so it exists before any
+                                // reward can be claimed.
+                                interstitialAdView?.showAd(this) {}
+                            }
+                        }
+                        rewardModel?.startRewardQuery(transType, it.payId, it.orderNo)
+                        rewardShown = true
+                    }
+                }
+                !OrderStatusHelper.isFailStatus(orderStatus)
+                        && !OrderStatusHelper.isAbnormalStatus(orderStatus)
+                        && orderStatus != 10 -> {
+                    val countdownTips = if ("t2" == transType) {
+                        getString(StringResources.qt_airtime_msg_be_patient)
+                    } else {
+                        pendingCountdownTips
+                    }
+                    val pendingTips = if ("t2" == transType) {
+                        getString(StringResources.qt_airtime_msg_be_patient)
+                    } else {
+                        pendingAcTips
+                    }
+                    // The callbacks are set before startCountdown so that the start callback can
+                    // set the tips.
+                    mBinding?.aaturvResultProgressView?.let { header ->
+                        header.onCountdownStart = {
+                            mBinding?.aaturvResultProgressView?.setStatusTips(countdownTips)
+                        }
+                        header.onCountdownTick = null
+                        header.onCountdownFinish = {
+                            mBinding?.aaturvResultProgressView?.setResultIcon(
+                                TransactionResultHeaderModel.processingIcon(this@TopupResultActivityV2)
+                            )
+                            mBinding?.aaturvResultProgressView?.orderStatusTv?.text =
+                                getString(com.galviza.jalrevo.custom_view.String.cv_processing)
+                            mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
+                        }
+                    }
+
+                    // pendingAcTime is compared against epoch milliseconds. If it is 10,000 ms
+                    // ahead, a 10 s countdown runs and ends in the processing state. At 0 or in
+                    // the past, the processing state shows at once.
+                    var countTime = pendingAcTime - System.currentTimeMillis()
+                    if (countTime > 0) {
+                        mBinding?.aaturvResultProgressView?.startCountdown(countTime, lifecycleScope)
+                    } else {
+                        mBinding?.aaturvResultProgressView?.setResultIcon(
+                            TransactionResultHeaderModel.processingIcon(
+                                this
+                            )
+                        )
+                        mBinding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.String.cv_processing)
+                        mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
+                    }
+
+                    mBinding?.acturAd?.visibility = View.GONE
+                    // Each pending render queries again, so updates keep coming while the order
+                    // stays pending.
+                    lifecycleScope.launch {
+                        viewModel.queryOrderDetail(orderNo)
+                    }
+                }
+                else -> {
+                    mBinding?.aaturvResultProgressView?.cancelCountdown()
+                    mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
+                    mBinding?.aaturvResultProgressView?.setResultIcon(
+                        TransactionResultHeaderModel.failIcon(
+                            this
+                        )
+                    )
+                    // The server error message is shown first, with a generic hint used when it is
+                    // empty.
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        mBinding?.aaturvResultProgressView?.setStatusTips(errorMsg)
+                    } else {
+                        mBinding?.aaturvResultProgressView?.setStatusTips(getString(StringResources.qt_msg_fail_and_check_payment_method))
+                    }
+
+                    mBinding?.acturAd?.visibility = View.GONE
+                    mBinding?.failOkcardAd?.loadFailResultAd(payId)
+                }
+            }
+
+            // Sets the amount again after the status header is changed.
+            mBinding?.aaturvResultProgressView?.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
+        }
+    }
+
+    override fun setupView() {
+        super.setupView()
+        // Registered here and unregistered in onDestroy.
+        EventBus.getDefault().register(this)
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight))
+        // Must run before payResultData is read, because injection is what sets it from the
+        // intent.
+        ARouter.getInstance().inject(this)
+
+        payResultData?.let {
+            orderData = it.orderData
+            pendingAcTips = it.pendingAcTips
+            pendingCountdownTips = it.pendingCountdownAcTips
+            pendingAcTime = it.pendingAcTime
+            errorMsg = it.errorMsg
+        }
+
+        TextUtils.isEmpty(orderData)
+        // Empty or malformed order data leaves detailData null and the fields at their defaults.
+        // refreshResultView then adds no rows.
+        try {
+            detailData = HandlerWrapper.getInstance().fromJson2(
+                orderData, AirtimeDetailData::class.java
+            ) as? AirtimeDetailData
+            orderNo = detailData?.orderNo
+            payAmount = detailData?.amount ?: 0
+            payId = detailData?.payId
+            // payAmount ends up holding payAmount from the order data, or 0 if that is null.
+            payAmount = detailData?.payAmount ?: 0
+            transType = detailData?.transType
+            detailData?.payerAccountType
+        } catch (e: Exception) {
+        }
+
+        // The tracking codes are 1 for success, 3 for failure and 2 for pending.
+        detailData?.orderStatus?.toInt()?.let {
+            when {
+                it == 1 || it == 7 -> {
+                    AutoTrackUtil.trackTransactionResult(
+                        this@TopupResultActivityV2,
+                        1
+                    )
+                    StatisticsUtil.getInstance()
+                        .trackView("JalreVo_Airtime_View_Success")
+                }
+                OrderStatusHelper.isFailStatus(it) || OrderStatusHelper.isAbnormalStatus(it) || it == 10 -> {
+                    AutoTrackUtil.trackTransactionResult(
+                        this@TopupResultActivityV2,
+                        3
+                    )
+                    StatisticsUtil.getInstance()
+                        .trackView("JalreVo_Airtime_View_Fail")
+                }
+                else -> {
+                    AutoTrackUtil.trackTransactionResult(
+                        this@TopupResultActivityV2,
+                        2
+                    )
+                    StatisticsUtil.getInstance().trackView("JalreVo_Airtime_View_Pending")
+                }
+            }
+        }
+
+        refreshResultView()
+
+        // Falls back to "04" when the order data has no transType.
+        transType = detailData?.transType ?: "04"
+
+        mBinding?.titleBar?.backImageView?.setOnClickListener { onBackPressed() }
+        mBinding?.titleBar?.setRightImageView1Icon(IconResources.pay_CustomerService)
+        mBinding?.titleBar?.rightImageView1?.setOnClickListener {
+            ARouter.getInstance().build("/main/customer_service").navigation(this)
+        }
+
+        mBinding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
+        mBinding?.tvViewDetail?.setOnClickListener(mClickListener)
+        mBinding?.ivViewDetail?.setOnClickListener(mClickListener)
+        mBinding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
+
+        // completion fills in the route's destination class. Failures, such as an unregistered
+        // route, are swallowed, and the button then keeps its default action.
+        try {
+            val pkHomeActivity =
+                ARouter.getInstance().build("/operating_active/pk_home_activity_v2")
+            LogisticsCenter.completion(pkHomeActivity)
+            val pkHomeActivityInStack = ActivityUtils.isActivityExistsInStack(
+                pkHomeActivity.destination.name
+            )
+            // If a campaign home screen is in the stack, the button returns to it instead of to
+            // top-up. The PK screen is checked before the anniversary screen.
+            if (pkHomeActivityInStack != null) {
+                mBinding?.acturTopupAgainBtn?.text =
+                    getString(StringResources.qt_airtime_back_to_activity)
+                mBinding?.acturTopupAgainBtn?.setOnClickListener {
+                    ActivityUtils.finishToActivity(pkHomeActivityInStack, false)
+                }
+            } else {
+                val anniversaryHomeActivity =
+                    ARouter.getInstance().build("/operating_active/anniversary_home_activity_v2")
+                LogisticsCenter.completion(anniversaryHomeActivity)
+                val anniversaryHomeActivityInStack = ActivityUtils.isActivityExistsInStack(
+                    anniversaryHomeActivity.destination.name
+                )
+                if (anniversaryHomeActivityInStack != null) {
+                    mBinding?.acturTopupAgainBtn?.text =
+                        getString(StringResources.qt_airtime_back_to_activity)
+                    mBinding?.acturTopupAgainBtn?.setOnClickListener {
+                        ActivityUtils.finishToActivity(anniversaryHomeActivityInStack, false)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+        mBinding?.failOkcardAd?.setAdListener(AdViewListener(mBinding?.failOkcardAd, "AirTime"))
+        interstitialAdView =
+            InterstitialAdView(
+                AdSlotHelper.getResultPopSlotId("04"),
+                ReferEarnAdListener(7)
+            )
+    }
+}

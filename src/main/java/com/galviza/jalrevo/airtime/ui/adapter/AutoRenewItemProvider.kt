@@ -1,0 +1,80 @@
+package com.galviza.jalrevo.airtime.ui.adapter
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.resources2.LayoutRes
+import app.resources2.ViewIds
+import app.theme.ColorRes2
+import util.Analytics
+import app.util.CommonUtils
+import views.gone
+import views.visible
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
+import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.custom_view.utils.getDp
+import com.galviza.jalrevo.util.SpanUtils
+import app.airtime2.AmountItemClickCallback
+
+/**
+ * Provider for AirtimeSpecialRechargeItem rows; other bean types are ignored.
+ */
+class AutoRenewItemProvider(
+    val itemClick: AmountItemClickCallback
+) : R1.b_2<BaseAirtimeItemsBean>() {
+    override fun c(): Int = 3
+
+    override fun d(): Int = LayoutRes.qt_airtime_item_auto_renew
+
+    override fun f(
+        helper: BaseViewHolder,
+        child: View,
+        bean: BaseAirtimeItemsBean,
+        position: Int
+    ) {
+        if (bean !is AirtimeSpecialRechargeItem) return
+        // The click is tracked even when no click listener is set, because the listener call is
+        // null-safe.
+        itemClick.adapter.clickListener?.onAutoRenewItemClick(position, bean)
+        //埋点
+        Analytics.getInstance().trackClickEvent(
+            ClickEvent("AirtimeRecommended_Click")
+                .add("type", bean.spotType)
+                .add("itemId", bean.itemId)
+                .add("price", (bean.price ?: 0L).toString())
+                .add("jumpUrl", bean.jumpUrl)
+        )
+    }
+
+    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+        if (bean !is AirtimeSpecialRechargeItem) return
+        // getViewOrNull is used, so every access to these views is null-safe.
+        val iconIv = holder.getViewOrNull<ImageView>(ViewIds.remarkIv)
+        val rewardsTv = holder.getViewOrNull<TextView>(ViewIds.itemValueTv)
+        // Builds "<discount> Buy <price>": the discount and " Buy " use the primary text color,
+        // and the price uses medium font and the primary color. Null amounts are formatted as 0.
+        val sb = SpanUtils().append(CommonUtils.formatCurrencyNoDecimals(bean.discountAmount ?: 0L, true) + " Buy ")
+            .setForegroundColor(colorInt(ColorRes2.ppColorTextPrimary, b()))
+            .append(CommonUtils.formatCurrencyNoDecimals(bean.price ?: 0L, true))
+            .setFontFamily("sans-serif-medium")
+            .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, b()))
+            .create()
+        rewardsTv?.text = sb
+        // The corner mark is loaded at 36dp, or hidden when absent.
+        if (!TextUtils.isEmpty(bean.cornerMark)) {
+            iconIv?.visible()
+            CommonUtils.loadImageWithSize(
+                iconIv,
+                bean.cornerMark,
+                Int.MIN_VALUE,
+                getDp(36)
+            )
+        } else {
+            iconIv?.gone()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.galviza.jalrevo.airtime.ui.adapter
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import app.resources2.LayoutRes
+import app.resources2.ViewIds
+import util.Analytics
+import app.util.CommonUtils
+import views.gone
+import views.visible
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
+import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
+import com.galviza.jalrevo.custom_view.utils.getDp
+import app.airtime2.AmountItemClickCallback
+
+/**
+ * Provider for image-only AirtimeSpecialRechargeItem rows; other bean types are ignored.
+ */
+class CustomJumpItemProvider(
+    val adapter: AirtimeRechargeAmountAdapter,
+    val itemClick: AmountItemClickCallback,
+) : R1.b_2<BaseAirtimeItemsBean>() {
+
+    override fun c(): Int = 5
+
+    override fun d(): Int = LayoutRes.qt_airtime_item_custom_jump
+
+    override fun f(
+        helper: BaseViewHolder,
+        child: View,
+        bean: BaseAirtimeItemsBean,
+        position: Int
+    ) {
+        if (bean !is AirtimeSpecialRechargeItem) return
+        val clickListener = itemClick.adapter.clickListener
+        // The listener call is null-safe, so the tracking event below is sent whether or not a
+        // listener is set.
+        clickListener?.onCustomJumpItemClick(position, bean)
+        //埋点
+        Analytics.getInstance().trackClickEvent(
+            ClickEvent("AirtimeRecommended_Click")
+                .add("type", bean.spotType)
+                .add("price", (bean.price ?: 0L).toString())
+                .add("itemId", bean.itemId)
+                .add("jumpUrl", bean.jumpUrl)
+        )
+    }
+
+    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+        if (bean !is AirtimeSpecialRechargeItem) return
+        val bannerIv = holder.getView<ImageView>(ViewIds.bannerIv)
+        // The dark image is used only when dark mode is on and a dark URL exists; otherwise
+        // imageUrl is used, even in dark mode.
+        val darkImageUrl = if (!TextUtils.isEmpty(bean.darkImageUrl) && adapter.darkMode) {
+            bean.darkImageUrl
+        } else {
+            bean.imageUrl
+        }
+        // With neither URL set, the banner is hidden instead of keeping an image from a recycled
+        // row.
+        if (!TextUtils.isEmpty(darkImageUrl)) {
+            bannerIv.visible()
+            CommonUtils.loadImageWithSize(
+                bannerIv,
+                darkImageUrl,
+                Int.MIN_VALUE,
+                getDp(72)
+            )
+        } else {
+            bannerIv.gone()
+        }
+    }
+
+}

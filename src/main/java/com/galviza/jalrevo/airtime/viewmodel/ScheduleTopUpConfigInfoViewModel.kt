@@ -1,0 +1,14 @@
+package com.galviza.jalrevo.airtime.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Uses MutableLiveData, so the latest config is replayed to each new observer.
+ */
+class ScheduleTopUpConfigInfoViewModel : ViewModel() {
+    /**
+     * 定时充值配置信息
+     */
+    val configInfo = MutableLiveData<Any>()
+}

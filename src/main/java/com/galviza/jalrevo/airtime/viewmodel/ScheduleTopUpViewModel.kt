@@ -1,0 +1,95 @@
+package com.galviza.jalrevo.airtime.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.airtime.api.AirtimeApi
+import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
+import com.galviza.jalrevo.airtime.bean.req.EditScheduleTopUpTaskReq
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.requestFromCacheFirst
+import event.EventPoster
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ScheduleTopUpViewModel(application: Application) : BaseViewModel(application) {
+
+    val scheduleListResult = SingleLiveData<Any>()
+    val scheduleDetail = SingleLiveData<Any>()
+    val scheduleItemsResult = SingleLiveData<Any>()
+    val scheduleStatus = SingleLiveData<Any>()
+    val scheduleCancel = SingleLiveData<Any>()
+    val scheduleEdit = SingleLiveData<Any>()
+    val scheduleAmounts = SingleLiveData<Any>()
+    val operatorItems = SingleLiveData<Any>()
+    val phoneOperatorResult = SingleLiveData<Any>()
+    val addTaskResult = SingleLiveData<Any>()
+    val editTaskResult = SingleLiveData<Any>()
+    val taskErrorState = SingleLiveData<Any>()
+    val taskLoadingState = SingleLiveData<Any>()
+    val taskDetail = SingleLiveData<Any>()
+    val taskList = SingleLiveData<Any>()
+    val taskSelected = SingleLiveData<Any>()
+    val taskSubmit = SingleLiveData<Any>()
+
+    var scheduleJob: Job? = null
+
+    /**
+     * 加载定时列表
+     */
+    fun querySchedules() {
+        //只有登录用户才能发起请求
+        if (!BaseApplication.hasLogin()) {
+            // Logged-out calls return silently and post nothing, so observers see no change.
+            return
+        }
+        var scheduleCache = EventPoster.currentParam()
+        // The result is posted to scheduleStatus, not scheduleListResult.
+        b_2.z(this, { AirtimeApi.queryScheduleList(scheduleCache) }, scheduleStatus, 0L, false, false, 28)
+    }
+
+    /**
+     * 添加定时任务
+     */
+    fun addScheduleTopUpTask(req: AddScheduleTopUpTaskReq) {
+        //只有登录用户才能发起请求
+        if (!BaseApplication.hasLogin()) {
+            return
+        }
+        // The request is set as extra before the call so the observer can tell what was added;
+        // with overlapping calls, extra holds the latest request.
+        b_2.A(this, { AirtimeApi.addScheduleTopUpTask(req) }, addTaskResult.apply { extra = req }, 0L)
+    }
+
+    /**
+     * 编辑定时任务
+     */
+    fun editScheduleTopUpTask(req: EditScheduleTopUpTaskReq, function: () -> Unit) {
+        //只有登录用户才能发起请求
+        if (!BaseApplication.hasLogin()) {
+            return
+        }
+        // The callback travels in extra; a second edit replaces it before the first result
+        // arrives.
+        b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { extra = function }, 0L)
+    }
+
+    /**
+     *  根据运营商查询定时充值项，先读缓存再请求
+     */
+    fun queryScheduleItemByOperator(billerId: String) {
+        // The key includes the biller and the locale, so each operator and country has its own
+        // cached items.
+        val fetchPrefKey =
+            "Pref_queryScheduleItemByOperatorId_${billerId}_${BaseApplication.getCountryLocale()}"
+        // No job is kept here, so repeated calls run at the same time and each one posts to
+        // operatorItems.
+        viewModelScope.launch {
+            requestFromCacheFirst(operatorItems, fetchPrefKey, ScheduleTopUpViewModelQueryScheduleItemByOperatorTypeToken().type) {
+                AirtimeApi.queryScheduleItemByOperator(billerId)
+            }
+        }
+    }
+}

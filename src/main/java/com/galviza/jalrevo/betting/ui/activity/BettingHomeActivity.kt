@@ -1,0 +1,720 @@
+package com.galviza.jalrevo.betting.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.InputFilter
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewStub
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.futures.n
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import biller.BillerFinder
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.imagepipeline.nativecode.b_2
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
+import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
+import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
+import com.galviza.jalrevo.betting.ui.adapter.BettingCouponAdapter
+import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog
+import com.galviza.jalrevo.betting.ui.view.ModelBettingRaceScheduleView
+import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView
+import com.galviza.jalrevo.betting.ui.view.ModelQuickBettingView
+import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.message.MessageEvent
+import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
+import com.galviza.jalrevo.custom_view.decoration.SpacesItemDecoration
+import com.galviza.jalrevo.custom_view.dialog.ToastDialog
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.custom_view.utils.dp
+import com.galviza.jalrevo.teller.R
+import com.galviza.jalrevo.teller.bean.BettingDepositHomeParams
+import com.galviza.jalrevo.teller.bean.PaymentItemBean
+import com.galviza.jalrevo.teller.bean.PaymentItemListReq
+import com.galviza.jalrevo.teller.databinding.QtActivityHomeBettingBinding
+import com.galviza.jalrevo.teller.ui.activity.BaseBillerActivity
+import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
+import com.galviza.jalrevo.util.ToastUtils
+import filter.LengthInputFilter
+import filter.TypeInputFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import me.jessyan.autosize.internal.CancelAdapt
+import network.NoNetworkConfig
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import prefs.SpUtils
+import utils.ActivityUtils
+import utils.AmountUtils
+import utils.AnalyticsTracker
+import utils.GsonHelper
+import kotlin.properties.Delegates
+import com.galviza.jalrevo.betting.R as BettingR
+
+@Route(path = "/quick_teller/betting_home")
+class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivityHomeBettingBinding>(),
+    PickBettingBillerDialog.CallBack,
+    CancelAdapt {
+
+    companion object {
+        /**
+         * Default top-to-bottom order of the page modules. It is used when the stored order under
+         * "betting_deposit_module_sort" is missing or empty, parses to null, or throws.
+         * "disclaimer" is not in this list, so that module appears only when the stored order
+         * names it.
+         */
+        val moduleSortList = listOf("quickBet", "body", "banner", "match", "moreService")
+
+    }
+
+    @JvmField
+    @Autowired(name = "billerId")
+    var billerId: String = ""
+
+    @JvmField
+    @Autowired(name = "customerId")
+    var customerId: String = ""
+
+    @JvmField
+    @Autowired(name = "channel")
+    var channel: String? = null
+
+    private var bettingRootView: ModelBettingRootView? = null
+    private var quickBettingView: ModelQuickBettingView? = null
+    private var bannerView: ModelActivityBannerWithCoupon? = null
+
+    private var raceScheduleView: ModelBettingRaceScheduleView? = null
+    private var quickBetStub: ViewStub? = null
+
+    private var bannerStub: ViewStub? = null
+
+    private var matchStub: ViewStub? = null
+    private var moreServiceStub: ViewStub? = null
+    private var disclaimerStub: ViewStub? = null
+
+    private val dataList = ArrayList<Any>()
+
+    private var mSelectBiller: BettingBillerListItemBean? by Delegates.observable<BettingBillerListItemBean?>(null) { _, _, _ -> }
+
+    private var textView: TextView? = null
+
+    private var billerListRsp: BettingBillerListRsp? = null
+
+
+    private var selectedPaymentItem: PaymentItemBean? = null
+
+    /**
+     * picker dialog
+     */
+    private var pickBillerDialog: PickBettingBillerDialog? = null
+
+    private val defaultMaxAmount = 10000000000L
+
+    /**
+     * A biller's limit starts at the default maximum until set otherwise.
+     */
+    private var billerMaxAmount = defaultMaxAmount
+
+    private var minAmount = 0L
+
+    private var maxAmount = defaultMaxAmount
+
+    private var billerMinAmount = 0L
+
+
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Registered as a field so it exists before the activity starts, which the Activity Result API
+     * requires. If the "body" module is absent, bettingRootView is null and the result is dropped.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            bettingRootView?.onContactResult(result)
+        }
+
+    override fun initData() {
+        // Once home data loads, the routed billerId is tried as the biller and customerId is
+        // passed on as the history value.
+        viewModel?.loadHomeData {
+            restoreHistoryBiller(billerId, customerId)
+        }
+
+        g.m(
+            this,
+            viewModel?.billerListLiveData,
+            this,
+            { rsp: BettingBillerListRsp? ->
+                billerListRsp = rsp
+            },
+            { message: String? ->
+                ToastUtils.showLong(message)
+            },
+            true,
+            null,
+            224
+        )
+
+
+        viewModel?.billerTipsLiveData?.observe(this) { tips ->
+            bettingRootView?.setBillerTips(tips)
+        }
+
+        g.m(
+            this,
+            viewModel?.paymentItemLiveData,
+            this,
+            { item: PaymentItemBean? ->
+                selectedPaymentItem = item
+            },
+            { message: String? ->
+                ToastUtils.showLong(message)
+            },
+            true,
+            null,
+            224
+        )
+        g.m(
+            this,
+            viewModel?.paymentItemsLiveData,
+            this,
+            { items: Any? ->
+                bettingRootView?.setPaymentItems(items)
+            },
+            { message: String? ->
+                ToastUtils.showLong(message)
+            },
+            true,
+            null,
+            224
+        )
+
+        viewModel?.quickAmountLiveData?.observe(this) { amounts ->
+            bettingRootView?.amountAdapter?.setList(amounts)
+        }
+
+        g.m(
+            this,
+            viewModel?.amountRangeLiveData,
+            this,
+            { _: Any? ->
+                bettingRootView?.updateAmountItems()
+            },
+            { message: String? ->
+                ToastUtils.showLong(message)
+            },
+            false,
+            null,
+            224
+        )
+
+
+        g.m(
+            this,
+            viewModel?.amountTipsLiveData,
+            this,
+            { tips: String? ->
+                bettingRootView?.setAmountTips(tips)
+            },
+            { message: String? ->
+                ToastUtils.showLong(message)
+            },
+            true,
+            null,
+            224
+        )
+
+        viewModel?.betInfoLiveData?.observe(this) { info ->
+            applyMatchedBiller(info?.billerIds, info?.amount ?: 0L)
+        }
+
+        g.m(
+            this,
+            viewModel?.channelBillerLiveData,
+            this,
+            { channelBillerId: String? ->
+                restoreHistoryBiller(channelBillerId, null)
+            },
+            null,
+            false,
+            null,
+            248
+        )
+
+        viewModel?.couponListLiveData?.observe(this) { coupons ->
+            bettingRootView?.couponAdapter?.setList(coupons)
+        }
+    }
+    override fun onBackPressed() {
+        goBackToHome()
+    }
+    override fun onDestroy() {
+        // Unregistered before super so no events reach a destroyed activity.
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onDialogBillerClick(billerBean: BettingBillerListItemBean?) {
+        billerBean?.also {
+            bettingRootView?.selectBiller(billerBean)
+            applyBiller(billerBean, true)
+            // The previous biller's payment item is dropped, so applyAmount does not use its
+            // fixed-amount rule for the new biller.
+            selectedPaymentItem = null
+            bettingRootView?.binding?.amountRecyclerView?.visibility = View.GONE
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        when (event.eventType) {
+            // These event types reload home data without restoring a biller. Other types are
+            // ignored.
+            307, 308, 403, 404, 405 -> {
+                viewModel?.loadHomeData { }
+            }
+        }
+    }
+
+    override fun isForceNoNightMode(): Boolean = false
+    override fun inflateBinding(): ViewBinding {
+        return QtActivityHomeBettingBinding.inflate(layoutInflater)
+    }
+
+    override fun createNetworkNotConnectProvider(): NoNetworkConfig {
+        return NoNetworkConfig(this).apply {
+            contentView = binding?.bettingRootLinearLayout
+            tipsText = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
+                    "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
+            retryListener = {
+                viewModel?.loadHomeData { }
+            }
+            buttonText = getString(R.string.qt_dial861)
+            buttonClickListener = View.OnClickListener { }
+        }
+    }
+
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+        handler.also {
+            window.decorView.post(n(1, it, this))
+        }
+    }
+
+    override fun setupView() {
+        super.setupView()
+        // Fills the @Autowired fields, so it must run before channel is checked below.
+        ARouter.getInstance().inject(this)
+        // Unregistered in onDestroy.
+        EventBus.getDefault().register(this)
+        initStatusBar(colorInt(com.jalrevo.lib.ui.R.color.ppColorBackgroundDark, this))
+        if (!TextUtils.isEmpty(channel)) {
+            AnalyticsTracker.getInstance().trackEvent("PPay_Betting_Channel", mapOf("biller_channel" to channel))
+        }
+        binding?.also {
+            val bodyLayout = it.bettingRootLinearLayout
+            val sortListStr = SpUtils.getString("betting_deposit_module_sort", "")
+            // A null parse result or any exception falls back to the default order. Unknown names
+            // are skipped by the when below. A repeated name adds that module again, and the field
+            // keeps only the last one added.
+            val moduleSortList = if (sortListStr.isNullOrEmpty()) moduleSortList else  try {
+                GsonHelper.getInstance()
+                    .fromJson(
+                        sortListStr,
+                        ModuleSortTypeToken().type
+                    ) as List<String>? ?: moduleSortList
+            } catch (e: Exception) {
+                moduleSortList
+            }
+            val newList = moduleSortList.toList()
+            val inflater = LayoutInflater.from(this)
+
+            val layoutParam = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            val layoutParam2 = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            ).apply {
+                topMargin = 12.dp
+            }
+            newList.forEachIndexed { index, item ->
+                val layoutParam1 = if (index == 0) {
+                    layoutParam
+                }else {
+                    layoutParam2
+                }
+                when (item) {
+                    "quickBet" -> {
+                        // The stubs are only placed here. They stay empty until something inflates
+                        // them.
+                        quickBetStub = ViewStub(this)
+                        quickBetStub?.id = View.generateViewId()
+                        quickBetStub?.layoutResource = R.layout.qt_layout_banner_quick_bet
+                        bodyLayout.addView(quickBetStub, layoutParam1)
+                    }
+                    "body" -> {
+                        val rootView = inflater.inflate(
+                            R.layout.qt_layout_betting_root_view,
+                            bodyLayout, false
+                        )
+                        bodyLayout.addView(rootView, layoutParam1)
+                        // This stays null if "body" is not in the order or the layout root is not
+                        // a ModelBettingRootView. All root-view wiring below is then skipped.
+                        bettingRootView = rootView as? ModelBettingRootView
+                    }
+                    "banner" -> {
+                        bannerStub = ViewStub(this)
+                        bannerStub?.id = View.generateViewId()
+                        bannerStub?.layoutResource = R.layout.qt_layout_banner_coupon_item
+                        bodyLayout.addView(bannerStub, layoutParam1)
+                    }
+                    "match" -> {
+                        matchStub = ViewStub(this)
+                        matchStub?.id = View.generateViewId()
+                        matchStub?.layoutResource = R.layout.qt_layout_betting_race_schedule_stub
+                        bodyLayout.addView(matchStub, layoutParam1)
+                    }
+                    "moreService" -> {
+                        moreServiceStub = ViewStub(this)
+                        moreServiceStub?.id = View.generateViewId()
+                        moreServiceStub?.layoutResource = R.layout.qt_layout_more_service_stub
+                        bodyLayout.addView(moreServiceStub, layoutParam1)
+                    }
+                    "disclaimer" -> {
+                        disclaimerStub = ViewStub(this)
+                        disclaimerStub?.id = View.generateViewId()
+                        disclaimerStub?.layoutResource = R.layout.qt_layout_betting_disclaimer_stub
+                        bodyLayout.addView(disclaimerStub, layoutParam1)
+                    }
+                }
+
+
+            }
+
+        }
+
+        // Must follow the module loop, because bettingRootView is only set there.
+        bettingRootView?.also { rootView ->
+            val darkMode = isDarkMode()
+            val callback = object : ModelBettingRootView.Callback {
+                override fun onSelectBiller() {
+                    showBillerDialog()
+                }
+            }
+            rootView.callback = callback
+            rootView.darkMode = darkMode
+            // These are function references, so the root view always reads the activity's current
+            // biller, payment item and amount limits.
+            rootView.getSelectBiller = ::getSelectBiller
+            rootView.getSelectPaymentItem = ::getSelectPaymentItem
+            rootView.launchForResult = { intent: Intent ->
+                activityResultLauncher.launch(intent)
+            }
+            rootView.getMinAmount = ::getMinAmount
+            rootView.getMaxAmount = ::getMaxAmount
+            rootView.showLoadingDialog = ::showLoadingDialog
+            val rootBinding = rootView.binding
+            if (rootBinding != null) {
+                val amountEdit = rootBinding.amountEditText
+                amountEdit.setCurrencySymbol(BaseApplication.getCurrencySymbol())
+                rootView.amountAdapter = BettingAmountAdapter(rootView.darkMode)
+                val amountList = rootBinding.amountRecyclerView
+                // Quick amounts are laid out three per row with 6dp spacing.
+                amountList.layoutManager = GridLayoutManager(rootView.context, 3)
+                amountList.addItemDecoration(GridSpacingItemDecoration(6.dp, 0))
+                amountList.adapter = rootView.amountAdapter
+                // Fills the amount items once before any amount range has arrived.
+                rootView.updateAmountItems()
+                amountEdit.setTextInputListener {
+                    rootView.onAmountInput()
+                }
+                val userIdInput = rootBinding.userIdInput
+                userIdInput.getTitleTv()?.text = rootView.context.getString(BettingR.string.qt_user_id)
+                // The user id is limited to 32 characters.
+                userIdInput.setFilter(arrayOf<InputFilter>(TypeInputFilter(0), LengthInputFilter(32)))?.build()
+                userIdInput.getNumberEdit()?.setSingleLine()
+                userIdInput.getNumberEdit()?.imeOptions = EditorInfo.IME_ACTION_DONE
+                userIdInput.setOnNumberInputListener {
+                    rootView.onUserIdInput()
+                }
+                userIdInput.getContactIv()?.setOnClickListener {
+                    rootView.onContactClick()
+                }
+                amountEdit.setActionButtonListener {
+                    rootView.onActionButtonClick()
+                }
+                val billerSelection = rootBinding.billerSelection
+                billerSelection.setDarkMode(rootView.darkMode)
+                billerSelection.setCallback {
+                    rootView.callback?.onSelectBiller()
+                }
+                rootView.amountAdapter?.setOnItemClickListener { _, _, position ->
+                    rootView.onAmountItemClick(position)
+                }
+                val refreshTips = {
+                    rootView.refreshTips()
+                }
+                rootBinding.tipsView.loadTips("96") {
+                    refreshTips()
+                }
+            }
+            if (rootBinding != null) {
+                rootView.couponAdapter = BettingCouponAdapter()
+                val couponList = rootBinding.couponRecyclerView
+                couponList.layoutManager = LinearLayoutManager(rootView.context, LinearLayoutManager.HORIZONTAL, false)
+                couponList.adapter = rootView.couponAdapter
+                couponList.addItemDecoration(SpacesItemDecoration(0, 0, 0, 8.dp))
+                rootView.couponAdapter?.onCouponClick = { coupon ->
+                    rootView.onCouponClick(coupon)
+                }
+            }
+            rootView.refreshView()
+        }
+        binding?.titleBar?.also {
+            val rightImageView = it.getRightImageView1()
+            rightImageView?.setImageResource(com.galviza.jalrevo.core.R.drawable.core_bill_history_default)
+        }
+        binding?.titleBar?.also {
+            it.getRightImageView1()?.setOnClickListener {
+            }
+        }
+        binding?.titleBar?.also {
+            it.getBackImageView()?.setOnClickListener {
+                // The title-bar back button takes the same path as system back, which always calls
+                // goBackToHome.
+                onBackPressed()
+            }
+        }
+    }
+
+    fun getSelectBiller(): BettingBillerListItemBean? = mSelectBiller
+
+    private fun getSelectPaymentItem(): PaymentItemBean? = selectedPaymentItem
+
+    private fun getMinAmount(): Long = minAmount
+
+    private fun getMaxAmount(): Long = maxAmount
+
+    private fun showBillerDialog() {
+        // Created once and reused. The biller lists are reset on every open, so they reflect the
+        // latest billerListRsp, or null if it has not loaded.
+        if (pickBillerDialog == null) {
+            pickBillerDialog = PickBettingBillerDialog(this, isDarkMode())
+        }
+        pickBillerDialog?.run {
+            setBusinessName(getString(BettingR.string.qt_betting))
+            setCallBack(this@BettingHomeActivity)
+            if (!isShowing) {
+                show()
+            }
+            setBillers(billerListRsp?.getAllBillers())
+            setHistoryBillers(billerListRsp?.getHistoryBillers())
+            // Marks the current selection in the dialog when there is one.
+            this@BettingHomeActivity.getSelectBiller()?.also { setSelectBiller(it) }
+        }
+    }
+
+    /**
+     * Selects the biller matching the given list and fills in the amount,
+     * loading the biller list first if it is not there yet.
+     */
+    private fun applyMatchedBiller(billers: List<*>?, amount: Long) {
+        val rsp = billerListRsp
+        if (rsp != null) {
+            val matchedBiller = BillerFinder.findBiller(
+                rsp.getAllBillers(),
+                billers,
+                getSelectBiller()?.getBillerId()
+            ) as BettingBillerListItemBean?
+            if (matchedBiller != null) {
+                // The amount goes in through applyBiller's callback rather than directly, so it is
+                // tied to this biller's payment-item request.
+                applyBiller(matchedBiller, true) {
+                    applyAmount(amount)
+                }
+            } else if (getSelectBiller() != null && billers.isNullOrEmpty()) {
+                applyAmount(amount)
+            }
+        } else {
+            // Relies on the billerListLiveData observer to have filled billerListRsp before the
+            // retry runs.
+            viewModel?.loadBillerList {
+                applyMatchedBiller(billers, amount)
+            }
+        }
+    }
+
+    /**
+     * Apply the given biller, and select it as the one the user has
+     * selected.
+     */
+    private fun applyBiller(
+        billerBean: BettingBillerListItemBean?,
+        cleanOldInput: Boolean,
+        onPaymentItemsLoaded: () -> Unit = {}
+    ) {
+        // This can run from asynchronous callbacks, so the biller is not applied once the activity
+        // is no longer alive.
+        if (!ActivityUtils.isActivityAlive(this)) {
+            return
+        }
+        billerBean?.also {
+            mSelectBiller = billerBean
+            bettingRootView?.also { rootView ->
+                val billerName = it.getBillerName()
+                val selectedBillerId = it.getBillerId()
+                val userIdTips = it.getUserIdTips()
+                val amountTip = it.getAmountTip()
+                rootView.binding?.also { rootBinding ->
+                    val amountEdit = rootBinding.amountEditText
+                    // The amount is cleared on every biller change. cleanOldInput only decides
+                    // whether the user id is cleared too.
+                    amountEdit.setAmount("")
+                    rootBinding.tipsView.updateBiller(selectedBillerId, billerName)
+                    rootBinding.billerSelection.setSelectedBillerId(selectedBillerId)
+                    val userIdInput = rootBinding.userIdInput
+                    userIdInput.setHint(userIdTips ?: "")
+                    if (!TextUtils.isEmpty(amountTip)) {
+                        amountEdit.setHintText(amountTip)
+                    } else {
+                        amountEdit.setHintText(
+                            rootView.context.getString(com.galviza.jalrevo.custom_view.R.string.cv_hint_enter_amount)
+                        )
+                    }
+                    if (cleanOldInput) {
+                        userIdInput.setNumber("")
+                    }
+                }
+            }
+            val status = it.getStatus()
+            // Any status other than 1, including a missing one, only shows the unavailable
+            // message. The biller stays selected and its items and info are still queried.
+            if (status == null || status.toInt() != 1) {
+                val message = getString(R.string.qt_service_temporarily_unavailable_3, it.getBillerName() ?: "")
+                val dialog = ToastDialog(this, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
+                c0_2.u(dialog, message, null, dialog, 0)
+                c0_2.t(dialog, null, dialog, 4000L)
+            }
+
+            if (!TextUtils.isEmpty(it.getBillerId())) {
+                viewModel?.also { model ->
+                    val selectedBillerId = it.getBillerId()
+                    val req = PaymentItemListReq()
+                    req.categoryId = model.categoryId
+                    req.billerId = selectedBillerId
+                    if (TextUtils.isEmpty(selectedBillerId)) {
+                        ToastUtils.showLong(R.string.qt_select_biller_first)
+                    } else {
+                        val paymentItemsLiveData = model.paymentItemsLiveData
+                        // The tag carries this selection's context next to the request: whether
+                        // old input was cleared, the biller id, and the callback to run for it.
+                        paymentItemsLiveData.tag = BettingDepositHomeParams(
+                            cleanOldInput,
+                            selectedBillerId ?: "",
+                            onPaymentItemsLoaded
+                        )
+                        b_2.A(model, { model.queryPaymentItemList(req) }, paymentItemsLiveData, 0L)
+                    }
+                }
+                viewModel?.also { model ->
+                    val selectedBillerId = it.getBillerId()
+                    b_2.z(
+                        model,
+                        { model.queryBillerInfo(selectedBillerId) },
+                        model.billerTipsLiveData,
+                        0L,
+                        false,
+                        false,
+                        28
+                    )
+                }
+            }
+            AnalyticsTracker.getInstance()
+                .reportEvent("Betting_BillerSelectTotal", mapOf("billerName" to (it.getBillerName() ?: "")))
+        }
+    }
+
+    private fun selectBillerById(selectedBillerId: String?) {
+        // An id not in the list, or a list that has not loaded, leaves the selection unchanged.
+        val selectedBillerInfo = billerListRsp?.getAllBillers()?.firstOrNull {
+            it.getBillerId() == selectedBillerId
+        }
+
+        if (selectedBillerInfo != null) {
+            // An unavailable biller is replaced by the first biller.
+            val billerStatus = selectedBillerInfo.getStatus()
+            // Only status 0 swaps in the first biller. A null or any other status keeps the
+            // requested biller and its existing user id input.
+            if (billerStatus != null && billerStatus.toInt() == 0) {
+                val firstBiller = billerListRsp?.getAllBillers()?.firstOrNull()
+                if (firstBiller != null) {
+                    bettingRootView?.selectBiller(firstBiller)
+                }
+                // If the list is empty, firstBiller is null and applyBiller does nothing.
+                applyBiller(firstBiller, true)
+                return
+            }
+            bettingRootView?.selectBiller(selectedBillerInfo)
+            applyBiller(selectedBillerInfo, false)
+        }
+    }
+
+    private fun restoreHistoryBiller(channelBillerId: String?, historyBiller: String?) {
+        // The history value goes to the root view first, even when no channel biller id is given.
+        bettingRootView?.setHistoryBiller(historyBiller)
+        if (billerListRsp == null) {
+            // load the biller list first
+            viewModel?.loadBillerList {
+                channelBillerId?.also {
+                    selectBillerById(it)
+                }
+            }
+        } else if (channelBillerId != null) {
+            selectBillerById(channelBillerId)
+        }
+
+    }
+
+    private fun applyAmount(amount: Long) {
+        // Prefill the amount unless the payment item has a fixed amount.
+        val item = selectedPaymentItem
+        // Prefill is skipped only when a payment item is selected, its isAmountFixed is 0 and its
+        // amount is positive. A zero or negative amount never prefills. For example, isAmountFixed
+        // 1 with amount 5000 still prefills.
+        if ((item == null || item.isAmountFixed != 0 || item.amount <= 0L) && amount > 0L) {
+            bettingRootView?.setInputAmount(AmountUtils.getAmountStringWithThousandCharacterNoPoint(amount))
+        }
+        bettingRootView?.also { rootView ->
+            val scope = viewModel?.viewModelScope
+            val adapter = rootView.amountAdapter
+            if (adapter != null && scope != null) {
+                // The amount is selected in the adapter even when it is 0 or was not prefilled
+                // above. Running in viewModelScope means the selection is dropped if the view
+                // model is cleared first.
+                scope.launch(Dispatchers.Main) {
+                    adapter.selectAmount(amount)
+                }
+            }
+        }
+    }
+
+}

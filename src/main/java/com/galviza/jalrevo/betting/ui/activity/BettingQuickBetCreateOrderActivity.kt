@@ -1,0 +1,56 @@
+package com.galviza.jalrevo.betting.ui.activity
+
+import android.os.Bundle
+import androidx.camera.core.impl.utils.executor.g
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
+import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
+import com.galviza.jalrevo.teller.bean.CreateQucikBettingOrderReq
+import com.galviza.jalrevo.teller.databinding.QtActivityBettingQuickBetCreateBinding
+import app.betting.requests.CreateQuickBettingOrder
+
+@Route(path = "/quick_teller/betting_quickbet_create")
+class BettingQuickBetCreateOrderActivity :
+    BaseMvvmVBActivity<BettingDepositViewModel, QtActivityBettingQuickBetCreateBinding>() {
+    @JvmField
+    var businessAmount: Long? = 0L
+
+    @JvmField
+    var billerId: String = ""
+
+    @JvmField
+    var customerId: String = ""
+    override fun inflateBinding(): QtActivityBettingQuickBetCreateBinding {
+        return QtActivityBettingQuickBetCreateBinding.inflate(layoutInflater)
+    }
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+        viewModel?.let { model ->
+            val req = CreateQucikBettingOrderReq(billerId, businessAmount, customerId)
+            val liveData = model.createQuickBettingOrderLiveData
+            liveData.requestParams = req
+            b_2.A(model, CreateQuickBettingOrder(req, null), liveData, 0L)
+        }
+        g.m(this, viewModel!!.createQuickBettingOrderLiveData, this, {
+
+        }, {
+
+        }, true)
+    }
+
+    override fun initData() {
+    }
+
+    override fun setupView() {
+        ARouter.getInstance().inject(this)
+        initStatusBar(
+            ContextCompat.getColor(
+                this,
+                com.galviza.jalrevo.custom_view.R.color.ppColorBackgroundLight
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.galviza.jalrevo.betting.ui.fragment
+
+import kotlin.jvm.functions.Function0
+
+private class ResetCouponAction(private val fragment: BettingDepositHomeFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Does nothing when the fragment has no couponPointItem.
+        fragment.couponPointItem?.reset()
+    }
+}

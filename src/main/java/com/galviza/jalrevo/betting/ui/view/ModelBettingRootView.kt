@@ -1,0 +1,278 @@
+package com.galviza.jalrevo.betting.ui.view
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.betting.listeners.CouponQueryCoroutine
+import app.betting.callbacks.BettingHomeSupplier
+import app.betting.callbacks.BettingRootListener
+import app.betting.callbacks.LoadingDialogCaller
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
+import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
+import com.galviza.jalrevo.betting.ui.adapter.BettingCouponAdapter
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.custom_view.R as CustomViewR
+import com.galviza.jalrevo.custom_view.dialog.ToastDialog
+import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
+import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
+import com.galviza.jalrevo.teller.databinding.QtLayoutBettingRootBinding
+import com.galviza.jalrevo.util.KeyboardUtils
+import app.common.view.TypedDelegate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import teller.R
+import util.Analytics
+import app.util.AppCommonUtils
+import app.util.CommonUtils
+import views.setVisibleOrGone
+
+/**
+ * Root view of the betting form: a biller selector, a customer-id input, an amount input, a coupon
+ * list and an ad view. Every method tolerates a null binding by doing nothing.
+ */
+class ModelBettingRootView @JvmOverloads constructor(
+    context: Context, 
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseConstraintLayout(context, attrs, defStyleAttr) {
+    /**
+     * Inflates the layout into this view at construction, so child views exist before any setter
+     * is called.
+     */
+    private val binding: QtLayoutBettingRootBinding? =
+        QtLayoutBettingRootBinding.bind(View.inflate(context, R.layout.qt_layout_betting_root, this))
+    
+    private var callback: BettingRootListener? = null
+
+    private var loadingDialogCaller: LoadingDialogCaller? = null
+    private var amountProvider: BettingHomeSupplier<Long>? = null
+    private var minAmountProvider: BettingHomeSupplier<Long>? = null
+    private var maxAmountProvider: BettingHomeSupplier<Long>? = null
+
+    var amountAdapter: BettingAmountAdapter? = null
+    var couponAdapter: BettingCouponAdapter? = null
+
+    var payEnabled: Boolean = false
+
+    private var typedDelegate: TypedDelegate? = null
+
+    private var billerProvider: BettingHomeSupplier<BettingBillerListItemBean>? = null
+
+    /**
+     * Keeps the three visible slots stable. A biller already shown is only selected. Otherwise the
+     * slots shift right, the third is dropped and the target takes slot 0. For example, [A, B, C]
+     * plus D gives [D, A, B].
+     */
+    fun selectBiller(target: BettingBillerListItemBean?) {
+        val b = binding ?: return
+        if (target == null) return
+        val billerSelection = b.billerSelection
+
+        val itemIndex = billerSelection.billers.indexOfFirst { it?.billerId == target.billerId }
+        if (itemIndex in 0..2) {
+            billerSelection.selectItem(itemIndex, false)
+        } else {
+            // Relies on billers always having three slots, which ModelBillerSelection creates up
+            // front.
+            billerSelection.billers[2] = billerSelection.billers[1]
+            billerSelection.billers[1] = billerSelection.billers[0]
+            billerSelection.billers[0] = target
+            // Redraws the slots before selecting so the highlight lands on the new first item.
+            // Passing false means the selection callback is not fired.
+            billerSelection.refreshItems(true)
+            billerSelection.selectItem(0, false)
+        }
+    }
+
+    fun setBillerList(billers: List<BettingBillerListItemBean>?) {
+        if (billers == null) return
+        binding?.billerSelection?.setBillers(billers)
+    }
+
+    fun setHistoryBiller(customerId: String?) {
+        binding?.modelInputCustomer?.setNumber(customerId ?: "")
+        binding?.inputAmount?.clearFocus()
+    }
+
+    fun setCouponList(coupons: List<BillerCouponItemBean>?) {
+        // A null or empty list only hides the coupon row; the adapter keeps its previous items.
+        if (coupons == null || coupons.isEmpty()) {
+            binding?.rvCouponList?.setVisibleOrGone(false)
+            return
+        }
+        binding?.rvCouponList?.setVisibleOrGone(true)
+        couponAdapter?.setList(coupons)
+
+        val couponView = binding?.rvCouponList
+        val layoutParams = couponView?.layoutParams as? ViewGroup.MarginLayoutParams
+        // One coupon stretches across the row; several keep their own width.
+        if (coupons.size == 1) {
+            layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        } else {
+            layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        // Reassigning layoutParams requests a new layout; changing the width field alone would
+        // not.
+        couponView?.layoutParams = layoutParams
+
+        // Logged only when at least one coupon is shown.
+        Analytics.getInstance(
+        ).trackView("PPay_Betting_Coupon")
+    }
+
+    fun setBillerAd(billerId: String) {
+        // The extra is added before the refresh so the ad request carries the billerId.
+        binding?.qfhdAdView?.appendExtra("billerId", billerId)
+        binding?.qfhdAdView?.refreshData()
+    }
+
+    fun setInputAmount(amount: String) {
+        binding?.inputAmount?.setAmount(amount)
+    }
+
+    fun setAmountError(msg: String) {
+        binding?.inputAmount?.setError(msg)
+    }
+
+    fun setCustomerIdError(msg: String) {
+        binding?.modelInputCustomer?.setErrorMessage(msg)
+    }
+
+      interface BettingRootCallback {
+          fun onGoNextClick()
+          
+          fun onBillerItemSelected(biller: BettingBillerListItemBean)
+          
+          fun onBillerClick()
+          
+          fun onContactsClick()
+      }
+
+      companion object {
+          const val DEFAULT_STATE: Int = 0
+
+      }
+
+    fun setBillerProvider(provider: BettingHomeSupplier<BettingBillerListItemBean>) {
+        this.billerProvider = provider
+    }
+
+    fun setCallback(callback: BettingRootListener) {
+        this.callback = callback
+    }
+
+    fun setAmountProvider(provider: BettingHomeSupplier<Long>) {
+        this.amountProvider = provider
+    }
+
+    fun setMinAmountProvider(provider: BettingHomeSupplier<Long>) {
+        this.minAmountProvider = provider
+    }
+
+    fun setMaxAmountProvider(provider: BettingHomeSupplier<Long>) {
+        this.maxAmountProvider = provider
+    }
+
+    fun setLoadingDialogCaller(caller: LoadingDialogCaller) {
+        this.loadingDialogCaller = caller
+    }
+
+    fun refreshBillers() {
+        // A logged-out user triggers no coupon request.
+        if (!com.galviza.jalrevo.core.base.BaseApplication.hasLogin()) {
+            return
+        }
+        // Runs on the IO dispatcher, and the job is registered through addJob.
+        addJob(lifecycleScope.launch(Dispatchers.IO) {
+            CouponQueryCoroutine(null,
+                null,
+                4, null, lifecycleScope).startRequestInternal()
+        })
+    }
+
+    private fun updatePayButton() {
+        val b = binding ?: return
+        // The action button follows isInputValid, so it is enabled only when all four checks pass.
+        val valid = isInputValid()
+        b.inputAmount?.actionButton?.isEnabled = valid
+    }
+
+    val amount: Long
+        get() {
+            // Reads as 0 when the input or its value is missing.
+            return binding?.inputAmount?.longAmount ?: 0L
+        }
+
+    fun setCustomerId(customerId: String?) {
+        binding?.modelInputCustomer?.setNumber(customerId ?: "")
+    }
+
+    fun getCustomerId(): String? {
+        return binding?.modelInputCustomer?.number
+    }
+
+    /**
+     * Valid means a biller is selected, the customer id is non-empty, the amount text is non-empty
+     * and the amount is above 0.
+     */
+    fun isInputValid(): Boolean {
+        val b = binding ?: return false
+        if (b.billerSelection?.getSelectedBiller() == null) return false
+        if (TextUtils.isEmpty(b.modelInputCustomer?.number)) return false
+        if (TextUtils.isEmpty(b.inputAmount?.amountString)) return false
+        return (b.inputAmount?.longAmount ?: 0L) > 0L
+    }
+
+    fun onPayClick() {
+        // The keyboard is hidden first, whichever check below stops the flow.
+        KeyboardUtils.hideSoftInput(binding?.inputAmount)
+        if (!com.galviza.jalrevo.core.base.BaseApplication.hasLogin()) {
+            AppCommonUtils.openSignUpOrLogin(null, null)
+            return
+        }
+
+        val biller = billerProvider?.invoke()
+        // Only status 1 may proceed. A null biller skips this check.
+        if (biller != null && biller.status != 1) {
+            val message = context.getString(
+                R.string.qt_service_temporarily_unavailable_3,
+                biller
+            )
+            ToastDialog(
+                context,
+                CustomViewR.style.cv_toast_dialog
+            ).apply {
+                setMessage(message)
+                show(4000L)
+            }
+            return
+        }
+
+        // Amount validation
+        val amount = this.amount
+        // A missing min counts as 0 and a missing max as no upper bound.
+        val min: Long = minAmountProvider?.invoke() ?: 0L
+        val max: Long = maxAmountProvider?.invoke() ?: Long.MAX_VALUE
+        // Amounts of 0 or less fail even when min is 0. For example, with min 100 and max 50000,
+        // an amount of 20 shows an error naming both bounds.
+        if (amount <= 0L || amount < min || amount > max) {
+            setAmountError(
+                context.getString(
+                    R.string.qt_msg_amount_above_below_desc,
+                    CommonUtils.formatCurrency(min, false),
+                    CommonUtils.formatCurrency(max, false)
+                )
+            )
+            return
+        }
+
+        // Reached only after the login, biller and amount checks pass; the pay click is tracked
+        // after the callback.
+        callback?.onGoNextClick()
+        
+        Analytics.getInstance().trackClick("PPay_Betting_Btn_Pay")
+    }
+}

@@ -1,0 +1,87 @@
+package com.galviza.jalrevo.betting.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.teller.bean.CreateBettingOrderReq
+import coroutines.CoroutineLauncher
+import app.update.LocationManager2
+import app.betting.requests.BettingRequestLoader
+import app.betting.requests.CreateBettingOrder
+import app.betting.requests.GetBettingBillerList
+import app.betting.requests.LoadBettingHomeInfo
+import app.text.UtilHelpers
+
+class BettingDepositViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Fixed deposit business type; the withdraw view model uses "24" instead.
+     */
+    val businessType = "8"
+
+    val depositConfigLiveData = SingleLiveData<Any>()
+    val bettingOptionsLiveData = SingleLiveData<Any>()
+    val homeInfoLiveData = SingleLiveData<Any>()
+    val walletLiveData = SingleLiveData<Any>()
+    val accountLiveData = SingleLiveData<Any>()
+    val optionsAmountLiveData = SingleLiveData<Any>()
+    val taxLiveData = SingleLiveData<Any>()
+    val orderStatusLiveData = SingleLiveData<Any>()
+    val createOrderLiveData = SingleLiveData<Any>()
+    val transactionLinkLiveData = SingleLiveData<Any>()
+    val errorLiveData = SingleLiveData<Any>()
+    val resultLiveData = SingleLiveData<Any>()
+    val statusLiveData = SingleLiveData<Any>()
+    val depositResultLiveData = SingleLiveData<Any>()
+
+    fun createBettingOrder(req: CreateBettingOrderReq) {
+        val request = CreateBettingOrder(req, null)
+        // The request is stored as the pending value before dispatch, so it is already in place
+        // when the call starts.
+        createOrderLiveData.pendingValue = req
+        b_2.A(this, request, createOrderLiveData, 0L)
+    }
+
+    fun queryBettingDepositConfig(function: () -> Unit) {
+        val request = GetBettingBillerList(1, null)
+        depositConfigLiveData.pendingValue = function
+        b_2.A(this, request, depositConfigLiveData, 0L)
+    }
+
+    fun queryBettingHomeInfo(function: () -> Unit) {
+        homeInfoLiveData.pendingValue = function
+        // The cache key is prefix, name and locale joined by underscores, e.g. prefix "p" and
+        // locale "en" give "p_queryBettingHomeInfoV3_en".
+        val key = "${LocationManager2.getInstance().getKeyPrefix()}_queryBettingHomeInfoV3_${BaseApplication.getCountryLocale()}"
+        CoroutineLauncher.launch(viewModelScope, null, null, LoadBettingHomeInfo(homeInfoLiveData, key, null), 3)
+    }
+
+    /**
+     * This businessType parameter shadows the class property, so callers choose the type
+     * explicitly.
+     */
+    fun queryOptionsAmount(businessType: String, amount: String, bean: (() -> Unit)?) {
+        // Logged-out users get nothing: no pending value is set and no request is launched.
+        if (BaseApplication.hasLogin().not()) return
+        val p2 = UtilHelpers.concatFourStrings("queryBettingOptionsAmountV3", businessType, "_", amount)
+        // A null bean keeps any earlier pending value instead of clearing it.
+        if (null != bean) {
+            optionsAmountLiveData.pendingValue = bean
+        }
+        // The key varies with both business type and amount, so each pair is keyed separately.
+        val key = "${LocationManager2.getInstance().getKeyPrefix()}_${p2}_${BaseApplication.getCountryLocale()}"
+        CoroutineLauncher.launch(
+            viewModelScope, null, null,
+            BettingRequestLoader(
+                optionsAmountLiveData,
+                key, null, businessType, amount
+            ),
+            3
+        )
+    }
+
+
+}

@@ -1,0 +1,163 @@
+package com.galviza.jalrevo.cash_in.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.imagepipeline.nativecode.b_2
+import com.mikepenz.iconics.view.IconicsTextView
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.cash_in.R
+import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
+import com.galviza.jalrevo.core.base.BaseMvvmActivity
+
+/**
+ * Receipt page. orderId and transType come from ARouter and pick which detail query runs.
+ */
+@Route(path = "/cash_in_out/trans_receipt")
+class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
+
+    @JvmField
+    @Autowired(name = "orderId")
+    var orderId: String? = null
+
+    @JvmField
+    @Autowired(name = "transType")
+    var transType: String? = null
+
+    private val logoView by lazy { findViewById<ImageView>(R.id.logo_view) }
+    private val titleBar by lazy { findViewById<PpTitleBar>(R.id.title) }
+    private val closeButton by lazy { findViewById<IconicsTextView>(R.id.close_button) }
+    private val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
+    private val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
+    private val statusView by lazy { findViewById<TextView>(R.id.status_view) }
+    private val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
+    private val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
+    private val timeView by lazy { findViewById<TextView>(R.id.time_view) }
+    private val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
+    private val titleView by lazy { findViewById<TextView>(R.id.title_view) }
+    private val receiverView by lazy { findViewById<TextView>(R.id.receiver_view) }
+    private val dateView by lazy { findViewById<TextView>(R.id.date_view) }
+    private val dateLabelView by lazy { findViewById<TextView>(R.id.date_label_view) }
+    private val receiverNameView by lazy { findViewById<TextView>(R.id.receiver_name_view) }
+    private val feeView by lazy { findViewById<TextView>(R.id.fee_view) }
+    private val feeLabelView by lazy { findViewById<TextView>(R.id.fee_label_view) }
+    private val amountView by lazy { findViewById<TextView>(R.id.amount_view) }
+    private val amountLabelView by lazy { findViewById<TextView>(R.id.amount_label_view) }
+    private val bankView by lazy { findViewById<TextView>(R.id.bank_view) }
+    private val accountView by lazy { findViewById<TextView>(R.id.account_view) }
+    private val payerView by lazy { findViewById<TextView>(R.id.payer_view) }
+    private val payeeView by lazy { findViewById<TextView>(R.id.payee_view) }
+    private val noteView by lazy { findViewById<TextView>(R.id.note_view) }
+    private val iconView by lazy { findViewById<ImageView>(R.id.icon_view) }
+    private val remarkView by lazy { findViewById<TextView>(R.id.remark_view) }
+    private val shareButton by lazy { findViewById<IconicsTextView>(R.id.share_button) }
+    private val progressView by lazy { findViewById<View>(R.id.progress_view) }
+
+    /**
+     * get layout id
+     *
+     * @return layout id
+     */
+    override fun getLayoutId(): Int {
+        return R.layout.ci_trans_receipt_activity
+    }
+
+    override fun initData() {
+        // Withdraw detail result. Null data shows a no-data message and returns before loading is
+        // dismissed or any view is filled.
+        viewModel.withdrawResult?.observe(this) {
+            if (it.isSuccess) {
+                val model = it.data
+                if (model == null) {
+                    showException(0, getString(R.string.core_no_data))
+                    return@observe
+                }
+                dismissLoading()
+                amountView.text = model.formatAmount()
+                feeView.text = model.formatTotalFee()
+                referenceView.text = model.orderNo
+                dateView.text = model.formatTransTime()
+                noteView.text = model.remark
+                statusTextView.text = model.outChargeStatusText(this)
+                orderNoView.text = model.orderNo
+            }
+        }
+        // Any query error closes loading and shows the message.
+        viewModel.errorMessage?.observe(this) {
+            closeLoading()
+            showException(0, it)
+        }
+        // Bind-card detail result from the "28" path. It fills bank, account, payer and payee
+        // fields, and the receiver label is always the bank string.
+        viewModel.successEvent?.observe(this) {
+            if (it.isSuccess) {
+                val model = it.data
+                if (model == null) {
+                    showException(0, getString(R.string.core_no_data))
+                    return@observe
+                }
+                dismissLoading()
+                statusView.text = model.securityResultString
+                titleView.text = model.transactionMessage
+                referenceView.text = model.orderNo
+                noteView.text = model.remark
+                receiverView.text = getString(R.string.core_bank)
+                bankView.text = model.bankName
+                accountView.text = model.accountNo
+                payerView.text = model.payerAccName
+                payeeView.text = model.receiverAccName
+                orderNoView.text = model.orderNo
+            }
+        }
+    }
+
+    /**
+     * process logic
+     */
+    override fun processLogic(savedInstanceState: Bundle?) {
+        // "u3" queries withdraw detail, "01" queries cash-in detail, and "28" queries bind-card
+        // detail. Any other transType, including null, sends no query.
+        if (TextUtils.equals("u3", transType)) {
+            viewModel.queryWithdrawDetail(orderId)
+        } else if (TextUtils.equals("01", transType)) {
+            // The view model and orderId are copied to locals so the lambda uses the values
+            // present at this call.
+            val model = viewModel
+            val id = orderId
+            b_2.z(model, { model.queryCashInDetailNew(id) }, model.errorMessage, 0L, false, false, 28)
+        } else if (TextUtils.equals("28", transType)) {
+            val model = viewModel
+            val id = orderId
+            b_2.z(model, { model.queryBindBankCardDetail(id) }, model.successEvent, 0L, false, false, 28)
+        }
+    }
+
+    /**
+     * initialize data, setup listeners
+     */
+    override fun setupView() {
+        super.setupView()
+        // orderId and transType stay null until this injection runs.
+        ARouter.getInstance().inject(this@CashInReceiptActivity)
+        initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundLight))
+        closeButton.setOnClickListener {
+            finish()
+        }
+        // Only the reference text, which is the order number, is shared as plain text. The chooser
+        // has no title.
+        shareButton.setOnClickListener {
+            val intent = Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, referenceView.text)
+            startActivity(Intent.createChooser(intent, null))
+        }
+    }
+}

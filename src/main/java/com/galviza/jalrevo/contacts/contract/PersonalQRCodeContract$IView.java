@@ -1,0 +1,29 @@
+package com.galviza.jalrevo.contacts.contract;
+
+import android.graphics.Bitmap;
+
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+public interface PersonalQRCodeContract$IView extends IBaseView {
+
+    /**
+     * 生成二维码图片
+     */
+    void showQrcodeImg(Bitmap bitmap);
+
+    /**
+     * 保存成功后的路径返回
+     */
+    void showSavePath(String path);
+
+    /**
+     * 显示错误提示
+     */
+    void showError(String msg);
+
+    /**
+     * Receives the CommonResult as is, not a dedicated bean.
+     */
+    void showPersonalQRCodeInfo(CommonResult result);
+}

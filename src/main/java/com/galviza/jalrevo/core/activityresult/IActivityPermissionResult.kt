@@ -1,0 +1,10 @@
+package com.galviza.jalrevo.core.activityresult
+
+import activityresult.FaceScanLogic
+
+/**
+ * Implemented by screens that expose a FaceScanLogic as their permission launcher.
+ */
+interface IActivityPermissionResult {
+    val permissionLauncher: FaceScanLogic
+}

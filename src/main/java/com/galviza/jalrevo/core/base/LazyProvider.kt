@@ -1,0 +1,208 @@
+package com.galviza.jalrevo.core.base
+
+import accountapi.AccountApi
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.mikepenz.iconics.IconicsDrawable
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.ui.picker.picker.HoursMinutesPickerView
+import com.jalrevo.lib.ui.picker.picker.TimePickerView
+import com.jalrevo.lib.ui.picker.picker.date.OptionsPickerFragment
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.account.bean.ApplyForTier3Req
+import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
+import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveAuthorizationConfirmFragment
+import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment
+import com.galviza.jalrevo.core.adapter.CouponListAdapter1
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
+import com.galviza.jalrevo.core.ui.activity.CoreUssdListActivity
+import com.galviza.jalrevo.core.ui.activity.RNCorePreviewActivity
+import com.galviza.jalrevo.credit.ui.dialog.AvailableCouponListDialogFragment
+import com.galviza.jalrevo.credit.ui.dialog.OcREUnFreezeDialog
+import com.galviza.jalrevo.custom_view.SwipeRecyclerView
+import com.galviza.jalrevo.custom_view.input.OperatorSelectNewPopWindow
+import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
+import com.galviza.jalrevo.databundle.viewmodel.BuyBundleHomePageKeViewModel
+import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnCommentListActivity
+import com.galviza.jalrevo.main.databinding.MainActivityIconFontTestBinding
+import com.galviza.jalrevo.valrebex.bean.CashBoxInterestDetail
+import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
+import com.galviza.jalrevo.send_money.databinding.SmActivityTransferResultBinding
+import com.galviza.jalrevo.send_money.databinding.SmLayoutScheduleTransferOrderDetailHeaderBinding
+import com.galviza.jalrevo.send_money.ui.activity.AddBeneficiaryActivity
+import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferOrderDetailActivity
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActivity
+import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeSearchViewModel
+import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity
+import com.galviza.jalrevo.ui.activity.test.DialogConfigEditorActivity
+import com.galviza.jalrevo.ui.activity.test.IconFontTestActivity
+import com.galviza.jalrevo.ui.dialog.OtpVerifyDialog
+import com.galviza.jalrevo.util.ClipboardUtils
+import com.galviza.jalrevo.util.ToastUtils
+import coreres.CoreStrings
+import app.datepicker.MultiDatePickerDialog
+import icons.jalrevo.IconResources
+import java.lang.reflect.ParameterizedType
+import jsonutil.JsonUtil
+import picker.DatePickerDialog
+import referres.ReferViewIds
+import sendmoneyres.SendMoneyViewIds
+import app.send.listeners.TransferResultStyler
+import ussdres.UssdViewIds
+
+/**
+ * Shared lazy initializer: [kind] selects which value is produced, [owner] is the object it is built from.
+ */
+class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
+    /**
+     * Each kind casts owner to one fixed type, so a mismatched owner throws ClassCastException.
+     * Any kind above 28 falls through to the OtpVerifyDialog branch.
+     */
+    override fun invoke(): Any? {
+        val target = this.owner
+        return when (this.kind) {
+            0 -> BaseApplication.initFirebaseApp(target as BaseApplication)
+            // Same lookup as BaseMvvmActivity: the direct superclass's first type argument, else
+            // CommonUtils.resolveTypeArgument.
+            1 -> {
+                val activity = target as BaseMvvmActivity<*>
+                val model: BaseViewModel
+                if (activity.javaClass.genericSuperclass is ParameterizedType) {
+                    model = ViewModelProvider(activity).get(
+                        (activity.javaClass.genericSuperclass as ParameterizedType)
+                            .actualTypeArguments[0] as Class<BaseViewModel>
+                    )
+                } else {
+                    model = ViewModelProvider(activity).get(
+                        CommonUtils.resolveTypeArgument(activity) as Class<BaseViewModel>
+                    )
+                }
+                model
+            }
+            // Same lookup as kind 1, scoped to the dialog fragment.
+            2 -> {
+                val fragment = target as BaseMvvmDialogFragment<*>
+                val model: BaseViewModel
+                if (fragment.javaClass.genericSuperclass is ParameterizedType) {
+                    model = ViewModelProvider(fragment).get(
+                        (fragment.javaClass.genericSuperclass as ParameterizedType)
+                            .actualTypeArguments[0] as Class<BaseViewModel>
+                    )
+                } else {
+                    model = ViewModelProvider(fragment).get(
+                        CommonUtils.resolveTypeArgument(fragment) as Class<BaseViewModel>
+                    )
+                }
+                model
+            }
+            3 -> (target as CoreUssdListActivity).findViewById<SwipeRecyclerView>(UssdViewIds.ussdList)
+            // A missing intent and a missing extra both default to true.
+            4 -> (target as RNCorePreviewActivity).intent?.getBooleanExtra("mShowCashierPreview", true) ?: true
+            5 -> CouponListAdapter1((target as AvailableCouponListDialogFragment).requireContext())
+            6 -> OcREUnFreezeDialog.findBtnConfirm(target as OcREUnFreezeDialog)
+            7 -> OperatorSelectNewPopWindow.createContentView(target as OperatorSelectNewPopWindow)
+            8 -> {
+                // Copies the transaction id and confirms with a toast. The result is Unit.
+                ClipboardUtils.copyText((target as GetCashBoxOrderDetailResp.CashBoxOrderDetail).transactionId)
+                ToastUtils.showLong(CoreStrings.core_copy_success)
+                Unit
+            }
+            9 -> {
+                // Same copy-and-toast as kind 8, using the original order number.
+                ClipboardUtils.copyText((target as CashBoxInterestDetail).orgOrderNo)
+                ToastUtils.showLong(CoreStrings.core_copy_success)
+                Unit
+            }
+            10 -> {
+                val fragment = target as DataBundleHomePageNgFragment
+                // Last records load only for a logged-in user.
+                if (BaseApplication.hasLogin()) {
+                    // The operator and wallet-type queries run regardless of login and are skipped
+                    // when viewModel is null.
+                    fragment.recordHistoryViewModel.loadLastRecords()
+                }
+                (fragment.viewModel as BuyBundleHomePageKeViewModel?)?.queryTelecomOperatorList()
+                (fragment.viewModel as BuyBundleHomePageKeViewModel?)?.queryMobileWalletTypeByPhone(fragment.getPhoneNumber())
+                Unit
+            }
+            11 -> JsonUtil.getInstance().fromJson(
+                (target as PayCodeTransactionResultActivity).payResultData,
+                PayByOrderResp.DataBean::class.java
+            )
+            12 -> {
+                val fragment = target as GuardianApproveAuthorizationConfirmFragment
+                // Set before dispatching back, so back handling already sees processing as true.
+                fragment.processing = true
+                // Does nothing when the fragment is no longer attached to an activity.
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+                Unit
+            }
+            13 -> KeyBoardListenerHelper((target as IdentityVerificationAddressFragment).activity)
+            // A missing extra yields an empty name, never null.
+            14 -> (target as DialogConfigEditorActivity).intent.getStringExtra("extra_file_name") ?: ""
+            15 -> MainActivityIconFontTestBinding.inflate(LayoutInflater.from(target as IconFontTestActivity))
+            16 -> (target as AddBeneficiaryActivity).findViewById<PpTitleBar>(SendMoneyViewIds.title_bar)
+            17 -> {
+                // explicit empty format arguments select the formatting overload
+                ToastUtils.showLong("Successfully added to Favorites", *arrayOf<Any>())
+                val activity = target as TransferResultActivity
+                val binding: SmActivityTransferResultBinding? = activity.binding
+                // Without a binding only the toast appears, and the icon, title and button keep
+                // their current state.
+                if (binding != null) {
+                    val submitButton = binding.submitButton
+                    val ivFavorite = binding.ivFavorite
+                    val drawable = IconicsDrawable(activity, IconResources.pay_Like)
+                    drawable.a(TransferResultStyler(activity, 1))
+                    ivFavorite.setImageDrawable(drawable)
+                    activity.binding?.let {
+                        it.tvHeaderTitle.text = "Favorite Added"
+                    }
+                    // Left disabled once the favorite is shown as added.
+                    submitButton.isEnabled = false
+                }
+                Unit
+            }
+            18 -> SmLayoutScheduleTransferOrderDetailHeaderBinding.inflate(
+                (target as ScheduleTransferOrderDetailActivity).layoutInflater
+            )
+            19 -> (target as HoursMinutesPickerView).pickerView
+            20 -> TimePickerView.createLayout(target as TimePickerView)
+            21 -> {
+                val dialog = target as DatePickerDialog
+                // The second picker's time is sent with null as the second listener argument.
+                val time = dialog.pickerBinding.secondPicker.time
+                // With no listener the dialog still dismisses without reporting.
+                dialog.listener?.invoke(time, null)
+                dialog.dismiss()
+                Unit
+            }
+            22 -> KeyBoardListenerHelper((target as UpgradeTier3StepAddressFragment).activity)
+            23 -> (target as OptionsPickerFragment).options
+            24 -> {
+                (target as MultiDatePickerDialog).dismiss()
+                Unit
+            }
+            25 -> (target as ReferEarnCommentListActivity).findViewById<SwipeRecyclerView>(ReferViewIds.commentList)
+            26 -> AccountApi.getAccountService().applyForTier3(target as ApplyForTier3Req)
+            27 -> {
+                val hasLogin: Boolean = BaseApplication.hasLogin()
+                val req = target as ResetPasswordReq
+                // A logged-in user resets through the session call, otherwise the token-free call
+                // is used.
+                if (hasLogin) {
+                    AccountApi.getAccountService().resetPassword(req)
+                } else {
+                    AccountApi.getAccountService().resetPasswordNoToken(req)
+                }
+            }
+            // Scoped to the activity, so repeated calls get the same view model instance.
+            28 -> ViewModelProvider(target as TransferToJalreVoHomeActivity)
+                .get(TransferToJalreVoHomeSearchViewModel::class.java)
+            else -> OtpVerifyDialog.createMethodAdapter(target as OtpVerifyDialog)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.galviza.jalrevo.core.base
+
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import logging.Logger2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SingleLiveData<T,P> : MutableLiveData<T>() {
+
+    companion object {
+        private const val TAG = "SingleLiveData"
+    }
+
+    val valueSet = AtomicBoolean(false) //是否已经设置过数据了
+
+    var pendingValue:P? = null
+
+
+    /**
+     * Each observer is wrapped in CashDialogCallback, which receives this instance along with the
+     * original observer.
+     */
+    public override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        // A second registration only logs a warning. It is still added.
+        if (hasActiveObservers()) {
+            Logger2.log(TAG, Log.WARN, "multiple observers registered but only one will be notified of changes.")
+        }
+        //监听数据变化
+        super.observe(owner, CashDialogCallback(this,observer))
+    }
+
+    override fun setValue(value: T) { // marks that a new value has been set
+        // The flag is set before dispatch, so observers notified inside super.setValue already see
+        // it as true.
+        valueSet.set(true)
+        super.setValue(value)
+    }
+
+    interface Params {
+    }
+}

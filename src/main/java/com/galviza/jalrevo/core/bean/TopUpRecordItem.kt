@@ -1,0 +1,42 @@
+package com.galviza.jalrevo.core.bean
+
+import com.galviza.jalrevo.custom_view.input.InputMobileImpl
+import com.galviza.jalrevo.util.TimeUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class TopUpRecordItem(
+    @JvmField
+    var id: Long = 0,
+    @JvmField
+    var shortCustomerId: String? = null,
+    @JvmField
+    var customerName: String? = null,
+    @JvmField
+    var remark: String? = null,
+    @JvmField
+    var updateTime: Long = 0
+) : InputMobileImpl {
+    override fun getPhoneName(): String? {
+        return customerName
+    }
+
+    /**
+     * The number shown is shortCustomerId, not a full phone number.
+     */
+    override fun getPhoneNumber(): String? {
+        return shortCustomerId
+    }
+
+    override fun getTag(): String? {
+        return remark
+    }
+
+    /**
+     * Gives 24-hour time, then a short month name and day. Locale.ENGLISH keeps month names
+     * English whatever the device language.
+     */
+    override fun getTime(): String? {
+        return TimeUtils.millis2String(updateTime, SimpleDateFormat("HH:mm, MMM dd", Locale.ENGLISH))
+    }
+}

@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.core.bean.cashier
+
+class CashierAddablePaymentMethodsBean(
+    @JvmField
+    var senderAccountType: Int? = 0
+)

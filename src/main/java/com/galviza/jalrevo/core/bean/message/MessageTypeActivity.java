@@ -1,0 +1,18 @@
+package com.galviza.jalrevo.core.bean.message;
+
+/**
+ * Parsed from outsideInsideNotificationInfo when notificationType is "2". The long time field
+ * reads zero when unset.
+ */
+public class MessageTypeActivity extends MessageTypeBase {
+    //      insideTitle	string	  是	活动标题 	活动标题
+    public String insideTitle;
+    //      insideContent	string	  否	内容 	内容
+    public String insideContent;
+    //      insideLowerRightBtnText	string	  否	右下角蓝色按钮文案
+    public String insideLowerRightBtnText;
+    //      insideLowerLeftTime	long	  否	交易时间
+    public long insideLowerLeftTime;
+    //      insideBigPictureUrl	string	  否	大图链接
+    public String insideBigPictureUrl;
+}

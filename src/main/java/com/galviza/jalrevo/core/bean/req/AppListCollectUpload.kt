@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.core.bean.req
+
+class AppListCollectUpload(
+    @JvmField var brand: String?,
+    @JvmField var deviceModel: String?
+)

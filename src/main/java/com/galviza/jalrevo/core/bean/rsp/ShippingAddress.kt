@@ -1,0 +1,3 @@
+package com.galviza.jalrevo.core.bean.rsp
+
+class ShippingAddress(@JvmField val fullAddressInfo: String)

@@ -1,0 +1,73 @@
+package com.galviza.jalrevo.core.init.late
+
+import app.bridge.ApiServiceHolder
+import app.common.flow.DispatcherHolder
+import app.common.flow.IoDispatcher
+import app.coroutine.CoroutineDispatchers
+import app.coroutine.CoroutineLauncher
+import app.coroutine.CoroutineScopes
+import app.util.CommonUtils
+import androidx.camera.core.impl.utils.executor.g
+import android.app.Application
+import com.alibaba.android.alpha.Task
+import com.jalrevo.init.annotation.InitTask
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.req.MemberLabelReq
+import com.galviza.jalrevo.core.init.BaseInitTask
+import com.galviza.jalrevo.core.network.api.MemberApiService
+import com.galviza.jalrevo.util.SPUtils
+
+@InitTask(
+    name = "Late_Task_11",
+    depends = ["Late_Task_2", "Late_Task_10"],
+    group = "late_init",
+    background = true,
+)
+class SafePinConfigInitTask : BaseInitTask() {
+
+    override fun getTaskName(): String = "Late_Task_11"
+
+    override fun getTask(application: Application): Task =
+        object : Task(getTaskName()) {
+            override fun run() {
+                beginSection()
+                initSafeConfig()
+                g.e()
+                endSection()
+            }
+        }
+
+    private fun initSafeConfig(){
+        try {
+            if (!BaseApplication.hasLogin()){
+                return
+            }
+            val dispatcherHolder: DispatcherHolder = CoroutineDispatchers.holder
+            CoroutineLauncher.launch(
+                CoroutineScopes.instance,
+                IoDispatcher.instance,
+                block = {
+                    try {
+                        val memberApi = ApiServiceHolder.instance.memberService as MemberApiService
+                        val memberLabelReq = MemberLabelReq(3, "")
+                        val memberLabelRes = memberApi.queryMemberLabelInfo(memberLabelReq)
+                        if (memberLabelRes.isSuccess) {
+                            val status = memberLabelRes.data?.status
+                            val patternPinSetting =
+                                if (memberLabelRes.data == null || status == null) 0 else status.toInt()
+                            val localValue = CommonUtils.getPatternPinSetting()
+                            if (patternPinSetting != localValue) {
+                                SPUtils.getInstance()
+                                    .put(
+                                        BaseApplication.getInstance().user.phoneNumber + "PATTERN_PIN_SETTING",
+                                        patternPinSetting
+                                    )
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+                })
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.galviza.jalrevo.core.ui.activity
+
+import app.cashier.payment.SubmitPaymentRetryFn
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+import com.galviza.jalrevo.core.bean.payment.SubmitPaymentRetryReq
+import com.galviza.jalrevo.core.dialog.CashierPayMethodRetryDialog
+import com.galviza.jalrevo.core.ui.mvvm.CoreCashierViewModel
+import app.util.CommonUtils
+
+class CashierPayMethodRetryCallback(val activity: CoreCashierPreviewActivity) :
+    CashierPayMethodRetryDialog.CallBack {
+
+    /**
+     * 点击重试按钮回调
+     */
+    override fun onConfirmClick(req: SubmitPaymentRetryReq?) {
+        // Taps inside the rapid-click window are dropped, so one retry request is not submitted
+        // twice.
+        if (CommonUtils.isRapidClick()) {
+            return
+        }
+        // A null request does nothing, and the retry dialog stays open.
+        req?.let {
+            //去除重试弹框
+            activity.resetRetryDialog()
+            activity.retryDialog?.dismiss()
+            val viewModel: CoreCashierViewModel = activity.viewModel
+            val liveData = viewModel.submitRetryPaymentLiveData
+            // The request is attached to the LiveData before the submit call.
+            liveData.extraData = it
+            b_2.A(viewModel, SubmitPaymentRetryFn(it, null), liveData, 0L)
+        }
+    }
+
+    /**
+     * 点击支付方式回调
+     */
+    override fun onPaymentMethodClick(paymentMethod: CashierPaymentMethodBean) {
+        // Methods that are not enabled, or whose enable is null, are ignored.
+        if (paymentMethod?.enable == true) {
+            activity.calcPayMethod(paymentMethod, isCalcSelectPayMethod = false, callback = CashierPreviewCallback(activity, 8))
+        }
+    }
+
+    /**
+     * 点击关闭弹窗回调
+     */
+    override fun onCloseClick(reason: String) {
+        // Order: query promotions with the close reason, reset the retry dialog, then close the
+        // page.
+        activity.queryCashierPromotion(reason)
+        activity.resetRetryDialog()
+        activity.finish()
+    }
+}

@@ -1,0 +1,36 @@
+package com.galviza.jalrevo.core.ui.activity
+
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.rsp.CommonRewardRsp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * requestReward runs before the call and again in finally, so it runs twice per claim whether the
+ * call succeeds, fails or throws.
+ */
+internal suspend fun claimReward(
+    activity: CommonClaimRewardActivity,
+    rewardId: String,
+) {
+    try {
+        CommonClaimRewardActivity.requestReward(activity)
+        // Only the network call moves to Dispatchers.IO. The dialogs are shown on the caller's
+        // context.
+        val resp: CommonBeanResult<CommonRewardRsp> = withContext(Dispatchers.IO) {
+            claimCommonReward(rewardId)
+        }
+        if (resp.isSuccess) {
+            CommonClaimRewardActivity.showRewardDialog(activity, resp.data)
+        } else {
+            CommonClaimRewardActivity.showErrorDialog(activity, resp.respMsg)
+        }
+    } catch (ex: Exception) {
+        // In Kotlin this also catches CancellationException, so cancelling the coroutine shows the
+        // error dialog.
+        CommonClaimRewardActivity.showErrorDialog(activity, CommonUtils.getErrorMessage(ex))
+    } finally {
+        CommonClaimRewardActivity.requestReward(activity)
+    }
+}

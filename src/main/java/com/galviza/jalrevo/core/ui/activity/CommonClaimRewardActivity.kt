@@ -1,0 +1,132 @@
+package com.galviza.jalrevo.core.ui.activity
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.resources.CoreResourceRefs
+import app.common.prefs.AppUtils2
+import app.callback.DismissDispatcher
+import app.listener.SwitchClickListener
+import app.theme.ColorRes2
+import drawable.resStateDrawable
+import icons.jalrevo.IconResources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.bean.rsp.CommonRewardRsp
+
+@Route(path = "/coreImpl/claim_reward")
+class CommonClaimRewardActivity : BaseActivity() {
+    override fun initStatusBar() {
+        super.initStatusBar(true)
+    }
+
+    /**
+     * Returns 0, so the activity supplies no layout id of its own. It shows only the loading and
+     * reward dialogs.
+     */
+    override fun getLayoutId(): Int = 0
+
+    override fun setupView() {
+        requestLayoutFullScreen()
+    }
+
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+        loadRewardFromIntent()
+    }
+
+    /**
+     * Reads the "extra_data" string and claims on the main dispatcher inside lifecycleScope, so
+     * the work is cancelled when the activity is destroyed. Nothing starts when there is no
+     * intent.
+     */
+    fun loadRewardFromIntent() {
+        intent?.run {
+            val extraData = getStringExtra("extra_data")
+            lifecycleScope.launch(Dispatchers.Main) {
+                ShowLoadingCoroutine(this@CommonClaimRewardActivity).showLoading(true)
+                ClaimRewardCoroutine(this@CommonClaimRewardActivity, extraData).requestFromService(
+                )
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    /**
+     * Cancelling any dialog closes the activity as well.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE=0
+
+        @JvmStatic
+        fun requestReward(context: CommonClaimRewardActivity) {
+            context.lifecycleScope.launch(Dispatchers.Main) {
+                ShowLoadingCoroutine(context).showLoading(true)
+                ClaimRewardCoroutine(context).requestFromService()
+            }
+        }
+
+        @JvmStatic
+        fun showRewardDialog(context: CommonClaimRewardActivity, data: CommonRewardRsp) {
+            val title = data.title
+            val status = data.status
+            AppUtils2.createDialog(
+                context, 0,
+                title = title,
+                imageDrawable = when {
+                    // Status 2 or 4 shows the error icon and 1 or 5 the success icon. Any other
+                    // value, including null, shows the warning icon.
+                    status == 2 || status == 4 -> context.resStateDrawable(
+                        IconResources.pay_CloseOutline,
+                        tintColor = ColorRes2.ppColorError,
+                        size = 48f
+                    )
+                    status == 1 || status == 5 -> context.resStateDrawable(
+                        IconResources.pay_SelectedOutline,
+                        tintColor = ColorRes2.ppColorSuccess,
+                        size = 48f
+                    )
+                    else -> context.resStateDrawable(
+                        IconResources.pay_WarningOutline,
+                        tintColor = ColorRes2.ppColorWarning,
+                        size = 48f
+                    )
+                },
+                remark = data.content,
+                positive = if (TextUtils.isEmpty(data.buttonText)) "Go" else data.buttonText,
+                positiveClickListener = SwitchClickListener(22, data, context),
+                dismissListener = ClaimRewardClickListener(context, DEFAULT_VALUE)
+            ).setOnDismissListener(DismissDispatcher(context, 13))
+        }
+
+        @JvmStatic
+        fun showErrorDialog(context: CommonClaimRewardActivity, remark: String) {
+            AppUtils2.createDialog(
+                context,
+                0,
+                titleRes = CoreResourceRefs.core_oops,
+                remark = remark,
+                positiveRes = CoreResourceRefs.core_confirm,
+                positiveClickListener = ClaimRewardClickListener(context, 1),
+                negativeRes = CoreResourceRefs.core_retry,
+                negativeClickListener = ClaimRewardClickListener(context, 2),
+                dismissListener = ClaimRewardClickListener(context, 3)
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galviza.jalrevo.core.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.callback2.TaggedCompleteCallback;
+import util.CommonUtils;
+
+/**
+ * Handles the receipt screen's save (0) and share (1) buttons.
+ */
+public final class CoreTransactionReceiptClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final CoreTransactionReceiptActivity activity;
+
+    public CoreTransactionReceiptClickListener(CoreTransactionReceiptActivity coreTransactionReceiptActivity, int n) {
+        this.switching_field = n;
+        this.activity = coreTransactionReceiptActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches capture the same view from the activity's lazily resolved delegate; only
+        // the completion callback differs.
+        switch (this.switching_field) {
+            case 0: {
+                CommonUtils.captureView(null, this.activity, (LinearLayout) this.activity.extraView$delegate.getValue());
+                return;
+            }
+            default: {
+                // Any index other than 0 uses the tagged callback with tag 7.
+                CommonUtils.captureView(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.extraView$delegate.getValue());
+                return;
+            }
+        }
+    }
+}

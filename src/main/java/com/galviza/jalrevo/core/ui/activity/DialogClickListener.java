@@ -1,0 +1,212 @@
+package com.galviza.jalrevo.core.ui.activity;
+
+import app.util.AppCommonUtils;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.drawee.AppUtils2;
+
+import com.galviza.jalrevo.core.ui.fragment.AddBankCardFragmentV2;
+import com.galviza.jalrevo.credit.bean.CLPromoteData;
+import com.galviza.jalrevo.credit.ui.dialog.AgentAutoRepaymentDialog;
+import com.galviza.jalrevo.credit.ui.dialog.AvailableCouponListDialogFragment;
+import com.galviza.jalrevo.credit.ui.dialog.CLBorrowInstallmentAccountDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CLFirstBorrowDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CLHomeLoanCommonDialogFragment;
+import com.galviza.jalrevo.credit.ui.dialog.CLIncreaseAmountDialogFragment;
+import com.galviza.jalrevo.credit.ui.dialog.CLReceiveAccountDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CLTemporaryAmountDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CLUpgradeInstallmentAccountDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CalcReturnSendCouponDialog;
+import com.galviza.jalrevo.credit.ui.dialog.CreditApplicationDialogFragment;
+import com.galviza.jalrevo.credit.ui.dialog.DownloadCashPageDialogFragment;
+import com.galviza.jalrevo.credit.ui.dialog.OcFeedbackSubmitResultDialog;
+import com.galviza.jalrevo.credit.ui.dialog.OcInviteDiscoverDialog;
+import com.galviza.jalrevo.credit.ui.dialog.OcREUnFreezeDialog;
+import com.galviza.jalrevo.credit.ui.dialog.OcRepaymentPlanDialog;
+import com.galviza.jalrevo.credit.ui.dialog.OpenFlexiRetainDialog;
+import com.galviza.jalrevo.credit.ui.dialog.QuotaDescPopup;
+import com.galviza.jalrevo.credit.ui.dialog.RepayRemindDialog;
+import com.galviza.jalrevo.credit.ui.dialog.UnFrozenCashDialog;
+import com.galviza.jalrevo.credit.ui.dialog.UnFrozenFlexiDialog;
+import com.galviza.jalrevo.custom_view.DrawableIds;
+import com.galviza.jalrevo.custom_view.PinEntryView;
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment;
+import com.galviza.jalrevo.custom_view.dialog.PickStateDialogFragment;
+import com.galviza.jalrevo.custom_view.dialog.TipsDialog;
+import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
+
+/**
+ * One listener class serves many dialogs; the type fixed at construction decides which class
+ * target must be and what a click does.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // Selects which click action runs for the target object
+    public final int type;
+    /**
+     * Cast to the class its type expects only when clicked, so a mismatched pair fails with
+     * ClassCastException on the tap, not at construction.
+     */
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Types 0 to 28 have their own branch; any other value, negative included, runs the
+        // ModelNumberInputLayout handler.
+        switch (this.type) {
+            case 0:
+                ((PPRNDynamicModuleInstallActivity) obj).finish();
+                return;
+            case 1:
+                AddBankCardFragmentV2.CheckCvvDialog.onOkClick((AddBankCardFragmentV2.CheckCvvDialog) obj, view);
+                return;
+            case 2:
+                AgentAutoRepaymentDialog.onViewClicked((AgentAutoRepaymentDialog) obj, view);
+                return;
+            case 3:
+                ((AvailableCouponListDialogFragment) obj).dismiss();
+                return;
+            case 4:
+                CLBorrowInstallmentAccountDialog.onClick((CLBorrowInstallmentAccountDialog) obj, view);
+                return;
+            case 5:
+                CLFirstBorrowDialog.onCloseClick((CLFirstBorrowDialog) obj, view);
+                return;
+            case 6:
+                ((CLHomeLoanCommonDialogFragment) obj).dismiss();
+                return;
+            case 7: {
+                Bundle bundle = new Bundle();
+                bundle.putInt("accountType", 9);
+                // The loan page is opened before the dialog is dismissed, with accountType 9 as
+                // its only extra.
+                AppUtils2.openPage(bundle, "LoanBorrowHome");
+                ((CLIncreaseAmountDialogFragment) obj).dismiss();
+                return;
+            }
+            case 8: {
+                CLPromoteData data = (CLPromoteData) obj;
+                // A null promote data makes the click do nothing.
+                if (data != null) {
+                    Bundle bundle = new Bundle();
+                    Long loanAmount = data.loanAmount;
+                    // A missing amount, term or span is sent as 0 and a null or empty unit as "",
+                    // so the page always gets all four keys.
+                    bundle.putLong("amount", loanAmount != null ? loanAmount.longValue() : 0L);
+                    Number term = data.term;
+                    bundle.putInt("term", term != null ? term.intValue() : 0);
+                    Number termSpan = data.termSpan;
+                    bundle.putInt("termSpan", termSpan != null ? termSpan.intValue() : 0);
+                    String termSpanUnit = TextUtils.isEmpty(data.termSpanUnit) ? "" : data.termSpanUnit;
+                    bundle.putString("termSpanUnit", termSpanUnit);
+                    AppUtils2.openPage(bundle, "AboutInstallmentLoan");
+                }
+                return;
+            }
+            case 9:
+                CLReceiveAccountDialog.onDismissClick((CLReceiveAccountDialog) obj, view);
+                return;
+            case 10:
+                CLTemporaryAmountDialog.dismissOnClick((CLTemporaryAmountDialog) obj, view);
+                return;
+            case 11:
+                CLUpgradeInstallmentAccountDialog.handleClick((CLUpgradeInstallmentAccountDialog) obj, view);
+                return;
+            case 12:
+                CalcReturnSendCouponDialog.onCloseClick((CalcReturnSendCouponDialog) obj, view);
+                return;
+            case 13:
+                ((CreditApplicationDialogFragment) obj).dismiss();
+                return;
+            case 14:
+                ((DownloadCashPageDialogFragment) obj).dismiss();
+                // The dialog is closed first, then the download guide page is opened.
+                AppCommonUtils.openUrl("https://h5.microlender.example/cash/download-guide");
+                return;
+            case 15:
+                OcFeedbackSubmitResultDialog.onGotItClicked((OcFeedbackSubmitResultDialog) obj, view);
+                return;
+            case 16:
+                OcInviteDiscoverDialog.onConfirmClicked((OcInviteDiscoverDialog) obj, view);
+                return;
+            case 17:
+                OcREUnFreezeDialog.onConfirmClick((OcREUnFreezeDialog) obj, view);
+                return;
+            case 18:
+                OcRepaymentPlanDialog.onViewClick((OcRepaymentPlanDialog) obj, view);
+                return;
+            case 19:
+                OpenFlexiRetainDialog.handleInitClick((OpenFlexiRetainDialog) obj, view);
+                return;
+            case 20:
+                RepayRemindDialog.onViewClick((RepayRemindDialog) obj, view);
+                return;
+            case 21:
+                ((QuotaDescPopup) obj).dismiss();
+                return;
+            case 22:
+                UnFrozenCashDialog.onViewClick((UnFrozenCashDialog) obj, view);
+                return;
+            case 23:
+                UnFrozenFlexiDialog.handleClick((UnFrozenFlexiDialog) obj, view);
+                return;
+            case 24: {
+                // Toggles whether the entered PIN is shown or masked
+                PinEntryView pinEntryView = (PinEntryView) obj;
+                // The flag is flipped first; the listener, icon and text refresh below all read
+                // the new value.
+                pinEntryView.pinHidden = !pinEntryView.pinHidden;
+                boolean hidden = pinEntryView.pinHidden;
+                PinEntryView.OnPinHideStateChangeListener listener = pinEntryView.hideStateChangeListener;
+                if (listener != null) {
+                    // The listener gets the new state, true when the PIN is now masked.
+                    listener.onHideStateChanged(pinEntryView, hidden);
+                }
+                ImageView toggleView = pinEntryView.hideToggleView;
+                if (toggleView != null) {
+                    // Hide icon while masked, show icon while visible.
+                    toggleView.setImageResource(pinEntryView.pinHidden ? DrawableIds.cv_hide_psw
+                            : DrawableIds.cv_show_psw);
+                }
+                TextView inputView = pinEntryView.inputView;
+                if (inputView != null) {
+                    // Redraws the current entry so the new mask state shows without retyping.
+                    pinEntryView.refreshPinText(inputView.getEditableText());
+                }
+                return;
+            }
+            case 25:
+                ((CommonTipsDialogFragment) obj).dismissAllowingStateLoss();
+                return;
+            case 26: {
+                AlertDialog dialog = (AlertDialog) obj;
+                // A null or already hidden dialog is ignored, so repeated taps are harmless.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            case 27:
+                ((PickStateDialogFragment) obj).dismissAllowingStateLoss();
+                return;
+            case 28:
+                TipsDialog.dismissOnClick((TipsDialog) obj, view);
+                return;
+            default:
+                ModelNumberInputLayout.handleClick((ModelNumberInputLayout) obj, view);
+                return;
+        }
+    }
+}

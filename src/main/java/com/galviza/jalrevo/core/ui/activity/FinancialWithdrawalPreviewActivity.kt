@@ -1,0 +1,74 @@
+package com.galviza.jalrevo.core.ui.activity
+
+import android.os.Bundle
+import androidx.camera.core.impl.utils.executor.g
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+import com.galviza.jalrevo.core.bean.cashier.CashierReceiveMethodBean
+import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfWithdrawalReq
+import com.galviza.jalrevo.core.databinding.CoreActivityWithdrawalPreviewBinding
+import com.galviza.jalrevo.core.ui.mvvm.CoreWithdrawalViewModel
+import com.galviza.jalrevo.util.ToastUtils
+
+class FinancialWithdrawalPreviewActivity :
+    BaseCoreCashierPreviewActivity<CoreWithdrawalViewModel, CoreActivityWithdrawalPreviewBinding>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * Every request field comes from values initData read from the intent, so initData must run
+     * first.
+     */
+    override fun processLogic(savedInstanceState: Bundle?) {
+        val reqBean = DefaultCalcOfWithdrawalReq()
+        reqBean.orderNo = mOrderNo
+        reqBean.transType = mTransType
+        reqBean.subTransTypeCode = mSubTransType
+        reqBean.orderAmount = mOrderAmount
+        // This is empty when the "mPayerAccountType" extra is absent.
+        reqBean.payerAccountType = intent?.getStringExtra("mPayerAccountType") ?: ""
+        reqBean.receiveAccountType = getPageId()
+        reqBean.calculationExtInfo = mCalculationExtInfo
+        viewModel.calcOfWithdrawal(reqBean, CashierReceiveMethodBean().apply {
+            receiveAccountType = getPageId()
+        })
+
+        g.m(this, viewModel.withdrawalLiveData, this, { dealPaymentCalculationResponse(it) },
+            { ToastUtils.showShort(it) }, false, null, 240)
+    }
+
+    override fun initData() {
+        // With no intent, every field keeps its default. An absent string extra gives null here.
+        intent?.let {
+            //订单号
+            mOrderNo = it.getStringExtra("mOrderNo")
+            //交易类型
+            mTransType = it.getStringExtra("mTransType")
+            //次交易类型
+            mSubTransType = it.getStringExtra("mSubTransType")
+            //渠道
+            mChannel = "999"
+            it.getStringExtra("mCustomerId")
+
+            // The amount is 0 when the extra is absent, and it is sent in the request unchanged.
+            mOrderAmount = it.getLongExtra("mOrderAmount", 0)
+            mCalculationExtInfo = it.getStringExtra("mCalculationExtInfo")
+
+        }
+    }
+
+    override fun inflateBinding(): CoreActivityWithdrawalPreviewBinding = CoreActivityWithdrawalPreviewBinding.inflate(layoutInflater)
+
+    /**
+     * The payee account type also serves as the page id and as receiveAccountType. It is empty
+     * when the extra is absent.
+     */
+    override fun getPageId(): String {
+        return intent?.getStringExtra("mPayeeAccountType") ?: ""
+    }
+
+    override fun onPaymentMethodClick(bean: CashierPaymentMethodBean) {
+    }
+
+}

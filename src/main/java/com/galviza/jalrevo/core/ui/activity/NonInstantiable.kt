@@ -1,0 +1,3 @@
+package com.galviza.jalrevo.core.ui.activity
+
+class NonInstantiable private constructor()

@@ -1,0 +1,30 @@
+package com.galviza.jalrevo.core.ui.fragment;
+
+import coreresources.LayoutIds;
+
+import com.galviza.jalrevo.core.base.BaseFragment;
+
+/**
+ * Static loading screen that supplies only its layout. The init hooks return 0 and resume does
+ * nothing.
+ */
+public class PayLoadingFragment extends BaseFragment {
+    @Override
+    public final int initData() {
+        return 0;
+    }
+
+    @Override
+    public final void onResumeReset() {
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return LayoutIds.core_pay_loading_fragment;
+    }
+
+    @Override
+    public final int initViews() {
+        return 0;
+    }
+}

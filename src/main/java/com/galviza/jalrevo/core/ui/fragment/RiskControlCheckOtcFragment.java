@@ -1,0 +1,123 @@
+package com.galviza.jalrevo.core.ui.fragment;
+
+import app.resources9.ResourceIds;
+import app.payment.RiskControlCheckOtcPresenter;
+import riskresources.RiskLayoutIds;
+import riskresources.RiskViewIds;
+import app.util.HandlerWrapper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.galviza.jalrevo.core.base.BaseMVPFragment;
+import com.galviza.jalrevo.core.base.IBasePresenter;
+import com.galviza.jalrevo.core.bean.RiskControlResult;
+import com.galviza.jalrevo.core.bean.rsp.VerifyRiskControlSmsRsp;
+import com.galviza.jalrevo.core.ui.activity.RiskControlVerifyActivity;
+import com.galviza.jalrevo.core.ui.mvp.contract.RiskControlCheckOtcContact;
+import com.galviza.jalrevo.core.viewmodel.OneTimeCodeView;
+import com.galviza.jalrevo.custom_view.PinEntryView;
+
+/**
+ * OTP step of risk control. It reads its RiskControlResult from the "result" argument and reports
+ * back to RiskControlVerifyActivity.
+ */
+public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlCheckOtcPresenter> implements RiskControlCheckOtcContact.View {
+    public OneTimeCodeView oneTimeCodeView;
+    public RiskControlResult riskControlResult;
+    public TextView messageView;
+
+    @Override
+    public final int getLayoutId() {
+        return RiskLayoutIds.core_fragment_risk_control_check_otc;
+    }
+
+    @Override
+    public final void onResumeReset() {
+        super.onResumeReset();
+        // Restarts the resend countdown on each resume reset. This relies on initViews having set
+        // oneTimeCodeView first.
+        this.oneTimeCodeView.startResendCountdown();
+    }
+
+    @Override
+    public final int initViews() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Without arguments riskControlResult stays null. initData then leaves the message
+            // alone, but RiskControlOtcListener reads it on send and on entry.
+            this.riskControlResult = (RiskControlResult) arguments.getParcelable("result");
+        }
+        this.messageView = (TextView) this.mRootView.findViewById(RiskViewIds.textViewMessage);
+        this.oneTimeCodeView = (OneTimeCodeView) this.mRootView.findViewById(RiskViewIds.viewOtc);
+        // Two separate listener instances are used, one for sending codes and one for code entry,
+        // and both act on this fragment.
+        this.oneTimeCodeView.setSendCodeListener(new RiskControlOtcListener(this));
+        this.oneTimeCodeView.setCodeEnteredListener(new RiskControlOtcListener(this));
+        return 0;
+    }
+
+    @Override
+    public final int initData() {
+        RiskControlResult riskControlResult = this.riskControlResult;
+        if (riskControlResult != null) {
+            // "10" is compared ignoring case. Any other type, including null, gets the second
+            // message.
+            if ("10".equalsIgnoreCase(riskControlResult.businessRiskType)) {
+                this.messageView.setText(ResourceIds.core_msg_verify_otp_for_risk_control_1);
+                return 0;
+            }
+            this.messageView.setText(ResourceIds.core_msg_verify_otp_for_risk_control_2);
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void showErrorMessage(String str) {
+        OneTimeCodeView oneTimeCodeView = this.oneTimeCodeView;
+        if (oneTimeCodeView != null) {
+            oneTimeCodeView.setError(str);
+            // Clears the typed digits after an error so the whole code is entered again.
+            PinEntryView pinEntryView = this.oneTimeCodeView.pinEntryView;
+            if (pinEntryView != null) {
+                pinEntryView.setText("");
+            }
+        }
+    }
+
+    @Override
+    public final IBasePresenter createPresenter() {
+        return new RiskControlCheckOtcPresenter();
+    }
+
+    @Override
+    public final void handleCheckResult(VerifyRiskControlSmsRsp verifyRiskControlSmsRsp) {
+        FragmentActivity activity = getActivity();
+        // Does nothing unless the response and its data are present and the host is
+        // RiskControlVerifyActivity.
+        if (verifyRiskControlSmsRsp != null && verifyRiskControlSmsRsp.data != null && (activity instanceof RiskControlVerifyActivity)) {
+            Activity verifyActivity = (RiskControlVerifyActivity) activity;
+            Object data = verifyRiskControlSmsRsp.data;
+            String json = ((Gson) HandlerWrapper.getInstance().gson).toJson(data);
+            // Hand the verification result back to the caller
+            if (!TextUtils.isEmpty(json)) {
+                Intent intent = new Intent();
+                intent.putExtra("extra_data", json);
+                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. The JSON goes under
+                // "extra_data".
+                verifyActivity.setResult(-1, intent);
+            } else {
+                verifyActivity.setResult(0);
+            }
+            // The activity closes after either result.
+            verifyActivity.finish();
+        }
+    }
+}

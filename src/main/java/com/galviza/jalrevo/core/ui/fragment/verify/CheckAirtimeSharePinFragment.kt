@@ -1,0 +1,96 @@
+package com.galviza.jalrevo.core.ui.fragment.verify
+
+import android.text.TextUtils
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.text.HtmlCompat
+import app.callback.SwitchingTextWatcher
+import app.dialogs.EventPoster
+import app.ui.verify.SharePinClickListener
+import app.resourceids.ViewIds
+import app.resources9.Layouts
+import app.resources9.ResourceIds
+import app.dialog3.DialogBuilders
+import app.view.setupEditText
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.ui.button.PpButton
+import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
+import com.galviza.jalrevo.custom_view.DrawableIds
+
+/**
+ * Asks for the airtime share PIN, optionally showing a warning dialog first.
+ */
+class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
+    var message: String? = null
+    var hasWarning = false
+
+    val confirmButton: PpButton? by lazy { contentView.findViewById<PpButton>(ViewIds.tvNext) }
+    val forgotPinView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvForgotSharePin) }
+    val closeButton: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivClose) }
+    val pinInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(ViewIds.etPin) }
+    val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
+    val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
+
+    override fun getLayoutId() = Layouts.core_fragment_check_airtime_share_pin
+
+    override fun bindData(): Int = 0
+
+    override fun initViews(): Int {
+        super.initViews()
+
+        // Keeps the soft keyboard open for PIN entry.
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+
+        message = arguments?.getString("extra_message")
+        arguments?.getString("extra_data")
+
+        // A passed-in message replaces the default HTML-formatted prompt.
+        if (!message.isNullOrEmpty()) {
+            messageView?.text = message
+        } else {
+            messageView?.text = HtmlCompat.fromHtml(getString(ResourceIds.core_confirm_airtime_share_pin), 0)
+        }
+
+        val warning = arguments?.getString("extra_data_1") ?: ""
+        // The warning dialog appears only when extra_data_1 is non-empty. It is cancelable and
+        // offers a single try-again button.
+        if (!TextUtils.isEmpty(warning)) {
+            DialogBuilders.Builder(requireContext()).apply {
+                dialogType = 3
+                setTitle(ResourceIds.core_opps)
+                setTitleText("")
+                iconResId = DrawableIds.cv_icon_dialog_warning
+                message = warning
+                setPositiveButton(ResourceIds.core_try_again1, null)
+                cancelable = true
+                gravity = 1
+                EventPoster.show(this, false, false)
+            }
+        }
+        bindCloseListener(logoView)
+        // Focus is requested before the watcher is attached, so typing goes straight to the PIN
+        // field.
+        pinInput?.requestFocus()
+        pinInput?.setupEditText(SwitchingTextWatcher(this@CheckAirtimeSharePinFragment, 7), null)
+        // Starts disabled; nothing in this method enables it.
+        confirmButton?.isEnabled = false
+        // The three click targets share one listener type; the index picks the action (0 confirm,
+        // 1 forgot PIN, 2 close).
+        confirmButton?.setOnClickListener(SharePinClickListener(this@CheckAirtimeSharePinFragment, 0))
+        forgotPinView?.setOnClickListener(SharePinClickListener(this@CheckAirtimeSharePinFragment, 1))
+        // The hint is built with the sans-serif font family.
+        pinInput?.hint = c0_2.j("")
+            .append(getString(ResourceIds.core_enter_share_pin))
+            .setFontFamily("sans-serif")
+            .create()
+        closeButton?.setOnClickListener(SharePinClickListener(this@CheckAirtimeSharePinFragment, 2))
+        return 0
+    }
+
+    override fun initData() {
+    }
+
+    companion object
+}

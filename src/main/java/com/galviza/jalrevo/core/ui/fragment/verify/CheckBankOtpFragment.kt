@@ -1,0 +1,59 @@
+package com.galviza.jalrevo.core.ui.fragment.verify
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import app.callback.SwitchingTextWatcher
+import app.ui.click.ClickDispatcher
+import app.resourceids.ViewIds
+import app.resources9.Layouts
+import app.view.setupEditText
+import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
+
+/**
+ * Asks for a bank OTP during payment verification.
+ */
+class CheckBankOtpFragment : BaseVerifyFragment<PayVerifyViewModel>() {
+    var message: String? = null
+
+    val confirmButton: View? by lazy { contentView.findViewById<View>(ViewIds.tvConfirm) }
+    val otpInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(ViewIds.etOtp) }
+    val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
+    val timerView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvTimer) }
+    val hintIcon: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivHint) }
+    val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
+
+    override fun getLayoutId() = Layouts.core_fragment_check_bank_otp
+
+    override fun initData() {
+
+    }
+
+    override fun initViews(): Int {
+        super.initViews()
+        message = arguments?.getString("extra_message")
+        // Without a message the layout's own text stays in place.
+        if (!TextUtils.isEmpty(message)) {
+            messageView?.text = message
+        }
+        bindCloseListener(logoView)
+
+        otpInput?.setupEditText(SwitchingTextWatcher(this@CheckBankOtpFragment, 8), null)
+
+        // Starts disabled; nothing in this class enables it outside the text watcher.
+        confirmButton?.isEnabled = false
+        confirmButton?.setOnClickListener(ClickDispatcher(this@CheckBankOtpFragment, 12))
+
+        return 0
+    }
+
+    override fun bindData(): Int {
+        // Bank details and the timer are bound in bindData, after initViews has set up the input.
+        bindBankInfo(hintIcon, timerView)
+        return 0
+    }
+
+    companion object
+}

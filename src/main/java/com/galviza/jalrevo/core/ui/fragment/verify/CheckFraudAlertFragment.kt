@@ -1,0 +1,91 @@
+package com.galviza.jalrevo.core.ui.fragment.verify
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.databinding.CoreFraudAlertFragmentBinding
+import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
+import app.cashier.payment.CancelSafetyAssessmentFn
+import app.cashier.payment.NoticeCashierCloseFn
+
+class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
+
+    var transType: String? = null
+    var orderNo: String? = null
+    var token: String? = null
+    var desc: String? = null
+    var binding: CoreFraudAlertFragmentBinding? = null
+
+    /**
+     * Returns 0 because the view comes from createViewBinding, not from a layout id.
+     */
+    override fun getLayoutId(): Int = 0
+
+    override fun processLogic() {
+        binding?.submitBtn?.setOnClickListener { dismissFraudAlert() }
+        binding?.cancelBtn?.setOnClickListener { dismissFraudAlert() }
+        binding?.vClose?.setOnClickListener { dismissFraudAlert() }
+    }
+
+
+    override fun initData(): Int {
+        // Any value on either stream ends the whole activity, not just this fragment.
+        viewModel?.tokenLiveData?.observe(this) {
+            activity?.finish()
+        }
+
+        viewModel?.errorLiveData?.observe(this) {
+            activity?.finish()
+        }
+        return 0
+    }
+
+    override fun initViews(): Int {
+        super.initViews()
+        arguments?.run {
+            transType = getString("transType")
+            orderNo = getString("orderNo")
+            token = getString("token")
+            desc = getString("desc")
+        }
+        // A missing "desc" argument shows empty text.
+        binding?.tvContent?.text = desc ?: ""
+        return 0
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val binding = CoreFraudAlertFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding
+    }
+
+    /**
+     * Back takes the same path as the buttons instead of closing directly.
+     */
+    override fun onBackPressed() {
+        dismissFraudAlert()
+    }
+
+    /**
+     * Submit, cancel, close and back all send both requests: cancel the safety assessment, then
+     * tell the cashier to close.
+     */
+    fun dismissFraudAlert() {
+        viewModel?.let {
+            // Null token or desc goes out as an empty string; errorLiveData passed here is the one
+            // observed in initData that finishes the activity.
+            b_2.z(it, CancelSafetyAssessmentFn(token ?: "", desc ?: "", null), it.errorLiveData, 0L, false, false)
+        }
+        viewModel?.let {
+            // transType goes out as it is, null included; only a null orderNo is replaced with an
+            // empty string.
+            b_2.z(it, NoticeCashierCloseFn(transType, orderNo ?: "", null), it.cashierCloseLiveData, 0L, false, false)
+        }
+    }
+
+    companion object {
+
+    }
+
+}

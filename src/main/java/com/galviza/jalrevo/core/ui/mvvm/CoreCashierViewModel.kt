@@ -1,0 +1,30 @@
+package com.galviza.jalrevo.core.ui.mvvm
+
+import android.app.Application
+
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.QueryBankListRsp
+
+/**
+ * One event holder per cashier result; only bankListLiveData is typed, and errors arrive as a pair
+ * of strings.
+ */
+class CoreCashierViewModel(application: Application) : BaseViewModel(application) {
+
+    val bankCardLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    val cashierStateLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    val orderLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    val bankListLiveData: SingleLiveData<QueryBankListRsp> = SingleLiveData()
+
+    val payResultLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    val errorLiveData: SingleLiveData<Pair<String, String>> = SingleLiveData()
+
+    val loadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
+    val routeLiveData: SingleLiveData<String> = SingleLiveData()
+
+}

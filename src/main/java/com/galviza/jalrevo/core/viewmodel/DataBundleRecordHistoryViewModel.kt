@@ -1,0 +1,34 @@
+package com.galviza.jalrevo.core.viewmodel
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.callback3.TopUpRecordLoader
+import app.text.UtilHelpers
+import app.update.LocationManager2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import coroutines.CoroutineLauncher
+
+class DataBundleRecordHistoryViewModel(application: Application) :
+    BaseViewModel(application) {
+
+    val recordListLiveData = SingleLiveData<Bundle>()
+
+    fun loadLastRecords() {
+        // The key combines the user id and the country locale, so each user and country get
+        // separate stored records.
+        val key = UtilHelpers.concatFourStrings(
+            "Pref_",
+            LocationManager2.getInstance().getUserId(),
+            "_AirtimeAndDataBundleLastRecordList_",
+            BaseApplication.getCountryLocale()
+        )
+        // Results are posted to recordListLiveData. The job runs in viewModelScope and is
+        // cancelled when the ViewModel is cleared.
+        CoroutineLauncher.launch(
+            viewModelScope, null, null, TopUpRecordLoader(recordListLiveData, key, null), 3
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package com.galviza.jalrevo.core.viewmodel;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galviza.jalrevo.core.bean.rsp.QueryAirtimeV2Rsp;
+import com.galviza.jalrevo.core.util.ImageLoader;
+import com.galviza.jalrevo.custom_view.DrawableRes2;
+import com.galviza.jalrevo.custom_view.model.BaseModel;
+
+import res.IdResources;
+import res.LayoutIds;
+import res.ShapeDrawableRes;
+
+/**
+ * Grid cell for one mobile wallet or operator. An item with an empty name is drawn as a loading
+ * placeholder.
+ */
+public class MobileWalletGridItem extends BaseModel {
+
+    public RelativeLayout mRoot;
+    public ImageView mIconIv;
+    public TextView mNameTv;
+    public ImageView mChoosedBgIv;
+    public View mBottomLine;
+
+    @Override
+    public View initView(Context context) {
+        View root = View.inflate(context, LayoutIds.core_mobile_wallet_grid_item, this);
+        mRoot = root.findViewById(IdResources.item_root);
+        mIconIv = root.findViewById(IdResources.item_icon);
+        mNameTv = root.findViewById(IdResources.item_name);
+        mChoosedBgIv = root.findViewById(IdResources.item_choose_icon);
+        mBottomLine = root.findViewById(IdResources.mbci_bottom_line);
+        return this;
+    }
+
+    public void setMobileWalletInfo(QueryAirtimeV2Rsp.DataBean data) {
+        // An empty name means the placeholder: shape backgrounds and no selection marker. Enabled
+        // state and alpha are set only in the other branch.
+        if (TextUtils.isEmpty(data.name)) {
+            mNameTv.setBackgroundResource(ShapeDrawableRes.core_bank_loading_name_bg);
+            mIconIv.setImageResource(ShapeDrawableRes.core_bank_loading_icon);
+            mChoosedBgIv.setVisibility(GONE);
+        } else {
+            // Removes any placeholder background left from an earlier bind before showing the real
+            // name.
+            mNameTv.setBackgroundResource(0);
+            mNameTv.setText(data.name);
+            // The JalreVo network uses a bundled icon instead of loading data.logo.
+            if ("JalreVo".equals(data.network)) {
+                mIconIv.setImageResource(com.galviza.jalrevo.custom_view.DrawableRes2.cv_jalrevo_icon_circle_purple);
+            } else {
+                ImageLoader.loadImageWithPlaceholder(mIconIv, data.logo, DrawableRes2.cv_operator_icon);
+            }
+            // A suspended item is made non-clickable and dimmed to half opacity.
+            mRoot.setEnabled(!data.suspend);
+            mNameTv.setAlpha(data.suspend ? 0.5f : 1);
+            mIconIv.setAlpha(data.suspend ? 0.5f : 1);
+        }
+    }
+
+    public MobileWalletGridItem(Context context) {
+        super(context);
+    }
+
+    public MobileWalletGridItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MobileWalletGridItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

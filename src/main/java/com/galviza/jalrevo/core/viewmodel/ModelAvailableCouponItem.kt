@@ -1,0 +1,245 @@
+package com.galviza.jalrevo.core.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import app.callback3.CouponPollingCoroutine
+import app.callback3.CouponStatisticsLoader
+import app.resources9.LayoutIds
+import app.resources9.StyleableIds
+import app.resources9.ViewIds
+import app.ui.listeners.MultiTypeListener
+import app.update.StorageHolders
+import app.util.AppCommonUtils
+import app.view.setVisibleOrGone
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
+import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimBodyData
+import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
+import com.galviza.jalrevo.core.dialog.CouponListDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 可用优惠券代金券组件
+ */
+class ModelAvailableCouponItem @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+):FrameLayout(context, attrs, defStyleAttr), LifecycleOwner, ClaimCouponListener{
+
+    /**
+     * Lazy because the layout is inflated in init, which runs after these initializers; an eager
+     * findViewById here would return null.
+     */
+    private val couponClaimViewLazy = lazy {
+        findViewById<ModelClaimCouponListItemView>(ViewIds.cl_claim_coupon)
+    }
+    private val couponClaimView by couponClaimViewLazy
+
+    private val couponAvailableLazy = lazy {
+        findViewById<ModelCouponListItemView>(ViewIds.cli_available_coupon)
+    }
+    private val couponAvailableView by couponAvailableLazy
+
+    /**
+     * lifecycleScope is not cancelled on detach, so every load job is kept here and cancelled in
+     * onDetachedFromWindow.
+     */
+    private val jobs = mutableListOf<Job?>()
+
+    override fun getLifecycle(): Lifecycle {
+        return this.lifecycleRegistry
+    }
+
+    /**
+     * The local claim list is cleared first; after the re-query, its callback swaps the claim view
+     * for the available-coupon list.
+     */
+    override fun onClaimCouponDone() {
+        claimCoupons.clear()
+        queryCoupons {
+            setVisibleOrGone(couponClaimView, false)
+            setVisibleOrGone(couponAvailableView, true)
+        }
+    }
+
+    override fun onClaimCouponSuccess() {
+        queryCoupons {}
+    }
+
+    /**
+     * Setting this reloads coupons immediately.
+     */
+    var transTypes: List<String>? = null
+        set(value) {
+            field = value
+            loadCoupons()
+        }
+
+    private val couponItems = mutableListOf<Any>()
+    private val claimCoupons = mutableListOf<QueryCouponClaimData>()
+
+    private var transType: String? = null
+
+    fun setTransType(transType: String?) {
+        this.transType = transType
+        loadCoupons()
+    }
+
+    /**
+     * Declared before init so the state can be set there; lifecycleScope is driven by this
+     * registry.
+     */
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    init {
+        // The view stays CREATED until attached and never reaches DESTROYED, so lifecycleScope is
+        // never cancelled by state.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+
+        context.obtainStyledAttributes(attrs, StyleableIds.CoreModelAvailCouponItems, defStyleAttr, 0).apply {
+
+            // Null when the XML attribute is absent.
+            transType = getString(StyleableIds.CoreModelAvailCouponItems_coreTransType)
+
+            recycle()
+        }
+
+        // Inflated after attributes are read; the view stays GONE until bindCouponData finds
+        // something to show.
+        inflate(context, LayoutIds.core_layout_available_coupon_item, this)
+
+        visibility = GONE
+    }
+
+    private fun queryCoupons(callback: () -> Unit) {
+        if (!BaseApplication.hasLogin()) {
+            return
+        }
+        couponAvailableView.showLoading(true)
+        val req = QueryCouponStatisticsReq().also {
+            // A null or empty transType is not sent in the request.
+            if (!transType.isNullOrEmpty()) {
+                it.transType = transType.toString()
+            }
+            it.transTypes = transTypes
+        }
+
+        // The list's toString is part of the key, e.g. [A, B] gives "AvailableCouponItem_[A, B]"
+        // and null gives "AvailableCouponItem_null".
+        val fileName = "AvailableCouponItem_${transTypes}"
+
+        val loader = CouponStatisticsLoader(
+            "Pref_${StorageHolders.getInstance().getUserId()}_${fileName}_${BaseApplication.getCountryLocale()}",
+            req = req, owner = this, callback = callback
+        )
+        lifecycleScope.launch(Dispatchers.Main) {
+            loader.doInBackground()
+        }
+    }
+
+    private fun loadCoupons() {
+        // An empty transTypes list is not null, so it still loads.
+        if (transType.isNullOrEmpty() && transTypes == null) {
+            setVisibleOrGone(this, false)
+            return
+        }
+        // Logged out: visibility is left as it was.
+        if (!BaseApplication.hasLogin()) {
+            return
+        }
+        // The polling call runs on IO; binding switches back to Main to touch views.
+        val job = lifecycleScope.launch(Dispatchers.IO) {
+            CouponPollingCoroutine(mLifecycle = this@ModelAvailableCouponItem).onPollingSuccess().let {
+                withContext(Dispatchers.Main) {
+                    bindCouponData(it)
+                }
+            }
+        }
+        jobs.add(job)
+    }
+
+    private var couponListDialog: CouponListDialog? = null
+    fun showCouponListDialog() {
+        val ctx = context
+        // The dialog needs a live Activity context.
+        if (ctx !is Activity || !AppCommonUtils.isActivityAlive(ctx)) {
+            return
+        }
+        if (couponItems.isNotEmpty()) {
+            // A dialog already showing is updated in place instead of being created again.
+            if (couponListDialog?.isShowing() == true) {
+                couponListDialog?.setCouponItems(couponItems)
+                couponListDialog?.refresh()
+            } else {
+                couponListDialog = CouponListDialog(ctx)
+                couponListDialog?.setItemClickListener(MultiTypeListener(this, 9))
+                couponListDialog?.show()
+                couponListDialog?.setCouponItems(couponItems)
+            }
+        }
+    }
+
+    private fun bindCouponData(data: QueryCouponClaimBodyData?) {
+        claimCoupons.apply {
+            // Null data or a null claim list returns from apply only. The previous claim list is
+            // kept and the rest still runs.
+            val coupons = data?.tidyBillClaimCoupons ?: return@apply
+
+            clear()
+            addAll(coupons)
+        }
+
+        couponClaimView.apply {
+            bindCoupons(claimCoupons, this@ModelAvailableCouponItem, transType.orEmpty())
+        }
+        val couponClaimSize = claimCoupons.size
+        // Claimable coupons take priority over available ones.
+        if (couponClaimSize > 0) {
+            visibility = VISIBLE
+            setVisibleOrGone(couponClaimView, true)
+            setVisibleOrGone(couponAvailableView, false)
+        } else {
+            data?.tidyCouponDetailInfos.let {
+                if (!it.isNullOrEmpty()) {
+                    visibility = VISIBLE
+                    setVisibleOrGone(couponClaimView, false)
+                    couponAvailableView.setCouponList(it)
+                    setVisibleOrGone(couponAvailableView, true)
+                } else {
+                    // Nothing to show in either list hides the whole component.
+                    visibility = GONE
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Coupons are reloaded on every attach.
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        loadCoupons()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Back to CREATED, not DESTROYED, so the view can reattach. Running jobs must be cancelled
+        // by hand.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        jobs.forEach {
+            (it ?: return@forEach).let {
+                if (it.isActive) {
+                    it.cancel()
+                }
+            }
+        }
+    }
+
+}

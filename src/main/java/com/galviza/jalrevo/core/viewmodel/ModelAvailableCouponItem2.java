@@ -1,0 +1,221 @@
+package com.galviza.jalrevo.core.viewmodel;
+
+import click.ClickThrottle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
+import com.galviza.jalrevo.core.adapter.CouponItem2ListAdapter;
+import com.galviza.jalrevo.core.bean.CouponItem;
+import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq;
+import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp;
+import com.galviza.jalrevo.core.dialog.CouponListDialog;
+import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
+import com.galviza.jalrevo.custom_view.ColorRes;
+import com.galviza.jalrevo.custom_view.DimenRes;
+import com.galviza.jalrevo.custom_view.DividerDecoration;
+import com.galviza.jalrevo.custom_view.model.BaseModel;
+
+import utils.RxCache;
+import utils.CacheTransformer;
+import utils.JsonUtils;
+import utils.EventTracker;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import network.ApiService;
+
+import coreres.CoreIdRes;
+import coreres.LayoutRes2;
+import coreres.CoreStringRes;
+import coreres.StyleableRes;
+
+import on.f_2;
+
+import callback.ApiCallback;
+
+import handlers.CouponItemClickHandler;
+
+public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClickListener {
+
+    public static final int UNSET_VALUE = 0;
+
+    public CharSequence transType;
+    public List<String> transTypes;
+    public RecyclerView couponList;
+    public View clickView;
+    public CouponItem2ListAdapter couponAdapter;
+    public TextView arrowText;
+    public List<CouponItem> coupons;
+    public Disposable disposable;
+    public ModelAvailableCouponItem2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ModelAvailableCouponItem2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
+        TypedArray ta = getContext().obtainStyledAttributes(
+                attrs, StyleableRes.CoreModelAvailCouponItems, defStyleAttr, 0);
+        transType = ta.getText(StyleableRes.CoreModelAvailCouponItems_coreTransType);
+        ta.recycle();
+        init(context);
+    }
+
+    @Override
+    public View createView(Context context) {
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        inflate(context, LayoutRes2.core_layout_available_coupon_item2, this);
+        couponList = findViewById(CoreIdRes.rvCoupons);
+        clickView = findViewById(CoreIdRes.clickView);
+        arrowText = findViewById(CoreIdRes.tv_arrow_right);
+        couponAdapter = new CouponItem2ListAdapter(context, 4);
+        couponList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        couponList.setAdapter(couponAdapter);
+
+        DividerDecoration divider = new DividerDecoration(
+            ContextCompat.getColor(context, ColorRes.transparent),
+            context.getResources().getDimensionPixelOffset(DimenRes.dp6),  0,  0);
+        divider.includeEdge = false;
+        couponList.addItemDecoration(divider);
+        setOnClickListener(this);
+        clickView.setOnClickListener(this);
+        setVisibility(View.GONE);
+        loadCouponStatistics(true);
+        return this;
+    }
+
+    public final void loadCouponStatistics(final boolean canRetry) {
+        if (TextUtils.isEmpty(transType) && null == transTypes) {
+            return;
+        }
+        QueryCouponStatisticsReq req = new QueryCouponStatisticsReq();
+        if (!TextUtils.isEmpty(transType)) {
+            req.transType = transType.toString();
+        }
+        req.transTypes = transTypes;
+        String cacheKey = JsonUtils.toJson(req);
+        f_2 httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
+                .compose(new CacheTransformer(cacheKey, 60));
+        // cached result first, then the network result
+        f_2.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
+                .subscribeOn(ho.a_2.c)
+                .observeOn(pn.a_2.a())
+                .subscribe(new ApiCallback() {
+                    @Override
+                    public void onFailure(String s) {
+                        // retry once
+                        if (canRetry) {
+                            loadCouponStatistics(false);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Object obj) {
+                        QueryUserCouponsRsp resp = (QueryUserCouponsRsp)obj;
+                        if (resp.isSuccess() && null != resp.getData()) {
+                            List<CouponItem> coupons = resp.getData().getList();
+                            if (null != coupons && !coupons.isEmpty()) {
+                                ModelAvailableCouponItem2.this.coupons = coupons;
+                                couponAdapter.clearData();
+                                // show one coupon per nominal value
+                                ArrayList<CouponItem> list = new ArrayList<>();
+                                HashMap<Object, Object> hashMap = new HashMap<>();
+                                for (int i = 0; i < coupons.size(); i++) {
+                                    CouponItem mItem = coupons.get(i);
+                                    if (!hashMap.containsKey(mItem.nominaValue)) {
+                                        hashMap.put(mItem.nominaValue, mItem.nominaValue);
+                                        list.add(mItem);
+                                    }
+                                }
+                                couponAdapter.addData(list);
+
+                                if (coupons.size()>1) {
+                                    arrowText.setText(mContext.getString(CoreStringRes.core_all_s,String.valueOf(coupons.size())));
+                                } else {
+                                    arrowText.setText("");
+                                }
+
+                                setVisibility(VISIBLE);
+
+                            } else {
+                                setVisibility(GONE);
+                            }
+                        } else if (canRetry){
+                            loadCouponStatistics(false);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (null != disposable) {
+                            disposable.dispose();
+                            disposable = null;
+                        }
+                        disposable = d;
+                    }
+                });
+    }
+
+    @Override
+    @AutoDataInstrumented
+    public void onClick(View view) {
+        AutoTrackHelper.trackViewOnClick(view);
+
+        if(ClickThrottle.isFastClick()){
+            return;
+        }
+
+        List<CouponItem> items = this.coupons;
+        Context context = getContext();
+        if (context instanceof Activity && null != items && !(items.isEmpty())) {
+            CouponListDialog dlg = new CouponListDialog(context);
+            dlg.setItemClickListener(new CouponItemClickHandler(dlg,1));
+            dlg.show();
+            dlg.setCouponItems(items);
+        }
+
+        if ("04".equals(transType)){
+            EventTracker.getInstance().trackEvent("PPay_Airtime_Btn_Coupons Avaliable");
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != disposable) {
+            disposable.dispose();
+            disposable = null;
+        }
+    }
+
+    public void setTransType(CharSequence transType) {
+        this.transType = transType;
+        this.loadCouponStatistics(true);
+    }
+
+    public void setTransTypes(List<String> transTypes) {
+        this.transTypes = transTypes;
+        this.loadCouponStatistics(true);
+    }
+
+}

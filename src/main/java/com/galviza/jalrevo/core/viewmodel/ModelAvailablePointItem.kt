@@ -1,0 +1,108 @@
+package com.galviza.jalrevo.core.viewmodel
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.callback3.QueryPointInfoCoroutine
+import app.listener.SwitchClickListener
+import app.resources9.LayoutIds
+import app.resources9.StyleableIds
+import app.resources9.ViewIds
+import app.util.CommonUtils
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CorePointInfoBean
+import com.galviza.jalrevo.custom_view.model.BaseLinearLayout
+import com.galviza.jalrevo.custom_view.utils.formatHtmlText
+import com.galviza.jalrevo.custom_view.utils.getDp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ModelAvailablePointItem @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+): BaseLinearLayout(context, attrs, defStyleAttr) {
+
+    var transType: String? = null
+    /**
+     * Read from XML only, default false; fixed after construction.
+     */
+    private val autoload: Boolean
+    var useDarkContent = false
+
+    /**
+     * Lazy so the lookup happens after inflate in init.
+     */
+    private val tvNameLazy = lazy {
+        findViewById<TextView>(ViewIds.tv_name)
+    }
+    private val tvName by tvNameLazy
+
+    private val ivIconLazy = lazy {
+        findViewById<ImageView>(ViewIds.iv_icon)
+    }
+    private val ivIcon by ivIconLazy
+
+    init {
+        val array = context.obtainStyledAttributes(attrs, StyleableIds.CoreModelAvailPointItems, defStyleAttr, 0)
+
+        transType = array.getString(StyleableIds.CoreModelAvailPointItems_pointTransType)
+        autoload = array.getBoolean(StyleableIds.CoreModelAvailPointItems_pointAutoload, false)
+
+        array.recycle()
+
+        inflate(context, LayoutIds.core_layout_available_point_item, this)
+
+        // Full width, 20dp tall.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 20.getDp())
+        visibility = GONE
+    }
+
+    fun queryPoints() {
+        if (!BaseApplication.hasLogin()) {
+            return
+        }
+        val job = lifecycleScope.launch(Dispatchers.IO) {
+            // A null result binds nothing.
+            QueryPointInfoCoroutine(mLifecycle = this@ModelAvailablePointItem).onPollingSuccess()?.let {
+                withContext(Dispatchers.Main) {
+                    bindItem(it)
+                }
+            }
+        }
+
+        addJob(job)
+    }
+
+    private fun bindItem(bean: CorePointInfoBean) {
+        val ivIcon = ivIcon
+        if (ivIcon != null){
+            if (!bean.icon.isNullOrEmpty()) {
+                CommonUtils.loadRemoteImage(ivIcon, bean.icon)
+            }
+        }
+
+        // Only a null darkContent falls back to content.
+        val content = if (useDarkContent) bean.darkContent else bean.content
+        val resolvedContent = content ?: bean.content
+        // Empty content leaves the previous text in place.
+        if (!TextUtils.isEmpty(resolvedContent)) {
+            tvName?.text = formatHtmlText(resolvedContent)
+        }
+
+        val onClickListener = SwitchClickListener(1, bean, this)
+        setOnClickListener(onClickListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Without autoload, the caller must call queryPoints.
+        if(autoload){
+            queryPoints()
+        }
+    }
+
+
+}

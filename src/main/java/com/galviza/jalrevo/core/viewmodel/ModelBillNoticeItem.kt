@@ -1,0 +1,80 @@
+package com.galviza.jalrevo.core.viewmodel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import app.callback.AdListenerDispatcher
+import app.callback3.QueryServiceStateCoroutine
+import app.resources9.LayoutIds
+import app.resources9.ViewIds
+import app.view.setVisibleOrGone
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.custom_view.StyleableAttrs
+import com.galviza.jalrevo.custom_view.model.BaseFrameLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 账单公告组件
+ */
+class ModelBillNoticeItem @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseFrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Lazy so the lookups happen after inflate in init.
+     */
+    private val limitTimeAdLazy = lazy {
+        findViewById<MarqueeViewV2>(ViewIds.limit_time_ad_module)
+    }
+    val limitTimeAd: MarqueeViewV2? by limitTimeAdLazy
+
+    private val channelNoticeLayoutLazy = lazy {
+        findViewById<LinearLayout>(ViewIds.limit_store_notice_layout)
+    }
+    val channelNoticeLayout: LinearLayout? by channelNoticeLayoutLazy
+
+    private val channelNoticeTvLazy = lazy {
+        findViewById<MarqueeTextView>(ViewIds.limit_store_notice_tv)
+    }
+    val channelNoticeTv: MarqueeTextView? by channelNoticeTvLazy
+
+    var categoryId: String? = null
+    var slotId: String? = null
+
+    init {
+        // Inflated before attributes are read, because bindNotice runs inside that block and needs
+        // the views.
+        inflate(context, LayoutIds.core_layout_biller_notice_view, this)
+
+        context.obtainStyledAttributes(attrs, StyleableAttrs.CVModelBillerNotice).apply {
+            categoryId = getString(StyleableAttrs.CVModelBillerNotice_cv_notice_category_id)
+            slotId = getString(StyleableAttrs.CVModelBillerNotice_cv_notice_slot_id)
+            bindNotice(categoryId, slotId)
+        }
+    }
+
+    fun bindNotice(categoryId: String?, slotId: String?) {
+        this.categoryId = categoryId
+        this.slotId = slotId
+        // Both notices are hidden at the start of every bind.
+        channelNoticeLayout?.let { setVisibleOrGone(it, false) }
+        limitTimeAd?.let { setVisibleOrGone(it, false) }
+
+        // Queried only when logged in and categoryId is not empty; the result is not used here.
+        if (BaseApplication.hasLogin() && !this@ModelBillNoticeItem.categoryId.isNullOrEmpty()) {
+            val job = lifecycleScope.launch(Dispatchers.IO) {
+                QueryServiceStateCoroutine(mLifecycle = this@ModelBillNoticeItem).onPollingSuccess()
+            }
+            addJob(job)
+        }
+        // The ad slot is set whenever slotId is not empty, even when logged out.
+        slotId?.takeIf { it.isNotEmpty() }?.let {
+            limitTimeAd?.setSlotId(it)
+            limitTimeAd?.setAdListener(AdListenerDispatcher(this, 8))
+        }
+    }
+}

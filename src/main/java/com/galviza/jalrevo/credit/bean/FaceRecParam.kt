@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.credit.bean
+
+data class FaceRecParam(
+    val key: String? = null,
+    val scene: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.credit.bean
+
+class FlexiCashBalanceData (
+    @JvmField val flexiBalanceDto: FlexiCashBalance?,
+    @JvmField val cashBalanceDto: FlexiCashBalance?,
+)

@@ -1,0 +1,3 @@
+package com.galviza.jalrevo.credit.bean
+
+class TopLine(@JvmField val color: String?, @JvmField val height: Float?)

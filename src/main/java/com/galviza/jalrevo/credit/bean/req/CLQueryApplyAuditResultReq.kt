@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.credit.bean.req
+
+/**
+ * Carries only the apply id, which may be null.
+ */
+class CLQueryApplyAuditResultReq(val applyId: String?)

@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.credit.bean.req
+
+/**
+ * Carries a single nullable code, which is not validated here.
+ */
+class SendOneLoopOTPReq(
+    val code: String?
+) {
+}

@@ -1,0 +1,10 @@
+package com.galviza.jalrevo.credit.bean.resp
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * package: com.galviza.jalrevo.credit.bean.resp
+ */
+class CLFirstRepaymentResp(
+    val data: CLFirstRepaymentData?
+) : CommonResult()

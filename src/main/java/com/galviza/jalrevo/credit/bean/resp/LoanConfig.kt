@@ -1,0 +1,24 @@
+package com.galviza.jalrevo.credit.bean.resp
+
+import app.util.AmountParser
+import app.util.CommonUtils
+import androidx.camera.core.impl.k_2
+
+class LoanConfig(
+        val minLoanAmount: Long? = null,
+        val availableAmount: Long? = null,
+        val maxLoanDays: Long? = null,
+        val loanRatio: String? = null,
+        val riskLevelResp: CardRiskLevelResp? = null,
+        val loanProduct: String? = null
+) {
+    /**
+     * Recomputed on every read: loanRatio times 100 (e.g. "0.05" gives 5) is formatted for display
+     * and passed with "%" to k_2.k.
+     */
+    val loanRatioString: String
+        get() = k_2.k(
+                AmountParser.toDisplayAmount(
+                        CommonUtils.multiplyAmounts(loanRatio, "100").toPlainString()
+                ), "%")
+}

@@ -1,0 +1,60 @@
+package com.galviza.jalrevo.credit.bean.resp
+
+/**
+ * Only amount, createTime, updateTime and payTypeName are non-null; every other field may be
+ * absent. Snake_case and camelCase names are mixed; keep each as it stands, since code reads these
+ * properties by name. amountInfo reuses the nested bean type from TopUpOrderDetailRsp.
+ */
+class OcOrderDetailData (
+    val accountType: Int?,
+    val amount: Long,
+    val appId: String?,
+    val approval_result: Int?,
+    val authorizationCode: String?,
+    val billId: Long?,
+    val bizDesc: String?,
+    val cardNo: String?,
+    val cause: String?,
+    val cid: String?,
+    val createTime: Long,
+    val credit_limit_postpay: Int?,
+    val currency: String?,
+    val decision_list: String?,
+    val decision_set: String?,
+    val decision_set_name: String?,
+    val errorMsg: String?,
+    val freeze_code: Int?,
+    val freeze_time: Int?,
+    val id: String?,
+    val inputParam: String?,
+    val merchantName: String?,
+    val merchantNo: String?,
+    val mobileNo: String?,
+    val msg: String?,
+    val operationType: Int?,
+    val originOrderNo: String?,
+    val originPayId: String?,
+    val outputParam: String?,
+    val overpayAppId: String?,
+    val overpayMAccountId: String?,
+    val overpayMOrderNo: String?,
+    val overpayMerchantName: String?,
+    val overpayMerchantNo: String?,
+    val payId: String?,
+    val reference: String?,
+    val status: Int?,
+    val updateTime: Long,
+    val verifyMethod: Int?,
+    val payTypeName: String,
+    val penalty : Long?,
+    val extensionServiceFee : Long?,
+    val installmentTerm : Int?,
+    val installmentOrderNo : String?,
+    val interest : Long?,
+    val overpaymentAmount : Long?,
+    val principal : Long?,
+    val repaymentAmount : Long?,
+    val amountInfo: TopUpOrderDetailRsp.DataBean.AmountInfoBean?,
+    val settleStatus: Int?
+    ) {
+}

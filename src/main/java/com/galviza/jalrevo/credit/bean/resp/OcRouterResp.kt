@@ -1,0 +1,10 @@
+package com.galviza.jalrevo.credit.bean.resp
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * data may be null, so check it before reading any route fields.
+ */
+class OcRouterResp(
+    val data: OcRouterData?
+): CommonResult()

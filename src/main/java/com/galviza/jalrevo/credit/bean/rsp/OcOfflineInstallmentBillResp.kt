@@ -1,0 +1,10 @@
+package com.galviza.jalrevo.credit.bean.rsp
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * Response extends CommonResult; data is nullable, so check it before reading the bill.
+ */
+class OcOfflineInstallmentBillResp(
+    val data: OcOfflineInstallmentBillData?
+): CommonResult()

@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.credit.bean.rsp
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * Check data for null before reading openInstallmentCash.
+ */
+class OpenCashProductResp(val data:OpenCashData?) : CommonResult() {
+}

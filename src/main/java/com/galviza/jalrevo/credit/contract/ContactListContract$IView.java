@@ -1,0 +1,26 @@
+package com.galviza.jalrevo.credit.contract;
+
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.credit.bean.resp.QueryMemberByKeywordResp;
+import com.galviza.jalrevo.credit.bean.resp.QueryMemberDetailResp;
+import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+
+import java.util.List;
+
+public interface ContactListContract$IView extends IBaseView {
+    /**
+     * The keyword used for the query is passed in alongside the response, so the view can match a
+     * reply to its input.
+     */
+    void showQueryMemberByKeyword(QueryMemberByKeywordResp resp, String keyword);
+    void showQueryMemberDetail(QueryMemberDetailResp resp, String jalrevoAccount);
+    void showQueryMemberDetailError(String msg);
+    void showRecipientListResp(RecipientListResp resp);
+    void showRecipientListRespError(String msg);
+    void showLikeQueryRecipients(List<RecipientListResp.RecipientBean> list);
+    /**
+     * Reports the deletion outcome as a flag plus a message, not through a separate error
+     * callback.
+     */
+    void showDeleteRecipientResult(boolean success, String msg);
+}

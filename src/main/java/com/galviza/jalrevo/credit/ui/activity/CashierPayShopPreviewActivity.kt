@@ -1,0 +1,22 @@
+package com.galviza.jalrevo.credit.ui.activity
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
+
+class CashierPayShopPreviewActivity : CoreCashierPreviewActivity() {
+    // Filled from the "payee_account_type" extra when ARouter injects this activity
+    @JvmField
+    var payeeAccountType: String? = null
+
+    override fun setupView() {
+        // Injection runs before super.setupView, so anything the base setup reads from
+        // payeeAccountType already holds the extra.
+        ARouter.getInstance().inject(this);
+        super.setupView()
+    }
+
+    override fun getPageId(): String {
+        // Falls back to "1" when the extra was missing or null.
+        return payeeAccountType?:"1"
+    }
+}

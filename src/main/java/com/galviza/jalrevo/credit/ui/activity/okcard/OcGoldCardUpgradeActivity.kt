@@ -1,0 +1,140 @@
+package com.galviza.jalrevo.credit.ui.activity.okcard
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelData
+import com.galviza.jalrevo.credit.bean.resp.OcRepaymentDate
+import com.galviza.jalrevo.credit.ui.dialog.OcGoldCardUpgradeConfirmDialog
+import com.galviza.jalrevo.credit.viewmodel.OcGoldCardUpgradeViewModel
+import app.cache.CreditRepository
+
+@Route(
+    path = "/credit_score/oc_gold_card_upgarde_activity",
+    name = "Credit OC金卡升级页"
+)
+/**
+ * Gold card upgrade screen. It queries the card level when it opens, shows the upgrade container
+ * on error and closes the confirm dialog once an upgrade result arrives.
+ */
+class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val footerLayout: View by lazy {
+        findViewById(R.id.footer_layout)
+    }
+    private val closeView: ImageView by lazy {
+        findViewById(R.id.close_view)
+    }
+    private val headerView: ConstraintLayout by lazy {
+        findViewById(R.id.header_view)
+    }
+    private val bannerView : ImageView by lazy {
+        findViewById(R.id.banner_view)
+    }
+    private val titleText: TextView by lazy {
+        findViewById(R.id.title_text)
+    }
+    private val confirmText : TextView by lazy {
+        findViewById(R.id.confirm_text)
+    }
+
+    private val repaymentContainer: LinearLayout by lazy {
+        findViewById(R.id.repayment_container)
+    }
+    private val dateLabelView: TextView by lazy {
+        findViewById(R.id.date_label_view)
+    }
+    private val amountText: TextView by lazy {
+        findViewById(R.id.amount_text)
+    }
+    private val dateText: TextView by lazy {
+        findViewById(R.id.date_text)
+    }
+    private val upgradeContainer: LinearLayout by lazy {
+        findViewById(R.id.upgrade_container)
+    }
+    private val upgradeStateContainer: ConstraintLayout by lazy {
+        findViewById(R.id.upgrade_state_container)
+    }
+    private val levelView: TextView by lazy {
+        findViewById(R.id.level_view)
+    }
+    private val benefitView: TextView by lazy {
+        findViewById(R.id.benefit_view)
+    }
+    private val limitView: TextView by lazy {
+        findViewById(R.id.limit_view)
+    }
+    private val noteView: TextView by lazy {
+        findViewById(R.id.note_view)
+    }
+    private val priceView: TextView by lazy {
+        findViewById(R.id.price_view)
+    }
+    private val iconView: ImageView by lazy {
+        findViewById(R.id.icon_view)
+    }
+    private val buttonView: TextView by lazy {
+        findViewById(R.id.button_view)
+    }
+    private val tipView: TextView by lazy {
+        findViewById(R.id.tip_view)
+    }
+
+    private var confirmDialog: OcGoldCardUpgradeConfirmDialog? = null
+    private var levelData: OcGoldCardLevelData? = null
+    private var currentLayout: LinearLayout? = null
+    private var repaymentDate: OcRepaymentDate? = null
+    override fun getLayoutId(): Int {
+        return R.layout.cs_oc_gold_card_upgarde_layout
+    }
+
+    override fun processLogic(bundle: Bundle?) {
+        val model = viewModel
+        // Starts the level query through the view model. Failures are posted to
+        // upgradeErrorLiveData, which initData observes.
+        b_2.z(
+            model,
+            { CreditRepository.getInstance().apiService.queryOcGoldCardLevel() },
+            model.upgradeErrorLiveData,
+            0L,
+            false,
+            false
+        )
+    }
+
+    override fun initData() {
+        // The upgrade container becomes visible only after an error is posted.
+        viewModel.upgradeErrorLiveData?.observe(this) { upgradeContainer.visibility = View.VISIBLE }
+        // The safe call does nothing when no dialog is held.
+        viewModel.upgradeResultLiveData?.observe(this) { confirmDialog?.dismiss() }
+    }
+
+    override fun setupView() {
+        super.setupView()
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets content draw under the status bar, so the
+        // header sits behind it.
+        val option =
+            (View.SYSTEM_UI_FLAG_VISIBLE or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+        window.decorView.systemUiVisibility = option or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        // The window paints the status bar background only with this flag set, which makes the
+        // transparent color below take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
+    }
+}

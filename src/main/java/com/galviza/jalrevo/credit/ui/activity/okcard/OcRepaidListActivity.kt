@@ -1,0 +1,198 @@
+package com.galviza.jalrevo.credit.ui.activity.okcard
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.CreditApiManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.bean.BaseMoneyResponse
+import com.galviza.jalrevo.core.dialog.SelectBillTypeDialog
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.req.OcRepaidRecordListReq
+import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
+import com.galviza.jalrevo.credit.bean.rsp.RepaidRecordListData
+import com.galviza.jalrevo.credit.ui.adapter.okcard.OcRepaidAdapter
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import drawables.createIconDrawable
+import icons.jalrevo.IconResources
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.util.CommonUtils
+import viewclick.setDebouncedClickListener
+
+/**
+ * 已还款账单列表
+ */
+@Route(path = "/credit_score/oc_repaid_activity")
+class OcRepaidListActivity : BaseActivity() {
+
+    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
+    private val cycleTextView: TextView by lazy { findViewById<TextView>(R.id.tv_bill_cycle) }
+    private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(R.id.title_bar) }
+    private lateinit var dataList: ArrayList<Any>
+    private lateinit var adapter: OcRepaidAdapter
+
+    private var pageNum = 1
+    /**
+     * Server total of records; stays -1 until the first page with data arrives.
+     */
+    private var totalCount: Long = -1
+    private var billTypeDialog: SelectBillTypeDialog? = null
+    private var billData: OcCurBillData? = null
+    /**
+     * Sent unchanged as the comma-separated status filter of every page request.
+     */
+    private var statusFilter: String = "2,4"
+
+    override fun getLayoutId(): Int {
+        return R.layout.cs_oc_repaid_list_layout
+    }
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+        loadList(true)
+    }
+
+    /**
+     * A first-page load restarts at page 1; any other call advances the page number before
+     * requesting, 100 records per page.
+     */
+    private fun loadList(isFirstPage: Boolean) {
+        if (isFirstPage) {
+            pageNum = 1
+        } else {
+            pageNum++
+        }
+
+        val request = OcRepaidRecordListReq(billData?.id, statusFilter, pageNum, 100)
+        CreditApiManager.getInstance().creditApi.getRepaidRecordList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                object : Observer<BaseMoneyResponse<RepaidRecordListData>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onNext(result: BaseMoneyResponse<RepaidRecordListData>) {
+                        val realData = result.data?.data
+                        // A first page replaces the list, so earlier pages are dropped even when
+                        // this response carries no records.
+                        if (isFirstPage) {
+                            dataList.clear()
+                        }
+                        if (realData != null) {
+                            // Updated only from responses that carry records; a missing count is
+                            // stored as 0.
+                            totalCount = result.data?.count ?: 0
+                            dataList.addAll(realData)
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+
+                    }
+
+                    override fun onComplete() {
+
+                    }
+                }
+            )
+    }
+
+    override fun initData() {
+    }
+
+    override fun setupView() {
+        initStatusBar(ContextCompat.getColor(this@OcRepaidListActivity, R.color.ppColorBackgroundLight))
+        // 获取请求参数
+        intent.getStringExtra("oc_repaid_bill_data")?.let {
+            // The bill arrives as a string extra; when it is absent billData stays null, requests
+            // carry no bill id and the cycle text falls back to timestamp 0.
+            billData = c0_2.m(OcCurBillData::class.java, it)
+        }
+
+        // toolbar
+        titleBar.apply {
+            val icon = IconResources.pay_Filter
+            val colorMain = R.color.ppColorPrimary.colorInt(this@OcRepaidListActivity)
+            rightImageView2?.setImageDrawable(
+                createIconDrawable(
+                    context,
+                    icon,
+                    null,
+                    colorMain,
+                    24
+                )
+            )
+        }
+
+
+        // Start shows only the day, end shows day and short month, e.g. "01" and "31.Jan".
+        cycleTextView.text =
+            getString(
+                R.string.cs_oc_bill_cycle,
+                CommonUtils.formatDateWithPattern(
+                    billData?.beginTimeStamp ?: 0,
+                    "dd"
+                ),
+                CommonUtils.formatDateWithPattern(
+                    billData?.endTimeStamp ?: 0,
+                    "dd.MMM"
+                ),
+            )
+        // onNext writes to these lateinit fields, so they must be assigned before any page
+        // response is handled.
+        dataList = ArrayList()
+        adapter = OcRepaidAdapter(this@OcRepaidListActivity, dataList)
+        recyclerView.layoutManager =
+            LinearLayoutManager(
+                this@OcRepaidListActivity,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+        recyclerView.adapter = adapter
+
+        titleBar.rightImageView2?.let {
+            setDebouncedClickListener(
+                View.OnClickListener { },
+                it
+            )
+        }
+
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                val layoutManager =
+                    recyclerView.layoutManager as LinearLayoutManager?
+                val recyclerViewAdapter = recyclerView.adapter!!
+                val totalItemCount = recyclerViewAdapter.itemCount
+                val lastVisibleItemPosition =
+                    layoutManager!!.findLastVisibleItemPosition()
+                val visibleItemCount = recyclerView.childCount
+                // Loads the next page only once scrolling stops with the last adapter item
+                // visible.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
+                    // Stops when the list size reaches the server total; e.g. a total of 250 is
+                    // reached after three pages of 100, 100 and 50.
+                    if (dataList.size.toLong() != totalCount) {
+                        loadList(false)
+                    }
+                }
+            }
+        })
+
+        adapter.setOnItemClickListener { _, _, _ ->
+        }
+    }
+
+    companion object
+}

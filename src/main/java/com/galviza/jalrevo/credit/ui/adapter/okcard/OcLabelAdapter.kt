@@ -1,0 +1,68 @@
+package com.galviza.jalrevo.credit.ui.adapter.okcard
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.credit.label.LabelClickListener
+import app.resources7.LayoutIds
+import app.resources7.ViewIds
+import app.view.setDebouncedClickListener
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity
+import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
+
+class OcLabelAdapter(
+    context: OcContactActivity,
+    data: ArrayList<String>,
+    val selectedLabel: String?
+) : MultipleRvAdapter<String>(context, data) {
+    val singleSelect = true
+    val selectedPositions = HashMap<Any, Any>()
+    var selectedIndex = -1
+
+    /**
+     * The first label equal to selectedLabel starts checked. With a null label, no match or an
+     * empty list, selectedIndex stays -1 and nothing is checked.
+     */
+    init {
+        for (i in mDataList.indices) {
+            if (mDataList[i] == selectedLabel) {
+                selectedIndex = i
+                break
+            }
+        }
+    }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val v: View = LayoutInflater.from(parent.context).inflate(LayoutIds.cs_oc_label_item, parent, false)
+        return LabelViewHolder(v)
+    }
+
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val h = holder as LabelViewHolder
+        h.checkView.text = mDataList[position]
+        val checkView = h.checkView
+        // The checked state is set on every bind because holders are recycled. Single-select
+        // compares against selectedIndex only; the other path uses the keys of selectedPositions.
+        if (singleSelect) {
+            checkView.isChecked = selectedIndex == position
+            setDebouncedClickListener(LabelClickListener(holder, this, position, DEFAULT_POSITION), checkView)
+        } else {
+            checkView.isChecked = selectedPositions.containsKey(position)
+            setDebouncedClickListener(LabelClickListener(holder, this, position, 1), checkView)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return mDataList.size
+    }
+
+    class LabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val checkView: CheckedTextView = itemView.findViewById(ViewIds.check_tv)
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

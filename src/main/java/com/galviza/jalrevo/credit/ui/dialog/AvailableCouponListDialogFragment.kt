@@ -1,0 +1,73 @@
+package com.galviza.jalrevo.credit.ui.dialog
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import clickutils.setDebouncedClickListener
+import com.horcrux.svg.c0_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.galviza.jalrevo.core.adapter.CouponListAdapter1
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.custom_view.DividerDecoration
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
+
+/**
+ * Bottom sheet that lists the coupons passed under "key_coupon_list". If that argument is missing,
+ * the adapter gets a null list.
+ */
+class AvailableCouponListDialogFragment : BaseDialogFragment() {
+
+    companion object
+
+    private val adapter by lazy {
+        CouponListAdapter1()
+    }
+
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
+        val view = c0_2.c(
+            LayoutInflater.from(context),
+            R.layout.cs_available_coupon_list_dialog,
+            null,
+            "inflate(...)",
+            baseDialog
+        )
+        // Full width with a fixed 368dp height instead of wrap content, so the list scrolls inside
+        // a sheet of constant size.
+        this.matchWidth = true
+        this.wrapHeight = false
+        this.height = DensityUtil.dp2px(368f)
+        this.cancelable = true
+        this.windowAnimations = R.style.dialog_bottom_in_out
+        gravity = Gravity.BOTTOM
+
+        val ivClose: View = view.findViewById(R.id.ivClose)
+        setDebouncedClickListener(View.OnClickListener {
+            dismiss()
+        }, ivClose)
+
+        val rvCouponList = view.findViewById<RecyclerView>(R.id.rvCouponList)
+        rvCouponList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        // The transparent divider only adds an 18dp gap between items.
+        rvCouponList.addItemDecoration(
+            DividerDecoration(
+                ContextCompat.getColor(requireContext(), com.galviza.jalrevo.custom_view.R.color.transparent),
+                DensityUtil.dp2px(18f)
+            )
+        )
+        rvCouponList.adapter = adapter
+        adapter.data = arguments?.getParcelableArrayList("key_coupon_list")
+        // The list is set once, when the dialog is created. This call redraws the list with it.
+        adapter.notifyDataSetChanged()
+        // Picking a coupon only closes the sheet.
+        adapter.setCouponItemClickListener {
+            dismiss()
+        }
+
+        return baseDialog
+    }
+}

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/** Forwards clicks to the dialog's handler selected by {@code index}. */
+public final class CLInterestClickListener implements View.OnClickListener {
+    public final int index;
+    public final CLInterestDialog dialog;
+
+    public CLInterestClickListener(CLInterestDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only index 0 selects onFirstClick; every other index, such as 1 or -1, goes to
+        // onSecondClick.
+        switch (index) {
+            case 0:
+                CLInterestDialog.onFirstClick(dialog, view);
+                return;
+            default:
+                CLInterestDialog.onSecondClick(dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import kotlin.jvm.functions.Function0;
+
+/** Forwards {@link #invoke()} to the dialog's supplier selected by {@code index}. */
+public final class CLInterestSupplier implements Function0<Object> {
+    public final int index;
+    public final CLInterestDialog dialog;
+
+    public CLInterestSupplier(CLInterestDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indexes 0 and 1 pick the first two suppliers; any other value, such as 2, 5 or -1,
+        // returns supplyThird.
+        switch (index) {
+            case 0:
+                return CLInterestDialog.supplyFirst(dialog);
+            case 1:
+                return CLInterestDialog.supplySecond(dialog);
+            default:
+                return CLInterestDialog.supplyThird(dialog);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.galviza.jalrevo.credit.ui.dialog
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.custom_view.RoundedTextView
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
+import app.resources7.LayoutIds
+import app.resources7.ViewIds
+import viewext.setDebouncedClickListener
+
+class CLManagementFeeDialogFragment : BaseDialogFragment() {
+    companion object
+
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
+        val rootView =
+            c0_2.c(LayoutInflater.from(context), LayoutIds.cs_management_fee_dialog, null, "inflate(...)", baseDialog)
+
+        // The dialog is full width, centered and cancelable.
+        matchWidth = true
+        wrapHeight = false
+        cancelable = true
+        gravity = Gravity.CENTER
+        // Each view is looked up with safe calls, so a layout lacking one just gets no listener.
+        // All three actions only dismiss.
+        rootView?.findViewById<RoundedTextView>(ViewIds.rtvBorrowNow)?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+        rootView?.findViewById<TextView>(ViewIds.tvTryAgain)?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+        rootView?.findViewById<ImageView>(ViewIds.ivClose)?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+
+        return baseDialog
+    }
+}

@@ -1,0 +1,70 @@
+package com.galviza.jalrevo.credit.ui.dialog
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.ui.button.PpButton
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.res.ids2.IdResources
+import app.res.ids2.LayoutResources
+import app.dialog3.SafeDialog
+import app.util.CommonUtils
+import viewext.setDebouncedClickListener
+
+class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
+
+    companion object
+
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
+        val view =
+            c0_2.c(
+                LayoutInflater.from(context),
+                LayoutResources.cs_cl_multi_coupon_send_success_dialog,
+                null,
+                "inflate(...)",
+                baseDialog
+            )
+
+        // The dialog is full width, centered and cancelable.
+        matchWidth = true
+        wrapHeight = false
+        gravity = Gravity.CENTER
+        cancelable = true
+
+        // Lookups use safe calls, so a view absent from the layout simply gets no listener.
+        val ivClose = view?.findViewById<ImageView>(IdResources.clickEvent_multiCouponSendSuccess_close_iv)
+        val ivActivity = view?.findViewById<ImageView>(IdResources.ivActivity)
+        val btnBuyDataAirtime = view?.findViewById<PpButton>(IdResources.btnBuyDataAirtime)
+        val tvViewLoans = view?.findViewById<TextView>(IdResources.tvViewLoans)
+
+        // Close, view loans and buy data/airtime all only dismiss; none of them navigates from
+        // this class.
+        ivClose?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+        tvViewLoans?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+        btnBuyDataAirtime?.let {
+            setDebouncedClickListener({
+                dismiss()
+            }, it)
+        }
+
+        // The banner image is fetched from a fixed remote address each time the dialog is created.
+        CommonUtils.loadRemoteImage(
+            ivActivity,
+            "https://static.cdn.example/images/Group%201597884637261e89fc-6c55-48.png"
+        )
+
+        return baseDialog
+    }
+
+}

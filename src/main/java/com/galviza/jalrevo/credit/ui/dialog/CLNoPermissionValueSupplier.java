@@ -1,0 +1,29 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns a dialog view by type: 0 gives the sure button, 1 the content recycler, and any other
+ * value the close image.
+ */
+public final class CLNoPermissionValueSupplier implements Function0 {
+    public final int type;
+    public final CLNoPermissionDialog dialog;
+
+    public CLNoPermissionValueSupplier(CLNoPermissionDialog cLNoPermissionDialog, int i) {
+        this.type = i;
+        this.dialog = cLNoPermissionDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.type;
+        if (i == 0) {
+            return CLNoPermissionDialog.findSureButton(this.dialog);
+        }
+        if (i == 1) {
+            return CLNoPermissionDialog.findContentRecycler(this.dialog);
+        }
+        return CLNoPermissionDialog.findCloseImage(this.dialog);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Type 0 closes the dialog. Any other type runs the agree handler.
+ */
+public final class CLOpenProtocolClickListener implements View.OnClickListener {
+    public final int type;
+    public final CLOpenProtocolDialog dialog;
+
+    public CLOpenProtocolClickListener(CLOpenProtocolDialog cLOpenProtocolDialog, int i) {
+        this.type = i;
+        this.dialog = cLOpenProtocolDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.type == 0) {
+            CLOpenProtocolDialog.onCloseClick(this.dialog, view);
+        } else {
+            CLOpenProtocolDialog.onAgreeClick(this.dialog, view);
+        }
+    }
+}

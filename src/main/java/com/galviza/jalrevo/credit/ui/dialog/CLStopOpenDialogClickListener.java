@@ -1,0 +1,29 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Shared click handler for CLStopOpenDialog. Id 0 goes to dismissOnOkClick, and every other id
+ * goes to dismissOnCloseClick.
+ */
+public final class CLStopOpenDialogClickListener implements View.OnClickListener {
+    public final int id;
+    public final CLStopOpenDialog receiver;
+
+    public CLStopOpenDialogClickListener(CLStopOpenDialog receiver, int i) {
+        this.id = i;
+        this.receiver = receiver;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                CLStopOpenDialog.dismissOnOkClick(this.receiver, view);
+                return;
+            default:
+                CLStopOpenDialog.dismissOnCloseClick(this.receiver, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Unlike several sibling listeners, id 0 here is the claim action. Any other id runs onCloseClick.
+ */
+public final class ClamUpgradeInstallmentDialogClickListener implements View.OnClickListener {
+    public final int id;
+    public final ClamUpgradeInstallmentDialog receiver;
+
+    public ClamUpgradeInstallmentDialogClickListener(ClamUpgradeInstallmentDialog receiver, int i) {
+        this.id = i;
+        this.receiver = receiver;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                ClamUpgradeInstallmentDialog.onClaimClick(this.receiver, view);
+                return;
+            default:
+                ClamUpgradeInstallmentDialog.onCloseClick(this.receiver, view);
+                return;
+        }
+    }
+}

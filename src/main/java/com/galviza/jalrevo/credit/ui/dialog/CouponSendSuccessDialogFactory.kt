@@ -1,0 +1,11 @@
+package com.galviza.jalrevo.credit.ui.dialog
+
+/**
+ * Each call returns a new fragment. The internal constructor keeps creation of this factory within
+ * the module.
+ */
+class CouponSendSuccessDialogFactory internal constructor() {
+    fun newInstance(): CLMultiCouponSendSuccessDialogFragment {
+        return CLMultiCouponSendSuccessDialogFragment()
+    }
+}

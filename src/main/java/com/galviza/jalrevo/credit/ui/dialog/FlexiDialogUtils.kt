@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.credit.ui.dialog
+
+/**
+ * Empty object: it declares no members and holds no state.
+ */
+object FlexiDialogUtils

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import kotlin.jvm.functions.Function0;
+
+/** Forwards {@link #invoke()} to the dialog's supplier selected by {@code index}. */
+public final class OcContactPermissionTipsDialogSupplier implements Function0<Object> {
+    public final int index;
+    public final OcContactPermissionTipsDialog dialog;
+
+    public OcContactPermissionTipsDialogSupplier(OcContactPermissionTipsDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indexes 0 and 1 pick the first two suppliers; every other value, negatives included,
+        // returns supplyThird, so this switch rejects no index.
+        switch (index) {
+            case 0:
+                return OcContactPermissionTipsDialog.supplyFirst(dialog);
+            case 1:
+                return OcContactPermissionTipsDialog.supplySecond(dialog);
+            default:
+                return OcContactPermissionTipsDialog.supplyThird(dialog);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/** Forwards clicks to the dialog's handler selected by {@code index}. */
+public final class OcNoPermissionClickListener implements View.OnClickListener {
+    public final int index;
+    public final OcNoPermissionDialog dialog;
+
+    public OcNoPermissionClickListener(OcNoPermissionDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only index 0 reaches onFirstClick; every other index, such as 1 or -1, goes to
+        // onSecondClick, so no click is dropped.
+        switch (index) {
+            case 0:
+                OcNoPermissionDialog.onFirstClick(dialog, view);
+                return;
+            default:
+                OcNoPermissionDialog.onSecondClick(dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galviza.jalrevo.credit.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Id 0 runs onCloseClick. Any other id runs onConfirmClick, so confirm is the default.
+ */
+public final class SelectTicketsDialogClickListener implements View.OnClickListener {
+    public final int id;
+    public final SelectTicketsDialog receiver;
+
+    public SelectTicketsDialogClickListener(SelectTicketsDialog receiver, int i) {
+        this.id = i;
+        this.receiver = receiver;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                SelectTicketsDialog.onCloseClick(this.receiver, view);
+                return;
+            default:
+                SelectTicketsDialog.onConfirmClick(this.receiver, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.galviza.jalrevo.credit.ui.fragment
+
+import W5.Logger
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.galviza.jalrevo.core.base.BaseFragment
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.req.CLHistoryBillReq
+import com.galviza.jalrevo.credit.bean.resp.BillBean
+import com.galviza.jalrevo.credit.ui.activity.CLCommonAuthActivity
+import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBorrowAdapter
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.util.ArrayList
+
+import app.cache.CreditRepository
+
+class CLBorrowListFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.cs_cl_borrow_list_layout
+
+    override fun getTitleId(): Int = 0
+
+    private lateinit var mData: ArrayList<Any>
+    private lateinit var mAdapter: CLBorrowAdapter
+    private val mRootView by lazy {
+        view
+    }
+    private val recyclerView by lazy {
+        mRootView?.findViewById<RecyclerView>(R.id.recyclerView)
+    }
+    private var pageNum = 1
+    private var totalCount = -1L
+
+    override fun setupView(): Int {
+        context?.let {
+            mData = ArrayList()
+            mAdapter = CLBorrowAdapter(it, mData)
+            recyclerView?.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
+            recyclerView?.adapter = mAdapter
+        }
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                Logger.log(TAG, 3, "onScrollStateChanged >>>")
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
+                val totalItemCount = recyclerView.adapter!!.itemCount
+                val lastVisibleItem = layoutManager!!.findLastVisibleItemPosition()
+                // 判断是否滚动到底部
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1 && recyclerView.childCount > 0) {
+                    // Stops paging once every record the server reported is loaded. totalCount
+                    // starts at -1, so paging is allowed before the first response.
+                    if (mData.size.toLong() != totalCount) {
+                        loadBillList(false)
+                    }
+                }
+            }
+        })
+        mAdapter.setItemClickListener { position ->
+            if (position in mData.indices) {
+                // Clicks on rows that are not BillBean, or that have an empty billId, do nothing.
+                val billId = (mData[position] as? BillBean)?.billId
+                if(!billId.isNullOrEmpty()) {
+                    CLCommonAuthActivity.navigateTo(requireActivity(),
+                        CLCommonAuthActivity.SKIP_BILL_DETAIL, billId)
+                }
+            }
+        }
+        return 0
+    }
+
+    override fun loadFirstPage() {
+        loadBillList(true)
+    }
+
+    private fun loadBillList(isRefresh: Boolean) {
+        if(isRefresh) {
+            pageNum = 1
+        } else {
+            // The page number advances before the request is sent. With 100 per page and a total
+            // of 250, pages 1 to 3 are fetched.
+            pageNum++
+        }
+        CreditRepository.getInstance().apiService.clQueryHistoryBillList(
+            CLHistoryBillReq(pageNum, 100)
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                result?.data?.let {
+                    totalCount = it.total
+                    if(isRefresh) {
+                        // Only a refresh replaces the list; later pages are appended.
+                        mData.clear()
+                    }
+                    mData.addAll(it.records)
+                    mAdapter.notifyDataSetChanged()
+                }
+            }
+    }
+}

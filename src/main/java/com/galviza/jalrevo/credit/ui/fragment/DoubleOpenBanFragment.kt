@@ -1,0 +1,36 @@
+package com.galviza.jalrevo.credit.ui.fragment
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.callback.ResultCallback2
+import app.callback.TaskAllDoneListener
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.view.OpenResultTaskView
+import com.galviza.jalrevo.credit.viewmodel.DoubleOpenBanViewModel
+import request.BanResultRequest
+
+@Route(path = "/credit_score/oc_double_ban_fragment")
+class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
+    private val taskView: OpenResultTaskView? by lazy { getViewById(R.id.view_cs_cl_open_task) }
+    private val secondaryView: View? by lazy { getViewById(R.id.include_oc_open_failed_secondary) }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cs_cl_open_failed_layout_scroll
+    }
+
+    override fun initData() {
+        // The observer is attached before the request fires so the result written into banResult
+        // reaches this fragment.
+        mViewModel?.banResult?.observe(this, Observer(ResultCallback2(this, 1)))
+        mViewModel?.let {
+            // The view model's banResult is passed as the target that receives the outcome of
+            // BanResultRequest(1, null).
+            com.facebook.imagepipeline.nativecode.b_2.z(it, BanResultRequest(1, null), it.banResult, 0L, false, false, 28)
+        }
+        taskView?.getTaskData()
+        taskView?.setMTaskAllDoneInterface(TaskAllDoneListener(this))
+    }
+
+}

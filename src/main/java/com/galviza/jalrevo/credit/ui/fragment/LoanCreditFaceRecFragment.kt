@@ -1,0 +1,64 @@
+package com.galviza.jalrevo.credit.ui.fragment
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
+import app.callback.ActivityResultHandler
+import app.callback.CallbackDispatcher2
+import app.callback.ResponseObserver2
+import app.util.FaceScanManager
+import logging.Logger2
+import activityresult.FaceScanLogic
+import app.bridge.factory.LivenessCallback
+import config.LivenessConfig
+import facerec.FaceRecState
+import app.cache.CreditRepository
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
+import com.galviza.jalrevo.util.CameraUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
+
+    var faceRecState: FaceRecState? = null
+
+    private val cameraHelper: FaceScanLogic = FaceScanLogic(this)
+    
+    /**
+     * registerForActivityResult must run before the fragment is started, which is why it sits in a
+     * property initializer rather than a later callback.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        CallbackDispatcher2(this, 0)
+    )
+
+    override fun getLayoutId():Int {
+        return 0
+    }
+
+    override fun getLayoutIdExtra():Int {
+        // The applyFee observer is attached here as a side effect. The return value of 0 does not
+        // depend on it.
+        mViewModel?.applyFee?.observe(this, Observer(ActivityResultHandler(0, this, this)))
+        return 0
+    }
+
+    fun startFaceRec() {
+        Logger2.log(TAG, 3, "startFaceRecReal >>>")
+        Logger2.log(TAG, 3, "uploadCameraInfo >>>")
+        // The camera info upload runs on the io thread. The face scan below starts right away
+        // without waiting for this response.
+        CreditRepository.getInstance().apiService.uploadCameraInfo(CameraUtils.getOcCameraInfo(BaseApplication.get()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResponseObserver2(this, 2))
+
+        // cameraHelper is the same FaceScanLogic instance bound to this fragment at construction.
+        FaceScanManager.getInstance()
+            .startFaceScan(this, 0, LivenessCallback(this, 1), cameraHelper,
+                LivenessConfig.getLivenessParam(), false)
+    }
+
+}

@@ -1,0 +1,1282 @@
+package com.galviza.jalrevo.credit.ui.fragment.vellelix
+
+import android.graphics.Paint
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.CreditRepository
+import app.credit.vellelix.VelleLixActionClickListener
+import app.credit.vellelix.InstallmentBorrowCallback
+import app.credit.vellelix.InstallmentRepaymentPlanCallback
+import app.log.Logger
+import app.router.AgreementRouter
+import app.util.AmountFormatter
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.req.CLRepaymentPlanReq
+import com.galviza.jalrevo.credit.bean.req.CLWithdrawReq
+import com.galviza.jalrevo.credit.bean.req.OrderExtendData
+import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
+import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
+import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLRepaymentCountAdapter
+import com.galviza.jalrevo.credit.ui.dialog.CLCouponDialog
+import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.text.DecimalFormat
+
+/**
+ * Borrow screen with two plan lists. Method 2 and the single-product modes use primaryList,
+ * selectedIndex and repaymentPlanData. Methods 1 and 3 use secondaryList, defaultIndex and
+ * alternateRepaymentPlanData.
+ */
+class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
+    /**
+     * Drives mCouponValueRecycler over secondaryList. It is created on first use by
+     * setupShortCashRepayView or setupInstantRepayView, and its selection follows defaultIndex.
+     */
+    var secondaryCountAdapter: CLRepaymentCountAdapter? = null
+
+    /**
+     * The hint on discountTextView is shown only while this is true and mCouponValueRecycler is
+     * visible.
+     */
+    var showCombinedHint = false
+
+    /**
+     * Position of the confirmed coupon in availableCoupons. -1 means none has been confirmed yet;
+     * it is handed to CLCouponDialog as the initial choice.
+     */
+    var selectedCouponIndex = -1
+
+    /**
+     * When non-empty, showCouponDialog opens the dialog directly instead of fetching coupons, and
+     * refreshCouponInfo shows the size of this list.
+     */
+    val availableCoupons = ArrayList<CLBorrowCouponData>()
+
+    companion object {
+
+        /**
+         * 默认状态
+         */
+        const val DEFAULT_STATE: Int = 0
+
+        // Replaces primaryList with the loaded plans. A null list throws NullPointerException at
+        // the !! below. If several plans have select == true, the last one wins because the loop
+        // keeps overwriting the selection.
+        @JvmStatic
+        fun onRepaymentPlanLoaded(fragment: CLInstallmentBorrowFragment, list: List<CLRepaymentPlanData>?) {
+            val planList = fragment.primaryList
+            planList.clear()
+            planList.addAll(list!!)
+            fragment.isRequesting = false
+            for (i in planList.indices) {
+                if (planList[i].select == true) {
+                    fragment.selectedIndex = i
+                    fragment.repaymentPlanData = planList[i]
+                    fragment.repaymentCountAdapter?.selectedPosition = fragment.selectedIndex
+                }
+                // Once any plan has available == false, isRequesting stays true for the rest of
+                // the loop. The setup views then show the unavailable-plan hint.
+                if (!fragment.isRequesting && planList[i].available == false) {
+                    fragment.isRequesting = true
+                }
+            }
+            // Forces installment mode (method 2) before the installment view is built and the
+            // coupon area refreshed; the cleared couponList is not refilled here.
+            fragment.mSelectedMethod = 2
+            fragment.couponList.clear()
+            fragment.setupInstallRepayView()
+            if (fragment.mSelectedMethod == 2) {
+                fragment.switchLoanMethod(true)
+                fragment.updateCouponView()
+            }
+        }
+
+        // Same list and selection handling as onRepaymentPlanLoaded. It keeps the current
+        // mSelectedMethod and builds the rvRepaymentCount layout through setupFirstRepayView.
+        @JvmStatic
+        fun onInstallmentPlanLoaded(fragment: CLInstallmentBorrowFragment, list: List<CLRepaymentPlanData>?) {
+            val planList = fragment.primaryList
+            planList.clear()
+            planList.addAll(list!!)
+            fragment.isRequesting = false
+            for (i in planList.indices) {
+                if (planList[i].select == true) {
+                    fragment.selectedIndex = i
+                    fragment.repaymentPlanData = planList[i]
+                    fragment.repaymentCountAdapter?.selectedPosition = fragment.selectedIndex
+                }
+                if (!fragment.isRequesting && planList[i].available == false) {
+                    fragment.isRequesting = true
+                }
+            }
+            fragment.couponList.clear()
+            fragment.setupFirstRepayView()
+            fragment.updateCouponView()
+        }
+    }
+
+    /**
+     * The base view setup runs first, then the styling below, then the base listeners, then this
+     * class's listeners. Each view gets its own action code (0 to 13) for
+     * VelleLixActionClickListener. Always returns 0.
+     */
+    override fun bindClickListeners(): Int {
+        super.initView()
+        if (context != null) {
+            // Assigning flags replaces every paint flag, including anti-aliasing. That is why
+            // isAntiAlias is switched back on right after.
+            discountTextView.paint.flags = (Paint.UNDERLINE_TEXT_FLAG)
+            discountTextView.paint.isAntiAlias = true//抗锯齿
+            repayCountView.paint.flags = (Paint.UNDERLINE_TEXT_FLAG)
+            repayCountView.paint.isAntiAlias = true//抗锯齿
+            // addItemDecoration appends to the decoration list, so a second bind would stack the
+            // offsets.
+            mCouponRecyclerView.addItemDecoration(PlanItemDecoration())
+            mCouponValueRecycler.addItemDecoration(CouponItemDecoration())
+        }
+        super.bindListeners()
+        if (context != null) {
+            setDebouncedClickListener(VelleLixActionClickListener(this, 0), tvCouponEntry)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 9), tvRepayDate)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 10), mSavedInterestValueView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 11), mDescriptionView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 12), discountTextView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 13), repayCountView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 1), mTvOriginalAmount)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 2), mTvCouponStatus)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 3), mTvBorrowSubtitle)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 4), layEqualLabel)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 5), layPeriodLabel)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 6), mCouponStatusView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 7), couponIcon)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 8), tvTotalFeeNote)
+        }
+        return 0
+    }
+
+
+    /**
+     * Checks the entered amount in order: below minimum, above maximum, not a multiple of 10000,
+     * zero. The first match sets the tip and divider and disables the keyboard action. Example
+     * with min 50000 and max 500000: 30000 shows the min tip, 600000 the max tip, 125000 the
+     * round-number tip (125000 % 10000 = 5000), and 120000 enables the action.
+     */
+    override fun refreshData() {
+        context?.apply {
+            val amount = yourEditText.long
+            val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
+            val minLoan = canBorrowData?.minLoanAmt ?: 0L
+
+            showSavingsHint = true
+            if (amount < minLoan) {
+                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                saveTipView.text =
+                    getString(
+                        R.string.cs_cl_min_tips,
+                        AmountFormatter.formatCurrency(minLoan, false)
+                    );
+                saveTipView.visibility = View.VISIBLE;
+                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                mDividerView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this, R.color.cs_cl_repayment_amount_tips_txt_color
+                    )
+                );
+                mAmountKeyboard.setActionButtonEnable(false)
+            } else if (amount > maxLimitAmount) {
+                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                saveTipView.text =
+                    getString(
+                        R.string.cs_cl_max_tips,
+                        AmountFormatter.formatCurrency(maxLimitAmount, false)
+                    );
+                saveTipView.visibility = View.VISIBLE;
+                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                mDividerView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.cs_cl_repayment_amount_tips_txt_color
+                    )
+                );
+                mAmountKeyboard.setActionButtonEnable(false)
+            } else if (amount % 10000 != 0L) {
+                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                saveTipView.text =
+                    getString(
+                        R.string.cs_cl_round_number,
+                        AmountFormatter.formatCurrencyNoDecimals(10000L, true),
+                        AmountFormatter.formatCurrencyNoDecimals(100000L, true)
+                    )
+                saveTipView.visibility = View.VISIBLE;
+                mDividerView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.cs_cl_repayment_amount_tips_txt_color
+                    )
+                )
+                mAmountKeyboard.setActionButtonEnable(false)
+            } else if (amount == 0L) {
+                mDividerView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.cs_cl_input_divider_focus_color
+                    )
+                )
+                mAmountKeyboard.setActionButtonEnable(false)
+            } else {
+                val amount = yourEditText.long
+                if (amount < (canBorrowData?.minLoanAmt ?: 0L)) {
+                    saveTipView.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_repayment_amount_tips_txt_color
+                        )
+                    );
+                    saveTipView.text = getString(
+                        R.string.cs_cl_min_installment_amount_tips,
+                        AmountFormatter.formatCurrency(minLoan, true)
+                    )
+                    saveTipView.visibility = View.VISIBLE;
+                    mDividerView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_repayment_amount_tips_txt_color
+                        )
+                    )
+                    mAmountKeyboard.setActionButtonEnable(false)
+                } else if (yourEditText.long > (canBorrowData?.maxLoanAmt ?: 0L)) {
+                    saveTipView.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_max_amount_tips_txt_color
+                        )
+                    );
+                    saveTipView.text = getString(
+                        R.string.cs_cl_max_one_off_limit_tips,
+                        AmountFormatter.formatCurrency(maxLimitAmount, true)
+                    )
+                    saveTipView.visibility = View.VISIBLE;
+                    mDividerView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_repayment_amount_tips_txt_color
+                        )
+                    )
+                    mAmountKeyboard.setActionButtonEnable(false)
+                } else if (amount < maxLimitAmount) {
+                    saveTipView.visibility = View.GONE
+                    mDividerView.setBackgroundColor(
+                        ContextCompat.getColor(this, R.color.ppColorTextPrimary)
+                    )
+                    mAmountKeyboard.setActionButtonEnable(true)
+                    showSavingsHint = false
+                } else {
+                    saveTipView.setTextColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_max_amount_tips_txt_color
+                        )
+                    );
+                    saveTipView.text = getString(R.string.cs_cl_only_one_loan_is_support)
+                    saveTipView.visibility = View.GONE;
+                    mDividerView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            this,
+                            R.color.cs_cl_input_divider_normal_color
+                        )
+                    )
+                    mAmountKeyboard.setActionButtonEnable(true)
+                    showSavingsHint = false;
+                }
+            }
+
+            // 处理额度可用性提示
+            if (canBorrowData?.can == false) {
+                // Runs after the amount checks, so canBorrowData.msg replaces whatever tip they
+                // set. The keyboard action keeps the state those checks chose.
+                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                saveTipView.text = canBorrowData?.msg
+                saveTipView.visibility = View.VISIBLE;
+                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                mDividerView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        this, R.color.cs_cl_repayment_amount_tips_txt_color
+                    )
+                );
+            }
+
+            // 清除选择状态
+            selectedIndex = -1
+            // A changed amount invalidates the loaded plans. The primary selection is cleared and
+            // the borrow button disabled until a plan is picked again.
+            repaymentCountAdapter?.selectedPosition = -1
+            repaymentCountAdapter?.notifyDataSetChanged()
+
+            // The secondary adapter is resynced to defaultIndex, which this method does not reset.
+            secondaryCountAdapter?.apply {
+                selectedPosition = defaultIndex
+                notifyDataSetChanged()
+            }
+
+            // 重置UI状态
+            bottomLayout.visibility = View.GONE
+            payAmountView.visibility = View.GONE
+            couponLayout.visibility = View.GONE
+            mExtraLayout.visibility = View.GONE
+            mRepayLayout.visibility = View.VISIBLE
+
+            // 重置链接状态
+            mRepayLinkView.visibility = View.GONE
+            // 禁用借款按钮
+            mTvBorrow.isEnabled = false
+        }
+    }
+
+    /**
+     * true selects method 2, shows the summary and hides the insurance fee row. false restores
+     * lastImportedType and shows the coupon state of alternateRepaymentPlanData. The label colours
+     * swap between the two.
+     */
+    fun switchLoanMethod(isInstallment: Boolean) {
+        context?.apply {
+            if (isInstallment) {
+                mSelectedMethod = 2
+                layEqualLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_unchecked_bg)
+                layPeriodLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_checked_bg)
+                tvEqualLabel.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextPrimary))
+                tvCouponNote.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextDisable))
+                tvPeriodLabel.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.ppColorFlexiCashPrimary
+                    )
+                )
+                tvPeriodNote.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.ppColorFlexiCashPrimary
+                    )
+                )
+                mSummaryContainer.visibility = View.VISIBLE
+                layoutInsuranceFeeView.visibility = View.GONE
+                updateCouponView()
+            } else {
+                //恢复填写的产品类型
+                mSelectedMethod = lastImportedType
+                layEqualLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_checked_bg)
+                layPeriodLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_unchecked_bg)
+                tvEqualLabel.setTextColor(ContextCompat.getColor(this, R.color.ppColorFlexiCashPrimary))
+                tvCouponNote.setTextColor(ContextCompat.getColor(this, R.color.ppColorFlexiCashPrimary))
+                tvPeriodLabel.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextPrimary))
+                tvPeriodNote.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextDisable))
+                mSummaryContainer.visibility = View.GONE
+                layoutInsuranceFeeView.visibility = View.VISIBLE
+                refreshCouponInfo()
+            }
+        }
+    }
+
+    /**
+     * Clears both selections and hides the result views, then asks for plans for the current
+     * amount. accountType 7 uses queryRepaymentPlan with callback code 2; every other type uses
+     * queryInstallmentLoanRepaymentPlan.
+     */
+    override fun onBorrowResult() {
+        toggleActionButton(false)
+
+        //还款计划重制
+        selectedIndex = -1
+        defaultIndex = -1
+
+        bottomLayout.visibility = View.GONE
+        payAmountView.visibility = View.GONE
+        couponLayout.visibility = View.GONE
+        mExtraLayout.visibility = View.GONE
+
+        if (accountType == 7) {
+            Logger.log(logTag, 3, "queryRepaymentPlan >>>")
+            val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
+            val amount = yourEditText.long
+            // Requires more than 0, at most the maximum, and a multiple of 10000; the minimum is
+            // not checked here. Example with max 500000: 120000 sends a request, while 125000
+            // sends none and the views stay hidden.
+            if (amount > 0 && amount <= maxLimitAmount && amount % 10000 == 0L) {
+                showLoadingDialog(true)
+                // In the third argument, ?: binds tighter than &&, so it reads as isFullyBorrowing
+                // && (ifMatchTag ?: false). A null config sends false.
+                CreditRepository.getInstance().service.queryRepaymentPlan(
+                    CLRepaymentPlanReq(
+                        yourEditText.long,
+                        null,
+                        isFullyBorrowing && allDiscountConfig?.ifMatchTag ?: false
+                    )
+                )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        InstallmentBorrowCallback(this, 2)
+                    )
+            }
+        } else {
+            Logger.log(logTag, 3, "queryInstallmentLoanRepaymentPlan >>>")
+            val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
+            val amount = yourEditText.long
+            if (amount > 0 && amount <= maxLimitAmount && amount % 10000 == 0L) {
+                showLoadingDialog(true)
+                CreditRepository.getInstance().service.queryInstallmentLoanRepaymentPlan(
+                    CLRepaymentPlanReq(
+                        yourEditText.long,
+                        null,
+                        isFullyBorrowing && allDiscountConfig?.ifMatchTag ?: false
+                    )
+                )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(InstallmentRepaymentPlanCallback(this))
+            }
+        }
+    }
+
+    /**
+     * Picks the plan that matches the product and method. It shows the received amount as
+     * loanAmount - (managementFeeSum + stampDuty). Example: 100000 - (3000 + 500) = 96500.
+     */
+    fun updateFeeDisplay() {
+        Logger.log(
+            logTag,
+            3,
+            "mShowStampDutyView = $mShowStampDutyView, mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod"
+        )
+        val planData = when {
+            mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> repaymentPlanData
+            mSelectedMethod == 2 -> repaymentPlanData
+            mSelectedMethod == 1 || mSelectedMethod == 3 -> alternateRepaymentPlanData
+
+            else -> null
+        }
+        // This method only ever clears mShowStampDutyView, and does so when both fees are 0 or
+        // missing. It never sets the flag.
+        val hasManagementFee = (planData?.managementFeeSum ?: 0L) > 0L
+        val hasStampDuty = (planData?.stampDuty ?: 0L) > 0L
+        if (!hasManagementFee && !hasStampDuty) {
+            mShowStampDutyView = false
+        }
+        // The whole fee row follows the flag. Each line inside it shows only when its own fee is
+        // above 0.
+        layTotalFeeView.setVisibleOrGone(mShowStampDutyView)
+        if (mShowStampDutyView) {
+            tvTotalFeeHint.setVisibleOrGone(hasManagementFee)
+            tvTotalFeeNote.setVisibleOrGone(hasStampDuty)
+            val totalFeeAmount = AmountFormatter.addAmounts(
+                (planData?.managementFeeSum ?: 0L).toString(), (planData?.stampDuty ?: 0L).toString()
+            )
+            // longValueExact throws ArithmeticException if the difference does not fit exactly in
+            // a Long.
+            val receivedAmount = AmountFormatter.formatCurrency(
+                (AmountFormatter.subtractAmounts(
+                    (planData?.loanAmount ?: 0L).toString(),
+                    totalFeeAmount.toString()
+                )).longValueExact(), true
+            )
+            // 显示实收金额
+            tvReceivedAmountValue.text = "Received amount: $receivedAmount"
+            // 显示管理费
+            tvTotalFeeHint.text =
+                "Management fee: ${AmountFormatter.formatCurrency(planData?.managementFeeSum ?: 0L, true)}"
+            // 显示印花税
+            tvTotalFeeNote.text =
+                "Stamp duty: ${AmountFormatter.formatCurrency(planData?.stampDuty ?: 0L, true)}"
+        }
+    }
+
+
+    /**
+     * Sends alternateRepaymentPlanData, including the coupon just set by the dialog. The result
+     * goes to callback code 3.
+     */
+    fun useCouponForBorrow() {
+        CreditRepository.getInstance().service.clBorrowUseCoupon(alternateRepaymentPlanData)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InstallmentBorrowCallback(this, 3))
+    }
+
+    /**
+     * Single-product modes and method 2 open the coupon selector. Methods 1 and 3 show the cached
+     * coupons if there are any, and otherwise fetch them with callback code 1.
+     */
+    fun showCouponDialog() {
+        if (mOnlyProductType != 1 && mOnlyProductType != 3 && mOnlyProductType != 2) {
+            if (mSelectedMethod == 2) {
+                openCouponSelector()
+            } else if (availableCoupons.isNotEmpty()) {
+                context?.let {
+                    val dialog = CLCouponDialog(it, availableCoupons, selectedCouponIndex)
+                    dialog.setConfirmListener { position ->
+                        selectedCouponIndex = position
+                        // getOrNull turns an out-of-range position into no coupon instead of
+                        // throwing.
+                        alternateRepaymentPlanData?.coupon = availableCoupons.getOrNull(position)
+                        dialog.dismiss()
+                        useCouponForBorrow()
+                    }
+                    dialog.show()
+                }
+            } else {
+                showLoadingDialog(true)
+                CreditRepository.getInstance().service.getBorrowCoupon(alternateRepaymentPlanData)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(InstallmentBorrowCallback(this, 1))
+            }
+        } else {
+            openCouponSelector()
+        }
+    }
+
+    /**
+     * 刷新优惠券信息显示
+     */
+    fun refreshCouponInfo() {
+        context?.apply {
+            if (alternateRepaymentPlanData?.coupon != null) {
+                mCouponStatusView.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.ppColorTextPrimary
+                    )
+                )
+                couponIcon.setVisibility(View.VISIBLE)
+                mCouponStatusView.text = getString(
+                    R.string.cs_use_coupons_content,
+                    AmountFormatter.formatCurrency(
+                        alternateRepaymentPlanData?.coupon?.actualDiscountAmount ?: 0L,
+                        true
+                    )
+                )
+                couponLayout.setVisibility(View.VISIBLE)
+            } else if (availableCoupons.isNotEmpty()) {
+                mCouponStatusView.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.ppColorTextPrimary
+                    )
+                )
+                couponIcon.setVisibility(View.VISIBLE)
+                mCouponStatusView.text =
+                    getString(R.string.cs_available_coupons, availableCoupons.size)
+                couponLayout.setVisibility(View.VISIBLE)
+            } else {
+                mCouponStatusView.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.cs_cl_bw_no_coupon_txt_color
+                    )
+                )
+                couponIcon.setVisibility(View.GONE)
+                mCouponStatusView.text = getString(R.string.cs_unavailable_coupons)
+                couponLayout.setVisibility(View.GONE)
+            }
+        }
+    }
+
+    /**
+     * Plan view for mOnlyProductType 1. repaymentCountAdapter is shared by every primary setup
+     * method; the type passed to its constructor only counts on first creation. That is why
+     * selectedPosition and repaymentType are set again on every call.
+     */
+    fun setupRepayPlanView() {
+        //显示还款计划
+        val context = context ?: return
+
+        mRepayLayout.visibility = View.VISIBLE
+        tvTipBottom.text = getString(R.string.cs_cl_when_to_repay)
+        tvTipTop.text = getString(R.string.cs_cl_how_long_to_keep)
+        if (repaymentCountAdapter == null) {
+            repaymentCountAdapter = CLRepaymentCountAdapter(
+                context,
+                primaryList,
+                selectedIndex,
+                1
+            )
+        }
+        repaymentCountAdapter?.selectedPosition = selectedIndex
+        repaymentCountAdapter?.repaymentType = 1
+        if (rvRepaymentCount.adapter == null) {
+            rvRepaymentCount.adapter = repaymentCountAdapter
+        }
+        // Re-registered on each call. A tap stores the plan and rebuilds the views through
+        // updateRepaymentView.
+        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+            selectedIndex = position
+            repaymentPlanData = primaryList[position]
+            updateRepaymentView()
+        }
+        // The span count equals the number of plans, so all plans sit in one row. An empty
+        // primaryList gives span 0, which GridLayoutManager rejects with IllegalArgumentException.
+        rvRepaymentCount.layoutManager = GridLayoutManager(context, primaryList.size)
+
+        repaymentCountAdapter?.notifyDataSetChanged()
+
+        // The unavailable-plan hint needs both a visible list and at least one unavailable plan
+        // from the last load.
+        if (rvRepaymentCount.getVisibility() == View.VISIBLE && isRequesting) {
+            tvUnavailablePlanTips.visibility = View.VISIBLE
+        } else {
+            tvUnavailablePlanTips.visibility = View.GONE
+        }
+
+        if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+            mDescriptionView.text = AmountFormatter.formatDateWithPattern(
+                repaymentPlanData?.repaymentDate,
+                "dd MMM, yyyy"
+            )
+            mSavedInterestTextView.text =
+                AmountFormatter.formatCurrency(
+                    repaymentPlanData?.outstandingAmountSum ?: 0L, true
+                )
+            mSavedInterestValueView.text = getString(
+                R.string.cs_cl_repay_days, repaymentPlanData?.interestDays.toString()
+            )
+
+            bottomLayout.visibility = View.VISIBLE
+            mExtraLayout.visibility = View.VISIBLE
+            mRepayLinkView.visibility = View.VISIBLE
+            mRepayLayout.visibility = View.VISIBLE
+        }
+
+        // The base updateRepaymentView is called directly. Calling the override would dispatch
+        // back into this method and recurse.
+        mTvBorrow.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
+        super.updateRepaymentView()
+    }
+
+    /**
+     * Plan view for mOnlyProductType 3, with type 3 on the shared adapter. The plan list is
+     * hidden. Date and day count go to the opposite views from setupRepayPlanView, and loanDays is
+     * used instead of interestDays.
+     */
+    fun setupPalRepayView() {
+        val context = context ?: return
+        if (repaymentCountAdapter == null) {
+            repaymentCountAdapter = CLRepaymentCountAdapter(
+                context,
+                primaryList,
+                selectedIndex,
+                3
+            )
+        }
+        repaymentCountAdapter?.selectedPosition = selectedIndex
+        repaymentCountAdapter?.repaymentType = 3
+        if (rvRepaymentCount.adapter == null) {
+            rvRepaymentCount.adapter = repaymentCountAdapter
+        }
+        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+            selectedIndex = position
+            repaymentPlanData = primaryList[position]
+            updateRepaymentView()
+        }
+        rvRepaymentCount.layoutManager = GridLayoutManager(context, primaryList.size)
+
+        repaymentCountAdapter?.notifyDataSetChanged()
+
+        mRepayLayout.visibility = View.VISIBLE
+        mDescriptionView.visibility = View.VISIBLE
+        rvRepaymentCount.visibility = View.GONE
+
+        if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+            mSavedInterestValueView.text = AmountFormatter.formatDateWithPattern(
+                repaymentPlanData?.repaymentDate,
+                "dd MMM, yyyy"
+            )
+            mSavedInterestTextView.text =
+                AmountFormatter.formatCurrency(
+                    repaymentPlanData?.outstandingAmountSum ?: 0L, true
+                )
+            mDescriptionView.text = getString(
+                R.string.cs_cl_repay_days, repaymentPlanData?.loanDays.toString()
+            )
+
+            bottomLayout.visibility = View.VISIBLE
+            mExtraLayout.visibility = View.VISIBLE
+            mRepayLinkView.visibility = View.VISIBLE
+        }
+
+        mTvBorrow.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
+        super.updateRepaymentView()
+    }
+
+    /**
+     * null only when the plan or its list is null. An empty list makes get(0) throw
+     * IndexOutOfBoundsException.
+     */
+    fun getFirstRepaymentDate(): Long? =
+        getActivePlanData()?.repaymentPlanList?.take(1)?.get(0)?.repaymentDate
+
+    /**
+     * 结束单次借款流程
+     */
+    override fun complete() {
+        // Builds the order from the plan that matches the product or method. A String result is an
+        // error: empty means a toast was already shown. The fallback text is used when no branch
+        // matches.
+        toggleActionButton(false)
+
+        Logger.log(logTag, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        val result = when {
+            mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> {
+                if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+                    CLWithdrawReq(
+                        orderAmount = yourEditText.long,
+                        firstRepayDate = getFirstRepaymentDate(),
+                        lastOrderId = SPUtils.get()
+                            .getString("cl_borrow_last_order_id"),
+                        couponId = repaymentPlanData?.coupon?.couponId,
+                        discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
+                        couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
+                            repaymentPlanData?.discountRatio.toString(), "100"
+                        ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
+                        extData = OrderExtendData(
+                            repaymentPlanData?.repaymentPlanList,
+                            null,
+                            repaymentPlanData?.term,
+                            repaymentPlanData?.productSubId
+                        ),
+                        reductionWay = repaymentPlanData?.reductionWay ?: 0,
+                        nominaValue = if (repaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
+                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                    )
+                } else {
+                    // Returns "" so the handler below does not show a second toast.
+                    ToastUtils.showLong("Please choose repayment plan");
+                    ""
+                }
+
+            }
+            mSelectedMethod == 2 -> {
+                if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+                    CLWithdrawReq(
+                        orderAmount = yourEditText.long,
+                        firstRepayDate = getFirstRepaymentDate(),
+                        lastOrderId = SPUtils.get()
+                            .getString("cl_borrow_last_order_id"),
+                        couponId = repaymentPlanData?.coupon?.couponId,
+                        discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
+                        couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
+                            repaymentPlanData?.discountRatio.toString(), "100"
+                        ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
+                        extData = OrderExtendData(
+                            repaymentPlanData?.repaymentPlanList,
+                            null,
+                            repaymentPlanData?.term,
+                            repaymentPlanData?.productSubId
+                        ),
+                        reductionWay = repaymentPlanData?.reductionWay ?: 0,
+                        nominaValue = if (repaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
+                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                    )
+                } else {
+                    ToastUtils.showLong("Please choose repayment plan");
+                    ""
+                }
+
+            }
+
+            // Methods 1 and 3 validate defaultIndex against secondaryList and read
+            // alternateRepaymentPlanData. firstRepayDate still comes from getFirstRepaymentDate().
+            mSelectedMethod == 1 || mSelectedMethod == 3 -> {
+                if (defaultIndex >= 0 && defaultIndex < secondaryList.size) {
+                    CLWithdrawReq(
+                        orderAmount = yourEditText.long,
+                        firstRepayDate = getFirstRepaymentDate(),
+                        lastOrderId = SPUtils.get()
+                            .getString("cl_borrow_last_order_id"),
+                        couponId = alternateRepaymentPlanData?.coupon?.couponId,
+                        discountType = if (alternateRepaymentPlanData?.reductionWay == 2) alternateRepaymentPlanData?.discountType else alternateRepaymentPlanData?.coupon?.discountType,
+                        couponDiscountInfo = if (alternateRepaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
+                            alternateRepaymentPlanData?.discountRatio.toString(), "100"
+                        ).intValueExact() else alternateRepaymentPlanData?.coupon?.couponDiscountInfo,
+                        extData = OrderExtendData(
+                            alternateRepaymentPlanData?.repaymentPlanList,
+                            null,
+                            alternateRepaymentPlanData?.term,
+                            alternateRepaymentPlanData?.productSubId
+                        ),
+                        reductionWay = alternateRepaymentPlanData?.reductionWay ?: 0,
+                        nominaValue = if (alternateRepaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else alternateRepaymentPlanData?.coupon?.nominaValue,
+                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                    )
+                } else {
+                    ToastUtils.showLong("Please choose repayment plan");
+                    ""
+                }
+
+            }
+            else -> "Something is wrong"
+        }
+
+        when (result) {
+            is String -> {
+                if (!TextUtils.isEmpty(result)) {
+                    ToastUtils.showLong(result);
+                }
+            }
+
+            is CLWithdrawReq -> {
+                // Borrow is disabled before the request goes out, so another tap cannot send the
+                // same order while it is pending. The result goes to callback code 0.
+                mTvBorrow.isEnabled = false
+                CreditRepository.getInstance().service
+                    .clCreateBorrowOrder(result)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        InstallmentBorrowCallback(this@CLInstallmentBorrowFragment, 0)
+                    )
+            }
+        }
+    }
+
+    override fun openLoanAgreement() {
+        // Requires selectedIndex inside primaryList. After refreshData it is -1, and this line
+        // would throw IndexOutOfBoundsException.
+        val data = primaryList[selectedIndex]
+        val repaymentDate = if (!data.repaymentPlanList.isNullOrEmpty()) {
+            // Uses the date of the last instalment, or 0 when there are none.
+            data.repaymentPlanList!![(data.repaymentPlanList?.size ?: 1) - 1].repaymentDate
+        } else {
+            0L
+        }
+        val bundle = Bundle()
+        bundle.putString("loanAmount", yourEditText.long.toString())
+        bundle.putString("repaymentDate", repaymentDate.toString())
+        // A null value is stored as the string "null", because toString() on a nullable returns
+        // it.
+        bundle.putString("couponId", repaymentPlanData?.coupon?.couponId.toString())
+        bundle.putString("productSubId", repaymentPlanData?.productSubId.toString())
+        bundle.putString("accountType", accountType.toString())
+        bundle.putString("reductionWay", repaymentPlanData?.reductionWay.toString())
+        bundle.putString("discountType", repaymentPlanData?.discountType.toString())
+        bundle.putString("couponDiscountInfo", getCouponDiscountInfo().toString())
+        bundle.putString("nominaValue", getNominaValue().toString())
+        Logger.log(logTag, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        // Product type 2 and method 2 fall through to the large-loan agreement. Any other
+        // combination outside the cases below opens nothing.
+        if (mOnlyProductType != 2 && mSelectedMethod != 2) {
+            when {
+                mOnlyProductType == 1 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
+                mOnlyProductType == 3 -> AgreementRouter.open(bundle, "PalLoanAgreement")
+                mSelectedMethod == 1 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
+                mSelectedMethod == 3 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
+            }
+            return
+        }
+        // 大额借款协议不带优惠信息
+        bundle.remove("reductionWay")
+        bundle.remove("discountType")
+        bundle.remove("couponDiscountInfo")
+        bundle.remove("nominaValue")
+        bundle.putString("largeLoanTerm", data.term.toString())
+        AgreementRouter.open(bundle, "LargeLoanAgreement")
+    }
+
+    /**
+     * The base refresh runs first, then the view for the current product or method, then fees.
+     * Methods 1 and 3 are redrawn by their own adapter click handlers, not here.
+     */
+    override fun updateRepaymentView() {
+        super.updateRepaymentView()
+        when {
+            mOnlyProductType == 1 -> setupRepayPlanView()
+            mOnlyProductType == 3 -> setupPalRepayView()
+            mOnlyProductType == 2 -> setupFirstRepayView()
+            mSelectedMethod == 2 -> setupInstallRepayView()
+        }
+        updateFeeDisplay()
+    }
+
+    /**
+     * 10dp gap, truncated to whole pixels. At density 3 it is 30px: the first item gets right 15
+     * (30 when there are exactly two items), the second right 15, the second-last left 15, and the
+     * last left 30. The first matching branch wins, so with two items position 1 gets right 15,
+     * and middle items get no offset.
+     */
+    private class CouponItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            val itemCount = parent.adapter?.itemCount ?: 0
+            val spaceWidth: Int =
+                (10 * parent.resources.displayMetrics.density).toInt()
+            when (parent.getChildAdapterPosition(view)) {
+                0 -> {//第一个
+                    if (itemCount == 2) {
+                        outRect.right = spaceWidth
+                    } else {
+                        outRect.right = spaceWidth / 2
+                    }
+                }
+
+                1 -> outRect.right = spaceWidth / 2//第二个
+                itemCount - 2 -> outRect.left = spaceWidth / 2 //倒数第二个
+                itemCount - 1 -> outRect.left = spaceWidth //倒数第一个
+            }
+        }
+    }
+
+    /**
+     * Same layout as CouponItemDecoration, with a 12dp gap. At density 2.625 that is 31.5,
+     * truncated to 31, so the half gap is 15.
+     */
+    private class PlanItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect, view: View,
+            parent: RecyclerView, state: RecyclerView.State
+        ) {
+            val itemCount = parent.adapter?.itemCount ?: 0
+            val spaceWidth: Int =
+                (12 * parent.resources.displayMetrics.density).toInt()
+            when (parent.getChildAdapterPosition(view)) {
+                0 -> {//第一个
+                    if (itemCount == 2) {
+                        outRect.right = spaceWidth
+                    } else {
+                        outRect.right = spaceWidth / 2
+                    }
+                }
+
+                1 -> outRect.right = spaceWidth / 2//第二个
+                itemCount - 2 -> outRect.left = spaceWidth / 2 //倒数第二个
+                itemCount - 1 -> outRect.left = spaceWidth //倒数第一个
+            }
+        }
+    }
+
+    /**
+     * Installment (method 2) view on mCouponRecyclerView, with type 2 on the shared adapter.
+     */
+    fun setupInstallRepayView() {
+        val context = context ?: return
+
+        // The rate comes from the first plan DTO. It is 0.06 when there are none, and 0.0 when
+        // that DTO has no interestRatio. The "0.00%" pattern multiplies by 100, so 0.06 prints as
+        // 6.00%.
+        val firstPlanRate = if ((multipleRepaymentPlanData?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.size
+                ?: 0) > 0
+        ) multipleRepaymentPlanData?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.get(0)?.interestRatio
+            ?: 0.0 else 0.06
+        tvPeriodNote.text = getString(
+            R.string.cs_cl_product_rate,
+            DecimalFormat("0.00%").format(firstPlanRate)
+        )
+
+        if (repaymentCountAdapter == null) {
+            repaymentCountAdapter = CLRepaymentCountAdapter(
+                context,
+                primaryList,
+                selectedIndex,
+                2
+            )
+        }
+        repaymentCountAdapter?.selectedPosition = selectedIndex
+        repaymentCountAdapter?.repaymentType = 2
+        if (mCouponRecyclerView.adapter == null) {
+            mCouponRecyclerView.adapter = repaymentCountAdapter
+        }
+        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+            selectedIndex = position
+            repaymentPlanData = primaryList[position]
+            updateRepaymentView()
+        }
+        mCouponRecyclerView.layoutManager = GridLayoutManager(context, primaryList.size)
+        repaymentCountAdapter?.notifyDataSetChanged()
+
+        mLoanTipsLayout.visibility = View.GONE
+        mLoanTipsDivider.visibility = View.GONE
+        layoutBorrowLayout.visibility = View.VISIBLE
+
+        if (mCouponRecyclerView.getVisibility() == View.VISIBLE && isRequesting) {
+            repayCountView.visibility = View.VISIBLE
+        } else {
+            repayCountView.visibility = View.GONE
+        }
+
+        if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+            // The term text is termSpan x loanTerm, in days when termSpanUnit is "D" and months
+            // otherwise. Example: 30 x 3 with "D" gives "90 days (3 periods)".
+            if (!primaryList.get(selectedIndex).repaymentPlanList.isNullOrEmpty()) {
+                tvCouponEntry.text = if (TextUtils.equals(
+                        repaymentPlanData?.termSpanUnit,
+                        "D"
+                    )
+                ) "${AmountFormatter.multiplyAmounts(repaymentPlanData?.termSpan.toString(),repaymentPlanData?.loanTerm.toString()).toPlainString()} days (${repaymentPlanData?.loanTerm.toString()} periods)" else "${
+                    AmountFormatter.multiplyAmounts(
+                        repaymentPlanData?.termSpan.toString(),
+                        repaymentPlanData?.loanTerm.toString()
+                    ).toPlainString()
+                } months (${repaymentPlanData?.loanTerm.toString()} periods)"
+                // Relies on repaymentPlanData being primaryList[selectedIndex], whose list was
+                // checked non-empty above.
+                val firstPlan = repaymentPlanData?.repaymentPlanList?.get(0)
+                tvInterestLabel.text =
+                    AmountFormatter.formatCurrency(
+                        repaymentPlanData?.outstandingAmountSum ?: 0L, true
+                    )
+                tvServiceFee.text = getString(R.string.cs_first_repayment_date_title)
+                tvRepayAmount.text = getString(
+                    R.string.cs_first_repayment_date,
+                    AmountFormatter.formatDateWithPattern(
+                        firstPlan?.repaymentDate ?: 0L, "dd MMM, yyyy"
+                    )
+                )
+                tvRepayAmount.visibility = View.VISIBLE
+
+                payAmountView.visibility = View.VISIBLE
+                mExtraLayout.visibility = View.VISIBLE
+                mRepayLinkView.visibility = View.VISIBLE
+            }
+        }
+        // Borrow also needs the selected plan to have at least one instalment.
+        mTvBorrow.isEnabled =
+            selectedIndex >= 0
+                    && selectedIndex < primaryList.size
+                    && primaryList.get(selectedIndex).repaymentPlanList.orEmpty().isNotEmpty()
+        super.updateRepaymentView()
+    }
+
+    /**
+     * Same type 2 plan data as setupInstallRepayView, but shown on rvRepaymentCount in the repay
+     * layout.
+     */
+    fun setupFirstRepayView() {
+        //显示还款计划
+        val context = context ?: return
+        if (repaymentCountAdapter == null) {
+            repaymentCountAdapter = CLRepaymentCountAdapter(
+                context,
+                primaryList,
+                selectedIndex,
+                2
+            )
+        }
+        repaymentCountAdapter?.selectedPosition = selectedIndex
+        repaymentCountAdapter?.repaymentType = 2
+        if (rvRepaymentCount.adapter == null) {
+            rvRepaymentCount.adapter = repaymentCountAdapter
+        }
+        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+            selectedIndex = position
+            repaymentPlanData = primaryList[position]
+            updateRepaymentView()
+        }
+        rvRepaymentCount.layoutManager = GridLayoutManager(context, primaryList.size)
+
+        repaymentCountAdapter?.notifyDataSetChanged()
+        mLoanTipsLayout.visibility = View.GONE
+        mLoanTipsDivider.visibility = View.GONE
+
+        mRepayLayout.visibility = View.VISIBLE
+
+        if (rvRepaymentCount.getVisibility() == View.VISIBLE && isRequesting) {
+            tvUnavailablePlanTips.visibility = View.VISIBLE
+        } else {
+            tvUnavailablePlanTips.visibility = View.GONE
+        }
+
+        if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
+            if (primaryList[selectedIndex].repaymentPlanList.orEmpty().isNotEmpty()) {
+                // "D" units show loanDays; other units pass term both as the month count and as
+                // the period count.
+                mDescriptionView.text = if (TextUtils.equals(
+                        repaymentPlanData?.termSpanUnit,
+                        "D"
+                    )
+                ) getString(
+                    R.string.cs_cl_repay_day_with_period,
+                    repaymentPlanData?.loanDays.toString(),
+                    "s",
+                    repaymentPlanData?.term
+                ) else getString(
+                    R.string.cs_cl_repay_month_with_period,
+                    repaymentPlanData?.term,
+                    "s",
+                    repaymentPlanData?.term
+                )
+                val firstPlan = repaymentPlanData?.repaymentPlanList?.get(0)
+                mSavedInterestTextView.text =
+                    AmountFormatter.formatCurrency(
+                        repaymentPlanData?.outstandingAmountSum ?: 0L, true
+                    )
+                mSavedInterestValueView.text = getString(R.string.cs_first_repayment_date_title)
+                mTvPenalty.text = getString(
+                    R.string.cs_first_repayment_date,
+                    AmountFormatter.formatDateWithPattern(
+                        firstPlan?.repaymentDate ?: 0L, "dd MMM, yyyy"
+                    )
+                )
+                mTvPenalty.visibility = View.VISIBLE
+
+                bottomLayout.visibility = View.VISIBLE
+                mExtraLayout.visibility = View.VISIBLE
+                mRepayLinkView.visibility = View.VISIBLE
+            }
+        }
+        mTvBorrow.isEnabled =
+            selectedIndex >= 0
+                    && selectedIndex < primaryList.size
+                    && primaryList[selectedIndex].repaymentPlanList.orEmpty().isNotEmpty()
+        super.updateRepaymentView()
+    }
+
+    /**
+     * Plan view for the secondaryList with type 1. A click stores the plan, redraws this view and
+     * refreshes fees directly.
+     */
+    fun setupShortCashRepayView() {
+        val context = context ?: return
+
+        val firstPlanRate = if ((multipleRepaymentPlanData?.cashRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.size
+                ?: 0) > 0
+        ) multipleRepaymentPlanData?.cashRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.get(0)?.interestRatio
+            ?: 0.0 else 0.06
+        tvCouponNote.text = getString(
+            R.string.cs_cl_product_rate,
+            DecimalFormat("0.00%").format(firstPlanRate)
+        )
+        tvWhenToRepay.text = getString(R.string.cs_cl_when_to_repay)
+        tvTotalRepay.text = getString(R.string.cs_cl_how_long_to_keep)
+        // The adapter is attached and its click handler set only when it is created. Later calls
+        // refresh only selection and type.
+        if (secondaryCountAdapter == null) {
+            secondaryCountAdapter = CLRepaymentCountAdapter(
+                context,
+                secondaryList,
+                defaultIndex,
+                1
+            )
+            mCouponValueRecycler.adapter = secondaryCountAdapter
+            secondaryCountAdapter?.setItemClickListener { _: View, position: Int ->
+                defaultIndex = position
+                alternateRepaymentPlanData = secondaryList[position]
+                setupShortCashRepayView()
+                updateFeeDisplay()
+            }
+        } else {
+            secondaryCountAdapter?.selectedPosition = defaultIndex
+            secondaryCountAdapter?.repaymentType = 1
+        }
+        // Same rule as the primary list: an empty secondaryList gives span 0 and GridLayoutManager
+        // throws.
+        mCouponValueRecycler.layoutManager = GridLayoutManager(context, secondaryList.size)
+
+        secondaryCountAdapter?.notifyDataSetChanged()
+        repaymentCountLayout.visibility = View.VISIBLE
+
+        if (mCouponValueRecycler.getVisibility() == View.VISIBLE && showCombinedHint) {
+            discountTextView.visibility = View.VISIBLE
+        } else {
+            discountTextView.visibility = View.GONE
+        }
+
+        if (defaultIndex >= 0 && defaultIndex < secondaryList.size) {
+            tvRepayDate.text = AmountFormatter.formatDateWithPattern(
+                alternateRepaymentPlanData?.repaymentDate,
+                "dd MMM, yyyy"
+            )
+            tvOriginFee.text = AmountFormatter.formatCurrency(
+                alternateRepaymentPlanData?.outstandingAmountSum ?: 0L, true
+            )
+            tvFeeValue.text = getString(
+                R.string.cs_cl_repay_days, alternateRepaymentPlanData?.interestDays.toString()
+            )
+            payAmountView.visibility = View.VISIBLE
+            mExtraLayout.visibility = View.VISIBLE
+            mRepayLinkView.visibility = View.VISIBLE
+        }
+
+        // Borrow is enabled only for an in-range defaultIndex.
+        mTvBorrow.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
+        super.updateRepaymentView()
+    }
+
+    /**
+     * Type 3 variant of setupShortCashRepayView. The two headings are swapped, the date goes to
+     * tvFeeValue, and loanDays goes to tvRepayDate.
+     */
+    fun setupInstantRepayView() {
+        val context = context ?: return
+
+        val firstPlanRate = if ((multipleRepaymentPlanData?.instantRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.size
+                ?: 0) > 0
+        ) multipleRepaymentPlanData?.instantRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS?.get(0)?.interestRatio
+            ?: 0.0 else 0.06
+        tvCouponNote.text = getString(
+            R.string.cs_cl_product_rate,
+            DecimalFormat("0.00%").format(firstPlanRate)
+        )
+        tvWhenToRepay.text = getString(R.string.cs_cl_how_long_to_keep)
+        tvTotalRepay.text = getString(R.string.cs_cl_when_to_repay)
+        // The adapter is attached and its click handler set only when it is created. Later calls
+        // refresh only selection and type.
+        if (secondaryCountAdapter == null) {
+            secondaryCountAdapter = CLRepaymentCountAdapter(
+                context,
+                secondaryList,
+                defaultIndex,
+                3
+            )
+            mCouponValueRecycler.adapter = secondaryCountAdapter
+            secondaryCountAdapter?.setItemClickListener { _: View, position: Int ->
+                defaultIndex = position
+                alternateRepaymentPlanData = secondaryList[position]
+                setupInstantRepayView()
+                updateFeeDisplay()
+            }
+        } else {
+            secondaryCountAdapter?.selectedPosition = defaultIndex
+            secondaryCountAdapter?.repaymentType = 3
+        }
+        mCouponValueRecycler.layoutManager = GridLayoutManager(context, secondaryList.size)
+
+        secondaryCountAdapter?.notifyDataSetChanged()
+        repaymentCountLayout.visibility = View.VISIBLE
+
+        if (mCouponValueRecycler.getVisibility() == View.VISIBLE && showCombinedHint) {
+            discountTextView.visibility = View.VISIBLE
+        } else {
+            discountTextView.visibility = View.GONE
+        }
+
+        if (defaultIndex >= 0 && defaultIndex < secondaryList.size) {
+            tvFeeValue.text = AmountFormatter.formatDateWithPattern(
+                alternateRepaymentPlanData?.repaymentDate,
+                "dd MMM, yyyy"
+            )
+            tvOriginFee.text = AmountFormatter.formatCurrency(
+                alternateRepaymentPlanData?.outstandingAmountSum ?: 0L, true
+            )
+            tvRepayDate.text = getString(
+                R.string.cs_cl_repay_days, alternateRepaymentPlanData?.loanDays.toString()
+            )
+            payAmountView.visibility = View.VISIBLE
+            mExtraLayout.visibility = View.VISIBLE
+            mRepayLinkView.visibility = View.VISIBLE
+        }
+
+        mTvBorrow.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
+        super.updateRepaymentView()
+    }
+
+}

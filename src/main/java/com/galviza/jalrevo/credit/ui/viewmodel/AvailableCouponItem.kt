@@ -1,0 +1,208 @@
+package com.galviza.jalrevo.credit.ui.viewmodel
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.cache.CreditRepository
+import app.log.Logger2
+import app.util.CacheStore
+import app.util.CommonUtils
+import app.util.IoTransformer
+import app.view.setDebouncedClickListener
+import com.galviza.jalrevo.core.bean.CouponItem
+import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
+import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.req.GetAvailableCouponListReq
+import com.galviza.jalrevo.credit.bean.req.GetPriorityCouponReq
+import com.galviza.jalrevo.credit.bean.rsp.PriorityCouponResp
+import com.galviza.jalrevo.custom_view.model.BaseModel
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.regex.Pattern
+
+/**
+ * Shows the first available coupon's name and amount; a priority-coupon response can show or hide
+ * the whole view.
+ */
+class AvailableCouponItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseModel(context, attrs, defStyleAttr) {
+    var onVisibleCallBack: OnVisibleCallBack? = null
+    /**
+     * Sent with both requests; stays null when the transTypes attribute is empty.
+     */
+    private var tags: Array<String>? = null
+    /**
+     * Holds both request subscriptions so detaching cancels them together.
+     */
+    private val mDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
+    }
+    private val tvCouponName: TextView by lazy { findViewById(R.id.tv_coupon_name) }
+    private val ivArrowRight: ImageView by lazy { findViewById(R.id.iv_arrow_right) }
+    private val tvCouponAmount: TextView by lazy { findViewById(R.id.tv_coupon_amount) }
+    private var couponList: List<CouponItem>? = null
+    private var mViewStyle = DEFAULT_STYLE
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
+
+    init {
+        setDebouncedClickListener {
+        }
+
+        getPriorityCoupon()
+        getAvailableCouponList()
+    }
+
+
+    override fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        val typedArray = this.context.obtainStyledAttributes(
+            attrs, R.styleable.AvailableCouponView, defStyleAttr, 0
+        )
+
+        val typeStr = typedArray.getString(R.styleable.AvailableCouponView_transTypes)
+        // Read before setup(context); inflateView picks its layout from this value.
+        mViewStyle = typedArray.getInt(R.styleable.AvailableCouponView_viewStyle, DEFAULT_STYLE)
+        if (!TextUtils.isEmpty(typeStr)) {
+            // "a,b" gives ["a", "b"].
+            tags = TextUtils.split(typeStr, Pattern.compile(","))
+        }
+        typedArray.recycle()
+        setup(context)
+    }
+
+    override fun inflateView(context: Context): View {
+        Logger2.printLog("mViewStyle = $mViewStyle", 3)
+        // Any style other than DEFAULT_STYLE (0) uses the white layout.
+        val view = LayoutInflater.from(context).inflate(
+            if (mViewStyle == DEFAULT_STYLE)
+                R.layout.cs_layout_available_coupon
+            else
+                R.layout.cs_layout_available_coupon_white_style, this, true
+        )
+        return view
+    }
+
+    /**
+     * 获取可用优惠券列表
+     */
+    private fun getAvailableCouponList() {
+        val request = GetAvailableCouponListReq(1, GetAvailableCouponListReq.OrderDto(tags))
+        // The key comes from the request, so cached data only matches a request with the same
+        // tags.
+        val cacheKey = CacheStore.keyOf(request)
+        CreditRepository.getInstance().api.queryUserCouponList(request).compose(IoTransformer(cacheKey))
+            .let {
+                // Emits the cached response first, then the network one, so onNext can run twice
+                // and the network result overwrites the cached display.
+                Observable.concat(
+                    CommonUtils.observeClassAsync(
+                        QueryUserCouponsRsp::class.java, cacheKey
+                    ), it
+                )
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<QueryUserCouponsRsp> {
+                override fun onSubscribe(d: Disposable) {
+                    mDisposable.add(d)
+                }
+
+                override fun onNext(rsp: QueryUserCouponsRsp) {
+                    val coupons = rsp.availableCouponList
+                    // A failed or empty response leaves the current display unchanged; only the
+                    // first coupon is shown.
+                    if (rsp.isSuccess && !coupons.isNullOrEmpty()) {
+                        couponList = coupons
+                        val couponItem = coupons.first()
+                        // Only tells the listener; this callback does not change this view's own
+                        // visibility.
+                        onVisibleCallBack?.visible(couponItem.availableCount > 0)
+                        tvCouponName.text = couponItem.couponCode
+                        showCouponAmount(couponItem = couponItem)
+                    }
+                }
+
+                override fun onComplete() = Unit
+
+                override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // A disposed CompositeDisposable also disposes anything added to it later, so no request
+        // started after this delivers results.
+        mDisposable.dispose()
+    }
+
+    /**
+     * 获取优惠券可见性
+     */
+    private fun getPriorityCoupon() {
+        CreditRepository.getInstance().api.getPriorityCoupon(GetPriorityCouponReq(tags))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<PriorityCouponResp> {
+                override fun onSubscribe(d: Disposable) {
+                    mDisposable.add(d)
+                }
+
+                override fun onNext(rsp: PriorityCouponResp) {
+                    rsp.data?.let {
+                        if (rsp.isSuccess) {
+                            // With showBanner 0, visibility is left as it was.
+                            if (it.showBanner == 0) {
+                                return
+                            }
+                            try {
+                                // Shown only when visible is 1, a coupon exists and availableCount
+                                // > 0; any other non-zero visible value leaves visibility
+                                // unchanged.
+                                if (it.visible == 0) {
+                                    this@AvailableCouponItem.isVisible = false
+                                } else {
+                                    val coupon = it.coupon
+                                    val availableCount = coupon?.availableCount ?: 0
+                                    if (coupon != null && availableCount > 0 && it.visible == 1) {
+                                        this@AvailableCouponItem.isVisible = true
+                                        tvCouponName.text = coupon.couponName ?: ""
+                                        showCouponAmount(coupon)
+                                    }
+                                }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                            }
+                        }
+                    }
+                }
+
+                override fun onComplete() = Unit
+
+                // Errors are ignored and the view keeps its current state.
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    private fun showCouponAmount(couponItem: CouponItem) {
+        // The amount is shown as a deduction: "-" followed by the formatted consumeAmt.
+        tvCouponAmount.text = "-" + CommonUtils.formatCurrency(couponItem.consumeAmt, true)
+    }
+
+    interface OnVisibleCallBack {
+        fun visible(show: Boolean)
+    }
+
+}

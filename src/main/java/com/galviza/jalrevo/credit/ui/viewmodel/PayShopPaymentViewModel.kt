@@ -1,0 +1,19 @@
+package com.galviza.jalrevo.credit.ui.viewmodel
+
+import app.api.calls.QueryOrderDetailCall
+
+import android.app.Application
+
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+class PayShopPaymentViewModel(application: Application) : BaseViewModel(application) {
+    val payResult = SingleLiveData<Any>()
+
+    fun pay(orderNo: String?) {
+        // orderNo goes into the call unchecked, null included, and payResult is handed over
+        // alongside it.
+        z(QueryOrderDetailCall(orderNo, null), payResult)
+    }
+}

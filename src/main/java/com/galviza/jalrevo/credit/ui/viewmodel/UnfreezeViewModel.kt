@@ -1,0 +1,22 @@
+package com.galviza.jalrevo.credit.ui.viewmodel
+
+import app.api.calls.QueryAccountBalanceCall
+
+import android.app.Application
+
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+class UnfreezeViewModel(application: Application) : BaseViewModel(application) {
+    val unfreezeInput = SingleLiveData<Any>()
+    val unfreezeResult = SingleLiveData<Any>()
+    val refreshData = SingleLiveData<Any>()
+    val statusData = SingleLiveData<Any>()
+
+    fun requestUnfreeze() {
+        // The balance query is built with a fixed first argument of 1 and no second value, paired
+        // with unfreezeResult.
+        z(QueryAccountBalanceCall(1, null), unfreezeResult)
+    }
+}

@@ -1,0 +1,29 @@
+package com.galviza.jalrevo.credit.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.credit.bean.ProductThemeInfo
+import lg.ResourceLayouts
+import qg.LoanHomeThemeManager
+
+class FlexiModuleView : FrameLayout {
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        LayoutInflater.from(context).apply {
+            inflate(ResourceLayouts.cs_cl_flexi_module_view, this@FlexiModuleView)
+        }
+    }
+
+    private fun getProductThemeInfoList(): List<ProductThemeInfo>? {
+        val baseActivity: BaseActivity = context as BaseActivity
+        return if (baseActivity.isDarkMode()) {
+            LoanHomeThemeManager.themeState().themeInfo?.dark?.productThemeInfo
+        } else {
+            LoanHomeThemeManager.themeState().themeInfo?.light?.productThemeInfo
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.galviza.jalrevo.credit.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.credit.loan.BusinessConfigQuery
+import app.credit.loan.DeviceLocationUpload
+import app.credit.loan.LoanHomeDataClPhoneQuery
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
+
+class OcHomeFinanceViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * These three are plain MutableLiveData, unlike the SingleLiveData fields below.
+     */
+    val loanHomeData = MutableLiveData<LoanHomeDataInfo>()
+    val loadingState = MutableLiveData<Boolean>()
+    val refreshState = MutableLiveData<Boolean>()
+
+    val sceneData = SingleLiveData<BusinessConfig>()
+    val sceneError = SingleLiveData<BusinessConfig>()
+    val repaymentData = SingleLiveData<DirectRepaymentInfo>()
+    val repaymentError = SingleLiveData<DirectRepaymentInfo>()
+    val billData = SingleLiveData<TotalBillData>()
+    val billStatus = SingleLiveData<TotalBillData>()
+    val infoData = SingleLiveData<LoanHomeDataCl>()
+    val infoError = SingleLiveData<LoanHomeDataCl>()
+    val bannerData = SingleLiveData<LoanBanner>()
+    val bannerError = SingleLiveData<LoanBanner>()
+    val couponData = SingleLiveData<LoanCoupon>()
+    val couponError = SingleLiveData<LoanCoupon>()
+
+    var    loggedIn = false
+
+
+    /**
+     * Unlike the other loaders, this one does not check login first.
+     */
+    fun loadScenes(scenes: List<String?>) {
+        val request = BusinessConfigQuery(scenes, null)
+        b_2.z(this, request, couponError, 0L, false, false, 28)
+    }
+
+    fun loadBanner(id: Long?, source: String) {
+        // Returns before building a request when no user is logged in, so nothing is posted.
+        if (!BaseApplication.hasLogin()) return
+        val request = DeviceLocationUpload(source, id, null)
+        b_2.z(this, request, billStatus, 0L, false, false, 28)
+    }
+
+    fun loadRepayment(loading: Boolean) {
+        // Same login guard as above; a logged-out call does nothing.
+        if (!BaseApplication.hasLogin()) return
+        val request = LoanHomeDataClPhoneQuery(1, null)
+        // The loading flag comes from the caller, while the other loaders always pass false.
+        b_2.x(this, request, infoData, 0L, loading, false)
+    }
+
+    fun showLoading() {
+        loadingState.value = true
+    }
+
+    fun updateLoanHomeData(data: LoanHomeDataInfo?) {
+        // Normalizing runs before the value is posted, so observers get the normalized object. A
+        // null is still posted as is.
+        data?.normalizeHirePurchaseAboutRepayment()
+        loanHomeData.value = data
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.galviza.jalrevo.custom_view;
+
+import android.graphics.Bitmap;
+
+/**
+ * One falling coin. posX and posY are the bitmap's top-left corner, used with its size for tap hit
+ * testing.
+ */
+public final class CoinBitmapItem {
+    public Bitmap bitmap;
+    public int posX;
+    public int posY;
+    public int pivotX;
+    public int pivotY;
+}

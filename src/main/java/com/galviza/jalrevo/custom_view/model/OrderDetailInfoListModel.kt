@@ -1,0 +1,58 @@
+package com.galviza.jalrevo.custom_view.model
+
+import android.content.Context
+import android.util.AttributeSet
+import android.text.TextUtils
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.galviza.jalrevo.custom_view.R
+import com.galviza.jalrevo.custom_view.bean.OrderDetailItemBean
+import com.galviza.jalrevo.custom_view.interfac.OnOrderDetailItemClickListener
+import com.galviza.jalrevo.util.SpanUtils
+
+class OrderDetailInfoListModel @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    init {
+        orientation = VERTICAL
+    }
+
+    /**
+     * Clears existing rows and adds one row per entry. A null entry still adds a row, just left
+     * unbound.
+     */
+    fun populateItems(
+        data: List<OrderDetailItemBean?>, listener: OnOrderDetailItemClickListener
+    ) {
+        if (childCount > 0) {
+            removeAllViews()
+        }
+        data.forEach { bean ->
+            val item = OrderResultItemModel(context)
+            bean?.run {
+                // A missing style falls back to 1002.
+                val style = bean.style ?: 1002
+                item.setItemStyle(style)
+                item.setItemKey(bean.key)
+                val setValStr = SpanUtils().append(bean.value ?: "")
+                // Sub-value goes on a new line at size 12. Style 1006 uses the normal colour, and
+                // other styles use the primary colour.
+                if (!TextUtils.isEmpty(bean.subValue)) {
+                    val setValStrSub = setValStr.appendLine(bean.subValue ?: "")
+                    setValStrSub.setForegroundColor(
+                        ContextCompat.getColor(context,
+                            if (style == 1006) R.color.ppColorTextNormal else R.color.ppColorTextPrimary
+                        )
+                    ).setFontSize(12, true)
+                }
+                // Only style 1004 rows respond to clicks.
+                if (style == 1004) {
+                    item.setOnClickListener { listener.onItemClick(bean) }
+                }
+                item.setItemValue(setValStr.create())
+            }
+            addView(item)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.galviza.jalrevo.custom_view.model
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.galviza.jalrevo.custom_view.R
+import theme.ThemeColors
+
+/**
+ * Footer row with a text and a receipt image, inflated in init.
+ */
+class OrderResultViewReceiptModel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = defaultStyle
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    private val tvViewReceiptView: TextView by lazy { findViewById<TextView>(R.id.tv_view_receipt) }
+    private val ivViewReceiptView: ImageView by lazy { findViewById<ImageView>(R.id.iv_view_receipt) }
+
+    init {
+        View.inflate(context, R.layout.cv_layout_order_result_view_receipt, this)
+        // The theme value is used as a resource id for the background.
+        setBackgroundResource(ThemeColors.ppColorBackgroundLight)
+    }
+
+    fun getReceiptImageView(): ImageView = ivViewReceiptView
+
+    /**
+     * Hides the receipt image. Only the getReceiptImageView caller can show it again.
+     */
+    fun showTransactionCancelled() {
+        ivViewReceiptView.visibility = View.GONE
+        tvViewReceiptView.text = context.getString(R.string.cv_cancel_the_transaction)
+    }
+
+    /**
+     * Null or empty text is ignored and the previous text stays.
+     */
+    fun setText(text: CharSequence?) {
+        if (!TextUtils.isEmpty(text)) {
+            tvViewReceiptView.text = text
+        }
+    }
+
+    @MustBeDocumented
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
+    annotation class BottomStyle
+
+    companion object {
+        const val defaultStyle: Int = 0
+    }
+}

@@ -1,0 +1,97 @@
+package com.galviza.jalrevo.databundle.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import app.bundle.CreateDataBundleOrderLambda
+import app.bundle.FetchCategoriesLambda
+import app.bundle.FetchTipsLambda
+import bundle.FetchWalletTypeLambda
+import app.bundle.TelecomOperatorListLoader
+import app.util.CacheStore
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.teller.bean.DataBundleGroupParams
+import com.galviza.jalrevo.teller.bean.DataBundleParams
+import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
+import kotlinx.coroutines.launch
+
+/**
+ * Each query posts its result to the matching SingleLiveData, and requestParams records the input
+ * that the request was made with.
+ */
+class BuyBundleHomePageKeViewModel(application: Application) :
+    BaseViewModel(application) {
+    val bundleGroupLiveData = SingleLiveData<Any>() //DataBundleGroupParams
+
+    val bundleTipsLiveData = SingleLiveData<Any>() //String
+
+    /**获取Mobile所属wallet运营商回调(Mobile)*/
+    val mobileWalletTypeLiveData = SingleLiveData<Any>()
+
+    /**获取Mobile Wallet Type列表回调*/
+    val telecomOperatorLiveData = SingleLiveData<Any>()
+
+    val bundleParamsLiveData = SingleLiveData<Any>() //DataBundleParams
+
+    val walletItemLiveData = SingleLiveData<Any>()
+
+    val transactionLinkLiveData = SingleLiveData<Any>()
+    fun queryCategoryAndBundleList(type: Int, billerId: String, b: Boolean) {
+        // billerId is part of the key, so each biller gets its own cache entry.
+        val cacheKey: String = CacheStore.createCacheKey("queryCategoryAndBundleListByBillerId$billerId")
+        val params = DataBundleGroupParams(type, b)
+        val liveData = bundleGroupLiveData
+        liveData.requestParams = params
+        // The country locale is appended to the key, so results cached for one locale are never
+        // returned for another.
+        val localeCacheKey = "${cacheKey}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch(block = FetchCategoriesLambda(liveData, localeCacheKey, null, billerId))
+    }
+
+    fun queryBundleTipsByBillerName(billerName: String) {
+        // When the user is not logged in, nothing is requested and nothing is posted.
+        if (!BaseApplication.hasLogin()) return
+
+        val cacheKey = "queryBundleTipsListByBillerName$billerName"
+        val liveData = bundleTipsLiveData
+        liveData.requestParams = billerName
+        val localeCacheKey = "${cacheKey}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch(block = FetchTipsLambda(liveData, localeCacheKey, null, billerName))
+    }
+
+    fun queryMobileWalletTypeByPhone(it: String?) {
+        // A null or empty phone number returns without a request.
+        if (TextUtils.isEmpty(it)) return
+
+        val cacheKey: String = CacheStore.createCacheKey("queryMobileWalletTypeByPhoneByNew$it")
+        // Each phone number and locale pair gets its own "Pref_" key.
+        val prefKey = "Pref_${cacheKey}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch(block = FetchWalletTypeLambda(mobileWalletTypeLiveData, prefKey, null, it))
+    }
+
+    fun purchaseBundle(
+        paymentItem: DataBundleWalletItemBean,
+        mobileNumber: String,
+        payType: Long,
+        b: Boolean,
+        parentCategoryId: String? = null,
+        from: String? = null
+    ) {
+        val request = CreateDataBundleOrderLambda(paymentItem, mobileNumber, payType, b, parentCategoryId, from, null)
+        val params = DataBundleParams(paymentItem, mobileNumber, payType)
+        val liveData = bundleParamsLiveData
+        // The item, number and pay type of this order are kept on the LiveData together with its
+        // result.
+        liveData.requestParams = params
+        b_2.A(this, request, liveData, 0L)
+    }
+
+    fun queryTelecomOperatorList() {
+        val cacheKey: String = CacheStore.createCacheKey("queryTelecomOperatorListByNew")
+        val prefKey = "Pref_${cacheKey}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch(block = TelecomOperatorListLoader(telecomOperatorLiveData, prefKey, null))
+    }
+}

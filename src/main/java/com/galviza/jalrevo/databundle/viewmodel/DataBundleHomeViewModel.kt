@@ -1,0 +1,19 @@
+package com.galviza.jalrevo.databundle.viewmodel
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * Holds only the LiveData channels, and every value is typed Any, so observers must cast.
+ */
+class DataBundleHomeViewModel(application: Application) :
+    BaseViewModel(application) {
+    val phoneInfoLiveData = SingleLiveData<Any>()
+
+    val balanceLiveData = SingleLiveData<Any>()
+
+    val historyLiveData = SingleLiveData<Any>()
+
+    val activityDataLiveData = SingleLiveData<Any>()
+}

@@ -1,0 +1,112 @@
+package com.galviza.jalrevo.glidemodule;
+
+import callbacks2.CallbackDispatcher;
+
+import app.util.DeviceCompatUtils;
+
+import executor.ExecutorWrapper;
+import executor.NamedThreadFactory;
+
+import httploader.HttpClientLoaderFactory;
+
+import imaging.ImageRequestOptions;
+
+import app.key.StringKey;
+
+import app.image.loader.LogoUrlLoaderFactory;
+
+import app.common.prefs.AppUtils2;
+
+import app.text.UtilHelpers;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.load.engine.cache.c_2;
+import com.bumptech.glide.load.engine.cache.f_2;
+import com.bumptech.glide.load.engine.cache.h_2;
+import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.module.a_2;
+import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.MerchantLogo;
+import com.galviza.jalrevo.util.DeviceUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@GlideModule
+public class GlideModeConfig extends a_2 {
+    /**
+     * One sixteenth of the max heap; for example, a 256 MiB heap gives 16 MiB.
+     */
+    public static final long memoryCacheSize = Runtime.getRuntime().maxMemory() / 16;
+
+    @Override // com.bumptech.glide.module.a_2
+    public final void applyOptions(Context context, e_2 builder) {
+        long cacheLimit;
+        DeviceUtils.LEVEL deviceLevel = DeviceUtils.getDeviceLevel(context);
+        if (deviceLevel == DeviceUtils.LEVEL.HIGH || deviceLevel == DeviceUtils.LEVEL.BEST) {
+            cacheLimit = 50331648;
+        } else {
+            cacheLimit = 25165824;
+        }
+        // The cap is 48 MiB on HIGH or BEST devices and 24 MiB otherwise. With a 256 MiB heap,
+        // min(16 MiB, 48 MiB) gives 16 MiB.
+        long memoryCacheBytes = Math.min(memoryCacheSize, cacheLimit);
+        builder.f = new f_2(memoryCacheBytes);
+        File externalCacheDir = BaseApplication.getContext().getExternalCacheDir();
+        File file = new File(externalCacheDir, "image");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Disk cache in an "image" folder under the external cache directory, capped at 100 MiB
+        // (104857600 bytes).
+        builder.i = new c_2(new h_2(file.getAbsolutePath(), 2), 104857600L);
+        androidx.camera.core.impl.utils.executor.f_2 threadFactory = new androidx.camera.core.impl.utils.executor.f_2(2);
+        // Thread count is computed once and cached
+        if (ExecutorWrapper.cachedThreadCount == 0) {
+            // Zero means not yet computed. The count is capped at 4: 8 cores give 4 and 2 cores
+            // give 2.
+            ExecutorWrapper.cachedThreadCount = Math.min(4, Runtime.getRuntime().availableProcessors());
+        }
+        int threadCount = ExecutorWrapper.cachedThreadCount;
+        if (TextUtils.isEmpty("source")) {
+            throw new IllegalArgumentException(UtilHelpers.concat("Name must be non-null and non-empty, but given: ", "source"));
+        }
+        // Core and maximum sizes are equal, so the pool is fixed-size with an unbounded priority
+        // queue. Queued Runnables must therefore be mutually comparable.
+        ShadowThreadPoolExecutor executor = new ShadowThreadPoolExecutor(threadCount, threadCount, 30000L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<Runnable>(), new NamedThreadFactory(threadFactory, "source", false), "\u200bcom.bumptech.glide.load.engine.executor.GlideExecutor$Builder", true);
+        // With a 30 second keep-alive, idle core threads also exit.
+        if (30000L != 0L) {
+            executor.allowCoreThreadTimeOut(true);
+        }
+        builder.g = new ExecutorWrapper(executor);
+        ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
+        // Hardware bitmaps are used only when the preference is on, the SDK is 26 or higher but
+        // not 29, and the model check passes.
+        if (AppUtils2.getBooleanPref("key_enable_hw_bitmap", false)) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 26 && sdkInt != 29 && DeviceCompatUtils.isNotKnownBadModel()) {
+                imageRequestOptions = (ImageRequestOptions) imageRequestOptions.set(o_2.i_2, Boolean.TRUE);
+            }
+        }
+        // RGB_565 is set after the hardware option, so it applies in both branches.
+        builder.m = new CallbackDispatcher((ImageRequestOptions) imageRequestOptions.format(com.bumptech.glide.load.b_2.PREFER_RGB_565), 12);
+    }
+
+    @Override // com.bumptech.glide.module.a_2
+    public final void registerComponents(Context context, com.bumptech.glide.b_2 glide, j_2 registry) {
+        registry.j(new HttpClientLoaderFactory(BaseApplication.get().getHttpClient()));
+        // Both key types load as InputStream through the same factory class. Only the int argument
+        // differs.
+        registry.c(MerchantLogo.class, InputStream.class, new LogoUrlLoaderFactory(0));
+        registry.c(StringKey.class, InputStream.class, new LogoUrlLoaderFactory(1));
+    }
+}

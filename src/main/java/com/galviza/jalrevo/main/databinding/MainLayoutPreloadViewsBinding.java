@@ -1,0 +1,13 @@
+package com.galviza.jalrevo.main.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MainLayoutPreloadViewsBinding implements ViewBinding {
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galviza.jalrevo.main.export.bean.rsp;
+
+import com.galviza.jalrevo.core.bean.CouponItem;
+
+public class HomeCouponRewardsItems extends CouponItem {
+
+    public String claimType;
+    public String reminderTips;
+    public long nominalValue;
+
+    /**
+     * Starts false for every new instance. The other fields extend CouponItem.
+     */
+    public boolean isLoading = false;
+}

@@ -1,0 +1,27 @@
+package com.galviza.jalrevo.qrcard.ui.viewmodel
+
+import android.app.Application
+
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
+
+import resource.Resource
+
+/**
+ * Holds one SingleLiveData per request this view model serves. Each value is wrapped in a
+ * Resource.
+ */
+class ApplyQRCardViewModel(application: Application) : BaseViewModel(application) {
+    val stateList = SingleLiveData<Resource<GetStateListResp>, Any>()
+    val stateLgaList = SingleLiveData<Resource<GetStateLGAListResp>, Any>()
+
+    val applyQrCardFee = SingleLiveData<Resource<GetApplyQrCardFeeResp>, Any>()
+    /**
+     * This has the same type as stateLgaList but is a separate holder, so observers of one never
+     * receive results posted to the other.
+     */
+    val lgaListResult = SingleLiveData<Resource<GetStateLGAListResp>, Any>()
+}

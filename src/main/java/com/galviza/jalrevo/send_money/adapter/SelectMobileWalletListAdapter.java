@@ -1,0 +1,83 @@
+package com.galviza.jalrevo.send_money.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
+import com.galviza.jalrevo.core.bean.MobileWalletResp;
+import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
+import res.LayoutIds;
+import res.ViewIds;
+import util.FontUtils;
+
+/**
+ * 选择移动钱包列表适配器
+ */
+public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
+
+    public SelectMobileWalletListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Casts without checking. Every element of items must be a MobileWallet, and the position must
+     * be within range.
+     */
+    public MobileWalletResp.MobileWallet getWallet(int position) {
+        return (MobileWalletResp.MobileWallet) items.get(position);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return (MobileWalletResp.MobileWallet) items.get(position);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be attached before any data is set.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // There is only one view type, so every holder here is a BankListViewHolder.
+        BankListViewHolder bankHolder = (BankListViewHolder) holder;
+        MobileWalletResp.MobileWallet item = (MobileWalletResp.MobileWallet) items.get(position);
+        ImageView bankLogo = (ImageView) bankHolder.getView(ViewIds.bank_logo);
+        FontUtils.loadLogo(item.operatorUrl, bankLogo);
+        bankHolder.setText(ViewIds.bank_name, item.operatorName);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BankListViewHolder(LayoutInflater.from(context).inflate(LayoutIds.sm_select_bank_list_item_layout, parent, false));
+    }
+
+    public class BankListViewHolder extends BaseRecyclerViewAdapter<MobileWalletResp.MobileWallet>.BaseRecyclerViewHolder {
+        public BankListViewHolder(View itemView) {
+            super(itemView);
+            // The listener is set once per holder, not per bind. The wallet is therefore resolved
+            // from the current adapter position at click time.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @AutoDataInstrumented
+                public void onClick(View v) {
+                    // The click is tracked before the null checks, so it is recorded even when no
+                    // listener is set.
+                    AutoTrackHelper.trackViewOnClick(v);
+                    int position = getAdapterPosition();
+                    if (itemViewOnClickListener != null && items != null) {
+                        itemViewOnClickListener.OnItemViewOnClick(v, getWallet(position), BankListViewHolder.this);
+                    }
+                }
+            });
+        }
+    }
+}

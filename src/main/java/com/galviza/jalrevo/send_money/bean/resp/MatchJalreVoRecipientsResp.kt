@@ -1,0 +1,46 @@
+package com.galviza.jalrevo.send_money.bean.resp
+
+import android.text.TextUtils
+import app.util.CommonUtils
+import com.galviza.jalrevo.send_money.impl.MatchRecipientsImpl
+
+class MatchJalreVoRecipientsResp : MatchRecipientsImpl {
+    var businessType: Int? = null
+    var accountNo: String? = null
+    var phone: String? = null
+    var ppAccountNo: String? = null
+    var accountMark: String? = null
+    var fullName: String? = null
+    var headPortrait: String? = null
+    /**
+     * Never null: each branch maps a missing source to an empty string.
+     */
+    override val account: String
+        get() {
+            // For businessType 2, 4 or 5, use ppAccountNo, or phone when ppAccountNo is null or
+            // empty; any other type, including null, uses accountNo.
+            if (businessType != null && (businessType == 2
+                    || businessType == 5
+                        || businessType == 4)) {
+                if (TextUtils.isEmpty(ppAccountNo)) {
+                    return phone?.let { CommonUtils.lastTenChars(it) } ?: ""
+                } else {
+                    return ppAccountNo?.let { CommonUtils.lastTenChars(it) } ?: ""
+                }
+            } else {
+                return accountNo?.let { CommonUtils.lastTenChars(it) } ?: ""
+            }
+
+        }
+    override val accountMask: String?
+        get() = accountMark
+    /**
+     * These recipients have no bank name.
+     */
+    override val bankName: String?
+        get() = null
+    override val icon: String?
+        get() = headPortrait
+    override val name: String?
+        get() = fullName
+}

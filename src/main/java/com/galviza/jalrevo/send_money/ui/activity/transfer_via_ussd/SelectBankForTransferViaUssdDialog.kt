@@ -1,0 +1,146 @@
+package com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd
+
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.custom_view.CompatStateEditText
+import com.galviza.jalrevo.custom_view.DividerDecoration
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.adapter.SelectBankForTransferViaUssdAdapter
+import com.galviza.jalrevo.send_money.ui.view.SideBarView
+import app.dialog3.SafeDialog
+import icons.jalrevo.IconResources
+import transfer.BankListInitializer
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+
+/**
+ * Bank picker shown as a bottom dialog. The chosen BankInfo goes back through
+ * parentFragmentManager under REQUEST_SELECT_BANK, with the bank stored under RESULT_BANK.
+ */
+class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
+
+    companion object{
+        const val REQUEST_SELECT_BANK = "REQUEST_SELECT_BANK"
+        const val RESULT_BANK = "RESULT_BANK"
+    }
+
+    private var bankRecyclerView: RecyclerView?=null
+    private var searchIcon: ImageView?=null
+    private var searchEditText: CompatStateEditText?=null
+    private var sideBarView: SideBarView?=null
+
+    /**
+     * One lazily built adapter is shared by the side bar, the item click and the data load, so all
+     * of them work on the same list.
+     */
+    private val adapter by lazy {
+        SelectBankForTransferViaUssdAdapter()
+    }
+
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
+        val view: View = LayoutInflater.from(requireContext())
+            .inflate(R.layout.sm_dialog_select_bank_for_transfer_via_ussd, null)
+        baseDialog.setContentView(view)
+        matchWidth = true
+        wrapHeight = true
+        dimBehind = false
+        windowAnimations = R.style.dialog_bottom_in_out
+        bankRecyclerView = view.findViewById(R.id.bank_rv)
+        searchIcon = view.findViewById(R.id.search_iv)
+        searchEditText = view.findViewById(R.id.search_et)
+        sideBarView = view.findViewById(R.id.side_bar)
+
+        val titleBar = view.findViewById<PpTitleBar>(R.id.title_bar)
+        titleBar?.setBackIcon(
+            IconResources.pay_Close,
+            ContextCompat.getColor(requireContext(), R.color.ppColorTextPrimary)
+        )
+        titleBar.setBackButtonClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        // The focus and text listeners both set the search icon, and the latest event wins.
+        // Focusing hides the icon, and clearing the text shows it again even while focused.
+        searchEditText?.setOnFocusChangeListener { _, hasFocus ->
+            searchIcon?.visibility = if (hasFocus) View.GONE else View.VISIBLE
+        }
+        searchEditText?.addTextChangedListener {
+            searchIcon?.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        sideBarView?.letters =
+            resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new)
+        // A negative index from indexOfLetter means no bank starts with that letter, so the list
+        // does not scroll. The letter is still put into the search box with the cursor at its end.
+        sideBarView?.setOnLetterChangeListener{
+                letter, index ->
+            bankRecyclerView?.let {
+                bankRv->
+                val letterIndex = adapter.indexOfLetter(index)
+                if (letterIndex >= 0) {
+                    (bankRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                        letterIndex, 0
+                    )
+                }
+            }
+            searchEditText?.setText(letter)
+            searchEditText?.setSelection(letter.length)
+        }
+
+        bankRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        bankRecyclerView?.addItemDecoration(
+            DividerDecoration(
+                ContextCompat.getColor(requireContext(), R.color.ppColorDividerLine),
+                1,
+                30,
+                30
+            )
+            .also {
+                it.includeEdge = false
+            }
+        )
+        bankRecyclerView?.adapter = adapter
+        // With nested scrolling off, the list does not pass its scrolling to the parent.
+        bankRecyclerView?.isNestedScrollingEnabled = false
+
+        // If getItem returns null, no result is sent and the dialog stays open.
+        adapter.setOnItemClickListener { adapter, _, position ->
+            (adapter as SelectBankForTransferViaUssdAdapter).getItem(position)?.let { bank ->
+                parentFragmentManager.setFragmentResult(
+                    REQUEST_SELECT_BANK,
+                    bundleOf(RESULT_BANK to bank)
+                )
+                // dismissAllowingStateLoss does not throw if the host state has already been
+                // saved.
+                dismissAllowingStateLoss()
+            }
+        }
+
+        return baseDialog
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        //获取银行列表
+        lifecycleScope.launch {
+            BankListInitializer.init()
+            val banks: MutableList<BankInfo>? =
+                ResHelper.getListCache(BankListToken.CACHE_KEY_BANK_LIST)
+            if (banks != null) {
+                adapter.setData(banks)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.galviza.jalrevo.send_money.ui.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import sendmoneyres.LayoutIds
+import sendmoneyres.ViewIds
+import dialogclose.DialogCloseListener
+import animres.AnimationIds
+import dialogokay.DialogOkayListener
+import dynamicmodule.DynamicModuleSoPathClickListener
+
+/**
+ * QR Card Result Dialog
+ */
+class QRCardResultDialogFragment
+    : BaseDialogFragment() {
+
+    override fun onCreateDialog(dialog: Dialog?): Dialog {
+        // The null parent means the root view's layout params are ignored. A null dialog throws on
+        // the next line.
+        val view = LayoutInflater.from(context).inflate(LayoutIds.sm_qr_card_result_dialog_fragment, null)
+        dialog!!.setContentView(view)
+        // set property
+        mFullWidth = true
+        // Back presses and outside taps are set not to dismiss this dialog.
+        mCancelable = false
+        mCanceledOnTouchOutside = false
+        mWindowAnimations = AnimationIds.dialog_bottom_in_out
+        mGravity = Gravity.BOTTOM
+        // set views
+
+        arguments?.let {
+            // Without arguments, both texts keep their layout defaults. A missing key gives null,
+            // which shows as empty.
+            val title = it.getString(QR_CARD_INVALID_TITLE)
+            (view.findViewById<View>(ViewIds.tvTitle) as TextView).text  = title
+            val reason = it.getString(QR_CARD_INVALID_REASON)
+            (view.findViewById<View>(ViewIds.tvReason) as TextView).text = reason
+        }
+        // set listeners
+        view.findViewById<View>(ViewIds.ivClose).setOnClickListener(DialogCloseListener(this, 3))
+        view.findViewById<View>(ViewIds.rtvOkay).setOnClickListener(DialogOkayListener(this, 10))
+        view.findViewById<View>(ViewIds.rtvSendMoney).setOnClickListener(DynamicModuleSoPathClickListener(this, 2))
+        return dialog
+    }
+
+    companion object {
+
+        /**
+         * The same key constants write and read the arguments, so they stay in step.
+         */
+        const val QR_CARD_INVALID_TITLE = "qr_card_invalid_title"
+
+
+        const val QR_CARD_INVALID_REASON = "qr_card_invalid_reason"
+
+        /**
+         * Create dialog fragment
+         *
+         * @param title title
+         * @param content content
+         * @return QR Card Result Dialog
+         */
+        @JvmStatic
+        fun newInstance(title:String?,content:String?): QRCardResultDialogFragment {
+            // Values go into arguments so they survive fragment recreation. A null title or
+            // content is stored as null.
+            val fragment = QRCardResultDialogFragment()
+            val args = Bundle()
+            args.putString(QR_CARD_INVALID_TITLE, title)
+            args.putString(QR_CARD_INVALID_REASON, content)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.galviza.jalrevo.send_money.ui.fragment
+
+import app.account.AccountManager
+import app.sendmoney.ui.ScheduleBankPaymentListener
+import app.sendmoney.ui.ScheduleTransferBankListener
+import app.util.CommonUtils
+import app.util.GsonUtils
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.jalrevo.lib.ui.R.color.ppColorTextPrimary
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.bean.ConfigReq
+import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
+import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoRsp
+import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
+import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
+import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
+import com.galviza.jalrevo.send_money.databinding.SmFragmentScheduleTransferToBankBinding
+import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
+import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferPaymentViewModel
+import kotlinx.coroutines.launch
+
+class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
+        SmFragmentScheduleTransferToBankBinding>() {
+    private var contactName: String? = null
+    private var payeeMemberId: String? = null
+    private var addFromContactsDialog: AddFromContactsDialog? = null
+    private var selectedBank: BankInfo? = null
+    private var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
+    private val recipientLazy = lazy {
+        ArrayList<BankInfo>()
+    }
+
+    private val matchBankLazy = lazy {
+        ArrayList<BankInfo>()
+    }
+
+    // when false, the next account check skips verification once and resets this flag
+    private var shouldVerify = true
+
+    /**
+     * Observers are registered here with the fragment as owner; the returned 0 is not used as a
+     * layout, since the view comes from inflateBinding.
+     */
+    override fun getLayoutId(): Int {
+        viewModel?.transferOrderData?.observe(this) {
+            onBankAccountChanged()
+        }
+        viewModel?.statusData?.observe(this) {
+            onBankAccountChanged()
+        }
+        viewModel?.resultData?.observe(this) {
+            onBankAccountChanged()
+        }
+        viewModel?.bankListData?.observe(this) {
+            (it as? BalanceAndLimitResp.BalanceAndLimitData)?.let { data -> balanceAndLimitData = data }
+        }
+        viewModel?.jalreVoFavoriteData?.observe(this) {
+            binding?.vSearchToBank?.showSelectedBank(it as? BankInfo)
+        }
+        viewModel?.homeBankFavoriteData?.observe(this) {
+            (it as? VerifyPaymentInfoRsp)?.let { rsp -> handleVerifyResult(rsp, false) }
+        }
+        viewModel?.homeBankRecentlyData?.observe(this) { onBankAccountChanged() }
+        viewModel?.accountInfoData?.observe(this) {
+            updateNextButtonState()
+        }
+        return 0
+    }
+
+    override fun initData() {
+        val req = ConfigReq().apply {
+            payeeAccountType = 6
+        }
+        viewModel?.loadBalanceAndLimitData(req)
+        viewModel?.loadStatus(1)
+        viewModel?.let { vm ->
+            val recentlyReq = TransferToBankHomeRecipientsReq().apply {
+                pageNum = 200
+                pageSize = 1
+                sortByName = false
+            }
+            // The user id and country locale in the key keep one account's or region's cached list
+            // from being served to another.
+            val cacheKey =
+                "${AccountManager.getInstance().userId}_queryHomeRecentlyList_${BaseApplication.getCountryLocale()}"
+            vm.viewModelScope.launch {
+                vm.loadHomeRecentlyList(vm.statusData, cacheKey, recentlyReq)
+            }
+        }
+        viewModel?.let { vm ->
+            val cacheKey =
+                "${AccountManager.getInstance().userId}_queryHomeFavoriteList_${BaseApplication.getCountryLocale()}"
+            vm.viewModelScope.launch {
+                vm.loadHomeFavoriteList(vm.resultData, cacheKey)
+            }
+        }
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        binding?.vSearchToBank?.setListener(ScheduleTransferBankListener(this))
+        binding?.etTransferMoney?.setTextInputListener(ScheduleBankPaymentListener(this))
+        val tvNote = binding?.etNote?.editText
+        tvNote?.setTextColor(ppColorTextPrimary.colorInt(requireContext()))
+        binding?.btnNext?.setOnClickListener {
+            submitTransfer()
+        }
+        return 0
+    }
+
+    private fun onBankAccountChanged(){
+        binding?.vSearchToBank?.resetResultViews()
+        val bankAccount = binding?.vSearchToBank?.bankAccount
+        // Account numbers shorter than 10 characters trigger no lookup, but the result views above
+        // are still reset.
+        if ((bankAccount?.length ?: 0) >= 10) {
+            val bankInfo = selectedBank
+            // With no bank chosen yet, banks are matched from the account number instead of
+            // verifying the payee.
+            if (bankInfo == null) {
+                binding?.vSearchToBank?.showNoBankFound("Matching banks")
+                viewModel?.queryMatchedBank(MatchBankReq().also {
+                    it.accountNo = binding?.vSearchToBank?.bankAccount
+                    it.sourceType = 3
+                })
+            } else if (!shouldVerify) {
+                // This branch runs only while the flag is false, so it always sets it back to true
+                // and skips this one verification.
+                shouldVerify = !shouldVerify
+            } else {
+                binding?.vSearchToBank?.showNoBankFound(getString(R.string.sm_looking_for_this_user_name))
+                val verifyReq = VerifyPaymentInfoReq().also {
+                    it.accountNo = bankAccount
+                    it.accountType = bankInfo.accountType
+                    val type = it.accountType
+                    it.payeeBankCode = bankInfo.bankCode
+                    // businessType is 2 for JalreVo accounts, otherwise 9 when mmo is 1 and 3 when
+                    // not; the same 9/3 rule sets extra_type on submit.
+                    it.businessType = if (type == BankInfo.ACCOUNT_TYPE_JALREVO) {
+                        2
+                    } else {
+                        if (bankInfo.mmo == 1) {
+                            9
+                        } else {
+                            3
+                        }
+                    }
+                }
+                viewModel?.queryStrangerCheck(verifyReq)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        when (requestCode) {
+            4674 -> {
+                // The picked bank is read only when the result is OK and the intent is present;
+                // other outcomes leave the current selection as it is.
+                if (Activity.RESULT_OK == resultCode && intent != null) {
+                    binding?.vSearchToBank?.showSelectedBank(intent.getParcelableExtra<BankInfo>("BANK_CARD_INFO"))
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return SmFragmentScheduleTransferToBankBinding.inflate(layoutInflater)
+    }
+
+    private fun updateNextButtonState() {
+        // The button also needs a bank selected and an amount above zero; the min and max limits
+        // are checked only on submit.
+        val enabled =
+            (!binding?.vSearchToBank?.bankAccount.isNullOrEmpty()
+                    && selectedBank != null && (binding?.etTransferMoney?.longAmount ?: 0L) > 0L)
+        binding?.btnNext?.isEnabled = enabled
+    }
+
+    private fun submitTransfer(){
+        // contactName is set only by a successful verification, so Next does nothing until the
+        // payee's name has been confirmed.
+        if(contactName.isNullOrEmpty()){
+            return
+        }
+        val amount = binding?.etTransferMoney?.longAmount ?: 0L
+        // With no balance and limit data loaded yet, submit stops here without showing any error.
+        val item = balanceAndLimitData ?: return
+        // Both limits are inclusive: an amount equal to minAmount or maxAmount passes.
+        if (amount < item.minAmount) {
+            binding?.etTransferMoney?.setError(
+                getString(R.string.sm_amount_must_be_above_, CommonUtils.formatCurrency(item.minAmount, false)))
+            return
+        } else if (amount > item.maxAmount) {
+            binding?.etTransferMoney?.setError(
+                getString(R.string.sm_amount_must_be_below_, CommonUtils.formatCurrency(item.maxAmount, false)))
+            return
+        } else {
+            // An empty string clears an error left from an earlier attempt.
+            binding?.etTransferMoney?.setError("")
+        }
+        val bankInfo = selectedBank ?: return
+        // JalreVo payees are looked up by the member id from verification instead of opening the
+        // create screen.
+        if (bankInfo.accountType == BankInfo.ACCOUNT_TYPE_JALREVO) {
+            viewModel?.queryMemberDetailInfo(
+                MemberDetailReq(payeeMemberId, 2)
+            )
+        } else {
+            ARouter.getInstance().build("/sm/schedule_transfer_create_v2")
+                .withInt("extra_type", if(selectedBank?.mmo == 1) 9 else 3)
+                .withString("extra_data", (GsonUtils.getInstance().gson as Gson).toJson(selectedBank))
+                .withString("BANK_ACCOUNT_NUMBER", binding?.vSearchToBank?.bankAccount)
+                .withString("contact_name", contactName)
+                .withString("extra_note", binding?.etNote?.editContent)
+                .withDouble(
+                    "extra_amount",
+                    binding?.etTransferMoney?.doubleAmount ?: 0.0
+                )
+                .navigation()
+        }
+    }
+
+    /**
+     * With doSubmit true, a successful check stores the payee and goes on to submit; the
+     * favorite-list observer passes false, so it only shows the name.
+     */
+    private fun handleVerifyResult(value: VerifyPaymentInfoRsp, doSubmit: Boolean) {
+        if (value.isSuccess) {
+            val data = value.data ?: return
+            contactName = data.accountName
+            payeeMemberId = data.payeeMemberId
+            binding?.vSearchToBank?.showValidationResult(data.accountName, null)
+            if (doSubmit) {
+                submitTransfer()
+            }
+        } else {
+            // On failure the response message is shown in place of an account name.
+            binding?.vSearchToBank?.showValidationResult(null, value.respMsg)
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,534 @@
+package com.galviza.jalrevo.send_money.ui.fragment.to_bank
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Typeface
+import android.text.InputFilter
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.CycleInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.sendmoney.bankaccount.AccountNumberWatcher
+import app.sendmoney.bankaccount.AddAccountCallbacks
+import app.sendmoney.bankaccount.AddAccountClickListener
+import bankaccount.AddAccountDataObserver
+import app.sendmoney.bankaccount.AddAccountLazyFactory
+import app.sendmoney.bankaccount.BankLogoTarget
+import app.sendmoney.bankaccount.DialogDismissCallback
+import app.sendmoney.bankaccount.RecipientItemClickListener
+import app.bridge.factory.LivenessCallback
+import app.credit.callback.ScheduleLazyFactory
+import com.bumptech.glide.Glide
+import com.facebook.imagepipeline.nativecode.b_2
+import com.horcrux.svg.c0_2
+import com.mikepenz.iconics.view.IconicsImageView
+import com.galviza.adsdk.widgets.SingleAdView
+import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.custom_view.ColorIds
+import com.galviza.jalrevo.custom_view.input.CustomAutoCompleteTextView
+import com.galviza.jalrevo.custom_view.model.ModelErrorDivider
+import com.galviza.jalrevo.custom_view.utils.getDp
+import com.galviza.jalrevo.send_money.adapter.TransferMatchedBankAdapter
+import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
+import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
+import com.galviza.jalrevo.send_money.bean.req.TransferMatchMemberReq
+import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
+import com.galviza.jalrevo.send_money.databinding.SmFragmentAddBankAccountBinding
+import com.galviza.jalrevo.send_money.ui.dialog.ConfirmRecipientInfoDialog
+import com.galviza.jalrevo.send_money.viewmodel.TransferAddBankAccountViewModel
+import com.galviza.jalrevo.send_money.viewmodel.TransferToBankAddAccountViewModel
+import com.galviza.jalrevo.util.ScreenUtils
+import com.galviza.jalrevo.util.SpanUtils
+import com.wang.avi.AVLoadingIndicatorView
+import app.sendmoney.match.MatchRecipientsAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.sendmoney.recipient.GetMatchTransferBankDetailCall
+import app.sendmoney.recipient.QueryMatchedBankCall
+import recipient.VerifyMatchMemberCall
+import app.resources8.DrawableIds
+import app.resources8.LayoutIds
+import app.resources8.StringResources
+import app.resources8.ViewIds
+import app.theme.ColorRes2
+import app.util.CommonUtils
+import views.gone
+import views.setupEditText
+import views.visible
+
+/**
+ * Screen for entering a recipient account number and bank. It looks up the account holder's name
+ * and opens a confirmation dialog.
+ */
+class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddBankAccountViewModel, SmFragmentAddBankAccountBinding>() {
+
+    val accountTextWatcher = AccountNumberWatcher(this, 1)
+    val clickListener = AddAccountClickListener(this, 1)
+    var sourceType = "COMMON"
+    var existRecipient: Boolean? = null
+
+    var glideTarget: BankLogoTarget? = null
+
+
+    val viewModelLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 1))
+    val suggestionAdapterLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 0))
+    val matchedBankAdapterLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 2))
+    val addAccountViewModel: TransferToBankAddAccountViewModel
+        get() {
+            return viewModelLazy.value as TransferToBankAddAccountViewModel
+        }
+
+    val suggestionAdapter: MatchRecipientsAdapter
+        get() {
+            return suggestionAdapterLazy.value as MatchRecipientsAdapter
+        }
+
+
+    /**
+     * Registers the LiveData observers as a side effect. The view itself is built in
+     * inflateBinding.
+     */
+    override fun getLayoutId(): Int {
+        observerViewModelData()
+        return 0
+    }
+
+    private fun observerViewModelData() {
+        // Without a view model nothing is observed, and no error is raised.
+        val viewModel = viewModel ?: return
+        viewModel.memberData.observe(this, Observer(AddAccountDataObserver(this, 0)))
+        viewModel.addResultData.observe(this, Observer(AddAccountDataObserver(this, 1)))
+        viewModel.accountData.observe(this, Observer(AddAccountDataObserver(this, 2)))
+        viewModel.verifyData.observe(this, Observer(AddAccountDataObserver(this, 3)))
+    }
+
+    fun showMatchResult(rsp: TransferMatchMemberRsp?, autoConfirm: Boolean) {
+        hideResultViews()
+        mBinding?.medAccount?.setErrorMessage("")
+        mBinding?.medBank?.setErrorMessage("")
+        if (rsp != null && rsp.isSuccess) {
+            val data = rsp.data
+            if (data != null) {
+                addAccountViewModel.selectedMember = data
+                // When both transfer tips are present they take precedence. The tips are shown as
+                // a warning, and the recipient name is not displayed.
+                if (!TextUtils.isEmpty(data.bankToPhoneTransPrefixTips)
+                    && !TextUtils.isEmpty(data.bankToPhoneTransSuffixTips)
+                ) {
+                    mBinding?.llRecipientName?.gone()
+                    showStatusMessage(
+                        SpanUtils().append(data.bankToPhoneTransPrefixTips ?: "")
+                            .append(data.bankToPhoneTransSuffixTips ?: "").setForegroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorRes2.ppColorPrimary
+                                )
+                            ).create(), false
+                    )
+                    return
+                }
+                // An empty accountName leaves every result view hidden, because hideResultViews
+                // ran above.
+                if (!TextUtils.isEmpty(data.accountName)) {
+                    mBinding?.llQueryStatus?.gone()
+                    mBinding?.llRecipientName?.visible()
+                    mBinding?.tvRecipientName?.text = data.accountName
+                    val url = data.accountMark?.takeIf { !TextUtils.isEmpty(it) }
+                    if (url != null) {
+                        // Clearing the previous target cancels its pending Glide load, so an older
+                        // logo request cannot finish after the new one.
+                        if (this.glideTarget != null) {
+                            Glide.with(requireContext()).clear(glideTarget)
+                        }
+                        val target = BankLogoTarget(this, data)
+                        Glide.with(requireContext()).asBitmap().load(url).into(target)
+                        this.glideTarget = target
+                    }
+                    mBinding?.ivRecipientStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_succ)
+                    mBinding?.tvRecipientName?.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            ColorRes2.ppColorTextPrimary
+                        )
+                    )
+                    mBinding?.tvRecipientName?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                    // The dialog opens automatically only when a bank is already selected.
+                    if (autoConfirm && addAccountViewModel.bankInfo != null) {
+                        showConfirmDialog()
+                    }
+                }
+            }
+        } else {
+            mBinding?.llRecipientName?.visible()
+            addAccountViewModel.selectedMember = null
+            showStatusMessage(rsp?.respMsg, true)
+        }
+    }
+
+    var confirmDialog: ConfirmRecipientInfoDialog? = null
+
+    fun showConfirmDialog() {
+        // Guards against stacking a second dialog while one is already showing.
+        if (confirmDialog != null && confirmDialog!!.isShowing) {
+            return
+        }
+        val accountNumber = mBinding?.etBankAccount?.text.toString()
+        val dialog = ConfirmRecipientInfoDialog(requireContext())
+        confirmDialog = dialog
+        dialog.show()
+        val bankInfo = addAccountViewModel.bankInfo
+        val accountName = addAccountViewModel.selectedMember?.accountName
+        // The recipient counts as a JalreVo user only when recipientTradeStatus is 2. With no
+        // matched member this is false.
+        val isFromJalreVo = addAccountViewModel.selectedMember?.let {
+            it.recipientTradeStatus == 2
+        } ?: false
+        dialog.updateUi(bankInfo, accountNumber, accountName, isFromJalreVo)
+        dialog.setResultCallback(AddAccountCallbacks(this))
+        dialog.setRecheckCallback(DialogDismissCallback(dialog, 0))
+    }
+
+    /**
+     * Empty content hides the status row. Errors get no click handler, while warnings are
+     * clickable. Both variants shake the row.
+     */
+    fun showStatusMessage(content: CharSequence?, isError: Boolean) {
+        if (TextUtils.isEmpty(content)) {
+            mBinding?.llQueryStatus?.gone()
+            return
+        }
+        mBinding?.llQueryStatus?.visible()
+        mBinding?.tvQueryContent?.text = content
+        if (isError) {
+            mBinding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_fail)
+            shake(mBinding?.llQueryStatus)
+            mBinding?.llQueryStatus?.setOnClickListener(null)
+        } else {
+            mBinding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_warning)
+            shake(mBinding?.llQueryStatus)
+            mBinding?.llQueryStatus?.setOnClickListener(AddAccountClickListener(this, 0))
+        }
+    }
+
+    /**
+     * Shows the loading row and hides the recipient name and matched bank list while a query runs.
+     */
+    fun showQueryMessage(content: String?) {
+        mBinding?.llRecipientLoading?.visible()
+        mBinding?.tvLoadingText?.text = content
+        mBinding?.llRecipientName?.gone()
+        mBinding?.rvMatchedBank?.gone()
+    }
+
+    override fun initData() {
+        // A cached member list is reused, and the query runs only when the list is null or empty.
+        if (addAccountViewModel.memberList.isNullOrEmpty()) {
+            viewModel?.queryMemberInfo()
+        } else {
+            suggestionAdapter.setItems(addAccountViewModel.memberList)
+        }
+        arguments?.run {
+            // sourceType stays "COMMON" when no argument is supplied.
+            sourceType = getString("core_order_source_type", "COMMON")
+        }
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this)
+
+        mBinding?.rlSelectBank?.setOnClickListener(clickListener)
+        mBinding?.tvNext?.setOnClickListener(clickListener)
+
+        mBinding?.rvMatchedBank?.run {
+            adapter = matchedBankAdapterLazy.value as TransferMatchedBankAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+        (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setOnItemClickListener(AddAccountCallbacks(this))
+
+        mBinding?.tvSelectBank?.setHint(
+            c0_2.j("").append(getString(StringResources.sm_select_your_bank)).setFontSize(14, true)
+                .setFontFamily("sans-serif").create()
+        )
+        // The 12-character limit includes the spaces that getAccountNumber strips.
+        mBinding?.etBankAccount?.filters = arrayOf(InputFilter.LengthFilter(12))
+        mBinding?.etBankAccount?.hint =
+            c0_2.j("").append(getString(StringResources.sm_enter_10_digit_account_number))
+                .setFontSize(14, true).setFontFamily("sans-serif").create()
+        mBinding?.etBankAccount?.addTextChangedListener(accountTextWatcher)
+        val adapter = suggestionAdapter
+        adapter.listener = AddAccountCallbacks(this)
+        mBinding?.etBankAccount?.setAdapter(suggestionAdapter)
+        // Suggestions drop down after the first typed character.
+        mBinding?.etBankAccount?.setThreshold(1)
+        mBinding?.etBankAccount?.isVerticalScrollBarEnabled = false
+        mBinding?.etBankAccount?.setOnDropDownListTouchListener(LivenessCallback(this, 19))
+        mBinding?.etBankAccount?.setDropDownBackgroundResource(ColorIds.transparent)
+        mBinding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9))
+        // The dropdown spans the screen width minus 32dp.
+        mBinding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - getDp(32)
+        mBinding?.etBankAccount?.setOnClickListener(AddAccountClickListener(this, 2))
+        mBinding?.etBankAccount?.setOnItemClickListener(RecipientItemClickListener(this, 0))
+
+        val addAccountViewModel = addAccountViewModel
+        // Restore order: a chosen bank is re-applied, which also re-runs the query. Without one, a
+        // cached bank list is shown again. Failing both, a query is started only when the saved
+        // text has at least 10 characters.
+        if (!TextUtils.isEmpty(addAccountViewModel.bankName)) {
+            mBinding?.etBankAccount?.setText(addAccountViewModel.bankName)
+            mBinding?.etBankAccount?.setSelection(mBinding?.etBankAccount?.text?.length ?: 0)
+            val bankInfo = addAccountViewModel.bankInfo
+            if (bankInfo != null) {
+                selectBank(bankInfo)
+            } else if (!addAccountViewModel.bankList.isNullOrEmpty()) {
+                mBinding?.rvMatchedBank?.visible()
+                (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setList(addAccountViewModel.bankList)
+            } else if ((addAccountViewModel.bankName?.length
+                    ?: 0) >= 10
+            ) {
+                queryBankAccount(false)
+            }
+        }
+        // Next is enabled only when restored text exists.
+        mBinding?.tvNext?.isEnabled = !addAccountViewModel.bankName.isNullOrEmpty()
+        // The watcher added above is still attached while the saved text is restored, and is
+        // swapped for the setupEditText watcher only after that.
+        mBinding?.etBankAccount?.removeTextChangedListener(accountTextWatcher)
+        mBinding?.etBankAccount?.setupEditText(AccountNumberWatcher(this, 0), null)
+        return 0
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the bank picker's request code 2 is handled. A cancelled result or missing data
+        // leaves the selection unchanged.
+        if (requestCode == 2){
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                selectBank(data.getParcelableExtra("BANK_CARD_INFO"))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Any transaction event, null included, clears the account field on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTransactionMessage(event: TransactionEvent?) {
+        mBinding?.etBankAccount?.setText("")
+    }
+
+    fun queryBankAccount(autoConfirm: Boolean = false) {
+        hideResultViews()
+        val accountNumber = this.getAccountNumber()
+        // Fewer than 10 digits after stripping spaces clears any matched member and sends no
+        // request. The result views are still hidden above.
+        if (accountNumber.length < 10) {
+            addAccountViewModel.selectedMember = null
+            return
+        }
+        // existRecipient is recomputed only while memberList is loaded. Otherwise it keeps its
+        // last value, which is null before the first load.
+        if (addAccountViewModel.memberList != null) {
+            existRecipient = addAccountViewModel.memberList?.firstOrNull { member ->
+                member.recipientAccountNumber == accountNumber
+            } != null
+        }
+        val bankInfo = addAccountViewModel.bankInfo
+        if (bankInfo != null) {
+            showQueryMessage(getString(StringResources.sm_looking_for_this_user_name))
+            val req = TransferMatchMemberReq()
+            req.sourceType = 1
+            req.accountNo = accountNumber
+            req.accountType = bankInfo.accountType
+            req.bankCode = bankInfo.bankCode
+            req.existRecipient = existRecipient
+            // autoConfirm sends the verify request, whose result goes to verifyData. Otherwise the
+            // last account result is cleared first and the detail request reports to accountData.
+            if (autoConfirm) {
+                viewModel?.let {
+                    b_2.z(it, VerifyMatchMemberCall(req, null), it.verifyData, 0L, false, false, 28)
+                }
+            } else{
+                val addAccountViewModel = addAccountViewModel
+                addAccountViewModel.lastAccountResult = null
+                addAccountViewModel.lastAccountMessage = null
+                viewModel?.let {
+                    b_2.z(it, GetMatchTransferBankDetailCall(req, null), it.accountData, 300L, false, false, 24)
+                }
+            }
+        } else {
+            showQueryMessage("Matching banks")
+            viewModel?.let { viewModel ->
+                val req = MatchBankReq().also {
+                    it.accountNo = getAccountNumber()
+                    it.sourceType = 1
+                }
+                b_2.z(viewModel, QueryMatchedBankCall(req, null), viewModel.addResultData, 300L, false, false, 24)
+            }
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ViewBinding {
+        val view = inflater.inflate(
+            LayoutIds.sm_fragment_add_bank_account,
+            parent,
+            false
+        )
+        // Each required child view is looked up in turn; a missing one is reported by its id
+        var id = ViewIds.account_bank_icon
+        run {
+            val accountBankIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = ViewIds.account_select_bank
+            val accountSelectBank = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = ViewIds.et_bank_account
+            val etBankAccount = ViewBindings.findChildViewById<CustomAutoCompleteTextView>(view, id) ?: return@run
+            id = ViewIds.g_selected_bank
+            val gSelectedBank = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
+            id = ViewIds.indicatorView
+            ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, id) ?: return@run
+            id = ViewIds.iv_arrow_right
+            ViewBindings.findChildViewById<IconicsImageView>(view, id) ?: return@run
+            id = ViewIds.iv_label
+            val ivLabel = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = ViewIds.iv_query_status
+            val ivQueryStatus = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = ViewIds.iv_recipient_status
+            val ivRecipientStatus = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = ViewIds.ll_query_status
+            val llQueryStatus = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = ViewIds.ll_recipient_loading
+            val llRecipientLoading = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = ViewIds.ll_recipient_name
+            val llRecipientName = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            val root = view as LinearLayout
+            id = ViewIds.ll_status
+            val llStatus = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = ViewIds.med_account
+            val medAccount = ViewBindings.findChildViewById<ModelErrorDivider>(view, id) ?: return@run
+            id = ViewIds.med_bank
+            val medBank = ViewBindings.findChildViewById<ModelErrorDivider>(view, id) ?: return@run
+            id = ViewIds.rlSelectBank
+            val rlSelectBank = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            id = ViewIds.rv_matched_bank
+            val rvMatchedBank = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            id = ViewIds.sm_trans_bank_ad_view
+            ViewBindings.findChildViewById<SingleAdView>(view, id) ?: return@run
+            id = ViewIds.tv_loading_text
+            val tvLoadingText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = ViewIds.tv_next
+            val tvNext = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = ViewIds.tv_query_content
+            val tvQueryContent = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = ViewIds.tv_recipient_name
+            val tvRecipientName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = ViewIds.tvSelectBank
+            val tvSelectBank = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            return SmFragmentAddBankAccountBinding(
+                root, accountBankIcon, accountSelectBank, etBankAccount, gSelectedBank, ivLabel,
+                ivQueryStatus, ivRecipientStatus, llQueryStatus, llRecipientLoading, llRecipientName,
+                llStatus, medAccount, medBank, rlSelectBank, rvMatchedBank, tvLoadingText, tvNext,
+                tvQueryContent, tvRecipientName, tvSelectBank
+            )
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Spaces are removed before the length check, e.g. "0123 4567 89" becomes "0123456789", which
+     * is 10 digits.
+     */
+    fun getAccountNumber(): String {
+        return mBinding?.etBankAccount?.text.toString().replace(" ", "")
+    }
+
+
+    /**
+     * Starts a fade and bounds transition on llStatus so the hides below animate. Any failure is
+     * swallowed, and the views are hidden either way.
+     */
+    fun hideResultViews() {
+        try {
+            val transitionSet =
+                TransitionSet().addTransition(Fade(Fade.IN)).addTransition(ChangeBounds())
+            if (mBinding?.llStatus != null) {
+                TransitionManager.beginDelayedTransition(mBinding?.llStatus!!, transitionSet)
+            }
+        } catch (e: Exception) {
+            // the transition is only cosmetic, failures are ignored
+        }
+        mBinding?.llRecipientLoading?.gone()
+        mBinding?.llRecipientName?.gone()
+        mBinding?.llQueryStatus?.gone()
+        mBinding?.rvMatchedBank?.gone()
+    }
+
+    /**
+     * A null bank is ignored. Any other bank replaces the selection and triggers a new account
+     * query.
+     */
+    fun selectBank(bank: BankInfo?) {
+        if (null == bank) return
+        addAccountViewModel.bankInfo = bank
+        mBinding?.tvSelectBank?.visibility = View.GONE
+        mBinding?.gSelectedBank?.visible()
+        addAccountViewModel.bankInfo?.run {
+            mBinding?.accountSelectBank?.text = bankName
+            mBinding?.accountBankIcon?.let { CommonUtils.loadBankLogo(it, bankUrl) }
+            // In dark mode bankDarkMark is used when present, otherwise bankMark. With neither,
+            // the label is hidden.
+            val darkUrl = if (isDarkMode() && !TextUtils.isEmpty(bankDarkMark)) bankDarkMark else bankMark
+            if (TextUtils.isEmpty(darkUrl) == false) {
+                mBinding?.ivLabel?.let { CommonUtils.loadImageWithSize(it, darkUrl, Int.MIN_VALUE, getDp(18)) }
+            } else {
+                mBinding?.ivLabel?.gone()
+            }
+        }
+        queryBankAccount(false)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun shake(layout: LinearLayout?) {
+            layout?.let {
+                val alphaAnimator =
+                    ObjectAnimator.ofFloat(
+                        it, View.TRANSLATION_X.name, *floatArrayOf(0f, 8f)
+                    )
+                alphaAnimator.setDuration(500)
+                alphaAnimator.interpolator = CycleInterpolator(4f)
+                alphaAnimator.start()
+            }
+        }
+    }
+}

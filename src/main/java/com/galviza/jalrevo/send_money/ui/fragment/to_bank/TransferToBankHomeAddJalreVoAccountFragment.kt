@@ -1,0 +1,403 @@
+package com.galviza.jalrevo.send_money.ui.fragment.to_bank
+
+import android.animation.ObjectAnimator
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.CycleInterpolator
+import android.widget.AdapterView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.viewbinding.ViewBinding
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.custom_view.utils.getDp
+import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.api.SendMoneyApi
+import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
+import com.galviza.jalrevo.send_money.bean.req.TransferMatchMemberReq
+import com.galviza.jalrevo.send_money.bean.resp.MatchJalreVoRecipientsResp
+import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
+import com.galviza.jalrevo.send_money.databinding.SmFragmentAddJalrevoAccountBinding
+import com.galviza.jalrevo.send_money.ui.dialog.ConfirmRecipientInfoDialog
+import com.galviza.jalrevo.send_money.viewmodel.TransferAddBankAccountViewModel
+import com.galviza.jalrevo.send_money.viewmodel.TransferToBankAddAccountViewModel
+import com.galviza.jalrevo.util.PhoneBaseNumberUtils
+import com.galviza.jalrevo.util.ScreenUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.sendmoney.match.MatchRecipientsAdapter
+import views.gone
+import views.setupEditText
+import views.visible
+
+class TransferToBankHomeAddJalreVoAccountFragment :
+    BaseMvvmVBFragment<TransferAddBankAccountViewModel?, SmFragmentAddJalrevoAccountBinding?>() {
+    var confirmDialog: ConfirmRecipientInfoDialog? = null
+    /**
+     * Scoped to the activity, so the account number, matched list and verify result are shared
+     * beyond this fragment's lifetime.
+     */
+    private val addAccountViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ViewModelProvider.NewInstanceFactory()
+        ).get(
+            TransferToBankAddAccountViewModel::class.java
+        )
+    }
+    private val adapter by lazy {
+        MatchRecipientsAdapter()
+    }
+    private var bankInfo: BankInfo? = null
+    private var existRecipient: Boolean? = null
+    private val textWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+        }
+    }
+    private val nextClickListener = View.OnClickListener {
+        queryRecipient(true)
+    }
+    /**
+     * Reading this property registers the three result observers against the fragment's lifecycle.
+     * The layout itself comes from inflateBinding.
+     */
+    override val layoutId: Int
+        get() {
+            viewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
+                addAccountViewModel.matchedMembers = list
+                adapter.setItems(list)
+            }
+            viewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+                rsp?.let {
+                    handleMatchResult(it, false)
+                }
+            }
+            viewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+                rsp?.let {
+                    // Stored before handling so showConfirmDialog can read recipientTradeStatus
+                    // from it.
+                    addAccountViewModel.verifyResult = it.data
+                    // Passing true lets a successful verify open the confirm dialog. Plain matches
+                    // only show the name.
+                    handleMatchResult(it, true)
+                }
+            }
+            return 0
+        }
+    private var orderSourceType = "COMMON"
+    override fun initView() {
+        arguments?.apply {
+            // Falls back to "COMMON" when the argument is absent.
+            orderSourceType = getString("core_order_source_type", "COMMON")
+        }
+        // A null or empty cached list both trigger a fresh fetch. A filled list is reused without
+        // a network call.
+        if (addAccountViewModel.matchedMembers.isNullOrEmpty()) {
+            viewModel?.queryBankAccountList()
+        } else {
+            adapter.setItems(addAccountViewModel.matchedMembers)
+        }
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        EventBus.getDefault().register(this)
+        binding?.apply {
+            tvNext.setOnClickListener(nextClickListener)
+            // Caps raw input at 13 characters, including any spaces.
+            etBankAccount.filters = arrayOf<InputFilter>(
+                InputFilter.LengthFilter(13)
+            )
+            etBankAccount.hint = com.horcrux.svg.c0_2.j("")
+                .append(getString(R.string.sm_enter_bank_account_number_or_mobile))
+                .setFontSize(14, true)
+                .setFontFamily("sans-serif")
+                .create()
+        }
+        binding?.let {
+            setupEditText(it.etBankAccount, textWatcher, null)
+        }
+        adapter.setListener { _, position ->
+            val item = adapter.getItem(position) ?: return@setListener
+            context ?: return@setListener
+            binding?.etBankAccount?.setText(item.accountNo)
+            // move the cursor
+            binding?.etBankAccount?.text?.apply {
+                binding?.etBankAccount?.setSelection(length)
+            }
+            queryRecipient(false)
+            binding?.tvNext?.isEnabled = !item.accountNo.isNullOrEmpty()
+        }
+        binding?.etBankAccount?.apply {
+            setAdapter(this@TransferToBankHomeAddJalreVoAccountFragment.adapter)
+            // Suggestions start filtering after one typed character.
+            threshold = 1
+            onItemClickListener =
+                AdapterView.OnItemClickListener { _, _, position, _ ->
+                    this@TransferToBankHomeAddJalreVoAccountFragment.adapter.getItem(position)?.let {
+                        setText(it.accountNo)
+                        setSelection(length())
+                    }
+                }
+            isVerticalScrollBarEnabled = false
+            // Returning false leaves the touch to the list, so item clicks still fire. The list
+            // closes when the finger lifts.
+            setOnDropDownListTouchListener(object : View.OnTouchListener {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                    if ((event?.actionMasked == MotionEvent.ACTION_UP)) {
+                        binding?.etBankAccount?.dismissDropDown()
+                    }
+
+                    return false
+                }
+            })
+            setDropDownBackgroundResource(com.galviza.jalrevo.custom_view.R.color.transparent)
+            // replaces the item click listener set above
+            setOnItemClickListener { _, _, position, _ ->
+                (adapter.getItem(position) as? MatchJalreVoRecipientsResp)
+                    ?.let {
+                        binding?.etBankAccount?.setText(it.accountNo)
+                        binding?.etBankAccount?.setSelection(binding?.etBankAccount?.length() ?: 0)
+                    }
+            }
+            setDropDownListBackgroundResource { R.drawable.sm_bg_drop_down_recipient_list }
+            // Width is the screen width less 32.getDp(). If that yields 96 on a 1080 px screen,
+            // the list is 984 px wide.
+            dropDownWidth = ScreenUtils.getScreenWidth() - 32.getDp()
+            // Tapping the field shows the whole list, even with nothing typed.
+            setOnClickListener {
+                binding?.etBankAccount?.showDropDown()
+            }
+        }
+        // Restores an account entered earlier in this activity and looks it up again.
+        if (!TextUtils.isEmpty(addAccountViewModel.accountNo)) {
+            binding?.etBankAccount?.setText(addAccountViewModel.accountNo)
+            binding?.etBankAccount?.let {
+                it.setSelection(it.text?.length ?: 0)
+            }
+            queryRecipient(false)
+            binding?.tvNext?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
+        }
+        // Each emission reruns a non-verifying match for the current input.
+        addAccountViewModel.matchLiveData
+            .observe(viewLifecycleOwner) {
+                queryRecipient(false)
+            }
+        // The watcher installed above is swapped for one that also reruns the match lookup on
+        // every edit, so typing can start a request per change.
+        binding?.etBankAccount?.run {
+            removeTextChangedListener(textWatcher)
+        }
+        binding?.let {
+            setupEditText(it.etBankAccount, object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+                    queryRecipient(false)
+                }
+            }, null)
+        }
+        return 0
+    }
+
+    private fun showStatus(status: String?, isError: Boolean) {
+        if (TextUtils.isEmpty(status)) {
+            binding?.llRecipientName?.let { gone(it) }
+            return
+        }
+        binding?.llRecipientName?.let { visible(it) }
+        binding?.tvRecipientName?.text = status
+        if (isError) {
+            binding?.ivQueryStatus?.setImageResource(R.drawable.sm_icon_query_recipient_bank_fail)
+            binding?.tvRecipientName?.setTextColor(
+                ContextCompat.getColor(requireContext(), com.galviza.jalrevo.core.R.color.ppColorError)
+            )
+            binding?.tvRecipientName?.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+            // shake the recipient name to draw attention to the error
+            binding?.llRecipientName?.let {
+                // Shakes by up to 8 px either way. CycleInterpolator(4) gives four swings in 500
+                // ms, about 125 ms each, and ends at offset 0.
+                val animator = ObjectAnimator.ofFloat(it, View.TRANSLATION_X.name, 0.0f, 8.0f)
+                animator.duration = 500L
+                animator.interpolator = CycleInterpolator(4.0f)
+                animator.start()
+            }
+        } else {
+            binding?.ivQueryStatus?.setImageResource(R.drawable.sm_icon_query_recipient_bank_succ)
+            binding?.tvRecipientName?.setTextColor(
+                ContextCompat.getColor(requireContext(), com.galviza.jalrevo.core.R.color.ppColorTextPrimary)
+            )
+            binding?.tvRecipientName?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        }
+    }
+
+    private fun showConfirmDialog() {
+        // Guards against stacking dialogs when several verify results arrive.
+        if (confirmDialog?.isShowing == true) {
+            return
+        }
+        val account = binding?.etBankAccount?.text.toString()
+        val dialog = ConfirmRecipientInfoDialog(requireContext())
+        confirmDialog = dialog
+        dialog.show()
+        val accountName = addAccountViewModel.matchedMember?.accountName
+        // A null verifyResult counts as not restricted.
+        val isTradeRestricted = addAccountViewModel.verifyResult?.recipientTradeStatus == 2
+        dialog.updateUi(bankInfo, account, accountName, isTradeRestricted)
+        dialog.setResultCallback {
+            dialog.dismiss()
+            confirmDialog = null
+        }
+    }
+
+    /**
+     * The layout is reset first, so an old name or spinner disappears even when the input is too
+     * short to query. A request needs at least 10 characters, a valid mobile number for the
+     * country locale, and a non-null bankInfo.
+     */
+    private fun queryRecipient(isVerify: Boolean) {
+        resetLayout()
+        val account = inputAccount
+        if (account.length >= 10) {
+            if (PhoneBaseNumberUtils.isValidMobileNumber(account, BaseApplication.getCountryLocale(), true)) {
+                val members = addAccountViewModel.matchedMembers
+                if (members != null) {
+                    // Only refreshed when the matched list is loaded. Otherwise the previous
+                    // value, initially null, is sent.
+                    existRecipient = members.firstOrNull { it.accountNo?.y(account, false) == true } != null
+                }
+                val bank = bankInfo
+                if (bank != null) {
+                    val loadingText = getString(R.string.sm_looking_for_this_user_name)
+                    binding?.let { visible(it.llRecipientLoading) }
+                    binding?.tvLoadingText?.text = loadingText
+                    binding?.let { gone(it.llRecipientName) }
+                    val req = TransferMatchMemberReq()
+                    req.setSourceType(2)
+                    req.setAccountNo(account)
+                    req.setAccountType(bank.accountType)
+                    req.setBankCode(bank.bankCode)
+                    req.setExistRecipient(existRecipient)
+                    if (isVerify) {
+                        viewModel?.let { vm ->
+                            vm.z({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
+                        }
+                    } else {
+                        // Cached match details are cleared so values from an earlier account don't
+                        // carry over while the new match is pending.
+                        val model = addAccountViewModel
+                        model.bankInfo = null
+                        model.bankName = null
+                        model.accountName = null
+                        model.verifyResult = null
+                        viewModel?.let { vm ->
+                            vm.z({ SendMoneyApi.service.matchTransferMember(req) }, vm.accountData, 300L)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleMatchResult(
+        rsp: TransferMatchMemberRsp,
+        isShowStatus: Boolean
+    ) {
+        resetLayout()
+        binding?.medAccount?.setErrorMessage("")
+        binding?.medBank?.setErrorMessage("")
+        if (rsp.isSuccess) {
+            rsp.data?.let { data ->
+                addAccountViewModel.matchedMember = data
+                if (!TextUtils.isEmpty(data.accountName)) {
+                    binding?.let { visible(it.llRecipientName) }
+                    showStatus(data.accountName, false)
+                }
+
+                // Only the verify path, started from Next, opens the dialog, and only with a bank
+                // selected.
+                if (isShowStatus && bankInfo != null) {
+                    showConfirmDialog()
+                }
+            }
+        } else {
+            binding?.let { visible(it.llRecipientName) }
+            // After a failed match, a later confirm dialog gets a null account name.
+            addAccountViewModel.matchedMember = null
+            showStatus(rsp.respMsg, true)
+        }
+    }
+
+    /**
+     * Spaces are dropped, so "0801 234 5678" becomes "08012345678", 11 characters.
+     */
+    private val inputAccount: String
+        get() =
+            (binding?.etBankAccount?.text).toString().replace(" ", "")
+
+    private fun resetLayout() {
+        // Errors from the transition are ignored so the views below are still hidden. Hiding them
+        // inside the delayed transition animates the change.
+        try {
+            val transitionSet = TransitionSet()
+            transitionSet.addTransition(
+                Fade(Fade.IN)
+            )
+            transitionSet.addTransition(ChangeBounds())
+            binding?.llStatus?.let {
+                TransitionManager.beginDelayedTransition(it, transitionSet)
+            }
+        } catch (ignored: Exception) {
+        }
+        binding?.llRecipientLoading?.let { gone(it) }
+        binding?.llRecipientName?.let { gone(it) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the register call in setupViewModel.
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTransactionMessage(event: TransactionEvent?) {
+        // Clearing the text fires the watcher, which disables Next and resets the status rows.
+        binding?.etBankAccount?.setText("")
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return SmFragmentAddJalrevoAccountBinding.inflate(inflater, container, false)
+    }
+    companion object {
+        const val zeroValue = 0
+    }
+}

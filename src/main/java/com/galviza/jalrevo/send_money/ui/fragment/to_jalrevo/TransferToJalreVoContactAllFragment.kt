@@ -1,0 +1,217 @@
+package com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.camera.core.impl.utils.executor.g
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.custom_view.CompatStateEditText
+import com.galviza.jalrevo.custom_view.DividerDecoration
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
+import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
+import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
+import com.galviza.jalrevo.send_money.ui.view.SideBarView
+import com.galviza.jalrevo.send_money.utils.ModuleSendMoneyUtils
+import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.galviza.jalrevo.core.R as DColorR
+import com.galviza.jalrevo.custom_view.R as DrawableR
+
+/**
+ * All JalreVo beneficiaries, indexed by a letter side bar.
+ */
+class TransferToJalreVoContactAllFragment :
+    BaseMvvmFragment<TransferToJalreVoContactViewModel>() {
+
+    private val sideBarView: SideBarView? by lazy {
+        fv(R.id.siderBar)
+    }
+    val recyclerView: RecyclerView? by lazy {
+        fv(R.id.recyclerView)
+    }
+    val searchEditText: CompatStateEditText? by lazy {
+        fv(R.id.et_content)
+    }
+    private val headerView: ConstraintLayout? by lazy {
+        fv(R.id.header_view)
+    }
+    private var sourceType = "COMMON"
+    private var memberId: String? = null
+    private val layoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+    val adapter: TransferToJalreVoContactAllAdapter by lazy {
+        TransferToJalreVoContactAllAdapter()
+    }
+    /**
+     * Kept in step with the adapter's data so getContactList can hand it out. CopyOnWriteArrayList
+     * lets a caller iterate it while an observer clears and refills it.
+     */
+    private val contactsList by lazy {
+        CopyOnWriteArrayList<Any>()
+    }
+    private val loadingView: View by lazy {
+        layoutInflater.inflate(DrawableR.layout.cv_layout_loading, null, false)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.sm_fragment_transfer_to_jalrevo_contact_all
+    }
+
+    override fun onSubscribeObserver(): Int {
+        // A null emission is ignored, so the list already on screen stays.
+        viewModel?.allContactsLiveData?.observe(this) { contacts ->
+            contacts ?: return@observe
+            // Clearing first makes the list mirror only the latest emission instead of piling up
+            // results.
+            contactsList.clear()
+            contactsList.addAll(contacts)
+            adapter.setList(contacts)
+        }
+        g.m(this, viewModel?.localContactsLiveData, this, {
+            contactsList.clear()
+            contactsList.addAll(it)
+            adapter.setList(it)
+        }, { code: String, msg: String? -> })
+        g.m(this, viewModel?.favoriteLiveData, this, {
+            adapter.notifyDataSetChanged()
+        }, { code: String, msg: String? -> })
+        g.m(this, viewModel?.contactUpdateLiveData, this, {
+            adapter.notifyDataSetChanged()
+        })
+        viewModel?.contactEventLiveData?.observe(this) {
+            adapter.notifyDataSetChanged()
+        }
+        return 0
+    }
+
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
+        // Registered here and unregistered in onDestroy; both must stay in these callbacks or
+        // events reach a destroyed fragment.
+        EventBus.getDefault().register(this)
+        // Empty arguments count as absent, so sourceType stays "COMMON" and memberId stays null.
+        arguments?.let {
+            it.getString("core_order_source_type", "")
+                ?.run { if (TextUtils.isEmpty(this)) null else this }
+                ?.let { type -> sourceType = type }
+            it.getString("MEMBER_ID", "")
+                ?.run { if (TextUtils.isEmpty(this)) null else this }
+                ?.let { id -> memberId = id }
+        }
+        searchEditText?.hint = c0_2.j("").append(getString(R.string.sm_search_mobile_number_name))
+            .setFontFamily("sans-serif")
+            .create()
+        searchEditText?.setOnFocusChangeListener { _, hasFocus ->
+            searchEditText?.isSelected = hasFocus
+        }
+        searchEditText?.doAfterTextChanged {
+            // Whitespace-only input is sent as null rather than as the raw text.
+            val content = if (it.isNullOrBlank()) {
+                null
+            } else {
+                it.toString()
+            }
+            viewModel?.searchAllList(content)
+        }
+        sideBarView?.setLetters(resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new))
+        sideBarView?.setOnLetterChangeListener {
+            // Jumps to the adapter position that indexByLetter returns for the tapped letter.
+            recyclerView?.smoothScrollToPosition(adapter.indexByLetter(it))
+        }
+        val emptyView = layoutInflater.inflate(R.layout.sm_layout_to_jalrevo_empty_view, null)
+        emptyView.setBackgroundResource(DrawableR.drawable.cv_rect_bg_white_corner_bl_br_12)
+        val iconView = emptyView.findViewById<ImageView>(R.id.iv_empty_icon)
+        val titleView = emptyView.findViewById<TextView>(R.id.tv_empty_title)
+        val tipView = emptyView.findViewById<TextView>(R.id.tv_empty_tip)
+        iconView.setImageResource(DrawableR.drawable.cv_empty_no_jalrevo_contacts)
+        titleView.text = "No beneficiaries yet"
+        tipView.text =
+            "Beneficiaries will be added automatically if the transfer is successful"
+        adapter.setEmptyView(emptyView)
+
+        recyclerView?.adapter = adapter
+        recyclerView?.layoutManager = layoutManager
+        val decoration = DividerDecoration(DColorR.color.ppColorDividerLine.colorInt(requireContext()), 1)
+        decoration.topSideVisible = false
+        recyclerView?.addItemDecoration(decoration)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
+            ModuleSendMoneyUtils.getSendMoneyService()?.openTransToJalreVoFill(
+                context,
+                item,
+                sourceType,
+                memberId
+            )
+        }
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
+            // Flips 0 to 1 and 1 to 0. Any other stored value would not flip cleanly, for example
+            // 2 becomes -1.
+            item.isFavorite = 1 - item.isFavorite
+            // The row is redrawn before the save, so the star changes at once.
+            adapter.notifyItemChanged(position)
+            viewModel?.saveContactFavorite(item)
+        }
+        return 0
+    }
+
+    /**
+     * Sends a single request for at most 200 entries. It runs on every onResume and on each
+     * matching AddRecipientEvent.
+     */
+    fun requestContactList() {
+        viewModel?.let {
+            val req = ToJalreVoBeneficiaryReq().apply {
+                pageSize = 200
+            }
+            it.queryAllList(req)
+        }
+    }
+
+    /**
+     * MAIN delivery lets the reload run on the UI thread even when the event is posted from
+     * elsewhere.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddRecipientMessage(event: AddRecipientEvent) {
+        // Only recipientType 1 reloads the list; other types are ignored.
+        if (event.recipientType == 1) {
+            requestContactList()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requestContactList()
+    }
+
+    companion object {
+        /**
+         * JvmStatic allows Java to call this without going through Companion. It returns the live
+         * list itself, not a snapshot.
+         */
+        @JvmStatic
+        fun getContactList(fragment: TransferToJalreVoContactAllFragment) =
+            fragment.contactsList
+
+    }
+
+
+}

@@ -1,0 +1,201 @@
+package com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo
+
+import utils.DrawableUtils
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.camera.core.impl.utils.executor.g
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.galviza.adsdk.widgets.SingleAdView
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.message.VoucherOperationMsg
+import com.galviza.jalrevo.custom_view.DividerDecoration
+import com.galviza.jalrevo.custom_view.PpSwipeRefreshLayout
+import com.galviza.jalrevo.custom_view.DrawableIds
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoRecentlyAdapter
+import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
+import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
+import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
+import com.galviza.jalrevo.util.NetworkUtils
+
+import app.theme.ColorRes2
+
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import jalrevo.send_money.callbacks.RecentlyListListener
+
+class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
+
+    private val adapter: TransferToJalreVoRecentlyAdapter by lazy { TransferToJalreVoRecentlyAdapter() }
+
+    private val recyclerView: RecyclerView? by lazy { RecyclerView(requireContext()) }
+
+    private val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { PpSwipeRefreshLayout(requireContext()) }
+
+    private val adView: SingleAdView? by lazy { SingleAdView(requireContext()) }
+
+    private var orderSourceType: String = "COMMON"
+
+    override fun getLayoutId(): Int {
+        return LAYOUT_ID
+    }
+
+    override fun initData(): Int {
+        super.initData()
+
+        // Registered here and unregistered only in onDestroy, so the three @Subscribe handlers
+        // keep reloading the list for the fragment's whole lifetime, not only while it is visible.
+        EventBus.getDefault().register(this)
+
+        // A missing or empty argument leaves orderSourceType as "COMMON"; only a non-empty value
+        // replaces it.
+        arguments?.getString(ARGUMENT_ORDER_SOURCE_TYPE, "")?.takeIf { !TextUtils.isEmpty(it) }?.let {
+            orderSourceType = it
+        }
+
+        recyclerView?.adapter = adapter
+        recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        val decoration = DividerDecoration(
+            colorInt(ColorRes2.ppColorDividerLine, requireContext()),
+            1
+        )
+        // Footer rows get no divider.
+        decoration.countFooterEnable = false
+        recyclerView?.addItemDecoration(decoration)
+
+        adapter.setOnItemClickListener(RecentlyListListener(this))
+        adapter.setOnItemChildClickListener(RecentlyListListener(this))
+
+        DrawableUtils.loadAd(adView, true)
+
+        swipeRefreshLayout?.setOnRefreshListener(RecentlyListListener(this))
+        swipeRefreshLayout?.setColorSchemeResources(ColorRes2.ppColorPrimary)
+
+        // The spinner starts before any query; the recentlyLiveData observer turns it off when a
+        // result arrives, whether it succeeded or failed.
+        swipeRefreshLayout?.isRefreshing = true
+
+        return 0
+    }
+
+    override fun setupViewModel(): Int {
+
+        viewModel?.recentlyLiveData?.observe(this) { result ->
+            swipeRefreshLayout?.isRefreshing = false
+
+            // A failed result clears the list instead of keeping the old rows, so the empty view
+            // is shown.
+            adapter.setList(result.getOrElse {
+                emptyList()
+            })
+
+            if (adapter.data.isEmpty()) {
+                showEmptyView()
+            }
+        }
+
+        g.m(this, viewModel?.addFavoriteResultLiveData, this, { _: Any? ->
+            refreshData()
+        }, null, false, null, 248)
+
+        // This reload passes orderSourceType, while refreshData passes null.
+        viewModel?.updateResultLiveData?.observe(this) {
+            swipeRefreshLayout?.isRefreshing = true
+            viewModel?.queryRecentlyList(orderSourceType)
+        }
+
+        return 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTransferResultMessage(voucherOperationMsg: VoucherOperationMsg?) {
+        refreshData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddRecipientMessage(event: AddRecipientEvent) {
+        // Only recipientType 1 triggers a reload; other types are ignored.
+        if (event.recipientType == 1) {
+            refreshData()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTransactionMessage(event: TransactionEvent?) {
+        refreshData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every return to the foreground, in addition to the event-driven reloads.
+        refreshData()
+    }
+
+    private fun refreshData() {
+        // When offline no query is sent and no result will arrive, so the spinner has to be
+        // stopped here.
+        if (NetworkUtils.isConnected()) {
+            viewModel?.queryRecentlyList(null)
+        } else {
+            showEmptyView()
+            swipeRefreshLayout?.isRefreshing = false
+        }
+    }
+
+    private fun showEmptyView() {
+
+        var iconResId = DrawableIds.cv_empty_no_transaction_history
+        var title = "No beneficiaries yet"
+        var tip = "Beneficiaries will be added automatically if the transfer is successful"
+        // The network is checked again here, so the offline text replaces the no-beneficiaries
+        // text even when the list came back empty.
+        if (!NetworkUtils.isConnected()) {
+            iconResId = DrawableIds.cv_empty_no_network
+            title = "No Network Connection"
+            tip = "Please check your network settings or refresh"
+        }
+
+        val emptyView = layoutInflater.inflate(LayoutIds.sm_layout_to_jalrevo_empty_view, null)
+        val emptyIcon: ImageView = emptyView.findViewById(ViewIds.iv_empty_icon)
+        val emptyTitle: TextView = emptyView.findViewById(ViewIds.tv_empty_title)
+        val emptyTip: TextView = emptyView.findViewById(ViewIds.tv_empty_tip)
+        emptyIcon.setImageResource(iconResId)
+        emptyTitle.text = title
+        emptyTip.text = tip
+
+        val emptyLayout: LinearLayout = emptyView.findViewById(ViewIds.ll_empty_content)
+        // The cast requires that ll_empty_content sits directly in a FrameLayout in this layout;
+        // any other parent throws ClassCastException.
+        val params: FrameLayout.LayoutParams = emptyLayout.layoutParams as FrameLayout.LayoutParams
+        params.gravity = Gravity.TOP
+        emptyLayout.setBackgroundResource(DrawableIds.cv_rect_bg_white_corner_bl_br_12)
+
+        adapter.setEmptyView(emptyView)
+    }
+
+    companion object {
+
+        private const val ARGUMENT_ORDER_SOURCE_TYPE = "core_order_source_type"
+
+        private val LAYOUT_ID = LayoutIds.sm_fragment_transfer_to_jalrevo_home_recently
+    }
+}

@@ -1,0 +1,613 @@
+package com.galviza.jalrevo.send_money.ui.view;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStructure;
+import android.view.animation.LinearInterpolator;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.R;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+
+import resources.ResourceIds;
+
+/**
+ * Layout which wraps an {@link EditText} (or descendant) to show a floating label when the hint is
+ * hidden due to the user inputting text.
+ *
+ * <p>It is supposed to have a single and directly-nested {@link EditText} child.
+ */
+public class SimpleTextInputLayout extends LinearLayout {
+
+    public final FrameLayout inputFrame;
+
+    public EditText editText;
+
+    public ColorStateList defaultHintTextColor;
+    public ColorStateList hintTextColor;
+
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper(this);
+
+    public CharSequence hint;
+    public CharSequence originalHint;
+
+    public boolean hintEnabled = true;
+    public boolean inDrawableStateChanged;
+    public boolean hintCollapsed;
+
+    public Typeface typeface;
+
+    public SimpleTextInputLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SimpleTextInputLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, com.google.android.material.R.attr.textInputStyle);
+    }
+
+    public SimpleTextInputLayout(@NonNull Context context, @Nullable AttributeSet attrs,
+                                 int defStyleAttr) {
+
+        super(context, attrs, defStyleAttr);
+
+        setOrientation(VERTICAL);
+        setWillNotDraw(false);
+        setAddStatesFromChildren(true);
+
+        inputFrame = new FrameLayout(context);
+        inputFrame.setAddStatesFromChildren(true);
+        addView(inputFrame);
+
+        collapsingTextHelper.textSizeInterpolator = new LinearInterpolator();
+        collapsingTextHelper.recalculate();
+        collapsingTextHelper.positionInterpolator = new LinearInterpolator();
+        collapsingTextHelper.recalculate();
+        // Each helper field is written only when it differs, and each write is followed by
+        // recalculate so the helper never draws with stale metrics.
+        if (collapsingTextHelper.collapsedTextGravity != (Gravity.TOP | Gravity.START)) {
+            collapsingTextHelper.collapsedTextGravity = Gravity.TOP | Gravity.START;
+            collapsingTextHelper.recalculate();
+        }
+
+        TypedArray a = getContext().obtainStyledAttributes(attrs,
+                ResourceIds.SimpleTextInputLayout,
+                defStyleAttr,
+                0);
+        if (a.hasValue(ResourceIds.SimpleTextInputLayout_android_textColorHint)) {
+            hintTextColor = a.getColorStateList(
+                    ResourceIds.SimpleTextInputLayout_android_textColorHint);
+            defaultHintTextColor = hintTextColor;
+        }
+
+        // -1 means no hint appearance was given, and the collapsed style keeps its defaults.
+        int hintAppearance = a.getResourceId(
+                ResourceIds.SimpleTextInputLayout_hintTextAppearance,
+                -1);
+        if (hintAppearance != -1) {
+            setHintTextAppearance(hintAppearance);
+        }
+
+        // A missing attribute gives null, which equals the initial null hint, so nothing is
+        // recalculated.
+        setHint(a.getText(ResourceIds.SimpleTextInputLayout_android_hint));
+
+        a.recycle();
+    }
+
+    /**
+     * Runs once per layout. Copies the EditText's typeface and text size as the expanded label
+     * style, then takes over its hint.
+     */
+    private void setEditText(EditText editText) {
+        if (this.editText != null) {
+            throw new IllegalArgumentException("We already have an EditText, can only have one");
+        }
+
+        this.editText = editText;
+
+        collapsingTextHelper.setTypefaces(editText.getTypeface());
+        float textSize = editText.getTextSize();
+        if (collapsingTextHelper.expandedTextSize != textSize) {
+            collapsingTextHelper.expandedTextSize = textSize;
+            collapsingTextHelper.recalculate();
+        }
+        if (collapsingTextHelper.collapsedTextGravity != Gravity.TOP) {
+            collapsingTextHelper.collapsedTextGravity = Gravity.TOP;
+            collapsingTextHelper.recalculate();
+        }
+        if (collapsingTextHelper.expandedTextGravity != Gravity.CENTER_VERTICAL) {
+            collapsingTextHelper.expandedTextGravity = Gravity.CENTER_VERTICAL;
+            collapsingTextHelper.recalculate();
+        }
+
+        editText.addTextChangedListener(
+                new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(@NonNull Editable s) {
+                        updateLabelState(false /* animate */);
+                    }
+                });
+
+        // A textColorHint given to this layout wins; only without one are the EditText's hint
+        // colors used.
+        if (defaultHintTextColor == null) {
+            defaultHintTextColor = editText.getHintTextColors();
+        }
+
+        if (hintEnabled) {
+            // Only when this layout has no hint of its own. The EditText's hint is kept in
+            // originalHint for autofill and then cleared so it is not drawn twice.
+            if (TextUtils.isEmpty(hint)) {
+                originalHint = editText.getHint();
+                setHint(originalHint);
+                // Clear the EditText's hint as we will display it ourselves
+                editText.setHint(null);
+            }
+        }
+
+        // force is needed because hintCollapsed still holds its initial false, which would
+        // otherwise skip the first update.
+        applyLabelState(false /* animate */, true /* force */);
+    }
+
+    /**
+     * No-op when the hint is unchanged. Otherwise the cached textToDraw and texture bitmap are
+     * dropped so the old label is never drawn.
+     */
+    private void setHintInternal(CharSequence hint) {
+        if (!TextUtils.equals(hint, this.hint)) {
+            this.hint = hint;
+            final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
+            if (hint == null || !TextUtils.equals(collapsingTextHelper.text, hint)) {
+                collapsingTextHelper.text = hint;
+                collapsingTextHelper.textToDraw = null;
+                Bitmap texture = collapsingTextHelper.textTexture;
+                if (texture != null) {
+                    texture.recycle();
+                    collapsingTextHelper.textTexture = null;
+                }
+                collapsingTextHelper.recalculate();
+            }
+        }
+    }
+
+    /**
+     * Ascent is negative, so it is negated; the cast truncates, e.g. an ascent of -12.6 gives 12.
+     * Returns 0 while the hint is disabled.
+     */
+    public final int getHintHeight() {
+        if (!hintEnabled) {
+            return 0;
+        }
+        final TextPaint collapsedPaint = collapsingTextHelper.tmpPaint;
+        collapsedPaint.setTextSize(collapsingTextHelper.collapsedTextSize);
+        collapsedPaint.setTypeface(collapsingTextHelper.collapsedTypeface);
+        return (int) (-collapsingTextHelper.tmpPaint.ascent());
+    }
+
+    @Override
+    public void addView(@NonNull View child, int index, @NonNull ViewGroup.LayoutParams params) {
+        if (child instanceof EditText) {
+            FrameLayout.LayoutParams flp =
+                    new FrameLayout.LayoutParams(params);
+
+            // Move the EditText down by any label height
+            flp.gravity = (flp.gravity & ~Gravity.VERTICAL_GRAVITY_MASK) | Gravity.BOTTOM;
+            // The top margin equals the collapsed label's ascent, so the label fits above the
+            // text. It is read when the child is added, so a hint appearance set later does not
+            // move an EditText already in place; the constructor applies the XML appearance before
+            // any child is inflated.
+            flp.topMargin = getHintHeight();
+
+            inputFrame.addView(child, flp);
+            // The frame takes the EditText's own layout params, so the size declared on the child
+            // sizes the frame inside this vertical layout.
+            inputFrame.setLayoutParams(params);
+
+            // A second EditText child makes setEditText throw.
+            setEditText((EditText) child);
+        } else {
+            // Carry on adding the View...
+            super.addView(child, index, params);
+        }
+    }
+
+    /**
+     * force reapplies the state even when hintCollapsed already matches. The expanded color is
+     * reset to the default on every call, then switched to hintTextColor only while focused.
+     */
+    public final void applyLabelState(boolean animate, boolean force) {
+        boolean hasText = editText != null && !TextUtils.isEmpty(editText.getText());
+        boolean hasFocus = editText != null && editText.hasFocus();
+
+        if (defaultHintTextColor != null) {
+            collapsingTextHelper.setExpandedTextColor(defaultHintTextColor);
+            if (collapsingTextHelper.expandedTextColor != defaultHintTextColor) {
+                collapsingTextHelper.expandedTextColor = defaultHintTextColor;
+                collapsingTextHelper.recalculate();
+            }
+        }
+
+        if (hasFocus && hintTextColor != null) {
+            collapsingTextHelper.setExpandedTextColor(hintTextColor);
+        }
+
+        // Text alone is enough, but focus counts only while this layout is enabled.
+        if (hasText || (isEnabled() && hasFocus)) {
+            // We should be showing the label so do so if it isn't already
+            if (force || hintCollapsed) {
+                // The fraction here is always 1. It is written only when it differs, so
+                // updateExpansion runs once per transition.
+                float fraction = MathUtils.clamp(1.0F, 0.0F, 1.0F);
+                if (fraction != collapsingTextHelper.expandedFraction) {
+                    collapsingTextHelper.expandedFraction = fraction;
+                    collapsingTextHelper.updateExpansion(fraction);
+                }
+                hintCollapsed = false;
+            }
+        } else {
+            // We should not be showing the label so hide it
+            if (force || !hintCollapsed) {
+                float fraction = MathUtils.clamp(0.0F, 0.0F, 1.0F);
+                if (fraction != collapsingTextHelper.expandedFraction) {
+                    collapsingTextHelper.expandedFraction = fraction;
+                    collapsingTextHelper.updateExpansion(fraction);
+                }
+                hintCollapsed = true;
+            }
+        }
+    }
+
+    @Override
+    public void dispatchProvideAutofillStructure(ViewStructure structure, int flags) {
+        // When the hint was taken from the EditText, that hint is reported instead of the
+        // EditText's cleared one.
+        if (originalHint == null || editText == null) {
+            super.dispatchProvideAutofillStructure(structure, flags);
+            return;
+        }
+
+        // Temporarily sets child's hint to the original one, so it is reported to the
+        // AutoFillService; then restores it.
+        final CharSequence hint = editText.getHint();
+        editText.setHint(originalHint);
+        // finally puts back the EditText's current hint even if the super call throws.
+        try {
+            super.dispatchProvideAutofillStructure(structure, flags);
+        } finally {
+            editText.setHint(hint);
+        }
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        // The label is drawn after the children so it paints on top. save and restoreToCount keep
+        // the scale from leaking into later drawing.
+        super.draw(canvas);
+        if (hintEnabled) {
+            final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
+            int saveCount = canvas.save();
+            if (collapsingTextHelper.textToDraw != null && collapsingTextHelper.drawTitle) {
+                float x = collapsingTextHelper.currentDrawX;
+                float y = collapsingTextHelper.currentDrawY;
+                collapsingTextHelper.textPaint.ascent();
+                collapsingTextHelper.textPaint.descent();
+                float scale = collapsingTextHelper.scale;
+                if (scale != 1.0F) {
+                    // Scaling about (x, y) keeps the label's baseline origin fixed while its size
+                    // changes.
+                    canvas.scale(scale, scale, x, y);
+                }
+                CharSequence text = collapsingTextHelper.textToDraw;
+                canvas.drawText(text, 0, text.length(), x, y, collapsingTextHelper.textPaint);
+            }
+            canvas.restoreToCount(saveCount);
+        }
+    }
+
+    @Override
+    public void drawableStateChanged() {
+        // setAddStatesFromChildren routes child state changes back here, so a nested call returns
+        // at once.
+        if (inDrawableStateChanged) {
+            // Guards against re-entrant calls, since we're using addStatesFromChildren.
+            return;
+        }
+
+        inDrawableStateChanged = true;
+        super.drawableStateChanged();
+
+        int[] state = getDrawableState();
+        boolean changed = false;
+
+        if (collapsingTextHelper != null) {
+            collapsingTextHelper.state = state;
+            ColorStateList collapsedTextColor = collapsingTextHelper.collapsedTextColor;
+            ColorStateList expandedTextColor = collapsingTextHelper.expandedTextColor;
+            boolean stateful = (collapsedTextColor != null && collapsedTextColor.isStateful())
+                    || (expandedTextColor != null && expandedTextColor.isStateful());
+            if (stateful) {
+                collapsingTextHelper.recalculate();
+            }
+            changed |= stateful;
+        }
+
+        // Animate only once laid out and enabled. Before the first layout the bounds are not
+        // known.
+        updateLabelState(ViewCompat.isLaidOut(this) && isEnabled());
+
+        // Only stateful colors can change with the drawable state, so only they need a redraw.
+        if (changed) {
+            invalidate();
+        }
+
+        inDrawableStateChanged = false;
+    }
+
+    @Override
+    public int getBaseline() {
+        if (editText != null) {
+            // The EditText sits below a top margin of getHintHeight() inside the frame, so that
+            // margin is added for baseline alignment.
+            return editText.getBaseline()
+                    + getPaddingTop()
+                    + getHintHeight();
+        }
+        return super.getBaseline();
+    }
+
+    @Nullable
+    public ColorStateList getDefaultHintTextColor() {
+        return defaultHintTextColor;
+    }
+
+    @Nullable
+    public EditText getEditText() {
+        return editText;
+    }
+
+    @Nullable
+    public CharSequence getHint() {
+        return hintEnabled ? hint : null;
+    }
+
+    @Nullable
+    public ColorStateList getHintTextColor() {
+        return hintTextColor;
+    }
+
+    @Nullable
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    public boolean isHintEnabled() {
+        return hintEnabled;
+    }
+
+    public final Rect collapsedBounds = new Rect();
+    public final Rect expandedBounds = new Rect();
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (this.editText == null) {
+            return;
+        }
+        final Rect rect = collapsedBounds;
+        rect.set(inputFrame.getLeft(), inputFrame.getTop(), inputFrame.getRight(),
+                inputFrame.getBottom());
+
+        if (hintEnabled) {
+
+            final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
+            if (editText == null) {
+                throw new IllegalStateException();
+            }
+            final Rect expandedBounds = this.expandedBounds;
+            // Label bounds spanning the whole input frame
+            expandedBounds.bottom = rect.bottom;
+
+            expandedBounds.left = rect.left + editText.getCompoundPaddingLeft();
+            expandedBounds.top = rect.top;
+            expandedBounds.right = rect.right - editText.getCompoundPaddingRight();
+
+            if (!CollapsingTextHelper.rectEquals(collapsingTextHelper.expandedBounds,
+                    expandedBounds.left,
+                    expandedBounds.top,
+                    expandedBounds.right,
+                    expandedBounds.bottom)) {
+                collapsingTextHelper.expandedBounds.set(expandedBounds.left,
+                        expandedBounds.top,
+                        expandedBounds.right,
+                        expandedBounds.bottom);
+                // boundsChanged is flagged only when the rectangle actually differs, which avoids
+                // needless recalculation.
+                collapsingTextHelper.boundsChanged = true;
+                collapsingTextHelper.onBoundsChanged();
+            }
+
+            final CollapsingTextHelper collapsingTextHelper1 = this.collapsingTextHelper;
+            if (editText == null) {
+                throw new IllegalStateException();
+            }
+            final Rect expandedBounds1 = this.expandedBounds;
+            final TextPaint measurePaint = collapsingTextHelper1.tmpPaint;
+            measurePaint.setTextSize(collapsingTextHelper1.expandedTextSize);
+            measurePaint.setTypeface(collapsingTextHelper1.expandedTypeface);
+            float expandedHeight = -collapsingTextHelper1.tmpPaint.ascent();
+
+            // Label bounds vertically centered in the input frame
+            expandedBounds1.left =
+                    rect.left + editText.getCompoundPaddingLeft();
+            // Example: a frame from 0 to 100 has centerY 50. With an expanded ascent of 20 the box
+            // spans 40 to 60.
+            expandedBounds1.top = (int) (rect.centerY() - (expandedHeight / 2));
+
+            expandedBounds1.right = rect.right - editText.getCompoundPaddingRight();
+            expandedBounds1.bottom = (int) (expandedBounds1.top + expandedHeight);
+
+            if (!CollapsingTextHelper.rectEquals(collapsingTextHelper1.collapsedBounds,
+                    expandedBounds1.left,
+                    expandedBounds1.top,
+                    expandedBounds1.right,
+                    expandedBounds1.bottom)) {
+                collapsingTextHelper1.collapsedBounds.set(
+                        expandedBounds1.left,
+                        expandedBounds1.top,
+                        expandedBounds1.right,
+                        expandedBounds1.bottom);
+                collapsingTextHelper1.boundsChanged = true;
+                collapsingTextHelper1.onBoundsChanged();
+            }
+
+            collapsingTextHelper.recalculate();
+
+        }
+    }
+
+    /**
+     * Sets both the default and the focused color to the same value.
+     */
+    public void setDefaultHintTextColor(@Nullable ColorStateList textColor) {
+        defaultHintTextColor = textColor;
+        hintTextColor = textColor;
+        if (editText != null) {
+            updateLabelState(false);
+        }
+    }
+
+    public void setHint(@Nullable CharSequence hint) {
+        if (hintEnabled) {
+            setHintInternal(hint);
+        }
+    }
+
+    /**
+     * Expects an EditText to have been added already, since its hint is read in both branches.
+     * Disabling hands the label text back to the EditText if it has no hint; enabling takes the
+     * EditText's hint over.
+     */
+    public void setHintEnabled(boolean enabled) {
+        if (enabled != hintEnabled) {
+            hintEnabled = enabled;
+            if (!hintEnabled) {
+                if (!TextUtils.isEmpty(hint) && TextUtils.isEmpty(editText.getHint())) {
+                    editText.setHint(hint);
+                }
+                // Calls setHintInternal directly because setHint ignores calls while the hint is
+                // disabled.
+                setHintInternal(null);
+            } else {
+                final CharSequence editTextHint = editText.getHint();
+                if (!TextUtils.isEmpty(editTextHint)) {
+                    if (TextUtils.isEmpty(hint)) {
+                        setHint(editTextHint);
+                    }
+                    editText.setHint(null);
+                }
+            }
+
+            if (editText != null) {
+                requestLayout();
+            }
+        }
+    }
+
+    public void setHintTextAppearance(@StyleRes int resId) {
+        final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
+        TypedArray a = collapsingTextHelper.view.getContext()
+                .obtainStyledAttributes(resId, R.styleable.TextAppearance);
+        // A size of 0 means the appearance has none, and the current collapsed size stays.
+        float textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
+        if (textSize != 0.0F) {
+            collapsingTextHelper.collapsedTextSize = textSize;
+        }
+        ColorStateList textColor = CollapsingTextHelper.getColorStateList(
+                collapsingTextHelper.view.getContext(), a,
+                R.styleable.TextAppearance_android_textColor);
+        if (textColor != null) {
+            collapsingTextHelper.collapsedTextColor = textColor;
+        }
+        ColorStateList shadowColor = CollapsingTextHelper.getColorStateList(
+                collapsingTextHelper.view.getContext(), a,
+                R.styleable.TextAppearance_android_shadowColor);
+        if (shadowColor != null) {
+            collapsingTextHelper.collapsedShadowColor = shadowColor;
+        }
+        // Shadow offsets and radius fall back to 0 when absent, replacing any earlier values.
+        collapsingTextHelper.collapsedShadowDx =
+                a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
+        collapsingTextHelper.collapsedShadowDy =
+                a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
+        collapsingTextHelper.collapsedShadowRadius =
+                a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
+        a.recycle();
+        collapsingTextHelper.recalculate();
+
+        // If the appearance has no color, this is the previous collapsed color.
+        hintTextColor = this.collapsingTextHelper.collapsedTextColor;
+
+        if (editText != null) {
+            updateLabelState(false);
+        }
+    }
+
+    public void setHintTextColor(@Nullable ColorStateList textColor) {
+        if (hintTextColor != textColor) {
+            // The collapsed color follows this value only when no default hint color is set.
+            if (defaultHintTextColor == null) {
+                if (collapsingTextHelper.collapsedTextColor != textColor) {
+                    collapsingTextHelper.collapsedTextColor = textColor;
+                    collapsingTextHelper.recalculate();
+                }
+            }
+            hintTextColor = textColor;
+            if (editText != null) {
+                updateLabelState(false);
+            }
+        }
+    }
+
+    public void setTypeface(@Nullable final Typeface typeface) {
+        // Compared by reference, so an equal but distinct Typeface is still applied.
+        if (typeface != this.typeface) {
+            this.typeface = typeface;
+
+            collapsingTextHelper.setTypefaces(typeface);
+
+        }
+    }
+
+    public void updateLabelState(boolean animate) {
+        // Never forces, so nothing happens unless the label must change state.
+        applyLabelState(animate, false);
+    }
+}

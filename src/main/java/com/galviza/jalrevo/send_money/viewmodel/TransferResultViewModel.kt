@@ -1,0 +1,21 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * This view model holds data only. All seven fields are SingleLiveData<Any>, so observers must
+ * cast what they receive.
+ */
+class TransferResultViewModel(application: Application) : BaseViewModel(application) {
+
+    val resultData: SingleLiveData<Any> = SingleLiveData()
+    val statusData: SingleLiveData<Any> = SingleLiveData()
+    val detailData: SingleLiveData<Any> = SingleLiveData()
+    val feeData: SingleLiveData<Any> = SingleLiveData()
+    val receiptData: SingleLiveData<Any> = SingleLiveData()
+    val shareData: SingleLiveData<Any> = SingleLiveData()
+    val errorData: SingleLiveData<Any> = SingleLiveData()
+
+}

@@ -1,0 +1,27 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
+
+/**
+ * This is a plain ViewModel, so it needs no Application. Every field is nullable and stays null
+ * until a caller sets it.
+ */
+class TransferToBankAddAccountViewModel : ViewModel() {
+
+    val matchLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val saveLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val errorLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+
+    var bankList: List<BankInfo?>? = null
+    var bankInfo: BankInfo? = null
+    var bankName: String? = null
+    var accountNumber: String? = null
+    var memberList: List<TransferMatchMemberRsp.DataBean?>? = null
+    var selectedMember: TransferMatchMemberRsp.DataBean? = null
+    var matchedMembers: List<TransferMatchMemberRsp.DataBean?>? = null
+    var matchedMember: TransferMatchMemberRsp.DataBean? = null
+
+}

@@ -1,0 +1,26 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import android.app.Application
+import app.sendmoney.recipient.RecipientLabelSuspend
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+class TransferToBankAddBankAccountViewModel(application: Application) :
+    BaseViewModel(application) {
+
+    val addData: SingleLiveData<Any> = SingleLiveData()
+    val verifyData: SingleLiveData<Any> = SingleLiveData()
+    val statusData: SingleLiveData<Any> = SingleLiveData()
+    val detailData: SingleLiveData<Any> = SingleLiveData()
+    val bankAccountData: SingleLiveData<Any> = SingleLiveData()
+    val errorData: SingleLiveData<Any> = SingleLiveData()
+
+    /**
+     * id may be null and is forwarded as is. The result arrives on bankAccountData, not addData.
+     */
+    fun queryBankAccount(id: Int?) {
+        b_2.z(this, RecipientLabelSuspend(id, null), bankAccountData, 0L, false, false, 28)
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import android.app.Application
+import androidx.camera.core.impl.k_2
+import androidx.lifecycle.viewModelScope
+import app.sendmoney.recipient.BankAccountMemberInfo
+import app.sendmoney.recipient.BankRecipientsLoader2
+import app.sendmoney.recipient.FetchTransToBankTopTabInfo
+import app.sendmoney.recipient.HomeBankFavoriteLoader
+import app.sendmoney.recipient.LoadWithNetworkCheck
+import app.sendmoney.recipient.RecipientMemberLogout
+import app.sendmoney.recipient.RemoveTransferRecipient
+import location.LocationManager
+import com.facebook.imagepipeline.nativecode.b_2
+import com.jalrevo.lib.apm.launchcounter.util.LiveDataUtils
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
+import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
+import com.galviza.jalrevo.util.SPUtils
+import kotlinx.coroutines.launch
+
+class TransferToBankHomeViewModel(application: Application) : BaseViewModel(application) {
+
+    val recipientListData: SingleLiveData<Any> = SingleLiveData()
+    val beneficiaryAllData: SingleLiveData<Any> = SingleLiveData()
+    val favoriteData: SingleLiveData<Any> = SingleLiveData()
+    val recentlyData: SingleLiveData<Any> = SingleLiveData()
+    val memberInfoData: SingleLiveData<Any> = SingleLiveData()
+    val bankFavoriteData: SingleLiveData<Any> = SingleLiveData()
+    val recipientDetailData: SingleLiveData<Any> = SingleLiveData()
+    val bankRecipientsData: SingleLiveData<Any> = SingleLiveData()
+
+    fun loadTopTabInfo() {
+        // The tab info is posted to recentlyData, so that observer must handle this response type
+        // as well.
+        b_2.z(this, FetchTransToBankTopTabInfo(1, null), recentlyData, 0L, false, false, 28)
+    }
+
+    fun queryAccountMemberInfo(params: RecipientListResp.RecipientBean) {
+        // This is set before either branch, so the recipient is attached to memberInfoData whether
+        // or not a request goes out.
+        memberInfoData.pendingValue = params
+        // A missing key defaults to true. The server lookup therefore runs until the flag is
+        // explicitly stored as false.
+        if (SPUtils.get().getBoolean("KEY_SHOW_FASTER_SEND_TO_JALREVO_DIALOG", true)) {
+            b_2.A(this, BankAccountMemberInfo(params, null), memberInfoData, 0L)
+        } else {
+            // Skip the request and answer with a successful "other account" result
+            val result = CommonBeanResult<BankAccountMemberInfoResp>()
+            result.setRespCode("00000000")
+            val resp = BankAccountMemberInfoResp()
+            resp.accountType = BankAccountMemberInfoResp.ACCOUNT_TYPE_OTHER
+            result.data = resp
+            // This goes through the same success helper a real reply would use, so the observer
+            // follows its normal success path.
+            LiveDataUtils.postSuccessResult(memberInfoData, result)
+        }
+    }
+
+    fun loadBeneficiaryAllList() {
+        val req = TransferToBankHomeRecipientsReq().apply {
+            pageNum = 200
+            pageSize = 1
+        }
+        // Each list passes its own tag alongside the location prefix and country locale, so the
+        // keys for different lists and countries come from different inputs.
+        val key =
+            k_2.m(LocationManager.getInstance().keyPrefix, "_queryBeneficiaryAllList_", BaseApplication.getCountryLocale())
+        // All three home lists post into recipientListData, so its observer has to tell them apart
+        // by content.
+        viewModelScope.launch(block = BankRecipientsLoader2(recipientListData, key, null, req))
+    }
+
+    fun loadHomeFavoriteList() {
+        val key =
+            k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeFavoriteList_", BaseApplication.getCountryLocale())
+        viewModelScope.launch(block = HomeBankFavoriteLoader(recipientListData, key, null))
+    }
+
+    fun loadHomeRecentlyList() {
+        val key =
+            k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeRecentlyList_", BaseApplication.getCountryLocale())
+        viewModelScope.launch(block = LoadWithNetworkCheck(recipientListData, key, null))
+    }
+
+    fun queryHomeBankRecipients(id: Int?, key: String?) {
+        b_2.A(this, RemoveTransferRecipient(key, null), bankRecipientsData, 0L)
+    }
+
+    fun selectRecipient(data: RecipientListResp.RecipientBean) {
+        // This is set before the request starts, so the chosen recipient is in place before any
+        // result for it is posted.
+        recipientDetailData.pendingValue = data
+        b_2.A(this, RecipientMemberLogout(data, null), recipientDetailData, 0L)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import com.google.gson.reflect.TypeToken
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
+
+class TransferToBankHomeViewModelHomeBankRecentlyTypeToken : TypeToken<RecipientListResp>()

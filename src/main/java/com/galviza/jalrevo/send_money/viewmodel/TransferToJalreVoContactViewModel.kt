@@ -1,0 +1,80 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import android.app.Application
+import androidx.camera.core.impl.k_2
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineLauncher
+import app.sendmoney.recipient.GetRecipientMemberLogOutCall
+import app.sendmoney.recipient.LoadRecipientsTask
+import app.sendmoney.recipient.RecipientDeleteRequest
+import app.sendmoney.recipient.UpdateFavoriteRecipientCall
+import app.update.LocationManager2
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
+import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
+
+class TransferToJalreVoContactViewModel(application: Application) : BaseViewModel(application) {
+
+    /** 联系人页面所有数据 */
+    val allContactsLiveData = SingleLiveData<Any>()
+
+    val contactsErrorLiveData = SingleLiveData<Any>()
+
+    /**二级分页 搜索数据*/
+    val searchResultLiveData = SingleLiveData<Any>()
+
+    /**本地联系人数据*/
+    val localContactsLiveData = SingleLiveData<Any>()
+
+    val contactUpdateLiveData = SingleLiveData<Any>()
+
+    /**收藏列表 */
+    val favoriteLiveData = SingleLiveData<Any>()
+
+    /**
+     * query local contact list
+     */
+    fun queryLocalContactsList(phoneList: String?, tip: Boolean) {
+        // The query input is put on the LiveData before the request starts, and a null phoneList
+        // is stored as an empty string.
+        val task = UpdateFavoriteRecipientCall(phoneList, tip, null)
+        localContactsLiveData.pendingValue = phoneList ?: ""
+        b_2.A(this, task, localContactsLiveData, 0L)
+    }
+
+    /**
+     * query favorite contact list
+     */
+    fun queryFavoriteList(page: Int?, req: RecipientBeanV2?) {
+        val task = GetRecipientMemberLogOutCall(page, req, null)
+        favoriteLiveData.pendingValue = req
+        b_2.A(this, task, favoriteLiveData, 0L)
+    }
+
+    /**
+     * query all contact list
+     */
+    fun queryAllList(req: ToJalreVoBeneficiaryReq) {
+        // The key joins user id, a fixed tag and the country locale, so it differs per user and
+        // per country.
+        val mContactAllKey: String =
+            k_2.m(LocationManager2.getInstance().getUserId(), "_queryContactAll_", BaseApplication.getCountryLocale())
+        val mQueryAllListLoader = LoadRecipientsTask(allContactsLiveData, mContactAllKey, null, req)
+        // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
+        CoroutineLauncher.launch(viewModelScope, null, null, mQueryAllListLoader, 3)
+    }
+
+    /**
+     * query recipient list which keyword is [keyWord]
+     */
+    fun searchContacts(keyWord: String?) {
+        // As with local contacts, a null keyword is stored as an empty string before the request
+        // starts.
+        val task = RecipientDeleteRequest(keyWord, null)
+        searchResultLiveData.pendingValue = keyWord ?: ""
+        b_2.A(this, task, searchResultLiveData, 0L)
+    }
+}

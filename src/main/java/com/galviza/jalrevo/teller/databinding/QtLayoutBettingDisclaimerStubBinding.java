@@ -1,0 +1,12 @@
+package com.galviza.jalrevo.teller.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class QtLayoutBettingDisclaimerStubBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,533 @@
+package com.galviza.jalrevo.teller.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.CouponItem;
+import com.galviza.jalrevo.core.bean.PaymentMethod;
+import com.galviza.jalrevo.core.bean.message.MessageEvent;
+import com.galviza.jalrevo.core.bean.payment.CheckPayResp;
+import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
+import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
+import com.galviza.jalrevo.core.ui.activity.BasePreviewActivity;
+import com.galviza.jalrevo.core.util.AmountFormatUtils;
+import com.galviza.jalrevo.core.util.MobileNumberRules;
+import com.galviza.jalrevo.core.util.PayResultDispatcher;
+import com.galviza.jalrevo.core.util.PayStringUtils;
+import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
+import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard;
+import com.galviza.jalrevo.core.viewmodel.ModelCouponItem;
+import com.galviza.jalrevo.core.viewmodel.ModelDiscountItem;
+import com.galviza.jalrevo.core.viewmodel.ModelItemFee;
+import com.galviza.jalrevo.core.viewmodel.ModelPreviewPaymentMethodItem;
+import com.galviza.jalrevo.core.viewmodel.ModelUsePointsWithSwitch;
+import com.galviza.jalrevo.core.viewmodel.PreviewPageItemContainer;
+import com.galviza.jalrevo.core.viewmodel.PreviewTitleView;
+import com.galviza.jalrevo.teller.bean.BettingWithdrawRedeemPayReq;
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq;
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp;
+import com.galviza.jalrevo.teller.bean.PaymentItemBean;
+import com.galviza.jalrevo.teller.ui.mvp.contract.BettingConfirmPaymentOrderContract;
+import com.galviza.jalrevo.util.ToastUtils;
+
+import api.TellerApiManager;
+import category.CategoryTypeHelper;
+import event.PayResultMessage;
+import io.reactivex.schedulers.Schedulers;
+import presenter.BettingConfirmPaymentOrderPresenter;
+import res.R;
+import scheduler.MainThreadScheduler;
+import user.UserInfoUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+@Route(path = "/quick_teller/betting_withdraw_confirm_payment_order")
+public class BettingWithdrawConfirmPaymentOrderActivity
+        extends BasePreviewActivity<BettingConfirmPaymentOrderPresenter>
+        implements BettingConfirmPaymentOrderContract.View {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public PreviewTitleView previewTitleView;
+    public ModelPreviewPaymentMethodItem paymentMethodItem;
+    public ModelItemFee billerNameItem;
+    public ModelItemFee userIdItem;
+    public ModelItemFee userNameItem;
+    public ModelItemFee amountItem;
+    public ModelItemFee feeItem;
+    public ModelDiscountItem discountItem;
+    public ModelUsePointsWithSwitch pointsItem;
+    public ModelItemFee totalItem;
+    public ModelItemFee pointToEarnItem;
+    public ModelCouponItem couponItem;
+    public TextView nextButton;
+    public TextView titleView;
+    public PreviewPageItemContainer itemContainer;
+    public ModelApplyOkCard applyOkCard;
+
+    @Autowired(name = "payment_item")
+    public PaymentItemBean mPaymentItemBean;
+
+    @Autowired(name = "amount")
+    public long mOriginalAmount = 0;
+
+    @Autowired(name = "customerId")
+    public String mCustomerId;
+
+    @Autowired(name = "fullName")
+    public String mFullName;
+
+    @Autowired(name = "bundle_biller_name")
+    public String mBundleBillerName;
+
+    @Autowired(name = "reference_id")
+    public String mReferenceId;
+
+    @Autowired(name = "key_address")
+    public String mAddress;
+    @Autowired(name = "security_code_order_no")
+    public String mSecurityCodeOrderNo;
+
+    @Autowired(name = "is_security_code")
+    public boolean mIsSecurityCode = false ;
+
+    public PreviewPayInfoResp.DataBean previewPayInfo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.qt_activity_betting_withdraw_confirm_payment_order;
+    }
+
+    @Override
+    public BettingConfirmPaymentOrderPresenter bindPresenter() {
+        return new BettingConfirmPaymentOrderPresenter();
+    }
+
+    @Override
+    public void showLoadingView(boolean show) {
+        showLoadingDialog(show);
+    }
+
+    @Override
+    public void showSelectedPayMethod(boolean click, PreviewPayInfoResp.DataBean responseData) {
+    }
+
+    @Override
+    public void showPreviewPayInfo(PaymentMethod method, PreviewPayInfoResp.DataBean previewPayInfoResp) {
+        String payAccountType = String.valueOf(method.senderAccountType);
+        updatePreviewInfo(payAccountType, previewPayInfoResp);
+    }
+
+    @Override
+    public ModelApplyOkCard getModelApplyOkCard() {
+        if (applyOkCard == null) {
+            applyOkCard = findViewById(R.id.viewApplyOkCard);
+        }
+        return applyOkCard;
+    }
+
+    @Override
+    public void showPreview() {
+
+    }
+
+    @Override
+    public void updatePreviewInfo(String payAccountType, PreviewPayInfoResp.DataBean bean) {
+        // With no preview data the page falls back to the original amount, zero fee and VAT, no
+        // selected coupon, and hides the optional rows.
+        if (bean == null) {
+            mSelectedCoupon = null;
+            discountItem.setVisibility(View.GONE);
+            feeItem.setFeeAndVat(0, 0);
+            pointsItem.setVisibility(View.GONE);
+            pointToEarnItem.setVisibility(View.GONE);
+            couponItem.setVisibility(View.GONE);
+            previewTitleView.setAmount(mOriginalAmount);
+            return;
+        }
+        // The cache key is taken from the new bean before it replaces previewPayInfo, which
+        // handleTransactionLimit needs to be non-null.
+        setPreviewCacheKey(bean);
+        this.previewPayInfo = bean;
+        //新预览
+        setPayAmount(bean.payAmount);
+        // 手续费
+        feeItem.setFeeAndVat(bean.fee, bean.vat);
+        // The fee row shows only when fee plus VAT is above zero, e.g. fee 0 and VAT 0 hide it.
+        feeItem.setVisibility((bean.fee + bean.vat) > 0 ? View.VISIBLE : View.GONE);
+        //总金额
+        previewTitleView.setAmount(bean.payAmount);
+        pointsItem.setPointExchangeRate(bean.exchangeRate);
+        // 点数抵扣
+        if (bean.deductionPoint > 0) {
+            pointsItem.setVisibility(View.VISIBLE);
+            if (bean.usePoint) {
+                pointsItem.changePointSwitch(true);
+                pointsItem.fillData(bean.deductionPoint, AmountFormatUtils.formatAmount(bean.deductionPointAmount));
+            } else {
+                pointsItem.changePointSwitch(false);
+                pointsItem.fillData(0, AmountFormatUtils.formatAmount(0));
+            }
+        } else {
+            pointsItem.setVisibility(View.GONE);
+        }
+
+        pointToEarnItem.setAmount(String.valueOf(bean.returnPoint));
+        pointToEarnItem.setVisibility((bean.returnPoint > 0) ? View.VISIBLE : View.GONE);
+
+        // Account type 1 and types 20, 22, 26, 27 and 28 are enabled only when availableBalance is
+        // at least payAmount (equal balance passes); any other type is enabled without a balance
+        // check.
+        boolean enable = false;
+        //余额或理财小于支付金额 显示禁用态
+        if (mSelectPayMethod != null) {
+            //账户会由于其他状态导致余额不足
+            if (mSelectPayMethod.senderAccountType == 1) {
+                if (mSelectPayMethod.availableBalance < bean.payAmount) {
+                    enable = false;
+                } else {
+                    enable = true;
+                }
+            } else {
+                if (mSelectPayMethod.senderAccountType == 20
+                        || mSelectPayMethod.senderAccountType == 22
+                        || mSelectPayMethod.senderAccountType == 27
+                        || mSelectPayMethod.senderAccountType == 28
+                        || mSelectPayMethod.senderAccountType == 26) {
+                    if (mSelectPayMethod.availableBalance < bean.payAmount) {
+                        enable = false;
+                    } else {
+                        enable = true;
+                    }
+                } else {
+                    enable = true;
+                }
+            }
+        }
+        // With no selected method the item's enable state is left as it was.
+        if (enable) {
+            paymentMethodItem.changeEnableState(true);
+        } else {
+            if (mSelectPayMethod != null) {
+                paymentMethodItem.changeEnableState(false);
+            }
+        }
+        // 手续费
+        feeItem.changeItemState(true);
+        // 折扣
+        if (bean.discountAmount <= 0) {
+            discountItem.setVisibility(View.GONE);
+        } else {
+            discountItem.setVisibility(View.VISIBLE);
+            discountItem.changeSwitch(bean.useDiscount);
+            discountItem.setDiscountTariffName(bean.discountTariffName);
+            discountItem.setDiscountAmount(bean.discountAmount);
+        }
+        // 优惠券
+        findSelectedCoupon(bean.couponId, bean.couponAmount);
+        couponItem.setAvailableCouponCount(getAvailableCouponCount());
+        couponItem.setCoupon(mSelectedCoupon);
+        couponItem.setCouponDeductAmount(bean.couponAmount);
+        couponItem.setVisibility(View.VISIBLE);
+        //提前返现
+        itemContainer.showEarlyRefundInEffectItem(bean.earlyRefundEnable);
+
+    }
+
+    @Override
+    public PreviewPayInfoV2Req getPreviewInfoReq() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // Every result for request 101 is consumed here and never reaches super; only RESULT_OK
+        // starts the redeem code payment.
+        if (requestCode == 101) {
+            if (resultCode == Activity.RESULT_OK) {
+                BettingWithdrawRedeemPayReq req = new BettingWithdrawRedeemPayReq(mSecurityCodeOrderNo);
+                mPresenter.mView.showLoadingView(true);
+                // The request runs on the io scheduler and its observer is called on the main
+                // thread.
+                TellerApiManager.Holder.INSTANCE.mApiService.bettingWithdrawRedeemCodePay(req)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.get())
+                        .subscribe(new BettingConfirmPaymentOrderPresenter.RedeemCodePayObserver(mPresenter));
+            }
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public String getOrderType() {
+        // Same order type that handleBettingRedeemCodePay puts on the pay result message.
+        return "5";
+    }
+
+    @Override
+    public void setupView() {
+        super.setupView();
+        // Injection fills the @Autowired fields; the code that reads them, such as initData and
+        // createOrder, relies on this having run.
+        ARouter.getInstance().inject(this);
+
+        // A non-empty order number from the "orderNo" query parameter makes the limit check pay
+        // that order instead of creating a new one.
+        setOrderNo(getQueryParameter("orderNo"));
+
+        previewTitleView = findViewById(R.id.previewTitle);
+        paymentMethodItem = findViewById(R.id.itemPaymentMethod);
+        billerNameItem = findViewById(R.id.itemBillerName);
+        userIdItem = findViewById(R.id.itemUserId);
+        userNameItem = findViewById(R.id.itemUserName);
+        amountItem = findViewById(R.id.itemAmount);
+        feeItem = findViewById(R.id.itemFee);
+        titleView = findViewById(R.id.tvTitle);
+        discountItem = findViewById(R.id.itemDiscount);
+        pointsItem = findViewById(R.id.itemPointToUse);
+        couponItem = findViewById(R.id.itemCoupon);
+        pointToEarnItem = findViewById(R.id.itemPointToEarn);
+        totalItem = findViewById(R.id.itemTotal);
+        nextButton = findViewById(R.id.textViewNext);
+        itemContainer = findViewById(R.id.itemContainer);
+
+        titleView.setText(R.string.qt_infomation_confirmation);
+        nextButton.setOnClickListener(v -> startPayment());
+        paymentMethodItem.setOnClickListener(v -> showPaymentMethodsDialog());
+        // The coupon row is hidden when isGH or isAO is true.
+        if (BaseApplication.isGH() || BaseApplication.isAO()) {
+            couponItem.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void processLogic(@Nullable Bundle savedInstanceState) {
+        // The view is attached here because later calls go through mPresenter.mView to show the
+        // loading dialog.
+        mPresenter = bindPresenter();
+        mPresenter.mView = this;
+        couponItem.setOnClickListener(v -> showCouponsDialog());
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        if (mPaymentItemBean != null) {
+            String categoryId = mPaymentItemBean.categoryId;
+            // Category "6" shows the customer id formatted as a mobile number and the bundle
+            // biller name; other categories show the biller and payment item names.
+            if ("6".equals(categoryId)) {
+                setCustomerId(MobileNumberRules.format(mCustomerId));
+                previewTitleView.fillLine3Text(mBundleBillerName);
+            } else {
+                previewTitleView.fillLine1Lin2Text(mPaymentItemBean.billerName, mPaymentItemBean.paymentItemName);
+            }
+            setBillerId(mPaymentItemBean.billerId);
+
+        } else {
+            previewTitleView.fillLine3Text(mFullName);
+        }
+
+        if (!TextUtils.isEmpty(mFullName)) {
+            userNameItem.setContent(mFullName);
+        }
+        billerNameItem.setContent(mPaymentItemBean.billerName);
+        userIdItem.setContent(mCustomerId);
+        amountItem.setAmount(AmountFormatUtils.formatAmount(mOriginalAmount));
+        previewTitleView.setAmount(mOriginalAmount);
+        feeItem.changeItemState(false);
+        couponItem.changeCouponItemState(true);
+        totalItem.setItemBold();
+        // The transaction type for tracking comes from the payment item's category id.
+        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId));
+
+        // From here mSelectPayMethod is non-null, so updatePreviewInfo runs its balance checks
+        // against this object.
+        if(mIsSecurityCode){
+            //security code will display with PA account
+            //设置加载中的默认 PA账户信息
+            mSelectPayMethod = new PaymentMethod();
+        }
+    }
+
+
+    @Override
+    public void onCouponClick(CouponItem data) {
+        super.onCouponClick(data);
+    }
+
+    @Override
+    public void setDefaultMethod(PaymentMethod method) {
+        // A null default opens the payment method chooser and leaves the current selection
+        // unchanged.
+        if (method != null) {
+            mSelectPayMethod = method;
+            paymentMethodItem.setPaymentMethod(method);
+        } else {
+            showPaymentMethodsDialog();
+        }
+    }
+
+    @Override
+    public int obtainDefMethodWay() {
+        return OBTAIN_TYPE_NEW;
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        super.onMessageEvent(event);
+        // Event type 306 closes this page after the base class has handled the event.
+        if (event.getEventType() == 306) {
+            finish();
+        }
+    }
+
+    @Override
+    public void handleBettingRedeemCodePay(CheckPayResp resp) {
+        // The response must carry data, since its orderNo is read directly; the page finishes
+        // right after dispatching.
+        PayResultMessage payMessage = new PayResultMessage();
+        payMessage.orderType = "5";
+        payMessage.data = resp.getData();
+        payMessage.orderNo = resp.getData().orderNo;
+        payMessage.extra = null;
+        PayResultDispatcher.dispatch(payMessage);
+        finish();
+    }
+
+
+    /**
+     * 用于用户支付的校验
+     */
+    @Override
+    public void handleTransactionLimit(long min, long max) {
+        // Checks run in order and stop at the first failure; a missing preview or limits with min
+        // above max or max at or below 0 end silently.
+        if (previewPayInfo==null) {
+            return;
+        }
+        if (min > max || max <= 0) {
+            return;
+        }
+        // Example: with min 100 and max 5000, amount 50 gets the "above 100" message and 6000 gets
+        // the "below 5000" message, while 100 and 5000 themselves pass.
+        if (mOriginalAmount <= 0) {
+            ToastUtils.showLong(getString(R.string.qt_msg_amount_above_desc,AmountFormatUtils.formatDisplayAmount(0)));
+            return;
+        }
+        if (mOriginalAmount < min) {
+            ToastUtils.showLong(getString(R.string.qt_msg_amount_above_desc,AmountFormatUtils.formatDisplayAmount(min)));
+            return;
+        }
+        if (mOriginalAmount > max) {
+            ToastUtils.showLong(getString(R.string.qt_msg_amount_below_desc,AmountFormatUtils.formatDisplayAmount(max)));
+            return;
+        }
+
+        // An existing order number is paid again rather than creating a second order.
+        if (!TextUtils.isEmpty(getOrderNo())) {
+            payOrder();
+        } else {
+            createOrder();
+        }
+    }
+
+    public final void createOrder() {
+        String categoryId = mPaymentItemBean.categoryId;
+        CreateTellerOrderReq req = new CreateTellerOrderReq();
+        req.businessAmount = mOriginalAmount;
+        // Category "6" sends the phone-formatted customer id and falls back to the user's own full
+        // name when none was passed; other categories send both values unchanged.
+        if ("6".equals(categoryId)) {
+            String mobile = PayStringUtils.formatPhoneNumber(mCustomerId);
+            req.customerId = mobile;
+            req.fullName = TextUtils.isEmpty(mFullName) ? UserInfoUtils.getFullName() : mFullName;
+        } else {
+            req.customerId = mCustomerId;
+            req.fullName = mFullName;
+        }
+        req.currency = BaseApplication.getCurrency();
+        req.paymentItemId = mPaymentItemBean.paymentItemId;
+        req.businessType = CategoryTypeHelper.Companion.getBusinessType(categoryId);
+        req.billerName = mPaymentItemBean.billerName;
+        req.billerId = mPaymentItemBean.billerId;
+        req.categoryId = categoryId;
+        req.referenceId = mReferenceId;
+        req.paymentItemId = mPaymentItemBean.paymentItemId;
+        req.icon = mPaymentItemBean.institutionLogo;
+        req.paymentItemName = mPaymentItemBean.paymentItemName;
+        // The address is only sent when it is non-empty.
+        if (!TextUtils.isEmpty(mAddress)) {
+            req.address = mAddress;
+        }
+
+        // The loading dialog is shown before the call, which runs on the io scheduler and reports
+        // on the main thread.
+        mPresenter.mView.showLoadingView(true);
+        TellerApiManager.Holder.INSTANCE.mApiService.addQuickTellerOrderV2(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new BettingConfirmPaymentOrderPresenter.CreateOrderObserver(mPresenter, this));
+
+    }
+
+    @Override
+    public void handleCreateTellerOrderResult(CreateTellerOrderRsp.DataBean result) {
+        // Without a result no order number is set and no payment starts.
+        if (result == null) {
+            return;
+        }
+        // The order number is stored first so payOrder uses it and a repeated limit check pays
+        // this order instead of creating another.
+        setOrderNo(result.orderNo);
+        payOrder();
+    }
+
+    @Override
+    public void handleBettingDefaultPaymentOrder(PaymentMethod bean) {
+        // Without a default method a new PaymentMethod with payType 1 is used, and the pay amount
+        // is the original amount.
+        if (bean != null) {
+            mSelectPayMethod = bean;
+        } else {
+            mSelectPayMethod = new PaymentMethod();
+            mSelectPayMethod.payType = 1;
+        }
+        setPayAmount(mOriginalAmount);
+        if (!TextUtils.isEmpty(getOrderNo())) {
+            payOrder();
+        } else {
+            createOrder();
+        }
+    }
+
+    @Override
+    public String getBillerItemId() {
+        // Returns null when the page was opened without a payment item.
+        return mPaymentItemBean != null ? mPaymentItemBean.paymentItemId : null;
+    }
+
+    @Override
+    public long getOrderAmount() {
+        return mOriginalAmount;
+    }
+
+    @Override
+    public String getTransType() {
+        return CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId);
+    }
+}

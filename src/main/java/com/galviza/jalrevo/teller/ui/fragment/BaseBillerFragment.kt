@@ -1,0 +1,93 @@
+package com.galviza.jalrevo.teller.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
+import app.common.error.BillerSearchRecordDaoImpl
+import viewext.setVisibleOrGone
+
+/**
+ * Overlays a not-connected view while the network state is 1 and hides it again when the state
+ * changes.
+ */
+abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvvmVBFragment<VM, B>() {
+    private val networkViewModel: NetworkStateViewModel by activityViewModels()
+    private var networkView: View? = null
+    private var networkHolder: BillerSearchRecordDaoImpl? = null
+
+    override fun onResume() {
+        super.onResume()
+        updateNetworkView()
+    }
+
+    /**
+     * Final, so subclasses cannot override it; observation is tied to viewLifecycleOwner and stops
+     * when the view is destroyed.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        networkViewModel.f.observe(viewLifecycleOwner, this::handleNetworkChange)
+    }
+
+    /**
+     * Null by default, in which case no overlay is ever shown.
+     */
+    protected open fun createNetworkHolder(): BillerSearchRecordDaoImpl? {
+        return null
+    }
+
+    private fun handleNetworkChange(networkState: Int) = updateNetworkView()
+
+    // Shows the holder's view over its container while the network state is 1, hides it otherwise
+    private fun updateNetworkView() {
+        // Any exception here, including a failed cast, is caught and dropped, so the screen
+        // carries on.
+        runCatching {
+            // Created once; if the factory returns null it is asked again on every update.
+            if (networkHolder == null) {
+                networkHolder = createNetworkHolder()
+            }
+            if (NQEManager.getNetworkState() == 1) {
+                val holder = networkHolder
+                if ((holder?.deleteByTextStatement as ViewGroup?) != null) {
+                    // Built once and reused; clickable and focusable so touches do not reach the
+                    // views beneath it.
+                    if (networkView == null) {
+                        networkView = holder?.createNotConnectedView()
+                        networkView?.setClickable(true)
+                        networkView?.setFocusable(true)
+                    }
+                    val container = networkHolder?.deleteByTextStatement as ViewGroup?
+                    if (container != null) {
+                        // Added only on first show, since adding a view that already has a parent
+                        // throws; later shows just make it visible.
+                        if (networkView?.getParent() == null) {
+                            container.addView(
+                                networkView, ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT
+                                )
+                            )
+                        } else {
+                            networkView?.let { setVisibleOrGone(it, true) }
+                        }
+                    }
+                    // Returning here skips the hide branch below.
+                    return
+                }
+            }
+            // Only an overlay already attached is hidden, after which insertAdapter is invoked if
+            // set.
+            if (networkView != null && networkView?.getParent() != null) {
+                networkView?.let { setVisibleOrGone(it, false) }
+                (networkHolder?.insertAdapter as Function0<*>?)?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galviza.jalrevo.teller.viewmodel
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * Inherits history from BillerHistoryViewModel and adds two more untyped LiveData.
+ */
+class CommonHistoryViewModel(application: Application) : BillerHistoryViewModel(application) {
+
+    val commonHistory = SingleLiveData<Any>()
+    val historyFilter = SingleLiveData<Any>()
+
+}

@@ -1,0 +1,61 @@
+package com.galviza.jalrevo.ui.activity.test
+
+import Be.e_2
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.main.databinding.MainActivityPushDiagnosticsBinding
+import app.debug.DeviceQueryCoroutine
+import app.debug.PushDiagnosticsClickListener
+import app.account.login.ActionClickListener
+import update.LocationManager
+import ve.y
+
+class PushDiagnosticsActivity : BaseActivity() {
+
+    private var binding: MainActivityPushDiagnosticsBinding? = null
+
+    override fun initData() {
+        binding?.tvToken2?.setOnClickListener(
+            PushDiagnosticsClickListener(
+                this,
+                0,
+            ),
+        )
+        binding?.tvToken2?.text = LocationManager.get().location
+        binding?.diagnosticsBtn?.setOnClickListener(PushDiagnosticsClickListener(this, 1))
+        binding?.uploadBtn?.setOnClickListener(PushDiagnosticsClickListener(this, 2))
+        binding?.root?.setOnClickListener(ActionClickListener(11))
+    }
+
+    override fun initViewBinding(savedInstanceState: Bundle?): ViewBinding {
+        binding = MainActivityPushDiagnosticsBinding.inflate(LayoutInflater.from(this))
+        return binding!!
+    }
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+        if (BaseApplication.hasLogin()) {
+            y.m(
+                lifecycleScope,
+                e_2.c,
+                null,
+                DeviceQueryCoroutine(null, this),
+                2,
+            )
+        }
+    }
+
+    override fun setupView() {
+        initStatusBar(Color.WHITE)
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    companion object
+}

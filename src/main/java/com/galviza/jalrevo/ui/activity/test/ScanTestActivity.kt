@@ -1,0 +1,105 @@
+package com.galviza.jalrevo.ui.activity.test
+
+import android.Manifest
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jalrevo.lib.obtero.bean.CodeBean
+import com.jalrevo.lib.obtero.callback.OnScanListener
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.main.databinding.MainActivityScanTestBinding
+import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.PermissionUtils
+import com.galviza.jalrevo.util.RegexUtils
+import navigation.AppUtils
+import app.resources12.StringResources
+import util.IntentFactory
+
+class ScanTestActivity : BaseActivity(), OnScanListener {
+
+    private var binding: MainActivityScanTestBinding? = null
+
+    override fun onPause() {
+        super.onPause()
+        binding?.scanView?.setPaused(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.scanView?.setPaused(false)
+    }
+
+    override fun initViewBinding(savedInstanceState: Bundle?): ViewBinding {
+        binding = MainActivityScanTestBinding.inflate(layoutInflater)
+        return binding!!
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initData() {
+        val permissions = CAMERA_PERMISSIONS
+        if (PermissionUtils.isGranted(*permissions)) {
+            binding?.scanView?.setCamera(true)
+        } else {
+            requestPermissions(
+                permissions,
+                10
+            )
+        }
+    }
+
+    override fun setupView() {
+        setTitle(StringResources.main_web_test)
+        binding?.scanView?.setOnScanListener(this)
+    }
+
+    override fun processLogic(savedInstanceState: Bundle?) {
+    }
+
+    companion object {
+        private val CAMERA_PERMISSIONS: Array<String> = arrayOf(
+            Manifest.permission.CAMERA
+        )
+    }
+
+    public override fun onDestroy() {
+        binding?.scanView?.release()
+        super.onDestroy()
+    }
+
+    override fun onResult(result: List<CodeBean>): Boolean {
+        if (result.isEmpty()) {
+            return false
+        }
+        val content = result[0].codeString!!
+        if ((content.startsWith("http://") || content.startsWith("https://")) && RegexUtils.isURL(content)) {
+            AppUtils.jumpToPathWithKeyValue(
+                "/common/webview",
+                "url",
+                content
+            )
+            finish()
+        } else if (content.startsWith("jalrevo://")) {
+            ActivityUtils.startActivity(IntentFactory.create(this, content))
+            finish()
+        } else {
+            try {
+                val postcard = ARouter.getInstance()
+                    .build(content)
+                postcard.navigation()
+                finish()
+            } catch (e: Exception) {
+                showErrorMessageDialog(content)
+            }
+        }
+        return true
+    }
+
+    override fun onPointClick(codeBean: CodeBean) {
+    }
+
+    override fun onCancel() {
+    }
+}

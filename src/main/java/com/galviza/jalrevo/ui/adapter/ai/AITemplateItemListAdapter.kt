@@ -1,0 +1,34 @@
+package com.galviza.jalrevo.ui.adapter.ai
+
+import android.widget.ImageView
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galviza.jalrevo.custom_view.DrawableRes
+import com.galviza.jalrevo.custom_view.utils.getDp
+import com.galviza.jalrevo.main.export.bean.rsp.AIModelBean
+import commonutils.ImageLoader
+import imagetransform.RoundedCornersTransform
+import mainres.IdRes
+
+class AITemplateItemListAdapter(layoutRes: Int) : BaseQuickAdapter<AIModelBean, BaseViewHolder>(layoutRes) {
+
+    override fun convert(holder: BaseViewHolder, item: AIModelBean) {
+        val imageView = holder.getView<ImageView>(IdRes.iv_ai_template_item)
+
+        val url = item.fileUrl
+        // With a null or empty URL no request is made, and the placeholder is not applied either.
+        if (!url.isNullOrEmpty()) {
+            val options = RequestOptions()
+                .transform(RoundedCornersTransform(context, 12.getDp(), 0, 6), true)
+                .placeholder(DrawableRes.cv_jalrevo_logo_f0ecfc)
+            ImageLoader.loadImageWithOptions(imageView, item.fileUrl, options)
+        }
+
+        // A null name leaves the text view as it was rather than clearing it.
+        item.modelName?.run {
+            holder.setText(IdRes.tv_ai_template_item_name, this)
+        }
+    }
+
+}

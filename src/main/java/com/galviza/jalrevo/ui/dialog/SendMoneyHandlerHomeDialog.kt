@@ -1,0 +1,97 @@
+package com.galviza.jalrevo.ui.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import app.permission2.ShareAccountDetailCoroutine
+import app.resources12.LayoutIds
+import app.resources12.ViewIds
+import app.text.UtilHelpers
+import app.util.AppCommonUtils
+import app.util.CommonUtils
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.req.ShareAccountDetailReq
+import com.galviza.jalrevo.custom_view.dialog.BaseDialog
+import com.galviza.jalrevo.util.PhoneBaseNumberUtils
+import com.galviza.jalrevo.util.ScreenUtils
+import com.galviza.jalrevo.util.SizeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Centered dialog that the back key cannot dismiss. Only the close icon closes it.
+ */
+class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
+    context: Context
+) : BaseDialog(context) {
+
+    /**
+     * These lookups are lazy and only resolve after initViews() has set the content view.
+     */
+    private val text1: TextView? by lazy { findViewById(ViewIds.text1) }
+    private val text2: TextView? by lazy { findViewById(ViewIds.text2) }
+    val text3: TextView? by lazy { findViewById(ViewIds.text3) }
+    private val header: ImageView? by lazy { findViewById(ViewIds.header) }
+    private val close: ImageView by lazy { findViewById(ViewIds.close) }
+
+    override fun initViews() {
+        setContentView(LayoutIds.main_dialog_send_money_handler_home)
+
+        getWindow()!!.apply {
+            setGravity(Gravity.CENTER)
+            val wl = attributes
+            // Screen width less 32dp, leaving 16dp on each side.
+            wl?.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
+        }
+            .attributes?.apply {
+                height = WindowManager.LayoutParams.WRAP_CONTENT
+            }
+
+        setCancelable(false)
+
+        close.setOnClickListener {
+            dismiss()
+        }
+    }
+
+
+    /**
+     * Returns before touching any view if the host context is no longer alive.
+     */
+    fun fillData(type: String?, accountNo: String?, nickName: String?, headerUrl: String?) {
+        //already destroy
+        if (!AppCommonUtils.isContextAlive(context)) return
+        text1?.text = "Transfer to " + (nickName ?: "")
+        text2?.text = PhoneBaseNumberUtils.formatMobileNumber(accountNo?: "", false)
+        CommonUtils.applyFontByName(text2, "fonts/JalreVoNum-Bold.ttf")
+        CommonUtils.loadAvatar(
+            header,
+            headerUrl?: ""
+        )
+
+        // When logged in, share parameters are fetched. Otherwise tapping text3 opens login and
+        // carries the type and account number as extras.
+        if (BaseApplication.hasLogin()) {
+            queryJumpParams(ShareAccountDetailReq(type, accountNo ?: ""))
+        } else {
+            text3?.setOnClickListener {
+                UtilHelpers.navigateToRoute(
+                    "/account/login",
+                    "extra_type",
+                    type,
+                    "core_extra_bank_account_data",
+                    accountNo
+                )
+            }
+        }
+    }
+
+    private fun queryJumpParams(req: ShareAccountDetailReq) {
+        // Runs in GlobalScope on the IO dispatcher, so the work is not tied to this dialog's
+        // lifetime.
+        GlobalScope.launch(Dispatchers.IO, block = ShareAccountDetailCoroutine(req, this))
+    }
+}

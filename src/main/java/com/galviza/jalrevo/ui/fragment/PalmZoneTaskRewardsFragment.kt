@@ -1,0 +1,80 @@
+package com.galviza.jalrevo.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.home.ui.ResultHandler
+import app.home.ui.PalmZoneTaskRewardsLoadListener
+import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.bean.req.CommonListReq
+import com.galviza.jalrevo.core.bean.rsp.CommonRecordListItem
+import com.galviza.jalrevo.custom_view.DrawableIds
+import com.galviza.jalrevo.custom_view.EmptyView
+import com.galviza.jalrevo.custom_view.SwipeRecyclerView
+import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskRewardsAdapter
+import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
+import app.resources12.LayoutIds
+import app.resources12.ViewIds
+
+class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
+
+    /**
+     * by lazy caches its first result, so if mContentView is still null on first access, swipeView
+     * stays null for the life of this fragment.
+     */
+    private val swipeView by lazy {
+        mContentView?.findViewById<SwipeRecyclerView>(ViewIds.common_list_recyclerview)
+    }
+    private var adapter: PalmZoneTaskRewardsAdapter? = null
+
+    /**
+     * This same list is handed to the adapter as its records in initViews.
+     */
+    private val rewardsList by lazy {
+        mutableListOf<CommonRecordListItem>()
+    }
+
+    var rewardsPage = 0
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.main_fragment_jalrevo_zone_reward
+    }
+
+    override fun initViews(): Int {
+        adapter = PalmZoneTaskRewardsAdapter().apply {
+            context = requireContext()
+            records = rewardsList
+        }
+        swipeView?.getRecyclerView()?.layoutManager = LinearLayoutManager(requireContext())
+        swipeView?.setRefreshEnable(true)
+        swipeView?.setLoadMoreEnable(true)
+        swipeView?.setAdapter(adapter)
+        // The listener receives this fragment, and getSwipeRecyclerView exposes the same view to
+        // other callers.
+        swipeView?.setOnLoadListener(PalmZoneTaskRewardsLoadListener(this))
+        swipeView?.setEmptyView(
+            EmptyView(requireContext()).apply {
+                setTips("No History\n\n")
+                setIcon(DrawableIds.cv_empty_no_giveaways)
+            }
+        )
+        return 0
+    }
+
+    override fun initData() {
+        // The observer is bound to this fragment's lifecycle and is attached before the first
+        // request below, so that result reaches ResultHandler.
+        mViewModel?.getCommonListLiveData()?.observe(this) { listResult ->
+            ResultHandler(this).onListResultHandle(
+                swipeView = swipeView,
+                adapter = adapter,
+                listResult = listResult,
+            )
+        }
+        mViewModel?.queryCommonList(CommonListReq())
+    }
+
+    fun getSwipeRecyclerView(): SwipeRecyclerView? {
+        return swipeView
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.galviza.jalrevo.ui.model
+
+import android.app.Application
+
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+
+import se.ApiResult
+
+/**
+ * Declares only the result stream. No method here fills it.
+ */
+class DarkModeSettingViewModel(application: Application) : BaseViewModel(application) {
+    val resultLiveData = SingleLiveData<ApiResult<CommonResult>, Any>()
+}

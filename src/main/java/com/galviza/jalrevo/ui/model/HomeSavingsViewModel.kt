@@ -1,0 +1,59 @@
+package com.galviza.jalrevo.ui.model
+
+import android.app.Application
+
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.main.export.bean.rsp.ExperienceInfoRsp
+import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
+import com.galviza.jalrevo.main.export.bean.rsp.InvestGuideListRsp
+import com.galviza.jalrevo.main.export.bean.rsp.QueryFundModuleResp
+import com.galviza.jalrevo.main.export.bean.rsp.QueryHotStockModuleResp
+import com.galviza.jalrevo.main.export.bean.rsp.QueryInsuranceModuleResp
+import com.galviza.jalrevo.main.export.bean.rsp.QuerySmartModuleResp
+
+import pi.MainApi
+
+import se.ApiResult
+
+import te.execute
+
+/**
+ * Each stream carries an ApiResult wrapping either the single-bean or the list-v2 envelope of one
+ * savings-home module.
+ */
+class HomeSavingsViewModel (application: Application) : BaseViewModel(application) {
+
+    val financeSavingsLiveData =
+        SingleLiveData<ApiResult<CommonBeanResult<FinanceSavingsV1HomeResp>>, Any>()
+
+    val insuranceModuleLiveData =
+        SingleLiveData<ApiResult<CommonListResultV2<QueryInsuranceModuleResp>>, Any>()
+
+    val hotStockModuleLiveData =
+        SingleLiveData<ApiResult<CommonListResultV2<QueryHotStockModuleResp>>, Any>()
+
+    val smartModuleLiveData =
+        SingleLiveData<ApiResult<CommonListResultV2<QuerySmartModuleResp>>, Any>()
+
+    val investGuideLiveData =
+        SingleLiveData<ApiResult<CommonBeanResult<InvestGuideListRsp>>, Any>()
+
+    val experienceLiveData =
+        SingleLiveData<ApiResult<CommonBeanResult<ExperienceInfoRsp>>, Any>()
+
+    val fundModuleLiveData = SingleLiveData<ApiResult<CommonListResultV2<QueryFundModuleResp>>, Any>()
+
+    /**
+     * Only the savings home payload is requested here. The call runs through execute, and its
+     * ApiResult lands in financeSavingsLiveData.
+     */
+    fun loadSavingsHome() {
+        execute(
+            { MainApi.Holder.instance.service.getFinanceSavingsV1Home() },
+            financeSavingsLiveData
+        )
+    }
+}

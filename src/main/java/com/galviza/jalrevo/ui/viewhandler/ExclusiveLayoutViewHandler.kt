@@ -1,0 +1,55 @@
+package com.galviza.jalrevo.ui.viewhandler
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import clicklisteners.ArrowClickListener
+import com.galviza.jalrevo.ui.adapter.home.HomeExclusiveUserAdapter
+import com.galviza.jalrevo.util.SizeUtils
+import homelisteners.ExclusiveItemClickListener
+import mainres.IdRes
+
+/**
+ * Shows the exclusive-user items in a three-column grid.
+ */
+class ExclusiveLayoutViewHandler(private val view: View) {
+
+    /**
+     * The adapter is created on first access. init touches it, so it exists once the handler is
+     * constructed.
+     */
+    private val adapterLazy = lazy {
+        HomeExclusiveUserAdapter()
+    }
+    val adapter get() = adapterLazy.value
+
+    private var label: String? = null
+
+    init {
+        val rcvExclusive = view.findViewById<RecyclerView>(IdRes.rc_exclusive)
+        // The arrow is optional in the layout. The click listener is attached only when it is
+        // present.
+        val ivArrow = view.findViewById<ImageView?>(IdRes.iv_arrow)
+        ivArrow?.setOnClickListener(ArrowClickListener(this, 18))
+        rcvExclusive.layoutManager = GridLayoutManager(view.context, 3)
+        rcvExclusive.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State,
+            ) {
+                super.getItemOffsets(outRect, view, parent, state)
+                // 4dp on each side gives an 8dp gap between neighbouring columns.
+                outRect.right = SizeUtils.dp2px(4F)
+                outRect.left = SizeUtils.dp2px(4F)
+            }
+        })
+        rcvExclusive.setHasFixedSize(true)
+        rcvExclusive.adapter = adapter
+        adapter.addChildClickViewIds(IdRes.btn)
+        adapter.setOnItemClickListener(ExclusiveItemClickListener.instance)
+    }
+}

@@ -1,0 +1,33 @@
+package com.galviza.jalrevo.valrebex.ui.activity;
+
+import com.galviza.jalrevo.util.ToastUtils;
+
+/**
+ * Failure handling run with runOnUiThread. Index 0 comes from onError and 1 from an empty upload
+ * path, and both do the same work.
+ */
+public final class InsuranceUploadFailedRunnable implements Runnable {
+    public final int $default$index;
+    public final InsuranceTakePhotoActivity this$0;
+
+    public InsuranceUploadFailedRunnable(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
+        this.$default$index = i10;
+        this.this$0 = insuranceTakePhotoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i10 = this.$default$index;
+        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
+        switch (i10) {
+            case 0:
+                InsuranceTakePhotoActivity.onUploadFailed(insuranceTakePhotoActivity);
+                ToastUtils.showShort("upload images failed, please try again", new Object[0]);
+                return;
+            default:
+                InsuranceTakePhotoActivity.onUploadFailed(insuranceTakePhotoActivity);
+                ToastUtils.showShort("upload images failed, please try again", new Object[0]);
+                return;
+        }
+    }
+}

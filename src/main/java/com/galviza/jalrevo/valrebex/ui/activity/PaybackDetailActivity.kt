@@ -1,0 +1,71 @@
+package com.galviza.jalrevo.valrebex.ui.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.cashbox.OrderDetailLoader
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.valrebex.ui.viewmodel.OrderDetailViewModel
+import kotlinx.coroutines.launch
+import app.listener2.ActionClickListener
+import app.resources.ColorRes2
+import app.resources.LayoutIds
+
+/**
+ * ARouter path; callers navigate to this activity by this string.
+ */
+@Route(path = "/manage_money/pay_back_detail_activity")
+class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
+
+    private val headerLayout by lazy { findViewById<LinearLayout>(LayoutIds.advance_summary) }
+
+    private val footerLayout by lazy { findViewById<ConstraintLayout>(LayoutIds.rl_bottom) }
+
+    private val confirmLayout by lazy { findViewById<LinearLayout>(LayoutIds.ll_single_confirm) }
+
+    private val infoLayout by lazy { findViewById<LinearLayout>(LayoutIds.ll_detail_container) }
+
+    private val amountView by lazy { findViewById<TextView>(LayoutIds.tv_advance_amount) }
+
+    private val dateView by lazy { findViewById<TextView>(LayoutIds.tv_date) }
+
+    private val statusView by lazy { findViewById<TextView>(LayoutIds.tv_status) }
+
+    /**
+     * Both extras are read lazily and are null when absent. Either may be null when passed to the
+     * loader.
+     */
+    private val advanceNoField by lazy { intent.getStringExtra("advanceNo") }
+
+    private val orderNoField by lazy { intent.getStringExtra("orderNo") }
+
+    override fun getLayoutId() = LayoutIds.mm_pay_back_detail_activity
+
+    override fun initData() {
+        // A null orderLiveData skips registration, so results would never reach the callback.
+        viewModel.orderLiveData?.observe(this, Observer(PaybackDetailCallback(1, this, this)))
+    }
+
+    override fun processLogic(bundle: Bundle?) {
+        // Launched in viewModelScope, so loading is cancelled when the view model is cleared, not
+        // when the view is rebuilt.
+        viewModel.viewModelScope.launch(block = OrderDetailLoader(advanceNoField, orderNoField, viewModel, null))
+    }
+
+    override fun setupView() {
+        super.setupView()
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.mm_color_f6f6fa), true)
+        // The confirm row and the footer get separate listeners with different codes.
+        confirmLayout.setOnClickListener(OrderDetailClickListener(this, 0))
+        this.footerLayout.setOnClickListener(ActionClickListener(25))
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,70 @@
+package com.galviza.jalrevo.valrebex.ui.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.cashbox.QueryWithdrawOrderPreview
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.facebook.imagepipeline.nativecode.z
+import com.jalrevo.lib.ui.button.PpButton
+import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.valrebex.bean.ProductBean
+import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel
+import app.resources.ColorRes2
+import app.resources.LayoutIds
+
+@Route(path = "/manage_money/plan_break_pre_activity")
+class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
+
+    private val confirmButton by lazy { findViewById<PpButton>(LayoutIds.mm_confirm_button) }
+
+    private val cancelButton by lazy { findViewById<PpButton>(LayoutIds.mm_cancel_button) }
+
+    /**
+     * These views are typed nullable because findViewById returns null when the id is missing from
+     * the layout.
+     */
+    private val titleView by lazy { findViewById<TextView?>(LayoutIds.mm_title) }
+
+    val infoLayout: LinearLayout by lazy { findViewById<LinearLayout>(LayoutIds.mm_pan_break_detail_container) }
+
+    private val amountView by lazy { findViewById<TextView?>(LayoutIds.mm_break_fee) }
+
+    private var product: ProductBean? = null
+
+    override fun getLayoutId() = LayoutIds.mm_plan_break_pre_detail_activity
+
+    override fun initData() {
+        // One callback class serves three streams. Its last argument 0, 1 or 2 selects record,
+        // status or withdraw handling. A null LiveData simply gets no observer.
+        viewModel.recordLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 0)))
+        viewModel.statusLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 1)))
+        viewModel.withdrawLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 2)))
+    }
+
+    override fun initStatusBar() {
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.mm_color_f6f6fa), true)
+    }
+
+    override fun processLogic(bundle: Bundle?) {
+        // Without an orderNo extra no preview query is made, so the record observer gets nothing
+        // from this screen.
+        intent?.getStringExtra("orderNo")?.let {
+            val model = viewModel
+            model.z(QueryWithdrawOrderPreview(it, null), model.recordLiveData)
+        }
+    }
+
+    override fun setupView() {
+        super.setupView()
+        // Confirm and cancel share a listener class, told apart by code 0 and 1.
+        this.confirmButton?.setOnClickListener(PlanBreakPreDetailClickListener(this, 0))
+        this.cancelButton?.setOnClickListener(PlanBreakPreDetailClickListener(this, 1))
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

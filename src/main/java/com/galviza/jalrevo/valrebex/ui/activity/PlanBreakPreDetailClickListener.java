@@ -1,0 +1,45 @@
+package com.galviza.jalrevo.valrebex.ui.activity;
+
+import android.view.View;
+
+import app.cashbox.QueryCashBoxNewcomer;
+
+import com.facebook.imagepipeline.nativecode.b_2;
+import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel;
+
+/**
+ * Click handler for the plan break screen. Index 0 leaves by finishing the activity, and any other
+ * index sends the break-plan request.
+ */
+public final class PlanBreakPreDetailClickListener implements View.OnClickListener {
+    public final int $default$index;
+    public final PlanBreakPreDetailActivity this$0;
+
+    public PlanBreakPreDetailClickListener(PlanBreakPreDetailActivity planBreakPreDetailActivity, int i10) {
+        this.$default$index = i10;
+        this.this$0 = planBreakPreDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i10 = this.$default$index;
+        PlanBreakPreDetailActivity planBreakPreDetailActivity = this.this$0;
+        switch (i10) {
+            case 0: {
+                int i11 = PlanBreakPreDetailActivity.DEFAULT_CODE;
+                planBreakPreDetailActivity.finish();
+                return;
+            }
+            default: {
+                int i11 = PlanBreakPreDetailActivity.DEFAULT_CODE;
+                // Nothing is sent while the screen has no view model.
+                PlanDetailViewModel planDetailViewModel = (PlanDetailViewModel) planBreakPreDetailActivity.getViewModel();
+                if (planDetailViewModel != null) {
+                    b_2.z(planDetailViewModel, new QueryCashBoxNewcomer(1, null), planDetailViewModel.breakPlanResult, 0L, false,
+                            false, 28);
+                }
+                return;
+            }
+        }
+    }
+}

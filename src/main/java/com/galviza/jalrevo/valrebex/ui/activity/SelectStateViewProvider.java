@@ -1,0 +1,44 @@
+package com.galviza.jalrevo.valrebex.ui.activity;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.resources.ViewIds;
+
+import com.mikepenz.iconics.view.IconicsTextView;
+import com.galviza.jalrevo.custom_view.RoundedTextView;
+
+import kotlin.jvm.functions.Function0;
+
+// Lazily looks up one view of the state selection screen, chosen by $default$index.
+public final class SelectStateViewProvider implements Function0 {
+    public final int $default$index;
+    public final SelectStateActivity $this_viewFinder;
+
+    public SelectStateViewProvider(SelectStateActivity selectStateActivity, int i10) {
+        this.$default$index = i10;
+        this.$this_viewFinder = selectStateActivity;
+    }
+
+    /**
+     * Index 0 gives the confirm button, 1 the state label, and any other index the tax information
+     * text. A cast throws ClassCastException if the layout changes that view's type, and the
+     * result is null if the id is missing.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        AppCompatActivity appCompatActivity = this.$this_viewFinder;
+        switch (this.$default$index) {
+            case 0:
+                int i10 = SelectStateActivity.STATE_CODE;
+                return (RoundedTextView) appCompatActivity.findViewById(ViewIds.rtvConfirm);
+            case 1:
+                int i11 = SelectStateActivity.STATE_CODE;
+                return (IconicsTextView) appCompatActivity.findViewById(ViewIds.tvState);
+            default:
+                int i12 = SelectStateActivity.STATE_CODE;
+                return (TextView) appCompatActivity.findViewById(ViewIds.tvTaxInformationContent);
+        }
+    }
+}

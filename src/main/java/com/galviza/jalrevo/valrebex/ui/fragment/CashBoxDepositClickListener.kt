@@ -1,0 +1,123 @@
+package com.galviza.jalrevo.valrebex.ui.fragment
+
+import android.text.TextUtils
+import android.view.View
+import app.cashbox.CreateCashBoxOrderCall
+import router.AppUtils2
+import app.resources.StringIds
+import app.resources9.ResourceIds
+import theme.ColorRes2
+import app.util.CommonUtils
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.config.AppConfig
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.DialogButton
+import com.galviza.jalrevo.custom_view.dialog.MessageStyle
+
+class CashBoxDepositClickListener(
+    val fragment: CashBoxDepositFragment,
+    val action: Int
+) : View.OnClickListener {
+    /**
+     * The action picks the behaviour: 0 back, 1 terms page, 2 close the CashBox, 3 interest-mode
+     * dialog, and any other value submits a deposit.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                fragment.onBackPressed()
+            }
+            1 -> {
+                val url = "/h5/conditions/ng/cashBox"
+                // A null or empty protocolUrl falls back to the fixed path.
+                val fullUrl = if (TextUtils.isEmpty(fragment.cashBoxBeforeOrderConfig?.protocolUrl)) url else fragment.cashBoxBeforeOrderConfig?.protocolUrl
+                AppUtils2.openWebPageWithTitle(
+                    AppConfig.getFullUrl(fullUrl),
+                    fragment.getString(StringIds.mm_terms_and_conditions)
+                )
+            }
+            2 -> {
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    // The switch state is sent as 1 when checked and 0 otherwise. The !! throws if
+                    // the switch view is not bound.
+                    val isAutoSaveOpen =
+                            if (fragment.autoSaveSwitchView.value!!.isChecked) 1 else 0
+                    viewModel.closeCashBox(isAutoSaveOpen, "cash_box_deposit", "")
+                }
+            }
+            3 -> {
+                // The dialog depends on the current switch. Unchecked offers earning interest,
+                // with buttons 5 and 6. Checked offers Riba-Free mode, with buttons 7 and 8.
+                // CashBoxDepositDialogAction handles those codes.
+                val hasAutoSave = fragment.getAutoSaveSwitch()!!.isChecked
+                if (!hasAutoSave) {
+                    CommonTipsDialogFragment.createDialog(
+                        MessageStyle(fragment.getString(ResourceIds.core_reminder)),
+                        MessageStyle(
+                            "Start earning interest on your Savings and Earning Account (CashBox, Fixed Savings, Target Savings, Spend&Save and SafeBox).",
+                            messageSize = 14f,
+                            messageColor = ColorRes2.ppColorTextNormal
+                        ),
+                        DialogButton(
+                            btnContent = fragment.getString(ResourceIds.core_cancel),
+                            provider = CashBoxDepositDialogAction(fragment, 5)
+                        ),
+                        DialogButton(
+                            btnContent = fragment.getString(ResourceIds.core_confirm),
+                            provider = CashBoxDepositDialogAction(fragment, 6)
+                        )
+                    ).show(fragment.childFragmentManager, "showCommonTipsDialog")
+                } else {
+                    CommonTipsDialogFragment.createDialog(
+                        MessageStyle(fragment.getString(ResourceIds.core_reminder)),
+                        MessageStyle(
+                            "Enable Riba-Free Mode, you will no longer earn interest on your savings and earning account. (CashBox, Fixed Savings, Target Savings, Spend&Save and SafeBox)",
+                            messageSize = 14f,
+                            messageColor = ColorRes2.ppColorTextNormal
+                        ),
+                        DialogButton(
+                            btnContent = fragment.getString(ResourceIds.core_cancel),
+                            provider = CashBoxDepositDialogAction(fragment, 7)
+                        ),
+                        DialogButton(
+                            btnContent = fragment.getString(ResourceIds.core_confirm),
+                            provider = CashBoxDepositDialogAction(fragment, 8)
+                        )
+                    ).show(fragment.childFragmentManager, "showCommonTipsDialog")
+                }
+            }
+            else -> {
+                // Without the pre-order config the click does nothing, so no limits can be
+                // checked.
+                val beforeOrderConfig = fragment.cashBoxBeforeOrderConfig
+                if (null != beforeOrderConfig) {
+                    // The limit check only applies when the amount input exists
+                    if (fragment.getAmountInput() != null && (fragment.getAmountInput()!!.getLong() > beforeOrderConfig.buyMaxLimit || fragment.getAmountInput()!!.getLong() < beforeOrderConfig.buyMinLimit)
+                    ) {
+                        // Out-of-range input shows the range message and returns before any order.
+                        // For example, with a minimum of 100 and a maximum of 500000, an input of
+                        // 50 or 600000 stops here.
+                        val summary = fragment.resources.getString(
+                            StringIds.mm_input_amount_limit,
+                            CommonUtils.formatCurrency(beforeOrderConfig.buyMinLimit, true),
+                            CommonUtils.formatCurrency(beforeOrderConfig.buyMaxLimit, true)
+                        )
+                        // The summary view is shown only when the formatted message is non-empty.
+                        fragment.summaryView.value?.setVisibility(if (!TextUtils.isEmpty(summary)) View.VISIBLE else View.GONE)
+                        fragment.summaryView.value?.text = summary
+                        return
+                    }
+                    // With no view model the click stops silently.
+                    val viewModel = fragment.viewModel ?: return
+                    // This is null when the amount input is absent. In that case the limit check
+                    // was also skipped.
+                    val orderAmount = fragment.getAmountInput()?.getLong()
+                    // Mask 28: delay and both flags keep their defaults
+                    b_2.z(viewModel, CreateCashBoxOrderCall(orderAmount, viewModel, null), viewModel.createOrderResult, 0L, false, false, 28)
+
+                }
+            }
+        }
+    }
+}

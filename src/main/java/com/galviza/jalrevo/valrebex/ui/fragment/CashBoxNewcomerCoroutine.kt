@@ -1,0 +1,8 @@
+package com.galviza.jalrevo.valrebex.ui.fragment
+
+import manageapi.ManageApiHolder
+
+/**
+ * This suspends until the service responds, so it must be called from a coroutine.
+ */
+suspend fun cashBoxNewcomer() = ManageApiHolder.instance.manageApiService.getCashBoxNewcomer()

@@ -1,0 +1,146 @@
+package com.galviza.jalrevo.valrebex.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.util.CommonUtils;
+
+import com.horcrux.svg.c0_2;
+import com.galviza.jalrevo.core.ui.widget.TransFilterLayout;
+import com.galviza.jalrevo.custom_view.ColorIds;
+import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq;
+import com.galviza.jalrevo.valrebex.ui.viewmodel.TargetSavingsTransactionHistoryViewModel;
+
+/**
+ * Passes filter choices from TransFilterLayout to the fragment. Each handler writes the value into
+ * both currentStatReq and lastMonthStatReq, so the two stat queries filter alike. It then calls
+ * refreshData(true).
+ */
+public final class TargetSavingsHistoryFilterListener implements TransFilterLayout.OnSelectListener {
+    public final TargetSavingsTransactionHistoryFragment fragment;
+
+    public TargetSavingsHistoryFilterListener(TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment) {
+        this.fragment = targetSavingsTransactionHistoryFragment;
+    }
+
+    /**
+     * Bill type strings are ignored here; only the cash box handlers below change the requests.
+     */
+    @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
+    public final void onSelectBillType(String str) {
+    }
+
+    @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
+    public final void onSelectCashBoxBillType(int i2) {
+        // This read has no effect beyond making sure the fragment class is initialized.
+        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
+        TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
+        QueryCashBoxStatReq queryCashBoxStatReq = null;
+        // With no viewModel, neither request is touched, but refreshData(true) still runs.
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        if (queryCashBoxStatReq2 != null) {
+            queryCashBoxStatReq2.setOperationType(i2);
+        }
+        // lastMonthStatReq gets the same operation type, or the two periods would be filtered
+        // differently.
+        TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
+        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+        }
+        if (queryCashBoxStatReq != null) {
+            queryCashBoxStatReq.setOperationType(i2);
+        }
+        // Refresh only after both requests hold the new value.
+        this.fragment.refreshData(true);
+    }
+
+    @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
+    public final void onSelectIOType(int i2) {
+        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
+        TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
+        // The year is appended only when endYear is not the current year.
+        if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.endYear) {
+            TextView textView3 = targetSavingsTransactionHistoryFragment.monthText;
+            if (textView3 != null) {
+                textView3.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1));
+            }
+        } else {
+            TextView textView4 = targetSavingsTransactionHistoryFragment.monthText;
+            if (textView4 != null) {
+                textView4.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1) + " " + targetSavingsTransactionHistoryFragment.endYear);
+            }
+        }
+        // Both labels are made visible first, so going back to an all-direction filter shows the
+        // one a previous choice hid.
+        View view4 = targetSavingsTransactionHistoryFragment.moneyOutText;
+        if (view4 != null) {
+            view4.setVisibility(0);
+        }
+        View view5 = targetSavingsTransactionHistoryFragment.moneyInText;
+        if (view5 != null) {
+            view5.setVisibility(0);
+        }
+        // A value of 1 hides money-out and 2 hides money-in. Any other value leaves both shown.
+        if (i2 != 1) {
+            if (i2 == 2) {
+                View view3 = targetSavingsTransactionHistoryFragment.moneyInText;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+            }
+        } else {
+            View view2 = targetSavingsTransactionHistoryFragment.moneyOutText;
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+        }
+        // Both amounts are reset to 0.00 before the refresh below.
+        TextView textView = targetSavingsTransactionHistoryFragment.moneyInText;
+        if (textView != null) {
+            textView.setText(c0_2.j("In  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
+        }
+        TextView textView5 = targetSavingsTransactionHistoryFragment.moneyOutText;
+        if (textView5 != null) {
+            textView5.setText(c0_2.j("Out  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
+        }
+        View view = targetSavingsTransactionHistoryFragment.summaryContainer;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        QueryCashBoxStatReq queryCashBoxStatReq = null;
+        // The direction goes into both requests, the same as the other filters.
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        if (queryCashBoxStatReq2 != null) {
+            queryCashBoxStatReq2.setTransactionDirection(i2);
+        }
+        if (targetSavingsTransactionHistoryFragment.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).lastMonthStatReq;
+        }
+        if (queryCashBoxStatReq != null) {
+            queryCashBoxStatReq.setTransactionDirection(i2);
+        }
+        // This runs after both requests are updated.
+        targetSavingsTransactionHistoryFragment.refreshData(true);
+    }
+
+    @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
+    public final void onSelectStatus(int i2) {
+        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
+        TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
+        QueryCashBoxStatReq queryCashBoxStatReq = null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        if (queryCashBoxStatReq2 != null) {
+            queryCashBoxStatReq2.setTransactionStatus(i2);
+        }
+        TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
+        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+        }
+        if (queryCashBoxStatReq != null) {
+            queryCashBoxStatReq.setTransactionStatus(i2);
+        }
+        this.fragment.refreshData(true);
+    }
+}

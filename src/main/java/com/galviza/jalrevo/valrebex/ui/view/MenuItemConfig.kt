@@ -1,0 +1,19 @@
+package com.galviza.jalrevo.valrebex.ui.view
+
+import android.graphics.drawable.Drawable
+import app.theme.ColorRes2
+
+/**
+ * Every callback defaults to a no-op and enabled defaults to false, so a bare title gives an inert
+ * row.
+ */
+class MenuItemConfig(
+    val title: String?,
+    val textSize: Float = 14f,
+    val textColor: Int = ColorRes2.ppColorTextPrimary,
+    val icon: Drawable? = null,
+    val enabled: Boolean = false,
+    val onRightClick: () -> Unit = {},
+    val underlined: Boolean = false,
+    val onClick: () -> Unit = {}
+)

@@ -1,0 +1,170 @@
+package com.galviza.jalrevo.valrebex.ui.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.cashbox.QueryCashBoxStat
+import app.cashbox.StatUpdateDelay
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
+import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
+import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
+import java.util.Calendar
+import launcher.CoroutineLauncher
+import logging.Logger2
+import util.EventPoster
+
+/**
+ * Builds the monthly history list and fetches each month's totals, reusing earlier results through
+ * statCache.
+ */
+class CashBoxTransactionHistoryViewModel(application: Application) :
+    BaseViewModel(application) {
+
+    val currentRangeRequest = QueryCashBoxStatReq()
+    val previousRangeRequest = QueryCashBoxStatReq()
+    val statData = SingleLiveData<Any?>()
+    val transactionData = SingleLiveData<Any?>()
+    var transactions = arrayListOf<QueryCashBoxTransactionListResp.CashBoxTransaction>()
+    val loadingState = SingleLiveData<Any?>()
+    val errorState = SingleLiveData<Any?>()
+    /**
+     * Keyed by currentRangeRequest.key. A hit replays the stored response instead of querying
+     * again.
+     */
+    val statCache = hashMapOf<String, QueryCashBoxStatResp?>()
+    /**
+     * Month totals are read from here only when currentRangeRequest still covers the same month.
+     */
+    var latestStat: QueryCashBoxStatResp? = null
+
+    /**
+     * 在每个月份的第一条记录前插入该月的统计项
+     */
+    fun buildTransactionList(
+        transactions: ArrayList<QueryCashBoxTransactionListResp.CashBoxTransaction>?,
+        hasMore: Boolean
+    ): ArrayList<QueryCashBoxTransactionListResp.CashBoxTransaction> {
+        // Rows with itemType 0 are records and rows with itemType 1 are month total rows.
+        val list = arrayListOf<QueryCashBoxTransactionListResp.CashBoxTransaction>()
+        // With no records, hasMore alone decides between an empty list and one placeholder for the
+        // month before previousRangeRequest's start month.
+        if (transactions.isNullOrEmpty()) {
+            if (hasMore) {
+                // Month -1 rolls back through the lenient Calendar: a January start gives December
+                // of the year before.
+                val startTime = getMonthStartMillis(
+                    getYear(previousRangeRequest.startTime),
+                    getMonth(previousRangeRequest.startTime) - 1
+                )
+                val endTime = getMonthStartMillis(
+                    getYear(previousRangeRequest.startTime),
+                    getMonth(previousRangeRequest.startTime)
+                )
+                list += QueryCashBoxTransactionListResp.CashBoxTransaction(
+                    transactionDirection = previousRangeRequest.transactionDirection,
+                    itemType = 1,
+                    gmtCreated = startTime,
+                    statStartTime = startTime,
+                    statEndTime = endTime
+                )
+                loadStat(startTime, endTime)
+            }
+            return list
+        }
+        for (st in transactions.withIndex()) {
+            val tt = st.value
+            val startTime = getMonthStartMillis(getYear(tt.gmtCreated), getMonth(tt.gmtCreated))
+            val endTime = getMonthStartMillis(getYear(tt.gmtCreated), getMonth(tt.gmtCreated) + 1)
+            // Only records get a total row. Rows of any other itemType are copied through
+            // unchanged.
+            if (st.value.itemType == 0) {
+                var moreItem: QueryCashBoxTransactionListResp.CashBoxTransaction
+                // The first record always opens a month. Later ones compare months with the entry
+                // at the end of the list.
+                if (st.index != 0) {
+                    val timedItem =
+                        EventPoster.itemFromEnd(list, 1) as QueryCashBoxTransactionListResp.CashBoxTransaction
+                    val timedStartTime =
+                        getMonthStartMillis(getYear(timedItem.gmtCreated), getMonth(timedItem.gmtCreated))
+                    //同一个月份，不再插入统计项
+                    if (timedStartTime == startTime) {
+                        list += tt
+                        continue
+                    }
+                }
+                // Read currentRangeRequest before loadStat overwrites it below. Otherwise every
+                // month would match its own new range.
+                moreItem = QueryCashBoxTransactionListResp.CashBoxTransaction(
+                    transactionDirection = currentRangeRequest.transactionDirection,
+                    itemType = 1,
+                    gmtCreated = tt.gmtCreated,
+                    moneyIn = run {
+                        if (currentRangeRequest.startTime == startTime) {
+                            latestStat?.data?.totalMoneyIn
+                        } else {
+                            null
+                        }
+                    } ?: -1L,
+                    moneyOut = run {
+                        if (currentRangeRequest.startTime == startTime) {
+                            latestStat?.data?.totalMoneyOut
+                        } else {
+                            null
+                        }
+                    } ?: -1L,
+                    statStartTime = startTime,
+                    statEndTime = endTime
+                )
+                list += moreItem
+                // The total row goes in before its first record, and each new month starts its own
+                // stat load.
+                loadStat(startTime, endTime)
+            }
+            list += tt
+        }
+        return list
+    }
+
+    fun getMonth(timestamp: Long): Int {
+        val c = Calendar.getInstance()
+        c.timeInMillis = timestamp
+        return c[Calendar.MONTH]
+    }
+
+    fun getYear(timestamp: Long): Int {
+        val c = Calendar.getInstance()
+        c.timeInMillis = timestamp
+        return c[Calendar.YEAR]
+    }
+
+    /**
+     * Returns midnight on the first of the month in the default time zone. Month 12 rolls into
+     * January of the next year.
+     */
+    fun getMonthStartMillis(year: Int, month: Int): Long {
+        val c = Calendar.getInstance()
+        c.clear()
+        c.set(year, month, 1)
+        return c.timeInMillis
+    }
+
+    /**
+     * Overwrites the shared currentRangeRequest, so its key and any later month check reflect the
+     * last range asked for.
+     */
+    fun loadStat(startMillis: Long, endMillis: Long) {
+        currentRangeRequest.apply {
+            this.startTime = startMillis
+            this.endTime = endMillis
+        }
+        val cacheKey = currentRangeRequest.key
+        val cache = statCache[cacheKey]
+        if (cache != null) {
+            Logger2.e("CashBox", "${currentRangeRequest.key} : $cache")
+            CoroutineLauncher.launch(viewModelScope, null, null, StatUpdateDelay(this, startMillis, cache, null), 3)
+        } else {
+            CoroutineLauncher.launch(viewModelScope, null, null, QueryCashBoxStat(this, cacheKey, null), 3)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.galviza.jalrevo.valrebex.ui.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.cashbox.AutoTransferConfigCoroutine
+import app.cashbox.CashBoxNewcomerFetcher
+import app.cashbox.CashBoxTrialCalculation
+import app.cashbox.InterestRateConfigLoader
+import app.cashbox.UpdateAutoTransferConfigRequest
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.main.export.TabConfig
+import app.manage.api.InterestRateConfigHolder
+import launcher.CoroutineLauncher
+
+/**
+ * Every result holder is typed Any?, so each observer must know what its load sends.
+ */
+class CashBoxViewModel(application: Application) : BaseViewModel(application) {
+    val campaignLiveData = SingleLiveData<Any?>()
+    val detailLiveData = SingleLiveData<Any?>()
+    val recordLiveData = SingleLiveData<Any?>()
+    val statusLiveData = SingleLiveData<Any?>()
+    val balanceLiveData = SingleLiveData<Any?>()
+    val interestLiveData = SingleLiveData<Any?>()
+    val orderLiveData = SingleLiveData<Any?>()
+    val ruleLiveData = SingleLiveData<Any?>()
+    val closeLiveData = SingleLiveData<Any?>()
+    val refreshLiveData = SingleLiveData<Any?>()
+    val historyLiveData = SingleLiveData<Any?>()
+    val rateLiveData = SingleLiveData<Any?>()
+    val withdrawLiveData = SingleLiveData<Any?>()
+    val depositLiveData = SingleLiveData<Any?>()
+    val noticeLiveData = SingleLiveData<Any?>()
+    val bannerLiveData = SingleLiveData<Any?>()
+    val tipLiveData = SingleLiveData<Any?>()
+    val ruleDetailLiveData = SingleLiveData<Any?>()
+    val campaignDetailLiveData = SingleLiveData<Any?>()
+    val shareLiveData = SingleLiveData<Any?>()
+    val closeReasonLiveData = SingleLiveData<Any?>()
+    val faqLiveData = SingleLiveData<Any?>()
+    val tabLiveData = SingleLiveData<Any?>()
+    val bonusLiveData = SingleLiveData<Any?>()
+    val dialogLiveData = SingleLiveData<Any?>()
+    val toastLiveData = SingleLiveData<Any?>()
+    val errorLiveData = SingleLiveData<Any?>()
+    val progressLiveData = SingleLiveData<Any?>()
+    val navigationLiveData = SingleLiveData<Any?>()
+    val resultLiveData = SingleLiveData<Any?>()
+
+    fun loadDetail(amount: Long) {
+        b_2.z(this, CashBoxTrialCalculation(amount, null), closeLiveData, 0L, false, false, 28)
+    }
+
+    fun loadCampaign() {
+        b_2.z(this, AutoTransferConfigCoroutine(1, null), campaignDetailLiveData, 0L, false, false, 28)
+    }
+
+    fun loadRecords() {
+        b_2.z(this, CashBoxNewcomerFetcher(1, null), ruleDetailLiveData, 0L, false, false, 28)
+    }
+
+    fun checkCashBoxState() {
+        // Only loads the rate config while the holder has none, so repeat calls do nothing once it
+        // is set.
+        if (InterestRateConfigHolder.getInstance().interestRateConfig != null) {
+            return
+        }
+        CoroutineLauncher.launch(viewModelScope, null, null, InterestRateConfigLoader(this, null), 3)
+    }
+
+    fun closeCashBox(type: Int, source: String, closeReason: String) {
+        b_2.z(
+            this,
+            UpdateAutoTransferConfigRequest(type, source, closeReason, null),
+            closeReasonLiveData,
+            0L,
+            false,
+            false,
+            28
+        )
+    }
+
+    /**
+     * 通过 TabConfig 当前的 tabKey 获取页签下标
+     * @return 1: home（默认） 2: finance 3: me
+     */
+    fun getTabIndex(): Int {
+        // Unknown or missing tab keys fall back to 1, the same as home.
+        return when (TabConfig.getInstance().tabKey) {
+            "home" -> {
+                1
+            }
+            "finance" -> {
+                2
+            }
+            "me" -> {
+                3
+            }
+            else -> {
+                1
+            }
+        }
+    }
+
+    /**
+     * Same as closeCashBox, with an empty close reason.
+     */
+    fun closeFromSource(type: Int, source: String) {
+        closeCashBox(type, source, "")
+    }
+}

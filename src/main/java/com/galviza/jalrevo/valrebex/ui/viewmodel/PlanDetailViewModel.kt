@@ -1,0 +1,29 @@
+package com.galviza.jalrevo.valrebex.ui.viewmodel
+
+import android.app.Application
+import app.cashbox.CreateWithdrawOrder
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.valrebex.bean.req.CreateWithdrawOrderReq
+
+/**
+ * Of these holders, only withdrawLiveData is used by code in this class.
+ */
+class PlanDetailViewModel(application: Application) : BaseViewModel(application) {
+    val planLiveData = SingleLiveData<Any?>()
+    val ruleLiveData = SingleLiveData<Any?>()
+    val recordLiveData = SingleLiveData<Any?>()
+    val statusLiveData = SingleLiveData<Any?>()
+    val withdrawLiveData = SingleLiveData<Any?>()
+    val closeLiveData = SingleLiveData<Any?>()
+    val errorLiveData = SingleLiveData<Any?>()
+
+    /**
+     * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
+     */
+    fun withdrawPlan(orderId: String) {
+        val req = CreateWithdrawOrderReq(orderId)
+        b_2.z(this, CreateWithdrawOrder(req, null), withdrawLiveData, 0L, false, false, 28)
+    }
+}

@@ -1,0 +1,56 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.bean.QueryOrderNoParamReq
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.AccountFlowBean
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.req.AccountFlowReq
+import coroutine.CoroutineLauncher
+import app.home.fetch.LoadAccountFlow
+import app.home.fetch.QueryOrderNoByPayId
+import app.update.LocationManager2
+
+/**
+ * Holds balance and account-flow state. Callers observe these SingleLiveData holders and do not
+ * post to them.
+ */
+class BalanceViewModel(application: Application) : BaseViewModel(application) {
+
+    val balanceLiveData = SingleLiveData<CommonBeanResult<AccountFlowBean?>?>()
+
+    val accountFlowLiveData = SingleLiveData<AccountFlowBean?>()
+
+    val orderLiveData = SingleLiveData<Response<QueryOrderNoRsp?>?>()
+
+    val orderDetailLiveData = SingleLiveData<Any?>()
+
+    val orderListLiveData = SingleLiveData<Any?>()
+
+    fun queryBalanceData(req: AccountFlowReq) {
+        val actionKey = "queryBalanceData" + req.dcType
+        val userId = LocationManager2.getInstance().userId
+        // One cache key per user, dc type and locale, so cached flow data is never shared across
+        // them. Example: user 42, dcType 1, locale L gives "Pref_42_queryBalanceData1_L".
+        val spKey = "Pref_" + userId + "_" + actionKey + "_" + BaseApplication.getCountryLocale()
+        // Results go to accountFlowLiveData. balanceLiveData is not filled here.
+        val repository = LoadAccountFlow(accountFlowLiveData, spKey, null, req)
+        CoroutineLauncher.launch(viewModelScope, null, null, repository, 3)
+    }
+
+    fun queryOrderNo(payIdReq: String, amount: Long, create: Long) {
+        // The repository gets only payIdReq. Amount and create reach it only through the request
+        // carried on orderLiveData.
+        val repository = QueryOrderNoByPayId(payIdReq, null)
+        val req = QueryOrderNoParamReq()
+        req.payId = payIdReq
+        req.amount = amount
+        req.create = create
+        // the request travels with the result holder
+        b_2.A(this, repository, orderLiveData.apply { extra = req }, 0L)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * Exposes one dark mode holder. Nothing in this class fills it.
+ */
+class DarkModeSettingViewModel(application: Application) : BaseViewModel(application) {
+
+    val darkModeLiveData = SingleLiveData<QueryDarkModeRes?>()
+}

@@ -1,0 +1,18 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * Exposes one safe balance holder. Nothing in this class fills it.
+ */
+class GarriViaViewModel(application: Application) : BaseViewModel(application) {
+
+    init {
+        // created without being kept
+        SingleLiveData<Any?>()
+    }
+
+    val garriViaLiveData = SingleLiveData<GarriViaBalanceBean?>()
+}

@@ -1,0 +1,64 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
+import coroutine.CoroutineLauncher
+import app.home.fetch.FinanceSavingsLoader
+import app.home.fetch.HotProductLoader
+import app.update.LocationManager2
+
+/**
+ * Holds savings home state. Only financeSavingsLiveData and productsLiveData are filled from this
+ * class.
+ */
+class HomeSavingsViewModel(application: Application) : BaseViewModel(application) {
+
+    val financeSavingsLiveData = SingleLiveData<CommonBeanResult<FinanceSavingsV1HomeResp?>?>()
+
+    fun getFinanceSavingsV1Home() {
+        val actionKey = "FinanceSavingsV1Home"
+        val userId = LocationManager2.getInstance().userId
+        val countryCode = BaseApplication.getCountryLocale()
+        // Keyed per user and locale, so one user's cached savings home is not read for another.
+        // Example: user 42, locale L gives "Pref_42_FinanceSavingsV1Home_L".
+        val spKey = "Pref_" + userId + "_" + actionKey + "_" + countryCode
+        val financeSavingsLoader = FinanceSavingsLoader(financeSavingsLiveData, spKey, null)
+        CoroutineLauncher.launch(viewModelScope, null, null, financeSavingsLoader, 3)
+    }
+
+    val savingsHomeLiveData = SingleLiveData<SavingsHomeBean?>()
+
+    val savingsTabLiveData = SingleLiveData<SavingsOrderListBean?>()
+
+    val savingsListLiveData = SingleLiveData<FinancialOrderListBean?>()
+
+    val productsLiveData = SingleLiveData<FinancialProductBean?>()
+
+    fun queryFinanceSavingsList() {
+        // Results land in productsLiveData. savingsListLiveData is not set here.
+        b_2.z(this, HotProductLoader(1, null), productsLiveData, 0L, false, false, 28)
+    }
+
+    val savingsDetailLiveData = SingleLiveData<SavingsDetailBean?>()
+
+    val savingsOrderLiveData = SingleLiveData<SavingsHomeBean?>()
+
+    init {
+        // created without being kept
+        SingleLiveData<Any?>()
+    }
+
+    val savingsBannerLiveData = SingleLiveData<BannerBean?>()
+
+    val savingsRecordLiveData = SingleLiveData<OrderInfo?>()
+
+    val savingsRuleLiveData = SingleLiveData<RuleContentBean?>()
+
+    val savingsExtraLiveData = SingleLiveData<FinanceQueryExtraChargeRsp?>()
+}

@@ -1,0 +1,90 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.req.CommonListReq
+import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsTabInfo
+import com.galviza.jalrevo.main.export.bean.rsp.QueryModuleRankResp
+import coroutine.CoroutineLauncher
+import app.drawee.AppUtils2
+import event.EventPoster
+import app.home.fetch.ClaimCouponPackage
+import app.home.fetch.LoadRewardsTab
+import app.home.fetch.QueryCouponList
+import app.home.fetch.QueryReferEarnHome
+import app.home.fetch.QueryZoneTaskReward
+
+class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
+
+    val moduleConfigLiveData = SingleLiveData<ArrayList<QueryModuleRankResp>?>()
+
+    val rewardsBannerLiveData = SingleLiveData<String?>()
+
+    fun queryHomeRewardsTabInfo() {
+        // Skipped when logged out, so homeRewardsPageLiveData then gets nothing. The key has no
+        // user id, so cached tab data is shared per locale.
+        if(!BaseApplication.hasLogin()) return
+        val actionKey = "HomeRewardsPageInfo"
+        val sp = "Pref_" + actionKey + "_" + BaseApplication.getCountryLocale()
+        // homeRewardsPageLiveData is declared further down. It is already set at construction,
+        // before any method can run.
+        val loader = LoadRewardsTab(homeRewardsPageLiveData, sp, null)
+        CoroutineLauncher.launch(viewModelScope, null, null, loader, 3)
+    }
+
+    val rewardsListLiveData = SingleLiveData<QueryZoneTaskRewardRsp?>()
+
+    val homeRewardsPageLiveData = SingleLiveData<CommonBeanResult<HomeRewardsTabInfo?>?>()
+
+    val commonListLiveData = SingleLiveData<CommonListResp?>()
+
+    val rewardsDetailLiveData = SingleLiveData<RewardsDetailRsp?>()
+
+    val rewardsRecordLiveData = SingleLiveData<RewardsHistoryRsp?>()
+
+    val rewardsTaskLiveData = SingleLiveData<QueryZoneListRsp?>()
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+
+    }
+
+    val addExtraLiveData = SingleLiveData<Int>()
+
+    fun addExtraAccount(couponPackageId: Long?, type: Int) {
+        // When login is needed, the user is sent to the add-extra path and nothing is claimed.
+        // addExtraLiveData then receives no value.
+        if (EventPoster.needLogin()) {
+            AppUtils2.jumpToPath("/account/add_extra")
+            return
+        }
+
+        // the type travels with the result holder
+        b_2.A(this, ClaimCouponPackage(couponPackageId, null), addExtraLiveData.apply { extra = type }, 0L)
+    }
+
+    fun queryModuleConfig() {
+        if(!BaseApplication.hasLogin()) return
+        // Fills rewardsModuleLiveData, not moduleConfigLiveData. Skipped when logged out.
+        b_2.z(this, QueryReferEarnHome(1, null), rewardsModuleLiveData, 0L, false, false, 28)
+    }
+
+    val rewardsModuleLiveData = SingleLiveData<QueryReferEarnHomeRsp?>()
+
+    fun queryRewardsBanner() {
+        if(!BaseApplication.hasLogin()) return
+        // Results land in rewardsTaskLiveData. rewardsBannerLiveData is not set here.
+        b_2.z(this, QueryCouponList(1, null), rewardsTaskLiveData, 0L, false, false, 28)
+    }
+
+    fun queryCommonList(req: CommonListReq) {
+        // Unlike the other queries in this class, this one has no login check.
+        b_2.z(this, QueryZoneTaskReward(req, null), commonListLiveData, 0L, false, false, 28)
+    }
+
+}

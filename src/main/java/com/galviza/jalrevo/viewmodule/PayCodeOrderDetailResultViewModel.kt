@@ -1,0 +1,16 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import coroutine.CoroutineJob2
+
+class PayCodeOrderDetailResultViewModel(application: Application) :
+    BaseViewModel(application) {
+    val orderDetailResultLiveData =
+        SingleLiveData<QueryRetailOrderDetailRsp?>()
+    /**
+     * Nullable var: null until some caller assigns a job to it.
+     */
+    var payCodeOrderDetailRepo: CoroutineJob2? = null
+}

@@ -1,0 +1,16 @@
+package com.galviza.jalrevo.viewmodule
+
+import android.app.Application
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SingleLiveData
+import coroutine.CoroutineJob2
+
+class PayCodeTransctionResultViewModel(application: Application) :
+    BaseViewModel(application) {
+    val transactionResultLiveData =
+        SingleLiveData<QRCodeOrderDetailBean?>()
+    /**
+     * Nullable var: null until some caller assigns a job to it.
+     */
+    var transactionResultRepo: CoroutineJob2? = null
+}

@@ -1,0 +1,83 @@
+package com.jalrevo.lib.bridgewrapper.video
+
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import com.didi.drouter.annotation.Service
+import com.jalrevo.lib.bridge.IBridge
+import com.jalrevo.lib.bridge.IBridgeCallback
+import com.jalrevo.lib.bridge.SyncBridge
+import app.video.VideoResultCallback
+
+/**
+ * Exposed to the bridge router under the "/video/upload" alias as an IBridge service.
+ */
+@Service(alias = "/video/upload", function = [IBridge::class])
+class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
+
+    /**
+     * Each launcher is registered once, on first use, and reused for later requests on this bridge
+     * instance.
+     */
+    private var videoCaptureLauncher: ActivityResultLauncher<Intent>? = null
+    private var pickVideoLauncher: ActivityResultLauncher<Intent>? = null
+
+    @Keep
+    data class VideoUploadParam(
+        val type: Int?, // 0 - record with the camera, anything else - pick from the gallery
+        val private: Boolean?
+    )
+
+    @Keep
+    data class VideoUploadEntry(
+        val videoUrl: String,
+        val filePath: String? = null
+    )
+
+    override fun handle(
+        param: VideoUploadParam?,
+        callback: IBridgeCallback?
+    ) {
+
+        /**
+         * Without an AppCompatActivity host, nothing is launched and no result is sent.
+         */
+        val activity = hostActivity as? AppCompatActivity ?: run {
+            return
+        }
+
+        /**
+         * A null type also takes the gallery branch, since it is not 0. A null param sends a null
+         * result at once.
+         */
+        param?.let { p ->
+            if (p.type != 0) {
+                if (pickVideoLauncher == null) {
+                    pickVideoLauncher = activity.registerForActivityResult(
+                        ActivityResultContracts.StartActivityForResult(),
+                        VideoResultCallback(this, activity, p, 0)
+                    )
+                }
+                val intent = Intent().apply {
+                    type = "video/*"
+                    action = Intent.ACTION_PICK
+                }
+                pickVideoLauncher?.launch(intent)
+            } else {
+                if (videoCaptureLauncher == null) {
+                    videoCaptureLauncher = activity.registerForActivityResult(
+                        ActivityResultContracts.StartActivityForResult(),
+                        VideoResultCallback(this, activity, p, 1)
+                    )
+                }
+                val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                videoCaptureLauncher?.launch(intent)
+            }
+            // Makes the let block non-null so that sendResult(null) runs only when param is null.
+            Unit
+        } ?: sendResult(null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalrevo.lib.liveness.result
+
+import android.os.Parcelable
+import com.jalrevo.lib.liveness.model.CheckResponse
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class LiveSelfieResult(
+    val checkResponse:CheckResponse
+) : Parcelable

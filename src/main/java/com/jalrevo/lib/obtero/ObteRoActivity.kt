@@ -1,0 +1,85 @@
+package com.jalrevo.lib.obtero
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.gyf.immersionbar.i
+import com.jalrevo.lib.obtero.view.ScanView
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import icons.jalrevo.IconResources
+
+open class ObteRoActivity : BaseScanActivity() {
+    var obteRoView: ScanView? = null
+    var statusBarView: View? = null
+    override val scanView: ScanView?
+        get() = this.obteRoView
+
+    /**
+     * cameraStarted makes this a no-op after the first call, since onCreate and
+     * checkCameraPermission can both reach it.
+     */
+    override fun startCamera() {
+        if (!this.cameraStarted) {
+            val scanView = this.obteRoView
+            if (scanView != null) {
+                // The "CameraX" extra picks the camera setup; a missing extra counts as false.
+                scanView.setCamera(this.intent.getBooleanExtra("CameraX", false))
+            }
+
+            this.cameraStarted = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lib_scanpuls_scan_activity)
+        this.obteRoView = this.findViewById<ScanView?>(R.id.scan_view)
+        // With permission already granted the camera is set here, and the later
+        // checkCameraPermission call then finds cameraStarted true.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            val scanView = this.obteRoView
+            if (scanView != null) {
+                scanView.setCamera(this.intent.getBooleanExtra("CameraX", false))
+            }
+
+            this.cameraStarted = true
+        }
+
+        this.statusBarView = this.findViewById<View?>(R.id.status_bar_view)
+        // 沉浸式状态栏设置, 以 statusBarView 作为状态栏占位
+        val immersionBar = i.i(this)
+        val barParams = immersionBar.j
+        barParams.b = 0
+        barParams.d = true
+        val statusBarView = this.statusBarView
+        if (statusBarView != null) {
+            barParams.f = statusBarView
+            if (immersionBar.p == 0) {
+                immersionBar.p = 3
+            }
+        }
+        immersionBar.d()
+        this.obteRoView?.setOnScanListener(ObteRoListener(this))
+        val titleBar = this.findViewById<PpTitleBar?>(R.id.titleBar)
+        if (titleBar != null) {
+            titleBar.setBackIcon(IconResources.pay_Close, -1)
+            titleBar.setBackButtonClickListener {
+                // 0 equals Activity.RESULT_CANCELED.
+                this.setResult(0)
+                this.finish()
+            }
+            // This only ever passes true, so the flashlight is never turned off from here.
+            titleBar.setRightTextViewClickListener { this.obteRoView?.setFlashlightState(true) }
+        }
+
+        // Runs last so the scan listener and title bar are ready before any permission prompt or
+        // camera start.
+        this.checkCameraPermission()
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalrevo.lib.obtero.view
+
+import android.content.Context
+import android.graphics.Matrix
+import android.os.Build
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.annotation.RequiresApi
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.google.common.util.concurrent.ListenableFuture
+import com.jalrevo.lib.obtero.code.YuvUtils
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+class CameraXView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val preview: Preview
+    private val cameraSelector: CameraSelector
+    private val analysisExecutor: ExecutorService
+    private val yuvUtils: YuvUtils
+    private val previewView: PreviewView
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+
+    private var imageAnalysis: ImageAnalysis? = null
+    private var transformMatrix: Matrix? = null
+    private var camera: Camera? = null
+
+    private var analyzerListener: ((proxy: ImageProxy, bytes: ByteArray, width: Int, height: Int) -> Unit)? = null
+    private var analyzing: Boolean = false
+
+    init {
+        preview = Preview.Builder().build()
+
+        // Only the back lens is selected, so binding throws on a device without one.
+        cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+            .build()
+        analysisExecutor = Executors.newFixedThreadPool(2)
+
+        yuvUtils = YuvUtils()
+        previewView = PreviewView(context)
+        addView(previewView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        // Binds the preview to the camera once the view is attached
+        post {
+            // The listener runs on the main thread only after the future completes, so get()
+            // returns the provider without blocking, and binding happens on the main thread.
+            cameraProviderFuture.addListener({
+                val cameraProvider = cameraProviderFuture.get()
+                preview.setSurfaceProvider(previewView.surfaceProvider)
+                // The view tree must have a lifecycle owner by the time this runs, or the !!
+                // throws; the camera then opens and closes with that owner's lifecycle.
+                camera = cameraProvider.bindToLifecycle(
+                    findViewTreeLifecycleOwner()!!,
+                    cameraSelector,
+                    preview,
+                )
+            }, ContextCompat.getMainExecutor(context))
+        }
+    }
+
+    /**
+     * Replaces any earlier listener; passing null clears it.
+     */
+    fun setOnAnalyzerListener(action: ((proxy: ImageProxy, bytes: ByteArray, width: Int, height: Int) -> Unit)?) {
+        analyzerListener = action
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

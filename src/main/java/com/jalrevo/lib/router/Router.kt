@@ -1,0 +1,33 @@
+package com.jalrevo.lib.router
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import com.didi.drouter.router.d_2
+
+object Router {
+
+    interface ActivityResult {
+        fun onActivityResult(resultCode: Int, data: Intent?)
+    }
+
+    fun navigate(context: Context,
+                 url: String?,
+                 bundle: Bundle? = null,
+                 flags: Int = -1,
+                 enterAnim: Int = -1, exitAnim: Int = -1,
+                 callback: Router.ActivityResult? = null
+    ) {
+        // Uri.parse throws on a null string, so a null url becomes Uri.EMPTY.
+        val request = d_2(if (url == null) Uri.EMPTY else Uri.parse(url))
+        // A value of -1 means "not given"; only non-negative flags are stored.
+        if (flags > -1) request.b.putInt("router_start_activity_flags", flags)
+        if (context is LifecycleOwner) request.f = context.lifecycle
+        // The animation pair is stored only when both ids are non-negative; a -1 in either leaves
+        // both unset.
+        if (enterAnim > -1 && exitAnim > -1) request.b.putIntArray("router_start_activity_animation", intArrayOf(enterAnim, exitAnim))
+        request.a(context, null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalrevo.lib.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LibUiDialogTopHeaderBgBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalrevo.lib.ui.picker.picker
+
+import android.content.Context
+import android.util.AttributeSet
+import com.jalrevo.lib.ui.picker.picker.model.TimePickerBean
+import java.util.Calendar
+
+class HoursMinutesPickerView : PickerView {
+    /**
+     * The calendar is captured at construction, so the initial wheel positions reflect creation
+     * time.
+     */
+    private val calendar = Calendar.getInstance()
+    private val hourModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
+    private val minutesModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
+    private val ampmModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
+    var hour = 0
+    var minute = 0
+    var ampm = 0
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    fun initWheelSelection() {
+        // These getters also fill the model lists, so they must run before setWheelData reads the
+        // lists. Each returned value is used directly as a wheel index.
+        hour = this.hourList
+        minute = this.minuteList
+        ampm = this.amPmList
+        // One wheel is AM/PM, two is minutes and three is hours. The lambdas ignore their
+        // arguments, so the wheels do not depend on each other.
+        this.setWheelData(
+            { ampmModels },
+            { minutesModels },
+            { _, _ -> hourModels }
+        )
+        threeWheelView.setCurrentItem(hour)
+        towWheelView.setCurrentItem(minute)
+        oneWheelView.setCurrentItem(ampm)
+        oneWheelView.notifyItemSelected()
+    }
+
+    private val amPmList: Int
+        get() {
+            ampmModels.clear()
+            ampmModels.add(TimePickerBean("AM", 0))
+            ampmModels.add(TimePickerBean("PM", 1))
+            return calendar[Calendar.AM_PM]
+        }
+
+    private val hourList: Int
+        get() {
+            hourModels.clear()
+            var one = 1
+            while (one < 13) {
+                hourModels.add(TimePickerBean(one.toString(), one))
+                one++
+            }
+            return calendar[Calendar.HOUR]
+        }
+    private val minuteList: Int
+        get() {
+            minutesModels.clear()
+            for (tow in 0..59) {
+                var d = tow.toString()
+                if (tow < 10) {
+                    d = "0$d"
+                }
+                minutesModels.add(TimePickerBean(d, tow))
+            }
+            return calendar[Calendar.MINUTE]
+        }
+
+    override fun setWheelData(
+        getOneData: Function0<Any?>?,
+        getTowData: Function1<Int, Any?>?,
+        getThreeData: Function2<Int, Int, Any?>?,
+        isLinkage: Boolean?
+    ) {
+        this.getOneData = getOneData
+        this.getTowData = getTowData
+        this.getThreeData = getThreeData
+        // indexOfChild is checked before adding or removing, so repeated calls never add a wheel
+        // twice or remove an absent one.
+        if (getThreeData == null) {
+            if (indexOfChild(threeWheelView) != -1) removeView(threeWheelView)
+        } else {
+            if (indexOfChild(threeWheelView) == -1) addView(threeWheelView)
+        }
+        if (getTowData == null) {
+            if (indexOfChild(towWheelView) != -1) removeView(towWheelView)
+        } else {
+            if (indexOfChild(towWheelView) == -1) addView(towWheelView)
+        }
+        if (getOneData == null) {
+            if (indexOfChild(oneWheelView) != -1) removeView(oneWheelView)
+        } else {
+            if (indexOfChild(oneWheelView) == -1) addView(oneWheelView)
+        }
+        refreshWheels()
+    }
+
+    /**
+     * This block must stay after the list and calendar initializers. Kotlin runs them in
+     * declaration order, and initWheelSelection needs them already set.
+     */
+    init {
+        initWheelSelection()
+    }
+}

@@ -1,0 +1,101 @@
+package com.jalrevo.lib.webview.container.dialog
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.facebook.imagepipeline.nativecode.CoroutineLauncher
+import com.jalrevo.lib.webview.R
+import com.jalrevo.lib.webview.container.WebViewConfig
+import com.jalrevo.lib.webview.databinding.LibWebMoreDialogBinding
+
+class MoreMenuDialog(context: Context, private val webViewConfig: WebViewConfig?) :
+    BindingBottomSheetDialog<LibWebMoreDialogBinding>(context) {
+
+
+    private fun openBrowser(context: Context, url: String?) {
+        try {
+            if (url != null) {
+                Intent().apply {
+                    action = Intent.ACTION_VIEW
+                    data = Uri.parse(url)
+                    // Needed when the context is not an Activity; failures such as no handling app
+                    // are swallowed.
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }.also { context.startActivity(it) }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    override fun initView(binding: LibWebMoreDialogBinding) {
+        // Runs on every view init, before the copy button's toast can be shown.
+        CoroutineLauncher.initialize(context.applicationContext as Application)
+        val copyDra = context.resources.getDrawable(R.drawable.lib_web_icon_copy_link)
+        val reloadDra = context.resources.getDrawable(R.drawable.lib_web_icon_reload)
+        val browserDra = context.resources.getDrawable(R.drawable.lib_web_icon_browser)
+
+        // setCompoundDrawables does not size drawables, so each gets a square imgSize bounds
+        // first.
+        val imgSize = context.resources.getDimensionPixelSize(R.dimen.more_menu_size)
+        copyDra.setBounds(0, 0, imgSize, imgSize)
+        reloadDra.setBounds(0, 0, imgSize, imgSize)
+        browserDra.setBounds(0, 0, imgSize, imgSize)
+        binding.copyBtn.setCompoundDrawables(null, copyDra, null, null)
+        binding.refreshBtn.setCompoundDrawables(null, reloadDra, null, null)
+        binding.openBrowserBtn.setCompoundDrawables(null, browserDra, null, null)
+
+        binding.copyBtn.setOnClickListener {
+            val url = getUrl()
+
+            // With no config or no loaded URL, nothing is copied and the dialog stays open.
+            url?:return@setOnClickListener
+
+            copyLink(url)
+            dismiss()
+        }
+
+
+        binding.refreshBtn.setOnClickListener {
+            // With a null config, reload is skipped but the dialog still closes.
+            webViewConfig?.reload()
+            dismiss()
+        }
+
+
+        binding.openBrowserBtn.setOnClickListener {
+            openBrowser(context, webViewConfig?.webView?.url)
+            dismiss()
+        }
+
+
+        binding.cancelBtn.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    private fun MoreMenuDialog.copyLink(
+        url: String
+    ) {
+        val cbm = context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText("webUrl", url)
+        cbm.setPrimaryClip(clip)
+        CoroutineLauncher.showToast(R.string.web_copy_successful)
+    }
+
+    private fun MoreMenuDialog.getUrl() = webViewConfig?.webView?.url
+
+    /**
+     * Supplying the binding here means the reflective fallback is not used.
+     */
+    override fun onCreateViewBinding(): LibWebMoreDialogBinding {
+        return LibWebMoreDialogBinding.inflate(layoutInflater)
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package databundle;
+
+import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout;
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
+import com.galviza.jalrevo.teller.databinding.QtFragmentBuyBundleHomePageNgContentBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class ContactIconShower implements Function0 {
+    public final int caseId;
+    public final DataBundleHomePageNgFragment fragment;
+
+    private final void showContactIcon() {
+        KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
+        QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
+        if (binding != null) {
+            ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;
+            if (mobileInputLayout != null) {
+                mobileInputLayout.showContactIv(true, true);
+            }
+        }
+    }
+
+    private final void showContactIconDefault() {
+        KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
+        QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
+        if (binding != null) {
+            ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;
+            if (mobileInputLayout != null) {
+                mobileInputLayout.showContactIv(true, true);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                showContactIcon();
+                return Unit.a;
+            default:
+                showContactIconDefault();
+                return Unit.a;
+        }
+    }
+
+    public ContactIconShower(DataBundleHomePageNgFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package databundle
+
+import androidx.lifecycle.Observer
+import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment
+import com.galviza.jalrevo.teller.bean.DataBundleExtraItemInfo
+
+/**
+ * Observers of [DataBundleWalletFragment]: kind 0 picks the extra info of the selected item
+ * from a map, any other kind forwards a result state to the fragment.
+ */
+class DataBundleWalletObserver(
+    @JvmField val fragment: DataBundleWalletFragment,
+    @JvmField val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // The selected item id must hold a String when this fires, or the cast throws. A
+                // missing key or null entry leaves the shown extra info unchanged.
+                val map = value as Map<*, *>
+                val info = map[fragment.selectedItemId.value as String] as DataBundleExtraItemInfo?
+                if (info != null) {
+                    fragment.setExtraItemInfo(info)
+                }
+            }
+            else -> fragment.handleResult(value as ResultState<*>)
+        }
+    }
+}

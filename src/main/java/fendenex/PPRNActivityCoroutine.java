@@ -1,0 +1,46 @@
+package fendenex;
+
+import android.app.Activity;
+
+import com.galviza.jalrevo.core.ui.activity.PPRNActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that hides the React Native loading animation on the given activity.
+ */
+public final class PPRNActivityCoroutine extends ee.g implements Function2 {
+    public final Activity this$0;
+
+    public PPRNActivityCoroutine(Activity activity, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance holding the same activity. The scope argument is not
+        // kept.
+        return new PPRNActivityCoroutine(this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PPRNActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        y4.a_2.A(obj);
+        // The field is typed as Activity, but it must really be a PPRNActivity, or this cast
+        // throws ClassCastException.
+        PPRNActivity pPRNActivity = (PPRNActivity) this.this$0;
+        pPRNActivity.hideRnLoadingAnimation(pPRNActivity.useNativeLoading);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,91 @@
+package jalrevo.send_money.callbacks
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resources8.ViewIds
+import app.theme.ColorRes2
+import app.ui.click3.ArrowAlignment
+import app.ui.click3.ArrowPosition
+import app.ui.click3.BalloonAnimation
+import app.ui.click3.BalloonBuilder
+import app.unit.DimensionConverter
+import com.mikepenz.iconics.view.IconicsImageView
+import com.galviza.jalrevo.custom_view.CompatStateEditText
+import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
+import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment
+import com.galviza.jalrevo.send_money.ui.view.SideBarView
+
+// lazy providers of the contact list fragment, selected by kind
+class ContactAllProvider(
+    @JvmField val contactAllFragment: TransferToJalreVoContactAllFragment,
+    @JvmField val kind: Int
+) : () -> Any? {
+    /**
+     * Each call builds a new object or does a fresh lookup; callers are expected to keep the
+     * result. Kinds 2 to 5 return null when mRootView is null or the id is absent.
+     */
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> {
+                // Dark mode is read once, when the adapter is created.
+                return TransferToJalreVoContactAllAdapter(contactAllFragment.isDarkMode())
+            }
+            1 -> {
+                val fragment = contactAllFragment
+                return BalloonBuilder(fragment.requireContext()).apply {
+                    this.setText("Add your friend to Favorite here")
+                    this.width = -1
+                    this.cornerRadius = 10.0f
+                    this.setMarginStart(8)
+                    this.setMarginEnd(16)
+                    this.setArrowPosition(ArrowPosition.BOTTOM)
+                    this.setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
+                    this.setArrowSize(4)
+                    this.setArrowCornerRadius(4.0f)
+                    val padding = 8f
+                    this.paddingLeft = DimensionConverter.toPixels(1, padding)
+                    this.paddingTop = DimensionConverter.toPixels(1, padding)
+                    this.paddingRight = DimensionConverter.toPixels(1, padding)
+                    this.paddingBottom = DimensionConverter.toPixels(1, padding)
+                    this.setBalloonElevation(2)
+                    this.backgroundColor =
+                        ContextCompat.getColor(
+                            fragment.requireContext(),
+                            ColorRes2.ppColorTextPrimary
+                        )
+                    this.dismissOnTouch = true
+                    this.dismissOnBack = true
+                    this.cancelOnTouchOutside = true
+                    this.showArrow = true
+                    this.autoDismiss = true
+                    this.setBalloonAnimation(BalloonAnimation.FADE)
+                    // Using viewLifecycleOwner means this kind must only be invoked while the
+                    // fragment's view exists, otherwise the getter throws.
+                    this.lifecycleOwner = fragment.viewLifecycleOwner
+                }.build()
+            }
+            2 -> {
+                // This is a plain lookup, so it must run after mRootView is set.
+                return contactAllFragment.mRootView?.findViewById<SideBarView>(ViewIds.side_bar)
+            }
+            3 -> {
+                return contactAllFragment.mRootView
+                    ?.findViewById<RecyclerView>(ViewIds.recyclerView)
+            }
+            4 -> {
+                return contactAllFragment.mRootView
+                    ?.findViewById<CompatStateEditText>(ViewIds.search_et)
+            }
+            5 -> {
+                return contactAllFragment.mRootView
+                    ?.findViewById<IconicsImageView>(ViewIds.search_iv)
+            }
+            else -> {
+                // A LinearLayoutManager can serve only one RecyclerView, so each call returns a
+                // new one.
+                return LinearLayoutManager(contactAllFragment.requireContext())
+            }
+        }
+    }
+}

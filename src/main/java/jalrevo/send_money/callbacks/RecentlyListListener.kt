@@ -1,0 +1,50 @@
+package jalrevo.send_money.callbacks
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeRecentlyFragment
+import requests.FavoriteSetupRequest
+import app.resources8.ViewIds
+
+/**
+ * One object handles row taps, child-view taps and pull-to-refresh for the recent list.
+ */
+class RecentlyListListener(
+    private val fragment: TransferToJalreVoHomeRecentlyFragment
+) : OnItemClickListener,
+    OnItemChildClickListener,
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.refreshData()
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The item is read from the fragment's adapter, not the adapter passed in.
+        val item = fragment.getAdapter().getItem(position)
+        // Only the favorite-setup child view is handled, and taps on a missing item are ignored.
+        if (null != item && view.id == ViewIds.cl_favorit_set_up) {
+            fragment.viewModel?.let { viewModel ->
+                z(viewModel, FavoriteSetupRequest(item.businessType, item.relationId, null), SingleLiveData())
+            }
+            // Navigation runs even when viewModel is null, and it does not wait for the favorite
+            // request.
+            ARouter.getInstance()
+                .build("/sm/transfer_to_jalrevo_contact")
+                .withString("core_order_source_type", fragment.orderSourceType)
+                .withString("MEMBER_ID", item.memberId)
+                .withBoolean("existRecipient", true)
+                .navigation()
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // A row tap updates the favorite using the item's businessType.
+        fragment.getAdapter().getItem(position)?.let { fragment.viewModel?.updateFavorite(it.businessType, it) }
+    }
+}

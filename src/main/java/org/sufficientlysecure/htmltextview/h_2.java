@@ -1,0 +1,8 @@
+package org.sufficientlysecure.htmltextview;
+
+/**
+ * Holds a single mutable string field, a, which starts as null.
+ */
+public final class h_2 {
+    public String a;
+}

@@ -1,0 +1,7 @@
+package org.sufficientlysecure.htmltextview;
+
+/**
+ * Declares no fields or methods; it exists only as a type.
+ */
+public final class l_2 {
+}

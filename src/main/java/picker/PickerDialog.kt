@@ -1,0 +1,70 @@
+package picker
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
+import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerBinding
+import com.jalrevo.lib.ui.picker.picker.PickerView
+import com.jalrevo.lib.ui.picker.picker.interfac.IPickerItem
+import app.theme.UiLayoutIds
+
+/**
+ * Hosts a single-wheel picker; the positive button reports the wheel position to callback.
+ */
+class PickerDialog(
+    context: Context,
+    private val callback: (Int) -> Unit
+) : BasePickerDialog(context) {
+
+    private lateinit var pickerBinding: LibUiLayoutPickerBinding
+
+    var selectedIndex = 0
+    var items: ArrayList<out IPickerItem>? = null
+
+    override fun bindViews(binding: ViewBinding) {
+        val b = binding as LibUiDialogPickerContainerBinding
+        super.setupView(b)
+
+        // Inflated without a parent because it is added to flContainer further down.
+        val view = LayoutInflater.from(getContext()).inflate(UiLayoutIds.lib_ui_layout_picker, null, false)
+            ?: throw NullPointerException("rootView")
+        val pickerView = view as PickerView
+
+        pickerBinding = LibUiLayoutPickerBinding(
+            pickerView,
+            pickerView,
+        )
+
+        b.flContainer.addView(pickerView)
+
+        // Reads the wheel position when the button is clicked, not when the dialog is built.
+        val cb: () -> Unit = {
+            callback(pickerBinding.secondPicker.getOneWheelView().currentItem)
+        }
+
+        b.lyButton.tvPositive.setOnClickListener {
+            // The dialog is hidden before the callback runs.
+            hide()
+            cb()
+        }
+
+        //wheels
+        run {
+            // items and selectedIndex are read only here, so set them before the views are bound;
+            // null items give an empty wheel.
+            val opt = items?.mapTo(ArrayList()) { it.itemName } ?: arrayListOf()
+            pickerBinding.secondPicker.setData({ opt })
+            pickerBinding.secondPicker.getOneWheelView().currentItem = this@PickerDialog.selectedIndex
+        }
+
+        b.lyButton.tvPositive.setOnClickListener {
+            hide()
+            cb()
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return LibUiDialogPickerContainerBinding.inflate(layoutInflater)
+    }
+}

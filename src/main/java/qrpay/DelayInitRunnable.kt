@@ -1,0 +1,760 @@
+package qrpay
+
+import android.os.Bundle
+import android.os.Trace
+import android.text.InputType
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.ViewStub
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.appcompat.graphics.drawable.StateListDrawableCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.Postcard
+import com.velvera.ad.a_2
+import com.didiglobal.booster.instrument.ShadowToast
+import com.facebook.imagepipeline.nativecode.b_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.sy007.calendar.widget.help.CalendarAdapter
+import com.galviza.adsdk.BatchAdManager
+import com.galviza.jalrevo.airtime.ui.ScheduleTopUpHomeActivity
+import com.galviza.jalrevo.airtime.ui.TopupAirtimeActivity
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
+import com.galviza.jalrevo.core.bean.req.QrcodeGenerateReq
+import com.galviza.jalrevo.core.bean.rsp.QueryOrderDetailRsp
+import com.galviza.jalrevo.credit.ui.activity.PayShopPaymentResultActivity
+import com.galviza.jalrevo.credit.ui.activity.SearchMIDActivity
+import com.galviza.jalrevo.custom_view.Raw
+import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.custom_view.utils.string
+import com.galviza.jalrevo.send_money.bean.ConfigReq
+import com.galviza.jalrevo.send_money.bean.TransferData
+import com.galviza.jalrevo.send_money.bean.TransferResult
+import com.galviza.jalrevo.send_money.bean.req.ExtendField
+import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
+import com.galviza.jalrevo.send_money.bean.req.TransferJalreVoEntranceReq
+import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
+import com.galviza.jalrevo.send_money.ui.activity.QrcodeScanActivity
+import com.galviza.jalrevo.send_money.ui.activity.TradeRecordDetailActivity
+import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateResultActivity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateV2Activity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferHomeActivity
+import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferPaymentSelectActivity
+import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableDetailActivity
+import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableOrderListActivity
+import com.galviza.jalrevo.send_money.ui.activity.tobank.SelectBankForToBankActivity
+import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity
+import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankAccountActivity
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActivity
+import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
+import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.TransferViaUssdActivity
+import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferHomeFragment
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToBankFragment
+import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToJalreVoFragment
+import com.galviza.jalrevo.ui.activity.qr.QrCodePayMoneyFragment
+import com.galviza.jalrevo.ui.activity.settings.PersonalActivityV2
+import com.galviza.jalrevo.ui.activity.settings.SettingsActivity
+import com.galviza.jalrevo.ui.activity.welcome.WelcomeNewUserActivity
+import com.galviza.jalrevo.ui.fragment.HomeFragment
+import com.galviza.jalrevo.util.SpanUtils
+import airtime.topup.api.QueryScheduleTopUpItemRemarkAction
+import app.airtimeres.AirtimeViewIds
+import app.backpress.BackPressedAction
+import app.betting.callbacks.ActionClickableSpan
+import app.callback2.CheckedChangeListener
+import app.credit.callback.SearchFilterTask
+import app.dispatch3.ScheduleAmountInputListener
+import app.dispatch3.ScheduleTransferPaymentClickListener
+import app.dispatch3.ScheduleTransferRadioListener
+import app.dispatch3.ScheduleTransferV2PaymentClickListener
+import app.drawable.DrawableStyleAction
+import app.form.listeners.InputTextWatcher
+import app.home2.ReceiveMoneyPresenter
+import app.mainres.MainStrings
+import app.mainres.MainViewIds
+import app.orderresult.FocusChangeHandler
+import app.remoteconfig.SettingsStore
+import app.resources8.DrawableIds
+import app.resources8.StringResources
+import app.resources8.ViewIds
+import app.resources9.ResourceIds
+import app.sendmoney.recipient.BalanceAndLimitCall
+import app.sendmoney.recipient.GetBookTransferDetailCall
+import app.sendmoney.recipient.InputAmountBankDetailCall
+import app.sendmoney.recipient.ShowTransferEntrance
+import app.sendmoney.schedule.DetailClickListener
+import app.sendmoney.schedule.NavigateClickListener
+import app.theme.ColorRes2
+import app.topup.ScheduleTopUpAction
+import app.ui.darkmode.ClickListener
+import app.util.CommonUtils
+import app.util.GsonUtil
+import app.util.StatisticsUtil
+import app.view.gone
+import app.view.isVisible
+import app.view.replaceFragment
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
+import app.view.setupEditText
+import app.view.visible
+import executors.SerialTaskWorker
+import icons.jalrevo.IconResources
+import logging.TaskLog
+import routing.AppContextHolder
+import transfer.AmountInputListener
+
+/**
+ * Runs one of the deferred tasks selected by [taskType] on [target].
+ */
+class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
+
+    /**
+     * A bare SearchFilterTask is always paired with code 28, so run() just invokes it.
+     */
+    constructor(function: SearchFilterTask) : this(function, 28)
+
+    override fun run() {
+        when (taskType) {
+            28 -> (target as SearchFilterTask).invoke()
+            27 -> pollSearchMid()
+            26 -> initPaymentResult()
+            25 -> initAirtimeHome()
+            24 -> initScheduleTopUp()
+            23 -> refreshHomeAds()
+            22 -> initUssdTransfer()
+            21 -> initJalreVoInputAmount()
+            20 -> initJalreVoHome()
+            19 -> initBankInputAmount()
+            18 -> initBankAccount()
+            17 -> {
+                // endSection sits in finally in every branch so each beginSection stays paired on
+                // this thread even when initialization throws. Trace sections must nest and end on
+                // the thread that began them.
+                Trace.beginSection("delayInit")
+                try {
+                    SelectBankForToBankActivity.initBankList(target as SelectBankForToBankActivity)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            // Shown when a route lookup finds no match. The toast names the unmatched path and
+            // group.
+            16 -> ShadowToast.show(
+                Toast.makeText(AppContextHolder.application,
+                    "There's no route matched!\n Path = [" + (target as Postcard).path + "]\n Group = [" + target.group + "]",
+                    Toast.LENGTH_LONG))
+            15 -> {
+                Trace.beginSection("delayInit")
+                try {
+                    ScheduleTransferForBankUnstableOrderListActivity.loadOrderList(target as ScheduleTransferForBankUnstableOrderListActivity)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            14 -> {
+                val act = target as ScheduleTransferForBankUnstableDetailActivity
+                Trace.beginSection("delayInit")
+                try {
+                    act.titleBar.value.setRightImageView1Icon(IconResources.pay_CustomerService)
+                    act.titleBar.value.setRightImageView1ClickListener(NavigateClickListener)
+                    act.titleBar.value.setBackButtonClickListener(DetailClickListener(act, 0))
+                    act.cancelView().getReceiptImageView().setImageResource(DrawableIds.sm_ic_cancel_schedule_order)
+                    act.cancelView().setText("Cancel Booked Transfer")
+                    act.cancelView().setOnClickListener(DetailClickListener(act, 2))
+                    // Booked transfer details are fetched only for a non-empty orderId. The
+                    // loading dialog is shown first, and the result is delivered to
+                    // bookTransferDetailResult.
+                    if (!TextUtils.isEmpty(act.orderId)) {
+                        act.showLoadingDialog(true)
+                        act.viewModel.apply {
+                            b_2.z(this, GetBookTransferDetailCall(act.orderId, null), bookTransferDetailResult, 0L, false, false, 28)
+                        }
+                    }
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            13 -> {
+                Trace.beginSection("delayInit")
+                try {
+                    val page = target as ScheduleTransferPaymentSelectActivity
+                    // paymentType 1 shows the JalreVo payment fragment. Any other value, including
+                    // null, shows the bank fragment.
+                    val fragment = when (page.paymentType) {
+                        1 -> {
+                            ScheduleTransferPaymentToJalreVoFragment.newInstance()
+                        }
+                        else -> {
+                            ScheduleTransferPaymentToBankFragment.newInstance()
+                        }
+                    }
+                    // commitAllowingStateLoss lets the commit go through if the activity has
+                    // already saved its state by the time this deferred task runs. Plain commit()
+                    // would throw IllegalStateException then.
+                    page.supportFragmentManager.beginTransaction().replace(ViewIds.flContainer, fragment).commitAllowingStateLoss()
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            12 -> {
+                Trace.beginSection("delayInit")
+                try {
+                    val page = target as ScheduleTransferHomeActivity
+                    val fragment = ScheduleTransferHomeFragment.newInstance(page.pageType ?: 0)
+                    // A null pageType falls back to 0. The commit tolerates state already being
+                    // saved, as in the payment-select branch.
+                    page.supportFragmentManager.beginTransaction().replace(ViewIds.fl_container, fragment).commitAllowingStateLoss()
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            11 -> {
+                val page = target as ScheduleTransferCreateV2Activity
+                Trace.beginSection("delayInit")
+                try {
+                    // Recipient JSON is parsed only for transferType 2 (member) and 3 or 9 (bank).
+                    // Other types and an empty or null JSON leave both fields untouched.
+                    page.recipientJson?.takeIf { it.isNotEmpty() }?.let { stringsInfo ->
+                        when (page.transferType) {
+                            2 -> {
+                                page.memberDetail = GsonUtil.getInstance().fromJson(stringsInfo, MemberDetailResp::class.java)
+                                // The view is bound only when Gson produced a non-null object.
+                                page.memberDetail?.let {
+                                    page.bindMemberInfo()
+                                }
+                            }
+                            3, 9 -> {
+                                page.bankInfo = GsonUtil.getInstance().fromJson(stringsInfo, BankInfo::class.java)
+                                page.bankInfo?.let {
+                                    page.bindBankInfo()
+                                }
+                            }
+                        }
+                    }
+                    page.binding?.apply {
+                        rgPlanType.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 1))
+                        cbNote.setOnCheckedChangeListener(CheckedChangeListener(page, 8))
+                        // LinkMovementMethod is needed for the ClickableSpan on "Terms &
+                        // Conditions" to receive taps.
+                        tvAgreeWithTerms.movementMethod = LinkMovementMethod.getInstance()
+                        tvAgreeWithTerms.text = SpanUtils()
+                            .append("Agree with the ")
+                            .append("Terms & Conditions")
+                            .setClickSpan(ActionClickableSpan(page, 19)).append(" of Recurring Transfer").create()
+                        tvChangeRecipient.setOnClickListener(page)
+                    }
+                    page.setOnceLayoutVisible(true)
+
+                    page.binding?.rvPaymentMethodSelect?.layoutManager = LinearLayoutManager(page)
+                    page.binding?.rvPaymentMethodSelect?.adapter = page.paymentAdapter
+
+                    page.paymentAdapter.setOnItemClickListener(ScheduleTransferV2PaymentClickListener(page))
+
+                    val amount = page.amount
+                    // The amount is shown only when it is positive. Null or zero leaves the field
+                    // as laid out.
+                    if (amount != null && amount > 0.0) {
+                        page.binding?.tvInputAmountV2?.text = BaseApplication.getCurrencySymbol() + page.amount
+                    }
+
+                    page.viewBalanceAndLimit()
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            10 -> {
+                val page = target as ScheduleTransferCreateResultActivity
+                Trace.beginSection("delayInit")
+                try {
+                    page.binding?.cvResult?.setAnimation(Raw.cv_result_success)
+                    page.binding?.cvResult?.playAnimation()
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            9 -> {
+                val page = target as ScheduleTransferCreateActivity
+                Trace.beginSection("delayInit")
+                try {
+                    page.planTypeGroup.let {
+                        it.value?.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 0))
+                    }
+                    page.noteCheckBox.let {
+                        it.value?.setOnCheckedChangeListener(CheckedChangeListener(page, 7))
+                    }
+                    page.agreeTermsView.let {
+                        it.value?.movementMethod = LinkMovementMethod.getInstance()
+                        it.value?.text = SpanUtils()
+                            .append("Agree with the ")
+                            .append("Terms & Conditions")
+                            .setClickSpan(ActionClickableSpan(page, 18)).append(" of Recurring Transfer").create()
+                    }
+                    page.changeRecipientView.let {
+                        it.value?.setOnClickListener(page)
+                    }
+                    page.getNoteButton()?.setOnClickListener(page)
+                    page.setOnceLayoutVisible(true)
+
+                    page.paymentMethodList.let {
+                        it.value?.layoutManager = LinearLayoutManager(page)
+                    }
+                    page.paymentMethodList.let {
+                        it.value?.adapter = page.paymentAdapter.value
+                    }
+                    page.paymentAdapter.value.setOnItemClickListener(ScheduleTransferPaymentClickListener(page))
+
+                    page.getAmountEdit()?.setTextInputListener(ScheduleAmountInputListener(page))
+                    page.getNotesForm()?.editText?.setTextColor(colorInt(ColorRes2.ppColorTextPrimary, page))
+
+                    val amount = page.amount
+                    // Only a positive amount pre-fills the edit field. A saved note replaces the
+                    // "add note" button with the visible notes form.
+                    if (amount != null && amount.toDouble() > 0) {
+                        page.getAmountEdit()?.setAmount(page.amount.toString())
+                    }
+                    if (!page.note.isNullOrEmpty()) {
+                        page.getNotesForm()?.setEditContent(page.note!!)
+                        page.getNotesForm()?.visible()
+                        page.getNoteButton()?.gone()
+                    }
+                    // Same recipient parsing as the V2 create page: type 2 is a member, 3 or 9 is
+                    // a bank, and other types are ignored.
+                    if (!page.recipientJson.isNullOrEmpty()) {
+                        when (page.transferType) {
+                            2 -> {
+                                page.memberDetail = GsonUtil.getInstance().fromJson(page.recipientJson, MemberDetailResp::class.java)
+                                page.memberDetail?.let {
+                                    page.updateMemberViews()
+                                }
+                            }
+                            3, 9 -> {
+                                page.bankInfo = GsonUtil.getInstance().fromJson(page.recipientJson, BankInfo::class.java)
+                                page.bankInfo?.let {
+                                    page.updateRecipientViews()
+                                }
+                            }
+                        }
+                    }
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            8 -> {
+                val page = target as WelcomeNewUserActivity
+                Trace.beginSection("delayInit")
+                try {
+                    CommonUtils.loadRemoteImage(page.binding?.ivOnboardingCard1, page.cardImageUrl)
+                    val listener = ClickListener(page, 3)
+                    page.binding.let {
+                        setClickListeners(listener, *arrayOf(it?.btnStartMoneyTransfer, it?.btnRegisterAnAccount))
+                    }
+                    // Registering with the page as LifecycleOwner removes this back callback
+                    // automatically when the page is destroyed.
+                    page.onBackPressedDispatcher.addCallback(page, onBackPressed = BackPressedAction(page, 4))
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            7 -> {
+                val worker = target as SerialTaskWorker
+                try {
+                    // poll() returns null on an empty queue. That case only logs, and the finally
+                    // block still releases this worker.
+                    val task = worker.workQueue.poll()
+                    if (task != null) {
+                        task.run()
+                    } else {
+                        TaskLog.verbose(SerialTaskWorker::class.java, "%s: Worker has nothing to run", worker.name)
+                    }
+                } finally {
+                    // Release this worker and keep draining while work is still queued
+                    val workersLeft = worker.pendingWorkers.decrementAndGet()
+                    // This check runs in finally, after pendingWorkers is decremented, so draining
+                    // continues even if the task threw. Work queued while this task ran starts
+                    // another worker instead of waiting for the next submit.
+                    if (!worker.workQueue.isEmpty()) {
+                        worker.startWorker()
+                    } else {
+                        TaskLog.verboseWithCount(SerialTaskWorker::class.java, "%s: worker finished; %d workers left", worker.name, workersLeft)
+                    }
+                }
+            }
+            6 -> {
+                val target = target as StateListDrawableCompat
+                target.a(true)
+                // invalidateSelf asks the drawable's callback to redraw after the state change.
+                target.invalidateSelf()
+            }
+            5 -> {
+                val page = target as TransferResultActivity
+                Trace.beginSection("delayInit")
+                try {
+                    page.bindHeaderListeners()
+                    // The result view is updated only when orderResult is present. Otherwise only
+                    // the header listeners are bound.
+                    if (page.orderResult != null) {
+                        GsonUtil.getInstance().fromJson(page.orderResult!!.businessData, TransferResult::class.java)
+                        page.transferData = GsonUtil.getInstance().fromJson(page.orderResult!!.orderData, TransferData::class.java)
+                        page.updateResultView()
+                    }
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            4 -> {
+                val page = target as TradeRecordDetailActivity
+                Trace.beginSection("delayInit")
+                try {
+                    // The trade record is queried only for a non-empty recordId.
+                    if (!page.recordId.isNullOrEmpty()) {
+                        page.viewModel.queryTradeRecord(page.recordId)
+                    }
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            3 -> {
+                val page = target as QrcodeScanActivity
+                Trace.beginSection("delayInit")
+                try {
+                    val scanFragment = QrcodeScanFragment()
+                    // The scan config and back callback are set on the fragment before it is
+                    // attached.
+                    scanFragment.handleScanResult(page.scanConfig)
+                    scanFragment.onBackFromQrcode = page.backFromQrcode
+                    page.replaceFragment(ViewIds.fl_container, scanFragment)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            2 -> {
+                val page = target as SettingsActivity
+                Trace.beginSection("delayInit")
+                try {
+                    page.launchSettingsMainPage()
+                    // The button is made visible before its listener is attached.
+                    page.binding?.button?.setVisibleOrGone(true)
+                    page.binding?.button?.setOnClickListener(ClickListener(page, 0))
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            1 -> {
+                Trace.beginSection("delayInit")
+                try {
+                    val page = target as PersonalActivityV2
+                    page.bindUserInfo(page.user)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            0 -> {
+                val target = target as QrCodePayMoneyFragment
+                // With no pay method selected, a generic QR code request is built. Otherwise the
+                // fragment requests one for the selected method.
+                if (target.selectedPayMethod == null) {
+                    (target.presenter as ReceiveMoneyPresenter).generateQrcodeData(QrcodeGenerateReq("1", 1.toString()), false)
+                } else {
+                    target.requestPaymentQrcode()
+                }
+                // The refresh is rescheduled on both branches, so the QR code keeps being
+                // regenerated every refreshDelayMillis, whether or not a pay method is selected.
+                target.handler.postDelayed(target.refreshRunnable, target.refreshDelayMillis)
+            }
+            else -> (target as CalendarAdapter).a()
+        }
+    }
+
+    private fun initBankAccount() {
+        Trace.beginSection("delayInit")
+        try {
+            (target as TransferToBankAccountActivity).loadHomeFragment()
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initBankInputAmount() {
+        val page = target as TransferToBankInputAmountActivity
+        Trace.beginSection("delayInit")
+        try {
+            page.bindListeners()
+            page.intent?.let {
+                // Missing extras default to empty strings for account number and name.
+                // receiveAccountNameFlag defaults to true.
+                page.accountNumber = it.getStringExtra("BANK_ACCOUNT_NUMBER") ?: ""
+                page.accountName = it.getStringExtra("contact_name") ?: ""
+                page.bankInfo = it.getParcelableExtra("BANK_CARD_INFO")
+                page.orderSourceType = it.getStringExtra("core_order_source_type")
+                page.receiveAccountNameFlag = it.getBooleanExtra("receiveAccountNameFlag", true)
+                // This binds the bank info read just above. Without an intent, bankInfo stays as
+                // it was, and the detail request below sends a null bankCode.
+                page.bindBankInfo()
+            }
+            val req = ConfigReq()
+            req.setPayeeAccountType(6)
+            page.viewModel.apply {
+                // The balance/limit query and the bank detail query are both started here. The
+                // second query uses the account fields filled from the intent above, so it must
+                // stay after that block.
+                b_2.z(this, BalanceAndLimitCall(req, null), balanceAndLimitResult, 0L, false, false, 28)
+                b_2.z(this, InputAmountBankDetailCall(page.bankInfo?.bankCode, page.accountNumber, page.receiveAccountNameFlag, null),
+                    bankDetailResult, 0L, false, false, 28)
+            }
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initJalreVoHome() {
+        val page = target as TransferToJalreVoHomeActivity
+        Trace.beginSection("delayInit")
+        try {
+            // Deep-link statistics are recorded before the home fragment loads.
+            StatisticsUtil.handleDeepLink(page.intent)
+            page.loadHomeFragment()
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initJalreVoInputAmount() {
+        val page = target as TransferToJalreVoInputAmountActivity
+        Trace.beginSection("delayInit")
+        try {
+            page.initViews()
+            // Business type 5 has no member query. A MemberDetailResp is built locally from the
+            // phone number, and the tab layout is hidden.
+            if (page.businessType != 5) {
+                // Query the recipient information
+                val extendField = ExtendField()
+                extendField.setNeedShowAccountNo(page.needShowAccountNo)
+                page.viewModel.memberDetail(
+                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.getInstance().gson.toJson(extendField), page.accountNameFlag)
+                )
+                page.viewModel.apply {
+                    b_2.z(this, ShowTransferEntrance(
+                        TransferJalreVoEntranceReq().apply {
+                            setBusinessType(page.businessType)
+                            setPayeeMemberId(page.payeeMemberId)
+                            // The label is read from memberDetail when this request is built, so
+                            // it is null if memberDetail is not set yet.
+                            setLabel(page.memberDetail?.getLabel())
+                        }, null), transferEntranceResult, 0L, false, false, 28)
+                }
+            } else {
+                // Numbers longer than 10 characters keep only their last 10, before
+                // getFullMobileNumber expands them. For example, a 13-digit input drops its first
+                // 3 digits. Empty or shorter values pass through unchanged.
+                if (!TextUtils.isEmpty(page.phoneNumber) && page.phoneNumber!!.length > 10) {
+                    page.phoneNumber = page.phoneNumber!!.substring(page.phoneNumber!!.length - 10)
+                }
+                page.phoneNumber = CommonUtils.getFullMobileNumber(page.phoneNumber)
+                page.memberDetail = MemberDetailResp()
+                page.memberDetail?.setPhone(page.phoneNumber)
+                TransferToJalreVoInputAmountActivity.bindMemberInfo(page, page.memberDetail, page.businessType, page.memberName, !TextUtils.isEmpty(page.payeeMemberId))
+                page.tabLayout?.gone()
+            }
+            page.updateViews()
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initUssdTransfer() {
+        val page = target as TransferViaUssdActivity
+        Trace.beginSection("delayInit")
+        try {
+            // Update UI
+            page.updateUssdCode()
+
+            page.getBankCodeView().apply {
+                hint = SpanUtils().append(page.getString(StringResources.sm_select_your_bank))
+                    .setForegroundColor(ContextCompat.getColor(page, ColorRes2.ppColorTextDisable))
+                    .setFontFamily("sans-serif").create()
+            }
+            page.getAccountEditText().apply {
+                hint = SpanUtils().append("")
+                    .append(page.getString(StringResources.sm_enter_10_digit_account_number))
+                    .setFontFamily("sans-serif").create()
+                // Numeric input class so the account field opens a digit keyboard.
+                inputType = InputType.TYPE_CLASS_NUMBER
+            }
+            page.getAccountEditText().setupEditText(InputTextWatcher(page, 8),
+                FocusChangeHandler(page, 6))
+
+            page.getAmountEditText().setTextInputListener(AmountInputListener(page))
+            // The hint shows the accepted range, built by formatting both bounds through
+            // formatAmount.
+            val hintSpan = SpanUtils()
+                .append("Enter " + CommonUtils.formatAmount(1000L) +
+                        "-" + CommonUtils.formatAmount(500000000L))
+                .setFontSize(18, true).create()
+            page.getAmountEditText().setHintText(hintSpan)
+            page.getAmountEditText().setCurrencySymbol(BaseApplication.getCurrencySymbol())
+
+            val dialTv = page.dialTv.value
+            dialTv?.text = SpanUtils()
+                .appendImage(IconicsDrawable(page, IconResources.pay_Phone)
+                    .apply { a(DrawableStyleAction(page, 12)) })
+                .append("Dial USSD").create()
+
+            listOf(
+                page.getBankCodeView(), dialTv
+            ).forEach {
+                // Null views are skipped, so a missing dial view does not stop the bank code view
+                // getting the listener.
+                it?.setOnClickListener(page.clickListener)
+            }
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun refreshHomeAds() {
+        val page = target as HomeFragment
+        page.bottomTabHolder?.apply {
+            // When featureBatchPullAd is on, each slot is set with its own loading turned off and
+            // registered for batch pulling instead. The batch is then refreshed once after
+            // refreshAdv().
+            val switchHideAdInFinanceHub = SettingsStore.instance().getBoolean(
+                "featureBatchPullAd", false
+            )
+
+            // Each ad slot is inflated once: only while its tab icon is visible and its ad view is
+            // still null. After inflation the ViewStub leaves the hierarchy, so a second lookup
+            // finds nothing.
+            if (financeIcon != null && financeIcon!!.isVisible && financeAdView == null) {
+                mHolderView.findViewById<ViewStub>(MainViewIds.fhFinanceAdStub)?.inflate()?.let {
+                    financeAdView = it
+                        .findViewById(MainViewIds.adView)
+                }
+                // If the stub was not found, financeAdView stays null, and this whole block runs
+                // again on the next refresh.
+                financeAdView?.let { singleAdView ->
+                    singleAdView.setSlotId(
+                        string(
+                            MainStrings.main_home_finance_tab_corner_icon,
+                            singleAdView.context,
+                        ),
+                        !switchHideAdInFinanceHub,
+                    )
+                }
+
+                if (switchHideAdInFinanceHub) {
+                    registerBatchAd(financeAdView)
+                }
+            }
+
+            if (investIcon != null && investIcon!!.isVisible && investAdView == null) {
+                mHolderView.findViewById<ViewStub>(MainViewIds.fhInvestAdStub)?.inflate()?.let {
+                    investAdView = it.findViewById(MainViewIds.adView)
+                }
+
+                investAdView?.let { singleAdView ->
+                    singleAdView.setSlotId(
+                        string(
+                            MainStrings.main_home_invest_tab_corner_slot_id,
+                            singleAdView.context,
+                        ),
+                        !switchHideAdInFinanceHub,
+                    )
+                }
+
+                if (switchHideAdInFinanceHub) {
+                    registerBatchAd(investAdView)
+                }
+            }
+
+            refreshAdv()
+            if (switchHideAdInFinanceHub) {
+                BatchAdManager.refreshBatchAd(mViewTagSet)
+            }
+        }
+    }
+
+    private fun initScheduleTopUp() {
+        (target as ScheduleTopUpHomeActivity).let {
+            Trace.beginSection("delayInit")
+            try {
+                it.initList(null, ScheduleTopUpAction(it, 4))
+                // initList runs before the load so the list is ready to receive the result.
+                it.viewModel.loadScheduleTopUpList()
+                it.viewModel.apply {
+                    // The schedule list loads for everyone, but the remark query is sent only for
+                    // a logged-in user.
+                    if (BaseApplication.hasLogin()) {
+                        b_2.z(this, QueryScheduleTopUpItemRemarkAction(1, null), topUpQueryResult, 0L, false, false, 28)
+                    }
+                }
+            } finally {
+                Trace.endSection()
+            }
+        }
+    }
+
+    private fun initAirtimeHome() {
+        val activity = target as TopupAirtimeActivity
+        Trace.beginSection("delayInit")
+        try {
+            StatisticsUtil.handleDeepLink(activity.intent)
+            val bundle = Bundle()
+            bundle.putString("extra_type", activity.extraType)
+            bundle.putString("couponCode", activity.couponCode)
+            bundle.putString("code", activity.code)
+            bundle.putString("channel", activity.channel)
+            // The deep link is handled before navigating so the home fragment receives the same
+            // extras the activity parsed.
+            activity.navController.navigate(AirtimeViewIds.fragment_airtime_home_ng, bundle)
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initPaymentResult() {
+        val page = target as PayShopPaymentResultActivity
+        Trace.beginSection("delayInit")
+        try {
+            page.adView.let {
+                val ad = it.value
+                ad.setSlotId(page.getString(ResourceIds.ad_send_money_result_cash_back2))
+                ad.setAdListener(a_2(it.value, ""))
+            }
+            // The loading state is cleared before parsing, so it ends even when there is no result
+            // JSON.
+            page.updateLoadingState(false)
+            // The result is parsed only when the JSON is non-empty, and shown only if Gson returns
+            // a non-null object.
+            if (!TextUtils.isEmpty(page.payResultJson)) {
+                page.payResult = GsonUtil.getInstance().fromJson(page.payResultJson, PayByOrderResp.DataBean::class.java)
+                page.payResult?.let {
+                    GsonUtil.getInstance().fromJson(it.businessData, TransferResult::class.java)
+                    page.orderDetail = GsonUtil.getInstance().fromJson(it.orderData, QueryOrderDetailRsp::class.java)
+                    page.showPaymentResult()
+                }
+            }
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun pollSearchMid() {
+        val page = target as SearchMIDActivity
+        if (page.getSearchTextView().isVisible) {
+            page.getSearchTextView().gone()
+        } else if (page.getSearchTextView().visibility == View.GONE) {
+            page.getSearchTextView().visible()
+        }
+        // The runnable reposts itself every 500 ms, so the toggle keeps running until
+        // toggleHandler's callbacks are removed. If the view is neither visible nor GONE, its
+        // visibility stays as it is, but the repost still happens.
+        page.toggleHandler.value.postDelayed(this, 500)
+    }
+}

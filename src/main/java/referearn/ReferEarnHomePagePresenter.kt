@@ -1,0 +1,170 @@
+package referearn
+
+import android.text.TextUtils
+import app.account.presenter.ErrorMessageHandler
+import app.account.presenter.MultiActionFunction
+import app.common.prefs.AppUtils2.requestIfOnline
+import app.common.prefs.AppUtils2.requestOnlineWithLoading
+import app.credit.callback.ScheduleLazyFactory
+import app.dispatch2.ActionFunction
+import com.galviza.jalrevo.core.base.BasePresenter
+import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
+import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
+import jara.JaraPacketHolder
+
+/**
+ * Each query hands requestOnlineWithLoading a request lambda and two handlers. The integer in each
+ * handler selects the branch it runs, so a code must match a case that handler knows.
+ */
+class ReferEarnHomePagePresenter : BasePresenter(), ReferEarnHomePageContract.Presenter {
+
+    override fun queryOrderLatest() {
+        requestOnlineWithLoading(this,
+            (view as ReferEarnHomePageContract.View),
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .queryOrderLatest()
+            },
+            ReferEarnHomePageResultHandler(this, 0),
+            ErrorMessageHandler(25),
+            false,
+            false
+        )
+    }
+
+    override fun queryReferEarnHome() {
+        requestOnlineWithLoading(this,
+            (view as ReferEarnHomePageContract.View),
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .queryReferEarnHome()
+            },
+            ReferEarnHomePageResultHandler(this, 12),
+            ErrorMessageHandler(27),
+            false,
+            true
+        )
+    }
+
+
+    override fun referEarnWithDrawCreate(value: String?) {
+        requestOnlineWithLoading(this,
+            view,
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .referEarnWithDrawCreate(value)
+            },
+            ReferEarnHomePageResultHandler(this, 1),
+            ReferEarnHomePageResultHandler(this, 2),
+            false,
+            true
+        )
+    }
+
+    override fun queryReferEarnWithDrawEnable(withdrawTarget: String?) {
+        // A null or empty target returns before any request is made, so neither handler runs and
+        // the view gets no response at all.
+        if (TextUtils.isEmpty(withdrawTarget)) {
+            return
+        }
+        // Code 13 is used both by MultiActionFunction, which also carries the target, and by the
+        // result handler. The service flag is true here, while withDrawEnableCoroutine passes
+        // false.
+        requestOnlineWithLoading(
+            this,
+            view,
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .queryReferEarnWithDrawEnable(withdrawTarget, true)
+            },
+            MultiActionFunction(
+                13,
+                this,
+                withdrawTarget
+            ), ReferEarnHomePageResultHandler(this, 13),
+            false,
+            true
+        )
+    }
+
+    override fun queryReferEarnPop() {
+        requestOnlineWithLoading(this,
+            view,
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .queryReferEarnPop()
+            },
+            ReferEarnHomePageResultHandler(this, 7),
+            ReferEarnHomePageResultHandler(this, 8),
+            false,
+            true
+        )
+    }
+
+    override fun queryReferEarnSms(phone: String) {
+        // This uses requestIfOnline rather than requestOnlineWithLoading. The phone number reaches
+        // the request only through ActionFunction, with ScheduleLazyFactory(5) in the request
+        // position.
+        requestIfOnline(this,
+            (view as ReferEarnHomePageContract.View),
+            ScheduleLazyFactory(5),
+            ActionFunction(phone, 3),
+            ErrorMessageHandler(24),
+            false,
+            true
+        )
+    }
+
+    /**
+     * Page index and size are forwarded unchecked. referEarnRecordsCoroutine instead fixes the
+     * size at 20.
+     */
+    override fun queryReferEarnRecords(id: String, pageIndex: Int, pageSize: Int) {
+        requestOnlineWithLoading(
+            this,
+            (view as ReferEarnHomePageContract.View),
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .queryReferEarnRecords(id, pageIndex, pageSize)
+            },
+            ReferEarnHomePageResultHandler(this, 9),
+            ErrorMessageHandler(26),
+            false,
+            false
+        )
+    }
+
+    override fun okCardBaseAmount() {
+        requestOnlineWithLoading(this,
+            view,
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .okCardBaseAmount()
+            },
+            ReferEarnHomePageResultHandler(this, 3),
+            ReferEarnHomePageResultHandler(this, 4),
+            false,
+            true
+        )
+    }
+
+    override fun oKCardEntrance() {
+        requestOnlineWithLoading(this,
+            view,
+            {
+                (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
+                    .okCardEntrance()
+            },
+            ReferEarnHomePageResultHandler(this, 5),
+            ReferEarnHomePageResultHandler(this, 6),
+            false,
+            false
+        )
+    }
+
+    override fun commentList() {
+        // commentListCoroutine always requests page 1 of 20 "ReferEarn" comments.
+        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnHomePageResultHandler(this, 10), ReferEarnHomePageResultHandler(
+            this, 11), false, false)
+    }
+}

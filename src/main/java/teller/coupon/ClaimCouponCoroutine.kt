@@ -1,0 +1,37 @@
+package teller.coupon
+
+import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import teller.api.TellerApiHolder
+
+/**
+ * 领取优惠券的方法
+ */
+internal suspend fun claimCoupon(
+    couponId: Long?,
+    memberId: String,
+    onSuccess: (BillerCouponItemBean?) -> Unit,
+    onError: (String) -> Unit
+) {
+    // A null couponId is sent as an empty claimId.
+    val params = mapOf(
+        "claimId" to (couponId?.toString() ?: ""),
+        "memberId" to memberId
+    )
+
+    // A failed request only prints its stack trace. onError is used only through result.onSuccess,
+    // on the main thread.
+    runCatching {
+        (TellerApiHolder.apiClient.service as IApiTellerService).claimCoupon(params)
+    }.onSuccess { result ->
+        withContext(Dispatchers.Main) {
+            result.onSuccess(onSuccess, onError)
+        }
+    }.onFailure { throwable ->
+        withContext(Dispatchers.Main) {
+            throwable.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package teller.coupon
+
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import teller.api.TellerApiHolder
+
+// 领取优惠券的方法
+internal suspend fun claimCouponPackage(
+    claimId: Long?,
+    memberId: String,
+    step: String,
+    onSuccess: CouponClaimCallback,
+    onError: ToastErrorCallback
+) {
+    // A null claimId is sent as an empty string, and step is sent as transType.
+    val params = mapOf(
+        "claimId" to (claimId?.toString() ?: ""),
+        "memberId" to memberId,
+        "transType" to step
+    )
+
+    // A failed request only prints its stack trace. onError is used only through result.onSuccess,
+    // on the main thread.
+    runCatching {
+        (TellerApiHolder.apiClient.service as IApiTellerService).claimCouponPackage(params)
+    }.onSuccess { result ->
+        withContext(Dispatchers.Main) {
+            result.onSuccess(onSuccess, onError)
+        }
+    }.onFailure { throwable ->
+        withContext(Dispatchers.Main) {
+            throwable.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package teller.coupon
+
+import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import teller.api.TellerApiHolder
+
+internal class CouponQueryLoader(
+    private val item: ModelAvailableCouponAndPointItem,
+    private val onCouponQueried: () -> Unit,
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        // Exceptions from queryCoupon are caught rather than thrown. The dialog or error handling
+        // then runs on the main thread, as it touches the UI.
+        runCatching { TellerApiHolder.apiClient.queryCoupon(item.transType) }
+            .onSuccess { result ->
+                withContext(Dispatchers.Main) { CouponDialogCoroutine(result, item, onCouponQueried).run() }
+            }
+            .onFailure { throwable ->
+                withContext(Dispatchers.Main) { CouponErrorCoroutine(throwable, item).run() }
+            }
+    }
+}

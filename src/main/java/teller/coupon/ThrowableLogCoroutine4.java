@@ -1,0 +1,43 @@
+package teller.coupon;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.coroutines.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import results.ResultKt;
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
+
+/**
+ * Only passes the throwable to getErrorMessage, discarding the result. Nothing else is done.
+ */
+public final class ThrowableLogCoroutine4 extends SuspendLambda implements Function2 {
+    public final Throwable throwable;
+
+    public ThrowableLogCoroutine4(Throwable throwable, Continuation continuation) {
+        super(2, continuation);
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ThrowableLogCoroutine4(this.throwable, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ThrowableLogCoroutine4) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons var2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown before the throwable is read.
+        ResultKt.throwOnFailure(obj);
+        CommonUtils.getErrorMessage(this.throwable);
+        return Unit.INSTANCE;
+    }
+}

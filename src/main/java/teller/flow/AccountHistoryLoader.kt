@@ -1,0 +1,38 @@
+package teller.flow
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import app.betting.requests.ErrorPostCoroutine
+
+internal suspend fun CoroutineScope.accountHistoryLoader(
+    liveData: SingleLiveData<LoadingState<CommonResult>>,
+    cacheKey: String,
+    tag: String
+) {
+    // Offline returns early, so LOADING is never posted and observers keep their last state.
+    if (NQEManager.isNetworkOffline()) return
+
+    // Mutable holder handed into the flow block so it can write a value there; it starts empty.
+    val httpTag = Ref.ObjectRef<String>()
+    httpTag.element = ""
+    // Posted only after the offline check passes, before any collection starts.
+    liveData.value = LoadingState.LOADING
+
+    X_2.h(
+        v(
+            flow(NewUserIntroductionTags(cacheKey, httpTag, null, tag))
+                .flowOn(Dispatchers.IO),
+            ErrorPostCoroutine(liveData, null, 17)
+        ),
+        LazyInitializer(liveData, null)
+    )
+}

@@ -1,0 +1,38 @@
+package teller.flow
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import app.betting.requests.ErrorPostCoroutine
+
+internal suspend fun CoroutineScope.accountHistoryRefresher(
+    liveData: SingleLiveData<LoadingState<CommonResult>>,
+    cacheKey: String
+) {
+    // Offline returns early, so LOADING is never posted.
+    if (NQEManager.isNetworkOffline()) return
+
+    // Receives the cached JSON from the flow so the fresh response can be compared with it; it
+    // stays empty when nothing is cached.
+    val cachedValue = Ref.ObjectRef<String>()
+    cachedValue.element = ""
+    liveData.value = LoadingState.LOADING
+
+    // The cache read and the network call run on IO, upstream of the handlers.
+    X_2.h(
+        v(
+            flow<CommonResult> { accountHistoryCacheFlow(cacheKey, cachedValue) }
+                .flowOn(Dispatchers.IO),
+            ErrorPostCoroutine(liveData, null, 18)
+        ),
+        TabSelectedListener(liveData, null)
+    )
+}

@@ -1,0 +1,33 @@
+package teller.flow
+
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.QueryRecommendReq
+import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
+import com.galviza.jalrevo.util.NetworkUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+
+internal suspend fun CoroutineScope.beneficiariesLoader(
+    getFlaky: BeneficiariesListViewModel,
+    queryRecommendReq: QueryRecommendReq
+) {
+    // No connection returns early, before LOADING is posted, so the live data keeps its last
+    // state.
+    if (!NetworkUtils.isConnected()) return
+    getFlaky.beneficiaryAddLiveData.value = LoadingState.LOADING
+    // The same request object goes to the flow and both handlers; recommendRechargeFlow may
+    // overwrite its businessType.
+    X_2.h(
+        v(
+            flow<CommonResult> { recommendRechargeFlow(queryRecommendReq) }
+                .flowOn(Dispatchers.IO),
+            ContextMenuHandler(getFlaky, queryRecommendReq, null)
+        ),
+        AdPredicateHolder(getFlaky, queryRecommendReq, null)
+    )
+}

@@ -1,0 +1,35 @@
+package teller.flow
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun getBillerInfoLoader(
+    liveData: SingleLiveData<CommonResult?>,
+    cacheKey: String,
+    billerName: String,
+) {
+    // When offline this returns without touching liveData, so no loading or error state is shown.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    // 记录缓存数据，用于与新数据比较
+    val lastBillerCacheData = Ref.ObjectRef<String>()
+    lastBillerCacheData.element = ""
+    liveData.setValue(LoadingState.LOADING)
+    lastBillerFlow(cacheKey, lastBillerCacheData, billerName)
+        .flowOn(Dispatchers.IO)
+        .catch {
+            // Catches only upstream failures from the cache read or the request, not from the
+            // collector.
+            liveData.postError(it)
+        }.collectLatest {
+            liveData.postResult(it)
+        }
+}

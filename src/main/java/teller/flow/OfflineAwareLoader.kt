@@ -1,0 +1,34 @@
+package teller.flow
+
+import app.betting.requests.ErrorPostCoroutine
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+/**
+ * When offline this returns at once without posting anything to liveData, so observers keep their
+ * previous state.
+ */
+suspend fun OfflineAwareLoader(liveData: SingleLiveData<LoadingState>, cacheKey: String) {
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    val fetchedRef = Ref.ObjectRef<String>(); fetchedRef.element = ""
+    liveData.value = LoadingState.loading
+
+    flow<CommonResult> {
+        UssdInfoCacheFlow(cacheKey, fetchedRef)
+    }.flowOn(Dispatchers.IO).catch {
+        ErrorPostCoroutine(liveData).invoke(it)
+    }
+        .collectLatest {
+            PostResultLambdaB(liveData).invoke(it)
+        }
+}

@@ -1,0 +1,48 @@
+package teller.flow
+
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+
+class OperatorRefresher(
+    private val liveData: SingleLiveData<LoadingState>,
+    private val accountNumber: String,
+    private val operatorCode: String,
+) {
+
+    suspend fun refreshOperator() {
+
+        // Offline calls return before Loading is set, leaving observers on their prior state.
+        if (NQEManager.isNetworkOffline()) {
+            return
+        }
+
+        val elecTipsKey = Ref.ObjectRef<String>()
+
+        // A new holder per call, so a value from one refresh never reaches the next.
+        elecTipsKey.element = ""
+
+        liveData.value = LoadingState.Loading
+
+        flow<CommonResult> {
+            LastBillerFlow(accountNumber, elecTipsKey, operatorCode).fetch(this)
+        }.flowOn(Dispatchers.IO)
+            .onCompletion { cause ->
+                if (cause != null) {
+                    // Normal completion sets nothing here, so the last Success stays; cancellation
+                    // also lands here as Error.
+                    liveData.value = LoadingState.Error(cause)
+                }
+            }
+            .collectLatest {
+                liveData.value = LoadingState.Success(it)
+            }
+    }
+}

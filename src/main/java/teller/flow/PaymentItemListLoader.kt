@@ -1,0 +1,65 @@
+package teller.flow
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.PaymentItemListReq
+import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
+import app.util.HandlerWrapper
+import teller.api.TellerApiHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun loadPaymentItemList(
+    responseLiveData: SingleLiveData<LoadingState>,
+    cacheKey: String,
+    request: PaymentItemListReq,
+) {
+    var cache = ""
+    // When offline this returns before LOADING is set, so the LiveData keeps its previous state
+    // and neither the cache nor the network is touched.
+    if (!NQEManager.isNetworkOffline) {
+        responseLiveData.value = LoadingState.LOADING
+    } else {
+        return
+    }
+    // 请求网络
+    flow<CommonResult> {
+        //缓存处理
+        val responseCache = c0_2.o(cacheKey)
+        if (!TextUtils.isEmpty(responseCache)) {
+            val fromJson = HandlerWrapper.getInstance().fromJsonType(
+                responseCache,
+                object : TypeToken<PaymentItemListRsp>() {}.type
+            ) as CommonResult
+            cache = responseCache
+
+            // Cached data is emitted first, so the collector may receive two results, cached then
+            // fresh.
+            emit(fromJson)
+        }
+        val responses = TellerApiHolder.apiClient.service.getPaymentItemListByNew(request)
+        if (responses.isSuccess) {
+            val responseJson = (HandlerWrapper.getInstance().target as Gson).toJson(
+                responses, PaymentItemListRsp::class.java)
+            c0_2.s(604800, cacheKey, responseJson)
+            // Both strings are serialized as PaymentItemListRsp, so an unchanged response matches
+            // the cached text and is not emitted twice.
+            if (responseJson != (cache)) {
+                // 回调非缓存数据, 和缓存不一样
+                emit(responses)
+            }
+        } else {
+            // 请求失败的时候回调
+            emit(responses)
+        }
+    }.flowOn(Dispatchers.IO)
+        .catchInCoroutine(responseLiveData)
+        .collect(SetResultLambdaB(responseLiveData))
+}

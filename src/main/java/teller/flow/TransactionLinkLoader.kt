@@ -1,0 +1,34 @@
+package teller.flow
+
+import app.betting.requests.ErrorPostCoroutine
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+suspend fun TransactionLinkLoader(liveData: SingleLiveData<LoadingState>, cacheKey: String, requestList: ArrayList<Any>) {
+    // Offline posts a no-internet state before returning, so the UI is told why nothing loads.
+    val offline = NQEManager.isNetworkOffline()
+    if (offline) {
+        CommonUtils.postNoInternet(liveData)
+        return
+    }
+    // Empty until the cache flow records cached text, so the first successful fetch always emits.
+    val cachedBodyRef = Ref.ObjectRef<String>(); cachedBodyRef.element = ""
+    val items = requestList
+    liveData.value = LoadingState.loading
+    flow<CommonResult> {
+        TransactionLinkCacheFlow(cacheKey, cachedBodyRef, items)
+    }.flowOn(Dispatchers.IO).catch {
+            ErrorPostCoroutine(liveData).invoke(it)
+        }.collectLatest {
+            PostResultLambdaC(liveData).invoke(it)
+        }
+}

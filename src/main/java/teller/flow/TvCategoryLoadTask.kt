@@ -1,0 +1,35 @@
+package teller.flow
+
+import app.betting.requests.ErrorPostCoroutine
+import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun TvCategoryLoadTask(
+    liveData: SingleLiveData<Any?>,
+    cacheKey: String,
+    operatorCode: String
+) {
+    // Offline exits before LOADING is posted, so liveData keeps its previous state.
+    if (NQEManager.isNetworkOffline()) {
+        return
+    }
+    val cachedValue = Ref.ObjectRef<String?>()
+    // Starts empty so that, with no cache, a network success always differs and is emitted.
+    cachedValue.element = ""
+    liveData.setValue(LoadingState.LOADING)
+    val dispatcher = Dispatchers.IO
+    val flow = flow<CommonResult> {
+        TvCategoryFlow(cacheKey, cachedValue, operatorCode)
+    }
+    // Upstream runs on IO. Errors are posted with code 19.
+    flow.flowOn(dispatcher).catch { exception -> ErrorPostCoroutine(liveData, 19) }
+        .collectLatest { value -> OrderInfoClickListener(liveData) }
+}

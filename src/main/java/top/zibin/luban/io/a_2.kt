@@ -1,0 +1,1231 @@
+package top.zibin.luban.io
+
+import android.app.Application
+import android.content.ContentResolver
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.speech.tts.TextToSpeech
+import android.text.TextUtils
+import android.util.SparseArray
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.P_2
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.camera.camera2.internal.C_2
+import androidx.camera.camera2.internal.I_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.view.l_2
+import androidx.core.view.children
+import androidx.webkit.BlockingStartUpLocation
+import androidx.webkit.WebViewStartUpResult
+
+import app.callback.MultiTypeCallback
+
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.r_2
+import com.bumptech.glide.load.engine.v
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.didiglobal.booster.instrument.ShadowToast
+import com.facebook.drawee.drawable.OrientedDrawable
+import com.facebook.imagepipeline.animated.base.AnimatedImage
+import com.facebook.imagepipeline.drawable.DrawableFactory
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.react.common.assets.ReactFontManager
+import com.facebook.react.modules.core.PermissionListener
+import com.facebook.react.uimanager.PixelUtil
+import com.google.android.material.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import com.mikepenz.iconics.view.IconicsTextView
+import com.swmansion.rnscreens.gamma.tabs.TabScreen
+import com.swmansion.rnscreens.gamma.tabs.TabScreenFragment
+import com.swmansion.rnscreens.gamma.tabs.TabsHost
+import com.galviza.jalrevo.core.base.BaseFragment
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.credit.bean.req.SignInstallmentWithdrawReq
+import com.galviza.jalrevo.credit.bean.resp.LoanPreCheck
+import com.galviza.jalrevo.credit.bean.resp.QueryWithDrawData
+import com.galviza.jalrevo.credit.ui.dialog.AgentAutoRepaymentDialogListener
+import com.galviza.jalrevo.custom_view.CustomViewIdRes
+
+import app.util.LoadingTransformer
+import app.util.ObservableTransformerOnMain
+import app.util.TtsInitListener
+import config.DefaultConfig
+import app.cache.CreditRepository
+import app.dispatch2.CallbackDispatcher
+import drawable.FactoryOptions
+import drawable.FallbackDrawableFactory
+import linked.LinkedNode
+import listener.ComponentListener
+import app.loader.LoaderMessageHandler
+import app.loader.WaiterNode
+import loading.ResourceCallback
+import logger.Logger2
+import app.resources12.ViewIds
+
+import net.lingala.zip4j.io.outputstream.OutputStreamWithSplitZipSupport
+
+import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
+import org.json.JSONException
+import org.json.JSONObject
+
+import permission.PermissionRequester
+import rom.DeviceRomDetector
+import rom.RomInfo
+import credit.router.CreditRouterManager
+import store.ContextStore
+import app.react.views.BottomNavigationHelper
+import trace.TraceMarker
+import tracker.AppInfoHolder
+import tracker.DeviceInfoHolder
+import app.callbacks4.TaskDispatcher
+import transcode.BitmapTranscoder
+import transcode.GifTranscoder
+import app.common.prefs.AppUtils2
+import zipcodes.ZipCodes
+import ziperror.FileCopyException
+import zipheader.HeaderSignatures
+import zipmodel.CentralDirectoryEntry
+import zipmodel.EndRecordInfo
+import zipmodel.FileHeaderInfo
+import zipmodel.ZipEntryParams
+import ziptext.CharsetHolder
+import ziptext.TextCodec
+
+import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.io.Serializable
+import java.lang.ref.WeakReference
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+import java.util.regex.Pattern
+
+import kotlin.reflect.KProperty
+
+/**
+ * Shared implementation whose role is selected by the type code [b];
+ * [c], [d] and [e] hold the state of the selected role.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
+    PermissionListener, ComponentListener,
+    FutureCallback<Void?>, WebViewStartUpResult,
+    AgentAutoRepaymentDialogListener {
+    @JvmField
+    val b: Int
+    @JvmField
+    var c: Any? = null
+    @JvmField
+    var d: Any? = null
+    @JvmField
+    var e: Any? = null
+
+    constructor(type: Int, flag: Boolean) {
+        this.b = type
+    }
+
+    constructor(context: Context?, type: Int) {
+        this.b = type
+        when (type) {
+            23 -> {
+                this.d = FactoryOptions(18)
+                this.e = context
+            }
+
+            else -> {
+                this.c = context
+                this.d = ReentrantLock()
+                this.e = ContextStore(context)
+            }
+        }
+    }
+
+    constructor(first: Any?, type: Int, second: Any?, third: Any?) {
+        this.b = type
+        this.c = first
+        this.d = second
+        this.e = third
+    }
+
+    constructor(target: Any?, serializable: Serializable?, extra: Any?, type: Int) {
+        this.b = type
+        this.e = target
+        this.c = serializable
+        this.d = extra
+    }
+
+    constructor(
+        context: ContextThemeWrapper,
+        bottomNavigationView: BottomNavigationView,
+        tabScreenFragments: ArrayList<*>
+    ) {
+        this.b = 25
+        this.c = bottomNavigationView
+        this.d = tabScreenFragments
+        this.e = BottomNavigationHelper(context, bottomNavigationView)
+    }
+
+    constructor(type: Int) {
+        this.b = type
+        when (type) {
+            8 -> {
+                val lock = ReentrantLock()
+                this.d = lock
+                this.e = WaiterNode(lock, null)
+                this.c = LoaderMessageHandler()
+            }
+
+            9 -> {
+                this.c = a_2(12)
+                this.d = ByteArray(8)
+                this.e = ByteArray(4)
+            }
+
+            12 -> {
+                this.c = ByteArray(2)
+                this.d = ByteArray(4)
+                this.e = ByteArray(8)
+            }
+
+            15 -> {
+                this.d = ""
+                this.c =
+                    TextToSpeech(CallbackDispatcher.getContext(), TtsInitListener(this))
+            }
+
+            24 -> {
+                this.c = SparseArray<Any?>()
+            }
+
+            26 -> {
+                this.c = DefaultConfig.DEFAULT
+                this.d = ArrayList<Any?>()
+            }
+
+            else -> {
+                this.c = HashSet<String?>()
+                this.d = ConcurrentHashMap<String?, b_2>()
+                this.tertiaryPool()
+            }
+        }
+    }
+
+    private fun tertiaryPool() {
+        this.e = f_2()
+    }
+
+    constructor(view: View?, type: Int) {
+        this.b = type
+        when (type) {
+            16 -> {
+                this.c = view
+                this.d = view!!.findViewById<TextView>(CustomViewIdRes.ciar_amount_title_tv)
+                this.e = view.findViewById<TextView>(CustomViewIdRes.ciar_fee_tv)
+            }
+
+            else -> {
+                this.c = view
+                this.d = view?.findViewById<IconicsTextView>(ViewIds.tvLevel)
+                this.e = view?.findViewById<TextView>(ViewIds.tvUpgrade)
+            }
+        }
+    }
+
+    constructor(animatedImage: AnimatedImage?) {
+        this.b = 14
+        this.c = animatedImage
+    }
+
+    constructor(
+        appVersion: String?,
+        appChannel: String?,
+        osVersion: String?,
+        deviceType: String?,
+        deviceBrand: String?,
+        deviceModel: String?
+    ) {
+        this.b = 6
+        val obj = JSONObject()
+        this.e = obj
+        this.c = ""
+        this.d = ""
+        try {
+            obj.put("", "Android")
+            obj.put("appVersion", appVersion)
+            obj.put("appChannel", appChannel)
+            obj.put("osVersion", osVersion)
+            obj.put("deviceType", deviceType)
+            obj.put("deviceBrand", deviceBrand)
+            obj.put("deviceModel", deviceModel)
+        } catch (ignored: JSONException) {
+        }
+    }
+
+    constructor(context: Context?, locationManager: LocationManager?) {
+        this.b = 18
+        this.e = P_2()
+        this.c = context
+        this.d = locationManager
+    }
+
+    constructor(className: String?) {
+        this.b = 28
+        val head = a_2(27, false)
+        this.d = head
+        this.e = head
+        this.c = className
+    }
+
+    constructor(engineResource: r_2?, callback: ResourceCallback?, resource: v?) {
+        this.b = 22
+        this.e = engineResource
+        this.d = callback
+        this.c = resource
+    }
+
+    constructor(dispatcher: TaskDispatcher) {
+        this.b = 19
+        this.e = dispatcher
+        this.d = AtomicBoolean(false)
+        this.c = (dispatcher.scheduler as I_2).e
+            .schedule(C_2(this, 0), 2000L, TimeUnit.MILLISECONDS)
+    }
+
+    fun a(value: String?): String {
+        val input: String = androidx.camera.core.impl.k_2.r(value)
+            .append((this.c as Context).applicationInfo.packageName)
+            .toString()
+        val sb = StringBuilder()
+        try {
+            val digest: ByteArray =
+                MessageDigest.getInstance("").digest(input.toByteArray(Charset.defaultCharset()))
+            for (index in digest.indices) {
+                var current: Int = digest[index].toInt()
+                if (current < 0) {
+                    current += 256
+                }
+                if (current < 16) {
+                    sb.append("0")
+                }
+                sb.append(Integer.toHexString(current))
+            }
+        } catch (ex: NoSuchAlgorithmException) {
+            AppUtils2.logError(ex)
+        }
+        return sb.toString()
+    }
+
+    fun b(key: Int, name: String?) {
+        d(key.toString(), name)
+    }
+
+    fun c(name: String?, flag: Boolean) {
+        d(flag.toString(), name)
+    }
+
+    fun d(value: Any?, name: String?) {
+        val entry = a_2(27, false)
+        (this.e as a_2).e = entry
+        this.e = entry
+        entry.d = value
+        entry.c = name
+    }
+
+    fun g(): String {
+        val sb = StringBuilder()
+        for ((key, value) in this.e as LinkedHashMap<*, *>) {
+            sb.append(key as String?)
+            sb.append(": ")
+            sb.append(value as String?)
+            sb.append("\n")
+        }
+        return sb.toString()
+    }
+
+    override fun createDrawable(image: CloseableImage): Drawable? {
+        try {
+            TraceMarker.mark()
+            if (image is CloseableStaticBitmap) {
+                val bitmapDrawable = BitmapDrawable(
+                    this.c as Resources?,
+                    image.underlyingBitmap
+                )
+                if ((image.rotationAngle == 0 || image.rotationAngle == -1) && (image.exifOrientation == 1 || image.exifOrientation == 0)) {
+                    return bitmapDrawable
+                }
+                return OrientedDrawable(
+                    bitmapDrawable,
+                    image.rotationAngle,
+                    image.exifOrientation
+                )
+            }
+            val factory: DrawableFactory? = this.d as DrawableFactory?
+            if (factory != null && factory.supportsImageType(image)) {
+                return factory.createDrawable(image)
+            }
+            val fallback: FallbackDrawableFactory? = this.e as FallbackDrawableFactory?
+            if (fallback != null && fallback.supportsImageType(image)) {
+                return fallback.createDrawable(image)
+            }
+            return null
+        } finally {
+            TraceMarker.mark()
+        }
+    }
+
+    override fun supportsImageType(image: CloseableImage): Boolean {
+        return true
+    }
+
+    override fun getTotalTimeInUiThreadMillis(): Long? {
+        return (this.e as WebViewStartUpResultBoundaryInterface).totalTimeInUiThreadMillis
+    }
+
+    override fun getMaxTimePerTaskInUiThreadMillis(): Long? {
+        return (this.e as WebViewStartUpResultBoundaryInterface).maxTimePerTaskInUiThreadMillis
+    }
+
+    override fun getUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+        return this.c as ArrayList<BlockingStartUpLocation>?
+    }
+
+    override fun getNonUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+        return this.d as ArrayList<BlockingStartUpLocation>?
+    }
+
+    override fun transcode(
+        toTranscode: Resource<Drawable>,
+        options: Options
+    ): Resource<ByteArray>? {
+        val drawable = toTranscode.get()
+        if (drawable is BitmapDrawable) {
+            val bitmap = drawable.bitmap
+            val bitmapResource = com.bumptech.glide.load.resource.bitmap.c_2.a(
+                this.c as BitmapPool?,
+                bitmap
+            )
+            return (this.d as BitmapTranscoder).transcode(bitmapResource, options)
+        }
+        if (drawable is GifDrawable) {
+            return (this.e as GifTranscoder).transcode(
+                toTranscode as Resource<GifDrawable>,
+                options
+            )
+        }
+        return null
+    }
+
+    fun q(contentResolver: ContentResolver, uri: Uri): b_2? {
+        var stream: b_2? = null
+        try {
+            stream = b_2(contentResolver.openInputStream(uri))
+            val available: Int = stream.available()
+            stream.mark(if (available <= 0) 8388608 else available)
+            (this.d as ConcurrentHashMap<String?, b_2>)[uri.toString()] = stream
+            (this.c as HashSet<String?>).add(uri.toString())
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        return stream
+    }
+
+    fun r(path: String?): b_2? {
+        var stream: b_2? = null
+        try {
+            stream = b_2(FileInputStream(path))
+            val available: Int = stream.available()
+            stream.mark(if (available <= 0) 8388608 else available)
+            (this.d as ConcurrentHashMap<String?, b_2>)[path] = stream
+            (this.c as HashSet<String?>).add(path)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        return stream
+    }
+
+    fun j(path: String?): b_2? {
+        var stream: b_2?
+        try {
+            stream = (this.d as ConcurrentHashMap<String?, b_2>)[path]
+            if (stream != null) {
+                stream.reset()
+            } else {
+                stream = r(path)
+            }
+        } catch (ex: Exception) {
+            stream = r(path)
+        }
+        return stream
+    }
+
+    /** Unlinks [node] from the list whose head is [d] and whose tail is [e]. */
+    @Synchronized
+    fun l(node: LinkedNode) {
+        val previous: LinkedNode? = node.previous
+        val next: LinkedNode? = node.next
+        if (previous != null) {
+            previous.next = next
+        }
+        if (next != null) {
+            next.previous = previous
+        }
+        node.previous = null
+        node.next = null
+        if (node === this.d as LinkedNode?) {
+            this.d = next
+        }
+        if (node === this.e as LinkedNode?) {
+            this.e = previous
+        }
+    }
+
+    fun m(text: String?) {
+        this.d = text
+        val params = HashMap<String, String>()
+        this.e = params
+        params[TextToSpeech.Engine.KEY_PARAM_STREAM] = 4.toString()
+        (this.e as HashMap<String, String>)[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] =
+            "text"
+        (this.c as TextToSpeech).speak(
+            text,
+            1,
+            this.e as HashMap<String, String>
+        )
+    }
+
+    fun n(): JSONObject {
+        val jSONObject = JSONObject()
+        try {
+            jSONObject.put("msgType", this.c as String?)
+            jSONObject.put("sdkVersion", this.d as String?)
+            jSONObject.put("data", this.e as JSONObject?)
+        } catch (ignored: JSONException) {
+        }
+        return jSONObject
+    }
+
+    fun o(menuItem: MenuItem, tabScreen: TabScreen) {
+        val helper = this.e as BottomNavigationHelper
+        if (menuItem.title != tabScreen.tabTitle) {
+            menuItem.title = tabScreen.tabTitle
+        }
+        if (menuItem.icon != tabScreen.icon) {
+            menuItem.icon = tabScreen.icon
+        }
+        val navigationView: NavigationBarView = helper.bottomNavigationView
+        val menu = navigationView.menu
+        val index = menu.children.indexOf(menuItem)
+        val badgeValue = tabScreen.badgeValue
+        if (badgeValue == null) {
+            val badge = navigationView.getBadge(index)
+            if (badge != null) {
+                badge.setVisible(false)
+            }
+        } else {
+            val intValue = badgeValue.toIntOrNull()
+            val badge = navigationView.getOrCreateBadge(index)
+            badge.setVisible(true)
+            badge.clearText()
+            badge.clearNumber()
+            if (intValue != null) {
+                badge.number = intValue
+            } else if (badgeValue != "") {
+                badge.text = badgeValue
+            }
+            badge.badgeTextColor = tabScreen.tabBarItemBadgeTextColor
+                ?: helper.resolveColor(R.attr.colorOnError)
+            badge.backgroundColor = tabScreen.tabBarItemBadgeBackgroundColor
+                ?: helper.resolveColor(androidx.appcompat.R.attr.colorError)
+        }
+    }
+
+    fun p(tabsHost: TabsHost) {
+        val helper = this.e as BottomNavigationHelper
+        val visibility: Int = if (!tabsHost.tabBarHidden) 0 else 8
+        val navigationView: BottomNavigationView = helper.bottomNavigationView
+        navigationView.visibility = visibility
+        navigationView.setBackgroundColor(
+            tabsHost.tabBarBackgroundColor
+                ?: helper.resolveColor(R.attr.colorSurfaceContainer)
+        )
+        val states: Array<IntArray> = arrayOf(
+            intArrayOf(-android.R.attr.state_checked),
+            intArrayOf(android.R.attr.state_checked)
+        )
+        val textColors: IntArray = intArrayOf(
+            tabsHost.tabBarItemTitleFontColor ?: helper.resolveColor(R.attr.colorOnSurfaceVariant),
+            tabsHost.tabBarItemTitleFontColorActive
+                ?: tabsHost.tabBarItemTitleFontColor
+                ?: helper.resolveColor(R.attr.colorSecondary)
+        )
+        navigationView.setItemTextColor(ColorStateList(states, textColors))
+        val iconColors: IntArray = intArrayOf(
+            tabsHost.tabBarItemIconColor ?: helper.resolveColor(R.attr.colorOnSurfaceVariant),
+            tabsHost.tabBarItemIconColorActive
+                ?: tabsHost.tabBarItemIconColor
+                ?: helper.resolveColor(R.attr.colorOnSecondaryContainer)
+        )
+        navigationView.setItemIconTintList(ColorStateList(states, iconColors))
+        val labelVisibilityMode: Int = when (tabsHost.tabBarItemLabelVisibilityMode) {
+            "selected" -> 0
+            "labeled" -> 1
+            "unlabeled" -> 2
+            else -> -1
+        }
+        navigationView.setLabelVisibilityMode(labelVisibilityMode)
+        navigationView.setItemRippleColor(
+            ColorStateList.valueOf(
+                tabsHost.tabBarItemRippleColor ?: helper.resolveColor(R.attr.itemRippleColor)
+            )
+        )
+        val indicatorColor: Int = tabsHost.tabBarItemActiveIndicatorColor
+            ?: helper.resolveColor(R.attr.colorSecondaryContainer)
+        val property: KProperty<*> = TabsHost.L[2]
+        navigationView.setItemActiveIndicatorEnabled(tabsHost.w.getValue(tabsHost, property) as Boolean)
+        navigationView.setItemActiveIndicatorColor(ColorStateList.valueOf(indicatorColor))
+        val menuView = this.c as BottomNavigationView
+        val menu = menuView.menu
+        val fragments = this.d as ArrayList<*>
+        if (menu.size() != fragments.size) {
+            menuView.menu.clear()
+        }
+        fragments.forEachIndexed { index, next ->
+            val tabScreenFragment = next as TabScreenFragment
+            val currentMenu = menuView.menu
+            val tabScreen: TabScreen = tabScreenFragment.b
+            val menuItem: MenuItem = currentMenu.findItem(index)
+                ?: currentMenu.add(0, index, 0, tabScreen.tabTitle)
+            if (menuItem.itemId != index) {
+                throw IllegalStateException("[RNScreens] Illegal state: menu items are shuffled")
+            }
+            o(menuItem, tabScreenFragment.b)
+        }
+        val childAt = navigationView.getChildAt(0) as ViewGroup
+        for (itemView in childAt.children) {
+            val largeLabel: TextView =
+                itemView.findViewById(R.id.navigation_bar_item_large_label_view)
+            val smallLabel: TextView =
+                itemView.findViewById(R.id.navigation_bar_item_small_label_view)
+
+            val isItalic: Boolean = tabsHost.tabBarItemTitleFontStyle == "italic"
+            val fontWeight: Int = if (tabsHost.tabBarItemTitleFontWeight == "bold") {
+                700
+            } else {
+                tabsHost.tabBarItemTitleFontWeight?.toIntOrNull() ?: 400
+            }
+            val context: ContextThemeWrapper = helper.context
+            val typeface: Typeface = ReactFontManager.getInstance()
+                .getTypeface(
+                    tabsHost.tabBarItemTitleFontFamily ?: "",
+                    fontWeight,
+                    isItalic,
+                    context.assets
+                )
+
+            val fontSize: Float = tabsHost.tabBarItemTitleFontSize
+                ?.toFloat()
+                ?.takeIf { it > 0.0f }
+                ?.let { PixelUtil.toPixelFromSP(it) }
+                ?: context.resources.getDimension(R.dimen.design_bottom_navigation_text_size)
+
+            val fontSizeActive: Float = tabsHost.tabBarItemTitleFontSizeActive
+                ?.toFloat()
+                ?.takeIf { it > 0.0f }
+                ?.let { PixelUtil.toPixelFromSP(it) }
+                ?: context.resources.getDimension(R.dimen.design_bottom_navigation_text_size)
+
+            smallLabel.setTextSize(0, fontSize)
+            smallLabel.typeface = typeface
+            largeLabel.setTextSize(0, fontSizeActive)
+            largeLabel.typeface = typeface
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onConfirm() {
+        val data = (this.e as CommonBeanResult<*>).data as QueryWithDrawData?
+        val loanPreCheck: LoanPreCheck? = data?.loanPreCheck
+        val needRoute: Boolean? = loanPreCheck?.needRoute
+        val routerManager = this.c as CreditRouterManager
+        Logger2.log("CreditRouterManager", 3, "signInstallmentLoanProtocol >>>")
+        val observable = CreditRepository.holder.getInstance().api
+            .signInstallmentLoanWithdrawPreCheck(SignInstallmentWithdrawReq(1))
+            .compose<Any>(ObservableTransformerOnMain<Any>())
+        val fragment = routerManager.mLoanCreditFragmentRef.get() as BaseFragment?
+        val reference = WeakReference<Any?>(fragment)
+        observable.compose(LoadingTransformer(reference, 0))
+            .subscribe(
+                MultiTypeCallback(
+                    routerManager,
+                    2,
+                    needRoute,
+                    this.d as String?
+                )
+            )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ): Boolean {
+        if (requestCode != 1) {
+            return false
+        }
+        val length = grantResults.size
+        val requester = this.e as PermissionRequester
+        if (length > 0 && grantResults[0] == 0) {
+            if (requester.callback != null) {
+                requester.onGranted(this.c as String?)
+            }
+        } else {
+            ShadowToast.show(Toast.makeText(requester.context, this.d as String?, 1))
+        }
+        return true
+    }
+
+    override fun onSuccess(result: Void?) {
+        (this.e as l_2).e = null
+    }
+
+    override fun onFailure(throwable: Throwable) {
+        (this.e as l_2).e = null
+        val callbacks = this.c as ArrayList<CameraCaptureCallback>
+        if (!callbacks.isEmpty()) {
+            for (callback in callbacks) {
+                (this.d as CameraInfoInternal).removeSessionCaptureCallback(callback)
+            }
+            callbacks.clear()
+        }
+    }
+
+    /** Writes the central directory file headers of [zipModel]. */
+    @Throws(FileCopyException::class)
+    fun s(zipModel: ZipEntryParams, stream: ByteArrayOutputStream, writer: a_2) {
+        val centralDirectory = zipModel.centralDirectory
+        if (centralDirectory != null) {
+            val headers = centralDirectory.fileHeaders as ArrayList<*>?
+            if (headers != null && headers.size > 0) {
+                for (item in zipModel.centralDirectory.fileHeaders as ArrayList<*>) {
+                    val header = item as CentralDirectoryEntry?
+                    val intBuffer = this.e as ByteArray
+                    val longBuffer = this.d as ByteArray
+                    if (header == null) {
+                        throw FileCopyException("input parameters is null, cannot write local file header")
+                    }
+                    try {
+                        val internalAttributes = byteArrayOf(0, 0)
+                        val zip64 = !(header.compressedSize < 4294967295L && header.uncompressedSize < 4294967295L && header.localHeaderOffset < 4294967295L && header.diskNumberStart < 65535)
+                        writer.v(stream, HeaderSignatures.getSignatureForType(header.signature).toInt())
+                        writer.y(stream, header.versionMadeBy)
+                        writer.y(stream, header.versionNeeded)
+                        stream.write(header.generalPurposeFlag)
+                        writer.y(stream, ZipCodes.compressionCode(header.compressionMethod))
+                        x(longBuffer, header.lastModifiedTime)
+                        stream.write(longBuffer, 0, 4)
+                        x(longBuffer, header.crc)
+                        stream.write(longBuffer, 0, 4)
+                        if (zip64) {
+                            x(longBuffer, 4294967295L)
+                            stream.write(longBuffer, 0, 4)
+                            stream.write(longBuffer, 0, 4)
+                            zipModel.zip64Format = true
+                        } else {
+                            x(longBuffer, header.compressedSize)
+                            stream.write(longBuffer, 0, 4)
+                            x(longBuffer, header.uncompressedSize)
+                            stream.write(longBuffer, 0, 4)
+                        }
+                        var fileNameBytes = ByteArray(0)
+                        if (TextCodec.isNotEmpty(header.fileName)) {
+                            fileNameBytes = header.fileName.toByteArray(CharsetHolder.charset)
+                        }
+                        writer.y(stream, fileNameBytes.size)
+                        val offsetBytes = ByteArray(4)
+                        if (zip64) {
+                            x(longBuffer, 4294967295L)
+                            System.arraycopy(longBuffer, 0, offsetBytes, 0, 4)
+                        } else {
+                            x(longBuffer, header.localHeaderOffset)
+                            System.arraycopy(longBuffer, 0, offsetBytes, 0, 4)
+                        }
+                        var extraFieldLength = if (zip64) 32 else 0
+                        if (header.aesExtraDataRecord != null) {
+                            extraFieldLength += 11
+                        }
+                        writer.y(stream, extraFieldLength)
+                        val comment = ByteArray(0)
+                        writer.y(stream, comment.size)
+                        if (zip64) {
+                            u(65535, intBuffer)
+                            stream.write(intBuffer, 0, 2)
+                        } else {
+                            writer.y(stream, header.diskNumberStart)
+                        }
+                        stream.write(internalAttributes)
+                        stream.write(header.externalFileAttributes)
+                        stream.write(offsetBytes)
+                        if (fileNameBytes.size > 0) {
+                            stream.write(fileNameBytes)
+                        }
+                        if (zip64) {
+                            zipModel.zip64Format = true
+                            writer.y(stream, 1)
+                            writer.y(stream, 28)
+                            writer.w(stream, header.uncompressedSize)
+                            writer.w(stream, header.compressedSize)
+                            writer.w(stream, header.localHeaderOffset)
+                            writer.v(stream, header.diskNumberStart)
+                        }
+                        val aesRecord = header.aesExtraDataRecord
+                        if (aesRecord != null) {
+                            writer.y(stream, HeaderSignatures.getSignatureForType(aesRecord.signature).toInt())
+                            writer.y(stream, 7)
+                            writer.y(stream, ZipCodes.aesVersionCode(aesRecord.aesVersion))
+                            stream.write("".toByteArray(CharsetHolder.charset))
+                            stream.write(byteArrayOf(ZipCodes.keyStrengthCode(aesRecord.keyStrength).toByte()))
+                            writer.y(stream, ZipCodes.compressionCode(aesRecord.compressionMethod))
+                        }
+                        if (comment.size > 0) {
+                            stream.write(comment)
+                        }
+                    } catch (ex: Exception) {
+                        throw FileCopyException(ex)
+                    }
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun v(stream: ByteArrayOutputStream, value: Int) {
+        val buffer = this.d as ByteArray
+        u(value, buffer)
+        stream.write(buffer)
+    }
+
+    @Throws(IOException::class)
+    fun w(stream: ByteArrayOutputStream, value: Long) {
+        val buffer = this.e as ByteArray
+        x(buffer, value)
+        stream.write(buffer)
+    }
+
+    @Throws(IOException::class)
+    fun y(stream: ByteArrayOutputStream, value: Int) {
+        val buffer = this.c as ByteArray
+        buffer[1] = (value ushr 8).toByte()
+        buffer[0] = (value and 0xff).toByte()
+        stream.write(buffer)
+    }
+
+    override fun toString(): String {
+        when (b) {
+            17 -> {
+                val sb = StringBuilder()
+                val header = "************* " + (c as String?) + " Head ****************\n"
+                sb.append(header)
+                for ((key, value) in d as LinkedHashMap<*, *>) {
+                    sb.append(key as String?)
+                    sb.append(": ")
+                    sb.append(value as String?)
+                    sb.append("\n")
+                }
+                sb.append("")
+                var manufacturer = "unknown"
+                var romInfo: RomInfo? = DeviceRomDetector.romInfo
+                var versionName: String? = ""
+                if (romInfo == null) {
+                    DeviceRomDetector.romInfo = RomInfo(0)
+                    val brand: String = try {
+                        val buildBrand = Build.BRAND
+                        if (!TextUtils.isEmpty(buildBrand)) {
+                            buildBrand.lowercase(Locale.getDefault())
+                        } else {
+                            "unknown"
+                        }
+                    } catch (ex: Throwable) {
+                        "unknown"
+                    }
+                    try {
+                        val buildManufacturer = Build.MANUFACTURER
+                        if (!TextUtils.isEmpty(buildManufacturer)) {
+                            manufacturer = buildManufacturer.lowercase(Locale.getDefault())
+                        }
+                    } catch (ignored: Throwable) {
+                    }
+                    if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_HUAWEI)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_HUAWEI[0]
+                        val emuiVersion = DeviceRomDetector.getSystemProperty("ro.build.version.emui")
+                        val parts = Pattern.compile("_").split(emuiVersion)
+                        if (parts.size > 1) {
+                            DeviceRomDetector.romInfo.version = parts[1]
+                        } else {
+                            DeviceRomDetector.romInfo.version = emuiVersion
+                        }
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_VIVO)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_VIVO[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.vivo.os.build.display.id")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_XIAOMI)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_XIAOMI[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.build.version.incremental")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_OPPO)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_OPPO[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.build.version.opporom")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_LEECO)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_LEECO[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.letv.release.version")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_360)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_360[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.build.uiversion")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_ZTE)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_ZTE[0]
+                        DeviceRomDetector.romInfo.version =
+                            DeviceRomDetector.getSystemProperty("ro.build.MiFavor_version")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_ONEPLUS)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_ONEPLUS[0]
+                        DeviceRomDetector.romInfo.version = DeviceRomDetector.getSystemProperty("")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_NUBIA)) {
+                        DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_NUBIA[0]
+                        DeviceRomDetector.romInfo.version = DeviceRomDetector.getSystemProperty("")
+                        romInfo = DeviceRomDetector.romInfo
+                    } else {
+                        if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_COOLPAD)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_COOLPAD[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_LG)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_LG[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_GOOGLE)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_GOOGLE[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_SAMSUNG)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_SAMSUNG[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_MEIZU)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_MEIZU[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_LENOVO)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_LENOVO[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_SMARTISAN)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_SMARTISAN[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_HTC)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_HTC[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_SONY)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_SONY[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_GIONEE)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_GIONEE[0]
+                        } else if (DeviceRomDetector.matchesRom(brand, manufacturer, DeviceRomDetector.ROM_MOTOROLA)) {
+                            DeviceRomDetector.romInfo.name = DeviceRomDetector.ROM_MOTOROLA[0]
+                        } else {
+                            DeviceRomDetector.romInfo.name = manufacturer
+                        }
+                        DeviceRomDetector.romInfo.version = DeviceRomDetector.getSystemProperty("")
+                        romInfo = DeviceRomDetector.romInfo
+                    }
+                }
+                sb.append(romInfo)
+                    .append("\nDevice Manufacturer: ").append(Build.MANUFACTURER)
+                    .append("\nDevice Model       : ").append(Build.MODEL)
+                    .append("\nAndroid Version    : ").append(Build.VERSION.RELEASE)
+                    .append("\nAndroid SDK        : ").append(Build.VERSION.SDK_INT)
+                    .append("\nApp VersionName    : ")
+                val context: Context? = com.facebook.imagepipeline.nativecode.b_2.j()
+                if (context != null) {
+                    val packageName = context.packageName
+                    if (!DeviceRomDetector.isBlankText(packageName)) {
+                        try {
+                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.b_2.j()
+                                .packageManager.getPackageInfo(packageName, 0)
+                            if (packageInfo != null) {
+                                versionName = packageInfo.versionName
+                            }
+                        } catch (ex: PackageManager.NameNotFoundException) {
+                            ex.printStackTrace()
+                        }
+                    }
+                }
+                sb.append(versionName).append("\nApp VersionCode    : ")
+                val application: Application? = com.facebook.imagepipeline.nativecode.b_2.j()
+                var versionCode = -1
+                if (application != null) {
+                    val packageName = com.facebook.imagepipeline.nativecode.b_2.j().packageName
+                    if (!DeviceRomDetector.isBlankText(packageName)) {
+                        try {
+                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.b_2.j()
+                                .packageManager.getPackageInfo(packageName, 0)
+                            if (packageInfo != null) {
+                                versionCode = packageInfo.versionCode
+                            }
+                        } catch (ex: PackageManager.NameNotFoundException) {
+                            ex.printStackTrace()
+                        }
+                    }
+                }
+                return sb.append(versionCode).append("\n").append(g()).append(header).append("\n").toString()
+            }
+            28 -> {
+                val sb = StringBuilder(32)
+                sb.append(c as String?)
+                sb.append('{')
+                var entry: a_2? = (d as a_2).e as a_2?
+                var separator = ""
+                while (entry != null) {
+                    val value = entry.d
+                    sb.append(separator)
+                    val key = entry.c as String?
+                    if (key != null) {
+                        sb.append(key)
+                        sb.append('=')
+                    }
+                    if (value != null && value.javaClass.isArray) {
+                        val text = Arrays.deepToString(arrayOf(value))
+                        sb.append(text, 1, text.length - 1)
+                    } else {
+                        sb.append(value)
+                    }
+                    entry = entry.e as a_2?
+                    separator = ", "
+                }
+                return sb.append('}').toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    companion object {
+        @JvmField
+        var f: a_2? = null
+
+        @JvmField
+        var g: a_2? = null
+
+        @JvmField
+        var i: a_2? = null
+
+        /** Builds the record written by [z] from the model's central directory. */
+        @JvmStatic
+        fun e(
+            zipModel: ZipEntryParams,
+            centralDirectorySize: Int,
+            centralDirectoryOffset: Long
+        ): FileHeaderInfo {
+            val record = FileHeaderInfo()
+            record.signature = 10
+            record.recordSize = 44L
+            val centralDirectory = zipModel.centralDirectory
+            if (centralDirectory != null) {
+                val headers = centralDirectory.fileHeaders as ArrayList<*>?
+                if (headers != null && headers.size > 0) {
+                    val first = (centralDirectory.fileHeaders as ArrayList<*>)[0] as CentralDirectoryEntry
+                    record.versionMadeBy = first.versionMadeBy
+                    record.versionNeeded = first.versionNeeded
+                }
+            }
+            val endRecord = zipModel.endRecord
+            record.diskNumber = endRecord.diskNumber
+            record.centralDirectoryStartDisk = endRecord.centralDirectoryDisk
+            record.entriesOnDisk = (centralDirectory.fileHeaders as ArrayList<*>).size.toLong()
+            record.totalEntries = record.entriesOnDisk
+            record.centralDirectorySize = centralDirectorySize.toLong()
+            record.centralDirectoryOffset = centralDirectoryOffset
+            return record
+        }
+
+        @JvmStatic
+        fun f(): a_2 {
+            val deviceInfo = DeviceInfoHolder.deviceInfo
+            val appInfo = AppInfoHolder.appInfo
+            val appVersion = appInfo.getAppVersion()
+            if (TextUtils.isEmpty(appInfo.channel as String?)) {
+                appInfo.channel =
+                    (TaskDispatcher.getInstance().configuration as com.growingio.android.sdk.a_2).d
+            }
+            val channel = appInfo.channel as String?
+            val unknown = "UNKNOWN"
+            if (TextUtils.isEmpty(deviceInfo.osVersion)) {
+                deviceInfo.osVersion = Build.VERSION.RELEASE ?: "UNKNOWN"
+            }
+            val osVersion = deviceInfo.osVersion
+            val deviceType = deviceInfo.getDeviceType()
+            if (TextUtils.isEmpty(deviceInfo.brand)) {
+                deviceInfo.brand = Build.BRAND ?: "UNKNOWN"
+            }
+            val brand = deviceInfo.brand
+            if (TextUtils.isEmpty(deviceInfo.model)) {
+                deviceInfo.model = Build.MODEL ?: unknown
+            }
+            return a_2(appVersion, channel, osVersion, deviceType, brand, deviceInfo.model)
+        }
+
+        @JvmStatic
+        fun h(): a_2? {
+            if (f == null) {
+                synchronized(a_2::class.java) {
+                    if (f == null) {
+                        f = a_2(0)
+                    }
+                }
+            }
+            return f
+        }
+
+        @JvmStatic
+        fun i(activity: AppCompatActivity): a_2? {
+            if (g == null) {
+                val instance = a_2(13, false)
+                instance.c =
+                    activity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                instance.e =
+                    SimpleDateFormat("yyyy-MM-dd_HH-mm_ss", Locale.getDefault())
+                g = instance
+            }
+            return g
+        }
+
+        /** Records the split file counter and offsets of [zipModel] for [stream]. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun k(zipModel: ZipEntryParams, stream: OutputStream) {
+            val splitFileCounter: Int
+            if (stream is OutputStreamWithSplitZipSupport) {
+                zipModel.endRecord.centralDirectoryOffset = stream.filePointer
+                splitFileCounter = stream.currentSplitFileCounter
+            } else {
+                splitFileCounter = 0
+            }
+            val endRecord = zipModel.endRecord
+            if (zipModel.zip64Format) {
+                if (zipModel.zip64EndRecord == null) {
+                    zipModel.zip64EndRecord = FileHeaderInfo()
+                }
+                if (zipModel.zip64Locator == null) {
+                    zipModel.zip64Locator = EndRecordInfo()
+                }
+                zipModel.zip64EndRecord.centralDirectoryOffset = endRecord.centralDirectoryOffset
+                val locator = zipModel.zip64Locator
+                locator.diskNumber = splitFileCounter
+                locator.centralDirectoryDisk = splitFileCounter + 1
+            }
+            endRecord.diskNumber = splitFileCounter
+            endRecord.centralDirectoryDisk = splitFileCounter
+        }
+
+        /** Writes the end of central directory record. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun t(
+            zipModel: ZipEntryParams,
+            centralDirectorySize: Int,
+            centralDirectoryOffset: Long,
+            stream: ByteArrayOutputStream,
+            writer: a_2
+        ) {
+            val buffer = ByteArray(8)
+            writer.v(stream, 101010256)
+            writer.y(stream, zipModel.endRecord.diskNumber)
+            writer.y(stream, zipModel.endRecord.centralDirectoryDisk)
+            val entryCount = (zipModel.centralDirectory.fileHeaders as ArrayList<*>).size.toLong()
+            writer.y(stream, (if (entryCount > 65535L) 65535L else entryCount).toInt())
+            writer.y(stream, (if (entryCount > 65535L) 65535L else entryCount).toInt())
+            writer.v(stream, centralDirectorySize)
+            if (centralDirectoryOffset > 4294967295L) {
+                x(buffer, 4294967295L)
+                stream.write(buffer, 0, 4)
+            } else {
+                x(buffer, centralDirectoryOffset)
+                stream.write(buffer, 0, 4)
+            }
+            if (TextCodec.isNotEmpty("")) {
+                val bytes = "".toByteArray(CharsetHolder.charset)
+                writer.y(stream, bytes.size)
+                stream.write(bytes)
+            } else {
+                writer.y(stream, 0)
+            }
+        }
+
+        /** Writes [value] little-endian into the first four bytes of [bytes]. */
+        @JvmStatic
+        fun u(value: Int, bytes: ByteArray) {
+            bytes[3] = (value ushr 24).toByte()
+            bytes[2] = (value ushr 16).toByte()
+            bytes[1] = (value ushr 8).toByte()
+            bytes[0] = (value and 0xff).toByte()
+        }
+
+        /** Writes [value] little-endian into the first eight bytes of [bytes]. */
+        @JvmStatic
+        fun x(bytes: ByteArray, value: Long) {
+            bytes[7] = (value ushr 56).toInt().toByte()
+            bytes[6] = (value ushr 48).toInt().toByte()
+            bytes[5] = (value ushr 40).toInt().toByte()
+            bytes[4] = (value ushr 32).toInt().toByte()
+            bytes[3] = (value ushr 24).toInt().toByte()
+            bytes[2] = (value ushr 16).toInt().toByte()
+            bytes[1] = (value ushr 8).toInt().toByte()
+            bytes[0] = (value and 0xffL).toInt().toByte()
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun z(
+            record: FileHeaderInfo,
+            stream: ByteArrayOutputStream,
+            writer: a_2
+        ) {
+            writer.v(stream, HeaderSignatures.getSignatureForType(record.signature).toInt())
+            writer.w(stream, record.recordSize)
+            writer.y(stream, record.versionMadeBy)
+            writer.y(stream, record.versionNeeded)
+            writer.v(stream, record.diskNumber)
+            writer.v(stream, record.centralDirectoryStartDisk)
+            writer.w(stream, record.entriesOnDisk)
+            writer.w(stream, record.totalEntries)
+            writer.w(stream, record.centralDirectorySize)
+            writer.w(stream, record.centralDirectoryOffset)
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.text.TextUtils
+import android.view.View
+import androidx.camera.camera2.internal.g
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.CancellationSignal
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Transition
+import app.cashbox.SavePayoutOptionsRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.events.EventDispatcher
+import com.facebook.react.views.modal.ReactModalHostManager
+import com.facebook.react.views.modal.ReactModalHostView
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import com.jalrevo.lib.bridge.BaseBridge
+import com.jalrevo.lib.liveness.model.AuthenticationRequest
+import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateWeekdaysBinding
+import com.jalrevo.lib.ui.picker.picker.PPWeekdaysFragment
+import com.jalrevo.lib.ui.picker.wheel.listener.OnItemSelectedListener
+import com.permissionx.guolindev.callback.RequestCallback
+import com.skydoves.balloon.Balloon
+import com.galviza.jalrevo.core.adapter.TransactionStatusFilterPopAdapter
+import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
+import com.galviza.jalrevo.core.callback.Argument2Callback
+import com.galviza.jalrevo.core.init.RemoteConfigInitTask
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
+import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
+import com.galviza.jalrevo.valrebex.bean.PayoutOption
+import com.galviza.jalrevo.valrebex.ui.dialog.SelectPayoutOptionsDialogFragment
+import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
+import com.galviza.jalrevo.send_money.bean.resp.BannerEntranceBean
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFragment
+import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment
+import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.SPUtils
+import app.update.LocationManager2
+import deferred.DeferredRunnable
+import app.dispatch.DispatchRunnable
+import filter.StatusFilterDialog
+import ui.popup.StatusFilterPopWindow
+import app.bridge.factory.LivenessCallback
+import app.liveness.selfie.LivenessErrorCode
+import app.network2.FaceCaptureEvents
+import app.liveness.ui.LivenessLauncher
+import logging.Logger2
+import prefs.SpFileNames
+import support.Analytics
+import support.IntentFactory
+import app.util.ThreadUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Shared callback implementation; [mode] selects which behaviour a callback method runs,
+ * and [owner], [argument] and [extra] carry the captured values.
+ */
+class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val extra: Any?) : Argument2Callback<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, RequestCallback, OnItemClickListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, CancellationSignal.OnCancelListener, ReactModalHostView.OnRequestCloseListener, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, OnItemSelectedListener, com.chad.library.adapter.base.listener.OnItemClickListener {
+    /**
+     * The value returned here only labels the future in its string form; it does not affect the
+     * result. Mode 1 expects a DualSurfaceProcessor owner, and every other mode expects a
+     * DefaultSurfaceProcessor. A wrong owner type throws ClassCastException before any work is
+     * queued.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return when (mode) {
+            1 -> {
+                val processor = owner as DualSurfaceProcessor
+                val dynamicRange = argument as DynamicRange
+                val overrides = extra as Map<*, *>?
+                processor.b(DispatchRunnable(processor, dynamicRange, overrides, completer, 1), g(0))
+                "Init GlRenderer"
+            }
+            else -> {
+                // Same casts as mode 1 apart from the owner type; the runnable is built with
+                // selector 11 instead of 1.
+                val processor = owner as DefaultSurfaceProcessor
+                val dynamicRange = argument as DynamicRange
+                val overrides = extra as Map<*, *>?
+                processor.b(DispatchRunnable(processor, dynamicRange, overrides, completer, 11), g(0))
+                "Init GlRenderer"
+            }
+        }
+    }
+
+    /**
+     * The mode is ignored here, so this is the only role for a router used as a critical section.
+     */
+    override fun `execute`(): Any? {
+        val t = argument as TransportContext?
+        val u = extra as EventInternal?
+        return DefaultScheduler.a(owner as DefaultScheduler?, t, u)
+    }
+
+    /**
+     * Mode 0 handles a file-pick result for CommonFileUploadBridge, and every other mode handles a
+     * capture result for a file held in extra. p1 must be a non-null Int, or the cast throws.
+     */
+    override fun `invoke`(p1: Any?, p2: Any?) {
+        when (mode) {
+            0 -> {
+                val context: Context? = argument as Activity?
+                val arr = arrayOfNulls<Any>(1)
+                val resultCode = p1 as Int
+                val data = p2 as Intent?
+                arr[0] = "launcher result >>> resultCode=" + resultCode.toString()
+                Logger2.log("CommonFileUploadBridge", 3, *arr)
+                val bridge = owner as CommonFileUploadBridge
+                // Each branch settles the bridge once: reject, cancel, or hand the file to the
+                // copy listener.
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        val dataUri = data?.data
+                        // An OK result without a data URI counts as a failed pick, not a cancel.
+                        if (dataUri == null) {
+                            bridge.reject("choose file error, uri is null")
+                        } else {
+                            val uriString = dataUri.toString()
+                            val listener = FileCopyUploadListener(bridge, extra as CommonFileUploadBridge.FileUploadParam?)
+                            Logger2.log("CommonFileUploadBridge", 3, "copyFileToCacheDir >>> $uriString")
+                            // Copy the picked content into a cache file; the listener uploads it afterwards.
+                            try {
+                                val uri = Uri.parse(uriString)
+                                // A null activity makes this throw inside the try, so it reaches
+                                // the listener as a failure instead of escaping.
+                                val descriptor = context!!.contentResolver.openFileDescriptor(uri, "r")
+                                val cacheFilePath = CommonFileUploadBridge.getCacheFilePath(context)
+                                CommonFileUploadBridge.copyFile(
+                                    ParcelFileDescriptor.AutoCloseInputStream(descriptor),
+                                    FileOutputStream(cacheFilePath),
+                                    cacheFilePath,
+                                    listener
+                                )
+                            } catch (e: Exception) {
+                                // Any failure to open, create or copy is reported through the same
+                                // listener, so the bridge is rejected with the exception message.
+                                e.printStackTrace()
+                                listener.onFailure(e.message)
+                            }
+                        }
+                    }
+                    Activity.RESULT_CANCELED -> {
+                        Logger2.log("CommonFileUploadBridge", 3, "handleCancel-----------")
+                        BaseBridge.handleCancel(bridge)
+                    }
+                    else -> {
+                        // Any result code other than OK or CANCELED is treated as an error.
+                        Logger2.log("CommonFileUploadBridge", 3, "handleReject-----------")
+                        bridge.reject("Something wrong")
+                    }
+                }
+            }
+            else -> {
+                val resultCode = p1 as Int
+                val data = p2 as Intent?
+                val mWeakReference = argument as WeakReference<Function1<Any?, Unit>?>
+                if (resultCode == Activity.RESULT_OK) {
+                    // If the activity has already been collected, nothing runs and the callback is
+                    // not called on this path.
+                    val activity = (owner as WeakReference<*>).get() as BaseActivity?
+                    activity?.let {
+                        val file = extra as File?
+                        ThreadUtils.getPool(-4).execute(
+                            DispatchRunnable(
+                                file,
+                                it,
+                                data,
+                                mWeakReference,
+                                5
+                            )
+                        )
+                    }
+                } else {
+                    // On a non-OK result the callback receives null, but only while it is still
+                    // reachable.
+                    mWeakReference.get()?.let {
+                        it(null)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With no owner runnable, the transition is cancelled first and then extra runs. Otherwise
+     * only the owner runs, and argument and extra are never touched.
+     */
+    override fun onCancel() {
+        val listener = owner as Runnable?
+        if (listener == null) {
+            (argument as Transition).cancel()
+            (extra as Runnable).run()
+        } else {
+            listener.run()
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        RemoteConfigInitTask.onFetchComplete(owner as RemoteConfigInitTask, argument as FirebaseRemoteConfig, extra as Application, task)
+    }
+
+    override fun `onItemClick`(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (mode) {
+            15 -> {
+                val bannerEntranceList = owner as List<BannerEntranceBean>
+                (if (bannerEntranceList[position].jumpUrl?.run { if (TextUtils.isEmpty(this)) null else this } != null) {
+                    bannerEntranceList[position].jumpUrl
+                } else null)?.let {
+                    ActivityUtils.startActivity(
+                        IntentFactory.create((extra as TransferToBankHomeFragment).requireContext(), it)
+                    )
+                    Analytics.getInstance().track(
+                        ClickEvent("Transfer_ToBank_PopUp_Click").add("element_name", bannerEntranceList[position].name)
+                    )
+                }
+                (argument as Balloon).f()
+            }
+            16 -> {
+                val bannerEntranceList = owner as List<BannerEntranceBean>
+                (if (bannerEntranceList[position].jumpUrl?.run { if (TextUtils.isEmpty(this)) null else this } != null) {
+                    bannerEntranceList[position].jumpUrl
+                } else null)?.let {
+                    ActivityUtils.startActivity(
+                        IntentFactory.create((extra as TransferToJalreVoHomeFragment).requireContext(), it)
+                    )
+                    Analytics.getInstance().track(
+                        ClickEvent("Transfer_ToJalreVo_PopUp_Click").add("element_name", bannerEntranceList[position].name)
+                    )
+                }
+                (argument as Balloon).f()
+            }
+            else -> {
+                val adapter = owner as TransactionStatusFilterPopAdapter
+
+                // Selection is exclusive: only the clicked row stays selected.
+                // notifyDataSetChanged redraws every row because several rows can change state.
+                for (i in 0 until adapter.data.size) {
+                    (adapter.data[i] as TransactionFilterResp.FilterBean).setSelected(i == position)
+                }
+                adapter.notifyDataSetChanged()
+                val popWindow = argument as StatusFilterPopWindow
+                // The listener reads filterList at the adapter position, so both lists must keep
+                // the same order and length.
+                popWindow.listener?.onItemSelect((popWindow.filterList[position] as TransactionFilterResp.FilterBean))
+                (extra as StatusFilterDialog).dismiss()
+            }
+        }
+    }
+
+    /**
+     * index must be valid for the list in extra, or the lookup throws. The summary is rebuilt from
+     * that entry each time.
+     */
+    override fun `onItemSelected`(index: Int) {
+        (owner as PPWeekdaysFragment).selectedIndex = index
+        (argument as LibUiLayoutSelectDateWeekdaysBinding).tvSummary.text = "Auto top-up will be done every ${(extra as ArrayList<*>)[index]}"
+    }
+
+    override fun `onRequestClose`(dialog: DialogInterface?) {
+        ReactModalHostManager.b(owner as EventDispatcher, argument as ThemedReactContext, extra as ReactModalHostView, dialog)
+    }
+
+    /**
+     * The liveness flow starts only when every requested permission is granted; a partial grant
+     * counts as a denial.
+     */
+    override fun `onResult`(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+        val request = argument as AuthenticationRequest
+        val callback = extra as LivenessCallback
+        if (allGranted) {
+            LivenessLauncher.launch(owner as FragmentActivity, request, callback)
+        } else {
+            val error = LivenessErrorCode.PermissionNotSupport
+            val msg = error.msg
+            // The caller is told first, and the monitor report follows only when a current config
+            // with a monitor exists.
+            callback.onInterrupted(error.code, msg, null)
+            val config = LivenessLauncher.currentConfig
+            if (config != null) {
+                val monitor = config.monitor
+                if (monitor != null) {
+                    val event = FaceCaptureEvents.permissionDenied
+                    val eventId = event.eventId
+                    val param1 = Pair("event_desc", event.desc)
+
+                    val scene = request.scene
+                    val finalScene = scene ?: -1 // 若为 null，则置为 -1
+
+                    monitor.report(
+                        eventId,
+                        mapOf(
+                            param1,
+                            Pair("scene", finalScene),
+                            Pair("code", error.code),
+                            Pair("msg", msg)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        RolloutsStateSubscriptionsHandler.a(
+            owner as RolloutsStateSubscriptionsHandler,
+            argument as Task<ConfigContainer>,
+            extra as RolloutsStateSubscriber,
+            result as ConfigContainer
+        )
+    }
+
+    /**
+     * Mode 9 goes to CrashlyticsTasks, mode 10 to FirebaseRemoteConfig, and every other mode to
+     * ConfigRealtimeHttpClient.
+     */
+    override fun `then`(task: Task<Any?>): Any? {
+        return when (mode) {
+            9 -> {
+                val source = owner as TaskCompletionSource<Any?>
+                val finished = argument as AtomicBoolean
+                val cancellation = extra as CancellationTokenSource
+                CrashlyticsTasks.a(source, finished, cancellation, task)
+            }
+            10 -> {
+                val remoteConfig = owner as FirebaseRemoteConfig
+                val fetchConfigTask = argument as Task<Void?>
+                val initializationComplete = extra as Task<Void?>
+                FirebaseRemoteConfig.i(remoteConfig, fetchConfigTask, initializationComplete, task)
+            }
+            else -> {
+                val httpClient = owner as ConfigRealtimeHttpClient
+                val firstTask = argument as Task<Void?>
+                val secondTask = extra as Task<Void?>
+                ConfigRealtimeHttpClient.b(
+                    httpClient,
+                    firstTask,
+                    secondTask,
+                    task
+                )
+            }
+        }
+    }
+
+    /**
+     * The mode is ignored here; item must be a PayoutOption.
+     */
+    override fun onItemClick(item: Any?) {
+        val option = item as PayoutOption
+        val fragment = owner as SelectPayoutOptionsDialogFragment
+        fragment.selectedOption = option
+        val isShowCashBoxNewerAgree = SPUtils.getInstance(
+            SpFileNames.forKey("KEY_IS_SHOW_CASHBOX_NEWER_AGREE")
+        ).getBoolean(LocationManager2.getInstance().resolveKey("KEY_IS_SHOW_CASHBOX_NEWER_AGREE"))
+
+        // A null selectable counts as false. Only type 2, while selectable and before the stored
+        // agree flag is set, takes the delayed path.
+        if ((option.type == 2 &&
+                    fragment.selectable == true && !isShowCashBoxNewerAgree)
+        ) {
+            (argument as RecyclerView).postDelayed(DeferredRunnable(fragment, 10), 250)
+        } else {
+            // If the host activity is not a BaseActivity, no loading dialog appears and nothing is
+            // saved.
+            if (fragment.activity is BaseActivity) {
+                (fragment.activity as BaseActivity).showLoadingDialog(true)
+                (extra as ConstraintLayout).visibility = View.INVISIBLE
+                val viewModel = fragment.getViewModel() as CashBoxViewModel
+                val type = option.type
+                com.facebook.imagepipeline.nativecode.b_2.z(
+                    viewModel,
+                    SavePayoutOptionsRequest(type, null),
+                    viewModel.savePayoutOptionData,
+                    0L,
+                    false,
+                    false,
+                    28
+                )
+            }
+        }
+    }
+}

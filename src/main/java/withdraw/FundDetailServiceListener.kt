@@ -1,0 +1,68 @@
+package withdraw
+
+import android.net.Uri
+import android.view.View
+import strings.CoreResourceRefs
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.cash_in.ui.fragment.FundDetailFragment
+import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
+import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
+
+class FundDetailServiceListener(fragment: FundDetailFragment) :
+    OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
+
+    private val mFragment = fragment
+
+    override fun onLeftClick(v: View) {
+        val context = mFragment.activity
+        // If billDetail is null, service stays null and openCustomerService gets null rather than
+        // an empty object.
+        var service: OrderInfoForCustomerService? = null
+        mFragment.billDetail?.let {
+            service = OrderInfoForCustomerService()
+            service?.paymentType = mFragment.getString(CoreResourceRefs.core_fund)
+            service?.time = it.createTime
+            service?.amount = it.businessAmount
+            service?.fee = it.payFee
+            service?.orderNumber = it.orderNo
+            service?.orderStatus = mFragment.mHeaderModel?.orderStatusTv?.text.toString()
+            service?.vat = it.vat
+            service?.pointsUsed = it.redeemPoint
+            service?.pointsEarned = it.returnPoint
+            service?.transType = it.transType
+            // The payment method is copied from the text of the second item row. If that view is
+            // missing, the value is the string "null".
+            service?.paymentMethod = mFragment.mItemModel2?.itemValueTv?.text.toString()
+            if (it.orderStatusInfo != null) {
+                service?.faqUrl = it.orderStatusInfo?.faqLink
+            }
+        }
+        AppCommonUtils.openCustomerService(context, service)
+    }
+
+    override fun onRightClick(v: View) {
+        // Stays empty when billDetail is null. The dispute screen still opens, but with a null
+        // order number.
+        var payeeAccountType = ""
+        mFragment.billDetail?.let {
+            payeeAccountType = it.payeeAccountType.let { payeeAccountType ->
+                mFragment.mContext.run {
+                    // 3: bank account, 9: mobile money
+                    when (payeeAccountType) {
+                        3 ->
+                            getString(CoreResourceRefs.core_money_transfer_bank_account)
+                        9 ->
+                            getString(CoreResourceRefs.core_money_transfer_mmo)
+                        else ->
+                            getString(CoreResourceRefs.core_money_transfer_jalrevo)
+                    }
+                }
+            }
+        }
+        AppCommonUtils.openDisputeSubmit(
+            "2", mFragment.billDetail?.orderNo,
+            Uri.encode(mFragment.mItemModel2?.itemValueTv?.text.toString()),
+            Uri.encode(payeeAccountType)
+        )
+    }
+}
