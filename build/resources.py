@@ -1,0 +1,195 @@
+#!/usr/bin/env python3
+"""Links the app's resources with Debian's aapt (v1) and writes the R classes and Robolectric's config.
+  resources.py TARGET ANDROID_ALL_JAR
+1. The res/ of every AAR that Maven unpacked into TARGET/aars is copied to TARGET/res/aars and patched for aapt v1
+   (which knows the framework of API 29 only): <id> -> <item type="id">, no format= on android: attrs in
+   styleables, material's <macro>s inlined, @id/ -> @+id/ in layouts, percent <dimen>s as fractions.
+2. fwext.apk: a stub 'android' package with the public framework resources of API 30-35 (names and ids from
+   android-all's android.R), given to aapt as a second -I. At run time Robolectric uses the real framework.
+3. aapt links src/main/AndroidManifest.xml, src/main/res and the AARs' res (dependents first, build/aar-order.txt:
+   the leftmost -S wins) into TARGET/res/resources.ap_ with R.txt.
+4. R.java into TARGET/generated-sources/r: for each AAR package the symbols of its own R.txt (as AGP writes a
+   library's R); for each app package that the code takes R from, the symbols that the code names.
+5. TARGET/test-classes/com/android/tools/test_config.properties points Robolectric at the manifest and the ap_."""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+FW = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.galviza.jalrevo'
+SOURCES = ['src/main/java', 'stubs']
+
+
+def sh(*args, **kw):
+    return subprocess.run(args, check=True, capture_output=True, text=True, **kw).stdout
+
+
+def copy_aars(target):
+    aars = {}
+    for d in sorted(glob.glob(os.path.join(target, 'aars', '*'))):
+        manifest = os.path.join(d, 'AndroidManifest.xml')
+        if not os.path.exists(manifest):
+            continue
+        name = os.path.basename(d)
+        package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
+        res = os.path.join(target, 'res', 'aars', name)
+        if os.path.isdir(os.path.join(d, 'res')):
+            shutil.copytree(os.path.join(d, 'res'), res)
+        aars[name] = (package, res if os.path.isdir(res) else None, os.path.join(d, 'R.txt'))
+    return aars
+
+
+def patch(root):
+    values = sorted(glob.glob(root + '/*/values*/*.xml'))
+    macro_re = re.compile(r'[ \t]*<macro name="([^"]+)">([^<]*)</macro>[ \t]*\n?')
+    macros = {}
+    for f in values:
+        for m in macro_re.finditer(open(f, encoding='utf-8').read()):
+            macros[m.group(1)] = m.group(2).strip()
+
+    def inline(v):
+        return re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: inline(macros[m.group(1)]), v)
+    for f in sorted(glob.glob(root + '/*/*/*.xml')):
+        s = o = open(f, encoding='utf-8').read()
+        if '/values' in f:
+            s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', s)
+            s = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
+            s = macro_re.sub('', s)
+            s = re.sub(r'(<attr\b[^>]*?)\s+format="[^"]*"([^>]*\bname="android:[^"]+")', r'\1\2', s)
+            s = re.sub(r'(<attr\b[^>]*\bname="android:[^"]+"[^>]*?)\s+format="[^"]*"', r'\1', s)
+        if re.search(r'/layout[^/]*/', f):
+            s = s.replace('="@id/', '="@+id/')
+        if '@macro/' in s:
+            s = inline(s)
+        if s != o:
+            open(f, 'w', encoding='utf-8').write(s)
+
+
+def fwext(target, android_all):
+    out = os.path.join(target, 'res', 'fwext')
+    apk = os.path.join(target, 'res', 'fwext.apk')
+    if os.path.exists(apk):
+        return apk
+    known = set(re.findall(r'spec resource 0x01[0-9a-f]{6} android:([a-z]+)/([A-Za-z0-9_.]+)', sh('aapt', 'dump', 'resources', FW)))
+    known = {(t, n.replace('.', '_')) for t, n in known}
+    body, public = [], []
+    anything = 'reference|color|dimension|float|integer|boolean|fraction|string'
+    for t in ['attr', 'bool', 'color', 'dimen', 'drawable', 'id', 'integer', 'string', 'style', 'array']:
+        javap = subprocess.run(['javap', '-constants', '-classpath', android_all, 'android.R$' + t], capture_output=True, text=True).stdout
+        for n, v in re.findall(r'static final int (\w+) = (-?\d+);', javap):
+            if (t, n) in known:
+                continue
+            if t == 'attr' and n == 'windowSplashScreenBehavior':   # aapt rejects the enum value 'default'
+                body.append(f'<attr name="{n}"><enum name="icon_preferred" value="1"/></attr>')
+            elif t == 'attr':
+                body.append(f'<attr name="{n}" format="{"float" if n == "lStar" else anything}"/>')
+            else:
+                body.append({'bool': f'<bool name="{n}">false</bool>', 'color': f'<color name="{n}">#00000000</color>',
+                             'dimen': f'<dimen name="{n}">0dp</dimen>', 'drawable': f'<drawable name="{n}">#00000000</drawable>',
+                             'id': f'<item type="id" name="{n}"/>', 'integer': f'<integer name="{n}">0</integer>',
+                             'string': f'<string name="{n}">{n}</string>', 'style': f'<style name="{n}" parent=""/>',
+                             'array': f'<array name="{n}"/>'}[t])
+            public.append(f'<public type="{t}" name="{n}" id="0x{int(v) & 0xffffffff:08x}"/>')
+    os.makedirs(out + '/res/values', exist_ok=True)
+    open(out + '/AndroidManifest.xml', 'w').write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
+    open(out + '/res/values/values.xml', 'w').write('<resources>\n' + '\n'.join(body) + '\n</resources>\n')
+    open(out + '/res/values/public.xml', 'w').write('<resources>\n' + '\n'.join(public) + '\n</resources>\n')
+    sh('aapt', 'package', '-f', '-x', '-M', out + '/AndroidManifest.xml', '-S', out + '/res', '-F', apk)
+    return apk
+
+
+def link(target, aars, apk):
+    order = [l.strip() for l in open('build/aar-order.txt') if l.strip()]
+    names = [n for n in order if n in aars and aars[n][1]] + sorted(n for n in aars if aars[n][1] and n not in order)
+    out = os.path.join(target, 'res')
+    args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml']
+    if os.path.isdir('src/main/assets'):
+        args += ['-A', 'src/main/assets']
+    if os.path.isdir('src/main/res'):
+        args += ['-S', 'src/main/res']
+    for n in names:
+        args += ['-S', aars[n][1]]
+    args += ['-I', FW, '-I', apk, '-J', out + '/gen', '--output-text-symbols', out, '-F', out + '/resources.ap_']
+    os.makedirs(out + '/gen', exist_ok=True)
+    r = subprocess.run(args, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write('\n'.join(l for l in r.stderr.splitlines() if 'ResourceType W' not in l and 'Package not found' not in l) + '\n')
+        sys.exit(r.returncode)
+    return out + '/R.txt'
+
+
+def symbols(rtxt):
+    ents = {}
+    for line in open(rtxt):
+        m = re.match(r'(int\[\]|int) (\w+) (\w+) (.*)$', line.strip())
+        if m:
+            ents[(m.group(2), m.group(3))] = (m.group(1), m.group(4))
+    return ents
+
+
+def write_r(outdir, package, ents, keys, final):
+    by = {}
+    for t, n in sorted(keys):
+        by.setdefault(t, []).append(n)
+    fin = 'final ' if final else ''
+    lines = [f'/* written by build/resources.py from aapt\'s R.txt */\npackage {package};\n\npublic final class R {{']
+    for t in sorted(by):
+        lines.append(f'    public static final class {t} {{')
+        for n in by[t]:
+            kind, value = ents[(t, n)]
+            lines.append(f'        public static {fin}{kind} {n} = {value};')
+        lines.append('    }')
+    d = os.path.join(outdir, *package.split('.'))
+    os.makedirs(d, exist_ok=True)
+    open(os.path.join(d, 'R.java'), 'w').write('\n'.join(lines) + '\n}\n')
+
+
+def app_r_uses():
+    """package -> {(type, name)}: each R package that the code imports, or that a file of that package reads
+    R from without an import, with the R fields those files name."""
+    uses = {}
+    for root in SOURCES:
+        for f in glob.glob(root + '/**/*.*', recursive=True):
+            if not f.endswith(('.kt', '.java')):
+                continue
+            s = open(f, encoding='utf-8', errors='replace').read()
+            refs = set(re.findall(r'\bR\.(\w+)\.(\w+)', s))
+            if not refs:
+                continue
+            m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+            own = m.group(1) if m else ''
+            imported = re.findall(r'^\s*import\s+([\w.]+)\.R\b\s*;?\s*$', s, re.M)
+            for p in imported or [own]:
+                uses.setdefault(p, set()).update(refs)
+            for p, t, n in re.findall(r'\b((?:[a-z]\w*\.)+)R\.(\w+)\.(\w+)', s):
+                uses.setdefault(p.rstrip('.'), set()).add((t, n))
+    return uses
+
+
+def main(target, android_all):
+    shutil.rmtree(os.path.join(target, 'res'), ignore_errors=True)
+    aars = copy_aars(target)
+    patch(os.path.join(target, 'res', 'aars'))
+    ents = symbols(link(target, aars, fwext(target, android_all)))
+    outdir = os.path.join(target, 'generated-sources', 'r')
+    shutil.rmtree(outdir, ignore_errors=True)
+    libraries = set()
+    for package, res, rtxt in aars.values():
+        if os.path.exists(rtxt):
+            own = {(m.group(1), m.group(2)) for m in re.finditer(r'^int(?:\[\])? (\w+) (\w+) ', open(rtxt).read(), re.M)}
+            keys = {k for k in own if k in ents}
+            if keys:
+                write_r(outdir, package, ents, keys, False)
+                libraries.add(package)
+    for package, refs in app_r_uses().items():
+        if package not in libraries and package:
+            write_r(outdir, package, ents, {k for k in refs if k in ents}, True)
+    tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(tools, exist_ok=True)
+    open(os.path.join(tools, 'test_config.properties'), 'w').write(
+        f'android_merged_manifest={os.path.abspath("src/main/AndroidManifest.xml")}\n'
+        f'android_resource_apk={os.path.abspath(os.path.join(target, "res", "resources.ap_"))}\n'
+        f'android_custom_package={APP_PACKAGE}\n')
+    print(f'resources: {len(ents)} symbols linked; R for {len(libraries)} library packages')
+
+
+if __name__ == '__main__':
+    main(sys.argv[1], sys.argv[2])
