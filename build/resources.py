@@ -180,7 +180,7 @@ def main(target, android_all):
                 write_r(outdir, package, ents, keys, False)
                 libraries.add(package)
     for package, refs in app_r_uses().items():
-        if package not in libraries and package:
+        if package not in libraries and package not in ('', 'android'):
             write_r(outdir, package, ents, {k for k in refs if k in ents}, True)
     tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
