@@ -1,0 +1,17 @@
+// Stand-in for the camera surface view of the vendor face-liveness SDK (com.alipay.zoloz), which no registry serves.
+// The SurfaceView that shows the front camera's preview.
+package com.alipay.zoloz.hardware.camera.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CameraSurfaceView extends AbsSurfaceView {
+
+    public CameraSurfaceView(Context context) {
+        super(context);
+    }
+
+    public CameraSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
