@@ -1,0 +1,62 @@
+// Stand-in for react-native-maps' MapMarker (npm react-native-maps): a marker of the MapView
+// stand-in; its React children form its custom icon, drawn into a bitmap when they are laid out.
+package com.rnmaps.maps;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class MapMarker extends ViewGroup {
+
+    /** Width and height of the custom icon view. */
+    public int d;
+    public int e;
+    /** How often the icon view was laid out. */
+    public int F;
+    /** The drawn icon; null until drawn again. */
+    public Bitmap R;
+
+    private LatLng coordinate = new LatLng(0, 0);
+
+    public MapMarker(Context context) {
+        super(context);
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
+
+    public void setCoordinate(LatLng coordinate) {
+        this.coordinate = coordinate;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, 0, d, e);
+        }
+    }
+
+    /** Takes the icon view's new size for this marker's own layout. */
+    public void h() {
+        setLayoutParams(new LayoutParams(Math.max(d, 1), Math.max(e, 1)));
+        requestLayout();
+    }
+
+    /** Draws the icon from the child views when asked to and the size allows it. */
+    public void f(boolean updateIcon) {
+        if (!updateIcon || d <= 0 || e <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(d, e, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).draw(canvas);
+        }
+        R = bitmap;
+        invalidate();
+    }
+}
