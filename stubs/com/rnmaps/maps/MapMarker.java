@@ -42,8 +42,14 @@ public class MapMarker extends ViewGroup {
 
     /** Takes the icon view's new size for this marker's own layout. */
     public void h() {
-        setLayoutParams(new LayoutParams(Math.max(d, 1), Math.max(e, 1)));
-        requestLayout();
+        LayoutParams params = getLayoutParams();
+        if (params == null) {
+            setLayoutParams(new LayoutParams(Math.max(d, 1), Math.max(e, 1)));
+        } else {
+            params.width = Math.max(d, 1);
+            params.height = Math.max(e, 1);
+            setLayoutParams(params);
+        }
     }
 
     /** Draws the icon from the child views when asked to and the size allows it. */
