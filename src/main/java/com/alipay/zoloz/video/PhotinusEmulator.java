@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alipay.zoloz.config.util.FileUtil;
+import com.alipay.drabelio.config.util.FileUtil;
 import com.alipay.zoloz.toyger.photinus.Frame;
 import com.alipay.zoloz.toyger.photinus.FrameMetadata;
 import com.alipay.zoloz.toyger.photinus.LightSensorListener;
