@@ -1,0 +1,16 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh): what headers, footers and
+// listeners see of a refresh layout.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    boolean isEnableLoadMore();
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore(boolean success);
+}
