@@ -54,8 +54,7 @@ public class WindowToast implements IToast {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.CENTER;
-        // android:style/Animation.Toast by its public framework id (the build's android.R holds ids only).
-        params.windowAnimations = 0x01030004;
+        params.windowAnimations = android.R.style.Animation_Toast;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;

@@ -49,10 +49,9 @@ public class RollingTextView extends View {
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
         int textColor = Color.BLACK;
         if (attrs != null) {
-            // android:textSize, android:textColor and android:gravity by their public framework ids
-            // (the build's android.R holds ids only), sorted as obtainStyledAttributes requires.
+            // sorted as obtainStyledAttributes requires
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    new int[]{0x01010095, 0x01010098, 0x010100af}, defStyleAttr, 0);
+                    new int[]{android.R.attr.textSize, android.R.attr.textColor, android.R.attr.gravity}, defStyleAttr, 0);
             textSize = a.getDimension(0, textSize);
             textColor = a.getColor(1, textColor);
             gravity = a.getInt(2, gravity);

@@ -140,8 +140,7 @@ class TabsHost(val reactContext: ThemedReactContext) : FrameLayout(reactContext)
     }
 
     companion object {
-        // android.R.attr.state_checked (the generated android.R of the build has no attr)
-        private const val STATE_CHECKED = 16842912
+        private const val STATE_CHECKED = android.R.attr.state_checked
 
         @JvmField
         val L: Array<KProperty<*>> = arrayOf(
