@@ -158,18 +158,6 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
-fun gone(view: View?) {
-    view?.visibility = View.GONE
-}
-
-fun View.hide() {
-    this.visibility = View.GONE
-}
-
-fun hide(view: View?) {
-    view?.visibility = View.GONE
-}
-
 fun TextView.setHtmlText(content: String?) {
     // Null or empty content returns early and keeps the current text.
     if (TextUtils.isEmpty(content)) {
@@ -195,10 +183,6 @@ fun AppCompatActivity.replaceFragment(container: Int, fragment: Fragment?) {
 
 fun View.invisible() {
     this.visibility = View.INVISIBLE
-}
-
-fun invisible(view: View?) {
-    view?.visibility = View.INVISIBLE
 }
 
 fun View.isVisible(): Boolean {
