@@ -1,0 +1,25 @@
+package app.view
+
+import android.content.Context
+import android.view.View
+
+// Forms of setDebouncedClickListener and showInfoToast (ViewExtensionsKt) that take the views or
+// the context as arguments.
+
+fun setDebouncedClickListener(clickListener: View.OnClickListener?, vararg views: View?) {
+    // Null entries in views are skipped.
+    for (view in views) {
+        view?.setDebouncedClickListener(clickListener)
+    }
+}
+
+fun setDebouncedClickListener(view: View?, onClick: (View) -> Unit) {
+    view?.setDebouncedClickListener(View.OnClickListener { onClick(it) })
+}
+
+fun showInfoToast(context: Context?, message: String?) {
+    // Without a context or a message there is no dialog to show.
+    if (context != null && message != null) {
+        context.showInfoToast(message)
+    }
+}
