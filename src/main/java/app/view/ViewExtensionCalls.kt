@@ -2,9 +2,11 @@ package app.view
 
 import android.content.Context
 import android.view.View
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.util.ToastUtils
 
-// Forms of setDebouncedClickListener and showInfoToast (ViewExtensionsKt) that take the views or
-// the context as arguments.
+// Forms of setDebouncedClickListener, showInfoToast and showResultToast (ViewExtensionsKt) that
+// take the views or the context as arguments.
 
 fun setDebouncedClickListener(clickListener: View.OnClickListener?, vararg views: View?) {
     // Null entries in views are skipped.
@@ -22,4 +24,9 @@ fun showInfoToast(context: Context?, message: String?) {
     if (context != null && message != null) {
         context.showInfoToast(message)
     }
+}
+
+fun showResultToast(context: Context?, result: CommonResult<*>) {
+    // As in Context.showResultToast, respMsg is shown whatever isSuccess is.
+    ToastUtils.showLong(result.respMsg)
 }
