@@ -5,8 +5,8 @@ import android.view.View
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ToastUtils
 
-// Forms of setDebouncedClickListener, showInfoToast and showResultToast (ViewExtensionsKt) that
-// take the views or the context as arguments.
+// Forms of setDebouncedClickListener, setMargins, showInfoToast and showResultToast
+// (ViewExtensionsKt) that take the view or the context as an argument.
 
 fun setDebouncedClickListener(clickListener: View.OnClickListener?, vararg views: View?) {
     // Null entries in views are skipped.
@@ -17,6 +17,10 @@ fun setDebouncedClickListener(clickListener: View.OnClickListener?, vararg views
 
 fun setDebouncedClickListener(view: View?, onClick: (View) -> Unit) {
     view?.setDebouncedClickListener(View.OnClickListener { onClick(it) })
+}
+
+fun setMargins(view: View?, top: Int? = null, left: Int? = null, right: Int? = null, bottom: Int? = null) {
+    view?.setMargins(top, left, right, bottom)
 }
 
 fun showInfoToast(context: Context?, message: String?) {
