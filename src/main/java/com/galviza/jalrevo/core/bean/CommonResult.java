@@ -1,0 +1,45 @@
+package com.galviza.jalrevo.core.bean;
+
+/**
+ * 接口返回结果的公共字段
+ */
+public class CommonResult {
+
+    public static final String CODE_SUCCESS = "00000000";
+
+    private String respCode;
+    private String respMsg;
+
+    public CommonResult() {
+    }
+
+    public CommonResult(String respCode, String respMsg) {
+        this.respCode = respCode;
+        this.respMsg = respMsg;
+    }
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public void setRespCode(String respCode) {
+        this.respCode = respCode;
+    }
+
+    public String getRespMsg() {
+        return respMsg;
+    }
+
+    public void setRespMsg(String respMsg) {
+        this.respMsg = respMsg;
+    }
+
+    public boolean isSuccess() {
+        return CODE_SUCCESS.equals(respCode);
+    }
+
+    @Override
+    public String toString() {
+        return "respCode: " + respCode + " respMsg: " + respMsg;
+    }
+}
