@@ -271,6 +271,11 @@ object CommonUtils {
     }
 
     @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
     fun hideKeyboard(root: ConstraintLayout) {
         try {
             val imm =

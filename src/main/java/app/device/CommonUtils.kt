@@ -525,6 +525,24 @@ abstract class CommonUtils {
             )
         }
 
+        @JvmStatic
+        fun shareUri(context: Context?, uri: Uri?) {
+            if (context == null || uri == null) {
+                return
+            }
+            val shareIntent = Intent()
+            shareIntent.setAction(Intent.ACTION_SEND)
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+            shareIntent.setType(context.contentResolver.getType(uri) ?: "*/*")
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(
+                Intent.createChooser(
+                    shareIntent,
+                    context.getString(ShareStringIds.share_text)
+                )
+            )
+        }
+
         fun shareText(context: Context, content: String?) {
             if (content == null) {
                 return
