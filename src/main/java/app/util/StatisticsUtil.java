@@ -408,6 +408,26 @@ public class StatisticsUtil {
         sendEvent(eventName, map);
     }
 
+    public final void track(ClickEvent clickEvent) {
+        trackClickEvent(clickEvent);
+    }
+
+    public final void track(ViewEvent viewEvent) {
+        trackViewEvent(viewEvent);
+    }
+
+    public final void trackEvent(String eventName) {
+        trackEventName(eventName);
+    }
+
+    public final void onEvent(String eventName) {
+        trackEventName(eventName);
+    }
+
+    public final void trackEventClick(String eventName) {
+        trackClick(eventName);
+    }
+
     /**
      * Only String, Integer, Long, Boolean, Double and Float values are kept. Other types and null
      * values are dropped without a log, and a null map throws.
