@@ -416,6 +416,10 @@ public class StatisticsUtil {
         trackViewEvent(viewEvent);
     }
 
+    public final void track(String eventName) {
+        trackEventName(eventName);
+    }
+
     public final void trackEvent(String eventName) {
         trackEventName(eventName);
     }
