@@ -477,6 +477,21 @@ public abstract class AppCommonUtils {
         return useDarkMode(view.getResources());
     }
 
+    public static boolean isDarkMode() {
+        return useDarkMode();
+    }
+
+    public static boolean isViewDarkMode(View view) {
+        return isDarkMode(view);
+    }
+
+    /**
+     * Same flow as openSignUpOrLogin: login when a last login number is known, sign-up otherwise.
+     */
+    public static void launchLogin(String accountSwitch, String entryReason) {
+        openSignUpOrLogin(accountSwitch, entryReason);
+    }
+
     public static boolean isWhitelistedH5Url(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
