@@ -22,7 +22,7 @@ import app.resources2.ViewIds
 import app.resources9.ResourceIds
 import app.sendmoney.ui.ClickDispatcher
 import app.text.UtilHelpers
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.view.gone
 import app.view.setVisibleOrGone

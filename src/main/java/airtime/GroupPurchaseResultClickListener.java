@@ -3,7 +3,7 @@ package airtime;
 import app.util.AppCommonUtils;
 
 import app.drawee.AppUtils2;
-import airtimeui.ViewIds;
+import app.resources2.ViewIds;
 
 import android.view.View;
 

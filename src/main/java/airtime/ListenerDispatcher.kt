@@ -20,7 +20,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import util.CommonUtils
 import util.GsonProvider
-import util.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
 
 import android.content.Intent

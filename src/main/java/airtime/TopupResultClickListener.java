@@ -3,7 +3,7 @@ package airtime;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 
-import airtimeui.ViewIds;
+import app.resources2.ViewIds;
 import app.resources9.ResourceIds;
 
 import android.view.View;

@@ -73,7 +73,7 @@ import jwt.AlgorithmName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ReviewFlowListener
-import logs.AppLogger
+import logging.Logger2 as AppLogger
 import request.ResultObserver
 import review.ReviewCallbacks
 import screens.StackPresentation

@@ -2,7 +2,7 @@ package databundle
 
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
 import kotlin.jvm.functions.Function1
-import toast.showInfoToast
+import app.view.showInfoToast
 
 class BundleErrorHandler(
     val fragment: DataBundleHomePageNgFragment,

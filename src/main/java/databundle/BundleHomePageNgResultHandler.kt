@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.MobileWalletResp
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
-import com.galviza.jalrevo.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Callbacks of [DataBundleHomePageNgFragment], chosen by [kind]:

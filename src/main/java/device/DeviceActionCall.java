@@ -3,7 +3,7 @@ package device;
 import com.galviza.jalrevo.account.bean.req.DeviceActionReq;
 import com.galviza.jalrevo.account.bean.rsp.QueryDeviceRsp;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
 

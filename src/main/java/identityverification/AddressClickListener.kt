@@ -7,8 +7,8 @@ import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddr
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.util.KeyboardUtils
 import app.resources9.ResourceIds
-import theme.ColorRes
-import uiutils.styledText
+import app.theme.ColorRes2 as ColorRes
+import app.view.styledText
 import app.util.CommonUtils
 
 /**

@@ -7,7 +7,7 @@ import app.account.res.StringIds
 import app.log.Logger2
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.view.styledText
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationConfirmBvnFragment
 import java.util.Calendar

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.account.res.ResourceIds
 import app.common.prefs.AppUtils2
-import app.core.res.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.view.showFragmentToast
 import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp

@@ -3,7 +3,7 @@ package identityverification
 import android.view.View
 import app.account.res.ResourceIds
 import app.util.AppCommonUtils
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.FaceScanManager
 import app.view.logEvent
 import app.view.logEventFragment

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.common.prefs.AppUtils2
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.core.res.CoreResourceRefs
-import app.util.Analytics
+import app.resources9.ResourceIds as CoreResourceRefs
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.showInfoToast
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp

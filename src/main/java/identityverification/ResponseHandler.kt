@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import dialogs.AppUtils
-import uiutils.showFragmentToast
+import app.view.showFragmentToast
 
 /**
  * kind 0 handles check-identity results; every other kind handles add-user-extra results. The

@@ -12,8 +12,8 @@ import account.api.coroutine.GetRegularRuleMvvmCall
 import app.account.res.StringIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import view.setVisibleOrGone
-import view.styledText
+import app.view.setVisibleOrGone
+import app.view.styledText
 
 /**
  * Mode 0 submits and goes back, mode 1 opens the birthday picker, and any other value validates

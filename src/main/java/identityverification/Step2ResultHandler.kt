@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.account.res.ResourceIds
 import app.common.ui.DialogUtils
-import app.core.res.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.view.showFragmentToast
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.bean.rsp.CheckIdentifyRsp

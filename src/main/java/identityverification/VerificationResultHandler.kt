@@ -20,7 +20,7 @@ import app.account.res.StringIds
 import resources.CoreResourceRefs
 import app.util.StatisticsUtil
 import view.logEventFragment
-import view.showFragmentToast
+import app.view.showFragmentToast
 
 /**
  * Branch 0 handles identity-check results whose data is CheckIdentifyRsp. Any other branch value

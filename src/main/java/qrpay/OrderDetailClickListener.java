@@ -1,6 +1,6 @@
 package qrpay;
 
-import app.res.ViewIds;
+import app.resources12.ViewIds;
 import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 

@@ -1,7 +1,7 @@
 package qrpay;
 
 import app.bridge.NetworkClients;
-import app.res.ViewIds;
+import app.resources12.ViewIds;
 import app.util.CommonUtils;
 
 import android.view.View;

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.ui.fragment.HomePalmZoneTabV2
 import com.galviza.jalrevo.util.ToastUtils
 import imageload.ImageRequestOptions
 import app.resources12.ColorIds
-import mainres.DrawableIds
+import app.resources12.DrawableIds
 import app.resources12.StringResources
 import app.click.ClickHandler
 import app.click.PalmZoneTasksHandler
@@ -39,12 +39,12 @@ import app.click.RewardTasksProgressHolder
 import app.camera.DispatchRunnable
 import app.camera.TaskRunnable
 import app.theme.ColorRes2
-import util.Analytics
-import util.AppStateChecks
+import app.util.StatisticsUtil as Analytics
+import app.util.AppCommonUtils as AppStateChecks
 import app.util.CommonUtils
-import views.gone
-import views.setVisibleOrGone
-import views.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
 
 /**
  * Dispatches on kind: 0 handles the task list, 1 the rewards tab info, 2 the coupon rewards list,

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.TransferViaU
 
 import kotlin.jvm.functions.Function0;
 
-import resources8.ViewIds;
+import app.resources8.ViewIds;
 
 /**
  * Lazy view getter; each instance looks up one view, chosen by viewIndex.

@@ -74,8 +74,8 @@ import app.network2.FaceCaptureEvents
 import app.liveness.ui.LivenessLauncher
 import logging.Logger2
 import prefs.SpFileNames
-import support.Analytics
-import support.IntentFactory
+import app.util.StatisticsUtil as Analytics
+import app.util.IntentFactory
 import app.util.ThreadUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.galviza.jalrevo.core.manager.FileUploadManager
-import com.galviza.jalrevo.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import logging.Logger2
 import java.io.File
 

@@ -54,7 +54,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import common.EventPoster
 import dialog.ContentRow
 import dialog.DialogExtBuilder
-import format.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import growing.R as GrowingR
 import api.EdgeInsets
 import libui.R

@@ -8,7 +8,7 @@ import com.jalrevo.lib.webview.container.fast.WebResource
 import com.jalrevo.lib.webview.container.fast.offline.CacheRequest
 import com.jalrevo.lib.webview.container.fast.offline.CacheResourceInterceptor
 import com.jalrevo.lib.webview.container.fast.offline.Chain
-import com.galviza.jalrevo.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.galviza.jalrevo.util.SPUtils
 import java.io.BufferedReader
 import java.io.IOException

@@ -10,7 +10,7 @@ import com.jalrevo.lib.webview.container.fast.offline.CacheResourceInterceptor
 import com.jalrevo.lib.webview.container.fast.offline.Chain
 import com.galviza.jalrevo.util.SPUtils
 import logging.Logger2
-import webcache.CommonUtils
+import util.CommonUtils
 
 /**
  * 依据 URL 映射到 filesDir 下的本地缓存文件，存在则读取并返回

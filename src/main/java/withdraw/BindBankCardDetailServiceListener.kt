@@ -2,7 +2,7 @@ package withdraw
 
 import android.net.Uri
 import android.view.View
-import strings.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.cash_in.ui.fragment.BindBankCardDetailFragment
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import app.dispatch.DispatchRunnable
 import router.jumpToPath
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.cash_in.ui.adapter.WithDrawMenuAdapter

@@ -1,7 +1,7 @@
 package withdraw
 
 import android.view.View
-import views.visible
+import app.view.visible
 import com.galviza.jalrevo.cash_in.ui.adapter.WithDrawMenuAdapter
 import com.galviza.jalrevo.cash_in.ui.adapter.WithDrawRecentlyAdapter
 import com.galviza.jalrevo.cash_in.bean.response.NearbyAgentsResp

@@ -1,7 +1,7 @@
 package withdraw
 
 import android.view.View
-import strings.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawRecordDetailFragment
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.network.requests.LastWithdrawBankAccLauncher
 import user.UserManager
 import app.util.CommonUtils
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * 处理提现页各请求的结果，[branch] 决定处理哪一个

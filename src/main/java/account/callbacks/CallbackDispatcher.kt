@@ -5,13 +5,13 @@ import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import app.cashier.payment.PayResultHolder
-import app.credit.CreditStrings
+import app.resources7.ResourceIds as CreditStrings
 import app.drawable.DrawableUtils
 import app.icons.IconColor
 import app.icons.IconicsDrawableUtils
-import app.log.AppLogger
+import logging.Logger2 as AppLogger
 import app.valrebex.ValreBexColors
-import app.theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

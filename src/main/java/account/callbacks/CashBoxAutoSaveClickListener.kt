@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.res.StringIds
 import app.api.MainApiHolder
 import app.callback.DismissDispatcher
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.dialog3.Builder
 import app.util.StatisticsUtil
 import app.view.showToastDialog

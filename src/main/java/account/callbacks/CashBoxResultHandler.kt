@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.text.UtilHelpers
-import app.theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.UiUtils
 import com.galviza.jalrevo.account.bean.rsp.InterestRateConfigResp
 import com.galviza.jalrevo.account.bean.rsp.TrialCalculation

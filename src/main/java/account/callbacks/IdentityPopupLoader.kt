@@ -1,7 +1,7 @@
 package account.callbacks
 
 import androidx.lifecycle.lifecycleScope
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.prefs.AppUtils2
 import com.galviza.jalrevo.account.business.IApiAccountService
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.util.ActivityUtils
 import coreres.ResourceIds
-import drawee.AppUtils2
+import common.AppUtils2
 import account.kyc.CurrentLevelViewHolder
 import account.kyc.KycLinkIdViewHolder
 import account.kyc.LevelBenefitBinder
@@ -36,7 +36,7 @@ import tracking.EventPoster
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import java.lang.ref.WeakReference
 
 /**

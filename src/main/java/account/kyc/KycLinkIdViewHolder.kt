@@ -11,9 +11,9 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.callbacks3.CallbackDispatcher
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory
 import app.drawee.AppUtils2
 import app.view.gone

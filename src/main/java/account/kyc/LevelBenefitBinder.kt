@@ -2,7 +2,7 @@ package account.kyc
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setVisibleOrGone
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.account.bean.RealNameAuthInfoRsp

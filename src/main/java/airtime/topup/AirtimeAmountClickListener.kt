@@ -2,7 +2,7 @@ package airtime.topup
 
 import android.content.Intent
 import app.event.EventPoster
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.openSignUpOrLogin

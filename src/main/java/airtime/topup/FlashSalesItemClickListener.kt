@@ -2,7 +2,7 @@ package airtime.topup
 
 import app.event.EventPoster
 import app.resources2.StringResources
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.openSignUpOrLogin
 import app.view.showFragmentToast

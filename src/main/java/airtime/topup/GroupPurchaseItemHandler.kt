@@ -1,6 +1,6 @@
 package airtime.topup
 
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import com.galviza.jalrevo.airtime.bean.req.GroupPurchaseReq
 import com.galviza.jalrevo.airtime.bean.rsp.GroupPurchaseItem

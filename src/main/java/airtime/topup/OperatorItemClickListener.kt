@@ -1,6 +1,6 @@
 package airtime.topup
 
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment

@@ -1,6 +1,6 @@
 package airtime.topup
 
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter

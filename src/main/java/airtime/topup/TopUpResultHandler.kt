@@ -1,7 +1,7 @@
 package airtime.topup
 
 import android.text.TextUtils
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.common.prefs.AppUtils2
 import app.clicklisteners.DispatchingClickListener

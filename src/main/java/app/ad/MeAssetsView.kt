@@ -14,7 +14,7 @@ import app.common.prefs.AppUtils2
 import app.event.EventPoster
 import app.image.ImageRequestOptions
 import app.router.RouteNavigator
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -14,13 +14,13 @@ import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.IntentUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
-import core.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import io.reactivex.disposables.Disposable
 import listener.AgentDialogListener
 import resources.ResourceIds
-import theme.StyleIds
+import app.theme.PpStyleIds as StyleIds
 import app.util.AppCommonUtils
 
 /**

@@ -7,7 +7,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.showDialog
 import app.common.trackEvent
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.cache.CreditRepository
 import app.dialog.DialogBuilder
 import app.util.StatisticsUtil

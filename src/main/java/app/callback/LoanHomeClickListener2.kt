@@ -11,7 +11,7 @@ import app.util.StatisticsUtil
 import app.creditresources.ResourceIds
 import app.resources7.ViewIds
 import app.dialog.DialogBuilders
-import app.coreresources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.jump.DrawableUtils
 
 /**

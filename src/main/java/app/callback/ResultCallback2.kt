@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.credit.openLoanProduct
 import app.main.res.MainStringIds
 import app.valrebex.dialog.AgreementClickableSpan

@@ -55,7 +55,7 @@ import app.view.setVisibleOrGone
 import app.callback3.RemindTimeViewHandler
 import app.date.TransferDisplayUtils
 import app.network.requests.MemberByCodePlateCall
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.log.Logger
 
 /**

@@ -12,8 +12,8 @@ import app.atm.ui.OrderViewHolder
 import app.click.ExpireTimeUpdater
 import app.click.TasksHandler
 import app.click.WealthProductViewHolder
-import app.core.CoreIds
-import app.credit.CreditIds
+import app.account.res.ResourceIds as CoreIds
+import app.resources7.ViewIds as CreditIds
 import app.drawable.DrawableUtils
 import app.image.ImageIds
 import app.teller.BillerHistoryClickListener

@@ -12,7 +12,7 @@ import app.events.SearchBarFocusEvent
 import app.logging.Logger
 import app.resources7.ColorIds
 import app.theme.ColorRes2
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.view.gone
 import app.view.setMarginsWithDefaults
 import app.view.setVisibleOrGone

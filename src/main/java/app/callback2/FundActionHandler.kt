@@ -6,7 +6,7 @@ import app.network.requests.GetUssdResult
 import app.network.requests.PayByNewOrder
 import app.network.requests.QueryPreviewPayInfoV2
 import app.resources9.ResourceIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.view.showContextToast
 import com.facebook.imagepipeline.nativecode.b_2

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.resources4.StringRes2
 import app.text.TextHelper
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.visible

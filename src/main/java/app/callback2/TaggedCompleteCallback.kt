@@ -14,7 +14,7 @@ import app.device.CommonUtils
 import app.dialog3.DialogBuilders
 import app.events.EventPoster
 import app.logging.Logger
-import app.resources.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.signup.ui.FragmentClickListener
 import app.util.AppCommonUtils
 import app.view.logEvent

@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.resources4.StringRes
+import app.resources4.StringRes2 as StringRes
 import app.util.CommonUtils
 import app.view.showContextToast
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity

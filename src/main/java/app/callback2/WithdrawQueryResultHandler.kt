@@ -2,7 +2,7 @@ package app.callback2
 
 import android.view.View
 import android.widget.LinearLayout
-import app.resources4.StringRes
+import app.resources4.StringRes2 as StringRes
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawQueryAccountListActivity
 import com.galviza.jalrevo.core.base.ErrorResult

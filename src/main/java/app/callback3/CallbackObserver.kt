@@ -64,7 +64,7 @@ import com.galviza.jalrevo.credit.bean.resp.OcActivityConfigResp
 import com.galviza.jalrevo.credit.ui.dialog.CLDoubleResultRetainDialog
 import com.galviza.jalrevo.credit.ui.dialog.RepayRemindDialog
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.custom_view.StringIds
+import com.galviza.jalrevo.custom_view.Strings as StringIds
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.device.ui.activity.DeviceDetail2Activity
@@ -95,7 +95,7 @@ import app.resources.ids.ColorResources
 import app.resources.ids.DrawableResources
 import app.resources.ids.IdResources
 import app.contacts2.QueryRelationShipSuspendLambda
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.MessageDialog
 import dialogs.MessageDialogBuilder
 import imageloader.ImageRequestOptions
@@ -113,7 +113,7 @@ import contacts.presenter.LocalContactsPresenter
 import app.sendmoney.CollectMoneyResultPresenter
 import app.sendmoney.MoneyTransferRecordPresenter
 import app.sendmoney.TransferToMobilePresenter
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import util.GsonProvider

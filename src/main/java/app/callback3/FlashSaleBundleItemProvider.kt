@@ -16,7 +16,7 @@ import app.listener.SwitchClickListener
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.text.UtilHelpers
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 
 class FlashSaleBundleItemProvider(

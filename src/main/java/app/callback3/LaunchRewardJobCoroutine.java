@@ -6,7 +6,7 @@ import app.common.flow.DispatcherHolder;
 import app.common.flow.IoDispatcher;
 import app.dom.ApiResponseCallback;
 import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel;
 
 import kotlin.Unit;

@@ -22,7 +22,7 @@ import app.callbacks4.TaskDispatcher
 import config.MtnSdkManager
 import callbacks.ResultCallback2
 import teller.flow.BeneficiariesLoader
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import base.BaseActivity2
 import stack.ActivityStack
 import logging.Logger2

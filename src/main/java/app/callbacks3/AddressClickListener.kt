@@ -12,10 +12,10 @@ import com.galviza.jalrevo.util.KeyboardUtils
 import picker.PickerDialog
 import app.theme.ColorRes2
 import util.ImageUtils
-import viewext.gone
+import app.view.gone
 import viewext.logEvent
-import viewext.styledText
-import viewext.visible
+import app.view.styledText
+import app.view.visible
 
 /**
  * One listener per action code. Any code without a name logs a confirm event and submits the

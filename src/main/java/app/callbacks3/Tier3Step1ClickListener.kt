@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3Step1Fragment
 import com.galviza.jalrevo.util.KeyboardUtils
 import app.auth.ui.ActionDispatcher
-import util.IntentFactory
-import viewext.setVisibleOrGone
+import app.util.IntentFactory
+import app.view.setVisibleOrGone
 
 /**
  * One listener per action code. Codes 0 to 2 have names, and any other code opens the ID type

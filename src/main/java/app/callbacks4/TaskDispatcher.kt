@@ -81,7 +81,7 @@ import common.DiskCache
 import common.EventPoster
 import common.GsonHolder
 import common.SchedulerTransformer
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
 import dialog.ConfirmDialogBuilder
 import dialog.DialogText

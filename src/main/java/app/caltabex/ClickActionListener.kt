@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.bridge.ApiServiceHolder
 import app.callback3.ResultObserver
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory
 import com.galviza.jalrevo.core.bean.device.SetDeviceNotificationReq
 import com.galviza.jalrevo.core.web.JsInterface

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountChecker
-import app.accountres.AccountIds
+import app.account.res.ResourceIds as AccountIds
 import app.accountres.AccountStrings
 import app.callback.UiActionFunction
 import app.callback3.CouponClaimTask
@@ -45,7 +45,7 @@ import app.util.IntentFactory
 import app.util.JsonUtils
 import app.util.StatisticsUtil
 import app.viewext.animateVisibility
-import app.viewext.isVisible
+import app.view.isVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

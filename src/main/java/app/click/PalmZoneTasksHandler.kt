@@ -44,7 +44,7 @@ import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.router.RouterUtils
-import app.theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.view.setMargins

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import resources.CoreResourceRefs
 import top.zibin.luban.io.a_2
 import view.animateVisibility
-import view.gone
+import app.view.gone
 import view.setMarginsWithDefaults
 import java.util.HashSet
 import java.util.LinkedList

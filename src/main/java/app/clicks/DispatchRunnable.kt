@@ -1,7 +1,7 @@
 package app.clicks
 
 import app.account.res.StringIds
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.prefs.AppUtils2
 import app.event.HandoffQueue
 import app.location.LocationTracker

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.network.PayApiService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import contactres.IdResources;
+import app.resources.ids.IdResources;
 import paynet.PayApiClient;
 
 /**

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import contactres.IdResources;
+import app.resources.ids.IdResources;
 import contactsnet.ContactsApiClient;
 import coreres.CoreResourceRefs;
 import dialog.DialogBuilder;

@@ -22,8 +22,8 @@ import app.resources.ids.StringResIds
 import app.resources9.ResourceIds
 import images.ImageUtils
 import app.theme.ColorRes2
-import views.setVisibleOrGone
-import views.showContextToast
+import app.view.setVisibleOrGone
+import app.view.showContextToast
 
 /**
  * 按 label 处理请求结果：0 关系详情，1 删除关系，其余为发送联系人请求

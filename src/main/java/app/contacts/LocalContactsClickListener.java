@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.contacts.ui.activity.LocalJalreVoContactsListActivity;
 
-import contactres.IdResources;
+import app.resources.ids.IdResources;
 
 /**
  * Both modes behave identically. Back finishes the screen, the delete icon clears the search text,

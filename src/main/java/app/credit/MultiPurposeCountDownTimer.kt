@@ -7,7 +7,7 @@ import app.account.presenter.SignUpPresenter
 import app.liveness.selfie.CaptureResultCode
 import app.resources9.ResourceIds
 import app.text.UtilHelpers
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.transfer.ui.RefundStubHolder
 import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
 import com.galviza.jalrevo.account.bean.req.SignUpSuccessCouponReq

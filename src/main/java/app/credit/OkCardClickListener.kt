@@ -10,7 +10,7 @@ import app.theme.PpColors
 import app.theme.PpStyleIds
 import app.resources7.ColorIds
 import app.creditres.ResourceIds
-import app.coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.dialog.DialogBuilder
 import app.ui.DialogHelper
 

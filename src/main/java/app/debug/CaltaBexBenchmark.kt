@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.benchmark.BenchmarkTask
 import app.log.Logger2
-import app.util.AppStateChecks
+import app.util.AppCommonUtils as AppStateChecks
 import app.util.BadgeTask
 import app.util.CacheCleanupTask
 import app.util.ExecutorPool
@@ -14,7 +14,7 @@ import app.webres.WebResPreloader
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.ui.activity.test.CaltaBexBenchmarkActivity
-import com.galviza.jalrevo.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.galviza.jalrevo.util.SPUtils
 import java.io.File
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package app.debug
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import com.galviza.jalrevo.ui.activity.test.PushDiagnosticsActivity
 import com.galviza.jalrevo.util.PhoneUtils
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.ui.activity.test.NetworkTraceActivity
 import com.galviza.jalrevo.ui.activity.test.PushDiagnosticsActivity
 import com.galviza.jalrevo.ui.activity.test.ScanTestActivity
 import com.galviza.jalrevo.util.FileIOUtils
-import com.galviza.jalrevo.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 /**

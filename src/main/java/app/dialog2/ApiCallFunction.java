@@ -3,7 +3,7 @@ package app.dialog2;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.teller.ui.dialog.PickBillerNewDialog;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 import app.bridge.NetworkClients;
 
 import kotlin.jvm.functions.Function0;

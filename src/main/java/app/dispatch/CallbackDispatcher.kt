@@ -38,7 +38,7 @@ import app.callback3.ClaimRewardCoroutine
 import app.util.AppCommonUtils
 import util.CommonUtils
 import app.util.ConfigHolder
-import util.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
 
 import android.app.Activity

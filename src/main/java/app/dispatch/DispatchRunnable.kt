@@ -44,7 +44,7 @@ import app.callback2.AmountInputFilter
 import app.atm.ui.CashierDeskPageHolder
 import app.atm.ui.MapAgentInfoBinder
 import app.common.prefs.ResourceHolder
-import util.AppStateChecks
+import app.util.AppCommonUtils as AppStateChecks
 import app.resources9.ResourceIds
 import app.teller.menu.MenuTextSearch
 import app.teller.menu.MenuSearchLoader

@@ -6,7 +6,7 @@ import common.JsonParser
 
 import activitystate.ActivityStateTracker
 import checks.StateChecks
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import diagnostics.ApkDiagnostics
 import files.UriFileHelper
 import imaging.CacheStrategy
@@ -90,7 +90,7 @@ import com.galviza.jalrevo.core.bean.JalreVoContact
 import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.core.db.dao.RequestContactDao
 import com.galviza.jalrevo.core.db.entity.RequestContact
-import com.galviza.jalrevo.credit.businessLoan.util.LocationServiceHelper.SimpleLocationCallback
+import com.galviza.jalrevo.credit.businessLoan.util.SimpleLocationCallback
 import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity
 import com.galviza.jalrevo.util.ToastUtils

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.common.prefs.setIconColorInt
+import app.tint.setIconColorInt
 import app.icons.setIconSize
 import app.theme.ColorRes2
 import com.mikepenz.iconics.IconicsDrawable

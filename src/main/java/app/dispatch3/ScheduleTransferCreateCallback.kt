@@ -14,7 +14,7 @@ import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferHomeResp
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 // kinds: 0 = payment type list, 1 = balance and limit, else = create result
 internal class ScheduleTransferCreateCallback(

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.coreresources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 
 /**
  * Fills the early refund result screen from the order detail and ties the request to the

@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import app.callback.DispatchFunction
 import app.dialog.DialogBuilder
-import app.resources.CoreStrings
-import app.theme.ColorRes
+import app.resources9.ResourceIds as CoreStrings
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.colorInt

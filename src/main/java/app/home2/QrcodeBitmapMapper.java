@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.ExecutionException;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Turns a QR code generate response into a bitmap. The result stays null when the response has no

@@ -13,7 +13,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.concurrent.ExecutionException;
 
 import imaging.ImageLoadOptions;
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 /**
  * Builds a QR bitmap for content when subscribed, emits it exactly once, then completes.

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Looks up the account service again on every call.

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import com.galviza.jalrevo.account.bean.rsp.NotificationSettings
 
 /**

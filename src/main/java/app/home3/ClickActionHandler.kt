@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.home.card.ReferEarnCardViewHolder
 import app.router.EventPoster
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.IntentFactory
 import com.galviza.jalrevo.core.config.AppConfig

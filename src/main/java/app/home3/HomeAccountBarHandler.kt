@@ -33,8 +33,8 @@ import app.prefs.PrefHelper
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.update.LocationManager
-import app.util.Analytics
-import app.util.AmountFormatter
+import app.util.StatisticsUtil as Analytics
+import app.util.CommonUtils as AmountFormatter
 import app.util.IntentFactory
 import app.util.SignUpOrLoginUtils
 import app.view.setVisibleOrGone

@@ -14,7 +14,7 @@ import app.remoteconfig.SettingsStore
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.theme.ColorRes2
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.isViewAttached
 import app.util.isViewDarkMode
 import app.util.loadDrawableImage

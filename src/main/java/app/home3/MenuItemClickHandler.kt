@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.card.MyServiceHolder
 import app.rn.goToRnPage
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.chad.library.adapter.base.BaseQuickAdapter

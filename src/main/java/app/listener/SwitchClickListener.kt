@@ -79,7 +79,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import dataplan.RecommendedItemHolder
 import events.EventPoster
 import logging.Logger2
-import resources.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import tracker.ActivityTracker
 import tracker.AppInfoProvider
 

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.data.UserSessionManager
-import utils.AmountFormatter
-import views.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState

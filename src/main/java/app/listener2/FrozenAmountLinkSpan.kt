@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import app.theme.ColorRes2
-import utils.IntentFactory
+import app.util.IntentFactory
 import com.galviza.jalrevo.core.bean.BalanceAccountInfo
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.activity.me.MeBalanceAccountActivity

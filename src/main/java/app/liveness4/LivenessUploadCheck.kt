@@ -1,6 +1,6 @@
 package app.liveness4
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents

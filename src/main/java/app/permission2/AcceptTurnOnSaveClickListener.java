@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.jalrevo.ui.dialog.AcceptTurnOnSaveDialog;
 import com.galviza.jalrevo.util.ActivityUtils;
 
-import util.IntentFactory;
+import app.util.IntentFactory;
 
 /**
  * One listener class serves both buttons. clickType 0 is the first button; any other value opens

@@ -8,7 +8,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import kotlin.jvm.functions.Function0;
 
-import resources12.ViewIds;
+import app.resources12.ViewIds;
 
 /**
  * Lazy view getter. 0 tvYes, 1 tvNo, 2 loading view, 3 ll_web; any other value gives

@@ -3,7 +3,7 @@ package app.permission2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 import app.merchant.handlers.ResultObserver;
 import resources9.CoreResourceRefs;
 import app.resources12.StringResources;

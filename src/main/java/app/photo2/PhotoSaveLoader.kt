@@ -9,7 +9,7 @@ import app.bridge3.AppServiceProvider
 import app.playservice.PlayServiceHelper
 import app.playservice.PlayServicePermissionRequest
 import com.jalrevo.lib.bridgewrapper.photo.PhotoSaveBridge
-import com.galviza.jalrevo.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlin.math.max
 
 class PhotoSaveLoader : PhotoSaveBridge.ILoaderImage {

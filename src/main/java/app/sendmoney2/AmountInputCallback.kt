@@ -13,9 +13,9 @@ import com.galviza.jalrevo.util.SpanUtils
 import drawables.DrawableStyler
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2
-import util.AmountFormatter
-import util.Analytics
-import views.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.util.StatisticsUtil as Analytics
+import app.view.setVisibleOrGone
 
 /**
  * One listener for quick-select item clicks, the submit result and amount text input. Both result

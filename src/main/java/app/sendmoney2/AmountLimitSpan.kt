@@ -6,7 +6,7 @@ import android.view.View
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import util.IntentFactory
+import app.util.IntentFactory
 
 /**
  * Click span for the over-limit amount error. Tapping it opens the limit data's jump URL.

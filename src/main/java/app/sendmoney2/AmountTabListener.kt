@@ -3,7 +3,7 @@ package app.sendmoney2
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class AmountTabListener(
     private val activity: TransferToJalreVoInputAmountActivity

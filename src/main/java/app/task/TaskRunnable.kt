@@ -2,7 +2,7 @@ package app.task
 
 import app.account.res.NavGraphIds
 import app.account.res.ResourceIds as AccountResourceIds
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.ads.DrawableUtils
 import app.pritalix.InflateRequest
 import app.betting.callbacks.BettingHomeHandler

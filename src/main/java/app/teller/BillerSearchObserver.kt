@@ -1,7 +1,7 @@
 package app.teller
 
 import android.text.TextUtils
-import app.common.showResultToast
+import app.view.showResultToast
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState

@@ -54,7 +54,7 @@ import com.galviza.jalrevo.core.ui.dialog.PaymentFeeDetailDialog
 import com.galviza.jalrevo.core.ui.widget.ModelPaymentManualGetLayout
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.Layout2
-import com.galviza.jalrevo.custom_view.StringIds
+import com.galviza.jalrevo.custom_view.Strings as StringIds
 import com.galviza.jalrevo.custom_view.bean.OrderDetailItemBean
 import com.galviza.jalrevo.custom_view.dialog.TipsDialog
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog

@@ -2,7 +2,7 @@ package app.teller
 
 import android.view.View
 import app.dispatch.DispatchRunnable
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.sorting.TypeTransformLookup
 import app.theme.ColorRes2
 import androidx.camera.core.impl.utils.executor.g

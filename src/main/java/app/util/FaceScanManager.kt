@@ -6,7 +6,7 @@ import android.Manifest
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.bridge.factory.LivenessCallback
 import app.clicks.SwitchClickListener
 import app.common.prefs.AppUtils2

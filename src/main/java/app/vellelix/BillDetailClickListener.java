@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 import kotlin.Pair;
 
 import app.drawee.AppUtils2;
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
 import app.resources7.StringIds;

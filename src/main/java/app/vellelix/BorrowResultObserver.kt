@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
 import log.Logger
 import app.util.CommonUtils
-import view.showContextToast
+import app.view.showContextToast
 import com.facebook.imagepipeline.nativecode.b_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentDetailActivi
 
 import java.text.DecimalFormat;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 import app.dialog3.DialogBuilder;
 import app.dialog3.DialogTextUtils;
 import app.drawee.AppUtils2;

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.rsp.QuerySysConfigResp
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLBorrowResultActivity
 import com.galviza.jalrevo.credit.ui.dialog.PreferredLanguageDialog
-import view.showContextToast
+import app.view.showContextToast
 import io.reactivex.disposables.Disposable
 
 /**

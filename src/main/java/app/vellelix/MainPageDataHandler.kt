@@ -14,7 +14,7 @@ import app.dialog.DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.ViewIds
 import app.creditresources.ResourceIds
-import app.coreresources.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.json.GsonHolder
 import app.log.Logger
 import app.theme.PpStyleIds

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.bean.rsp.QueryLoanUserConfigResp
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentResultActivity
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
-import view.showContextToast
+import app.view.showContextToast
 import com.facebook.imagepipeline.nativecode.b_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

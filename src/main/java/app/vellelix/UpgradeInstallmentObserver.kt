@@ -3,7 +3,7 @@ package app.vellelix
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.setMargins
 import app.view.setVisibleOrGone

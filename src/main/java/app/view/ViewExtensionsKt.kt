@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.account.util.CommonUtils as AccountCommonUtils
+import util.CommonUtils as AccountCommonUtils
 import app.betting.ui.BillerSearchTextWatcher
 import app.bridge.factory.getDialogIconDrawable
 import app.credit.vellelix.FocusChangeListener

@@ -3,7 +3,7 @@ package app.webres
 import De.SuspendSemaphore
 import W5.Logger2
 import android.content.Context
-import app.account.util.CommonUtils
+import util.CommonUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 suspend fun downloadAndSave(

@@ -2,7 +2,7 @@ package app.webres
 
 import android.content.Context
 import android.net.Uri
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.log.Logger2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.galviza.jalrevo.core.base.BaseApplication

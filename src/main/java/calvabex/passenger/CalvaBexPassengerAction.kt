@@ -5,7 +5,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFrag
 import com.galviza.jalrevo.send_money.viewmodel.CalvaBexHostViewModel
 import com.galviza.jalrevo.send_money.viewmodel.CalvaBexPassengerViewModel
 import tracking.EventPoster
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 
 /**

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.calvabex.CalvaBexPayResultDialog
 import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.sendmoney.recipient.QrCodeOrderResultCall
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * type picks the case: 0 refreshes the QR code, 1 also checks its error, 2 redraws it, 3 shows an

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import ui.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState

@@ -2,7 +2,7 @@ package cashier.paymentitem
 
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import utils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import graphics.DrawableUtils
 import app.resources9.LayoutIds
 import app.resources9.ResourceIds

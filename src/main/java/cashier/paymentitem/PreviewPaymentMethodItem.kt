@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import R1.b_2
-import utils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import logging.Logger2
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.view.IconicsImageView

@@ -1,7 +1,7 @@
 package credit.router
 
 import android.text.TextUtils
-import app.coreresources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.credit.state.CreditStateHolder
 import app.drawee.AppUtils2
 import app.json.JsonConverter

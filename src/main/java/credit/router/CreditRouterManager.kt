@@ -34,7 +34,7 @@ import com.galviza.jalrevo.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.util.Utils
-import common.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper

@@ -13,8 +13,8 @@ import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import kotlinx.coroutines.CoroutineScope
-import app.analytics.Analytics
-import app.util.AmountFormatter
+import app.util.StatisticsUtil as Analytics
+import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
 import app.util.isViewDarkMode
 import app.view.gone

@@ -5,7 +5,7 @@ import app.credit.item.FactoryInvoker;
 import app.drawee.AppUtils2;
 import app.util.CommonUtils;
 import app.util.StatisticsUtil;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import android.view.View;
 

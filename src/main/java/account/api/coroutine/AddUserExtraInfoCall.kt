@@ -1,8 +1,8 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
-import app.account.util.CommonUtils
-import prefs.AppUtils2
+import util.CommonUtils
+import app.common.prefs.AppUtils2
 
 /**
  * A null receiver skips the campaign assignment and is still forwarded as null.

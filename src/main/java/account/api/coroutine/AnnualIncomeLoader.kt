@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.account.util.CommonUtils
+import util.CommonUtils
 import java.lang.reflect.Type
 
 suspend fun annualIncomeLoader(liveData: SingleLiveData<LoadingState>, cacheKey: String) {

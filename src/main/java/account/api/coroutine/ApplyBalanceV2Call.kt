@@ -1,8 +1,8 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
-import app.account.util.CommonUtils
-import prefs.AppUtils2
+import util.CommonUtils
+import app.common.prefs.AppUtils2
 
 /**
  * Same pattern as addUserExtraInfo: a null receiver is forwarded without a campaign.

@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.ApplyT3QuotaReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The request is forwarded unchanged to the account service.

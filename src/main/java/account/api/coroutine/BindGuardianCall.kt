@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.BindGuardianReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The receiver is the request body and is sent without validation.

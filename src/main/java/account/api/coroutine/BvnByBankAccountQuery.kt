@@ -2,7 +2,7 @@ package account.api.coroutine
 
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonResult
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 suspend fun bvnByBankAccountQuery(bank: BankInfo?, bankAccount: String): CommonResult {
     // A null bank passes a null bank code instead of failing here.

@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.core.bean.CommonResult
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 suspend fun bvnIdentityInfoQuery(identityType: Int, identityNo: String, bvn: String): CommonResult {
     // Argument order differs from this function's: identityNo, bvn, then identityType.

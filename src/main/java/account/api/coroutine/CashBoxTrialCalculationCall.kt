@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The argument is fixed at 1000000L; callers cannot supply their own value.

@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The receiver is non-null, unlike the extra-info and balance requests.

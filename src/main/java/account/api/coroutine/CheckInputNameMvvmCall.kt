@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.NameCheckReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The receiver is forwarded unchanged; nothing here checks the name.

@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.core.bean.req.SmsActionReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The account service is looked up on every call and never cached here.

@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import com.galviza.jalrevo.account.bean.req.SecurityVerifyMethodReq
 import com.galviza.jalrevo.core.base.BaseApplication
 

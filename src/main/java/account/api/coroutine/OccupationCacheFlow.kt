@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 import app.util.HandlerWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import app.account.util.CommonUtils
+import util.CommonUtils
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * No input is needed; the service response passes through unchanged.

@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Takes no arguments; the service result is returned as is.

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.util.HandlerWrapper
 import com.horcrux.svg.c0_2
 import kotlin.jvm.internal.x_2

@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Arguments map by position, so value1 and value2 must not be swapped.

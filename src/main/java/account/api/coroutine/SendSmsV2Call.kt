@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.core.bean.req.SmsActionReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Uses the same request type as checkSmsCodeV2, so one SmsActionReq can be passed to both.

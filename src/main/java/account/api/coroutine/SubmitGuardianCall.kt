@@ -1,7 +1,7 @@
 package account.api.coroutine
 
 import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The receiver is sent as the body; no fields are checked before sending.

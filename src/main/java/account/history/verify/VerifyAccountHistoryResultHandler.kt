@@ -5,7 +5,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.click2.ViewClickHandler
 import app.dialog3.DialogBuilders
-import app.fragment.showFragmentToast
+import app.view.showFragmentToast
 import app.util.AppCommonUtils
 import app.view.ViewExtensionsKt
 import com.horcrux.svg.c0_2

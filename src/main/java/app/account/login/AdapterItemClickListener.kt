@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
-import accountres.AccountIds
+import app.account.res.ResourceIds as AccountIds
 import airtimeres.AirtimeIds
 import common.getStringPref
-import common.setIconColorInt
+import app.tint.setIconColorInt
 import country.CountryCodes
 import country.extractCountryCode
 import country.formatMobile
 import app.cache.CreditRepository
-import creditres.CreditColors
+import app.resources7.ColorIds as CreditColors
 import app.callback.AdListenerDispatcher
 import dispatch.PrizeBannerListener
 import app.callback.SwitchingTextWatcher
@@ -29,7 +29,7 @@ import account.kyc.KycLinkIdViewHolder
 import logging.Logger2
 import app.resources12.DrawableIds
 import app.resources12.LayoutIds
-import mainres.ViewIds
+import app.resources12.ViewIds
 import app.click.GroupItemViewHolder
 import app.click.PlainItemViewHolder
 import app.click.PremiumBenefitsHolder
@@ -37,13 +37,13 @@ import app.click.RewardsCouponHolder
 import picker.PickerDialog
 import app.home.card.ReferEarnCardViewHolder
 import app.update.LocationManager2
-import uikit.ThemeColors
-import viewext.hide
+import app.theme.ColorRes2 as ThemeColors
+import app.view.hide
 import viewext.setMarginsWithDefaults
-import viewext.setVisibleOrGone
-import viewext.showContextToast
-import viewext.showFragmentToast
-import viewext.styledText
+import app.view.setVisibleOrGone
+import app.view.showContextToast
+import app.view.showFragmentToast
+import app.view.styledText
 import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.jalrevo.lib.ui.picker.picker.HoursMinutesPickerView

@@ -7,7 +7,7 @@ import app.resources9.ResourceIds
 import app.resources11.IdRes
 import app.resources.jarapacket.JaraStringRes
 import app.resources8.StringResources
-import app.resources.sendmoney.ViewIds
+import app.resources8.ViewIds
 import app.router.jumpToPathWithBundle
 import app.util.AppCommonUtils
 import app.util.CommonUtils

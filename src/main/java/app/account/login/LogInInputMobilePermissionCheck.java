@@ -1,6 +1,6 @@
 package app.account.login;
 
-import prefs.AppUtils2;
+import app.common.prefs.AppUtils2;
 
 import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import util.IntentFactory;
+import app.util.IntentFactory;
 
 import android.content.Intent;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.account.presenter.LoginPresenter
 import app.login.nav.LoginNavigation
 import app.login.nav.PinLengthConfig
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment
 import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.custom_view.PinEntryView

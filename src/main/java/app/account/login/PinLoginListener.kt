@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.login.nav.LoginNavigation
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment
 import com.galviza.jalrevo.core.callback.Argument2Callback

@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Same service call as checkPhoneRegisteredByReq, which sends req.phoneNo.

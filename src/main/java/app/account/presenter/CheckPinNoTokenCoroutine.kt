@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 suspend fun checkPinNoTokenCoroutine(pin: String, password: String): Any? {
     // Unlike the login-password check, the pin is not passed through encryptPin here.

@@ -1,7 +1,7 @@
 package app.account.presenter
 
 import app.account.api.preCheckPhone
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Returns the preCheckPhone result untyped, so callers must cast it.

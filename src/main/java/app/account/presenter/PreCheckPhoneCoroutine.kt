@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * The second argument is always null and the third is fixed at 15.

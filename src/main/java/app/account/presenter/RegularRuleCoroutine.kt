@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 /**
  * Always requests the regular rules with the fixed argument 0.

@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.prefs.AppUtils2
 import com.galviza.jalrevo.account.bean.ChangeTempPinReq
 import com.galviza.jalrevo.account.bean.req.ResetPasswordReq

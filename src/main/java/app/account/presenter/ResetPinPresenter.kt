@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.prefs.AppUtils2
 import app.error.RequestErrorHandler
 import com.galviza.jalrevo.account.ui.mvp.contract.ResetPinContract

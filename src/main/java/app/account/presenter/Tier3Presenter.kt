@@ -10,7 +10,7 @@ import app.common.prefs.AppUtils2
 import app.dialog2.ApiCallFunction
 import app.teller.WaecResponseHandler
 import app.text.UtilHelpers
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.util.CacheStore
 import app.util.IoTransformer
 import app.callbacks4.TaskDispatcher

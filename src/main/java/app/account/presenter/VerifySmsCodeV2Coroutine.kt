@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import com.galviza.jalrevo.core.bean.req.SmsActionReq
 
 /**

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.prefs.AppUtils
 import app.model.Order
-import app.core.resources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.text.UtilHelpers
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible

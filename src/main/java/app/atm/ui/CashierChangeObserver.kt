@@ -2,7 +2,7 @@ package app.atm.ui
 
 import app.dialog.DialogBuilders
 import app.observable.ObservableFieldBase
-import app.resources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.text.P2pStringIds
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.raldarel.bean.rsp.CreateBizOrderResp

@@ -70,7 +70,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelNewEarlyRefundItem
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.PatternLockView
 import com.galviza.jalrevo.custom_view.PinEntryView
-import com.galviza.jalrevo.custom_view.StringIds
+import com.galviza.jalrevo.custom_view.Strings as StringIds
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.main.databinding.MainActivityIconFontTestBinding
 import com.galviza.jalrevo.main.databinding.MainLayoutPersonalUserInfoBinding

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
 import com.galviza.jalrevo.core.base.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 class EncryptPhoneCoroutine(
     private val result: BiometricPrompt.AuthenticationResult,

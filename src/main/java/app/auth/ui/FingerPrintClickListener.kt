@@ -3,7 +3,7 @@ package app.auth.ui
 import android.view.View
 import com.galviza.jalrevo.account.ui.activity.PinSafeWithPatternActivity
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
-import app.account.util.CommonUtils
+import util.CommonUtils
 
 class FingerPrintClickListener(private val fragment: VerifyFingerPrintFragment,
     private val action: Int) : View.OnClickListener {

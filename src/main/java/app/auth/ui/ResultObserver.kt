@@ -120,7 +120,7 @@ import app.resources.main.MainViewIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import app.resources9.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.sendmoney.bankaccount.BannerClickListener
 import app.sendmoney.bankaccount.BeneficiaryClickListener
 import app.sendmoney.bankaccount.ContactFlowLauncher

@@ -10,8 +10,8 @@ import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 
 class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragment) {
 

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import app.vellelix.VelleLixColors
 import app.drawee.AppUtils2
 import app.resources.StringIds
-import app.resources.ColorIds
+import app.resources.ColorRes2 as ColorIds
 import app.res.ids2.ColorResources
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.galviza.jalrevo.airtime.ui.AutoTopupOverlayActivity
 import com.galviza.jalrevo.betting.ui.activity.BettingAutoRenewOverlayActivity
 import com.galviza.jalrevo.core.base.BaseApplication

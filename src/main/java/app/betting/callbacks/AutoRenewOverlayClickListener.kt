@@ -1,8 +1,8 @@
 package app.betting.callbacks
 
 import android.view.View
-import app.util.AmountFormatter
-import app.util.Analytics
+import app.util.CommonUtils as AmountFormatter
+import app.util.StatisticsUtil as Analytics
 import app.betting.requests.BettingAutoRenewalCreate
 import app.betting.requests.BettingAutoRenewalPopupDisable
 import app.resources2.StringResources

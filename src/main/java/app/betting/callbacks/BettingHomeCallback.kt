@@ -1,7 +1,7 @@
 package app.betting.callbacks
 
 import app.util.HandlerWrapper
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.common.prefs.AppUtils2
 import app.resources2.StringResources
 import app.resources5.StringIds

@@ -1,7 +1,7 @@
 package app.betting.callbacks
 
-import app.util.AppStateChecks
-import app.util.Analytics
+import app.util.AppCommonUtils as AppStateChecks
+import app.util.StatisticsUtil as Analytics
 import app.util.UssdCodeBuilder
 import app.text.UtilHelpers
 

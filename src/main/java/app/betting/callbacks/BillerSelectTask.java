@@ -5,7 +5,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListRsp;
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity;
 import com.galviza.jalrevo.teller.bean.BillerListItemBean;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 import java.util.List;
 

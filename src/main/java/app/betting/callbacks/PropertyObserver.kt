@@ -15,7 +15,7 @@ import app.resources9.CoreResourceRefs
 import app.screen.nav.ScreenHostOne
 import app.screen.nav.ScreenHostTwo
 import app.tasks.PendingAction
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.gone
 import app.view.setDebouncedClickListener
 import app.view.visible

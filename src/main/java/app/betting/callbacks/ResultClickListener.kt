@@ -3,7 +3,7 @@ package app.betting.callbacks
 import android.text.TextUtils
 import android.view.View
 import app.resources9.CoreResourceRefs
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetTranscationResultActivity
 import com.galviza.jalrevo.util.ClipboardUtils

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import tellerres.TellerStrings
 
 /**

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.text.UtilHelpers
 import app.resources2.StringResources
-import app.util.AmountFormatter
-import app.util.Analytics
+import app.util.CommonUtils as AmountFormatter
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication

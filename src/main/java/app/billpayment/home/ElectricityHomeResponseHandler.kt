@@ -8,7 +8,7 @@ import app.resources9.ResourceIds
 import app.resources5.StringIds
 import app.resources2.StringResources
 import app.sorting.TypeTransformLookup
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CacheStore
 import app.view.setVisibleOrGone
 import androidx.camera.core.impl.k_2

@@ -9,7 +9,7 @@ import app.callback2.TaggedCompleteCallback
 
 import teller.coupon.NavigationClickListener
 
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.CreateOrderObserver
 
 import android.content.Context

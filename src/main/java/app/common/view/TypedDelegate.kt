@@ -13,7 +13,7 @@ import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.account.util.CommonUtils as AccountCommonUtils
+import util.CommonUtils as AccountCommonUtils
 import app.clicklisteners.DispatchingClickListener
 import app.config.PoolConfig
 import app.credit.callback2.OcApplyBaseClickListener

@@ -2,7 +2,7 @@ package app.credit.callback
 
 import android.text.TextUtils
 import android.view.View
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.IntentFactory
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone

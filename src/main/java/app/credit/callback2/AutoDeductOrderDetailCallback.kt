@@ -9,13 +9,13 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayOrderDetailInJalreVo
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.util.ToastUtils
 import coreres.ResourceIds
-import creditres.CreditStrings
-import creditres.DrawableIds
+import app.resources7.ResourceIds as CreditStrings
+import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable
 import orderresult.getOrderStatusIconByDes
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * Fills the auto-deduct order detail screen of the activity from the response. Every result path

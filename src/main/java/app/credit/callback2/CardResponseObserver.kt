@@ -34,8 +34,8 @@ import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.main.export.bean.rsp.MerchantDisburseOrderDetailRsp
 import com.galviza.jalrevo.util.ToastUtils
 
-import coreres.CoreResourceIds
-import coreres.CoreViewIds
+import app.resources9.ResourceIds as CoreResourceIds
+import app.resources9.ViewIds as CoreViewIds
 import creditres.ResourceIds
 import event.EventPoster
 import oneloop.OneLoopInfoLoader

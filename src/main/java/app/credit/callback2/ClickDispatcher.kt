@@ -41,9 +41,9 @@ import com.galviza.jalrevo.util.MainUtils
 import app.callback.CallbackDispatcher
 import app.common.error.BillerSearchRecordDaoImpl
 import app.common.flow.IoDispatcher
-import app.coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutine.CoroutineScopes
 import app.credit.loan.DefPayMethodSetter
 import app.credit.repay.ReferEarnHomePresenter

@@ -9,15 +9,15 @@ import com.galviza.jalrevo.credit.bean.resp.OcInstallmentQRBillDetailResp
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcInstallmentBillDetailActivity
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreIds
-import coreres.CoreStrings
+import app.resources9.ViewIds as CoreIds
+import app.resources9.ResourceIds as CoreStrings
 import csres.CsStrings
 import io.reactivex.disposables.Disposable
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import viewext.gone
-import viewext.setVisibleOrGone
-import viewext.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
 
 /**
  * Observer for the instalment bill-detail request; it fills the views of the activity it is given

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.credit.ui.viewmodel.OcApplyLiteViewModel
 import events.EventPoster
 import app.resources7.ResourceIds
 import app.util.ConsumerDispatcher
-import viewext.showContextToast
+import app.view.showContextToast
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

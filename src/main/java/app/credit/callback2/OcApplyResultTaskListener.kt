@@ -3,7 +3,7 @@ package app.credit.callback2
 import android.text.TextUtils
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyResultActivity
 import com.galviza.jalrevo.credit.view.OpenResultTaskView
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class OcApplyResultTaskListener(
     val activity: OcApplyResultActivity,

@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyResultActivity
 import app.resources7.ResourceIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * mode picks the job. 0 clears the stored applyId and queries status, 1 runs one countdown tick

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.credit.bean.rsp.JalreVoCardBillDetailResp
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayActivity
 import com.galviza.jalrevo.util.ToastUtils
 
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import log.Logger2
 import app.drawee.AppUtils2
 import app.resources7.ColorIds

@@ -11,7 +11,7 @@ import app.valrebex.ui.ActionClickListener
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.resources8.LayoutIds
-import app.resources8.SendMoneyViewIds
+import app.resources8.ViewIds as SendMoneyViewIds
 import app.sendmoney.bankaccount.SwitchFunction
 import app.util.CommonUtils
 import app.util.HandlerWrapper

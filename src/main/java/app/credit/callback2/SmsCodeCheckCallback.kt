@@ -2,7 +2,7 @@ package app.credit.callback2
 
 import app.cache.CreditRepository
 import com.galviza.jalrevo.core.base.BaseObserver
-import com.galviza.jalrevo.core.bean.rsp.SmsActionRsp
+import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.credit.bean.req.OcSaveSmsTokenReq
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcOtpVerifyActivity
 import com.galviza.jalrevo.util.ToastUtils

@@ -13,8 +13,8 @@ import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import coreres.ResourceIds
-import creditres.CreditStrings
-import creditres.DrawableIds
+import app.resources7.ResourceIds as CreditStrings
+import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable
 import logging.Logger
 import orderresult.failIcon
@@ -22,7 +22,7 @@ import orderresult.processingIcon
 import orderresult.successIcon
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * Fills the top-up or repay order detail screen. The layout is chosen by the activity's orderType

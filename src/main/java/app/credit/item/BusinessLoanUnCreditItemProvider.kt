@@ -16,7 +16,7 @@ import app.log.Logger
 import app.provider.BaseItemProvider
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

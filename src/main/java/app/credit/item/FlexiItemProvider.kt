@@ -11,7 +11,7 @@ import app.log.Logger
 import app.provider.BaseItemProvider
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.theme.ColorIds
+import app.theme.ColorRes2 as ColorIds
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setHtmlText

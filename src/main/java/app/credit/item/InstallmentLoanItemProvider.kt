@@ -12,7 +12,7 @@ import app.click.ClickHandler
 import app.provider.BaseItemProvider
 import app.theme.createStateDrawable
 import app.theme.getHexColor
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.isVisible
 import app.view.setDebouncedClickListener

@@ -3,7 +3,7 @@ package app.credit.item
 import android.view.View
 import app.event.EventPoster
 import app.log.Logger
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 

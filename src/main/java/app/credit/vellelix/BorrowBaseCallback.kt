@@ -3,7 +3,7 @@ package app.credit.vellelix
 import android.text.SpannableStringBuilder
 import app.callback.MultiActionClickListener
 import app.resources7.ResourceIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.bean.BorrowAllDiscountConfig

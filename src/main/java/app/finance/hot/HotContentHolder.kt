@@ -14,8 +14,8 @@ import app.installment.ClickDispatcher
 import app.resources12.DrawableIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
-import app.util.Analytics
-import app.util.AppStateChecks
+import app.util.StatisticsUtil as Analytics
+import app.util.AppCommonUtils as AppStateChecks
 import app.util.loadImageIntoView
 import app.util.loadRemoteImage
 import app.view.setRoundedBackground

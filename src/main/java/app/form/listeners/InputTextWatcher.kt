@@ -53,7 +53,7 @@ import emitters.SearchEmitters
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import logging.Logger
 import okcard.MtnLoginListener
 import okcard.OneLoopListener

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.home.fetch.FundModuleNoLoginRequest
 import app.home.fetch.HotProductFetch
 import app.home.fetch.InsuranceModuleNoLoginRequest

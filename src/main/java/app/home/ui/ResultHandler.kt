@@ -5,12 +5,12 @@ import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
 import app.dialog.ConfirmDialogBuilder
 import app.ext.clickView
-import app.ext.gone
-import app.ext.showContextToast
+import app.view.gone
+import app.view.showContextToast
 import app.ext.showContextToastResp
 import app.ext.toast
-import app.ext.visible
-import app.ext.visibleOrGone
+import app.view.visible
+import app.view.visibleOrGone
 import app.home.IndexedClickListener
 import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener

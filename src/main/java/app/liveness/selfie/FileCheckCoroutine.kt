@@ -1,7 +1,7 @@
 package app.liveness.selfie
 
 import androidx.camera.core.impl.StringFormatter
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents

@@ -6,7 +6,7 @@ import com.jalrevo.lib.liveness.cache.ICacheService;
 
 import kotlin.jvm.functions.Function0;
 
-import app.scope.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.scope.CoroutineUtils;
 
 /**

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.impl.k_2
 import androidx.fragment.app.FragmentActivity
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.bridge.factory.LivenessCallback
 import app.callback.BenchmarkPhase
 import app.callback.CallbackDispatcher2

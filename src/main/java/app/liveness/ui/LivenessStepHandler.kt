@@ -15,7 +15,7 @@ import app.liveness.selfie.Directive
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.facebook.react.bridge.NativeArray
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactInstance

@@ -1,6 +1,6 @@
 package app.screen.nav
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import com.swmansion.rnscreens.gamma.stack.screen.StackScreen
 
 /**

@@ -11,7 +11,7 @@ import app.orderresult.getOrderStatusIconByDes
 import app.resources8.DrawableIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import app.resources9.CoreDrawableIds
+import app.resources9.DrawableIds as CoreDrawableIds
 import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 import app.util.CommonUtils

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import com.galviza.jalrevo.send_money.ui.activity.TransReceiptActivity
-import common.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import common.OcBillClickListener
 import tracking.EventPosterUtils

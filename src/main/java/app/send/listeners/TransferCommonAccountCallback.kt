@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.widget.ImageView
 import android.widget.TextView
 import app.text.LabelFormatter
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.ResultCallbackAdapter
 import app.view.showContextToast

@@ -1,7 +1,7 @@
 package app.send.listeners
 
 import android.os.SystemClock
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState

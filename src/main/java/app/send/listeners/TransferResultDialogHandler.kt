@@ -26,7 +26,7 @@ import app.callback.AdClickListener
 import app.teller.ResultAdCallback
 import app.view.showContextToast
 import app.view.showDialogWithDefaults
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
 import app.common.prefs.AppUtils
 import app.common.ui.UiUtils

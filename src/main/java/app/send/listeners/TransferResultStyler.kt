@@ -4,7 +4,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
 import app.view.showContextToast
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.common.prefs.AppUtils
 import app.common.ui.UiUtils
 

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
 import app.resources8.ViewIds
-import app.util.AmountFormatter
-import app.util.Analytics
+import app.util.CommonUtils as AmountFormatter
+import app.util.StatisticsUtil as Analytics
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity

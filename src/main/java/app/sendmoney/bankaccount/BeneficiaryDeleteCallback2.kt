@@ -9,7 +9,7 @@ import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountFavoriteFragment
 import com.galviza.jalrevo.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
-import ui.showFragmentToast
+import app.view.showFragmentToast
 
 /**
  * Observer for a delete request's ResultState. Type 0 shows a success toast and posts an event;

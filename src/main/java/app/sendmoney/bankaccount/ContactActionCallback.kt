@@ -11,7 +11,7 @@ import com.galviza.jalrevo.send_money.bean.resp.RecipientMemberLogOutResp
 import com.galviza.jalrevo.send_money.ui.dialog.AccountUnavailableDialog
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoContactFragment
 import com.galviza.jalrevo.util.ToastUtils
-import ui.showFragmentToast
+import app.view.showFragmentToast
 
 /**
  * Two-argument result handler for the contact list. Type sets how p1 and p2 are read: 0 is a

@@ -18,12 +18,12 @@ import icons.jalrevo.IconResources
 import popup.PopupHelper
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.ui.click3.ArrowAlignment
 import tooltip.ArrowDirection
 import tooltip.PopupAnimation
 import tooltip.TooltipBuilder
-import ui.gone
+import app.view.gone
 
 /**
  * Handles row taps and the favorite and menu icons in the contact list. Rows are looked up by

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoContactFragment
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import app.resources8.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.ui.click3.ArrowAlignment
 import tooltip.ArrowDirection
 import tooltip.PopupAnimation

@@ -2,7 +2,7 @@ package app.sendmoney.bankaccount
 
 import android.text.TextUtils
 import android.view.View
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.core.bean.BankInfo

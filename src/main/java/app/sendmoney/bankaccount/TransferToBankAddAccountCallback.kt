@@ -22,7 +22,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.clicklisteners.DispatchingClickListener
 import imageload.canLoadImage
 import images.ImageUrl
-import viewext.visible
+import app.view.visible
 
 /**
  * Handles results for the add-bank-account fragment, with type choosing the branch: 0 is labels, 1

@@ -8,8 +8,8 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
 import com.galviza.jalrevo.send_money.ui.activity.pay_me.PayMeActivity
 import com.galviza.jalrevo.util.ToastUtils
-import ext.showContextToast
-import utils.CommonUtils
+import app.view.showContextToast
+import app.util.CommonUtils
 
 // type selects which of the activity's results this handler processes
 class PayMeResultHandler(

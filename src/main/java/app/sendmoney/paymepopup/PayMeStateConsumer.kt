@@ -13,8 +13,8 @@ import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import com.galviza.jalrevo.send_money.ui.activity.pay_me.PayMeActivity
 import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import ext.setVisibleOrGone
-import ext.showContextToast
+import app.view.setVisibleOrGone
+import app.view.showContextToast
 import app.ui.darkmode.ClickListener
 import request.MerchantAccountQuery
 

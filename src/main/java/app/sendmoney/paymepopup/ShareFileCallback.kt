@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
 import com.galviza.jalrevo.send_money.ui.activity.pay_me.PayMeActivity
 import java.io.File
-import share.ShareUtils
+import app.share.ShareUtils
 import app.util.AppCommonUtils
 
 class ShareFileCallback(

@@ -1,8 +1,8 @@
 package app.sendmoney.schedule
 
-import app.coreresources.CoreStrings
-import app.sendmoneyresources.SendMoneyStrings
-import app.util.AmountFormatter
+import app.resources9.ResourceIds as CoreStrings
+import app.resources8.StringResources as SendMoneyStrings
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.view.gone
 import app.view.setVisibleOrGone

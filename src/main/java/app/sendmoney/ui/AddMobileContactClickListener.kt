@@ -1,7 +1,7 @@
 package app.sendmoney.ui
 
 import android.view.View
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.send_money.ui.fragment.AddMobileContactFragment

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.sorting.BillUtils
-import app.async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.credit.callback.WindowClickListener
 import app.credit.loan.CLInitRouteLoader
 import app.cache.CreditRepository

@@ -1,6 +1,6 @@
 package app.sendmoney.ui;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 import activityresult.ContactPermissionRequest;
 

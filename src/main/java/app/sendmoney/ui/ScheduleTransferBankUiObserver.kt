@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import app.clicklisteners.DispatchingClickListener
-import app.theme.ColorIds
+import app.theme.ColorRes2 as ColorIds
 import app.view.visible
 import com.google.android.flexbox.FlexboxLayout
 import com.galviza.jalrevo.core.base.ErrorResult

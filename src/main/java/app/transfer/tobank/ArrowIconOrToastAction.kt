@@ -1,6 +1,6 @@
 package app.transfer.tobank
 
-import app.color.setIconColorInt
+import app.tint.setIconColorInt
 import app.drawable.sizeDp
 import app.theme.ColorRes2
 import app.view.showContextToast

@@ -48,13 +48,13 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHo
 import com.galviza.jalrevo.send_money.viewmodel.AddBankAccountViewModel
 import com.galviza.jalrevo.ui.fragment.BankCardFragment
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStrings
-import creditres.CreditStrings
+import app.resources9.ResourceIds as CoreStrings
+import app.resources7.ResourceIds as CreditStrings
 import events.OrderSubscriber
 import flowcheck.CheckedFlowCollector
 import flowscope.JobNode
 import mainres.MainStrings
-import sendmoneyres.SendMoneyStrings
+import app.resources8.StringResources as SendMoneyStrings
 import transfercashier.TransferCashierBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job

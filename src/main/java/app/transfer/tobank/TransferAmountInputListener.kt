@@ -3,8 +3,8 @@ package app.transfer.tobank
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.theme.ColorRes2
-import app.util.Analytics
-import app.util.AmountFormatter
+import app.util.StatisticsUtil as Analytics
+import app.util.CommonUtils as AmountFormatter
 import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

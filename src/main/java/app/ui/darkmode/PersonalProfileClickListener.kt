@@ -8,7 +8,7 @@ import app.dialog3.SpanTextUtils
 import app.drawee.AppUtils2
 import app.home2.PersonalActivityPresenter
 import app.resources12.ViewIds
-import app.resources9.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -3,7 +3,7 @@ package app.ui.verify;
 import android.app.Activity;
 import android.view.View;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckJalreVoPinWithTouchFragment;
 

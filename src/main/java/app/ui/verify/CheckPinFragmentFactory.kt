@@ -1,8 +1,8 @@
 package app.ui.verify
 
 import android.os.Bundle
-import app.account.util.CommonUtils
-import app.util.Analytics
+import util.CommonUtils
+import app.util.StatisticsUtil as Analytics
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.core.ui.fragment.verify.BaseCheckPinFragment
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckJalreVoPinFragment

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricViewModel
 import app.resources9.CoreAnims
-import app.resources9.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.cash_in.ui.view.ModelUssdInfo
 import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV4View

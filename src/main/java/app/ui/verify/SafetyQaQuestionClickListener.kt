@@ -4,7 +4,7 @@ import android.view.View
 import app.callback.ActionClickListener2
 import app.cashier.payment.SubmitSafetyAssessmentFn
 import app.dialog.DialogBuilder
-import app.resources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.bean.req.CommitAnswerReq

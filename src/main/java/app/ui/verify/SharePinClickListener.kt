@@ -3,7 +3,7 @@ package app.ui.verify
 import android.text.InputType
 import app.bridge.NetworkClients
 import app.callback.ResponseObserver2
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckAirtimeSharePinFragment

@@ -8,11 +8,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
-import app.credit.res.CreditColors
+import app.resources7.ColorIds as CreditColors
 import app.drawee.AppUtils
 import app.logging.Logger
 import app.resources.StringIds
-import app.theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.galviza.jalrevo.cash_in.bean.response.GetFundConfigResp

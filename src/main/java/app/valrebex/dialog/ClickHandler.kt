@@ -10,7 +10,7 @@ import app.resources4.StringRes2
 import app.resources4.ViewIdRes
 import app.resources9.ResourceIds
 import app.util.AppCommonUtils
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import app.view.binding.AddMoneyHeaderHolder

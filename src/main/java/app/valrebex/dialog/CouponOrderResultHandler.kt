@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxNewUserUseCouponDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxUseCouponResultDialogFragment
 import app.resources.StringIds
-import app.coreresources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import org.greenrobot.eventbus.EventBus
 
 /**

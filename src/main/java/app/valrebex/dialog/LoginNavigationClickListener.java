@@ -12,7 +12,7 @@ import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxUseCouponResultDialogFragment;
 
 import app.account.res.ResourceIds;
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 /**
  * One listener serves three screens, chosen by kind. Target must match: kind 0 a

@@ -1,9 +1,9 @@
 package app.valrebex.dialog;
 
 import app.util.AppCommonUtils;
-import util.IntentFactory;
+import app.util.IntentFactory;
 import app.util.StatisticsUtil;
-import helper.AppUtils2;
+import app.drawee.AppUtils2;
 
 import android.os.Bundle;
 import android.view.View;

@@ -3,10 +3,10 @@ package app.valrebex.dialog
 import app.util.CommonDialogHelper
 import app.util.StatisticsUtil
 import app.common.AppUtils
-import app.log.AppLogger
+import logging.Logger2 as AppLogger
 import app.callback3.CallbackObserver
 import app.account.res.ResourceIds
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.resources.StringIds
 import app.remoteconfig.SettingsStore
 import app.view.ToastDialogUtils

@@ -1,6 +1,6 @@
 package app.valrebex.dialog;
 
-import helper.AppUtils2;
+import app.drawee.AppUtils2;
 
 import android.os.Bundle;
 import android.view.View;

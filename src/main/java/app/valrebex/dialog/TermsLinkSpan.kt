@@ -3,7 +3,7 @@ package app.valrebex.dialog
 import app.drawee.AppUtils2
 import app.resources.ColorRes2
 import app.resources.StringIds
-import app.util.AppStateChecks
+import app.util.AppCommonUtils as AppStateChecks
 
 import android.text.TextPaint
 import android.text.style.ClickableSpan

@@ -2,7 +2,7 @@ package app.valrebex.dialog;
 
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
-import helper.AppUtils2;
+import app.drawee.AppUtils2;
 
 import android.view.View;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.valrebex.ui.dialog.WithdrawInterceptDialogFragment;
 
-import prefs.AppUtils2;
+import app.common.prefs.AppUtils2;
 
 /**
  * Type 0 opens the CashBox deposit/withdraw screen. Type 1 turns the intercept flag off. Any other

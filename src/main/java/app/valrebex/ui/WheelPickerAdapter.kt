@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.date.DateRangeFilter
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import app.ui.listener.StateViewHolder
+import app.valrebex.ui.StateViewHolder
 import app.ui.listener.TimeViewHolder
 import app.ui.loop.LoopPagerAdapter
 import com.scwang.smartrefresh.layout.util.DensityUtil

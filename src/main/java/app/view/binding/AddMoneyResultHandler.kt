@@ -5,7 +5,7 @@ import android.view.View
 import app.resources4.ViewIdRes
 import app.theme.ColorRes2
 import app.teller.ClickDispatcher
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.TextHighlightUtils
 import app.view.gone

@@ -3,7 +3,7 @@ package jalrevo.send_money.callbacks
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import app.vellelix.RecipientActionHandler
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.showFragmentToast
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment
 import imagetarget.ResourceTarget
-import themeres.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.ui.click3.ArrowAlignment
 import app.ui.click3.ArrowPosition
 import app.ui.click3.BalloonAnimation

@@ -11,8 +11,8 @@ import app.ui.click3.ArrowPosition
 import app.ui.click3.BalloonBuilder
 import app.ui.click3.PopupAnimation
 import app.ui.popup.DrawableUtils
-import app.util.Analytics
-import app.util.AppStateChecks
+import app.util.StatisticsUtil as Analytics
+import app.util.AppCommonUtils as AppStateChecks
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.adapter.TransferHomePopupItemAdapter

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.send_money.bean.resp.SearchJalreVoAccountResp
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
 import kotlin.jvm.functions.Function1
-import views.visible
+import app.view.visible
 
 /**
  * Mode 0 handles search-list results and other modes handle account-query results. Loading states

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import benchres.LayoutIds;
-import benchres.ViewIds;
+import app.resources6.ViewIds;
 
 import com.jalrevo.lib.ui.button.PpButton;
 

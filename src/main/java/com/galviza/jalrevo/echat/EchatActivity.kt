@@ -35,11 +35,11 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.req.GetCustomerServiceUrlReq
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.AndroidXWebView
-import com.galviza.jalrevo.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.util.UrlCoderUtil
 
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 
 import chrome.EchatChromeClient
 
@@ -52,7 +52,7 @@ import java.io.File
 
 import res.Ids
 import res.Layouts
-import res.Strings
+import app.resources12.StringResources as Strings
 
 @Route(path = "/main/echat")
 class EchatActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.home.fetch.LoadAccountFlow
 import app.home.fetch.QueryOrderNoByPayId
 import app.update.LocationManager2

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.home.fetch.FinanceSavingsLoader
 import app.home.fetch.HotProductLoader
 import app.update.LocationManager2

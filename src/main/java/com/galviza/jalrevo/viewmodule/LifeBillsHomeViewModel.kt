@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
 import com.galviza.jalrevo.core.bean.rsp.GetMenuBillPaymentRsp
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.home.fetch.BillMenuLoader
 import app.home.fetch.BillPaymentBannerRequest
 import app.home.fetch.ServiceStateByCategoryRequest

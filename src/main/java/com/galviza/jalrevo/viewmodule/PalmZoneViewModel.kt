@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsTabInfo
 import com.galviza.jalrevo.main.export.bean.rsp.QueryModuleRankResp
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.drawee.AppUtils2
 import event.EventPoster
 import app.home.fetch.ClaimCouponPackage

@@ -15,7 +15,7 @@ import com.galviza.mtn.sdk.util.MTNHandler;
 
 import config.MtnSdkManager;
 import device.DeviceUtils;
-import env.AppUtils2;
+import app.drawee.AppUtils2;
 import header.HeaderParams;
 import http.HttpClient;
 import http.HttpConfig;

@@ -1,10 +1,10 @@
 package com.galviza.jalrevo.account.init
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import apk.ApkMetaUtils
 import logging.Logger2
-import prefs.AppUtils2
-import router.IntentFactory
+import app.common.prefs.AppUtils2
+import app.util.IntentFactory
 
 import android.content.Intent
 import android.os.Handler

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import res.IdRes
 import res.LayoutRes2
-import theme.AppColors
+import app.theme.ColorRes2 as AppColors
 
 class DayPickGridAdapter : BaseQuickAdapter<DayPickBean, BaseViewHolder>(LayoutRes2.qt_item_pick_day) {
 

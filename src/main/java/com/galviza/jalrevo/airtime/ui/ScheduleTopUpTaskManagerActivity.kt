@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.databinding.QtActivityScheduleTopUpTaskManagerBinding
 import app.resources2.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import airtime.topup.api.QueryScheduleTopUpConfigAction
 
 @Route(path = "/airtime/airtime_schedule_topup_task_manager")

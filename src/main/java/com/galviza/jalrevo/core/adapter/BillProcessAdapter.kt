@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 class BillProcessAdapter (context: Context) :
     BaseRecyclerViewAdapter<BillProcessData2>(context) {

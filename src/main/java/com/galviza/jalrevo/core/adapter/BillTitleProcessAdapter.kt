@@ -17,7 +17,7 @@ import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import lazyutil.LazyFacade
 import lazyutil.LazyValue
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * Each item is a step whose top and bottom lines connect it to its neighbours.

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.custom_view.CustomViewDrawables;
 import com.galviza.jalrevo.util.SizeUtils;
 import com.galviza.jalrevo.util.SpanUtils;
 
-import coreres.DrawableIds;
+import app.resources9.DrawableIds;
 import app.resources9.ViewIds;
 import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import resourceids.LayoutIds
-import resourceids.ViewIds
+import app.resourceids.ViewIds
 import app.theme.ColorRes2
 import com.galviza.jalrevo.core.bean.ExpressageInfoBean
 import com.galviza.jalrevo.custom_view.ColorIds

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import resourceids.LayoutIds
-import resourceids.ViewIds
+import app.resourceids.ViewIds
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.bean.rsp.UssdListRsp
 import com.galviza.jalrevo.custom_view.DrawableIds

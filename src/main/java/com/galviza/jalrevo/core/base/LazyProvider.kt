@@ -42,14 +42,14 @@ import com.galviza.jalrevo.ui.activity.test.IconFontTestActivity
 import com.galviza.jalrevo.ui.dialog.OtpVerifyDialog
 import com.galviza.jalrevo.util.ClipboardUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.datepicker.MultiDatePickerDialog
 import icons.jalrevo.IconResources
 import java.lang.reflect.ParameterizedType
 import jsonutil.JsonUtil
 import picker.DatePickerDialog
 import referres.ReferViewIds
-import sendmoneyres.SendMoneyViewIds
+import app.resources8.ViewIds as SendMoneyViewIds
 import app.send.listeners.TransferResultStyler
 import ussdres.UssdViewIds
 

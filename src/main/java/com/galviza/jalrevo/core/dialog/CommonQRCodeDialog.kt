@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.dialog
 
 import app.util.CommonUtils
-import view.setClickListeners
+import app.view.setClickListeners
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment

@@ -11,7 +11,7 @@ import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.StyleIds
 import app.resources9.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.bean.rsp.QueryPaymentRewardRsp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

@@ -11,7 +11,7 @@ import app.valrebex.ui.WheelPickerAdapter
 import app.resources9.CoreResourceRefs
 import app.sendmoney2.ActionClickListener
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.horcrux.svg.c0_2
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment

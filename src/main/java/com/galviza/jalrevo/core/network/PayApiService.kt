@@ -159,7 +159,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.core.bean.rsp.R2CUssdDialNoResp
 import com.galviza.jalrevo.core.bean.rsp.RegisterAccountResp
 import com.galviza.jalrevo.core.bean.rsp.ShareOrderRsp
-import com.galviza.jalrevo.core.bean.rsp.SmsActionRsp
+import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.core.bean.rsp.SmsChannelRsp
 import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
 import com.galviza.jalrevo.core.bean.rsp.USSDFundResp

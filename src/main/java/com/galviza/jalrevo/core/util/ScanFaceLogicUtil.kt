@@ -31,7 +31,7 @@ import permissioncheck.PermissionRequester
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import strings.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 /**
  * One shared instance holds the state of the latest start() call, so a second call replaces the

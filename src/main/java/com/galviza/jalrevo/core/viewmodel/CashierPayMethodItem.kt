@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources9.LayoutIds
 import app.theme.ColorRes2
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.custom_view.utils.colorInt

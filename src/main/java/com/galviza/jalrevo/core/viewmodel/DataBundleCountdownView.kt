@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.custom_view.countdown.CountdownTime
 import com.galviza.jalrevo.custom_view.utils.getDp
 
-import i8.AppColors
+import app.theme.ColorRes2 as AppColors
 
 /**
  * 描述：自定义倒计时控件

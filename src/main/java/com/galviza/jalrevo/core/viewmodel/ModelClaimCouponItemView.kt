@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
 import com.wang.avi.AVLoadingIndicatorView
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import kotlinx.coroutines.Job
 import app.resources9.DrawableIds
 import app.resources9.LayoutIds

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.resources9.LayoutIds
 import resources.ResId
 

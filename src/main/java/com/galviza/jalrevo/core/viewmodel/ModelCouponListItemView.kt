@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DimenResources
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.wang.avi.AVLoadingIndicatorView
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.resources9.LayoutIds
 import resources.ResId
 

@@ -1,12 +1,12 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import app.resources9.LayoutIds
-import coreresources.StringIds
+import app.resources9.ResourceIds as StringIds
 import app.resources9.ViewIds
 import app.listener.SwitchClickListener
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils

@@ -5,8 +5,8 @@ import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextUtils

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 
 import ne.CoreIdRes
 import ne.CoreLayoutRes
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 import t7.FeatureConfig
 

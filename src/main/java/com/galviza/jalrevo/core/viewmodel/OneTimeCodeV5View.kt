@@ -7,7 +7,7 @@ import analytics.EventPoster
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import icons.jalrevo.IconResources
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 import com.galviza.jalrevo.core.R

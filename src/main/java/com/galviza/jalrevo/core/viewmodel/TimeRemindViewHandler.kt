@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import java.util.Locale
 
 import ne.CoreIdRes
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 /**
  * Binds the reminder form inside rootView: the switch, the period and time pickers, and the bill

@@ -16,8 +16,8 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import view.gone
-import view.setVisibleOrGone
+import app.view.gone
+import app.view.setVisibleOrGone
 import app.caltabex.WebLayoutListener
 import app.caltabex.CaltaBexCollector
 import app.caltabex.WrapPPWebViewClient

@@ -19,7 +19,7 @@ import app.logger.Logger2
 import app.caltabex.TaskRunnable as CaltabexTaskRunnable
 import app.caltabex.WebJsTask
 
-import app.account.util.CommonUtils as AccountCommonUtils
+import util.CommonUtils as AccountCommonUtils
 
 import com.horcrux.svg.c0_2
 

@@ -5,7 +5,7 @@ import app.deviceinfo.StyleConfigApplier
 import app.credit.AboutRepaymentClickListener
 import installment.AboutRepaymentActionListener
 
-import utils.CommonUtils
+import app.util.CommonUtils
 import config.StyleConfigReader
 
 import app.resources7.LayoutIds

@@ -4,7 +4,7 @@ import app.text.ClickDispatcher
 
 import app.deviceinfo.StyleConfigApplier
 
-import utils.CommonUtils
+import app.util.CommonUtils
 import config.StyleConfigReader
 
 import app.resources7.LayoutIds

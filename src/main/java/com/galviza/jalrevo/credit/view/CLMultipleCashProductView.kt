@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.ui.view.OneTouchBorrowView

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.bill.BillDetailHelper
 import app.cache.CreditRepository
 import app.resources7.LayoutIds

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.ViewColors
 import com.galviza.jalrevo.util.SpanUtils
-import creditres.ColorIds
+import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
@@ -30,8 +30,8 @@ import formatutil.stripTrailingZeros
 import spanutil.SpanHelper
 import app.theme.ColorRes2
 import timeutils.DrawableUtils
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 class InstallmentLoanView constructor(
     context: Context,

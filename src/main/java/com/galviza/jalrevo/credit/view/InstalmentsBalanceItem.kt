@@ -15,7 +15,7 @@ import gg.AmountFormatter
 import kc.RnTestEmptyClickListener
 import lg.ResourceIds
 import lg.ResourceLayouts
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 class InstalmentsBalanceItem : ConstraintLayout {
 

@@ -24,7 +24,7 @@ import gh.ApplyClickListener
 import jg.PlanSelectListener
 import lg.ResourceIds
 import lg.ResourceLayouts
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import ye.ApplyPopDialog
 
 class InstalmentsOkCardPaymentItem : ConstraintLayout {

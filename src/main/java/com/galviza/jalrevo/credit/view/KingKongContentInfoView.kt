@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.credit.bean.KingKongContentInfo
-import com.galviza.jalrevo.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import baseres.BaseColors
+import app.theme.ColorRes2 as BaseColors
 import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2
 import com.galviza.adsdk.widgets.SingleAdView
@@ -16,11 +16,11 @@ import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import com.galviza.jalrevo.util.SpanUtils
-import creditres.CreditColors
+import app.resources7.ColorIds as CreditColors
 import creditres.CreditDrawables
 import creditres.CreditIds
 import creditres.CreditLayouts
-import creditres.CreditStrings
+import app.resources7.ResourceIds as CreditStrings
 import dates.DateDiffUtils
 import format.FormatUtils
 import ui.ViewUtils

@@ -11,7 +11,7 @@ import logging.Logger2
 import ranges.clamp
 import app.resources7.LayoutIds
 import app.theme.ColorRes2
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.bean.resp.IndexRange
 import com.galviza.jalrevo.credit.bean.resp.StampDutyPromptInfo
 import com.galviza.jalrevo.credit.databinding.CsOcRepayStampDutyBinding

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.view
 import android.widget.TextView
 import app.deviceinfo.StyleConfigApplier
 import app.resources7.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.credit.bean.RepaymentPlan

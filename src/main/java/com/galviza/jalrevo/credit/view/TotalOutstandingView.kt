@@ -8,7 +8,7 @@ import navigation.AppUtils
 import event.EventPoster
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.credit.bean.OutstandingAccount

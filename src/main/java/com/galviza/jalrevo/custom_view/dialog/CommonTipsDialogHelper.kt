@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.custom_view.dialog
 
 import android.text.TextUtils
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 object CommonTipsDialogHelper {
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.custom_view.dialog
 
 import android.widget.TextView
-import resources.StringRes
+import app.resources11.StringRes2 as StringRes
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLTakePhotoActivity
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnRewardDialogActivity
 import com.galviza.jalrevo.valrebex.ui.activity.InsuranceTakePhotoActivity

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 /**
  * Phone number suggestions: mAllData keeps every record and mData the visible ones, at most

@@ -34,7 +34,7 @@ import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SpanUtils
 import kotlin.jvm.JvmOverloads
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 class ModelMobileWithIconInputLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

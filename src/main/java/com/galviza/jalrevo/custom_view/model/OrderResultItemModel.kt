@@ -25,7 +25,7 @@ import com.galviza.jalrevo.util.ClipboardUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 /**
  * Row showing a key and a value, with an optional icon left of the value, an icon right of the key

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galviza.jalrevo.custom_view.R
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 /**
  * Footer row with a text and a receipt image, inflated in init.

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.qrcard.bean
 
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
-import de.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 
 /**
  * Each subtype holds resource ids for its icon, colour and text. All four use the same colour.

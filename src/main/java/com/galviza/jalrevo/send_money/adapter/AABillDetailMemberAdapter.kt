@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import session.UserSession
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import order.OrderStatus
 import sendmoneyres.LayoutIds
 import sendmoneyres.StringIds

@@ -10,11 +10,11 @@ import com.galviza.jalrevo.custom_view.DrawableRes2
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import com.galviza.jalrevo.util.SizeUtils
-import coreres.CoreLayoutIds
+import app.resources9.LayoutIds as CoreLayoutIds
 import sendmoneyres.ViewIds
 import sendmoneyres.LayoutIds
 import ui.ViewUtils
-import themeres.ColorResources
+import app.theme.ColorRes2 as ColorResources
 
 class AABillGroupAdapter : BaseQuickAdapter<AABillGroupResp, BaseViewHolder>(LayoutIds.sm_item_aabill_group) {
     override fun convert(holder: BaseViewHolder, item: AABillGroupResp) {

@@ -20,8 +20,8 @@ import sendmoneyres.DrawableIds
 import sendmoneyres.LayoutIds
 import sendmoneyres.StringIds
 import sendmoneyres.ViewIds
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

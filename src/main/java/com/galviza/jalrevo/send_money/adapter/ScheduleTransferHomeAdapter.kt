@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import androidx.core.content.ContextCompat
 import app.date.DateUtils2
-import widgets.DrawableIds
+import app.res.widgets.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.util.CommonUtils

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import resources.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.resp.TransReceiptTypeBean

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -3,8 +3,8 @@ package com.galviza.jalrevo.send_money.adapter
 import android.widget.ImageView
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
-import util.AppStateChecks
+import app.util.CommonUtils as AmountFormatter
+import app.util.AppCommonUtils as AppStateChecks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.resp.BannerEntranceBean

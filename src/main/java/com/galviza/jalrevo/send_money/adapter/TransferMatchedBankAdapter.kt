@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.BankInfo

@@ -6,9 +6,9 @@ import androidx.datastore.preferences.protobuf.n2_2
 import app.date.TransferDisplayUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
-import views.gone
-import views.visible
+import app.util.CommonUtils as AmountFormatter
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.IconicsDrawable

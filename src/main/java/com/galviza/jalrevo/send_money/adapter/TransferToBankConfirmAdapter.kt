@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galviza.jalrevo.send_money.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import sendmoneyres.LayoutIds
 import sendmoneyres.ViewIds
 

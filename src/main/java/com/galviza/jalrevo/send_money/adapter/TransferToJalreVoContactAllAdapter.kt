@@ -8,9 +8,9 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import util.AmountFormatter
-import views.gone
-import views.visible
+import app.util.CommonUtils as AmountFormatter
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.IconicsDrawable

@@ -10,8 +10,8 @@ import util.formatPhoneForDisplay
 import util.lastTenChars
 import util.loadImageWithPlaceholder
 import util.loadRemoteImage
-import view.gone
-import view.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.DrawableIds

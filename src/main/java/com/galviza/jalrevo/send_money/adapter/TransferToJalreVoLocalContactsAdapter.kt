@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import colorres.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import com.galviza.jalrevo.core.util.GroupNameUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.DrawableRes2

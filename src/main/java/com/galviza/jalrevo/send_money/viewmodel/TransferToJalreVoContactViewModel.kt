@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.GetRecipientMemberLogOutCall
 import app.sendmoney.recipient.LoadRecipientsTask
 import app.sendmoney.recipient.RecipientDeleteRequest

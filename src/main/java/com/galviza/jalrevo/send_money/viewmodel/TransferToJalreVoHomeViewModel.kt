@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineJob2
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.LogOutRecipientSuspend
 import app.sendmoney.recipient.PollRecipientsSuspend
 import app.sendmoney.recipient.RecipientPageLoader

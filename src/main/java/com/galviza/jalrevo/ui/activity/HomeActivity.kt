@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.ui.activity
 
 import app.atm.ui.DispatchRunnable
-import prefs.AppUtils2
+import app.common.prefs.AppUtils2
 import app.home.DeferredViewTask
 import home.HomeActivityRunnable
 import home.HomeIdleHandler
@@ -10,8 +10,8 @@ import app.util.CommonUtils
 import app.util.StartupTask
 import app.util.StatisticsUtil
 import views.replaceFragment
-import views.setVisibleOrGone
-import views.showToastDialog
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
 import logging.Logger
 import events.EventPoster
 import routing.PageRouter

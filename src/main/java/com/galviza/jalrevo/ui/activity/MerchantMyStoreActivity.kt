@@ -25,7 +25,7 @@ import gg.AmountFormatter
 import gg.ImageLoader
 import gi.RecentOrdersStyle
 import ho.Schedulers
-import i8.AppColors
+import app.theme.ColorRes2 as AppColors
 import jf.ApiService
 import mj.ActivityClickHandler
 import ni.AppStrings

@@ -24,12 +24,12 @@ import dates.YearProvider
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history.*
-import main.DimenResources
+import com.galviza.jalrevo.custom_view.DimenResources
 import main.IdRes
 import main.LayoutRes2
 import service.ApiService
-import strings.CoreStringRes
-import theme.AppColors
+import app.resources9.ResourceIds as CoreStringRes
+import app.theme.ColorRes2 as AppColors
 import views.ViewUtils
 
 @Route(path = "/main/my_store_merchant_history")

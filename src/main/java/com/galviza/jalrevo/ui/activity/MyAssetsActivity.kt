@@ -9,9 +9,9 @@ import app.screen.nav.HomeFloatingAdapter
 import app.theme.ColorRes2
 import app.ui.listeners.MultiTypeListener
 import app.util.CommonUtils
-import viewext.gone
+import app.view.gone
 import viewext.setMarginsWithDefaults
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.home.MyAssetsCallback
 import app.resources12.LayoutIds
 import app.resources12.StringResources

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity
 
-import common.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.update.LocationManager2
 import app.resources12.LayoutIds
 import app.resources12.ViewIds

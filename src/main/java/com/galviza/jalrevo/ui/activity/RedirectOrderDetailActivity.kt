@@ -4,8 +4,8 @@ import imaging.ImageRequestOptions
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
 import app.resources12.StringResources
-import theme.ColorRes
-import common.AppStateChecks
+import app.theme.ColorRes2 as ColorRes
+import app.util.AppCommonUtils as AppStateChecks
 import app.util.CommonUtils
 import android.os.Bundle
 import android.text.TextUtils

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity
 
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper
 import android.os.Bundle
 import android.view.View

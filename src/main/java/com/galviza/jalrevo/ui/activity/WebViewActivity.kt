@@ -44,7 +44,7 @@ import utils.ActivityUtils2
 import utils.CalendarHelper
 import utils.ContentViewAdjuster
 import web.WebChromeClientImpl
-import web.WebJsCallback
+import com.galviza.jalrevo.core.web.WebJsCallback
 import web.WebViewClientImpl
 import webcache.CacheModeEnum
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.HomePageMenuData;
-import com.galviza.jalrevo.core.util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.DrawableRes2;

@@ -11,9 +11,9 @@ import com.galviza.jalrevo.core.bean.rsp.PalmZoneTaskRewardsRecord
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import coreresources.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import uiutils.ViewUtils
-import uiresources.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import mainresources.IdResources
 import mainresources.LayoutResources
 

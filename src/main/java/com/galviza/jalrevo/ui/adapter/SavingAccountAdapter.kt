@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.AccountData
 import savinglisteners.ItemClickListener
-import uiresources.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import mainresources.IdResources
 import mainresources.LayoutResources
 

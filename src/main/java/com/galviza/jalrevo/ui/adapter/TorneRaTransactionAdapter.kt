@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.adapter
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.bill.TransHistoryItemBean

@@ -8,7 +8,7 @@ import app.resources12.ColorIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.i
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import viewutil.ViewUtils
-import com.galviza.jalrevo.custom_view.AppStyles
+import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import lazyutil.LazyFactory
-import coreres.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
 import mainres.IdRes
 import mainres.LayoutRes2

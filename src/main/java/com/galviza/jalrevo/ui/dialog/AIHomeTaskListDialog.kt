@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.galviza.jalrevo.custom_view.AppStyles
+import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -21,11 +21,11 @@ import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SpanUtils
 import imageutil.ImageLoader
-import themeres.AppColors
+import app.theme.ColorRes2 as AppColors
 import lazyutil.LazyFactory
 import clickutil.ClickThrottle
-import coreres.AnimationIds
-import coreres.CoreStringRes
+import app.res.StyleRes as AnimationIds
+import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
 import mainres.IdRes
 import mainres.LayoutRes2

@@ -5,7 +5,7 @@ import app.permission2.AutoSaveTurnOnCoroutine
 import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.setClickListeners

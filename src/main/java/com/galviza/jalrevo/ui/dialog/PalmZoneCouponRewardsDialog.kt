@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import gg.JumpRouter
 import gg.StatisticsTracker
 import if_.ToastHelper
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import ni.IdRes
 import ni.LayoutRes2
 

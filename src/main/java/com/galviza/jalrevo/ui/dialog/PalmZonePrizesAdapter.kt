@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import gg.AmountFormatter
 import gg.YearProvider
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import ni.AppStrings
 import ni.DrawableRes
 import ni.IdRes

@@ -21,7 +21,7 @@ import helper.RewardTracker
 import mainres.IdRes
 import mainres.LayoutRes
 import viewext.setShapeBackground
-import viewext.setVisible
+import app.view.setVisible
 
 class PalmZoneTaskListDialog(context: Context) :
     BaseDialog(context), View.OnClickListener {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
-import coreres.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import fonts.FontUtils
 import helper.AmountFormatter
 import helper.YearProvider
@@ -15,7 +15,7 @@ import mainres.AppStrings
 import mainres.DrawableRes
 import mainres.IdRes
 import mainres.LayoutRes
-import viewext.setVisible
+import app.view.setVisible
 
 class PrizesAdapter :
     BaseMultiItemQuickAdapter<HomeRewardPrizeItem, BaseViewHolder>(null) {

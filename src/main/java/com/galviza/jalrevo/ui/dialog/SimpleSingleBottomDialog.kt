@@ -8,12 +8,12 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import com.galviza.jalrevo.custom_view.AppStyles
+import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.util.ScreenUtils
-import coreres.AnimationIds
+import app.res.StyleRes as AnimationIds
 import mainres.IdRes
 import mainres.LayoutRes
-import viewext.setOnClickListeners
+import app.view.setClickListeners as setOnClickListeners
 
 class SimpleSingleBottomDialog(
     activity: Activity,

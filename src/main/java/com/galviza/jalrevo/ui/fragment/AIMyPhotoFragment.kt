@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import theme.R as ThemeR
 import toast.ToastUtils
-import viewutils.isVisible
+import androidx.core.view.isVisible
 
 class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
     /**

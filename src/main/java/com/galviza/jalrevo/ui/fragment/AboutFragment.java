@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager;
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.config.UrlConfig;
 import com.galviza.jalrevo.core.manager.AppMiddleware;
-import com.galviza.jalrevo.core.util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.ui.activity.test.InternalTestActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.AppUtils;

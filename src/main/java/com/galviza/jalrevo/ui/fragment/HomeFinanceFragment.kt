@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.credit.loan.LoanHomeDataQuery
 import router.EventPoster
 import api.AppState
-import views.gone
-import views.setVisibleOrGone
+import app.view.gone
+import app.view.setVisibleOrGone
 
 @Route(path = "/main/home_tab_finance")
 class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {

@@ -7,7 +7,7 @@ import lazyinit.LazyFacade
 import app.bridge.factory.BridgeFactoryA
 import adcallback.HighPriorityAdShowCallback
 import app.callback.AdListenerDispatcher
-import prefs.AppUtils2
+import app.common.prefs.AppUtils2
 import app.config.ProviderFactory
 import app.dialog2.CouponOrTabCallback
 import app.dialog3.SafeDialog
@@ -31,11 +31,11 @@ import app.util.AppCommonUtils
 import app.util.CacheStore
 import app.util.CommonUtils
 import app.util.CompleteActions
-import common.IntentFactory
+import app.util.IntentFactory
 import app.util.MonitorThread
 import homemenu.HomeMenuCache
 import router.RouteHelper
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.analysis.utils.GsonUtil
 import com.galviza.jalrevo.bean.HomeFragmentCache
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import agreement.AgreementNavigator
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * 首页

@@ -89,9 +89,9 @@ import app.billpayment.home.DeferredPostTask
 import topad.TopAdCallback
 import app.datepicker.VerifyClickListener
 import viewext.animateVisibility
-import viewext.gone
-import viewext.setVisibleOrGone
-import viewext.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
 
 /**
  * This is the "Me" tab. Most sections are inflated lazily from ViewStubs the first time they are

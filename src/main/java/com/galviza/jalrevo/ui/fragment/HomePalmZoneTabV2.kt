@@ -51,8 +51,8 @@ import app.home.ui.PalmZoneResultHandler
 import app.home.ui.ResultHandler
 import app.home.card.ReferEarnCardViewHolder
 import app.valrebex.dialog.ResultCallback2
-import viewext.setVisibleOrGone
-import viewext.styledText
+import app.view.setVisibleOrGone
+import app.view.styledText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import app.resources12.StringResources
 import app.sendmoney2.ActionClickListener
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import view.ClickUtils
+import viewutil.ClickUtils
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication

@@ -36,9 +36,9 @@ import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.text.UtilHelpers
 import app.theme.ColorRes2
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 import util.JsonUtils
 import java.io.Serializable
 

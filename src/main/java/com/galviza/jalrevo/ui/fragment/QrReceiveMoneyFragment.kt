@@ -21,7 +21,7 @@ import com.galviza.jalrevo.core.bean.rsp.QrcodeGenerateResp
 import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils
-import common.IntentFactory
+import app.util.IntentFactory
 import common.ThreadPools
 import java.io.File
 import java.lang.ref.WeakReference

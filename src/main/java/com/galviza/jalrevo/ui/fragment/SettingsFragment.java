@@ -30,7 +30,7 @@ import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.ActivityIntents;
-import com.galviza.jalrevo.core.util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 import com.galviza.jalrevo.ui.activity.MerchantPaymentListActivity;

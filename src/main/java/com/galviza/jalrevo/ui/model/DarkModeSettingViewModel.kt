@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 
-import se.ApiResult
+import result.ApiResult
 
 /**
  * Declares only the result stream. No method here fills it.

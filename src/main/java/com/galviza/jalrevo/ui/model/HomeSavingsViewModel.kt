@@ -16,7 +16,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.QuerySmartModuleResp
 
 import pi.MainApi
 
-import se.ApiResult
+import result.ApiResult
 
 import te.execute
 

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
 import com.galviza.jalrevo.custom_view.ConfirmClickListener
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.galviza.jalrevo.util.SizeUtils
-import coreres.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import mainres.IdRes
 import mainres.LayoutRes2
 import selection.CategorySelectionListener

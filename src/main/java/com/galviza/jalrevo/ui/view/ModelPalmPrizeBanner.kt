@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.premium.PalmPrizeBannerLoader
 import banner.BannerState
-import ext.visibleOrGone
+import app.view.visibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import router.openPage
 import app.theme.ColorRes2
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import com.jalrevo.lib.ui.text.ImageTextView
 import com.galviza.jalrevo.core.base.BaseApplication

@@ -39,8 +39,8 @@ import app.premium.PremiumNoticeFetcher
 import app.premium.PremiumRewardQuery
 import premium.ScrollNoticeQuery
 import app.resources12.LayoutIds
-import views.setRoundedBackground
-import views.setVisibleOrGone
+import app.view.setRoundedBackground
+import app.view.setVisibleOrGone
 
 /**
  * Paged strip of premium benefits, three per page, with a trial row and a notice ticker. It starts

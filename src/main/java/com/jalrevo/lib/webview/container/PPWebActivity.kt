@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import com.jalrevo.lib.bridgewrapper.page.IPullRefreshListener
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.jalrevo.lib.webview.R

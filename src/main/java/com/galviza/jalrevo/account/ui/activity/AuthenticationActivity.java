@@ -3,7 +3,7 @@ package com.galviza.jalrevo.account.ui.activity;
 import app.account.res.ResourceIds;
 import app.account.res.LayoutIds;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -8,11 +8,11 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.db.entity.User
 import com.galviza.jalrevo.core.util.PayStringUtils
-import i8.AppColors
+import app.theme.ColorRes2 as AppColors
 import ic.LayoutRes
 import ic.ResourceIds
 import io.reactivex.disposables.Disposable
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import nc.ContactUsClickListener
 import org.greenrobot.eventbus.EventBus
 import se.ApiCallback

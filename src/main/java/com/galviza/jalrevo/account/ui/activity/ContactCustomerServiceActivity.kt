@@ -8,7 +8,7 @@ import bf.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import i8.AppColors
+import app.theme.ColorRes2 as AppColors
 import ic.LayoutRes
 import ic.ResourceIds
 import nc.ContactUsClickListener2

@@ -10,9 +10,9 @@ import common.CommonClickListener
 import app.callback3.CallbackObserver
 import account.api.coroutine.CashBoxTrialCalculationCall
 import account.api.coroutine.GetInterestRateConfigCall
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.account.ui.activity
 import account.callbacks.CallbackDispatcher
 import account.api.coroutine.QueryGuardianInfoCall
 import observers.ResultCallback
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import util.GsonUtils
 import android.os.Bundle
 import androidx.activity.addCallback

@@ -37,7 +37,7 @@ import app.valrebex.dialog.ResultCallback2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import util.GsonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 
 /**
  * 个人信息验证

@@ -16,7 +16,7 @@ import app.callback3.ResultObserver
 import screen.ScreenHelper
 import app.ui.verify.ChromeClientHost
 import app.ui.verify.MultiModeWebViewClient
-import util.AppStateChecks
+import app.util.AppCommonUtils as AppStateChecks
 import log.TL
 import account.callbacks.NavigationInsetsListener
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.titlebar.PpTitleBar

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import consumer.UserDataConsumer
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import dialog.DialogUtils
 import event.EventPoster
 import functions.LiveDataObserverFunction
@@ -32,11 +32,11 @@ import account.kyc.KycLinkIdViewHolder
 import account.kyc.LevelBenefitBinder
 import app.listener.SwitchClickListener
 import app.account.res.StringIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import view.gone
-import view.visible
+import app.view.gone
+import app.view.visible
 
 /**
  * Level screen showing the user's tier and any tier 3 upgrade application. Data arrives through

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.listener.SwitchClickListener
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import java.io.File

@@ -20,12 +20,12 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.TimeUtils
 import common.DrawableUtils
 import icons.jalrevo.IconResources
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper
-import views.gone
-import views.setVisibleOrGone
-import views.styledText
-import views.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.styledText
+import app.view.visible
 
 @Route(path = "/account/upgrade_tier3_result")
 class JalreVoTier3PendingActivity : BaseActivity() {

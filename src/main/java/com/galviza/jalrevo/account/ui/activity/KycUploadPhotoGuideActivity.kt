@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity
 
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import android.os.Bundle
 import android.view.View

@@ -73,7 +73,7 @@ import observer.LoginResultConsumer
 import org.greenrobot.eventbus.EventBus
 import otp.LogInRetentionListener
 import permission.PermissionHelper
-import prefs.AppUtils2
+import app.common.prefs.AppUtils2
 import app.account.presenter.LoginPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import router.RouterUtils
@@ -86,7 +86,7 @@ import util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import viewext.overridePendingTransitionCompat
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 @Route(path = "/account/login", name = "登录")
 class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import me.jessyan.autosize.internal.CancelAdapt
 import session.AppStateHolder
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.DeviceCompatUtils
 import app.util.MonitorThread
 import views.replaceFragment

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 import account.api.coroutine.GenerateAccountNumberCall
 import account.callbacks.PrivacyNoSettingsClickListener
 import account.callbacks.PrivacySettingResultHandler

@@ -50,9 +50,9 @@ import app.account.presenter.ResetPinPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import sendcode.SendCodeDispatcher
 import session.EventPoster
-import theme.ColorRes
-import toast.showInfoToast
-import toast.showToastDialog
+import app.theme.ColorRes2 as ColorRes
+import app.view.showInfoToast
+import app.view.showToastDialog
 
 @Route(path = "/account/resetpin", name = "重置PIN")
 class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.View, EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {

@@ -12,18 +12,18 @@ import app.account.res.StringIds
 import app.account.ui.DispatchClickListener
 import app.callback.DismissListener
 import app.callback.ResultConsumer
-import routing.AppUtils2
+import app.drawee.AppUtils2
 import app.dialog3.Builder
 import app.login.nav.PinLengthConfig
 import app.theme.ColorRes2
 import util.CommonUtils
 import app.util.DialogDismissListener
-import viewext.setVisibleOrGone
-import viewext.showToastDialog
-import viewext.visible
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
+import app.view.visible
 import account.callbacks.CallbackDispatcher
 import account.callbacks.SetNewPinDismissListener
-import common.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -14,10 +14,10 @@ import app.account.res.StringIds
 import prefs.TouchIdUtils
 import popup.DialogUtils
 import app.theme.ColorRes2
-import viewext.showToastDialog
+import app.view.showToastDialog
 import account.callbacks.SetNewPswClickListener
 import account.callbacks.SetNewPswDismissListener
-import common.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
 import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment
 import com.galviza.jalrevo.account.ui.mvp.contract.SetNewPswContract

@@ -15,11 +15,11 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
 import security.keystore.KeyStoreCipherHelper
-import ui.setClickListeners
-import ui.setVisibleOrGone
-import ui.showContextToast
-import ui.showToastDialog
-import app.account.util.CommonUtils
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
+import app.view.showContextToast
+import app.view.showToastDialog
+import util.CommonUtils
 import java.nio.charset.StandardCharsets
 import javax.crypto.IllegalBlockSizeException
 

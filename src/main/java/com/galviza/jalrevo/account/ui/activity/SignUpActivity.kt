@@ -6,7 +6,7 @@ import app.clicks.DispatchRunnable
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.util.ThreadUtils
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.ActivityLauncher
 import app.util.HandlerWrapper
 import app.drawee.AppUtils2

@@ -51,13 +51,13 @@ import app.credit.MultiPurposeCountDownTimer
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import utils.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
-import views.gone
-import views.invisible
-import views.setVisibleOrGone
-import views.showToastDialog
-import views.visible
+import app.view.gone
+import app.view.invisible
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
+import app.view.visible
 
 /**
  * 注册成功优惠券奖励页面

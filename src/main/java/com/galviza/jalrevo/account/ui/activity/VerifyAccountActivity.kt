@@ -21,7 +21,7 @@ import com.galviza.jalrevo.account.ui.viewmodel.VerifyAccountViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.callback.CustomActionCallback
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import json.GsonUtils
 import account.api.coroutine.CheckSecurityVerifyMethodCall
 import account.api.coroutine.GetSecurityVerifyMethodCall

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableIds
 import activityresult.FaceScanLogic
 import ui.showDialogWithDefaults
-import ui.showInfoToast
+import app.view.showInfoToast
 
 @Route(path = "/account/verify_account_face")
 class VerifyAccountFaceActivity : BaseActivity(), ScanFaceLogicUtil.IScanFaceResultCallBack {

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
 import com.galviza.jalrevo.account.ui.fragment.history.VerifyAccountHistoryFragment
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 @Route(path = "/account/verify_account_history")
 class VerifyAccountHistoryActivity : BaseMvvmActivity<BaseViewModel>() {

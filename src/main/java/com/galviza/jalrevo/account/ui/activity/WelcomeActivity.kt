@@ -27,7 +27,7 @@ import click.SignUpClickListener
 import common.ActivityUtils2
 import common.ImageLoader
 import storage.SpHelper
-import theme.AppColors
+import app.theme.ColorRes2 as AppColors
 import viewext.ViewUtils
 
 /**

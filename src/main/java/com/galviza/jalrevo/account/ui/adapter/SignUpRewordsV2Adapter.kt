@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.account.bean.SignUpCouponItem
 import res.R
-import utils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 class SignUpRewordsV2Adapter :
     BaseQuickAdapter<SignUpCouponItem.DataBean, BaseViewHolder>(R.layout.ac_rewards_item_layout) {

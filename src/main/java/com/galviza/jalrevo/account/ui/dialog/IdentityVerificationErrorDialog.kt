@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.util.StatisticsUtil
-import viewutils.ClickUtils
+import viewutil.ClickUtils
 import com.galviza.jalrevo.account.databinding.AcDialogIdentifyVerificationErrorBinding
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.util.CommonUtils
-import viewutils.ClickUtils
+import viewutil.ClickUtils
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.account.databinding.AcDialogIdentifyVerificationExitConfirmBinding
 import com.galviza.jalrevo.core.callback.CompleteCallback

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.util.CommonUtils
-import viewutils.ClickUtils
+import viewutil.ClickUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.databinding.AcDialogAccountActivateSuccessBinding

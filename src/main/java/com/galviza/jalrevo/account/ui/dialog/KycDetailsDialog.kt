@@ -27,10 +27,10 @@ import dialogs.createDialog
 import drawee.IconDrawableUtils
 import icons.jalrevo.IconResources
 import router.AppUtils
-import theme.ColorRes
-import viewext.setClickListeners
-import viewext.setVisibleOrGone
-import viewext.showContextToast
+import app.theme.ColorRes2 as ColorRes
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
+import app.view.showContextToast
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar

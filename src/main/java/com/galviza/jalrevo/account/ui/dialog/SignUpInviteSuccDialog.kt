@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
-import util.IntentFactory
-import viewutils.ClickUtils
+import app.util.IntentFactory
+import viewutil.ClickUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
 

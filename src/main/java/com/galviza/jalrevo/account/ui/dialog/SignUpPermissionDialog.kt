@@ -10,7 +10,7 @@ import app.account.res.ResourceIds
 import logging.Logger2
 import app.ui.verify.MultiModeWebViewClient
 import app.util.AppCommonUtils
-import viewutils.ClickUtils
+import viewutil.ClickUtils
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.viewmodel.ActivityWebView

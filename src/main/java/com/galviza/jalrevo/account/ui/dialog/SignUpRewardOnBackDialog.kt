@@ -9,14 +9,14 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import app.util.AppCommonUtils
-import apputil.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.RegisterCouponResp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
 import app.drawee.AppUtils2
-import viewext.setClickListeners
+import app.view.setClickListeners
 
 /**
  * couponLink may be null. The dialog then keeps its default button text and uses the fallback

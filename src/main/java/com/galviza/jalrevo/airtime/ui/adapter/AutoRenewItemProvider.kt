@@ -7,10 +7,10 @@ import android.widget.TextView
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean

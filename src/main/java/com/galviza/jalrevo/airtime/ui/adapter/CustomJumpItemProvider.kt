@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean

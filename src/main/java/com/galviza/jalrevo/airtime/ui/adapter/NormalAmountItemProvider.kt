@@ -9,8 +9,8 @@ import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeItemsBean
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean

@@ -23,8 +23,8 @@ import com.galviza.jalrevo.util.SpanUtils
 import airtimeres.IdRes
 import airtimeres.LayoutRes
 import airtimeres.StringRes2
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 
 class Recharge2CashInfoDialog(
     context: Context?,

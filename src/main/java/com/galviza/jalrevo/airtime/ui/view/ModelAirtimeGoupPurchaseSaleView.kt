@@ -6,7 +6,7 @@ import app.glide.transform.CircleCropWithBorderTransformation
 import teller.R
 import theme.R as ThemeR
 import app.util.CommonUtils
-import viewutil.setVisibleOrGone
+import app.view.setVisibleOrGone
 import airtime.topup.GroupPurchaseItemHandler
 import holder.GroupPurchaseViewHolder
 

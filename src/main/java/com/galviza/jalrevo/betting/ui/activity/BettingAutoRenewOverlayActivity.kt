@@ -23,7 +23,7 @@ import app.util.StatisticsUtil
 import app.resources2.StringResources
 import res.TellerColors
 import app.resources2.ViewIds
-import theme.ColorRes2
+import app.theme.ColorRes2
 
 @Route(
     path = "/betting/auto_renew_overlay",

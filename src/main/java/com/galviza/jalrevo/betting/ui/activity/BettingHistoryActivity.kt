@@ -14,8 +14,8 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityBettingHistoryBinding
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import theme.ColorRes2
-import ui.setVisibleOrGone
+import app.theme.ColorRes2
+import app.view.setVisibleOrGone
 
 /**
  * 投注历史主页页面

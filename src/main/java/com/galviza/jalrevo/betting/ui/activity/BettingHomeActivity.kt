@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.SpUtils
-import utils.ActivityUtils
+import com.galviza.jalrevo.util.ActivityUtils
 import utils.AmountUtils
-import utils.AnalyticsTracker
+import app.util.AnalyticsTracker
 import utils.GsonHelper
 import kotlin.properties.Delegates
 import com.galviza.jalrevo.betting.R as BettingR

@@ -32,7 +32,7 @@ import logging.Logger2
 import requestoptions.ImageRequestOptions
 import app.betting.requests.QueryBettingQuickWebUrl
 import tasks.CoroutineJob2
-import views.visibleOrGone
+import app.view.visibleOrGone
 
 @Route(path = "/quick_teller/betting_quickbet_web")
 class BettingQuickBetWebActivity :

@@ -13,7 +13,7 @@ import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import viewutils.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * `darkMode` picks which corner-mark URL is loaded.

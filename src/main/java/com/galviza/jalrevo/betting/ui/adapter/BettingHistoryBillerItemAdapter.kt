@@ -13,7 +13,7 @@ import imageloading.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils
-import viewutils.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Built without arguments, `darkMode` stays false.

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import common.AmountFormatter
 import common.ImageLoader
 
-import theme.AppColors
+import app.theme.ColorRes2 as AppColors
 
 import tellerui.IdRes
 import tellerui.LayoutRes2

@@ -12,7 +12,7 @@ import app.resources2.DrawableRes2
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils
-import viewutils.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class BettingRaceScheduleAdapter : BaseQuickAdapter<BettingMatchDetailBean, BaseViewHolder>(
     LayoutRes.qt_item_betting_race_schedule) {

@@ -13,7 +13,7 @@ import imageload.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Each row shows a biller's icon, its display name, an enabled or dimmed state, and an optional

@@ -16,11 +16,11 @@ import app.resources2.ViewIds
 import app.resources9.StyleIds
 import app.teller.menu.MenuItemViewHolder
 import app.util.StatisticsUtil
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.adapter.BettingHistoryBillerItemAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BillerBettingListAdapter
-import com.galviza.jalrevo.betting.ui.adapter.GridSpacingItemDecoration
+import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
 import com.galviza.jalrevo.betting.ui.view.SideBarView
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

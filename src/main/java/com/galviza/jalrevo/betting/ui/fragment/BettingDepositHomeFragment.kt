@@ -17,9 +17,9 @@ import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.util.ToastUtils
 import gg.ActivityUtils
 import il.IdRes
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import rd.DiscountTipClickListener
-import se.ApiResult
+import result.ApiResult
 import td.CompetitionRequest
 import te.RequestExecutor
 import tl.NoopCallback

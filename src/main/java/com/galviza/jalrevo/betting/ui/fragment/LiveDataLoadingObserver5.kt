@@ -5,7 +5,7 @@ import views.ViewUtils
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.util.ToastUtils
-import state.ApiResult
+import result.ApiResult
 
 /**
  * 加载中/加载成功/加载失败 三种状态处理

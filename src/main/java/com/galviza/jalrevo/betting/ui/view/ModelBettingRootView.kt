@@ -24,10 +24,10 @@ import app.common.view.TypedDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import teller.R
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Root view of the betting form: a biller selector, a customer-id input, an amount input, a coupon

@@ -16,9 +16,9 @@ import com.galviza.jalrevo.custom_view.utils.dp
 import image.ImageRequestOptions
 import teller.R
 import app.glide.transform.DividerDecoration2
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Three biller slots plus a "More" item, laid out as one horizontal chain.

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.betting.ui.view
 
-import analytics.Analytics
+import app.util.StatisticsUtil as Analytics
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -26,8 +26,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtLayoutQuickBettingViewBinding
-import extensions.setRoundedBackground
-import extensions.setVisibleOrGone
+import app.view.setRoundedBackground
+import app.view.setVisibleOrGone
 import lazy.lazyOnNonConcurrent
 import app.drawee.AppUtils2
 import com.galviza.jalrevo.core.R as CoreR

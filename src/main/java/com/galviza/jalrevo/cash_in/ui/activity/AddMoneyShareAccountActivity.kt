@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.req.CommonShareReq
 import com.galviza.jalrevo.core.util.CoreUtils
 import com.galviza.jalrevo.core.util.ImageLoader
-import com.galviza.jalrevo.custom_view.AnimRes
+import com.galviza.jalrevo.custom_view.AnimIds as AnimRes
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes2
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils

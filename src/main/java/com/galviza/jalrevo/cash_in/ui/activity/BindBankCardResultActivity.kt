@@ -1,9 +1,9 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
-import ext.gone
-import ext.setVisibleOrGone
-import ext.visible
-import util.AmountFormatter
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.HandlerWrapper
 import android.os.Bundle

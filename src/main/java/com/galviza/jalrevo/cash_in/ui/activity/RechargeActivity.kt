@@ -49,10 +49,10 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import ads.bind
 import dialog.DialogBuilder
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
-import views.setClickListeners
-import views.setVisibleOrGone
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

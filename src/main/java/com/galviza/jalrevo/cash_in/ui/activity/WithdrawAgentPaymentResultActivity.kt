@@ -55,8 +55,8 @@ import resultcallbacks.PendingStatusPoller
 import app.callback2.PendingTipsCoroutine
 import app.callback2.ResultButtonClickListener
 import app.callback2.ResultFlagCollector
-import viewext.gone
-import viewext.setVisibleOrGone
+import app.view.gone
+import app.view.setVisibleOrGone
 
 @Route(path = "/cash_in_out/withdraw_agent_payment_result")
 class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewModel>() {

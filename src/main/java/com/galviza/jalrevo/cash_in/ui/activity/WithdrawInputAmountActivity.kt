@@ -28,7 +28,7 @@ import app.theme.IdRes
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import view.visible
+import app.view.visible
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.cash_in.ui.adapter
 
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
-import utils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.rsp.WithdrawalMenuRsp

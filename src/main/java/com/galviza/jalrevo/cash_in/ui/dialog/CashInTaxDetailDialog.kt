@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.cash_in.bean.TaxItem
 import com.galviza.jalrevo.cash_in.databinding.CiLayoutCashInTaxDetailDialogBinding
 import com.galviza.jalrevo.custom_view.Style

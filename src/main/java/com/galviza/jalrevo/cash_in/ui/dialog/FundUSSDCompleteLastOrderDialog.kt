@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
-import views.setClickListeners
+import app.view.setClickListeners
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
-import views.setClickListeners
+import app.view.setClickListeners
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.ui.viewmodel.FundDetailViewModel

@@ -15,8 +15,8 @@ import app.resources4.ViewIdRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.BillProcessTitleData1
-import coretheme.ColorRes
-import viewext.visible
+import app.theme.ColorRes2 as ColorRes
+import app.view.visible
 
 /**
  * Row of progress nodes laid out horizontally, plus one tip text that is shown only for a selected

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import apputil.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
 import com.galviza.jalrevo.util.ActivityUtils

@@ -4,8 +4,8 @@ import res.R
 
 import app.util.StatisticsUtil
 
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 import android.content.Context
 import android.view.View

@@ -14,7 +14,7 @@ import app.callback3.CallbackObserver;
 
 import contacts.presenter.PersonalQRCodePresenter;
 
-import ui.AppUtils2;
+import app.drawee.AppUtils2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import ui.AppUtils2;
+import app.drawee.AppUtils2;
 
 import app.util.ConsumerDispatcher;
 import app.util.ListStore;

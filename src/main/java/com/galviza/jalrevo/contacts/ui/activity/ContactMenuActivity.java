@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import ui.AppUtils2;
+import app.drawee.AppUtils2;
 
 import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;

@@ -21,7 +21,7 @@ import app.common.CommonUtils
 import app.contacts.InviteFriendsResponseHandler
 import app.contacts2.CommonShareSuspendLambda
 import app.contacts2.QueryInvitationCodeSuspendLambda
-import app.resources.ids.AppResourceRefs.IdResources
+import app.resources.ids.IdResources
 import app.share.InviteUrlUtils
 import app.theme.ColorRes2
 import app.util.StatisticsUtil

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.resp.QueryPhonesData
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import common.AppUtils
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 class InviteFriendsListAdapter(context: Context) :
     BaseRecyclerViewAdapter<QueryPhonesData>(context) {

@@ -11,8 +11,8 @@ import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.resp.RelationShipLogListBean
 import com.galviza.jalrevo.contacts.ui.LinkFaveNoticeHelper
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import util.AmountFormatter
-import views.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 
 /**
  * This is a two-sided message list: messages whose self flag is true use the right layout, and all

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.resources.ids.IdResources
 import app.resources.ids.LayoutResources
-import viewutils.setClickListeners
+import app.view.setClickListeners
 
 /**
  * Confirmation dialog with close, cancel and OK buttons; only OK reaches the callback.

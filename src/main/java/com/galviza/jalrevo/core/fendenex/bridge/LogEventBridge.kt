@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.fendenex.bridge
 
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 
 import app.log.Logger
 

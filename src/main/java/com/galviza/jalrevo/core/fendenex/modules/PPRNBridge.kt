@@ -49,7 +49,7 @@ import com.galviza.jalrevo.custom_view.dialog.PickStateDialogFragment
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.DeviceUtils
-import com.galviza.jalrevo.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.galviza.jalrevo.util.ToastUtils
 import events.EventPoster
 import java.util.Calendar

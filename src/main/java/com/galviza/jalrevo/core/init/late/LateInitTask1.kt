@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationRequest
 import com.jalrevo.init.annotation.InitTask
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.init.BaseInitTask
-import com.galviza.jalrevo.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 

@@ -4,7 +4,7 @@ import app.bridge.ApiServiceHolder
 import app.common.flow.DispatcherHolder
 import app.common.flow.IoDispatcher
 import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutine.CoroutineScopes
 import app.util.CommonUtils
 import androidx.camera.core.impl.utils.executor.g

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import android.view.View
 import com.galviza.jalrevo.core.ui.dialog.OcSwitchRouterDialog
 import com.galviza.jalrevo.util.SPUtils
-import viewutils.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class AddCardClickListener(private val activity:AddNewCardWithPaymentActivity,private val actionId:Int) : View.OnClickListener{
     override fun onClick(v: View?) {

@@ -44,14 +44,14 @@ import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import listener.SwitchClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.payment.AddNewCardPresenter
 import app.payment.BasePaymentPresenter
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.HandlerWrapper
 

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.dialog.SelectBankDialogV2
 import dialog.DialogBuilder
 import events.EventPoster
 import resources.CoreResourceRefs
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 
 /**
  * 待支付页面 base

@@ -69,8 +69,8 @@ import app.bridge.ApiServiceHolder
 import app.callback.DismissDispatcher
 import app.listener2.ActionClickListener
 import app.dialog3.Builder
-import resources.StringIds
-import theme.ThemeColors
+import app.resources9.ResourceIds as StringIds
+import app.theme.ColorRes2 as ThemeColors
 import ui.ViewUtils
 import logger.Logger
 import route.AppUtils

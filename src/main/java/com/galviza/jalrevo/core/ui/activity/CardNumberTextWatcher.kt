@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.payment.AddNewCardPresenter
 import app.util.AppCommonUtils
 

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.req.USSDFundResultReq
 import com.galviza.jalrevo.core.bean.rsp.ManualCalcOfPaymentMethodBean
 import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
 import com.galviza.jalrevo.util.ToastUtils
-import toast.showContextToast
+import app.view.showContextToast
 import app.util.CommonUtils
 import util.GsonUtils
 

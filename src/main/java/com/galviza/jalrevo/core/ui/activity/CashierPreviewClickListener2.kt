@@ -16,8 +16,8 @@ import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
 import res.R
 import statistic.EventPoster
-import toast.showContextToast
-import toast.showToastDialog
+import app.view.showContextToast
+import app.view.showToastDialog
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity
 
-import app.resources.CoreResourceRefs
-import app.util.Analytics
+import app.resources9.ResourceIds as CoreResourceRefs
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState

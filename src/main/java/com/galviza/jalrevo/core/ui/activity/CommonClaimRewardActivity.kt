@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.resources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.common.prefs.AppUtils2
 import app.callback.DismissDispatcher
 import app.listener.SwitchClickListener

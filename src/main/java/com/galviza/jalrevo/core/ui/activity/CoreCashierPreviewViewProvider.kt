@@ -19,7 +19,7 @@ import com.galviza.jalrevo.r2c.ui.activity.CashierRecharge2CashPreviewActivity
 import events.ClickEventFactory
 import app.cashier.payment.ManualCalcOfPaymentMethodParam
 import res.R
-import utils.Analytics
+import app.util.StatisticsUtil as Analytics
 
 // Lazy initializers for the views, dialogs and click events of CoreCashierPreviewActivity
 internal class CoreCashierPreviewViewProvider(

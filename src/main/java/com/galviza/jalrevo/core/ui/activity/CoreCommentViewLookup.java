@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrevo.lib.ui.button.PpButton;
 
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity;
 
 import core.LayoutIds;
-import core.ViewIds;
+import app.resources7.ViewIds;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
 

@@ -19,12 +19,12 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.custom_view.ColorIds;
-import com.galviza.jalrevo.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 
 import app.home.DialogKeyListener;
 import resourceids.LayoutIds;
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.AppCommonUtils
-import apputil.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.apm.inf.IgnoreAppStartTimeTrack

@@ -14,8 +14,8 @@ import receipt.ReceiptLayoutIds
 import app.fendenex.ReceiptViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import apputil.CommonUtils
-import viewext.setVisibleOrGone
+import app.util.CommonUtils
+import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseActivity

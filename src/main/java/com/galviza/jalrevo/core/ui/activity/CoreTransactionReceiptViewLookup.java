@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView;
 

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity;
 import android.widget.Button;
 import android.widget.EditText;
 
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 

@@ -21,9 +21,9 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import permission.PermissionHelper
-import resourceids.ViewIds
+import app.resourceids.ViewIds
 import app.theme.ColorRes2
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Map screen that marks the location from the PickLocationReq extra, or a fixed fallback point

@@ -4,7 +4,7 @@ import activityresult.ActivityLauncher;
 import activityresult.FaceScanLogic;
 import log.Logger2;
 import resourceids.LayoutIds;
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 import fendenex.FendeNexHelper;
 import app.text.UtilHelpers;
 import app.util.AppCommonUtils;

@@ -17,7 +17,7 @@ import app.dialog3.MessageDialog
 import app.dispatch2.AdSwitchManager
 import app.dispatch2.CallbackDispatcher
 import resourceids.LayoutIds
-import resourceids.ViewIds
+import app.resourceids.ViewIds
 import app.util.StatisticsUtil
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import device.CommonUtils;
+import app.device.CommonUtils;
 import app.util.AppCommonUtils;
 
 import com.galviza.jalrevo.core.base.BaseApplication;

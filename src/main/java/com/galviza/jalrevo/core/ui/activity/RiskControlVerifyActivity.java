@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import resourceids.LayoutIds;
-import resourceids.ViewIds;
+import app.resourceids.ViewIds;
 import app.util.HandlerWrapper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

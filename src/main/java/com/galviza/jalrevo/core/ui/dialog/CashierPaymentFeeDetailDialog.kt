@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.cashier.CashierFeeDetailBean

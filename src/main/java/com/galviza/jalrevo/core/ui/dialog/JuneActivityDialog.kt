@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.rsp.JunePopWindowsBean
-import com.galviza.jalrevo.custom_view.AppStyles
+import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
 import java.util.Locale
-import res.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 import res.LayoutRes2
 import utils.EventTracker
 import utils.ImageLoader

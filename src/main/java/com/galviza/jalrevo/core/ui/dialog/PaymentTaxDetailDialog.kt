@@ -12,12 +12,12 @@ import com.mikepenz.iconics.view.IconicsImageView
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented
 import com.galviza.jalrevo.core.bean.TaxInfo
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
-import com.galviza.jalrevo.custom_view.AppStyles
+import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.SpanUtils
 import gg.AmountFormatter
-import i8.AppColors
+import app.theme.ColorRes2 as AppColors
 import ne.CoreIdRes
 import ne.LayoutRes
 

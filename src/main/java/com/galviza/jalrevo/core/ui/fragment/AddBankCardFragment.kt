@@ -53,7 +53,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import dialog.CommonDialog
 
-import extensions.setVisible
+import app.view.setVisible
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

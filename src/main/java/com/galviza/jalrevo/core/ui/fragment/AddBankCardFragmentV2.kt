@@ -53,7 +53,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import view.setupEditText
+import app.view.setupEditText
 
 @Route(path = "/coreImpl/add_new_fragment")
 class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPickDialog.CallBack,

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.fragment;
 
 import coreresources.LayoutIds;
 import app.resources9.ResourceIds;
-import coreresources.ViewIds;
+import app.resources9.ViewIds;
 import app.util.AppCommonUtils;
 
 import android.content.Context;

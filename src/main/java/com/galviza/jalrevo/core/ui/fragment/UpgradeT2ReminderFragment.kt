@@ -12,8 +12,8 @@ import com.galviza.jalrevo.util.SpanUtils
 import app.resources9.DimenIds
 import coreres.LayoutIds
 import app.resources9.ResourceIds
-import coreres.ViewIds
-import theme.ColorRes
+import app.resources9.ViewIds
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 
 /**

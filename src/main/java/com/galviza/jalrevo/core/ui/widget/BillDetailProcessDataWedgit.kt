@@ -8,7 +8,7 @@ import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.util4.AppUtils2
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import icons.jalrevo.IconResources
 
 import com.galviza.jalrevo.core.adapter.BillProcessAdapter

@@ -14,8 +14,8 @@ import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.util.StatisticsUtil
 import util.loadRemoteImage
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 
 class CashBoxTrialCashEntryLayout @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.util.SpanUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 /**
  * Ticks once a second. The shown seconds are rounded down, so 4999 ms left displays "4 s".

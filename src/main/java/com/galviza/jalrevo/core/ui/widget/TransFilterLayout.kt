@@ -16,7 +16,7 @@ import icons.jalrevo.IconResources
 import choose.popup.ChooseItemPopWindow
 import choose.popup.ChooseMultiItemPopWindow
 import choose.popup.ChoosePopBuilder
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 /**
  * Filter bar with three trigger areas. Each pop-up is built on its first show and then reused, so

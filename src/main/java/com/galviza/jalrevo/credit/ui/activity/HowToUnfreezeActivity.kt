@@ -24,7 +24,7 @@ import coreres.ResourceIds
 import app.sendmoney.ui.ClickDispatcher
 import app.theme.ColorRes2
 import app.theme.PpStyleIds
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import LazyFacade.LazyFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z

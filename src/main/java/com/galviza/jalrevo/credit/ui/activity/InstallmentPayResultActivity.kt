@@ -47,12 +47,12 @@ import helper.ImageLoader
 import helper.RepaymentDateFormatter
 import helper.YearProvider
 import scheduling.WorkerSchedulers
-import theme.AppColors
+import app.theme.ColorRes2 as AppColors
 import creditres.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
-import coreres.CoreIdRes
-import coreres.CoreStringRes
+import app.resources9.ViewIds as CoreIdRes
+import app.resources9.ResourceIds as CoreStringRes
 import router.PageRouter
 import uischeduling.UiSchedulers
 import creditapi.CreditModule

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.credit.bean.PayShopOrderCreateBean
 import com.galviza.jalrevo.credit.constant.CreditLocalConstant
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import view.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Still routable at this path, so callers that open it by route keep working while the annotation

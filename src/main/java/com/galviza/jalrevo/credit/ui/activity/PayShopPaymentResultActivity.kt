@@ -64,9 +64,9 @@ import app.auth.ui.ResultObserver
 import orderresult.failIcon
 import orderresult.successIcon
 import resultheader.ResultHeaderCallbacks
-import views.gone
-import views.setDebouncedClickListener
-import views.setVisibleOrGone
+import app.view.gone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 @Route(path = "/credit_score/pay_shop_payment_result")
 class PayShopPaymentResultActivity :

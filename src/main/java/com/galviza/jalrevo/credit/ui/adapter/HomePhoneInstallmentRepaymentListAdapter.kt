@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.credit.PhoneInstallmentLazyInit
 import app.deviceinfo.StyleConfigApplier
-import device.CommonUtils
+import app.device.CommonUtils
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.text.ClickDispatcher
-import util.AmountFormatter
-import view.gone
-import view.invisible
-import view.setVisibleOrGone
-import view.visible
+import app.util.CommonUtils as AmountFormatter
+import app.view.gone
+import app.view.invisible
+import app.view.setVisibleOrGone
+import app.view.visible
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.base.BaseActivity

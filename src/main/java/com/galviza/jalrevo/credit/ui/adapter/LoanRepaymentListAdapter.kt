@@ -23,7 +23,7 @@ import icons.jalrevo.IconResources
 import cashier.adapter.IconStyleInitializer
 import loanstatus.RepaymentDueStatus
 import app.repayment.LoanRepaymentClickListener
-import themeres.ColorIds
+import app.theme.ColorRes2 as ColorIds
 import timeutils.DayCountUtils
 import app.util.CommonUtils
 import java.text.SimpleDateFormat

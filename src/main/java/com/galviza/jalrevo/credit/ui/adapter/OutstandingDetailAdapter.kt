@@ -12,14 +12,14 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.util.SpanUtils
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditresources.StringIds
-import formatting.AmountFormatter
+import app.resources7.ResourceIds as StringIds
+import app.util.CommonUtils as AmountFormatter
 import helpers.DrawableUtils
 import logging.Logger2
 import app.repayment.OutstandingDetailViewHolder
 import spans.EventPoster
 import app.theme.ColorRes2
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class OutstandingDetailAdapter(context: Context?) : BaseRecyclerViewAdapter<OutstandingAccount>(context) {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.rsp.GetRecentMerchantsResp
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import formatting.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 
 class PastShopListAdapter :

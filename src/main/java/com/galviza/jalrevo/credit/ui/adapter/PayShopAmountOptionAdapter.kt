@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import formatting.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 class PayShopAmountOptionAdapter : BaseQuickAdapter<Long, BaseViewHolder>(LayoutIds.cs_item_amount_option) {
 

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import clickutils.setClickListeners
+import app.view.setClickListeners
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 

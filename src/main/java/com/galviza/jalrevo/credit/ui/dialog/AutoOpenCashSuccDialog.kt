@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import clickutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig

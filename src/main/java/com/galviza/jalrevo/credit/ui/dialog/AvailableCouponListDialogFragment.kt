@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.adapter.CouponListAdapter1

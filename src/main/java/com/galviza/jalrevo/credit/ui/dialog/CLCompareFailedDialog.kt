@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import ui.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import app.util.StatisticsUtil
 
 /**

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.resources9.StyleIds
-import ui.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class CLCouponDialog(
     context: Context, private val couponData: ArrayList<CLBorrowCouponData>,

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.drawee.AppUtils2
 import app.theme.ColorRes2
-import ui.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * Hint dialog showing the repayment date, with a button that opens the automatic repayment page.

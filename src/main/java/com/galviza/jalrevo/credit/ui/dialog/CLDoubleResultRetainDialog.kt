@@ -27,9 +27,9 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import navigation.MainRouter
 import app.cache.CreditRepository
-import router.AppUtils2
+import app.drawee.AppUtils2
 import app.resources9.StyleIds
-import viewutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * Link in a dialog chain: if this dialog is not shown, control passes to the next link so later

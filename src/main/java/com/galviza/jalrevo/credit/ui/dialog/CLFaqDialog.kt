@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import pagenav.ToastHelper
 import res.ResourceIds
 import res.ResourceLayouts
-import animres.AnimationIds
+import app.res.StyleRes as AnimationIds
 
 /**
  * Bottom sheet with three links: interest details, loan overview and cancel. Both constructor

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
-import viewutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * The Borrow Now label shows a 3-second countdown before switching to its final text and selected

@@ -14,8 +14,8 @@ import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import dates.DayFormatter
-import themeres.ThemeColors
-import viewutils.setDebouncedClickListener
+import app.theme.ColorRes2 as ThemeColors
+import app.view.setDebouncedClickListener
 
 class CLFirstBorrowDialog(
     context: Context,

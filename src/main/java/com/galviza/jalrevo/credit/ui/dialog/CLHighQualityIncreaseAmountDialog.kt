@@ -18,8 +18,8 @@ import app.util.IntentFactory
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import logging.Logger2
-import router.AppUtils2
-import viewutils.setDebouncedClickListener
+import app.drawee.AppUtils2
+import app.view.setDebouncedClickListener
 
 /**
  * Shows the increased quota from the last qualifying quota log. The button then routes by loan

@@ -22,8 +22,8 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.res.ids2.StringResIds
 import app.theme.ColorRes2
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 /**
  * Offer dialog for a raised loan amount and any fee or rate cuts, built from the "extra_data" list

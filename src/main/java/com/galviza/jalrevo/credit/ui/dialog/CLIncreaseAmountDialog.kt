@@ -26,11 +26,11 @@ import loan.LoanBorrowUtils
 import app.drawee.AppUtils2
 import span.SpanTextHelper
 import app.theme.ColorRes2
-import utils.CommonUtils
+import app.util.CommonUtils
 import utils.GsonHolder
 import app.util.IntentFactory
-import view.setDebouncedClickListener
-import view.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 class CLIncreaseAmountDialog(
     context: Context,

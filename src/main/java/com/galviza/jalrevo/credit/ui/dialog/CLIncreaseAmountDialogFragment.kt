@@ -18,7 +18,7 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.dialog3.SafeDialog
 import events.EventPoster
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class CLIncreaseAmountDialogFragment : BaseDialogFragment() {
     override fun createDialog(baseDialog: SafeDialog): Dialog {

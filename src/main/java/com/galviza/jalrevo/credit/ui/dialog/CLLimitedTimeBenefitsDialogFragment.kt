@@ -28,9 +28,9 @@ import app.util.CommonUtils
 import app.util.TextHighlightUtils
 import app.betting.callbacks.ActionClickableSpan
 import texts.TextHelper
-import theme.ColorRes
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.theme.ColorRes2 as ColorRes
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.floor

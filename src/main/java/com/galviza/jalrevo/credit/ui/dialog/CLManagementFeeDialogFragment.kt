@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class CLManagementFeeDialogFragment : BaseDialogFragment() {
     companion object

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.util.SpanUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import helpers.Utils
-import styles.StyleResources
-import viewext.setDebouncedClickListener
+import app.resources9.StyleIds as StyleResources
+import app.view.setDebouncedClickListener
 
 class CLMigrateInterestCouponsDialog(
     context: Context?,

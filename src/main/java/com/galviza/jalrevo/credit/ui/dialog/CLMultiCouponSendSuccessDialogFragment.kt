@@ -12,7 +12,7 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.dialog3.SafeDialog
 import app.util.CommonUtils
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
 

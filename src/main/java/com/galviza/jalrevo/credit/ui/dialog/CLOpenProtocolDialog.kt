@@ -24,12 +24,12 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.resources9.StyleIds
-import resources.ColorIds
+import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.drawee.AppUtils2
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import ui.ViewClickUtils
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * mTitle, mContent and mPosBtTxt are read only in initViews, so the setters take effect only if

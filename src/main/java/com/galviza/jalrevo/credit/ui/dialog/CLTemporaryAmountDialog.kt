@@ -13,8 +13,8 @@ import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.CommonUtils
-import viewext.setClickListeners
-import viewext.styledText
+import app.view.setClickListeners
+import app.view.styledText
 
 class CLTemporaryAmountDialog @JvmOverloads constructor(mContext: Context?) : BaseDialog(mContext, LayoutIds.cs_cl_temporary_amount_dialog_layout) {
 

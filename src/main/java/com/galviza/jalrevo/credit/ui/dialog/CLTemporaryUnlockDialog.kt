@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.res.ids2.StringResIds
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * When data is null, the tips, remaining-times and countdown views keep their layout text.

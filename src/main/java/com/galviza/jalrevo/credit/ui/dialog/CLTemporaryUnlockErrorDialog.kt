@@ -10,7 +10,7 @@ import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.util.AppCommonUtils
 import app.drawee.AppUtils2
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class CLTemporaryUnlockErrorDialog(
     context: Context,

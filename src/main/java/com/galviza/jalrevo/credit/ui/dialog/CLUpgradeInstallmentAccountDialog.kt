@@ -18,8 +18,8 @@ import app.util.CommonUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.drawee.AppUtils2
-import viewext.setClickListeners
-import viewext.styledText
+import app.view.setClickListeners
+import app.view.styledText
 
 /**
  * fillData writes to views that findViews assigns inside initViews. Data filled before initViews

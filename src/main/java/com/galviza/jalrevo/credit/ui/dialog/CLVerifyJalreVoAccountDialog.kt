@@ -17,7 +17,7 @@ import app.dialog3.SafeDialog
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.resources9.StyleIds
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import common.GsonProvider
 import widget.ViewUtils
-import theme.AppColors
+import app.theme.ColorRes2 as AppColors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

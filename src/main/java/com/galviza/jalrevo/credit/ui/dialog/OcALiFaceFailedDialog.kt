@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import click.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import creditres.R
 

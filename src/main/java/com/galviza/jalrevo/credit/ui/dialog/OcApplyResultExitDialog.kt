@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import click.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import creditres.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import creditres.DrawableIds
+import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds

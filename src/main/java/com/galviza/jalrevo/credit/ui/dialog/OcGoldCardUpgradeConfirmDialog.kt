@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.resources9.StyleIds
 import viewutil.ClickUtils
 import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelData

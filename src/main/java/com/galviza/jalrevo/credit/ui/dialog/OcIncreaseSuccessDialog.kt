@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import coreutils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import coreutils.ImageLoader
 import creditres.ResourceDrawables
 import creditres.ResourceIds

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import coreres.CoreDrawableIds
+import app.resources9.DrawableIds as CoreDrawableIds
 import viewutil.ClickUtils
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

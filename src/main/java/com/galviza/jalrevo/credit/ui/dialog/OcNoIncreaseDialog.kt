@@ -11,7 +11,7 @@ import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.SpanUtils
-import coreutils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import creditres.ResourceColors
 import creditres.ResourceIds
 import creditres.ResourceLayouts

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import commonutils.BettingUtils
 import commonutils.CommonUtils
 import router.AppUtils
-import viewutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 开通协议

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import viewutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 class OcREUnFreezeDialog(context: Context): BaseDialog(context,R.layout.cs_layout_re_freeze_dialog,
     com.galviza.jalrevo.custom_view.R.style.BaseDialogTheme) {

@@ -10,7 +10,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.resources9.CoreDrawableIds
+import app.resources9.DrawableIds as CoreDrawableIds
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.Style

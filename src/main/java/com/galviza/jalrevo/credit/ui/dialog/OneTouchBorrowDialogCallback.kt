@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager
 

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.resp.QueryPopUpsBean
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
-import amountformat.CommonUtils
+import app.util.CommonUtils
 import io.reactivex.disposables.Disposable
 
 /**

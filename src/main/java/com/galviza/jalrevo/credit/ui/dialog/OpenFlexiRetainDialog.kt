@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import clicks.setClickListeners
+import app.view.setClickListeners
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseApplication

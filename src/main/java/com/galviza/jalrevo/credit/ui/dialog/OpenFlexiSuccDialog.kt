@@ -8,7 +8,7 @@ import app.cache.CreditRepository
 import app.util.AppCommonUtils
 import util.CommonUtils
 import app.util.StatisticsUtil
-import clicks.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.R

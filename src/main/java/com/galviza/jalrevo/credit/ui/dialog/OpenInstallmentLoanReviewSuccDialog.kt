@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import util.CommonUtils
-import clicks.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.AppCommonUtils
-import apputil.CommonUtils
+import app.util.CommonUtils
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
@@ -16,7 +16,7 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import logging.logInfo
 import textutil.setSignedAmount
-import viewutil.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Shows the reward for migrating a loan. Any dialogType other than TYPE_1 or TYPE_2, including

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import clickutils.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppCommonUtils
-import apputil.CommonUtils
+import app.util.CommonUtils
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources

@@ -18,7 +18,7 @@ import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
 import app.dialog3.SafeDialog
-import viewutil.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * Bottom sheet listing keep-time options from the "keepTimeList" argument. repaymentType decides

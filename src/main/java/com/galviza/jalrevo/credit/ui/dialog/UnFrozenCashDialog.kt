@@ -9,11 +9,11 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 import coreres.ResourceIds
-import device.CommonUtils
+import app.device.CommonUtils
 import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import viewutil.setClickListeners
+import app.view.setClickListeners
 
 class UnFrozenCashDialog
 @JvmOverloads constructor(context: Context) :

@@ -9,7 +9,7 @@ import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.res.ids2.StringResIds
-import viewext.setClickListeners
+import app.view.setClickListeners
 import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 
 /**

@@ -10,10 +10,10 @@ import android.widget.TextView
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.resources9.StyleIds
-import amountformat.CommonUtils
+import app.util.CommonUtils
 import loanentry.BorrowHelper
 import textutil.EventPoster
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean

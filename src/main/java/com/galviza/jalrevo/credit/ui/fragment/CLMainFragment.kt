@@ -66,11 +66,11 @@ import com.galviza.jalrevo.util.SpanUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import creditres.ColorIds
+import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
-import dialogs.AppUtils2
+import common.AppUtils2
 import firstloan.FirstLoanCallback
 import app.credit.home.HomeDialogHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,11 +87,11 @@ import requests.MainPageRequest
 import credit.router.OcApplyRouter
 import routing.PageRouter
 import spans.EventPoster
-import theme.ThemeColors
-import viewext.setClickListeners
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
-import viewext.styledText
+import app.theme.ColorRes2 as ThemeColors
+import app.view.setClickListeners
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
+import app.view.styledText
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.floor

@@ -17,8 +17,8 @@ import resources.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import views.setDebouncedClickListener
-import views.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 import android.graphics.Typeface
 import android.view.View

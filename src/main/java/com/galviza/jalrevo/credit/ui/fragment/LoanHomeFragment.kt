@@ -4,8 +4,8 @@ import app.delegate.LazyFactory
 import app.drawable.DrawableUtils
 import app.credit.loan.LoanHomeDataV2Query
 import app.util.CommonUtils
-import app.log.AppLogger
-import app.coroutine.CoroutineLauncher
+import logging.Logger2 as AppLogger
+import coroutines.CoroutineLauncher
 import app.callback.ActivityResultHandler
 import app.callback.AdDialogCallback
 import app.callback.AdListenerDispatcher
@@ -22,7 +22,7 @@ import app.resources.LoanDrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.res.ids2.StringResources
 import app.bridge.factory.AdBridgeFactory
 import app.update.LocationHelper

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
 import app.config.LoanConfigParser
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding

@@ -43,9 +43,9 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.util.SPUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import common.IntentFactory
-import extension.setMargins
-import extension.showFragmentToast
+import app.util.IntentFactory
+import app.view.setMargins
+import app.view.showFragmentToast
 import app.text.ClickDispatcher
 import log.Logger
 import java.util.ArrayList

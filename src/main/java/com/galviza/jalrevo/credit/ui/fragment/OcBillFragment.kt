@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.OcBillCallback
 import app.callback.ResponseObserver
 import app.cache.CreditRepository
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.galviza.jalrevo.core.base.BaseFragment

@@ -21,8 +21,8 @@ import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
 import dialog.DialogBuilders
-import extensions.setClickListeners
-import extensions.setVisibleOrGone
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callback.OcGuideCashOpenClickListener

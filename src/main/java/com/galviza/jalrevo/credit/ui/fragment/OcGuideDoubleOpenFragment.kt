@@ -6,14 +6,14 @@ import app.config.LoanConfigParser
 import location.LocationManager
 import logging.Logger
 import prefs.AppUtils
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import views.gone
-import views.setDebouncedClickListener
-import views.setVisibleOrGone
-import views.visible
+import app.view.gone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
+import app.view.visible
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

@@ -21,8 +21,8 @@ import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
 import dialog.DialogBuilders
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 import app.callback.OcGuideClickListener
 import app.util.CommonUtils
 

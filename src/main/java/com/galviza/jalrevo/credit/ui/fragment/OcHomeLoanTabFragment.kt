@@ -22,7 +22,7 @@ import com.galviza.jalrevo.util.SPUtils
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
-import extensions.showFragmentToast
+import app.view.showFragmentToast
 import location.LocationManager
 import logging.LogUtils
 import org.greenrobot.eventbus.EventBus

@@ -8,7 +8,7 @@ import app.credit.MobileInstallmentTabHolder
 import graphics.DrawableUtils
 import icons.jalrevo.IconResources
 import location.LocationManager
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider

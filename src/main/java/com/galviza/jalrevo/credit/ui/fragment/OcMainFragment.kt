@@ -25,7 +25,7 @@ import app.drawable.IconDrawableUtils
 import icons.jalrevo.IconResources
 import app.router.MenuNavigationRouter
 import app.text.UtilHelpers
-import app.theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper
 import app.util.isActivityAlive
 import app.view.setDebouncedClickListener

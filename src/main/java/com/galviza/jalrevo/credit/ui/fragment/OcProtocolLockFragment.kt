@@ -5,7 +5,7 @@ import app.callback.CheckedChangeHandler
 import callback.CreateOrderObserver
 import app.callback.OcProtocolLockClickListener
 import app.cache.CreditRepository
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableStringBuilder

@@ -4,7 +4,7 @@ import app.callback.AgreementClickableSpan
 import callback.CreateOrderObserver
 import app.text.ClickDispatcher
 import app.cache.CreditRepository
-import viewext.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder

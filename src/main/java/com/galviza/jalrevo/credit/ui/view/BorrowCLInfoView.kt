@@ -12,9 +12,9 @@ import app.callback.MultiActionClickListener
 import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import util.AmountFormatter
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.util.SizeUtils

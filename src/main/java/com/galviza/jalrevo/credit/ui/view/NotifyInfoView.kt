@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import app.theme.ColorRes2
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import util.AppStateChecks
-import util.AmountFormatter
-import viewext.setVisibleOrGone
+import app.util.AppCommonUtils as AppStateChecks
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView
 import com.galviza.jalrevo.credit.bean.NotifyInfo
 import logging.Logger2

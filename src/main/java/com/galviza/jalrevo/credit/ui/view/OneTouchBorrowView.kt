@@ -12,8 +12,8 @@ import credit.BorrowClickListener
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.res.ids2.StyleableResIds
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 /**
  * @description: 一键借款按钮

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.credit.item.ProductItemClickListener
 import app.devicelist.DeviceListActionListener
 import app.devicelist.DeviceListClickListener

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.custom_view.model.ModelCopyableText
 import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg
 import com.galviza.jalrevo.group_buy.bean.resp.GroupBuyPaymentOrderDetailRsp
 
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import customerservice.ContactServiceClickListener
 import groupbuyapi.GroupBuyApi
 import groupbuyobservers.OrderDetailSubscriber

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.jara.refer.CommentListLoadListener
 import app.jara.refer.CommentQueryContinuation
 import app.resources11.LayoutRes
-import theme.ThemeColorRes
+import app.theme.ColorRes2 as ThemeColorRes
 
 @Route(path = "/refer_earn/comment_list")
 class ReferEarnCommentListActivity : BaseActivity() {

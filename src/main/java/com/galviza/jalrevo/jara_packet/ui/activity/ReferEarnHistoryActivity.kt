@@ -20,7 +20,7 @@ import referearn.ReferEarnHistoryPresenter
 import resources.ColorRes2
 import app.resources11.LayoutRes
 import app.resources11.StringRes2
-import theme.ThemeColorRes
+import app.theme.ColorRes2 as ThemeColorRes
 
 @Route(path = "/refer_earn/history")
 class ReferEarnHistoryActivity : BaseMVPActivity<ReferEarnHistoryPresenter>(), ReferEarnHistoryContract.View {

@@ -26,9 +26,9 @@ import app.jara.refer.NoOpDismissListener
 import app.jara.refer.WithdrawEnableConfirmListener
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import viewext.gone
-import viewext.setClickListeners
-import viewext.visible
+import app.view.gone
+import app.view.setClickListeners
+import app.view.visible
 import app.referearn2.ReferEarnInviteesClickHandler
 import app.referearn2.ReferEarnInviteesClickListener
 import app.referearn2.ReferEarnProgressView

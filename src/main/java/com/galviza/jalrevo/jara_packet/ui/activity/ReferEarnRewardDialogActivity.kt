@@ -26,8 +26,8 @@ import app.resources11.LayoutRes
 import app.obtero.task.AnimatorStateListener
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import view.setClickListeners
-import view.setVisibleOrGone
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
 
 /**
  * 点击领取红包

@@ -15,8 +15,8 @@ import app.resources11.IdRes
 import app.resources11.LayoutRes
 import app.text.UtilHelpers
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnRecord
 import LazyFacade.LazyFactory

@@ -13,7 +13,7 @@ import app.resources11.DrawableRes2
 import app.resources11.IdRes
 import app.resources11.LayoutRes
 import app.resources11.StringRes2
-import app.resources6.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
 import app.util.CommonUtils
 import com.horcrux.svg.c0_2

@@ -4,7 +4,7 @@ import android.content.Context
 import com.galviza.jalrevo.custom_view.Strings
 import app.resources11.DrawableRes2
 import app.resources11.StringRes2
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 
 class ReferEarnRichDialog(
     context: Context,

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.SizeUtils
 
-import design.ColorRes2
+import app.theme.ColorRes2
 import app.resources11.IdRes
 import app.resources11.LayoutRes
 import app.util.CommonUtils

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.main.export.bean;
 
 import app.text.UtilHelpers;
 
-import util.IntentFactory;
+import app.util.IntentFactory;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.qrcard.bean.req.GetCardOrderDetailReq
 import com.galviza.jalrevo.qrcard.bean.resp.GetCardOrderDetailResp
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardApplyResultViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import listener.ApplyResultDoneClickListener
 import qrcardres.AppIdRes
 import qrcardres.AppLayoutRes

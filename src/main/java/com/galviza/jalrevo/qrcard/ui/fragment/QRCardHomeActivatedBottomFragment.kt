@@ -37,7 +37,7 @@ import com.galviza.jalrevo.qrcard.ui.view.CashbackProcessView
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardMainViewModel
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
-import de.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import dj.LoadMoreListener
 import fj.landPageAmountRequest
 import fj.refreshLandPageAmountRequest

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import colorres.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented
 import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
 import com.galviza.jalrevo.core.bean.CommonResult

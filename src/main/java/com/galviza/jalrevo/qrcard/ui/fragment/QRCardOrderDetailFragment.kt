@@ -33,7 +33,7 @@ import com.galviza.jalrevo.qrcard.R
 import com.galviza.jalrevo.qrcard.bean.OrderStatus
 import com.galviza.jalrevo.qrcard.bean.QRCardAgentTransactionDetail
 import com.galviza.jalrevo.qrcard.bean.QRCardOrderDetail
-import com.galviza.jalrevo.qrcard.bean.TransferData
+import com.galviza.jalrevo.send_money.bean.TransferData
 import com.galviza.jalrevo.qrcard.ui.view.OrderInfoItem
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardDetailViewModel
 import com.galviza.jalrevo.core.R.string as CoreStringIds

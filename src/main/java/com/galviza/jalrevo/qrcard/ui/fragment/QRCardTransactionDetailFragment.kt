@@ -13,14 +13,14 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.core.util.PayerInfoUtils
 import com.galviza.jalrevo.qrcard.bean.OrderStatus
-import com.galviza.jalrevo.qrcard.bean.TransferData
+import com.galviza.jalrevo.send_money.bean.TransferData
 import com.galviza.jalrevo.qrcard.bean.resp.GetAgentTransactionDetailResp
 import com.galviza.jalrevo.qrcard.bean.resp.TransferDetailResp
 import com.galviza.jalrevo.qrcard.ui.view.OrderInfoItem
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardDetailViewModel
 import com.galviza.jalrevo.util.ToastUtils
 
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 
 import qrcardrequest.InterBankCashInDetailRequest
 import qrcardrequest.QRCardOrderDetailRequest

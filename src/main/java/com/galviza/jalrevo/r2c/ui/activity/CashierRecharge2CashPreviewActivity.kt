@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.galviza.jalrevo.core.bean.cashier.CalcOfPaymentMethodResultBean
 import com.galviza.jalrevo.core.bean.cashier.CalcPaymentFeeInfoBean
 import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
-import coreresources.ViewIds
+import app.resources9.ViewIds
 import app.util.CommonUtils
-import viewutils.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class CashierRecharge2CashPreviewActivity: CoreCashierPreviewActivity() {
     /**

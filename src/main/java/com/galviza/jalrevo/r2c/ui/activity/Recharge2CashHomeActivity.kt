@@ -34,14 +34,14 @@ import r2c.result.callback.Recharge2CashHomeClickListener
 import r2c.result.callback.Recharge2CashHomeItemListener
 import r2c.result.callback.Recharge2CashHomeResultHandler
 import r2c.result.callback.Recharge2CashHomeResultHandler2
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import icons.jalrevo.IconResources
 import teller.coupon.NavigationClickListener
 import app.common.error.BillerSearchRecordDaoImpl
 import app.payment.ApiCallTask
 import app.resources2.StringResources
-import theme.ThemeColors
-import toast.showContextToast
+import app.theme.ColorRes2 as ThemeColors
+import app.view.showContextToast
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 

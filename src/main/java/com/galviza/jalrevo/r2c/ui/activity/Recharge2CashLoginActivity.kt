@@ -13,8 +13,8 @@ import com.galviza.jalrevo.teller.databinding.QtActivityR2cLoginBinding
 import com.galviza.jalrevo.util.SpanUtils
 import app.util.CommonUtils
 import app.resources2.StringResources
-import uiresources.ColorAttrs
-import viewutils.setupEditText
+import app.theme.ColorRes2 as ColorAttrs
+import app.view.setupEditText
 
 class Recharge2CashLoginActivity :
         BaseMvvmVBActivity<Recharge2CashLoginViewModel, QtActivityR2cLoginBinding>() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources2.LayoutRes
-import airtimeres.ViewIds
+import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

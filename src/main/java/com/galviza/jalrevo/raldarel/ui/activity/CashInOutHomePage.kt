@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import p2pres.Ids
 import p2pres.Layouts
-import baseres.AppColors
+import app.theme.ColorRes2 as AppColors
 
 @Route(path = "/p2p/cash_in_out_home_page")
 class CashInOutHomePage : BaseActivity() {

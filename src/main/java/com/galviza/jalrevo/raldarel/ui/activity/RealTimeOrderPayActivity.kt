@@ -32,7 +32,7 @@ import p2pres.Ids
 import p2pres.Layouts
 import p2pcallback.OrderInfoObserver
 import uiutil.ActivityUtils2
-import baseres.AppColors
+import app.theme.ColorRes2 as AppColors
 
 /**
  * 即時型订单支付页 Activity

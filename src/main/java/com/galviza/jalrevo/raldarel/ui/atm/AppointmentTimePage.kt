@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
-import viewutils.hide
-import viewutils.show
+import app.view.hide
+import app.view.show
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 
 class AppointmentTimePage : BaseActivity() {

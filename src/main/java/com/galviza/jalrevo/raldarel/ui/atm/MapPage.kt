@@ -12,14 +12,14 @@ import app.betting.callbacks.ActionClickableSpan
 import app.dispatch.CallbackDispatcher
 import factory.DrawableUtils
 import icons.jalrevo.IconResources
-import res.ColorRes2
+import app.resources.ColorRes2
 import res.LayoutRes
 import res.ViewResIds
 import spans.QuestionTitleStyler
 import theme.ThemeAttrs
 import app.util.HandlerWrapper
-import views.setVisibleOrGone
-import views.visible
+import app.view.setVisibleOrGone
+import app.view.visible
 
 import android.content.pm.PackageManager
 import android.graphics.Color

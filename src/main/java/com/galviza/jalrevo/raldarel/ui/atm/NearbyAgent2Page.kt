@@ -18,9 +18,9 @@ import app.atm.ui.NearbyAgentViewFactory
 import app.atm.ui.NearbyAgentViewModel
 import app.atm.ui.NearbyAreaCallback
 import app.atm.ui.NearbyClickListener
-import theme.ColorRes
-import viewext.gone
-import viewext.visible
+import app.theme.ColorRes2 as ColorRes
+import app.view.gone
+import app.view.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.SingleAdView

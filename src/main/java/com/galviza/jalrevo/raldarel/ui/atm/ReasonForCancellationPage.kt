@@ -12,7 +12,7 @@ import app.atm.ui.ReasonPageViewProvider
 import pages.ReasonViewModel
 import app.callback.SwitchingTextWatcher
 import app.raldarel.RaldaRelApiHolder
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton

@@ -13,7 +13,7 @@ import app.atm.ui.TransactionDetailRenderer
 import app.atm.ui.TransactionDetailViewProvider
 import app.valrebex.dialog.ClickHandler
 import app.raldarel.RaldaRelApiHolder
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar

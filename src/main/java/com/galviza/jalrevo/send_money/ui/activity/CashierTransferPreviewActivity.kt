@@ -11,10 +11,10 @@ import com.galviza.jalrevo.core.viewmodel.ModelNewEarlyRefundItem
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.send_money.ui.widget.ModelTotalEarlyRefundItem
 import widgets.WidgetLayoutIds
-import view.gone
-import view.setMargins
-import view.setVisibleOrGone
-import view.visible
+import app.view.gone
+import app.view.setMargins
+import app.view.setVisibleOrGone
+import app.view.visible
 
 /**
  * Cashier preview for transfers; adds early refund and safeguard items to an extra layout inflated

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.message.VoucherOperationMsg
 import com.galviza.jalrevo.core.util.AccountNoFormatter
-import com.galviza.jalrevo.core.util.AnalyticsTracker
+import app.util.AnalyticsTracker
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.MobileNumberRules

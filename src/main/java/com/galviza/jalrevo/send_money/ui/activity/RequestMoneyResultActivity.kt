@@ -26,7 +26,7 @@ import resultnavigation.BackClickListener
 
 import org.greenrobot.eventbus.EventBus
 
-import coreres.ColorResources
+import app.theme.ColorRes2 as ColorResources
 
 class RequestMoneyResultActivity : BaseActivity() {
     companion object {

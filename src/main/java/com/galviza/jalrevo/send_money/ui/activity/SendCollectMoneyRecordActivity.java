@@ -23,8 +23,8 @@ import com.galviza.jalrevo.send_money.bean.QueryRecordResp;
 import com.galviza.jalrevo.send_money.contract.SendCollectRecordContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import sendmoneyres.ColorIds;
-import sendmoneyres.DimenIds;
+import app.resources8.ColorIds;
+import app.resources8.DimenIds;
 import sendmoneyres.DrawableIds;
 import sendmoneyres.ViewIds;
 import sendmoneyres.LayoutIds;

@@ -49,10 +49,10 @@ import com.galviza.jalrevo.send_money.ui.view.TransferToJalreVoProgressView
 import com.galviza.jalrevo.send_money.viewmodel.TradeRecordViewModel
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SpanUtils
-import viewext.setMargins
-import viewext.setVisibleOrGone
-import viewext.visible
-import viewext.gone
+import app.view.setMargins
+import app.view.setVisibleOrGone
+import app.view.visible
+import app.view.gone
 import tradedetail.CashierBuilder
 import app.send.listeners.CollectMoneyDialogListener
 import app.send.listeners.TradeDetailClickListener

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.ui.activity.BasePreviewActivity;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.core.util.AccountNoFormatter;
-import com.galviza.jalrevo.core.util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.PayerInfoUtils;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.core.viewmodel.ModelCouponItem;

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.custom_view.StateAmountEditText;
-import com.galviza.jalrevo.send_money.bean.BalanceAndLimitResp;
+import com.galviza.jalrevo.core.bean.BalanceAndLimitResp;
 import com.galviza.jalrevo.send_money.bean.PreOrderBaseReq;
 import com.galviza.jalrevo.send_money.bean.RequestPayReq;
 import com.galviza.jalrevo.send_money.bean.SendQrcodeReq;

@@ -71,11 +71,11 @@ import app.sendmoney.recipient.NotificationEmailCall
 import app.sendmoney.recipient.PayResultCall
 import transfer.CountdownCoroutine
 import transfer.processingIcon as transferProcessingIcon
-import utils.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import app.util.CommonUtils
-import view.gone
+import app.view.gone
 
 /**
  * ARouter opens this screen under this path. The generated injector fills the extras below before

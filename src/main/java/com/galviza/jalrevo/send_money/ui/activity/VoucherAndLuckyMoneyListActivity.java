@@ -57,7 +57,7 @@ import rxscheduler.MainThreadScheduler;
 
 import sendmoneyapi.SendMoneyApiClient;
 
-import sendmoneyres.ColorIds;
+import app.resources8.ColorIds;
 import sendmoneyres.LayoutIds;
 import sendmoneyres.StringIds;
 import sendmoneyres.ViewIds;

@@ -30,7 +30,7 @@ import scheduler.MainThreadScheduler;
 
 import router.RouteNavigator;
 
-import sendmoneyres.ColorIds;
+import app.resources8.ColorIds;
 import sendmoneyres.LayoutIds;
 import sendmoneyres.StringIds;
 import sendmoneyres.ViewIds;

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
-import ext.visible
+import app.view.visible
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.ui.dialog
 
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import commonresources.StringIds
+import app.resources9.ResourceIds as StringIds
 import app.resources9.StyleIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils

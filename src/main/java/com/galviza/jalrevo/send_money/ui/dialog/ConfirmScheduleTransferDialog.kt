@@ -16,7 +16,7 @@ import sendmoney.R
 import textutil.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import viewutil.visible
+import app.view.visible
 
 /**
  * Confirmation sheet for a scheduled transfer; the rows are rebuilt from the request each time

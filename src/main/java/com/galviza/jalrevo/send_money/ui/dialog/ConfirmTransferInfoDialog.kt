@@ -12,7 +12,7 @@ import com.galviza.jalrevo.util.SpanUtils
 import app.clicklisteners.DialogTextHolder2
 import sendmoney.R
 import app.util.CommonUtils
-import viewutil.visible
+import app.view.visible
 
 class ConfirmTransferInfoDialog(context: Context?) : BaseDialog(context) {
 

@@ -12,8 +12,8 @@ import com.galviza.jalrevo.util.SpanUtils
 import sendmoney.R
 import textutil.EventPoster
 import app.util.CommonUtils
-import viewutil.gone
-import viewutil.visible
+import app.view.gone
+import app.view.visible
 
 /**
  * 收取网络安全费

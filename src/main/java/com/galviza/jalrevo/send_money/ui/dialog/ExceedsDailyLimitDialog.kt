@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import widgets.LayoutIds
-import widgets.ViewIds
+import app.res.widgets.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import util.IntentFactory
-import view.gone
+import app.util.IntentFactory
+import app.view.gone
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.CreateBizOrderResp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

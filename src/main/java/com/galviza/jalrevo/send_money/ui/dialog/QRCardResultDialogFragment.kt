@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import sendmoneyres.LayoutIds
 import sendmoneyres.ViewIds
 import dialogclose.DialogCloseListener
-import animres.AnimationIds
+import app.res.StyleRes as AnimationIds
 import dialogokay.DialogOkayListener
 import dynamicmodule.DynamicModuleSoPathClickListener
 

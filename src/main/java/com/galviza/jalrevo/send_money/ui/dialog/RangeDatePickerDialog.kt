@@ -13,7 +13,7 @@ import com.sy007.calendar.OnMonthScrollListener
 import com.sy007.calendar.widget.CalendarView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import coreres.AnimRes
+import app.res.StyleRes as AnimRes
 import sendmoneyres.LayoutIds
 import sendmoneyres.ViewIds
 import calendarcore.CalendarConfig

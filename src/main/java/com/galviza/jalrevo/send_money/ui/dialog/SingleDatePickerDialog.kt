@@ -12,7 +12,7 @@ import com.sy007.calendar.a_2
 import com.sy007.calendar.widget.CalendarView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import de.AnimRes
+import app.res.StyleRes as AnimRes
 import ij.LayoutIds
 import ij.ViewIds
 import java.util.Calendar

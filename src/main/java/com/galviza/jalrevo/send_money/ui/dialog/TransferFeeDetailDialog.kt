@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.TradeRecordDetailResp
 import com.galviza.jalrevo.util.SpanUtils
 
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * Fee breakdown dialog. The close icon and the confirm button both only dismiss it.

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 
 import orderstatus.getOrderResultIcon
 
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * Bottom sheet that shows a progress header and one row per processing step.

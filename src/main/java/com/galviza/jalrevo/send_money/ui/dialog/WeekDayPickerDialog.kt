@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.SpanUtils
 
 import app.clicklisteners.WeekDayBean
 
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 import app.valrebex.ui.WheelPickerAdapter
 

@@ -35,10 +35,10 @@ import app.resources8.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.sendmoney.ui.AddBankAccountResultCallback
-import themeres.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.transfer.tobank.CallbackDispatcher
-import viewext.setVisibleOrGone
-import viewext.setupEditText
+import app.view.setVisibleOrGone
+import app.view.setupEditText
 
 class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), TextWatcher,
     View.OnClickListener {

@@ -36,7 +36,7 @@ import phoneutils.formatPhoneNumber
 import phoneutils.normalizePhoneNumber
 import phoneutils.toFullPhoneNumber
 import app.form.listeners.InputTextWatcher
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * @desc 添加 手机 联系人

@@ -39,7 +39,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import fragmentcallbacks.KeywordSearchSource;
 
-import res.DimenIds;
+import app.resources8.DimenIds;
 import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.galviza.jalrevo.core.base.BaseFragment;
-import com.galviza.jalrevo.core.util.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.send_money.ui.activity.BeneficiaryActivity;
 
 import clicks.CancelClickListener;

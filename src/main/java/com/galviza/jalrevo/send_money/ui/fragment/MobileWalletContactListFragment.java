@@ -29,7 +29,7 @@ import com.galviza.jalrevo.send_money.ui.activity.TransferToMobileWalletActivity
 import com.galviza.jalrevo.util.ToastUtils;
 
 import res.ColorIds;
-import res.DimenIds;
+import app.resources8.DimenIds;
 import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.bridge.NetworkClients
 import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
@@ -32,7 +32,7 @@ import app.sendmoney.ui.QrcodeScanBackListener
 import app.sendmoney.ui.QrcodeScanClickListener
 import app.sendmoney2.ActionClickListener
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import activityresult.ContactPermissionRequest

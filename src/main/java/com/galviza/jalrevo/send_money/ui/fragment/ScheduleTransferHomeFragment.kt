@@ -20,7 +20,7 @@ import app.sendmoney.ui.ScheduleTransferClickListener
 import app.sendmoney.ui.ScheduleTransferHomeListener
 import app.sendmoney.ui.ScheduleTransferHomeResultObserver
 import app.sendmoney.ui.ScheduleTransferViewProvider
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2

@@ -19,7 +19,7 @@ import app.resources8.StringResources
 import app.sendmoney.ui.ClickDispatcher
 import app.sendmoney.ui.ScheduleJalreVoPaymentListener
 import app.sendmoney.ui.ScheduleRecipientSearchListener
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 
 class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel, SmFragmentScheduleTransferToJalrevoBinding>() {

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.SpanUtils
-import core.CoreLayoutIds
+import app.resources9.LayoutIds as CoreLayoutIds
 import ext.ViewUtils
 import listener.AaBillClickListener
 import sendmoney.LayoutIds

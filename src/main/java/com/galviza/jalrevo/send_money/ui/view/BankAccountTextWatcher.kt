@@ -2,9 +2,9 @@ package com.galviza.jalrevo.send_money.ui.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import views.setVisibleOrGone
-import views.gone
-import views.visible
+import app.view.setVisibleOrGone
+import app.view.gone
+import app.view.visible
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.dealInputAccountWithSpace
 

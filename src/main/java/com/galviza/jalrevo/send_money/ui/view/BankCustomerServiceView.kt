@@ -15,7 +15,7 @@ import kotlin.jvm.JvmOverloads
 import app.send.listeners.TradeRecordDetailClickListener
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import theme.ColorAttrs
+import app.theme.ColorRes2 as ColorAttrs
 
 class BankCustomerServiceView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.ui.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.dealInputAccountWithSpace
 

@@ -28,10 +28,10 @@ import app.resources8.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import theme.ColorAttrs
-import views.gone
-import views.setupEditText
-import views.visible
+import app.theme.ColorRes2 as ColorAttrs
+import app.view.gone
+import app.view.setupEditText
+import app.view.visible
 
 class SearchRecipientAccountToBankView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

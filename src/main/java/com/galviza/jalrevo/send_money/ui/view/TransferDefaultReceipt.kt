@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.send_money.bean.TradeRecordDetailResp
-import extensions.gone
-import extensions.visible
+import app.view.gone
+import app.view.visible
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 
 /**

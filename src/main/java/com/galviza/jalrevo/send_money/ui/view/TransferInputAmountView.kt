@@ -23,15 +23,15 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.send_money.R
-import com.galviza.jalrevo.send_money.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.SpanUtils
 
 import kotlinx.android.synthetic.main.sm_layout_transfer_input_amount.view.*
 
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 import font.FontUtils
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.visible
+import app.view.visible
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import ve.r0_2
 
 /**

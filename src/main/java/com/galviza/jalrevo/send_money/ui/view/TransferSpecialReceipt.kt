@@ -6,8 +6,8 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable

@@ -4,7 +4,7 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import views.visible
+import app.view.visible
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet

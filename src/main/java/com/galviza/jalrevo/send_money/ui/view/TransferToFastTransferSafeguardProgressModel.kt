@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
-import common.IntentFactory
+import app.util.IntentFactory
 import common.OrderResultUtils
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.view.IconicsImageView

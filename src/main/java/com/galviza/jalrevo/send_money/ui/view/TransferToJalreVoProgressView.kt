@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import drawables.CoreDrawableIds
-import theme.ColorRes
+import app.resources9.DrawableIds as CoreDrawableIds
+import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
-import common.IntentFactory
-import views.gone
-import views.visible
+import app.util.IntentFactory
+import app.view.gone
+import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.view.IconicsImageView

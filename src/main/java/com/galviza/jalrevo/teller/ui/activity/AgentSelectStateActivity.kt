@@ -18,7 +18,7 @@ import com.galviza.jalrevo.teller.bean.AgentSelectStateListRsp
 import com.galviza.jalrevo.teller.bean.State
 import com.galviza.jalrevo.teller.viewmodel.AgentSelectStateViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import commonresources.IdResources
+import com.galviza.jalrevo.custom_view.IdResources
 import kotlinx.android.synthetic.main.qt_activity_agent_city_select.*
 import resource.Resource
 import tellerresources.IdRes

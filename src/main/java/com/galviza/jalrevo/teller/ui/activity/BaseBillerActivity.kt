@@ -9,7 +9,7 @@ import com.jalrevo.lib.apm.network.bean.NQEQualityBean
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import network.NetworkNotConnectProvider
 
 /**

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.teller.ui.fragment.BettingHistoryWithdrawFragment
 import com.galviza.jalrevo.teller.ui.view.BettingTabView
 import tellerresources.IdRes
 import tellerresources.LayoutRes
-import themeresources.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import utils.ViewUtils
 
 class BettingHistoryActivity : BaseActivity(),BettingTabView.SwitchTabCallBack{

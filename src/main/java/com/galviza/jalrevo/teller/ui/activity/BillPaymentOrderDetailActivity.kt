@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentOrderDetailBinding
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentOrderDetailViewModel
-import core.DrawableIds
+import app.resources9.DrawableIds
 import teller.flow.OrderDetailFetcher
 import app.resources2.LayoutRes
 import app.teller.BillPaymentCustomerServiceListener

@@ -44,10 +44,10 @@ import share.ReminderConstants
 import teller.flow.AddFamilyAccountCall
 import teller.flow.UpdateFamilyAccountRequest
 import app.resources2.StringResources
-import tellerres.ViewIds
+import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.callback3.RemindTimeViewHandler
-import toast.showContextToast
+import app.view.showContextToast
 import java.util.Locale
 
 @Route(name = "\u573a\u666f/Edit Beneficiary", path = "/quick_teller/edit_beneficiaries")

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 import com.galviza.jalrevo.util.ToastUtils
-import coreresources.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import tellerresources.IdRes
 import tellerresources.StringRes2
 import loadstate.Resource

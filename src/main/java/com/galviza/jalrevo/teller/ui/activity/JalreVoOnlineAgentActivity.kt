@@ -53,7 +53,7 @@ import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreresources.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import dialogs.AlertDialog2
 import fonts.FontUtils
 import icons.IconFont
@@ -74,12 +74,12 @@ import tellerresources.DrawableRes2
 import tellerresources.IdRes
 import tellerresources.LayoutRes
 import tellerresources.StringRes2
-import uiresources.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import uiresources.DialogThemeRes
 import uiresources.LayoutResources
 import extensions.getDrawableApi
-import extensions.setOnClickListeners
-import extensions.setVisible
+import app.view.setClickListeners as setOnClickListeners
+import app.view.setVisible
 
 /**
  * Description: JalreVo Plus

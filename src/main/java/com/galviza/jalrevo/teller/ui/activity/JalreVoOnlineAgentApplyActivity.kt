@@ -29,7 +29,7 @@ import com.galviza.jalrevo.teller.bean.resp.QueryAgencyRuleResp
 import com.galviza.jalrevo.teller.ui.adapter.JalreVoOnlineAgentApplyLevelsAdapter
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import de.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import fk.DrawableRes
 import fk.IdRes
 import fk.LayoutRes
@@ -43,7 +43,7 @@ import ne.ViewUtils
 import pk.QueryAgencyRuleAction
 import pk.QueryCommissionInfoAction
 import pk.UpdateStateAction
-import r8.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import s8.AlertDialog2
 import v8.IconSets
 

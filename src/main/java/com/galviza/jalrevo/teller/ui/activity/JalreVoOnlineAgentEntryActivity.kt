@@ -11,7 +11,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import fk.LayoutRes
 import hc.RouteNavigator
 import ie.Resource
-import r8.ColorResources
+import app.theme.ColorRes2 as ColorResources
 
 @Route(path = "/quick_teller/pp_online_agent_entry")
 class JalreVoOnlineAgentEntryActivity: BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {

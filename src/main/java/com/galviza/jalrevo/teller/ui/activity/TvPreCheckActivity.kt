@@ -5,7 +5,7 @@ import imageoptions.ImageRequestOptions
 import app.glide.transform.DividerDecoration2
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import viewutil.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 import android.graphics.Color
 import android.os.Bundle

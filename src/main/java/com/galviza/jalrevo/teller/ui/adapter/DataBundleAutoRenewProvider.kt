@@ -17,8 +17,8 @@ import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 /**
  * Binds view type 3, the auto-renew special item. Volume, validity and description come from

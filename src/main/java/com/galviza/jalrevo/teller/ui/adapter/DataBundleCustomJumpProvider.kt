@@ -15,8 +15,8 @@ import app.resources2.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 /**
  * Binds view type 5, a banner item with an optional corner mark. Items that are not

@@ -27,11 +27,11 @@ import icons.jalrevo.IconResources
 import popup.DrawableUtils
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import units.DimenUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import viewext.setRoundedBackground
+import app.view.setRoundedBackground
 
 /**
  * Binds view type 1, the ordinary data bundle card. convert and onChildClick do nothing for items

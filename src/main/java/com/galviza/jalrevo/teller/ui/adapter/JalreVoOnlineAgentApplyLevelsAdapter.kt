@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.SpanUtils
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import tellerres.IdRes
 import tellerres.LayoutRes
 

@@ -20,12 +20,12 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.adapter.BaseGroupRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.HistoryOrderRsp
 import com.galviza.jalrevo.util.SizeUtils
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import imaging.ImageOptions
 import listeners.EditClickListener
-import palette.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import strings.StringBuilderFactory
-import tellerres.DrawableRes2
+import app.resources2.DrawableRes2
 import tellerres.IdRes
 import tellerres.LayoutRes
 import tellerres.StringRes2

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import commonres.AnimRes
+import app.res.StyleRes as AnimRes
 import tellerres.IdRes
 import tellerres.LayoutRes
 

@@ -13,7 +13,7 @@ import app.resources2.ViewIds
 import app.resources9.ResourceIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.rsp.BillerRenewalBodyBean

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import commonres.AnimRes
+import app.res.StyleRes as AnimRes
 import spantext.SpannableTextHelper
 import spantext.TextColorHelper
 import tellerres.IdRes

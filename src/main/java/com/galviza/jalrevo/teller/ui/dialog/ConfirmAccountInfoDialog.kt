@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.teller.bean.CheckCustomerIdRsp
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SpanUtils
-import commonres.AnimRes
+import app.res.StyleRes as AnimRes
 import tellerres.IdRes
 import tellerres.LayoutRes
 import tellerres.StringRes2

@@ -25,7 +25,7 @@ import app.util.CommonUtils
 import app.dialog2.DialogLayoutListener
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Setters return the dialog so calls can be chained. initViews reads the coupon type and list

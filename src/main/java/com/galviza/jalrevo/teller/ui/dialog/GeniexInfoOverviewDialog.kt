@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import commonres.AnimRes
+import app.res.StyleRes as AnimRes
 import tellerres.IdRes
 import tellerres.LayoutRes
 import tellerres.StringRes2

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.util.ScreenUtils
-import commonres.AnimRes
+import app.res.StyleRes as AnimRes
 import tellerres.IdRes
 import tellerres.LayoutRes
 

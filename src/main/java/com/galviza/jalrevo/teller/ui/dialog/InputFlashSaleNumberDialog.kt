@@ -7,7 +7,7 @@ import android.view.View
 import com.galviza.jalrevo.core.bean.RecommendedItem
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.custom_view.StringIds
+import com.galviza.jalrevo.custom_view.Strings as StringIds
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.teller.databinding.QtDialogInputFlashSaleNumberBinding
@@ -15,7 +15,7 @@ import app.util.CommonUtils
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
-import viewext.styledText
+import app.view.styledText
 
 /**
  * Acts as its own TextWatcher so the confirm button can follow the input.

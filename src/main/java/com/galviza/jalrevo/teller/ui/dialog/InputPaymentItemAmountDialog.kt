@@ -15,8 +15,8 @@ import com.galviza.jalrevo.util.KeyboardUtils
 import app.resources9.ResourceIds
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
-import util.AmountFormatter
-import viewext.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 
 class InputPaymentItemAmountDialog(context: Context) :
     BaseDialog(context, LayoutRes.qt_input_payment_item_amount_dialog_layout) {

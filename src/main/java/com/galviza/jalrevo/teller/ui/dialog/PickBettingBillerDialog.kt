@@ -22,7 +22,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import anim.AnimRes
+import app.res.StyleRes as AnimRes
 
 import res.IdRes
 import res.LayoutRes

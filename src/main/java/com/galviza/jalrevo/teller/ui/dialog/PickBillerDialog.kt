@@ -23,7 +23,7 @@ import app.resources2.ViewIds
 import app.dialog2.SearchTextWatcher
 import app.resources9.StyleIds
 import app.theme.ColorRes2
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class PickBillerDialog : BaseDialog {
     private lateinit var mList: IndexFastScrollRecyclerView

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
 import app.common.error.BillerSearchRecordDaoImpl
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Overlays a not-connected view while the network state is 1 and hides it again when the state

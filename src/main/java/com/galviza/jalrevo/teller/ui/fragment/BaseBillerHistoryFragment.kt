@@ -23,7 +23,7 @@ import com.galviza.jalrevo.teller.bean.resp.BillerHistoryItemBean
 import com.galviza.jalrevo.teller.config.BillerConst
 import com.galviza.jalrevo.teller.databinding.QtFragmentBaseBillerHistoryBinding
 import com.galviza.jalrevo.teller.viewmodel.BillerHistoryViewModel
-import dateutil.CommonUtils
+import app.util.CommonUtils
 import app.billpayment.home.BillerHistoryListener
 import app.core.loader.LoadMoreStatusView
 import request.QueryHistoryBlock

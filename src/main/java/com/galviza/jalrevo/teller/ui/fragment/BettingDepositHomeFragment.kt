@@ -91,7 +91,7 @@ import recentbiller.ItemClickForwarder
 
 import toast.ToastDialogHelper
 
-import viewutil.setVisible
+import app.view.setVisible
 
 class BettingDepositHomeFragment :
     BaseMvvmVBFragment<BettingDepositViewModel, QtFragmentHomeDepositBettingBinding>(),

@@ -42,7 +42,7 @@ import toast.ToastHelper
 
 import tracking.TransTypeHelper
 
-import viewext.setVisible
+import app.view.setVisible
 
 class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         QtFragmentHomeWithdrawBettingBinding>(), PickBettingBillerDialog.CallBack, TextWatcher {

@@ -64,17 +64,17 @@ import app.common.filters.ModeInputFilter
 import app.callback2.FocusChangeListener
 import app.teller.CallbackDispatcher
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import network.NetWorkHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tellerflow.CreateOrderCall
 import tellerflow.ElectricAccountQueryCall
-import viewext.gone
-import viewext.show
-import viewext.showFragmentToast
-import viewext.visible
+import app.view.gone
+import app.view.show
+import app.view.showFragmentToast
+import app.view.visible
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 

@@ -47,7 +47,7 @@ import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeNGViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import app.teller.CallbackDispatcher
-import coreres.CoreDrawables
+import app.resources9.DrawableIds as CoreDrawables
 import app.resources9.ResourceIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils

@@ -50,9 +50,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.NetworkErrorHolder
 import util.ActivityUtil
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import util.StatisticsManager
-import views.visibleOrGone
+import app.view.visibleOrGone
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 

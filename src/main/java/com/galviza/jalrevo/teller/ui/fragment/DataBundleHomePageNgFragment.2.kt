@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ApiResult
-import viewext.gone
+import app.view.gone
 import viewext.showErrorToast
-import viewext.visible
+import app.view.visible
 import kotlin.properties.Delegates
 
 /**

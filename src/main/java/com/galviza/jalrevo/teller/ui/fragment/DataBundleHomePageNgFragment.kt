@@ -19,7 +19,7 @@ import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
-import com.galviza.jalrevo.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import config.AppConfig
 import kotlinx.android.synthetic.main.fragment_teller_data_bundle_home_page_ng.*
 import result.ApiResult

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
 import com.galviza.jalrevo.util.ToastUtils
 import ie.Resource
-import ne.setVisible
+import app.view.setVisible
 
 class LiveDataLoadingObserver6<T>(
     private val showLoading: Boolean,

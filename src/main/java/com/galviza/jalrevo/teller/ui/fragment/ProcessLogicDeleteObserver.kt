@@ -6,9 +6,9 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ToastUtils
 
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
-import se.ApiResult
+import result.ApiResult
 
 class ProcessLogicDeleteObserver<T>(
     val liveData: SingleLiveData

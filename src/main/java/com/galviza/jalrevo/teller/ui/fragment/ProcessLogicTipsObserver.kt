@@ -9,7 +9,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleItemTipsResp
 import com.galviza.jalrevo.teller.bean.StringParams
 import com.galviza.jalrevo.teller.viewmodel.DataBundleTipsDataViewModel
 
-import se.ApiResult
+import result.ApiResult
 
 class ProcessLogicTipsObserver<T>(
     val liveData: SingleLiveData,

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
 
 import il.IdRes
 
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 import wl.TextViewUtils
 

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.resp.BannerWithCouponBean
 import com.galviza.jalrevo.util.SpanUtils
 import coreres.CoreResourceRefs
-import coreutil.CommonUtils
+import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier
 import imageload.ImageRequestOptions
 import app.provider.BaseItemProvider
@@ -23,7 +23,7 @@ import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.theme.ColorRes2
-import viewext.setRoundedBackground
+import app.view.setRoundedBackground
 
 /**
  * Same as the package row, but the amount is formatted without decimals, the name goes to

@@ -18,10 +18,10 @@ import com.galviza.jalrevo.teller.databinding.QtLayoutAvailableCouponPointItemBi
 import com.galviza.jalrevo.teller.ui.adapter.BillerCouponSingleItemListAdapter
 import com.galviza.jalrevo.teller.ui.dialog.BillerCouponListDialog
 import teller.coupon.ClaimCouponCoroutine
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 
 /**
  * Coupon strip for a biller screen that stays hidden until at least one available coupon is

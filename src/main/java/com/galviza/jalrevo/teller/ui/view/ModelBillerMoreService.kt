@@ -19,12 +19,12 @@ import com.galviza.jalrevo.custom_view.model.BaseLinearLayout
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.util.ActivityUtils
-import ext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 
 /**
  * List of quick-access service banners; stays hidden until there is data to show.

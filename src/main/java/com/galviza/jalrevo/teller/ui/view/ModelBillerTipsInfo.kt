@@ -19,11 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources2.LayoutRes
 import app.teller.ClickDispatcher
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import teller.coupon.TipsLoadCoroutine
-import util.AppStateChecks
+import app.util.AppCommonUtils as AppStateChecks
 import app.util.CommonUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Hidden until showBillerTips finds a matching entry that has an icon or tips text.

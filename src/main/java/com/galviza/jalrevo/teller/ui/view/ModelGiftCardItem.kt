@@ -19,7 +19,7 @@ import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.teller.BillPaymentOrderClickListener
 import app.util.CommonUtils
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class ModelGiftCardItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

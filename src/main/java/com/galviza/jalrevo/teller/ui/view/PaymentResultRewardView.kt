@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galviza.jalrevo.airtime.bean.rsp.AirtimePaymentRewardResp.AirtimePaymentRewardData
-import com.galviza.jalrevo.core.util.AnalyticsTracker
+import app.util.AnalyticsTracker
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.model.BaseModel

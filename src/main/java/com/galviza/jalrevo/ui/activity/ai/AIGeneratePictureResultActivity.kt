@@ -53,7 +53,7 @@ import com.galviza.jalrevo.ui.dialog.AIGenerateConfirmDialog
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.AIGeneratePictureResultViewModel
 
-import coreres.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 import device.DeviceInfoHelper
 
@@ -84,7 +84,7 @@ import share.DialogOkayListener
 
 import toast.ToastUtils
 
-import uires.AppColors
+import app.theme.ColorRes2 as AppColors
 import uires.AppStyles
 
 import utils.CryptoUtils

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.activity.ai
 import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonListResultV2
-import results.ApiResult
+import result.ApiResult
 
 /**
  * With showLoading set, the dialog opens on Loading and closes on either Success or Failure.

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.util.ToastUtils
 import res.IdRes
-import results.ApiResult
+import result.ApiResult
 
 /**
  * Handles one request's ApiResult states. On success, it copies AIRemainingTimeBean fields into

@@ -39,7 +39,7 @@ import helper.DialogFactory
 import helper.EventTracker
 import helper.ImageLoader
 import mvvm.observeResultLiveData
-import net.ApiResult
+import result.ApiResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -10,7 +10,7 @@ import app.home2.BankCardAccountPresenter;
 
 import imageload.ImageRequestOptions;
 
-import mainres.DrawableIds;
+import app.resources12.DrawableIds;
 import app.resources12.LayoutIds;
 import app.resources12.StringResources;
 import app.resources12.ViewIds;

@@ -35,9 +35,9 @@ import orderresult.successIcon
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import views.gone
-import views.setVisibleOrGone
-import views.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
 
 @Route(path = "/main/coupon_package_result")
 class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {

@@ -24,7 +24,7 @@ import app.callbacks2.RefundStatementClickListener
 import app.dialog3.DialogBuilders
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.IntentFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

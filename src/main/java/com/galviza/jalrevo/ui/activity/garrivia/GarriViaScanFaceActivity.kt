@@ -27,7 +27,7 @@ import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.util.FaceScanManager
 import app.util.HandlerWrapper
-import view.gone
+import app.view.gone
 import view.showDialogWithDefaults
 
 @Route(path = "/main/palm_safe_scan_face")

@@ -36,8 +36,8 @@ import notifications.AdSourceProvider
 import app.notifications.NotificationSettingsDismissListener
 import app.home2.SettingsPresenter
 import app.theme.ColorRes2
-import viewutils.setVisibleOrGone
-import viewutils.showToastDialog
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
 import app.widget.HomeCardHolder
 
 @Route(path = "/main/messages_and_notifications",

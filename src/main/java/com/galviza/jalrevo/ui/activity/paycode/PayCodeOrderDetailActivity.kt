@@ -14,7 +14,7 @@ import app.resources9.DrawableIds
 import app.resources9.ResourceIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import app.theme.ColorIds
+import app.theme.ColorRes2 as ColorIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2

@@ -11,7 +11,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import libui.R
 import app.theme.UiLayoutIds
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.resources9.ResourceIds
 import app.resources12.StringResources
 import app.auth.ui.ResultObserver

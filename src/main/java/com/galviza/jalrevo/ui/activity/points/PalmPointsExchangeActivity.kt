@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.AccountNoFormatter
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
 import com.galviza.jalrevo.ui.dialog.ExchangePointsDialog
 import com.galviza.jalrevo.ui.mvp.contract.PointStatementContract
-import de.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import hl.PointStatementViews
 import il.PointStatementPresenter
 import kc.ExchangeSuccessListener

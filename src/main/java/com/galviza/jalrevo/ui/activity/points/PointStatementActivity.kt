@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.activity.points
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.os.bundleOf
-import navigation.AppUtils2
+import app.drawee.AppUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 

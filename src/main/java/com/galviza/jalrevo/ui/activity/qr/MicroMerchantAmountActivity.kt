@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.adapter.MicroMerchantAmountAdapter
 import com.galviza.jalrevo.ui.fragment.MicroMerchantAmountFragment
-import r8.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import xh.IdResources
 import xh.LayoutResources
 

@@ -24,7 +24,7 @@ import fn.MainThreadScheduler
 import hi.MonthTextFormatter
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import r8.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import ue.MainApiClient
 import xh.IdResources
 import xh.LayoutResources

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import navigation.AppUtils2;
+import app.drawee.AppUtils2;
 
 import android.os.Bundle;
 

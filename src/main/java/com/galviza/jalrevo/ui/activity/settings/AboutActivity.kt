@@ -8,7 +8,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.viewbinding.ViewBinding
 import prefs.PrefsUtils
 import dialog.DialogBuilder
-import navigation.AppUtils2
+import app.drawee.AppUtils2
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.resources9.ResourceIds

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.settings
 
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import drawables.DrawableUtils
 import events.EventHelper
 import helpers.createCommonDialog
@@ -20,13 +20,13 @@ import app.drawee.ControllerConfig
 import routing.PageRouter
 import app.remoteconfig.SettingsStore
 import app.resources9.ResourceIds
-import utils.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import utils.WebPageRouter
-import viewext.gone
-import viewext.setVisibleOrGone
-import viewext.showToastDialog
-import viewext.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
+import app.view.visible
 
 import android.content.Context
 import android.os.Handler

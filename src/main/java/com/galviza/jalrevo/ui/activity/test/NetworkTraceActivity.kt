@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import app.resources12.LayoutIds
 import app.resources12.MenuIds
 import app.resources12.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import util.ActionCallback
 import app.util.SharedInstance
 

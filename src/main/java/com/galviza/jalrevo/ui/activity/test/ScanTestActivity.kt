@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.PermissionUtils
 import com.galviza.jalrevo.util.RegexUtils
 import navigation.AppUtils
 import app.resources12.StringResources
-import util.IntentFactory
+import app.util.IntentFactory
 
 class ScanTestActivity : BaseActivity(), OnScanListener {
 

@@ -23,7 +23,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import views.setMarginsWithDefaults
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class MerchantPaymentPreviewActivity : CoreCashierPreviewActivity() {
 

@@ -32,7 +32,7 @@ import app.resources12.LayoutIds
 import resources.ViewIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  *@description WelcomeBackActivity

@@ -11,7 +11,7 @@ import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import extensions.setUnderline
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import buttons.setButtonStyle
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder

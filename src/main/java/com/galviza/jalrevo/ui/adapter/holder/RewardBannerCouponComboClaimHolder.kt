@@ -14,7 +14,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsCenterInfo
 import com.galviza.jalrevo.ui.adapter.rewards.RewardsBannerAdapterHolder
 import app.resources12.ViewIds
 import app.theme.ColorRes2
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 class RewardBannerCouponComboClaimHolder : BaseViewHolder<HomeRewardsCenterInfo>, RewardsBannerAdapterHolder {
     val binding: MainHomePageRewardsCouponComboClaimItemBinding

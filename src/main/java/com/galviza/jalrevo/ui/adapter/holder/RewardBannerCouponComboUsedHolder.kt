@@ -16,8 +16,8 @@ import app.account.login.DispatchLambda
 import app.resources12.DrawableIds
 import app.resources12.ViewIds
 import app.rewards.click.RewardCouponClickListener
-import util.AmountFormatter
-import views.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 
 class RewardBannerCouponComboUsedHolder : BaseViewHolder<HomeRewardsCenterInfo>,
         RewardsBannerAdapterHolder {

@@ -23,7 +23,7 @@ import app.resources12.ViewIds
 import app.rewards.click.RewardCouponClickListener
 import app.theme.ColorRes2
 import app.theme.DrawableRes2
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 /**
  * Shows one coupon from data.oldDto with a button that either claims it or uses it.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.export.bean.rsp.HomeCouponRewardsItems
-import widget.setVisibleOrGone
+import app.view.setVisibleOrGone
 import app.theme.ColorRes2
 import app.resources12.DrawableIds
 import app.resources12.StringResources

@@ -16,17 +16,17 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.main.export.bean.PalmZoneTaskBean
 import app.resources9.ResourceIds
-import mainres.DrawableIds
+import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import style.ColorPair
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import viewext.gone
-import viewext.invisible
+import app.view.gone
+import app.view.invisible
 import viewext.setMarginsWithDefaults
-import viewext.visible
+import app.view.visible
 
 /**
  * Binds one task row: title, subtitle, frequency text, icon, an optional corner tag, and a

@@ -15,8 +15,8 @@ import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 /**
  * context and records must be assigned before the adapter is attached. Reading either lateinit

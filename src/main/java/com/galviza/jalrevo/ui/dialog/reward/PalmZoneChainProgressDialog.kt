@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
-import viewext.setClickListeners
+import app.view.setClickListeners
 
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.DrawableIds

@@ -17,10 +17,10 @@ import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import navigation.AppUtils
 import app.util.CommonUtils
-import utils.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
-import viewext.setClickListeners
-import viewext.showToastDialog
+import app.view.setClickListeners
+import app.view.showToastDialog
 
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.util.statistic.ClickEvent

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.resources9.ResourceIds
-import mainres.DrawableIds
+import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.util.CommonUtils
-import viewext.setVisibleOrGone
-import viewext.visible
+import app.view.setVisibleOrGone
+import app.view.visible
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.DialogLayoutListener
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalrevo.lib.ui.R as UiR
 import com.galviza.jalrevo.custom_view.DividerDecoration

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
-import bf.setVisible
+import app.view.setVisible
 
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
@@ -21,7 +21,7 @@ import com.galviza.jalrevo.viewmodule.AIUploadPictureStatusViewModel
 
 import j8.CommonDialog
 
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 
 import ni.AppStrings
 import ni.DrawableRes

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.fragment.settings
 import android.view.View
 import android.widget.CompoundButton
 import app.account.login.ActionClickListener
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.callbacks3.CallbackDispatcher
 import app.common.prefs.AppUtils2
 import app.resources12.LayoutIds

@@ -5,7 +5,7 @@ import android.view.View.VISIBLE
 import android.widget.CompoundButton
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.callback.CheckedChangeHandler
 import app.dialog3.Builder
 import app.home2.SettingsPresenter
@@ -19,7 +19,7 @@ import app.router.jumpToPathWithKeyValue
 import app.settings.PaymentErrorDialogListener
 import app.settings.ThresholdChangeCallback
 import app.ui.callbacks.ForwardingCallback
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter

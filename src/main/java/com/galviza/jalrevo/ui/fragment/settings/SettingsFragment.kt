@@ -27,8 +27,8 @@ import app.resources12.ViewIds.key_speaker_on
 import app.resources12.ViewIds.layoutCloseAccount
 import app.resources12.ViewIds.layoutDarkMode
 import app.resources12.ViewIds.layoutMerchantSettings
-import ext.gone
-import ext.visible
+import app.view.gone
+import app.view.visible
 import navigation.EventPoster
 import log.Logger
 import android.content.Context

@@ -5,7 +5,7 @@ import app.cashbox.CreateCashBoxCouponOrder
 import app.cashbox.OpenCashBoxAccount
 import com.galviza.jalrevo.valrebex.R
 import app.util.StatisticsUtil
-import toast.showContextToast
+import app.view.showContextToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.valrebex.bean.CouponRecord

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.valrebex.bean.CashBoxInterestDetail
 import com.galviza.jalrevo.valrebex.bean.PayStatus
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import moneyres.MoneyDrawables
 import moneyres.MoneyStrings
 import themeres.ThemeAttrs

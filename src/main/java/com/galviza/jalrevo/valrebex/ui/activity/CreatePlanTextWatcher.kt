@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
-import com.galviza.jalrevo.valrebex.ui.SimpleTextWatcher
+import com.galviza.jalrevo.custom_view.SimpleTextWatcher
 import app.resources.StringIds
 
 /**

@@ -40,7 +40,7 @@ import app.cashbox.QueryPlanDetail
 import app.cashbox.UpdateRenewDepositSwitch
 import app.betting.callbacks.ActionClickableSpan
 import app.resources.StringIds
-import toast.showContextToast
+import app.view.showContextToast
 import app.util.CommonUtils
 import app.util.ValueHolder
 import kotlin.jvm.internal.Ref

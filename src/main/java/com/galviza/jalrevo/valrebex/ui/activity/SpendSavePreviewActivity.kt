@@ -14,7 +14,7 @@ import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.mvp.contract.WelvaRoContract
 import com.galviza.jalrevo.util.ToastUtils
 import welvaro.WelvaRoPresenter
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 @Route(path = "/manage_money/spend_save_preview_activity")
 internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(),

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
-import app.account.util.CommonUtils;
+import util.CommonUtils;
 import event.EventPoster;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;

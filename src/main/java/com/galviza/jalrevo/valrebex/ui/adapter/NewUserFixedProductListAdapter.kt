@@ -8,7 +8,7 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import base.resources.BaseColors
+import app.theme.ColorRes2 as BaseColors
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.adsdk.widgets.banner.BannerAdView
 import com.galviza.jalrevo.custom_view.DrawableIds

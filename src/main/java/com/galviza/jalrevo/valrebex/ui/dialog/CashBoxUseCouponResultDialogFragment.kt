@@ -17,7 +17,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.valrebex.dialog.LoginNavigationClickListener
-import theme.ColorRes2
+import app.theme.ColorRes2
 import app.util.CommonUtils
 
 /**

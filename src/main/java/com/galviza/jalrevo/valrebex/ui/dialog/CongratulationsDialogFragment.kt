@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.valrebex.bean.PayoutOption
 import com.galviza.jalrevo.util.ScreenUtils
 import app.dialog3.SafeDialog
-import ids.ColorRes2
+import app.resources.ColorRes2
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import app.common.prefs.AppUtils2
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 /**
  * Shown centred at 78% of the screen width and closed by tapping the image or, since it is

@@ -11,11 +11,11 @@ import app.dialog3.SafeDialog
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
-import res.ColorRes2
+import app.resources.ColorRes2
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.resources9.StyleIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import wheelview.state.WheelViewState
 import java.util.ArrayList
 import java.util.Calendar

@@ -12,7 +12,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
-import res.ColorRes2
+import app.resources.ColorRes2
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds

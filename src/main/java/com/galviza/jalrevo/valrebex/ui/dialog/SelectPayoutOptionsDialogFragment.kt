@@ -19,7 +19,7 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.resources9.StyleIds
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 /**
  * Bottom sheet listing payoutOptions. Tapping an option stores it in selectedOption and redraws

@@ -8,8 +8,8 @@ import apphelper.AppUtils
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.ColorIds
-import moneyres.ColorRes
-import moneyres.StringRes
+import app.resources.ColorRes2 as ColorRes
+import app.resources.StringIds as StringRes
 
 /**
  * type picks the link. 0 is the cash box terms, 1 is the privacy policy, and any other value is

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import router.AppUtils2
+import app.drawee.AppUtils2
 import resources.ColorRes2
 import app.resources.StringIds
 import com.galviza.jalrevo.core.config.AppConfig

@@ -3,10 +3,10 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 import android.text.TextUtils
 import android.view.View
 import app.cashbox.CreateCashBoxOrderCall
-import router.AppUtils2
+import app.drawee.AppUtils2
 import app.resources.StringIds
 import app.resources9.ResourceIds
-import theme.ColorRes2
+import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.config.AppConfig

@@ -18,10 +18,10 @@ import app.resources9.ResourceIds
 import app.resources.DrawableRes2
 import app.resources.StringIds
 import prefs.MultiProcSharedPrefs
-import router.AppUtils2
+import app.drawee.AppUtils2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import view.showFragmentToast
+import app.view.showFragmentToast
 
 // index 0 handles the new-member config, 1 the coupon write-off, any other the cash box opening result
 class CashBoxIntroResultHandler(val introFragment: CashBoxIntroductionFragment, val hostFragment: CashBoxIntroductionFragment, val index: Int): Function1<ResultState<*>, Unit> {

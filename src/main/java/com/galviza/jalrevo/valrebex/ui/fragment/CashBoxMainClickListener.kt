@@ -14,9 +14,9 @@ import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.valrebex.ui.dialog.MoreFunctionDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.WithdrawInterceptDialogFragment
 import coreres.ResourceRes
-import moneyres.StringRes
+import app.resources.StringIds as StringRes
 import prefs.PrefUtils
-import themeres.ThemeColorRes
+import app.theme.ColorRes2 as ThemeColorRes
 
 /**
  * type picks the action for the view this listener is attached to. Any value not listed falls

@@ -59,14 +59,14 @@ import app.resources.StringIds
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.AppUtils2
+import app.common.prefs.AppUtils2
 import app.cashbox.CashBoxAccountInfoFetcher
 import app.cashbox.CashBoxFlowCollector
 import app.cashbox.CashBoxHomeFetcher
 import app.cashbox.CashBoxTransactionListQuery
 import app.cashbox.WriteOffCashCoupon
 import app.theme.ColorRes2
-import viewext.setVisible
+import app.view.setVisible
 
 class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 

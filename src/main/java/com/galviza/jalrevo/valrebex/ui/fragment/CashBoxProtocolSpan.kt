@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import resources.ColorResIds
+import app.resources.ColorRes2 as ColorResIds
 import app.resources.StringIds
 import web.WebUtils
 import com.galviza.jalrevo.core.config.AppConfig

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutIds
 import app.resources.StringIds
 import resources.ViewIds
-import coreresources.ViewIds as CoreViewIds
+import app.resources9.ViewIds as CoreViewIds
 import app.util.CommonUtils
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment

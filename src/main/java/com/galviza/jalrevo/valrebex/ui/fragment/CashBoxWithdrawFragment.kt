@@ -22,7 +22,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import icons.jalrevo.IconResources
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 

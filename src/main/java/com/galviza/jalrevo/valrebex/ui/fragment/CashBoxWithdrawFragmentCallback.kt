@@ -13,11 +13,11 @@ import com.galviza.jalrevo.valrebex.bean.resp.CreateCashBoxOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.util.ToastUtils
-import coreresources.CoreStrings
-import extensions.showFragmentToast
+import app.resources9.ResourceIds as CoreStrings
+import app.view.showFragmentToast
 import moneyresources.MoneyStrings
 import app.betting.callbacks.PreviewIntentFactory
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 // Holds several observers of the fragment; caseIndex selects which one runs.
 class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val withdrawFragment: CashBoxWithdrawFragment, val caseIndex: Int) : Function1<Any?, Unit> {

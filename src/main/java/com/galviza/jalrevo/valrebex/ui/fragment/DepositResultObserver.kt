@@ -8,8 +8,8 @@ import events.EventUtils
 import app.manage.api.InterestRateConfigHolder
 import prefs.PrefsUtils
 import app.resources.StringIds
-import theme.AttrIds
-import ui.showFragmentToast
+import app.theme.ColorRes2 as AttrIds
+import app.view.showFragmentToast
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState

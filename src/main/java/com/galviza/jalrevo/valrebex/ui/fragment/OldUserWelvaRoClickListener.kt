@@ -2,7 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 
 import android.view.View
 import android.widget.TextView
-import prefs.AppUtils2
+import app.common.prefs.AppUtils2
 import app.resources.StringIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.prefs.AppUtils2
-import resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.util.CommonUtils

@@ -21,7 +21,7 @@ import app.common.prefs.AppUtils2
 import app.credit.item.ProductClickAction
 import app.drawable.DrawableUtils
 import icons.jalrevo.IconResources
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.z

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.valrebex.ui.activity.CashBoxPreviewIntentProvider
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import coreres.ResourceRes
-import fragmentext.showFragmentToast
-import moneyres.StringRes
+import app.view.showFragmentToast
+import app.resources.StringIds as StringRes
 import java.text.SimpleDateFormat
 import java.util.Locale
 

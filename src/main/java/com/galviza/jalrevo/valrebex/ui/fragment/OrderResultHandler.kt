@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryOrderNoRsp
 import com.galviza.jalrevo.valrebex.bean.req.QueryOrderNoReq
 import com.galviza.jalrevo.util.ToastUtils
 import app.bill.BillDetailHelper
-import app.resources.CoreResourceRefs
+import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.AppCommonUtils
 
 /**

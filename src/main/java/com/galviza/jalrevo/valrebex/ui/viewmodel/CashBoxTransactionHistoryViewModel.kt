@@ -10,7 +10,7 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import logging.Logger2
 import util.EventPoster
 

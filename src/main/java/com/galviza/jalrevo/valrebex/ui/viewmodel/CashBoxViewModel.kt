@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
 import app.manage.api.InterestRateConfigHolder
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Every result holder is typed Any?, so each observer must know what its load sends.

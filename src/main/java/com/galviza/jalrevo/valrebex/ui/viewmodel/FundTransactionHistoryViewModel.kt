@@ -9,7 +9,7 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryFundStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import util.EventPoster
 
 /**

@@ -82,7 +82,7 @@ import org.json.JSONObject
 import app.login.nav.PinLengthConfig
 import res.CoreResourceRefs
 import app.util.AppCommonUtils
-import routing.IntentFactory
+import app.util.IntentFactory
 import app.screens.support.JoinTransform
 
 // Shared listener: [kind] selects which callback a call is forwarded to and what [target] holds.

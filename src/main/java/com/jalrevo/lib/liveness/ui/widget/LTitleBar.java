@@ -3,7 +3,7 @@ package com.jalrevo.lib.liveness.ui.widget;
 import app.liveness.ui.IdRes;
 import app.liveness.ui.LayoutRes;
 
-import theme.ColorRes2;
+import app.theme.ColorRes2;
 import app.theme.PpStyleableIds;
 
 import app.util4.AppUtils2;

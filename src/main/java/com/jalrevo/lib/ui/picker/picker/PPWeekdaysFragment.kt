@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.jalrevo.lib.live.BaseBindingFragment
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateWeekdaysBinding
 import picker.Weekday
 import app.theme.UiLayoutIds

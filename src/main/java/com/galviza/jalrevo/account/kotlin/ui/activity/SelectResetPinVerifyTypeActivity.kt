@@ -3,8 +3,8 @@ package com.galviza.jalrevo.account.kotlin.ui.activity
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.account.util.CommonUtils
-import app.core.res.CoreStringIds
+import util.CommonUtils
+import app.resources9.ResourceIds as CoreStringIds
 import app.ui.listeners.MultiTypeListener
 import teller.coupon.NavigationClickListener
 

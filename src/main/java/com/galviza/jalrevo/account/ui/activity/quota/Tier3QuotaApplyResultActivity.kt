@@ -7,8 +7,8 @@ import com.galviza.jalrevo.account.databinding.AcActivityTier3QuotaApplyResultBi
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import utils.AmountFormatter
-import views.setVisibleOrGone
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 
 /**
  * Shows the outcome of a tier-3 limit application, driven only by the "extra_result",

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.util.BarUtils
 import app.login.nav.PinLengthConfig
 import app.resources9.ViewIds
 import app.theme.ColorRes2
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
     KeyboardGridLayout.NumKeyboardClickListener {

@@ -11,7 +11,7 @@ import app.account.res.LayoutIds
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds
-import widget.showContextToast
+import app.view.showContextToast
 import account.api.coroutine.CheckPinTouchWithOrderCall
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.account.bean.req.CheckPinTouchWithOrderReq

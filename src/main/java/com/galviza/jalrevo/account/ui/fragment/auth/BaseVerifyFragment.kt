@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexClickListener
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.util.SPUtils
-import coreres.CoreResourceIds
+import app.resources9.ResourceIds as CoreResourceIds
 import dialog.DialogBuilder
 import app.update.LocationManager2
 import app.common.prefs.AppUtils2
@@ -29,7 +29,7 @@ import app.util.AppCommonUtils
 import util.CommonUtils
 import app.util.DialogDismissListener
 import account.bvn.PinSafeOtherVerifyDialog
-import viewutil.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
 

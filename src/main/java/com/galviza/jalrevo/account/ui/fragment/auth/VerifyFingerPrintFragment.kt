@@ -11,7 +11,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import anim.shakeView
+import app.login.nav.LoginNavigation.shakeView
 import app.auth.ui.EncryptPhoneCoroutine
 import app.auth.ui.StartAuthenticationCoroutine
 import com.galviza.jalrevo.account.databinding.AcFragmentVerifyFingerPrintBinding
@@ -21,12 +21,12 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
-import viewext.gone
-import viewext.setClickListeners
-import viewext.setVisibleOrGone
-import viewext.showInfoToast
+import app.view.gone
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
+import app.view.showInfoToast
 
 /**
  * Verifies by fingerprint with BiometricPrompt. Failed scans count toward the shared safe-PIN

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import anim.shakeView
+import app.login.nav.LoginNavigation.shakeView
 import com.galviza.jalrevo.account.databinding.AcFragmentVerifiyPatternBinding
-import theme.ThemeColors
-import util.Analytics
+import app.theme.ColorRes2 as ThemeColors
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Verifies by unlock pattern. Wrong patterns count toward the same safe-PIN error limit, and at

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.res.DimenIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.auth.ui.ActionDispatcher
 import app.auth.ui.DialogActionListener
 import app.auth.ui.UiTask
@@ -25,7 +25,7 @@ import app.login.nav.PinLengthConfig
 import app.resources9.ResourceIds as CoreResourceIds
 import app.screens.support.JoinTransform
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setVisible
 import com.galviza.jalrevo.account.databinding.AcFragmentSafePinBinding
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel

@@ -13,11 +13,11 @@ import com.galviza.jalrevo.account.ui.mvp.contract.ChangeMobileStep2Contract
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
-import coreres.CoreIdRes
-import extensions.visible
+import app.resources9.ViewIds as CoreIdRes
+import app.view.visible
 import kotlinx.android.synthetic.main.ac_fragment_change_mobile_step1.*
 import presenter.ChangeMobileStep1Presenter
-import utils.ActivityUtils
+import com.galviza.jalrevo.util.ActivityUtils
 import utils.ResponseErrorHandler
 
 /**

@@ -30,8 +30,8 @@ import coreres.CoreResourceRefs
 import app.data.UserSessionManager
 import dialog.PpMaterialDialogBuilder
 import dialogs.DialogHelper
-import ext.showInfoToast
-import ext.showToastDialog
+import app.view.showInfoToast
+import app.view.showToastDialog
 import changemobile.ChangeMobileStep3Listener
 import app.account.presenter.ChangeMobilePresenter
 import pub.devrel.easypermissions.EasyPermissions

@@ -18,15 +18,15 @@ import com.galviza.jalrevo.core.manager.FileUploadManager
 import com.galviza.jalrevo.photograph.PhotoViewerActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import dialog.DialogHelper
-import ktx.gone
-import ktx.visible
+import app.view.gone
+import app.view.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.login.nav.LoginNavigation
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.util.CommonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 import java.io.File
 
 class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListener,

@@ -4,11 +4,11 @@ import account.guardian.ui.AddGuardianExtraClickListener
 import res.R
 import app.auth.ui.ActionDispatcher
 import app.login.nav.LoginNavigation
-import common.IntentFactory
+import app.util.IntentFactory
 import common.loadRemoteImage
 import app.common.prefs.AppUtils2
-import views.gone
-import views.visible
+import app.view.gone
+import app.view.visible
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.guardian
 
 import drawable.createIcon
-import extensions.setVisibleOrGone
+import app.view.setVisibleOrGone
 import icons.jalrevo.IconResources
 import app.login.nav.LoginNavigation
 import app.theme.ColorRes2

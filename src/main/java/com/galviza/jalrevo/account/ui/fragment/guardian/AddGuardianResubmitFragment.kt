@@ -11,7 +11,7 @@ import account.guardian.ui.AddGuardianResubmitRetryListener
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ResultObserver
-import ext.gone
+import app.view.gone
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.account.bean.rsp.TeenAuthRecord
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianResubmitBinding

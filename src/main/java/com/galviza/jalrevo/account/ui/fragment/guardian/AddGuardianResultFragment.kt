@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import app.theme.ColorRes2
 import app.util.HandlerWrapper
 import ext.setMarginsWithDefaults
-import ext.styledText
-import ext.visible
+import app.view.styledText
+import app.view.visible
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianResultBinding
 import com.galviza.jalrevo.custom_view.utils.colorInt

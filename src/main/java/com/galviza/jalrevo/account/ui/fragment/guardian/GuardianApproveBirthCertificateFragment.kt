@@ -40,9 +40,9 @@ import account.api.coroutine.ApproveGuardianCall
 import account.api.coroutine.QueryGuardianConfigCall
 import T7.ResourceIds
 import T7.LayoutIds
-import T7.StringIds
+import app.account.res.StringIds
 import Y7.LoginNavigation
-import V9.IntentFactory
+import app.util.IntentFactory
 import Ne.EventPoster
 import java.io.File
 

@@ -22,7 +22,7 @@ import app.view.invisible
 import B3.DrawableUtils
 import T7.ResourceIds
 import T7.LayoutIds
-import T7.StringIds
+import app.account.res.StringIds
 import V9.HandlerWrapper
 
 /**

@@ -35,10 +35,10 @@ import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import uires.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
-import viewext.setVisibleOrGone
-import viewext.styledText
+import app.view.setVisibleOrGone
+import app.view.styledText
 
 class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepAddressBinding>(),
     TextWatcher, CustomActionCallback, IAutoTrack, KeyBoardListenerHelper.OnKeyBoardChangeListener {

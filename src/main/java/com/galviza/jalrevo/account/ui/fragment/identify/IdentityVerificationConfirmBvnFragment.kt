@@ -5,7 +5,7 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.auth.ui.ResultObserver
 import app.theme.ColorRes2
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import account.callbacks.CallbackDispatcher
 import android.text.Editable
 import android.text.InputType

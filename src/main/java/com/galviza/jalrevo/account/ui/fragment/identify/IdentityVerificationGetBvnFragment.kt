@@ -29,9 +29,9 @@ import identityverification.GetBvnClickListener
 import app.auth.ui.ResultObserver
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import viewext.setVisibleOrGone
-import viewext.styledText
-import viewext.visible
+import app.view.setVisibleOrGone
+import app.view.styledText
+import app.view.visible
 
 class IdentityVerificationGetBvnFragment :
     BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepGetBvnBinding>(),

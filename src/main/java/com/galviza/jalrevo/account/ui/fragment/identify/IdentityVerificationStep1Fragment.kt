@@ -2,11 +2,11 @@ package com.galviza.jalrevo.account.ui.fragment.identify
 
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
 import app.common.prefs.AppUtils2
-import app.common.util.ClickUtils
+import viewutil.ClickUtils
 import app.resources9.ResourceIds as CoreResourceIds
 import app.theme.ColorRes2
 import app.view.gone

@@ -7,7 +7,7 @@ import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
 import app.common.prefs.AppUtils2
 import coreres.CoreIntegers
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.theme.ColorRes2
 import logging.Logger2
 import account.callbacks.CallbackDispatcher

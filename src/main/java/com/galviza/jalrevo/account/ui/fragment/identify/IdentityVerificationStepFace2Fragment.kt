@@ -12,12 +12,12 @@ import app.account.res.StringIds
 import app.billpayment.home.DeferredPostTask
 import common.AppUtils
 import coreres.CoreResourceRefs
-import theme.ColorRes
-import viewext.gone
+import app.theme.ColorRes2 as ColorRes
+import app.view.gone
 import viewext.logEventFragment
 import viewext.showDialogWithDefaults
-import viewext.showInfoToast
-import viewext.styledText
+import app.view.showInfoToast
+import app.view.styledText
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepFaceBinding
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
 import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel

@@ -45,8 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.theme.ColorRes2
-import viewext.setVisibleOrGone
-import viewext.styledText
+import app.view.setVisibleOrGone
+import app.view.styledText
 
 class IdentityVerificationUserProfileFragment :
     BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepUserProfileBinding>(),

@@ -32,8 +32,8 @@ import app.account.presenter.LoginPresenter
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import viewutils.setVisibleOrGone
-import viewutils.visible
+import app.view.setVisibleOrGone
+import app.view.visible
 
 /**
  * 登录时确认 PIN 的页面：两次输入需一致且符合密码规则。

@@ -57,7 +57,7 @@ import com.galviza.jalrevo.util.RegexUtils
 
 import commondialog.DialogBuilder
 
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 
 import accountres.ResourceIds
 import app.account.res.LayoutIds
@@ -78,8 +78,8 @@ import app.account.presenter.LoginPresenter
 
 import touchid.TouchIdUtils
 
-import viewext.setVisibleOrGone
-import viewext.styledText
+import app.view.setVisibleOrGone
+import app.view.styledText
 
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import app.account.res.DrawableRes2
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.dialog.showCommonDialog
 import app.util.FaceScanManager
 import app.util.StatisticsUtil

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
-import coreres.StringIds
+import app.resources9.ResourceIds as StringIds
 import app.resources9.ViewIds
 import dialog.DialogUtils
 import loginui.HeaderIconClickListener
@@ -31,9 +31,9 @@ import loginui.PinFragmentClickListener
 import app.account.login.PinLoginListener
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
-import touchid.CommonUtils
-import util.AmountFormatter
-import views.setVisibleOrGone
+import util.CommonUtils
+import app.util.CommonUtils as AmountFormatter
+import app.view.setVisibleOrGone
 
 class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
     KeyboardGridLayout.NumKeyboardClickListener, LoginContract.View {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.account.res.LayoutIds
 import accountres.ResourceIds
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.resources9.ViewIds
 import dialog.AppUtils
 import app.account.login.ActionClickListener
@@ -25,7 +25,7 @@ import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
 import router.RouterUtils
 import util.CommonUtils
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 import com.galviza.jalrevo.account.bean.rsp.CheckPasswordRsp
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentLoginWithPswBinding

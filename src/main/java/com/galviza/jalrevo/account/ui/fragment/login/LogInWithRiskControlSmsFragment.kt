@@ -22,8 +22,8 @@ import app.account.res.StringIds
 import app.login.nav.LoginNavigation
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import toast.showInfoToast
-import toast.showToastDialog
+import app.view.showInfoToast
+import app.view.showToastDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp
 import com.galviza.jalrevo.account.bean.SmsActionRsp

@@ -25,7 +25,7 @@ import app.account.res.LayoutIds
 import accountres.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
-import commonutil.CommonUtils
+import app.util.CommonUtils
 import app.util.StatisticsUtil
 import coreres.CoreResourceRefs
 import dialog.AppUtils
@@ -34,7 +34,7 @@ import logging.Logger
 import app.account.login.ActionClickListener
 import app.account.login.LogInWithTouchIdClickListener
 import app.login.nav.LoginNavigation
-import palette.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.account.presenter.LoginPresenter
 import touchid.TouchIdLoginUtils
 import viewext.ViewUtils

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import bf.setMargins
+import app.view.setMargins
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.bean.RegularRuleRsp

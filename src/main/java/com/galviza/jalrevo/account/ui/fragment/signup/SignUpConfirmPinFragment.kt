@@ -30,7 +30,7 @@ import lc.ContactUsClickListener
 import mc.PinUtils
 import mf.DeviceInfoHelper
 import ne.CoreIdRes
-import ne.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import xc.RegisterSubscriber
 
 /**

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding
 import action.ActionClickListener
 import dialog.DialogBuilder
 import extensions.logEvent
-import extensions.setVisibleOrGone
-import extensions.showToastDialog
-import extensions.visible
+import app.view.setVisibleOrGone
+import app.view.showToastDialog
+import app.view.visible
 import log.Logger2
 import app.mtn.auth.MtnRedirectHelper
 import navigation.AppUtils

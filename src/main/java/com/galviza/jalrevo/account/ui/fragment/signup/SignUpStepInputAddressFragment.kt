@@ -28,7 +28,7 @@ import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import dialog.CommonDialog
 import extensions.loadIcon
-import extensions.setVisible
+import app.view.setVisible
 import extensions.toColoredText
 import icons.PayIcons
 import kotlin.Lazy

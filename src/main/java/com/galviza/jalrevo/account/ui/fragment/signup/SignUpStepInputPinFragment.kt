@@ -21,7 +21,7 @@ import com.galviza.jalrevo.account.ui.mvp.contract.SignUpStepInputNameContract
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.callback.CustomActionCallback
-import com.galviza.jalrevo.core.util.AnalyticsTracker
+import app.util.AnalyticsTracker
 import com.galviza.jalrevo.custom_view.CustomViewAnims
 import com.galviza.jalrevo.custom_view.CustomViewIcons
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
@@ -32,7 +32,7 @@ import accountres.KeyboardRes
 import accountres.StringIds
 import athena.ErrorCodeUtil
 import clickaction.CloseClickListener
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import dialoghelper.DialogHelper
 import dialoghelper.DialogNoOpListener
 import focusaction.PinFocusListener
@@ -47,7 +47,7 @@ import prefs.PreferenceStore
 import presenter.SignUpStepInputPinPresenter
 import signupstate.DialogStyle
 import uidialog.AlertDialog2
-import uires.ColorResources
+import app.theme.ColorRes2 as ColorResources
 import uires.DialogThemeRes
 import viewext.ViewUtils
 

@@ -9,7 +9,7 @@ import app.common.prefs.AppUtils2
 
 import app.billpayment.home.DeferredPostTask
 
-import support.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonDialogHelper
 import app.util.HandlerWrapper
 
@@ -65,8 +65,8 @@ import app.signup.ui.PinStepConfig
 
 import app.account.presenter.SignUpPresenter
 
-import views.setVisibleOrGone
-import views.show
+import app.view.setVisibleOrGone
+import app.view.show
 
 import logging.Logger
 

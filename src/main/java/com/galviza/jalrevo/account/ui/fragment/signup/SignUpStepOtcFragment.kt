@@ -14,14 +14,14 @@ import app.account.res.StringIds
 import widget.ViewHelpers
 
 import app.util.AppCommonUtils
-import utils.CommonUtils
+import app.util.CommonUtils
 import app.util.StatisticsUtil
 
 import icons.jalrevo.IconResources
 
 import app.theme.ColorRes2
 
-import resources.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 
 import app.account.login.ActionClickListener
 

@@ -25,7 +25,7 @@ import accountres.ViewIds;
 
 import balancelistener.BalanceClickListener;
 
-import coreres.ArrayIds;
+import app.resources9.ArrayIds;
 import coreres.CoreStringIds;
 import coreres.IntegerIds;
 

@@ -41,7 +41,7 @@ import app.account.res.StringIds
 import res.ViewIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
     JalreVoLevelUpTier3Contract.View, TextWatcher, View.OnClickListener {

@@ -17,7 +17,7 @@ import app.account.presenter.Tier3Presenter
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.log.Logger
 import app.fendenex.ReceiptLayoutIds
 import app.fendenex.ReceiptViewIds

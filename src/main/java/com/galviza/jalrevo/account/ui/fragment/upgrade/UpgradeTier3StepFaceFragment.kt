@@ -17,7 +17,7 @@ import app.account.res.StringIds
 import app.callbacks3.ErrorRetryClickListener
 import app.callbacks3.FaceClickListener
 import app.common.prefs.AppUtils
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 import com.jalrevo.lib.ui.button.PpButton

@@ -34,13 +34,13 @@ import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.custom_view.image.RoundImageView
 import com.galviza.jalrevo.custom_view.utils.string
 import common.AppUtils
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import kotlinx.coroutines.launch
 import app.account.presenter.Tier3Presenter
 import app.account.res.LayoutIds
 import res.ResourceIds
 import app.account.res.StringIds
-import util.IntentFactory
+import app.util.IntentFactory
 import java.io.File
 
 /**

@@ -4,7 +4,7 @@ import activityresult.FaceScanLogic
 import app.account.res.StringIds
 import app.account.verify.VerifyFaceClickListener
 import app.common.prefs.AppUtils2
-import app.core.res.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.util.HandlerWrapper
 import app.view.ViewExtensionsKt
 

@@ -32,7 +32,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AppUtils
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.login.nav.LoginNavigation
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,8 +41,8 @@ import app.account.verify.OtpCodeListener
 import app.account.presenter.VerifyAccountPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import app.theme.ColorRes2
-import ui.showInfoToast
-import ui.showToastDialog
+import app.view.showInfoToast
+import app.view.showToastDialog
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.custom_view.PinEntryView
 import app.resources9.ViewIds
 import app.callbacks3.CallbackDispatcher
 import app.login.nav.PinLengthConfig
-import ui.gone
+import app.view.gone
 
 /**
  * PIN step. Digits come from an on-screen number keyboard, and the window is marked secure while

@@ -19,7 +19,7 @@ import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
 import app.resources9.ResourceIds
 import app.util.AppCommonUtils
-import util.IntentFactory
+import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2

@@ -13,7 +13,7 @@ import icons.jalrevo.IconResources
 import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
-import text.styledText
+import app.view.styledText
 import app.theme.ColorRes2
 import app.util.CommonUtils
 

@@ -18,7 +18,7 @@ import app.credit.MultiPurposeCountDownTimer
 
 import verifyhandlers.UbaOtpClickListener
 
-import viewext.setupEditText
+import app.view.setupEditText
 
 class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     var otpReference: String? = null

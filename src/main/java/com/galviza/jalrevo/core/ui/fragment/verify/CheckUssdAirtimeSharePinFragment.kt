@@ -32,7 +32,7 @@ import popup.PopupDialogs
 import app.ui.verify.PinVerifyCallback
 import app.ui.verify.UssdSharePinClickListener
 
-import viewext.setupEditText
+import app.view.setupEditText
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -13,7 +13,7 @@ import app.util.FaceScanManager
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 import views.showDialogWithDefaults
 
 import activityresult.FaceScanLogic

@@ -9,7 +9,7 @@ import app.credit.callback2.AllVerifyViewFinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.resources7.LayoutIds
 import app.theme.ColorRes2
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 多信息验证页

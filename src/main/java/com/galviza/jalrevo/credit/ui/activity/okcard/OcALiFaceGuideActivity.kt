@@ -26,7 +26,7 @@ import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.theme.ColorRes2
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(path = "/credit_score/oc_ali_face_guide_activity", name = "Credit授信人脸验证页面")
 class OcALiFaceGuideActivity : OcApplyBaseActivity() {

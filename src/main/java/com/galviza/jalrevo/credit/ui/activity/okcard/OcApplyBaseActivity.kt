@@ -16,7 +16,7 @@ import app.credit.loan.VelleLixOpener
 import app.credit.loan.VerifyInfoQuerier
 import app.resources7.ResourceIds
 import app.update.LocationManager2
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.FaceScanManager
 import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.Postcard

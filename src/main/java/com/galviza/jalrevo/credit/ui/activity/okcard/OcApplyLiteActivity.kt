@@ -18,9 +18,9 @@ import app.home.ui.ResultHandler
 import app.valrebex.dialog.AgreementClickableSpan
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import view.setDebouncedClickListener
-import view.setVisibleOrGone
-import view.showContextToast
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
+import app.view.showContextToast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2

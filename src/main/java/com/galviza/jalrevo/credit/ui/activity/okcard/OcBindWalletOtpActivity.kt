@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV2View
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import subscriber.BindSmsSubscriber
-import util.AnalyticsTracker
+import app.util.AnalyticsTracker
 import viewutil.ViewUtils
 import java.util.HashMap
 

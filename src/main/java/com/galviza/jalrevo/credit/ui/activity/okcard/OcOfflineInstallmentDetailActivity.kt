@@ -11,7 +11,7 @@ import app.credit.callback2.OcOfflineInstallmentDetailViewProvider
 import app.cache.CreditRepository
 import app.resources7.LayoutIds
 import app.theme.ColorRes2
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity

@@ -15,7 +15,7 @@ import app.credit.callback2.OtpVerifyViewSupplier
 import app.resources7.LayoutIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.req.SmsActionReq

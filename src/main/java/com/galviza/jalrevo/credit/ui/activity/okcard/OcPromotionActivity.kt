@@ -7,7 +7,7 @@ import app.credit.callback2.PromotionClickListener
 import app.credit.callback2.PromotionViewLookup
 import app.resources7.LayoutIds
 import app.util.CommonUtils
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcReferEarnHistoryFragmentAdapter
-import viewclick.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(path = "/credit_score/oc_refer_earn_history_activity", name = "Credit OC运营历史记录页")
 class OcReferEarnHistoryActivity : BaseActivity() {

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.util.CommonUtils
-import viewclick.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 已还款账单列表

@@ -15,8 +15,8 @@ import app.credit.callback2.RepayExtendCallback
 import app.credit.callback2.RepayExtendClickListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import theme.ColorRes
-import viewutil.setDebouncedClickListener
+import app.theme.ColorRes2 as ColorRes
+import app.view.setDebouncedClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

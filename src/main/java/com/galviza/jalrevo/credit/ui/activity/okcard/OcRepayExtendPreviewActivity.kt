@@ -18,14 +18,14 @@ import com.galviza.jalrevo.credit.bean.resp.OcOrderRsp
 import com.galviza.jalrevo.credit.contract.OcRepayExtendPreviewContract
 import app.credit.repay.RepayExtendPreviewPresenter
 import app.credit.callback2.RepayPreviewClickListener
-import creditres.DrawableIds
+import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.StringIds
 import app.resources7.ViewIds
 import coreres.ResourceIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
-import viewutil.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -25,7 +25,7 @@ import app.resources7.LayoutIds
 import creditres.StringIds
 import app.resources7.ViewIds
 import coreres.ResourceIds
-import viewutil.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File

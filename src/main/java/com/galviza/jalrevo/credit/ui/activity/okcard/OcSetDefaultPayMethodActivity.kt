@@ -16,7 +16,7 @@ import com.galviza.jalrevo.util.BarUtils
 import delegates.LazyFactory
 import app.credit.loan.PayMethodStatusFetcher
 import app.resources7.LayoutIds
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(
     path = "/credit_score/oc_set_default_pay_method_activity",

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resources7.LayoutIds
 import app.theme.ColorRes2
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(name = "Credit OC设置页面", path = "/credit_score/oc_setting_activity")
 class OcSettingActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import logging.Logger2
 import app.drawee.AppUtils2
 import app.resources7.ResourceIds
 import router.PostcardUtils
-import views.showContextToast
+import app.view.showContextToast
 
 @Route(
     path = "/credit_score/oc_start_apply_activity",

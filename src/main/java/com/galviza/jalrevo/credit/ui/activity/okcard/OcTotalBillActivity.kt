@@ -17,7 +17,7 @@ import app.jara.refer.ReferEarnAdListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z

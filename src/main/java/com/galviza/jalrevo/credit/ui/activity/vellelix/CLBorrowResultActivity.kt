@@ -38,7 +38,7 @@ import adcallbacks.InterstitialAdCallback
 
 import listeners.ViewFundsClickListener
 
-import clicks.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView

@@ -47,9 +47,9 @@ import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.IntentUtils
 import events.EventPoster
 import finance.FinanceManager
-import helper.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import helper.IntentFactory
+import app.util.IntentFactory
 import helper.LinkOpener
 import app.util.ValueHolder
 import io.reactivex.Observable
@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.cache.CreditRepository
 import credit.router.CreditRouterManager
-import viewext.setClickListeners
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setClickListeners
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 @Route(path = "/credit_score/ol_open_result_activity", name = "Credit授信结果页")
 class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {

@@ -32,11 +32,11 @@ import com.galviza.jalrevo.credit.ui.dialog.OcRepayExitMarketingDialog
 import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.util.CommonUtils
 import coreutil.GsonProvider
 import app.cache.CreditRepository
-import creditres.ColorIds
+import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.StringIds
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ColorRes2
-import viewutil.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 还款试算页

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ColorRes2
-import viewutil.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 展期还款试算页

@@ -22,15 +22,15 @@ import com.galviza.jalrevo.credit.bean.resp.CLRepayOrderResp
 import com.galviza.jalrevo.credit.contract.CLRepayPreviewContract
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.LayoutIds
 import creditres.StringIds
 import app.resources7.ViewIds
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.credit.repay.ExtendRepayPreviewPresenter
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 @Route(
     path = "/credit_score/cl_repayment_extend_preview__activity",

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.StringIds
@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.cache.CreditRepository
-import theme.ThemeColors
-import viewext.setDebouncedClickListener
+import app.theme.ColorRes2 as ThemeColors
+import app.view.setDebouncedClickListener
 
 @Route(
     path = "/credit_score/cl_repayment_extend_result__activity",

@@ -15,7 +15,7 @@ import app.resources7.ViewIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
-import theme.ThemeColors
+import app.theme.ColorRes2 as ThemeColors
 
 @Route(
     path = "/credit_score/cl_bill_repayment_list_activity",

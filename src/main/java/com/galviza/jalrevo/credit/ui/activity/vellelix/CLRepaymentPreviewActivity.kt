@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.viewmodel.PreviewTitleView
 import com.galviza.jalrevo.credit.bean.resp.CLRepayOrderResp
 import com.galviza.jalrevo.credit.contract.CLRepayPreviewContract
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreResourceIds
+import app.resources9.ResourceIds as CoreResourceIds
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.credit.repay.RepayPreviewPresenter
 import app.util.CommonUtils
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.view.setDebouncedClickListener
+import app.view.setVisibleOrGone
 
 @Route(
     path = "/credit_score/cl_repayment_preview_activity",

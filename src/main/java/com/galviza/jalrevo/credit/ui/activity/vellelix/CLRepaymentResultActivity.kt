@@ -17,8 +17,8 @@ import app.theme.ColorRes2
 import app.theme.PpStyleIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import viewutil.setClickListeners
-import viewutil.setVisibleOrGone
+import app.view.setClickListeners
+import app.view.setVisibleOrGone
 import airtime.CreditNavigationClickListener
 import logging.Logger2
 

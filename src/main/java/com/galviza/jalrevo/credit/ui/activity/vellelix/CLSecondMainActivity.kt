@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import navigation.AppUtils2
+import app.drawee.AppUtils2
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.Builder
 import org.greenrobot.eventbus.EventBus
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import java.io.File
 import java.util.HashMap
 

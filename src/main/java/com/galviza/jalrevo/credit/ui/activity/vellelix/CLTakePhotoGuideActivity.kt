@@ -16,7 +16,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(path = "/credit_score/ol_take_photo_guide_activity", name = "Credit拍照引导页")
 class CLTakePhotoGuideActivity : OcApplyBaseActivity() {

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.util.BarUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 @Route(path = "/credit_score/cs_cl_total_overdue_activity", name = "Credit总逾期页")
 class CLTotalOverdueActivity : BaseActivity() {

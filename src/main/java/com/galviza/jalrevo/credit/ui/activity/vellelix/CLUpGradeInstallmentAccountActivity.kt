@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
 import routing.AppUtils
-import views.setClickListeners
+import app.view.setClickListeners
 
 @Route(path = "/credit_score/ol_upgrade_installment_activity", name = "Credit大额分期账户升级页")
 class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {

@@ -18,7 +18,7 @@ import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 
 import com.galviza.jalrevo.credit.bean.rsp.BillSpreadRepaymentPlan

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder

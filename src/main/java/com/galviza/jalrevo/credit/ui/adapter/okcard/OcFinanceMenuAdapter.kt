@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import app.ui.listener.AdapterClickListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import view.ClickHelper
 
 /**

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.bean.resp.OcIncreaseListData
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 
 /**
  * Constructed with null context and data, so both must be supplied before binding.

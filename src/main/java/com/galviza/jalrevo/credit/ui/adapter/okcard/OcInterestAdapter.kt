@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.bean.resp.IntervalRule
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.credit.bean.resp.OcInviteListData
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 

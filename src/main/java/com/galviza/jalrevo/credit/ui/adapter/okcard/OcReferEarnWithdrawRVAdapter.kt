@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.credit.bean.resp.OcWithdrawListData
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 

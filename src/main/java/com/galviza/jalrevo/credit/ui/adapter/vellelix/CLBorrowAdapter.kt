@@ -11,7 +11,7 @@ import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.jalrevo.credit.bean.resp.CLHistoryBillDetail
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 

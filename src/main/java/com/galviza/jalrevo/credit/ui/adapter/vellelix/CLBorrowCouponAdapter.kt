@@ -17,7 +17,7 @@ import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.resources9.DrawableIds
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView

@@ -12,9 +12,9 @@ import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.custom_view.CVDrawableIds
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
-import coreres.CoreStringIds
+import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.ColorIds
-import creditres.DrawableIds
+import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import com.galviza.jalrevo.custom_view.input.DispatchClickListener
-import creditres.DrawableIds
+import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
 import java.util.ArrayList
-import ui.ClickUtils
+import viewutil.ClickUtils
 import app.util.CommonUtils
 
 /**

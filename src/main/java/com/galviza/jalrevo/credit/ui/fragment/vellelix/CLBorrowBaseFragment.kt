@@ -20,7 +20,7 @@ import app.cache.CreditRepository
 import app.util.CommonUtils
 import app.util.ValueHolder
 
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 import android.graphics.Paint
 import android.text.TextUtils

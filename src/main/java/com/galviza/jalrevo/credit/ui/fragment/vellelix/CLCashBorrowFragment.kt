@@ -10,7 +10,7 @@ import app.credit.vellelix.CashBorrowClickListener
 import app.credit.vellelix.ShortCashPlanCallback
 import app.drawee.AppUtils2
 import app.listener.AdapterItemClickListener
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLRepaymentPlanReq

@@ -14,7 +14,7 @@ import app.credit.vellelix.InstallmentBorrowCallback
 import app.credit.vellelix.InstallmentRepaymentPlanCallback
 import app.log.Logger
 import app.router.AgreementRouter
-import app.util.AmountFormatter
+import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.R

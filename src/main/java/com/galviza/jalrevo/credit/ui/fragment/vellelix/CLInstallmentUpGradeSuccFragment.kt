@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import views.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 升级成功页

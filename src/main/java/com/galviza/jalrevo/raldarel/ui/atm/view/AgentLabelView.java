@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galviza.jalrevo.custom_view.CustomViewColorRes;
 
-import theme.ColorRes2;
+import app.theme.ColorRes2;
 
 /**
  * Label made of two stacked cards and a text. Each apply method sets all three colours, so calling

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import theme.ColorRes2;
+import app.theme.ColorRes2;
 
 import app.ui.click.ClickDispatcher;
 

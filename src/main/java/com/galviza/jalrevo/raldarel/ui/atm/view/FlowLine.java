@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galviza.jalrevo.util.SizeUtils;
 
-import theme.ColorRes2;
+import app.theme.ColorRes2;
 
 import java.util.ArrayList;
 

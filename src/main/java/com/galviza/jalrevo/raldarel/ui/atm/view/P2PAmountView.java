@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import theme.ColorRes2;
+import app.theme.ColorRes2;
 
 /**
  * Amount label that turns the primary colour while pressed. It returns to the text colour on

@@ -42,7 +42,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreStringRes
+import app.resources9.ResourceIds as CoreStringRes
 import dialog.CommonDialog
 import dialoghelper.TransferDialogHelper
 import idgen.RandomStrings
@@ -54,11 +54,11 @@ import pub.devrel.easypermissions.helper.PermissionHelper
 import sendmoney.DrawableRes
 import sendmoney.StringRes
 import sendmoney.ViewIds
-import uikit.AppColors
+import app.theme.ColorRes2 as AppColors
 import uikit.ThemeAttrs
-import viewext.gone
-import viewext.setVisible
-import viewext.show
+import app.view.gone
+import app.view.setVisible
+import app.view.show
 import java.util.UUID
 
 @Route(path = "/sm/transfer_ble_scan_and_advertise_activity")

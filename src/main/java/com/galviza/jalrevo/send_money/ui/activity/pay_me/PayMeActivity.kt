@@ -30,7 +30,7 @@ import dialog.DialogBuilder
 import app.dialog3.MessageDialog
 import app.sendmoney.recipient.QueryVoiceNotify
 import app.sendmoney.recipient.VoiceNotify
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * PayMe首页

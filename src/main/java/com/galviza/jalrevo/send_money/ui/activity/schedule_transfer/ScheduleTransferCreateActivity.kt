@@ -14,11 +14,11 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
-import extension.gone
-import extension.showContextToast
-import extension.visible
+import app.view.gone
+import app.view.showContextToast
+import app.view.visible
 
 import picker.DatePickerBuilder
 

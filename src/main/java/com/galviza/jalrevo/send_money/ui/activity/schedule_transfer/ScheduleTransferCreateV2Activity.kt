@@ -30,9 +30,9 @@ import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import app.date.DateRangeFilter
 import app.date.DateUtils2
-import ext.gone
-import ext.showContextToast
-import ext.visible
+import app.view.gone
+import app.view.showContextToast
+import app.view.visible
 import picker.DatePickerBuilder
 import app.clicklisteners.MonthDayBean
 import app.clicklisteners.WeekDayBean

@@ -30,7 +30,7 @@ import app.sendmoney.recipient.QueryScheduleTaskDetail
 import app.sendmoney.recipient.QueryScheduleTransferSubOrderList
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import viewext.gone
+import app.view.gone
 
 @Route(
     path = "/sm/schedule_transfer_order_detail",

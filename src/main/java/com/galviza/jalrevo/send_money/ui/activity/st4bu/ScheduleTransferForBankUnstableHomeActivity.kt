@@ -45,10 +45,10 @@ import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferForBankUnstableV
 import app.util.AppCommonUtils
 import util.format
 import util.loadImage
-import views.gone
-import views.setupEditText
-import views.showContextToast
-import views.visible
+import app.view.gone
+import app.view.setupEditText
+import app.view.showContextToast
+import app.view.visible
 
 @Route(path = "/sm/schedule_transfer_for_bank_unstable")
 class ScheduleTransferForBankUnstableHomeActivity :

@@ -22,7 +22,7 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import viewext.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 /**
  * Three tabs: all beneficiaries, favorites and JalreVo contacts. Callers must use this route path

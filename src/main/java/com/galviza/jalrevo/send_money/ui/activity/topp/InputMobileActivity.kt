@@ -12,12 +12,12 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.sendmoney.TransferToMobilePresenter
 import app.sendmoney.api.SendMoneyApis
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import views.gone
-import views.setVisibleOrGone
-import views.visible
+import app.view.gone
+import app.view.setVisibleOrGone
+import app.view.visible
 
 import android.app.Activity
 import android.content.Intent

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserInfoUtils
 import app.util.HandlerWrapper
-import views.setClickListeners
+import app.view.setClickListeners
 
 /**
  * Description：转账(个人主页)

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.sendmoney2.ActionClickListener
 import app.sendmoney2.PermissionDetailCallback
-import views.setClickListeners
+import app.view.setClickListeners
 
 /**
  * Description：请求权限详情页

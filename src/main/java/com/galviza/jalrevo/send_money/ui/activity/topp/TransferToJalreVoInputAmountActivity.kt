@@ -48,7 +48,7 @@ import app.callback2.DialogResultCallback
 import app.callback2.AmountInputFilter
 import app.callback2.FocusChangeListener
 import app.callback2.KeyboardTouchListener
-import app.util.Analytics
+import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.TransferHeadViewClickData
 import app.sendmoney2.AmountInputCallback

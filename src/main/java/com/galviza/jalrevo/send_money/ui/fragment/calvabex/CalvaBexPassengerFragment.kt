@@ -5,7 +5,7 @@ import app.callback.CallbackObserverAdapter
 import app.callback.DismissListener
 import common.CommonUtils
 import app.util.StatisticsUtil
-import core.CoreStrings
+import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.Builder
 import drawable.DrawableUtils
 import icons.jalrevo.IconResources
@@ -21,9 +21,9 @@ import qrview.KkCarQrViewClickListener
 import app.sendmoney.recipient.GetAuthInfoCall
 import app.sendmoney.recipient.UpdateCodeStatusCall
 import app.resources8.StringResources
-import theme.ColorAttrs
-import views.gone
-import views.setVisibleOrGone
+import app.theme.ColorRes2 as ColorAttrs
+import app.view.gone
+import app.view.setVisibleOrGone
 import kotlin.jvm.internal.t_2
 
 import android.app.Activity

@@ -38,7 +38,7 @@ import app.resources8.ViewIds
 import app.sendmoney.ui.ClickDispatcher
 import app.theme.ColorRes2
 import app.update.LocationManager2
-import view.visible
+import app.view.visible
 
 /**
  * Lists favorite bank beneficiaries. The list reloads on every resume and when an

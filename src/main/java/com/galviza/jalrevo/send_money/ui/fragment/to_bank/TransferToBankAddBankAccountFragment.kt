@@ -57,9 +57,9 @@ import app.dialog3.MessageDialog
 import app.resources9.ResourceIds
 import app.form.listeners.InputTextWatcher
 import app.credit.callback.ScheduleLazyFactory
-import views.gone
-import views.setupEditText
-import views.visible
+import app.view.gone
+import app.view.setupEditText
+import app.view.visible
 import app.sendmoney.bankaccount.TransferToBankAddAccountCallback
 import app.sendmoney.bankaccount.TransferToBankAddFavoriteCallback
 import app.sendmoney.bankaccount.TransferBankAccountCallbacks

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.databinding.SmFragmentTransferToBankHomeEm
 import app.resources8.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 

@@ -18,11 +18,11 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.send_money.databinding.SmFragmentAddAccountBinding
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankAddAccountViewModel
 import com.galviza.jalrevo.util.SpanUtils
-import extensions.visible
+import app.view.visible
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import spans.EventPoster
-import theme.ColorRes
+import app.theme.ColorRes2 as ColorRes
 
 /**
  * Two tabs, bank (0) and wallet (1), switch a nested NavHostFragment. selectedTab mirrors the last

@@ -71,9 +71,9 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import views.gone
-import views.setupEditText
-import views.visible
+import app.view.gone
+import app.view.setupEditText
+import app.view.visible
 
 /**
  * Screen for entering a recipient account number and bank. It looks up the account holder's name

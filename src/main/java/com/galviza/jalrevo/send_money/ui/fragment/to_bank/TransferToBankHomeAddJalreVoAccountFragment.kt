@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.sendmoney.match.MatchRecipientsAdapter
-import views.gone
-import views.setupEditText
-import views.visible
+import app.view.gone
+import app.view.setupEditText
+import app.view.visible
 
 class TransferToBankHomeAddJalreVoAccountFragment :
     BaseMvvmVBFragment<TransferAddBankAccountViewModel?, SmFragmentAddJalrevoAccountBinding?>() {

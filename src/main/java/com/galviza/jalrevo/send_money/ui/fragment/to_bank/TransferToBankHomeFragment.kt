@@ -5,7 +5,7 @@ import app.sendmoney.recipient.FetchNoNetUssdBankList
 
 import app.billpayment.home.DeferredPostTask
 
-import helpers.IntentFactory
+import app.util.IntentFactory
 import app.util.StatisticsUtil
 
 import android.content.res.ColorStateList
@@ -52,8 +52,8 @@ import app.sendmoney.bankaccount.HomeViewCallback
 import app.sendmoney.bankaccount.ScheduleBindingInflateListener
 import app.sendmoney.bankaccount.ScheduleItemClickListener
 import observers.LiveDataObserver
-import viewext.gone
-import viewext.visible
+import app.view.gone
+import app.view.visible
 
 @Route(path = "/sm/trans_to_bank_home")
 class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewModel, SmFragmentTransferToBankHomeBinding>(){

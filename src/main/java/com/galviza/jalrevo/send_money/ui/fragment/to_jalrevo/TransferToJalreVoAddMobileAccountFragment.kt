@@ -31,9 +31,9 @@ import com.galviza.jalrevo.send_money.databinding.SmLayoutSeachRecipientAccountT
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoAddAccountViewModel
 import app.util.CommonUtils
-import view.gone
-import view.setupEditText
-import view.visible
+import app.view.gone
+import app.view.setupEditText
+import app.view.visible
 
 class TransferToJalreVoAddMobileAccountFragment :
     BaseMvvmVBFragment<TransferToJalreVoAddAccountViewModel, SmAddJalrevoAccountFragmentNewBinding>(), View.OnClickListener {

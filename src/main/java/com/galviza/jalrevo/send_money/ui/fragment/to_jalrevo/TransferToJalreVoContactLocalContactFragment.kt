@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import resource.Resource
-import share.ShareUtils
+import app.share.ShareUtils
 import spans.SpanBuilder
 import views.toggleVisibility
 import java.util.concurrent.CopyOnWriteArrayList

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoFavoriteAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
 import com.galviza.jalrevo.util.NetworkUtils
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.transfer.tobank.CallbackDispatcher
 import display.DrawableUtils
 import jalrevo.send_money.callbacks.FavoriteListListener
@@ -39,7 +39,7 @@ import app.sendmoney.recipient.LoadRecentListFlow
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import viewext.visible
+import app.view.visible
 
 class TransferToJalreVoHomeFavoriteFragment :
     BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {

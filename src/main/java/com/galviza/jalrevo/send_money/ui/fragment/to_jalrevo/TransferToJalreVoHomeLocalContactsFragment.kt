@@ -35,7 +35,7 @@ import ie.Resource
 
 import bk.ContactsLoader
 
-import c5.ShareUtils
+import app.share.ShareUtils
 
 import pj.ChildItemClickListener
 

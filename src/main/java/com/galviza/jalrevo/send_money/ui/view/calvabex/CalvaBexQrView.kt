@@ -12,7 +12,7 @@ import com.galviza.jalrevo.send_money.databinding.SmKkViewFrozenCardBinding
 import com.galviza.jalrevo.send_money.databinding.SmKkViewQrBinding
 import com.galviza.jalrevo.util.NetworkUtils
 import icons.jalrevo.IconResources
-import views.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class CalvaBexQrView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

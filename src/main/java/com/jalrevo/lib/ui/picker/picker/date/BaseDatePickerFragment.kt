@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.datepicker.VerifyClickListener
 import app.valrebex.ui.ActionClickListener
 import com.jalrevo.lib.live.BaseBindingFragment
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
 import java.util.Calendar
 import util.CalendarUtils

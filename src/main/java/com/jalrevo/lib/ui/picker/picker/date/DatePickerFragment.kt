@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.datepicker.DatePickerClickListener
 import com.jalrevo.lib.live.BaseBindingFragment
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiLayoutDatePickerBinding
 import java.util.Calendar
 import util.CalendarUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.datepicker.OptionsPickerClickListener
 import com.jalrevo.lib.live.BaseBindingFragment
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerOptionsBinding
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.datepicker.RangeDatePickerClickListener
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.R
 import com.jalrevo.lib.ui.databinding.LibUiLayoutDatePickerBinding
 import java.util.Calendar

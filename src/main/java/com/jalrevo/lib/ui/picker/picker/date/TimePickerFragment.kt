@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.jalrevo.lib.live.BaseBindingFragment
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
 import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerTimeBinding
 

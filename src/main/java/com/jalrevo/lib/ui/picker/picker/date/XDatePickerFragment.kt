@@ -1,7 +1,7 @@
 package com.jalrevo.lib.ui.picker.picker.date
 
 import android.view.LayoutInflater
-import com.jalrevo.lib.live.BaseViewModel
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
 import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerDateBinding
 

@@ -12,7 +12,7 @@ import accountres.ResourceIds
 import app.clicks.SwitchClickListener
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
-import coreres.CoreIntegerIds
+import app.resources9.DimenIds as CoreIntegerIds
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification1Binding
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.custom_view.TitleEditView

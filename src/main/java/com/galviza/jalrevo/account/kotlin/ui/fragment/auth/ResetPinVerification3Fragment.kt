@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import accountres.ResourceIds
 import app.account.res.StringIds
-import accountutil.CommonUtils
+import util.CommonUtils
 import app.clicks.SwitchClickListener
-import coreres.CoreStringIds
-import util.AmountFormatter
+import app.resources9.ResourceIds as CoreStringIds
+import app.util.CommonUtils as AmountFormatter
 import com.galviza.adsdk.widgets.banner.bannerview.BannerViewPager
 import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder

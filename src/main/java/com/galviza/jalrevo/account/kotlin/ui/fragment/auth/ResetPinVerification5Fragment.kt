@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.ui.DispatchClickListener
-import app.account.util.CommonUtils
+import util.CommonUtils
 import app.callback.ResponseObserver2
 import com.galviza.jalrevo.account.bean.UserValidIdInfoRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification5Binding
