@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.base
 /**
  * 失败结果，带错误信息
  */
-data class ErrorResult(val error: String) : ResultState() {
+data class ErrorResult(val error: String) : ResultState<Nothing>() {
     /**
      * Only the error text is printed, in the form "Error(error=...)".
      */

@@ -1,0 +1,8 @@
+package com.galviza.jalrevo.core.base
+
+/**
+ * 加载中
+ */
+object LoadingState : ResultState<Nothing>() {
+    override fun toString(): String = "Loading"
+}
