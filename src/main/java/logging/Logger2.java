@@ -23,8 +23,8 @@ public final class Logger2 {
         print(priority, DEFAULT_TAG, msg);
     }
 
-    public static void log(String tag, Object... contents) {
-        print(Log.DEBUG, tag, join(contents));
+    public static void log(String tag, String msg) {
+        print(Log.DEBUG, tag, msg);
     }
 
     public static void j(String tag, int priority, Object... contents) {
