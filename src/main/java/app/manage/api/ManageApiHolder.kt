@@ -12,4 +12,10 @@ object ManageApiHolder {
             manageApiService = RetrofitProvider.instance().retrofit
                 .create(ManageApiService::class.java)
         }
+
+    @JvmField
+    val instance: ManageApiHolder2 = client
+
+    @JvmStatic
+    fun getInstance(): ManageApiHolder2 = client
 }
