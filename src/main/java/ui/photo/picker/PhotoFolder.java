@@ -1,5 +1,7 @@
 package ui.photo.picker;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 
 public final class PhotoFolder {
@@ -12,5 +14,9 @@ public final class PhotoFolder {
 
     public PhotoFolder(String name) {
         this.name = name;
+    }
+
+    public void addPhoto(Uri uri) {
+        uris.add(uri);
     }
 }
