@@ -11,7 +11,7 @@ import app.home3.HomeMenuSection
 import app.home3.SavingStockView
 import icons.jalrevo.IconResources
 import image.ImageUtils
-import log.Logger2
+import logging.Logger2
 import app.credit.repay.ReferEarnHomePresenter
 import app.credit.callback2.ReferEarnInviteListener
 import report.PermissionReportData
@@ -96,7 +96,7 @@ import com.galviza.jalrevo.send_money.ui.view.TransferDetailQuestionView
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankHomeViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityAirtimeUssdTopUpBinding
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

@@ -23,7 +23,7 @@ import app.resources9.ResourceIds
 import dialog.AppUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import logging.Logger
+import app.log.Logger
 import app.resources2.StringResources
 import app.util.CommonUtils
 

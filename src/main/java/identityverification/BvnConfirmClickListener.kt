@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.NavOptions
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.log.Logger2
+import logging.Logger2
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil as Analytics

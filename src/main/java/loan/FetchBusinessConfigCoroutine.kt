@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.init.LoanBusinessConfigTask
 import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.SPUtils
-import log.Logger2
+import logging.Logger2
 
 suspend fun LoanBusinessConfigTask.fetchBusinessConfig(
     configName: String,

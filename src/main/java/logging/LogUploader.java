@@ -3,7 +3,7 @@ package logging;
 import app.dispatch.DispatchRunnable;
 import app.logger.CacheLogger;
 import app.logger.LogRecord;
-import app.logger.Logger2;
+import logging.Logger2;
 
 import android.os.Handler;
 import android.os.Looper;

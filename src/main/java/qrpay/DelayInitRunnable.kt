@@ -77,8 +77,8 @@ import app.dispatch3.ScheduleTransferV2PaymentClickListener
 import app.drawable.DrawableStyleAction
 import app.form.listeners.InputTextWatcher
 import app.home2.ReceiveMoneyPresenter
-import app.mainres.MainStrings
-import app.mainres.MainViewIds
+import mainres.MainStrings
+import app.resources.main.MainViewIds
 import app.orderresult.FocusChangeHandler
 import app.remoteconfig.SettingsStore
 import app.resources8.DrawableIds

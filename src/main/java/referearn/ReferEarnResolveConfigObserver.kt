@@ -1,6 +1,6 @@
 package referearn
 
-import app.log.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract

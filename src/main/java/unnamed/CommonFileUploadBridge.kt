@@ -1,6 +1,6 @@
 package unnamed
 
-import app.logging.Logger2
+import logging.Logger2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.util.ActivityUtils
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import common.AppUtils2
 import account.kyc.CurrentLevelViewHolder
 import account.kyc.KycLinkIdViewHolder

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.account.ui.activity.SetTouchIdActivity;
 
 import app.account.res.ResourceIds;
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Click handler for the touch ID screen. Action 0 cancels, action 1 opens the system settings, and

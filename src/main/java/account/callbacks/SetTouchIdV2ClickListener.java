@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.account.ui.activity.SetTouchIdV2Activity;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Action 1 opens fingerprint or security settings. Every other value cancels and closes the

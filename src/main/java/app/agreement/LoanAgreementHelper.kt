@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.SpanUtils
-import log.Logger2
+import logging.Logger2
 
 object LoanAgreementHelper {
 

@@ -3,7 +3,7 @@ package app.background
 import android.util.Log
 
 import app.bridge.NetworkClients
-import app.logging.Logger2
+import logging.Logger2
 import app.update.QueryVersionStore
 import app.util.HandlerWrapper
 

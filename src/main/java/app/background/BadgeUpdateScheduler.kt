@@ -6,7 +6,7 @@ import android.os.Build
 
 import androidx.core.app.JobIntentService
 
-import app.logging.Logger2
+import logging.Logger2
 
 import com.galviza.jalrevo.core.service.UpdateBadgeService
 

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.core.app.JobIntentService
 
-import app.logging.Logger2
+import logging.Logger2
 
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.service.CollectDeviceInfoService

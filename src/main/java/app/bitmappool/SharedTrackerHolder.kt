@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.core.text.PrecomputedTextCompat
 
 import app.drawee.AppUtils2
-import app.logging.Logger2
+import logging.Logger2
 import app.router.ProxyCallException
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy

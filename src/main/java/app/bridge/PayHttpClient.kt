@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.common.prefs.AppUtils2
 import app.dns.CachingDns
 import app.doh.DohProviders
-import app.log.Logger2
+import logging.Logger2
 import app.text.UtilHelpers
 import com.jalrevo.lib.apm.network.OkHttpEventListener
 import com.galviza.jalrevo.core.base.BaseApplication

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.navigation.AppUtils
 import app.resources2.StringResources
-import app.creditresources.ResourceIds
+import app.resources7.ResourceIds
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.event.EventPoster

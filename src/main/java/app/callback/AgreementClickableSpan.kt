@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
 import app.dialog.DialogBuilder
-import app.log.Logger2
+import logging.Logger2
 import app.resources7.ColorIds
 import app.router.PageRouter
 import app.theme.ColorRes2

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.core.base.BaseFragment;
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter;
 import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment;
 

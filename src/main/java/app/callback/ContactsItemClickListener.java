@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.core.bean.JalreVoContact;
-import com.galviza.jalrevo.credit.ui.fragment.MobileContactsListFragment;
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.util.ToastUtils;
 

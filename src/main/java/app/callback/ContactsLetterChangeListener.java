@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.n2_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galviza.jalrevo.core.bean.JalreVoContact;
-import com.galviza.jalrevo.credit.ui.fragment.MobileContactsListFragment;
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.sidebar.SideBarView;
 

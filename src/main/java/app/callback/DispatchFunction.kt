@@ -77,7 +77,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.liveness.selfie.CaptureResultCode
 import app.liveness.selfie.SelfieUiState
-import log.Logger2
+import logging.Logger2
 import app.credit.item.LoanItemProvider
 import app.cache.CreditRepository
 import resources.CoreResourceRefs

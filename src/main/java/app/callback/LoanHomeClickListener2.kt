@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CLTemporaryAmountDialog
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
 import app.navigation.AppUtils
 import app.util.StatisticsUtil
-import app.creditresources.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.dialog.DialogBuilders
 import app.resources9.ResourceIds as CoreResourceRefs

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.other.CLNoPermissionBean
 import com.galviza.jalrevo.credit.ui.dialog.CLNoPermissionDialog
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeFragment
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import icons.jalrevo.IconResources
 import org.greenrobot.eventbus.EventBus
 

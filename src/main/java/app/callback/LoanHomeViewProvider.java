@@ -14,7 +14,7 @@ import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel;
 import app.common.prefs.AppUtils2;
 import app.credit.loan.LoanOnboardingReadReport;
 import app.event.EventPoster;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources7.ViewIds;
 
 import kotlin.Unit;

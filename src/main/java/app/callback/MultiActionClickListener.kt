@@ -82,7 +82,7 @@ import app.dialog3.MessageDialog
 import app.theme.PpStyleIds
 import app.res.ids2.StringResIds
 import app.resources9.CoreResourceRefs
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Shared click listener: [action] selects the handler, [target] and [payload] are the values it works on.

@@ -29,7 +29,7 @@ import credit.router.CreditRouterManager
 import app.util.AppCommonUtils
 import app.util.JumpRouter
 import app.credit.repay.ReferEarnHomePresenter
-import app.debug.Logger2
+import logging.Logger2
 import events2.EventPoster
 import top.zibin.luban.io.a_2
 import io.reactivex.disposables.Disposable

@@ -87,7 +87,7 @@ import com.galviza.jalrevo.valrebex.ui.dialog.PickStateDialogFragment
 import com.galviza.jalrevo.teller.bean.resp.BillerHistoryItemBean
 import com.galviza.jalrevo.teller.ui.adapter.BillerHistoryAdapter
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SizeUtils
 import app.ad.ContainerRef
 import app.util.IntentFactory
@@ -112,7 +112,7 @@ import app.resources7.ViewIds
 import app.resources12.ViewIds as ViewIds12
 import icons.jalrevo.IconResources
 import app.drawable.DrawableUtils
-import app.log.Logger2
+import logging.Logger2
 import credit.router.CreditBindFunction
 import credit.router.CreditRouterManager
 import callbacks.ResultCallback2

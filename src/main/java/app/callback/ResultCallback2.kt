@@ -19,7 +19,7 @@ import app.account.res.StringIds
 import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds as CoreStringIds
 import app.credit.openLoanProduct
-import app.main.res.MainStringIds
+import mainres.MainStringIds
 import app.valrebex.dialog.AgreementClickableSpan
 import app.valrebex.dialog.CouponFailDismissListener
 import app.valrebex.dialog.CouponSuccessDismissListener

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.log.Logger2
+import logging.Logger2
 import app.util.CommonUtils
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeFragment
 import kotlin.jvm.internal.Ref

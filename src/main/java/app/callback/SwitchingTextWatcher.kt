@@ -32,7 +32,7 @@ import com.galviza.jalrevo.core.ui.fragment.verify.CheckUssdAirtimeSharePinFragm
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckVoucherCodeFragment
 import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV4View
 import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment
-import com.galviza.jalrevo.credit.ui.fragment.MobileContactsListFragment
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
 import com.galviza.jalrevo.credit.view.FitFontSizePpButton
 import com.galviza.jalrevo.custom_view.CompatStateEditText

@@ -9,7 +9,7 @@ import app.credit.callback2.OneLoopItemClickHandler
 import app.dispatch.FocusStateRunnable
 import app.events.SearchBarBlurEvent
 import app.events.SearchBarFocusEvent
-import app.logging.Logger
+import app.log.Logger
 import app.resources7.ColorIds
 import app.theme.ColorRes2
 import app.util.StatisticsUtil as Analytics

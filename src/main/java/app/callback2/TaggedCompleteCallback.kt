@@ -13,7 +13,7 @@ import app.common.error.BillerSearchRecordDaoImpl
 import app.device.CommonUtils
 import app.dialog3.DialogBuilders
 import app.events.EventPoster
-import app.logging.Logger
+import app.log.Logger
 import app.resources9.ResourceIds as CoreStringIds
 import app.signup.ui.FragmentClickListener
 import app.util.AppCommonUtils

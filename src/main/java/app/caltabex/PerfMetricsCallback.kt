@@ -2,7 +2,7 @@ package app.caltabex
 
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import app.logging.Logger2
+import logging.Logger2
 import app.util.AppCommonUtils
 import app.util.iterators.LongClamp
 import com.google.firebase.perf.FirebasePerformance

@@ -1,6 +1,6 @@
 package app.cashbox
 
-import app.log.Logger2
+import logging.Logger2
 import app.manage.api.ManageApiHolder2
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.FundTransactionHistoryViewModel

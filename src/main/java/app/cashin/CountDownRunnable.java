@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.callback.ActionClickListener2;
-import app.log.Logger2;
+import logging.Logger2;
 import app.progress.ReboundAnimatorListener;
 import app.resources9.CoreResourceRefs;
 import app.theme.ColorRes2;

@@ -42,7 +42,7 @@ import app.task.ReleasableHolder
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.IntentFactory
-import app.util.JsonUtils
+import util.JsonUtils
 import app.util.StatisticsUtil
 import app.viewext.animateVisibility
 import app.view.isVisible

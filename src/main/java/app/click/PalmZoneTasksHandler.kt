@@ -37,7 +37,7 @@ import com.galviza.jalrevo.ui.dialog.reward.PalmZoneTaskListDialog
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import app.account.AccountChecker
-import app.log.Logger2
+import logging.Logger2
 import app.request.ClaimTaskRewardCall
 import app.request.MoreRewardTasksCall
 import app.resources12.DrawableIds

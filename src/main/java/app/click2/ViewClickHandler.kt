@@ -9,8 +9,8 @@ import app.contactres.ResourceIdRes
 import app.drawee.AppUtils2
 import app.event.EventPoster
 import app.home.PayMerchantShareCallback
-import app.log.Logger2
-import app.resources.MainViewIds
+import logging.Logger2
+import app.resources.main.MainViewIds
 import app.resources12.ViewIds
 import app.resources4.StringRes2
 import app.resources4.ViewIdRes

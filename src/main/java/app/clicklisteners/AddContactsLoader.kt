@@ -1,6 +1,6 @@
 package app.clicklisteners
 
-import app.util.lastTenChars
+import util.lastTenChars
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import java.util.Locale

@@ -17,7 +17,7 @@ import app.account.res.ResourceIds
 import app.keyboard.KeyboardKey
 import app.keyboard.KeyboardLayout
 import app.keyboard.KeyboardRow
-import app.log.Logger2
+import logging.Logger2
 import com.jalrevo.lib.ui.picker.wheel.view.WheelView
 import com.galviza.jalrevo.account.ui.view.KeyboardActionForwarder
 import com.galviza.jalrevo.account.ui.view.KeyboardView

@@ -9,7 +9,7 @@ import app.drawee.RnRouter
 import app.theme.PpColors
 import app.theme.PpStyleIds
 import app.resources7.ColorIds
-import app.creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources9.ResourceIds as CoreStrings
 import app.dialog.DialogBuilder
 import app.ui.DialogHelper

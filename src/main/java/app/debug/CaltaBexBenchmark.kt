@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.benchmark.BenchmarkTask
-import app.log.Logger2
+import logging.Logger2
 import app.util.AppCommonUtils as AppStateChecks
 import app.util.BadgeTask
 import app.util.CacheCleanupTask

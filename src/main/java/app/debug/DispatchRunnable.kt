@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.max
 import loading.LoadingButtonPanel
-import log.LogUtils
+import logging.LogUtils
 import notice.NoticeFlipperHolder
 import pending.PendingTask
 import persist.PersistentDataProvider

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.drawee.AppUtils
-import app.log.Logger2
+import logging.Logger2
 import app.network.CronetWrapInterceptor
 import app.util.CacheCleanupTask
 import app.util.ThreadUtils

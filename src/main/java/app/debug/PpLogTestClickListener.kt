@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.callbacks.ResultFileUrlListener
 import app.log.LogFileFilter
-import app.log.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.ui.activity.test.PPLogTestActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.ui.fragment.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * @see BillerCouponListDialog

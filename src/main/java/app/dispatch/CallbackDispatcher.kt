@@ -20,7 +20,7 @@ import http.HttpHelper
 
 import app.liveness.ui.LivenessStepHandler
 
-import log.Logger2
+import logging.Logger2
 
 import login2.OneElementLoginPresenter
 
@@ -96,7 +96,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelBillQuickAccessItem
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardsAdapter
 import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment
-import com.galviza.jalrevo.credit.ui.fragment.MobileContactsListFragment
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp

@@ -50,7 +50,7 @@ import app.teller.menu.MenuTextSearch
 import app.teller.menu.MenuSearchLoader
 import logging.LogUploader
 import loadmore.LoadMoreAdapterHolder
-import log.Logger2
+import logging.Logger2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.h_2
 

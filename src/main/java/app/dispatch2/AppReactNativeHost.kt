@@ -2,7 +2,7 @@ package app.dispatch2
 
 import android.os.Build
 import android.text.TextUtils
-import app.log.Logger2
+import logging.Logger2
 import app.misarex.ReactModulePackage
 import com.facebook.hermes.reactexecutor.HermesExecutor
 import com.facebook.react.PackageList

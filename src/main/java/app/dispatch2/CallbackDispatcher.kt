@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.util.CacheStore
 import app.util.CommonUtils
-import common.JsonParser
+import json.JsonParser
 
 import activitystate.ActivityStateTracker
 import checks.StateChecks

@@ -19,7 +19,7 @@ import app.util.formatDateTimeShort
 import app.util.formatGroupsOfThree
 import app.util.getDayOfWeekName
 import app.util.getStringById
-import app.util.lastTenChars
+import util.lastTenChars
 import app.util.loadRemoteImage
 import app.util.truncateText
 import app.view.gone

@@ -49,7 +49,7 @@ import app.imagelog.LogWriter
 import app.imageoptions.ImageRequestOptions
 import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
-import app.logging.Logger2
+import logging.Logger2
 import app.math.RatioMath
 import app.pipeline.ImageLoadPipeline
 import app.pipeline.ImageLoadPipelineFactory

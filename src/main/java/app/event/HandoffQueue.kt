@@ -5,7 +5,7 @@ import app.collection.HashHelper
 import app.drawee.AppUtils2
 import app.notify.ActionHandler
 import app.strings.EventPoster
-import app.logging.Logger2
+import logging.Logger2
 import androidx.camera.camera2.internal.D_2
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
@@ -36,7 +36,7 @@ import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue
 import com.growingio.android.sdk.d_2
 import com.growingio.android.sdk.track.modelloader.ModelLoader
 import com.galviza.jalrevo.raldarel.ui.atm.view.TimeCountView
-import app.track.Logger2 as TrackLogger
+import logging.Logger2 as TrackLogger
 import app.events.Event2
 import app.legacy.JsonEvent
 import app.model2.BytesHolder

@@ -1,6 +1,6 @@
 package app.holder
 
-import log.Logger2
+import logging.Logger2
 import LazyFacade.LazyFactory
 import android.app.Activity
 import android.content.BroadcastReceiver

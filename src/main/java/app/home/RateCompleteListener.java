@@ -6,7 +6,7 @@ import com.galviza.jalrevo.ui.activity.RateAppActivity;
 import com.galviza.jalrevo.ui.activity.RateAppFragmentFactory;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Play services calls onComplete on success and on failure alike. The task's result is never

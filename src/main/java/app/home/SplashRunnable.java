@@ -12,7 +12,7 @@ import com.galviza.jalrevo.ui.activity.welcome.WelcomeNewUserActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 
 import app.common.prefs.AppUtils2;
-import app.log.Logger2;
+import logging.Logger2;
 import app.update.LocationManager2;
 import app.util.Analytics;
 import app.util.IntentFactory;

@@ -2,7 +2,7 @@ package app.home2
 
 import android.text.TextUtils
 import app.api.MainApiHolder
-import app.log.LogUtils
+import logging.LogUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import app.util4.CacheUtils

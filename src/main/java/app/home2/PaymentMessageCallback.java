@@ -9,7 +9,7 @@ import com.galviza.jalrevo.ui.mvp.contract.PaymentMessageListContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.log.AppLogger;
-import app.util.JsonUtils;
+import util.JsonUtils;
 
 import io.reactivex.disposables.Disposable;
 

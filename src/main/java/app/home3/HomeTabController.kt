@@ -9,7 +9,7 @@ import app.drawable.DrawableUtils
 import app.event.EventPoster
 import app.home2.HomeFragmentPresenter
 import app.image.ImageRequestOptions
-import app.log.Logger2
+import logging.Logger2
 import app.remoteconfig.SettingsStore
 import app.resources12.StringResources
 import app.resources12.ViewIds

@@ -1,7 +1,7 @@
 package app.home3
 
 import android.text.TextUtils
-import app.log.Logger2
+import logging.Logger2
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import app.util4.AppUtils2

@@ -1,7 +1,7 @@
 package app.listener2;
 
 import app.event.EventPoster;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 

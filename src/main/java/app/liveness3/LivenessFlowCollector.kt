@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
 import com.jalrevo.lib.liveness.ui.LivenessActivity
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar

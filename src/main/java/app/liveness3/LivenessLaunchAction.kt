@@ -15,7 +15,7 @@ import app.text.UtilHelpers
 import app.theme.PpStyleIds
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 import com.jalrevo.lib.liveness.ui.LivenessActivity
 import com.jalrevo.lib.liveness.viewmodel.FaceViewModelFactory
 import liveness.detect.BlinkTask

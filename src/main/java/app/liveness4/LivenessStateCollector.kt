@@ -11,7 +11,7 @@ import app.dialog3.trimText
 import app.liveness.ui.DrawableRes
 import app.liveness.ui.LayoutRes
 import app.liveness2.LivenessLogger
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.v2.LivenessActivityV2
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package app.network;
 import app.common.prefs.AppUtils2;
 
 import app.exception.PassThroughException;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.ThreadUtils;
 import app.util.Analytics;
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.SystemClock
 import app.ad.LazyInitializer
 import app.bridge.PayHttpClient
-import app.log.Logger2
+import logging.Logger2
 import com.google.net.cronet.okhttptransport.CronetInterceptor
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.apm.network.OkHttpEventListener

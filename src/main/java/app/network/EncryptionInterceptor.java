@@ -1,6 +1,6 @@
 package app.network;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.remoteconfig.SettingsStore;
 
 import app.util.Analytics;

@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 public final class TimeoutInterceptor implements Interceptor {
 

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.IdResources
 import app.floating.FloatingViewManager
 import app.home.LifeBillsCountDownCallback
 import app.liveness4.FaceDetectorHolder
-import app.logging.Logger2
+import logging.Logger2
 import app.media.MediaPlayerHolder
 import app.network.ui.NetworkStateCallback
 import app.resources2.ViewIds

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract$IPresenter;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.galviza.jalrevo.service.PushMainService;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 public final class PushServiceConnection implements ServiceConnection {
 

@@ -1,6 +1,6 @@
 package app.sendmoney;
 
-import app.log.LogUtils;
+import logging.LogUtils;
 
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import app.events.EventPoster
-import app.mainresources.MainViewIds
+import app.resources.main.MainViewIds
 import app.permission2.PrivacyPermissionDialog
 import app.resources8.StringResources
 import app.resources8.ViewIds

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import app.bill.BillDetailHelper
-import app.logging.Logger
+import app.log.Logger
 import app.resources5.StringIds
 import app.resources9.ResourceIds
 import app.util.CommonUtils

@@ -16,7 +16,7 @@ import app.drawable.AnimatedDrawable
 import app.event.HandoffQueue
 import app.floating.FloatingViewManager
 import app.home.SplashAdapter
-import app.log.Logger2
+import logging.Logger2
 import app.reservation.PayByNoticeState
 import app.resources12.StringResources
 import app.resources12.ViewIds as ViewIds12

@@ -4,7 +4,7 @@ import com.swmansion.rnscreens.ScreenFragmentWrapper
 import com.swmansion.rnscreens.ScreenStackFragmentWrapper
 import com.galviza.jalrevo.teller.ui.dialog.InputPaymentItemAmountDialog
 import com.galviza.jalrevo.util.ToastUtils
-import app.logging.Logger2
+import logging.Logger2
 import java.io.File
 
 /**

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.credit.ui.dialog.AvailableCouponListDialogFragment
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeGuestFragment
 import com.galviza.jalrevo.credit.ui.fragment.LoanProductListFragment
 import com.galviza.jalrevo.credit.ui.fragment.LoanRepaymentListFragment
-import com.galviza.jalrevo.credit.ui.fragment.MobileContactsListFragment
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcGuideDoubleOpenFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcProtocolNoLockFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradeFailFragment

@@ -4,7 +4,7 @@ import android.os.Parcel
 import app.lang.Translations
 import app.reservation.PayOption
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 
 /**
  * Parcel fields are read back in write order, so the reader must take the Int before the Long.

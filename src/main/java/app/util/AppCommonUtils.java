@@ -46,7 +46,7 @@ import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
 import app.atm.ui.ActionCallback;
 import app.valrebex.dialog.LoginNavigationClickListener;
-import app.log.Logger2;
+import logging.Logger2;
 import app.update.LocationManager2;
 import app.prefs.PreferenceStore;
 import com.galviza.jalrevo.core.config.AppConfig;

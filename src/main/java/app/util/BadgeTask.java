@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.galviza.jalrevo.util.AppUtils;
 
 import app.debug.CaltaBexBenchmark;
-import app.log.Logger2;
+import logging.Logger2;
 import app.text.StringConcat;
 
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.CommonResult;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.lang.reflect.Field;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.provider.CalendarContract
 import android.text.TextUtils
 import com.galviza.jalrevo.core.bean.CalendarEvent
 import java.util.Calendar
-import app.log.Logger2
+import logging.Logger2
 
 object CalendarUtils {
     

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.ui.activity.test.PPLogTestActivity;
 
 import java.util.HashMap;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.playservice.LocationSettingsHelper;
 
 /**

@@ -11,7 +11,7 @@ import app.common.prefs.AppUtils2
 import app.dialog3.MessageDialog
 import app.dialog3.MessageDialog.Builder
 import app.event.EventPoster
-import app.log.Logger2
+import logging.Logger2
 import app.resources9.CoreResourceRefs
 import app.teller.ClickDispatcher
 import app.text.UtilHelpers

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources9.CoreResourceRefs;
 
 import com.galviza.jalrevo.core.bean.CountryCode;

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.util.NetworkUtils;
 import com.galviza.jalrevo.util.PhoneUtils;
 import com.galviza.jalrevo.util.SDCardUtils;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.text.StringConcat;
 import app.update.LocationManager2;
 

@@ -12,7 +12,7 @@ import app.clicks.SwitchClickListener
 import app.common.prefs.AppUtils2
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness.ui.LivenessLauncher
-import app.log.Logger2
+import logging.Logger2
 import app.network2.FaceCaptureEvents
 import app.permission.ManagerWrapper
 import app.resources9.CoreResourceRefs

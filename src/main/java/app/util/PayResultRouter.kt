@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.drawee.AppUtils2
 import app.event.EventPoster
-import app.log.Logger2
+import logging.Logger2
 import app.resources9.ResourceIds
 import app.text.UtilHelpers
 import com.alibaba.android.arouter.launcher.ARouter

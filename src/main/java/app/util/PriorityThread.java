@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Process;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * With priority 0, a throwable from the task is logged and not rethrown; any other value lowers

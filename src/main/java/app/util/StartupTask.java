@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.bridge.NetworkClients;
 import app.common.prefs.AppUtils2;
 import app.dom.ApiResponseCallback;

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.common.prefs.AppUtils2;
 import app.resources9.ResourceIds;
 import app.update.LocationManager2;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;

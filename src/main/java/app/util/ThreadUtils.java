@@ -3,7 +3,7 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import app.log.Logger2;
+import logging.Logger2;
 import top.zibin.luban.io.a_2;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {

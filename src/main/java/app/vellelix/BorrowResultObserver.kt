@@ -11,7 +11,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CLDirectDebitHintDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLFirstBorrowDialog
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
-import log.Logger
+import app.log.Logger
 import app.util.CommonUtils
 import app.view.showContextToast
 import com.facebook.imagepipeline.nativecode.b_2

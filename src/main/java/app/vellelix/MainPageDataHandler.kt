@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.SPUtils
 import app.dialog.DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.ViewIds
-import app.creditresources.ResourceIds
+import app.resources7.ResourceIds
 import app.resources9.ResourceIds as CoreStringIds
 import app.json.GsonHolder
 import app.log.Logger

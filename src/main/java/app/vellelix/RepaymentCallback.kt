@@ -15,7 +15,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils
 import app.resources7.ResourceIds
 import app.cache.CreditRepository
-import app.log.Logger2
+import logging.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.cache.CreditRepository;
 import app.drawee.AppUtils2;
-import app.log.Logger2;
+import logging.Logger2;
 import app.text.UtilHelpers;
 import app.util.HandlerWrapper;
 

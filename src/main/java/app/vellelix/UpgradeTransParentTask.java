@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.cache.CreditRepository;
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Deferred work for UpgradeInstallmentTransParentActivity. Type 0 closes the activity once no

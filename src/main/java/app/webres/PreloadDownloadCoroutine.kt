@@ -1,7 +1,7 @@
 package app.webres
 
 import De.SuspendSemaphore
-import W5.Logger2
+import logging.Logger2
 import android.content.Context
 import util.CommonUtils
 import java.util.concurrent.atomic.AtomicInteger

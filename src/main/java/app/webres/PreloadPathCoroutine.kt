@@ -1,6 +1,6 @@
 package app.webres
 
-import W5.Logger2
+import logging.Logger2
 import android.content.Context
 
 suspend fun preloadPaths(context: Context?, paths: List<String>) {

@@ -3,7 +3,7 @@ package app.webres
 import android.content.Context
 import android.net.Uri
 import util.CommonUtils
-import app.common.log.Logger2
+import logging.Logger2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.galviza.jalrevo.core.base.BaseApplication
 import java.util.concurrent.atomic.AtomicInteger

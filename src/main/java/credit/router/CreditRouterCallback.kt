@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.credit.state.CreditStateHolder
 import app.drawee.AppUtils2
-import app.json.JsonConverter
+import json.JsonConverter
 import app.log.Logger
-import app.resources.ResourceIds
+import app.resources7.ResourceIds
 import com.galviza.mtn.sdk.MTN
 import com.galviza.mtn.sdk.config.Configuration
 import com.galviza.jalrevo.core.base.BaseApplication

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFragment
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
 import com.galviza.jalrevo.ui.activity.HomeActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.util.Utils

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Hands a successful list result to the banner view. On failure nothing is shown and no callback

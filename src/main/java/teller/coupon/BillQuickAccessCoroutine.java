@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows quick access only for a non-null successful result with non-null data. Every other case

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Applies a coupon list result to the item. It clears the coupons flag, updates the count and

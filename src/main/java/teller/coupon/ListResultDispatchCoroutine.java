@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Passes a list result to exactly one callback. The list goes to the coupon-claim callback, and

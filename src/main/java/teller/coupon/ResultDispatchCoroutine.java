@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Passes a single-bean result to exactly one callback. Data goes to onSuccess, and the response

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.CoroutineSingletons;
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.activity.result.f_2
 import app.common.prefs.AppUtils2
 import app.drawable.DrawableUtils
-import app.log.Logger2
+import logging.Logger2
 import app.text.UtilHelpers
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsLocalAccessor
 import com.mikepenz.iconics.IconicsDrawable

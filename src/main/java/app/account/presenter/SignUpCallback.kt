@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.log.Logger2
+import logging.Logger2
 import app.mtn.auth.RedirectUrlResult
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract
 import com.galviza.jalrevo.core.bean.CommonBeanResult

@@ -7,7 +7,7 @@ import app.api.ApiProvider;
 import app.cache.CacheKeys;
 import app.cache.CacheTransformer;
 import app.callbacks4.TaskDispatcher;
-import app.logging.Logger;
+import app.log.Logger;
 import app.requests.RequestLauncher;
 import app.strings.StringConcat;
 

@@ -1,6 +1,6 @@
 package app.atm.ui;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.utils.DrawableUtils;
 
 import com.galviza.adsdk.data.local.entity.AdEntity;

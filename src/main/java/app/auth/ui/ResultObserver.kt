@@ -115,7 +115,7 @@ import app.faceverify.FaceDialogListener
 import app.icons.DrawableUtils
 import app.resources.main.MainDrawableIds
 import app.resources.main.MainLayoutIds
-import app.resources.main.MainStrings
+import mainres.MainStrings
 import app.resources.main.MainViewIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources

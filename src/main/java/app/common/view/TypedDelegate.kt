@@ -21,7 +21,7 @@ import app.credit.request.UploadALiFaceResultBlock
 import app.event.Event2
 import app.event.JsonEvent
 import app.executor.ExecutorSupplier2
-import app.log.Logger2
+import logging.Logger2
 import app.model2.BytesHolder
 import app.model2.PendingRequest
 import app.permission.PermissionBuilder

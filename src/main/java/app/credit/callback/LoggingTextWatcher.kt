@@ -2,7 +2,7 @@ package app.credit.callback
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Logs the text at level 3 before and during each change. afterTextChanged does nothing.

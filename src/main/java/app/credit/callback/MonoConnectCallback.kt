@@ -2,7 +2,7 @@ package app.credit.callback
 
 import app.cache.CreditRepository
 import mono.bridge.AuthCodeHolder
-import app.log.Logger2
+import logging.Logger2
 import app.merchant.handlers.ResultObserver
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.bean.req.UploadMonoTokenReq

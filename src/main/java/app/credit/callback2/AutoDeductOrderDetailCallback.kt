@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.bean.resp.OcAutoDeductOrderDetailRsp
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayOrderDetailInJalreVoActivity
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.resources7.ResourceIds as CreditStrings
 import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package app.credit.callback2
 
 import android.view.View
 
-import app.log.LogUtils
+import logging.LogUtils
 import app.resources7.ResourceIds
 import app.util.CommonUtils
 import app.view.setVisibleOrGone

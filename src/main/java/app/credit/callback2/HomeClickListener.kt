@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.drawee.AppUtils2
 import app.event.EventPoster
-import app.log.Logger2
+import logging.Logger2
 import app.util.CommonUtils
 import app.util.JumpUtils
 import app.util.StatisticsUtil

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.dialog3.DialogBuilder
 import app.dialog3.DialogTexts
 import app.drawee.AppUtils2
-import app.log.LogUtils
+import logging.LogUtils
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds
 import app.resources9.CoreResourceRefs

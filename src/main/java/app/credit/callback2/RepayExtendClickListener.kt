@@ -5,7 +5,7 @@ import android.view.View
 import app.cache.CreditRepository
 import app.credit.vellelix.DialogDismissClickListener
 import app.dialog3.MessageDialog
-import app.logger.Logger
+import app.log.Logger
 import app.resources7.ResourceIds
 import app.resources9.CoreResourceRefs
 import com.galviza.jalrevo.credit.bean.req.OcOrderReq

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayActivity
 import com.galviza.jalrevo.util.ToastUtils
 
 import app.view.setVisibleOrGone
-import log.Logger2
+import logging.Logger2
 import app.drawee.AppUtils2
 import app.resources7.ColorIds
 import app.resources7.ResourceIds

@@ -12,11 +12,11 @@ import com.galviza.jalrevo.custom_view.model.OrderResultAmountStyle2
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.resources7.ResourceIds as CreditStrings
 import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable
-import logging.Logger
+import app.log.Logger
 import orderresult.failIcon
 import orderresult.processingIcon
 import orderresult.successIcon

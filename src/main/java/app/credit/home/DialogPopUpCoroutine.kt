@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import app.cache.CreditRepository
 import app.event.EventPoster
 import app.util.HandlerWrapper
-import app.logging.Logger2
+import logging.Logger2
 
 public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanResult<*>) {
     //Check if there is any ongoing popup dialog to show

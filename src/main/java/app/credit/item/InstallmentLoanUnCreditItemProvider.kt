@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import R1.b_2
 import app.agreement.LoanAgreementHelper
 import app.config.LoanConfigParser
-import app.log.Logger2
+import logging.Logger2
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2

@@ -16,7 +16,7 @@ import app.callback.AnimatorHandler
 import app.config.LoanConfigParser
 import app.dispatch.DispatchRunnable
 import app.lazy.LazyFacade
-import app.log.Logger2
+import logging.Logger2
 import app.valrebex.dialog.CheckedStateListener
 import app.provider.BaseItemProvider
 import app.resources7.LayoutIds

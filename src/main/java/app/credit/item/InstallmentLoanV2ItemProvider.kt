@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.agreement.LoanAgreementHelper
 import app.callback.UiActionFunction
 import app.drawee.AppUtils2
-import app.log.Logger2
+import logging.Logger2
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.agreement.LoanAgreementHelper
-import app.log.Logger2
+import logging.Logger2
 import app.res.ids2.StringResIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds

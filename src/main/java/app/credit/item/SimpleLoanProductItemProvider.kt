@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.click.ClickHandler
-import app.log.Logger2
+import logging.Logger2
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds

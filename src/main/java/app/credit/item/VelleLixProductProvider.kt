@@ -4,7 +4,7 @@ import app.agreement.LoanAgreementHelper
 import app.callback.ActionClickListener
 import app.common.prefs.AppUtils
 import app.image.ImageRequestOptions
-import app.log.Logger2
+import logging.Logger2
 import app.provider.BaseItemProvider
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener

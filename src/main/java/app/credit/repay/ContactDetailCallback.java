@@ -1,11 +1,11 @@
 package app.credit.repay;
 
 import com.galviza.jalrevo.core.base.BaseObserver;
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberByKeywordResp;
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberDetailResp;
+import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp;
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
 import com.galviza.jalrevo.credit.contract.ContactListContract$IView;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import io.reactivex.disposables.Disposable;
 

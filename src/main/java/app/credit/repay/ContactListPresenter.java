@@ -1,8 +1,8 @@
 package app.credit.repay;
 
 import com.galviza.jalrevo.core.base.BasePresenter;
-import com.galviza.jalrevo.credit.bean.req.QueryMemberDetailReq;
-import com.galviza.jalrevo.credit.bean.req.QueryRecipientReq;
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailReq;
+import com.galviza.jalrevo.send_money.bean.QueryRecipientReq;
 import com.galviza.jalrevo.credit.contract.ContactListContract$IPresenter;
 
 import app.cache.CreditRepository;

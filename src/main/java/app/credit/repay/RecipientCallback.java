@@ -2,7 +2,7 @@ package app.credit.repay;
 
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonResult;
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.credit.contract.ContactListContract$IView;
 
 import io.reactivex.disposables.Disposable;

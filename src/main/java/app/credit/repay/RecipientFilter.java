@@ -4,7 +4,7 @@ import app.util.CommonUtils;
 
 import android.text.TextUtils;
 
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -3,7 +3,7 @@ package app.credit.vellelix
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.log.Logger2
+import logging.Logger2
 import app.resources7.ColorIds
 import app.theme.ColorRes2
 import app.util.AmountParser

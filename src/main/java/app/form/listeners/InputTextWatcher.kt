@@ -54,7 +54,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import coroutines.CoroutineLauncher
-import logging.Logger
+import app.log.Logger
 import okcard.MtnLoginListener
 import okcard.OneLoopListener
 import jalrevo.send_money.callbacks.LoadFavoriteContacts

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import LazyFacade.lazyFast
 import app.drawable.createButtonBackground
-import app.log.Logger2
+import logging.Logger2
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galviza.jalrevo.main.export.business.IApiMainService
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
-import log.Logger2
+import logging.Logger2
 import app.common.prefs.AppUtils2
 import app.util.HandlerWrapper
 

@@ -2,7 +2,7 @@ package app.home.ui
 
 import android.view.MotionEvent
 import android.view.View
-import app.logging.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment
 
 /**

@@ -5,7 +5,7 @@ import android.os.Trace;
 import androidx.fragment.app.Fragment;
 
 import app.home2.HomeFragmentPresenter;
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.ui.fragment.HomeFragment;

@@ -2,7 +2,7 @@ package app.home.ui
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger2
+import logging.Logger2
 import app.util.DialogDismissListener
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback
 import com.galviza.jalrevo.core.callback.HomeAcCallback

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment
 import com.galviza.jalrevo.util.ActivityUtils
 import app.home.fetch.MarketingPositionFetch
 import app.home.fetch.RecommendContentFetch
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Handles pull-to-refresh and product taps for the savings fragment. All data requests go through

@@ -15,7 +15,7 @@ import app.home3.SavingFundHolder
 import app.home3.SavingInsuranceView
 import app.home3.SavingStockView
 import app.home3.SavingTargetView
-import app.log.Logger2
+import logging.Logger2
 import app.resources12.DrawableIds
 import app.resources12.ViewIds
 import app.util.CommonUtils

@@ -4,7 +4,7 @@ import android.view.View
 import app.credit.item.AdListenerAdapter
 import app.event.EventPoster
 import app.home3.HomeAccountBarHandler
-import app.log.Logger2
+import logging.Logger2
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.view.setVisibleOrGone

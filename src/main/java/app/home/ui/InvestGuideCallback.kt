@@ -41,7 +41,7 @@ import app.home3.SavingInsuranceView
 import app.home3.SavingItemViews
 import app.credit.callback2.ClickDispatcher
 import app.credit.callback2.HomeClickListener
-import log.Logger
+import app.log.Logger
 import main.R
 import theme.R as ThemeR
 import app.util.CommonUtils

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 
 import app.drawee.AppUtils2;
 import app.home.fetch.BillDownloadCountFetch;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.Analytics;
 
 import com.galviza.jalrevo.ui.dialog.MonthlyLimitDialog;

@@ -3,7 +3,7 @@ package app.image.loader;
 import android.util.Log;
 
 import app.cache.CachedModelLoader;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelCache;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.MainApiHolder;
 import app.bridge.NetworkClients;
 import app.key.StringKey;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;

@@ -14,7 +14,7 @@ import com.facebook.drawee.drawable.RoundedNinePatchDrawable
 import com.facebook.drawee.drawable.f_2
 import com.facebook.drawee.drawable.m_2
 import com.facebook.drawee.drawable.n
-import logging.Logger
+import app.log.Logger
 import trace.Systrace
 
 object DrawableRoundingUtils {

@@ -3,7 +3,7 @@ package app.init.tasks
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import app.common.prefs.AppUtils
-import app.log.Logger2
+import logging.Logger2
 import app.notify.NotificationHelper
 import session.AppStateHolder
 import app.util.ThreadUtils

@@ -1,6 +1,6 @@
 package app.init.tasks;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.ChannelHolder;
 
 import com.galviza.jalrevo.task.PeriodNotificationWakeUpWorker;

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.task.VagueConfigTask
 import app.holder.SystemDialogReceiver
 import app.push.NotificationHelper
 import app.remoteconfig.SettingsStore
-import app.log.Logger2
+import logging.Logger2
 
 class VagueConfigAlphaTask(private val vagueConfigTask: VagueConfigTask, name: String):Task(name) {
 

@@ -43,7 +43,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.jalrevo.lib.liveness.LiveID.ILiveIDListener
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 import com.jalrevo.lib.liveness.model.AuthenticationRequest
 import com.jalrevo.lib.liveness.model.AuthenticationResponse
 import com.jalrevo.lib.liveness.net.LiveApi

@@ -22,7 +22,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import logutil.Logger2;
+import logging.Logger2;
 
 /**
  * mode picks the number normalizer and sort order. Mode 1 uses AppUtils2.normalizePhoneNumber and

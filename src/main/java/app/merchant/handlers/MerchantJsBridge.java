@@ -20,7 +20,7 @@ import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.SPUtils;
 
 import app.debug.DispatchRunnable;
-import app.log.Logger2;
+import logging.Logger2;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.util.SystemProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.paycode.result
 
 import app.home.fetch.QueryNewPayResult
-import app.log.Logger2
+import logging.Logger2
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity

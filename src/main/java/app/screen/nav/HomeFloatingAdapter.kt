@@ -1,6 +1,6 @@
 package app.screen.nav
 
-import app.log.Logger2
+import logging.Logger2
 import app.common.prefs.AppUtils2
 import app.credit.callback2.ClickDispatcher
 import app.init.tasks.CoinRainDownloadRunnable

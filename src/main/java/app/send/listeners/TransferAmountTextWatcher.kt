@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.TextView
-import app.log.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity
 
 /**

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.viewmodel.OnClaimRewardListener;
 import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity;
 import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardProgressModel;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Forwards safeguard countdown and loading events to the transfer result screen.

@@ -77,7 +77,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFavo
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.EncodeUtils
 import com.galviza.jalrevo.util.KeyboardUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.text.UtilHelpers;
 import app.util.HandlerWrapper;
 

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
 import app.credit.state.OneTouchBorrowManager
 import app.credit.state.OneTouchBorrowObserver
-import app.log.Logger2
+import logging.Logger2
 import app.merchant.handlers.ResultObserver
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
 import app.resources7.ColorIds as CreditColors
 import app.drawee.AppUtils
-import app.logging.Logger
+import app.log.Logger
 import app.resources.StringIds
 import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils

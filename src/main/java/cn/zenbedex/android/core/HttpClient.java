@@ -1,7 +1,7 @@
 package cn.zenbedex.android.core;
 
 import cn.zenbedex.android.core.config.NetConfig;
-import cn.zenbedex.android.core.util.LogUtils;
+import cn.zenbedex.android.config.util.LogUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 

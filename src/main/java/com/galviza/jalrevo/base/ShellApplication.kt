@@ -2,7 +2,7 @@ package com.galviza.jalrevo.base
 
 import app.dispatch2.AppReactNativeHost
 import app.dispatch2.DataStoreSharedPreferences
-import log.Logger2
+import logging.Logger2
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import benchres.LayoutIds;
+import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
 
 import com.jalrevo.lib.ui.button.PpButton;

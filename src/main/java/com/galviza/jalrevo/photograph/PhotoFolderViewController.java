@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import photopicker.Anim;
 import photopicker.Drawable;
 import photopicker.Id;
-import photopicker.PhotoFolder;
+import ui.photo.picker.PhotoFolder;
 
 /**
  * Controls the folder-list overlay, a RecyclerView of folders shown above a mask view. A tapped

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import photopicker.PhotoFolder;
+import ui.photo.picker.PhotoFolder;
 
 /**
  * Loads JPEG and PNG images from MediaStore, newest first, and groups them by parent directory.

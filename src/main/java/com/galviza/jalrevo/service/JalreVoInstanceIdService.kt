@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.bean.message.PushMessage
 import org.json.JSONException
 import org.json.JSONObject
 import top.zibin.luban.io.a_2
-import logger.Logger2
+import logging.Logger2
 import java.util.HashMap
 
 /**

@@ -13,7 +13,7 @@ import app.push.PushServiceFactory
 import app.ad.LazyInitializer
 import com.galviza.jalrevo.aidl.IRemoteCallback
 import com.galviza.jalrevo.aidl.Msg
-import logger.Logger2
+import logging.Logger2
 import app.util.ThreadUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.google.firebase.crashlytics;
 
-import applog.Logger2;
+import logging.Logger2;
 
 import com.google.firebase.components.Component;
 import com.galviza.jalrevo.core.base.BaseApplication;

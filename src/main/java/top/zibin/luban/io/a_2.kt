@@ -82,7 +82,7 @@ import listener.ComponentListener
 import app.loader.LoaderMessageHandler
 import app.loader.WaiterNode
 import loading.ResourceCallback
-import logger.Logger2
+import logging.Logger2
 import app.resources12.ViewIds
 
 import net.lingala.zip4j.io.outputstream.OutputStreamWithSplitZipSupport

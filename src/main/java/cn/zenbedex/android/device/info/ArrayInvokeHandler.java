@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.info;
 
-import cn.zenbedex.android.agent.IdProvider.ProcFileUtils;
+import cn.zenbedex.android.config2.ProcFileUtils;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import java.io.File;
 
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.agent.IdProvider.CacheFileSync;
-import cn.zenbedex.android.agent.IdProvider.ProcFileUtils;
+import cn.zenbedex.android.config2.ProcFileUtils;
 
 public final class DeviceIdManager2 {
     private static final DeviceIdManager2 instance;

@@ -11,7 +11,7 @@ import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.resources9.ResourceIds
 import icons.jalrevo.IconResources
-import logging.Logger
+import app.log.Logger
 import orderresult.failIcon
 import orderresult.processingIcon
 import orderresult.successIcon

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import resourceids.LayoutIds
+import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
 import app.theme.ColorRes2
 import com.galviza.jalrevo.core.bean.ExpressageInfoBean

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resourceids.LayoutIds
+import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.bean.rsp.UssdListRsp

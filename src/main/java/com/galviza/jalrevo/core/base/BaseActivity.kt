@@ -68,7 +68,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.KeyboardUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.TimeUtils
@@ -87,7 +87,7 @@ import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
 import app.event.EventSender
 import app.icon.IconDrawableFactory
-import app.log.Logger2
+import logging.Logger2
 import app.update.LocationManager2
 import app.resources9.CoreResourceRefs
 import app.router.Router

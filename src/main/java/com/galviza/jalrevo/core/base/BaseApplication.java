@@ -15,7 +15,7 @@ import app.data.UserSessionManager;
 import app.network.ExceptionWrappingInterceptor;
 import app.remoteconfig.SettingsStore;
 import app.update.LocationManager2;
-import app.log.Logger2;
+import logging.Logger2;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.dialog;
 import app.text.UtilHelpers;
 import app.resources9.StyleIds;
 import app.resources9.ViewIds;
-import log.Logger2;
+import logging.Logger2;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
 import android.content.Context;

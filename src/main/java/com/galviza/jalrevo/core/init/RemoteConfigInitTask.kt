@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopes
 import events.EventPoster
 import java.util.HashMap
-import log.Logger2
+import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import prefs.AppUtils
 import resources.R

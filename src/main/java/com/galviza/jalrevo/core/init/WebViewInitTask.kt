@@ -21,7 +21,7 @@ import com.jalrevo.lib.webview.offline.OfflineWebClient
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.util.DeviceUtils
-import log.Logger2
+import logging.Logger2
 import app.remoteconfig.SettingsStore
 import app.util.ThreadUtils
 import app.webres.WebResPreloader

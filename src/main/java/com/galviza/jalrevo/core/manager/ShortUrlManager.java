@@ -13,7 +13,7 @@ import api.ApiService;
 
 import prefs.DeviceInfoHelper;
 
-import mainthread.MainThreadSchedulers;
+import rxmain.MainThreadSchedulers;
 
 import disposables.DisposableSet;
 

@@ -6,7 +6,7 @@ import android.app.job.JobService;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.galviza.jalrevo.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.util.SPUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import app.update.LocationManager2
 import java.util.Calendar
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatEditText
 import app.callback3.SelectionActionCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.storage.KeyValueStore

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galviza.jalrevo.core.bean.rsp.QueryAirtimeV2Rsp;
+import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.custom_view.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.model.BaseModel;
 
 import utils.RxCache;
 import utils.CacheTransformer;
-import utils.JsonUtils;
+import util.JsonUtils;
 import utils.EventTracker;
 
 import actions.CouponItemClickAction;

@@ -12,7 +12,7 @@ import app.util.StatisticsUtil;
 import app.util.CommonUtils;
 import app.util.HandlerWrapper;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.caltabex.MultiTaskRunnable;
 import app.caltabex.ClickActionListener;

@@ -7,7 +7,7 @@ import app.clicks.DispatchRunnable
 import webinterceptor.AssetCacheInterceptor
 import webinterceptor.LocalCacheInterceptor
 import layout.LayoutHelper
-import log.Logger2
+import logging.Logger2
 import app.permission.WindowCompatUtils
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds

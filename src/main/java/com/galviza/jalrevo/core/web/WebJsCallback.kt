@@ -14,7 +14,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 
-import app.logger.Logger2
+import logging.Logger2
 
 import app.caltabex.TaskRunnable as CaltabexTaskRunnable
 import app.caltabex.WebJsTask

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.contract;
 
 import com.galviza.jalrevo.core.base.IBasePresenter;
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 
 import java.util.List;
 

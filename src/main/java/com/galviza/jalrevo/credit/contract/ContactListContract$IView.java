@@ -1,9 +1,9 @@
 package com.galviza.jalrevo.credit.contract;
 
 import com.galviza.jalrevo.core.base.IBaseView;
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberByKeywordResp;
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberDetailResp;
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp;
+import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp;
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
+import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.bean.FaceRecParam
 import com.galviza.jalrevo.credit.bean.FaceRecResult
 import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFaceRecFragment
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 

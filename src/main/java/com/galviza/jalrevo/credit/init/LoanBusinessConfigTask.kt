@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.init
 
-import log.Logger
+import app.log.Logger
 import app.cache.CreditRepository
 import user.UserInfoManager
 import app.util.HandlerWrapper

@@ -8,7 +8,7 @@ import app.config.LazyLoanCreditFragment
 import app.cache.CreditRepository
 import app.util.LoadingTransformer
 import app.util.ObservableTransformerOnMain
-import log.Logger
+import app.log.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.bean.JumpLinkInfo

@@ -59,8 +59,8 @@ import com.galviza.jalrevo.credit.bean.req.PermissionReq
 import com.galviza.jalrevo.credit.bean.req.QueryBusinessConfigReq
 import com.galviza.jalrevo.credit.bean.req.QueryInstallmentWithdrawReq
 import com.galviza.jalrevo.credit.bean.req.QueryLoanAmountIncreaseReq
-import com.galviza.jalrevo.credit.bean.req.QueryMemberDetailReq
-import com.galviza.jalrevo.credit.bean.req.QueryRecipientReq
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailReq
+import com.galviza.jalrevo.send_money.bean.QueryRecipientReq
 import com.galviza.jalrevo.credit.bean.req.QueryWithdrawPreReq
 import com.galviza.jalrevo.credit.bean.req.SendMTNOTPReq
 import com.galviza.jalrevo.credit.bean.req.SendOneLoopOTPReq
@@ -145,12 +145,12 @@ import com.galviza.jalrevo.credit.bean.resp.QueryCreditIncreaseResp
 import com.galviza.jalrevo.credit.bean.resp.QueryFlexiPaymentViewSwitchResp
 import com.galviza.jalrevo.credit.bean.resp.QueryInstallmentWithdrawResp
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberByKeywordResp
-import com.galviza.jalrevo.credit.bean.resp.QueryMemberDetailResp
+import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.credit.bean.resp.QueryOneLoopInfoResp
 import com.galviza.jalrevo.credit.bean.resp.QueryPopUpsBean
 import com.galviza.jalrevo.credit.bean.resp.QueryWithDrawData
-import com.galviza.jalrevo.credit.bean.resp.RecipientListResp
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.credit.bean.resp.ReferEarnHomeResp
 import com.galviza.jalrevo.credit.bean.resp.SendMTNOTPResp
 import com.galviza.jalrevo.credit.bean.resp.TemporaryUnlockResp

@@ -19,7 +19,7 @@ import gc.ViewClickListener
 import lg.ResourceDrawables
 import lg.ResourceIds
 import lg.ResourceLayouts
-import lg.ResourceStrings
+import creditres.ResourceStrings
 import r1.StatusClickListener
 import s9.FontUtils
 

@@ -15,7 +15,7 @@ import gc.BackClickListener
 import lg.ResourceDrawables
 import lg.ResourceIds
 import lg.ResourceLayouts
-import lg.ResourceStrings
+import creditres.ResourceStrings
 import s9.FontUtils
 import vf.AdTracker
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galviza.jalrevo.util.SizeUtils
-import logging.Logger
+import app.log.Logger
 import kotlin.math.abs
 
 class VerticalSwipeRefreshLayout  : SwipeRefreshLayout {

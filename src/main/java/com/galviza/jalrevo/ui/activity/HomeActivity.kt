@@ -12,7 +12,7 @@ import app.util.StatisticsUtil
 import views.replaceFragment
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
-import logging.Logger
+import app.log.Logger
 import events.EventPoster
 import routing.PageRouter
 import callbacks.SendMoneyRunnable

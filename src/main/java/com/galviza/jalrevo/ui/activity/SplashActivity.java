@@ -12,7 +12,7 @@ import app.home.SplashExitListener;
 import app.home.SplashRunnable;
 import app.home.SplashAdapter;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.task.TaskRunnable;
 import app.drawee.AppUtils2;

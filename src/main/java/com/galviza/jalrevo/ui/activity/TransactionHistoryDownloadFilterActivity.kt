@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity
 
-import app.log.Logger2
+import logging.Logger2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import rewardlisteners.RewardItemClickListener
-import com.galviza.jalrevo.core.bean.rsp.PalmZoneTaskRewardsRecord
+import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTaskRewardsRecord
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.utils.colorInt

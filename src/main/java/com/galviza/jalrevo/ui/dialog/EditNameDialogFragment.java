@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.form.listeners.InputTextWatcher;
 

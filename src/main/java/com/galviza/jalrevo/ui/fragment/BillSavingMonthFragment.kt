@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.bean.BillSavingBarGraphBean
 import com.galviza.jalrevo.core.dialog.MonthPickDialog
 import com.galviza.jalrevo.main.export.bean.rsp.BillSavingMonthDataRsp
 import com.galviza.jalrevo.ui.adapter.BillSaveBarGraphListAdapter
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountUtils
 import common.YearProvider

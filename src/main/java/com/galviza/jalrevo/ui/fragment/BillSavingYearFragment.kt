@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.dialog.YearSelectDialog
 import com.galviza.jalrevo.main.export.bean.rsp.BillSavingYearDataRsp
 import com.galviza.jalrevo.ui.activity.BillSavingActivity
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import common.YearProvider

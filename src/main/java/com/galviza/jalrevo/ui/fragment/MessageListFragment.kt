@@ -26,7 +26,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import event.EventPoster
 import app.home.ui.MessageListLoadListener
-import logging.Logger
+import app.log.Logger
 import message.MessageManager
 import navigation.AppUtils
 import org.greenrobot.eventbus.EventBus

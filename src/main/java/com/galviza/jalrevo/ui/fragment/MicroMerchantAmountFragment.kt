@@ -18,7 +18,7 @@ import listener.RewardItemClickListener
 import merchant.CommissionDetailClickListener
 import res.IdResources
 import res.LayoutResources
-import res.MainStringIds
+import mainres.MainStringIds
 import scheduler.MainThreadScheduler
 
 /**

@@ -26,7 +26,7 @@ import app.camera.DispatchRunnable
 import app.liveness3.DebouncedClickListener
 import app.liveness3.SelfieClickListener
 import app.liveness3.SelfieResultHandler
-import com.jalrevo.lib.liveness.lang.LanguageManager
+import app.lang.LanguageManager
 import com.jalrevo.lib.liveness.model.LiveIDException
 import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar

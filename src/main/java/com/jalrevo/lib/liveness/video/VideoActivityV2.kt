@@ -34,7 +34,7 @@ import dialog.CommonDialog
 import files.FileUtils
 import kotlinx.coroutines.launch
 import liveness.R
-import logging.Logger
+import app.log.Logger
 import mapping.ProcessingStateMapper
 import theme.ThemeRes
 import java.io.File

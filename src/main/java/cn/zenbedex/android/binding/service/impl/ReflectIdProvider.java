@@ -10,7 +10,7 @@ import androidx.camera.core.impl.k_2;
 
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.MessageCollector;
-import cn.zenbedex.android.agent.IdProvider.NativeStringReader;
+import cn.zenbedex.android.config2.NativeStringReader;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.account.bean.rsp.QueryGuardianInfoRsp
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import logging.Logger
+import app.log.Logger
 
 @Route(path = "/account/guardianApprove")
 class GuardianApproveActivity : BaseMvvmActivity<AddGuardianViewModel>() {

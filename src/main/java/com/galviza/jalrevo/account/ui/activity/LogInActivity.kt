@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.callbacks2.MultiCallback
-import logger.Logger2
+import logging.Logger2
 import account.callbacks.LogInCallback
 import account.callbacks.LogInClickListener
 import login.LoginBackgroundTask

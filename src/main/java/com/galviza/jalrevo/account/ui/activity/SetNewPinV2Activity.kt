@@ -51,7 +51,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import log.Logger2
+import logging.Logger2
 
 @Route(path = "/account/setnewpin")
 class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import log.Logger2
+import logging.Logger2
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity;
 
 import app.account.res.LayoutIds;
-import accountres.ResourceIds;
+import app.account.res.ResourceIds;
 import app.account.res.StringIds;
 import app.common.filters.MaxLengthInputFilter;
 import app.common.filters.RegexInputFilter;

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.account.ui.activity;
 import events.EventPoster;
 
 import app.account.res.LayoutIds;
-import accountres.ResourceIds;
+import app.account.res.ResourceIds;
 import app.account.res.StringIds;
 import coreres.CoreStringIds;
 import app.theme.ColorRes2;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galviza.jalrevo.core.bean.rsp.QueryAirtimeV2Rsp;
+import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp;
 import com.galviza.jalrevo.core.viewmodel.MobileWalletGridItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 

@@ -46,7 +46,7 @@ import common.navigateForResult
 import helper.DepositViewHolder
 
 import inputfilter.EmojiInputFilter
-import inputfilter.MaxLengthInputFilter
+import app.common.filters.MaxLengthInputFilter
 
 import livedata.observeLiveData
 import livedata.observeLiveDataLoading

@@ -36,7 +36,7 @@ import e9.ToastHelper
 
 import gj.QRCodeUtil
 
-import ie.Resource
+import resource.Resource
 
 import md.CashInDrawables
 import md.CashInIds

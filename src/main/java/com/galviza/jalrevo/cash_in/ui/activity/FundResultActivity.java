@@ -18,7 +18,7 @@ import app.dispatch.DispatchRunnable;
 import icons.IconIds;
 import app.callback2.ActionClickListener;
 import app.callback2.PayResultCallback;
-import logging.Logger;
+import app.log.Logger;
 import payapi.PayApiClient;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;

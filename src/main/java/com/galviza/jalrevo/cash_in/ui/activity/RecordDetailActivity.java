@@ -2,7 +2,7 @@ package com.galviza.jalrevo.cash_in.ui.activity;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIdRes;
-import logging.Logger;
+import app.log.Logger;
 import app.theme.ColorRes2;
 
 import android.content.Intent;

@@ -40,7 +40,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.rsp.MobileContactListResp;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
-import com.galviza.jalrevo.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import java.util.LinkedHashMap;

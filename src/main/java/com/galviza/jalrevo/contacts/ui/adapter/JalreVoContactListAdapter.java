@@ -7,7 +7,7 @@ import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;
 import app.resources.ids.StringResIds;
 import app.listener2.ActionClickListener;
-import logger.Logger2;
+import logging.Logger2;
 import app.update.LocationManager2;
 
 import android.content.Context;

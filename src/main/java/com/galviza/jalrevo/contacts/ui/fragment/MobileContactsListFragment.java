@@ -27,7 +27,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener;
-import com.galviza.jalrevo.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import contacts.ui.callback.MobileContactsItemClickListener;

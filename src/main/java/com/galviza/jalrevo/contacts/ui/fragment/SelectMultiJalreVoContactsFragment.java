@@ -28,7 +28,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import inpututil.InputEmptyChecker;
 import rxcompat.TimerObservable;
-import threading.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 import commonres.ColorResources;
 import contactres.ResArray;
 import contactres.ResId;

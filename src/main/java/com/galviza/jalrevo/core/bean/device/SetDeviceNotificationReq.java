@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.bean.device;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.galviza.jalrevo.util.PhoneUtils;
 

@@ -57,7 +57,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException

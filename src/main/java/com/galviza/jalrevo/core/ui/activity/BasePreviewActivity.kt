@@ -72,7 +72,7 @@ import app.dialog3.Builder
 import app.resources9.ResourceIds as StringIds
 import app.theme.ColorRes2 as ThemeColors
 import ui.ViewUtils
-import logger.Logger
+import app.log.Logger
 import route.AppUtils
 import ads.AdSlotUtils
 import sign.SignChecker

@@ -4,7 +4,7 @@ import account.callbacks.SwitchClickListener;
 import core.StringIds;
 import app.dialog3.MessageDialog;
 import dialog.MessageDialogBuilder;
-import log.Logger2;
+import logging.Logger2;
 import app.payment.AddBankAccountPresenter;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;

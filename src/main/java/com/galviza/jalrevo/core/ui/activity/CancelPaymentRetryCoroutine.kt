@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.payment.CancelPaymentRetryReq
 import com.galviza.jalrevo.core.network.PayApiService
-import logging.Logger
+import app.log.Logger
 
 // Failures are only logged; the result of the request is not used.
 suspend fun cancelPaymentRetry(orderNo: String, sessionId: String, bizType: String) {

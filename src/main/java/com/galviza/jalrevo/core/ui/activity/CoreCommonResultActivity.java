@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity;
 
-import core.LayoutIds;
+import app.resources9.LayoutIds;
 import app.resources7.ViewIds;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;

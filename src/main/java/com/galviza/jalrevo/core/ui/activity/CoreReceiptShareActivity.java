@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 
 import app.home.DialogKeyListener;
-import resourceids.LayoutIds;
+import app.resourceids.LayoutIds;
 import app.resourceids.ViewIds;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import api.NetworkClients
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.network.PayApiService
-import logging.Logger
+import app.log.Logger
 
 class NoticeCashierCloseCoroutine(private val cashierNo: String, private val closeReason: String) {
     /**

@@ -2,8 +2,8 @@ package com.galviza.jalrevo.core.ui.activity;
 
 import activityresult.ActivityLauncher;
 import activityresult.FaceScanLogic;
-import log.Logger2;
-import resourceids.LayoutIds;
+import logging.Logger2;
+import app.resourceids.LayoutIds;
 import app.resourceids.ViewIds;
 import fendenex.FendeNexHelper;
 import app.text.UtilHelpers;

@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
-import log.Logger2;
+import logging.Logger2;
 
 public final /* synthetic */ class PPRNDelayedTask implements Runnable {
     public final /* synthetic */ int $r8$classId;

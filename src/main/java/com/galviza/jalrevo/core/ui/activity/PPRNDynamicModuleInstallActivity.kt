@@ -16,7 +16,7 @@ import app.resources9.ResourceIds
 import app.dialog3.MessageDialog
 import app.dispatch2.AdSwitchManager
 import app.dispatch2.CallbackDispatcher
-import resourceids.LayoutIds
+import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
 import app.util.StatisticsUtil
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import resourceids.LayoutIds;
+import app.resourceids.LayoutIds;
 import app.resourceids.ViewIds;
 import app.util.HandlerWrapper;
 

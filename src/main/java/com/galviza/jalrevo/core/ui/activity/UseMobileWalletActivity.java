@@ -47,7 +47,7 @@ import strings.CoreStringRes;
 
 import org.greenrobot.eventbus.EventBus;
 
-import mainthread.MainThreadSchedulers;
+import rxmain.MainThreadSchedulers;
 
 import statusbar.StatusBarHelper;
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.dialog;
 
 import coroutines.SuspendLambda;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment
 
-import accountres.LayoutIds
+import app.resourceids.LayoutIds
 import accountres.ViewIds
 import account.callbacks.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -64,7 +64,7 @@ import presenter.AddNewCardPresenter
 import utils.ActivityUtils2
 import utils.BindCardHelper
 import utils.ImageLoader
-import utils.JsonUtils
+import util.JsonUtils
 
 /**
  * //旧的绑卡页面,已废弃

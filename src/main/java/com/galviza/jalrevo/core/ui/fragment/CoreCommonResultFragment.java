@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment;
 
-import coreresources.LayoutIds;
+import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;
 import app.resources9.ViewIds;
 import app.util.AppCommonUtils;

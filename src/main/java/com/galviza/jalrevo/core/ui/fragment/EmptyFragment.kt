@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.fragment
 
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
-import coreres.LayoutIds
+import app.resources9.LayoutIds
 
 /**
  * This fragment only inflates its layout; it observes no data.

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment;
 
-import coreresources.LayoutIds;
+import app.resources9.LayoutIds;
 
 import com.galviza.jalrevo.core.base.BaseFragment;
 

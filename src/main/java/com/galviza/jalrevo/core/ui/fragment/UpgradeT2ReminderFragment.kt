@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SpanUtils
 import app.resources9.DimenIds
-import coreres.LayoutIds
+import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import app.theme.ColorRes2 as ColorRes

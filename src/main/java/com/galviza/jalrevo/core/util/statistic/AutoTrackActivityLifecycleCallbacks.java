@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.init.LivenessTask;
-import com.galviza.jalrevo.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;

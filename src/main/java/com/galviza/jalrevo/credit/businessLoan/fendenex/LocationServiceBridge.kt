@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.util.Log
 import app.common.view.TypedDelegate
 import drawable.DrawableUtils
-import log.Logger2
+import logging.Logger2
 import app.remoteconfig.ImageTransitionOptions
 import app.util.HandlerWrapper
 import com.didi.drouter.annotation.Service

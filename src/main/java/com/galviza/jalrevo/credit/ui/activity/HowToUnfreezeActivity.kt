@@ -20,7 +20,7 @@ import app.credit.callback.UnfreezeResultHandler
 import app.credit.callback.UnfreezeResultHandler2
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.sendmoney.ui.ClickDispatcher
 import app.theme.ColorRes2
 import app.theme.PpStyleIds

@@ -40,7 +40,7 @@ import com.galviza.jalrevo.credit.view.InstalmentsBalanceItem
 import com.galviza.jalrevo.credit.view.InstalmentsOkCardPaymentItem
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import amount.AmountFormatter

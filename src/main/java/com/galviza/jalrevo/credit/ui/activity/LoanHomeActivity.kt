@@ -17,7 +17,7 @@ import account.callbacks.NavigationInsetsListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import me.jessyan.autosize.internal.CancelAdapt
-import logging.Logger
+import app.log.Logger
 
 /**
  * Credit Loan Home Page

@@ -18,7 +18,7 @@ import mono.bridge.MonoBridge
 import mono.connect.kit.ConnectKitActivity
 import navigator.AgreementNavigator
 import LazyFacade.LazyFactory
-import logging.Logger
+import app.log.Logger
 
 @Route(path = "/credit_score/mono_connect_activity")
 class MonoConnectActivity : OcApplyBaseActivity() {

@@ -21,7 +21,7 @@ import kotlin.math.abs
 import res.ResourceColors
 import res.ResourceIds
 import res.ResourceLayouts
-import res.ResourceStrings
+import creditres.ResourceStrings
 import csres.CsDrawables
 import csres.CsStrings
 import spanstart.SpanStarter

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
 import android.os.Bundle
-import app.log.Logger2
+import logging.Logger2
 import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 
 object CreditApplicationDialogFactory {

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.SpanUtils
 import app.util.CommonUtils as AmountFormatter
-import creditres.ResourceColors
+import res.ResourceColors
 import creditres.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings

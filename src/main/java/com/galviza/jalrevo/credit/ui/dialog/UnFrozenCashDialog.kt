@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.device.CommonUtils
 import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources

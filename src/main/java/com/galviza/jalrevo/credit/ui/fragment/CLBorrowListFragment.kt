@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
-import W5.Logger
+import app.log.Logger
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialogBuilder
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import android.text.TextUtils
 import android.view.View

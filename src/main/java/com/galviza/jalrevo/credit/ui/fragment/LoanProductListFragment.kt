@@ -47,7 +47,7 @@ import app.util.IntentFactory
 import app.view.setMargins
 import app.view.showFragmentToast
 import app.text.ClickDispatcher
-import log.Logger
+import app.log.Logger
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

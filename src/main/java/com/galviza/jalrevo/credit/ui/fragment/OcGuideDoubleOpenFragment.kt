@@ -4,7 +4,7 @@ import callback.ActionClickListener
 import app.callback.AgreementClickSpan
 import app.config.LoanConfigParser
 import location.LocationManager
-import logging.Logger
+import app.log.Logger
 import prefs.AppUtils
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils

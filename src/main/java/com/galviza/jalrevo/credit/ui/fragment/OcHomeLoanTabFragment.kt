@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.bean.message.PushMessage
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.resources7.LayoutIds
 import creditres.ResourceIds

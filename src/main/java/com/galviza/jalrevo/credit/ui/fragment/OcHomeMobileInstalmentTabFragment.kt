@@ -26,7 +26,7 @@ import com.galviza.jalrevo.credit.bean.other.CLNoPermissionBean
 import com.galviza.jalrevo.credit.ui.dialog.CLNoPermissionDialog
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.TimeUtils
 import kotlinx.coroutines.Dispatchers

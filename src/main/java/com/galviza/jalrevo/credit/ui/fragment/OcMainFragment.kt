@@ -46,7 +46,7 @@ import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFinanceMenuAdapter
 import com.galviza.jalrevo.credit.ui.dialog.OcRecommendDialog
 import com.galviza.jalrevo.credit.view.OcModelOkCard
 import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SpanUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountData
 import com.galviza.jalrevo.util.SPUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.Logger
+import app.log.Logger
 import navigation.AppUtils
 import app.util.AmountParser
 import app.util.HandlerWrapper

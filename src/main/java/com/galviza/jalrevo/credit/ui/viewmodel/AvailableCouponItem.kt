@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.cache.CreditRepository
-import app.log.Logger2
+import logging.Logger2
 import app.util.CacheStore
 import app.util.CommonUtils
 import app.util.IoTransformer

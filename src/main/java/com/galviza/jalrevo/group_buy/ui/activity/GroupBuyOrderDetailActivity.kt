@@ -35,7 +35,7 @@ import groupbuyres.CommonIds
 import groupbuyres.GroupBuyLayoutIds
 import groupbuyres.GroupBuyStrings
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainThreadScheduler
+import scheduler.MainThreadScheduler
 import receiptdownload.DismissClickListener
 
 import java.io.File

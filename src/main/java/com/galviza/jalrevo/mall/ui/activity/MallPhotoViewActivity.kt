@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.mall.ui.activity
 
 import image.ImageRequestOptions
-import log.Logger2
+import logging.Logger2
 import app.res.ids.DrawableIds
 import app.res.ids.LayoutIds
 import app.res.ids.ViewIds

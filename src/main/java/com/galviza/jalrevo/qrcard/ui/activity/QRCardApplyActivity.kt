@@ -31,7 +31,7 @@ import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
 import com.galviza.jalrevo.qrcard.ui.viewmodel.ApplyQRCardViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.qr_card_apply_activity.*
 import ne.ViewUtils

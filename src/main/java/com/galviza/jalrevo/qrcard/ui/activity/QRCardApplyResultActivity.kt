@@ -30,7 +30,7 @@ import qrcardres.AppLayoutRes
 import qrcardres.AppStringRes
 import request.launchRequest
 import routing.RouteNavigator
-import state.Resource
+import resource.Resource
 import textutil.SpannableTextHelper
 import textutil.TextColorHelper
 import java.util.regex.Pattern

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import launchers.launchRequest
 import listeners.ApplyResultDoneClickListener
-import states.Resource
+import resource.Resource
 
 @Route(path = "/qr_card/order_detail_activity")
 class QRCardOrderDetailActivity : BaseMvvmActivity<QRCardOrderDetailViewModel>() {

@@ -42,7 +42,7 @@ import dj.LoadMoreListener
 import fj.landPageAmountRequest
 import fj.refreshLandPageAmountRequest
 import hc.EmptyClickListener
-import ie.Resource
+import resource.Resource
 import ji.InfoItemClickListener
 import je.execute
 import kc.DialogNoOpListener

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.qrcard.bean.resp.LandPageAmountResp
 import com.galviza.jalrevo.qrcard.ui.view.CashbackProcessView
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardMainViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import loadstate.Resource
+import resource.Resource
 import qrcardlistener.GetDeliveredClickListener
 import qrcardres.AppIdRes
 import qrcardres.AppLayoutRes

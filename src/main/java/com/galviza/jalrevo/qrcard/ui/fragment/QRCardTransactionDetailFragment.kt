@@ -27,7 +27,7 @@ import qrcardrequest.QRCardOrderDetailRequest
 import qrcardrequest.Refund2BillDetailRequest
 import qrcardrequest.TransferDetailRequest
 
-import coreresource.Resource
+import resource.Resource
 
 import corehelper.QRCardActionHelper
 

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.qrcard.bean.resp.TransferDetailResp
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 
 /**
  * Shows a loading dialog while the transfer detail loads, then fills the fragment or toasts the error.

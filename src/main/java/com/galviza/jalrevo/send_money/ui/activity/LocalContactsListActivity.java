@@ -44,12 +44,12 @@ import com.galviza.jalrevo.send_money.present.LocalContactsSearchObservable;
 import com.galviza.jalrevo.send_money.present.LocalContactsSendSubscriber;
 import com.galviza.jalrevo.send_money.ui.view.SideBarView;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
-import com.galviza.jalrevo.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import coreres.ShapeDrawableRes;
 
-import mainthread.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 import reactive.ReactiveSource;
 

@@ -38,7 +38,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import ef.AdViewBinder
 
-import ie.Resource
+import resource.Resource
 
 import ic.AlertCancelListener
 

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem;
 import com.galviza.jalrevo.send_money.bean.TransferData;
-import com.galviza.jalrevo.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import sendmoneyres.LayoutIds;
 import sendmoneyres.StringIds;

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import coreapi.CoreApiClient;
 
-import schedulerutil.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 import sendmoneyres.ViewIds;
 import sendmoneyres.LayoutIds;

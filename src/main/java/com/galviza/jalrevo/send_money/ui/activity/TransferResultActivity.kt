@@ -61,7 +61,7 @@ import app.send.listeners.TransferResultClickListener
 import app.send.listeners.TransferResultDialogHandler
 import app.send.listeners.TransferResultListener
 import app.send.listeners.TransferResultStyler
-import logs.LogUtils
+import logging.LogUtils
 import orderresult.failIcon
 import orderresult.processingIcon
 import orderresult.successIcon

@@ -66,7 +66,7 @@ import s2.FontUtils;
 
 import r8.ColorResources;
 
-import fn.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 import he.MarqueeAdListener;
 

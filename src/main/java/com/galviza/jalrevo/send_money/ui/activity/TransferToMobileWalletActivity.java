@@ -49,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import presenter.TransferToMobileWalletPresenter;
 
-import rxscheduler.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 import sendmoneyapi.SendMoneyApiClient;
 

@@ -53,7 +53,7 @@ import presenter.VoucherAndLuckyMoneyPresenter;
 
 import router.RouteNavigator;
 
-import rxscheduler.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 import sendmoneyapi.SendMoneyApiClient;
 

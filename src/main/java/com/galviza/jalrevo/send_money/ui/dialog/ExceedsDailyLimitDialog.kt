@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import widgets.LayoutIds
+import app.res.widgets.LayoutIds
 import app.res.widgets.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils

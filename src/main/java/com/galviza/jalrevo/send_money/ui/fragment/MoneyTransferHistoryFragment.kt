@@ -31,7 +31,7 @@ import app.sendmoney.ui.MoneyTransferHistoryLoadListener
 import app.debug.DispatchRunnable
 import app.callbacks3.CallbackDispatcher
 import app.util.CommonUtils
-import logging.Logger
+import app.log.Logger
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.abs

@@ -20,7 +20,7 @@ import util.CommonUtils
 import app.bridge.NetworkClients
 import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
-import app.log.Logger2
+import logging.Logger2
 import app.merchant.handlers.ResultObserver
 import app.resources8.LayoutIds
 import app.resources8.StringResources

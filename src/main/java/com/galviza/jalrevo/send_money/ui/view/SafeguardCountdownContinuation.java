@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.view;
 
 import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

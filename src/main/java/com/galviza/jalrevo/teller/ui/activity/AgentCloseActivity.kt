@@ -16,7 +16,7 @@ import events.EventPoster
 import kotlinx.android.synthetic.main.qt_activity_agent_close.*
 import listeners.CancelClickListener
 import org.greenrobot.eventbus.EventBus
-import state.Resource
+import resource.Resource
 import views.ViewUtils
 
 class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {

@@ -19,7 +19,7 @@ import delegates.unsafeLazy
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import records.AgentRecordItemClickListener
-import rx.MainThreadScheduler
+import scheduler.MainThreadScheduler
 
 class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
 

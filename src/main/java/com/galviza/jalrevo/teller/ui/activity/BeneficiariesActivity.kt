@@ -27,7 +27,7 @@ import com.galviza.jalrevo.teller.ui.adapter.BettingBeneficiariesListAdapter
 import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
 import icon.DrawableUtils
 import icons.jalrevo.IconResources
-import log.Logger2
+import logging.Logger2
 import teller.flow.QueryFamilyAccountSuspend
 import app.resources2.LayoutRes
 import app.resources2.StringResources

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
 import tellerresources.IdRes
 import tellerresources.StringRes2
-import loadstate.Resource
+import resource.Resource
 import viewutils.ViewUtils
 
 /**

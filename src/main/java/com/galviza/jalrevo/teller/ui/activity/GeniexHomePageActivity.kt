@@ -40,7 +40,7 @@ import com.galviza.jalrevo.teller.bean.GeniexCategoryInfoBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexHomePageViewModel
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
 import ext.observeRequestResult
 import kotlin.properties.Delegates

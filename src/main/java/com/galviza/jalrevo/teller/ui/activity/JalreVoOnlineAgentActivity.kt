@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import request.launchRequest
 import scrolls.OnlineAgentScrollListener
-import state.Resource
+import resource.Resource
 import tasks.QueryAgencyRuleTask
 import tasks.QueryCommissionSumTask
 import tasks.QueryFailedCommissionTask

@@ -34,7 +34,7 @@ import fk.DrawableRes
 import fk.IdRes
 import fk.LayoutRes
 import fk.StringRes
-import ie.Resource
+import resource.Resource
 import ik.CloseClickListener
 import ik.UpgradeConfirmListener
 import je.launchRequest

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import fk.LayoutRes
 import hc.RouteNavigator
-import ie.Resource
+import resource.Resource
 import app.theme.ColorRes2 as ColorResources
 
 @Route(path = "/quick_teller/pp_online_agent_entry")

@@ -64,7 +64,7 @@ import depositview.BettingDepositViewHelper
 import depositview.CustomerInputListener
 
 import inputfilter.AccountNoFormatter
-import inputfilter.MaxLengthFilter
+import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 
 import joiner.KeyJoiner
 

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.teller.bean.BettingDepositADResp
 import com.galviza.jalrevo.teller.bean.resp.BettingDiscountResp
 import com.galviza.jalrevo.util.ToastUtils
 import dj.EditClickListener
-import ie.Resource
+import resource.Resource
 import je.QRCardActionHelper
 import ne.ViewUtils
 import pk.EmptyPaymentAction

@@ -56,7 +56,7 @@ import com.galviza.jalrevo.teller.viewmodel.DataBundleActDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.DataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.teller.bean.StringParams
 import com.galviza.jalrevo.teller.ui.adapter.GeniexBundlePagerAdapter
 import com.galviza.jalrevo.teller.viewmodel.GeniexDataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexDataBundleViewModel
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 import res.IdRes
 import res.LayoutRes

@@ -26,8 +26,8 @@ import ed.QuickAccessDataObserver
 import ed.TipsDataObserver
 import fk.IdRes
 import fk.LayoutRes
-import ie.Resource
-import kc.JsonParser
+import resource.Resource
+import json.JsonParser
 import pj.ChildItemClickListener
 
 class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.teller.bean.StringParams
 import com.galviza.jalrevo.teller.ui.adapter.GeniexRechargeAmountGridAdapter
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexRechargeBalanceViewModel
-import com.galviza.jalrevo.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus

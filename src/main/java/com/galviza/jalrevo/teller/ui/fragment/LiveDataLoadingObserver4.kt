@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.teller.bean.QueryCustomerIdResp
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 
 class LiveDataLoadingObserver4<T>(
     private val showLoading: Boolean, 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemResp
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 
 class LiveDataLoadingObserver5<T>(
     private val showLoading: Boolean,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 import app.view.setVisible
 
 class LiveDataLoadingObserver6<T>(

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.util.ToastUtils
-import ie.Resource
+import resource.Resource
 
 class QueryLimitAmountObserver<T>(
     private val showLoading: Boolean,

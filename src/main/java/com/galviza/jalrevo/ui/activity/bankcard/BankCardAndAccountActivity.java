@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity.bankcard;
 
 import app.click2.ViewClickHandler;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.ActionClickListener;
 

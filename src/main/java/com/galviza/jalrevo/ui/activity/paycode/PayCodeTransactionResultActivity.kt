@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.ui.activity.paycode
 
 import image.ViewIdGenerator
-import logging.Logger
+import app.log.Logger
 import toast.AppUtils
 import app.common.prefs.ToastConfig
 import orderresult.failIcon

@@ -20,7 +20,7 @@ import hl.PointStatementViews
 import il.PointStatementPresenter
 import kc.ExchangeSuccessListener
 import tk.ExchangeOkClickListener
-import xh.MainStringIds
+import mainres.MainStringIds
 
 /**
  * All user interaction happens in ExchangePointsDialog, and closing that dialog ends this

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.ui.adapter.MicroMerchantAdapter
 import com.galviza.jalrevo.util.ToastUtils
-import fn.MainThreadScheduler
+import scheduler.MainThreadScheduler
 import hi.MonthTextFormatter
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,7 @@ import app.theme.ColorRes2 as ColorResources
 import ue.MainApiClient
 import xh.IdResources
 import xh.LayoutResources
-import xh.MainStringIds
+import mainres.MainStringIds
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale

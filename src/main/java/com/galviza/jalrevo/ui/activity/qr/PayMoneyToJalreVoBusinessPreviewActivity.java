@@ -37,7 +37,7 @@ import qrpay.PayBusinessPreviewCallback;
 
 import app.resources9.ResourceIds;
 
-import log.Logger;
+import app.log.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.ui.fragment.settings.LoginSettingsFragment
 import com.galviza.jalrevo.ui.fragment.settings.PaymentSettingsFragment
-import com.galviza.jalrevo.ui.fragment.settings.PinSettingsFragment
+import com.galviza.jalrevo.ui.fragment.PinSettingsFragment
 import fragmentext.replaceFragment
 import logging.LogUtils
 

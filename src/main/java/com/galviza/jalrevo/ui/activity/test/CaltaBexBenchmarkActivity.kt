@@ -9,7 +9,7 @@ import app.debug.BenchmarkMessageHandler
 import app.debug.BenchmarkToggleListener
 import app.debug.CallState
 import app.debug.CaltaBexBenchmark
-import app.logging.Logger2
+import logging.Logger2
 import app.perf.PerfRecordedListener
 import app.text.UtilHelpers
 import app.caltabex.CaltaBexCollector

@@ -9,7 +9,7 @@ import com.jalrevo.lib.obtero.callback.OnScanListener
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.main.databinding.MainActivityScanTestBinding
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.RegexUtils
 import navigation.AppUtils
 import app.resources12.StringResources

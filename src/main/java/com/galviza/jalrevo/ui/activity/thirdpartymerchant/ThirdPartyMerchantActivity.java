@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity.thirdpartymerchant;
 
 import app.atm.ui.ActionCallback;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import android.app.Activity;
 import android.content.Intent;

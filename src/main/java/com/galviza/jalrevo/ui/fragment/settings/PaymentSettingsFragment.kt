@@ -9,7 +9,7 @@ import util.CommonUtils
 import app.callback.CheckedChangeHandler
 import app.dialog3.Builder
 import app.home2.SettingsPresenter
-import app.logging.Logger2
+import logging.Logger2
 import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds

@@ -30,7 +30,7 @@ import app.resources12.ViewIds.layoutMerchantSettings
 import app.view.gone
 import app.view.visible
 import navigation.EventPoster
-import log.Logger
+import app.log.Logger
 import android.content.Context
 import android.content.Intent
 import android.view.View

@@ -7,7 +7,7 @@ import app.dispatch3.OrderDetailDrawableCallback
 import app.drawable.DrawableUtils
 import app.icons.PayIcon
 import app.listener.HolderClickListener
-import app.log.Logger2
+import logging.Logger2
 import app.resources12.StringResources
 import app.ui.DialogUtils
 import app.util.AppCommonUtils

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
 import moneyres.MoneyDrawables
-import moneyres.MoneyStrings
+import app.managemoneyres.MoneyStrings
 import themeres.ThemeAttrs
 import app.util.CommonUtils
 

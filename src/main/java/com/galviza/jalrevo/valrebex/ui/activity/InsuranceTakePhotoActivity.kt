@@ -23,7 +23,7 @@ import com.rmondjone.camera.CameraPreview
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.io.File
 

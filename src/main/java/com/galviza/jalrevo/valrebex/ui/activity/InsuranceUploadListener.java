@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.galviza.jalrevo.core.manager.FileUploadManager;
 

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import com.galviza.jalrevo.util.ToastUtils
 import java.math.BigDecimal
 import app.valrebex.ui.ActionClickListener
-import logging.Logger
+import app.log.Logger
 import prefs.AppUtils
 import app.resources.StringIds
 import app.util.CommonUtils

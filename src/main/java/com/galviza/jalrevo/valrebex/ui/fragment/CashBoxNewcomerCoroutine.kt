@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import manageapi.ManageApiHolder
+import app.manage.api.ManageApiHolder
 
 /**
  * This suspends until the service responds, so it must be called from a coroutine.

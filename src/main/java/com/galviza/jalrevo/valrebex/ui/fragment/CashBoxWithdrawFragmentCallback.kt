@@ -15,7 +15,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
 import app.view.showFragmentToast
-import moneyresources.MoneyStrings
+import app.managemoneyres.MoneyStrings
 import app.betting.callbacks.PreviewIntentFactory
 import app.theme.ColorRes2 as ThemeColors
 

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 
 import com.galviza.jalrevo.main.export.TabConfig
 import com.galviza.jalrevo.valrebex.bean.req.CreateOrderReq
-import manageapi.ManageApiHolder
+import app.manage.api.ManageApiHolder
 
 /**
  * Arguments are positional, so their order must match CreateOrderReq. An unknown or null tab key

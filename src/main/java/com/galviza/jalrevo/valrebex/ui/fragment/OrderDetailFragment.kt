@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
-import com.galviza.jalrevo.core.bean.MessageEvent
+import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.MoneyRouterPath
 import com.galviza.jalrevo.valrebex.R

@@ -1,5 +1,5 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import manageapi.ManageApiHolder
+import app.manage.api.ManageApiHolder
 
 suspend fun payoutOptions() = ManageApiHolder.instance.manageApiService.getPayoutOptions()

@@ -40,7 +40,7 @@ import com.galviza.jalrevo.util.ClipboardUtils
 import com.galviza.jalrevo.util.GooglePlayInnerAppHelper
 import com.galviza.jalrevo.util.MainUtils
 import com.galviza.jalrevo.util.ToastUtils
-import log.Logger
+import app.log.Logger
 import mono.connect.kit.ConnectEventCallback
 import org.chromium.net.UrlResponseInfo
 import org.chromium.net.apihelpers.RedirectHandler

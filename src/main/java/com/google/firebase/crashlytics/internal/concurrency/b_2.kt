@@ -68,7 +68,7 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.GooglePlayInnerAppHelper
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import account.callbacks.CallbackDispatcher
 import face.security.device.api.FaceSecInitListener

@@ -18,7 +18,7 @@ import handlers.BackPressedHandler
 import app.account.quota.QuotaManageCallback
 import res.R
 import app.util.AppCommonUtils
-import utils.JsonUtils
+import util.JsonUtils
 import views.replaceFragment
 
 @Route(path = "/account/tier3_quota")

@@ -42,7 +42,7 @@ import keystore.KeyStoreHelper;
 
 import pinobserver.CheckPinObserver;
 
-import rxscheduler.MainThreadScheduler;
+import scheduler.MainThreadScheduler;
 
 /**
  * Fingerprint screen. With encrypt set, it encrypts data using the keystore cipher that the

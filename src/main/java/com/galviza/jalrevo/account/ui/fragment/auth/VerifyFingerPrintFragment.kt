@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.view.gone

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.changemobile
 
 import accountres.LayoutRes2
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import accountres.StringIds
 import android.os.Bundle
 import android.text.TextUtils

@@ -38,10 +38,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import account.api.coroutine.ApproveGuardianCall
 import account.api.coroutine.QueryGuardianConfigCall
-import T7.ResourceIds
-import T7.LayoutIds
+import app.account.res.ResourceIds
+import app.account.res.LayoutIds
 import app.account.res.StringIds
-import Y7.LoginNavigation
+import app.login.nav.LoginNavigation
 import app.util.IntentFactory
 import Ne.EventPoster
 import java.io.File

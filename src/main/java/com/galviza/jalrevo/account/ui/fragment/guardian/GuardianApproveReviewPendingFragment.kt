@@ -20,8 +20,8 @@ import com.galviza.jalrevo.util.SpanUtils
 import app.theme.ColorRes2
 import app.view.invisible
 import B3.DrawableUtils
-import T7.ResourceIds
-import T7.LayoutIds
+import app.account.res.ResourceIds
+import app.account.res.LayoutIds
 import app.account.res.StringIds
 import V9.HandlerWrapper
 

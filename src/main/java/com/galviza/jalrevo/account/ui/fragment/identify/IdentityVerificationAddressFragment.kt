@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import drawables.useDrawableCopyColor
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import common.AppUtils
 import coreres.CoreResourceRefs
 import app.theme.ColorRes2 as ColorRes
 import app.view.gone
-import viewext.logEventFragment
+import app.view.logEventFragment
 import viewext.showDialogWithDefaults
 import app.view.showInfoToast
 import app.view.styledText

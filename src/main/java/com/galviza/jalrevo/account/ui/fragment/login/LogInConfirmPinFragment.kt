@@ -24,7 +24,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.util.KeyboardUtils
 import icons.jalrevo.IconResources
-import log.Logger2
+import logging.Logger2
 import app.account.login.DispatchLambda
 import login.IconStyleLambda
 import app.login.nav.PinLengthConfig

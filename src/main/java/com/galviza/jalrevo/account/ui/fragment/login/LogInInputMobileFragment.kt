@@ -59,7 +59,7 @@ import commondialog.DialogBuilder
 
 import app.resources9.ResourceIds as CoreStrings
 
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.LayoutIds
 import app.account.res.StringIds
 

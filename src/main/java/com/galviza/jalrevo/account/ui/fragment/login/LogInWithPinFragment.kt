@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.login
 
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import android.text.Editable
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.resources9.ResourceIds as CoreStrings
 import app.resources9.ViewIds
 import dialog.AppUtils

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import log.Logger2
+import logging.Logger2
 
 /**
  * 短信的获取校验、SMS 短信验证

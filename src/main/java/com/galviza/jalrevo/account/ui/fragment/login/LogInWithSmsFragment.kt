@@ -34,7 +34,7 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
-import app.logging.Logger2
+import logging.Logger2
 import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 import app.util.AppCommonUtils

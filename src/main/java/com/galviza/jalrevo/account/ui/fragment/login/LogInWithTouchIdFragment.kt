@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
 import app.util.CommonUtils
@@ -30,7 +30,7 @@ import app.util.StatisticsUtil
 import coreres.CoreResourceRefs
 import dialog.AppUtils
 import security.keystore.KeyStoreCipherHelper
-import logging.Logger
+import app.log.Logger
 import app.account.login.ActionClickListener
 import app.account.login.LogInWithTouchIdClickListener
 import app.login.nav.LoginNavigation

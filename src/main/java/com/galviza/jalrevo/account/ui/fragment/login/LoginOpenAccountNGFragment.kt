@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import ne.IntegerRes
-import ph.MaxLengthInputFilter
+import app.common.filters.MaxLengthInputFilter
 import ph.NameCharInputFilter
 
 /**

@@ -33,7 +33,7 @@ import java.util.List;
 
 import api.AccountService;
 
-import filter.MaxLengthInputFilter;
+import app.common.filters.MaxLengthInputFilter;
 import filter.NameCharInputFilter;
 
 import pn.a_2;

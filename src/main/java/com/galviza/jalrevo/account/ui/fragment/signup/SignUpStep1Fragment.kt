@@ -21,7 +21,7 @@ import extensions.logEvent
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.view.visible
-import log.Logger2
+import logging.Logger2
 import app.mtn.auth.MtnRedirectHelper
 import navigation.AppUtils
 import app.dispatch2.AdSwitchManager

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.util.RegexUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import inputfilter.MaxLengthInputFilter
+import app.common.filters.MaxLengthInputFilter
 import inputfilter.NameCharInputFilter
 import presenter.SignUpStepInputNamePresenter
 import tracking.SensorsDataAPIManager

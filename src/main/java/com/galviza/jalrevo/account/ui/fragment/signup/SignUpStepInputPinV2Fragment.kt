@@ -68,7 +68,7 @@ import app.account.presenter.SignUpPresenter
 import app.view.setVisibleOrGone
 import app.view.show
 
-import logging.Logger
+import app.log.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

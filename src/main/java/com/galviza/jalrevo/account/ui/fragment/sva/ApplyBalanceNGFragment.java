@@ -31,7 +31,7 @@ import coreres.IntegerIds;
 
 import genderlistener.GenderClickListener;
 
-import inputfilter.MaxLengthFilter;
+import com.galviza.jalrevo.custom_view.input.MaxLengthFilter;
 import inputfilter.NameInputFilter;
 
 import java.text.ParseException;

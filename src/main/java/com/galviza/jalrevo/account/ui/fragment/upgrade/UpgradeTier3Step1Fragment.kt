@@ -28,7 +28,7 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.MemberInfo
-import core.ResourceIds
+import app.resources9.ResourceIds
 import dialog.CommonDialog
 import dialog.DialogBuilder
 import app.common.filters.MaxLengthInputFilter

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.fragment.verify
 
 import app.account.res.DrawableRes2
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import android.net.Uri
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.verify
 
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.callback.ActionClickListener2
 import app.dialog3.Builder
-import logging.Logger
+import app.log.Logger
 import app.payment.AddBankAccountPresenter
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds

@@ -18,7 +18,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
 import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.home.ui.ResultHandler
 import app.credit.loan.AuditResultQuerier

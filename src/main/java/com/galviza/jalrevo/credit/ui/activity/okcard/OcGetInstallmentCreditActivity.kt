@@ -24,7 +24,7 @@ import com.galviza.jalrevo.credit.bean.req.MultiMediaReq
 import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
 import com.galviza.jalrevo.credit.ui.dialog.CLNoPermissionDialog
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import deviceinfo.CreditConstants
 import graphics.DrawableUtils
 import icons.jalrevo.IconResources

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2;
 import app.resources7.LayoutIds;
 import creditres.StringIds;
 import app.resources7.ViewIds;
-import coreres.ResourceIds;
+import app.resources9.ResourceIds;
 import app.theme.ColorRes2;
 import app.form.listeners.InputTextWatcher;
 import app.credit.callback2.OcMtnLoginClickListener;

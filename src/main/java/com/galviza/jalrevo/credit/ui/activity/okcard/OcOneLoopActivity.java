@@ -32,14 +32,14 @@ import java.util.List;
 
 import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
-import coreres.ResourceIds;
+import app.resources9.ResourceIds;
 import app.credit.callback2.OcOneLoopClickListener;
 import ocpresenter.OcOneLoopController;
 import app.credit.callback2.ResendCountdown;
 import app.credit.callback2.CardResponseObserver;
 import app.form.listeners.InputTextWatcher;
 import app.cache.CreditRepository;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * initData uses the views found in setupView, so setupView must run before initData.

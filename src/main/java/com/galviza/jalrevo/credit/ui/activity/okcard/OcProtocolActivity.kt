@@ -29,7 +29,7 @@ import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
 import com.galviza.jalrevo.credit.ui.dialog.OcNoPermissionDialog
 import com.galviza.jalrevo.credit.ui.fragment.OcProtocolNoLockFragment
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import common.GsonHolder
 import deviceinfo.DeviceInfoHelper
 import io.reactivex.android.schedulers.AndroidSchedulers

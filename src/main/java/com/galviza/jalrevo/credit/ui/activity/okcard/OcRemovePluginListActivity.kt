@@ -24,7 +24,7 @@ import creditapi.ApiHolder
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import threading.MainThreadScheduler
+import scheduler.MainThreadScheduler
 
 @Route(path = "/credit_score/oc_remove_plugin_list_activity")
 class OcRemovePluginListActivity : BaseActivity() {

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 
 import observers.DetailResultObserver
 
-import threading.MainThreadScheduler
+import scheduler.MainThreadScheduler
 
 @Route(path = "/credit_score/oc_remove_plugin_result_activity")
 class OcRemovePluginResultActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.StringIds
 import app.resources7.ViewIds
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener

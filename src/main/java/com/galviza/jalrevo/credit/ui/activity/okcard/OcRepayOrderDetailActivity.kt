@@ -24,7 +24,7 @@ import app.credit.callback2.OcRepayOrderDetailClickListener
 import app.resources7.LayoutIds
 import creditres.StringIds
 import app.resources7.ViewIds
-import coreres.ResourceIds
+import app.resources9.ResourceIds
 import app.view.setDebouncedClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -12,7 +12,7 @@ import app.credit.callback2.CardResponseObserver
 import app.credit.callback2.CustomerServiceClickListener
 import app.credit.callback2.TopUpOrderDetailCallback
 import app.dialog3.DialogBuilders
-import app.log.Logger2
+import logging.Logger2
 import app.util.AppCommonUtils
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.message.PushMessage
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseLimitData
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import delegates.LazyFactory
 import app.text.UtilHelpers

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 
 import app.upgrade.PollRunnableProvider
 
-import app.log.Logger2
+import logging.Logger2
 
 @Route(
     path = "/credit_score/ol_upgrade_installment_result_activity",

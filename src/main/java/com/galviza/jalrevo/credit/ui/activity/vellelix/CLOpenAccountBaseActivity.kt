@@ -7,7 +7,7 @@ import app.vellelix.VelleLixKeyObserver
 import app.certification.ContactUploadTask
 import app.deviceinfo.ConstantsHolder
 import app.drawee.AppUtils2
-import app.log.Logger2
+import logging.Logger2
 import app.update.LocationManager2
 import app.util.AmountParser
 import app.util.HandlerWrapper
@@ -34,7 +34,7 @@ import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
 import com.galviza.jalrevo.credit.bean.req.PermissionReq
 import com.galviza.jalrevo.credit.bean.resp.CLInitData
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 
 import io.reactivex.Observable

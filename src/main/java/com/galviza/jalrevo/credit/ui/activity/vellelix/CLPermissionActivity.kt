@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.R
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * Shows one row per permission group still missing. Tapping a row opens the app settings page

@@ -11,7 +11,7 @@ import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import creditres.ResourceIds
 import app.resources7.ViewIds
-import coreres.ResourceIds as CoreResourceIds
+import app.resources9.ResourceIds as CoreResourceIds
 import app.sendmoney.ui.ClickDispatcher
 import app.theme.ColorRes2
 import app.theme.PpStyleIds

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.ui.dialog.CLUploadImgDialog
 import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.Builder
 import org.greenrobot.eventbus.EventBus

@@ -14,7 +14,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
-import com.galviza.jalrevo.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.view.setDebouncedClickListener
 

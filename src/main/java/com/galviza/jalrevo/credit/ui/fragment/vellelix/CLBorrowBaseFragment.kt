@@ -13,7 +13,7 @@ import app.credit.vellelix.KeyboardClickHandler
 
 import callbacks.AdDismissCallback
 
-import logging.Logger
+import app.log.Logger
 
 import app.cache.CreditRepository
 

@@ -25,7 +25,7 @@ import app.date.DateUtils2
 import formatters.formatCurrency
 import formatters.formatDateMmDdYyyy
 import formatters.formatGroupsOfThree
-import formatters.lastTenChars
+import util.lastTenChars
 import formatters.truncateText
 import helpers.EventPoster
 import icons.jalrevo.IconResources

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.resp.AABillConfigResp
 import com.galviza.jalrevo.util.ToastUtils
 
-import livedata.Resource
+import resource.Resource
 
 import ui.ViewUtils
 

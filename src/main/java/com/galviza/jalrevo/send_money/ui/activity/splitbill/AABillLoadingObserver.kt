@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ToastUtils
 
-import livedata.Resource
+import resource.Resource
 
 import ui.ViewUtils
 

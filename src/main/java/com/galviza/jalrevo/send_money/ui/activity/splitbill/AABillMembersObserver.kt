@@ -8,7 +8,7 @@ import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
 import com.galviza.jalrevo.util.ToastUtils
 
-import livedata.Resource
+import resource.Resource
 
 /**
  * Turns the group's members into QueryMemberDetailResp.Data entries in the activity's members

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.util.ToastUtils
 
-import livedata.Resource
+import resource.Resource
 
 /**
  * Turns recent recipients into QueryMemberDetailResp.Data entries in the activity's members list.

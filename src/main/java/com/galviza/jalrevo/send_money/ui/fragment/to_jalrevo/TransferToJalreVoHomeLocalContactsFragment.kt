@@ -31,7 +31,7 @@ import ed.ItemClickListener
 
 import ef.AdViewBinder
 
-import ie.Resource
+import resource.Resource
 
 import bk.ContactsLoader
 

@@ -16,7 +16,7 @@ import com.jalrevo.lib.webview.cache.util.getString
 import com.jalrevo.lib.webview.cache.util.useful
 import com.jalrevo.lib.webview.container.fast.WebResource
 import com.jalrevo.lib.webview.container.fast.config.CacheConfig
-import com.jalrevo.lib.webview.container.fast.utils.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking

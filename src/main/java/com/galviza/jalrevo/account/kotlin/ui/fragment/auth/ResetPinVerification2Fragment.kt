@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.clicks.SwitchClickListener
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification2Binding
 import com.galviza.jalrevo.core.base.BaseFragment

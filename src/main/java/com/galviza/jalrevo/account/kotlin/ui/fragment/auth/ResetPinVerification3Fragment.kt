@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
-import accountres.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import util.CommonUtils
 import app.clicks.SwitchClickListener
