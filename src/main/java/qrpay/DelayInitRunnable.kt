@@ -63,7 +63,7 @@ import com.galviza.jalrevo.ui.activity.settings.PersonalActivityV2
 import com.galviza.jalrevo.ui.activity.settings.SettingsActivity
 import com.galviza.jalrevo.ui.activity.welcome.WelcomeNewUserActivity
 import com.galviza.jalrevo.ui.fragment.HomeFragment
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import airtime.topup.api.QueryScheduleTopUpItemRemarkAction
 import app.airtimeres.AirtimeViewIds
 import app.backpress.BackPressedAction

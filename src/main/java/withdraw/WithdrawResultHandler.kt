@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.rsp.GetMoneyConfigResp
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.core.bean.rsp.WithdrawBankAccRsp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.launch
 import app.network.requests.LastWithdrawBankAccLauncher

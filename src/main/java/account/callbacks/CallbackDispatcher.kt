@@ -65,7 +65,7 @@ import com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.GooglePlayInnerAppHelper
 import com.galviza.jalrevo.util.RecentMenuCache
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.lang.ref.WeakReference
 

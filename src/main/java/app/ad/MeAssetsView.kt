@@ -33,7 +33,7 @@ import com.galviza.jalrevo.main.databinding.MainLayoutHomeMePageAssetsBinding
 import com.galviza.jalrevo.main.export.bean.rsp.MeTabTotalAssetInfo
 import com.galviza.jalrevo.main.export.bean.rsp.TransactionHistoryBean
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import java.text.SimpleDateFormat
 import java.util.HashMap

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.send_money.ui.activity.SelectBankActivity
 import com.galviza.jalrevo.ui.activity.TransactionHistoryDownloadActivity
 import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

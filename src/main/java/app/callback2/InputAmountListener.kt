@@ -17,7 +17,7 @@ import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountEditText.OnTextInputListener,
     ResultCallback<Boolean>, OnItemClickListener {

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.QueryMemberByCodePlateResp
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

@@ -88,7 +88,7 @@ import com.galviza.jalrevo.ui.activity.test.NetworkTraceActivity
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantListActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.contacts.AddFaveClickListener
 import app.resources.ids.ColorResources

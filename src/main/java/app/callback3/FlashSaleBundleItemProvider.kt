@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.RecommendedItem
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.listener.SwitchClickListener
 import app.resources9.LayoutIds
 import app.resources9.ViewIds

@@ -18,7 +18,7 @@ import app.ui.RevealHost;
 
 import com.galviza.jalrevo.cash_in.ui.view.ModelFundPaymentResultProgress;
 import com.galviza.jalrevo.core.viewmodel.ModelPaymentResultProgress;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import teller.coupon.NavigationClickListener;
 

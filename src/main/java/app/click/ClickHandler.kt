@@ -108,7 +108,7 @@ import com.galviza.jalrevo.teller.ui.dialog.RulesDialog
 import com.galviza.jalrevo.ui.activity.welcome.WelcomeBackActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package app.click
 
 import android.text.SpannableStringBuilder
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.util.Locale
 
 object TimeFormatter {

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.activity.InsuranceTakePhotoActivity
 import com.galviza.jalrevo.valrebex.ui.activity.TakePhotoPictureCallback
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.util.concurrent.TimeUnit
 
 /**

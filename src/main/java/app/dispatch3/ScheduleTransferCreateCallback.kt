@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferCreateResp
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferHomeResp
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils as AmountFormatter
 

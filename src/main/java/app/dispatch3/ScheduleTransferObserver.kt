@@ -40,7 +40,7 @@ import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferDetailOrderResp
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferOrderResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityScheduleTransferOrderDetailBinding
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferOrderDetailActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.main.databinding.MainHomePageAccountBarNgBinding
 import com.galviza.jalrevo.main.databinding.MainHomePageAccountBottomBinding
 import com.galviza.jalrevo.main.export.bean.rsp.AssetBannerBean
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import api.AppState
 import app.drawee.AppUtils2
 import app.log.Logger

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import drawables.DrawableStyler
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2

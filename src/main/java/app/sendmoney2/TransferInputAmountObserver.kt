@@ -23,7 +23,7 @@ import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferEntranceResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferLastOrderResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInputAmountBinding
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.common.ContextClickListener
 import app.resources8.StringResources

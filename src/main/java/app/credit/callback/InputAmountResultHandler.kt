@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
 import com.galviza.jalrevo.credit.bean.BindStatusEnum
 import com.galviza.jalrevo.credit.ui.activity.InputAmountActivity
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.callback2.InstalmentsLinkClickListener
 import app.resources7.ResourceIds

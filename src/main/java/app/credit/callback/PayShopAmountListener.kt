@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 
 /**

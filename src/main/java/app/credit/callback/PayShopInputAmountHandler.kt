@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.QueryMemberByCodePlateResp
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

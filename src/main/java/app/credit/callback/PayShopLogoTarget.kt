@@ -5,7 +5,7 @@ import app.image.ResourceTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.ui.activity.PayShopHomeActivity
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 internal class PayShopLogoTarget(
     private val spanBuilder: SpanUtils,

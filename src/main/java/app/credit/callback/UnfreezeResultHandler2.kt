@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.bean.FlexiCashBalanceData
 import com.galviza.jalrevo.credit.ui.activity.HowToUnfreezeActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.DialogBuilders
 import app.resources7.DrawableIds

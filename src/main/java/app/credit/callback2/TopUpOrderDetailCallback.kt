@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.CDrawable
 import com.galviza.jalrevo.custom_view.CString
 import com.galviza.jalrevo.custom_view.model.OrderResultAmountStyle2
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import app.resources7.ResourceIds as CreditStrings

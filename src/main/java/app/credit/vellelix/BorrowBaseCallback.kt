@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanResp
 import com.galviza.jalrevo.credit.bean.rsp.CLCanBorrowResp
 import com.galviza.jalrevo.credit.ui.dialog.CLCouponDialog
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLCashInfoResp
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradeSuccFragment
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal

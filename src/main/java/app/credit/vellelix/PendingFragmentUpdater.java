@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.jalrevo.credit.databinding.CsClInstallUpgradePendingResultLayoutBinding;
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradePendingFragment;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.SavingMainBodyResultBean
 import com.galviza.jalrevo.ui.fragment.InvestGuideFragment
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
 import app.view.setVisibleOrGone
 import app.home.fetch.FundModuleNoLoginRequest

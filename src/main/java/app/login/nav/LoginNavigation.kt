@@ -19,7 +19,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.core.base.BaseApplication
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import helpers.EventPoster
 import identityverification.IdentityVerificationStep1ClickListener
 

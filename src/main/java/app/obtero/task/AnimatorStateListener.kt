@@ -15,7 +15,7 @@ import app.view.setVisibleOrGone
 import com.jalrevo.lib.obtero.view.ScanLineView
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnRewardDialogActivity
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * target must be a ScanLineView for modes 0 and 1 and a ReferEarnRewardDialogActivity for any

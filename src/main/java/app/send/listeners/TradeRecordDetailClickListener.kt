@@ -9,7 +9,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.BankPhoneCallDialog
 import com.galviza.jalrevo.send_money.ui.view.BankCustomerServiceView
 import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardProgressModel
 import com.galviza.jalrevo.send_money.viewmodel.TradeRecordViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import iconkit.IconStyleAction
 import icons.jalrevo.IconResources

@@ -31,7 +31,7 @@ import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
 import com.galviza.jalrevo.send_money.bean.TradeRecordDetailResp
 import com.galviza.jalrevo.send_money.ui.activity.TradeRecordDetailActivity
 import com.galviza.jalrevo.send_money.viewmodel.TradeRecordViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.ui.activity.TransferToCommonAccountActivity
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmPaymentInfoDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBaseViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources8.StringResources
 

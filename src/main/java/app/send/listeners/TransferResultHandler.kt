@@ -22,7 +22,7 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp
 import com.galviza.jalrevo.send_money.ui.activity.TransferToMobileActivity
 import com.galviza.jalrevo.send_money.ui.activity.topp.RequestMoneyResultActivity
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmPaymentInfoDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

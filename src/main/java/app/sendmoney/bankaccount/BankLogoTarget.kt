@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import imageload.BitmapTarget
 
 /**

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankU
 import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableResultActivity
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmDuplicateTransferDialog
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmTransferInfoDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

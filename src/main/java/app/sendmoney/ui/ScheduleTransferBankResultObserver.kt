@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToBankFragment
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity
 import com.galviza.jalrevo.send_money.ui.dialog.BeneficiaryBankUnstableDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 
 class TransferAmountInputListener(

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.ConfirmDuplicateTransferDialogV2
 import com.galviza.jalrevo.send_money.ui.dialog.ExceedsDailyLimitDialog
 import com.galviza.jalrevo.send_money.ui.dialog.FinanceGuidanceDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 // mode 0: balance and limit, mode 1: payment verification, otherwise: bank channel info

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mikepenz.iconics.IconicsDrawable
 import common.DiskCache
 import java.util.Calendar

@@ -40,7 +40,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelEnterPhoneNumber1
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.util.IntentUtil
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import contacts.ContactClick
 import entrance.CloseClickListener

@@ -47,7 +47,7 @@ import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpResultV2Binding
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

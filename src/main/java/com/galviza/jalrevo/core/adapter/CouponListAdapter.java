@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.DrawableRes2;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.galviza.jalrevo.util.TimeUtils;
 
 import coreres.CoreLayoutIds;

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.core.bean.CouponItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.CustomViewDrawables;
 import com.galviza.jalrevo.util.SizeUtils;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.resources9.DrawableIds;
 import app.resources9.ViewIds;

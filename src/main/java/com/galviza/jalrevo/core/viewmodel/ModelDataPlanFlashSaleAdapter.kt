@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.RecommendedItem
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Payment result view with three panels (success, failure, pending), each inflated from its

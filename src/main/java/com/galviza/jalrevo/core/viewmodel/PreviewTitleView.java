@@ -14,7 +14,7 @@ import app.resources9.ViewIds;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 public class PreviewTitleView extends BaseModel {
     public ImageView iconIv;

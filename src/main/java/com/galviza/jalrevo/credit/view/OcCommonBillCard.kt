@@ -15,7 +15,7 @@ import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources7.ColorIds as CreditColors
 import creditres.CreditDrawables
 import creditres.CreditIds

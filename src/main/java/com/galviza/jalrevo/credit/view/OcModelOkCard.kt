@@ -19,7 +19,7 @@ import app.view.setVisibleOrGone
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Card for the main-page credit summary. It needs a non-null AttributeSet, so it is built only

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.custom_view.bean.OrderDetailItemBean
 import com.galviza.jalrevo.custom_view.interfac.OnOrderDetailItemClickListener
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class OrderDetailInfoListModel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

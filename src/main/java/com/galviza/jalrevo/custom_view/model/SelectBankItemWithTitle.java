@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import com.galviza.jalrevo.custom_view.LayoutIds;
 import com.galviza.jalrevo.custom_view.StyleableRes;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Bank picker row with a title. When required is set, which is the default, the title gets a

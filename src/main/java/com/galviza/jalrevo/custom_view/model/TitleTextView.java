@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import com.galviza.jalrevo.custom_view.LayoutIds;
 import com.galviza.jalrevo.custom_view.StyleableRes;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * 必填时自动在title 前加*

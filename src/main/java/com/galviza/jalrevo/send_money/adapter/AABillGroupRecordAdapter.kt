@@ -23,7 +23,7 @@ import com.galviza.jalrevo.send_money.bean.AABillConfigBean
 import com.galviza.jalrevo.send_money.bean.AAGroupBillBean
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 import java.util.ArrayList
 

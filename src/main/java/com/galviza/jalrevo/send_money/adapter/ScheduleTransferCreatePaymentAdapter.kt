@@ -6,7 +6,7 @@ import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferHomeResp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Renders a payment option row. A null description shows as empty text.

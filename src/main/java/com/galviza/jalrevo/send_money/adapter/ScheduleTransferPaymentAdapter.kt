@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.ScheduleTransferPaymentBean
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class ScheduleTransferPaymentAdapter : BaseQuickAdapter<ScheduleTransferPaymentBean, BaseViewHolder>(LayoutIds.sm_item_schedule_transfer_payment) {
     /**

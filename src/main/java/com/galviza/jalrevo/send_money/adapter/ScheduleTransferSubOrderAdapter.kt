@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferSubOrderResp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

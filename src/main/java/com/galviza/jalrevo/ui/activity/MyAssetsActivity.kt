@@ -59,7 +59,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityMyAssetsBinding
 import com.galviza.jalrevo.main.export.bean.rsp.GetUserAssetsAmountV2Resp
 import com.galviza.jalrevo.main.export.bean.rsp.SavingMonthReport
 import com.galviza.jalrevo.util.RegexUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.MyAssetsViewModel
 
 import org.greenrobot.eventbus.EventBus

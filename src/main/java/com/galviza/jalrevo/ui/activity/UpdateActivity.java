@@ -38,7 +38,7 @@ import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.AppUtils;
 import com.galviza.jalrevo.util.GooglePlayInnerAppHelper;
 import com.galviza.jalrevo.util.SPUtils;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.theme.ColorRes2;
 

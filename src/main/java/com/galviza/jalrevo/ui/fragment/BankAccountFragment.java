@@ -31,7 +31,7 @@ import com.galviza.jalrevo.core.bean.LinkBankAccountResp;
 import com.galviza.jalrevo.core.bean.MessageBean;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.ui.activity.bankcard.BankAccountDetailActivity;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

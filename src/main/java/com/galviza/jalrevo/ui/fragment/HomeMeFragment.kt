@@ -59,7 +59,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.QueryHomeAccountInfoRsp
 import com.galviza.jalrevo.main.export.bean.rsp.SlideMenuListRsp
 import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract
 import com.galviza.jalrevo.util.ImageUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils

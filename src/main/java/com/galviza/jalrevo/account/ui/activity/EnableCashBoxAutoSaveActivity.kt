@@ -40,7 +40,7 @@ import com.galviza.jalrevo.custom_view.databinding.CvLayoutLoginRegisterBottomVi
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import io.reactivex.android.schedulers.AndroidSchedulers
 

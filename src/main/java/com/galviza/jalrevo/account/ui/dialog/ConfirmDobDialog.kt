@@ -10,7 +10,7 @@ import com.galviza.jalrevo.account.databinding.AcDialogConfirmDobBinding
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class ConfirmDobDialog(
     context: Context?,

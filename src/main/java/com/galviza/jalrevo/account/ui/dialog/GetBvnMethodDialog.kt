@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.account.res.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.PhoneUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class GetBvnMethodDialog(context: Context?, private val mNavController: NavController?) :
     BaseDialog(context, R.layout.ac_dialog_get_bvn_method) {

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.airtime2.AmountItemClickCallback
 
 /**

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.databinding.QtDialogNotEnoughAssetsForTopUpBinding
 import com.galviza.jalrevo.util.ClipboardUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
     BaseDialog(context, LayoutRes.qt_dialog_not_enough_assets_for_top_up) {

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import airtimeres.IdRes
 import airtimeres.LayoutRes
 import airtimeres.StringRes2

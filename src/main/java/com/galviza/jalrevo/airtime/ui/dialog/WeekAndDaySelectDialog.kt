@@ -26,7 +26,7 @@ import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.teller.databinding.QtDialogSelectTimeBinding
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import wheelview.state.WheelTheme
 import wheelview.state.WheelViewState
 

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityBettingAutoRenewOverlayBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil

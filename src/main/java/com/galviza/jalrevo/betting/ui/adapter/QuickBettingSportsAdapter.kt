@@ -3,7 +3,7 @@ package com.galviza.jalrevo.betting.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.betting.bean.BettingSportItem
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 

@@ -60,7 +60,7 @@ import com.galviza.jalrevo.core.viewmodel.FailResultPageAdView;
 import com.galviza.jalrevo.custom_view.CustomViewStrings;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

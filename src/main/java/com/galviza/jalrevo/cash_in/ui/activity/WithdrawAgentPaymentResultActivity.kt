@@ -35,7 +35,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import common.AmountFormatter
 import app.util.AppCommonUtils
 import app.util.HandlerWrapper

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
 import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import gg.AmountFormatter
 import app.theme.ColorRes2 as AppColors
 import ne.CoreIdRes

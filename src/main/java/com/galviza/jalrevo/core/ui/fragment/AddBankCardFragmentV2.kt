@@ -40,7 +40,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.custom_view.model.ModelErrorDivider
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import coreres.R as CoreR
 import dialog.DialogBuilders

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.BindBankCardFeeBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 /**

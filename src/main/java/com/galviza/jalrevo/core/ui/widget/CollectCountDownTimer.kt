@@ -5,7 +5,7 @@ import bridge.NetworkClients
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.req.CntDownSecondsCommonReq
 import com.galviza.jalrevo.core.network.PayApiService
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver

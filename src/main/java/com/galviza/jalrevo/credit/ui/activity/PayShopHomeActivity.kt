@@ -46,7 +46,7 @@ import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds

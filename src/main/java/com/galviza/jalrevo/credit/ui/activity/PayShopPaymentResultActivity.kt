@@ -35,7 +35,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 
 import credit.R

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.credit.bean.OutstandingAccount
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds as StringIds

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import logging.LogUtils

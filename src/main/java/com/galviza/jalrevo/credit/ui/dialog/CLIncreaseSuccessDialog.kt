@@ -13,7 +13,7 @@ import textspan.TextSpanHelper
 import viewutil.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import amount.AmountFormatter
 import spancolor.SpanBuilderHelper
 import java.text.DecimalFormat

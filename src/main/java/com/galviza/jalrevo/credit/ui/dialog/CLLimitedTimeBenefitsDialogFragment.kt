@@ -18,7 +18,7 @@ import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources

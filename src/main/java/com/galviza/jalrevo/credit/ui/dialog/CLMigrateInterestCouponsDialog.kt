@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.IntentUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import helpers.Utils

@@ -11,7 +11,7 @@ import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountData
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Exit prompt shown after opening the account. "Borrow now" opens the borrow home page, and the

@@ -14,7 +14,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Coupon offer popup. A null couponResp still renders, showing zeros, and then the borrow tap only

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils as AmountFormatter
 import res.ResourceColors
 import creditres.ResourceIds

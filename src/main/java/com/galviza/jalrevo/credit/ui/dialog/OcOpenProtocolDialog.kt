@@ -20,7 +20,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.ApplyProtoContent
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import commonutils.BettingUtils
 import commonutils.CommonUtils

@@ -62,7 +62,7 @@ import com.galviza.jalrevo.credit.viewmodel.CLMainViewModel
 import com.galviza.jalrevo.custom_view.CustomViewColors
 import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil

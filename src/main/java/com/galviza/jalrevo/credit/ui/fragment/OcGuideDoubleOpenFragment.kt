@@ -40,7 +40,7 @@ import com.galviza.jalrevo.credit.databinding.CsClOpenDoubleGuideViewBinding
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

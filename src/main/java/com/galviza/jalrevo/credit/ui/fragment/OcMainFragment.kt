@@ -47,7 +47,7 @@ import com.galviza.jalrevo.credit.ui.dialog.OcRecommendDialog
 import com.galviza.jalrevo.credit.view.OcModelOkCard
 import com.galviza.jalrevo.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.databundle.viewmodel.DataBundleHomeViewModel
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.AutoRenewalOrderBean
 import com.galviza.jalrevo.teller.databinding.QtActivityDatabundleAutoTopupOverlayBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.teller.ui.activity.BaseBillerActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.viewmodel.CreateR2COrderAction
 import app.viewmodel.R2CHomeInfoAction
 import app.callback.AdClickListener

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashLoginViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityR2cLoginBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.resources2.StringResources
 import app.theme.ColorRes2 as ColorAttrs

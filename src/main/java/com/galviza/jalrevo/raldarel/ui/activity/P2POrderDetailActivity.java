@@ -25,7 +25,7 @@ import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg;
 import com.galviza.jalrevo.custom_view.ViewDrawables;
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryTradingOrderInfoRsp;
 import com.galviza.jalrevo.raldarel.ui.view_model.ModelAmountListInP2pTrade;
-import com.galviza.jalrevo.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import imageutil.RequestOptionsHelper;
 

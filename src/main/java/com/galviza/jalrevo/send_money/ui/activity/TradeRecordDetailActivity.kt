@@ -48,7 +48,7 @@ import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardPro
 import com.galviza.jalrevo.send_money.ui.view.TransferToJalreVoProgressView
 import com.galviza.jalrevo.send_money.viewmodel.TradeRecordViewModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.view.setMargins
 import app.view.setVisibleOrGone
 import app.view.visible

@@ -48,7 +48,7 @@ import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardPro
 import com.galviza.jalrevo.send_money.ui.view.TransferToJalreVoProgressView
 import com.galviza.jalrevo.send_money.viewmodel.TransferResultViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import ads.AdSlotUtils
 import app.callback.AdClickListener
 import app.callback.CallbackDispatcher

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources8.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds

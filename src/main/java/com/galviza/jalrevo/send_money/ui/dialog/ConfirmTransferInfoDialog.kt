@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.clicklisteners.DialogTextHolder2
 import sendmoney.R
 import app.util.CommonUtils

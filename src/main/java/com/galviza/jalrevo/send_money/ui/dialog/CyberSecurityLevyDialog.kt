@@ -8,7 +8,7 @@ import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import sendmoney.R
 import textutil.EventPoster
 import app.util.CommonUtils

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Bottom-anchored dialog filling the screen width. Data and listener must be set before initViews

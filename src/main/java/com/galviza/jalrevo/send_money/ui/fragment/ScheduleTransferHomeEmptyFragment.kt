@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.banner.HomeBanner
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferTypeResp
 import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import handlers.NoOpListener
 import resources.DrawableIds
 import resources.LayoutIds

@@ -9,7 +9,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import kotlin.jvm.JvmOverloads
 import app.send.listeners.TradeRecordDetailClickListener

@@ -51,7 +51,7 @@ import com.galviza.jalrevo.teller.ui.view.AgentEmptyView
 import com.galviza.jalrevo.teller.ui.view.XYMarkerView
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
 import dialogs.AlertDialog2

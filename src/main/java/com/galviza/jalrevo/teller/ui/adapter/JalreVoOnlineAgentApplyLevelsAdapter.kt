@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds as CoreStringIds
 import tellerres.IdRes
 import tellerres.LayoutRes

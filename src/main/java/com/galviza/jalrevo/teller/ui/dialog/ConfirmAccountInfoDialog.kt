@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.teller.bean.CheckCustomerIdRsp
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.res.StyleRes as AnimRes
 import tellerres.IdRes
 import tellerres.LayoutRes

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.databinding.QtDialogCouponClaimResultBinding
 import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds
 import app.util.CommonUtils
 import app.dialog2.DialogLayoutListener

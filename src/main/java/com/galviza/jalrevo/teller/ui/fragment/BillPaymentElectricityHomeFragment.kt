@@ -53,7 +53,7 @@ import com.galviza.jalrevo.teller.ui.dialog.PickBillerNewDialog
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentElectricityHomeViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils

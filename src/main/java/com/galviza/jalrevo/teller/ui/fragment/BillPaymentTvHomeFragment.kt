@@ -42,7 +42,7 @@ import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeTvViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.TvTipsDataViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.ModeInputFilter
 import org.greenrobot.eventbus.EventBus

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.resp.BannerWithCouponBean
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import coreres.CoreResourceRefs
 import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.CommonBillerTipsBean
 import com.galviza.jalrevo.teller.databinding.QtViewLayoutBillerTipsInfoBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import event.EventPoster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
 import com.galviza.jalrevo.teller.databinding.QtViewLayoutGiftCardItemBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import image.ImageRequestOptions
 import app.resources2.LayoutRes

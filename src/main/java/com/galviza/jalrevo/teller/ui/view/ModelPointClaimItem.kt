@@ -9,7 +9,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import teller.coupon.NavigationClickListener
 import kotlin.jvm.JvmOverloads
 import app.resources2.LayoutRes

@@ -50,7 +50,7 @@ import com.galviza.jalrevo.main.export.bean.req.AIUploadStatusDataBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.ui.dialog.AIGenerateConfirmDialog
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.AIGeneratePictureResultViewModel
 
 import app.resources9.ResourceIds as CoreStringRes

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainActivityCouponPackageResultBinding
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.CouponPackageViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

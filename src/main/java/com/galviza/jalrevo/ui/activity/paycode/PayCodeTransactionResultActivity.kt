@@ -48,7 +48,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.PayCodeOrderDetailBean
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.MerchantPaymentActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.IntentUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.PayCodeTransctionResultViewModel
 
 import kotlinx.coroutines.launch

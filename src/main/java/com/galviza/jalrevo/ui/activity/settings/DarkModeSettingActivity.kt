@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.databinding.MainActivityDarkModeSettingBinding
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.DarkModeSettingViewModel
 import app.dialog3.MessageDialog
 import icons.jalrevo.IconResources

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.databinding.MainHomePageRewardsMarketingCouponItemBinding
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsCenterInfo
 import com.galviza.jalrevo.ui.adapter.rewards.RewardsBannerAdapterHolder
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds
 import app.account.login.DispatchLambda
 import app.resources12.ViewIds

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.main.databinding.MainHomePageRewardsSingleCouponItemBinding
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsCenterInfo
 import com.galviza.jalrevo.ui.adapter.rewards.RewardsBannerAdapterHolder
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.account.login.DispatchLambda
 import app.rewards.click.RewardCouponClickListener
 import app.resources9.ResourceIds

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.util.Calendar
 import kotlin.math.abs
 import app.text.ClickDispatcher

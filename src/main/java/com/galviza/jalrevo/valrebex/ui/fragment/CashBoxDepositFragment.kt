@@ -26,7 +26,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.util.ValueHolder

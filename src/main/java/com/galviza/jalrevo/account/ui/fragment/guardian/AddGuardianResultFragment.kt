@@ -16,7 +16,7 @@ import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianResultBindin
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Final step screen. It renders the SubmitGuardianRsp passed as JSON in the "extra_data" argument.

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentGuardianApproveReviewPendingBinding
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.theme.ColorRes2
 import app.view.invisible
 import B3.DrawableUtils

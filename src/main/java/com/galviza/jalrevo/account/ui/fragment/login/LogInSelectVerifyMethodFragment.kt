@@ -34,7 +34,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import com.galviza.jalrevo.util.RegexUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import drawableutil.IconDrawableFactory
 import icons.jalrevo.IconResources
 

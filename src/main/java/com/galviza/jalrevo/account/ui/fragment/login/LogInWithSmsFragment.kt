@@ -26,7 +26,7 @@ import com.galviza.jalrevo.core.util.UssdUtils
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.account.presenter.LoginPresenter
 import app.account.res.DrawableRes2

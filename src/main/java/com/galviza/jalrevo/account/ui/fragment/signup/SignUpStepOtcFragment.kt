@@ -66,7 +66,7 @@ import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import kotlinx.coroutines.Dispatchers

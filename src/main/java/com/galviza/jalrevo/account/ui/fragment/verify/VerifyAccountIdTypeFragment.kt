@@ -22,7 +22,7 @@ import com.galviza.jalrevo.account.databinding.AcFragmentVerifyAccountIdTypeBind
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Lists the available verify methods from extra_data as tappable rows.

@@ -45,7 +45,7 @@ import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.bean.rsp.ProductSubs
 import com.galviza.jalrevo.credit.ui.dialog.CLIncreaseAmountDialogFragment
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -23,7 +23,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
 import com.galviza.jalrevo.util.SizeUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import java.text.DecimalFormat
 import java.text.Format

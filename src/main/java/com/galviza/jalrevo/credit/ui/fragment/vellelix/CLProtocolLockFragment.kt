@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.ApplyProtoContent
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLProtocolActivity
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import actions.ActionClickListener
 import buttons.NextClickListener
 import buttons.OcClickListener

@@ -40,7 +40,7 @@ import com.galviza.jalrevo.send_money.utils.BleScanHelper
 import com.galviza.jalrevo.send_money.viewmodel.BluetoothTransferViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringRes
 import dialog.CommonDialog

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
 import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
 import com.galviza.jalrevo.util.ClipboardUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import app.util.AppCommonUtils

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankAccountAc
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActivity
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.date.DateUtils2
 import formatters.formatCurrency
 import formatters.formatDateMmDdYyyy

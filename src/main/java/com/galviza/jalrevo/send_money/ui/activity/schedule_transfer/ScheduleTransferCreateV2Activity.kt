@@ -26,7 +26,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.FrequencyPickerDialog
 import com.galviza.jalrevo.send_money.ui.dialog.MonthDayPickerDialog
 import com.galviza.jalrevo.send_money.ui.dialog.WeekDayPickerDialog
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import app.date.DateRangeFilter
 import app.date.DateUtils2

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferOrderResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityScheduleTransferOrderDetailBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutScheduleTransferOrderDetailHeaderBinding
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.dispatch3.ScheduleTransferClickListener
 import app.dispatch3.ScheduleTransferObserver
 import app.dispatch3.ScheduleTransferOrderDetailListener

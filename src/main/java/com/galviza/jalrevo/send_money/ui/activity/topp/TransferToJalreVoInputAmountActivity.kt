@@ -38,7 +38,7 @@ import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInp
 import com.galviza.jalrevo.send_money.databinding.SmLayoutTransferInputLastOrderBinding
 import com.galviza.jalrevo.send_money.viewmodel.BaseTransferHistoryViewModel
 import com.galviza.jalrevo.util.KeyboardUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.model.ModelErrorDivider
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 @Route(path = "/sm/transfer_via_ussd")
 class TransferViaUssdActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.send_money.databinding.SmFragmentAddAccountBinding
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankAddAccountViewModel
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import app.view.visible
 import app.resources8.LayoutIds
 import app.resources8.ViewIds

@@ -56,7 +56,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.ConfirmRecipientInfoDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferAddBankAccountViewModel
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankAddAccountViewModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.wang.avi.AVLoadingIndicatorView
 import app.sendmoney.match.MatchRecipientsAdapter
 import org.greenrobot.eventbus.EventBus

@@ -39,7 +39,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.ConfirmRecipientInfoDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeSearchViewModel
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
