@@ -1,0 +1,13 @@
+// Stands in for kotlin-stdlib's kotlin.coroutines.jvm.internal.ContinuationImpl under the name the
+// hand-written state-machine continuations extend; it hands on to the library class.
+package coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class e_2 extends ContinuationImpl {
+
+    public e_2(Continuation<Object> completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for kotlin-stdlib's kotlin.coroutines.jvm.internal.ContinuationImpl under the name the
+// hand-written state-machine continuations extend; it hands on to the library class.
+package ee;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class c_2 extends ContinuationImpl {
+
+    public c_2(Continuation<Object> completion) {
+        super(completion);
+    }
+}
