@@ -2,14 +2,14 @@ package coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
 public abstract class RestrictedSuspendLambda extends ContinuationBase {
     public RestrictedSuspendLambda(Continuation continuation) {
         super(continuation);
-        if (continuation != null && continuation.getContext() != f_2.b) {
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
@@ -17,6 +17,6 @@ public abstract class RestrictedSuspendLambda extends ContinuationBase {
     @Override
     @NotNull
     public CoroutineContext getContext() {
-        return f_2.b;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class BillerTipsUpdater implements Function0 {
                 modelBillerTipsInfo.showBillerTips(operatorCode, selectedWallet2 != null ? selectedWallet2.operatorName : null);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public BillerTipsUpdater(DataBundleHomePageNgFragment dataBundleHomePageNgFragment) {

@@ -39,10 +39,10 @@ public final class ContactIconShower implements Function0 {
         switch (this.caseId) {
             case 0:
                 showContactIcon();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 showContactIconDefault();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -26,12 +26,12 @@ public final class FinishActivityCoroutine extends ee.g implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FinishActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FinishActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // Opens sign-up or login first, then finishes PPRNActivity. Any exception is swallowed, so
         // the coroutine always completes with Unit.
@@ -40,6 +40,6 @@ public final class FinishActivityCoroutine extends ee.g implements Function2 {
             ActivityUtils.finishActivity(PPRNActivity.class);
         } catch (Exception unused) {
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,17 +30,17 @@ public final class PPRNActivityCoroutine extends ee.g implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PPRNActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PPRNActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // The field is typed as Activity, but it must really be a PPRNActivity, or this cast
         // throws ClassCastException.
         PPRNActivity pPRNActivity = (PPRNActivity) this.this$0;
         pPRNActivity.hideRnLoadingAnimation(pPRNActivity.useNativeLoading);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ShowAddressRetainDialog extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         // Title and content fall back to the built-in texts separately. Each falls back when the
         // config is null or that field is empty. The buttons use the "Fill Now" text and the quit

@@ -51,7 +51,7 @@ public final class ShowUserProfileRetainDialog extends ee.g implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         // Title and content fall back to the built-in texts separately. Each one falls back when
         // the config is null or that field is empty, so a config with only a title still gets the

@@ -43,7 +43,7 @@ public final class UssdBankListCollector extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any list handling.
         ApiResponseCallback.throwOnFailure($result);
         List bankList = (List) this.bankList;

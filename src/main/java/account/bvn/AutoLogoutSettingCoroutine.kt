@@ -13,13 +13,13 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
-import ve.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
 suspend fun setAutoLogout(settingType: Int, dialog: AutoLogoutOptionDialog) {
     try {
         // A result that is not a CommonResult throws here and is handled below as an operation
         // failure.
-        val result = CoroutineLauncher.t(IoDispatcher.c) {
+        val result = withContext(IoDispatcher.c) {
             setMemberLabel(settingType)
         } as CommonResult
 

@@ -40,7 +40,7 @@ public final class LogInJumpCoroutine extends ee.g implements Function2 {
 
     @Override // ee.g
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // Runs before any navigation below.
         ActivityUtils.finishAllActivitiesExceptNewest();

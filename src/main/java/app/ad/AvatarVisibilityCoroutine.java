@@ -41,7 +41,7 @@ public final class AvatarVisibilityCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
         // The binding is read and null-checked at each use, so a missing binding skips the update.
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding = (MainLayoutHomeMePageUserInfoBinding) owner.binding;

@@ -45,7 +45,7 @@ public final class BrowseCountdownUpdater2 extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         // Whole seconds, truncated: 2999 ms gives 2.
         int i = (int) (this.elapsedMillis / 1000);

@@ -39,7 +39,7 @@ public final class CommonResultPostCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs first, so if it throws, event 545 is never posted.
         ApiResponseCallback.unwrapAndThrow(obj);
         EventPoster.postEvent(545, EventBus.getDefault());

@@ -33,7 +33,7 @@ public final class ThrowableLogCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, error never reaches getErrorMessage.
         ApiResponseCallback.unwrapAndThrow(obj);
         CommonUtils.getErrorMessage(this.error);

@@ -39,7 +39,7 @@ public final class PhoneModelPopUpCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // A null payload or a missing phone model leaves the dialog unshown.
         QueryLoanDialogPopUpsBean data = (QueryLoanDialogPopUpsBean) this.commonResult.data;

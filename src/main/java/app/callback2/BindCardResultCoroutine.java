@@ -41,7 +41,7 @@ public final class BindCardResultCoroutine extends ee.g implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         // The launch does not wait, so this body completes at once while the child keeps running
         // in the caller's scope.

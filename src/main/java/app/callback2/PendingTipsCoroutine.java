@@ -43,7 +43,7 @@ public final class PendingTipsCoroutine extends ee.g implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         int i = this.bean.payStatus;
         // Only payStatus 0 changes the header. Other statuses leave it untouched.

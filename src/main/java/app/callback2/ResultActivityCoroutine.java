@@ -38,7 +38,7 @@ public final class ResultActivityCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Hands a new WithdrawResultPollAction and the stored scope to ve.y.m, then completes with

@@ -34,12 +34,12 @@ public final class CouponClaimResultHandler extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((CouponClaimResultHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((CouponClaimResultHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         CommonResult commonResult = result;
         // Only a non-null, successful result with non-null data is bound. Anything else leaves the
@@ -53,6 +53,6 @@ public final class CouponClaimResultHandler extends ee.g implements Function2 {
                 ModelAvailableCouponItem.bindCouponData(item, data);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

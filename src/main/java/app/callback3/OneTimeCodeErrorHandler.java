@@ -35,12 +35,12 @@ public final class OneTimeCodeErrorHandler extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((OneTimeCodeErrorHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((OneTimeCodeErrorHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // The error message is shown as a toast whatever showLoading is.
         ToastUtils.showLong(CommonUtils.getErrorMessage(error), new Object[0]);
@@ -54,6 +54,6 @@ public final class OneTimeCodeErrorHandler extends ee.g implements Function2 {
             oneTimeCodeV5View.updateOthersVisibility();
             oneTimeCodeV5View.showOtherMethodsDialog();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,12 +37,12 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((OneTimeCodeListLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((OneTimeCodeListLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         CommonListResultV2 commonListResultV2 = (CommonListResultV2) result;
         boolean z10 = showLoading;
@@ -64,6 +64,6 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
             int i11 = OneTimeCodeV5View.otcTimeoutMillis;
             oneTimeCodeV5View.showOtherMethodsDialog();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

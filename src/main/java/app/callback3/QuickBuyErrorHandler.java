@@ -33,17 +33,17 @@ public final class QuickBuyErrorHandler extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((QuickBuyErrorHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((QuickBuyErrorHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         CommonUtils.getErrorMessage(error);
         // Every error hides the item with visibility 8, the same state the result path uses for a
         // failed response.
         item.setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

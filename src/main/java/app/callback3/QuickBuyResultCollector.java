@@ -35,12 +35,12 @@ public final class QuickBuyResultCollector extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((QuickBuyResultCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((QuickBuyResultCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         CommonResult commonResult = result;
         ModelDataPlanQuickBuyItem modelDataPlanQuickBuyItem = item;
@@ -50,10 +50,10 @@ public final class QuickBuyResultCollector extends ee.g implements Function2 {
             // data is shown.
             ModelDataPlanQuickBuyItem.updateBundleData(modelDataPlanQuickBuyItem, (QuickBuyDataBundleBean) ((CommonBeanResult) commonResult).data);
             QuickBuyDataBundleBean responseBean = (QuickBuyDataBundleBean) ((CommonBeanResult) commonResult).data;
-            ve.l0_2 coroutineJob = modelDataPlanQuickBuyItem.job;
+            kotlinx.coroutines.Job coroutineJob = modelDataPlanQuickBuyItem.job;
             // Only an active job is cancelled; a finished or absent job is left as is.
             if (coroutineJob != null && coroutineJob.isActive()) {
-                ve.l0_2 coroutineJob2 = modelDataPlanQuickBuyItem.job;
+                kotlinx.coroutines.Job coroutineJob2 = modelDataPlanQuickBuyItem.job;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
@@ -62,6 +62,6 @@ public final class QuickBuyResultCollector extends ee.g implements Function2 {
         } else {
             modelDataPlanQuickBuyItem.setVisibility(8);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

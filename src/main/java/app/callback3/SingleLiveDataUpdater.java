@@ -34,15 +34,15 @@ public final class SingleLiveDataUpdater extends ee.g implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CommonResult commonResult = (CommonResult) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((SingleLiveDataUpdater) create(commonResult, continuation)).invokeSuspend(Unit.a);
+        return ((SingleLiveDataUpdater) create(commonResult, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // The stored value is cast to CommonResult, and no success check is made here.
         CommonUtils.postSuccess(liveData, (CommonResult) result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,12 +33,12 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CashBoxRemindCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CashBoxRemindCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         Pair pair = (Pair) this.L$0;
         CommonBeanResult result = (CommonBeanResult) pair.b;
@@ -54,6 +54,6 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
         if (getRemindTurnOnAutoSaveResp != null) {
             cashBoxViewModel.bonusLiveData.setValue(new SuccessResult(getRemindTurnOnAutoSaveResp));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

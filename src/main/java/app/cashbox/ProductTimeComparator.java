@@ -28,28 +28,28 @@ public final class ProductTimeComparator implements Comparator {
                 // Both arguments must be ProductBean, or the casts throw ClassCastException.
                 Long time = i == 1 ? productBean.getPayTime() : productBean.getCashTime();
                 ProductBean productBean2 = (ProductBean) obj;
-                return ae.a_2.a(time, i == 1 ? productBean2.getPayTime() : productBean2.getCashTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(time, i == 1 ? productBean2.getPayTime() : productBean2.getCashTime());
             }
             case 1: {
                 ProductBean productBean3 = (ProductBean) obj2;
                 int i2 = this.sortField;
                 Long time = i2 == 1 ? productBean3.getPayTime() : productBean3.getCashTime();
                 ProductBean productBean4 = (ProductBean) obj;
-                return ae.a_2.a(time, i2 == 1 ? productBean4.getPayTime() : productBean4.getCashTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(time, i2 == 1 ? productBean4.getPayTime() : productBean4.getCashTime());
             }
             case 2: {
                 ProductBean productBean5 = (ProductBean) obj2;
                 int i3 = this.sortField;
                 Long time = i3 == 1 ? productBean5.getPayTime() : productBean5.getCashTime();
                 ProductBean productBean6 = (ProductBean) obj;
-                return ae.a_2.a(time, i3 == 1 ? productBean6.getPayTime() : productBean6.getCashTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(time, i3 == 1 ? productBean6.getPayTime() : productBean6.getCashTime());
             }
             default: {
                 ProductBean productBean7 = (ProductBean) obj2;
                 int i4 = this.sortField;
                 Long time = i4 == 1 ? productBean7.getPayTime() : productBean7.getCashTime();
                 ProductBean productBean8 = (ProductBean) obj;
-                return ae.a_2.a(time, i4 == 1 ? productBean8.getPayTime() : productBean8.getCashTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(time, i4 == 1 ? productBean8.getPayTime() : productBean8.getCashTime());
             }
         }
     }

@@ -39,7 +39,7 @@ public final class WealthProductViewHolder {
     public final View root;
 
     public MainHomePageWealthBinding binding = null;
-    public final Wd.q_2 adapter = Wd.g.a(new ViewValueSupplier(this, 4));
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(new ViewValueSupplier(this, 4));
 
     public WealthProductViewHolder(ViewStub viewStub, HomeFragmentHomeTab homeFragmentHomeTab) {
         new WeakReference<>(homeFragmentHomeTab);

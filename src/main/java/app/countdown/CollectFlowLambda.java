@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.dom.ApiResponseCallback;
 
-import app.coroutines.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.g;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class CollectFlowLambda extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume result is checked first, so block is skipped whenever this call throws.
         ApiResponseCallback.unwrapAndThrow(result);
         this.block.invoke();

@@ -39,7 +39,7 @@ public final class AllFunctionShowLoading extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSuspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result passes through unwrapAndThrow before any UI work.
         ApiResponseCallback.unwrapAndThrow(obj);
         // A false flag does nothing, and this body never hides the dialog.

@@ -35,7 +35,7 @@ public final class ExceptionToastCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSuspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         // The message text comes from CommonUtils.getErrorMessage rather than directly from the
         // exception.

@@ -35,7 +35,7 @@ public final class MenuToastCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSuspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result goes through unwrapAndThrow before the toast.
         ApiResponseCallback.unwrapAndThrow(obj);
         ToastUtils.showLong(this.rsp.getRespMsg(), new Object[0]);

@@ -37,7 +37,7 @@ public final class UnreadCountUpdate extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object param1) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(param1);
         if (unreadResult.isSuccess()) {
             UnReadMsgCntRsp data = (UnReadMsgCntRsp) unreadResult.data;

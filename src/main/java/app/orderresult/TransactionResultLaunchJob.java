@@ -41,7 +41,7 @@ public final class TransactionResultLaunchJob extends ee.g implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransactionResultHeaderModel model = this.model;

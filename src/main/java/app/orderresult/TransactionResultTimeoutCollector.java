@@ -44,7 +44,7 @@ public final class TransactionResultTimeoutCollector extends ee.g implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         long latestValue;
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         latestValue = this.latestValue;
         Function1 function1 = this.model.onActionClick;

@@ -43,7 +43,7 @@ public final class SendMoneyHandlerResultCollector extends ee.g implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before the result is inspected.
         ApiResponseCallback.throwOnFailure($result);
         CommonResult it = this.result;

@@ -42,7 +42,7 @@ public final class PremiumBenefitsErrorMoreContinuation extends ee.g implements 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         CommonUtils.getErrorMessage(this.error);
         ModelPremiumBenefits benefits = this.benefits;

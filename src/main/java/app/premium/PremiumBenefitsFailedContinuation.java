@@ -37,7 +37,7 @@ public final class PremiumBenefitsFailedContinuation extends ee.g implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);

@@ -41,7 +41,7 @@ public final class PremiumBenefitsFailedUiContinuation extends ee.g implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);

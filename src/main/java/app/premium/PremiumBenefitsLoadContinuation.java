@@ -42,7 +42,7 @@ public final class PremiumBenefitsLoadContinuation extends ee.g implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         // The result must be a CommonBeanResult or null, and its data a PremiumBenefitsRewardBean.
         CommonBeanResult beanResult = (CommonBeanResult) this.result;

@@ -44,7 +44,7 @@ public final class PremiumClaimContinuation extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         // The result must be a CommonBeanResult or null. A null result only gets the UI reset.
         CommonBeanResult beanResult = (CommonBeanResult) this.result;

@@ -40,7 +40,7 @@ public final class PrizeBannerLoadContinuation extends ee.g implements Function2
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow($result);
         // The result must be a CommonListResultV2 or null. Any other CommonResult type throws
         // ClassCastException here.

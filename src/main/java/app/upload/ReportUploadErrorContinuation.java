@@ -38,7 +38,7 @@ public final class ReportUploadErrorContinuation extends g implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = de.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The error is reported only if this call returns normally.
         ApiResponseCallback.unwrapAndThrow(obj);
         this.bridge.reportError(this.error);

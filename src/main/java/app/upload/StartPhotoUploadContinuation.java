@@ -49,7 +49,7 @@ public final class StartPhotoUploadContinuation extends g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         PhotoUploadBridge bridge = this.bridge;
-        Object coroutine_suspended = de.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs outside the try, so anything thrown here is not passed to reportError.
         ApiResponseCallback.unwrapAndThrow(obj);
         // Exceptions from resolving the file or starting the upload are printed and reported, not

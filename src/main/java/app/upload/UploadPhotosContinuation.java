@@ -41,7 +41,7 @@ public final class UploadPhotosContinuation extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = de.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first, so the result is delivered only if this call returns normally.
         ApiResponseCallback.unwrapAndThrow(obj);
         BaseBridge.deliverResult(this.bridge, this.photos);

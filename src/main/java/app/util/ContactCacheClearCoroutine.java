@@ -32,7 +32,7 @@ public final class ContactCacheClearCoroutine extends SuspendTask implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ContactCacheClearCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ContactCacheClearCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ContactCacheClearCoroutine extends SuspendTask implements Fun
         SPUtils.getInstance().put("oc_second_contact_name", "");
         SPUtils.getInstance().put("oc_second_contact_phone", "");
         SPUtils.getInstance().put("oc_self_phone", "");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -134,7 +134,7 @@ public final class StartupTask implements Runnable {
                         }
                     }
 
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
                     ResultCompanion failureCompanion = Result2.Companion;
                     ApiResponseCallback.wrapException(e);

@@ -53,7 +53,7 @@ public final class VideoUploadCoroutine
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((VideoUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -75,6 +75,6 @@ public final class VideoUploadCoroutine
             videoUploadBridge.onFailure(e);
         }
         // The body never suspends, so it always finishes in a single step.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

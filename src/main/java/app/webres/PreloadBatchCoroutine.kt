@@ -5,7 +5,8 @@ import android.content.Context
 import app.common.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicInteger
-import ve.CoroutineLauncher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 suspend fun CoroutineScope.downloadBatch(
     urls: List<String>,
@@ -18,10 +19,10 @@ suspend fun CoroutineScope.downloadBatch(
     // One coroutine is started per URL. Real concurrency is bounded by the semaphore, not by the
     // list size.
     val deferred = urls.map { url ->
-        CoroutineLauncher.c(this, IoDispatcher.c) {
+        async(IoDispatcher.c) {
             downloadAndSave(semaphore, context, url, skipCounter, savedCounter, failCounter)
         }
     }
     // This waits for every download before returning.
-    CoroutineLauncher.d(deferred)
+    deferred.awaitAll()
 }

@@ -39,7 +39,7 @@ public final class UnfreezeErrorCollector extends ee.g implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object unit) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(unit);
 
         Throwable throwable = error;

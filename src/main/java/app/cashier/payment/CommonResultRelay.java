@@ -37,7 +37,7 @@ public final class CommonResultRelay extends SuspendLambda implements Function2 
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CommonResultRelay) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CommonResultRelay) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class CommonResultRelay extends SuspendLambda implements Function2 
         ApiResponseCallback.unwrapAndThrow(obj);
         commonResult = (CommonResult) this.value;
         CommonUtils.postSuccessResult(this.liveData, commonResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

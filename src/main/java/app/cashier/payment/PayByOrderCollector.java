@@ -38,7 +38,7 @@ public final class PayByOrderCollector extends SuspendLambda implements Function
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PayByOrderCollector) create((PayByOrderResp) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PayByOrderCollector) create((PayByOrderResp) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class PayByOrderCollector extends SuspendLambda implements Function
         ApiResponseCallback.unwrapAndThrow(obj);
         payByOrderResp = (PayByOrderResp) this.value;
         CommonUtils.postSuccessResult(this.viewModel.withdrawalLiveData, payByOrderResp);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

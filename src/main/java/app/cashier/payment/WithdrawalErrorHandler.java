@@ -56,13 +56,13 @@ public final class WithdrawalErrorHandler extends SuspendLambda implements Funct
                 WithdrawalErrorHandler withdrawalErrorHandler =
                         new WithdrawalErrorHandler((CoreWithdrawalViewModel) this.target, continuation);
                 withdrawalErrorHandler.throwable = th;
-                return withdrawalErrorHandler.invokeSuspend(Unit.a);
+                return withdrawalErrorHandler.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 WithdrawalErrorHandler withdrawalErrorHandler =
                         new WithdrawalErrorHandler(continuation, (ModelAvailableCouponItem) this.target);
                 withdrawalErrorHandler.throwable = th;
-                return withdrawalErrorHandler.invokeSuspend(Unit.a);
+                return withdrawalErrorHandler.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -76,7 +76,7 @@ public final class WithdrawalErrorHandler extends SuspendLambda implements Funct
                 ApiResponseCallback.unwrapAndThrow(obj);
                 Throwable th = this.throwable;
                 CommonUtils.postErrorMessage(((CoreWithdrawalViewModel) target).withdrawalLiveData, th);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any mode other than 0 lands here, though only 1 is ever set. The error is only
             // logged, not posted, and the loading view is switched off.
@@ -85,7 +85,7 @@ public final class WithdrawalErrorHandler extends SuspendLambda implements Funct
                 ApiResponseCallback.unwrapAndThrow(obj);
                 CommonUtils.logError(this.throwable);
                 ModelAvailableCouponItem.getLoadingView((ModelAvailableCouponItem) target).setLoading(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -437,7 +437,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
         // For kinds other than 0 to 7, p1 must be a Throwable, or this cast throws
         // ClassCastException before target is resumed.
         val e = p1 as Throwable
-        (target as ve.i)
+        (target as kotlinx.coroutines.CancellableContinuation<Unit>)
             .resumeWith(Result.success(Unit))
         return Unit
     }

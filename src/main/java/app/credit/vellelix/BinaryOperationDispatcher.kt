@@ -67,13 +67,13 @@ class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor]
                     if (interceptor == null) {
-                        merged = kotlin.coroutines.c_2(element, removed)
+                        merged = removed + element
                     } else {
                         val left = removed.minusKey(ContinuationInterceptor)
                         if (left === EmptyCoroutineContext) {
-                            merged = kotlin.coroutines.c_2(interceptor, merged)
+                            merged = merged + interceptor
                         } else {
-                            merged = kotlin.coroutines.c_2(interceptor, kotlin.coroutines.c_2(element, left))
+                            merged = left + element + interceptor
                         }
                     }
                 }

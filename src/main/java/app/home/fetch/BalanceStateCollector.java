@@ -5,7 +5,7 @@ import com.galviza.jalrevo.viewmodule.BalanceViewModel;
 
 import app.dom.ApiResponseCallback;
 
-import app.coroutines.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.g;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class BalanceStateCollector extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         final Pair pair = (Pair) value;
         viewModel.orderDetailLiveData.setValue(new SuccessResult(pair));

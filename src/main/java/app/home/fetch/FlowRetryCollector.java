@@ -2,7 +2,7 @@ package app.home.fetch;
 
 import app.dom.ApiResponseCallback;
 
-import app.coroutines.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.g;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -62,62 +62,62 @@ public final class FlowRetryCollector extends g implements Function3 {
         final int instanceIndex = index;
         switch (instanceIndex) {
             case 0: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 1: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 2: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 3: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 4: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 5: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 6: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 7: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 8: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 9: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             case 10: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }
             default: {
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(result);
                 return Unit.INSTANCE;
             }

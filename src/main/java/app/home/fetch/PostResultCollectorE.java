@@ -6,7 +6,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.core.bean.CommonResult;
 
-import app.coroutines.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.g;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class PostResultCollectorE extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         final CommonResult commonResult = (CommonResult) value;
         CommonUtils.postSuccess(liveData, commonResult);

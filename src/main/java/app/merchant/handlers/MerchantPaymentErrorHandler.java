@@ -33,7 +33,7 @@ public final class MerchantPaymentErrorHandler extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((MerchantPaymentErrorHandler) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((MerchantPaymentErrorHandler) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class MerchantPaymentErrorHandler extends SuspendLambda implements 
         activity.showLoadingDialog(false);
         ToastUtils.showLong(message, new Object[0]);
         ActivityUtils.finishAllActivities();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

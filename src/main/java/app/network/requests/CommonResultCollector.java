@@ -38,7 +38,7 @@ public final class CommonResultCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CommonResultCollector) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CommonResultCollector) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class CommonResultCollector extends SuspendLambda implements Functi
         ApiResponseCallback.unwrapAndThrow(obj);
         commonResult = (CommonResult) this.value;
         CommonUtils.postSuccess(this.liveData, commonResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

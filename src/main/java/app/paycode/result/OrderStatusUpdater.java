@@ -26,7 +26,7 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        return ((OrderStatusUpdater) create((Continuation) obj)).invokeSuspend(Unit.a);
+        return ((OrderStatusUpdater) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
         if (mainActivityPayCodeTransactionResultBinding2 != null) {
             mainActivityPayCodeTransactionResultBinding2.loadingView.setOrderId(this.orderId);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public OrderStatusUpdater(PayCodeTransactionResultActivity payCodeTransactionResultActivity, String str, Continuation continuation) {

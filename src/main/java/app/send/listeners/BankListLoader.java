@@ -31,7 +31,7 @@ public final class BankListLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((BankListLoader) create((List) o1, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((BankListLoader) create((List) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class BankListLoader extends SuspendLambda implements Function2 {
         activity.getLetterAdapter().items = SelectBankActivity.buildBankList(activity, banks, true);
         activity.getLetterAdapter().notifyDataSetChanged();
         activity.getBankAdapter().setList(TransferDisplayUtils.groupBankInfoByLetter(SelectBankActivity.buildBankList(activity, banks, false)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

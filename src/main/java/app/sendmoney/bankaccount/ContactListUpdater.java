@@ -40,7 +40,7 @@ public final class ContactListUpdater extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        final de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A($result);
         final List list = (List) this.list;
         this.$fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.g.j(list, new SwitchFunction(1)));

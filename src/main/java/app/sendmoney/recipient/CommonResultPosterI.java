@@ -39,7 +39,7 @@ public final class CommonResultPosterI extends ee.g implements Function2 {
 
     @Override
     public Object invokeSuspend(Object outcome) {
-        Object marker = de.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(outcome);
         Object it = value;
         // Posts without suspending, so the lambda always completes in one step and returns Unit.

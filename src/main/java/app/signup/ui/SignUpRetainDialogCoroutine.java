@@ -51,7 +51,7 @@ public final class SignUpRetainDialogCoroutine extends ee.g implements Function2
     @Override
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         Context context = this.fragment.getContext();
         SignUpRetainDialogConfig signUpRetainDialogConfig = this.config;

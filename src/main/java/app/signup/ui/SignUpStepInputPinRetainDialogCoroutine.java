@@ -50,7 +50,7 @@ public final class SignUpStepInputPinRetainDialogCoroutine extends ee.g implemen
     @Override
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         // The soft keyboard is hidden before the dialog is shown.
         KeyboardUtils.hideSoftInput(this.fragment.getActivity());

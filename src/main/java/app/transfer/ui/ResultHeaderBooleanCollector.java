@@ -32,7 +32,7 @@ public final class ResultHeaderBooleanCollector extends ee.g implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ResultHeaderLaunchCoroutine extends ee.g implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
         // Throws ClassCastException if create received something other than a CoroutineScope.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;

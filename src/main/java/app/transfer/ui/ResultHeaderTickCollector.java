@@ -34,7 +34,7 @@ public final class ResultHeaderTickCollector extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
         ContextMenuHandler companion = TransferResultHeaderModel.Companion;
         // Throws NullPointerException when the model is null; nothing else happens.

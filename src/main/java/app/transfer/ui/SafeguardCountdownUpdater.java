@@ -44,7 +44,7 @@ public final class SafeguardCountdownUpdater extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        de.a_2 coroutineSingletons = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
         Object[] timeArgs = new Object[3];
         long remainingMillis = this.remainingMillis;

@@ -28,6 +28,7 @@ import com.jalrevo.lib.apm.LibApm
 import com.galviza.jalrevo.core.base.BaseApplication
 
 import java.io.File
+import kotlinx.coroutines.cancel
 
 import org.json.JSONObject
 
@@ -116,7 +117,7 @@ class ShellApplication : BaseApplication(), ReactApplication {
         return if (isSpecialDevice) {
             sharedPrefsMap.value[name]?.let { dataStore ->
                 dataStore.initJob?.cancel()
-                ve.v.c(dataStore.scope, null)
+                dataStore.scope.cancel()
                 dataStore.listeners.clear()
             }
             sharedPrefsMap.value.remove(name)

@@ -38,7 +38,7 @@ public final class ShowAdLambda extends g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 suspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         InterstitialAdView interstitialAdView = this.adView;
         AdShowCallback adShowCallback = this.callback;

@@ -36,7 +36,7 @@ import coreres.LayoutRes2;
 import coreres.CoreStringRes;
 import coreres.StyleableRes;
 
-import on.f_2;
+import io.reactivex.Observable;
 
 import callback.ApiCallback;
 
@@ -91,7 +91,7 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
         f_2 httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
                 .compose(new CacheTransformer(cacheKey, 60));
         // cached result first, then the network result
-        f_2.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
+        Observable.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
             .subscribe(new ApiCallback() {

@@ -16,15 +16,15 @@ import gg.AmountFormatter
 import gg.CacheTransformer
 import util.JsonUtils
 import gg.RxCache
-import ho.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.LazyFactory
 import io.reactivex.disposables.Disposable
 import res.ResourceColors
 import lg.ResourceIds
 import lg.ResourceLayouts
 import creditres.ResourceStrings
-import on.RxObservable
-import pn.AndroidSchedulers
+import io.reactivex.Observable as RxObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rn.DisposableSet
 import se.ApiCallback
 import xc.SpanBuilder
@@ -63,7 +63,7 @@ class OcHomeFinaceBillCard : FrameLayout {
             .compose(CacheTransformer(cacheKey, 60))
         // Emits the cached response first, then the network response
         RxObservable.concat(RxCache.readCache(cacheKey, QueryUserCouponsRsp::class.java), networkRequest)
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<QueryUserCouponsRsp>() {
                 override fun onSuccess(result: QueryUserCouponsRsp?) {
@@ -130,7 +130,7 @@ class OcHomeFinaceBillCard : FrameLayout {
                 )
             )
         )
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : ApiCallback<CommonBeanResult<CouponItem?>?>() {

@@ -107,7 +107,7 @@ public class CommonToast extends BaseDialog {
         super.show();
         // Dismiss automatically after two seconds
         TimerObservable.timer(2000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new Observer() {
                     @Override

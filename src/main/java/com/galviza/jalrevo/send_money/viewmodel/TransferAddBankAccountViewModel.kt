@@ -6,7 +6,7 @@ import app.sendmoney.recipient.MatchJalreVoRecipientsCall
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import ve.r0_2
+import kotlinx.coroutines.Job as r0_2
 
 class TransferAddBankAccountViewModel(application: Application) : BaseViewModel(application) {
 

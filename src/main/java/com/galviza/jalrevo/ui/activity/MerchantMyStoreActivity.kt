@@ -24,7 +24,7 @@ import com.galviza.jalrevo.ui.mvp.contract.MerchantMyStoreContract
 import gg.AmountFormatter
 import gg.ImageLoader
 import gi.RecentOrdersStyle
-import ho.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors
 import jf.ApiService
 import mj.ActivityClickHandler
@@ -32,7 +32,7 @@ import ni.AppStrings
 import ni.DimenRes
 import ni.IdRes
 import ni.LayoutRes
-import pn.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import re.AdListener
 import wm.MerchantMyStorePresenter
 
@@ -119,12 +119,12 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
         req.pageSize = 5
         req.memberType = 1
         ApiService.Holder.INSTANCE.service.queryQrCodeOrder(req)
-            .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.QrCodeOrderObserver(ordersPresenter))
 
         val receivedPresenter = presenter as MerchantMyStorePresenter
         ApiService.Holder.INSTANCE.service.getMerchantReceived()
-            .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.MerchantReceivedObserver(receivedPresenter))
     }
 
@@ -136,7 +136,7 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
         super.onResume()
         val infoPresenter = presenter as MerchantMyStorePresenter
         ApiService.Holder.INSTANCE.service.getMerchantInfo()
-            .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.MerchantInfoObserver(infoPresenter))
     }
 

@@ -18,13 +18,13 @@ import com.galviza.jalrevo.util.ToastUtils
 import f1.RequestOptions
 import gg.ActivityUtils
 import gg.ImageLoader
-import ho.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import ni.AppStrings
 import ni.IdRes
 import ni.LayoutRes
-import on.RxObservable
-import pn.AndroidSchedulers
+import io.reactivex.Observable as RxObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import se.ApiCallback
 import xk.ActivityClickHandler2
 import yb.QrCodeBitmapSource
@@ -62,7 +62,7 @@ class MerchantReceivingToolActivity : BaseActivity() {
         // The QR bitmap is built on the IO scheduler and applied on the main thread. The
         // subscription is registered through addSubscription.
         RxObservable.create(QrCodeBitmapSource(qrCodeLink, 1))
-            .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<Bitmap?>() {
                 override fun onError(message: String) {
                     ToastUtils.showLong(message)

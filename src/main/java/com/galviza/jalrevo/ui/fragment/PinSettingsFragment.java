@@ -67,7 +67,7 @@ public class PinSettingsFragment extends BasePreferenceFragment implements Prefe
             // thread, where SecurityQuestionConsumer handles it.
             showLoading(true);
             AccountApi.getInstance().queryMySecurityQuestion()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new SecurityQuestionConsumer(this));
         } else if (key.equals(resetPinPreference.getKey())) {

@@ -407,7 +407,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
     public final void checkSecurityQuestion(int type) {
         showLoading(true);
         AccountApi.getInstance().queryMySecurityQuestion()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<QuestionRsp>() {
                     @Override
@@ -498,7 +498,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         // result goes to SettingSwitchConsumer.
         showLoading(true);
         AccountApi.getInstance().querySettingSwitch()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SettingSwitchConsumer(this));
     }

@@ -149,7 +149,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
         ContactApiManager.Holder.INSTANCE.api.queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
         // Fetched on a background scheduler; LoadContactsObserver receives the result on the main
         // thread.
-        ContactApiManager.Holder.INSTANCE.api.queryMemberContactsList().subscribeOn(Schedulers.c).observeOn(MainThreadScheduler.mainThread())
+        ContactApiManager.Holder.INSTANCE.api.queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new LoadContactsObserver(presenter));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new RootViewLayoutListener(this));
     }
@@ -238,7 +238,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
             // The disposable is kept so the next keystroke can cancel this search. It is also
             // added to the presenter's subscriptions.
             presenter.addSubscription(presenter.likeQueryDisposable = TimerObservable.create(new LikeQueryOnSubscribe(presenter, contacts, keyword))
-                    .subscribeOn(Schedulers.c).observeOn(MainThreadScheduler.mainThread()).subscribe(new LikeQueryObserver(presenter)));
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new LikeQueryObserver(presenter)));
         }
     }
 

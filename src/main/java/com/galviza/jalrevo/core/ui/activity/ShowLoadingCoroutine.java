@@ -25,7 +25,7 @@ public final class ShowLoadingCoroutine extends ee.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        de.a_2 coroutineSuspended = de.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         this.activity.showLoadingDialog(true);
         return Unit.INSTANCE;

@@ -151,7 +151,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
                 QueryMemberDetailReq req = new QueryMemberDetailReq();
                 req.setMemberId(contact.memberId);
                 SendMoneyApiClient.Holder.INSTANCE.service.queryMemberDetailByPhone(req)
-                        .subscribeOn(io.reactivex.schedulers.a_2.c)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribe(new LocalContactsSendSubscriber(presenter));
             }
@@ -296,7 +296,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         // The invite bonus is fetched whether or not the permission is granted. Its result reaches
         // showInviteBonus.
         SendMoneyApiClient.Holder.INSTANCE.service.getInviteBonus()
-                .subscribeOn(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new InviteBonusSubscriber(presenter));
     }
@@ -389,7 +389,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             // The new disposable is stored before the next keystroke can check it. The search runs
             // off the main thread and its result is delivered on the main thread.
             presenter.addSubscription(presenter.likeQueryDisposable = ReactiveSource.create(new LocalContactsSearchObservable(presenter, source, key))
-                    .subscribeOn(io.reactivex.schedulers.a_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new LocalContactsResultSubscriber(presenter)));
         } else {

@@ -105,7 +105,7 @@ public class SelectMobileWalletActivity extends BaseActivity {
             req.setQueryType(1);
         }
         CoreApiClient.Holder.INSTANCE.service.queryMobileWallets(req)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<MobileWalletResp>() {
                     @Override

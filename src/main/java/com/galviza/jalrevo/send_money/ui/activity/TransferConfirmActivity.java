@@ -45,7 +45,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import de.CoreStringIds;
 
-import fn.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ij.ViewIds;
 import ij.LayoutIds;
@@ -655,7 +655,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
                 SendMoneyApiClient.Holder.INSTANCE.api.generateRequestPayOrder(requestPayReq)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new OrderSubscriber(mPresenter));
                 break;
             case 5:

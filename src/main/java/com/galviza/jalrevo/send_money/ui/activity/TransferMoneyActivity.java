@@ -185,7 +185,7 @@ public class TransferMoneyActivity extends BaseMVPActivity<TransferMoneyPresente
             presenter.view.showLoadingView(true);
             // The request runs on Schedulers.c, and the result is delivered on the main thread.
             SendMoneyApiManager.Holder.INSTANCE.service.createSendQrcodeOrder((SendQrcodeReq) baseReq)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(UiSchedulers.main())
                     .subscribe(new TransferMoneyPresenter.TransferOrderSubscriber(presenter, baseReq));
         }

@@ -307,7 +307,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
         EventBus.getDefault().register(this);
         // fetch the transfer fee to show a possible discount
         SendMoneyApiClient.Holder.INSTANCE.api.getBalanceTransferFee()
-                .subscribeOn(io.reactivex.schedulers.a_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(mPresenter.new BalanceFeeSubscriber());
         ConfigReq baseReq = new ConfigReq();

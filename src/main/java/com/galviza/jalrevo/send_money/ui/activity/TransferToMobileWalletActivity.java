@@ -165,7 +165,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
             TransferToMobileWalletPresenter presenter = mPresenter;
             // The dialog dismissed above is shown again while the order is being created.
             presenter.view.showLoadingView(true);
-            SendMoneyApiClient.Holder.INSTANCE.api.createSendMobileWalletOrder(req).subscribeOn(Schedulers.c)
+            SendMoneyApiClient.Holder.INSTANCE.api.createSendMobileWalletOrder(req).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new TransferToMobileWalletPresenter.CreateOrderObserver(presenter, req));
         } else {
@@ -322,7 +322,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
                 MobileWalletNameReq req = new MobileWalletNameReq();
                 req.setWalletChannel(operatorCode);
                 req.setMobile(mobile);
-                CoreApiClient.Holder.INSTANCE.api.queryMobileWalletName(req).subscribeOn(Schedulers.c)
+                CoreApiClient.Holder.INSTANCE.api.queryMobileWalletName(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new TransferToMobileWalletPresenter.QueryWalletNameObserver(presenter));
             }

@@ -116,7 +116,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 req.setRole(2);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderId = req.getOrderId();
-                SendMoneyApiClient.Holder.INSTANCE.api.cancelVoucher(req).subscribeOn(Schedulers.c)
+                SendMoneyApiClient.Holder.INSTANCE.api.cancelVoucher(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelVoucherObserver(presenter, orderId));
             } else {
@@ -126,7 +126,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 req.setRole(1);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderNo = data.orderNo;
-                SendMoneyApiClient.Holder.INSTANCE.api.cancelRequestMoney(req).subscribeOn(Schedulers.c)
+                SendMoneyApiClient.Holder.INSTANCE.api.cancelRequestMoney(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelRequestMoneyObserver(presenter, orderNo));
             }
@@ -151,7 +151,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         }
         showLoadingDialog(true);
         VoucherAndLuckyMoneyPresenter presenter = mPresenter;
-        CoreApiClient.Holder.INSTANCE.voucherApi.queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.c)
+        CoreApiClient.Holder.INSTANCE.voucherApi.queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new VoucherAndLuckyMoneyPresenter.VoucherListObserver(presenter));
     }

@@ -188,9 +188,9 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                         // The search runs off the main thread, and RecipientListSubscriber gets
                         // the result on the observer thread. addDisposable also holds the
                         // subscription.
-                        searchDisposable = en.e_2.create(new KeywordSearchSource(BeneficiariesListFragment.this,searchInputStr))
-                                .subscribeOn(io.reactivex.schedulers.a_2.c)
-                                .observeOn(fn.a_2.a())
+                        searchDisposable = io.reactivex.Observable.create(new KeywordSearchSource(BeneficiariesListFragment.this,searchInputStr))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new RecipientListSubscriber(BeneficiariesListFragment.this));
                         addDisposable(searchDisposable);
 

@@ -12,7 +12,7 @@ import app.view.visible
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.util.CommonUtils as AmountFormatter
-import ve.r0_2
+import kotlinx.coroutines.Job as r0_2
 
 /**
  * Result header showing the status icon, amount, status text, an optional tips line and an

@@ -200,7 +200,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
 
                     checkPinTouchWithOrderReq.payPinOrTouchFlag = "1";
                     RetrofitApiManager.getApi().checkPinTouchWithOrder(checkPinTouchWithOrderReq)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(new CheckPinObserver(AuthTouchIdFragment.this));
                 }

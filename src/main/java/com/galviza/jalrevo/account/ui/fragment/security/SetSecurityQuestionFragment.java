@@ -33,7 +33,7 @@ import java.util.List;
 
 import api.AccountService;
 
-import on.f_2;
+import io.reactivex.Observable;
 
 import pn.a_2;
 
@@ -85,7 +85,7 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
         // concat emits the cached response before the remote one, so the observer can get two
         // results. The remote stream goes through CacheTransformer with the same key that
         // CacheLoader reads.
-        f_2.concat(CacheLoader.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
+        Observable.concat(CacheLoader.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
                 .subscribe(new SecurityQuestionPresenter.AllQuestionObserver(presenter));
     }
 
