@@ -3,11 +3,15 @@
 package coroutines;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
-public abstract class e_2 extends ContinuationImpl {
+public abstract class e_2 extends Continuation2 {
 
     public e_2(Continuation<Object> completion) {
         super(completion);
+    }
+
+    public e_2(Continuation<Object> completion, CoroutineContext context) {
+        super(completion, context);
     }
 }

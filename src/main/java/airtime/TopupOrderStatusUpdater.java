@@ -6,7 +6,7 @@ import com.galviza.jalrevo.airtime.ui.TopupResultActivityV2;
 import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpResultV2Binding;
 
 import coroutines.SuspendLambda;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package liveness;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.liveness.LivenessConfig;
 import app.liveness.selfie.LivenessErrorCode;
 import app.liveness.ui.LivenessLauncher;

@@ -1,7 +1,7 @@
 package account.callbacks;
 
 import coroutines.SuspendLambda;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.drawee.AppUtils2;
 import app.update.UpdateStore;

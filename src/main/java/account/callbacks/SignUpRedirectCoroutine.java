@@ -3,7 +3,7 @@ package account.callbacks;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.util.AppCommonUtils;
 import app.util.LogoutHelper;

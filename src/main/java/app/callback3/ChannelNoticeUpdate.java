@@ -2,7 +2,7 @@ package app.callback3;
 
 import android.widget.LinearLayout;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.view.ViewExtensionsKt;
 

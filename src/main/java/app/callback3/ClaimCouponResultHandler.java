@@ -2,7 +2,7 @@ package app.callback3;
 
 import android.text.TextUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.galviza.jalrevo.core.bean.CommonResult;

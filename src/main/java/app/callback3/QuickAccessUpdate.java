@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.galviza.jalrevo.core.bean.BillQuickAccessBean;

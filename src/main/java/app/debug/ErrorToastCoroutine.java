@@ -7,7 +7,7 @@ import coroutines.SuspendLambda;
 
 import app.dom.ApiResponseCallback;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.liveness3;
 
 import com.jalrevo.lib.liveness.cache.ICacheService;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.liveness3;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.util.HandlerWrapper;
 import coroutines.SuspendLambda;

@@ -2,7 +2,7 @@ package app.liveness4;
 
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
-import app.coroutines.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.liveness.ui.LivenessLauncher;
 import coroutines.SuspendBlock;
@@ -33,7 +33,7 @@ public final class EmulatorCheckCoroutine extends SuspendBlock implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resumption is rethrown before any detection work starts.
         ApiResponseCallback.unwrapAndThrow(obj);
         try {

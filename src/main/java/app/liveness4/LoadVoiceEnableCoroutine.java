@@ -2,7 +2,7 @@ package app.liveness4;
 
 import com.jalrevo.lib.liveness.cache.ICacheService;
 
-import app.coroutines.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendBlock;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class LoadVoiceEnableCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         ICacheService iCacheService = this.$service;
         // The key must match the one SaveVoiceEnableCoroutine writes, or the default false is

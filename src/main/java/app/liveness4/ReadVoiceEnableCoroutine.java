@@ -1,6 +1,6 @@
 package app.liveness4;
 
-import app.coroutines.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.util.HandlerWrapper;
 import coroutines.SuspendBlock;
@@ -34,7 +34,7 @@ public final class ReadVoiceEnableCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         HandlerWrapper handlerWrapper = this.$store;
         return Boolean.valueOf(handlerWrapper.getDataBoolean("key_voice_enable", false));

@@ -2,7 +2,7 @@ package app.liveness4;
 
 import com.jalrevo.lib.liveness.cache.ICacheService;
 
-import app.coroutines.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendBlock;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SaveVoiceEnableCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         this.$service.saveDataBoolean("key_voice_enable", this.$enable);
         return Unit.INSTANCE;

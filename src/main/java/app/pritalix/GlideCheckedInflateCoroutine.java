@@ -3,7 +3,7 @@ package app.pritalix;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.galviza.jalrevo.custom_view.async.AsyncViewStub;

@@ -2,7 +2,7 @@ package app.teller;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import coroutines.SuspendLambda;

@@ -9,7 +9,7 @@ import coroutines.SuspendLambda;
 
 import app.device.CommonUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dispatch2.CallbackDispatcher;
 

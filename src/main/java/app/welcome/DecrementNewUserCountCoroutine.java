@@ -2,7 +2,7 @@ package app.welcome;
 
 import app.common.prefs.AppUtils2;
 
-import app.coroutines.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.results.ResultChecks;
 
@@ -29,7 +29,7 @@ public final class DecrementNewUserCountCoroutine extends SuspendBlock implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the preference is touched.
         ResultChecks.throwIfFailure(result);
         // Read then write of the show count, with 0 as the read's first argument. A stored 0

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianExtra2Binding;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtra2Fragment;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import coroutines.SuspendLambda;

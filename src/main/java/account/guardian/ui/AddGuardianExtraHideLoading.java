@@ -2,7 +2,7 @@ package account.guardian.ui;
 
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtraFragment;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import coroutines.SuspendLambda;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.jalrevo.account.databinding.AcFragmentGuardianApproveBirthCertificateBinding;
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveBirthCertificateFragment;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import coroutines.SuspendLambda;

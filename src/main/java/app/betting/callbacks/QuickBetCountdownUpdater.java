@@ -3,7 +3,7 @@ package app.betting.callbacks;
 import android.widget.TextView;
 
 import app.dom.ApiResponseCallback;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetWebActivity;

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.ViewExtensionsKt;
 import app.dom.ApiResponseCallback;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetWebActivity;

@@ -1,6 +1,6 @@
 package app.betting.listeners;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.ConstantsKt;
 
 import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;

@@ -2,7 +2,7 @@ package app.betting.listeners;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.ConstantsKt;
 
 import coroutines.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.betting.requests;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;

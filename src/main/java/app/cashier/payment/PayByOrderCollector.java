@@ -4,7 +4,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
 import com.galviza.jalrevo.core.ui.mvvm.CoreWithdrawalViewModel;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.datastore.migration;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import coroutines.SuspendLambda;

@@ -2,7 +2,7 @@ package app.liveness.ui;
 
 import app.util.HandlerWrapper;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dom.ApiResponseCallback;
 

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
 import app.dom.ApiResponseCallback;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import kotlin.Unit;

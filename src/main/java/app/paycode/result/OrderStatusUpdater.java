@@ -2,7 +2,7 @@ package app.paycode.result;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.galviza.jalrevo.custom_view.CustomViewStrings;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.date.TransferDisplayUtils;
 import app.dom.ApiResponseCallback;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import kotlin.Unit;

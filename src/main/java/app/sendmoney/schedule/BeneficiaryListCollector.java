@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import coroutines.SuspendLambda;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import coroutines.SuspendLambda;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 /**

@@ -2,7 +2,7 @@ package app.teller.menu;
 
 import java.util.ArrayList;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.sorting.BillUtils;
 

@@ -1,6 +1,6 @@
 package app.transfer.tobank;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
 import com.galviza.jalrevo.send_money.ui.activity.tobank.SelectBankForToBankActivity;

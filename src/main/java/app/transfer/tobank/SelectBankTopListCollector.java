@@ -1,6 +1,6 @@
 package app.transfer.tobank;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.date.TransferDisplayUtils;
 import app.dom.ApiResponseCallback;
 

@@ -1,6 +1,6 @@
 package jalrevo.send_money.callbacks;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.sendmoney.bankaccount.SwitchFunction;
 import app.view.ViewExtensionsKt;

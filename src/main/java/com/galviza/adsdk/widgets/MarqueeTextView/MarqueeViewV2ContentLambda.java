@@ -1,6 +1,6 @@
 package com.galviza.adsdk.widgets.MarqueeTextView;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendLambda;
 import kotlin.Unit;

@@ -114,7 +114,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
         }
         req.transTypes = transTypes;
         String cacheKey = JsonUtils.toJson(req);
-        f_2 httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
+        Observable httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
                 .compose(new CacheTransformer(cacheKey, 60));
         // cached result first, then the network result
         Observable.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
