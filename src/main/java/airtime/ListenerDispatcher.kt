@@ -350,7 +350,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     // read from target.
     return if ((activity.businessCode?.length ?: 0) > 8) {
       val code = activity.businessCode
-      if (code != null && kotlin.text.s_2.m(code, "M010001", false)) 1 else 2
+      if (code != null && code.startsWith("M010001", false)) 1 else 2
     } else {
       2
     }

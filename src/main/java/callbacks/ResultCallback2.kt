@@ -80,8 +80,6 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.collections.CollectionsKt
-import kotlin.collections.K_2
-import kotlin.collections.t_2
 import kotlin.jvm.internal.v
 import kotlin.jvm.internal.x_2
 import kotlin.text.StringsKt
@@ -136,7 +134,7 @@ class ResultCallback2(
                 LivenessLauncher.livenessConfig?.let {
                     it.monitor?.report(
                         FaceCaptureEvents.receiveResult.value,
-                        K_2.g(
+                        hashMapOf(
                             "event_desc" to FaceCaptureEvents.receiveResult.desc,
                             "scene" to ((first as AuthenticationRequest).scene ?: -1),
                             "code" to e.code,
@@ -154,7 +152,7 @@ class ResultCallback2(
                 LivenessLauncher.livenessConfig?.let {
                     it.monitor?.report(
                         FaceCaptureEvents.receiveResult.value,
-                        K_2.g(
+                        hashMapOf(
                             "event_desc" to FaceCaptureEvents.receiveResult.desc,
                             "scene" to ((first as AuthenticationRequest).scene ?: -1),
                             "code" to "-99",
@@ -307,7 +305,7 @@ class ResultCallback2(
             p1?.let {
                 val dialog = CouponClaimResultDialog((first as ModelAvailableCouponAndPointItem).context)
                 (dialog.setCouponItem(
-                    t_2.c(
+                    listOf(
                         it
                     )
                 )).setResultCallback(

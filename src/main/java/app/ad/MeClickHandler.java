@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import app.drawee.AppUtils2;
 import app.resources12.ViewIds;
@@ -145,7 +145,7 @@ public final class MeClickHandler implements View.OnClickListener {
                 } else {
                     EventPoster.postClickEvent("my_profile_page_element_click", "module_name", "Copy", StatisticsUtil.getInstance());
                     MainLayoutPersonalUserInfoBinding mainLayoutPersonalUserInfoBinding = (MainLayoutPersonalUserInfoBinding) this.binding;
-                    ClipboardUtils.copyText(s_2.k(String.valueOf(mainLayoutPersonalUserInfoBinding != null ? mainLayoutPersonalUserInfoBinding.f.getText() : null), " ", ""));
+                    ClipboardUtils.copyText(StringsKt.replace(String.valueOf(mainLayoutPersonalUserInfoBinding != null ? mainLayoutPersonalUserInfoBinding.f.getText() : null), " ", "", false));
                     ToastUtils.showShort(ResourceIds.core_copy_success);
                     break;
                 }

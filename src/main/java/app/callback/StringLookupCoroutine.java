@@ -47,7 +47,7 @@ public final class StringLookupCoroutine extends SuspendBlock implements Functio
         // Returns null when the context is null, the input is null, or StringsKt.E(input) is true.
         if (context != null) {
             String str = this.$input;
-            if (str != null && !StringsKt.E(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 return CommonUtils.loadFromPath(context, str);
             }
         }

@@ -86,8 +86,8 @@ public final class AmountInputFilter implements InputFilter {
                 }
                 return null;
             case 6:
-                if (StringsKt.y(source.toString(), "\n", false)) {
-                    return kotlin.text.s_2.k(source.toString(), "\n", "");
+                if (StringsKt.contains(source.toString(), "\n", false)) {
+                    return StringsKt.replace(source.toString(), "\n", "", false);
                 }
                 return null;
             // Index 7 and above use the same character-type check as case 0.

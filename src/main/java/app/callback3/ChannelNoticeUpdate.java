@@ -60,7 +60,7 @@ public final class ChannelNoticeUpdate extends SuspendLambda implements Function
             } else {
                 MarqueeTextView channelNoticeTv = this.item.getChannelNoticeTv();
                 if (channelNoticeTv != null) {
-                    channelNoticeTv.setText(CollectionsKt.L(list, "   ", null, null, null, 62));
+                    channelNoticeTv.setText(CollectionsKt.joinToString(list, "   ", "", "", -1, "...", null));
                 }
                 MarqueeViewV2 limitTimeAd = this.item.getLimitTimeAd();
                 if (limitTimeAd != null) {

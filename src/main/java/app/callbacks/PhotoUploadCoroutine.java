@@ -10,7 +10,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,7 +56,7 @@ public final class PhotoUploadCoroutine extends SuspendLambda implements Functio
         ApiResponseCallback.unwrapAndThrow(obj);
         try {
             photoUploadBridge.getClass();
-            if (TextUtils.isEmpty(str) || !s_2.m(str, "content://", false)) {
+            if (TextUtils.isEmpty(str) || !StringsKt.startsWith(str, "content://", false)) {
                 FileUploadManager.getInstance().uploadFile(new File(str), this.f$3, new PhotoUploadListener(photoUploadBridge));
             } else {
                 photoUploadBridge.resolveEmpty(null);

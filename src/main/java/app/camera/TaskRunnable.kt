@@ -292,7 +292,7 @@ class TaskRunnable : Runnable {
                 val filePath = first as File
                 val activity = second as BaseActivity
 
-                val isImage = kotlin.text.s_2.m("image/*", "image/", false)
+                val isImage = "image/*".startsWith("image/", false)
                 if (isImage) {
                     ImageSaver.saveToAlbum(activity, filePath.name, filePath, "walletApp")
                 } else {

@@ -11,8 +11,7 @@ import com.galviza.jalrevo.main.databinding.MainLayoutRewardTasksProgressBinding
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.u;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,11 +35,11 @@ public final class TaskViewsSupplier implements Function0 {
             case 0:
                 // With no binding, the list still has four entries, all null.
                 MainLayoutRewardTasksProgressBinding binding = holder.binding;
-                return u.i(new View[]{binding != null ? binding.firstRewardItem : null, binding != null ? binding.secondRewardItem : null, binding != null ? binding.thirdRewardItem : null, binding != null ? binding.fourthRewardItem : null});
+                return CollectionsKt.listOf(new View[]{binding != null ? binding.firstRewardItem : null, binding != null ? binding.secondRewardItem : null, binding != null ? binding.thirdRewardItem : null, binding != null ? binding.fourthRewardItem : null});
             case 1:
                 // Reads views$delegate, so building type 1 also builds the type 0 list.
                 List views = (List) holder.views$delegate.getValue();
-                List items = new ArrayList(v.n(views, 10));
+                List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
                 for (View element : (Iterable<View>) views) {
                     // A null item gives a wrapper whose three child views are null too.
                     items.add(new RewardProgressItemViews(element, element != null ? (ImageView) element.findViewById(ViewIds.ivIcon) : null, element != null ? (ImageView) element.findViewById(ViewIds.ivCheck) : null, element != null ? (TextView) element.findViewById(ViewIds.tvRewardAmt) : null));
@@ -51,7 +50,7 @@ public final class TaskViewsSupplier implements Function0 {
                 ImageView iv1 = binding2 != null ? binding2.firstProgressImage : null;
                 ImageView iv2 = binding2 != null ? binding2.secondProgressImage : null;
                 ImageView iv3 = binding2 != null ? binding2.thirdProgressImage : null;
-                return u.i(new ImageView[]{iv1, iv2, iv3});
+                return CollectionsKt.listOf(new ImageView[]{iv1, iv2, iv3});
         }
     }
 }

@@ -78,7 +78,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
                                     if (email != null) {
                                         // The value stored in the request goes through
                                         // StringsKt.R, unlike the text that was validated.
-                                        email = StringsKt.R(email).toString();
+                                        email = StringsKt.trim(email).toString();
                                     }
                                 }
                             }

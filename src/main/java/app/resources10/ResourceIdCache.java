@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide cache of resource ids; entries are never removed, and a name that resolves to 0
@@ -27,7 +27,7 @@ public final class ResourceIdCache {
             return -1;
         }
         Locale ROOT = Locale.ROOT;
-        String normalizedName = s_2.k(k_2.p(ROOT, "ROOT", name, ROOT, "toLowerCase(...)"), "-", "_");
+        String normalizedName = StringsKt.replace(k_2.p(ROOT, "ROOT", name, ROOT, "toLowerCase(...)"), "-", "_", false);
         String key = k_2.m(defType, "/", normalizedName);
         // The check and the store happen under one lock, so a key is written at most once per
         // miss.

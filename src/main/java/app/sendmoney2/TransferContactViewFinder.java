@@ -45,7 +45,7 @@ public final class TransferContactViewFinder implements Function0 {
             default: {
                 int zeroValue = TransferToJalreVoContactActivity.ZERO_VALUE;
                 // core_all comes before core_favorites, and a new value is built on every invoke.
-                return kotlin.collections.u.e(new String[]{transferToJalreVoContactActivity.getString(ResourceIds.core_all), transferToJalreVoContactActivity.getString(ResourceIds.core_favorites)});
+                return kotlin.collections.CollectionsKt.listOf(new String[]{transferToJalreVoContactActivity.getString(ResourceIds.core_all), transferToJalreVoContactActivity.getString(ResourceIds.core_favorites)});
             }
         }
     }

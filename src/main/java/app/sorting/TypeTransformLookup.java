@@ -20,7 +20,7 @@ public abstract class TypeTransformLookup {
         // carry the same values. A new triple needs all three pairs, or lookups by the missing
         // prefix fall back to the defaults. The prefixes keep keys distinct even where the numbers
         // overlap, such as categoryId_5 and businessType_5.
-        typeTransforms = MapsKt.f(
+        typeTransforms = MapsKt.mapOf(
             new Pair[]{
                 new Pair("transType_15", new TypeTransformBean("15", "0", 1)),
                 new Pair("categoryId_0", new TypeTransformBean("15", "0", 1)),

@@ -243,7 +243,7 @@ class ClickDispatcher(
             12 -> {
                 val vm = (owner as BillPaymentHomeNGFragment).mViewModel as BillPaymentHomeNGViewModel?
                 if (vm != null) {
-                    vm.loadData(kotlin.collections.u.e(arrayOf(payload as String)))
+                    vm.loadData(listOf(payload as String))
                 }
             }
             13 -> {
@@ -447,7 +447,7 @@ class ClickDispatcher(
                     val pair = Pair("orderStatus", activity.orderDetail?.orderStatus)
                     statistics.trackEventParams(
                         "RechargeToCashResultPage_SetSharePinButton",
-                        kotlin.collections.K_2.f(pair, Pair("orderNo", activity.orderDetail?.orderNo))
+                        mapOf(pair, Pair("orderNo", activity.orderDetail?.orderNo))
                     )
                 } else if (channelErrorCode == "34000062") {
                     val detail = activity.orderDetail
@@ -463,7 +463,7 @@ class ClickDispatcher(
                     val pair = Pair("orderStatus", activity.orderDetail?.orderStatus)
                     statistics.trackEventParams(
                         "RechargeToCashResultPage_MigratePlanButton",
-                        kotlin.collections.K_2.f(pair, Pair("orderNo", activity.orderDetail?.orderNo))
+                        mapOf(pair, Pair("orderNo", activity.orderDetail?.orderNo))
                     )
                 }
             }

@@ -128,7 +128,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 int defaultMode = JambHomeActivity.DEFAULT_MODE;
                 BillPaymentHomeNGViewModel billPaymentHomeNGViewModel = (BillPaymentHomeNGViewModel) homeActivity.getViewModel();
                 if (billPaymentHomeNGViewModel != null) {
-                    billPaymentHomeNGViewModel.queryTransactionLimitByTransTypes(kotlin.collections.u.e(new String[]{"n8"}));
+                    billPaymentHomeNGViewModel.queryTransactionLimitByTransTypes(kotlin.collections.CollectionsKt.listOf(new String[]{"n8"}));
                 }
                 return;
             }

@@ -64,13 +64,13 @@ public final class BadgeTask implements Runnable {
                         ContentResolver contentResolver = context.getContentResolver();
                         // Only three launcher packages are handled; any other home app leaves the
                         // badge unchanged.
-                        if (StringsKt.y(str, "hilauncher", false)) {
+                        if (StringsKt.contains(str, "hilauncher", false)) {
                             contentResolver.call(Uri.parse("content://com.transsion.hilauncher.unreadprovider"), "change_badge", null, bundle);
                             return;
-                        } else if (StringsKt.y(str, "XOSLauncher", false)) {
+                        } else if (StringsKt.contains(str, "XOSLauncher", false)) {
                             contentResolver.call(Uri.parse("content://com.transsion.XOSLauncher.unreadprovider"), "change_badge", null, bundle);
                             return;
-                        } else if (StringsKt.y(str, "itel.launcher", false)) {
+                        } else if (StringsKt.contains(str, "itel.launcher", false)) {
                             contentResolver.call(Uri.parse("content://com.transsion.itel.launcher.unreadprovider"), "change_badge", null, bundle);
                             return;
                         } else {

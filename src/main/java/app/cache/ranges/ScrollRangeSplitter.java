@@ -5,11 +5,7 @@ import java.util.ArrayList;
 import com.facebook.imagepipeline.nativecode.b_2;
 
 import kotlin.Pair;
-import kotlin.collections.A_2;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.O_2;
-import kotlin.collections.t_2;
-import kotlin.collections.u;
 
 /**
  * @description: get Pair of the values between two specific position according to provided collection.
@@ -38,7 +34,7 @@ public final class ScrollRangeSplitter extends b_2 {
             // The position turns negative only after int overflow; iteration then ends in a throw
             // instead of wrapping.
             if (nextIndex < 0) {
-                u.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (i <= nextIndex && nextIndex <= i2) {
@@ -58,17 +54,17 @@ public final class ScrollRangeSplitter extends b_2 {
                 direction = ScrollDirection.SCROLL_DOWN;
                 // Same start and end gives a one-element list without any lookup.
                 if (c2 == c3) {
-                    return new Pair(t_2.c(Character.valueOf(c3)), direction);
+                    return new Pair(CollectionsKt.listOf(Character.valueOf(c3)), direction);
                 }
                 // Without a collection only the two endpoints are returned, source first.
                 if (iterable == null) {
-                    return new Pair(u.i(Character.valueOf(c2), Character.valueOf(c3)), direction);
+                    return new Pair(CollectionsKt.listOf(Character.valueOf(c2), Character.valueOf(c3)), direction);
                 }
-                int sourceIndex = CollectionsKt.J(iterable, Character.valueOf(c2));
-                targetIndex = CollectionsKt.J(iterable, Character.valueOf(c3));
+                int sourceIndex = CollectionsKt.indexOf(iterable, Character.valueOf(c2));
+                targetIndex = CollectionsKt.indexOf(iterable, Character.valueOf(c3));
                 // Equal positions also land here and report SCROLL_UP.
                 if (sourceIndex >= targetIndex) {
-                    O_2 reversed = A_2.x(sublist(iterable, targetIndex, sourceIndex));
+                    java.util.List reversed = CollectionsKt.asReversed(sublist(iterable, targetIndex, sourceIndex));
                     ScrollDirection up = ScrollDirection.SCROLL_UP;
                     return new Pair(reversed, up);
                 } else {
@@ -77,7 +73,7 @@ public final class ScrollRangeSplitter extends b_2 {
             // Types other than 0 ignore c2 and the collection.
             default:
                 direction = ScrollDirection.SCROLL_DOWN;
-                return new Pair(t_2.c(Character.valueOf(c3)), direction);
+                return new Pair(CollectionsKt.listOf(Character.valueOf(c3)), direction);
         }
     }
 }

@@ -43,7 +43,7 @@ class MidHelper(val activity: SearchMIDActivity) {
         // Numbers over eight characters that pass the check against "M010001" keep only their last
         // eight, which formatMid shows as "1234 5678".
         if (snNo.length > 8 &&
-            kotlin.text.s_2.m(snNo, "M010001", false)
+            snNo.startsWith("M010001", false)
         ) {
             snNo = snNo.substring(snNo.length - 8)
             snNo = StringBuffer(snNo).toString()

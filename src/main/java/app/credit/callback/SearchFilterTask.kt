@@ -21,7 +21,7 @@ class SearchFilterTask(val requestId: Int, val activity: SearchMIDActivity, val 
                     val snNo = presenterActivity.presenter.formatSnNo(bean.snNo)
                     // Spaces are removed from both sides, so "1234 5678" and "12345678" compare
                     // alike.
-                    if (kotlin.text.StringsKt.y(Regex(" ").replace(snNo, ""), Regex(" ").replace(keyword, ""), false)) {
+                    if (Regex(" ").replace(snNo, "").contains(Regex(" ").replace(keyword, ""), false)) {
                         list.add(bean)
                     }
                 }

@@ -17,7 +17,6 @@ import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.result.LiveSelfieResult
 import com.jalrevo.lib.liveness.video.VideoViewModel
 import java.io.File
-import kotlin.collections.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -120,7 +119,7 @@ suspend fun uploadAndCheckCoroutine(
             LiveIDException(respCode, errorMessage, addition = response.addition)
         )
 
-        z_2.t(viewModel.capturedFiles) { it.delete() }
+        viewModel.capturedFiles.removeAll { it.delete() }
 
         // The selfie is deleted and cleared, and selfieToConfirm is reset, so a retry starts
         // without it. The UI gets the raw respMsg, which may be null.

@@ -89,7 +89,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.u.e(new Integer[]{3, 4, 4}), false);
+                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 4, 4}), false);
                             }
                         }
                     } else {
@@ -99,7 +99,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.u.e(new Integer[]{3, 3, 4}), false);
+                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 3, 4}), false);
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.u.e(new Integer[]{3, 4, 4}), false);
+                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 4, 4}), false);
                             }
                         }
                     } else {
@@ -126,7 +126,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.u.e(new Integer[]{3, 3, 4}), false);
+                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 3, 4}), false);
                             }
                         }
                     }

@@ -34,7 +34,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
                 // A null binding leaves the field untouched, so the click has no visible effect.
                 if (binding != null) {
                     // account is shown without spaces
-                    CommonViewExtKt.setTextAndSelection(binding.accountEt, kotlin.text.s_2.k(resp.getAccount(), " ", ""));
+                    CommonViewExtKt.setTextAndSelection(binding.accountEt, kotlin.text.StringsKt.replace(resp.getAccount(), " ", "", false));
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.send_money.impl.MatchRecipientsImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 public final class MatchRecipientsFilter extends Filter {
 
@@ -24,7 +24,7 @@ public final class MatchRecipientsFilter extends Filter {
         FilterResults results = new FilterResults();
 
         // Remove all spaces from the constraint and store it as the search keyword
-        String filterConstraint = s_2.k(String.valueOf(constraint), " ", "");
+        String filterConstraint = StringsKt.replace(String.valueOf(constraint), " ", "", false);
         this.adapter.searchKeyword = filterConstraint;
         if (filterConstraint != null && filterConstraint.length() == 0) {
             // Nothing left to match: return empty results
@@ -42,7 +42,7 @@ public final class MatchRecipientsFilter extends Filter {
                 if (searchKeyword == null) {
                     searchKeyword = "";
                 }
-                if (s_2.m(account, searchKeyword, false)) {
+                if (StringsKt.startsWith(account, searchKeyword, false)) {
                     filteredList.add(obj);
                 }
             }

@@ -39,7 +39,7 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
                     Pair pair = new Pair<>("TransType", transType == null ? "" : transType);
                     String orderNo = pinFragment.orderNo;
                     statistics.trackEvent("PPay_Pay_Check_PIN_Close",
-                            kotlin.collections.K_2.f(pair, new Pair<>("OrderNo", orderNo != null ? orderNo : "")));
+                            kotlin.collections.MapsKt.mapOf(pair, new Pair<>("OrderNo", orderNo != null ? orderNo : "")));
                     return;
                 }
             default:
@@ -52,7 +52,7 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
                     pairs[0] = new Pair<>("orderNo", pinFragment.orderNo);
                     pairs[1] = new Pair<>("transType", pinFragment.transType);
                     pairs[2] = new Pair<>("VerifyType", "3");
-                    statistics.trackCustomEvent("JalreVoCashier_PIN_VerifyType", kotlin.collections.K_2.f(pairs));
+                    statistics.trackCustomEvent("JalreVoCashier_PIN_VerifyType", kotlin.collections.MapsKt.hashMapOf(pairs));
                     return;
                 }
         }

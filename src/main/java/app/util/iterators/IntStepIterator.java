@@ -2,20 +2,20 @@ package app.util.iterators;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.G_2;
+import kotlin.collections.IntIterator;
 
 /**
  * Yields first, first+step and so on through last, so (1, 5, 2) gives 1, 3, 5. Last must equal
  * first plus a multiple of step.
  */
-public final class IntStepIterator extends G_2 {
+public final class IntStepIterator extends IntIterator {
     public boolean hasMore;
     public int current;
     public final int last;
     public final int step;
 
     public IntStepIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean z = false;

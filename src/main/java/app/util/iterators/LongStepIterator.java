@@ -2,20 +2,20 @@ package app.util.iterators;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.H_2;
+import kotlin.collections.LongIterator;
 
 /**
  * Yields first, first+step and so on through last, so (10, 0, -5) gives 10, 5, 0. Last must equal
  * first plus a multiple of step.
  */
-public final class LongStepIterator extends H_2 {
+public final class LongStepIterator extends LongIterator {
     public boolean hasMore;
     public long current;
     public final long last;
     public final long step;
 
     public LongStepIterator(long first, long last, long step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean z = false;

@@ -80,7 +80,6 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.util.ArrayList
-import kotlin.text.StringsKt
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -550,8 +549,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                 // Jumps only when the user has no loan yet, jumpPath is non-empty, and StringsKt.y
                 // does not match jumpParams against "haveSignedProtocol=true". After a jump the
                 // callback gets true.
-                if (loanEnterPreCheckInfo.alreadyLoan != true && !TextUtils.isEmpty(loanEnterPreCheckInfo.jumpPath) && (loanEnterPreCheckInfo.jumpParams == null || !StringsKt.y(
-                        loanEnterPreCheckInfo.jumpParams!!,
+                if (loanEnterPreCheckInfo.alreadyLoan != true && !TextUtils.isEmpty(loanEnterPreCheckInfo.jumpPath) && (loanEnterPreCheckInfo.jumpParams == null || !loanEnterPreCheckInfo.jumpParams!!.contains(
                         "haveSignedProtocol=true",
                         false
                     ))

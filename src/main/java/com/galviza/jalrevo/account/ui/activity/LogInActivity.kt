@@ -56,7 +56,6 @@ import app.update.LocationManager2
 import dialoghelper.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import keystore.KeyStoreHelper
-import kotlin.text.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -573,7 +572,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         if (TextUtils.isEmpty(smsTokenKey)) {
             return false
         }
-        return s_2.m(smsTokenKey!!, mLogInReq?.mobileNo ?: "", false)
+        return smsTokenKey!!.startsWith(mLogInReq?.mobileNo ?: "", false)
     }
 
     fun submitLogin() {

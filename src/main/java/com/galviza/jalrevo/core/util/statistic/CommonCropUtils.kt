@@ -10,7 +10,6 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
 import java.io.File
-import kotlin.collections.u
 
 object CommonCropUtils {
     /**
@@ -37,7 +36,7 @@ object CommonCropUtils {
         //长宽规则，默认
         options.setAspectRatioOptions(
             2,
-            *u.i(
+            *arrayOf(
                 AspectRatio("1:1", 1f, 1f),
                 AspectRatio("2:3", 2f, 3f),
                 AspectRatio(

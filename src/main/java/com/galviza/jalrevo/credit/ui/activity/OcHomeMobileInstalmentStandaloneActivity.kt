@@ -25,7 +25,6 @@ import app.auth.ui.ResultObserver
 import airtime.CreditNavigationClickListener
 import navigator.AgreementNavigator
 import LazyFacade.LazyFactory
-import kotlin.collections.t_2
 
 /**
  * 手机分期独立首页
@@ -67,7 +66,7 @@ class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
     override fun initData() {
         // With a null LiveData, no observer is attached.
         viewModel.infoData?.observe(this, Observer(ResultHandler(8, this, this)))
-        viewModel.loadScenes(t_2.c("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
+        viewModel.loadScenes(listOf("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
         viewModel.couponError?.observe(this, Observer(ResultObserver(this, 18)))
 
     }
@@ -112,7 +111,7 @@ class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
         if (resumed) {
             // Resume reloads repayment with false, while the first load in processLogic uses true.
             viewModel.loadRepayment(false)
-            viewModel.loadScenes(t_2.c("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
+            viewModel.loadScenes(listOf("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
         }
         resumed = true
     }
