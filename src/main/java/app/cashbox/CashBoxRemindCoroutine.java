@@ -41,7 +41,7 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(obj);
         Pair pair = (Pair) this.L$0;
-        CommonBeanResult result = (CommonBeanResult) pair.b;
+        CommonBeanResult result = (CommonBeanResult) pair.getFirst();
         CashBoxViewModel cashBoxViewModel = this.this$0;
         // Each half is posted only when non-null, so a missing half leaves that LiveData's
         // previous value in place.
@@ -50,7 +50,7 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
             // dispatcher.
             cashBoxViewModel.campaignDetailLiveData.setValue(new SuccessResult(result));
         }
-        GetRemindTurnOnAutoSaveResp getRemindTurnOnAutoSaveResp = (GetRemindTurnOnAutoSaveResp) pair.c;
+        GetRemindTurnOnAutoSaveResp getRemindTurnOnAutoSaveResp = (GetRemindTurnOnAutoSaveResp) pair.getSecond();
         if (getRemindTurnOnAutoSaveResp != null) {
             cashBoxViewModel.bonusLiveData.setValue(new SuccessResult(getRemindTurnOnAutoSaveResp));
         }
