@@ -79,12 +79,8 @@ import com.galviza.jalrevo.util.ToastUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.collections.CollectionsKt
-import kotlin.collections.K_2
-import kotlin.collections.t_2
 import kotlin.jvm.internal.v
 import kotlin.jvm.internal.x_2
-import kotlin.text.StringsKt
 
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -136,7 +132,7 @@ class ResultCallback2(
                 LivenessLauncher.livenessConfig?.let {
                     it.monitor?.report(
                         FaceCaptureEvents.receiveResult.value,
-                        K_2.g(
+                        hashMapOf(
                             "event_desc" to FaceCaptureEvents.receiveResult.desc,
                             "scene" to ((first as AuthenticationRequest).scene ?: -1),
                             "code" to e.code,
@@ -154,7 +150,7 @@ class ResultCallback2(
                 LivenessLauncher.livenessConfig?.let {
                     it.monitor?.report(
                         FaceCaptureEvents.receiveResult.value,
-                        K_2.g(
+                        hashMapOf(
                             "event_desc" to FaceCaptureEvents.receiveResult.desc,
                             "scene" to ((first as AuthenticationRequest).scene ?: -1),
                             "code" to "-99",
@@ -205,39 +201,15 @@ class ResultCallback2(
                         second as MapPage
                     )
                 ),
-                StringsKt.D(
-                    "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n",
-                    p1 as String,
-                    0,
-                    false,
-                    6
-                ),
+                "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n".indexOf(p1 as String, 0, false),
                 (p1 as String).length +
-                        StringsKt.D(
-                            "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n",
-                            p1 as String,
-                            0,
-                            false,
-                            6
-                        ),
+                        "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n".indexOf(p1 as String, 0, false),
                 33
             )
             (first as SpannableString).setSpan(
                 StyleSpan(1),
-                StringsKt.D(
-                    "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n",
-                    p1 as String,
-                    0,
-                    false,
-                    6
-                ),
-                StringsKt.D(
-                    "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n",
-                    p1 as String,
-                    0,
-                    false,
-                    6
-                ) + (p1 as String).length,
+                "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n".indexOf(p1 as String, 0, false),
+                "1. How to find the exact address of the nearby agent?\n\nClick the Nearby Agent and find the agent according to the map. If the agent provides a phone number, you can also call in advance to find the agent.\n\n\n2. How to get cashback when you use Fundly App's Withdrawal Feature to get cash from the agents?\n\nYou can get cashback at any agent store that provides the payment method of Fundly's Pay With Transfer and the account name shows cashback label at the same time when you enter the account number.\n\n\n3. How to get cash after finding the nearby agent?\n\nAfter you find an agent, you can use the Withdrawal feature on Fundly App to transfer money to his or her Fundly account or pay with transfer account number, and then get cash.\n\n\n4. What are the benefits of withdrawing cash through Fundly App?\n\nWithdraw cash from Fundly agent through the Withdrawal feature of Fundly App will be free of charge. And you will have a chance to get cashback every day.\n\n\n5. What should I do if I see an agent on Nearby Agent but I don't find one?\n\nYou can call the customer service number（012345678） to mention the issue. We will verify the location of the agent as soon as possible, notify the agent to change the location if there’s any problem, and give you feedback on the results.\n\nxxxxx If there’s any address problem, click here to feedback\n".indexOf(p1 as String, 0, false) + (p1 as String).length,
                 33
             )
             Unit
@@ -307,7 +279,7 @@ class ResultCallback2(
             p1?.let {
                 val dialog = CouponClaimResultDialog((first as ModelAvailableCouponAndPointItem).context)
                 (dialog.setCouponItem(
-                    t_2.c(
+                    listOf(
                         it
                     )
                 )).setResultCallback(
@@ -370,7 +342,7 @@ class ResultCallback2(
         14 -> {
             val wrapper = (p1 as ScreenFragmentWrapper)
             // Keeps wrappers that are neither the current top nor pending, or that are inactive
-            !((wrapper === (first as x_2).b || CollectionsKt.C((second as ScreenStack).n, wrapper)) &&
+            !((wrapper === (first as x_2).b || (second as ScreenStack).n.contains(wrapper)) &&
                     wrapper.screen.activityState != ActivityState.INACTIVE)
         }
 

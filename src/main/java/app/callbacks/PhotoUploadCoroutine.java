@@ -10,11 +10,11 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendLambda;
 
@@ -56,7 +56,7 @@ public final class PhotoUploadCoroutine extends SuspendLambda implements Functio
         ApiResponseCallback.unwrapAndThrow(obj);
         try {
             photoUploadBridge.getClass();
-            if (TextUtils.isEmpty(str) || !s_2.m(str, "content://", false)) {
+            if (TextUtils.isEmpty(str) || !StringsKt.startsWith(str, "content://", false)) {
                 FileUploadManager.getInstance().uploadFile(new File(str), this.f$3, new PhotoUploadListener(photoUploadBridge));
             } else {
                 photoUploadBridge.resolveEmpty(null);

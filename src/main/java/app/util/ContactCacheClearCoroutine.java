@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import coroutines.SuspendTask;
 
@@ -32,12 +32,12 @@ public final class ContactCacheClearCoroutine extends SuspendTask implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ContactCacheClearCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ContactCacheClearCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         SPUtils.getInstance().put("oc_first_contact_tag", "");
         SPUtils.getInstance().put("oc_first_contact_name", "");
@@ -46,6 +46,6 @@ public final class ContactCacheClearCoroutine extends SuspendTask implements Fun
         SPUtils.getInstance().put("oc_second_contact_name", "");
         SPUtils.getInstance().put("oc_second_contact_phone", "");
         SPUtils.getInstance().put("oc_self_phone", "");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

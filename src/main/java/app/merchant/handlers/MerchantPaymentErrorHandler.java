@@ -7,7 +7,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
 import app.dom.ApiResponseCallback;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class MerchantPaymentErrorHandler extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((MerchantPaymentErrorHandler) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.a);
+        return ((MerchantPaymentErrorHandler) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class MerchantPaymentErrorHandler extends SuspendLambda implements 
         activity.showLoadingDialog(false);
         ToastUtils.showLong(message, new Object[0]);
         ActivityUtils.finishAllActivities();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
