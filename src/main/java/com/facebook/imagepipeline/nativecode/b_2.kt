@@ -1,0 +1,224 @@
+package com.facebook.imagepipeline.nativecode
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.Uri
+import android.provider.BaseColumns
+import android.provider.MediaStore
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.Utils
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.util.ToastUtils
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.mikepenz.iconics.Iconics
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
+
+/**
+ * App helpers: the view-model request launchers, toasts, the process Application and a few device
+ * queries. Subclasses split a range of characters in [h].
+ */
+abstract class b_2 {
+
+    /**
+     * The characters from [start] to [end] taken from [characters], with the direction of travel.
+     */
+    abstract fun h(start: Char, end: Char, characters: Iterable<Char>?): Pair<List<Char>, Any>
+
+    companion object {
+
+        /** The Application, set when the app starts. */
+        @JvmField
+        var b: Application? = null
+
+        /** When the top screen was last told about a network failure, in wall-clock millis. */
+        @JvmField
+        var c: Long = 0L
+
+        /** Delayed requests by the LiveData they feed, so a newer one replaces one still waiting. */
+        private val delayedJobs = WeakHashMap<LiveData<*>, Job>()
+
+        /**
+         * Runs [block] in the view model's scope and reports it to [liveData]: [LoadingState] first
+         * when [showLoading], then [SuccessResult] with what the block returned, or [ErrorResult]
+         * with the message for its failure (also toasted when [showErrorToast]). The request waits
+         * [delay] millis first, and a newer request for the same LiveData cancels a waiting one.
+         * A set bit of [defaultsMask] takes the default of its argument: 4 [delay], 8 [showLoading],
+         * 16 [showErrorToast].
+         */
+        @JvmStatic
+        fun <T> z(
+            vm: BaseViewModel,
+            block: suspend () -> T,
+            liveData: MutableLiveData<*>?,
+            delay: Long = 0L,
+            showLoading: Boolean = false,
+            showErrorToast: Boolean = false,
+            defaultsMask: Int = 0
+        ): Job = x(
+            vm,
+            block,
+            liveData,
+            if ((defaultsMask and 4) != 0) 0L else delay,
+            if ((defaultsMask and 8) != 0) false else showLoading,
+            if ((defaultsMask and 16) != 0) false else showErrorToast
+        )
+
+        /**
+         * [z] with every argument given.
+         */
+        @JvmStatic
+        fun <T> x(
+            vm: BaseViewModel,
+            block: suspend () -> T,
+            liveData: MutableLiveData<*>?,
+            delay: Long,
+            showLoading: Boolean,
+            showErrorToast: Boolean
+        ): Job = launchRequest(vm, block, liveData, delay, showLoading, showErrorToast)
+
+        /**
+         * Like [z], but [LoadingState] is always set first, so a screen can tell that a request is
+         * still running from the LiveData's value. No error toast.
+         */
+        @JvmStatic
+        fun <T> A(vm: BaseViewModel, block: suspend () -> T, liveData: MutableLiveData<*>?, delay: Long): Job =
+            launchRequest(vm, block, liveData, delay, true, false)
+
+        /**
+         * Runs [block] in the view model's scope and hands its result to [onSuccess], or the message
+         * for its failure to [onError], both on the main thread.
+         */
+        @JvmStatic
+        fun <T> y(
+            vm: BaseViewModel,
+            block: suspend () -> T,
+            onSuccess: (T) -> Unit,
+            onError: (String) -> Unit
+        ): Job = vm.viewModelScope.launch {
+            val data = try {
+                withContext(Dispatchers.IO) { block() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                CommonUtils.logError(e)
+                onError(CommonUtils.getErrorMessage(e))
+                return@launch
+            }
+            onSuccess(data)
+        }
+
+        private fun <T> launchRequest(
+            vm: BaseViewModel,
+            block: suspend () -> T,
+            liveData: MutableLiveData<*>?,
+            delayMillis: Long,
+            showLoading: Boolean,
+            showErrorToast: Boolean
+        ): Job {
+            @Suppress("UNCHECKED_CAST")
+            val target = liveData as MutableLiveData<Any?>?
+            val job = vm.viewModelScope.launch {
+                // viewModelScope starts on the main thread at once, so the loading state is there
+                // before this call returns.
+                if (showLoading) target?.value = LoadingState
+                if (delayMillis > 0L) delay(delayMillis)
+                val result = try {
+                    SuccessResult(withContext(Dispatchers.IO) { block() })
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    CommonUtils.logError(e)
+                    val message = CommonUtils.getErrorMessage(e)
+                    if (showErrorToast) ToastUtils.showLong(message)
+                    ErrorResult(message)
+                }
+                target?.value = result
+            }
+            if (delayMillis > 0L && target != null) {
+                synchronized(delayedJobs) {
+                    delayedJobs.put(target, job)?.cancel()
+                }
+                job.invokeOnCompletion {
+                    synchronized(delayedJobs) {
+                        if (delayedJobs[target] === job) delayedJobs.remove(target)
+                    }
+                }
+            }
+            return job
+        }
+
+        /** Toasts [msg] briefly; a null or empty message shows nothing. */
+        @JvmStatic
+        fun F(msg: CharSequence?) {
+            if (msg.isNullOrEmpty()) return
+            ToastUtils.showShort(msg)
+        }
+
+        /** Toasts the string [resId] briefly. */
+        @JvmStatic
+        fun G(resId: Int) {
+            ToastUtils.showShort(resId)
+        }
+
+        /** Toasts a success message briefly; a null or empty message shows nothing. */
+        @JvmStatic
+        fun H(msg: CharSequence?) {
+            if (msg.isNullOrEmpty()) return
+            ToastUtils.showShort(msg)
+        }
+
+        /** The Application: the one set at start, or else the process's own. */
+        @JvmStatic
+        fun j(): Application = b ?: Utils.getApp().also { b = it }
+
+        /** [dp] in pixels of this device, rounded. */
+        @JvmStatic
+        fun a(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+        /**
+         * How many pictures and how many videos the device's shared storage holds, as (pictures,
+         * videos). A count that cannot be read, without the media permission for example, is 0.
+         */
+        @JvmStatic
+        fun l(context: Context?): Pair<Int, Int> {
+            if (context == null) return Pair(0, 0)
+            return Pair(
+                countMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                countMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+            )
+        }
+
+        private fun countMedia(context: Context, uri: Uri): Int = try {
+            context.contentResolver.query(uri, arrayOf(BaseColumns._ID), null, null, null)
+                ?.use { it.count } ?: 0
+        } catch (e: Exception) {
+            0
+        }
+
+        /** Whether every one of [permissions] is granted. */
+        @JvmStatic
+        fun s(context: Context, permissions: Array<out String>): Boolean = permissions.all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+
+        /** Readies the icon fonts for drawing. */
+        @JvmStatic
+        fun t(application: Application) {
+            Iconics.init(application)
+        }
+    }
+}
