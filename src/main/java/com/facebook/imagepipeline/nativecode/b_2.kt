@@ -48,14 +48,15 @@ abstract class b_2 {
         @JvmField
         var c: Long = 0L
 
-        /** Delayed requests by the LiveData they feed, so a newer one replaces one still waiting. */
+        /** Delayed requests by the LiveData they feed, so a newer one replaces one still running. */
         private val delayedJobs = WeakHashMap<LiveData<*>, Job>()
 
         /**
          * Runs [block] in the view model's scope and reports it to [liveData]: [LoadingState] first
          * when [showLoading], then [SuccessResult] with what the block returned, or [ErrorResult]
          * with the message for its failure (also toasted when [showErrorToast]). The request waits
-         * [delay] millis first, and a newer request for the same LiveData cancels a waiting one.
+         * [delay] millis first; a newer delayed request for the same LiveData cancels one still
+         * running, so only the last of quick successive lookups reports.
          * A set bit of [defaultsMask] takes the default of its argument: 4 [delay], 8 [showLoading],
          * 16 [showErrorToast].
          */
