@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.MemberInfo
 import com.galviza.jalrevo.core.db.entity.User
 import credit.router.CreditApplyFunction
-import errors.PassThroughException
+import exceptions.PassThroughException
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import lambdas.ActionDispatcher

@@ -2,7 +2,7 @@ package app.network;
 
 import app.common.prefs.AppUtils2;
 
-import app.exception.PassThroughException;
+import exceptions.PassThroughException;
 import logging.Logger2;
 import app.util.ThreadUtils;
 import app.util.Analytics;
