@@ -148,7 +148,7 @@ object g {
     /**
      * @return Screen width in px
      */
-    fun getScreenWidth(): Int {
+    @JvmStatic fun b(): Int {
         val wm =
             CommonUtils.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 ?: return CommonUtils.application.getResources().getDisplayMetrics().widthPixels
@@ -174,7 +174,7 @@ object g {
     /**
      * Launches two background tasks in the global scope.
      */
-    fun launchBackgroundTasks() {
+    fun e() {
         val ioScope = CoroutineScopes.GlobalScope
         // mask 3: default context and default start
         CoroutineLauncher.launch(
@@ -235,7 +235,7 @@ object g {
      * @return Returns a [Context] for the [ActivityResultCaller]. If the [caller] is an
      * [Activity] returns the [Activity] itself, if it's a [Fragment] returns its context.
      */
-    fun getContextOf(caller: ActivityResultCaller): Context {
+    fun h(caller: ActivityResultCaller): Context {
         when (caller) {
             is Activity -> {
                 return caller
@@ -280,7 +280,7 @@ object g {
             return Collections.emptySet()
         }
 
-    fun buildSectionedList(
+    @JvmStatic fun j(
         recipients: MutableList<OnSectionListener?>,
         createT: (String) -> Any
     ): ArrayList<Any?> {
@@ -360,7 +360,7 @@ object g {
      * Bits 8, 0x10 and 0x20 of [defaultsMask] replace [onError],
      * [needCheckSuccessWithErrorMsgNotEmpty] and [checkLoading] with their defaults.
      */
-    fun observeLiveData(
+    fun m(
         owner: LifecycleOwner, liveData: SingleLiveData<Any?>?, baseView: IBaseView,
         onSuccess: Function2<*, *, *>, onError: Function1<*, *>?,
         needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: CoreCashierPreviewViewProvider?,
@@ -412,7 +412,7 @@ object g {
      * Attempts to find the method in question on the given class and its
      * superclasses, if any. If not found, returns null.
      */
-    fun invokeMethodInHierarchy(
+    fun o(
         clazz: Class<*>?,
         name: String,
         formalTypes: Array<Class<*>>,
@@ -433,7 +433,7 @@ object g {
                 // NullPointerException lands in the catch.
                 return if (superClazz == null) {
                     null
-                } else invokeMethodInHierarchy(
+                } else o(
                     superClazz, name, formalTypes,
                     actualParams
                 )
@@ -454,7 +454,7 @@ object g {
     /**
      * 读取 Theme.json 文件
      */
-    fun readThemeJson(context: BaseApplication): String? {
+    fun p(context: BaseApplication): String? {
         val assetManager = context.getAssets()
         val sbString = StringBuilder()
         try {
@@ -679,7 +679,7 @@ object g {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
 
-    fun skipFully(input: SkippableInput, fullSkipDistance: Long) {
+    @JvmStatic fun u(input: SkippableInput, fullSkipDistance: Long) {
         var distance = fullSkipDistance
         // A negative distance is rejected before anything is read.
         if (distance < 0) {

@@ -1,0 +1,15 @@
+package androidx.activity
+
+import s8.AlertDialog2
+
+/** Builds the dialog of [AlertDialog2.Builder] and shows it under a fragment tag. */
+object d_2 {
+
+    @JvmStatic
+    fun a(builder: AlertDialog2.Builder, cancelable: Boolean, cancelableOnTouchOutside: Boolean, tag: String) {
+        builder.cancelableOnTouchOutside = cancelableOnTouchOutside
+        val dialog = builder.create()
+        dialog.isCancelable = cancelable
+        dialog.show(builder.activity.supportFragmentManager, tag)
+    }
+}
