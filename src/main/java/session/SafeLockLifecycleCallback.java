@@ -192,7 +192,7 @@ public final class SafeLockLifecycleCallback implements Application.ActivityLife
     public void onActivityDestroyed(Activity activity) {
         // Both cleanups run only when no counted activity is started.
         if (AppConfig.shouldClearImageCache() && activityCount <= 0) {
-            com.bumptech.glide.b_2.b(BaseApplication.get()).a();
+            com.bumptech.glide.Glide.get(BaseApplication.get()).clearMemory();
         }
         if (activityCount <= 0) {
             BatchAdManager.INSTANCE.clearAllBatchAd();

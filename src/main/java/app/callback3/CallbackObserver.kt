@@ -381,14 +381,14 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 // Error and placeholder both use the default merchant icon, so a
                                 // slow or failed load looks the same as an empty URL.
                                 val options = ImageRequestOptions()
-                                    .transform(com.bumptech.glide.load.resource.bitmap.i(), true)
+                                    .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                     .error(DrawableIds.cv_default_merchat)
                                     .placeholder(DrawableIds.cv_default_merchat)
-                                com.bumptech.glide.b_2.f(target.titleView.iconImage).j_3(
+                                com.bumptech.glide.Glide.with(target.titleView.iconImage).load(
                                     Uri.parse(
                                         rsp.merchantLogoUrl
                                     )
-                                ).O_3(options).S(target.titleView.iconImage)
+                                ).apply(options).into(target.titleView.iconImage)
                             }
                             target.titleView.titleText
                                 .text = rsp.merchantName

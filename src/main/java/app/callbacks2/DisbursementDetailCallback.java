@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
@@ -65,8 +65,8 @@ public final class DisbursementDetailCallback extends BaseObserver {
                 if (result.data != null) {
                     MerchantDisburseOrderDetailRsp respData = (MerchantDisburseOrderDetailRsp)result.data;
                     final String merchantNo = respData.merchantNo;
-                    com.bumptech.glide.b_2.f(activity.titleView.iconView).m_4(new MerchantLogo(merchantNo)).O_3(
-                            new E1.d_2().H(new i(), true).j(DrawableIds.cv_default_merchat).w(DrawableIds.cv_default_merchat)).S(activity.titleView.iconView);
+                    com.bumptech.glide.Glide.with(activity.titleView.iconView).load(new MerchantLogo(merchantNo)).apply(
+                            new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
 
                     activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     // payeeAmount is unboxed, so it must not be null.
@@ -117,8 +117,8 @@ public final class DisbursementDetailCallback extends BaseObserver {
                         if (TextUtils.isEmpty(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl)) {
                             activity.titleView.iconView.setImageResource(DrawableIds.cv_default_merchat);
                         } else {
-                            com.bumptech.glide.b_2.f(activity.titleView.iconView).j_3(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
-                                    .O_3(new E1.d_2().H(new i(), true).j(DrawableIds.cv_default_merchat).w(DrawableIds.cv_default_merchat)).S(activity.titleView.iconView);
+                            com.bumptech.glide.Glide.with(activity.titleView.iconView).load(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
+                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
                         }
                         activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     } else {

@@ -1,12 +1,12 @@
 package app.notify;
 
-import F1.h_2;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 
 // Loads the image as a bitmap into the notification's remote views.
 public final class NotificationIconLoader implements Runnable {
@@ -37,11 +37,11 @@ public final class NotificationIconLoader implements Runnable {
      */
     @Override
     public final void run() {
-        h_2 target = new h_2(context, iconResId, remoteViews,
+        NotificationTarget target = new NotificationTarget(context, iconResId, remoteViews,
                 notification, notificationId);
-        m_2 requestBuilder = com.bumptech.glide.b_2.e(context.getApplicationContext())
-                .b()
-                .b0_2(imageUrl);
-        requestBuilder.T(target, null, requestBuilder, H1.e_2.a);
+        RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext())
+                .asBitmap()
+                .load(imageUrl);
+        requestBuilder.into(target);
     }
 }

@@ -38,7 +38,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.l_2
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.facebook.fresco.ui.common.ImagePerfNotifier
@@ -945,7 +945,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         } else {
             options
         }
-        b_2.c(context).c(context).n_3(url).O_3(requestOptions).S(imageView)
+        Glide.with(context).load(url).apply(requestOptions).into(imageView)
     }
 }
     abstract fun applyInputFilters(filters: Array<out InputFilter>?): Array<out InputFilter>?

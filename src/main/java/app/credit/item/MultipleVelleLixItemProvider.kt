@@ -157,7 +157,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
 
                 // Int.MIN_VALUE is Glide's original-size marker, so the target receives the
                 // image's real intrinsic size for its aspect-ratio calculation.
-                val requestBuilder = Glide.with(tvLoanTerms).load(bgImage).O_3(ImageRequestOptions()).override(Int.MIN_VALUE, Int.MIN_VALUE)
+                val requestBuilder = Glide.with(tvLoanTerms).load(bgImage).apply(ImageRequestOptions()).override(Int.MIN_VALUE, Int.MIN_VALUE)
                 requestBuilder.into(BackgroundImageTarget(tvLoanTerms, productThemeInfo))
 
                 holder.setTextColor(

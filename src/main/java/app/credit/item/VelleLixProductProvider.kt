@@ -298,7 +298,7 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
                             themeInfo.nameArea?.topArea?.bgImage2
                         }
                     )
-                    .O_3(ImageRequestOptions())
+                    .apply(ImageRequestOptions())
                     .override(
                         Target.SIZE_ORIGINAL,
                         Target.SIZE_ORIGINAL

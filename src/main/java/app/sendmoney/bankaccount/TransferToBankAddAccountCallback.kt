@@ -56,12 +56,12 @@ class TransferToBankAddAccountCallback(
                                     .load(
                                         if (fragment.isDarkMode() && !TextUtils.isEmpty(label.unselectedDarkUrl)) label.unselectedDarkUrl else label.unselectedUrl
                                     )
-                                    .f0(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                                 Glide.with(fragment.requireContext())
                                     .load(
                                         if (fragment.isDarkMode() && !TextUtils.isEmpty(label.selectedDarkUrl)) label.selectedDarkUrl else label.selectedUrl
                                     )
-                                    .f0(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                             }
                             val contacts2: AddFavoriteRelationshipBean? = contact.data
                             if (contacts2 != null) {

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.horcrux.svg.c0_2;
 import com.galviza.adsdk.data.bean.req.AdReq;
@@ -853,11 +853,10 @@ public class AdManager {
     // image request starts.
     if (AppUtils.isActivityAlive(context)) {
       SingleAdView.addPreloadData(entity.adSlotId, entity);
-      m_2 requestBuilder = com.bumptech.glide.b_2.e(context)
-          .n_3(entity.imageUrl)
-          .O_3(new ImageRequestOptions().withCacheStrategy(l_2.d));
-      requestBuilder.T(new ImagePreloadTarget(requestBuilder.D), null, requestBuilder,
-          CacheStrategy.DEFAULT);
+      RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context)
+          .load(entity.imageUrl)
+          .apply(new ImageRequestOptions().withCacheStrategy(l_2.d));
+      requestBuilder.preload();
     }
   }
 

@@ -12,7 +12,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.text.TextUtils
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.didiglobal.booster.instrument.ActivityThreadHooker
 import com.didiglobal.booster.instrument.FinalizerWatchdogDaemonKiller
 import com.didiglobal.booster.instrument.ResChecker
@@ -87,7 +87,7 @@ class ShellApplication : BaseApplication(), ReactApplication {
 
     override fun onPrimaryLowMemory() {
         super.onPrimaryLowMemory()
-        b_2.b(this).a()
+        Glide.get(this).clearMemory()
     }
 
     override fun startAlphaTaskManager(phoneNumber: String?) {

@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.l_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.galviza.adsdk.AdManager;
@@ -314,7 +314,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
                 }
                 E1.d_2 option = new E1.d_2()
                         .g(l_2.d)
-                        .L(new z_2(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)))
+                        .transform(new RoundedCorners(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)))
                         .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // The dialog is the request listener, so the Glide callbacks reveal the close
                 // button and report the result.

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.R;
 import com.galviza.adsdk.data.local.entity.AdEntity;
@@ -120,7 +120,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
 
         // A radius of zero or less skips the rounding transformation.
         if (mRounderCorner > 0) {
-            z_2 roundedTransformation = new z_2(mRounderCorner);
+            RoundedCorners roundedTransformation = new RoundedCorners(mRounderCorner);
             options = (E1.d_2) ((E1.d_2) options.a((E1.d_2) new E1.d_2().H(roundedTransformation, true)))
                     .l(DecodeFormat.PREFER_RGB_565);
         }

@@ -651,7 +651,7 @@ public class SplashAdView extends FrameLayout
                     .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
                     .d().load(imgUrl).apply(options)
-                    .f0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saveSplashImagePath(isDark ? DARK_SPLASH_IMG_PATH : SPLASH_IMG_PATH, file.getPath());
             }
@@ -672,7 +672,7 @@ public class SplashAdView extends FrameLayout
                     .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
                     .g().load(adData.imageUrl).apply(options)
-                    .f0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saved = true;
                 saveSplashImagePath(SPLASH_IMG_PATH, file.getPath());

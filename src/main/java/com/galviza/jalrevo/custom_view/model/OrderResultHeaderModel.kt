@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.galviza.jalrevo.custom_view.R
 import image.ImageRequestOptions
 import kotlin.annotation.MustBeDocumented
@@ -123,7 +123,7 @@ class OrderResultHeaderModel @JvmOverloads constructor(context: Context,
     fun loadLogoCropped(url: String?) {
         if (url != null) {
             val options = ImageRequestOptions()
-                .transform(i(), true)
+                .transform(CircleCrop())
             Glide.with(context).load(url).apply(options).into(logoView)
         }
     }

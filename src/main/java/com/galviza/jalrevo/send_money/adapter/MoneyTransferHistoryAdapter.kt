@@ -19,7 +19,7 @@ import sendmoneyres.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.bean.MerchantLogo
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
@@ -147,7 +147,7 @@ class MoneyTransferHistoryAdapter(context: Context?) : BaseRecyclerViewAdapter<T
                     .load(MerchantLogo(bean.merchantNo))
                     .apply(
                         ImageRequestOptions()
-                            .transform(i(), true)
+                            .transform(CircleCrop())
                             .placeholder(DrawableIds.cv_default_merchat)
                             .error(DrawableIds.cv_default_merchat)
                     )

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.MerchantLogo
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
@@ -104,7 +104,7 @@ class RedirectOrderDetailActivity : BaseActivity() {
                         .load(MerchantLogo(item.merchantNo))
                         .apply(
                             ImageRequestOptions()
-                                .transform(i(), true)
+                                .transform(CircleCrop())
                                 .placeholder(DrawableIds.cv_default_merchat)
                                 .error(DrawableIds.cv_default_merchat)
                         )

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.galviza.jalrevo.core.bean.AccountFlowBean;
 import com.galviza.jalrevo.core.bean.MerchantLogo;
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils;
@@ -67,9 +67,9 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
                 CommonUtils.loadImageWithOptions(avatar, BillDetailHelper.getTransIcon(transType, 0, 0, 0L),
                         ImageRequestOptions.placeholderOf(defaultIcon));
             } else {
-                com.bumptech.glide.b_2.f(avatar).m_4(new MerchantLogo(merchantNo))
-                        .O_3(new ImageRequestOptions().transform(new i(), true).error(defaultIcon).placeholder(defaultIcon))
-                        .S(avatar);
+                com.bumptech.glide.Glide.with(avatar).load(new MerchantLogo(merchantNo))
+                        .apply(new ImageRequestOptions().transform(new CircleCrop()).error(defaultIcon).placeholder(defaultIcon))
+                        .into(avatar);
             }
         } else {
             CommonUtils.loadImageRes(avatar, DrawableIds.cv_bill_refund);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.main.export.bean.rsp.MerchantListRsp;
@@ -67,9 +67,9 @@ public class MerchantPaymentListAdapter extends RecyclerSwipeAdapter {
         if (TextUtils.isEmpty(item.businessLogoUrl)) {
             holder.logo.setImageResource(DrawableIds.cv_default_merchat);
         } else {
-            com.bumptech.glide.b_2.f(holder.logo)
-                    .j_3(Uri.parse(item.businessLogoUrl))
-                    .O_3(((ImageRequestOptions) new ImageRequestOptions().transform(new i(), true)).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).S(holder.logo);
+            com.bumptech.glide.Glide.with(holder.logo)
+                    .load(Uri.parse(item.businessLogoUrl))
+                    .apply(((ImageRequestOptions) new ImageRequestOptions().transform(new CircleCrop())).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(holder.logo);
         }
 
         holder.name.setText(item.merchantName);

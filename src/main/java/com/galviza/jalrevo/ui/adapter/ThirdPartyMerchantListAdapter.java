@@ -42,12 +42,12 @@ public class ThirdPartyMerchantListAdapter extends BaseRecyclerViewAdapter<Third
         ThirdPartyMerchantListResp.ThirdPartyMerchant merchant = getItem(position);
         ImageView ivMerchantPhoto = (ImageView) tpmListViewHolder.getView(ViewIds.merchant_photo);
         // The logo is circle-cropped, and the default icon shows while it loads.
-        com.bumptech.glide.b_2.e(context)
-                .n_3(merchant.getLogoUrl())
-                .O_3(new ImageRequestOptions()
+        com.bumptech.glide.Glide.with(context)
+                .load(merchant.getLogoUrl())
+                .apply(new ImageRequestOptions()
                         .placeholder(DrawableIds.cv_third_party_merchant_default_icon)
                         .circleCrop())
-                .S(ivMerchantPhoto);
+                .into(ivMerchantPhoto);
         tpmListViewHolder.setText(ViewIds.merchant_name, merchant.getMerchantName());
     }
 

@@ -10,7 +10,7 @@ import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils as AmountFormatter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -57,7 +57,7 @@ class TransactionHistoryAdapter :
                     Glide.with(imageView)
                         .load(MerchantLogo(item.merchantNo))
                         .apply(ImageRequestOptions()
-                            .transform(i(), true)
+                            .transform(CircleCrop())
                             .error(DrawableIds.cv_default_merchat)
                             .placeholder(DrawableIds.cv_default_merchat))
                         .into(imageView)

@@ -443,7 +443,7 @@ class ActionRunnable : Runnable {
                     val source = readableArray.getMap(i)
                     val context = mTarget as Activity
                     val glideSource = com.dylanvann.fastimage.f_2.a(context, source)
-                    val requestManager = com.bumptech.glide.b_2.e(context.getApplicationContext())
+                    val requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext())
                     // Base64 sources load from the raw source, resources from their uri, and
                     // everything else from the Glide URL.
                     val model: Any? = if (glideSource.isBase64Resource()) {
@@ -453,18 +453,18 @@ class ActionRunnable : Runnable {
                     } else {
                         glideSource.glideUrl
                     }
-                    val requestBuilder = requestManager.m_4(model)
+                    val requestBuilder = requestManager.load(model)
 
                     val options = com.dylanvann.fastimage.f_2.b(context, glideSource, source)
-                    val builder = requestBuilder.O_3(options)
-                    builder.T(ImagePreloadTarget(builder.D), null, builder, CacheStrategy.DEFAULT)
+                    val builder = requestBuilder.apply(options)
+                    builder.preload()
                     i++
                 }
             }
             28 -> {
                 // The promise is resolved only after the call returns. If the call throws, the
                 // promise is never resolved.
-                com.bumptech.glide.b_2.b((mSource as Activity).applicationContext).a()
+                com.bumptech.glide.Glide.get((mSource as Activity).applicationContext).clearMemory()
                 (mTarget as Promise).resolve(null)
             }
             else -> {

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.github.chrisbanes.photoview.PhotoView
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.mall.ui.view.ViewPagerFixed
@@ -120,13 +120,13 @@ class MallPhotoViewActivity : BaseActivity() {
             try {
                 val url = imageUrls?.get(position)
                 val options = ImageRequestOptions()
-                    .transform(z_2(SizeUtils.dp2px(2F)), true)
+                    .transform(RoundedCorners(SizeUtils.dp2px(2F)))
                     .placeholder(DrawableIds.ma_goods_placeholder_icon)
-                com.bumptech.glide.b_2.c(this@MallPhotoViewActivity)
-                    .c(this@MallPhotoViewActivity)
-                    .n_3(url)
-                    .O_3(options)
-                    .S(photoView)
+                com.bumptech.glide.Glide.get(this@MallPhotoViewActivity).requestManagerRetriever
+                    .get(this@MallPhotoViewActivity)
+                    .load(url)
+                    .apply(options)
+                    .into(photoView)
                 // A null or empty description hides the caption.
                 if (TextUtils.isEmpty(descriptions?.get(position))) {
                     descTv.visibility = View.GONE

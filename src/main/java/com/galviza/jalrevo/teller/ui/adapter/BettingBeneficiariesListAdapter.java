@@ -17,7 +17,7 @@ import androidx.camera.core.impl.k_2;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galviza.jalrevo.core.bean.CloseContactBean;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.util.SizeUtils;
@@ -129,12 +129,12 @@ public class BettingBeneficiariesListAdapter extends BaseRecyclerViewAdapter<Clo
             if(TextUtils.isEmpty(iconPath)){
                 Uri billerIconUri = BillUtils.getBillerIconUri(imagePath);
 
-                com.bumptech.glide.b_2.f(holder.iconView).j_3(billerIconUri)
-                        .O_3(new ImageRequestOptions().transform(new z_2(SizeUtils.dp2px(4F)),true)).S(holder.iconView);
+                com.bumptech.glide.Glide.with(holder.iconView).load(billerIconUri)
+                        .apply(new ImageRequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(4F)))).into(holder.iconView);
             }else{
-                com.bumptech.glide.b_2.f(holder.iconView)
-                        .n_3(iconPath)
-                        .O_3(new ImageRequestOptions().transform(new z_2(SizeUtils.dp2px(4F)),true)).S(holder.iconView);
+                com.bumptech.glide.Glide.with(holder.iconView)
+                        .load(iconPath)
+                        .apply(new ImageRequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(4F)))).into(holder.iconView);
             }
         }
     }

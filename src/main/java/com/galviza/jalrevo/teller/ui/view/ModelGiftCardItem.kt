@@ -6,7 +6,7 @@ import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.View
 import app.callback.DispatchFunction
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
 import com.galviza.jalrevo.custom_view.utils.getDp
@@ -38,7 +38,7 @@ class ModelGiftCardItem @JvmOverloads constructor(
             CommonUtils.loadImageWithRequestOptions(
                 binding?.ivGiftCardOperatorIcon,
                 rsp.billerLogo,
-                ImageRequestOptions().transform(z_2(getDp(2)), true)
+                ImageRequestOptions().transform(RoundedCorners(getDp(2)))
             )
         }
         binding?.tvGiftCardOperatorName?.text = rsp.billerName ?: ""

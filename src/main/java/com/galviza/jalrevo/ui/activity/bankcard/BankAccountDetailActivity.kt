@@ -141,9 +141,9 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
             // 实名认证
             if (it.authFlag != 1){
                 binding?.cardBg?.let { cardBg ->
-                    com.bumptech.glide.b_2.c(this).e(this).n_3(it.bgUrl).O_3(ImageRequestOptions()
+                    com.bumptech.glide.Glide.with(this).load(it.bgUrl).apply(ImageRequestOptions()
                         .placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
-                        .S(cardBg)
+                        .into(cardBg)
                 }
                 // Any authFlag other than 1 offers the authentication row. Exactly 1 shows the
                 // bound badge instead.
@@ -155,9 +155,9 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
                 authRow?.itemView?.visibility = View.GONE
             }
             binding?.cardBg?.let { cardBg ->
-                com.bumptech.glide.b_2.c(this).e(this).n_3(it.bgUrl).O_3(ImageRequestOptions()
+                com.bumptech.glide.Glide.with(this).load(it.bgUrl).apply(ImageRequestOptions()
                     .placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
-                    .S(cardBg)
+                    .into(cardBg)
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.base.IBasePresenter;
@@ -134,17 +134,17 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             verifiedText.setText(StringResources.main_bound);
             authHolder.itemView.setVisibility(View.GONE);
         } else {
-            b_2.c(this).e(this)
-                    .n_3(bankCard.getBgUrl())
-                    .O_3(new ImageRequestOptions().placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
-                    .S(cardBgView);
+            Glide.with(this)
+                    .load(bankCard.getBgUrl())
+                    .apply(new ImageRequestOptions().placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
+                    .into(cardBgView);
             authHolder.itemView.setVisibility(View.VISIBLE);
         }
 
-        b_2.c(this).e(this)
-                .n_3(bankCard.getBgUrl())
-                .O_3(new ImageRequestOptions().placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
-                .S(cardBgView);
+        Glide.with(this)
+                .load(bankCard.getBgUrl())
+                .apply(new ImageRequestOptions().placeholder(DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6))
+                .into(cardBgView);
     }
 
     @Override

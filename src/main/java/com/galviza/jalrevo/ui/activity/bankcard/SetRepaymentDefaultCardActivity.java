@@ -179,9 +179,9 @@ public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCard
                     defaultCardItem.setVisibility(View.VISIBLE);
                     LinkBankCardResp.LinkBankCard card = defaultCard;
                     String bankUrl = card.getBankUrl();
-                    com.bumptech.glide.b_2.c(this).e(this).n_3(bankUrl).O_3(
+                    com.bumptech.glide.Glide.with(this).load(bankUrl).apply(
                             ImageRequestOptions.withPlaceholder(DrawableResources.cv_default_bank_logo)
-                    ).S(bankIcon);
+                    ).into(bankIcon);
                     bankName.setText(card.getBankName());
                     bankNum.setText(AmountFormatter.maskLastFour(card.getCardNo()));
                     // Every default card shows the verified badge, whether or not quick pay is
@@ -200,9 +200,9 @@ public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCard
                         defaultCardLabel.setVisibility(View.GONE);
                     }
 
-                    com.bumptech.glide.b_2.c(this).e(this).n_3(card.getBgUrl()).O_3(
+                    com.bumptech.glide.Glide.with(this).load(card.getBgUrl()).apply(
                             new ImageRequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(8f)),true).placeholder(DrawableResources.cv_shape_rect_corner_8_bg_disable)
-                    ).S(cardBg);
+                    ).into(cardBg);
 
                 }
                 // This is the list with the default card already removed. It may now be empty
