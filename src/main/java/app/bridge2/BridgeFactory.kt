@@ -71,7 +71,7 @@ class BridgeFactory : CacheErrorLogger, RecoveryStrategy, BaseAnimation, IRouter
         isFirstResource: Boolean
     ): Transition<Any?> {
         // Ignores dataSource and isFirstResource, so every load gets the same shared transition.
-        return com.bumptech.glide.request.transition.b_2.a
+        return com.bumptech.glide.request.transition.NoTransition.get()
     }
 
     @Throws(RepaymentPlanObserver::class)

@@ -285,7 +285,7 @@ class ImageTransitionOptions : OnRvItemClickListener,
         // Memory-cache hits use the shared b_2.a transition. Other sources reuse one a_2 kept in
         // target, created on first use.
         if (dataSource == DataSource.MEMORY_CACHE) {
-            transition = com.bumptech.glide.request.transition.b_2.a as Transition<Any>
+            transition = com.bumptech.glide.request.transition.NoTransition.get<Any>()
         } else {
             if (target as com.bumptech.glide.request.transition.a_2? == null) {
                 target = com.bumptech.glide.request.transition.a_2()

@@ -24,13 +24,13 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.engine.cache.c_2;
-import com.bumptech.glide.load.engine.cache.f_2;
-import com.bumptech.glide.load.engine.cache.h_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.module.a_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.module.AppGlideModule;
 import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.MerchantLogo;
@@ -42,14 +42,14 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @GlideModule
-public class GlideModeConfig extends a_2 {
+public class GlideModeConfig extends AppGlideModule {
     /**
      * One sixteenth of the max heap; for example, a 256 MiB heap gives 16 MiB.
      */
     public static final long memoryCacheSize = Runtime.getRuntime().maxMemory() / 16;
 
-    @Override // com.bumptech.glide.module.a_2
-    public final void applyOptions(Context context, e_2 builder) {
+    @Override // com.bumptech.glide.module.AppGlideModule
+    public final void applyOptions(Context context, GlideBuilder builder) {
         long cacheLimit;
         DeviceUtils.LEVEL deviceLevel = DeviceUtils.getDeviceLevel(context);
         if (deviceLevel == DeviceUtils.LEVEL.HIGH || deviceLevel == DeviceUtils.LEVEL.BEST) {
@@ -60,7 +60,7 @@ public class GlideModeConfig extends a_2 {
         // The cap is 48 MiB on HIGH or BEST devices and 24 MiB otherwise. With a 256 MiB heap,
         // min(16 MiB, 48 MiB) gives 16 MiB.
         long memoryCacheBytes = Math.min(memoryCacheSize, cacheLimit);
-        builder.f = new f_2(memoryCacheBytes);
+        builder.setMemoryCache(new LruResourceCache(memoryCacheBytes));
         File externalCacheDir = BaseApplication.getContext().getExternalCacheDir();
         File file = new File(externalCacheDir, "image");
         if (!file.exists()) {
@@ -68,7 +68,7 @@ public class GlideModeConfig extends a_2 {
         }
         // Disk cache in an "image" folder under the external cache directory, capped at 100 MiB
         // (104857600 bytes).
-        builder.i = new c_2(new h_2(file.getAbsolutePath(), 2), 104857600L);
+        builder.setDiskCache(new DiskLruCacheFactory(file.getAbsolutePath(), 104857600L));
         androidx.camera.core.impl.utils.executor.f_2 threadFactory = new androidx.camera.core.impl.utils.executor.f_2(2);
         // Thread count is computed once and cached
         if (ExecutorWrapper.cachedThreadCount == 0) {
@@ -87,26 +87,26 @@ public class GlideModeConfig extends a_2 {
         if (30000L != 0L) {
             executor.allowCoreThreadTimeOut(true);
         }
-        builder.g = new ExecutorWrapper(executor);
+        builder.setSourceExecutor(GlideExecutor.newSourceBuilder().setThreadCount(threadCount).setThreadTimeoutMillis(30000L).build());
         ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
         // Hardware bitmaps are used only when the preference is on, the SDK is 26 or higher but
         // not 29, and the model check passes.
         if (AppUtils2.getBooleanPref("key_enable_hw_bitmap", false)) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 26 && sdkInt != 29 && DeviceCompatUtils.isNotKnownBadModel()) {
-                imageRequestOptions = (ImageRequestOptions) imageRequestOptions.set(o_2.i_2, Boolean.TRUE);
+                imageRequestOptions = (ImageRequestOptions) imageRequestOptions.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.TRUE);
             }
         }
         // RGB_565 is set after the hardware option, so it applies in both branches.
-        builder.m = new CallbackDispatcher((ImageRequestOptions) imageRequestOptions.format(com.bumptech.glide.load.b_2.PREFER_RGB_565), 12);
+        builder.setDefaultRequestOptions((ImageRequestOptions) imageRequestOptions.format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565));
     }
 
-    @Override // com.bumptech.glide.module.a_2
-    public final void registerComponents(Context context, com.bumptech.glide.b_2 glide, j_2 registry) {
-        registry.j(new HttpClientLoaderFactory(BaseApplication.get().getHttpClient()));
+    @Override // com.bumptech.glide.module.AppGlideModule
+    public final void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new HttpClientLoaderFactory(BaseApplication.get().getHttpClient()));
         // Both key types load as InputStream through the same factory class. Only the int argument
         // differs.
-        registry.c(MerchantLogo.class, InputStream.class, new LogoUrlLoaderFactory(0));
-        registry.c(StringKey.class, InputStream.class, new LogoUrlLoaderFactory(1));
+        registry.append(MerchantLogo.class, InputStream.class, new LogoUrlLoaderFactory(0));
+        registry.append(StringKey.class, InputStream.class, new LogoUrlLoaderFactory(1));
     }
 }
