@@ -28,8 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.EdgeInsets
 import api.ViewFrame
 import certs.CertChainUtils
-import com.facebook.drawee.drawable.n
-import com.facebook.drawee.drawable.o_2
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.react.internal.SystraceSection
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -966,19 +965,19 @@ object AppUtils2 {
     return EdgeInsets(top, right, bottom, leftInset)
   }
 
-  fun getScaleType(array: TypedArray, index: Int): n? {
+  fun getScaleType(array: TypedArray, index: Int): ScalingUtils.ScaleType? {
     // -2 marks an absent attribute and throws. -1 explicitly means no scale type.
     when (array.getInt(index, -2)) {
       -1 -> return null
-      0 -> return o_2.i
-      1 -> return o_2.h
-      2 -> return o_2.f
-      3 -> return o_2.g
-      4 -> return o_2.b
-      5 -> return o_2.d
-      6 -> return o_2.c
-      7 -> return o_2.j
-      8 -> return o_2.e
+      0 -> return ScalingUtils.ScaleType.FIT_XY
+      1 -> return ScalingUtils.ScaleType.FIT_START
+      2 -> return ScalingUtils.ScaleType.FIT_CENTER
+      3 -> return ScalingUtils.ScaleType.FIT_END
+      4 -> return ScalingUtils.ScaleType.CENTER
+      5 -> return ScalingUtils.ScaleType.CENTER_INSIDE
+      6 -> return ScalingUtils.ScaleType.CENTER_CROP
+      7 -> return ScalingUtils.ScaleType.FOCUS_CROP
+      8 -> return ScalingUtils.ScaleType.FIT_BOTTOM_START
       else -> throw RuntimeException("XML attribute not specified!")
     }
   }

@@ -43,7 +43,7 @@ class AppReactNativeHost(application: ShellApplication) : DefaultReactNativeHost
         try {
             val application = BaseApplication.get()
             try {
-                SoLoader.d(0, application)
+                SoLoader.init(application, 0)
             } catch (e: IOException) {
                 throw RuntimeException(e)
             }

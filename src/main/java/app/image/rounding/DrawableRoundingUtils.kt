@@ -11,9 +11,9 @@ import com.facebook.drawee.drawable.RoundedBitmapDrawable
 import com.facebook.drawee.drawable.RoundedColorDrawable
 import com.facebook.drawee.drawable.RoundedCornersDrawable
 import com.facebook.drawee.drawable.RoundedNinePatchDrawable
-import com.facebook.drawee.drawable.f_2
-import com.facebook.drawee.drawable.m_2
-import com.facebook.drawee.drawable.n
+import com.facebook.drawee.drawable.ForwardingDrawable
+import com.facebook.drawee.drawable.ScaleTypeDrawable
+import com.facebook.drawee.drawable.ScalingUtils
 import app.log.Logger
 import trace.Systrace
 
@@ -80,7 +80,7 @@ object DrawableRoundingUtils {
     /**
      * 一般用于支持多层嵌套的drawable
      * roundingParams.roundingMethod不为2时直接返回原drawable
-     * 对f_2类型的drawable，将最内层的子drawable替换为圆角drawable后返回原drawable
+     * 对ForwardingDrawable类型的drawable，将最内层的子drawable替换为圆角drawable后返回原drawable
      */
     fun roundNestedDrawable(
             drawable: Drawable?,
@@ -95,7 +95,7 @@ object DrawableRoundingUtils {
                     roundingParams.roundingMethod != 2
             ) {
                 return drawable
-            } else if (drawable is f_2) {
+            } else if (drawable is ForwardingDrawable) {
                 var current: DrawableParent = drawable
                 // Walks down to the innermost DrawableParent. It stops when a child is not a
                 // parent or is its own parent, so a self-reference cannot loop forever.
@@ -153,13 +153,13 @@ object DrawableRoundingUtils {
      * 用给定的缩放类型包装drawable
      * 任一参数为空时返回drawable本身
      */
-    fun wrapWithScaleType(drawable: Drawable?, scaleType: n?): Drawable? {
+    fun wrapWithScaleType(drawable: Drawable?, scaleType: ScalingUtils.ScaleType?): Drawable? {
         Systrace.isTracing()
         if (drawable == null || scaleType == null) {
             Systrace.isTracing()
             return drawable
         }
-        val scaleTypeDrawable = m_2(drawable, scaleType)
+        val scaleTypeDrawable = ScaleTypeDrawable(drawable, scaleType)
         Systrace.isTracing()
         return scaleTypeDrawable
     }

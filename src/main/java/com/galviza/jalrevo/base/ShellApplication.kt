@@ -72,7 +72,7 @@ class ShellApplication : BaseApplication(), ReactApplication {
         ResChecker.checkRes(this)
         // Give SoLoader the merged native library mapping before it is initialised
         synchronized(SoLoader::class.java) {
-            SoLoader.o = OpenSourceMergedSoMapping
+            SoLoader.init(this, OpenSourceMergedSoMapping)
         }
         SoLoader.init(this, initFlag)
         FinalizerWatchdogDaemonKiller.kill()

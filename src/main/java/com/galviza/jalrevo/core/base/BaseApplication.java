@@ -551,12 +551,12 @@ public class BaseApplication extends PrimareeApplication
 
     public static void initSoLoader(BaseApplication application, String libName) {
         try {
-            SoLoader.d(0, application);
+            SoLoader.init(application, 0);
         } catch (IOException e) {
             // The IOException is rethrown unchecked so it reaches the MMKV initialization caller.
             throw new RuntimeException(e);
         }
-        SoLoader.j(libName);
+        SoLoader.loadLibrary(libName);
     }
 
     /**
