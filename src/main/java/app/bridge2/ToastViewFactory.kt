@@ -93,7 +93,7 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
 
     override fun apply(request: Any?): Any? {
         // A null request yields null, and a request of any other type throws on the cast.
-        return (request as com.facebook.imagepipeline.request.d_2?)?.sourceUri
+        return (request as com.facebook.imagepipeline.request.ImageRequest?)?.sourceUri
     }
 
     @Throws(RepaymentPlanObserver::class)

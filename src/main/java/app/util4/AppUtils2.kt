@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.l_2
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.facebook.fresco.ui.common.ImagePerfNotifier
-import com.facebook.imagepipeline.common.h_2
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.google.gson.Gson
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.IIcon
@@ -257,7 +257,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
     }
 
     @JvmStatic
-    fun isImageLargeEnough(encodedImage: EncodedImage?, resizeOptions: h_2?): Boolean {
+    fun isImageLargeEnough(encodedImage: EncodedImage?, resizeOptions: ResizeOptions?): Boolean {
         if (encodedImage == null) {
             return false
         }
@@ -314,14 +314,14 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
     }
 
     @JvmStatic
-    fun isLargeEnough(width: Int, height: Int, resizeOptions: h_2?): Boolean {
+    fun isLargeEnough(width: Int, height: Int, resizeOptions: ResizeOptions?): Boolean {
         if (resizeOptions == null) {
             // Each side is scaled by 4/3 and truncated before comparison. Without resize options
             // both sides must reach 2048, so a width of 1536 passes (exactly 2048) and 1535 fails
             // (2046). With options, width is checked against a and height against b.
             return (width * 1.3333334f).toInt() >= 2048f && (height * 1.3333334f).toInt() >= 2048
         }
-        return (width * 1.3333334f).toInt() >= resizeOptions.a && (height * 1.3333334f).toInt() >= resizeOptions.b
+        return (width * 1.3333334f).toInt() >= resizeOptions.width && (height * 1.3333334f).toInt() >= resizeOptions.height
     }
 
     @JvmStatic

@@ -121,7 +121,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
             if (downsampleOverride == null) {
                 downsampleOverride = producer.e
             }
-            val isResizingDone = com.facebook.imagepipeline.producers.c_2.h(status, 16)
+            val isResizingDone = com.facebook.imagepipeline.producers.BaseConsumer.statusHasFlag(status, 16)
             // ALWAYS recomputes the sample size. AUTO does so only while bit 16 of status
             // (isResizingDone) is clear.
             if ((downsampleOverride == c3.i.ALWAYS || downsampleOverride == c3.i.AUTO && !isResizingDone)
@@ -136,7 +136,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
             encodedImage.k()
             // Only this branch decodes. The finally that closes encodedImage covers only this
             // branch, so no close happens here when the condition fails.
-            if ((encodedImage.c === U2.c_2.a || !com.facebook.imagepipeline.producers.c_2.b(status))
+            if ((encodedImage.c === U2.c_2.a || !com.facebook.imagepipeline.producers.BaseConsumer.isNotLast(status))
                 && (!decoder.g && e_2.j(encodedImage))
             ) {
                 encodedImage.k()
@@ -175,10 +175,10 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
                 encodedImage.k()
                 val encodedImageSize = width.toString() + "x" + encodedImage.g
                 val sampleSize = encodedImage.i.toString()
-                val isLast = com.facebook.imagepipeline.producers.c_2.a(status)
+                val isLast = com.facebook.imagepipeline.producers.BaseConsumer.isLast(status)
                 // This is true only for the last result when bit 8 of status is also clear.
-                val isLastAndComplete = isLast && !com.facebook.imagepipeline.producers.c_2.h(status, 8)
-                val isPlaceholder = com.facebook.imagepipeline.producers.c_2.h(status, 4)
+                val isLastAndComplete = isLast && !com.facebook.imagepipeline.producers.BaseConsumer.statusHasFlag(status, 8)
+                val isPlaceholder = com.facebook.imagepipeline.producers.BaseConsumer.statusHasFlag(status, 4)
                 val resizeOptions = producerContext.imageRequest.resizeOptions
                 val requestedSize = if (resizeOptions != null) {
                     "${resizeOptions.a}x${resizeOptions.b}"
