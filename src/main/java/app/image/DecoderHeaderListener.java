@@ -39,22 +39,22 @@ public final class DecoderHeaderListener implements ImageDecoder.OnHeaderDecoded
          * listener.
          */
         public DecoderHeaderListener(int targetWidth, int targetHeight, Options options) {
-            downsampler = HardwareConfigState.a();
+            downsampler = HardwareConfigState.getInstance();
             this.targetWidth = targetWidth;
             this.targetHeight = targetHeight;
-            decodeFormat = options.get(Downsampler.f);
-            sizeStrategy = options.get(DownsampleStrategy.g_2);
+            decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+            sizeStrategy = options.get(DownsampleStrategy.OPTION);
             // A missing option counts as false; checking for null first avoids unboxing a null
             // Boolean.
-            isHardwareConfigSafe = options.get(Downsampler.i_2) != null && options.get(Downsampler.i_2);
-            colorSpace = options.get(Downsampler.g_2);
+            isHardwareConfigSafe = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+            colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
         }
 
         @Override
         public void onHeaderDecoded(@NonNull ImageDecoder decoder, @NonNull ImageInfo info,
                                     @NonNull ImageDecoder.Source source) {
             // Exactly one allocator, hardware or software, is set on every header callback.
-            if (downsampler.c(targetWidth, targetHeight,
+            if (downsampler.isHardwareConfigAllowed(targetWidth, targetHeight,
                     isHardwareConfigSafe, false)) {
                 SliceCompatHelper.useHardwareAllocator(decoder);
             } else {

@@ -39,7 +39,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.facebook.fresco.ui.common.ImagePerfNotifier
 import com.facebook.imagepipeline.common.ResizeOptions
@@ -937,7 +937,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
             return
         }
         val options = ImageRequestOptions()
-            .diskCacheStrategy(l_2.b) as ImageRequestOptions
+            .diskCacheStrategy(DiskCacheStrategy.NONE) as ImageRequestOptions
         // Only a positive resource id is used as a placeholder. A null context or view, or an
         // empty url, loads nothing.
         val requestOptions = if (placeholderRes > 0) {

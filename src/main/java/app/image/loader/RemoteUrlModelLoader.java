@@ -102,7 +102,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
 
             // Only a non-empty resolved URL is stored, under a new key made from the same width,
             // height and model.
-            key = new GlideUrl(url, Headers.a);
+            key = new GlideUrl(url, Headers.DEFAULT);
             if (cache != null) {
                 r_2 cacheKey = r_2.a(width, height, model);
                 ((q_2) cache.b).d(cacheKey, key);

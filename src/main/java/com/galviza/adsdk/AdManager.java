@@ -19,7 +19,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.horcrux.svg.c0_2;
@@ -855,7 +855,7 @@ public class AdManager {
       SingleAdView.addPreloadData(entity.adSlotId, entity);
       RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context)
           .load(entity.imageUrl)
-          .apply(new ImageRequestOptions().withCacheStrategy(l_2.d));
+          .apply(new ImageRequestOptions().withCacheStrategy(DiskCacheStrategy.RESOURCE));
       requestBuilder.preload();
     }
   }

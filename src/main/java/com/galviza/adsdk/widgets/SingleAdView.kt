@@ -508,7 +508,7 @@ class SingleAdView @JvmOverloads constructor(
         Glide.with(img)
             .load(imageUrl)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .N(this)
             .into(img)
     }

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -313,7 +313,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
                     }
                 }
                 E1.d_2 option = new E1.d_2()
-                        .g(l_2.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transform(new RoundedCorners(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)))
                         .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // The dialog is the request listener, so the Glide callbacks reveal the close

@@ -1,8 +1,5 @@
 package com.galviza.adsdk.widgets.Interstitial
 
-import E1.d_2
-import F1.j_2
-import H1.e_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -429,9 +426,9 @@ class InterstitialAdView : IRemoteDataListener {
         val context = getValidContext(weakContext)
 
         if (context != null) {
-            val requestBuilder = Glide.c(context).c(context).n_3(imageUrl)
-                .O_3(d_2().g(DiskCacheStrategy.b))
-                .N(object : RequestListener<Drawable> {
+            val requestBuilder = Glide.with(context).load(imageUrl)
+                .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -463,7 +460,7 @@ class InterstitialAdView : IRemoteDataListener {
                     }
                 })
             // 预加载图片
-            requestBuilder.T(j_2(requestBuilder.D), null, requestBuilder, e_2.a)
+            requestBuilder.preload()
         }
     }
 

@@ -156,7 +156,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .with(imageView)
                         .load(url)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .E(false);
                 A1.e_2 transitionOptions = new A1.e_2();
                 transitionOptions.b = new D5.j_2((byte) 0, 13);

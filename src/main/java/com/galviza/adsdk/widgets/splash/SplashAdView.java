@@ -1,6 +1,5 @@
 package com.galviza.adsdk.widgets.splash;
 
-import E1.d_2;
 
 import adsplash.AdDataSubscriber;
 import adsplash.AdShowSubscriber;
@@ -646,11 +645,11 @@ public class SplashAdView extends FrameLayout
      */
     private static void downloadImg(boolean isDark, String imgUrl) {
         try {
-            d_2 options = new d_2()
-                    .g(DiskCacheStrategy.d)
-                    .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
-                    .d().load(imgUrl).apply(options)
+                    .asFile().load(imgUrl).apply(options)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saveSplashImagePath(isDark ? DARK_SPLASH_IMG_PATH : SPLASH_IMG_PATH, file.getPath());
@@ -666,12 +665,12 @@ public class SplashAdView extends FrameLayout
     private static boolean hasCacheImg(AdEntity adData) {
         boolean saved = false;
         try {
-            d_2 options = new d_2()
-                    .p(true)
-                    .g(DiskCacheStrategy.d)
-                    .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .onlyRetrieveFromCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
-                    .g().load(adData.imageUrl).apply(options)
+                    .downloadOnly().load(adData.imageUrl).apply(options)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saved = true;

@@ -120,7 +120,7 @@ class SelectPhotoAdapter(val listener: AISelectItemListener) :
                 Glide.with(context)
                     .load(path)
                     .c()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
 
             } else {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.credit.callback2.AddImageCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.luck.picture.lib.R
 import com.luck.picture.lib.config.PictureMimeType
@@ -109,7 +109,7 @@ class OcFeedbackSelectedImgAdapter(
                     )
                     .c()
                     .w(ColorIds.cs_oc_bill_bg_color)
-                    .g(l_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.imageView)
             }
         }
