@@ -217,6 +217,7 @@ public abstract class ParcelCompat {
   public static AccessibilityNodeInfoCompat getRootNodeInfo(
       AccessibilityWindowInfo accessibilityWindowInfo, int i) {
     // i is passed to getRoot as its prefetching strategy.
-    return AccessibilityNodeInfoCompat.e(accessibilityWindowInfo.getRoot(i));
+    android.view.accessibility.AccessibilityNodeInfo root = accessibilityWindowInfo.getRoot(i);
+    return root == null ? null : AccessibilityNodeInfoCompat.wrap(root);
   }
 }

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.m_2;
+import android.app.LocaleManager;
+import android.os.LocaleList;
 import androidx.appcompat.app.n;
 import androidx.core.app.AppLocalesStorageHelper;
 import androidx.profileinstaller.ProfileInstaller;
@@ -82,7 +82,7 @@ public final class BenchmarkTask implements Runnable {
                             // If getSystemService returns null, the tags are skipped but the
                             // marker below is still set.
                             if (localeManager != null) {
-                                m_2.b(localeManager, l_2.a(localeTags));
+                                ((LocaleManager) localeManager).setApplicationLocales(LocaleList.forLanguageTags(localeTags));
                             }
                         }
                         // Enable with flag 1 (DONT_KILL_APP) so the running process is not killed.

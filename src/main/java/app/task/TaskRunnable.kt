@@ -33,7 +33,7 @@ import app.widget.HomeCardHolder
 import app.view.setVisibleOrGone
 import app.view.gone
 import androidx.biometric.FingerprintDialogFragment
-import androidx.biometric.R_2
+import androidx.biometric.R as BiometricR
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.executor.i
 import androidx.camera.core.impl.utils.futures.r_2
@@ -553,7 +553,7 @@ class TaskRunnable(
                     fragment.d.g(1)
                     fragment.d.f(
                         context.getString(
-                            R_2.string.fingerprint_dialog_touch_sensor
+                            BiometricR.string.fingerprint_dialog_touch_sensor
                         )
                     )
                 }
