@@ -810,8 +810,8 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
         val bitmap: Bitmap = data.get().bitmap
         val pool = primary as BitmapPool
-        val resource = com.bumptech.glide.load.resource.bitmap.c_2(pool, bitmap)
-        return (secondary as com.bumptech.glide.load.resource.bitmap.b_2).encode(resource, file, options)
+        val resource = com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, pool)
+        return (secondary as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(resource, file, options)
     }
 
     override fun getEncodeStrategy(options: Options): EncodeStrategy {

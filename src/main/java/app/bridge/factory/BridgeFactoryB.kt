@@ -228,7 +228,7 @@ class BridgeFactoryB(@JvmField val variant:Int) : ImageCacheStatsTracker, Native
             // asReadOnlyBuffer has its own position and limit, so writing the file does not move
             // the buffer the drawable reads from.
             ByteBufferFiles.writeToFile(
-                (drawable.b.b as com.bumptech.glide.load.resource.gif.h_2).a.d.asReadOnlyBuffer(),
+                drawable.buffer,
                 file
             )
             result = true

@@ -13,9 +13,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
 import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.q_2;
-import com.bumptech.glide.load.model.r_2;
-import com.bumptech.glide.load.model.t_2;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.MerchantLogo;
 import com.galviza.jalrevo.core.bean.req.GetS3PreSignedUrlForDownload;
@@ -57,7 +54,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
     }
 
     @Override
-    public final t_2 buildLoadData(Object model,
+    public final ModelLoader.LoadData buildLoadData(Object model,
                                    int width,
                                    int height,
                                    Options options) {
@@ -66,13 +63,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
         if (cache != null) {
             // The cache key combines width, height and model, so the same model requested at
             // another size is resolved again.
-            r_2 cacheKey = r_2.a(width, height, model);
-            Object cached = ((q_2) cache.b).a(cacheKey);
-            // Hand the lookup key back to the shared pool
-            ArrayDeque keyPool = r_2.d;
-            synchronized (keyPool) {
-                keyPool.offer(cacheKey);
-            }
+            Object cached = cache.get(model, width, height);
             key = (GlideUrl) cached;
         }
 
@@ -104,13 +95,12 @@ public final class RemoteUrlModelLoader implements ModelLoader {
             // height and model.
             key = new GlideUrl(url, Headers.DEFAULT);
             if (cache != null) {
-                r_2 cacheKey = r_2.a(width, height, model);
-                ((q_2) cache.b).d(cacheKey, key);
+                cache.put(model, width, height, key);
             }
         }
 
         List<String> alternateUrls = Collections.emptyList();
-        t_2 data = delegate.buildLoadData(
+        ModelLoader.LoadData data = delegate.buildLoadData(
                 key, width, height, options);
         // With no alternate URLs the delegate's load data is returned as is. Otherwise each
         // alternate URL becomes an extra GlideUrl key, while the delegate's source key and fetcher
@@ -124,8 +114,8 @@ public final class RemoteUrlModelLoader implements ModelLoader {
             keys.add(new GlideUrl(alternateUrl));
         }
 
-        return new t_2(
-                data.a, keys, data.c);
+        return new ModelLoader.LoadData(
+                data.sourceKey, keys, data.fetcher);
     }
 
     /**

@@ -432,9 +432,9 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         val drawable = toTranscode.get()
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
-            val bitmapResource = com.bumptech.glide.load.resource.bitmap.c_2.a(
-                this.c as BitmapPool?,
-                bitmap
+            val bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
+                bitmap,
+                this.c as BitmapPool
             )
             return (this.d as BitmapTranscoder).transcode(bitmapResource, options)
         }
