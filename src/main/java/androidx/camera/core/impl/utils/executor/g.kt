@@ -37,7 +37,7 @@ import clicks.ClickTargets
 
 import com.facebook.drawee.drawable.TransformAwareDrawable
 import com.facebook.drawee.drawable.TransformCallback
-import com.facebook.drawee.drawable.d_2
+import com.facebook.drawee.drawable.DrawableProperties
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -637,26 +637,11 @@ object g {
     }
 
     /** Applies the given drawable properties to the drawable; -1 marks an unset value. */
-    fun applyDrawableOptions(drawable: Drawable?, options: d_2?) {
+    fun applyDrawableOptions(drawable: Drawable?, options: DrawableProperties?) {
         if (drawable == null) {
             return
         }
-        if (options != null) {
-            // Only fields not equal to -1 are applied. For d and e any nonzero value means true.
-            if (options.a != -1) {
-                drawable.setAlpha(options.a)
-            }
-            if (options.b) {
-                // Applied only when b is set. A null c clears any existing filter.
-                drawable.setColorFilter(options.c)
-            }
-            if (options.d != -1) {
-                drawable.setDither(options.d != 0)
-            }
-            if (options.e != -1) {
-                drawable.setFilterBitmap(options.e != 0)
-            }
-        }
+        options?.applyTo(drawable)
     }
 
     fun shouldShowPermissionRationale(caller: ActivityResultCaller, permission: String): Boolean {
