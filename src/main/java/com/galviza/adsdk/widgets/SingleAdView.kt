@@ -509,7 +509,7 @@ class SingleAdView @JvmOverloads constructor(
             .load(imageUrl)
             .apply(options1)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .N(this)
+            .listener(this)
             .into(img)
     }
 

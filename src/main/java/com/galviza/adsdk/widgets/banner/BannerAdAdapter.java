@@ -157,7 +157,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .load(url)
                         .apply(options)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .E(false);
+                        .skipMemoryCache(false);
                 A1.e_2 transitionOptions = new A1.e_2();
                 transitionOptions.b = new D5.j_2((byte) 0, 13);
                 drawableRequestBuilder.transition(transitionOptions)

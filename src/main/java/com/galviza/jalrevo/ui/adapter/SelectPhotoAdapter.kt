@@ -119,7 +119,7 @@ class SelectPhotoAdapter(val listener: AISelectItemListener) :
                 }
                 Glide.with(context)
                     .load(path)
-                    .c()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
 

@@ -107,8 +107,8 @@ class OcFeedbackSelectedImgAdapter(
                             path
                         }
                     )
-                    .c()
-                    .w(ColorIds.cs_oc_bill_bg_color)
+                    .centerCrop()
+                    .placeholder(ColorIds.cs_oc_bill_bg_color)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.imageView)
             }
