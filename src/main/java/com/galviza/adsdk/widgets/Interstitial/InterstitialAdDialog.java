@@ -312,10 +312,10 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
                         url = mAdData.h5ImageUrlDark;
                     }
                 }
-                E1.d_2 option = new E1.d_2()
+                com.bumptech.glide.request.RequestOptions option = new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transform(new RoundedCorners(mContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)))
-                        .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // The dialog is the request listener, so the Glide callbacks reveal the close
                 // button and report the result.
                 Glide.with(mContext)

@@ -99,30 +99,30 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
         }
         //绑定数据
         //适配图片基本设置
-        E1.d_2 options = (E1.d_2) new E1.d_2()
-                .l(DecodeFormat.PREFER_RGB_565);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565);
 
         int width = imageView == null ? 0 : imageView.getWidth();
         int height = imageView == null ? 0 : imageView.getHeight();
 
         //图片裁剪情况下 限定图片加载的大小，节省内存开销,
         if (width > 0) {
-            options = (E1.d_2) options.v(width, Integer.MIN_VALUE);
+            options = options.override(width, Integer.MIN_VALUE);
         } else if (height > 0) {
-            options = (E1.d_2) options.v(Integer.MIN_VALUE, height);
+            options = options.override(Integer.MIN_VALUE, height);
         }
 
         // -1 means no default resource, matching the field's initial value.
         if (mDefaultRes != -1) {
-            options = (E1.d_2) ((E1.d_2) options.w(mDefaultRes))
-                    .j(mDefaultRes);
+            options = options.placeholder(mDefaultRes)
+                    .error(mDefaultRes);
         }
 
         // A radius of zero or less skips the rounding transformation.
         if (mRounderCorner > 0) {
             RoundedCorners roundedTransformation = new RoundedCorners(mRounderCorner);
-            options = (E1.d_2) ((E1.d_2) options.a((E1.d_2) new E1.d_2().H(roundedTransformation, true)))
-                    .l(DecodeFormat.PREFER_RGB_565);
+            options = options.apply(new com.bumptech.glide.request.RequestOptions().transform(roundedTransformation))
+                    .format(DecodeFormat.PREFER_RGB_565);
         }
 
         if (adEntity != null) {
