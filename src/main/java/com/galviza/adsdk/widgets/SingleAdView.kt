@@ -508,8 +508,8 @@ class SingleAdView @JvmOverloads constructor(
         Glide.with(img)
             .load(imageUrl)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .N(this)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(this)
             .into(img)
     }
 

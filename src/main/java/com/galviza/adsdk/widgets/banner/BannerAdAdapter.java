@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.R;
 import com.galviza.adsdk.data.local.entity.AdEntity;
@@ -99,30 +99,30 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
         }
         //绑定数据
         //适配图片基本设置
-        E1.d_2 options = (E1.d_2) new E1.d_2()
-                .l(DecodeFormat.PREFER_RGB_565);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565);
 
         int width = imageView == null ? 0 : imageView.getWidth();
         int height = imageView == null ? 0 : imageView.getHeight();
 
         //图片裁剪情况下 限定图片加载的大小，节省内存开销,
         if (width > 0) {
-            options = (E1.d_2) options.v(width, Integer.MIN_VALUE);
+            options = options.override(width, Integer.MIN_VALUE);
         } else if (height > 0) {
-            options = (E1.d_2) options.v(Integer.MIN_VALUE, height);
+            options = options.override(Integer.MIN_VALUE, height);
         }
 
         // -1 means no default resource, matching the field's initial value.
         if (mDefaultRes != -1) {
-            options = (E1.d_2) ((E1.d_2) options.w(mDefaultRes))
-                    .j(mDefaultRes);
+            options = options.placeholder(mDefaultRes)
+                    .error(mDefaultRes);
         }
 
         // A radius of zero or less skips the rounding transformation.
         if (mRounderCorner > 0) {
-            z_2 roundedTransformation = new z_2(mRounderCorner);
-            options = (E1.d_2) ((E1.d_2) options.a((E1.d_2) new E1.d_2().H(roundedTransformation, true)))
-                    .l(DecodeFormat.PREFER_RGB_565);
+            RoundedCorners roundedTransformation = new RoundedCorners(mRounderCorner);
+            options = options.apply(new com.bumptech.glide.request.RequestOptions().transform(roundedTransformation))
+                    .format(DecodeFormat.PREFER_RGB_565);
         }
 
         if (adEntity != null) {
@@ -156,8 +156,8 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .with(imageView)
                         .load(url)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .E(false);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(false);
                 A1.e_2 transitionOptions = new A1.e_2();
                 transitionOptions.b = new D5.j_2((byte) 0, 13);
                 drawableRequestBuilder.transition(transitionOptions)

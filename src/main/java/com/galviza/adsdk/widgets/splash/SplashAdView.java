@@ -1,6 +1,5 @@
 package com.galviza.adsdk.widgets.splash;
 
-import E1.d_2;
 
 import adsplash.AdDataSubscriber;
 import adsplash.AdShowSubscriber;
@@ -646,12 +645,12 @@ public class SplashAdView extends FrameLayout
      */
     private static void downloadImg(boolean isDark, String imgUrl) {
         try {
-            d_2 options = new d_2()
-                    .g(DiskCacheStrategy.d)
-                    .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
-                    .d().load(imgUrl).apply(options)
-                    .f0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .asFile().load(imgUrl).apply(options)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saveSplashImagePath(isDark ? DARK_SPLASH_IMG_PATH : SPLASH_IMG_PATH, file.getPath());
             }
@@ -666,13 +665,13 @@ public class SplashAdView extends FrameLayout
     private static boolean hasCacheImg(AdEntity adData) {
         boolean saved = false;
         try {
-            d_2 options = new d_2()
-                    .p(true)
-                    .g(DiskCacheStrategy.d)
-                    .v(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .onlyRetrieveFromCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             File file = Glide.with(AdManager.get().getApp())
-                    .g().load(adData.imageUrl).apply(options)
-                    .f0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .downloadOnly().load(adData.imageUrl).apply(options)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (file != null && file.exists()) {
                 saved = true;
                 saveSplashImagePath(SPLASH_IMG_PATH, file.getPath());

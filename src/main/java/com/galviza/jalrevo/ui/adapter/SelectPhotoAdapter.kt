@@ -119,8 +119,8 @@ class SelectPhotoAdapter(val listener: AISelectItemListener) :
                 }
                 Glide.with(context)
                     .load(path)
-                    .c()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
 
             } else {
