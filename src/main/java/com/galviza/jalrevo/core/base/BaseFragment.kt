@@ -1,0 +1,174 @@
+package com.galviza.jalrevo.core.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Base of the app's fragments. The view comes from [createViewBinding]; once it exists the hooks
+ * run in the order setupViewModel, initView, initData, loadData (later for a lazy page).
+ */
+abstract class BaseFragment : Fragment(), IBaseView {
+
+    /**
+     * Taken from the runtime class, so logs name the concrete page.
+     */
+    @JvmField
+    val TAG: String = javaClass.simpleName
+
+    /**
+     * The activity this fragment is attached to; null before onAttach and after onDetach.
+     */
+    @JvmField
+    var mActivity: FragmentActivity? = null
+
+    /**
+     * The view returned from onCreateView; cleared in onDestroyView.
+     */
+    @JvmField
+    var rootView: View? = null
+
+    protected var mCompositeDisposable: CompositeDisposable? = null
+
+    /**
+     * When true, [loadData] is not run with the view but left to the subclass, which runs it
+     * once the page is first shown.
+     */
+    protected open val isLazyLoad: Boolean
+        get() = false
+
+    /**
+     * The layout inflated for this fragment, or 0 when the view comes from a binding.
+     */
+    abstract fun getLayoutId(): Int
+
+    /**
+     * The layout inflated when [getLayoutId] is 0 and no binding is created.
+     */
+    open fun getLayoutId4(): Int {
+        return 0
+    }
+
+    /**
+     * A binding whose root becomes the fragment's view; null means the layout id is inflated.
+     */
+    open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        return null
+    }
+
+    /**
+     * Sets [rootView]: from [createViewBinding] when it gives a binding, otherwise by inflating
+     * [getLayoutId] (or [getLayoutId4] when that is 0).
+     */
+    open fun createViewBinding(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) {
+        if (inflater == null) {
+            return
+        }
+        val binding = createViewBinding(inflater, container)
+        if (binding != null) {
+            rootView = binding.root
+            return
+        }
+        val layoutId = getLayoutId().takeIf { it != 0 } ?: getLayoutId4()
+        if (layoutId != 0) {
+            rootView = inflater.inflate(layoutId, container, false)
+        }
+    }
+
+    /**
+     * Runs first after the view exists; the MVVM fragments create their view model here. The
+     * result is not read.
+     */
+    open fun setupViewModel(): Int {
+        return 0
+    }
+
+    /**
+     * Finds and sets up the views. The result is not read.
+     */
+    open fun initView(): Int {
+        return 0
+    }
+
+    open fun initData() {
+    }
+
+    open fun loadData() {
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = null
+        createViewBinding(inflater, container, savedInstanceState)
+        return rootView ?: super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViewModel()
+        initView()
+        initData()
+        if (!isLazyLoad) {
+            loadData()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work still subscribed through addSubscription ends with the fragment.
+        mCompositeDisposable?.dispose()
+        mCompositeDisposable = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mActivity = null
+    }
+
+    open fun addSubscription(disposable: Disposable) {
+        // A disposed CompositeDisposable disposes whatever is added later, so a new one is made.
+        val composite = mCompositeDisposable?.takeIf { !it.isDisposed } ?: CompositeDisposable()
+        mCompositeDisposable = composite
+        composite.add(disposable)
+    }
+
+    /**
+     * The loading dialog belongs to the host activity; nothing is shown while detached or when
+     * the host is no [IBaseView].
+     */
+    override fun showLoadingDialog(show: Boolean) {
+        (activity as? IBaseView)?.showLoadingDialog(show)
+    }
+
+    override fun showLoadingDialog(show: Boolean, cancelable: Boolean) {
+        (activity as? IBaseView)?.showLoadingDialog(show, cancelable)
+    }
+
+    open fun showLoadingView(show: Boolean) {
+        showLoadingDialog(show)
+    }
+}

@@ -1,0 +1,37 @@
+package com.galviza.jalrevo.core.base
+
+import android.os.Bundle
+
+/**
+ * An activity driven by a presenter: [createPresenter] runs before the page is set up, the
+ * activity attaches itself to it, and the presenter is detached in onDestroy.
+ */
+abstract class BaseMVPActivity<P : IBasePresenter<*>> : BaseActivity() {
+
+    lateinit var presenter: P
+
+    /**
+     * The same presenter as [presenter], under the name some screens use.
+     */
+    lateinit var mPresenter: P
+
+    abstract fun createPresenter(): IBasePresenter<*>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // BaseActivity.onCreate calls setupView, initData and processLogic, which already use
+        // the presenter.
+        val created = createPresenter() as P
+        presenter = created
+        mPresenter = created
+        (created as IBasePresenter<Any?>).attachView(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        if (this::presenter.isInitialized) {
+            presenter.detachView()
+        }
+        super.onDestroy()
+    }
+}
