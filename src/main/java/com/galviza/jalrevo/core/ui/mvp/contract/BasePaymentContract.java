@@ -1,0 +1,38 @@
+package com.galviza.jalrevo.core.ui.mvp.contract;
+
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.core.bean.BankInfo;
+import com.galviza.jalrevo.core.bean.payment.PayByOrderReq;
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
+import com.galviza.jalrevo.core.bean.req.QueryBankListReq;
+
+import java.util.List;
+
+/**
+ * Pay-by-order and bank-list calls shared by the payment screens.
+ */
+public interface BasePaymentContract {
+
+    interface IView extends IBaseView {
+        void showLoadingView(boolean show);
+
+        void showPayResult(PayByOrderResp payByOrderResp);
+
+        /**
+         * The payment stopped before a result: code "-1" when the request itself failed.
+         */
+        void payProcessUnexpectedStop(String code, String msg);
+
+        void handleBankList(List<BankInfo> bankInfos);
+    }
+
+    interface IPresenter {
+        void partnerPayByOrderNo(PayByOrderReq payByOrderReq);
+
+        void payByNewOrderNo(PayByOrderReq payByOrderReq);
+
+        void payByOrderNo(PayByOrderReq payByOrderReq);
+
+        void queryBankList(QueryBankListReq queryBankListReq);
+    }
+}
