@@ -13,17 +13,24 @@ import java.util.List;
  */
 public interface BasePaymentContract {
 
+    /**
+     * A screen takes only the results of the calls it makes: one that never pays ignores the pay
+     * results, one that never lists banks ignores the bank list.
+     */
     interface IView extends IBaseView {
         void showLoadingView(boolean show);
 
-        void showPayResult(PayByOrderResp payByOrderResp);
+        default void showPayResult(PayByOrderResp payByOrderResp) {
+        }
 
         /**
          * The payment stopped before a result: code "-1" when the request itself failed.
          */
-        void payProcessUnexpectedStop(String code, String msg);
+        default void payProcessUnexpectedStop(String code, String msg) {
+        }
 
-        void handleBankList(List<BankInfo> bankInfos);
+        default void handleBankList(List<BankInfo> bankInfos) {
+        }
     }
 
     interface IPresenter {
