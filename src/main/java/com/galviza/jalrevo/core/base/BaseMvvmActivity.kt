@@ -28,6 +28,13 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity() {
         return@lazy vm
     }
 
+    /**
+     * The view model typed as this page's VM.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val mViewModel: VM
+        get() = viewModel as VM
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

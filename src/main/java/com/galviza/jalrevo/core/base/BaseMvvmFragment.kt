@@ -6,6 +6,13 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment() {
     var viewModel: BaseViewModel? = null
+
+    /**
+     * The view model typed as this page's VM; set up once the view exists.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val mViewModel: VM
+        get() = viewModel as VM
     override fun getLayoutId(): Int {
         return 0
     }
