@@ -19,6 +19,10 @@ abstract class ApiObserver<T> : Observer<T> {
         override fun onFailure(message: String?) {
             onFail(message ?: "")
         }
+
+        override fun onSubscribe(d: Disposable) {
+            this@ApiObserver.onSubscribe(d)
+        }
     }
 
     abstract fun onSuccess(data: T)
@@ -35,7 +39,7 @@ abstract class ApiObserver<T> : Observer<T> {
         Logger2.log("ApiObserver", 3, "onSubscribe: ")
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -170,5 +172,13 @@ abstract class BaseFragment : Fragment(), IBaseView {
 
     open fun showLoadingView(show: Boolean) {
         showLoadingDialog(show)
+    }
+
+    /**
+     * The scope presenters launch this page's requests in; it is cancelled when the fragment is
+     * destroyed.
+     */
+    open fun getCoroutineScope(): LifecycleCoroutineScope? {
+        return lifecycleScope
     }
 }

@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.core.base
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * An activity driven by a presenter: [createPresenter] runs before the page is set up, the
@@ -33,5 +35,13 @@ abstract class BaseMVPActivity<P : IBasePresenter<*>> : BaseActivity() {
             presenter.detachView()
         }
         super.onDestroy()
+    }
+
+    /**
+     * The scope the presenter launches this page's requests in; it is cancelled when the activity
+     * is destroyed.
+     */
+    open fun getCoroutineScope(): LifecycleCoroutineScope? {
+        return lifecycleScope
     }
 }
