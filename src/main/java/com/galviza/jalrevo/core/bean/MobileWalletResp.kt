@@ -1,0 +1,26 @@
+package com.galviza.jalrevo.core.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 移动钱包（运营商）列表
+ */
+class MobileWalletResp : CommonResult() {
+
+    @JvmField
+    var data: List<MobileWallet>? = null
+
+    @Parcelize
+    class MobileWallet(
+        @JvmField var operatorCode: String? = null,
+        @JvmField var operatorName: String? = null,
+        @JvmField var operatorUrl: String? = null,
+        // 账号输入提示
+        @JvmField var userIdTips: String? = null,
+        // 1 表示可用
+        @JvmField var status: Int = 0,
+        // 在当前列表中的位置，本地使用
+        @JvmField var indexInList: Int = 0
+    ) : Parcelable
+}
