@@ -1,0 +1,6 @@
+package com.galviza.jalrevo.core.bean.req
+
+/**
+ * Asks for the UI resource values of the given keys.
+ */
+class QueryUiResourceReq(@JvmField val keys: List<String?>?)
