@@ -24,7 +24,7 @@ class BankInfo(
     @JvmField var relationshipDarkPic: String? = null,
     @JvmField var label: String? = null,
     @JvmField var isHeader: Boolean = false
-) : Parcelable {
+) : Parcelable, BaseData {
 
     companion object {
         // 收款方为 JalreVo 账户

@@ -45,7 +45,7 @@ class PaymentMethod(
     @JvmField var expiryYear: String? = null,
     @JvmField var cvv: String? = null,
     @JvmField var cardPin: String? = null
-) : Parcelable {
+) : Parcelable, BaseData {
 
     // 费用试算结果
     @IgnoredOnParcel
