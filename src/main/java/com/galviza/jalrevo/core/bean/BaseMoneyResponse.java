@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.core.bean;
+
+/**
+ * 返回结果，data 为任意对象
+ */
+public class BaseMoneyResponse<T> extends CommonResult {
+
+    public T data;
+}
