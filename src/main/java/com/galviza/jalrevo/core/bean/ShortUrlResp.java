@@ -1,0 +1,7 @@
+package com.galviza.jalrevo.core.bean;
+
+/**
+ * 生成短链接的结果
+ */
+public class ShortUrlResp extends CommonResult {
+}
