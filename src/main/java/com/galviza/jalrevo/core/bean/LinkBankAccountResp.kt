@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 class LinkBankAccountResp : CommonResult() {
 
-    var data: List<LinkBankAccount>? = null
+    val data: List<LinkBankAccount>? = null
 
     @Parcelize
     class LinkBankAccount(

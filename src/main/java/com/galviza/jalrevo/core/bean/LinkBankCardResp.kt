@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 class LinkBankCardResp : CommonResult() {
 
-    var data: List<LinkBankCard>? = null
+    val data: List<LinkBankCard>? = null
 
     @Parcelize
     class LinkBankCard(

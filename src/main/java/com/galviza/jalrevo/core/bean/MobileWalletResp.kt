@@ -17,7 +17,7 @@ class MobileWalletResp : CommonResult() {
         @JvmField var operatorName: String? = null,
         @JvmField var operatorUrl: String? = null,
         // 账号输入提示
-        @JvmField var userIdTips: String? = null,
+        @JvmField val userIdTips: String? = null,
         // 1 表示可用
         @JvmField var status: Int = 0,
         // 在当前列表中的位置，本地使用

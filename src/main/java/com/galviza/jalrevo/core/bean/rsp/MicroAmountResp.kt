@@ -18,5 +18,7 @@ class MicroAmountResp : CommonResult() {
         var commission: Long? = null
         @JvmField
         var totalCount: Long? = null
+        @JvmField
+        var transTimes: Long? = null
     }
 }
