@@ -19,4 +19,7 @@ object LivenessLogger {
 
     fun logDebug(msg: String) {
     }
+
+    fun logError(msg: String) {
+    }
 }
