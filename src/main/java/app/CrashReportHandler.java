@@ -35,7 +35,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 ReactNativeExceptionHandlerModule.c(reactModule)
             );
         } else {
-            ReactNativeExceptionHandlerModule.d(reactModule, reactModule.getCurrentActivity());
+            ReactNativeExceptionHandlerModule.d(reactModule, reactModule.getReactApplicationContext().getCurrentActivity());
 
 
                     // Starts a screen in a new task with the trace under "stack_trace_string",
