@@ -26,8 +26,12 @@ public final class MainLayoutTotalAssetItem2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     public MainLayoutTotalAssetItem2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView expireTimeText, @NonNull IconicsTextView pointAmountText, @NonNull TextView pointTitleText) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.expireTimeText = expireTimeText;
         this.pointAmountText = pointAmountText;
         this.pointTitleText = pointTitleText;

@@ -1,0 +1,75 @@
+package com.galviza.jalrevo.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.jalrevo.main.R;
+
+public final class MainActivityIconFontTestBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView iconNameView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public MainActivityIconFontTestBinding(@NonNull LinearLayout rootView, @NonNull TextView iconNameView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.iconNameView = iconNameView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainActivityIconFontTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainActivityIconFontTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_activity_icon_font_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainActivityIconFontTestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_name_view;
+      TextView iconNameView = ViewBindings.findChildViewById(rootView, id);
+      if (iconNameView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new MainActivityIconFontTestBinding((LinearLayout) rootView, iconNameView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

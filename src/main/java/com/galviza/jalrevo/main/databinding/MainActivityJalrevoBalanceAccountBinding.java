@@ -1,0 +1,188 @@
+package com.galviza.jalrevo.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
+import com.galviza.jalrevo.main.R;
+import com.jalrevo.lib.ui.titlebar.PpTitleBar;
+
+public final class MainActivityJalrevoBalanceAccountBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final PpTitleBar titleBar;
+
+  @NonNull
+  public final View mapbaTopView;
+
+  @NonNull
+  public final View mapbaBalanceView;
+
+  @NonNull
+  public final RecyclerView mapbaRecyclerView;
+
+  @NonNull
+  public final MarqueeView viewTopMarquee;
+
+  @NonNull
+  public final MarqueeView viewAd;
+
+  @NonNull
+  public final TextView mapbaAvaliableBalance;
+
+  @NonNull
+  public final ImageView mapbaEye;
+
+  @NonNull
+  public final TextView tvCashBoxAutoSave;
+
+  @NonNull
+  public final TextView tvNetworkTips;
+
+  @NonNull
+  public final ImageView ivNetworkTips;
+
+  @NonNull
+  public final View mapbaFrozenArea;
+
+  @NonNull
+  public final TextView mapbaUpgradeKYC;
+
+  public MainActivityJalrevoBalanceAccountBinding(@NonNull LinearLayout rootView, @NonNull PpTitleBar titleBar, @NonNull View mapbaTopView, @NonNull View mapbaBalanceView, @NonNull RecyclerView mapbaRecyclerView, @NonNull MarqueeView viewTopMarquee, @NonNull MarqueeView viewAd, @NonNull TextView mapbaAvaliableBalance, @NonNull ImageView mapbaEye, @NonNull TextView tvCashBoxAutoSave, @NonNull TextView tvNetworkTips, @NonNull ImageView ivNetworkTips, @NonNull View mapbaFrozenArea, @NonNull TextView mapbaUpgradeKYC) {
+    this.rootView = rootView;
+    this.titleBar = titleBar;
+    this.mapbaTopView = mapbaTopView;
+    this.mapbaBalanceView = mapbaBalanceView;
+    this.mapbaRecyclerView = mapbaRecyclerView;
+    this.viewTopMarquee = viewTopMarquee;
+    this.viewAd = viewAd;
+    this.mapbaAvaliableBalance = mapbaAvaliableBalance;
+    this.mapbaEye = mapbaEye;
+    this.tvCashBoxAutoSave = tvCashBoxAutoSave;
+    this.tvNetworkTips = tvNetworkTips;
+    this.ivNetworkTips = ivNetworkTips;
+    this.mapbaFrozenArea = mapbaFrozenArea;
+    this.mapbaUpgradeKYC = mapbaUpgradeKYC;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainActivityJalrevoBalanceAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainActivityJalrevoBalanceAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_activity_jalrevo_balance_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainActivityJalrevoBalanceAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaTopView;
+      View mapbaTopView = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaTopView == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaBalanceView;
+      View mapbaBalanceView = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaBalanceView == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaRecyclerView;
+      RecyclerView mapbaRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTopMarquee;
+      MarqueeView viewTopMarquee = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopMarquee == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAd;
+      MarqueeView viewAd = ViewBindings.findChildViewById(rootView, id);
+      if (viewAd == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaAvaliableBalance;
+      TextView mapbaAvaliableBalance = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaAvaliableBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaEye;
+      ImageView mapbaEye = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaEye == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCashBoxAutoSave;
+      TextView tvCashBoxAutoSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvCashBoxAutoSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNetworkTips;
+      TextView tvNetworkTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvNetworkTips == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNetworkTips;
+      ImageView ivNetworkTips = ViewBindings.findChildViewById(rootView, id);
+      if (ivNetworkTips == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaFrozenArea;
+      View mapbaFrozenArea = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaFrozenArea == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaUpgradeKYC;
+      TextView mapbaUpgradeKYC = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaUpgradeKYC == null) {
+        break missingId;
+      }
+
+      return new MainActivityJalrevoBalanceAccountBinding((LinearLayout) rootView, titleBar, mapbaTopView, mapbaBalanceView, mapbaRecyclerView, viewTopMarquee, viewAd, mapbaAvaliableBalance, mapbaEye, tvCashBoxAutoSave, tvNetworkTips, ivNetworkTips, mapbaFrozenArea, mapbaUpgradeKYC);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
