@@ -60,7 +60,22 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
   @NonNull
   public final TextView mapbaUpgradeKYC;
 
-  public MainActivityJalrevoBalanceAccountBinding(@NonNull LinearLayout rootView, @NonNull PpTitleBar titleBar, @NonNull View mapbaTopView, @NonNull View mapbaBalanceView, @NonNull RecyclerView mapbaRecyclerView, @NonNull MarqueeView viewTopMarquee, @NonNull MarqueeView viewAd, @NonNull TextView mapbaAvaliableBalance, @NonNull ImageView mapbaEye, @NonNull TextView tvCashBoxAutoSave, @NonNull TextView tvNetworkTips, @NonNull ImageView ivNetworkTips, @NonNull View mapbaFrozenArea, @NonNull TextView mapbaUpgradeKYC) {
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final View mapbaViewAll2;
+
+  @NonNull
+  public final View mapbaWithdraw;
+
+  @NonNull
+  public final View mapbaFund;
+
+  @NonNull
+  public final ImageView ivShield;
+
+  public MainActivityJalrevoBalanceAccountBinding(@NonNull LinearLayout rootView, @NonNull PpTitleBar titleBar, @NonNull View mapbaTopView, @NonNull View mapbaBalanceView, @NonNull RecyclerView mapbaRecyclerView, @NonNull MarqueeView viewTopMarquee, @NonNull MarqueeView viewAd, @NonNull TextView mapbaAvaliableBalance, @NonNull ImageView mapbaEye, @NonNull TextView tvCashBoxAutoSave, @NonNull TextView tvNetworkTips, @NonNull ImageView ivNetworkTips, @NonNull View mapbaFrozenArea, @NonNull TextView mapbaUpgradeKYC, @NonNull TextView tvAll, @NonNull View mapbaViewAll2, @NonNull View mapbaWithdraw, @NonNull View mapbaFund, @NonNull ImageView ivShield) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.mapbaTopView = mapbaTopView;
@@ -75,6 +90,11 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
     this.ivNetworkTips = ivNetworkTips;
     this.mapbaFrozenArea = mapbaFrozenArea;
     this.mapbaUpgradeKYC = mapbaUpgradeKYC;
+    this.tvAll = tvAll;
+    this.mapbaViewAll2 = mapbaViewAll2;
+    this.mapbaWithdraw = mapbaWithdraw;
+    this.mapbaFund = mapbaFund;
+    this.ivShield = ivShield;
   }
 
   @Override
@@ -180,7 +200,37 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
         break missingId;
       }
 
-      return new MainActivityJalrevoBalanceAccountBinding((LinearLayout) rootView, titleBar, mapbaTopView, mapbaBalanceView, mapbaRecyclerView, viewTopMarquee, viewAd, mapbaAvaliableBalance, mapbaEye, tvCashBoxAutoSave, tvNetworkTips, ivNetworkTips, mapbaFrozenArea, mapbaUpgradeKYC);
+      id = R.id.tvAll;
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvAll == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaViewAll2;
+      View mapbaViewAll2 = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaViewAll2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaWithdraw;
+      View mapbaWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id.mapbaFund;
+      View mapbaFund = ViewBindings.findChildViewById(rootView, id);
+      if (mapbaFund == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShield;
+      ImageView ivShield = ViewBindings.findChildViewById(rootView, id);
+      if (ivShield == null) {
+        break missingId;
+      }
+
+      return new MainActivityJalrevoBalanceAccountBinding((LinearLayout) rootView, titleBar, mapbaTopView, mapbaBalanceView, mapbaRecyclerView, viewTopMarquee, viewAd, mapbaAvaliableBalance, mapbaEye, tvCashBoxAutoSave, tvNetworkTips, ivNetworkTips, mapbaFrozenArea, mapbaUpgradeKYC, tvAll, mapbaViewAll2, mapbaWithdraw, mapbaFund, ivShield);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
