@@ -87,6 +87,12 @@ public final class MainActivityMyAssetsBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsAdCompliance;
 
+  @NonNull
+  public final ViewStub assetsAdStub;
+
+  @NonNull
+  public final ViewStub complianceAdStub;
+
   public MainActivityMyAssetsBinding(@NonNull LinearLayout rootView, @NonNull ViewStub adViewStub, @NonNull AppCompatImageView aivCompliance, @NonNull ViewStub bottomStub, @NonNull ConstraintLayout cslSavingReport, @NonNull LinearLayout itemContainer, @NonNull LinearLayout itemContainer2, @NonNull ViewStub itemPointsStub, @NonNull ImageView ivLogo, @NonNull AppCompatImageView ivNetworkTips, @NonNull ImageView ivShield, @NonNull ImageView ivToggleShowBalance, @NonNull FrameLayout layoutSecurityGuaranteed, @NonNull ViewStub layoutSecurityGuaranteedStub, @NonNull ContentLoadingProgressBar loadingView, @NonNull VerticalSwipeRefreshLayout refreshLayout, @NonNull IconicsTextView tvEarningsAmount, @NonNull RoundedTextView tvNetworkTips, @NonNull TextView tvTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsAmount, @NonNull IconicsTextView tvYesterdayReturn, @NonNull ViewStub vsAdCompliance) {
     this.rootView = rootView;
     this.adViewStub = adViewStub;
@@ -111,6 +117,8 @@ public final class MainActivityMyAssetsBinding implements ViewBinding {
     this.tvTotalAssetsAmount = tvTotalAssetsAmount;
     this.tvYesterdayReturn = tvYesterdayReturn;
     this.vsAdCompliance = vsAdCompliance;
+    this.assetsAdStub = adViewStub;
+    this.complianceAdStub = vsAdCompliance;
   }
 
   @Override
