@@ -1,5 +1,7 @@
 package resources;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Resource ID table for colors. Each value follows the Android 0xPPTTEEEE layout: package byte,
  * type byte, then a 16-bit entry index.
@@ -93,6 +95,9 @@ public final class ColorRes2 {
     public static int material_grey_900 = 0x7f06047e;
     public static int notification_action_color_filter = 0x7f06052d;
     public static int notification_icon_bg_color = 0x7f06052e;
+    public static int p2p_theme_color = R.color.p2p_theme_color;
+    public static int p2p_theme_disable_color = R.color.p2p_theme_disable_color;
+    public static int p2p_theme_light_color = R.color.p2p_theme_light_color;
     public static int primary_dark_material_dark = 0x7f060563;
     public static int primary_dark_material_light = 0x7f060564;
     public static int primary_material_dark = 0x7f060565;

@@ -1,5 +1,7 @@
 package resources;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Resource ID table for view and tag IDs. All values share package byte 0x7f and type byte 0x0a,
  * and the low 16 bits are the entry index.
@@ -10,6 +12,7 @@ public final class IdRes {
      */
     private IdRes() {}
 
+    public static int abl_month_tv = 2131361848;
     /**
      * The fields are not final. They are not compile-time constants, so switch statements must use
      * if/else comparisons instead. Any code can also overwrite them at runtime.
@@ -90,14 +93,43 @@ public final class IdRes {
      * preserve sort order.
      */
     public static int add = 0x7f0a00d8;
+    public static int agent_commission_analysis_chart = R.id.agent_commission_analysis_chart;
+    public static int airtime_btn_left = R.id.airtime_btn_left;
+    public static int airtime_btn_left_text = R.id.airtime_btn_left_text;
+    public static int airtime_btn_right = R.id.airtime_btn_right;
+    public static int airtime_btn_right_text = R.id.airtime_btn_right_text;
+    public static int airtime_btn_try_again = R.id.airtime_btn_try_again;
+    public static int airtime_close = R.id.airtime_close;
+    public static int airtime_confirm = R.id.airtime_confirm;
+    public static int airtime_content = R.id.airtime_content;
+    public static int airtime_error_info = R.id.airtime_error_info;
+    public static int airtime_eye = R.id.airtime_eye;
+    public static int airtime_has_set_share_pin = R.id.airtime_has_set_share_pin;
+    public static int airtime_phone = R.id.airtime_phone;
+    public static int airtime_pin_edit = R.id.airtime_pin_edit;
+    public static int airtime_provider_logo = 2131362038;
+    public static int airtime_tips = 2131362043;
+    public static int airtime_title = R.id.airtime_title;
     public static int alertTitle = 0x7f0a00fe;
+    public static int amount_area = R.id.amount_area;
     public static int async = 0x7f0a0176;
+    public static int availCoupons = 2131362227;
+    public static int bettingHistoryTabview = R.id.bettingHistoryTabview;
+    public static int betting_history_frame = R.id.betting_history_frame;
     public static int blocking = 0x7f0a022e;
     public static int bottom = 0x7f0a023c;
+    public static int btn = 2131362401;
+    public static int bundle_home_operator_msg = R.id.bundle_home_operator_msg;
+    public static int bundle_phone_num_input = 2131362527;
     public static int buttonPanel = 0x7f0a02e7;
+    public static int categroy_tabs = 2131362597;
+    public static int cdipn_confirm = R.id.cdipn_confirm;
+    public static int cdipn_enter_phone_num = R.id.cdipn_enter_phone_num;
+    public static int cdipn_iv = R.id.cdipn_iv;
     public static int checkbox = 0x7f0a03b6;
     public static int checked = 0x7f0a03b8;
     public static int chronometer = 0x7f0a03ba;
+    public static int cl_body = 2131362854;
     public static int content = 0x7f0a0540;
     public static int contentPanel = 0x7f0a0544;
     public static int custom = 0x7f0a06e1;
@@ -105,10 +137,13 @@ public final class IdRes {
     public static int decor_content_parent = 0x7f0a070f;
     public static int default_activity_button = 0x7f0a0711;
     public static int dialog_button = 0x7f0a0727;
+    public static int dsbt_rcv = 2131363708;
+    public static int editIv = R.id.editIv;
     public static int edit_query = 0x7f0a0798;
     public static int end = 0x7f0a07b0;
     public static int expand_activities_button = 0x7f0a07e7;
     public static int expanded_menu = 0x7f0a07ea;
+    public static int fl_seviece_unavailable = R.id.fl_seviece_unavailable;
     public static int forever = 0x7f0a08a3;
     public static int fragment_container_view_tag = 0x7f0a08bd;
     public static int group_divider = 0x7f0a093a;
@@ -120,13 +155,18 @@ public final class IdRes {
     public static int info = 0x7f0a09dd;
     public static int italic = 0x7f0a0a45;
     public static int item_touch_helper_previous_elevation = 0x7f0a0a9b;
+    public static int ivBack = 2131364551;
+    public static int iv_check = 2131364878;
     public static int left = 0x7f0a0db3;
     public static int line1 = 0x7f0a0dc9;
     public static int line3 = 0x7f0a0dcb;
     public static int listMode = 0x7f0a0dd1;
     public static int list_item = 0x7f0a0dd2;
+    public static int ll_info = 2131365481;
     public static int message = 0x7f0a0f79;
+    public static int modelBannerWithCoupon = 2131365798;
     public static int multiply = 0x7f0a1095;
+    public static int nextIv = R.id.nextIv;
     public static int none = 0x7f0a10c2;
     public static int normal = 0x7f0a10c3;
     public static int notification_background = 0x7f0a10cc;
@@ -137,10 +177,47 @@ public final class IdRes {
     public static int parentPanel = 0x7f0a124f;
     public static int progress_circular = 0x7f0a12e4;
     public static int progress_horizontal = 0x7f0a12e6;
+    public static int qapoa_apply_again = R.id.qapoa_apply_again;
+    public static int qapoa_apply_again_layout = R.id.qapoa_apply_again_layout;
+    public static int qapoa_chart_empty_view = R.id.qapoa_chart_empty_view;
+    public static int qapoa_chart_root_view = R.id.qapoa_chart_root_view;
+    public static int qapoa_commission_daily = R.id.qapoa_commission_daily;
+    public static int qapoa_commission_daily_indic = R.id.qapoa_commission_daily_indic;
+    public static int qapoa_commission_daily_layout = R.id.qapoa_commission_daily_layout;
+    public static int qapoa_commission_date = R.id.qapoa_commission_date;
+    public static int qapoa_commission_history = R.id.qapoa_commission_history;
+    public static int qapoa_commission_line = R.id.qapoa_commission_line;
+    public static int qapoa_commission_monthly = R.id.qapoa_commission_monthly;
+    public static int qapoa_commission_monthly_indic = R.id.qapoa_commission_monthly_indic;
+    public static int qapoa_commission_monthly_layout = R.id.qapoa_commission_monthly_layout;
+    public static int qapoa_commission_qt_recyclerview = R.id.qapoa_commission_qt_recyclerview;
+    public static int qapoa_customer_service = R.id.qapoa_customer_service;
+    public static int qapoa_customer_service2 = R.id.qapoa_customer_service2;
+    public static int qapoa_fail_commission = R.id.qapoa_fail_commission;
+    public static int qapoa_fail_commission_tips = R.id.qapoa_fail_commission_tips;
+    public static int qapoa_faq_all = R.id.qapoa_faq_all;
+    public static int qapoa_faq_recyclerview = R.id.qapoa_faq_recyclerview;
+    public static int qapoa_feedback = R.id.qapoa_feedback;
+    public static int qapoa_rootview = R.id.qapoa_rootview;
+    public static int qapoa_rootview2 = R.id.qapoa_rootview2;
+    public static int qapoa_scrollview = R.id.qapoa_scrollview;
+    public static int qapoa_service_layout = R.id.qapoa_service_layout;
+    public static int qapoa_title = R.id.qapoa_title;
+    public static int qapoa_today_commission = R.id.qapoa_today_commission;
+    public static int qapoa_today_commission_tips = R.id.qapoa_today_commission_tips;
+    public static int qapoa_today_commission_value = R.id.qapoa_today_commission_value;
+    public static int qapoa_total_agent_level = R.id.qapoa_total_agent_level;
+    public static int qapoa_total_agent_level_arrow = R.id.qapoa_total_agent_level_arrow;
+    public static int qapoa_total_agent_level_icon = R.id.qapoa_total_agent_level_icon;
+    public static int qapoa_total_commission = R.id.qapoa_total_commission;
+    public static int qapoa_total_commission_value = R.id.qapoa_total_commission_value;
+    public static int qapoa_total_daily_commission = R.id.qapoa_total_daily_commission;
+    public static int qapoa_total_daily_commission_value = R.id.qapoa_total_daily_commission_value;
     public static int radio = 0x7f0a1351;
     public static int right = 0x7f0a13e0;
     public static int right_icon = 0x7f0a13e8;
     public static int right_side = 0x7f0a13eb;
+    public static int rv_sim_card = R.id.rv_sim_card;
     public static int screen = 0x7f0a14ca;
     public static int scrollIndicatorDown = 0x7f0a14cd;
     public static int scrollIndicatorUp = 0x7f0a14ce;
@@ -184,7 +261,10 @@ public final class IdRes {
     public static int tag_unhandled_key_listeners = 0x7f0a15fd;
     public static int tag_window_insets_animation_callback = 0x7f0a15fe;
     public static int text = 0x7f0a160e;
+    public static int text1 = 2131367439;
     public static int text2 = 0x7f0a1611;
+    public static int text3 = 2131367443;
+    public static int text4 = 2131367444;
     public static int textSpacerNoButtons = 0x7f0a1618;
     public static int textSpacerNoTitle = 0x7f0a1619;
     public static int time = 0x7f0a166e;
@@ -193,6 +273,17 @@ public final class IdRes {
     public static int title_template = 0x7f0a1682;
     public static int top = 0x7f0a168d;
     public static int topPanel = 0x7f0a1699;
+    public static int tvAmount = 2131367696;
+    public static int tvBonus = 2131367754;
+    public static int tvDiscount = 2131367891;
+    public static int tv_amount = 2131368522;
+    public static int tv_empty_tips = R.id.tv_empty_tips;
+    public static int tv_operator = R.id.tv_operator;
+    public static int tv_sell = R.id.tv_sell;
+    public static int tv_sell_amount = R.id.tv_sell_amount;
+    public static int tv_sell_num = R.id.tv_sell_num;
+    public static int tv_sim_position = R.id.tv_sim_position;
+    public static int tv_turn_on = R.id.tv_turn_on;
     /**
      * Jumps like 0x169d to 0x1bcd are expected: only some entries of this type appear here, and
      * the others are absent.
@@ -205,4 +296,5 @@ public final class IdRes {
     public static int view_tree_view_model_store_owner = 0x7f0a1cbe;
     public static int visible_removing_fragment_view_tag = 0x7f0a1cc2;
     public static int wrap_content = 0x7f0a1d00;
+    public static int wv_state = R.id.wv_state;
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holder of view ids passed to findViewById. Each value must equal the id generated for the view
  * of the same name; otherwise the lookup finds no view and returns null.
@@ -57,9 +59,20 @@ public final class ViewIds {
     public static int gieaLine = 2131364105;
     public static int gieaTimeTv = 2131364106;
     public static int giea_time_line_container = 2131364107;
+    public static int glDailyLimit = 2131364110;
+    public static int glDailyLimit1 = 2131364111;
+    public static int glDailyLimit2 = 2131364112;
+    public static int glDailyLimit3 = 2131364113;
+    public static int groupTier = 2131364146;
+    public static int guideline = 2131364176;
     public static int iiv_card_pin_show = 2131364255;
     public static int imageViewClose = 2131364264;
     public static int imageViewPic = 2131364272;
+    public static int inputBirthday = 2131364334;
+    public static int inputFirstName = 2131364336;
+    public static int inputGender = R.id.inputGender;
+    public static int inputLastName = 2131364341;
+    public static int inputMiddleName = 2131364344;
     public static int input_card_pin_et = 2131364356;
     public static int item1 = 2131364422;
     /**
@@ -84,13 +97,24 @@ public final class ViewIds {
     public static int itemBankInfo = 2131364443;
     public static int itemBirth = 2131364446;
     public static int itemMobileSms = 2131364467;
+    public static int ivBg = 2131364561;
     public static int ivClose = 2131364596;
     public static int ivCoupon = 2131364608;
+    public static int ivDailyLimitTips = 2131364620;
     public static int ivGrabEmpty = 2131364654;
     public static int ivIcon = 2131364664;
     public static int ivShareClose = 2131364783;
     public static int ivShareImg = 2131364784;
+    public static int ivStateBg = 2131364793;
+    public static int ivTier = 2131364807;
+    public static int ivTier1Selected = 2131364808;
+    public static int ivTier2Selected = 2131364809;
+    public static int ivTier3Selected = 2131364810;
     public static int iv_logo = 2131364934;
+    public static int layoutState = 2131365248;
+    public static int layoutTier1 = 2131365256;
+    public static int layoutTier2 = 2131365257;
+    public static int layoutTier3 = 2131365258;
     public static int ll_container = 2131365460;
     public static int ll_item_container = 2131365484;
     public static int loadingAnim = 2131365534;
@@ -114,7 +138,11 @@ public final class ViewIds {
     public static int shareTv = 2131367220;
     public static int shippingToTv = 2131367229;
     public static int shippingToView = 2131367230;
+    public static int space = 2131367271;
     public static int tabLayout = 2131367400;
+    public static int textViewFailMessage = 2131367475;
+    public static int textViewHeaderMessage = R.id.textViewHeaderMessage;
+    public static int textViewHeaderTitle = R.id.textViewHeaderTitle;
     public static int textViewMessage = 2131367489;
     public static int textViewNext = 2131367493;
     public static int textViewShare = 2131367504;
@@ -133,17 +161,25 @@ public final class ViewIds {
      */
     public static int tvAccountNoError = 2131367669;
     public static int tvAddress = 2131367679;
+    public static int tvAmount1 = 2131367697;
+    public static int tvAmount2 = 2131367698;
     public static int tvAppName = 2131367709;
     public static int tvBottomDesc = 2131367764;
+    public static int tvChangeMobile = 2131367804;
     public static int tvContent = 2131367825;
     public static int tvCount = 2131367831;
     public static int tvCvvTitle = 2131367862;
+    public static int tvDailyLimit = 2131367867;
     public static int tvError1 = 2131367913;
     public static int tvError2 = 2131367914;
     public static int tvError3 = 2131367915;
+    public static int tvHeaderDailyLimit = 2131367975;
+    public static int tvHeaderLevel = 2131367976;
+    public static int tvHeaderMaxBalance = 2131367977;
     public static int tvHeaderTitle = 2131367978;
     public static int tvLine1 = 2131368065;
     public static int tvLine2 = 2131368066;
+    public static int tvMaxBalance = 2131368099;
     public static int tvMessage = 2131368100;
     public static int tvMsg = 2131368123;
     public static int tvName = 2131368130;
@@ -151,6 +187,21 @@ public final class ViewIds {
     public static int tvNote = 2131368159;
     public static int tvPackageName = 2131368190;
     public static int tvPercent = 2131368206;
+    public static int tvQuota = 2131368262;
+    public static int tvState = 2131368346;
+    public static int tvTier = 2131368389;
+    public static int tvTier1 = 2131368390;
+    public static int tvTier1Amount1 = 2131368391;
+    public static int tvTier1Amount2 = 2131368392;
+    public static int tvTier1NextLevel = 2131368393;
+    public static int tvTier2 = 2131368394;
+    public static int tvTier2Amount1 = 2131368395;
+    public static int tvTier2Amount2 = 2131368396;
+    public static int tvTier2NextLevel = 2131368397;
+    public static int tvTier3 = 2131368398;
+    public static int tvTier3Amount1 = 2131368399;
+    public static int tvTier3Amount2 = 2131368400;
+    public static int tvTier3NextLevel = 2131368401;
     public static int tvTitle = 2131368408;
     public static int tvTopTips = 2131368422;
     public static int tvVersion = 2131368487;
@@ -165,6 +216,7 @@ public final class ViewIds {
     public static int ussdList = 2131368937;
     public static int v_status_bar = 2131368998;
     public static int valid_date_tv = 2131369004;
+    public static int viewOTC = 2131369084;
     public static int viewOtc = 2131369086;
     public static int viewRoot = 2131369100;
     public static int viewpager = 2131369152;

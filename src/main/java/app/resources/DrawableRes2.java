@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.galviza.jalrevo.R;
+
 /**
  * The private constructor blocks instances. The fields are static but not final, so they are not
  * compile-time constants. They cannot be switch case labels, and any code can reassign them.
@@ -255,4 +257,75 @@ public final class DrawableRes2 {
     public static int mm_shape_switch_track_unselected_enable =  0x7f08099c;
 
     public static int mm_vs =  0x7f08099d;
+    public static int cv_arrow_down_black = R.drawable.cv_arrow_down_black;
+    public static int cv_authentication_green_big = R.drawable.cv_authentication_green_big;
+    public static int cv_avatar_example_white_stroke_1 = R.drawable.cv_avatar_example_white_stroke_1;
+    public static int cv_bill_type_selected = R.drawable.cv_bill_type_selected;
+    public static int cv_check_round_24dp = R.drawable.cv_check_round_24dp;
+    public static int cv_coupons_divider_gray = R.drawable.cv_coupons_divider_gray;
+    public static int cv_coupons_divider_purple = R.drawable.cv_coupons_divider_purple;
+    public static int cv_default_bank_logo = R.drawable.cv_default_bank_logo;
+    public static int cv_empty_icon = 2130969190;
+    public static int cv_empty_no_transaction_history = R.drawable.cv_empty_no_transaction_history;
+    public static int cv_gradient_blank = R.drawable.cv_gradient_blank;
+    public static int cv_gradient_blue = R.drawable.cv_gradient_blue;
+    public static int cv_gradient_cyan = R.drawable.cv_gradient_cyan;
+    public static int cv_gradient_red = R.drawable.cv_gradient_red;
+    public static int cv_icon_eye_closed = R.drawable.cv_icon_eye_closed;
+    public static int cv_icon_eye_opened = R.drawable.cv_icon_eye_opened;
+    public static int cv_icon_filter_arrow_check = R.drawable.cv_icon_filter_arrow_check;
+    public static int cv_icon_filter_check = R.drawable.cv_icon_filter_check;
+    public static int cv_icon_help = R.drawable.cv_icon_help;
+    public static int cv_info_icon = R.drawable.cv_info_icon;
+    public static int cv_jalrevo_icon_circle_purple = R.drawable.cv_jalrevo_icon_circle_purple;
+    public static int cv_jalrevo_icon_gray = R.drawable.cv_jalrevo_icon_gray;
+    public static int cv_mobile_wallet = R.drawable.cv_mobile_wallet;
+    public static int cv_operation_fail = R.drawable.cv_operation_fail;
+    public static int cv_operator_icon = R.drawable.cv_operator_icon;
+    public static int cv_rect_bg_white_corner_bl_br_12 = R.drawable.cv_rect_bg_white_corner_bl_br_12;
+    public static int cv_rect_bg_white_corner_tl_tr_12 = R.drawable.cv_rect_bg_white_corner_tl_tr_12;
+    public static int cv_shape_circle_6306b2 = R.drawable.cv_shape_circle_6306b2;
+    public static int cv_shape_circle_c1ccd5 = R.drawable.cv_shape_circle_c1ccd5;
+    public static int cv_shape_rect_bg_white_corner_12 = R.drawable.cv_shape_rect_bg_white_corner_12;
+    public static int cv_shape_rect_bg_white_corner_8 = R.drawable.cv_shape_rect_bg_white_corner_8;
+    public static int cv_shape_rect_corner_20_bg_primary = R.drawable.cv_shape_rect_corner_20_bg_primary;
+    public static int cv_shape_rect_corner_right_gray_1 = R.drawable.cv_shape_rect_corner_right_gray_1;
+    public static int cv_shape_rect_corner_right_purple_1 = R.drawable.cv_shape_rect_corner_right_purple_1;
+    public static int cv_shape_ring_grey_24dp = R.drawable.cv_shape_ring_grey_24dp;
+    public static int cv_sm_ic_send_agent_tag = R.drawable.cv_sm_ic_send_agent_tag;
+    public static int cv_sm_ic_send_merchant_tag = R.drawable.cv_sm_ic_send_merchant_tag;
+    public static int cv_success_small = R.drawable.cv_success_small;
+    public static int cv_waiting = R.drawable.cv_waiting;
+    public static int cv_waiting_blue = R.drawable.cv_waiting_blue;
+    public static int main_icon_item_ai_photo_fail = R.drawable.main_icon_item_ai_photo_fail;
+    public static int main_icon_item_ai_photo_generate = R.drawable.main_icon_item_ai_photo_generate;
+    public static int main_icon_item_ai_photo_placeholder = R.drawable.main_icon_item_ai_photo_placeholder;
+    public static int p2p_search_marker = R.drawable.p2p_search_marker;
+    public static int p2p_select_img = R.drawable.p2p_select_img;
+    public static int p2p_unselect_img = R.drawable.p2p_unselect_img;
+    public static int p2p_unselect_light_img = R.drawable.p2p_unselect_light_img;
+    public static int p2p_z = R.drawable.p2p_z;
+    public static int p2p_z_grey = R.drawable.p2p_z_grey;
+    public static int qt_agent_level_1 = R.drawable.qt_agent_level_1;
+    public static int qt_agent_level_2 = R.drawable.qt_agent_level_2;
+    public static int qt_agent_level_3 = R.drawable.qt_agent_level_3;
+    public static int qt_agent_level_down_to1 = R.drawable.qt_agent_level_down_to1;
+    public static int qt_agent_level_down_to2 = R.drawable.qt_agent_level_down_to2;
+    public static int qt_agent_level_up_to1 = R.drawable.qt_agent_level_up_to1;
+    public static int qt_agent_level_up_to2 = R.drawable.qt_agent_level_up_to2;
+    public static int qt_agent_level_up_to3 = R.drawable.qt_agent_level_up_to3;
+    public static int qt_ic_sim_checked = R.drawable.qt_ic_sim_checked;
+    public static int qt_ic_sim_uncheck = R.drawable.qt_ic_sim_uncheck;
+    public static int qt_icon_agent_level1_crown = R.drawable.qt_icon_agent_level1_crown;
+    public static int qt_icon_agent_level2_crown = R.drawable.qt_icon_agent_level2_crown;
+    public static int qt_icon_agent_level3_crown = R.drawable.qt_icon_agent_level3_crown;
+    public static int qt_online_agent_commission_bg_level1 = R.drawable.qt_online_agent_commission_bg_level1;
+    public static int qt_online_agent_commission_bg_level2 = R.drawable.qt_online_agent_commission_bg_level2;
+    public static int qt_online_agent_commission_bg_level3 = R.drawable.qt_online_agent_commission_bg_level3;
+    public static int qt_online_agent_commission_line_level1 = R.drawable.qt_online_agent_commission_line_level1;
+    public static int qt_online_agent_commission_line_level2 = R.drawable.qt_online_agent_commission_line_level2;
+    public static int qt_online_agent_commission_line_level3 = R.drawable.qt_online_agent_commission_line_level3;
+    public static int qt_online_agent_top_drawable_bg_level1 = R.drawable.qt_online_agent_top_drawable_bg_level1;
+    public static int qt_online_agent_top_drawable_bg_level2 = R.drawable.qt_online_agent_top_drawable_bg_level2;
+    public static int qt_online_agent_top_drawable_bg_level3 = R.drawable.qt_online_agent_top_drawable_bg_level3;
 }

@@ -7,6 +7,10 @@ package app.resources12;
 public final class DimenIds {
   private DimenIds() {}
 
+  public static int ac_psw_digit_height = 2131165272;
+  public static int ac_psw_digit_space = 2131165273;
+  public static int ac_psw_digit_width = 2131165275;
+  public static int bottom_sheet_corner_radius = 2131165286;
   public static int main_check_dialog_item_height = 2131166161;
 
   public static int main_home_bottom_tab_horizontal_margin = 2131166162;
@@ -36,4 +40,5 @@ public final class DimenIds {
   public static int main_welcome_new_middle_margin = 2131166174;
 
   public static int main_welcome_new_top_margin = 2131166175;
+  public static int ppEditTextSize_16 = 2131166479;
 }

@@ -976,6 +976,9 @@ public final class StringResources {
      * contiguous means shifting every value after it by one.
      */
     public static int main_zone_reward_risk = 2132020955;
+    public static int cv_operation_fail = 2132020252;
+    public static int cv_operation_success_all_caps = 2132020254;
+    public static int cv_voucher_msg_dialog_no_msg = 2132020289;
 
     /**
      * The private constructor keeps the class from being instantiated. The class only holds static

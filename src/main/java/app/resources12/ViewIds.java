@@ -1,5 +1,7 @@
 package app.resources12;
 
+import com.galviza.jalrevo.R;
+
 /**
  * View IDs
  */
@@ -1267,6 +1269,62 @@ public final class ViewIds {
     public static int webView = 2131369198;
     public static int web_view_container = 2131369201;
     public static int welcomeBackView = 2131369203;
+    public static int abl_month_tv = 2131361848;
+    public static int agentList = R.id.agentList;
+    public static int animation = R.id.animation;
+    public static int btn_add_schedule_payment = 2131362507;
+    public static int btn_go_create = R.id.btn_go_create;
+    public static int csAdvClApply = R.id.csAdvClApply;
+    public static int csCcUpgradeTopBgImg = R.id.csCcUpgradeTopBgImg;
+    public static int csConApplyLayout = R.id.csConApplyLayout;
+    public static int csConInstalmentLayout = R.id.csConInstalmentLayout;
+    public static int csCssvAdBtMid = R.id.csCssvAdBtMid;
+    public static int csCssvAdBtPop = R.id.csCssvAdBtPop;
+    public static int csFlAdBtMidBt = R.id.csFlAdBtMidBt;
+    public static int csIvDailyInterestTip = R.id.csIvDailyInterestTip;
+    public static int csIvRecommend = R.id.csIvRecommend;
+    public static int csRvClApplyTipView = R.id.csRvClApplyTipView;
+    public static int csSecondTitleBar = R.id.csSecondTitleBar;
+    public static int csTitleBar = R.id.csTitleBar;
+    public static int csTvAdBtExpiredInNDays = R.id.csTvAdBtExpiredInNDays;
+    public static int csTvAdBtHintMsg = R.id.csTvAdBtHintMsg;
+    public static int csTvBalance = R.id.csTvBalance;
+    public static int csTvClMainApply = R.id.csTvClMainApply;
+    public static int csTvInsOpenMexLoadDays = R.id.csTvInsOpenMexLoadDays;
+    public static int csTvInsOpenRateInfo = R.id.csTvInsOpenRateInfo;
+    public static int csTvInsOpenTerm = R.id.csTvInsOpenTerm;
+    public static int csTvInsOpenUpInstallments = R.id.csTvInsOpenUpInstallments;
+    public static int csTvMaxLoanDay = R.id.csTvMaxLoanDay;
+    public static int csTvVelleLixId = R.id.csTvVelleLixId;
+    public static int cs_cl_banner_ad_view = R.id.cs_cl_banner_ad_view;
+    public static int cs_group_expired_in = R.id.cs_group_expired_in;
+    public static int cs_loan_banner_view = R.id.cs_loan_banner_view;
+    public static int desc_tv1 = R.id.desc_tv1;
+    public static int hb_schedule_type = R.id.hb_schedule_type;
+    public static int iicb_not_asking_again = 2131364245;
+    public static int iivIcon = 2131364252;
+    public static int iiv_close = 2131364257;
+    public static int ivFinanceGuidance = 2131364644;
+    public static int ivJalreVo = R.id.ivJalreVo;
+    public static int iv_close = 2131364883;
+    public static int jalrevo_item_container = R.id.jalrevo_item_container;
+    public static int money_in_textViewSummary = 2131365854;
+    public static int money_out_textViewSummary = 2131365855;
+    public static int start = 2131367332;
+    public static int stub_content_layout = R.id.stub_content_layout;
+    public static int stub_hidden_layout = R.id.stub_hidden_layout;
+    public static int textViewTitleAmount = R.id.textViewTitleAmount;
+    public static int tipText = R.id.tipText;
+    public static int toSowTxt = R.id.toSowTxt;
+    public static int traceView = R.id.traceView;
+    public static int trans_filter_layout = R.id.trans_filter_layout;
+    public static int tv_cancel = 2131368551;
+    public static int tv_content = 2131368575;
+    public static int tv_faq = R.id.tv_faq;
+    public static int tv_name = 2131368718;
+    public static int tv_phone = 2131368760;
+    public static int tv_schedule_type = 2131368799;
+    public static int tv_schedule_type_tip = R.id.tv_schedule_type_tip;
 
     /**
      * The private constructor, together with the final class, leaves the static fields as the only

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds layout IDs as static int fields, one per layout, with no behavior of its own.
  */
@@ -10,6 +12,48 @@ public final class LayoutRes {
      */
     private LayoutRes(){}
 
+    public static int ac_activity_change_mobile_result = R.layout.ac_activity_change_mobile_result;
+    public static int ac_activity_contact_customer_service = R.layout.ac_activity_contact_customer_service;
+    public static int ac_fragment_apply_balance_ng = R.layout.ac_fragment_apply_balance_ng;
+    public static int ac_fragment_auth_touch_id = R.layout.ac_fragment_auth_touch_id;
+    public static int core_choose_item_pop_window = 2131558664;
+    public static int core_layout_payment_tax_detail_dialog = 2131558805;
+    public static int core_layout_tax_detail_item = 2131558810;
+    public static int main_activity_merchant_receiving_tool = R.layout.main_activity_merchant_receiving_tool;
+    public static int main_activity_merchant_store = R.layout.main_activity_merchant_store;
+    public static int main_item_rewards_prize_item_cash = 2131559612;
+    public static int main_palm_zone_task_list_dialog = 2131559706;
+    public static int main_simple_single_bottom_dialog = R.layout.main_simple_single_bottom_dialog;
+    public static int p2p_about_dialog_layout = R.layout.p2p_about_dialog_layout;
+    public static int p2p_agent_item_layout = R.layout.p2p_agent_item_layout;
+    public static int p2p_agent_label_view_layout = R.layout.p2p_agent_label_view_layout;
+    public static int p2p_amount_view_layout = R.layout.p2p_amount_view_layout;
+    public static int p2p_appoint_detail_view_layout = R.layout.p2p_appoint_detail_view_layout;
+    public static int p2p_appointment_time_selector_layout = R.layout.p2p_appointment_time_selector_layout;
+    public static int p2p_booking_detail_view_layout = R.layout.p2p_booking_detail_view_layout;
+    public static int p2p_booking_history_item_layout = R.layout.p2p_booking_history_item_layout;
+    public static int p2p_button_layout = R.layout.p2p_button_layout;
+    public static int p2p_date_item_view_layout = R.layout.p2p_date_item_view_layout;
+    public static int p2p_empty_view_layout = R.layout.p2p_empty_view_layout;
+    public static int p2p_input_amount_view_layout = R.layout.p2p_input_amount_view_layout;
+    public static int p2p_item_layout = R.layout.p2p_item_layout;
+    public static int p2p_map_page_layout = R.layout.p2p_map_page_layout;
+    public static int p2p_nearby_agent2_page_layout = R.layout.p2p_nearby_agent2_page_layout;
+    public static int p2p_nearby_agent_item_view_layout = R.layout.p2p_nearby_agent_item_view_layout;
+    public static int p2p_nearby_item_layout = R.layout.p2p_nearby_item_layout;
+    public static int p2p_pay_balance_payment_dialog_layout = R.layout.p2p_pay_balance_payment_dialog_layout;
+    public static int p2p_pay_by_notice_dialog_layout = R.layout.p2p_pay_by_notice_dialog_layout;
+    public static int p2p_pay_deposit_dialog_layout = R.layout.p2p_pay_deposit_dialog_layout;
+    public static int p2p_position_selector_view_layout = R.layout.p2p_position_selector_view_layout;
+    public static int p2p_reason_for_cancellation_page_layout = R.layout.p2p_reason_for_cancellation_page_layout;
+    public static int p2p_reason_item_layout = R.layout.p2p_reason_item_layout;
+    public static int p2p_reservation_time_dialog_layout = R.layout.p2p_reservation_time_dialog_layout;
+    public static int p2p_statua_item_view_layout = R.layout.p2p_statua_item_view_layout;
+    public static int p2p_status_dialog_layout = R.layout.p2p_status_dialog_layout;
+    public static int p2p_time_count_vie_layout = R.layout.p2p_time_count_vie_layout;
+    public static int p2p_time_item_view_layout = R.layout.p2p_time_item_view_layout;
+    public static int p2p_transaction_detail_page_layout = R.layout.p2p_transaction_detail_page_layout;
+    public static int qt_activity_agent_city_select = R.layout.qt_activity_agent_city_select;
     /**
      * Entries are sorted by name, and each value is one above the previous, starting here at
      * 2131559992. The fields are not final, so they are not compile-time constants: they cannot be
@@ -38,7 +82,10 @@ public final class LayoutRes {
     public static int qt_activity_databundle_auto_topup_overlay = 2131560009;
     public static int qt_activity_edit_beneficiary = 2131560010;
     public static int qt_activity_home_betting = 2131560011;
+    public static int qt_activity_jalrevo_online_agent = R.layout.qt_activity_jalrevo_online_agent;
+    public static int qt_activity_jalrevo_online_agent_apply = R.layout.qt_activity_jalrevo_online_agent_apply;
     public static int qt_activity_jamb_home = 2131560012;
+    public static int qt_activity_palm_pay_online_agent_entry = R.layout.qt_activity_palm_pay_online_agent_entry;
     public static int qt_activity_qucikbet_transcation = 2131560013;
     public static int qt_activity_quick_teller_history = 2131560014;
     public static int qt_activity_r2c_login = 2131560015;
@@ -58,6 +105,7 @@ public final class LayoutRes {
     public static int qt_airtime_activity_top_up_bill_detail = 2131560029;
     public static int qt_airtime_activity_top_up_record = 2131560030;
     public static int qt_airtime_activity_top_up_result_v2 = 2131560031;
+    public static int qt_airtime_detain_dialog_layout = R.layout.qt_airtime_detain_dialog_layout;
     public static int qt_airtime_edit_name_layout_dialog = 2131560032;
     public static int qt_airtime_home_amount_layout = 2131560033;
     public static int qt_airtime_home_downtime_layout = 2131560034;
@@ -69,10 +117,20 @@ public final class LayoutRes {
     public static int qt_airtime_item_ussd_rechagre_amount = 2131560040;
     public static int qt_airtime_layout_daily_flash_sales = 2131560041;
     public static int qt_airtime_menu_item = 2131560042;
+    public static int qt_airtime_notice_dialog_layout = R.layout.qt_airtime_notice_dialog_layout;
+    public static int qt_airtime_oops_dialog_layout = R.layout.qt_airtime_oops_dialog_layout;
+    public static int qt_airtime_oops_dialog_layout2 = R.layout.qt_airtime_oops_dialog_layout2;
+    public static int qt_airtime_pin_error_dialog_layout = R.layout.qt_airtime_pin_error_dialog_layout;
+    public static int qt_airtime_pin_input_dialog_layout = R.layout.qt_airtime_pin_input_dialog_layout;
+    public static int qt_airtime_pin_notice_dialog_layout = R.layout.qt_airtime_pin_notice_dialog_layout;
     public static int qt_airtime_r2c_amount_layout = 2131560043;
     public static int qt_airtime_schedule_faq_header = 2131560044;
     public static int qt_airtime_schedule_faq_item_layout = 2131560045;
+    public static int qt_airtime_schedule_manage_item_layout = R.layout.qt_airtime_schedule_manage_item_layout;
     public static int qt_airtime_schedule_manager_list_item = 2131560046;
+    public static int qt_airtime_schedule_recommend_item_layout = R.layout.qt_airtime_schedule_recommend_item_layout;
+    public static int qt_airtime_schedule_recommend_two_item_layout = R.layout.qt_airtime_schedule_recommend_two_item_layout;
+    public static int qt_airtime_set_pin_result_dialog_layout = R.layout.qt_airtime_set_pin_result_dialog_layout;
     public static int qt_airtime_share_detail_layout = 2131560047;
     public static int qt_airtime_share_record = 2131560048;
     public static int qt_betting_beneficiaries_empty_view = 2131560049;
@@ -80,30 +138,42 @@ public final class LayoutRes {
     public static int qt_betting_race_schedule_item_layout = 2131560051;
     public static int qt_bill_order_info_confirm_dialog = 2131560052;
     public static int qt_biller_renewal_item_dialog = 2131560053;
+    public static int qt_claim_coupon_result_dialog = R.layout.qt_claim_coupon_result_dialog;
     public static int qt_data_bundle_flash_sale_layout = 2131560054;
     public static int qt_data_bundle_item_auto_renew = 2131560055;
     public static int qt_data_bundle_item_custom_jump = 2131560056;
     public static int qt_data_bundle_item_custom_package = 2131560057;
+    public static int qt_data_bundle_more = R.layout.qt_data_bundle_more;
+    public static int qt_dialog_agent_online_service = R.layout.qt_dialog_agent_online_service;
     public static int qt_dialog_betting_discount_info = 2131560058;
     public static int qt_dialog_biller_coupon_list = 2131560059;
+    public static int qt_dialog_confirm_account_info = R.layout.qt_dialog_confirm_account_info;
     public static int qt_dialog_coupon_claim_result = 2131560060;
     public static int qt_dialog_coupon_claim_result_item = 2131560061;
+    public static int qt_dialog_geniex_overview_info = R.layout.qt_dialog_geniex_overview_info;
+    public static int qt_dialog_gift_card_copy = R.layout.qt_dialog_gift_card_copy;
     public static int qt_dialog_input_flash_sale_number = 2131560062;
+    public static int qt_dialog_input_phone_number_v2 = R.layout.qt_dialog_input_phone_number_v2;
     public static int qt_dialog_not_enough_assets_for_top_up = 2131560063;
+    public static int qt_dialog_recharge_2_cash_info = R.layout.qt_dialog_recharge_2_cash_info;
     public static int qt_dialog_recommend_payment_item = 2131560064;
     public static int qt_dialog_select_time = 2131560065;
+    public static int qt_dialog_select_time_type = R.layout.qt_dialog_select_time_type;
     public static int qt_edit_beneficiaries_popu = 2131560066;
     public static int qt_fragment_airtime_schedule_guide = 2131560067;
     public static int qt_fragment_airtime_schedule_manager = 2131560068;
     public static int qt_fragment_airtime_schedule_task_add = 2131560069;
     public static int qt_fragment_airtime_schedule_task_edit = 2131560070;
     public static int qt_fragment_base_biller_history = 2131560071;
+    public static int qt_fragment_betting_deposit_history = R.layout.qt_fragment_betting_deposit_history;
     public static int qt_fragment_betting_history_v2 = 2131560072;
     public static int qt_fragment_bill_payment_home_electricity = 2131560073;
     public static int qt_fragment_bill_payment_home_tv = 2131560074;
     public static int qt_fragment_buy_bundle_home_page_ng_content = 2131560075;
     public static int qt_fragment_data_bundle_wallet = 2131560076;
     public static int qt_fragment_data_bundle_wallet_empty = 2131560077;
+    public static int qt_fragment_geniex_data_bundle = R.layout.qt_fragment_geniex_data_bundle;
+    public static int qt_fragment_geniex_data_bundle_wallet = R.layout.qt_fragment_geniex_data_bundle_wallet;
     public static int qt_fragment_home_deposit_betting = 2131560078;
     public static int qt_fragment_home_withdraw_betting = 2131560079;
     public static int qt_fragment_tv_payment_list = 2131560080;
@@ -115,16 +185,22 @@ public final class LayoutRes {
     public static int qt_item_betting_recent_bill = 2131560086;
     public static int qt_item_biller_selection = 2131560087;
     public static int qt_item_biller_service_banner = 2131560088;
+    public static int qt_item_bundle_type = R.layout.qt_item_bundle_type;
+    public static int qt_item_bundle_type_grid = R.layout.qt_item_bundle_type_grid;
     public static int qt_item_coupon_in_list = 2131560089;
     public static int qt_item_data_bundle_wallet_foot = 2131560090;
     public static int qt_item_data_bundle_wallet_item_child = 2131560091;
     public static int qt_item_more_selection = 2131560092;
     public static int qt_item_payment_amount = 2131560093;
     public static int qt_item_pick_day = 2131560094;
+    public static int qt_item_pp_online_agent_apply_levels = R.layout.qt_item_pp_online_agent_apply_levels;
     public static int qt_item_quick_bet_game = 2131560095;
     public static int qt_item_quick_betting_game = 2131560096;
     public static int qt_item_quick_betting_sports = 2131560097;
+    public static int qt_item_r2c_sim_card = R.layout.qt_item_r2c_sim_card;
+    public static int qt_item_rank_reward = R.layout.qt_item_rank_reward;
     public static int qt_item_rechagre_amount4 = 2131560098;
+    public static int qt_item_recharge_2_cash_sell = R.layout.qt_item_recharge_2_cash_sell;
     public static int qt_item_schedule_recommend_list = 2131560099;
     public static int qt_item_schedule_recommend_match_list = 2131560100;
     public static int qt_item_select_new_work = 2131560101;
@@ -133,6 +209,7 @@ public final class LayoutRes {
     public static int qt_item_tv_payment_item_child = 2131560104;
     public static int qt_layout_activity_banner_with_coupon = 2131560105;
     public static int qt_layout_activity_banner_with_coupon_indication = 2131560106;
+    public static int qt_layout_agent_empty_view = R.layout.qt_layout_agent_empty_view;
     public static int qt_layout_airtime_bottom_banner_ads = 2131560107;
     public static int qt_layout_airtime_bottom_menu_item = 2131560108;
     public static int qt_layout_airtime_top_view = 2131560109;
@@ -146,11 +223,13 @@ public final class LayoutRes {
     public static int qt_layout_betting_biller_list_item = 2131560117;
     public static int qt_layout_betting_coupon_item = 2131560118;
     public static int qt_layout_betting_disclaimer_stub = 2131560119;
+    public static int qt_layout_betting_empty_view = R.layout.qt_layout_betting_empty_view;
     public static int qt_layout_betting_race_schedule = 2131560120;
     public static int qt_layout_betting_race_schedule_stub = 2131560121;
     public static int qt_layout_betting_root = 2131560122;
     public static int qt_layout_betting_root_view = 2131560123;
     public static int qt_layout_betting_section_header = 2131560124;
+    public static int qt_layout_betting_tab_view = R.layout.qt_layout_betting_tab_view;
     public static int qt_layout_betting_tab_view_desposit = 2131560125;
     public static int qt_layout_betting_tab_view_withdraw = 2131560126;
     public static int qt_layout_biller_coupon_item = 2131560127;
@@ -160,9 +239,13 @@ public final class LayoutRes {
     public static int qt_layout_data_plan_quick_buy_item = 2131560131;
     public static int qt_layout_dialog_payment_item = 2131560132;
     public static int qt_layout_dialog_pick_biller_list_item = 2131560133;
+    public static int qt_layout_favorite_biller_item = R.layout.qt_layout_favorite_biller_item;
     public static int qt_layout_favorite_payment_item = 2131560134;
     public static int qt_layout_group_purchase_item = 2131560135;
+    public static int qt_layout_history_item = R.layout.qt_layout_history_item;
+    public static int qt_layout_history_item_header = R.layout.qt_layout_history_item_header;
     public static int qt_layout_item_betting_preset_amount = 2131560136;
+    public static int qt_layout_item_info = R.layout.qt_layout_item_info;
     public static int qt_layout_item_info_2 = 2131560137;
     public static int qt_layout_life_bills_item = 2131560138;
     public static int qt_layout_more_service_stub = 2131560139;
@@ -172,6 +255,7 @@ public final class LayoutRes {
     public static int qt_layout_purchase_sale_view = 2131560143;
     public static int qt_layout_quick_access_item = 2131560144;
     public static int qt_layout_quick_betting_view = 2131560145;
+    public static int qt_layout_r2c_sim_empty = R.layout.qt_layout_r2c_sim_empty;
     public static int qt_layout_search_history_item = 2131560146;
     public static int qt_layout_search_item = 2131560147;
     public static int qt_layout_search_item_empty = 2131560148;

@@ -1,5 +1,7 @@
 package app.resources4;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Values run from 2132017654 to 2132021364, all positive and below Integer.MAX_VALUE. The last one
  * leaves 2147483647 - 2132021364 = 15462283 before an int would overflow. The fields are static
@@ -266,6 +268,29 @@ public final class StringRes2 {
 	 * This is the highest value in the class, well apart from the ci_ block.
 	 */
 	public static int no_more = 2132021364;
+	public static int qt_agent_apply_user_update_t2 = R.string.qt_agent_apply_user_update_t2;
+	public static int qt_airtime_do_you_have_mtn_airtime_pin = R.string.qt_airtime_do_you_have_mtn_airtime_pin;
+	public static int qt_airtime_input_share_pin = R.string.qt_airtime_input_share_pin;
+	public static int qt_airtime_str_input_share_tips = R.string.qt_airtime_str_input_share_tips;
+	public static int qt_apply_agent_succ_desc = R.string.qt_apply_agent_succ_desc;
+	public static int qt_claim_coupon_desc = R.string.qt_claim_coupon_desc;
+	public static int qt_close_agent = R.string.qt_close_agent;
+	public static int qt_geniex_data = R.string.qt_geniex_data;
+	public static int qt_mobile_network_unavailable = 2132021784;
+	public static int qt_msg_service_unavailable = R.string.qt_msg_service_unavailable;
+	public static int qt_msg_you_have_to_pay_minimum_amount = 2132021798;
+	public static int qt_no_history = 2132021805;
+	public static int qt_no_more = 2132021806;
+	public static int qt_pay_new_bouquet_with = R.string.qt_pay_new_bouquet_with;
+	public static int qt_renew_current_bouquet_pay = 2132021828;
+	public static int qt_search_betting_sites = 2132021843;
+	public static int qt_sim_card_empty = R.string.qt_sim_card_empty;
+	public static int qt_sorry = R.string.qt_sorry;
+	public static int qt_start_to_end = R.string.qt_start_to_end;
+	public static int qt_total_daily_commission = R.string.qt_total_daily_commission;
+	public static int qt_total_monthly_commission = R.string.qt_total_monthly_commission;
+	public static int qt_whats_geniex_tip = R.string.qt_whats_geniex_tip;
+	public static int qt_x_renew = 2132021883;
 
 	/**
 	 * Private and empty, so the class is never instantiated.

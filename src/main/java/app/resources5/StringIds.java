@@ -83,6 +83,7 @@ public final class StringIds {
 
   public static int qt_commerce_retail_trade_home_page_banner = 2132021721;
 
+  public static int qt_confirm_delete_beneficiary = 2132021723;
   public static int qt_credit_and_loans_home_page_banner = 2132021729;
 
   public static int qt_dues_and_service_charge_home_page_banner = 2132021743;

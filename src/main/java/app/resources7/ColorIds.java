@@ -1,5 +1,7 @@
 package app.resources7;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Each field is public static but not final, so the compiler does not inline it into callers.
  * Every read fetches the field at run time, no field can serve as a switch case label, and an
@@ -7,6 +9,7 @@ package app.resources7;
  */
 public final class ColorIds {
 
+  public static int ac_color_fail = R.color.ac_color_fail;
   /**
    * Values rise strictly down the list but are not contiguous. Code must never compute one id by
    * adding an offset to another; read each one from its own field.
@@ -335,6 +338,7 @@ public final class ColorIds {
   public static int cv_color_F7E6EA = 2131099936;
 
   public static int cv_color_FFECD2 = 2131099937;
+  public static int tip = R.color.tip;
 
   /**
    * Private, so the class is never instantiated and all access goes through the static fields.

@@ -1,5 +1,7 @@
 package app.resources7;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds one int per named resource; each value is an Android resource ID of the form 0xPPTTEEEE:
  * package byte, type byte, then entry index. Every value here falls between 0x7F080364 and
@@ -1130,4 +1132,16 @@ public final class DrawableIds {
    * whose name sorts after this one would need an ID above it.
    */
   public static int shape_dot_text_start = 2131233396;
+  public static int ac_quit_icon_1 = 2131230950;
+  public static int ac_quit_icon_2 = 2131230951;
+  public static int ac_quit_icon_4 = 2131230953;
+  public static int cs_oc_increase_dialog_bg = R.drawable.cs_oc_increase_dialog_bg;
+  public static int qr_icon_amount_free = R.drawable.qr_icon_amount_free;
+  public static int qr_icon_more = R.drawable.qr_icon_more;
+  public static int qr_icon_warn = R.drawable.qr_icon_warn;
+  public static int qr_shape_phone_error = R.drawable.qr_shape_phone_error;
+  public static int sm_bg_to_bank_match_pp = R.drawable.sm_bg_to_bank_match_pp;
+  public static int sm_green_small_icon = R.drawable.sm_green_small_icon;
+  public static int sm_red_small_icon = R.drawable.sm_red_small_icon;
+  public static int sm_yellow_small_icon = R.drawable.sm_yellow_small_icon;
 }

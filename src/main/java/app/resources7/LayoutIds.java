@@ -1,10 +1,13 @@
 package app.resources7;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds one int id per layout name. The fields are public, static and not final, so any code can
  * reassign them, and every read sees the value at that moment.
  */
 public final class LayoutIds {
+   public static int captchaFragment = R.layout.captcha_fragment;
    /**
     * These fields are not final, so they are not constant expressions. They cannot be used as case
     * labels in a switch, and their values are not fixed into other classes at compile time. Branch
@@ -336,6 +339,33 @@ public final class LayoutIds {
    public static int cs_view_fail_task = 2131559201;
    public static int cs_view_flexi_payment_menu = 2131559202;
    public static int cs_view_flexi_payment_menu_item = 2131559203;
+   public static int cv_item_pick_time = 2131559251;
+   public static int cv_item_time_line = R.layout.cv_item_time_line;
+   public static int cv_layout_dialog_title_with_close_icon = 2131559257;
+   public static int cv_layout_simple_wheel_view_item = R.layout.cv_layout_simple_wheel_view_item;
+   public static int cv_layout_single_wheelview = R.layout.cv_layout_single_wheelview;
+   public static int cv_model_bank_card = R.layout.cv_model_bank_card;
+   public static int cv_model_item_progress = R.layout.cv_model_item_progress;
+   public static int cv_model_item_withdraw_all = R.layout.cv_model_item_withdraw_all;
+   public static int cv_model_use_point = R.layout.cv_model_use_point;
+   public static int cv_model_user_info_page_title = R.layout.cv_model_user_info_page_title;
+   public static int cv_select_bank_with_title = R.layout.cv_select_bank_with_title;
+   public static int cv_tips_dialog2 = 2131559327;
+   public static int cv_title_textview = R.layout.cv_title_textview;
+   public static int cv_title_textview1 = R.layout.cv_title_textview1;
+   public static int p2p_appoint_pay_view_layout = R.layout.p2p_appoint_pay_view_layout;
+   public static int p2p_appoint_view_layout = R.layout.p2p_appoint_view_layout;
+   public static int p2p_evaluation_model = R.layout.p2p_evaluation_model;
+   public static int p2p_model_amount_list1 = R.layout.p2p_model_amount_list1;
+   public static int p2p_order_trading_info_model = R.layout.p2p_order_trading_info_model;
+   public static int sm_item_aabill = R.layout.sm_item_aabill;
+   public static int sm_item_aabill_search_result = R.layout.sm_item_aabill_search_result;
+   public static int sm_item_payment_reward = R.layout.sm_item_payment_reward;
+   public static int sm_item_recent_aabill = R.layout.sm_item_recent_aabill;
+   public static int sm_item_selected_user = R.layout.sm_item_selected_user;
+   public static int sm_layout_transfer_to_bank_match_pp = R.layout.sm_layout_transfer_to_bank_match_pp;
+   public static int sm_personal_transfer_left_item_layout = R.layout.sm_personal_transfer_left_item_layout;
+   public static int sm_personal_transfer_right_item_layout = R.layout.sm_personal_transfer_right_item_layout;
 
    /**
     * The private constructor blocks instantiation from outside this class; only the static fields

@@ -1,5 +1,7 @@
 package app.resources7;
 
+import com.galviza.jalrevo.R;
+
 /**
  * String resource ids.
  */
@@ -1347,6 +1349,68 @@ public final class ResourceIds {
      * Four ids, 2132022345 through 2132022348, are skipped between tv_days_lower and this field.
      */
     public static int tv_text_due_tomorrow = 2132022349;
+    public static int[] SimpleTextInputLayout = R.styleable.SimpleTextInputLayout;
+    public static int SimpleTextInputLayout_android_hint = R.styleable.SimpleTextInputLayout_android_hint;
+    public static int SimpleTextInputLayout_android_textColorHint = R.styleable.SimpleTextInputLayout_android_textColorHint;
+    public static int SimpleTextInputLayout_hintTextAppearance = R.styleable.SimpleTextInputLayout_hintTextAppearance;
+    public static int aaturv_result_progress_view = 2131361847;
+    public static int agree_bt = R.id.agree_bt;
+    public static int bonus_item = R.id.bonus_item;
+    public static int bottom_tips_tv = 2131362384;
+    public static int business_coupon_item = R.id.business_coupon_item;
+    public static int ca_installment_pay_info = R.id.ca_installment_pay_info;
+    public static int cai_installment_title = R.id.cai_installment_title;
+    public static int cai_tv2 = R.id.cai_tv2;
+    public static int cai_tv3 = R.id.cai_tv3;
+    public static int cai_tv4 = R.id.cai_tv4;
+    public static int cancel_bt = R.id.cancel_bt;
+    public static int cct_tv = 2131362631;
+    public static int cd_amount_tv = R.id.cd_amount_tv;
+    public static int cd_fee_tv = R.id.cd_fee_tv;
+    public static int cd_tablayout = R.id.cd_tablayout;
+    public static int cd_viewpager = R.id.cd_viewpager;
+    public static int cdp_close_iv = R.id.cdp_close_iv;
+    public static int cdp_title_tv = R.id.cdp_title_tv;
+    public static int cds_next_btn = R.id.cds_next_btn;
+    public static int cdspm_close_iv = 2131362684;
+    public static int cdspm_rcv = 2131362685;
+    public static int cdspm_title_tv = 2131362686;
+    public static int change_rang = R.id.change_rang;
+    public static int cii_apply_tv = 2131362793;
+    public static int close_avatar_img = 2131362976;
+    public static int close_content_tv = R.id.close_content_tv;
+    public static int close_dialog_img = 2131362977;
+    public static int close_img = R.id.close_img;
+    public static int close_title_tv = R.id.close_title_tv;
+    public static int cs_discount_info = R.id.cs_discount_info;
+    public static int discount_item = R.id.discount_item;
+    public static int imageViewReceipt = R.id.imageViewReceipt;
+    public static int increase_dialog_bg_img = R.id.increase_dialog_bg_img;
+    public static int inputMobile = 2131364345;
+    public static int item_bottom_line = R.id.item_bottom_line;
+    public static int item_choose_icon = R.id.item_choose_icon;
+    public static int item_icon = R.id.item_icon;
+    public static int item_name = 2131364505;
+    public static int item_root = R.id.item_root;
+    public static int mam_booker_item = 2131365604;
+    public static int mam_complete_btn = R.id.mam_complete_btn;
+    public static int mam_payment_method_item = R.id.mam_payment_method_item;
+    public static int mam_right_btn = R.id.mam_right_btn;
+    public static int mam_two_btn_area = R.id.mam_two_btn_area;
+    public static int mobile_num_desc = R.id.mobile_num_desc;
+    public static int mobile_wallet_icon = R.id.mobile_wallet_icon;
+    public static int mobile_wallet_name = 2131365793;
+    public static int mobile_wallet_select_view = R.id.mobile_wallet_select_view;
+    public static int model_result_amount_list = 2131365846;
+    public static int next_bt = 2131366070;
+    public static int pmlf_use_new_bank_account = 2131366581;
+    public static int pmlf_use_new_bank_card = 2131366582;
+    public static int pmlf_use_new_bank_card_and_bank_account = 2131366583;
+    public static int pmlf_use_new_mobile_wallet = R.id.pmlf_use_new_mobile_wallet;
+    public static int pmlf_use_ussd = 2131366584;
+    public static int turn_off_failed_content_tv = R.id.turn_off_failed_content_tv;
+    public static int turn_off_failed_title_tv = R.id.turn_off_failed_title_tv;
+    public static int turn_off_ok_bt = R.id.turn_off_ok_bt;
 
     /**
      * The class is also final, so no subclass can add a public constructor. The fields are reached

@@ -5,6 +5,7 @@ package app.resources8;
  * cannot be used as switch case labels.
  */
 public final class ColorIds {
+    public static int cs_oc_refer_earn_line = 2131099886;
     public static int sm_background = 2131101095;
     public static int sm_color_858a8f = 2131101096;
     public static int sm_color_9076b6 = 2131101097;

@@ -1,5 +1,7 @@
 package app.resources8;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Drawable resource IDs, one int field per image or shape. The fields are static but not final, so
  * each use reads the current value at runtime, and they cannot appear as case labels in a switch.
@@ -73,6 +75,7 @@ public final class DrawableIds {
     public static int sm_icon_query_recipient_bank_succ = 2131233460;
     public static int sm_icon_query_recipient_bank_warning = 2131233461;
     public static int sm_icon_warn = 2131233462;
+    public static int sm_invite_contact_icon = R.drawable.sm_invite_contact_icon;
     public static int sm_keke_splash_1 = 2131233463;
     public static int sm_keke_splash_2 = 2131233464;
     public static int sm_keke_splash_3 = 2131233465;
@@ -89,6 +92,7 @@ public final class DrawableIds {
     public static int sm_kk_shape_onboarding_feature_cell = 2131233476;
     public static int sm_list_item_bg = 2131233477;
     public static int sm_lock_icon = 2131233478;
+    public static int sm_no_send_record_icon = R.drawable.sm_no_send_record_icon;
     public static int sm_pay_me_merchant_service = 2131233479;
     public static int sm_personal_page_account = 2131233480;
     public static int sm_real_name_homepage = 2131233481;

@@ -1,5 +1,7 @@
 package app.resources8;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Layout resource IDs, one static int per layout. They are not final, so each use reads the field
  * at runtime. Branching on a layout ID therefore needs if/else comparisons, because these fields
@@ -209,6 +211,47 @@ public final class LayoutIds {
     public static int sm_transfer_recently_item = 2131560356;
     public static int sm_transfer_to_base_activity = 2131560357;
     public static int sm_transfer_to_jalrevo_home_activity = 2131560358;
+    public static int core_layout_mobile_number_input = R.layout.core_layout_mobile_number_input;
+    public static int core_mobile_wallet_grid_item = R.layout.core_mobile_wallet_grid_item;
+    public static int core_model_bank_card_item = 2131558815;
+    public static int core_model_bank_card_item2 = R.layout.core_model_bank_card_item2;
+    public static int sm_activity_request_money = R.layout.sm_activity_request_money;
+    public static int sm_activity_request_money_confirm = R.layout.sm_activity_request_money_confirm;
+    public static int sm_activity_request_money_input = R.layout.sm_activity_request_money_input;
+    public static int sm_activity_voucher_and_lucky_money_list = R.layout.sm_activity_voucher_and_lucky_money_list;
+    public static int sm_add_beneficiary_result_activity = R.layout.sm_add_beneficiary_result_activity;
+    public static int sm_add_mobile_wallet_fragment = R.layout.sm_add_mobile_wallet_fragment;
+    public static int sm_beneficiary_activity = R.layout.sm_beneficiary_activity;
+    public static int sm_beneficiary_empty_view_layout = R.layout.sm_beneficiary_empty_view_layout;
+    public static int sm_beneficiary_fragment = R.layout.sm_beneficiary_fragment;
+    public static int sm_common_note_item_layout = R.layout.sm_common_note_item_layout;
+    public static int sm_dialog_range_date_picker = R.layout.sm_dialog_range_date_picker;
+    public static int sm_empty_view_layout = R.layout.sm_empty_view_layout;
+    public static int sm_fragment_aabill_guide = R.layout.sm_fragment_aabill_guide;
+    public static int sm_fragment_aabill_guide_page = R.layout.sm_fragment_aabill_guide_page;
+    public static int sm_fragment_aabill_guide_step = R.layout.sm_fragment_aabill_guide_step;
+    public static int sm_item_aabill_create_result_member = R.layout.sm_item_aabill_create_result_member;
+    public static int sm_item_aabill_detail_member = R.layout.sm_item_aabill_detail_member;
+    public static int sm_item_aabill_group = R.layout.sm_item_aabill_group;
+    public static int sm_item_schedule_transfer_payment_amount = R.layout.sm_item_schedule_transfer_payment_amount;
+    public static int sm_item_transfer_to_jalrevo_contact_local_contacts = R.layout.sm_item_transfer_to_jalrevo_contact_local_contacts;
+    public static int sm_item_transfer_to_jalrevo_home_local_contacts = R.layout.sm_item_transfer_to_jalrevo_home_local_contacts;
+    public static int sm_layout_calendar_month_title = R.layout.sm_layout_calendar_month_title;
+    public static int sm_local_contacts_list_activity = R.layout.sm_local_contacts_list_activity;
+    public static int sm_model_total_early_refund_item = 2131560330;
+    public static int sm_personal_transfer_left_item_layout = R.layout.sm_personal_transfer_left_item_layout;
+    public static int sm_personal_transfer_right_item_layout = R.layout.sm_personal_transfer_right_item_layout;
+    public static int sm_qr_card_result_dialog_fragment = R.layout.sm_qr_card_result_dialog_fragment;
+    public static int sm_recent_contact_list_fragment = R.layout.sm_recent_contact_list_fragment;
+    public static int sm_recent_trader_list_item_layout = R.layout.sm_recent_trader_list_item_layout;
+    public static int sm_select_mobile_wallet_activity = R.layout.sm_select_mobile_wallet_activity;
+    public static int sm_transfer_confirm_activity = R.layout.sm_transfer_confirm_activity;
+    public static int sm_transfer_money_activity = R.layout.sm_transfer_money_activity;
+    public static int sm_transfer_to_bank_activity = R.layout.sm_transfer_to_bank_activity;
+    public static int sm_transfer_to_mobile_wallet_activity = R.layout.sm_transfer_to_mobile_wallet_activity;
+    public static int sm_voucher_and_luckymoney_list_item_layout = R.layout.sm_voucher_and_luckymoney_list_item_layout;
+    public static int sm_voucher_list_activity = R.layout.sm_voucher_list_activity;
+    public static int sm_voucher_list_item_layout = R.layout.sm_voucher_list_item_layout;
 
     /**
      * The private constructor keeps the class a static holder; no instances exist.

@@ -1,5 +1,7 @@
 package app.resources8;
 
+import com.galviza.jalrevo.R;
+
 /**
  * This class holds 719 int fields, one per line, plus a private constructor. Entries are sorted by
  * name in ASCII order: digits and uppercase letters come before the underscore, and the underscore
@@ -806,6 +808,111 @@ public final class ViewIds {
      * so most numbers in the range belong to no field.
      */
     public static int wv_schedule_date = 2131369228;
+    public static int authIv = R.id.authIv;
+    public static int back_bt = 2131362240;
+    public static int bank_account_number = R.id.bank_account_number;
+    public static int btnFindNearby = R.id.btnFindNearby;
+    public static int btnNoneRefresh = R.id.btnNoneRefresh;
+    public static int btn_aabill_action = R.id.btn_aabill_action;
+    public static int btn_aabill_status = R.id.btn_aabill_status;
+    public static int cancelBtn = 2131362572;
+    public static int cb_select = R.id.cb_select;
+    public static int contact_rv = 2131363127;
+    public static int continue_btn = R.id.continue_btn;
+    public static int cv_schedule_date = R.id.cv_schedule_date;
+    public static int declineBtn = R.id.declineBtn;
+    public static int desc_tv = R.id.desc_tv;
+    public static int fee_view = R.id.fee_view;
+    public static int fee_view_bg = R.id.fee_view_bg;
+    public static int fl_aabill_users = R.id.fl_aabill_users;
+    public static int fn_empty_view = R.id.fn_empty_view;
+    public static int go_back_tv = R.id.go_back_tv;
+    public static int imageViewIndicator1 = R.id.imageViewIndicator1;
+    public static int imageViewIndicator2 = R.id.imageViewIndicator2;
+    public static int itemAccountName = 2131364436;
+    public static int itemAccountNo = 2131364437;
+    public static int itemContainer = 2131364451;
+    public static int itemCoupon = 2131364453;
+    public static int itemDataBonusEarn = 2131364455;
+    public static int itemDiscount = 2131364456;
+    public static int itemEarlyRefund = 2131364458;
+    public static int itemFee = 2131364461;
+    public static int itemFeeRemark = 2131364462;
+    public static int itemFreeFee = 2131364463;
+    public static int itemPointSwitch = R.id.itemPointSwitch;
+    public static int item_root = R.id.item_root;
+    public static int iv3 = 2131364524;
+    public static int iv_aabill_avartar = 2131364838;
+    public static int iv_delete = R.id.iv_delete;
+    public static int lcl_all = R.id.lcl_all;
+    public static int lcl_local_contact = R.id.lcl_local_contact;
+    public static int lcl_pp_user = R.id.lcl_pp_user;
+    public static int likeBtn = R.id.likeBtn;
+    public static int line_view = R.id.line_view;
+    public static int mobile_wallet_icon = R.id.mobile_wallet_icon;
+    public static int mobile_wallet_name = 2131365793;
+    public static int mobile_wallet_rv = R.id.mobile_wallet_rv;
+    public static int mobile_wallet_select_view = R.id.mobile_wallet_select_view;
+    public static int note1 = R.id.note1;
+    public static int note2 = R.id.note2;
+    public static int note3 = R.id.note3;
+    public static int note4 = R.id.note4;
+    public static int noteTv = R.id.noteTv;
+    public static int notify_switch = R.id.notify_switch;
+    public static int notify_view = R.id.notify_view;
+    public static int now_fee = R.id.now_fee;
+    public static int origin_fee = R.id.origin_fee;
+    public static int payBtn = R.id.payBtn;
+    public static int paymentMethodItem = 2131366495;
+    public static int previewTitle = 2131366608;
+    public static int previewView = 2131366609;
+    public static int receipt_mobile_view = R.id.receipt_mobile_view;
+    public static int receiveBtn = R.id.receiveBtn;
+    public static int request_confirm = R.id.request_confirm;
+    public static int rtvOkay = 2131366985;
+    public static int rtvSendMoney = R.id.rtvSendMoney;
+    public static int saveMoneyAd = R.id.saveMoneyAd;
+    public static int select_bank_view = R.id.select_bank_view;
+    public static int shareBtn = R.id.shareBtn;
+    public static int text1 = 2131367439;
+    public static int text2 = 2131367441;
+    public static int text3 = 2131367443;
+    public static int text4 = 2131367444;
+    public static int timeTv = R.id.timeTv;
+    public static int transfer_amount = R.id.transfer_amount;
+    public static int transfer_earned_points = R.id.transfer_earned_points;
+    public static int transfer_money_confirm_bt = R.id.transfer_money_confirm_bt;
+    public static int transfer_money_next_bt = R.id.transfer_money_next_bt;
+    public static int transfer_money_notes = R.id.transfer_money_notes;
+    public static int transfer_payee_fee_desc = R.id.transfer_payee_fee_desc;
+    public static int transfer_remark_content = R.id.transfer_remark_content;
+    public static int transfer_remark_name = R.id.transfer_remark_name;
+    public static int tvReason = R.id.tvReason;
+    public static int tvRefresh = R.id.tvRefresh;
+    public static int tvZeroFeeTips = 2131368503;
+    public static int tv_aabill_amount = R.id.tv_aabill_amount;
+    public static int tv_aabill_date = R.id.tv_aabill_date;
+    public static int tv_aabill_group_name = R.id.tv_aabill_group_name;
+    public static int tv_aabill_name = 2131368505;
+    public static int tv_aabill_paid_num = R.id.tv_aabill_paid_num;
+    public static int tv_aabill_pay_status = R.id.tv_aabill_pay_status;
+    public static int tv_aabill_phone = R.id.tv_aabill_phone;
+    public static int tv_add = R.id.tv_add;
+    public static int tv_earn_coin = R.id.tv_earn_coin;
+    public static int tv_explore = R.id.tv_explore;
+    public static int tv_invite = R.id.tv_invite;
+    public static int tv_jalrevo_user = R.id.tv_jalrevo_user;
+    public static int tv_month_title = R.id.tv_month_title;
+    public static int tv_select_amount = R.id.tv_select_amount;
+    public static int tv_top_sub = R.id.tv_top_sub;
+    public static int voucher_amount = R.id.voucher_amount;
+    public static int voucher_countdown_time = R.id.voucher_countdown_time;
+    public static int voucher_list = R.id.voucher_list;
+    public static int voucher_nickname_or_remark = R.id.voucher_nickname_or_remark;
+    public static int voucher_operation = R.id.voucher_operation;
+    public static int voucher_photo = R.id.voucher_photo;
+    public static int voucher_reject = R.id.voucher_reject;
+    public static int voucher_swipe = R.id.voucher_swipe;
 
     /**
      * Because the constructor is private and the class is final, no instance or subclass can be

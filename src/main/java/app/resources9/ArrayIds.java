@@ -1,5 +1,7 @@
 package app.resources9;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Fields are not final, so neither id can label a switch case.
  */
@@ -8,4 +10,5 @@ public final class ArrayIds {
 
   public static int core_gender_entries = 0x7f030001;
   public static int core_invitee_photo_colors = 0x7f030002;
+  public static int sm_select_bank_slide_bar_value = R.array.sm_select_bank_slide_bar_value;
 }

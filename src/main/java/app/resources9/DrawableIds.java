@@ -1,5 +1,7 @@
 package app.resources9;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds 104 ids with no gaps: 0x7f0802fb plus 103 gives 0x7f080362, the last entry. Each field is
  * public, static and not final. Any code can reassign one, and every later reader in the process
@@ -133,4 +135,13 @@ public final class DrawableIds {
   public static int core_upgrade_reminder_bg = 0x7f080360;
   public static int core_upgrade_reminder_title = 0x7f080361;
   public static int core_voice_call = 0x7f080362;
+  public static int cs_cl_open_bg = 2131231732;
+  public static int cs_cl_top_precredit_card_bg = 2131231794;
+  public static int sm_ic_email = 2131233431;
+  public static int sm_ic_list_agent = 2131233433;
+  public static int sm_ic_list_facebook = 2131233434;
+  public static int sm_ic_list_qrcard = 2131233435;
+  public static int sm_ic_my_own = 2131233436;
+  public static int sm_ic_receipt_default = 2131233440;
+  public static int sm_ic_schedule_faq = R.drawable.sm_ic_schedule_faq;
 }

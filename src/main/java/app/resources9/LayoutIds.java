@@ -1,5 +1,7 @@
 package app.resources9;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Layout ids share the 0x7f0d prefix and rise in ASCII name order, from 0x7f0d00ef to 0x7f0d01c5.
  * The sequence skips values, so an id cannot be found by adding an entry's position to the first
@@ -242,4 +244,10 @@ public final class LayoutIds {
   public static int core_view_custom_loader_more = 0x7f0d01c3;
   public static int core_wedgit_bill_process = 0x7f0d01c4;
   public static int core_withdraw_bank_account_item = 0x7f0d01c5;
+  public static int sm_add_beneficiary_activity = 2131560201;
+  public static int sm_compensation_activity = 2131560209;
+  public static int sm_dialog_faster_send_to_jalrevo_account = 2131560222;
+  public static int sm_dialog_finance_guidance = 2131560223;
+  public static int sm_fragment_schedule_transfer_home_empty = R.layout.sm_fragment_schedule_transfer_home_empty;
+  public static int sm_item_schedule_transfer_banner = R.layout.sm_item_schedule_transfer_banner;
 }

@@ -38,6 +38,16 @@ public final class StyleableIds {
     public static int[] CorePhoneNumberItem = new int[]{2130969091, 2130969093};
     public static int[] CoreReportTransactionItem = new int[]{16843087, 2130969089, 2130969090};
     public static int[] OneTimeCodeV5View = new int[]{2130969092};
+    public static int[] RoundCornerIndicator = new int[]{2130970475, 2130970476, 2130970477, 2130970478, 2130970479, 2130970480, 2130970481, 2130970482, 2130970483};
+    public static int RoundCornerIndicator_rci_cornerRadius = 0;
+    public static int RoundCornerIndicator_rci_gap = 1;
+    public static int RoundCornerIndicator_rci_height = 2;
+    public static int RoundCornerIndicator_rci_selectColor = 3;
+    public static int RoundCornerIndicator_rci_snap = 4;
+    public static int RoundCornerIndicator_rci_strokeColor = 5;
+    public static int RoundCornerIndicator_rci_strokeWidth = 6;
+    public static int RoundCornerIndicator_rci_unselectColor = 7;
+    public static int RoundCornerIndicator_rci_width = 8;
 
     private StyleableIds() {
     }

@@ -223,6 +223,7 @@ public final class ViewIds {
     public static int dcm_down_qr_code = 2131363594;
     public static int dcm_iv_qr_code = 2131363595;
     public static int delete = 2131363605;
+    public static int dialTv = 2131363622;
     /**
      * The digit entries are not a clean offset series, because digit00 sits between digit0 and
      * digit1. digit0 is 2131363624 and digit00 is 2131363625, so digit1 is digit0 + 2 and digit9
@@ -520,6 +521,7 @@ public final class ViewIds {
     public static int textViewNext = 2131367493;
     public static int textViewResult = 2131367501;
     public static int textViewSendSms = 2131367503;
+    public static int tipsTv = 2131367536;
     public static int tips_icon = 2131367537;
     public static int tips_msg = 2131367538;
     public static int titleBar = 2131367542;

@@ -1,11 +1,17 @@
 package app.theme;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Dimension resource IDs: 91 fields numbered 2131166430 through 2131166520 (430 + 90 = 520), one
  * per field in name order. The fields are not final, so readers see the current value and not a
  * constant inlined at compile time.
  */
 public final class DimenRes {
+    public static int dp1 = R.dimen.dp1;
+    public static int dp12 = R.dimen.dp12;
+    public static int dp16 = R.dimen.dp16;
+    public static int dp6 = R.dimen.dp6;
     public static int ppAmountEditTextSize = 2131166430;
     public static int ppAmountEditVerticalMargin = 2131166431;
     public static int ppButtonCornerBigRadius = 2131166432;

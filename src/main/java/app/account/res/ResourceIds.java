@@ -1,5 +1,7 @@
 package app.account.res;
 
+import com.galviza.jalrevo.R;
+
 /**
  * 资源 id
  */
@@ -34,6 +36,7 @@ public final class ResourceIds {
 
     public static int ac_view_tag2 = 2131361857;
 
+    public static int account_tv = 2131361932;
     public static int acsti_use_pattern_tv = 2131361937;
 
     /**
@@ -44,6 +47,7 @@ public final class ResourceIds {
 
     public static int adViewStub = 2131361988;
 
+    public static int amount_tv = 2131362094;
     public static int asppa_use_pattern_tv = 2131362165;
 
     public static int bannerView = 2131362273;
@@ -54,6 +58,7 @@ public final class ResourceIds {
 
     public static int barrierPending = 2131362287;
 
+    public static int borrow_again_bt = R.id.borrow_again_bt;
     public static int bottomAd = 2131362365;
 
     public static int bottomBarrier = 2131362366;
@@ -64,6 +69,7 @@ public final class ResourceIds {
 
     public static int bottomViewStub = 2131362374;
 
+    public static int bottom_ll = R.id.bottom_ll;
     public static int btnAuthorize = 2131362411;
 
     public static int btnCancel = 2131362417;
@@ -92,6 +98,9 @@ public final class ResourceIds {
 
     public static int buttonContainer = 2131362532;
 
+    public static int calculate_tv = R.id.calculate_tv;
+    public static int cancel_tv = R.id.cancel_tv;
+    public static int card_ad_view = R.id.card_ad_view;
     public static int centerGuide = 2131362703;
 
     public static int centerGuide2 = 2131362704;
@@ -118,8 +127,15 @@ public final class ResourceIds {
 
     public static int checkMale = 2131362738;
 
+    public static int cii_apply_tv = 2131362793;
+    public static int cii_hint1 = 2131362796;
+    public static int cii_hint2 = 2131362797;
+    public static int cii_rcv = 2131362800;
+    public static int cii_select_iv = 2131362801;
+    public static int cii_topup_tv = R.id.cii_topup_tv;
     public static int clProtection = 2131362837;
 
+    public static int cl_notice_interest_tv = R.id.cl_notice_interest_tv;
     public static int cl_pattern = 2131362914;
 
     public static int cl_pattern_change = 2131362915;
@@ -128,6 +144,7 @@ public final class ResourceIds {
 
     public static int closeButton = 2131362974;
 
+    public static int close_img = R.id.close_img;
     public static int cornerAd = 2131363183;
 
     public static int couponView = 2131363199;
@@ -150,10 +167,15 @@ public final class ResourceIds {
 
     public static int dividerNin = 2131363678;
 
+    public static int divider_view = 2131363681;
     public static int editMobile = 2131363724;
 
+    public static int editTextQuestion1 = R.id.editTextQuestion1;
+    public static int editTextQuestion2 = R.id.editTextQuestion2;
+    public static int editTextQuestion3 = R.id.editTextQuestion3;
     public static int enableTouchId = 2131363758;
 
+    public static int expense_tv = R.id.expense_tv;
     public static int failView = 2131363858;
 
     /**
@@ -211,6 +233,7 @@ public final class ResourceIds {
 
     public static int fragment_identity_verification_step_profile = 2131364043;
 
+    public static int fragment_login_confirm_pin = R.id.fragment_login_confirm_pin;
     public static int fragment_login_input_mobile = 2131364044;
 
     public static int fragment_login_input_sms = 2131364045;
@@ -281,6 +304,7 @@ public final class ResourceIds {
 
     public static int imageViewDelete = 2131364266;
 
+    public static int increase_title_tv = R.id.increase_title_tv;
     public static int infoContainer = 2131364318;
 
     public static int inputAccountNo = 2131364328;
@@ -327,6 +351,7 @@ public final class ResourceIds {
 
     public static int inputStreet = 2131364353;
 
+    public static int installment_status = R.id.installment_status;
     public static int invitationStub = 2131364404;
 
     public static int itemCheck = 2131364448;
@@ -343,6 +368,7 @@ public final class ResourceIds {
 
     public static int ivArrowMove = 2131364544;
 
+    public static int ivArrowRight = 2131364545;
     public static int ivBack = 2131364551;
 
     public static int ivBg = 2131364561;
@@ -481,6 +507,7 @@ public final class ResourceIds {
 
     public static int layoutHeader2 = 2131365178;
 
+    public static int layoutHomeCoupon = R.id.layoutHomeCoupon;
     public static int layoutInfo = 2131365181;
 
     public static int layoutKeyValueList = 2131365189;
@@ -535,6 +562,7 @@ public final class ResourceIds {
 
     public static int ll_web = 2131365527;
 
+    public static int load_detail_tv = R.id.load_detail_tv;
     public static int loadingView = 2131365538;
 
     public static int lockView = 2131365551;
@@ -551,6 +579,8 @@ public final class ResourceIds {
 
     public static int nav_host_fragment = 2131366047;
 
+    public static int notice_prepayment_content_tv = R.id.notice_prepayment_content_tv;
+    public static int notice_repayment_content_tv = R.id.notice_repayment_content_tv;
     public static int offeringRv = 2131366213;
 
     public static int pinEntryView = 2131366572;
@@ -565,16 +595,20 @@ public final class ResourceIds {
 
     public static int pinView2 = 2131366575;
 
+    public static int rate_tv = 2131366740;
+    public static int reactive_tv = R.id.reactive_tv;
     public static int receiptView = 2131366751;
 
     public static int recyclerKeyValue = 2131366778;
 
+    public static int reduce_title_tv = R.id.reduce_title_tv;
     public static int rightView = 2131366884;
 
     public static int rlChooseMessage = 2131366897;
 
     public static int rootView = 2131366935;
 
+    public static int router_progress_rv = 2131366947;
     public static int rowMinorManagement = 2131366953;
 
     public static int rowTransferToMinor = 2131366955;
@@ -648,8 +682,12 @@ public final class ResourceIds {
 
     public static int title_bar = 2131367552;
 
+    public static int title_tv = 2131367555;
     public static int topBarrier = 2131367569;
 
+    public static int top_label_sav = R.id.top_label_sav;
+    public static int top_logo_img = R.id.top_logo_img;
+    public static int top_title_tv = R.id.top_title_tv;
     public static int tv1 = 2131367643;
 
     public static int tv11 = 2131367644;
@@ -742,8 +780,11 @@ public final class ResourceIds {
 
     public static int tvContactUs = 2131367824;
 
+    public static int tvContent = 2131367825;
     public static int tvContinue = 2131367826;
 
+    public static int tvCouponAmount = 2131367836;
+    public static int tvCs = R.id.tvCs;
     public static int tvDailyLimit = 2131367867;
 
     public static int tvDate = 2131367870;
@@ -770,6 +811,7 @@ public final class ResourceIds {
 
     public static int tvGiveUp = 2131367970;
 
+    public static int tvHeader = R.id.tvHeader;
     public static int tvHeaderDailyLimit = 2131367975;
 
     public static int tvHeaderLevel = 2131367976;
@@ -1051,10 +1093,14 @@ public final class ResourceIds {
 
     public static int viewOTC = 2131369084;
 
+    public static int viewPaymentPlan = 2131369091;
     public static int viewPrivacy = 2131369094;
 
     public static int viewPrivacyStub = 2131369095;
 
+    public static int viewQuestion1 = R.id.viewQuestion1;
+    public static int viewQuestion2 = R.id.viewQuestion2;
+    public static int viewQuestion3 = R.id.viewQuestion3;
     public static int viewRules = 2131369101;
 
     public static int view_gap = 2131369132;

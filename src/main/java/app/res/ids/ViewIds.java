@@ -12,10 +12,13 @@ public final class ViewIds {
     public static int descTv = 0x7f0a071c;
     public static int indexView = 0x7f0a09d3;
     public static int itemPayment = 0x7f0a0a78;
+    public static int itemPaymentMethod = 2131364473;
     public static int itemPaymentType = 0x7f0a0a7a;
     public static int itemReport = 0x7f0a0a85;
+    public static int itemUserId = 2131364497;
     public static int photoView = 0x7f0a12a0;
     public static int scrollView = 0x7f0a14d1;
+    public static int textViewPostDate = 2131367499;
     public static int titleBar = 0x7f0a1676;
     public static int tvOrderNo = 0x7f0a18f3;
     public static int tvPostDate = 0x7f0a192d;

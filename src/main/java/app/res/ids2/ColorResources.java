@@ -34,6 +34,10 @@ public final class ColorResources {
 
     public static int cs_main_color = 2131099842;
 
+    public static int ppColorBackgroundLight = 2131100991;
+    public static int ppColorDividerLine = 2131100996;
+    public static int ppColorTextBase = 2131101016;
+    public static int ppColorWarning = 2131101021;
     public static int text_color_black_immutable = 2131101116;
 
     private ColorResources() {}

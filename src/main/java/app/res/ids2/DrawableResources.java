@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import com.galviza.jalrevo.R;
+
 /**
  * The fields are non-final, so callers read the live value and a reassignment affects every later
  * read. Values rise with the alphabetical order of the names but leave gaps. No field's value can
@@ -224,11 +226,17 @@ public final class DrawableResources {
 
     public static int cs_zero_interest_top = 2131232212;
 
+    public static int cv_default_bank_logo = R.drawable.cv_default_bank_logo;
+    public static int cv_result_fail = R.drawable.cv_result_fail;
+    public static int cv_result_pending = R.drawable.cv_result_pending;
+    public static int cv_result_success = R.drawable.cv_result_success;
+    public static int cv_shape_rect_corner_8_bg_disable = R.drawable.cv_shape_rect_corner_8_bg_disable;
     public static int icon_confirm_repayment_bj = 2131232756;
 
     public static int interest_loan_coupon_dialog = 2131232758;
 
     public static int interest_loan_coupon_dialog_title = 2131232759;
+    public static int main_point = 2131232985;
 
     /**
      * The private constructor stops the class from being instantiated from outside. It exists only

@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import com.galviza.jalrevo.R;
+
 /**
  * The fields are non-final static ints read at run time, so a reassignment changes what every
  * later lookup gets. Values rise with the alphabetical order of the names. Several names differ
@@ -7,6 +9,7 @@ package app.res.ids2;
  */
 public final class IdResources {
 
+    public static int abl_month_tv = 2131361848;
     public static int agreement_layout = 2131362025;
 
     public static int agreement_tv = 2131362027;
@@ -15,6 +18,8 @@ public final class IdResources {
 
     public static int apply = 2131362117;
 
+    public static int arrow_down_iv = R.id.arrow_down_iv;
+    public static int billList = 2131362324;
     public static int borrow_cl_info_view = 2131362356;
 
     public static int borrow_tips_tv = 2131362361;
@@ -90,6 +95,7 @@ public final class IdResources {
 
     public static int countDownView = 2131363185;
 
+    public static int dividerView = 2131363680;
     /**
      * dot0, dot1 and dot2 are consecutive, so index n maps to dot0 plus n only for these three.
      */
@@ -99,8 +105,12 @@ public final class IdResources {
 
     public static int dot2 = 2131363691;
 
+    public static int editTextMobile = 2131363731;
+    public static int emptyView = 2131363748;
     public static int fee_layout = 2131363868;
 
+    public static int flFilter = 2131363951;
+    public static int flFilterAll = 2131363952;
     /**
      * hour, mins and second are separate ids, not consecutive, and lie far apart from each other.
      */
@@ -108,8 +118,14 @@ public final class IdResources {
 
     public static int icon_close = 2131364227;
 
+    public static int ihphm_base_view1 = R.id.ihphm_base_view1;
+    public static int ihphm_root = R.id.ihphm_root;
+    public static int ihphm_tv = 2131364243;
     public static int iiv_close = 2131364257;
 
+    public static int imageViewCheck = 2131364263;
+    public static int imageViewCountry = 2131364265;
+    public static int imageViewIcon = 2131364270;
     public static int imageViewNext = 2131364271;
 
     public static int interest = 2131364378;
@@ -122,12 +138,17 @@ public final class IdResources {
 
     public static int interest_text_before = 2131364392;
 
+    public static int item_choose_icon = R.id.item_choose_icon;
+    public static int item_icon = R.id.item_icon;
+    public static int item_name = 2131364505;
+    public static int item_root = R.id.item_root;
     public static int ivActivity = 2131364527;
 
     public static int ivAmountArrow = 2131364535;
 
     public static int ivBankIcon = 2131364555;
 
+    public static int ivBg = 2131364561;
     public static int ivBindBankCardRecommend = 2131364564;
 
     public static int ivBindBankIcon = 2131364565;
@@ -146,16 +167,20 @@ public final class IdResources {
 
     public static int ivIncreaseDialogBg = 2131364675;
 
+    public static int ivLogo = 2131364708;
+    public static int ivPic = 2131364742;
     public static int ivProvidedBy = 2131364757;
 
     public static int ivSlideIllustration = 2131364790;
 
+    public static int ivTab = R.id.ivTab;
     public static int ivTopBg = 2131364821;
 
     public static int ivTopContent = 2131364822;
 
     public static int ivTopDecoration = 2131364823;
 
+    public static int ivUnavailable = R.id.ivUnavailable;
     public static int ivVerify = 2131364832;
 
     public static int iv_benefits = 2131364856;
@@ -188,8 +213,10 @@ public final class IdResources {
 
     public static int layoutTips = 2131365260;
 
+    public static int layoutTop = 2131365261;
     public static int learn_more = 2131365298;
 
+    public static int list = R.id.list;
     /**
      * ll1 and ll2 are consecutive values.
      */
@@ -211,12 +238,42 @@ public final class IdResources {
 
     public static int loan_period_text = 2131365548;
 
+    public static int mbai_title_tv = R.id.mbai_title_tv;
+    public static int mbci_access_bank_iv = 2131365660;
+    public static int mbci_bank_card_number_tv = 2131365661;
+    public static int mbci_bankname_tv = 2131365663;
+    public static int mbci_bottom_line = 2131365664;
+    public static int mbci_right_iv = 2131365674;
+    public static int mbci_root = 2131365675;
+    public static int micro_amount_tv = R.id.micro_amount_tv;
+    public static int micro_amount_vp = R.id.micro_amount_vp;
+    public static int micro_commission_srv = R.id.micro_commission_srv;
+    public static int micro_selected_month_tv = R.id.micro_selected_month_tv;
+    public static int micro_title_bar = R.id.micro_title_bar;
+    public static int micro_tl = R.id.micro_tl;
+    public static int micro_trans_num_tv = R.id.micro_trans_num_tv;
+    public static int mihphm_big_icon = 2131365767;
+    public static int mihphm_big_icon_lottie = R.id.mihphm_big_icon_lottie;
     public static int mins = 2131365774;
 
+    public static int money_in_textViewSummary = 2131365854;
+    public static int money_out_textViewSummary = 2131365855;
+    public static int mpzt_desc_tv = R.id.mpzt_desc_tv;
+    public static int mpzt_iv = R.id.mpzt_iv;
+    public static int mpzt_label_tv = R.id.mpzt_label_tv;
+    public static int mpzt_title_tv = R.id.mpzt_title_tv;
     public static int oneTouchBorrowView = 2131366218;
 
     public static int period_layout = 2131366536;
 
+    public static int qr_commission_content_tv = R.id.qr_commission_content_tv;
+    public static int qr_commission_detail_tv = R.id.qr_commission_detail_tv;
+    public static int qr_commission_num_content_tv = R.id.qr_commission_num_content_tv;
+    public static int qr_commission_title_tv = R.id.qr_commission_title_tv;
+    public static int qr_payment_content_tv = R.id.qr_payment_content_tv;
+    public static int qr_payment_detail_tv = R.id.qr_payment_detail_tv;
+    public static int qr_payment_num_content_tv = R.id.qr_payment_num_content_tv;
+    public static int qr_payment_title_tv = R.id.qr_payment_title_tv;
     /**
      * rlContent and rl_content are different ids. Swapping them looks up a different view.
      */
@@ -228,6 +285,7 @@ public final class IdResources {
 
     public static int rootView = 2131366935;
 
+    public static int rtvCreatePlan = 2131366975;
     public static int rv_language = 2131367051;
 
     public static int second = 2131367141;
@@ -238,6 +296,7 @@ public final class IdResources {
 
     public static int stamp_duty_text = 2131367330;
 
+    public static int stl = R.id.stl;
     /**
      * text1 and text2 are two apart, not consecutive, so text2 is not text1 plus one.
      */
@@ -245,6 +304,18 @@ public final class IdResources {
 
     public static int text2 = 2131367441;
 
+    public static int textViewAmount = 2131367458;
+    public static int textViewBalance = R.id.textViewBalance;
+    public static int textViewCounter = 2131367468;
+    public static int textViewCountryCode = 2131367469;
+    public static int textViewCountryName = R.id.textViewCountryName;
+    public static int textViewError = 2131367472;
+    public static int textViewLine1 = 2131367482;
+    public static int textViewLine2 = 2131367485;
+    public static int textViewLine3 = R.id.textViewLine3;
+    public static int textViewMessage = 2131367489;
+    public static int textViewTime = R.id.textViewTime;
+    public static int textViewTitle = 2131367509;
     public static int title = 2131367541;
 
     public static int tvAmount = 2131367696;
@@ -257,6 +328,7 @@ public final class IdResources {
 
     public static int tvBorrow = 2131367757;
 
+    public static int tvContent = 2131367825;
     /**
      * tvCoupon, tvCoupons and tv_coupon are three distinct ids.
      */
@@ -282,14 +354,18 @@ public final class IdResources {
 
     public static int tvDays = 2131367875;
 
+    public static int tvDesc = 2131367884;
     public static int tvDueDate = 2131367897;
 
+    public static int tvFilterActive = 2131367944;
     public static int tvFirstRepaymentDateLabel = 2131367947;
 
     public static int tvHighQualityTitle = 2131367979;
 
+    public static int tvHint = 2131367980;
     public static int tvHomepage = 2131367984;
 
+    public static int tvIncome = 2131367989;
     public static int tvIncreaseAmountBtn = 2131367991;
 
     public static int tvIncreaseAmountTips = 2131367992;
@@ -304,6 +380,8 @@ public final class IdResources {
 
     public static int tvInterest = 2131368007;
 
+    public static int tvInterval = 2131368019;
+    public static int tvLine1 = 2131368065;
     public static int tvLoanAgreement = 2131368073;
 
     public static int tvLoanRecords = 2131368081;
@@ -328,6 +406,7 @@ public final class IdResources {
 
     public static int tvSavedAmount = 2131368313;
 
+    public static int tvStatus = 2131368349;
     /**
      * tvSubTitle and tvSubtitle differ only by one letter's case, and they hold different values.
      */
@@ -335,6 +414,7 @@ public final class IdResources {
 
     public static int tvSubtitle = 2131368358;
 
+    public static int tvTime = 2131368402;
     public static int tvTips = 2131368407;
 
     public static int tvTitle = 2131368408;
@@ -379,6 +459,12 @@ public final class IdResources {
 
     public static int tv_stamp_duty_title = 2131368821;
 
+    public static int viewContainer = 2131369036;
+    public static int viewCountryCode = R.id.viewCountryCode;
+    public static int viewDivider = 2131369042;
+    public static int viewLine = 2131369066;
+    public static int viewPager = 2131369089;
+    public static int viewStub = 2131369105;
     public static int vpRepaymentGuide = 2131369158;
 
     /**

@@ -1,5 +1,7 @@
 package app.resource.ids;
 
+import com.galviza.jalrevo.R;
+
 public final class StyleableRes {
     /**
      * The attribute set for ScanView, in ascending order. Each ScanView_* constant below is a
@@ -37,6 +39,15 @@ public final class StyleableRes {
         2130971104
     };
 
+    public static int[] CoreModelAvailCouponItems = new int[]{2130969084, 2130969085, 2130969087};
+    public static int CoreModelAvailCouponItems_coreTransType = 2;
+    public static int[] CoreOverEditTextLayout = R.styleable.CoreOverEditTextLayout;
+    public static int CoreOverEditTextLayout_core_content_view = R.styleable.CoreOverEditTextLayout_core_content_view;
+    public static int CoreOverEditTextLayout_core_over_edit_text_view = R.styleable.CoreOverEditTextLayout_core_over_edit_text_view;
+    public static int CoreOverEditTextLayout_core_over_view = R.styleable.CoreOverEditTextLayout_core_over_view;
+    public static int[] CvTitleEditView = new int[]{R.attr.cv_max_length, R.attr.cv_set_same_text_size, R.attr.cv_te_always_show_title_color, R.attr.cv_te_collapse, R.attr.cv_te_default_text, R.attr.cv_te_drawable_right, R.attr.cv_te_enable, R.attr.cv_te_error_text, R.attr.cv_te_hint, R.attr.cv_te_hint_color, R.attr.cv_te_inputType, R.attr.cv_te_no_focus_title_color, R.attr.cv_te_required, R.attr.cv_te_show_clear_button, R.attr.cv_te_show_divider, R.attr.cv_te_show_title, R.attr.cv_te_text_color, R.attr.cv_te_text_size, R.attr.cv_te_title, R.attr.cv_te_title_color, R.attr.cv_te_title_text_size};
+    public static int CvTitleEditView_cv_te_required = 12;
+    public static int CvTitleEditView_cv_te_title = 18;
     /**
      * 扫描移动的距离
      */
@@ -156,6 +167,11 @@ public final class StyleableRes {
      * 是否使用摄像头
      */
     public static int ScanView_useCamera = 26;
+    public static int[] cv_time_line_item = new int[]{R.attr.cv_time_line_content, R.attr.cv_time_line_title};
+    public static int cv_time_line_item_cv_time_line_content = 0;
+    public static int cv_time_line_item_cv_time_line_title = 1;
+    public static int[] cv_title_area = new int[]{R.attr.cta_back_iv, R.attr.cta_back_iv_iconfont, R.attr.cta_content_text, R.attr.cta_show_bottom_line, R.attr.cta_title};
+    public static int cv_title_area_cta_content_text = 2;
 
     private StyleableRes() {
     }

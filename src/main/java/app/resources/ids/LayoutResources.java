@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.galviza.jalrevo.R;
+
 public final class LayoutResources {
     /**
      * The private constructor keeps this holder of ids from being instantiated.
@@ -53,4 +55,25 @@ public final class LayoutResources {
     public static int ct_personal_transfer_left_item_layout = 2131559243;
     public static int ct_personal_transfer_right_item_layout = 2131559244;
     public static int ct_set_contacts_remark_activity = 2131559245;
+    public static int lib_ui_layout_dialog_type_1 = R.layout.lib_ui_layout_dialog_type_1;
+    public static int main_fragment_coupon_verification_history = R.layout.main_fragment_coupon_verification_history;
+    public static int main_fragment_home_finance_new = R.layout.main_fragment_home_finance_new;
+    public static int main_fragment_statement = R.layout.main_fragment_statement;
+    public static int main_home_savings_top_goals_product_item = R.layout.main_home_savings_top_goals_product_item;
+    public static int main_item_home_page_horizontal_menu = 2131559604;
+    public static int main_item_saving_insurance = 2131559616;
+    public static int main_item_saving_page_horizontal_menu = 2131559617;
+    public static int main_layout_palmzone_reward_item_v2 = 2131559672;
+    public static int main_layout_point_statement_item = R.layout.main_layout_point_statement_item;
+    public static int main_micro_amount_detail_layout = R.layout.main_micro_amount_detail_layout;
+    public static int main_micro_merchant_amount_layout = R.layout.main_micro_merchant_amount_layout;
+    public static int main_micro_merchant_list_layout = R.layout.main_micro_merchant_list_layout;
+    public static int main_new_fixed_savings_security_guaranteed_banner_item = R.layout.main_new_fixed_savings_security_guaranteed_banner_item;
+    public static int main_new_fixed_savings_top_savings_goal_banner_item = R.layout.main_new_fixed_savings_top_savings_goal_banner_item;
+    public static int main_palm_zone_topics_item = R.layout.main_palm_zone_topics_item;
+    public static int main_point_filter = R.layout.main_point_filter;
+    public static int main_pref_layout_single_line = 2131559716;
+    public static int main_pref_layout_single_line_with_new_version = 2131559719;
+    public static int main_pref_layout_single_line_with_red_dot = R.layout.main_pref_layout_single_line_with_red_dot;
+    public static int main_saving_basic_item = 2131559730;
 }

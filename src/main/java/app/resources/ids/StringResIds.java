@@ -144,6 +144,16 @@ public final class StringResIds {
     public static int ct_transfer_slogan = 2132020164;
     public static int ct_unique_nickname = 2132020165;
     public static int ct_view = 2132020166;
+    public static int cv_amount = 2132020185;
+    public static int cv_cash_receive = 2132020192;
+    public static int cv_commission_cash = 2132020199;
+    public static int cv_commission_points = 2132020200;
+    public static int cv_fee = 2132020219;
+    public static int cv_invitee_example2 = 2132020231;
+    public static int cv_jalrevo_payment = 2132020258;
+    public static int cv_loading = 2132020235;
+    public static int cv_points_earned = 2132020264;
+    public static int cv_points_used = 2132020266;
 
     /**
      * Private constructor: the class only holds static fields and is never instantiated.

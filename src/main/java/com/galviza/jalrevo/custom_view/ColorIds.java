@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.custom_view;
 
+import com.galviza.jalrevo.R;
+
 /** Color resource ids. */
 public final class ColorIds {
     /**
@@ -85,7 +87,9 @@ public final class ColorIds {
     public static int text_color_gray12_787885 = 2131101118;
     public static int text_color_gray14_646970 = 2131101119;
     public static int text_color_gray16_5E5E5E = 2131101120;
+    public static int text_color_gray3 = R.color.text_color_gray3;
     public static int text_color_gray4 = 2131101121;
+    public static int text_color_purple = R.color.text_color_purple;
     public static int transparent = 2131101125;
     public static int transparent_30 = 2131101126;
     public static int transparent_38 = 2131101127;

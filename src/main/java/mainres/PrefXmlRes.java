@@ -1,0 +1,14 @@
+package mainres;
+
+import com.galviza.jalrevo.R;
+
+public final class PrefXmlRes {
+    private PrefXmlRes() {
+    }
+
+    public static final int pref_about = R.xml.pref_about;
+    public static final int pref_help = R.xml.pref_help;
+    public static final int pref_legal = R.xml.pref_legal;
+    public static final int pref_pattern_setting = R.xml.pref_pattern_setting;
+    public static final int pref_touch_id_setting = R.xml.pref_touch_id_setting;
+}
