@@ -5,7 +5,7 @@ import app.util.CommonUtils;
 import app.util.StatisticsUtil;
 
 import app.drawee.AppUtils2;
-import creditui.CreditViewIds;
+import app.resources7.ViewIds;
 
 import events.EventPoster;
 
@@ -189,7 +189,7 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                     AppCommonUtils.openLink(AppConfig.buildServiceLink("mystorehome"));
                     return;
                 } else {
-                    if (id == CreditViewIds.payment_plan_content_tv) {
+                    if (id == ViewIds.payment_plan_content_tv) {
                         AppUtils2.jumpToPath("/credit_score/oc_main_activity");
                         return;
                     }

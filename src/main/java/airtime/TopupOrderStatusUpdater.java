@@ -50,7 +50,7 @@ public final class TopupOrderStatusUpdater extends SuspendLambda implements Func
         if (qtAirtimeActivityTopUpResultV2Binding != null) {
             TextView orderStatusTv = qtAirtimeActivityTopUpResultV2Binding.statusView.getOrderStatusTv();
             if (orderStatusTv != null) {
-                orderStatusTv.setText(topupResultActivityV2.getString(com.galviza.jalrevo.custom_view.String.cv_processing));
+                orderStatusTv.setText(topupResultActivityV2.getString(com.galviza.jalrevo.custom_view.Strings.cv_processing));
             }
         }
         QtAirtimeActivityTopUpResultV2Binding statusBinding = (QtAirtimeActivityTopUpResultV2Binding) topupResultActivityV2.binding;

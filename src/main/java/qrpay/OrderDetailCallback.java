@@ -1,6 +1,6 @@
 package qrpay;
 
-import app.core.res.CoreViewIds;
+import app.resources9.ViewIds;
 import app.resources9.ResourceIds;
 import app.util.CommonUtils;
 
@@ -141,7 +141,7 @@ public final class OrderDetailCallback extends BaseObserver {
                     // -1 is opaque white as an ARGB colour int.
                     statusText.setTextColor(-1);
                     statusText.setText(ResourceIds.core_pending);
-                    activity.findViewById(CoreViewIds.lhtidp_root).setVisibility(View.GONE);
+                    activity.findViewById(ViewIds.lhtidp_root).setVisibility(View.GONE);
                     orderStatusText = activity.getString(ResourceIds.core_pending);
                     break;
                 case 2:

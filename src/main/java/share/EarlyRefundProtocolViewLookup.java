@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.resources.CoreIds;
+import app.resources9.ViewIds;
 
 import com.galviza.jalrevo.core.dialog.NewEarlyRefundProtocolDialog;
 import com.galviza.jalrevo.core.viewmodel.AndroidXWebView;
@@ -32,11 +32,11 @@ public final class EarlyRefundProtocolViewLookup implements Function0 {
         AppCompatDialog newEarlyRefundProtocolDialog = this.dialog;
         switch (type) {
             case 0:
-                return (TextView) newEarlyRefundProtocolDialog.findViewById(CoreIds.tv_confirm);
+                return (TextView) newEarlyRefundProtocolDialog.findViewById(ViewIds.tv_confirm);
             case 1:
-                return (AndroidXWebView) newEarlyRefundProtocolDialog.findViewById(CoreIds.wv_protocol);
+                return (AndroidXWebView) newEarlyRefundProtocolDialog.findViewById(ViewIds.wv_protocol);
             default:
-                return (ImageView) newEarlyRefundProtocolDialog.findViewById(CoreIds.iv_close);
+                return (ImageView) newEarlyRefundProtocolDialog.findViewById(ViewIds.iv_close);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.config.AppConfig;
 import app.account.res.StringIds;
 import app.anim.ViewAnimUtils;
 import app.click2.ViewClickHandler;
-import app.core.res.CoreStrings;
+import app.resources9.ResourceIds;
 import app.theme.ColorRes2;
 import app.util.CommonUtils;
 
@@ -64,7 +64,7 @@ public final class PatternLockUnlockListener implements PatternLockView.UnlockLi
                 } else {
                     // attempt too many time
                     SPUtils.getInstance().put(AppConfig.getPatternLockKey(), SystemClock.elapsedRealtime());
-                    String title = activity.getResources().getString(CoreStrings.core_verification_failed);
+                    String title = activity.getResources().getString(ResourceIds.core_verification_failed);
                     String message = activity.getResources()
                             .getString(StringIds.ac_verify_pattern_pw_fail_hint);
                     String buttonPositive = activity.getResources().getString(StringIds.ac_use_pin);

@@ -50,7 +50,7 @@ public final class PendingTipsCoroutine extends ee.g implements Function1 {
         if (i == 0) {
             int i2 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
             WithdrawAgentPaymentResultActivity withdrawAgentPaymentResultActivity = this.activity;
-            withdrawAgentPaymentResultActivity.getHeaderModel().getOrderStatusTv().setText(withdrawAgentPaymentResultActivity.getString(com.galviza.jalrevo.custom_view.StringRes.cv_processing));
+            withdrawAgentPaymentResultActivity.getHeaderModel().getOrderStatusTv().setText(withdrawAgentPaymentResultActivity.getString(fk.StringRes.cv_processing));
             String str = this.bean.pendingAcTips;
             // An empty tip counts as missing, so no status tip is set and the header keeps
             // whatever it showed before.
@@ -60,7 +60,7 @@ public final class PendingTipsCoroutine extends ee.g implements Function1 {
             if (str != null) {
                 // The tip text is followed by the overtime-rewards label, coloured with
                 // ppColorPrimary.
-                SpannableStringBuilder create = com.horcrux.svg.c0_2.j(str).append(withdrawAgentPaymentResultActivity.getString(com.galviza.jalrevo.custom_view.StringRes.cv_view_overtime_rewards)).setForegroundColor(ContextCompat.getColor(withdrawAgentPaymentResultActivity, ColorRes2.ppColorPrimary)).create();
+                SpannableStringBuilder create = com.horcrux.svg.c0_2.j(str).append(withdrawAgentPaymentResultActivity.getString(fk.StringRes.cv_view_overtime_rewards)).setForegroundColor(ContextCompat.getColor(withdrawAgentPaymentResultActivity, ColorRes2.ppColorPrimary)).create();
                 withdrawAgentPaymentResultActivity.getHeaderModel().setStatusTips(create);
             }
         }

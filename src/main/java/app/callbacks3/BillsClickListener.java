@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 
 import app.account.res.ResourceIds;
-import app.core.res.CoreStrings;
+
 import app.util.CommonUtils;
 import app.util.StatisticsUtil;
 import app.view.ViewExtensionsKt;
@@ -94,7 +94,7 @@ public final class BillsClickListener
                 ClipboardUtils.copyText(text);
                 ViewExtensionsKt.showFragmentToast(upgradeTier3StepBillsFragment,
                     upgradeTier3StepBillsFragment.getString(
-                        CoreStrings.core_copy_success));
+                        app.resources9.ResourceIds.core_copy_success));
                 return;
             }
         }

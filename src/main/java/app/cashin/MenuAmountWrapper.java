@@ -14,7 +14,7 @@ import androidx.core.internal.view.SupportSubMenu;
 
 import app.resources4.ViewIdRes;
 
-import app.resources9.CoreViewIdRes;
+import app.resources7.ViewIds;
 
 /**
  * amountView and view hold either the amount TextView and root view, or the lazily created wrapper
@@ -38,7 +38,7 @@ public abstract class MenuAmountWrapper {
       case 1:
         context = $amountView.getContext();
         view = $amountView;
-        amountView = (TextView) $amountView.findViewById(CoreViewIdRes.tvAmount);
+        amountView = (TextView) $amountView.findViewById(ViewIds.tvAmount);
         return;
       default:
         context = $amountView.getContext();

@@ -41,7 +41,7 @@ import app.bridge.NetworkClients;
 import app.dispatch2.AdSwitchManager;
 import app.dispatch2.CallbackDispatcher;
 import app.resources.CoreDrawables;
-import app.resources.ResCommon;
+import app.resources9.ResourceIds;
 import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
 import app.atm.ui.ActionCallback;
@@ -134,7 +134,7 @@ public abstract class AppCommonUtils {
                 } else {
                     // With no web view, the user sees a toast and null is returned, so the link
                     // does nothing.
-                    ToastUtils.showLong(BaseApplication.get().getString(ResCommon.core_no_webview_installed));
+                    ToastUtils.showLong(BaseApplication.get().getString(ResourceIds.core_no_webview_installed));
                 }
             } else {
                 return IntentUtils.getOpenUrlIntent(str, true);
@@ -153,17 +153,17 @@ public abstract class AppCommonUtils {
             return "";
         }
         if (type == 0) {
-            return context.getString(ResCommon.core_one_time_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
+            return context.getString(ResourceIds.core_one_time_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
         } else if (type == 1) {
-            return context.getString(ResCommon.core_voice_call_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
+            return context.getString(ResourceIds.core_voice_call_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
         } else if (type == 2) {
-            return context.getString(ResCommon.core_one_time_code_sent_to_whatsapp, CommonUtils.formatNumberAfterPrefix(phone));
+            return context.getString(ResourceIds.core_one_time_code_sent_to_whatsapp, CommonUtils.formatNumberAfterPrefix(phone));
         } else if (type == 3) {
-            return context.getString(ResCommon.core_one_time_code_sent_to_email, str);
+            return context.getString(ResourceIds.core_one_time_code_sent_to_email, str);
         } else if (type != 4) {
-            return context.getString(ResCommon.core_one_time_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
+            return context.getString(ResourceIds.core_one_time_code_sent_to_phone, CommonUtils.formatNumberAfterPrefix(phone));
         } else {
-            return context.getString(ResCommon.core_ussd_otp_tips);
+            return context.getString(ResourceIds.core_ussd_otp_tips);
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class AppCommonUtils {
 
     public static void openFeedbackLink(OrderInfoForCustomerService result) {
         if (TextUtils.isEmpty(result.feedbackLink)) {
-            ToastUtils.showLong(ResCommon.core_faq_link_error);
+            ToastUtils.showLong(ResourceIds.core_faq_link_error);
             return;
         }
         Bundle bundle = new Bundle();
@@ -796,7 +796,7 @@ public abstract class AppCommonUtils {
     public static MessageDialog afterErrorDialog(String errorCode, Context context, boolean param, String errorMessage) {
         DialogBuilder builder = new DialogBuilder(context);
         MessageDialog messageDialog = null;
-        builder.setTitle(ResCommon.core_opps);
+        builder.setTitle(ResourceIds.core_opps);
         builder.message = errorMessage;
         // Each pair of codes maps to an upgrade dialog with its own navigation listener; the limit
         // code returns earlier and every other code gets a plain OK dialog.
@@ -816,16 +816,16 @@ public abstract class AppCommonUtils {
                     limitDialog.show();
                     return limitDialog;
                 }
-                builder.setPositiveButton(ResCommon.core_ok, null);
+                builder.setPositiveButton(ResourceIds.core_ok, null);
                 messageDialog = builder.create();
                 messageDialog.show();
             } else {
-                builder.setPositiveButton(ResCommon.core_upgrade_now, new NavigationClickListener(8));
+                builder.setPositiveButton(ResourceIds.core_upgrade_now, new NavigationClickListener(8));
                 messageDialog = builder.create();
                 messageDialog.show();
             }
         } else {
-            builder.setPositiveButton(ResCommon.core_upgrade_now, new NavigationClickListener(7));
+            builder.setPositiveButton(ResourceIds.core_upgrade_now, new NavigationClickListener(7));
             messageDialog = builder.create();
             messageDialog.show();
         }

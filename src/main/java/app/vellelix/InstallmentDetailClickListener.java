@@ -14,7 +14,7 @@ import app.dialog3.DialogBuilder;
 import app.dialog3.DialogTextUtils;
 import app.drawee.AppUtils2;
 import app.resources7.ResourceIds;
-import app.resources9.CoreResourceIds;
+
 
 /**
  * Click handler for the installment detail screen. Index 0 opens repay-all, 1 the amount details,
@@ -78,7 +78,7 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 // 3.50%. A missing rate or missing billDetail shows 0.00%.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00%");
                 DialogBuilder builder2 = new DialogBuilder(activity);
-                builder2.title = DialogTextUtils.toTitle(activity.getString(CoreResourceIds.core_title_attention));
+                builder2.title = DialogTextUtils.toTitle(activity.getString(app.resources9.ResourceIds.core_title_attention));
                 // The format arguments go in this order: rate, max fee, min fee. The string
                 // resource's placeholders must follow the same order.
                 int i6 = ResourceIds.cs_cl_service_fee_description;

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.adapter.BillTitleProcessAdapter;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PDashLine;
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog;
 
-import app.coreres.CoreViewIds;
+
 import app.resources1.ViewResIds;
 import app.resources2.ViewIds;
 
@@ -123,17 +123,17 @@ public final class ViewFinder implements Function0 {
                 return (TextView) view;
             case 26:
                 int i8 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
-                return (TextView) view2.findViewById(CoreViewIds.cib_text);
+                return (TextView) view2.findViewById(app.resources9.ViewIds.cib_text);
             case 27:
                 int i9 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
-                return view2.findViewById(CoreViewIds.cib_line_right);
+                return view2.findViewById(app.resources9.ViewIds.cib_line_right);
             case 28:
                 int i10 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
-                return view2.findViewById(CoreViewIds.cib_line_left);
+                return view2.findViewById(app.resources9.ViewIds.cib_line_left);
             // Any index above 28, or below 0, lands here and returns cib_check_iv.
             default:
                 int i11 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
-                return (ImageView) view2.findViewById(CoreViewIds.cib_check_iv);
+                return (ImageView) view2.findViewById(app.resources9.ViewIds.cib_check_iv);
         }
     }
 }

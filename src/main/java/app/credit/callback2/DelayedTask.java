@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.ui.widget.DragView;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcMTNLoginActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcOneLoopActivity;
-import com.galviza.jalrevo.custom_view.CustomViewColorIds;
+
 import com.galviza.jalrevo.ui.view.HomeScrollView;
 
 /**
@@ -68,7 +68,7 @@ public final class DelayedTask implements Runnable {
                 if (remaining < 1000) {
                     ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
                     ocOneLoopActivity.resendCodeText.setText(ocOneLoopActivity.getString(ResourceIds.cs_str_resend_code));
-                    ocOneLoopActivity.resendCodeText.setTextColor(ContextCompat.getColor(BaseApplication.getContext(), CustomViewColorIds.cv_flexi_cash_base_color));
+                    ocOneLoopActivity.resendCodeText.setTextColor(ContextCompat.getColor(BaseApplication.getContext(), com.galviza.jalrevo.custom_view.ColorIds.cv_flexi_cash_base_color));
                     return;
                 } else {
                     ocOneLoopActivity.resendCodeText.setText(String.valueOf((int) (remaining / 1000)));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 
-import com.galviza.jalrevo.custom_view.CustomViewStrings;
+import com.galviza.jalrevo.custom_view.Strings;
 import com.galviza.jalrevo.main.databinding.MainActivityPayCodeTransactionResultBinding;
 import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity;
 
@@ -38,7 +38,7 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
         if (mainActivityPayCodeTransactionResultBinding != null) {
             TextView orderStatusTv = mainActivityPayCodeTransactionResultBinding.loadingView.getOrderStatusTv();
             if (orderStatusTv != null) {
-                orderStatusTv.setText(payCodeTransactionResultActivity.getString(CustomViewStrings.cv_processing));
+                orderStatusTv.setText(payCodeTransactionResultActivity.getString(Strings.cv_processing));
             }
         }
         MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.binding;

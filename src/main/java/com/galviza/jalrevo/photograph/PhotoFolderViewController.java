@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 
-import photopicker.Anim;
-import photopicker.Drawable;
+import ui.photo.picker.AnimResIds;
+import ui.photo.picker.DrawableResIds;
 import photopicker.Id;
 import ui.photo.picker.PhotoFolder;
 
@@ -49,15 +49,15 @@ public class PhotoFolderViewController implements OnItemClickListener {
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(
-                ContextCompat.getDrawable(this.activity, Drawable.photo_folder_divider));
+                ContextCompat.getDrawable(this.activity, DrawableResIds.photo_folder_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new PhotoFolderAdapter(activity);
         adapter.onItemClickListener = this;
         recyclerView.setAdapter(adapter);
         this.callback = callback;
-        enterAnimation = AnimationUtils.loadAnimation(activity, Anim.pop_enter_anim);
-        exitAnimation = AnimationUtils.loadAnimation(activity, Anim.pop_exit_anim);
+        enterAnimation = AnimationUtils.loadAnimation(activity, AnimResIds.pop_enter_anim);
+        exitAnimation = AnimationUtils.loadAnimation(activity, AnimResIds.pop_exit_anim);
     }
 
     /**

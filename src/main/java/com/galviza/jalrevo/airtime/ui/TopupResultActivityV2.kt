@@ -212,7 +212,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     OrderResultItemModel(
                         this,
                         1002,
-                        getString(com.galviza.jalrevo.custom_view.String.cv_discount),
+                        getString(com.galviza.jalrevo.custom_view.Strings.cv_discount),
                         "- ".plus(CommonUtils.formatCurrency(it.discountAmount ?: 0L, true))
                     )
                 )
@@ -400,7 +400,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                                 TransactionResultHeaderModel.processingIcon(this@TopupResultActivityV2)
                             )
                             mBinding?.aaturvResultProgressView?.orderStatusTv?.text =
-                                getString(com.galviza.jalrevo.custom_view.String.cv_processing)
+                                getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
                             mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
                         }
                     }
@@ -417,7 +417,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                                 this
                             )
                         )
-                        mBinding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.String.cv_processing)
+                        mBinding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
                         mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
                     }
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.galviza.jalrevo.util.TimeUtils;
 
 import coreres.CoreLayoutIds;
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 import coreres.IdResources;
 import spanutil.SpanHelper;
 
@@ -66,14 +66,14 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponItem> {
         // A coupon that has not started yet shows its from–to range in purple. One that has
         // started shows only its end time.
         if (couponItem.startTime >= System.currentTimeMillis()) {
-            timeText = SpanHelper.of(context.getResources().getString(CoreStringIds.core_valid_from_to, TimeUtils.millis2String(couponItem.startTime, null), TimeUtils.millis2String(couponItem.endTime, null)))
+            timeText = SpanHelper.of(context.getResources().getString(ResourceIds.core_valid_from_to, TimeUtils.millis2String(couponItem.startTime, null), TimeUtils.millis2String(couponItem.endTime, null)))
                     .setForegroundColor(ContextCompat.getColor(context, ColorRes.text_color_purple))
                     .create();
         } else {
-            timeText = context.getResources().getString(CoreStringIds.core_valid_until, TimeUtils.millis2String(couponItem.endTime, null));
+            timeText = context.getResources().getString(ResourceIds.core_valid_until, TimeUtils.millis2String(couponItem.endTime, null));
         }
         if (couponItem.limitAmt > 0) {
-            couponViewHolder.line2Text.setText(context.getResources().getString(CoreStringIds.core_over_amount_available, AmountFormatUtils.formatDisplayAmount(couponItem.limitAmt)));
+            couponViewHolder.line2Text.setText(context.getResources().getString(ResourceIds.core_over_amount_available, AmountFormatUtils.formatDisplayAmount(couponItem.limitAmt)));
             couponViewHolder.line3Text.setText(timeText);
             couponViewHolder.line3Text.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds;
 
 import app.theme.ColorRes2;
 
-import app.resources9.CoreDrawableIds;
+
 import app.resources9.LayoutIds;
 
 import app.core.loader.TextViewHolder;
@@ -61,7 +61,7 @@ public class SelectBillTypeAdapter extends BaseRecyclerViewAdapter<BillType> {
                 textViewHolder.textView.setBackgroundResource(DrawableIds.cv_bill_type_selected);
             } else {
                 textViewHolder.textView.setTextColor(context.getResources().getColor(ColorRes2.ppColorTextNormal));
-                textViewHolder.textView.setBackgroundResource(CoreDrawableIds.core_shape_rect_corner_2_stroke_gray_width_0_5);
+                textViewHolder.textView.setBackgroundResource(app.resources9.DrawableIds.core_shape_rect_corner_2_stroke_gray_width_0_5);
             }
         }
     }

@@ -27,8 +27,8 @@ import resources.ResourceLayouts;
 import java.util.ArrayList;
 import java.util.List;
 
-import coreresources.AnimationIds;
-import coreresources.CoreStringRes;
+import com.galviza.jalrevo.custom_view.Style;
+
 
 /**
  * Bottom dialog listing mobile wallets. Setters may run before initViews, so their values are kept
@@ -80,7 +80,7 @@ public class SelectMobileWalletDialog extends BaseDialog {
         mCloseIv = findViewById(ResourceIds.cdspm_close_iv);
         mTitleTv = findViewById(ResourceIds.cdspm_title_tv);
         mTitleTv.setText(TextUtils.isEmpty(mTitle) ?
-                getContext().getString(CoreStringRes.core_select_mobile_wallet_text)
+                getContext().getString(app.resources9.ResourceIds.core_select_mobile_wallet_text)
                 : mTitle);
         mRecyclerView = findViewById(ResourceIds.cdspm_rcv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -115,7 +115,7 @@ public class SelectMobileWalletDialog extends BaseDialog {
         };
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimationIds.dialog_bottom_in_out); //添加动画
+        window.setWindowAnimations(Style.dialog_bottom_in_out); //添加动画
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full screen width with wrapped height, anchored at the bottom by the gravity above.
         lp.width = ScreenUtils.getScreenWidth();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import coreresources.CoreIdRes;
 import coreresources.LayoutRes2;
-import coreresources.AnimationIds;
+import com.galviza.jalrevo.custom_view.Style;
 
 /**
  * Bottom dialog listing bank cards, with an add-card row below. Setters may run before initViews,
@@ -145,7 +145,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimationIds.dialog_bottom_in_out); //添加动画
+        window.setWindowAnimations(Style.dialog_bottom_in_out); //添加动画
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp;
 import com.galviza.jalrevo.core.util.ImageLoader;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
 import res.IdResources;
@@ -54,7 +54,7 @@ public class MobileWalletGridItem extends BaseModel {
             mNameTv.setText(data.name);
             // The JalreVo network uses a bundled icon instead of loading data.logo.
             if ("JalreVo".equals(data.network)) {
-                mIconIv.setImageResource(com.galviza.jalrevo.custom_view.DrawableRes2.cv_jalrevo_icon_circle_purple);
+                mIconIv.setImageResource(app.resources.DrawableRes2.cv_jalrevo_icon_circle_purple);
             } else {
                 ImageLoader.loadImageWithPlaceholder(mIconIv, data.logo, DrawableRes2.cv_operator_icon);
             }

@@ -20,7 +20,7 @@ import f1.f_2;
 
 import utils.ActivityUtils2;
 
-import coreres.CoreDrawableRes;
+import app.resources9.DrawableIds;
 
 public class MobileWalletItem extends BaseModel {
 
@@ -49,8 +49,8 @@ public class MobileWalletItem extends BaseModel {
     public void setMobileWalletInfo(final MobileWalletResp.MobileWallet item) {
         if (TextUtils.isEmpty(item.operatorName)) {
             // placeholder look while the wallet is still loading
-            nameText.setBackgroundResource(CoreDrawableRes.core_bank_loading_name_bg);
-            iconView.setImageResource(CoreDrawableRes.core_bank_loading_icon);
+            nameText.setBackgroundResource(DrawableIds.core_bank_loading_name_bg);
+            iconView.setImageResource(DrawableIds.core_bank_loading_icon);
             chooseIcon.setVisibility(GONE);
         } else {
             nameText.setBackgroundResource(0);

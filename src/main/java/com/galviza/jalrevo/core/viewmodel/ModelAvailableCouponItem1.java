@@ -33,7 +33,7 @@ import network.ApiService;
 
 import coreres.CoreIdRes;
 import coreres.LayoutRes2;
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 import coreres.StyleableRes;
 
 import io.reactivex.Observable;
@@ -113,33 +113,33 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
                             Resources resources = getResources();
                             int fmtResId;
                             if (TextUtils.isEmpty(transType)) {
-                                fmtResId = CoreStringRes.core_msg_coupons_available;
+                                fmtResId = ResourceIds.core_msg_coupons_available;
                             } else {
                                 String type = transType.toString();
                                 if ("04".equals(type)) {
-                                    fmtResId = CoreStringRes.core_airtime_coupon_available;
+                                    fmtResId = ResourceIds.core_airtime_coupon_available;
                                 } else if ("15".equals(type)) {
-                                    fmtResId = CoreStringRes.core_water_coupon_available;
+                                    fmtResId = ResourceIds.core_water_coupon_available;
                                 } else if ("16".equals(type)) {
-                                    fmtResId = CoreStringRes.core_electricity_coupon_available;
+                                    fmtResId = ResourceIds.core_electricity_coupon_available;
                                 } else if ("17".equals(type)) {
-                                    fmtResId = CoreStringRes.core_tv_coupon_available;
+                                    fmtResId = ResourceIds.core_tv_coupon_available;
                                 } else if ("29".equals(type)) {
-                                    fmtResId = CoreStringRes.core_internet_coupon_available;
+                                    fmtResId = ResourceIds.core_internet_coupon_available;
                                 } else if ("34".equals(type)) {
-                                    fmtResId = CoreStringRes.core_data_bundle_coupon_available;
+                                    fmtResId = ResourceIds.core_data_bundle_coupon_available;
                                 } else if ("96".equals(type)) {
-                                    fmtResId = CoreStringRes.core_betting_coupon_available;
+                                    fmtResId = ResourceIds.core_betting_coupon_available;
                                 } else if ("".equals(type)) {
-                                    fmtResId = CoreStringRes.core_transport_coupon_available;
+                                    fmtResId = ResourceIds.core_transport_coupon_available;
                                 } else if ("".equals(type)) {
-                                    fmtResId = CoreStringRes.core_religious_coupon_available;
+                                    fmtResId = ResourceIds.core_religious_coupon_available;
                                 } else if ("".equals(type)) {
-                                    fmtResId = CoreStringRes.core_education_coupon_available;
+                                    fmtResId = ResourceIds.core_education_coupon_available;
                                 } else if ("".equals(type)) {
-                                    fmtResId = CoreStringRes.core_waec_coupon_available;
+                                    fmtResId = ResourceIds.core_waec_coupon_available;
                                 } else {
-                                    fmtResId = CoreStringRes.core_msg_coupons_available;
+                                    fmtResId = ResourceIds.core_msg_coupons_available;
                                 }
                             }
                             String text = resources.getString(fmtResId, String.valueOf(

@@ -42,7 +42,7 @@ import network.ApiService;
 
 import coreres.CoreIdRes;
 import coreres.LayoutRes2;
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 import coreres.StyleableRes;
 
 import io.reactivex.Observable;
@@ -150,7 +150,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
                                 couponAdapter.addData(list);
 
                                 if (coupons.size()>1) {
-                                    arrowText.setText(mContext.getString(CoreStringRes.core_all_s,String.valueOf(coupons.size())));
+                                    arrowText.setText(mContext.getString(ResourceIds.core_all_s,String.valueOf(coupons.size())));
                                 } else {
                                     arrowText.setText("");
                                 }

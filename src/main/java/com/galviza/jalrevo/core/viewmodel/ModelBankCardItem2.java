@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
 import res.IdResources;
@@ -82,7 +82,7 @@ public class ModelBankCardItem2 extends BaseModel {
             mBankCardNumberTv.setText(AccountNoFormatter.formatPhoneNumber(AccountNoFormatter.normalizePhoneNumber(bankCardInfo.phone)));
         } else {
             if (bankCardInfo.payeeAccountType == 1) {// JalreVo account, no card number
-                mBankLogoIv.setImageResource(com.galviza.jalrevo.custom_view.DrawableRes2.cv_jalrevo_icon_circle_purple);
+                mBankLogoIv.setImageResource(app.resources.DrawableRes2.cv_jalrevo_icon_circle_purple);
                 mBankCardNumberTv.setText("");
             } else {
                 ImageLoader.loadImage(mBankLogoIv,bankCardInfo.bankUrl);

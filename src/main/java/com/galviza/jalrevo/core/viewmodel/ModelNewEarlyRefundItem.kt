@@ -60,7 +60,7 @@ class ModelNewEarlyRefundItem @JvmOverloads constructor(
         }
         // Only selected == 1 counts as checked.
         checked = data.selected == 1
-        buyCheckImage.setImageResource(if (checked) coreresources.DrawableIds.core_bg_cb_checked else coreresources.DrawableIds.core_bg_cb_uncheck)
+        buyCheckImage.setImageResource(if (checked) app.resources9.DrawableIds.core_bg_cb_checked else app.resources9.DrawableIds.core_bg_cb_uncheck)
         // With a platform share, the struck-out total and the payer amount are both shown: payer
         // 800 plus platform 200 shows 1000 crossed out and 800 in the primary color.
         if (data.payerAmount > 0) {

@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources9.CoreDrawableIds;
+
 import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;
 import app.resources9.ViewIds;
@@ -255,7 +255,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
         if (this.smsChannels == null || this.smsChannels.isEmpty()) {
             channelList.add(getContext().getString(ResourceIds.core_voice_call));
             channelTypeList.add(1);
-            channelIcons.add(CoreDrawableIds.core_voice_call);
+            channelIcons.add(app.resources9.DrawableIds.core_voice_call);
         }else {
 
             // The three lists grow in step and must stay index-aligned, because the click listener
@@ -292,7 +292,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
             if (voice != null) {
                 channelList.add(getContext().getString(ResourceIds.core_voice_call));
                 channelTypeList.add(1);
-                channelIcons.add(CoreDrawableIds.core_voice_call);
+                channelIcons.add(app.resources9.DrawableIds.core_voice_call);
             }
 
             SmsChannelRsp email = findSmsChannel(3);

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources9.CoreDrawableIds;
+
 import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;
 import app.resources9.ViewIds;
@@ -280,7 +280,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
         if (this.smsChannels == null || this.smsChannels.isEmpty()) {
             channelList.add(getContext().getString(ResourceIds.core_voice_call));
             channelTypeList.add(1);
-            channelIcons.add(CoreDrawableIds.core_voice_call);
+            channelIcons.add(app.resources9.DrawableIds.core_voice_call);
         }else {
 
             // Labels, types and icons are appended together and must stay index-aligned, since the
@@ -318,7 +318,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
             if (voice != null) {
                 channelList.add(getContext().getString(ResourceIds.core_voice_call));
                 channelTypeList.add(1);
-                channelIcons.add(CoreDrawableIds.core_voice_call);
+                channelIcons.add(app.resources9.DrawableIds.core_voice_call);
             }
 
             SmsChannelRsp email = findSmsChannel(3);

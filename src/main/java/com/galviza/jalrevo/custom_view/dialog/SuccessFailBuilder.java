@@ -11,7 +11,7 @@ import com.didiglobal.booster.instrument.ShadowTimer;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.galviza.jalrevo.custom_view.DrawableResources;
 import com.galviza.jalrevo.custom_view.Layout2;
-import com.galviza.jalrevo.custom_view.RawResources;
+import com.galviza.jalrevo.custom_view.Raw;
 import com.galviza.jalrevo.custom_view.StringResources;
 import com.galviza.jalrevo.util.ScreenUtils;
 
@@ -53,7 +53,7 @@ public final class SuccessFailBuilder {
         if (type == 102) {
             this.iconId = DrawableResources.cv_result_success;
         }
-        this.animationId = RawResources.cv_result_success;
+        this.animationId = Raw.cv_result_success;
         this.title = context.getString(StringResources.cv_operation_success_all_caps);
     }
 
@@ -61,7 +61,7 @@ public final class SuccessFailBuilder {
         if (type == 102) {
             this.iconId = DrawableResources.cv_result_fail;
         }
-        this.animationId = RawResources.cv_animation_fail;
+        this.animationId = Raw.cv_animation_fail;
         this.title = context.getString(StringResources.cv_operation_fail);
     }
 

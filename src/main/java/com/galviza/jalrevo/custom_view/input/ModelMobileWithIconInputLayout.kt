@@ -372,7 +372,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, StyleableAttrs.CVModelNumberInput)
         val hint =
             typedArray.getString(StyleableAttrs.CVModelNumberInput_cv_hint)
-                ?: context.getString(com.galviza.jalrevo.custom_view.String.cv_msg_enter_mobile_number)
+                ?: context.getString(com.galviza.jalrevo.custom_view.Strings.cv_msg_enter_mobile_number)
         val contactsIcon = typedArray.getResourceId(
             StyleableAttrs.CVModelNumberInput_cv_contacts_icon, DrawableIds.cv_contact_icon2
         )

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.custom_view.countdown.CountdownView;
 import java.util.ArrayList;
 import java.util.List;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 import dateutils.DateUtil;
 import imageloader.FontUtils;
 import sendmoneyres.LayoutIds;
@@ -155,7 +155,7 @@ public class VoucherAndLuckyMoneyListAdapter extends RecyclerSwipeAdapter
             // Only operation gets a click handler.
             myHolder.swipeLayout.setSwipeEnabled(false);
             FontUtils.loadImage(voucher.getSenderHeadImage(), myHolder.photo);
-            myHolder.amount.setText(CoreStringIds.core_lucky_money);
+            myHolder.amount.setText(ResourceIds.core_lucky_money);
             myHolder.amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15f);
             myHolder.nicknameOrRemark.setText(voucher.getSenderNickname() + " sent you a Lucky Money");
             myHolder.operation.setText("Open");

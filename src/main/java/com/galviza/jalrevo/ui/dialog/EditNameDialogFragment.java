@@ -28,7 +28,7 @@ import app.resources12.LayoutIds;
 import app.resources12.StringResources;
 import app.resources12.ViewIds;
 
-import core.CoreIntegerIds;
+import app.resources9.DimenIds;
 
 import app.theme.ColorRes2;
 
@@ -100,7 +100,7 @@ public class EditNameDialogFragment extends DialogFragment {
             // length limit.
             nickNameForm.getEditText().setFilters(new InputFilter[]{
                     new RegexInputFilter(),
-                    new MaxLengthInputFilter(getResources().getInteger(CoreIntegerIds.max_nick_name_length)),
+                    new MaxLengthInputFilter(getResources().getInteger(DimenIds.max_nick_name_length)),
             });
 
             nickNameForm.setVisibility(View.VISIBLE);
@@ -128,16 +128,16 @@ public class EditNameDialogFragment extends DialogFragment {
             lastNameInput.setVisibility(View.VISIBLE);
 
             firstNameInput.setInputFilter(new InputFilter[]{
-                    new MaxLengthInputFilter(getResources().getInteger(CoreIntegerIds.max_name_length)),
+                    new MaxLengthInputFilter(getResources().getInteger(DimenIds.max_name_length)),
                     new RegexInputFilter(0),
             });
             middleNameInput.setInputFilter(new InputFilter[]{
-                    new MaxLengthInputFilter(getResources().getInteger(CoreIntegerIds.max_name_length)),
+                    new MaxLengthInputFilter(getResources().getInteger(DimenIds.max_name_length)),
                     new RegexInputFilter(0),
             });
 
             lastNameInput.setInputFilter(new InputFilter[]{
-                    new MaxLengthInputFilter(getResources().getInteger(CoreIntegerIds.max_name_length)),
+                    new MaxLengthInputFilter(getResources().getInteger(DimenIds.max_name_length)),
                     new RegexInputFilter(0),
             });
         }

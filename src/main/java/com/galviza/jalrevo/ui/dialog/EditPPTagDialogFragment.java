@@ -24,9 +24,9 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
-import com.galviza.jalrevo.custom_view.ViewColors;
+import com.galviza.jalrevo.custom_view.ColorIds;
 
-import colors.AppColors;
+import app.theme.ColorRes2;
 
 import mainres.MainIds;
 import mainres.LayoutRes2;
@@ -79,7 +79,7 @@ public class EditPPTagDialogFragment extends DialogFragment{
         // Any exception from tinting is swallowed, and the underline keeps the background it got
         // from the layout.
         try {
-            inputUnderline.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ViewColors.cv_edit_underline_color));
+            inputUnderline.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorIds.cv_edit_underline_color));
         } catch (Exception ignored) {
         }
         completeButton = mRootView.findViewById(MainIds.textViewComplete);
@@ -137,9 +137,9 @@ public class EditPPTagDialogFragment extends DialogFragment{
                 if(hasFocus){
                     // A focused input gets the primary text colour for its underline, and an
                     // unfocused one gets the normal colour.
-                    inputUnderline.setBackgroundColor(ContextCompat.getColor(requireContext(),AppColors.ppColorTextPrimary));
+                    inputUnderline.setBackgroundColor(ContextCompat.getColor(requireContext(),ColorRes2.ppColorTextPrimary));
                 }else{
-                    inputUnderline.setBackgroundColor(ContextCompat.getColor(requireContext(),AppColors.ppColorTextNormal));
+                    inputUnderline.setBackgroundColor(ContextCompat.getColor(requireContext(),ColorRes2.ppColorTextNormal));
                 }
             }
         });

@@ -14,7 +14,7 @@ import app.permission2.MerchantAuthorizationClickListener;
 
 import app.resources12.ViewIds;
 
-import core.CoreDrawableIds;
+import app.resources9.DrawableIds;
 
 /**
  * Merchant authorization prompt with an avatar, a name, a message and agree/disagree actions. Its
@@ -51,7 +51,7 @@ public class MerchantAuthorizationDialog extends BaseDialog {
         if (!TextUtils.isEmpty(mAvatar)) {
             CommonUtils.loadAvatar(merchantIcon, mAvatar);
         } else {
-            merchantIcon.setImageResource(CoreDrawableIds.core_authorization_icon);
+            merchantIcon.setImageResource(DrawableIds.core_authorization_icon);
         }
         ((TextView) findViewById(ViewIds.merchant_name_tv)).setText(mMerchantNameDesc);
         ((TextView) findViewById(ViewIds.authorization_desc)).setText(mMessage);

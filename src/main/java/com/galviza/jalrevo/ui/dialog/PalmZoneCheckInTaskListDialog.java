@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
-import com.galviza.jalrevo.custom_view.ViewColors;
+import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.main.export.bean.rsp.JalreVoZoneCheckInTaskData;
@@ -76,7 +76,7 @@ public class PalmZoneCheckInTaskListDialog extends BaseDialog {
         mRecyclerView.setAdapter(mPalmZoneTaskListAdapter);
         // Items get a 10dp transparent gap between them, with no gap after the last item.
         DividerDecoration divider = new DividerDecoration(
-            ContextCompat.getColor(mContext, ViewColors.transparent),
+            ContextCompat.getColor(mContext, ColorIds.transparent),
             SizeUtils.dp2px(10));
         divider.drawLastItem = false;
         mRecyclerView.addItemDecoration(divider);

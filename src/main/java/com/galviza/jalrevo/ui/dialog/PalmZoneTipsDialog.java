@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import coreres.AnimationIds;
-import coreres.CoreStringRes;
+import com.galviza.jalrevo.custom_view.Style;
+import app.resources9.ResourceIds;
 
 import mainres.MainIds;
 import mainres.LayoutRes2;
@@ -79,7 +79,7 @@ public class PalmZoneTipsDialog extends BaseDialog {
         setContentView(LayoutRes2.main_dialog_palm_zone_tips);
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(AnimationIds.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams attr = window.getAttributes();
         // Width is the screen width minus 32dp, which leaves 16dp each side. For example, a 1080px
         // screen at density 3 gives 1080 - 96 = 984px.
@@ -120,7 +120,7 @@ public class PalmZoneTipsDialog extends BaseDialog {
         // When a link is set, this replaces mBtnText with the default label. Any setBtnText value
         // given before initViews is then lost.
         if(!TextUtils.isEmpty(jumpLink)){//如果有跳转链接，默认显示 “立即使用”
-            setBtnText(mContext.getString(CoreStringRes.core_use_now_right));
+            setBtnText(mContext.getString(ResourceIds.core_use_now_right));
         }
         if(!TextUtils.isEmpty(mBtnText)){
             mBtnTv.setText(mBtnText);
@@ -222,7 +222,7 @@ public class PalmZoneTipsDialog extends BaseDialog {
     public void setJumpLink(String jumpLink) {
         this.jumpLink = jumpLink;
         //如果有跳转链接，默认显示 “立即使用”
-        setBtnText(BaseApplication.getContext().getString(CoreStringRes.core_use_now_right));
+        setBtnText(BaseApplication.getContext().getString(ResourceIds.core_use_now_right));
     }
 
 }

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.util.SizeUtils;
 
 import helpers.ImageLoader;
 
-import coreres.AnimationIds;
+import com.galviza.jalrevo.custom_view.Style;
 
 import mainres.MainIds;
 import mainres.LayoutRes2;
@@ -63,7 +63,7 @@ public class ReclaimTipsDialog extends BaseDialog {
         setContentView(LayoutRes2.main_dialog_re_claim_tips);
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(AnimationIds.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams attr = window.getAttributes();
         // Width is the screen width minus 80dp, which leaves 40dp each side. For example, a 1080px
         // screen at density 3 gives 1080 - 240 = 840px.

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.QueryCouponVerificationHistoryRs
 import com.galviza.jalrevo.ui.adapter.CouponVerificationHistoryAdapter;
 import com.galviza.jalrevo.ui.mvp.contract.CouponVerificationHistoryContract;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import presenter.HistoryPresenter;
 
@@ -115,7 +115,7 @@ public class CouponVerificationHistoryFragment extends BaseMVPFragment
         if (listView.getEmptyView() == null) {
             ModelEmptyView emptyView = new ModelEmptyView(getContext());
             emptyView.mIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
-            emptyView.mTv.setText(CoreStringIds.core_no_history);
+            emptyView.mTv.setText(ResourceIds.core_no_history);
             listView.setEmptyView(emptyView);
         }
         return 0;

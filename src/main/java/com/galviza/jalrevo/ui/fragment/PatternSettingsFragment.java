@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.util.SecurityPrefs;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import navigation.RouteNavigator;
 
@@ -121,13 +121,13 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                 if (context != null) {
                     alertBuilder.title = context.getString(MainStringIds.main_no_touch_id_data);
                 }
-                alertBuilder.setMessage(CoreStringIds.core_enroll_fingerprints_first);
+                alertBuilder.setMessage(ResourceIds.core_enroll_fingerprints_first);
                 Context builderContext = alertBuilder.context;
                 if (builderContext != null) {
                     alertBuilder.positiveText = builderContext.getString(MainStringIds.main_confirm);
                 }
                 alertBuilder.positiveListener = NoOpListener.INSTANCE;
-                alertBuilder.setNegativeButton(CoreStringIds.core_cancel);
+                alertBuilder.setNegativeButton(ResourceIds.core_cancel);
                 alertBuilder.show();
                 return false;
             }
@@ -154,9 +154,9 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
             if (!SecurityPrefs.isPatternLocked()) {
                 startActivityForResult(new Intent("com.galviza.jalrevo.action.CHECK_PATTERN_PIN"), 67);
             } else {
-                ((BaseActivity) requireActivity()).showErrorMessageDialog(getResources().getString(CoreStringIds.core_verification_failed),
+                ((BaseActivity) requireActivity()).showErrorMessageDialog(getResources().getString(ResourceIds.core_verification_failed),
                         getResources().getString(MainStringIds.main_pattern_lock_hint),
-                        getResources().getString(CoreStringIds.core_use_pin), getResources().getString(MainStringIds.main_cancel),
+                        getResources().getString(ResourceIds.core_use_pin), getResources().getString(MainStringIds.main_cancel),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -183,16 +183,16 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                 }
             } else {
                 AlertDialog2.AlertBuilder alertBuilder = new AlertDialog2.AlertBuilder(requireActivity());
-                alertBuilder.setTitle(CoreStringIds.core_verification_failed);
+                alertBuilder.setTitle(ResourceIds.core_verification_failed);
                 alertBuilder.message = getResources().getString(MainStringIds.main_pattern_lock_hint);
-                alertBuilder.setNegativeButton(CoreStringIds.core_cancel, new View.OnClickListener() {
+                alertBuilder.setNegativeButton(ResourceIds.core_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Cancelling puts the switch back to on.
                         patternSwitch.setChecked(true);
                     }
                 });
-                alertBuilder.setPositiveButton(CoreStringIds.core_use_pin, new View.OnClickListener() {
+                alertBuilder.setPositiveButton(ResourceIds.core_use_pin, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivityForResult(AppSysOpt.getPinCheckIntent(getActivity()), 146);

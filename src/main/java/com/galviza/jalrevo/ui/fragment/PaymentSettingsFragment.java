@@ -34,7 +34,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.PaymentMethodListResp;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import callbacks.CreateThresholdObserver;
 import callbacks.ErrorDialogCancelListener;
@@ -432,10 +432,10 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
 
     public final void showErrorDialog(String msg) {
         AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(getActivity());
-        builder.setTitle(CoreStringIds.core_title_error_info);
+        builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = msg;
-        builder.setPositiveButton(CoreStringIds.core_try_again, new MonthPickClickListener(this));
-        builder.setNegativeButton(CoreStringIds.core_cancel, new ErrorDialogCancelListener(this));
+        builder.setPositiveButton(ResourceIds.core_try_again, new MonthPickClickListener(this));
+        builder.setNegativeButton(ResourceIds.core_cancel, new ErrorDialogCancelListener(this));
         builder.dismissListener = new RewardItemClickListener(this);
         builder.show();
     }

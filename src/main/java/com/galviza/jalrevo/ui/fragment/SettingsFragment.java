@@ -37,7 +37,7 @@ import com.galviza.jalrevo.ui.activity.MerchantPaymentListActivity;
 import com.galviza.jalrevo.ui.activity.settings.SubSettingsActivity;
 import com.galviza.jalrevo.util.SPUtils;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import observers.SettingSwitchConsumer;
 
@@ -427,9 +427,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
                                 } else {
                                     // no security question set yet, ask the user to verify the PIN
                                     AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(SettingsFragment.this.getContext());
-                                    builder.setTitle(CoreStringIds.core_title_attention);
+                                    builder.setTitle(ResourceIds.core_title_attention);
                                     builder.setMessage(MainStringIds.main_msg_please_verify_pin);
-                                    builder.setPositiveButton(CoreStringIds.core_confirm, new RewardItemClickListener(SettingsFragment.this));
+                                    builder.setPositiveButton(ResourceIds.core_confirm, new RewardItemClickListener(SettingsFragment.this));
                                     builder.show();
                                 }
                             } else {
@@ -466,9 +466,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
      */
     public final void showRetryDialog(String msg, int isChange) {
         AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(getContext());
-        builder.setTitle(CoreStringIds.core_title_error_info);
+        builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = msg;
-        builder.setPositiveButton(CoreStringIds.core_try_again, new View.OnClickListener() {
+        builder.setPositiveButton(ResourceIds.core_try_again, new View.OnClickListener() {
             @Override
             @AutoDataInstrumented
             public void onClick(View v) {

@@ -4,7 +4,7 @@ import app.account.res.LayoutIds;
 import app.account.res.ResourceIds;
 import app.account.res.StringIds;
 import app.util.StatisticsUtil;
-import coreres.CoreStringIds;
+
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.task.TaskRunnable;
@@ -118,9 +118,9 @@ public class SetTouchIdActivity extends BaseActivity implements FingerPrintHelpe
             fingerPrintHelper.startListening(this);
         } else {
             Builder builder = new Builder(this);
-            builder.setTitle(CoreStringIds.core_title_attention);
+            builder.setTitle(app.resources9.ResourceIds.core_title_attention);
             builder.setMessage(StringIds.ac_msg_enroll_finger_print);
-            builder.setPositiveButton(CoreStringIds.core_confirm, new SetTouchIdClickListener(this, 1));
+            builder.setPositiveButton(app.resources9.ResourceIds.core_confirm, new SetTouchIdClickListener(this, 1));
             builder.neutralListener = new SetTouchIdClickListener(this, 0);
             MessageDialog dialog = builder.create();
             dialog.setOnCancelListener(new DialogCancelListener(this));

@@ -6,7 +6,7 @@ import app.account.res.StringIds;
 import app.common.filters.MaxLengthInputFilter;
 import app.common.filters.RegexInputFilter;
 import app.resources9.DimenIds;
-import coreres.CoreStringIds;
+
 import app.theme.ColorRes2;
 import app.dialog3.Builder;
 
@@ -172,7 +172,7 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
                 SuccessFailBuilder builder = new SuccessFailBuilder(this);
                 builder.applySuccessDefaults();
                 builder.nextListener = new VerifyRealNameClickListener(this,2);
-                builder.buttonText = builder.context.getString(CoreStringIds.core_confirm);
+                builder.buttonText = builder.context.getString(app.resources9.ResourceIds.core_confirm);
                 builder.buildAutoDismiss(true);
             } else {
                 showErrorMessageDialog(result.getRespMsg());
@@ -190,19 +190,19 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
                 // this one. Any other failure keeps the screen open for another try.
                 if ("CFRONT_800027".equalsIgnoreCase(result.getRespCode())) {
                     c0_2.d(3, "/core/common_result", "extra_result")
-                            .withString("extra_title",getString(CoreStringIds.core_failed))
+                            .withString("extra_title",getString(app.resources9.ResourceIds.core_failed))
                             .withString("extra_message",result.getRespMsg())
-                            .withString("extra_Btn1Text",getString(CoreStringIds.core_complete))
+                            .withString("extra_Btn1Text",getString(app.resources9.ResourceIds.core_complete))
                             .withInt("extra_Btn1Text_action",2)
                             .navigation();
                     finish();
                 }else {
                     Builder builder = new Builder(this);
-                    builder.setTitle(CoreStringIds.core_title_error_info);
+                    builder.setTitle(app.resources9.ResourceIds.core_title_error_info);
                     builder.message = result.getRespMsg();
                     // Try again has no listener, so the entered names stay as typed.
-                    builder.setPositiveButton(CoreStringIds.core_try_again, null);
-                    builder.setNegativeButton(CoreStringIds.core_cancel, new VerifyRealNameClickListener(this,1));
+                    builder.setPositiveButton(app.resources9.ResourceIds.core_try_again, null);
+                    builder.setNegativeButton(app.resources9.ResourceIds.core_cancel, new VerifyRealNameClickListener(this,1));
                     builder.show();
                 }
             }

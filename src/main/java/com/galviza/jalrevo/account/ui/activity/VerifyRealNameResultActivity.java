@@ -5,7 +5,7 @@ import events.EventPoster;
 import app.account.res.LayoutIds;
 import app.account.res.ResourceIds;
 import app.account.res.StringIds;
-import coreres.CoreStringIds;
+
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
 
@@ -61,7 +61,7 @@ public class VerifyRealNameResultActivity extends BaseActivity implements CoreCo
         BarUtils.setStatusBarLightMode(this,true);
         String title = getResources().getString(StringIds.ac_msg_real_name_auth_success_by_card);
         String rule1Text = getResources().getString(StringIds.ac_go_banks_and_cards);
-        String rule2Text = getResources().getString(CoreStringIds.core_complete);
+        String rule2Text = getResources().getString(app.resources9.ResourceIds.core_complete);
         if (type == 1) {
             title = getResources().getString(StringIds.ac_msg_real_name_auth_success_by_card);
         } else if (type == 2) {
@@ -70,15 +70,15 @@ public class VerifyRealNameResultActivity extends BaseActivity implements CoreCo
             // and the second label is empty.
             Activity bankOrCardActivity = ActivityUtils.isActivityExistsInStack("com.galviza.jalrevo.core.ui.activity.AddNewBankAccountActivity");
             if (bankOrCardActivity != null) {
-                rule1Text = getResources().getString(CoreStringIds.core_complete);
+                rule1Text = getResources().getString(app.resources9.ResourceIds.core_complete);
                 rule2Text = "";
             }
         } else if (type == 3) {
-            rule1Text = getResources().getString(CoreStringIds.core_complete);
+            rule1Text = getResources().getString(app.resources9.ResourceIds.core_complete);
             title = getResources().getString(StringIds.ac_msg_real_name_auth_success_by_bvn);
             rule2Text = "";
         } else if (type == 4) {
-            rule1Text = getResources().getString(CoreStringIds.core_complete);
+            rule1Text = getResources().getString(app.resources9.ResourceIds.core_complete);
             title = getResources().getString(StringIds.ac_msg_real_name_auth_success_by_id);
             if(result == 2) {
                 rule1Text = getString(StringIds.ac_ok_i_know_it);
@@ -89,9 +89,9 @@ public class VerifyRealNameResultActivity extends BaseActivity implements CoreCo
             title = message;
         }
 
-        String s = getResources().getString(CoreStringIds.core_success_upper);
+        String s = getResources().getString(app.resources9.ResourceIds.core_success_upper);
         if (result == 2) {
-            s = getResources().getString(CoreStringIds.core_pending_upper);
+            s = getResources().getString(app.resources9.ResourceIds.core_pending_upper);
         }
 
         CoreCommonResultFragment fragment = CoreCommonResultFragment.newInstance(result, 0, s, title, rule1Text, rule2Text, true);

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.galviza.jalrevo.util.SizeUtils;
 
-import coreres.AnimRes;
+import com.galviza.jalrevo.custom_view.Style;
 
 import airtimeres.IdRes;
 import airtimeres.LayoutRes;
@@ -50,7 +50,7 @@ public class InputPhoneNumberDialogV2 extends BaseDialog {
         setContentView(LayoutRes.qt_dialog_input_phone_number_v2);
         Window window = getWindow();
         window.setGravity( Gravity.CENTER );
-        window.setWindowAnimations(AnimRes.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         final WindowManager.LayoutParams attributes = window.getAttributes();
         // Screen width less 30dp, about 15dp each side when centred. For example, a 1080px screen
         // at density 3 gives 1080 - 90 = 990px.

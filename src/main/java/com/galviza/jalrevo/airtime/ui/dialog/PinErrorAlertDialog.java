@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 
-import styleres.AnimRes;
+import com.galviza.jalrevo.custom_view.Style;
 
 import airtimeres.IdRes;
 import airtimeres.LayoutRes;
@@ -85,7 +85,7 @@ public class PinErrorAlertDialog extends BaseDialog {
     private void renderWindow() {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimRes.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.util.KeyboardUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.galviza.jalrevo.util.Utils;
 
-import styleres.AnimRes;
+import com.galviza.jalrevo.custom_view.Style;
 
 import airtimeres.IdRes;
 import airtimeres.LayoutRes;
@@ -186,7 +186,7 @@ public class PinInputDialog extends BaseDialog {
     private void renderWindow() {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimRes.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

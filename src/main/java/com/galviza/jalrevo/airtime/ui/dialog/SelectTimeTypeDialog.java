@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.galviza.jalrevo.util.SizeUtils;
 
-import styleres.AnimRes;
+import com.galviza.jalrevo.custom_view.Style;
 
 import airtimeres.IdRes;
 import airtimeres.LayoutRes;
@@ -71,7 +71,7 @@ public class SelectTimeTypeDialog extends BaseDialog {
         mSelectBillTypeAdapter.notifyDataSetChanged();
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimRes.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

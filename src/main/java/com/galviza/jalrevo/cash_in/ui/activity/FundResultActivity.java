@@ -57,7 +57,7 @@ import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.viewmodel.FailResultPageAdView;
-import com.galviza.jalrevo.custom_view.CustomViewStrings;
+import com.galviza.jalrevo.custom_view.Strings;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel;
 import com.blankj.utilcode.util.SpanUtils;
@@ -244,7 +244,7 @@ public class FundResultActivity extends BaseActivity {
                         , getString(ResourceIds.core_pay_method)
                         , billDetail.payerAccountType == 8 ? AppCommonUtils.formatTitleWithPhone(billDetail.bankCode, billDetail.mobileNo) : AppCommonUtils.formatNameAndCard(billDetail.bankName, billDetail.bankAccNo)));
                 orderInfoLayout.addView(new OrderResultItemModel(this, 1002
-                        , getString(CustomViewStrings.cv_amount)
+                        , getString(Strings.cv_amount)
                         , CommonUtils.formatCurrency(billDetail.businessAmount, true)));
                 modelIcon(orderInfoLayout, billDetail.orderNo);
             }

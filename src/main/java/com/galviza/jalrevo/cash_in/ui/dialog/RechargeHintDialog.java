@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
 import java.util.HashMap;
 
-import cashinres.CashInIds;
+import app.resources12.ViewIds;
 
 /**
  * Hint dialog with a title, message, formatted amount, up to two buttons and a close image. Values
@@ -117,13 +117,13 @@ public class RechargeHintDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        mTextViewTitle = findViewById(CashInIds.textViewTitle);
-        mTextViewMessage = findViewById(CashInIds.textViewMessage);
-        mTextViewOk = findViewById(CashInIds.textViewOk);
-        mTextViewCancel = findViewById(CashInIds.textViewCancel);
-        mBtnContainer = findViewById(CashInIds.clad_btn_container);
-        mCloseImg = findViewById(CashInIds.imageViewClose);
-        mAmountTv = findViewById(CashInIds.textViewTitleAmount);
+        mTextViewTitle = findViewById(ViewIds.textViewTitle);
+        mTextViewMessage = findViewById(ViewIds.textViewMessage);
+        mTextViewOk = findViewById(ViewIds.textViewOk);
+        mTextViewCancel = findViewById(ViewIds.textViewCancel);
+        mBtnContainer = findViewById(ViewIds.clad_btn_container);
+        mCloseImg = findViewById(ViewIds.imageViewClose);
+        mAmountTv = findViewById(ViewIds.textViewTitleAmount);
 
         // The dialog is dismissed even when no close listener is set, and only after the listener
         // has run.

@@ -7,7 +7,7 @@ import cashin.SuccessResultViewHolder;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIdRes;
-import coreresources.CoreViewIds;
+import app.resources9.ViewIds;
 
 import app.util.CommonUtils;
 
@@ -76,8 +76,8 @@ public class ModelFundPaymentResultProgress extends BaseModel {
         // The failure view comes from a ViewStub, which can only be inflated once, so it is built
         // only while failResult is null. Later calls reuse the holder.
         if (failResult == null){
-            ((ViewStub)findViewById(CoreViewIds.failStub)).inflate();
-            View failRoot = findViewById(CoreViewIds.viewFailRoot);
+            ((ViewStub)findViewById(ViewIds.failStub)).inflate();
+            View failRoot = findViewById(ViewIds.viewFailRoot);
             ResultViewHolder holder = new ResultViewHolder(failRoot, 0);
             holder.failMessageView = (TextView) failRoot.findViewById(ViewIdRes.tvFailMsg);
             holder.failTitleView = (TextView) failRoot.findViewById(ViewIdRes.cm_fail_title);

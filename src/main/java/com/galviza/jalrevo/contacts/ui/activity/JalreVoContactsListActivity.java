@@ -4,7 +4,7 @@ import app.util.CacheStore;
 import app.util.IoTransformer;
 import app.util.CommonUtils;
 
-import contactsres.ArrayResources;
+import app.resources.ids.IntegerResources;
 import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;
 
@@ -72,7 +72,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
         ppTitleBar.setBackButtonClickListener(new SwitchClickListener(this, 9));
 
         // Unlike the phone contacts list, these side bar letters include a favourite entry.
-        sideBar.setLetters(getResources().getStringArray(ArrayResources.ct_slide_bar_value_with_favourite_list));
+        sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_with_favourite_list));
         sideBar.setOnLetterChangeListener(new PalmPayContactSideBarListener(this));
     }
 

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.contacts.ui.activity;
 
 import apputil.AppUtils;
 
-import contactsres.ArrayResources;
+import app.resources.ids.IntegerResources;
 import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;
 import app.resources.ids.StringResIds;
@@ -92,7 +92,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
         searchEdit.addTextChangedListener(this);
 
         // This list uses the side bar letters without a favourite entry.
-        sideBar.setLetters(getResources().getStringArray(ArrayResources.ct_slide_bar_value_no_favourite_list));
+        sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_no_favourite_list));
         sideBar.setOnLetterChangeListener(new ContactSideBarListener(this));
     }
 

@@ -7,7 +7,7 @@ import app.util.IoTransformer;
 import app.util.CommonUtils;
 
 import app.resources.ids.IdResources;
-import contactsres.ArrayResources;
+import app.resources.ids.IntegerResources;
 import app.resources.ids.LayoutResources;
 
 import android.view.View;
@@ -73,7 +73,7 @@ public class JalreVoContactsListFragment extends BaseFragment {
         }
         // This side bar uses the letter array with the favourite entry, unlike the phone contacts
         // list.
-        sideBar.setLetters(getResources().getStringArray(ArrayResources.ct_slide_bar_value_with_favourite_list));
+        sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_with_favourite_list));
         sideBar.setOnLetterChangeListener(new JalreVoContactsLetterListener(this));
         return 1;
     }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.fragment;
 
-import contactsres.ArrayResources;
+import app.resources.ids.IntegerResources;
 import app.resources.ids.IdResources;
 import app.resources.ids.StringResIds;
 import app.resources.ids.LayoutResources;
@@ -100,7 +100,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
             e.printStackTrace();
         }
 
-        sideBar.setLetters(getResources().getStringArray(ArrayResources.ct_slide_bar_value_no_favourite_list));
+        sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_no_favourite_list));
         sideBar.setOnLetterChangeListener(new MobileContactsLetterListener(this));
         return 1;
     }

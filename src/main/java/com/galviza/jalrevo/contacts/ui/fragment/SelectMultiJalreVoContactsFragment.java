@@ -30,10 +30,10 @@ import inpututil.InputEmptyChecker;
 import rxcompat.TimerObservable;
 import scheduler.MainThreadScheduler;
 import commonres.ColorResources;
-import contactres.ResArray;
-import contactres.ResId;
+import app.resources.ids.IntegerResources;
+import app.resources7.ViewIds;
 import contactres.ResLayout;
-import contactres.ResString;
+import app.resources.ids.StringResIds;
 import userinfo.UserInfoManager;
 import contactapi.ContactApiManager;
 import contactpresenter.ContactListPresenter;
@@ -96,7 +96,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
                         exceeded = false;
                     }
                     if (exceeded) {
-                        ToastUtils.showLong(getString(ResString.ct_max_contact_format, getMaxNumber2()));
+                        ToastUtils.showLong(getString(StringResIds.ct_max_contact_format, getMaxNumber2()));
                         return;
                     }
                     boolean hasBeenAdded = false;
@@ -108,7 +108,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
                         hasBeenAdded = activity != null && (activity.isContactAdded(jalreVoContact) || activity.isAnotherContactSelected(jalreVoContact));
                     }
                     if (hasBeenAdded) {
-                        ToastUtils.showLong(getString(ResString.ct_phone_has_been_added));
+                        ToastUtils.showLong(getString(StringResIds.ct_phone_has_been_added));
                     } else {
                         // Toggle first, then refresh the confirm button so it reflects the new
                         // count.
@@ -164,15 +164,15 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
 
     @Override
     public int findViews() {
-        rootView = contentView.findViewById(ResId.root_view);
-        sideBar = contentView.findViewById(ResId.side_bar);
-        contactRecyclerView = contentView.findViewById(ResId.contact_rv);
-        searchEditText = contentView.findViewById(ResId.search_et);
-        searchViewContainer = contentView.findViewById(ResId.search_view);
+        rootView = contentView.findViewById(ViewIds.root_view);
+        sideBar = contentView.findViewById(ViewIds.side_bar);
+        contactRecyclerView = contentView.findViewById(ViewIds.contact_rv);
+        searchEditText = contentView.findViewById(ViewIds.search_et);
+        searchViewContainer = contentView.findViewById(ViewIds.search_view);
 
         searchEditText.addTextChangedListener(this);
 
-        sideBar.setLetters(getResources().getStringArray(ResArray.ct_slide_bar_value_no_favourite_list));
+        sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_no_favourite_list));
         sideBar.setOnLetterChangeListener(new SideBarView.OnLetterChangeListener() {
             @Override
             public void onLetterChanged(String l) {

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.view;
 
-import contactsres.ArrayResources;
+import app.resources.ids.IntegerResources;
 import app.resources.ids.SideBarAttrs;
 
 import android.content.Context;
@@ -72,9 +72,9 @@ public class SideBarView extends View {
         boolean withFavourite = typedArray.getBoolean(SideBarAttrs.CT_SideBarView_ct_with_favourite, false);
         if (letters == null) {
             if (withFavourite) {
-                letters = Arrays.asList(getContext().getResources().getStringArray(ArrayResources.ct_slide_bar_value_with_favourite_list));
+                letters = Arrays.asList(getContext().getResources().getStringArray(IntegerResources.ct_slide_bar_value_with_favourite_list));
             } else {
-                letters = Arrays.asList(getContext().getResources().getStringArray(ArrayResources.ct_slide_bar_value_no_favourite_list));
+                letters = Arrays.asList(getContext().getResources().getStringArray(IntegerResources.ct_slide_bar_value_no_favourite_list));
             }
         }
         // Recycled only after the last attribute is read. Reading from it afterwards is not

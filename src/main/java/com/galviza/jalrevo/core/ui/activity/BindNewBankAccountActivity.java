@@ -100,7 +100,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
 
     @Override
     public final int getLayoutId() {
-        return bankaccount.LayoutIds.core_activity_bind_new_bank_account;
+        return app.resourceids.LayoutIds.core_activity_bind_new_bank_account;
     }
 
     @Override
@@ -112,11 +112,11 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
     public final void setupView() {
         // Must run first, because businessType is read below and linkedBankAccount in initData.
         ARouter.getInstance().inject(this);
-        bankInfoItem = findViewById(bankaccount.ViewIds.itemBankInfo);
-        accountNoInput = findViewById(bankaccount.ViewIds.itemAccountNo);
-        bankAccountPrefixView = findViewById(bankaccount.ViewIds.bank_account_prefix_tv);
-        nextButton = findViewById(bankaccount.ViewIds.textViewNext);
-        noteView = findViewById(bankaccount.ViewIds.tvNote);
+        bankInfoItem = findViewById(app.resourceids.ViewIds.itemBankInfo);
+        accountNoInput = findViewById(app.resourceids.ViewIds.itemAccountNo);
+        bankAccountPrefixView = findViewById(app.resourceids.ViewIds.bank_account_prefix_tv);
+        nextButton = findViewById(app.resourceids.ViewIds.textViewNext);
+        noteView = findViewById(app.resourceids.ViewIds.tvNote);
 
         // AO allows 21 characters, shows the account prefix and hides the bank picker, so no bank
         // is selected and requests carry a null bank code. NG allows 12. Other regions set no
@@ -129,7 +129,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
             accountNoInput.setFilters(new InputFilter[]{new LengthLimitFilter(12)});
         }
 
-        selectOtherMethodView = findViewById(bankaccount.ViewIds.select_other_method_tv);
+        selectOtherMethodView = findViewById(app.resourceids.ViewIds.select_other_method_tv);
         // Only the "cl_installment_router" business shows the underlined link to choose another
         // method.
         if ("cl_installment_router".equals(businessType)) {

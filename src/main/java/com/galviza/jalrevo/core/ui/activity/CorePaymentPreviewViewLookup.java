@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelPreviewPaymentMethodItem;
 import com.galviza.jalrevo.core.viewmodel.ModelUsePointsWithSwitch;
 import com.galviza.jalrevo.core.viewmodel.PreviewPageItemContainer;
 
-import payres.PayViewIds;
+import app.resources9.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,46 +35,46 @@ public final class CorePaymentPreviewViewLookup implements Function0 {
         // ids, so only the index picks the row. Each call repeats the findViewById lookup.
         switch (this.switching_field) {
             case 0: {
-                return (ModelApplyOkCard) this.activity.findViewById(PayViewIds.viewApplyOkCard);
+                return (ModelApplyOkCard) this.activity.findViewById(ViewIds.viewApplyOkCard);
             }
             case 1: {
-                return (ModelPreviewPaymentMethodItem) this.activity.findViewById(PayViewIds.itemPaymentMethod);
+                return (ModelPreviewPaymentMethodItem) this.activity.findViewById(ViewIds.itemPaymentMethod);
             }
             case 2: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemCommissionToEarn);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemCommissionToEarn);
             }
             case 3: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemPointToEarn);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemPointToEarn);
             }
             case 4: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemDataBonusEarn);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemDataBonusEarn);
             }
             case 5: {
-                return (ModelCouponItem) this.activity.findViewById(PayViewIds.itemCoupon);
+                return (ModelCouponItem) this.activity.findViewById(ViewIds.itemCoupon);
             }
             case 6: {
-                return (ModelDiscountItem) this.activity.findViewById(PayViewIds.itemDiscount);
+                return (ModelDiscountItem) this.activity.findViewById(ViewIds.itemDiscount);
             }
             case 7: {
-                return (ModelUsePointsWithSwitch) this.activity.findViewById(PayViewIds.itemPointToUse);
+                return (ModelUsePointsWithSwitch) this.activity.findViewById(ViewIds.itemPointToUse);
             }
             case 8: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemCoins);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemCoins);
             }
             case 9: {
-                return (TextView) this.activity.findViewById(PayViewIds.textViewNext);
+                return (TextView) this.activity.findViewById(ViewIds.textViewNext);
             }
             case 10: {
-                return (TextView) this.activity.findViewById(PayViewIds.itemFeeRemark);
+                return (TextView) this.activity.findViewById(ViewIds.itemFeeRemark);
             }
             case 11: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemFee);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemFee);
             }
             case 12: {
-                return (ModelItemFee) this.activity.findViewById(PayViewIds.itemAmount);
+                return (ModelItemFee) this.activity.findViewById(ViewIds.itemAmount);
             }
             default: {
-                return (PreviewPageItemContainer) this.activity.findViewById(PayViewIds.itemContainer);
+                return (PreviewPageItemContainer) this.activity.findViewById(ViewIds.itemContainer);
             }
         }
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 import app.click2.ViewClickHandler;
 import logging.Logger2;
-import payres.PayLayoutIds;
-import payres.PayStringIds;
-import payres.PayViewIds;
+import app.resources9.LayoutIds;
+import app.resources9.ResourceIds;
+import app.resources9.ViewIds;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
 
@@ -39,7 +39,7 @@ public class HandleResultPayWithUSSDActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return PayLayoutIds.core_activity_pay_with_ussd;
+        return LayoutIds.core_activity_pay_with_ussd;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class HandleResultPayWithUSSDActivity extends BaseActivity {
             // The match ignores case, so "TIGO" also switches the layout.
             if ("tigo".equalsIgnoreCase((channel))) {
                 isTigoChannel = true;
-                mSubmitBtn.setText(ContextCompat.getString(this, PayStringIds.core_pay_with_ussd));
-                hintTv.setText(PayStringIds.core_result_pay_with_ussd);
+                mSubmitBtn.setText(ContextCompat.getString(this, ResourceIds.core_pay_with_ussd));
+                hintTv.setText(ResourceIds.core_result_pay_with_ussd);
                 guideTv.setVisibility(View.VISIBLE);
                 doneTv.setVisibility(View.VISIBLE);
             }
@@ -75,10 +75,10 @@ public class HandleResultPayWithUSSDActivity extends BaseActivity {
     @Override
     public void setupView() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
-        mSubmitBtn = findViewById(PayViewIds.ciap_complete_btn);
-        guideTv = findViewById(PayViewIds.ussd_guide_tv);
-        doneTv = findViewById(PayViewIds.aatur_done_tv);
-        hintTv = findViewById(PayViewIds.atubd_hint_tv);
+        mSubmitBtn = findViewById(ViewIds.ciap_complete_btn);
+        guideTv = findViewById(ViewIds.ussd_guide_tv);
+        doneTv = findViewById(ViewIds.aatur_done_tv);
+        hintTv = findViewById(ViewIds.atubd_hint_tv);
         mSubmitBtn.setOnClickListener(clickListener);
         guideTv.setOnClickListener(clickListener);
         doneTv.setOnClickListener(clickListener);

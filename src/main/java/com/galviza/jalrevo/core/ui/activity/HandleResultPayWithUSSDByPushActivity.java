@@ -14,8 +14,8 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import org.json.JSONObject;
 
 import app.click2.ViewClickHandler;
-import payres.PayLayoutIds;
-import payres.PayViewIds;
+import app.resources9.LayoutIds;
+import app.resources9.ViewIds;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
 
@@ -34,7 +34,7 @@ public class HandleResultPayWithUSSDByPushActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return PayLayoutIds.core_activity_pay_with_ussd;
+        return LayoutIds.core_activity_pay_with_ussd;
     }
 
     @Override
@@ -66,9 +66,9 @@ public class HandleResultPayWithUSSDByPushActivity extends BaseActivity {
     public void setupView() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         // Held as a plain View; this variant never changes the button's text.
-        mCompleteView = findViewById(PayViewIds.ciap_complete_btn);
-        guideTv = findViewById(PayViewIds.ussd_guide_tv);
-        doneTv = findViewById(PayViewIds.aatur_done_tv);
+        mCompleteView = findViewById(ViewIds.ciap_complete_btn);
+        guideTv = findViewById(ViewIds.ussd_guide_tv);
+        doneTv = findViewById(ViewIds.aatur_done_tv);
         mCompleteView.setOnClickListener(clickListener);
         guideTv.setOnClickListener(clickListener);
         doneTv.setOnClickListener(clickListener);

@@ -43,7 +43,7 @@ import java.util.List;
 
 import api.ApiService;
 
-import strings.CoreStringRes;
+
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -251,9 +251,9 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
         if ("2".equals(businessType)
                 || "0".equals(businessType)
                 || "5".equals(businessType)){
-            mobileNumDesc.setText(CoreStringRes.core_fund_airtime_by_mobile_wallet_desc);
+            mobileNumDesc.setText(app.resources9.ResourceIds.core_fund_airtime_by_mobile_wallet_desc);
         }else if ("1".equals(businessType)) {
-            mobileNumDesc.setText(CoreStringRes.core_sm_by_mobile_wallet_desc);
+            mobileNumDesc.setText(app.resources9.ResourceIds.core_sm_by_mobile_wallet_desc);
         }else{
             mobileNumDesc.setVisibility(View.GONE);
         }

@@ -2,8 +2,8 @@ package com.galviza.jalrevo.core.ui.fragment;
 
 import app.resources9.ResourceIds;
 import app.payment.RiskControlCheckOtcPresenter;
-import riskresources.RiskLayoutIds;
-import riskresources.RiskViewIds;
+import app.resourceids.LayoutIds;
+import app.resources9.ViewIds;
 import app.util.HandlerWrapper;
 
 import android.app.Activity;
@@ -35,7 +35,7 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
 
     @Override
     public final int getLayoutId() {
-        return RiskLayoutIds.core_fragment_risk_control_check_otc;
+        return LayoutIds.core_fragment_risk_control_check_otc;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
             // alone, but RiskControlOtcListener reads it on send and on entry.
             this.riskControlResult = (RiskControlResult) arguments.getParcelable("result");
         }
-        this.messageView = (TextView) this.mRootView.findViewById(RiskViewIds.textViewMessage);
-        this.oneTimeCodeView = (OneTimeCodeView) this.mRootView.findViewById(RiskViewIds.viewOtc);
+        this.messageView = (TextView) this.mRootView.findViewById(ViewIds.textViewMessage);
+        this.oneTimeCodeView = (OneTimeCodeView) this.mRootView.findViewById(ViewIds.viewOtc);
         // Two separate listener instances are used, one for sending codes and one for code entry,
         // and both act on this fragment.
         this.oneTimeCodeView.setSendCodeListener(new RiskControlOtcListener(this));

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.util.ScreenUtils;
 
 import creditres.ResourceIds;
 import creditres.ResourceLayouts;
-import customviewres.AnimationIds;
+import com.galviza.jalrevo.custom_view.Style;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class InstalmentsSelectPayMethodDialog extends BaseDialog implements View
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimationIds.dialog_bottom_in_out);
+        window.setWindowAnimations(Style.dialog_bottom_in_out);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getScreenWidth();
         // Height is 70% of the screen, truncated to int. For example, a 2340 px screen gives 1638

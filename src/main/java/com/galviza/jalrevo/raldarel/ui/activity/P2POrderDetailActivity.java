@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galviza.jalrevo.core.base.BaseImmersionActivity;
 import com.galviza.jalrevo.core.callback.CompleteCallback;
 import com.galviza.jalrevo.core.util.PayStringUtils;
-import com.galviza.jalrevo.custom_view.ViewColors;
+import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.custom_view.model.ModelBillDetailTitle;
 import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg;
 import com.galviza.jalrevo.custom_view.ViewDrawables;
@@ -50,7 +50,7 @@ import java.io.File;
 
 import amountutil.PointsTextHelper;
 
-import coreres.CoreStrings;
+import app.resources9.ResourceIds;
 
 import observer.BaseObserver;
 
@@ -147,9 +147,9 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
      */
     public static void showErrorDialog(P2POrderDetailActivity p2POrderDetailActivity, String errorMsg) {
         CommonDialog.Builder builder = new CommonDialog.Builder(p2POrderDetailActivity);
-        builder.setTitle(CoreStrings.core_title_error_info);
+        builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = errorMsg;
-        builder.setPositiveButton(CoreStrings.core_try_again,
+        builder.setPositiveButton(ResourceIds.core_try_again,
                 (dialog, which) -> p2POrderDetailActivity.queryOrderDetail(p2POrderDetailActivity.orderId));
         builder.show();
 
@@ -182,29 +182,29 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         String orderStatus = "";
         if (data.orderStatus == 9) {
             //完成
-            orderStatus = getString(CoreStrings.core_completed);
+            orderStatus = getString(ResourceIds.core_completed);
         } else if (data.orderStatus == 11 ||
                 data.orderStatus == 12) {
             //取消
-            orderStatus = getString(CoreStrings.core_cancelled);
+            orderStatus = getString(ResourceIds.core_cancelled);
         } else if (data.orderStatus == 1) {
             //pending
-            orderStatus = getString(CoreStrings.core_pending);
+            orderStatus = getString(ResourceIds.core_pending);
         } else if (data.orderStatus == 13) {
             //closed
-            orderStatus = getString(CoreStrings.core_closed);
+            orderStatus = getString(ResourceIds.core_closed);
         }
         statusText.setText(orderStatus);
 
         //2.设置共同点
-        amountList.getAmountItem().titleText.setText(CoreStrings.core_amount);
+        amountList.getAmountItem().titleText.setText(ResourceIds.core_amount);
         amountList.getAmountItem().contentText.setText(AmountUtils.formatAmount(
                 data.amount
         ));
         // Points rows are forced visible here. The status block at the end may hide them again.
         amountList.getPointUsedItem().setVisibility(View.VISIBLE);
         amountList.getPointEarnItem().setVisibility(View.VISIBLE);
-        billTypeView.titleText.setText(CoreStrings.core_payment_type);
+        billTypeView.titleText.setText(ResourceIds.core_payment_type);
         transactionLocationView.titleText.setText(P2pStrings.p2p_transaction_location);
         transactionLocationView.contentText.setText(data.tradeAddress);
         // The link appears only when transScene is "00" and originalOrderId is non-empty.
@@ -213,10 +213,10 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             String originalOrderId = data.originalOrderId;
             // The label is gray and the referenced id is purple, built as one spannable.
             SpannableStringBuilder stringBuilder = new SpanUtils()
-                    .append(getString(CoreStrings.core_original_reference_no))
-                    .setForegroundColor(getResources().getColor(ViewColors.text_color_gray3))
+                    .append(getString(ResourceIds.core_original_reference_no))
+                    .setForegroundColor(getResources().getColor(ColorIds.text_color_gray3))
                     .append(originalOrderId)
-                    .setForegroundColor(getResources().getColor(ViewColors.text_color_purple))
+                    .setForegroundColor(getResources().getColor(ColorIds.text_color_purple))
                     .create();
             originOrderText.setText(stringBuilder);
             originOrderText.setVisibility(View.VISIBLE);
@@ -251,17 +251,17 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             com.bumptech.glide.load.engine.g_2.a(data.customerReceiveAmount, amountBuilder, amountText);
 
             //3.2设置balance items
-            amountList.getFeeItem().titleText.setText(CoreStrings.core_fee);
+            amountList.getFeeItem().titleText.setText(ResourceIds.core_fee);
             TextView feeContentText = amountList.getFeeItem().contentText;
             // Cash in reports the agent's fee and VAT. Cash out below reports the customer's.
             FeeTextUtils.setFeeText(data.agentFee, data.agentVat, feeContentText);
             amountList.getFeeItem().setTips(PayStringUtils.getVatTips(this, data.agentVat));
 
-            amountList.getPointUsedItem().titleText.setText(CoreStrings.core_points_used);
+            amountList.getPointUsedItem().titleText.setText(ResourceIds.core_points_used);
             TextView pointUsedText = amountList.getPointUsedItem().contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
 
-            amountList.getPointEarnItem().titleText.setText(CoreStrings.core_points_earned);
+            amountList.getPointEarnItem().titleText.setText(ResourceIds.core_points_earned);
             TextView pointEarnText = amountList.getPointEarnItem().contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
 
@@ -272,13 +272,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             // For cash in, the cash row shows agentPayAmount and the JalreVo row shows
             // customerReceiveAmount.
             amountList.getCashReceiveItem().titleText.setText(P2pStrings.p2p_cash_payment);
-            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ViewColors.text_color_purple));
+            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
             amountList.getCashReceiveItem().contentText.setText(AmountUtils.formatAmount(
                     data.agentPayAmount
             ));
 
             amountList.getJalrevoPaymentItem().titleText.setText(P2pStrings.p2p_jalrevo_receive);
-            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ViewColors.text_color_purple));
+            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
             amountList.getJalrevoPaymentItem().contentText.setText(AmountUtils.formatAmount(
                     data.customerReceiveAmount
             ));
@@ -297,16 +297,16 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             }
 
             //3.2设置Balance items
-            amountList.getFeeItem().titleText.setText(CoreStrings.core_fee);
+            amountList.getFeeItem().titleText.setText(ResourceIds.core_fee);
             TextView feeContentText = amountList.getFeeItem().contentText;
             FeeTextUtils.setFeeText(data.customerFee, data.customerVat, feeContentText);
             amountList.getFeeItem().setTips(PayStringUtils.getVatTips(this, data.customerVat));
 
-            amountList.getPointUsedItem().titleText.setText(CoreStrings.core_points_used);
+            amountList.getPointUsedItem().titleText.setText(ResourceIds.core_points_used);
             TextView pointUsedText = amountList.getPointUsedItem().contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
 
-            amountList.getPointEarnItem().titleText.setText(CoreStrings.core_points_earned);
+            amountList.getPointEarnItem().titleText.setText(ResourceIds.core_points_earned);
             TextView pointEarnText = amountList.getPointEarnItem().contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
 
@@ -318,13 +318,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             // customerPayAmount as the JalreVo payment, and the JalreVo row holds
             // agentReceiveAmount as cash received.
             amountList.getCashReceiveItem().titleText.setText(P2pStrings.p2p_jalrevo_payment);
-            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ViewColors.text_color_purple));
+            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
             amountList.getCashReceiveItem().contentText.setText(AmountUtils.formatAmount(
                     data.customerPayAmount
             ));
 
             amountList.getJalrevoPaymentItem().titleText.setText(P2pStrings.p2p_cash_receive);
-            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ViewColors.text_color_purple));
+            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
             amountList.getJalrevoPaymentItem().contentText.setText(AmountUtils.formatAmount(
                     data.agentReceiveAmount
             ));

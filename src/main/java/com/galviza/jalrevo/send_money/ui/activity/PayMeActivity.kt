@@ -70,7 +70,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
     val accountAdapter by lazy { PayMeAccountAdapter() }
 
     override fun getLayoutId(): Int {
-        return ij.LayoutIds.sm_activity_pay_me
+        return app.resources8.LayoutIds.sm_activity_pay_me
     }
 
     override fun isForceNoNightMode(): Boolean {
@@ -92,7 +92,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                             // The merchant card and the merchant ad are mutually exclusive. Each
                             // response sets both views, so switching account type flips them.
                             if (data.isMerchant) {
-                                ViewUtils.setVisible(findViewById<ConstraintLayout>(ij.ViewIds.cl_merchant_service), true)
+                                ViewUtils.setVisible(findViewById<ConstraintLayout>(app.resources8.ViewIds.cl_merchant_service), true)
                                 // One cash-back request is sent per merchant account, and all of
                                 // them feed the same LiveData and ImageView. With several merchant
                                 // accounts, the image shows whichever response is handled last.
@@ -105,10 +105,10 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                                         )
                                     }
                                 }
-                                ViewUtils.setVisible(findViewById<SingleAdView>(ij.ViewIds.ad_merchant), false)
+                                ViewUtils.setVisible(findViewById<SingleAdView>(app.resources8.ViewIds.ad_merchant), false)
                             } else {
-                                ViewUtils.setVisible(findViewById<ConstraintLayout>(ij.ViewIds.cl_merchant_service), false)
-                                ViewUtils.setVisible(findViewById<SingleAdView>(ij.ViewIds.ad_merchant), true)
+                                ViewUtils.setVisible(findViewById<ConstraintLayout>(app.resources8.ViewIds.cl_merchant_service), false)
+                                ViewUtils.setVisible(findViewById<SingleAdView>(app.resources8.ViewIds.ad_merchant), true)
                             }
 
                             if (!data.accountDetailList.isNullOrEmpty()) {
@@ -168,7 +168,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                             } ?: return@observe
                         }
                     }
-                    ImageLoader.load(findViewById<ImageView>(ij.ViewIds.iv_cash_back), imgUrl)
+                    ImageLoader.load(findViewById<ImageView>(app.resources8.ViewIds.iv_cash_back), imgUrl)
                 }
                 is Resource.Error -> {}
             }
@@ -211,10 +211,10 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     // The voice row is only ever made visible here. It stays in its layout state
                     // until the first usable response.
                     voiceNotifyResp?.let {
-                        ViewUtils.setVisible(findViewById<LinearLayout>(ij.ViewIds.ll_voice_notify), true)
+                        ViewUtils.setVisible(findViewById<LinearLayout>(app.resources8.ViewIds.ll_voice_notify), true)
                         // Only status 1 shows as checked. Every other value shows as unchecked.
-                        findViewById<ImageView>(ij.ViewIds.iv_check).setImageResource(
-                            if (it.status == 1) ij.DrawableIds.sm_checkbox_selected else ij.DrawableIds.sm_checkbox_unselect)
+                        findViewById<ImageView>(app.resources8.ViewIds.iv_check).setImageResource(
+                            if (it.status == 1) app.resources8.DrawableIds.sm_checkbox_selected else app.resources8.DrawableIds.sm_checkbox_unselect)
                     }
                 }
                 is Resource.Error -> {}
@@ -261,9 +261,9 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                         // becomes 1.
                         voiceNotifyResp?.let { resp -> resp.status = if (resp.status == 1) 0 else 1 }
                         voiceNotifyResp?.let {
-                            ViewUtils.setVisible(findViewById<LinearLayout>(ij.ViewIds.ll_voice_notify), true)
-                            findViewById<ImageView>(ij.ViewIds.iv_check).setImageResource(
-                                if (it.status == 1) ij.DrawableIds.sm_checkbox_selected else ij.DrawableIds.sm_checkbox_unselect)
+                            ViewUtils.setVisible(findViewById<LinearLayout>(app.resources8.ViewIds.ll_voice_notify), true)
+                            findViewById<ImageView>(app.resources8.ViewIds.iv_check).setImageResource(
+                                if (it.status == 1) app.resources8.DrawableIds.sm_checkbox_selected else app.resources8.DrawableIds.sm_checkbox_unselect)
                         }
                     } else {
                         ViewUtils.showErrorMessage(this@PayMeActivity, resp.respMsg)
@@ -286,17 +286,17 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
 
         ARouter.getInstance().inject(this)
 
-        initStatusBar(ContextCompat.getColor(this, r8.ColorResources.ppColorBackgroundLight))
-        findViewById<IconicsTextView>(ij.ViewIds.tv_transaction_history).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ij.ViewIds.cl_merchant_service).setOnClickListener(this)
-        findViewById<LinearLayout>(ij.ViewIds.ll_voice_notify).setOnClickListener(this)
-        findViewById<SingleAdView>(ij.ViewIds.ad_merchant).setAdListener(MerchantAdListener())
+        initStatusBar(ContextCompat.getColor(this, app.res.ids2.ColorResources.ppColorBackgroundLight))
+        findViewById<IconicsTextView>(app.resources8.ViewIds.tv_transaction_history).setOnClickListener(this)
+        findViewById<ConstraintLayout>(app.resources8.ViewIds.cl_merchant_service).setOnClickListener(this)
+        findViewById<LinearLayout>(app.resources8.ViewIds.ll_voice_notify).setOnClickListener(this)
+        findViewById<SingleAdView>(app.resources8.ViewIds.ad_merchant).setAdListener(MerchantAdListener())
         // Accounts scroll sideways, one card after another.
-        findViewById<RecyclerView>(ij.ViewIds.rv_account).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        findViewById<RecyclerView>(ij.ViewIds.rv_account).adapter = accountAdapter
+        findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).adapter = accountAdapter
         // The 16dp divider is transparent, so it acts as spacing only. drawLastDivider adds the
         // same gap after the last card in the horizontal list.
-        findViewById<RecyclerView>(ij.ViewIds.rv_account).addItemDecoration(DividerDecoration(ContextCompat.getColor(this, ColorRes.transparent), DensityUtil.dp2px(16f), 0, 0).apply { drawLastDivider = true })
+        findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).addItemDecoration(DividerDecoration(ContextCompat.getColor(this, ColorRes.transparent), DensityUtil.dp2px(16f), 0, 0).apply { drawLastDivider = true })
         accountAdapter.setOnItemChildClickListener(ChildItemClickListener(this))
     }
 
@@ -319,7 +319,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            ij.ViewIds.tv_transaction_history -> {
+            app.resources8.ViewIds.tv_transaction_history -> {
                 // The filter extras are passed exactly as given. The history screen reads them
                 // under these keys.
                 ARouter.getInstance().build("/sm/money_transfer_history_activity")
@@ -328,10 +328,10 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     .withString("core_bill_type", "03,60,s7")
                     .navigation()
             }
-            ij.ViewIds.cl_merchant_service -> {
+            app.resources8.ViewIds.cl_merchant_service -> {
                 AccountNoFormatter.openPath("/pay-with-transfer/store/?t=1")
             }
-            ij.ViewIds.ll_voice_notify -> {
+            app.resources8.ViewIds.ll_voice_notify -> {
                 // the explanation dialog is shown only on the first tap
                 if (SPUtils.getInstance().getBoolean("voice_notification_dialog_show", true)) {
                     // The flag is cleared before the dialog is shown, so dismissing it still

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import baseres.BaseColors;
+import app.theme.ColorRes2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -290,7 +290,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
 
     @Override
     public void setupView() {
-        initStatusBar(ContextCompat.getColor(this, BaseColors.ppColorBackgroundLight));
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         nextButton = (Button) findViewById(ViewIds.transfer_money_next_bt);
         notesEdit = (CompatStateEditText) findViewById(ViewIds.transfer_money_notes);
         amountEdit = (StateAmountEditText) findViewById(ViewIds.transfer_money_et);

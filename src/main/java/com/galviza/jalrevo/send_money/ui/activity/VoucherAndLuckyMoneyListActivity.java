@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseres.BaseColors;
+import app.theme.ColorRes2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,7 +37,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import coreapi.CoreApiClient;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import dialog.AlertDialog2;
 
@@ -89,11 +89,11 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
     @Override
     public void setupView() {
 
-        initStatusBar(ContextCompat.getColor(this, BaseColors.ppColorBackgroundLight));
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         voucherList = findViewById(ViewIds.voucher_list);
         emptyView = findViewById(ViewIds.fn_empty_view);
         emptyView.mIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
-        emptyView.mTv.setText(CoreStringIds.core_no_history);
+        emptyView.mTv.setText(ResourceIds.core_no_history);
     }
 
     /**

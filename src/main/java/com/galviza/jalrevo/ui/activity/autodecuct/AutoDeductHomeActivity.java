@@ -25,14 +25,14 @@ import retryactions.TryAgainClickListener;
 
 import imageloading.ImageRequestManager;
 
-import themeres.AppColors;
+import app.theme.ColorRes2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
 import dialogs.CommonDialog;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.MainIds;
@@ -89,7 +89,7 @@ public class AutoDeductHomeActivity extends BaseActivity implements
         list1 = (RecyclerView) findViewById(MainIds.list1);
         header1 = (TextView) findViewById(MainIds.textViewHeader1);
 
-        int statusBarColor = ContextCompat.getColor(this, AppColors.ppColorBackgroundLight);
+        int statusBarColor = ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight);
         initStatusBar(statusBarColor);
         showCustomHomeAsUp(false,false,true);
         setTitle(AppStrings.main_auto_deduct);
@@ -285,10 +285,10 @@ public class AutoDeductHomeActivity extends BaseActivity implements
      */
     public static void showErrorDialog(AutoDeductHomeActivity context, String msg) {
         final CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        builder.setTitle(CoreStringRes.core_title_error_info);
+        builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = msg;
-        builder.setPositiveButton(CoreStringRes.core_try_again, new TryAgainClickListener(context));
-        builder.setNegativeButton(CoreStringRes.core_cancel);
+        builder.setPositiveButton(ResourceIds.core_try_again, new TryAgainClickListener(context));
+        builder.setNegativeButton(ResourceIds.core_cancel);
         builder.show();
     }
 

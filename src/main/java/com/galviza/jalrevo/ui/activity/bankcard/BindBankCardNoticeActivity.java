@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.req.BindBankCardReq;
 
-import themeres.AppColors;
+import app.theme.ColorRes2;
 
 import mainres.MainIds;
 import mainres.MainLayouts;
@@ -48,7 +48,7 @@ public class BindBankCardNoticeActivity extends BaseActivity {
         showCustomHomeAsUp(false);
         getSupportActionBar().setElevation(0);
 
-        int statusBarColor = ContextCompat.getColor(this, AppColors.ppColorBackgroundLight);
+        int statusBarColor = ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight);
         initStatusBar(statusBarColor);
     }
 

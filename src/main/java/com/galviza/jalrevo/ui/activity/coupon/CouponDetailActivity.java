@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import couponapi.ApiService;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.MainIds;
@@ -123,7 +123,7 @@ public class CouponDetailActivity extends BaseActivity {
         // 设置标题栏相关
         showCustomHomeAsUp(true); // 显示标题
         initStatusBar(true);
-        setTitle(CoreStringRes.core_coupon);
+        setTitle(ResourceIds.core_coupon);
 
         try {
             // The "extra_data" parcelable wins. The separate extras are used only when it is
@@ -166,12 +166,12 @@ public class CouponDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        appNameView.setText(CoreStringRes.core_app_name);
+        appNameView.setText(ResourceIds.core_app_name);
 
         couponNameView.setText(couponItem.couponName);
         // The ID is zero-padded to 8 digits with English digits, so 1234 becomes "00001234";
         // longer IDs print in full.
-        couponIdView.setText(getString(CoreStringRes.core_id_with_colon, String.format(Locale.ENGLISH, "%08d", couponItem.couponId)));
+        couponIdView.setText(getString(ResourceIds.core_id_with_colon, String.format(Locale.ENGLISH, "%08d", couponItem.couponId)));
 
         // Both times are epoch milliseconds, formatted with dateFormat in the device time zone.
         String startDate = TimeUtils.millis2String(couponItem.createTime, dateFormat);

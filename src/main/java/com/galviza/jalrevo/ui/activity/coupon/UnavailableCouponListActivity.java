@@ -23,7 +23,7 @@ import com.galviza.jalrevo.util.BarUtils;
 import com.galviza.jalrevo.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import themecolors.AppColors;
+import app.theme.ColorRes2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import coreapi.ApiService;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.IdRes;
 import mainres.LayoutRes2;
@@ -140,7 +140,7 @@ public class UnavailableCouponListActivity extends BaseActivity {
     @Override
     public void setupView() {
         BarUtils.setStatusBarLightMode(this, true);
-        initStatusBar(ContextCompat.getColor(this, AppColors.ppColorBackgroundLight));
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         swipeRecyclerView = findViewById(IdRes.acl_rev);
         adapter = new UnavailableCouponListAdapter(this);
         swipeRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -151,7 +151,7 @@ public class UnavailableCouponListActivity extends BaseActivity {
         if (swipeRecyclerView.getEmptyView() == null) {
             ModelEmptyView emptyView = new ModelEmptyView(this, null);
             emptyView.emptyIv.setImageResource(DrawableRes.cv_empty_no_transaction_history);
-            emptyView.emptyTv.setText(CoreStringRes.core_no_coupons);
+            emptyView.emptyTv.setText(ResourceIds.core_no_coupons);
             swipeRecyclerView.setEmptyView(emptyView);
         }
         swipeRecyclerView.setAdapter(adapter);
@@ -164,7 +164,7 @@ public class UnavailableCouponListActivity extends BaseActivity {
                 // All pages are loaded: stop the spinner and show the end-of-list text.
                 if (currentPage >= totalPage) {
                     swipeRecyclerView.complete();
-                    swipeRecyclerView.showNoMore(getString(CoreStringRes.core_last_six_month));
+                    swipeRecyclerView.showNoMore(getString(ResourceIds.core_last_six_month));
                 } else {
                     // The page is advanced before the request, because loadCoupons sends
                     // currentPage as pageNum.

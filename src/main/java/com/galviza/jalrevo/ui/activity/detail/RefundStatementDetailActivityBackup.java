@@ -50,7 +50,7 @@ import mainapi.MainApiService;
 import balancelisteners.ContactUsClickListener2;
 import balancelisteners.InfoClickListener;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.IdRes;
@@ -181,16 +181,16 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         originReferenceNumberTv.setText(data.getPreOrderNo());
         originReferenceNumberTv.setOnClickListener(new ReferenceNumberClickListener(data, 11));
         referenceNumberItem.setMessage(data.getOrderNo());
-        orderDateTv.setText(getString(CoreStringRes.core_post_date, YearProvider.formatDate(data.getCreateTime())));
-        transactionTimeTv.setText(getString(CoreStringRes.core_transaction_date, YearProvider.formatDate(data.getComplateTime())));
+        orderDateTv.setText(getString(ResourceIds.core_post_date, YearProvider.formatDate(data.getCreateTime())));
+        transactionTimeTv.setText(getString(ResourceIds.core_transaction_date, YearProvider.formatDate(data.getComplateTime())));
         receiveMethodItem.setContent(data.getRecieveMethod());
         receiveMethodItem.imageIv.setVisibility(View.GONE);
         amountItem.valueTv.setText(AmountFormatter.formatAmount(data.getAmount()));
         // With no payment type the label is just "Refund"; otherwise it reads "<type> Refund".
         if (TextUtils.isEmpty(data.getPaymentType())) {
-            paymentTypeItem.contentTv.setText(CoreStringRes.core_refund);
+            paymentTypeItem.contentTv.setText(ResourceIds.core_refund);
         } else {
-            paymentTypeItem.contentTv.setText(data.getPaymentType() + " " + getString(CoreStringRes.core_refund));
+            paymentTypeItem.contentTv.setText(data.getPaymentType() + " " + getString(ResourceIds.core_refund));
         }
         // Unlike amountItem, the header uses plain formatting with a leading "+".
         titleInfo.amountTv.setText("+" + AmountFormatter.formatPlainAmount(data.getAmount()));//设置金额
@@ -256,9 +256,9 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
      */
     public static void showErrorDialog(RefundStatementDetailActivityBackup activity, String message) {
         CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-        builder.setTitle(CoreStringRes.core_title_error_info);
+        builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = message;
-        builder.setPositiveButton(CoreStringRes.core_try_again, new ActivityDialogListener(activity, 4));
+        builder.setPositiveButton(ResourceIds.core_try_again, new ActivityDialogListener(activity, 4));
         builder.show();
     }
 

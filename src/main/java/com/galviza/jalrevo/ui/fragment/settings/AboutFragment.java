@@ -26,7 +26,7 @@ import dialogs.CommonDialog;
 import stores.SpStore;
 import stores.UpdateTimeStore;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.PrefXmlRes;
@@ -141,7 +141,7 @@ public class AboutFragment extends BasePreferenceFragment
                 // No known update: a message dialog with a single confirm button.
                 CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
                 builder.content = "Your app is already up-to-date.";
-                builder.setConfirmButton(CoreStringRes.core_got_it);
+                builder.setConfirmButton(ResourceIds.core_got_it);
                 builder.show();
             }
         }else if (preferenceKey.equals(internalTestPref.getKey())){

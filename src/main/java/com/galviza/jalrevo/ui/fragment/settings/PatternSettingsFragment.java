@@ -23,7 +23,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 import helpers.PatternStore;
 import helpers.ActivityUtils2;
 
-import coreres.CoreStringRes;
+import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.PrefXmlRes;
@@ -113,9 +113,9 @@ public class PatternSettingsFragment extends BasePreferenceFragment
             if(!PatternStore.isPatternLocked()){
                 startActivityForResult(new Intent("com.galviza.jalrevo.action.CHECK_PATTERN_PIN"), 67);
             }else{
-                ((BaseActivity)requireActivity()).showErrorMessageDialog(getResources().getString(CoreStringRes.core_verification_failed),
+                ((BaseActivity)requireActivity()).showErrorMessageDialog(getResources().getString(ResourceIds.core_verification_failed),
                         getResources().getString(AppStrings.main_pattern_lock_hint),
-                        getResources().getString(CoreStringRes.core_use_pin),
+                        getResources().getString(ResourceIds.core_use_pin),
                         getResources().getString(AppStrings.main_cancel),
                         new View.OnClickListener() {
                     @Override
@@ -145,7 +145,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
                     startActivityForResult(new Intent("com.galviza.jalrevo.action.CHECK_PATTERN_PIN"), 65);
                 }
             }else{
-                ToastUtils.showLong(CoreStringRes.core_verification_failed);
+                ToastUtils.showLong(ResourceIds.core_verification_failed);
             }
         }
         return true;

@@ -1,6 +1,6 @@
 package com.jalrevo.lib.liveness.ui.widget;
 
-import livenessres.LivenessColors;
+import app.liveness.ui.ColorRes2;
 import app.liveness.ui.StyleableRes;
 
 import android.annotation.SuppressLint;
@@ -136,7 +136,7 @@ public class AlgorithmScheduleProgressBar extends View {
 
         // 获取自定义属性和默认值
         roundColor = mTypedArray.getColor(StyleableRes.face_round_progressBar_face_round_color,
-                ContextCompat.getColor(context, LivenessColors.face_progress_bg_color));
+                ContextCompat.getColor(context, ColorRes2.face_progress_bg_color));
         textColor = mTypedArray.getColor(StyleableRes.face_round_progressBar_face_text_color,
                 ContextCompat.getColor(context, android.R.color.black));
         textSize = mTypedArray.getDimension(StyleableRes.face_round_progressBar_face_text_size, 15);

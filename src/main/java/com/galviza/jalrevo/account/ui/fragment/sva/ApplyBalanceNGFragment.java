@@ -26,8 +26,8 @@ import accountres.ViewIds;
 import balancelistener.BalanceClickListener;
 
 import app.resources9.ArrayIds;
-import coreres.CoreStringIds;
-import coreres.IntegerIds;
+import app.resources9.ResourceIds;
+import app.resources9.DimenIds;
 
 import genderlistener.GenderClickListener;
 
@@ -96,15 +96,15 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
 
         //限制输入字符长度
         firstNameInput.setInputFilter(new InputFilter[]{
-                new MaxLengthFilter(getResources().getInteger(IntegerIds.max_name_length))
+                new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
                 , new NameInputFilter()});
 
         middleNameInput.setInputFilter(new InputFilter[]{
-                new MaxLengthFilter(getResources().getInteger(IntegerIds.max_name_length))
+                new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
                 , new NameInputFilter()});
 
         lastNameInput.setInputFilter(new InputFilter[]{
-                new MaxLengthFilter(getResources().getInteger(IntegerIds.max_name_length))
+                new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
                 , new NameInputFilter()});
 
         birthdayInput.setOnClickListener(new BalanceClickListener(this, 0));
@@ -317,7 +317,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
                 // With justCheck true, only the button state changes and no error is shown.
                 if (!justCheck) {
                     firstNameInput.setError(
-                            getString(CoreStringIds.core_msg_sth_is_empty, getString(StringIds.ac_first_name))
+                            getString(ResourceIds.core_msg_sth_is_empty, getString(StringIds.ac_first_name))
                     );
                 }
 
@@ -328,7 +328,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
 
                 if (!justCheck) {
                     lastNameInput.setError(
-                            getString(CoreStringIds.core_msg_sth_is_empty, getString(StringIds.ac_last_name))
+                            getString(ResourceIds.core_msg_sth_is_empty, getString(StringIds.ac_last_name))
                     );
                 }
 
@@ -339,7 +339,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
 
                 if (!justCheck) {
                     birthdayInput.setError(
-                            getString(CoreStringIds.core_msg_sth_is_empty, getString(StringIds.ac_date_of_birth))
+                            getString(ResourceIds.core_msg_sth_is_empty, getString(StringIds.ac_date_of_birth))
                     );
                 }
 
@@ -350,7 +350,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
 
                 if (!justCheck) {
                     genderInput.setError(
-                            getString(CoreStringIds.core_msg_sth_is_empty, getString(StringIds.ac_gender))
+                            getString(ResourceIds.core_msg_sth_is_empty, getString(StringIds.ac_gender))
                     );
                 }
 

@@ -28,12 +28,12 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreres.CoreStringIds;
+import app.resources9.ResourceIds;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import cashinres.CashInIds;
+import app.resources12.ViewIds;
 import cashinres.CashInLayouts;
 
 import alert.AlertDialog2;
@@ -91,8 +91,8 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
                 ARouter.getInstance().build("/p2p/cash_in_out_home_page").navigation();
             }
         };
-        findViewById(CashInIds.desc_tv1).setOnClickListener(listener);
-        findViewById(CashInIds.jalrevo_item_container).setOnClickListener(listener);
+        findViewById(ViewIds.desc_tv1).setOnClickListener(listener);
+        findViewById(ViewIds.jalrevo_item_container).setOnClickListener(listener);
     }
 
     /**
@@ -118,13 +118,13 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(PartnerCashInInstructionActivity.this);
-                            builder.setTitle(CoreStringIds.core_title_error_info);
+                            builder.setTitle(ResourceIds.core_title_error_info);
                             builder.message = rsp.getRespMsg();
                             builder.setPositiveButton(
-                                    CoreStringIds.core_try_again,
+                                    ResourceIds.core_try_again,
                                     new PCDClickListener(this)
                             );
-                            builder.setNegativeButton(CoreStringIds.core_cancel);
+                            builder.setNegativeButton(ResourceIds.core_cancel);
                             builder.show();
                         }
                     }
@@ -151,11 +151,11 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
     @Override
     public void setupView() {
         showCustomHomeAsUp(false, false, true);
-        setTitle(CoreStringIds.core_p2p_cash_in);
+        setTitle(ResourceIds.core_p2p_cash_in);
         // initData uses recyclerView, so this must be assigned before initData runs.
-        recyclerView = findViewById(CashInIds.agentList);
-        messageView = findViewById(CashInIds.tvMessage);
-        ImageView jalreVoImg = findViewById(CashInIds.ivJalreVo);
+        recyclerView = findViewById(ViewIds.agentList);
+        messageView = findViewById(ViewIds.tvMessage);
+        ImageView jalreVoImg = findViewById(ViewIds.ivJalreVo);
     }
 
     /**
@@ -196,7 +196,7 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
 
             public InstructionViewHolder(View itemView) {
                 super(itemView);
-                icon = itemView.findViewById(CashInIds.ivIcon);
+                icon = itemView.findViewById(ViewIds.ivIcon);
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import com.galviza.jalrevo.custom_view.CustomViewColorRes;
+import com.galviza.jalrevo.custom_view.ColorIds;
 
 import app.theme.ColorRes2;
 
@@ -59,13 +59,13 @@ public class AgentLabelView extends FrameLayout {
      */
     public final void applyAssistTheme() {
         backgroundCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes2.ppColorAssisBackground));
-        transparentCard.setCardBackgroundColor(ContextCompat.getColor(context, CustomViewColorRes.transparent));
+        transparentCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.transparent));
         labelText.setTextColor(ContextCompat.getColor(context, ColorRes2.ppColorWarning));
     }
 
     public final void applySecondaryTheme() {
         backgroundCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorRes2.ppColorSecondary));
-        transparentCard.setCardBackgroundColor(ContextCompat.getColor(context, CustomViewColorRes.transparent));
+        transparentCard.setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.transparent));
         labelText.setTextColor(ContextCompat.getColor(context, ColorResIds.p2p_theme_color));
     }
 

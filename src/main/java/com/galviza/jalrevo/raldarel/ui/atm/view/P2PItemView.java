@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import themes.ThemeColors;
+import app.theme.ColorRes2;
 import app.util4.AppUtils2;
 
 import com.galviza.jalrevo.custom_view.DrawableIds;
@@ -87,7 +87,7 @@ public class P2PItemView extends FrameLayout {
     public void setAction(Runnable run) {
         // Arrow icon tinted with the primary text colour from the current theme.
         rightIcon.setImageDrawable(AppUtils2.createIconDrawable(getContext(), IconResources.pay_ArrowCenterRight,
-                null, ContextCompat.getColor(getContext(), ThemeColors.ppColorTextPrimary), 24.0F));
+                null, ContextCompat.getColor(getContext(), ColorRes2.ppColorTextPrimary), 24.0F));
         rightIcon.setVisibility(VISIBLE);
 
 

@@ -10,7 +10,7 @@ import config.SupportedOperators;
 
 import base.BaseActivity2;
 
-import widget.ListDecorations;
+import app.resources12.ViewIds;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -75,7 +75,7 @@ public class SelectBankActivity extends BaseActivity2 {
             bankList.setLayoutManager(new LinearLayoutManager(SelectBankActivity.this,
                     RecyclerView.VERTICAL,
                     false));
-            bankList.addItemDecoration(ListDecorations.divider);
+            bankList.addItemDecoration(ViewIds.divider);
         }
 
         @Override
