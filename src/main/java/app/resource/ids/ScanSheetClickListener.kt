@@ -1,5 +1,6 @@
 package app.resource.ids
 
+import app.account.res.StringIds
 import android.content.Intent
 import android.net.Uri
 import android.view.View

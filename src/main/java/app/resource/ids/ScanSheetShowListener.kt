@@ -1,5 +1,6 @@
 package app.resource.ids
 
+import app.resources12.DimenIds
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.content.ContextCompat
