@@ -9,7 +9,7 @@ import app.util.StatisticsUtil
 import app.util.UssdCodeBuilder
 import com.galviza.jalrevo.airtime.ui.USSDTopUpHomeActivity
 import com.galviza.jalrevo.core.base.BaseApplication
-import com.galviza.jalrevo.custom_view.CustomViewStrings
+import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.teller.databinding.QtActivityAirtimeUssdTopUpBinding
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils

@@ -19,7 +19,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import app.callbacks4.TextHandler;
-import raldarel.P2pStringIds;
+import app.p2p.resources.P2pStringIds;
 import toast.ErrorHandler;
 
 /**

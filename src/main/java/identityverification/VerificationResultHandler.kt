@@ -15,9 +15,9 @@ import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.util.ToastUtils
 import app.common.prefs.AppUtils2
 import app.callback2.TaggedCompleteCallback
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.util.StatisticsUtil
 import view.logEventFragment
 import app.view.showFragmentToast

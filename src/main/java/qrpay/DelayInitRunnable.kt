@@ -65,7 +65,7 @@ import com.galviza.jalrevo.ui.activity.welcome.WelcomeNewUserActivity
 import com.galviza.jalrevo.ui.fragment.HomeFragment
 import com.blankj.utilcode.util.SpanUtils
 import airtime.topup.api.QueryScheduleTopUpItemRemarkAction
-import app.airtimeres.AirtimeViewIds
+import app.resources2.ViewIds as AirtimeViewIds
 import app.backpress.BackPressedAction
 import app.betting.callbacks.ActionClickableSpan
 import app.callback2.CheckedChangeListener

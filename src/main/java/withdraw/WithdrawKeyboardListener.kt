@@ -9,7 +9,7 @@ import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawV2Fragment
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawViewModel
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.network.requests.CashOutOrderCall
 import app.util.CommonUtils
 

@@ -10,7 +10,7 @@ import app.drawable.DrawableUtils
 import app.icons.IconColor
 import app.icons.IconicsDrawableUtils
 import logging.Logger2 as AppLogger
-import app.valrebex.ValreBexColors
+import app.resources.ColorRes2 as ValreBexColors
 import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.IntentFactory

@@ -2,7 +2,7 @@ package account.callbacks
 
 import app.account.res.DrawableRes2
 import app.account.res.StringIds
-import accountres.ViewIds
+import app.resourceids.ViewIds
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.Space

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.IdResources
-import res.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import stats.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils

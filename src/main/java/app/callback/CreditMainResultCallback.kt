@@ -19,7 +19,7 @@ import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import io.reactivex.disposables.Disposable
 import listener.AgentDialogListener
-import resources.ResourceIds
+import app.resources7.ResourceIds
 import app.theme.PpStyleIds as StyleIds
 import app.util.AppCommonUtils
 

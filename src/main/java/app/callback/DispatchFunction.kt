@@ -80,7 +80,7 @@ import app.liveness.selfie.SelfieUiState
 import logging.Logger2
 import app.credit.item.LoanItemProvider
 import app.cache.CreditRepository
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.ui.verify.IconStyleAction

@@ -26,7 +26,7 @@ import app.valrebex.dialog.CouponSuccessDismissListener
 import app.valrebex.ui.ActionClickListener
 import app.resources.ColorRes2
 import app.resources.DrawableRes2
-import app.resources.MoneyStringIds
+import app.resources.StringIds as MoneyStringIds
 import app.router.PageRouter
 import app.util.AppCommonUtils
 import app.util.CommonUtils

@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.log.Logger;
-import app.p2presources.P2pStringIds;
+import app.p2p.resources.P2pStringIds;
 import app.util.AmountFormatter;
 import app.util.AppCommonUtils;
 

@@ -135,14 +135,14 @@ import requests.HttpRequest
 import retrofit2.Converter
 import sdklog.SdkLog
 import share.ShareHelper
-import shareres.ShareStrings
+import app.click2.ShareStringIds as ShareStrings
 import storage.EventDataManager
 import streams.BufferPool
 import streams.PooledOutputStream
 import streams.StreamCopier
 import strings.StringConcat
 import tasks.QueuedTask
-import tellerres.TellerStrings
+import app.resources5.StringIds as TellerStrings
 import threading.MainThreadRunner
 import ziperrors.EncryptionException
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountChecker
 import app.account.res.ResourceIds as AccountIds
-import app.accountres.AccountStrings
+import app.account.res.StringIds as AccountStrings
 import app.callback.UiActionFunction
 import app.callback3.CouponClaimTask
 import app.callback3.DelayedItemViewHide
@@ -28,8 +28,8 @@ import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import app.drawee.DrawableUtils
 import app.icons.PayIcon
-import app.interestres.InterestDrawables
-import app.interestres.InterestStrings
+import app.resources7.DrawableIds as InterestDrawables
+import app.resources7.ResourceIds as InterestStrings
 import app.liveness.VoiceToggleCoroutine
 import app.livenessv2.VoiceToggleCoroutineV2
 import app.managemoneyres.MoneyStrings

@@ -17,7 +17,7 @@ import com.nimbusds.jose.JWSAlgorithm
 import com.nimbusds.jose.JWSProvider
 import com.nimbusds.jose.jca.JCAContext
 import com.galviza.jalrevo.custom_view.utils.getDp
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import top.zibin.luban.io.a_2
 import view.animateVisibility
 import app.view.gone

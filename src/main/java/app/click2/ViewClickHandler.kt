@@ -5,7 +5,7 @@ import app.bill.BillDetailHelper
 import app.bridge.NetworkClients
 import app.callback2.QueryLimitCallback
 import app.callback3.CallbackObserver
-import app.contactres.ResourceIdRes
+import app.resources.ids.IdResources as ResourceIdRes
 import app.drawee.AppUtils2
 import app.event.EventPoster
 import app.home.PayMerchantShareCallback

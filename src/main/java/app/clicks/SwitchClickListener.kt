@@ -6,7 +6,7 @@ import app.dialog3.MessageDialog
 import app.events.EventPoster
 import app.home.LifeBillsClickListener
 import teller.coupon.NavigationClickListener
-import app.p2presources.DrawableRes2
+import app.resources.DrawableRes2
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.resources9.CoreResourceRefs
@@ -35,9 +35,9 @@ import com.galviza.jalrevo.account.kotlin.ui.fragment.auth.ResetPinVerification4
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.ui.widget.BillDetailProcessDataWedgit
 import com.galviza.jalrevo.core.ui.widget.BrowseCountdownView
-import com.galviza.jalrevo.custom_view.CvString
+import com.galviza.jalrevo.custom_view.Strings as CvString
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.custom_view.StyleIds
+import com.galviza.jalrevo.custom_view.Layout2 as StyleIds
 import com.galviza.jalrevo.custom_view.dialog.TipsDialog
 import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem
 import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem1

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.resources.ids.IdResources;
 import contactsnet.ContactsApiClient;
-import coreres.CoreResourceRefs;
+import app.resources9.CoreResourceRefs;
 import dialog.DialogBuilder;
 import app.dialog3.MessageDialog;
 import kvstore.KvStore;

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.JalreVoContactQueryResp
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.custom_view.StyleIds
+import com.galviza.jalrevo.custom_view.Layout2 as StyleIds
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ToastUtils

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.view.OcModelOkCard
 import app.drawee.RnRouter
-import app.theme.PpColors
+import app.theme.ColorRes2 as PpColors
 import app.theme.PpStyleIds
 import app.resources7.ColorIds
 import app.resources7.ResourceIds

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.viewModelScope
 import app.liveness.ui.DimenRes
 import app.liveness.ui.LivenessLauncher
-import app.liveness.ui.LottieRes
+import app.liveness.ui.StringRes2 as LottieRes
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.jalrevo.lib.liveness.v2.LivenessActivityV2

@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import api.AppState
 import app.dialog3.DialogBuilders
 import app.dialog3.trimText
-import app.liveness.ui.DrawableRes
+import com.galviza.jalrevo.custom_view.DrawableRes
 import app.liveness.ui.LayoutRes
 import app.liveness2.LivenessLogger
 import app.lang.LanguageManager

@@ -5,7 +5,7 @@ import android.view.View;
 
 import util.CommonUtils;
 import app.merchant.handlers.ResultObserver;
-import resources9.CoreResourceRefs;
+import app.resources9.CoreResourceRefs;
 import app.resources12.StringResources;
 
 import com.galviza.jalrevo.account.bean.req.ChangeUserInfoReq;

@@ -6,7 +6,7 @@ import app.sorting.BillUtils
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
-import com.galviza.jalrevo.custom_view.CustomViewStrings
+import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
 import com.galviza.jalrevo.util.AESUtilsV3
 import com.galviza.jalrevo.util.ClipboardUtils

@@ -20,7 +20,7 @@ import app.drawee.AppUtils2;
 import util.CommonUtils;
 import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
-import app.resources7.StringIds;
+import app.account.res.StringIds;
 import app.resources9.ResourceIds;
 
 /**

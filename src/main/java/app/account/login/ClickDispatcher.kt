@@ -2,10 +2,10 @@ package app.account.login
 
 import app.callback.CallbackDispatcher
 import app.home.menu.WelcomeCouponHolder
-import app.resources.core.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.resources9.ResourceIds
 import app.resources11.IdRes
-import app.resources.jarapacket.JaraStringRes
+import app.resources11.StringRes2 as JaraStringRes
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.router.jumpToPathWithBundle
@@ -44,7 +44,7 @@ import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.dialog.ShareDialog
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
-import com.galviza.jalrevo.custom_view.CustomViewStyles
+import com.galviza.jalrevo.custom_view.Layout2 as CustomViewStyles
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnHomeResp
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHistoryActivity

@@ -13,7 +13,7 @@ import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
-import app.p2p.resources.LayoutRes
+import app.resources2.LayoutRes
 import app.p2p.resources.P2pStringIds
 import com.galviza.jalrevo.raldarel.ui.atm.BookingHistoryPage
 import java.util.Calendar

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.raldarel.ui.atm.BookingHistoryPage;
 
-import app.resources1.ViewResIds;
+import p2pres.ViewResIds;
 
 import kotlin.jvm.functions.Function0;
 

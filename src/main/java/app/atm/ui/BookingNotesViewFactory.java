@@ -10,7 +10,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PInputAmountView;
 
-import app.resources1.ViewResIds;
+import p2pres.ViewResIds;
 
 import kotlin.jvm.functions.Function0;
 

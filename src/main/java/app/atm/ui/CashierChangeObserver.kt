@@ -3,7 +3,7 @@ package app.atm.ui
 import app.dialog.DialogBuilders
 import app.observable.ObservableFieldBase
 import app.resources9.ResourceIds as CoreResourceRefs
-import app.text.P2pStringIds
+import app.p2p.resources.P2pStringIds
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.raldarel.bean.rsp.CreateBizOrderResp
 import com.galviza.jalrevo.raldarel.ui.atm.CashierDeskPage

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.MapPage;
 
 import java.io.Serializable;
 
-import app.res.ViewResIds;
+import p2pres.ViewResIds;
 
 import kotlin.jvm.functions.Function0;
 

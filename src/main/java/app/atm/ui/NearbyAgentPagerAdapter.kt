@@ -14,8 +14,8 @@ import com.galviza.jalrevo.util.SizeUtils
 import app.camera.TaskRunnable
 import app.click.ClickHandler
 import app.valrebex.dialog.ClickHandler as DialogClickHandler
-import app.raldarel.res.LayoutRes
-import app.raldarel.res.ViewResIds
+import app.resources2.LayoutRes
+import p2pres.ViewResIds
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.betting.callbacks.PropertyObserver
 import app.raldarel.RaldaRelApiHolder
-import app.raldarel.res.DrawableRes2
+import app.resources.DrawableRes2
 import app.update.LocationManager2
 import java.util.ArrayList
 

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PEmptyView;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PPositionSelectorView;
 
-import app.resources1.ViewResIds;
+import p2pres.ViewResIds;
 
 import kotlin.jvm.functions.Function0;
 

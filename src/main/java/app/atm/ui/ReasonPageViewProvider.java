@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.raldarel.ui.atm.ReasonForCancellationPage;
 
-import app.res.ViewResIds;
+import p2pres.ViewResIds;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.TransactionDetailPage;
 import com.galviza.jalrevo.util.ClipboardUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.res.P2pStringIds;
+import app.p2p.resources.P2pStringIds;
 
 public final class TransactionOrderCopier implements Runnable {
 	public final int index;

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.view.P2PDashLine;
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog;
 
 
-import app.resources1.ViewResIds;
+import p2pres.ViewResIds;
 import app.resources2.ViewIds;
 
 import kotlin.jvm.functions.Function0;

@@ -113,8 +113,8 @@ import app.date.TransferDisplayUtils
 import app.drawee.AppUtils2
 import app.faceverify.FaceDialogListener
 import app.icons.DrawableUtils
-import app.resources.main.MainDrawableIds
-import app.resources.main.MainLayoutIds
+import app.resources12.DrawableIds as MainDrawableIds
+import app.resources12.LayoutIds as MainLayoutIds
 import mainres.MainStrings
 import app.resources.main.MainViewIds
 import app.resources8.LayoutIds

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.vellelix.VelleLixColors
+import app.resources7.ColorIds as VelleLixColors
 import app.drawee.AppUtils2
 import app.resources.StringIds
 import app.resources.ColorRes2 as ColorIds

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
-import com.galviza.jalrevo.custom_view.CustomViewStrings
+import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.bean.BettingDepositHomeParams
 import com.galviza.jalrevo.teller.bean.CreateBettingOrderReq

@@ -1,7 +1,7 @@
 package app.billpayment.home
 
 import android.text.TextUtils
-import billerres.BillerStrings
+import app.resources2.StringResources as BillerStrings
 import billtype.TellerCategoryMapper
 import cashier.CashierPreviewLauncher
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
@@ -14,7 +14,7 @@ import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
-import tellerres.TellerStrings
+import app.resources5.StringIds as TellerStrings
 
 /**
  * Callback for a request/response pair. kind picks the response type: 1 is order creation, 0 is

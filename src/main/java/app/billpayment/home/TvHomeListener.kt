@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentResultListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.horcrux.svg.c0_2
-import com.galviza.jalrevo.custom_view.CustomViewStrings
-import com.galviza.jalrevo.custom_view.CustomViewStyles
+import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
+import com.galviza.jalrevo.custom_view.Layout2 as CustomViewStyles
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp.TvCategoryBean
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp.TvItemChildBean

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.n2_2
 import app.resources9.CoreResourceRefs
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.galviza.jalrevo.custom_view.String
+import com.galviza.jalrevo.custom_view.Strings as String
 
 /**
  * 加载更多

@@ -36,7 +36,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import app.resources9.ResourceIds as CoreResourceIds
 import app.resources9.ViewIds as CoreViewIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import event.EventPoster
 import oneloop.OneLoopInfoLoader
 import orderresult.getOrderStatusIconByDes

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.TopUpOrderDetailRsp
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayOrderDetailInJalreVoActivity
 import com.galviza.jalrevo.custom_view.CDrawable
-import com.galviza.jalrevo.custom_view.CString
+import com.galviza.jalrevo.custom_view.Strings as CString
 import com.galviza.jalrevo.custom_view.model.OrderResultAmountStyle2
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.blankj.utilcode.util.SpanUtils

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 import app.view.ViewExtensionsKt;
 
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo;

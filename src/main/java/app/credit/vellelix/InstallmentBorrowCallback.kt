@@ -11,8 +11,8 @@ import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragme
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
-import coreres.CoreResourceRefs
-import creditres.CreditResourceIds
+import app.resources9.CoreResourceRefs
+import app.resources7.ResourceIds as CreditResourceIds
 import logging.Logger2
 import app.common.prefs.AppUtils2
 

@@ -31,7 +31,7 @@ import app.network2.LivenessResponseConverter
 import app.storage.VoicePromptStore
 import app.tasks.TaskFailureListener
 import app.text.UtilHelpers
-import app.theme.DialogStyles
+import app.theme.PpStyleIds as DialogStyles
 import app.update.StorageHolders
 import callbacks.ResultCallback2
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import res.ViewIds;
+import app.resources7.ViewIds;
 
 /**
  * Each invoke builds a new callback object; kind 0 gets ac_view_tag1 and any other kind gets

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.view.ViewExtensionsKt;
 
 import drawables.DrawableUtils;
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 import icons.jalrevo.IconResources;
 
 import com.galviza.jalrevo.account.databinding.AcFragmentSignupInputPinV2Binding;

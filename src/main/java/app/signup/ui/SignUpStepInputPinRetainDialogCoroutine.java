@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.account.login.ActionClickListener;
 import app.login.nav.LoginNavigation;
-import res.DrawableIds;
+import app.resources7.DrawableIds;
 import app.account.res.StringIds;
 
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricViewModel
-import app.resources9.CoreAnims
+import app.resources9.AnimIds as CoreAnims
 import app.resources9.ResourceIds as CoreStrings
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.cash_in.ui.view.ModelUssdInfo

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import app.betting.callbacks.PreviewIntentFactory
 import app.dialog.DialogBuilders
-import app.resources.core.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.resources2.StringResources
 import app.util.CommonUtils
 import app.util.PhoneFormatUtils

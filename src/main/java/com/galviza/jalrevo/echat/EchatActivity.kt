@@ -50,8 +50,8 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import res.Ids
-import res.Layouts
+import p2pres.Ids
+import p2pres.Layouts
 import app.resources12.StringResources as Strings
 
 @Route(path = "/main/echat")

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 
 import ui.photo.picker.AnimResIds;
 import ui.photo.picker.DrawableResIds;
-import photopicker.Id;
+import com.galviza.jalrevo.custom_view.Id;
 import ui.photo.picker.PhotoFolder;
 
 /**

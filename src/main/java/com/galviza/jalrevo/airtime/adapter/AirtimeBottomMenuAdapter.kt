@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeBottomMenuBean
 import com.galviza.jalrevo.util.SPUtils
 import common.ImageLoader
-import res.IdRes
-import res.LayoutRes2
-import res.StringRes
+import app.resources11.IdRes
+import mainres.LayoutRes2
+import fk.StringRes
 
 /**
  * Shows each menu entry's icon, title and subhead, plus a one-time "new" tag on the TechShare

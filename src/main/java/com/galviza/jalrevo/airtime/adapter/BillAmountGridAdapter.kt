@@ -10,8 +10,8 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.teller.bean.PaymentAmountItemBean
 import common.AmountFormatter
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 class BillAmountGridAdapter :
     BaseQuickAdapter<PaymentAmountItemBean, BaseViewHolder>(LayoutRes2.qt_item_payment_amount) {

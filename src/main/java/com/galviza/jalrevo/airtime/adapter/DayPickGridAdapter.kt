@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.DayPickBean
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 import app.theme.ColorRes2 as AppColors
 
 class DayPickGridAdapter : BaseQuickAdapter<DayPickBean, BaseViewHolder>(LayoutRes2.qt_item_pick_day) {

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.rsp.FlashSalesProductsDataBean
 import com.galviza.jalrevo.core.base.BaseApplication
 import common.AmountFormatter
-import res.IdRes
-import res.LayoutRes2
-import res.StringRes
+import app.resources11.IdRes
+import mainres.LayoutRes2
+import fk.StringRes
 
 class FlashSaleAmontAdapterNG : BaseQuickAdapter<FlashSalesProductsDataBean, BaseViewHolder>(LayoutRes2.qt_item_rechagre_amount4) {
 

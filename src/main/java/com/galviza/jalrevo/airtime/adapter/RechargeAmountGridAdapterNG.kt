@@ -14,8 +14,8 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.getDp
 import common.AmountFormatter
 import common.ImageLoader
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 import views.ViewUtils
 
 class RechargeAmountGridAdapterNG :

@@ -10,8 +10,8 @@ import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemBean
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import common.AmountFormatter
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 class ScheduleAmountGridAdapter :
     BaseQuickAdapter<ScheduleTopUpAmountItemBean, BaseViewHolder>(LayoutRes2.qt_airtime_item_rechagre_amount_ng) {

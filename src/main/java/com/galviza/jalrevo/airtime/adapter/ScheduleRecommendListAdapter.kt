@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpRecommendBean
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.utils.formatWithPhone
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 /**
  * Registers two providers. The row layout is chosen from the size of the whole list, not from

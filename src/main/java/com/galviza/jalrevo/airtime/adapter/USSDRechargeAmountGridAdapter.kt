@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import common.AmountFormatter
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 /**
  * Items are raw amounts. There is no selection state, so every cell always uses the unselected

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.teller.databinding.QtActivityAutoTopupOverlayBinding
 import failures.TaskFailureCallback
 import app.home.ui.ResultHandler
 import app.resources2.StringResources
-import resources.ViewIds
+import app.resources12.ViewIds
 import app.betting.callbacks.ActionClickableSpan
 import app.theme.ColorRes2
 import app.util.CommonUtils

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.airtime.ui
 
 import android.widget.TextView
-import cashier.CashierViewIds
+import app.resources9.ViewIds as CashierViewIds
 import com.galviza.jalrevo.core.bean.cashier.CalcOfPaymentMethodResultBean
 import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 

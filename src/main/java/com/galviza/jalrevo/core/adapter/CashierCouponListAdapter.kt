@@ -23,7 +23,7 @@ import app.credit.item.IconStyleApplier
 import icons.jalrevo.IconResources
 import java.text.SimpleDateFormat
 import java.util.Locale
-import resources.DrawableIds
+import app.resources9.DrawableIds
 import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds

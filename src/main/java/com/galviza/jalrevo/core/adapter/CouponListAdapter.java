@@ -13,14 +13,14 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.CouponItem;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.blankj.utilcode.util.SpanUtils;
 import com.galviza.jalrevo.util.TimeUtils;
 
 import coreres.CoreLayoutIds;
 import app.resources9.ResourceIds;
-import coreres.IdResources;
+import app.res.ids2.IdResources;
 import spanutil.SpanHelper;
 
 /**

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.adapter
 
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources9.LayoutIds
+import app.resources12.ViewIds
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

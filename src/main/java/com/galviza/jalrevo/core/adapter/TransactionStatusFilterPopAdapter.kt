@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.core.adapter
 
 import android.widget.TextView
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources9.LayoutIds
+import app.resources12.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp

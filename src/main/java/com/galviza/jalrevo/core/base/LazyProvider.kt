@@ -48,10 +48,10 @@ import icons.jalrevo.IconResources
 import java.lang.reflect.ParameterizedType
 import jsonutil.JsonUtil
 import picker.DatePickerDialog
-import referres.ReferViewIds
+import app.resources11.IdRes as ReferViewIds
 import app.resources8.ViewIds as SendMoneyViewIds
 import app.send.listeners.TransferResultStyler
-import ussdres.UssdViewIds
+import app.resourceids.ViewIds as UssdViewIds
 
 /**
  * Shared lazy initializer: [kind] selects which value is produced, [owner] is the object it is built from.

@@ -21,8 +21,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import app.resources7.ResourceIds;
+import creditres.ResourceLayouts;
 
 import java.util.ArrayList;
 import java.util.List;

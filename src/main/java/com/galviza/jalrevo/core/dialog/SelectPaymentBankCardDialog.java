@@ -25,8 +25,8 @@ import com.galviza.jalrevo.util.SizeUtils;
 
 import java.util.List;
 
-import coreresources.CoreIdRes;
-import coreresources.LayoutRes2;
+import coreres.CoreIdRes;
+import mainres.LayoutRes2;
 import com.galviza.jalrevo.custom_view.Style;
 
 /**

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
 
-import theme.DialogThemeRes
+import app.theme.PpStyleIds as DialogThemeRes
 
 import dialogs.CommonDialog
 

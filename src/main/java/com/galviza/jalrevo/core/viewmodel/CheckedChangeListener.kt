@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
 
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 
 /**
  * Shows or hides cltr_area2 with the switch and forwards the state to callBack. It then

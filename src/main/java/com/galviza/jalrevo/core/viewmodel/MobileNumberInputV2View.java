@@ -21,9 +21,9 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 import java.lang.ref.WeakReference;
 
 import listeners.CountryCodeClickListener;
-import res.CoreLayoutIds;
+import coreres.CoreLayoutIds;
 import res.CoreStringIds;
-import res.IdResources;
+import app.res.ids2.IdResources;
 
 public class MobileNumberInputV2View extends LinearLayout {
 

@@ -29,8 +29,8 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 import java.lang.ref.WeakReference;
 
 import res.CoreStringIds;
-import res.IdResources;
-import res.LayoutIds;
+import app.res.ids2.IdResources;
+import app.resources8.LayoutIds;
 
 /**
  * Compound view for entering a mobile number with a country picker. It tracks countryCode,

@@ -13,9 +13,9 @@ import com.galviza.jalrevo.core.util.ImageLoader;
 import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import res.IdResources;
-import res.LayoutIds;
-import res.ShapeDrawableRes;
+import app.res.ids2.IdResources;
+import app.resources8.LayoutIds;
+import coreres.ShapeDrawableRes;
 
 /**
  * Grid cell for one mobile wallet or operator. An item with an empty name is drawn as a loading

@@ -13,8 +13,8 @@ import com.galviza.jalrevo.core.bean.MobileWalletResp;
 import com.galviza.jalrevo.custom_view.DrawableRes;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import walletres.ResourceIds;
-import walletres.ResourceLayouts;
+import app.resources7.ResourceIds;
+import creditres.ResourceLayouts;
 
 import f1.f_2;
 

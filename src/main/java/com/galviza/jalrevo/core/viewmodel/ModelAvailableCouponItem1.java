@@ -32,9 +32,9 @@ import java.util.List;
 import network.ApiService;
 
 import coreres.CoreIdRes;
-import coreres.LayoutRes2;
+import mainres.LayoutRes2;
 import app.resources9.ResourceIds;
-import coreres.StyleableRes;
+import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
 

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp;
 import com.galviza.jalrevo.core.dialog.CouponListDialog;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.DimenRes;
+import app.theme.DimenRes;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
@@ -41,9 +41,9 @@ import java.util.List;
 import network.ApiService;
 
 import coreres.CoreIdRes;
-import coreres.LayoutRes2;
+import mainres.LayoutRes2;
 import app.resources9.ResourceIds;
-import coreres.StyleableRes;
+import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.galviza.jalrevo.core.bean.BankCardInfo;
 import com.galviza.jalrevo.core.util.PayStringUtils;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import res.IdResources;
-import res.LayoutIds;
+import app.res.ids2.IdResources;
+import app.resources8.LayoutIds;
 
 /**
  * List row showing a bank card's name, masked number and logo.

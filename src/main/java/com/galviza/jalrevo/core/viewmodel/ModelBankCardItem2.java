@@ -16,8 +16,8 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import res.IdResources;
-import res.LayoutIds;
+import app.res.ids2.IdResources;
+import app.resources8.LayoutIds;
 import ui.TextColorHelper;
 
 /**

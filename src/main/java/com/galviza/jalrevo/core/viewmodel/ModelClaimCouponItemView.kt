@@ -16,7 +16,7 @@ import app.view.setVisibleOrGone
 import kotlinx.coroutines.Job
 import app.resources9.DrawableIds
 import app.resources9.LayoutIds
-import resources.ResId
+import app.resources9.ViewIds as ResId
 import app.util.CommonUtils
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
 import app.view.setVisibleOrGone
 import app.resources9.LayoutIds
-import resources.ResId
+import app.resources9.ViewIds as ResId
 
 class ModelClaimCouponListItemView @JvmOverloads constructor(
     context: Context,

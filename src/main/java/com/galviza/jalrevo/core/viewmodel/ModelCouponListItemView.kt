@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.wang.avi.AVLoadingIndicatorView
 import app.view.setVisibleOrGone
 import app.resources9.LayoutIds
-import resources.ResId
+import app.resources9.ViewIds as ResId
 
 /**
  * Horizontal strip of available coupons; while loading, the indicator replaces the right arrow.

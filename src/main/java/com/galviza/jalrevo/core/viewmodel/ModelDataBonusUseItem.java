@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
 import coreres.CoreIdRes;
-import coreres.LayoutRes2;
+import mainres.LayoutRes2;
 
 public class ModelDataBonusUseItem extends BaseModel {
 

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.model.BaseModel;
 import utils.AmountFormatter;
 
 import coreres.CoreIdRes;
-import coreres.LayoutRes2;
+import mainres.LayoutRes2;
 
 public class ModelOrderAmountInfo extends BaseModel {
 

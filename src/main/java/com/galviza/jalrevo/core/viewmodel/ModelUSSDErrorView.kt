@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.galviza.jalrevo.custom_view.utils.getDp
 
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 import ne.CoreLayoutRes
 import app.resources9.ResourceIds as CoreStringRes
 

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 
 import java.util.Locale
 
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
 
 /**

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.bean
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import drawable.createStateDrawable
-import theme.ThemeAttrs
+import app.theme.ColorRes2 as ThemeAttrs
 
 import android.graphics.Color
 import android.text.TextUtils

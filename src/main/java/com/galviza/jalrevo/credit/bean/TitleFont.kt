@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 
-import theme.ThemeAttrs
+import app.theme.ColorRes2 as ThemeAttrs
 
 class TitleFont(
     @JvmField

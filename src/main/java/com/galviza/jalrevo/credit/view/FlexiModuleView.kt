@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
-import lg.ResourceLayouts
+import creditres.ResourceLayouts
 import qg.LoanHomeThemeManager
 
 class FlexiModuleView : FrameLayout {

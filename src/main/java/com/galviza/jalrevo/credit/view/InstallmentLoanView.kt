@@ -13,13 +13,13 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.custom_view.RoundedTextView
-import com.galviza.jalrevo.custom_view.ViewColors
+import com.galviza.jalrevo.custom_view.ColorIds as ViewColors
 import com.blankj.utilcode.util.SpanUtils
 import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
-import creditres.ViewIds
+import app.resources7.ViewIds
 import app.credit.BorrowClickListener
 import app.credit.RepaymentNavigationClickListener
 import formatutil.addPrefixCurrency

@@ -13,8 +13,8 @@ import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter
 import com.galviza.jalrevo.custom_view.DrawableRes
 import gg.AmountFormatter
 import kc.RnTestEmptyClickListener
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import app.resources9.ResourceIds as CoreStringRes
 
 class InstalmentsBalanceItem : ConstraintLayout {

@@ -22,8 +22,8 @@ import com.galviza.jalrevo.util.SizeUtils
 import gg.AmountFormatter
 import gh.ApplyClickListener
 import jg.PlanSelectListener
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import app.resources9.ResourceIds as CoreStringRes
 import ye.ApplyPopDialog
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.galviza.jalrevo.core.base.BaseActivity
-import lg.ResourceLayouts
+import creditres.ResourceLayouts
 
 class NotifyInfoView : FrameLayout {
 

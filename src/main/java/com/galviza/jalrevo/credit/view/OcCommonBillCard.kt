@@ -17,9 +17,9 @@ import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import com.blankj.utilcode.util.SpanUtils
 import app.resources7.ColorIds as CreditColors
-import creditres.CreditDrawables
+import app.resources7.DrawableIds as CreditDrawables
 import creditres.CreditIds
-import creditres.CreditLayouts
+import app.resources7.LayoutIds as CreditLayouts
 import app.resources7.ResourceIds as CreditStrings
 import dates.DateDiffUtils
 import format.FormatUtils

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.core.util.PayThreadUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import gc.ViewClickListener
 import lg.ResourceDrawables
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import r1.StatusClickListener
 import s9.FontUtils

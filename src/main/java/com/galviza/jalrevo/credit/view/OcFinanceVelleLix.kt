@@ -13,8 +13,8 @@ import com.galviza.adsdk.widgets.SingleAdView
 import d8.ClickHandler
 import gc.BackClickListener
 import lg.ResourceDrawables
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import s9.FontUtils
 import vf.AdTracker

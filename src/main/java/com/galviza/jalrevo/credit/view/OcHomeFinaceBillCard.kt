@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers
 import io.LazyFactory
 import io.reactivex.disposables.Disposable
 import res.ResourceColors
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import io.reactivex.Observable as RxObservable
 import io.reactivex.android.schedulers.AndroidSchedulers

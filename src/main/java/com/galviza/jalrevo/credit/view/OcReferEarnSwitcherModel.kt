@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.galviza.jalrevo.custom_view.StringResIds
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.resources.ids.StringResIds
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 
 class OcReferEarnSwitcherModel @JvmOverloads constructor(
     context: Context,

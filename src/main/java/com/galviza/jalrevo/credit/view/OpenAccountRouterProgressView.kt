@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.model.BaseModel
-import lg.ResourceIds
-import lg.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import lg.ResourceStyleables
 
 class OpenAccountRouterProgressView @JvmOverloads constructor(

@@ -16,7 +16,7 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.AnimIds;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
+import app.resources7.LayoutIds;
 import com.galviza.jalrevo.util.ScreenUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
+import app.resources7.LayoutIds;
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 import com.galviza.jalrevo.custom_view.AnimIds;
 import com.galviza.jalrevo.util.ScreenUtils;

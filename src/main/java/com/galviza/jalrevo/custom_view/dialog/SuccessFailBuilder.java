@@ -9,10 +9,10 @@ import android.view.WindowManager;
 
 import com.didiglobal.booster.instrument.ShadowTimer;
 import com.mikepenz.iconics.IconicsDrawable;
-import com.galviza.jalrevo.custom_view.DrawableResources;
+import app.res.ids2.DrawableResources;
 import com.galviza.jalrevo.custom_view.Layout2;
 import com.galviza.jalrevo.custom_view.Raw;
-import com.galviza.jalrevo.custom_view.StringResources;
+import app.resources12.StringResources;
 import com.galviza.jalrevo.util.ScreenUtils;
 
 public final class SuccessFailBuilder {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galviza.jalrevo.custom_view.IdResources;
-import com.galviza.jalrevo.custom_view.StringResources;
+import app.resources12.StringResources;
 import com.galviza.jalrevo.util.ToastUtils;
 
 /**

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
-import com.galviza.jalrevo.custom_view.LayoutIds;
+import app.resources.DrawableRes2;
+import app.resources7.LayoutIds;
 
 /**
  * Bank card view whose background cycles through gradientBackgrounds, so cards in a list can

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
+import app.resources7.LayoutIds;
 
 /**
  * Withdraw-all-balance row. The label and the amount are separate views, so callers set each one

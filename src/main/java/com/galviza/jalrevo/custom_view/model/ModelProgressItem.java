@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
-import com.galviza.jalrevo.custom_view.LayoutIds;
+import app.resources.DrawableRes2;
+import app.resources7.LayoutIds;
 
 /**
  * One step of a progress list. It has a top and a bottom connector line, a mark icon, the step

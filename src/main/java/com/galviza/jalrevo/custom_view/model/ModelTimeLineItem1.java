@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
-import com.galviza.jalrevo.custom_view.LayoutIds;
-import com.galviza.jalrevo.custom_view.StyleableRes;
+import app.resources.DrawableRes2;
+import app.resources7.LayoutIds;
+import app.resource.ids.StyleableRes;
 
 /**
  * 3个step状态的 time line

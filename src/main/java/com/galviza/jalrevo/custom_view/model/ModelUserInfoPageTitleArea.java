@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
-import com.galviza.jalrevo.custom_view.StyleableRes;
+import app.resources7.LayoutIds;
+import app.resource.ids.StyleableRes;
 
 /**
  * Header area of the user info page, with avatar, title and content. Only the content text can be

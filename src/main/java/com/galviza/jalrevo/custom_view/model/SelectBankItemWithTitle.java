@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
-import com.galviza.jalrevo.custom_view.StyleableRes;
+import app.resources7.LayoutIds;
+import app.resource.ids.StyleableRes;
 import com.blankj.utilcode.util.SpanUtils;
 
 /**

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
-import com.galviza.jalrevo.custom_view.LayoutIds;
-import com.galviza.jalrevo.custom_view.StyleableRes;
+import app.resources7.LayoutIds;
+import app.resource.ids.StyleableRes;
 import com.galviza.jalrevo.util.SizeUtils;
 
 /***

@@ -11,8 +11,8 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import session.UserSession
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 class AABillCreateResultAdapter : BaseQuickAdapter<SplitBillOrderBoBean, BaseViewHolder>(LayoutIds.sm_item_aabill_create_result_member){
     override fun convert(holder: BaseViewHolder, item: SplitBillOrderBoBean) {

@@ -12,9 +12,9 @@ import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import session.UserSession
 import app.resources9.ResourceIds as CoreStringIds
 import order.OrderStatus
-import sendmoneyres.LayoutIds
-import sendmoneyres.StringIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.account.res.StringIds
+import app.resources8.ViewIds
 
 class AABillDetailMemberAdapter : BaseQuickAdapter<SplitBillOrderBoBean, BaseViewHolder>(LayoutIds.sm_item_aabill_detail_member){
     /**

@@ -6,13 +6,13 @@ import androidx.core.view.forEachIndexed
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.util.GroupNameUtils
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import com.galviza.jalrevo.util.SizeUtils
 import app.resources9.LayoutIds as CoreLayoutIds
-import sendmoneyres.ViewIds
-import sendmoneyres.LayoutIds
+import app.resources8.ViewIds
+import app.resources8.LayoutIds
 import ui.ViewUtils
 import app.theme.ColorRes2 as ColorResources
 

@@ -14,8 +14,8 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.util.RegexUtils
-import ids.LayoutIds
-import ids.ViewIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 
 class AABillSearchResultAdapter : BaseQuickAdapter<QueryMemberDetailResp.Data, BaseViewHolder>(LayoutIds.sm_item_aabill_search_result) {
 

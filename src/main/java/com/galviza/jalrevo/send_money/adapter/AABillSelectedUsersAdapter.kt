@@ -6,8 +6,8 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import ids.LayoutIds
-import ids.ViewIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 
 class AABillSelectedUsersAdapter : BaseQuickAdapter<SplitBillOrderBoBean, BaseViewHolder>(
     LayoutIds.sm_item_selected_user) {

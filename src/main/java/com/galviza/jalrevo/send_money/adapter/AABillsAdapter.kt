@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.send_money.ui.view.AABillDataView
-import ids.LayoutIds
-import ids.ViewIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 
 /**
  * Implements LoadMoreModule to get the library's load-more support; binding is delegated to

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import android.widget.ImageView
 import app.resources8.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.ViewIds
 import app.util.CommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bill.BillDetailHelper
 import app.resources8.ColorIds
 import app.resources8.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.bumptech.glide.Glide

@@ -3,9 +3,9 @@ package com.galviza.jalrevo.send_money.adapter
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.date.TransferDisplayUtils
-import sendmoneyres.DrawableIds
+import app.resources8.DrawableIds
 import app.resources8.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.ViewIds
 import app.resources9.ResourceIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.send_money.bean.resp.PaymentRewardResp
-import ids.LayoutIds
-import ids.ViewIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 
 class PaymentRewardsAdapter @JvmOverloads constructor(val useDarkIcon: Boolean = false) :
     BaseQuickAdapter<PaymentRewardResp, BaseViewHolder>(LayoutIds.sm_item_payment_reward) {

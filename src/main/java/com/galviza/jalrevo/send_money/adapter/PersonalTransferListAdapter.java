@@ -17,10 +17,10 @@ import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import app.resources7.DrawableIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources7.ViewIds;
 import util.FontUtils;
 
 /**

@@ -7,10 +7,10 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp
-import ids.DrawableIds
-import ids.LayoutIds
-import ids.StringIds
-import ids.ViewIds
+import app.resources7.DrawableIds
+import app.resources7.LayoutIds
+import app.account.res.StringIds
+import app.resources8.ViewIds
 
 class PersonalTransferListNewAdapter
     : BaseMultiItemQuickAdapter<QueryPersonalTransferResp.PersonalTransferBean, BaseViewHolder>(null) {

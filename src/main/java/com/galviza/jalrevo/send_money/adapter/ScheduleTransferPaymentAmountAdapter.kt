@@ -2,8 +2,8 @@ package com.galviza.jalrevo.send_money.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 class ScheduleTransferPaymentAmountAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(LayoutIds.sm_item_schedule_transfer_payment_amount) {

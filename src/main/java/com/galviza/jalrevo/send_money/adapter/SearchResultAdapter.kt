@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.adapter
 
-import resources.DrawableIds
+import app.resources9.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds

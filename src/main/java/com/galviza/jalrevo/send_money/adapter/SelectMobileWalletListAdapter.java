@@ -12,8 +12,8 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.bean.MobileWalletResp;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import res.LayoutIds;
-import res.ViewIds;
+import app.resources8.LayoutIds;
+import app.resources7.ViewIds;
 import util.FontUtils;
 
 /**

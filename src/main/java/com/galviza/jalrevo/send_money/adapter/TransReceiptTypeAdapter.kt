@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import resources.DrawableIds
+import app.resources9.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.util.CommonUtils as AmountFormatter

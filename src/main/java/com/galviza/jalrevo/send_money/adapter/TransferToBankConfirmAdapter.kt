@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 class TransferToBankConfirmAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

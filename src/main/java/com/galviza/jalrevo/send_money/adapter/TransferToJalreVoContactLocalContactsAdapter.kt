@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.util.GroupNameUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.send_money.bean.resp.LocalContactsResp
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 /**
  * Headers use the title layout given here; content rows use the layout registered for type -100.

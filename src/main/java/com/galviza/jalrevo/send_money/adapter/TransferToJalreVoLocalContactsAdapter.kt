@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.theme.ColorRes2 as ColorResources
 import com.galviza.jalrevo.core.util.GroupNameUtils
 import com.galviza.jalrevo.core.util.ImageLoader
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.send_money.bean.resp.LocalContactsResp
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 class TransferToJalreVoLocalContactsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
     LayoutIds.sm_item_transfer_to_jalrevo_home_local_contacts

@@ -25,9 +25,9 @@ import java.util.List;
 import app.resources9.ResourceIds;
 import dateutils.DateUtil;
 import imageloader.FontUtils;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 /**
  * Shows orders of type "1", "2" and "3" as swipeable rows, all under one sticky header. The caller

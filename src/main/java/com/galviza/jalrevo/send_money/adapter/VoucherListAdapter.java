@@ -22,9 +22,9 @@ import java.util.List;
 
 import dateutils.DateUtil;
 import imageloader.FontUtils;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 /**
  * Shows vouchers (business type 5) and money-to-pay entries (business type 4), grouped under

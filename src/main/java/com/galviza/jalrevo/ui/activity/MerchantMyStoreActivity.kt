@@ -28,10 +28,10 @@ import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors
 import jf.ApiService
 import mj.ActivityClickHandler
-import ni.AppStrings
-import ni.DimenRes
-import ni.IdRes
-import ni.LayoutRes
+import mainres.AppStrings
+import app.theme.DimenRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import re.AdListener
 import wm.MerchantMyStorePresenter

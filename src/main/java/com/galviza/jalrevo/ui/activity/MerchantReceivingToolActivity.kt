@@ -20,9 +20,9 @@ import gg.ActivityUtils
 import gg.ImageLoader
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import ni.AppStrings
-import ni.IdRes
-import ni.LayoutRes
+import mainres.AppStrings
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import io.reactivex.Observable as RxObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import se.ApiCallback

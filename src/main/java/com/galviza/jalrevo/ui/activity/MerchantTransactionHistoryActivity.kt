@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history.*
 import com.galviza.jalrevo.custom_view.DimenResources
-import main.IdRes
-import main.LayoutRes2
+import resources.IdRes
+import mainres.LayoutRes2
 import service.ApiService
 import app.resources9.ResourceIds as CoreStringRes
 import app.theme.ColorRes2 as AppColors

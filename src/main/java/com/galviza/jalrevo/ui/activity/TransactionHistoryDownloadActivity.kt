@@ -18,7 +18,7 @@ import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.resources9.ResourceIds
-import theme.Colors
+import app.theme.ColorRes2 as Colors
 import app.util.DismissListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.bean.HomePageMenuData;
 import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.util.SizeUtils;
 
 import homemenu.CornerLottieListener;
@@ -28,8 +28,8 @@ import homemenu.IconLottieListener;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import mainresources.IdResources;
-import mainresources.LayoutResources;
+import app.res.ids2.IdResources;
+import app.resources.ids.LayoutResources;
 
 /**
  * @Description 服务项按钮  最多只显示12个

@@ -5,7 +5,7 @@ import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.InvestGuideListRsp
 import commonutils.ImageLoader
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 class InvestGuideBannerAdapter : BaseBannerAdapter() {

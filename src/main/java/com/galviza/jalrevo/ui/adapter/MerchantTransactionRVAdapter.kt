@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import commonutils.AmountFormatter
 import commonutils.ImageLoader
 import commonutils.YearProvider
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 class MerchantTransactionRVAdapter(

@@ -14,8 +14,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.resources9.ResourceIds as CoreStringIds
 import uiutils.ViewUtils
 import app.theme.ColorRes2 as ColorResources
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 /**
  * Shows one row per reward record, in the order given. Replacing rewards does not refresh the list

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.main.export.bean.PalmZoneTopicBean
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 class PalmZoneTopicListAdapter(context: Context) : BaseRecyclerViewAdapter<PalmZoneTopicBean>(context) {
 

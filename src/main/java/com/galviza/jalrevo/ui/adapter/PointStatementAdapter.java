@@ -14,8 +14,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.main.export.bean.rsp.GetPointFlowRsp;
 
-import mainresources.IdResources;
-import mainresources.LayoutResources;
+import app.res.ids2.IdResources;
+import app.resources.ids.LayoutResources;
 
 /**
  * Rows of the point flow list, showing channel, time, signed amount and running total.

@@ -10,8 +10,8 @@ import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.AccountData
 import savinglisteners.ItemClickListener
 import app.theme.ColorRes2 as ColorResources
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 /**
  * A null accounts list counts as empty.

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.main.export.bean.rsp.QueryInsuranceModuleResp
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 class SavingInsuranceAdapter :
     BaseQuickAdapter<Any?, BaseViewHolder>(LayoutResources.main_item_saving_insurance) {

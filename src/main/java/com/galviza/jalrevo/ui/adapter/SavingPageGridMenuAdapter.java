@@ -17,8 +17,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.ProductData;
 import com.galviza.jalrevo.util.SizeUtils;
 
-import mainresources.IdResources;
-import mainresources.LayoutResources;
+import app.res.ids2.IdResources;
+import app.resources.ids.LayoutResources;
 
 /**
  * @Description 储蓄首页服务项 最多只显示12个

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
-import mainresources.LayoutResources
+import app.resources.ids.LayoutResources
 
 /**
  * Reports zero items, so RecyclerView never creates or binds a row from this adapter.

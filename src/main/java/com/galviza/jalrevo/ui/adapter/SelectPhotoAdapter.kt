@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.config.PictureMimeType
 import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
 import commonutils.ImageLoader
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 class TopSavingsGoalBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -10,8 +10,8 @@ import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
 import savinglisteners.ItemClickListener
-import mainresources.IdResources
-import mainresources.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 /**
  * Reports zero items, so no rows are created or bound.

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import lazyutil.LazyFactory
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 /**

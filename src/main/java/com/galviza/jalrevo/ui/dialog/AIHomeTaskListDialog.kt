@@ -27,7 +27,7 @@ import clickutil.ClickThrottle
 import app.res.StyleRes as AnimationIds
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 /**

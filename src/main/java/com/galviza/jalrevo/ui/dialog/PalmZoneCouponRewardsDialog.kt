@@ -22,8 +22,8 @@ import gg.JumpRouter
 import gg.StatisticsTracker
 import if_.ToastHelper
 import app.resources9.ResourceIds as CoreStringRes
-import ni.IdRes
-import ni.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 /**
  * Centered prize list dialog. When exactly one prize is listed, confirm also uses it. btnConfirm

@@ -12,10 +12,10 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import gg.AmountFormatter
 import gg.YearProvider
 import app.resources9.ResourceIds as CoreStringRes
-import ni.AppStrings
-import ni.DrawableRes
-import ni.IdRes
-import ni.LayoutRes2
+import mainres.AppStrings
+import com.galviza.jalrevo.custom_view.DrawableRes
+import app.resources11.IdRes
+import mainres.LayoutRes2
 import s9.FontUtils
 
 /**

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import gg.JumpRouter
-import ni.IdRes
-import ni.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 /**
  * Same 90%-wide centered list as the coupon dialog. btnAction follows androidLinkUrl when set,

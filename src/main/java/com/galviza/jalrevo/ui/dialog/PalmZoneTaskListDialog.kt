@@ -18,8 +18,8 @@ import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
 import com.galviza.jalrevo.util.SizeUtils
 import helper.ImageLoader
 import helper.RewardTracker
-import mainres.IdRes
-import mainres.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import viewext.setShapeBackground
 import app.view.setVisible
 

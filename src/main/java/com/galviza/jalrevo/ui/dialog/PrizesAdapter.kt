@@ -12,9 +12,9 @@ import fonts.FontUtils
 import helper.AmountFormatter
 import helper.YearProvider
 import mainres.AppStrings
-import mainres.DrawableRes
-import mainres.IdRes
-import mainres.LayoutRes
+import com.galviza.jalrevo.custom_view.DrawableRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import app.view.setVisible
 
 class PrizesAdapter :

@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimationIds
-import mainres.IdRes
-import mainres.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import app.view.setClickListeners as setOnClickListeners
 
 class SimpleSingleBottomDialog(

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.ui.activity.test.InternalTestActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.AppUtils;
 
-import mainres.LayoutResources;
+import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 import mainres.XmlRes;
 

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.decoration.SpacesItemDecoration;
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.main.export.bean.rsp.QueryCouponVerificationHistoryRsp;
 import com.galviza.jalrevo.ui.adapter.CouponVerificationHistoryAdapter;
 import com.galviza.jalrevo.ui.mvp.contract.CouponVerificationHistoryContract;
@@ -24,8 +24,8 @@ import presenter.HistoryPresenter;
 
 import java.util.List;
 
-import mainres.IdResources;
-import mainres.LayoutResources;
+import app.res.ids2.IdResources;
+import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 
 /**

@@ -9,8 +9,8 @@ import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
 import com.galviza.jalrevo.custom_view.banner.view.BannerViewPager
 import com.galviza.jalrevo.custom_view.smarttablayout.SmartTabLayout
 import com.galviza.jalrevo.ui.model.HomeSavingsViewModel
-import res.IdResources
-import res.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 import tab.FinanceTabProvider
 
 /**

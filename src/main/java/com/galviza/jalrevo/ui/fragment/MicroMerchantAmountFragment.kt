@@ -16,8 +16,8 @@ import java.util.Calendar
 import java.util.Locale
 import listener.RewardItemClickListener
 import merchant.CommissionDetailClickListener
-import res.IdResources
-import res.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 import mainres.MainStringIds
 import scheduler.MainThreadScheduler
 

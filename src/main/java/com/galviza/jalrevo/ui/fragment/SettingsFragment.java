@@ -56,7 +56,7 @@ import listener.RewardItemClickListener;
 
 import dialog.AlertDialog2;
 
-import mainres.LayoutResources;
+import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 import mainres.XmlRes;
 

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.ui.adapter.BillListAdapter;
 import com.galviza.jalrevo.ui.mvp.contract.StatementContract;
@@ -39,8 +39,8 @@ import java.util.List;
 
 import billtype.BillTypeCallback;
 import billitem.BillItemClickListener;
-import mainres.IdResources;
-import mainres.LayoutResources;
+import app.res.ids2.IdResources;
+import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 
 /**

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.ConfirmClickListener
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.galviza.jalrevo.util.SizeUtils
 import app.resources9.ResourceIds as CoreStringRes
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 import selection.CategorySelectionListener
 import selection.FlowSelectionListener

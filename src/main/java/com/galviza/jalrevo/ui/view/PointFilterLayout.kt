@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.galviza.jalrevo.core.ui.pop.ChooseItemPopWindow
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.ui.pop.ChooseListPopWindow
 import filter.PointFilterClickListener
 import listener.RewardItemClickListener
-import res.IdResources
-import res.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 /**
  * Filter bar with two tap areas, flFilterAll and flFilter. Each area's listener is given this

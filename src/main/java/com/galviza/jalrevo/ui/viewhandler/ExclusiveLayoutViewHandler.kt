@@ -9,7 +9,7 @@ import clicklisteners.ArrowClickListener
 import com.galviza.jalrevo.ui.adapter.home.HomeExclusiveUserAdapter
 import com.galviza.jalrevo.util.SizeUtils
 import homelisteners.ExclusiveItemClickListener
-import mainres.IdRes
+import app.resources11.IdRes
 
 /**
  * Shows the exclusive-user items in a three-column grid.

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.HomePageMenuData
 import com.galviza.jalrevo.ui.adapter.home.HomePageGridMenuAdapter
 import com.galviza.jalrevo.util.SizeUtils
 import homelisteners.MenuConstants
-import mainres.IdRes
+import app.resources11.IdRes
 import viewutils.ViewUtils
 
 /**

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import liveness.R
 import app.log.Logger
 import mapping.ProcessingStateMapper
-import theme.ThemeRes
+import app.theme.PpStyleIds as ThemeRes
 import java.io.File
 
 class VideoActivityV2 : AppCompatActivity() {

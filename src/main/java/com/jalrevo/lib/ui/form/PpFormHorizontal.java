@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.theme.ColorRes2;
-import theme.ViewIds;
+import app.resources7.ViewIds;
 import app.theme.PpStyleableIds;
 import app.theme.UiLayoutIds;
 

@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import com.jalrevo.lib.ui.util.CustomViewSavedState;
 
 import app.theme.ColorRes2;
-import theme.DimenIds;
-import theme.ViewIds;
+import app.resources12.DimenIds;
+import app.resources7.ViewIds;
 import app.theme.PpStyleableIds;
 import app.theme.UiLayoutIds;
 

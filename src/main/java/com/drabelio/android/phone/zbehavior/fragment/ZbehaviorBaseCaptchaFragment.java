@@ -34,10 +34,10 @@ import java.util.Queue;
 
 import model.MotionRecord;
 
-import resource.ColorIds;
-import resource.LayoutIds;
-import resource.StringIds;
-import resource.ViewIds;
+import app.resources7.ColorIds;
+import app.resources7.LayoutIds;
+import app.account.res.StringIds;
+import app.resources7.ViewIds;
 import resource.ViewLoader;
 
 import upload.DataUploader;

@@ -37,7 +37,7 @@ import record.RecordReporter;
 import resources.DefaultColors;
 import resources.DefaultStrings;
 import resources.ResourceLoader;
-import resources.ViewIds;
+import app.resources12.ViewIds;
 import timers.ScreenSwipeTimer;
 import upload.DataUploader;
 

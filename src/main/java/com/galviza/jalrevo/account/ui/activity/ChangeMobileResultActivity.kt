@@ -9,8 +9,8 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.db.entity.User
 import com.galviza.jalrevo.core.util.PayStringUtils
 import app.theme.ColorRes2 as AppColors
-import ic.LayoutRes
-import ic.ResourceIds
+import app.resources2.LayoutRes
+import app.account.res.ResourceIds
 import io.reactivex.disposables.Disposable
 import app.resources9.ResourceIds as CoreStringRes
 import nc.ContactUsClickListener

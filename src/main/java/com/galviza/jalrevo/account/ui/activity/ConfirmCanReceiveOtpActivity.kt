@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.util.ToastUtils
-import ic.StringIds
+import app.account.res.StringIds
 import io.reactivex.disposables.Disposable
 import jc.AccountService
 import nc.CloseClickListener

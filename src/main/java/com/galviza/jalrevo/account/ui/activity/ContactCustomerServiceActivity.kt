@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.theme.ColorRes2 as AppColors
-import ic.LayoutRes
-import ic.ResourceIds
+import app.resources2.LayoutRes
+import app.account.res.ResourceIds
 import nc.ContactUsClickListener2
 import nc.CsClickListener
 

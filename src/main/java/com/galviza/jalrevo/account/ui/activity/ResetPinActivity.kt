@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.activity
 
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
-import accountres.ViewIds
+import app.resourceids.ViewIds
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

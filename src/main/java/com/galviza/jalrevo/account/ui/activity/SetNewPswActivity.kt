@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.account.presenter.ResetPasswordPresenter
 import app.account.res.LayoutIds
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import prefs.TouchIdUtils
 import popup.DialogUtils

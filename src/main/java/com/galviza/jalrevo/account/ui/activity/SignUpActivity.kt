@@ -10,7 +10,7 @@ import app.util.CommonUtils as AmountFormatter
 import app.util.ActivityLauncher
 import app.util.HandlerWrapper
 import app.drawee.AppUtils2
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import view.overridePendingTransitionCompat
 import compat.TransitionCompat
 import account.callbacks.SignUpNavigator

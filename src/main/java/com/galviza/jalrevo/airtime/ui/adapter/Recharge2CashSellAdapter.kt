@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeShareProductsResp
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.blankj.utilcode.util.SpanUtils
-import airtimeres.IdRes
-import airtimeres.LayoutRes
+import resources.IdRes
+import app.resources2.LayoutRes
 
 class Recharge2CashSellAdapter : BaseQuickAdapter<AirtimeShareProductsResp.DataBean, BaseViewHolder>(LayoutRes.qt_item_recharge_2_cash_sell) {
     override fun convert(holder: BaseViewHolder, item: AirtimeShareProductsResp.DataBean) {

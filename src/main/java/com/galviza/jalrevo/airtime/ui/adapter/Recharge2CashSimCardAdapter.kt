@@ -4,9 +4,9 @@ import android.telephony.SubscriptionInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import coreres.ShapeDrawableRes
-import airtimeres.DrawableRes2
-import airtimeres.IdRes
-import airtimeres.LayoutRes
+import app.resources.DrawableRes2
+import resources.IdRes
+import app.resources2.LayoutRes
 
 class Recharge2CashSimCardAdapter : BaseQuickAdapter<SubscriptionInfo, BaseViewHolder>(LayoutRes.qt_item_r2c_sim_card) {
     /**

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.airtime.bean.ManageBean
-import airtimeres.IdRes
-import airtimeres.LayoutRes
+import resources.IdRes
+import app.resources2.LayoutRes
 
 class ScheduleManageAdapter : RecyclerView.Adapter<ScheduleManageAdapter.ItemHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.core.bean.rsp.TimeType;
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 
 import coreres.CoreLayoutIds;

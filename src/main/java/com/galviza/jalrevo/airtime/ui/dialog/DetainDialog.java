@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Exit-confirmation dialog. Only the left button reports to the listener, via leave(); the close

@@ -21,8 +21,8 @@ import com.galviza.jalrevo.util.SizeUtils;
 
 import com.galviza.jalrevo.custom_view.Style;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Phone number entry prefilled with the current user's number. Confirm passes the entered number

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Single-action notice. Both buttons dismiss first, then report close() or confirm() if a listener

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Error notice with close and confirm. Each button dismisses, then calls the listener if one is

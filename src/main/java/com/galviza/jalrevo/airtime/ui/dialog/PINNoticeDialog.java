@@ -11,9 +11,9 @@ import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
-import airtimeres.StringRes2;
+import resources.IdRes;
+import app.resources2.LayoutRes;
+import app.resources4.StringRes2;
 
 /**
  * Asks whether the user has an airtime PIN for the shown provider and phone. Only the right button

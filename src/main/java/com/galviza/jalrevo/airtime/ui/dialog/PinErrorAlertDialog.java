@@ -16,8 +16,8 @@ import com.galviza.jalrevo.util.ScreenUtils;
 
 import com.galviza.jalrevo.custom_view.Style;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Bottom sheet shown after a PIN check fails. It reports the user's choice, close or retry,

@@ -25,16 +25,16 @@ import com.galviza.jalrevo.airtime.ui.view.PCDButton;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.util.KeyboardUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.galviza.jalrevo.util.Utils;
 
 import com.galviza.jalrevo.custom_view.Style;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
-import airtimeres.StringRes2;
+import resources.IdRes;
+import app.resources2.LayoutRes;
+import app.resources4.StringRes2;
 
 /**
  * Bottom sheet that collects a numeric PIN. Confirm is enabled only with four or more characters

@@ -20,9 +20,9 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import airtimeres.IdRes
-import airtimeres.LayoutRes
-import airtimeres.StringRes2
+import resources.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 import app.view.hide
 import app.view.show
 

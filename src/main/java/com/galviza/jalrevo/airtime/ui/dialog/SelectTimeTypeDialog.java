@@ -21,8 +21,8 @@ import com.galviza.jalrevo.util.SizeUtils;
 
 import com.galviza.jalrevo.custom_view.Style;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import airtimeres.IdRes;
-import airtimeres.LayoutRes;
+import resources.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Two-choice dialog. The left button reports no and the right reports yes. Close only dismisses

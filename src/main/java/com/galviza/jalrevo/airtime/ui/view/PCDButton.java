@@ -26,7 +26,7 @@ import airtimeres.AirtimeStyleables;
 
 import task.PCDPostAction;
 
-import theme.ColorResources;
+import app.res.ids2.ColorResources;
 
 import touch.TouchFeedbackListener;
 

@@ -21,7 +21,7 @@ import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.resources2.StringResources
-import res.TellerColors
+import app.resources2.ColorRes2 as TellerColors
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 

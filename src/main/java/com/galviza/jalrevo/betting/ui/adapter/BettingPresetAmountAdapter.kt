@@ -24,8 +24,8 @@ import common.ImageLoader
 
 import app.theme.ColorRes2 as AppColors
 
-import tellerui.IdRes
-import tellerui.LayoutRes2
+import resources.IdRes
+import mainres.LayoutRes2
 
 class BettingPresetAmountAdapter(context: Context?, val darkMode: Boolean) : BaseRecyclerViewAdapter<BettingAcmountItemData>(context) {
 

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.util.ToastUtils
 import gg.ActivityUtils
-import il.IdRes
+import resources.IdRes
 import app.resources9.ResourceIds as CoreStringRes
 import rd.DiscountTipClickListener
 import result.ApiResult

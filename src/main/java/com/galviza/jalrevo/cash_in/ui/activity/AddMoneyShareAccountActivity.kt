@@ -27,7 +27,7 @@ import com.galviza.jalrevo.core.util.CoreUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.AnimIds as AnimRes
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -40,7 +40,7 @@ import resource.Resource
 
 import md.CashInDrawables
 import md.CashInIds
-import md.CashInLayouts
+import cashinres.CashInLayouts
 import md.CashInStrings
 
 import ne.ImageOutput
@@ -50,7 +50,7 @@ import ne.ViewUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-import r8.DialogThemeRes
+import app.theme.PpStyleIds as DialogThemeRes
 
 import s2.FontUtils
 

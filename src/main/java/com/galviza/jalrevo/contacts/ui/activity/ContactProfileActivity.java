@@ -14,7 +14,7 @@ import apputil.AppUtils;
 
 import iconutil.IconUtils;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.contacts.ContactProfileClickListener;
 import app.contacts.ContactProfileQueryCallback;

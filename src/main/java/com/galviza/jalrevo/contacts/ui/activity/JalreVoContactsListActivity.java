@@ -19,7 +19,7 @@ import contacts.api.ContactsApis;
 
 import apputil.AppUtils;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import android.os.Bundle;
 

@@ -5,7 +5,7 @@ import app.resources.ids.LayoutResources;
 import android.content.Intent;
 import android.os.Bundle;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import androidx.core.content.ContextCompat;
 

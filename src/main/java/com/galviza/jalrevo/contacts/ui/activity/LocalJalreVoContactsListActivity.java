@@ -11,7 +11,7 @@ import contacts.presenter.LocalContactsPresenter;
 
 import app.certification.ContactUploadTask;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.contacts.LocalContactsClickListener;
 import app.contacts.ContactSideBarListener;

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 import inpututil.InputEmptyChecker;
 import rxcompat.TimerObservable;
 import scheduler.MainThreadScheduler;
-import commonres.ColorResources;
+import app.res.ids2.ColorResources;
 import app.resources.ids.IntegerResources;
 import app.resources7.ViewIds;
 import contactres.ResLayout;

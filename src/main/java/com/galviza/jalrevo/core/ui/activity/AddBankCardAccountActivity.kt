@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.utils.string
 import app.listener2.ActionClickListener
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 
 @Route(path = "/coreImpl/add_new_card")

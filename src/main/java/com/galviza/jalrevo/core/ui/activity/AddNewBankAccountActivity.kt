@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.ui.fragment.bankaccount.AddBankAccountSelectBank
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 
 @Route(path = "/coreImpl/add_new_bank_account")

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.dialog.CashierSelectPayMethodDialog
 import com.galviza.jalrevo.core.dialog.SelectBankDialogV2
 import dialog.DialogBuilder
 import events.EventPoster
-import resources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.util.StatisticsUtil as Analytics
 
 /**

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity;
 
 import account.callbacks.SwitchClickListener;
-import core.StringIds;
+import app.account.res.StringIds;
 import app.dialog3.MessageDialog;
 import dialog.MessageDialogBuilder;
 import logging.Logger2;

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import app.orderresult.successIcon
 import app.orderresult.failIcon
 import app.orderresult.processingIcon
-import app.resources9.ResourceIds.ResourceIds
+import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 

@@ -15,7 +15,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
-import app.resources9.ResourceIds.ResourceIds
+import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.setVisibleOrGone

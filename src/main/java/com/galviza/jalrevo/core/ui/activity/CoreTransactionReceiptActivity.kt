@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import device.DeviceCommonUtils
 import app.resourceids.LayoutIds
-import resources.CoreResourceRefs
-import receipt.ReceiptLayoutIds
+import app.resources9.CoreResourceRefs
+import app.fendenex.ReceiptLayoutIds
 import app.fendenex.ReceiptViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.galviza.jalrevo.core.base.BaseActivity
 import app.listener2.ActionClickListener
-import resourceids.ModuleLayoutIds
+import app.resourceids.LayoutIds as ModuleLayoutIds
 import app.resources9.ViewIds
 import java.io.File
 

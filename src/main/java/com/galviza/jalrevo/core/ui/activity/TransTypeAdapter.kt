@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.LayoutIds
+import app.resources9.LayoutIds
 import app.resources9.ViewIds
 
 class TransTypeAdapter : RecyclerView.Adapter<TransTypeAdapter.TransTypeViewHolder>(){

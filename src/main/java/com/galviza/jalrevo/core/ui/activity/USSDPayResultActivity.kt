@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
-import resources.LayoutIds
+import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import app.util.HandlerWrapper

@@ -32,8 +32,8 @@ import com.galviza.jalrevo.custom_view.CustomViewDrawables;
 import com.galviza.jalrevo.custom_view.TitleEditView;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import app.resources7.ResourceIds;
+import creditres.ResourceLayouts;
 
 import imageoptions.ImageOptions;
 

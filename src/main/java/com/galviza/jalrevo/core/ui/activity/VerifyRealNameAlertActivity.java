@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.core.ui.activity;
 
-import resources.LayoutIds;
+import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;
-import resources.ViewIds;
+import app.resources12.ViewIds;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
 

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
 import java.util.Locale
 import app.resources9.ViewIds as CoreIdRes
-import res.LayoutRes2
+import mainres.LayoutRes2
 import utils.EventTracker
 import utils.ImageLoader
 import utils.JumpRouter

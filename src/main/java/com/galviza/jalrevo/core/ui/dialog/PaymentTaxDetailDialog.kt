@@ -18,8 +18,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SpanUtils
 import gg.AmountFormatter
 import app.theme.ColorRes2 as AppColors
-import ne.CoreIdRes
-import ne.LayoutRes
+import app.resources9.ViewIds as CoreIdRes
+import app.resources2.LayoutRes
 
 class PaymentTaxDetailDialog(context: Context) :
     BaseDialog(

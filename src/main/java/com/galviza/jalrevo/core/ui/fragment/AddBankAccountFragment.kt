@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.fragment
 
 import app.resourceids.LayoutIds
-import accountres.ViewIds
+import app.resourceids.ViewIds
 import account.callbacks.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.ui.activity.AddBankCardAccountActivity

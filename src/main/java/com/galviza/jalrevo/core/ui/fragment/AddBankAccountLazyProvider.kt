@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment
 
-import accountres.ViewIds
+import app.resourceids.ViewIds
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.jalrevo.core.viewmodel.AddBankCardAccountViewModel

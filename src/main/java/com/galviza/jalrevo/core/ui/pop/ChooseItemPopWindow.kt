@@ -13,8 +13,8 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.galviza.jalrevo.util.SizeUtils
-import ne.CoreIdRes
-import ne.LayoutRes
+import app.resources9.ViewIds as CoreIdRes
+import app.resources2.LayoutRes
 
 open class ChooseItemPopWindow(
     mContext: Context?,

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import fg.AllowClickTouchListener
-import ne.StyleableRes
+import app.resource.ids.StyleableRes
 
 /**
  * 需要滚动的页面，内部嵌套EditText，会出现长按无响应的问题

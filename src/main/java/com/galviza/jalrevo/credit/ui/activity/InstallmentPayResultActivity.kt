@@ -48,7 +48,7 @@ import helper.RepaymentDateFormatter
 import helper.YearProvider
 import scheduling.WorkerSchedulers
 import app.theme.ColorRes2 as AppColors
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import app.resources9.ViewIds as CoreIdRes

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.custom_view.model.OrderResultViewReceiptModel
 import app.resources7.LayoutIds
-import app.resources7.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.credit.bean.rsp.LoanHomeRepaymentAccount
 import com.galviza.jalrevo.credit.bean.rsp.LoanHomeRepaymentDetail
 import com.galviza.jalrevo.util.TimeUtils
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.credit.callback2.ClickDispatcher
 import icons.jalrevo.IconResources

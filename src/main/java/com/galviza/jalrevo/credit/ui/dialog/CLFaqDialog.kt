@@ -12,8 +12,8 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
 import pagenav.ToastHelper
-import res.ResourceIds
-import res.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import app.res.StyleRes as AnimationIds
 
 /**

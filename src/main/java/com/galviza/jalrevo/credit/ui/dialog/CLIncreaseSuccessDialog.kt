@@ -19,8 +19,8 @@ import spancolor.SpanBuilderHelper
 import java.text.DecimalFormat
 import kotlin.math.abs
 import res.ResourceColors
-import res.ResourceIds
-import res.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import csres.CsDrawables
 import csres.CsStrings

@@ -6,8 +6,8 @@ import android.widget.TextView
 import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import java.text.DecimalFormat
-import res.ResourceIds
-import res.ResourceLayouts
+import app.account.res.ResourceIds
+import creditres.ResourceLayouts
 
 class CLNoticeDialog(context: Context, private val mInterestRatio: Double?,
                      private val penaltyRatio: Double?,private val interestContent: String?,

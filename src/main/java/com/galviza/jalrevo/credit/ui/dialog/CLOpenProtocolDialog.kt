@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.credit.bean.ApplyProtoContent
-import com.galviza.jalrevo.custom_view.CustomViewColors
+import com.galviza.jalrevo.custom_view.ColorIds as CustomViewColors
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils

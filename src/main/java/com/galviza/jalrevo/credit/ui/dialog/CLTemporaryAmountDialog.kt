@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SizeUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds

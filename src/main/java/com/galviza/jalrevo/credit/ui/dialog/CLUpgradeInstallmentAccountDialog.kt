@@ -13,7 +13,7 @@ import com.galviza.jalrevo.credit.bean.resp.QueryCanBorrowAgainResp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.SizeUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources

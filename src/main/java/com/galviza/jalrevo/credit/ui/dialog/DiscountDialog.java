@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.SizeUtils;
 
-import creditres.ResourceIds;
+import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
 
 public class DiscountDialog extends BaseDialog {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.dialog3.SafeDialog
 import app.resources7.LayoutIds
-import app.resources7.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.credit.ui.adapter.PayMethodListAdapterV2;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 
-import creditres.ResourceIds;
+import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
 import com.galviza.jalrevo.custom_view.Style;
 

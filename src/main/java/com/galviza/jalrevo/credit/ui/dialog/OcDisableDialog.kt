@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 
 /**

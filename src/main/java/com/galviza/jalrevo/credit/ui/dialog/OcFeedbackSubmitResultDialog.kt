@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import viewutil.ClickUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

@@ -10,8 +10,8 @@ import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.util.CommonUtils as AmountFormatter
 import coreutils.ImageLoader
-import creditres.ResourceDrawables
-import creditres.ResourceIds
+import app.resources7.DrawableIds as ResourceDrawables
+import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import router.JumpRouter

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils as AmountFormatter
 import res.ResourceColors
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import router.JumpRouter

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import viewutils.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 
 /**

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.credit.ui.adapter.PViewPagerAdapter;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
-import creditres.ResourceIds;
+import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
 import formatting.AmountFormatter;
 

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLKeepTimeDialogAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.resources9.StyleIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.dialog3.SafeDialog
 import app.view.setDebouncedClickListener

@@ -59,7 +59,7 @@ import com.galviza.jalrevo.credit.ui.view.OneTouchBorrowView2
 import com.galviza.jalrevo.credit.view.CLMultipleCashProductView
 import com.galviza.jalrevo.credit.view.InstallmentLoanView
 import com.galviza.jalrevo.credit.viewmodel.CLMainViewModel
-import com.galviza.jalrevo.custom_view.CustomViewColors
+import com.galviza.jalrevo.custom_view.ColorIds as CustomViewColors
 import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils

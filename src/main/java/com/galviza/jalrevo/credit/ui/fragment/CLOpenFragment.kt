@@ -10,10 +10,10 @@ import events.AdResultCallback
 import navigation.AppUtils
 import app.cache.CreditRepository
 import app.resources7.ColorIds
-import resources.DrawableIds
+import app.resources9.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
-import resources.ViewIds
+import app.resources12.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper

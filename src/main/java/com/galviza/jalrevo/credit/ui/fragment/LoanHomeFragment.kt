@@ -18,7 +18,7 @@ import app.callback.ShowOnboardingOverlayCoroutine
 import app.common.prefs.AppUtils
 import app.credit.home.HomeDialogHelper
 import app.config.LoanConfigParser
-import app.resources.LoanDrawableIds
+import app.resources7.DrawableIds as LoanDrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds

@@ -16,9 +16,9 @@ import com.galviza.jalrevo.credit.view.LoanHomeBottomInfoView
 import com.galviza.jalrevo.util.BarUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.config.LoanConfigParser
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import dialog.DialogBuilders
 import app.view.setClickListeners

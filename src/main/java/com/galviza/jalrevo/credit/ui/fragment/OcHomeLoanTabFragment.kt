@@ -20,7 +20,7 @@ import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.view.showFragmentToast
 import location.LocationManager

@@ -15,10 +15,10 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import res.ColorIds
+import app.resources8.ColorIds
 import res.IdIds
 import app.resources7.LayoutIds
-import res.StringIds
+import app.account.res.StringIds
 
 /**
  * Description: 提现列表fragment

@@ -31,7 +31,7 @@ import app.resources9.ResourceIds as CoreStringIds
 import customerservice.ContactServiceClickListener
 import groupbuyapi.GroupBuyApi
 import groupbuyobservers.OrderDetailSubscriber
-import groupbuyres.CommonIds
+import app.res.ids.ViewIds as CommonIds
 import groupbuyres.GroupBuyLayoutIds
 import groupbuyres.GroupBuyStrings
 import io.reactivex.schedulers.Schedulers

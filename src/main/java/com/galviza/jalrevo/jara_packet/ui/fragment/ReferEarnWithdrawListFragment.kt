@@ -13,7 +13,7 @@ import app.resources11.ColorRes2
 import app.resources11.DrawableRes2
 import app.resources11.LayoutRes
 import app.resources11.StringRes2
-import coreresources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.DimenResources

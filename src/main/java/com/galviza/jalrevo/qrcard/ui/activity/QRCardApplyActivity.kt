@@ -2,7 +2,7 @@ package com.galviza.jalrevo.qrcard.ui.activity
 
 import aj.AppLayoutRes
 import aj.AppStringRes
-import aj.DrawableIds
+import app.resources7.DrawableIds
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.util.AccountNoFormatter
 import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV4View
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.custom_view.SimpleTextWatcher
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.qrcard.bean.State

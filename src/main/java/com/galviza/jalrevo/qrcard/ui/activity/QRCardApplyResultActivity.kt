@@ -25,9 +25,9 @@ import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardApplyResultViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
 import listener.ApplyResultDoneClickListener
-import qrcardres.AppIdRes
-import qrcardres.AppLayoutRes
-import qrcardres.AppStringRes
+import aj.AppIdRes
+import aj.AppLayoutRes
+import aj.AppStringRes
 import request.launchRequest
 import routing.RouteNavigator
 import resource.Resource

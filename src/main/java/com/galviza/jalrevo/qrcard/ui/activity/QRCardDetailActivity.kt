@@ -8,8 +8,8 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.qrcard.ui.fragment.QRCardOrderDetailFragment
 import com.galviza.jalrevo.qrcard.ui.fragment.QRCardTransactionDetailFragment
-import qrcardres.AppIdRes
-import qrcardres.AppLayoutRes
+import aj.AppIdRes
+import aj.AppLayoutRes
 
 @Route(path = "/qr_card/detail_activity")
 class QRCardDetailActivity : BaseMvvmActivity<BaseViewModel>() {

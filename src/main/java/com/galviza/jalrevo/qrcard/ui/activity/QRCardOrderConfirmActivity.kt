@@ -28,10 +28,10 @@ import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryAndPersonalInfoView
 import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardOrderConfirmViewModel
 import resource.Resource
-import qrcardres.AppIdRes
-import qrcardres.AppLayoutRes
-import qrcardres.AppStringRes
-import qrcardres.DrawableIds
+import aj.AppIdRes
+import aj.AppLayoutRes
+import aj.AppStringRes
+import app.resources7.DrawableIds
 import java.math.BigDecimal
 import java.util.regex.Pattern
 import textutils.SpannableTextHelper

@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.qrcard.ui.activity
 
-import res.AppIdRes
-import res.AppLayoutRes
-import res.AppStringRes
+import aj.AppIdRes
+import aj.AppLayoutRes
+import aj.AppStringRes
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.qrcard.ui.adapter
 
-import res.AppIdRes
-import res.AppLayoutRes
+import aj.AppIdRes
+import aj.AppLayoutRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -25,9 +25,9 @@ import com.galviza.jalrevo.qrcard.ui.viewmodel.QRCardMainViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import resource.Resource
 import qrcardlistener.GetDeliveredClickListener
-import qrcardres.AppIdRes
-import qrcardres.AppLayoutRes
-import qrcardres.AppStringRes
+import aj.AppIdRes
+import aj.AppLayoutRes
+import aj.AppStringRes
 
 class QRCardIntroductionFragment : BaseLazyMvvmFragment<QRCardMainViewModel>() {
 

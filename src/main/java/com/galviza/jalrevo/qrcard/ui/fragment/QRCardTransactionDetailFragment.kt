@@ -31,8 +31,8 @@ import resource.Resource
 
 import corehelper.QRCardActionHelper
 
-import qrcardres.AppLayoutRes
-import qrcardres.AppStringRes
+import aj.AppLayoutRes
+import aj.AppStringRes
 
 import coreprefs.AppPrefsHolder
 

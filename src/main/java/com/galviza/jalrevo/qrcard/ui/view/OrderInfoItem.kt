@@ -2,7 +2,7 @@ package com.galviza.jalrevo.qrcard.ui.view
 
 import aj.AppIdRes
 import aj.AppLayoutRes
-import aj.DrawableIds
+import app.resources7.DrawableIds
 
 import android.content.Context
 import android.graphics.Typeface

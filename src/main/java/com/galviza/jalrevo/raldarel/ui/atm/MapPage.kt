@@ -13,10 +13,10 @@ import app.dispatch.CallbackDispatcher
 import factory.DrawableUtils
 import icons.jalrevo.IconResources
 import app.resources.ColorRes2
-import res.LayoutRes
-import res.ViewResIds
+import app.resources2.LayoutRes
+import p2pres.ViewResIds
 import spans.QuestionTitleStyler
-import theme.ThemeAttrs
+import app.theme.ColorRes2 as ThemeAttrs
 import app.util.HandlerWrapper
 import app.view.setVisibleOrGone
 import app.view.visible

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.atm
 
-import layouts.LayoutRes
+import app.resources2.LayoutRes
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.TextView

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.ColorRes;
-import com.galviza.jalrevo.custom_view.StringResIds;
+import app.resources.ids.StringResIds;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem1;
 
-import p2pres.LayoutIds;
-import p2pres.ViewIds;
+import app.resources7.LayoutIds;
+import app.resources7.ViewIds;
 
 import textcolor.TextColorHelper;
 

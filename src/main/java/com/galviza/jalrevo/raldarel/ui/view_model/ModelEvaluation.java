@@ -13,8 +13,8 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.DrawableRes;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import p2pres.LayoutIds;
-import p2pres.ViewIds;
+import app.resources7.LayoutIds;
+import app.resources7.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;

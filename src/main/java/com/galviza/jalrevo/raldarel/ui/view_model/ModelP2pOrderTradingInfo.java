@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import p2pres.LayoutIds;
-import p2pres.ViewIds;
+import app.resources7.LayoutIds;
+import app.resources7.ViewIds;
 
 /**
  * Order trading details. Only the views are bound; no text or image is set here.

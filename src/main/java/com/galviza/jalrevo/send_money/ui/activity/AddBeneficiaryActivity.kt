@@ -12,7 +12,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankAddBankA
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoAddMobileAccountFragment
 import app.util.CommonUtils
 import util.JsonUtils
-import resources.LayoutIds
+import app.resources9.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2

@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.galviza.jalrevo.core.base.BaseActivity;
 
-import sendmoneyres.LayoutIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.resources8.ViewIds;
 
-import colorres.ColorResources;
+import app.res.ids2.ColorResources;
 
 import applyresult.ApplyResultDoneClickListener;
 

@@ -16,16 +16,16 @@ import com.galviza.jalrevo.send_money.ui.fragment.BeneficiaryFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.MobileWalletContactListFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.RecentBankAccountListFragment;
 
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 import clicklisteners.BackClickListener;
 import clicklisteners.TypeClickListener;
 
 import confirmclick.ConfirmClickListener;
 
-import colorres.ColorResources;
+import app.res.ids2.ColorResources;
 
 /**
  * One screen that hosts a different list fragment, chosen by the BENEFICIARY_TYPE extra passed

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 import com.galviza.jalrevo.core.viewmodel.ModelNewEarlyRefundItem
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.send_money.ui.widget.ModelTotalEarlyRefundItem
-import widgets.WidgetLayoutIds
+import app.res.widgets.LayoutIds as WidgetLayoutIds
 import app.view.gone
 import app.view.setMargins
 import app.view.setVisibleOrGone

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp;
 import com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.resources8.ViewIds;
 import app.resources8.LayoutIds;

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.MobileNumberRules
 import com.galviza.jalrevo.core.util.PayStringUtils
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.custom_view.ReverseRecyclerView
 import com.galviza.jalrevo.custom_view.model.ModelAvatarTitleBar
 import com.galviza.jalrevo.send_money.R

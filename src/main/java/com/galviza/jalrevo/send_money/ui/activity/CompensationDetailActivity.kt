@@ -16,7 +16,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
 import com.galviza.jalrevo.send_money.bean.resp.CompensationDetailResp
 import com.galviza.jalrevo.send_money.viewmodel.CompensationViewModel
 import app.theme.ColorRes2
-import resources.LayoutIds
+import app.resources9.LayoutIds
 import app.resources8.ViewIds
 import app.send.listeners.CompensationServiceListener
 

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.dialog.ContactsPermissionDialog;
 import com.galviza.jalrevo.core.dialog.ShareDialog;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.send_money.adapter.LocalContactListAdapter;
@@ -53,9 +53,9 @@ import scheduler.MainThreadScheduler;
 
 import reactive.ReactiveSource;
 
-import sendmoneyres.ArrayIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.ViewIds;
+import app.resources9.ArrayIds;
+import app.resources8.LayoutIds;
+import app.resources8.ViewIds;
 
 import sendmoneyapi.SendMoneyApiClient;
 
@@ -80,7 +80,7 @@ import contacts.ContactsHelper;
 
 import prefs.AppPrefsHolder;
 
-import colorres.ColorResources;
+import app.res.ids2.ColorResources;
 
 /**
  * Routed screen that lists phone contacts. The list can be filtered by JalreVo membership,

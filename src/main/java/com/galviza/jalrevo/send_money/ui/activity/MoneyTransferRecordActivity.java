@@ -19,7 +19,7 @@ import com.galviza.jalrevo.send_money.bean.QueryRecordResp;
 import com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.resources8.DimenIds;
 import app.resources8.LayoutIds;

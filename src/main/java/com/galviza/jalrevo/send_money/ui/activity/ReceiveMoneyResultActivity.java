@@ -20,9 +20,9 @@ import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem;
 import com.galviza.jalrevo.send_money.bean.TransferData;
 import com.blankj.utilcode.util.LogUtils;
 
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 import clicklisteners.BackClickListener;
 

@@ -38,9 +38,9 @@ import com.galviza.jalrevo.send_money.contract.TransferToMobileContract;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ import transferview.TransferViewHelper;
 
 import sendmoneypresenter.RequestMoneyPresenter;
 
-import coreres.ColorResources;
+import app.res.ids2.ColorResources;
 
 /**
  * Deprecated screen at "/request/money". It collects a phone number, an amount and an optional

@@ -22,9 +22,9 @@ import com.galviza.jalrevo.send_money.contract.RequestMoneyContract;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import confirmclick.ConfirmClickListener;
 

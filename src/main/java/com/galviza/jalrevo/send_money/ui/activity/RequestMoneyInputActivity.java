@@ -24,9 +24,9 @@ import com.galviza.jalrevo.custom_view.AmountEditText;
 import com.galviza.jalrevo.send_money.bean.RequestMoneyReq;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import sendmoneyclick.BackClickListener;
 

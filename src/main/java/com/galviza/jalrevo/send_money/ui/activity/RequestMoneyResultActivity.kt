@@ -18,8 +18,8 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
 import com.galviza.jalrevo.util.ActivityUtils
 
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 import resultactions.ConfirmClickListener
 import resultnavigation.BackClickListener

@@ -24,13 +24,13 @@ import coreapi.CoreApiClient;
 
 import scheduler.MainThreadScheduler;
 
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import coreres.ColorResources;
+import app.res.ids2.ColorResources;
 
 /**
  * Lists the mobile wallets for the current country. A tap returns the chosen wallet to the caller

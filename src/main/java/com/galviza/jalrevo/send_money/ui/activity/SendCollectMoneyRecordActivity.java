@@ -25,10 +25,10 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.resources8.ColorIds;
 import app.resources8.DimenIds;
-import sendmoneyres.DrawableIds;
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
+import app.resources8.DrawableIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import recordlistener.RecordBackClickListener;
 

@@ -43,13 +43,13 @@ import com.galviza.jalrevo.send_money.contract.TransferConfirmContract;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import de.CoreStringIds;
+import res.CoreStringIds;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ij.ViewIds;
-import ij.LayoutIds;
-import ij.StringIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import io.reactivex.schedulers.Schedulers;
 

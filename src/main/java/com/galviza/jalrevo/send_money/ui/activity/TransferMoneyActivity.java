@@ -27,9 +27,9 @@ import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
-import sendmoneyres.ViewIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
+import app.resources8.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
 
 import sendmoneyapi.SendMoneyApiManager;
 
@@ -40,7 +40,7 @@ import sendmoneypresenter.TransferMoneyPresenter;
 import transferlistener.BackClickListener;
 import transferlistener.NextClickListener;
 
-import coreres.ColorResources;
+import app.res.ids2.ColorResources;
 
 import rxscheduler.UiSchedulers;
 

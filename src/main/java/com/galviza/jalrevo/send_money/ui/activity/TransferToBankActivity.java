@@ -46,9 +46,9 @@ import com.galviza.jalrevo.send_money.contract.TransferToBankContract;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import ij.LayoutIds;
-import ij.StringIds;
-import ij.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 import kj.SendMoneyApiClient;
 
@@ -64,7 +64,7 @@ import pj.TransferClickListener;
 
 import s2.FontUtils;
 
-import r8.ColorResources;
+import app.res.ids2.ColorResources;
 
 import scheduler.MainThreadScheduler;
 

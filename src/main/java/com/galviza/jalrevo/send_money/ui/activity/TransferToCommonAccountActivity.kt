@@ -16,7 +16,7 @@ import com.galviza.jalrevo.send_money.viewmodel.TransferToBaseViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.StringRes
+import fk.StringRes
 import app.util.CommonUtils
 
 /**

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import order.CreateOrderCall
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.StringRes
+import fk.StringRes
 import app.util.CommonUtils
 import app.view.gone
 

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.custom_view.CompatStateEditText;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.MobileNumberEditText;
 import com.galviza.jalrevo.custom_view.StateAmountEditText;
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp;
@@ -53,9 +53,9 @@ import scheduler.MainThreadScheduler;
 
 import sendmoneyapi.SendMoneyApiClient;
 
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 import transferhelper.TransferViewHelper;
 

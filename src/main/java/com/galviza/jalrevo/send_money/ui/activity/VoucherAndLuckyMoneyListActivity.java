@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import com.galviza.jalrevo.core.message.VoucherOperationMsg;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.countdown.CountDownTimerHolder;
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView;
 import com.galviza.jalrevo.send_money.adapter.VoucherAndLuckyMoneyListAdapter;
@@ -58,9 +58,9 @@ import scheduler.MainThreadScheduler;
 import sendmoneyapi.SendMoneyApiClient;
 
 import app.resources8.ColorIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 /**
  * Lists vouchers and lucky money with per-order countdowns. Rows leave the list through

@@ -31,9 +31,9 @@ import scheduler.MainThreadScheduler;
 import router.RouteNavigator;
 
 import app.resources8.ColorIds;
-import sendmoneyres.LayoutIds;
-import sendmoneyres.StringIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources8.ViewIds;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import navigation.BackClickListener;
 
-import coreres.ColorResources;
+import app.res.ids2.ColorResources;
 
 import dialog.AlertDialog2;
 

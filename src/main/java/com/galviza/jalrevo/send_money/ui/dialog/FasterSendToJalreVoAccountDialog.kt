@@ -6,8 +6,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources9.LayoutIds
+import app.resources12.ViewIds
 import app.resources9.StyleIds
 import app.theme.ColorRes2
 import app.util.CommonUtils

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources9.LayoutIds
+import app.resources12.ViewIds
 import app.transfer.tobank.FinanceGuidanceListener
 import app.util.StatisticsUtil
 import com.mikepenz.iconics.view.IconicsImageView

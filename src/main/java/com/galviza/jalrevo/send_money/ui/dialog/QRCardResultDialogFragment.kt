@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 import dialogclose.DialogCloseListener
 import app.res.StyleRes as AnimationIds
 import dialogokay.DialogOkayListener

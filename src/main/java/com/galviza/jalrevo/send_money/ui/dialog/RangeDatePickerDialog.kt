@@ -14,8 +14,8 @@ import com.sy007.calendar.widget.CalendarView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 import calendarcore.CalendarConfig
 import calendarcore.CalendarUtils
 import calendarcore.ViewBinder

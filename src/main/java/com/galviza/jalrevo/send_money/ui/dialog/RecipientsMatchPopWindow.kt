@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import commonutils.ImageLoader
 import commonutils.PhoneFormatter
-import sendmoneyres.LayoutIds
-import sendmoneyres.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 
 class RecipientsMatchPopWindow {
 

@@ -13,8 +13,8 @@ import com.sy007.calendar.widget.CalendarView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import ij.LayoutIds
-import ij.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 import java.util.Calendar
 import java.util.LinkedHashSet
 import ma.CalendarConfig

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.util.ImageLoader
-import com.galviza.jalrevo.custom_view.DrawableRes2
+import app.resources.DrawableRes2
 import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
-import ij.LayoutIds
-import ij.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 import java.util.LinkedHashMap
 import ye.PreferenceStore
 

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.galviza.jalrevo.custom_view.ColorRes
-import ij.LayoutIds
-import ij.ViewIds
+import app.resources8.LayoutIds
+import app.resources8.ViewIds
 import ye.PreferenceStore
 
 /**

@@ -15,14 +15,14 @@ import com.galviza.jalrevo.core.bean.MobileWalletResp;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
 import com.galviza.jalrevo.core.util.PayStringUtils;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.MobileNumberEditText;
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq;
 import com.galviza.jalrevo.send_money.ui.activity.SelectMobileWalletActivity;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
-import sendmoneyres.LayoutIds;
-import sendmoneyres.ViewIds;
+import app.resources8.LayoutIds;
+import app.resources8.ViewIds;
 
 import api.TransferFeeService;
 

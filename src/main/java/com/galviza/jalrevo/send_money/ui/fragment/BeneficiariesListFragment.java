@@ -40,9 +40,9 @@ import com.galviza.jalrevo.util.ToastUtils;
 import fragmentcallbacks.KeywordSearchSource;
 
 import app.resources8.DimenIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources7.ViewIds;
 
 import textcheck.InputEmptyChecker;
 

@@ -12,8 +12,8 @@ import com.galviza.jalrevo.send_money.ui.activity.BeneficiaryActivity;
 
 import clicks.CancelClickListener;
 import fragmentcallbacks.NextClickListener;
-import res.LayoutIds;
-import res.ViewIds;
+import app.resources8.LayoutIds;
+import app.resources7.ViewIds;
 import tabclicks.AaBillClickListener;
 
 /**

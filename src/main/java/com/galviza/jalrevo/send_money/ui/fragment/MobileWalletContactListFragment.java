@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.MobileWalletResp;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.send_money.adapter.ContactListAdapter;
 import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp;
@@ -28,11 +28,11 @@ import com.galviza.jalrevo.send_money.present.RecipientPresenter;
 import com.galviza.jalrevo.send_money.ui.activity.TransferToMobileWalletActivity;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import res.ColorIds;
+import app.resources8.ColorIds;
 import app.resources8.DimenIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import app.resources8.LayoutIds;
+import app.account.res.StringIds;
+import app.resources7.ViewIds;
 
 import java.util.List;
 

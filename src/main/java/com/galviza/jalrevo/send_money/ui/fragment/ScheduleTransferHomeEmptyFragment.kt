@@ -11,9 +11,9 @@ import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferTypeResp
 import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
 import com.blankj.utilcode.util.SpanUtils
 import handlers.NoOpListener
-import resources.DrawableIds
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources9.DrawableIds
+import app.resources9.LayoutIds
+import app.resources12.ViewIds
 import strings.ScheduleTitleFormatter
 
 /**

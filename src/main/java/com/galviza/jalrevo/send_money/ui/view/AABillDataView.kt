@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.SpanUtils
 import app.resources9.LayoutIds as CoreLayoutIds
 import ext.ViewUtils
 import listener.AaBillClickListener
-import sendmoney.LayoutIds
-import sendmoney.ViewIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 import status.OrderStatus2
 
 class AABillDataView : ConstraintLayout {

@@ -28,7 +28,7 @@ import androidx.appcompat.R;
 import androidx.core.math.MathUtils;
 import androidx.core.view.ViewCompat;
 
-import resources.ResourceIds;
+import app.resources7.ResourceIds;
 
 /**
  * Layout which wraps an {@link EditText} (or descendant) to show a floating label when the hint is

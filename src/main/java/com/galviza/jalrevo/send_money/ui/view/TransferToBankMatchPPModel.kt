@@ -9,9 +9,9 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.send_money.bean.BankPayeeMemberInfoBean
-import sendmoney.DrawableIds
-import sendmoney.LayoutIds
-import sendmoney.ViewIds
+import app.resources7.DrawableIds
+import app.resources7.LayoutIds
+import app.resources8.ViewIds
 
 class TransferToBankMatchPPModel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

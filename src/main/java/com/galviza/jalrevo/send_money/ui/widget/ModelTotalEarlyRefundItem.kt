@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.galviza.jalrevo.core.bean.cashier.FastTransSaveGuardDto
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.send_money.R
-import res.LayoutIds
+import app.resources8.LayoutIds
 import app.util.CommonUtils
 
 class ModelTotalEarlyRefundItem @JvmOverloads constructor(

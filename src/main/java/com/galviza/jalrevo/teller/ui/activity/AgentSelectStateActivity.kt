@@ -11,7 +11,7 @@ import clicklisteners.CancelClickListener
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.LayoutIds
+import app.resources7.LayoutIds
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.send_money.ui.view.ClearClickListener
 import com.galviza.jalrevo.teller.bean.AgentSelectStateListRsp
@@ -21,8 +21,8 @@ import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.custom_view.IdResources
 import kotlinx.android.synthetic.main.qt_activity_agent_city_select.*
 import resource.Resource
-import tellerresources.IdRes
-import tellerresources.LayoutRes
+import resources.IdRes
+import app.resources2.LayoutRes
 import wheeladapter.BaseWheelAdapter
 import wheellisteners.WheelItemSelectedListener
 

@@ -7,8 +7,8 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.teller.ui.fragment.BettingHistoryDepositFragment
 import com.galviza.jalrevo.teller.ui.fragment.BettingHistoryWithdrawFragment
 import com.galviza.jalrevo.teller.ui.view.BettingTabView
-import tellerresources.IdRes
-import tellerresources.LayoutRes
+import resources.IdRes
+import app.resources2.LayoutRes
 import app.theme.ColorRes2 as ColorResources
 import utils.ViewUtils
 

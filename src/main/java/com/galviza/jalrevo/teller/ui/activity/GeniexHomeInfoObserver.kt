@@ -10,8 +10,8 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
-import tellerresources.IdRes
-import tellerresources.StringRes2
+import resources.IdRes
+import app.resources4.StringRes2
 import resource.Resource
 import viewutils.ViewUtils
 

@@ -37,7 +37,7 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.custom_view.LayoutIds
+import app.resources7.LayoutIds
 import com.galviza.jalrevo.custom_view.dialog.TipsDialog2
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
@@ -70,13 +70,13 @@ import tasks.QueryCommissionSumTask
 import tasks.QueryFailedCommissionTask
 import tasks.QueryHistoryDataTask
 import tasks.QueryLevelPopupTask
-import tellerresources.DrawableRes2
-import tellerresources.IdRes
-import tellerresources.LayoutRes
-import tellerresources.StringRes2
+import app.resources.DrawableRes2
+import resources.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 import app.theme.ColorRes2 as ColorResources
-import uiresources.DialogThemeRes
-import uiresources.LayoutResources
+import app.theme.PpStyleIds as DialogThemeRes
+import app.resources.ids.LayoutResources
 import extensions.getDrawableApi
 import app.view.setClickListeners as setOnClickListeners
 import app.view.setVisible

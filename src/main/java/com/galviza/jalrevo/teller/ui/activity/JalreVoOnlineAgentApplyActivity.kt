@@ -20,9 +20,9 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.rsp.AgentApplyResp
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.DimenRes
+import app.theme.DimenRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
-import com.galviza.jalrevo.custom_view.LayoutIds
+import app.resources7.LayoutIds
 import com.galviza.jalrevo.custom_view.dialog.TipsDialog2
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyRuleResp
@@ -30,9 +30,9 @@ import com.galviza.jalrevo.teller.ui.adapter.JalreVoOnlineAgentApplyLevelsAdapte
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
-import fk.DrawableRes
-import fk.IdRes
-import fk.LayoutRes
+import com.galviza.jalrevo.custom_view.DrawableRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import fk.StringRes
 import resource.Resource
 import ik.CloseClickListener

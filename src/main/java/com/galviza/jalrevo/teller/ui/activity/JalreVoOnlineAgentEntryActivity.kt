@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.rsp.AgentUserInfoRsp
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import fk.LayoutRes
+import app.resources2.LayoutRes
 import hc.RouteNavigator
 import resource.Resource
 import app.theme.ColorRes2 as ColorResources

@@ -33,16 +33,16 @@ import com.galviza.jalrevo.teller.bean.HistoryOrderRsp;
 import com.galviza.jalrevo.util.SizeUtils;
 import com.galviza.jalrevo.util.TimeUtils;
 
-import fk.DrawableRes;
-import fk.IdRes;
-import fk.LayoutRes;
+import com.galviza.jalrevo.custom_view.DrawableRes;
+import app.resources11.IdRes;
+import app.resources2.LayoutRes;
 import fk.StringRes;
 
 import ok.BillerSearcher;
 
-import de.CoreStringIds;
+import res.CoreStringIds;
 
-import r8.ColorResources;
+import app.res.ids2.ColorResources;
 
 import x1.ImageOptions;
 

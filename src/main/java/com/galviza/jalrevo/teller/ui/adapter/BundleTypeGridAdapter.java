@@ -14,8 +14,8 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.teller.bean.QueryBundleTypeListRsp;
 
-import fk.IdRes;
-import fk.LayoutRes;
+import app.resources11.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Grid cell per bundle type showing quantity, amount, validity text and an optional red tag.

@@ -13,8 +13,8 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.teller.bean.GetFavoriteListRsp;
 
-import fk.IdRes;
-import fk.LayoutRes;
+import app.resources11.IdRes;
+import app.resources2.LayoutRes;
 
 /**
  * Swipe-to-reveal favourites list. With getItemCount fixed at 0, no rows are ever created or

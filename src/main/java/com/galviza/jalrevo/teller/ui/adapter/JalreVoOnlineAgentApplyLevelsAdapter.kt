@@ -12,8 +12,8 @@ import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds as CoreStringIds
-import tellerres.IdRes
-import tellerres.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 
 /**
  * Shows each commission row as a title and three "up to N%" level cells, built from the rates in

@@ -26,9 +26,9 @@ import listeners.EditClickListener
 import app.theme.ColorRes2 as ColorResources
 import strings.StringBuilderFactory
 import app.resources2.DrawableRes2
-import tellerres.IdRes
-import tellerres.LayoutRes
-import tellerres.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 
 /**
  * History list whose items are grouped under date headers. The base class inserts a header

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.RankRewardBean
-import tellerres.IdRes
-import tellerres.LayoutRes
-import tellerres.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 
 class RankRewardsAdapter protected constructor() :
     BaseRecyclerViewAdapter<RankRewardBean>(null) {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import tellerres.IdRes
-import tellerres.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 
 /**
  * Bottom sheet that spans the full screen width. Its only control is the close icon, which

@@ -20,9 +20,9 @@ import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
 import spantext.SpannableTextHelper
 import spantext.TextColorHelper
-import tellerres.IdRes
-import tellerres.LayoutRes
-import tellerres.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 import java.util.regex.Pattern
 
 class ClaimCouponResultDialog(

@@ -16,9 +16,9 @@ import com.galviza.jalrevo.teller.bean.CheckCustomerIdRsp
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.res.StyleRes as AnimRes
-import tellerres.IdRes
-import tellerres.LayoutRes
-import tellerres.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 
 /**
  * Bottom sheet that confirms a customer's account before paying. Each pay button carries the

@@ -9,9 +9,9 @@ import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import tellerres.IdRes
-import tellerres.LayoutRes
-import tellerres.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 
 /**
  * Des: gei nie 信息弹窗

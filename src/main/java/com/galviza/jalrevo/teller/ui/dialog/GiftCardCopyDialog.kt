@@ -10,8 +10,8 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import tellerres.IdRes
-import tellerres.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 
 /**
  * Centred confirm/cancel dialog that is getDp(30) narrower than the screen. The content text is

@@ -24,9 +24,9 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import app.res.StyleRes as AnimRes
 
-import res.IdRes
-import res.LayoutRes
-import res.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 
 import searchui.EmptySearchHelper
 

@@ -14,8 +14,8 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
-import com.galviza.jalrevo.custom_view.DrawableRes2
-import com.galviza.jalrevo.custom_view.StyleRes2
+import app.resources.DrawableRes2
+import com.galviza.jalrevo.custom_view.Layout2 as StyleRes2
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
@@ -29,9 +29,9 @@ import com.galviza.jalrevo.teller.ui.dialog.RecommendPaymentItemDialog
 import com.galviza.jalrevo.teller.ui.mvp.contract.QuickTellerHistoryContract
 import com.galviza.jalrevo.util.ToastUtils
 import ads.AdViewBinder
-import res.IdRes
-import res.LayoutRes
-import res.StringRes2
+import app.resources11.IdRes
+import app.resources2.LayoutRes
+import app.resources4.StringRes2
 import listener.RecordClickListener
 import mvp.QuickTellerHistoryPresenter
 import toast.ToastHelper

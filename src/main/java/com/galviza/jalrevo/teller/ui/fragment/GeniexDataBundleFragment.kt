@@ -20,8 +20,8 @@ import com.galviza.jalrevo.teller.viewmodel.GeniexDataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexDataBundleViewModel
 import com.blankj.utilcode.util.LogUtils
 
-import res.IdRes
-import res.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 
 import resource.Resource
 

@@ -24,8 +24,8 @@ import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexDataBundleTipsDataViewModel
 import ed.QuickAccessDataObserver
 import ed.TipsDataObserver
-import fk.IdRes
-import fk.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import resource.Resource
 import json.JsonParser
 import pj.ChildItemClickListener

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.core.bean.MobileWalletResp.MobileWallet
 import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
 
-import il.IdRes
+import resources.IdRes
 
 import app.resources9.ResourceIds as CoreStringRes
 

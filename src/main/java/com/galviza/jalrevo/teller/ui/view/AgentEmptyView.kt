@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.galviza.jalrevo.custom_view.model.BaseModel
-import res.LayoutRes
+import app.resources2.LayoutRes
 
 class AgentEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     BaseModel(context, attrs, defStyleAttr) {

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.ColorRes
-import com.galviza.jalrevo.custom_view.DimenRes
+import app.theme.DimenRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
 import com.galviza.jalrevo.teller.ui.adapter.BettingRaceScheduleAdapter
-import res.IdRes
-import res.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import viewutil.dispalyView
 
 class BettingRaceScheduleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.util.SPUtils
-import res.IdRes
-import res.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 import viewutil.dispalyView
 
 class BettingTabView : BaseModel{

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.resp.BannerWithCouponBean
 import com.blankj.utilcode.util.SpanUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier
 import imageload.ImageRequestOptions

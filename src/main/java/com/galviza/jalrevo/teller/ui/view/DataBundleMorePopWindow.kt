@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import res.IdRes
-import res.LayoutRes
+import app.resources11.IdRes
+import app.resources2.LayoutRes
 
 /**
  * The layout is inflated with no parent, and the popup takes the content's size in both

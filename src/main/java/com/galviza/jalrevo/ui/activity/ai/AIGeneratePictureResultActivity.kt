@@ -43,7 +43,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.util.PayThreadUtils
-import com.galviza.jalrevo.custom_view.StringResIds
+import app.resources.ids.StringResIds
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
 import com.galviza.jalrevo.main.export.bean.req.AIUploadStatusDataBean
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingToastDialog
 
 import mainres.AppStrings
-import mainres.IdRes
+import app.resources11.IdRes
 import mainres.LayoutRes2
 
 import org.greenrobot.eventbus.EventBus
@@ -85,7 +85,7 @@ import share.DialogOkayListener
 import toast.ToastUtils
 
 import app.theme.ColorRes2 as AppColors
-import uires.AppStyles
+import app.theme.UiLayoutIds as AppStyles
 
 import utils.CryptoUtils
 import utils.YearProvider

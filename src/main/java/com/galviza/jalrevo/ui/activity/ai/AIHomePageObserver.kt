@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.util.ToastUtils
-import res.IdRes
+import app.resources11.IdRes
 import result.ApiResult
 
 /**

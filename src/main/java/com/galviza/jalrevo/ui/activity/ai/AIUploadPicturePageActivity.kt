@@ -15,8 +15,8 @@ import com.galviza.jalrevo.viewmodule.AIUploadPictureViewModel
 
 import kotlin.jvm.JvmField
 
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 @Route(path = "/main/ai_upload_picture")
 class AIUploadPicturePageActivity: BaseMvvmActivity<AIUploadPictureViewModel>() {

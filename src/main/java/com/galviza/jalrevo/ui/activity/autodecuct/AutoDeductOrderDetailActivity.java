@@ -21,7 +21,7 @@ import com.galviza.jalrevo.custom_view.model.ModelCopyableText;
 import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.dialog3.Builder;
 

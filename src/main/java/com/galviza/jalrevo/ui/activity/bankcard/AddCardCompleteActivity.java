@@ -22,7 +22,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds;
 
 import app.resources9.ResourceIds;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import org.greenrobot.eventbus.EventBus;
 

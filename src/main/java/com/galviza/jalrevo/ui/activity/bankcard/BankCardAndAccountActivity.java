@@ -28,7 +28,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.ui.fragment.BankCardAndAccountFragment;
 
-import theme.ColorRes;
+import com.galviza.jalrevo.custom_view.ColorRes;
 
 import app.resources9.ResourceIds;
 

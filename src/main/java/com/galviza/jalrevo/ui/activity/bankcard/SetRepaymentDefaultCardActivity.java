@@ -40,7 +40,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.bean.LinkBankAccountResp;
 import com.galviza.jalrevo.core.bean.LinkBankCardResp;
-import com.galviza.jalrevo.custom_view.DrawableResources;
+import app.res.ids2.DrawableResources;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.ui.adapter.BankCardAndAccountAdapter;
 import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IView;

@@ -34,7 +34,7 @@ import coreapi.ApiService;
 
 import app.resources9.ResourceIds;
 
-import mainres.IdRes;
+import app.resources11.IdRes;
 import mainres.LayoutRes2;
 
 import rxcallback.ApiCallback;

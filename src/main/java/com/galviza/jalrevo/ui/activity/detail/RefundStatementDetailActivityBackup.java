@@ -53,7 +53,7 @@ import balancelisteners.InfoClickListener;
 import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
-import mainres.IdRes;
+import app.resources11.IdRes;
 import mainres.LayoutRes2;
 
 import dialoglisteners.ActivityDialogListener;

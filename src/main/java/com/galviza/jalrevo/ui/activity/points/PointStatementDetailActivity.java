@@ -34,7 +34,7 @@ import icons.jalrevo.IconResources;
 
 import app.resources12.ViewIds;
 import app.resources12.LayoutIds;
-import resources.DrawableResources;
+import app.res.ids2.DrawableResources;
 import app.resources12.StringResources;
 
 @Route(path = "/main/points_billdetail")

@@ -13,8 +13,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.adapter.MicroMerchantAmountAdapter
 import com.galviza.jalrevo.ui.fragment.MicroMerchantAmountFragment
 import app.theme.ColorRes2 as ColorResources
-import xh.IdResources
-import xh.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 
 /**
  * Three pages built from one fragment class, each told its period through the "micro_type"

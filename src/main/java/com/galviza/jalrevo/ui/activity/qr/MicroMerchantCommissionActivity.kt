@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as ColorResources
 import ue.MainApiClient
-import xh.IdResources
-import xh.LayoutResources
+import app.res.ids2.IdResources
+import app.resources.ids.LayoutResources
 import mainres.MainStringIds
 import java.text.NumberFormat
 import java.util.Calendar

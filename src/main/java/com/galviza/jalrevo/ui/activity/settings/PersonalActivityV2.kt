@@ -10,7 +10,7 @@ import icons.jalrevo.IconResources
 import app.finance.hot.HotContentHolder
 import app.ui.darkmode.PersonalProfileClickListener
 import app.resources12.LayoutIds
-import mainres.MainDrawables
+import app.resources12.DrawableIds as MainDrawables
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.util.StatisticsUtil

@@ -5,8 +5,8 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 import toast.ToastHelper
 

@@ -17,8 +17,8 @@ import router.RouterDispatcher
 
 import toast.ToastHelper
 
-import res.IdRes
-import res.LayoutRes2
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 /**
  * Describe:rn测试用

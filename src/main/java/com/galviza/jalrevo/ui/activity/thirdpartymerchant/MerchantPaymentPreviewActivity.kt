@@ -15,10 +15,10 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.databinding.MainActivityMerchantPaymentPreviewBinding
 import com.galviza.jalrevo.util.BarUtils
-import coreresources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import icons.jalrevo.IconResources
 import app.resources12.LayoutIds
-import resources.ViewIds
+import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils

@@ -28,7 +28,7 @@ import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.MerchantPaymentResult;
 import com.galviza.jalrevo.core.bean.message.TPMerchantPaymentMsg;
-import com.galviza.jalrevo.custom_view.DrawableResources;
+import app.res.ids2.DrawableResources;
 import com.galviza.jalrevo.util.ActivityUtils;
 
 import app.theme.ColorRes2;

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.util.SizeUtils
 import handlers.ItemChildClickHandler
 import onboarding.WelcomeBackRewardsTask
 import app.resources12.LayoutIds
-import resources.ViewIds
+import app.resources12.ViewIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone

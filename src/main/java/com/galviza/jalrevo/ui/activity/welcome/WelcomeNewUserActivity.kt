@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import onboarding.CachedDataTask
 import app.common.prefs.AppUtils2
 import app.resources12.LayoutIds
-import resources.ViewIds
+import app.resources12.ViewIds
 
 class WelcomeNewUserActivity : BaseActivity() {
 

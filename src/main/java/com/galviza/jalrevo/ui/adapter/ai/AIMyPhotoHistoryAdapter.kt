@@ -14,8 +14,8 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.util.SizeUtils
 import commonutils.YearProvider
 import deviceinfo.DeviceInfoHelper
-import mainres.DrawableRes2
-import mainres.IdRes
+import app.resources.DrawableRes2
+import app.resources11.IdRes
 import mainres.LayoutRes2
 import viewutils.ViewUtils
 

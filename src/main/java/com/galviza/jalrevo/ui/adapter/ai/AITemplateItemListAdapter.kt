@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.rsp.AIModelBean
 import commonutils.ImageLoader
 import imagetransform.RoundedCornersTransform
-import mainres.IdRes
+import app.resources11.IdRes
 
 class AITemplateItemListAdapter(layoutRes: Int) : BaseQuickAdapter<AIModelBean, BaseViewHolder>(layoutRes) {
 

@@ -24,9 +24,9 @@ import com.galviza.jalrevo.viewmodule.AIUploadPictureViewModel
 import kotlinx.coroutines.launch
 import message.MessageTips
 import org.greenrobot.eventbus.EventBus
-import res.AppStrings
-import res.IdRes
-import res.LayoutRes2
+import mainres.AppStrings
+import app.resources11.IdRes
+import mainres.LayoutRes2
 import result.ApiResult
 
 class AIUploadPicturePageFragment :

@@ -23,10 +23,10 @@ import j8.CommonDialog
 
 import app.resources9.ResourceIds as CoreStringRes
 
-import ni.AppStrings
-import ni.DrawableRes
-import ni.IdRes
-import ni.LayoutRes2
+import mainres.AppStrings
+import com.galviza.jalrevo.custom_view.DrawableRes
+import app.resources11.IdRes
+import mainres.LayoutRes2
 
 import te.observeLiveData
 

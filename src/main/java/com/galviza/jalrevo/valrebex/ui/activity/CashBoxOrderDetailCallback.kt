@@ -16,9 +16,9 @@ import com.galviza.jalrevo.valrebex.bean.PayStatus
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
-import moneyres.MoneyDrawables
+import app.resources.DrawableRes2 as MoneyDrawables
 import app.managemoneyres.MoneyStrings
-import themeres.ThemeAttrs
+import app.theme.ColorRes2 as ThemeAttrs
 import app.util.CommonUtils
 
 /**

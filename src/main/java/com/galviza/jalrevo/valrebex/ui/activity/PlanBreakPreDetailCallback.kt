@@ -7,7 +7,7 @@ import app.betting.callbacks.PreviewIntentFactory
 import app.billpayment.home.FragmentActionFunction
 import app.intent.BaseIntentBuilder
 import app.resources.StringIds
-import coreresources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils

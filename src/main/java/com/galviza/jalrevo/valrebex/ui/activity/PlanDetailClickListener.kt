@@ -5,12 +5,12 @@ import android.view.View
 import app.util.StatisticsUtil
 import app.cashbox.AdvanceRepay
 import com.facebook.imagepipeline.nativecode.z
-import com.galviza.jalrevo.custom_view.CustomViewStrings
+import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.createDialog
 import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.util.TimeUtils
-import coreres.CoreStr
+import app.resources9.ResourceIds as CoreStr
 import dialogs.DialogBuilder
 import dialogs.DialogTextUtils
 import app.listener2.ActionClickListener

@@ -33,7 +33,7 @@ import drawables.DrawableUtils
 import events.EventPoster
 import icons.jalrevo.IconResources
 import app.credit.item.ProductClickAction
-import labels.CoreRString
+import app.resources9.ResourceIds as CoreRString
 import launchers.ActivityAction
 import app.betting.callbacks.PreviewIntentFactory
 import app.cashbox.QueryPlanDetail

@@ -11,7 +11,7 @@ import app.resources.ViewIds
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
-import com.galviza.jalrevo.custom_view.String
+import com.galviza.jalrevo.custom_view.Strings as String
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.manage.api.InterestRateConfigHolder
-import app.theme.ThemeColor
+import app.theme.ColorRes2 as ThemeColor
 import app.util.AppCommonUtils
 import app.util.AppUtils
 import app.util.CommonUtils

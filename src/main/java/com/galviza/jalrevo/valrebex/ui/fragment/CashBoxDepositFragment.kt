@@ -33,7 +33,7 @@ import app.util.ValueHolder
 import icons.jalrevo.IconResources
 import app.resources.LayoutIds
 import app.resources.StringIds
-import res.ViewIds
+import app.resources7.ViewIds
 import router.EventPoster
 import app.theme.ColorRes2
 

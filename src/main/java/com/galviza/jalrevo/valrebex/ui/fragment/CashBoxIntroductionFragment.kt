@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.SizeUtils
 import app.util.StatisticsUtil
 import icons.jalrevo.IconResources
 import app.resources.LayoutIds
-import res.ViewIds
+import app.resources7.ViewIds
 import app.theme.ColorRes2
 
 /**

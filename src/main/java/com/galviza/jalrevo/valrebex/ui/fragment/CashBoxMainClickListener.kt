@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.valrebex.ui.dialog.MoreFunctionDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.WithdrawInterceptDialogFragment
-import coreres.ResourceRes
+import app.resources9.ResourceIds as ResourceRes
 import app.resources.StringIds as StringRes
 import prefs.PrefUtils
 import app.theme.ColorRes2 as ThemeColorRes

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutIds
 import app.resources.StringIds
-import resources.ViewIds
+import app.resources12.ViewIds
 import app.resources9.ViewIds as CoreViewIds
 import app.util.CommonUtils
 import com.jalrevo.lib.ui.titlebar.PpTitleBar

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.CreateOrderResp
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxPreviewIntentProvider
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.ResourceRes
+import app.resources9.ResourceIds as ResourceRes
 import app.view.showFragmentToast
 import app.resources.StringIds as StringRes
 import java.text.SimpleDateFormat

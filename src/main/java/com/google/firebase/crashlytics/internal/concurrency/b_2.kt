@@ -80,7 +80,7 @@ import app.drawee.AppUtils2
 import org.json.JSONException
 import org.json.JSONObject
 import app.login.nav.PinLengthConfig
-import res.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.screens.support.JoinTransform

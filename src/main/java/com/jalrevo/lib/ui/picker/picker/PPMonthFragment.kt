@@ -12,7 +12,7 @@ import com.jalrevo.lib.ui.calendar.CalendarView
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateMonthBinding
 import picker.SalaryDayListener
 import app.theme.UiLayoutIds
-import theme.ViewIds
+import app.resources7.ViewIds
 
 open class PPMonthFragment: BaseBindingFragment<BaseViewModel, LibUiLayoutSelectDateMonthBinding>() {
     /**

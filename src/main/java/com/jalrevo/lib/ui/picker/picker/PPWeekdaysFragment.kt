@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateWeekdaysBinding
 import picker.Weekday
 import app.theme.UiLayoutIds
-import theme.ViewIds
+import app.resources7.ViewIds
 
 open class PPWeekdaysFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutSelectDateWeekdaysBinding>() {
 

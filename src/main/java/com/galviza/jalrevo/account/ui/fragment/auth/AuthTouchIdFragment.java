@@ -21,10 +21,10 @@ import com.galviza.jalrevo.security.utils.SecurityUtils;
 
 import accountapi.RetrofitApiManager;
 
-import accountres.ColorIds;
-import accountres.LayoutRes;
-import accountres.StringIds;
-import accountres.ViewIds;
+import app.resources7.ColorIds;
+import app.resources2.LayoutRes;
+import app.account.res.StringIds;
+import app.resourceids.ViewIds;
 
 import athena.ErrorCodeUtil;
 

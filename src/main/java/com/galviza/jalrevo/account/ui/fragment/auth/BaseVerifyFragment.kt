@@ -22,7 +22,7 @@ import app.resources9.ResourceIds as CoreResourceIds
 import dialog.DialogBuilder
 import app.update.LocationManager2
 import app.common.prefs.AppUtils2
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import session.AppStateHolder
 import app.util.AppCommonUtils

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import app.account.res.DimenIds
+import app.resources12.DimenIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import util.CommonUtils

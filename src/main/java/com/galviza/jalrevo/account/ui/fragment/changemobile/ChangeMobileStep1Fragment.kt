@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.account.ui.fragment.changemobile
 
-import accountres.LayoutRes2
+import mainres.LayoutRes2
 import app.account.res.ResourceIds
-import accountres.StringIds
+import app.account.res.StringIds
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import ext.replaceFragment
 import app.account.presenter.ChangeMobilePresenter
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.theme.ColorRes2
 import utils.AppUtils

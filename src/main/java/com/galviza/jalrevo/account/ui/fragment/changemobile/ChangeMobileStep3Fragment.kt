@@ -26,7 +26,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.data.UserSessionManager
 import dialog.PpMaterialDialogBuilder
 import dialogs.DialogHelper

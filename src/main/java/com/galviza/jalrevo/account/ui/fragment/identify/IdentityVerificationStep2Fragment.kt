@@ -6,7 +6,7 @@ import app.callback.CheckedChangeHandler
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
 import app.common.prefs.AppUtils2
-import coreres.CoreIntegers
+import app.resources9.DimenIds as CoreIntegers
 import app.resources9.ResourceIds as CoreStrings
 import app.theme.ColorRes2
 import logging.Logger2

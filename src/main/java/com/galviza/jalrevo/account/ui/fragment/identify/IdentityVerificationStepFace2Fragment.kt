@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import accountres.DrawableRes
+import com.galviza.jalrevo.custom_view.DrawableRes
 import app.account.res.StringIds
 import app.billpayment.home.DeferredPostTask
 import common.AppUtils
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2 as ColorRes
 import app.view.gone
 import app.view.logEventFragment

@@ -27,7 +27,7 @@ import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import coreres.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 import dialog.AppUtils
 import security.keystore.KeyStoreCipherHelper
 import app.log.Logger

@@ -34,12 +34,12 @@ import com.galviza.jalrevo.util.RegexUtils
 import com.galviza.jalrevo.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import ic.LayoutRes2
-import ic.ResourceIds
+import mainres.LayoutRes2
+import app.account.res.ResourceIds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import ne.IntegerRes
+import app.resources9.DimenIds as IntegerRes
 import app.common.filters.MaxLengthInputFilter
 import ph.NameCharInputFilter
 

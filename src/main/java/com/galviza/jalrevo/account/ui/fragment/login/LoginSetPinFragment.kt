@@ -10,10 +10,10 @@ import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.account.ui.view.SetPinView
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
-import ic.LayoutRes2
-import ic.ResourceIds
+import mainres.LayoutRes2
+import app.account.res.ResourceIds
 import mc.PinUtils
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 
 /**
  * Collects a new PIN from the in-app number keyboard, stores it on LogInActivity and moves on to

@@ -24,9 +24,9 @@ import cache.CacheKeyUtils;
 import cache.CacheLoader;
 import cache.CacheTransformer;
 
-import res.LayoutRes2;
-import res.ResourceIds;
-import res.StringIds;
+import mainres.LayoutRes2;
+import app.account.res.ResourceIds;
+import app.account.res.StringIds;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,9 +24,9 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.TitleEditView;
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog;
 
-import res.LayoutRes2;
-import res.ResourceIds;
-import res.StringIds;
+import mainres.LayoutRes2;
+import app.account.res.ResourceIds;
+import app.account.res.StringIds;
 
 import java.util.ArrayList;
 import java.util.List;

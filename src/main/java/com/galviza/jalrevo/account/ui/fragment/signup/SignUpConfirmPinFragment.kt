@@ -21,15 +21,15 @@ import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
 import ba.StringUtils2
 import gg.JumpRouter
-import ic.LayoutRes2
-import ic.ResourceIds
-import ic.StringIds
+import mainres.LayoutRes2
+import app.account.res.ResourceIds
+import app.account.res.StringIds
 import j8.CommonDialog
 import jc.AccountService
 import lc.ContactUsClickListener
 import mc.PinUtils
 import mf.DeviceInfoHelper
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
 import xc.RegisterSubscriber
 

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
 import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableRes
 
-import ic.StringIds
+import app.account.res.StringIds
 
 import oe.FragmentPresenter
 

@@ -19,12 +19,12 @@ import com.galviza.jalrevo.core.ui.activity.ContactUsActivity
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.security.utils.SecurityUtils
 
-import ic.LayoutRes2
-import ic.ResourceIds
+import mainres.LayoutRes2
+import app.account.res.ResourceIds
 
 import mc.PinUtils
 
-import ne.CoreIdRes
+import app.resources9.ViewIds as CoreIdRes
 
 /**
  * First PIN entry of sign-up. A valid PIN is saved to the request, and the confirm-PIN screen is

@@ -22,14 +22,14 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import app.util.AnalyticsTracker
-import com.galviza.jalrevo.custom_view.CustomViewAnims
+import com.galviza.jalrevo.custom_view.AnimIds as CustomViewAnims
 import com.galviza.jalrevo.custom_view.CustomViewIcons
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
-import accountres.DrawableIds
+import app.resources7.DrawableIds
 import accountres.KeyboardRes
-import accountres.StringIds
+import app.account.res.StringIds
 import athena.ErrorCodeUtil
 import clickaction.CloseClickListener
 import app.resources9.ResourceIds as CoreStringIds
@@ -48,7 +48,7 @@ import presenter.SignUpStepInputPinPresenter
 import signupstate.DialogStyle
 import uidialog.AlertDialog2
 import app.theme.ColorRes2 as ColorResources
-import uires.DialogThemeRes
+import app.theme.PpStyleIds as DialogThemeRes
 import viewext.ViewUtils
 
 /**

@@ -8,7 +8,7 @@ import app.callback2.TaggedCompleteCallback
 
 import app.account.res.DrawableRes2
 import app.account.res.LayoutIds
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 
 import widget.ViewHelpers

@@ -16,12 +16,12 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.custom_view.TitleEditView;
-import com.galviza.jalrevo.custom_view.DrawableRes2;
+import app.resources.DrawableRes2;
 import com.galviza.jalrevo.util.RegexUtils;
 
-import accountres.LayoutRes;
-import accountres.StringIds;
-import accountres.ViewIds;
+import app.resources2.LayoutRes;
+import app.account.res.StringIds;
+import app.resourceids.ViewIds;
 
 import balancelistener.BalanceClickListener;
 

@@ -38,7 +38,7 @@ import picker.PickerDialog
 import app.account.presenter.Tier3Presenter
 import app.account.res.LayoutIds
 import app.account.res.StringIds
-import res.ViewIds
+import app.resources7.ViewIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone

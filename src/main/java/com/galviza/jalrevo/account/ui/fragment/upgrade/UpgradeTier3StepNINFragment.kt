@@ -38,7 +38,7 @@ import app.resources9.ResourceIds as CoreStrings
 import kotlinx.coroutines.launch
 import app.account.presenter.Tier3Presenter
 import app.account.res.LayoutIds
-import res.ResourceIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.util.IntentFactory
 import java.io.File

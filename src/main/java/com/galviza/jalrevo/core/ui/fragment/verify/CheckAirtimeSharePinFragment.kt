@@ -10,7 +10,7 @@ import app.callback.SwitchingTextWatcher
 import app.dialogs.EventPoster
 import app.ui.verify.SharePinClickListener
 import app.resourceids.ViewIds
-import app.resources9.Layouts
+import app.resources9.LayoutIds as Layouts
 import app.resources9.ResourceIds
 import app.dialog3.DialogBuilders
 import app.view.setupEditText

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.callback.SwitchingTextWatcher
 import app.ui.click.ClickDispatcher
 import app.resourceids.ViewIds
-import app.resources9.Layouts
+import app.resources9.LayoutIds as Layouts
 import app.view.setupEditText
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.credit.bean.req.OcRouterDetail;
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2;
 
 import app.resources7.LayoutIds;
-import creditres.StringIds;
+import app.account.res.StringIds;
 import app.resources7.ViewIds;
 import app.resources9.ResourceIds;
 import app.theme.ColorRes2;

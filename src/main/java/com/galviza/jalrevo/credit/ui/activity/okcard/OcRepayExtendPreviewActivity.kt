@@ -20,7 +20,7 @@ import app.credit.repay.RepayExtendPreviewPresenter
 import app.credit.callback2.RepayPreviewClickListener
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.resources9.ResourceIds
 import app.theme.ColorRes2 as ColorRes

@@ -22,7 +22,7 @@ import app.credit.callback2.CardResponseObserver
 import app.credit.callback2.HomeClickListener
 import app.credit.callback2.OcRepayOrderDetailClickListener
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.resources9.ResourceIds
 import app.view.setDebouncedClickListener

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.bean.resp.OcOneLoopData
 import com.galviza.jalrevo.util.ToastUtils
 
-import coreresources.CoreResourceRefs
+import app.resources9.CoreResourceRefs
 
 class OneLoopInitCallback(private val activity: OcStartApplyActivity) : OcApplyBaseActivity.VerifyOneLoopCallback {
 

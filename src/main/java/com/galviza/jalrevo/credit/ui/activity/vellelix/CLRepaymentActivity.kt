@@ -39,7 +39,7 @@ import app.cache.CreditRepository
 import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormatSymbols

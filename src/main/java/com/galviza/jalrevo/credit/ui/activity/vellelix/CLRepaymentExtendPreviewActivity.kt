@@ -24,7 +24,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

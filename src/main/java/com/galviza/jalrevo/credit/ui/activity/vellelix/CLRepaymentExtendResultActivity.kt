@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.StringIds
+import app.account.res.StringIds
 import app.resources7.ViewIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.credit.contract.CLRepayPreviewContract
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreResourceIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

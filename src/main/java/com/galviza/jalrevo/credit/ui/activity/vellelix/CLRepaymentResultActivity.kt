@@ -9,7 +9,7 @@ import app.debug.DispatchRunnable
 import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.resources9.ResourceIds as CoreResourceIds
 import app.sendmoney.ui.ClickDispatcher

@@ -16,7 +16,7 @@ import app.resources9.ResourceIds as CoreStringIds
 import app.resources7.ColorIds
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListDetail
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.CommonUtils
 

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import com.galviza.jalrevo.custom_view.input.DispatchClickListener
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import java.util.ArrayList
 import viewutil.ClickUtils

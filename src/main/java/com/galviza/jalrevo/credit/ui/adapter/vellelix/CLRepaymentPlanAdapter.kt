@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import common.DrawableUtils
 import app.resources7.LayoutIds
-import creditres.ResourceIds
+import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.CommonUtils
 

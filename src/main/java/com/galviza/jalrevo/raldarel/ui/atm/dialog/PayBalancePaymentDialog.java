@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.raldarel.ui.atm.dialog;
 
-import ids.LayoutRes;
-import ids.P2pStringIds;
-import ids.ViewResIds;
+import app.resources2.LayoutRes;
+import app.p2p.resources.P2pStringIds;
+import p2pres.ViewResIds;
 import reservation.PayBalanceTracker;
 import app.resources9.StyleIds;
 import format.AmountFormatter;

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.raldarel.ui.atm.dialog;
 
-import ids.LayoutRes;
-import ids.ViewResIds;
+import app.resources2.LayoutRes;
+import p2pres.ViewResIds;
 import app.reservation.PayByNoticeState;
 import reservation.PayByNoticeTracker;
 import app.task.TaskRunnable;

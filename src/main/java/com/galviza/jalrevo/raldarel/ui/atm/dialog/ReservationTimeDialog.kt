@@ -10,8 +10,8 @@ import com.galviza.jalrevo.raldarel.ui.atm.view.AppointmentTimeSelectorView
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
 import com.galviza.jalrevo.util.ScreenUtils
 import app.resources9.StyleIds
-import p2presources.LayoutRes
-import p2presources.ViewResIds
+import app.resources2.LayoutRes
+import p2pres.ViewResIds
 import app.reservation.ReservationTimeBinder
 import app.reservation.ReservationTimeModel
 

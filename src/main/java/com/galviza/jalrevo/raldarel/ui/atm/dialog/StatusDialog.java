@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.raldarel.ui.atm.dialog;
 
 import events.EventPoster;
-import ids.LayoutRes;
-import ids.ViewResIds;
+import app.resources2.LayoutRes;
+import p2pres.ViewResIds;
 import app.reservation.PayOption;
 import app.resources9.StyleIds;
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import p2pres.ColorResIds;
-import p2pres.LayoutRes;
+import ui.photo.picker.ColorResIds;
+import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 
 import android.content.Context;

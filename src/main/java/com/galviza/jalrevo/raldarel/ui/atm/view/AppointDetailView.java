@@ -4,9 +4,9 @@ import app.text.UtilHelpers;
 
 import app.common.prefs.AppUtils2;
 
-import p2pres.DrawableRes2;
-import p2pres.LayoutRes;
-import p2pres.P2pStringIds;
+import app.resources.DrawableRes2;
+import app.resources2.LayoutRes;
+import app.p2p.resources.P2pStringIds;
 import p2pres.ViewResIds;
 
 import app.callback2.ActionClickListener;

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.raldarel.ui.atm.view;
 
 import app.text.UtilHelpers;
 
-import p2pres.LayoutRes;
+import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 
 import app.clicks.AppointmentTimeListener;

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import p2pres.LayoutRes;
-import p2pres.StyleableResIds;
+import app.resources2.LayoutRes;
+import app.res.ids2.StyleableResIds;
 import p2pres.ViewResIds;
 
 import app.util.CommonUtils;

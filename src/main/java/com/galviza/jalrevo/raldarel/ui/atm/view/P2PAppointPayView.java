@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import p2pres.LayoutIds;
-import p2pres.ViewIds;
+import app.resources7.LayoutIds;
+import app.resources7.ViewIds;
 
 import amounts.AmountFormatter;
 import clicks.RunnableClickListener;

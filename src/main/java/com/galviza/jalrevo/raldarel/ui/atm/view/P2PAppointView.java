@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import p2pres.LayoutIds;
-import p2pres.ViewIds;
+import app.resources7.LayoutIds;
+import app.resources7.ViewIds;
 
 /**
  * Booking card. Its views are bound once in the constructor, and callers fill them in.

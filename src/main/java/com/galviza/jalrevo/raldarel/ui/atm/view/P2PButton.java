@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import p2pres.ColorRes2;
-import p2pres.LayoutRes;
-import p2pres.StyleableResIds;
+import resources.ColorRes2;
+import app.resources2.LayoutRes;
+import app.res.ids2.StyleableResIds;
 import p2pres.ViewResIds;
 
 import app.clicks.P2PButtonStyler;

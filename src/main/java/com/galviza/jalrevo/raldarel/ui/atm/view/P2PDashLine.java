@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import p2pres.StyleableResIds;
+import app.res.ids2.StyleableResIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;

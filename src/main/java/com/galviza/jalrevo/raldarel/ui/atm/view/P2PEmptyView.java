@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import p2pres.LayoutRes;
+import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.raldarel.ui.atm.view;
 
 import app.event.HandoffQueue;
 
-import p2pres.LayoutRes;
+import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 
 import android.content.Context;

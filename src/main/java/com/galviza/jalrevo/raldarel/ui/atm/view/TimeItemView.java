@@ -1,9 +1,9 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
 import app.clicks.SwitchClickListener;
-import res.DrawableRes2;
-import res.LayoutRes;
-import res.ViewResIds;
+import app.resources.DrawableRes2;
+import app.resources2.LayoutRes;
+import p2pres.ViewResIds;
 
 import android.content.Context;
 import android.graphics.Color;

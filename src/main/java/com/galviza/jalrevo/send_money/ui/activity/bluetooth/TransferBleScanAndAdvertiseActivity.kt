@@ -51,11 +51,11 @@ import network.ApiResult
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.helper.PermissionHelper
-import sendmoney.DrawableRes
-import sendmoney.StringRes
-import sendmoney.ViewIds
+import com.galviza.jalrevo.custom_view.DrawableRes
+import fk.StringRes
+import app.resources8.ViewIds
 import app.theme.ColorRes2 as AppColors
-import uikit.ThemeAttrs
+import app.theme.PpStyleIds as ThemeAttrs
 import app.view.gone
 import app.view.setVisible
 import app.view.show
