@@ -1,15 +1,21 @@
 package com.galviza.jalrevo.account.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.jalrevo.lib.ui.button.PpButton;
 import com.galviza.adsdk.widgets.SingleAdView;
+import com.galviza.jalrevo.account.R;
 
 /**
  * The three ViewStub fields point at the stubs themselves. After ViewStub.inflate() a stub leaves
@@ -59,5 +65,84 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AcActivityJalreVoLevelV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AcActivityJalreVoLevelV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_activity_jalre_vo_level_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcActivityJalreVoLevelV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_ad_view;
+      SingleAdView firstAdView = ViewBindings.findChildViewById(rootView, id);
+      if (firstAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_ad_view;
+      SingleAdView secondAdView = ViewBindings.findChildViewById(rootView, id);
+      if (secondAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_view_stub;
+      ViewStub firstViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (firstViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.second_view_stub;
+      ViewStub secondViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (secondViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.third_view_stub;
+      ViewStub thirdViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (thirdViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_icon_text;
+      IconicsTextView firstIconText = ViewBindings.findChildViewById(rootView, id);
+      if (firstIconText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_text;
+      IconicsTextView secondIconText = ViewBindings.findChildViewById(rootView, id);
+      if (secondIconText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, firstAdView, secondAdView, firstViewStub, secondViewStub, thirdViewStub, cardView, firstIconText, secondIconText, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

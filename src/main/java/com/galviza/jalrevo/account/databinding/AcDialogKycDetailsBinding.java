@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.account.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.jalrevo.lib.ui.button.PpButton;
@@ -121,5 +124,177 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AcDialogKycDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_divider;
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.second_divider;
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.third_divider;
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_divider;
+      View fourthDivider = ViewBindings.findChildViewById(rootView, id);
+      if (fourthDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_divider;
+      View fifthDivider = ViewBindings.findChildViewById(rootView, id);
+      if (fifthDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.sixth_divider;
+      View sixthDivider = ViewBindings.findChildViewById(rootView, id);
+      if (sixthDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.first_icon_image;
+      IconicsImageView firstIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstIconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_image;
+      IconicsImageView secondIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondIconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.third_icon_image;
+      IconicsImageView thirdIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_linear_layout;
+      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_linear_layout;
+      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.third_linear_layout;
+      LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_linear_layout;
+      LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text_view;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_view;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text_view;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_text_view;
+      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_text_view;
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.sixth_text_view;
+      TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sixthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.seventh_text_view;
+      TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
+      if (seventhTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iconic_text_view;
+      IconicsTextView iconicTextView = ViewBindings.findChildViewById(rootView, id);
+      if (iconicTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.eighth_text_view;
+      TextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (eighthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.ninth_text_view;
+      TextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ninthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tenth_text_view;
+      TextView tenthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (tenthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.eleventh_text_view;
+      TextView eleventhTextView = ViewBindings.findChildViewById(rootView, id);
+      if (eleventhTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.twelfth_text_view;
+      TextView twelfthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthTextView == null) {
+        break missingId;
+      }
+
+      return new AcDialogKycDetailsBinding((ConstraintLayout) rootView, actionButton, firstDivider, secondDivider, thirdDivider, fourthDivider, fifthDivider, sixthDivider, firstIconImage, secondIconImage, thirdIconImage, firstLinearLayout, secondLinearLayout, thirdLinearLayout, fourthLinearLayout, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView, iconicTextView, eighthTextView, ninthTextView, tenthTextView, eleventhTextView, twelfthTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,17 @@
 package com.galviza.jalrevo.account.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.account.R;
 import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV4View;
 
 public final class AcFragmentChangeMobileStep3Binding implements ViewBinding {
@@ -34,5 +39,37 @@ public final class AcFragmentChangeMobileStep3Binding implements ViewBinding {
   public final View getRoot() {
     // Returns the LinearLayout passed first to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static AcFragmentChangeMobileStep3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_fragment_change_mobile_step3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcFragmentChangeMobileStep3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.code_input;
+      OneTimeCodeV4View codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      return new AcFragmentChangeMobileStep3Binding((LinearLayout) rootView, descriptionText, codeInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

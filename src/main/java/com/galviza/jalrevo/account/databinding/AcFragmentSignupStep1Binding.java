@@ -1,15 +1,20 @@
 package com.galviza.jalrevo.account.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.account.R;
 import com.jalrevo.lib.ui.button.PpButton;
 
 /**
@@ -96,5 +101,110 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AcFragmentSignupStep1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_fragment_signup_step1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcFragmentSignupStep1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.stub_banner;
+      ViewStub stubBanner = ViewBindings.findChildViewById(rootView, id);
+      if (stubBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_bottom;
+      ViewStub stubBottom = ViewBindings.findChildViewById(rootView, id);
+      if (stubBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_extra;
+      ViewStub stubExtra = ViewBindings.findChildViewById(rootView, id);
+      if (stubExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_footer;
+      ViewStub stubFooter = ViewBindings.findChildViewById(rootView, id);
+      if (stubFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_form;
+      ViewStub stubForm = ViewBindings.findChildViewById(rootView, id);
+      if (stubForm == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      PpButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.login_header;
+      View loginHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (loginHeaderView == null) {
+        break missingId;
+      }
+      AcLayoutLoginHeaderBinding loginHeader = AcLayoutLoginHeaderBinding.bind(loginHeaderView);
+
+      id = R.id.stub_last;
+      ViewStub stubLast = ViewBindings.findChildViewById(rootView, id);
+      if (stubLast == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_middle;
+      ViewStub stubMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (stubMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.stub_top;
+      ViewStub stubTop = ViewBindings.findChildViewById(rootView, id);
+      if (stubTop == null) {
+        break missingId;
+      }
+
+      return new AcFragmentSignupStep1Binding((LinearLayout) rootView, stubBanner, stubBottom, frameLayout, stubExtra, logoImage, iconImage, stubFooter, stubForm, contentLayout, submitButton, loginHeader, stubLast, stubMiddle, stubTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.account.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.mikepenz.iconics.view.IconicsTextView;
 
@@ -68,5 +70,75 @@ public final class AcLayoutJalrevoLinkIdBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AcLayoutJalrevoLinkIdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.leading_icon;
+      IconicsImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leadingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_icon;
+      IconicsImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_icon;
+      IconicsImageView extraIcon = ViewBindings.findChildViewById(rootView, id);
+      if (extraIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      IconicsTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_action_text;
+      IconicsTextView footerActionText = ViewBindings.findChildViewById(rootView, id);
+      if (footerActionText == null) {
+        break missingId;
+      }
+
+      return new AcLayoutJalrevoLinkIdBinding((ConstraintLayout) rootView, leadingIcon, trailingIcon, extraIcon, titleText, subtitleText, actionText, labelText, valueText, detailText, footerActionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

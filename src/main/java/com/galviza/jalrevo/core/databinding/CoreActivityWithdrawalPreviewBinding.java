@@ -1,9 +1,15 @@
 package com.galviza.jalrevo.core.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.galviza.jalrevo.core.R;
 
 /**
  * Root-only binding. getRoot returns the layout passed in, with no null check.
@@ -19,5 +25,25 @@ public final class CoreActivityWithdrawalPreviewBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CoreActivityWithdrawalPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CoreActivityWithdrawalPreviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.core_activity_withdrawal_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CoreActivityWithdrawalPreviewBinding bind(@NonNull View rootView) {
+        return new CoreActivityWithdrawalPreviewBinding((ConstraintLayout) rootView);
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galviza.jalrevo.core.R;
+
 public final class CoreLayoutCashierPreviewOrderAmountItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -18,5 +20,10 @@ public final class CoreLayoutCashierPreviewOrderAmountItemBinding implements Vie
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CoreLayoutCashierPreviewOrderAmountItemBinding bind(@NonNull View rootView) {
+    return new CoreLayoutCashierPreviewOrderAmountItemBinding((ConstraintLayout) rootView);
   }
 }
