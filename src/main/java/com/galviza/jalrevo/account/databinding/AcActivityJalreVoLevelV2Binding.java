@@ -26,17 +26,17 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
 
   public final PpButton actionButton;
 
-  public final CardView cardView;
+  public final CardView layoutTier3Review;
 
-  public final SingleAdView firstAdView;
+  public final SingleAdView bottomAd;
 
-  public final IconicsTextView firstIconText;
+  public final IconicsTextView tvT3Info;
 
   public final ViewStub firstViewStub;
 
   public final SingleAdView secondAdView;
 
-  public final IconicsTextView secondIconText;
+  public final IconicsTextView tvT3PendingInfo;
 
   public final ViewStub secondViewStub;
 
@@ -47,17 +47,17 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
    * compile error.
    */
   public AcActivityJalreVoLevelV2Binding(ConstraintLayout rootView,
-      SingleAdView firstAdView, SingleAdView secondAdView, ViewStub firstViewStub,
-      ViewStub secondViewStub, ViewStub thirdViewStub, CardView cardView,
-      IconicsTextView firstIconText, IconicsTextView secondIconText, PpButton actionButton) {
+      SingleAdView bottomAd, SingleAdView secondAdView, ViewStub firstViewStub,
+      ViewStub secondViewStub, ViewStub thirdViewStub, CardView layoutTier3Review,
+      IconicsTextView tvT3Info, IconicsTextView tvT3PendingInfo, PpButton actionButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.cardView = cardView;
-    this.firstAdView = firstAdView;
-    this.firstIconText = firstIconText;
+    this.layoutTier3Review = layoutTier3Review;
+    this.bottomAd = bottomAd;
+    this.tvT3Info = tvT3Info;
     this.firstViewStub = firstViewStub;
     this.secondAdView = secondAdView;
-    this.secondIconText = secondIconText;
+    this.tvT3PendingInfo = tvT3PendingInfo;
     this.secondViewStub = secondViewStub;
     this.thirdViewStub = thirdViewStub;
   }
@@ -86,9 +86,9 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
   public static AcActivityJalreVoLevelV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_ad_view;
-      SingleAdView firstAdView = ViewBindings.findChildViewById(rootView, id);
-      if (firstAdView == null) {
+      id = R.id.bottomAd;
+      SingleAdView bottomAd = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAd == null) {
         break missingId;
       }
 
@@ -116,21 +116,21 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardView;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      id = R.id.layoutTier3Review;
+      CardView layoutTier3Review = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTier3Review == null) {
         break missingId;
       }
 
-      id = R.id.first_icon_text;
-      IconicsTextView firstIconText = ViewBindings.findChildViewById(rootView, id);
-      if (firstIconText == null) {
+      id = R.id.tvT3Info;
+      IconicsTextView tvT3Info = ViewBindings.findChildViewById(rootView, id);
+      if (tvT3Info == null) {
         break missingId;
       }
 
-      id = R.id.second_icon_text;
-      IconicsTextView secondIconText = ViewBindings.findChildViewById(rootView, id);
-      if (secondIconText == null) {
+      id = R.id.tvT3PendingInfo;
+      IconicsTextView tvT3PendingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvT3PendingInfo == null) {
         break missingId;
       }
 
@@ -140,7 +140,7 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, firstAdView, secondAdView, firstViewStub, secondViewStub, thirdViewStub, cardView, firstIconText, secondIconText, actionButton);
+      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, bottomAd, secondAdView, firstViewStub, secondViewStub, thirdViewStub, layoutTier3Review, tvT3Info, tvT3PendingInfo, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,61 +24,61 @@ import com.jalrevo.lib.ui.button.PpButton;
 public final class AcActivitySignUpSuccessBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final PpButton actionButton;
+  public final PpButton tvUseNow;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout couponView;
 
-  public final AppCompatImageView fifthImage;
+  public final AppCompatImageView ivHowTo;
 
-  public final ConstraintLayout firstConstraintLayout;
+  public final ConstraintLayout layoutRewards;
 
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivBg;
 
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView ivHeaderTitle;
 
   public final IconicsTextView iconicTextView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView offeringRv;
 
-  public final AppCompatImageView seventhImage;
+  public final AppCompatImageView ivTitle;
 
   public final ConstraintLayout secondConstraintLayout;
 
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivCouponBg2;
 
-  public final AppCompatImageView sixthImage;
+  public final AppCompatImageView ivMiddle;
 
-  public final TextView textView;
+  public final TextView tvRewardTitle;
 
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivCouponBg3;
 
   /**
    * The seven AppCompatImageView arguments are passed first to seventh in a row. A swap between
    * any two still compiles but shows the wrong image.
    */
   public AcActivitySignUpSuccessBinding(LinearLayout rootView,
-      LinearLayout contentLayout, IconicsTextView iconicTextView,
-      AppCompatImageView firstImage, AppCompatImageView secondImage,
-      AppCompatImageView thirdImage, AppCompatImageView fourthImage,
-      AppCompatImageView fifthImage, AppCompatImageView sixthImage,
-      AppCompatImageView seventhImage, ConstraintLayout firstConstraintLayout,
-      ConstraintLayout secondConstraintLayout, RecyclerView recyclerView,
-      TextView textView, PpButton actionButton) {
+      LinearLayout couponView, IconicsTextView iconicTextView,
+      AppCompatImageView ivBg, AppCompatImageView ivCouponBg2,
+      AppCompatImageView ivCouponBg3, AppCompatImageView ivHeaderTitle,
+      AppCompatImageView ivHowTo, AppCompatImageView ivMiddle,
+      AppCompatImageView ivTitle, ConstraintLayout layoutRewards,
+      ConstraintLayout secondConstraintLayout, RecyclerView offeringRv,
+      TextView tvRewardTitle, PpButton tvUseNow) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.contentLayout = contentLayout;
-    this.fifthImage = fifthImage;
-    this.firstConstraintLayout = firstConstraintLayout;
-    this.firstImage = firstImage;
-    this.fourthImage = fourthImage;
+    this.tvUseNow = tvUseNow;
+    this.couponView = couponView;
+    this.ivHowTo = ivHowTo;
+    this.layoutRewards = layoutRewards;
+    this.ivBg = ivBg;
+    this.ivHeaderTitle = ivHeaderTitle;
     this.iconicTextView = iconicTextView;
-    this.recyclerView = recyclerView;
-    this.seventhImage = seventhImage;
+    this.offeringRv = offeringRv;
+    this.ivTitle = ivTitle;
     this.secondConstraintLayout = secondConstraintLayout;
-    this.secondImage = secondImage;
-    this.sixthImage = sixthImage;
-    this.textView = textView;
-    this.thirdImage = thirdImage;
+    this.ivCouponBg2 = ivCouponBg2;
+    this.ivMiddle = ivMiddle;
+    this.tvRewardTitle = tvRewardTitle;
+    this.ivCouponBg3 = ivCouponBg3;
   }
 
   @Override
@@ -105,9 +105,9 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
   public static AcActivitySignUpSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.couponView;
+      LinearLayout couponView = ViewBindings.findChildViewById(rootView, id);
+      if (couponView == null) {
         break missingId;
       }
 
@@ -117,51 +117,51 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_image;
-      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.ivBg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
-      id = R.id.second_image;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = R.id.ivCouponBg2;
+      AppCompatImageView ivCouponBg2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivCouponBg2 == null) {
         break missingId;
       }
 
-      id = R.id.third_image;
-      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      id = R.id.ivCouponBg3;
+      AppCompatImageView ivCouponBg3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivCouponBg3 == null) {
         break missingId;
       }
 
-      id = R.id.fourth_image;
-      AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      id = R.id.ivHeaderTitle;
+      AppCompatImageView ivHeaderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.id.fifth_image;
-      AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fifthImage == null) {
+      id = R.id.ivHowTo;
+      AppCompatImageView ivHowTo = ViewBindings.findChildViewById(rootView, id);
+      if (ivHowTo == null) {
         break missingId;
       }
 
-      id = R.id.sixth_image;
-      AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
-      if (sixthImage == null) {
+      id = R.id.ivMiddle;
+      AppCompatImageView ivMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (ivMiddle == null) {
         break missingId;
       }
 
-      id = R.id.seventh_image;
-      AppCompatImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
-      if (seventhImage == null) {
+      id = R.id.ivTitle;
+      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id.first_constraint_layout;
-      ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstConstraintLayout == null) {
+      id = R.id.layoutRewards;
+      ConstraintLayout layoutRewards = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRewards == null) {
         break missingId;
       }
 
@@ -171,25 +171,25 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.offeringRv;
+      RecyclerView offeringRv = ViewBindings.findChildViewById(rootView, id);
+      if (offeringRv == null) {
         break missingId;
       }
 
-      id = R.id.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.tvRewardTitle;
+      TextView tvRewardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardTitle == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
-      PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.tvUseNow;
+      PpButton tvUseNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvUseNow == null) {
         break missingId;
       }
 
-      return new AcActivitySignUpSuccessBinding((LinearLayout) rootView, contentLayout, iconicTextView, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, firstConstraintLayout, secondConstraintLayout, recyclerView, textView, actionButton);
+      return new AcActivitySignUpSuccessBinding((LinearLayout) rootView, couponView, iconicTextView, ivBg, ivCouponBg2, ivCouponBg3, ivHeaderTitle, ivHowTo, ivMiddle, ivTitle, layoutRewards, secondConstraintLayout, offeringRv, tvRewardTitle, tvUseNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,47 +22,47 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final PpButton actionButton;
+  public final PpButton btnAuthorize;
 
-  public final IconicsCheckBox checkBox;
+  public final IconicsCheckBox checkAgreement;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutMinorCard;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerKeyValue;
 
-  public final TextView secondTextView;
+  public final TextView tvMsg;
 
-  public final TextView thirdTextView;
+  public final TextView tvTitle;
 
   public final PpTitleBar titleBar;
 
-  public final TextView firstTextView;
+  public final TextView tvAgreement;
 
   /**
    * This points at the stub itself. After inflate() the stub leaves the hierarchy and this
    * reference no longer stands for the inflated content.
    */
-  public final ViewStub viewStub;
+  public final ViewStub bottomViewStub;
 
   /**
-   * viewStub is the second argument, ahead of the button. The three TextView arguments run first
+   * bottomViewStub is the second argument, ahead of the button. The three TextView arguments run first
    * to third and can be swapped without a compile error.
    */
   public AcFragmentAddGuardianAuthorizationConfirmBinding(LinearLayout rootView,
-      ViewStub viewStub, PpButton actionButton, IconicsCheckBox checkBox,
-      FrameLayout frameLayout, RecyclerView recyclerView,
-      PpTitleBar titleBar, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView) {
+      ViewStub bottomViewStub, PpButton btnAuthorize, IconicsCheckBox checkAgreement,
+      FrameLayout layoutMinorCard, RecyclerView recyclerKeyValue,
+      PpTitleBar titleBar, TextView tvAgreement,
+      TextView tvMsg, TextView tvTitle) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.checkBox = checkBox;
-    this.frameLayout = frameLayout;
-    this.recyclerView = recyclerView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.btnAuthorize = btnAuthorize;
+    this.checkAgreement = checkAgreement;
+    this.layoutMinorCard = layoutMinorCard;
+    this.recyclerKeyValue = recyclerKeyValue;
+    this.tvMsg = tvMsg;
+    this.tvTitle = tvTitle;
     this.titleBar = titleBar;
-    this.firstTextView = firstTextView;
-    this.viewStub = viewStub;
+    this.tvAgreement = tvAgreement;
+    this.bottomViewStub = bottomViewStub;
   }
 
   @Override
@@ -84,33 +84,33 @@ public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements V
   public static AcFragmentAddGuardianAuthorizationConfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewStub;
-      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub == null) {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
-      PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.btnAuthorize;
+      PpButton btnAuthorize = ViewBindings.findChildViewById(rootView, id);
+      if (btnAuthorize == null) {
         break missingId;
       }
 
-      id = R.id.check_box;
-      IconicsCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.checkAgreement;
+      IconicsCheckBox checkAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (checkAgreement == null) {
         break missingId;
       }
 
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.layoutMinorCard;
+      FrameLayout layoutMinorCard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMinorCard == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recyclerKeyValue;
+      RecyclerView recyclerKeyValue = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerKeyValue == null) {
         break missingId;
       }
 
@@ -120,25 +120,25 @@ public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements V
         break missingId;
       }
 
-      id = R.id.first_text_view;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.tvAgreement;
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.id.second_text_view;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.tvMsg;
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.third_text_view;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianAuthorizationConfirmBinding((LinearLayout) rootView, viewStub, actionButton, checkBox, frameLayout, recyclerView, titleBar, firstTextView, secondTextView, thirdTextView);
+      return new AcFragmentAddGuardianAuthorizationConfirmBinding((LinearLayout) rootView, bottomViewStub, btnAuthorize, checkAgreement, layoutMinorCard, recyclerKeyValue, titleBar, tvAgreement, tvMsg, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,79 +29,79 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PpButton primaryButton;
+  public final PpButton btnContinue;
 
   @NonNull
-  public final PpButton secondaryButton;
+  public final PpButton btnEdit;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group groupUpload;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout imageContainer;
 
   @NonNull
-  public final IconicsImageView iconImage;
+  public final IconicsImageView ivContact;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivFrame;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivImage;
 
   @NonNull
   public final PpTitleBar titleBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvChange;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvNote;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvSample;
 
   @NonNull
   public final IconicsTextView iconText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position and differ from the field order: viewStub comes second, right after
+   * Arguments go by position and differ from the field order: bottomViewStub comes second, right after
    * rootView. The two PpButtons and the six TextViews share types, so swapping two of them still
    * compiles but binds the wrong view.
    */
   public AcFragmentAddGuardianExtra2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewStub viewStub, @NonNull PpButton primaryButton,
-      @NonNull PpButton secondaryButton, @NonNull Group contentGroup,
-      @NonNull ConstraintLayout contentLayout, @NonNull IconicsImageView iconImage,
-      @NonNull ImageView imageView, @NonNull ImageView secondImageView,
-      @NonNull PpTitleBar titleBar, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull TextView labelText, @NonNull TextView valueText, @NonNull IconicsTextView iconText,
-      @NonNull TextView footerText) {
+      @NonNull ViewStub bottomViewStub, @NonNull PpButton btnContinue,
+      @NonNull PpButton btnEdit, @NonNull Group groupUpload,
+      @NonNull ConstraintLayout imageContainer, @NonNull IconicsImageView ivContact,
+      @NonNull ImageView ivFrame, @NonNull ImageView ivImage,
+      @NonNull PpTitleBar titleBar, @NonNull TextView tvChange, @NonNull TextView subtitleText,
+      @NonNull TextView tvNote, @NonNull TextView tvSample, @NonNull IconicsTextView iconText,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.contentGroup = contentGroup;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.imageView = imageView;
-    this.secondImageView = secondImageView;
+    this.btnContinue = btnContinue;
+    this.btnEdit = btnEdit;
+    this.groupUpload = groupUpload;
+    this.imageContainer = imageContainer;
+    this.ivContact = ivContact;
+    this.ivFrame = ivFrame;
+    this.ivImage = ivImage;
     this.titleBar = titleBar;
-    this.titleText = titleText;
+    this.tvChange = tvChange;
     this.subtitleText = subtitleText;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.tvNote = tvNote;
+    this.tvSample = tvSample;
     this.iconText = iconText;
-    this.footerText = footerText;
-    this.viewStub = viewStub;
+    this.tvTitle = tvTitle;
+    this.bottomViewStub = bottomViewStub;
   }
 
   /**
@@ -127,51 +127,51 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
   public static AcFragmentAddGuardianExtra2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewStub;
-      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub == null) {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
         break missingId;
       }
 
-      id = R.id.primary_button;
-      PpButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      id = R.id.btnContinue;
+      PpButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.id.secondary_button;
-      PpButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      id = R.id.btnEdit;
+      PpButton btnEdit = ViewBindings.findChildViewById(rootView, id);
+      if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id.content_group;
-      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
-      if (contentGroup == null) {
+      id = R.id.groupUpload;
+      Group groupUpload = ViewBindings.findChildViewById(rootView, id);
+      if (groupUpload == null) {
         break missingId;
       }
 
-      id = R.id.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.imageContainer;
+      ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.id.iconImage;
-      IconicsImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.ivContact;
+      IconicsImageView ivContact = ViewBindings.findChildViewById(rootView, id);
+      if (ivContact == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivFrame;
+      ImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ivFrame == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.ivImage;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
         break missingId;
       }
 
@@ -181,9 +181,9 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvChange;
+      TextView tvChange = ViewBindings.findChildViewById(rootView, id);
+      if (tvChange == null) {
         break missingId;
       }
 
@@ -193,15 +193,15 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_text;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.tvNote;
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tvSample;
+      TextView tvSample = ViewBindings.findChildViewById(rootView, id);
+      if (tvSample == null) {
         break missingId;
       }
 
@@ -211,13 +211,13 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianExtra2Binding((ConstraintLayout) rootView, viewStub, primaryButton, secondaryButton, contentGroup, contentLayout, iconImage, imageView, secondImageView, titleBar, titleText, subtitleText, labelText, valueText, iconText, footerText);
+      return new AcFragmentAddGuardianExtra2Binding((ConstraintLayout) rootView, bottomViewStub, btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar, tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,10 +26,10 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PpButton primaryButton;
+  public final PpButton btnChange;
 
   @NonNull
-  public final PpButton secondaryButton;
+  public final PpButton btnContinue;
 
   @NonNull
   public final ImageView image;
@@ -47,10 +47,10 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvMsg;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTitle;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -62,33 +62,33 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position, with viewStub second. rootView and contentLayout are both
+   * Arguments go by position, with bottomViewStub second. rootView and contentLayout are both
    * ConstraintLayout, and infoLayout and buttonLayout are both LinearLayout. Putting either pair
    * in the wrong order compiles but binds the wrong view.
    */
   public AcFragmentAddGuardianResubmitBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewStub viewStub, @NonNull PpButton primaryButton,
-      @NonNull PpButton secondaryButton, @NonNull ImageView image, @NonNull PpTitleBar titleBar,
+      @NonNull ViewStub bottomViewStub, @NonNull PpButton btnChange,
+      @NonNull PpButton btnContinue, @NonNull ImageView image, @NonNull PpTitleBar titleBar,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
-      @NonNull TextView valueText, @NonNull TextView footerText, @NonNull LinearLayout infoLayout,
+      @NonNull TextView tvMsg, @NonNull TextView tvTitle, @NonNull LinearLayout infoLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnChange = btnChange;
+    this.btnContinue = btnContinue;
     this.image = image;
     this.titleBar = titleBar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
-    this.valueText = valueText;
-    this.footerText = footerText;
+    this.tvMsg = tvMsg;
+    this.tvTitle = tvTitle;
     this.infoLayout = infoLayout;
     this.contentLayout = contentLayout;
     this.buttonLayout = buttonLayout;
-    this.viewStub = viewStub;
+    this.bottomViewStub = bottomViewStub;
   }
 
   @Override
@@ -112,21 +112,21 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public static AcFragmentAddGuardianResubmitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewStub;
-      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub == null) {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
         break missingId;
       }
 
-      id = R.id.primary_button;
-      PpButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      id = R.id.btnChange;
+      PpButton btnChange = ViewBindings.findChildViewById(rootView, id);
+      if (btnChange == null) {
         break missingId;
       }
 
-      id = R.id.secondary_button;
-      PpButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      id = R.id.btnContinue;
+      PpButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
         break missingId;
       }
 
@@ -160,15 +160,15 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tvMsg;
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -190,7 +190,7 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, viewStub, primaryButton, secondaryButton, image, titleBar, titleText, subtitleText, labelText, valueText, footerText, infoLayout, contentLayout, buttonLayout);
+      return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub, btnChange, btnContinue, image, titleBar, titleText, subtitleText, labelText, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,19 +19,19 @@ public final class AcFragmentChangeMobileStep3Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final OneTimeCodeV4View codeInput;
+  public final OneTimeCodeV4View viewOTC;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvMessage;
 
   /**
-   * descriptionText comes before codeInput here, the reverse of the field order.
+   * tvMessage comes before viewOTC here, the reverse of the field order.
    */
   public AcFragmentChangeMobileStep3Binding(@NonNull LinearLayout rootView,
-      @NonNull TextView descriptionText, @NonNull OneTimeCodeV4View codeInput) {
+      @NonNull TextView tvMessage, @NonNull OneTimeCodeV4View viewOTC) {
     this.rootView = rootView;
-    this.codeInput = codeInput;
-    this.descriptionText = descriptionText;
+    this.viewOTC = viewOTC;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class AcFragmentChangeMobileStep3Binding implements ViewBinding {
   public static AcFragmentChangeMobileStep3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.description_text;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id.code_input;
-      OneTimeCodeV4View codeInput = ViewBindings.findChildViewById(rootView, id);
-      if (codeInput == null) {
+      id = R.id.viewOTC;
+      OneTimeCodeV4View viewOTC = ViewBindings.findChildViewById(rootView, id);
+      if (viewOTC == null) {
         break missingId;
       }
 
-      return new AcFragmentChangeMobileStep3Binding((LinearLayout) rootView, descriptionText, codeInput);
+      return new AcFragmentChangeMobileStep3Binding((LinearLayout) rootView, tvMessage, viewOTC);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,74 +28,74 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PpButton button;
+  public final PpButton btnStartJalreVo;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final IconicsImageView iconImage;
+  public final IconicsImageView ivCopy;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutKeyValueList;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerKeyValue;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout rowMinorManagement;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout rowTransferToMinor;
 
   @NonNull
   public final PpTitleBar titleBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAccountLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvAccountNo;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position, with viewStub second. divider is typed as a plain View, so any view
-   * fits in that slot. infoLayout and actionLayout are both LinearLayout, so their order is not
+   * Arguments go by position, with bottomViewStub second. divider is typed as a plain View, so any view
+   * fits in that slot. rowMinorManagement and rowTransferToMinor are both LinearLayout, so their order is not
    * checked by the compiler.
    */
   public AcFragmentGuardianApproveActivationSuccessBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewStub viewStub, @NonNull PpButton button, @NonNull View divider,
-      @NonNull IconicsImageView iconImage, @NonNull FrameLayout frameLayout,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout actionLayout, @NonNull PpTitleBar titleBar,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
-      @NonNull TextView valueText, @NonNull TextView footerText) {
+      @NonNull ViewStub bottomViewStub, @NonNull PpButton btnStartJalreVo, @NonNull View divider,
+      @NonNull IconicsImageView ivCopy, @NonNull FrameLayout layoutKeyValueList,
+      @NonNull RecyclerView recyclerKeyValue, @NonNull LinearLayout rowMinorManagement,
+      @NonNull LinearLayout rowTransferToMinor, @NonNull PpTitleBar titleBar,
+      @NonNull TextView tvAccountLabel, @NonNull TextView tvAccountNo, @NonNull TextView labelText,
+      @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnStartJalreVo = btnStartJalreVo;
     this.divider = divider;
-    this.iconImage = iconImage;
-    this.frameLayout = frameLayout;
-    this.recyclerView = recyclerView;
-    this.infoLayout = infoLayout;
-    this.actionLayout = actionLayout;
+    this.ivCopy = ivCopy;
+    this.layoutKeyValueList = layoutKeyValueList;
+    this.recyclerKeyValue = recyclerKeyValue;
+    this.rowMinorManagement = rowMinorManagement;
+    this.rowTransferToMinor = rowTransferToMinor;
     this.titleBar = titleBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvAccountLabel = tvAccountLabel;
+    this.tvAccountNo = tvAccountNo;
     this.labelText = labelText;
-    this.valueText = valueText;
-    this.footerText = footerText;
-    this.viewStub = viewStub;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+    this.bottomViewStub = bottomViewStub;
   }
 
   @Override
@@ -119,15 +119,15 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
   public static AcFragmentGuardianApproveActivationSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewStub;
-      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
-      if (viewStub == null) {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
         break missingId;
       }
 
-      id = R.id.button;
-      PpButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnStartJalreVo;
+      PpButton btnStartJalreVo = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartJalreVo == null) {
         break missingId;
       }
 
@@ -137,33 +137,33 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
         break missingId;
       }
 
-      id = R.id.iconImage;
-      IconicsImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.ivCopy;
+      IconicsImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.layoutKeyValueList;
+      FrameLayout layoutKeyValueList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutKeyValueList == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recyclerKeyValue;
+      RecyclerView recyclerKeyValue = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerKeyValue == null) {
         break missingId;
       }
 
-      id = R.id.info_layout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      id = R.id.rowMinorManagement;
+      LinearLayout rowMinorManagement = ViewBindings.findChildViewById(rootView, id);
+      if (rowMinorManagement == null) {
         break missingId;
       }
 
-      id = R.id.action_layout;
-      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      id = R.id.rowTransferToMinor;
+      LinearLayout rowTransferToMinor = ViewBindings.findChildViewById(rootView, id);
+      if (rowTransferToMinor == null) {
         break missingId;
       }
 
@@ -173,15 +173,15 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvAccountLabel;
+      TextView tvAccountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountLabel == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tvAccountNo;
+      TextView tvAccountNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountNo == null) {
         break missingId;
       }
 
@@ -191,19 +191,19 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tvSubtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new AcFragmentGuardianApproveActivationSuccessBinding((ConstraintLayout) rootView, viewStub, button, divider, iconImage, frameLayout, recyclerView, infoLayout, actionLayout, titleBar, titleText, subtitleText, labelText, valueText, footerText);
+      return new AcFragmentGuardianApproveActivationSuccessBinding((ConstraintLayout) rootView, bottomViewStub, btnStartJalreVo, divider, ivCopy, layoutKeyValueList, recyclerKeyValue, rowMinorManagement, rowTransferToMinor, titleBar, tvAccountLabel, tvAccountNo, labelText, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.account.R;
 import com.jalrevo.lib.ui.button.PpButton;
 
 /**
- * loginHeader is a nested binding, not a View. Its root sits inside this layout.
+ * titleBar is a nested binding, not a View. Its root sits inside this layout.
  */
 public final class AcFragmentSignupStep1Binding implements ViewBinding {
   @NonNull
@@ -37,10 +37,10 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final AcLayoutLoginHeaderBinding loginHeader;
+  public final AcLayoutLoginHeaderBinding titleBar;
 
   @NonNull
-  public final PpButton submitButton;
+  public final PpButton textViewSignUp;
 
   @NonNull
   public final ViewStub stubBanner;
@@ -75,16 +75,16 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
       @NonNull FrameLayout frameLayout, @NonNull ViewStub stubExtra,
       @NonNull ImageView logoImage, @NonNull AppCompatImageView iconImage,
       @NonNull ViewStub stubFooter, @NonNull ViewStub stubForm,
-      @NonNull LinearLayout contentLayout, @NonNull PpButton submitButton,
-      @NonNull AcLayoutLoginHeaderBinding loginHeader, @NonNull ViewStub stubLast,
+      @NonNull LinearLayout contentLayout, @NonNull PpButton textViewSignUp,
+      @NonNull AcLayoutLoginHeaderBinding titleBar, @NonNull ViewStub stubLast,
       @NonNull ViewStub stubMiddle, @NonNull ViewStub stubTop) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.frameLayout = frameLayout;
     this.iconImage = iconImage;
     this.logoImage = logoImage;
-    this.loginHeader = loginHeader;
-    this.submitButton = submitButton;
+    this.titleBar = titleBar;
+    this.textViewSignUp = textViewSignUp;
     // Each stub field keeps pointing at its ViewStub. Once a stub is inflated, it is removed from
     // the hierarchy.
     this.stubBanner = stubBanner;
@@ -171,18 +171,18 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.submit_button;
-      PpButton submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      id = R.id.textViewSignUp;
+      PpButton textViewSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSignUp == null) {
         break missingId;
       }
 
-      id = R.id.login_header;
-      View loginHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (loginHeaderView == null) {
+      id = R.id.titleBar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
-      AcLayoutLoginHeaderBinding loginHeader = AcLayoutLoginHeaderBinding.bind(loginHeaderView);
+      AcLayoutLoginHeaderBinding titleBar = AcLayoutLoginHeaderBinding.bind(titleBarView);
 
       id = R.id.stub_last;
       ViewStub stubLast = ViewBindings.findChildViewById(rootView, id);
@@ -202,7 +202,7 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentSignupStep1Binding((LinearLayout) rootView, stubBanner, stubBottom, frameLayout, stubExtra, logoImage, iconImage, stubFooter, stubForm, contentLayout, submitButton, loginHeader, stubLast, stubMiddle, stubTop);
+      return new AcFragmentSignupStep1Binding((LinearLayout) rootView, stubBanner, stubBottom, frameLayout, stubExtra, logoImage, iconImage, stubFooter, stubForm, contentLayout, textViewSignUp, titleBar, stubLast, stubMiddle, stubTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,33 +31,33 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
   public final TextView chooseText;
 
   @NonNull
-  public final LinearLayout closeLayout;
+  public final LinearLayout llClose;
 
   @NonNull
-  public final LinearLayout everyLayout;
+  public final LinearLayout llEvery;
 
   @NonNull
-  public final LinearLayout halfLayout;
+  public final LinearLayout llHalf;
 
   @NonNull
   public final TextView remarkText;
 
   /**
-   * closeLayout, everyLayout and halfLayout are all LinearLayout, so the compiler does not check
+   * llClose, llEvery and llHalf are all LinearLayout, so the compiler does not check
    * their order.
    */
   public AcLayoutAutoLogoutOptionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView arrowMoveIcon, @NonNull LinearLayout closeLayout,
-      @NonNull LinearLayout everyLayout, @NonNull LinearLayout halfLayout,
+      @NonNull ImageView arrowMoveIcon, @NonNull LinearLayout llClose,
+      @NonNull LinearLayout llEvery, @NonNull LinearLayout llHalf,
       @NonNull RelativeLayout chooseMessageLayout, @NonNull TextView chooseText,
       @NonNull TextView remarkText) {
     this.rootView = rootView;
     this.arrowMoveIcon = arrowMoveIcon;
     this.chooseMessageLayout = chooseMessageLayout;
     this.chooseText = chooseText;
-    this.closeLayout = closeLayout;
-    this.everyLayout = everyLayout;
-    this.halfLayout = halfLayout;
+    this.llClose = llClose;
+    this.llEvery = llEvery;
+    this.llHalf = llHalf;
     this.remarkText = remarkText;
   }
 
@@ -85,14 +85,14 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
       }
 
       id = ResourceIds.llClose;
-      LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (closeLayout == null) {
+      LinearLayout llClose = ViewBindings.findChildViewById(rootView, id);
+      if (llClose == null) {
         break missingId;
       }
 
       id = ResourceIds.llEvery;
-      LinearLayout everyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (everyLayout == null) {
+      LinearLayout llEvery = ViewBindings.findChildViewById(rootView, id);
+      if (llEvery == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
       }
 
       id = ResourceIds.llHalf;
-      LinearLayout halfLayout = ViewBindings.findChildViewById(rootView, id);
-      if (halfLayout == null) {
+      LinearLayout llHalf = ViewBindings.findChildViewById(rootView, id);
+      if (llHalf == null) {
         break missingId;
       }
 
@@ -129,7 +129,7 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
 
       // Reached only when all eight lookups succeed. frameLayout is dropped here.
       return new AcLayoutAutoLogoutOptionsBinding((ConstraintLayout) rootView, arrowMoveIcon,
-          closeLayout, everyLayout, halfLayout, chooseMessageLayout, chooseText, remarkText);
+          llClose, llEvery, llHalf, chooseMessageLayout, chooseText, remarkText);
     }
     // If id is not a known resource, getResourceName throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
