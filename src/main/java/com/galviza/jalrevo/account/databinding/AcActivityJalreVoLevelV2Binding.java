@@ -140,7 +140,9 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, bottomAd, secondAdView, firstViewStub, secondViewStub, thirdViewStub, layoutTier3Review, tvT3Info, tvT3PendingInfo, actionButton);
+      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, bottomAd,
+          secondAdView, firstViewStub, secondViewStub, thirdViewStub, layoutTier3Review, tvT3Info,
+          tvT3PendingInfo, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,13 +52,14 @@ public final class AcActivityJalrevoTier3ApplicationDetailBinding implements Vie
   }
 
   @NonNull
-  public static AcActivityJalrevoTier3ApplicationDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AcActivityJalrevoTier3ApplicationDetailBinding inflate(
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AcActivityJalrevoTier3ApplicationDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static AcActivityJalrevoTier3ApplicationDetailBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ac_activity_jalrevo_tier3_application_detail, parent,
         false);
     if (attachToParent) {

@@ -43,7 +43,8 @@ public final class AcActivitySelectResetPinVerifyTypeBinding implements ViewBind
   }
 
   @NonNull
-  public static AcActivitySelectResetPinVerifyTypeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AcActivitySelectResetPinVerifyTypeBinding inflate(
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 

@@ -189,7 +189,9 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcActivitySignUpSuccessBinding((LinearLayout) rootView, couponView, iconicTextView, ivBg, ivCouponBg2, ivCouponBg3, ivHeaderTitle, ivHowTo, ivMiddle, ivTitle, layoutRewards, secondConstraintLayout, offeringRv, tvRewardTitle, tvUseNow);
+      return new AcActivitySignUpSuccessBinding((LinearLayout) rootView, couponView,
+          iconicTextView, ivBg, ivCouponBg2, ivCouponBg3, ivHeaderTitle, ivHowTo, ivMiddle,
+          ivTitle, layoutRewards, secondConstraintLayout, offeringRv, tvRewardTitle, tvUseNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

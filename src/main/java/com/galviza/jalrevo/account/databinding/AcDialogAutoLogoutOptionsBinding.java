@@ -42,7 +42,8 @@ public final class AcDialogAutoLogoutOptionsBinding implements ViewBinding {
       if (layoutOptionsView == null) {
         break missingId;
       }
-      AcLayoutAutoLogoutOptionsBinding layoutOptions = AcLayoutAutoLogoutOptionsBinding.bind(layoutOptionsView);
+      AcLayoutAutoLogoutOptionsBinding layoutOptions =
+          AcLayoutAutoLogoutOptionsBinding.bind(layoutOptionsView);
 
       id = R.id.tvConfirm;
       PpButton tvConfirm = ViewBindings.findChildViewById(rootView, id);

@@ -292,7 +292,12 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcDialogKycDetailsBinding((ConstraintLayout) rootView, actionButton, firstDivider, secondDivider, thirdDivider, fourthDivider, fifthDivider, sixthDivider, firstIconImage, secondIconImage, thirdIconImage, firstLinearLayout, secondLinearLayout, thirdLinearLayout, fourthLinearLayout, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView, iconicTextView, eighthTextView, ninthTextView, tenthTextView, eleventhTextView, twelfthTextView);
+      return new AcDialogKycDetailsBinding((ConstraintLayout) rootView, actionButton, firstDivider,
+          secondDivider, thirdDivider, fourthDivider, fifthDivider, sixthDivider, firstIconImage,
+          secondIconImage, thirdIconImage, firstLinearLayout, secondLinearLayout,
+          thirdLinearLayout, fourthLinearLayout, firstTextView, secondTextView, thirdTextView,
+          fourthTextView, fifthTextView, sixthTextView, seventhTextView, iconicTextView,
+          eighthTextView, ninthTextView, tenthTextView, eleventhTextView, twelfthTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,8 +45,8 @@ public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements V
   public final ViewStub bottomViewStub;
 
   /**
-   * bottomViewStub is the second argument, ahead of the button. The three TextView arguments run first
-   * to third and can be swapped without a compile error.
+   * bottomViewStub is the second argument, ahead of the button. The three TextView arguments run
+   * first to third and can be swapped without a compile error.
    */
   public AcFragmentAddGuardianAuthorizationConfirmBinding(LinearLayout rootView,
       ViewStub bottomViewStub, PpButton btnAuthorize, IconicsCheckBox checkAgreement,
@@ -71,9 +71,10 @@ public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements V
   }
 
   @NonNull
-  public static AcFragmentAddGuardianAuthorizationConfirmBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ac_fragment_add_guardian_authorization_confirm, parent, false);
+  public static AcFragmentAddGuardianAuthorizationConfirmBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_fragment_add_guardian_authorization_confirm, parent,
+        false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,7 +139,9 @@ public final class AcFragmentAddGuardianAuthorizationConfirmBinding implements V
         break missingId;
       }
 
-      return new AcFragmentAddGuardianAuthorizationConfirmBinding((LinearLayout) rootView, bottomViewStub, btnAuthorize, checkAgreement, layoutMinorCard, recyclerKeyValue, titleBar, tvAgreement, tvMsg, tvTitle);
+      return new AcFragmentAddGuardianAuthorizationConfirmBinding((LinearLayout) rootView,
+          bottomViewStub, btnAuthorize, checkAgreement, layoutMinorCard, recyclerKeyValue,
+          titleBar, tvAgreement, tvMsg, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

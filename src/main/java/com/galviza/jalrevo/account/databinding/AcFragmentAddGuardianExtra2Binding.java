@@ -74,9 +74,9 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
   public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position and differ from the field order: bottomViewStub comes second, right after
-   * rootView. The two PpButtons and the six TextViews share types, so swapping two of them still
-   * compiles but binds the wrong view.
+   * Arguments go by position and differ from the field order: bottomViewStub comes second, right
+   * after rootView. The two PpButtons and the six TextViews share types, so swapping two of them
+   * still compiles but binds the wrong view.
    */
   public AcFragmentAddGuardianExtra2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub bottomViewStub, @NonNull PpButton btnContinue,
@@ -217,7 +217,9 @@ public final class AcFragmentAddGuardianExtra2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianExtra2Binding((ConstraintLayout) rootView, bottomViewStub, btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar, tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
+      return new AcFragmentAddGuardianExtra2Binding((ConstraintLayout) rootView, bottomViewStub,
+          btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar,
+          tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

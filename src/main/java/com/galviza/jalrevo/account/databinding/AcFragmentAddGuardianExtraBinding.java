@@ -74,9 +74,9 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
   public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position and differ from the field order: bottomViewStub comes second, right after
-   * rootView. The two PpButtons, the two ImageViews and the TextViews share types, so swapping any
-   * of them still compiles but binds the wrong view.
+   * Arguments go by position and differ from the field order: bottomViewStub comes second, right
+   * after rootView. The two PpButtons, the two ImageViews and the TextViews share types, so
+   * swapping any of them still compiles but binds the wrong view.
    */
   public AcFragmentAddGuardianExtraBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub bottomViewStub, @NonNull PpButton btnContinue,
@@ -217,7 +217,9 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianExtraBinding((ConstraintLayout) rootView, bottomViewStub, btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar, tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
+      return new AcFragmentAddGuardianExtraBinding((ConstraintLayout) rootView, bottomViewStub,
+          btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar,
+          tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

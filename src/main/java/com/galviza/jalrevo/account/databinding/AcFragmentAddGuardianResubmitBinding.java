@@ -190,7 +190,9 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub, btnChange, btnContinue, image, titleBar, titleText, subtitleText, labelText, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout);
+      return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub,
+          btnChange, btnContinue, image, titleBar, titleText, subtitleText, labelText, tvMsg,
+          tvTitle, infoLayout, contentLayout, buttonLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,9 +70,9 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
   public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position, with bottomViewStub second. divider is typed as a plain View, so any view
-   * fits in that slot. rowMinorManagement and rowTransferToMinor are both LinearLayout, so their order is not
-   * checked by the compiler.
+   * Arguments go by position, with bottomViewStub second. divider is typed as a plain View, so any
+   * view fits in that slot. rowMinorManagement and rowTransferToMinor are both LinearLayout, so
+   * their order is not checked by the compiler.
    */
   public AcFragmentGuardianApproveActivationSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub bottomViewStub, @NonNull PpButton btnStartJalreVo, @NonNull View divider,
@@ -106,9 +106,10 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
   }
 
   @NonNull
-  public static AcFragmentGuardianApproveActivationSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ac_fragment_guardian_approve_activation_success, parent, false);
+  public static AcFragmentGuardianApproveActivationSuccessBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_fragment_guardian_approve_activation_success, parent,
+        false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -203,7 +204,10 @@ public final class AcFragmentGuardianApproveActivationSuccessBinding implements 
         break missingId;
       }
 
-      return new AcFragmentGuardianApproveActivationSuccessBinding((ConstraintLayout) rootView, bottomViewStub, btnStartJalreVo, divider, ivCopy, layoutKeyValueList, recyclerKeyValue, rowMinorManagement, rowTransferToMinor, titleBar, tvAccountLabel, tvAccountNo, labelText, tvSubtitle, tvTitle);
+      return new AcFragmentGuardianApproveActivationSuccessBinding((ConstraintLayout) rootView,
+          bottomViewStub, btnStartJalreVo, divider, ivCopy, layoutKeyValueList, recyclerKeyValue,
+          rowMinorManagement, rowTransferToMinor, titleBar, tvAccountLabel, tvAccountNo, labelText,
+          tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

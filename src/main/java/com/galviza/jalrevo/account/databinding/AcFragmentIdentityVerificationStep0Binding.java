@@ -84,21 +84,24 @@ public final class AcFragmentIdentityVerificationStep0Binding implements ViewBin
       if (viewInstruction1View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction1 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction1View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction1 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction1View);
 
       id = R.id.viewInstruction2;
       View viewInstruction2View = ViewBindings.findChildViewById(rootView, id);
       if (viewInstruction2View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction2 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction2View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction2 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction2View);
 
       id = R.id.viewInstruction3;
       View viewInstruction3View = ViewBindings.findChildViewById(rootView, id);
       if (viewInstruction3View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction3 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction3View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction3 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction3View);
       return new AcFragmentIdentityVerificationStep0Binding((LinearLayout) rootView, btnScan,
           tvSkip, viewInstruction1, viewInstruction2, viewInstruction3);
     }

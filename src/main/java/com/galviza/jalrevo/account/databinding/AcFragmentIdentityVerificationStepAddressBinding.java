@@ -63,8 +63,8 @@ public final class AcFragmentIdentityVerificationStepAddressBinding implements V
   }
 
   @NonNull
-  public static AcFragmentIdentityVerificationStepAddressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static AcFragmentIdentityVerificationStepAddressBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ac_fragment_identity_verification_step_address, parent,
         false);
     if (attachToParent) {

@@ -48,8 +48,8 @@ public final class AcFragmentIdentityVerificationStepFaceBinding implements View
   }
 
   @NonNull
-  public static AcFragmentIdentityVerificationStepFaceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static AcFragmentIdentityVerificationStepFaceBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ac_fragment_identity_verification_step_face, parent,
         false);
     if (attachToParent) {
@@ -73,21 +73,24 @@ public final class AcFragmentIdentityVerificationStepFaceBinding implements View
       if (viewInstruction1View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction1 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction1View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction1 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction1View);
 
       id = R.id.viewInstruction2;
       View viewInstruction2View = ViewBindings.findChildViewById(rootView, id);
       if (viewInstruction2View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction2 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction2View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction2 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction2View);
 
       id = R.id.viewInstruction3;
       View viewInstruction3View = ViewBindings.findChildViewById(rootView, id);
       if (viewInstruction3View == null) {
         break missingId;
       }
-      CoreLayoutScanFaceInstructionBinding viewInstruction3 = CoreLayoutScanFaceInstructionBinding.bind(viewInstruction3View);
+      CoreLayoutScanFaceInstructionBinding viewInstruction3 =
+          CoreLayoutScanFaceInstructionBinding.bind(viewInstruction3View);
       return new AcFragmentIdentityVerificationStepFaceBinding((LinearLayout) rootView, btnScan,
           viewInstruction1, viewInstruction2, viewInstruction3);
     }

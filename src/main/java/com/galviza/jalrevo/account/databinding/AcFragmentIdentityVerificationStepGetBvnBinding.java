@@ -43,8 +43,8 @@ public final class AcFragmentIdentityVerificationStepGetBvnBinding implements Vi
   }
 
   @NonNull
-  public static AcFragmentIdentityVerificationStepGetBvnBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static AcFragmentIdentityVerificationStepGetBvnBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ac_fragment_identity_verification_step_get_bvn, parent,
         false);
     if (attachToParent) {

@@ -86,8 +86,8 @@ public final class AcFragmentIdentityVerificationStepUserProfileBinding implemen
   }
 
   @NonNull
-  public static AcFragmentIdentityVerificationStepUserProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static AcFragmentIdentityVerificationStepUserProfileBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ac_fragment_identity_verification_step_user_profile,
         parent, false);
     if (attachToParent) {

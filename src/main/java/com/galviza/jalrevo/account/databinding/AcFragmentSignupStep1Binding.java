@@ -202,7 +202,9 @@ public final class AcFragmentSignupStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentSignupStep1Binding((LinearLayout) rootView, stubBanner, stubBottom, frameLayout, stubExtra, logoImage, iconImage, stubFooter, stubForm, contentLayout, textViewSignUp, titleBar, stubLast, stubMiddle, stubTop);
+      return new AcFragmentSignupStep1Binding((LinearLayout) rootView, stubBanner, stubBottom,
+          frameLayout, stubExtra, logoImage, iconImage, stubFooter, stubForm, contentLayout,
+          textViewSignUp, titleBar, stubLast, stubMiddle, stubTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

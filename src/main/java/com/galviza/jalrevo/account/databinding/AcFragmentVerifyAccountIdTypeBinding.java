@@ -66,7 +66,8 @@ public final class AcFragmentVerifyAccountIdTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AcFragmentVerifyAccountIdTypeBinding((LinearLayout) rootView, contentLayout, titleBar);
+      return new AcFragmentVerifyAccountIdTypeBinding((LinearLayout) rootView, contentLayout,
+          titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

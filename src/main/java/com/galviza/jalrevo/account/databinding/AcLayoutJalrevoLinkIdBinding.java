@@ -20,50 +20,54 @@ public final class AcLayoutJalrevoLinkIdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IconicsTextView actionText;
+  public final IconicsTextView tvBvnVerify;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView tvNin;
 
   @NonNull
-  public final IconicsImageView leadingIcon;
+  public final TextView tvNinNo;
 
   @NonNull
-  public final TextView labelText;
+  public final IconicsImageView ivBvnHide;
 
   @NonNull
-  public final IconicsTextView footerActionText;
+  public final TextView tvBvnNo;
 
   @NonNull
-  public final TextView subtitleText;
+  public final IconicsTextView tvNinPhoto;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvBvn;
 
   @NonNull
-  public final IconicsImageView trailingIcon;
+  public final TextView tvAccountDetails;
 
   @NonNull
-  public final TextView valueText;
+  public final IconicsImageView ivNinHide;
+
+  @NonNull
+  public final TextView tvLinkedIdTitle;
 
   // extraIcon is accepted but not kept in the binding.
   public AcLayoutJalrevoLinkIdBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IconicsImageView leadingIcon, @NonNull IconicsImageView trailingIcon,
-      @NonNull IconicsImageView extraIcon, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull IconicsTextView actionText,
-      @NonNull TextView labelText, @NonNull TextView valueText, @NonNull TextView detailText,
-      @NonNull IconicsTextView footerActionText) {
+      @NonNull IconicsImageView ivBvnHide, @NonNull IconicsImageView ivNinHide,
+      @NonNull IconicsImageView extraIcon, @NonNull TextView tvAccountDetails,
+      @NonNull TextView tvBvn, @NonNull IconicsTextView tvBvnVerify,
+      @NonNull TextView tvBvnNo, @NonNull TextView tvLinkedIdTitle, @NonNull TextView tvNin,
+      @NonNull IconicsTextView tvNinPhoto, @NonNull TextView tvNinNo) {
     // Only position separates the three icon arguments, and extraIcon is the third.
     this.rootView = rootView;
-    this.actionText = actionText;
-    this.detailText = detailText;
-    this.leadingIcon = leadingIcon;
-    this.labelText = labelText;
-    this.footerActionText = footerActionText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.trailingIcon = trailingIcon;
-    this.valueText = valueText;
+    this.tvBvnVerify = tvBvnVerify;
+    this.tvNin = tvNin;
+    this.tvNinNo = tvNinNo;
+    this.ivBvnHide = ivBvnHide;
+    this.tvBvnNo = tvBvnNo;
+    this.tvNinPhoto = tvNinPhoto;
+    this.tvBvn = tvBvn;
+    this.tvAccountDetails = tvAccountDetails;
+    this.ivNinHide = ivNinHide;
+    this.tvLinkedIdTitle = tvLinkedIdTitle;
   }
 
   @Override
@@ -76,15 +80,15 @@ public final class AcLayoutJalrevoLinkIdBinding implements ViewBinding {
   public static AcLayoutJalrevoLinkIdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.leading_icon;
-      IconicsImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leadingIcon == null) {
+      id = R.id.ivBvnHide;
+      IconicsImageView ivBvnHide = ViewBindings.findChildViewById(rootView, id);
+      if (ivBvnHide == null) {
         break missingId;
       }
 
-      id = R.id.trailing_icon;
-      IconicsImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (trailingIcon == null) {
+      id = R.id.ivNinHide;
+      IconicsImageView ivNinHide = ViewBindings.findChildViewById(rootView, id);
+      if (ivNinHide == null) {
         break missingId;
       }
 
@@ -94,49 +98,57 @@ public final class AcLayoutJalrevoLinkIdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvAccountDetails;
+      TextView tvAccountDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountDetails == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tvBvn;
+      TextView tvBvn = ViewBindings.findChildViewById(rootView, id);
+      if (tvBvn == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
-      IconicsTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.tvBvnVerify;
+      IconicsTextView tvBvnVerify = ViewBindings.findChildViewById(rootView, id);
+      if (tvBvnVerify == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.tvBvnNo;
+      TextView tvBvnNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvBvnNo == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tvLinkedIdTitle;
+      TextView tvLinkedIdTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLinkedIdTitle == null) {
         break missingId;
       }
 
-      id = R.id.detail_text;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      id = R.id.tvNin;
+      TextView tvNin = ViewBindings.findChildViewById(rootView, id);
+      if (tvNin == null) {
         break missingId;
       }
 
-      id = R.id.footer_action_text;
-      IconicsTextView footerActionText = ViewBindings.findChildViewById(rootView, id);
-      if (footerActionText == null) {
+      id = R.id.tvNinPhoto;
+      IconicsTextView tvNinPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (tvNinPhoto == null) {
         break missingId;
       }
 
-      return new AcLayoutJalrevoLinkIdBinding((ConstraintLayout) rootView, leadingIcon, trailingIcon, extraIcon, titleText, subtitleText, actionText, labelText, valueText, detailText, footerActionText);
+      id = R.id.tvNinNo;
+      TextView tvNinNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvNinNo == null) {
+        break missingId;
+      }
+
+      return new AcLayoutJalrevoLinkIdBinding((ConstraintLayout) rootView, ivBvnHide, ivNinHide,
+          extraIcon, tvAccountDetails, tvBvn, tvBvnVerify, tvBvnNo, tvLinkedIdTitle, tvNin,
+          tvNinPhoto, tvNinNo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,8 @@ public final class CoreActivityCommonTransactionResultBinding implements ViewBin
   }
 
   @NonNull
-  public static CoreActivityCommonTransactionResultBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CoreActivityCommonTransactionResultBinding inflate(
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 

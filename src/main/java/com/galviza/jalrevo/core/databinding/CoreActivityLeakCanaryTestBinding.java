@@ -68,9 +68,11 @@ public final class CoreActivityLeakCanaryTestBinding implements ViewBinding {
             if (orderAmountItemView == null) {
                 break missingId;
             }
-            CoreLayoutCashierPreviewOrderAmountItemBinding orderAmountItem = CoreLayoutCashierPreviewOrderAmountItemBinding.bind(orderAmountItemView);
+            CoreLayoutCashierPreviewOrderAmountItemBinding orderAmountItem =
+                CoreLayoutCashierPreviewOrderAmountItemBinding.bind(orderAmountItemView);
 
-            return new CoreActivityLeakCanaryTestBinding((LinearLayout) rootView, amountUnitLayout, orderAmountItem);
+            return new CoreActivityLeakCanaryTestBinding((LinearLayout) rootView, amountUnitLayout,
+                orderAmountItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,8 @@ public final class CoreActivityPayTransferIconTestBinding implements ViewBinding
                 break missingId;
             }
 
-            return new CoreActivityPayTransferIconTestBinding((ConstraintLayout) rootView, recyclerList);
+            return new CoreActivityPayTransferIconTestBinding((ConstraintLayout) rootView,
+                recyclerList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,8 +48,8 @@ public final class CoreSafetyAssessmentQaDialogFragmentBinding implements ViewBi
   }
 
   @NonNull
-  public static CoreSafetyAssessmentQaDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static CoreSafetyAssessmentQaDialogFragmentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.core_safety_assessment_qa_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);

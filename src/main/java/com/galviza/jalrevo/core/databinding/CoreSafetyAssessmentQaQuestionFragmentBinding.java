@@ -53,8 +53,8 @@ public final class CoreSafetyAssessmentQaQuestionFragmentBinding implements View
   }
 
   @NonNull
-  public static CoreSafetyAssessmentQaQuestionFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static CoreSafetyAssessmentQaQuestionFragmentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.core_safety_assessment_qa_question_fragment, parent,
         false);
     if (attachToParent) {

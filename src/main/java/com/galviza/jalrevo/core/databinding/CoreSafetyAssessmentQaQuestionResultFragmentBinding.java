@@ -58,8 +58,8 @@ public final class CoreSafetyAssessmentQaQuestionResultFragmentBinding implement
   }
 
   @NonNull
-  public static CoreSafetyAssessmentQaQuestionResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static CoreSafetyAssessmentQaQuestionResultFragmentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.core_safety_assessment_qa_question_result_fragment,
         parent, false);
     if (attachToParent) {
