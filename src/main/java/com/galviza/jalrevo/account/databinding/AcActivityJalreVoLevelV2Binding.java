@@ -24,7 +24,7 @@ import com.galviza.jalrevo.account.R;
 public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final PpButton actionButton;
+  public final PpButton tvUpgrade;
 
   public final CardView layoutTier3Review;
 
@@ -34,7 +34,7 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
 
   public final ViewStub firstViewStub;
 
-  public final SingleAdView secondAdView;
+  public final SingleAdView cornerAd;
 
   public final IconicsTextView tvT3PendingInfo;
 
@@ -47,16 +47,16 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
    * compile error.
    */
   public AcActivityJalreVoLevelV2Binding(ConstraintLayout rootView,
-      SingleAdView bottomAd, SingleAdView secondAdView, ViewStub firstViewStub,
+      SingleAdView bottomAd, SingleAdView cornerAd, ViewStub firstViewStub,
       ViewStub secondViewStub, ViewStub thirdViewStub, CardView layoutTier3Review,
-      IconicsTextView tvT3Info, IconicsTextView tvT3PendingInfo, PpButton actionButton) {
+      IconicsTextView tvT3Info, IconicsTextView tvT3PendingInfo, PpButton tvUpgrade) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.tvUpgrade = tvUpgrade;
     this.layoutTier3Review = layoutTier3Review;
     this.bottomAd = bottomAd;
     this.tvT3Info = tvT3Info;
     this.firstViewStub = firstViewStub;
-    this.secondAdView = secondAdView;
+    this.cornerAd = cornerAd;
     this.tvT3PendingInfo = tvT3PendingInfo;
     this.secondViewStub = secondViewStub;
     this.thirdViewStub = thirdViewStub;
@@ -92,9 +92,9 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.second_ad_view;
-      SingleAdView secondAdView = ViewBindings.findChildViewById(rootView, id);
-      if (secondAdView == null) {
+      id = R.id.cornerAd;
+      SingleAdView cornerAd = ViewBindings.findChildViewById(rootView, id);
+      if (cornerAd == null) {
         break missingId;
       }
 
@@ -134,15 +134,15 @@ public final class AcActivityJalreVoLevelV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.action_button;
-      PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.tvUpgrade;
+      PpButton tvUpgrade = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpgrade == null) {
         break missingId;
       }
 
-      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, bottomAd,
-          secondAdView, firstViewStub, secondViewStub, thirdViewStub, layoutTier3Review, tvT3Info,
-          tvT3PendingInfo, actionButton);
+      return new AcActivityJalreVoLevelV2Binding((ConstraintLayout) rootView, bottomAd, cornerAd,
+          firstViewStub, secondViewStub, thirdViewStub, layoutTier3Review, tvT3Info,
+          tvT3PendingInfo, tvUpgrade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,16 +56,16 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
   public final TextView tvChange;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvMessage;
 
   @NonNull
   public final TextView tvNote;
 
   @NonNull
-  public final TextView tvSample;
+  public final TextView tvNote2;
 
   @NonNull
-  public final IconicsTextView iconText;
+  public final IconicsTextView tvSample;
 
   @NonNull
   public final TextView tvTitle;
@@ -83,8 +83,8 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
       @NonNull PpButton btnEdit, @NonNull Group groupUpload,
       @NonNull ConstraintLayout imageContainer, @NonNull IconicsImageView ivContact,
       @NonNull ImageView ivFrame, @NonNull ImageView ivImage,
-      @NonNull PpTitleBar titleBar, @NonNull TextView tvChange, @NonNull TextView subtitleText,
-      @NonNull TextView tvNote, @NonNull TextView tvSample, @NonNull IconicsTextView iconText,
+      @NonNull PpTitleBar titleBar, @NonNull TextView tvChange, @NonNull TextView tvMessage,
+      @NonNull TextView tvNote, @NonNull TextView tvNote2, @NonNull IconicsTextView tvSample,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
@@ -96,10 +96,10 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
     this.ivImage = ivImage;
     this.titleBar = titleBar;
     this.tvChange = tvChange;
-    this.subtitleText = subtitleText;
+    this.tvMessage = tvMessage;
     this.tvNote = tvNote;
+    this.tvNote2 = tvNote2;
     this.tvSample = tvSample;
-    this.iconText = iconText;
     this.tvTitle = tvTitle;
     this.bottomViewStub = bottomViewStub;
   }
@@ -187,9 +187,9 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
@@ -199,15 +199,15 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSample;
-      TextView tvSample = ViewBindings.findChildViewById(rootView, id);
-      if (tvSample == null) {
+      id = R.id.tvNote2;
+      TextView tvNote2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote2 == null) {
         break missingId;
       }
 
-      id = R.id.icon_text;
-      IconicsTextView iconText = ViewBindings.findChildViewById(rootView, id);
-      if (iconText == null) {
+      id = R.id.tvSample;
+      IconicsTextView tvSample = ViewBindings.findChildViewById(rootView, id);
+      if (tvSample == null) {
         break missingId;
       }
 
@@ -219,7 +219,7 @@ public final class AcFragmentAddGuardianExtraBinding implements ViewBinding {
 
       return new AcFragmentAddGuardianExtraBinding((ConstraintLayout) rootView, bottomViewStub,
           btnContinue, btnEdit, groupUpload, imageContainer, ivContact, ivFrame, ivImage, titleBar,
-          tvChange, subtitleText, tvNote, tvSample, iconText, tvTitle);
+          tvChange, tvMessage, tvNote, tvNote2, tvSample, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,19 +32,19 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final PpButton btnContinue;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivGuardianAvatar;
 
   @NonNull
   public final PpTitleBar titleBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAuthStatus;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvGuardianName;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvGuardianPhone;
 
   @NonNull
   public final TextView tvMsg;
@@ -71,18 +71,20 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
    */
   public AcFragmentAddGuardianResubmitBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub bottomViewStub, @NonNull PpButton btnChange,
-      @NonNull PpButton btnContinue, @NonNull ImageView image, @NonNull PpTitleBar titleBar,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
+      @NonNull PpButton btnContinue, @NonNull ImageView ivGuardianAvatar,
+      @NonNull PpTitleBar titleBar,
+      @NonNull TextView tvAuthStatus, @NonNull TextView tvGuardianName,
+      @NonNull TextView tvGuardianPhone,
       @NonNull TextView tvMsg, @NonNull TextView tvTitle, @NonNull LinearLayout infoLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
     this.btnChange = btnChange;
     this.btnContinue = btnContinue;
-    this.image = image;
+    this.ivGuardianAvatar = ivGuardianAvatar;
     this.titleBar = titleBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.labelText = labelText;
+    this.tvAuthStatus = tvAuthStatus;
+    this.tvGuardianName = tvGuardianName;
+    this.tvGuardianPhone = tvGuardianPhone;
     this.tvMsg = tvMsg;
     this.tvTitle = tvTitle;
     this.infoLayout = infoLayout;
@@ -130,9 +132,9 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.iv_guardian_avatar;
+      ImageView ivGuardianAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuardianAvatar == null) {
         break missingId;
       }
 
@@ -142,21 +144,21 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_auth_status;
+      TextView tvAuthStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthStatus == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tv_guardian_name;
+      TextView tvGuardianName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuardianName == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.tv_guardian_phone;
+      TextView tvGuardianPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuardianPhone == null) {
         break missingId;
       }
 
@@ -191,8 +193,8 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
       }
 
       return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub,
-          btnChange, btnContinue, image, titleBar, titleText, subtitleText, labelText, tvMsg,
-          tvTitle, infoLayout, contentLayout, buttonLayout);
+          btnChange, btnContinue, ivGuardianAvatar, titleBar, tvAuthStatus, tvGuardianName,
+          tvGuardianPhone, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
