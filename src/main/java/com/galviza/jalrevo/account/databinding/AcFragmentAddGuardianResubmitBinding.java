@@ -1,15 +1,20 @@
 package com.galviza.jalrevo.account.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.account.R;
 import com.jalrevo.lib.ui.button.PpButton;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 
@@ -21,31 +26,31 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PpButton primaryButton;
+  public final PpButton btnChange;
 
   @NonNull
-  public final PpButton secondaryButton;
+  public final PpButton btnContinue;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivGuardianAvatar;
 
   @NonNull
   public final PpTitleBar titleBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAuthStatus;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvGuardianName;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvGuardianPhone;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvMsg;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTitle;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -57,33 +62,35 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub bottomViewStub;
 
   /**
-   * Arguments go by position, with viewStub second. rootView and contentLayout are both
+   * Arguments go by position, with bottomViewStub second. rootView and contentLayout are both
    * ConstraintLayout, and infoLayout and buttonLayout are both LinearLayout. Putting either pair
    * in the wrong order compiles but binds the wrong view.
    */
   public AcFragmentAddGuardianResubmitBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewStub viewStub, @NonNull PpButton primaryButton,
-      @NonNull PpButton secondaryButton, @NonNull ImageView image, @NonNull PpTitleBar titleBar,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
-      @NonNull TextView valueText, @NonNull TextView footerText, @NonNull LinearLayout infoLayout,
+      @NonNull ViewStub bottomViewStub, @NonNull PpButton btnChange,
+      @NonNull PpButton btnContinue, @NonNull ImageView ivGuardianAvatar,
+      @NonNull PpTitleBar titleBar,
+      @NonNull TextView tvAuthStatus, @NonNull TextView tvGuardianName,
+      @NonNull TextView tvGuardianPhone,
+      @NonNull TextView tvMsg, @NonNull TextView tvTitle, @NonNull LinearLayout infoLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.image = image;
+    this.btnChange = btnChange;
+    this.btnContinue = btnContinue;
+    this.ivGuardianAvatar = ivGuardianAvatar;
     this.titleBar = titleBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.footerText = footerText;
+    this.tvAuthStatus = tvAuthStatus;
+    this.tvGuardianName = tvGuardianName;
+    this.tvGuardianPhone = tvGuardianPhone;
+    this.tvMsg = tvMsg;
+    this.tvTitle = tvTitle;
     this.infoLayout = infoLayout;
     this.contentLayout = contentLayout;
     this.buttonLayout = buttonLayout;
-    this.viewStub = viewStub;
+    this.bottomViewStub = bottomViewStub;
   }
 
   @Override
@@ -91,5 +98,105 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the ConstraintLayout passed first to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static AcFragmentAddGuardianResubmitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ac_fragment_add_guardian_resubmit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcFragmentAddGuardianResubmitBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.btnChange;
+      PpButton btnChange = ViewBindings.findChildViewById(rootView, id);
+      if (btnChange == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContinue;
+      PpButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_guardian_avatar;
+      ImageView ivGuardianAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuardianAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_auth_status;
+      TextView tvAuthStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guardian_name;
+      TextView tvGuardianName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuardianName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guardian_phone;
+      TextView tvGuardianPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuardianPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMsg;
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub,
+          btnChange, btnContinue, ivGuardianAvatar, titleBar, tvAuthStatus, tvGuardianName,
+          tvGuardianPhone, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
