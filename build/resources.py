@@ -7,11 +7,13 @@
 2. fwext.apk: a stub 'android' package with the public framework resources of API 30-35 (names and ids from
    android-all's android.R), given to aapt as a second -I. At run time Robolectric uses the real framework.
 3. aapt links src/main/AndroidManifest.xml, src/main/res and the AARs' res (dependents first, build/aar-order.txt:
-   the leftmost -S wins) into TARGET/res/resources.ap_ with R.txt.
+   the leftmost -S wins) into TARGET/res/resources.ap_ with R.txt. aapt v1 wants attr at type id 0x01; where
+   res/values/public.xml pins attr at another type id (the code's holders number attr 0x7f04, anim 0x7f01), a copy
+   of src/main/res is linked with the two type ids exchanged, and the ap_ and R.txt are swapped back after.
 4. R.java into TARGET/generated-sources/r: for each AAR package the symbols of its own R.txt (as AGP writes a
    library's R); for each app package that the code takes R from, the symbols that the code names.
 5. TARGET/test-classes/com/android/tools/test_config.properties points Robolectric at the manifest and the ap_."""
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 FW = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.galviza.jalrevo'
@@ -96,6 +98,135 @@ def fwext(target, android_all):
     return apk
 
 
+def attr_type(res):
+    """The type id that res/values/public.xml pins attr at (1 when it pins none)."""
+    public = os.path.join(res, 'values', 'public.xml')
+    if not os.path.exists(public):
+        return 1
+    ids = re.findall(r'<public\s+type="attr"[^>]*\bid="0x7f([0-9a-fA-F]{2})', open(public, encoding='utf-8').read())
+    return int(ids[0], 16) if ids else 1
+
+
+def swapped_res(target, res, a, b):
+    """A copy of res whose public.xml pins type id a where res pins b and the other way round."""
+    copy = os.path.join(target, 'res', 'app')
+    shutil.copytree(res, copy)
+    public = os.path.join(copy, 'values', 'public.xml')
+    ids = {a: b, b: a}
+    s = re.sub(r'\bid="0x7f([0-9a-fA-F]{2})', lambda m: 'id="0x7f%02x' % ids.get(int(m.group(1), 16), int(m.group(1), 16)),
+               open(public, encoding='utf-8').read())
+    open(public, 'w', encoding='utf-8').write(s)
+    return copy
+
+
+class TypeSwap:
+    """Exchanges two type ids of package 0x7f in a linked ap_ (resources.arsc and every compiled XML) and in R.txt."""
+    REFS = (0x01, 0x02, 0x07, 0x08)     # Res_value types that hold an id: reference, attribute, dynamic ones
+
+    def __init__(self, a, b):
+        self.ids = {a: b, b: a}
+
+    def id(self, v):
+        if v >> 24 == 0x7f and (v >> 16) & 0xff in self.ids:
+            return (v & 0xff00ffff) | (self.ids[(v >> 16) & 0xff] << 16)
+        return v
+
+    def u32(self, b, o):
+        struct.pack_into('<I', b, o, self.id(struct.unpack_from('<I', b, o)[0]))
+
+    def value(self, b, o):               # Res_value: size u16, res0 u8, dataType u8, data u32
+        if b[o + 3] in self.REFS:
+            self.u32(b, o + 4)
+
+    def type_chunk(self, b, o):
+        header, _ = struct.unpack_from('<HI', b, o + 2)
+        flags, (count, start) = b[o + 9], struct.unpack_from('<II', b, o + 12)
+        for i in range(count):
+            if flags & 0x01:                                  # sparse: (index u16, offset/4 u16)
+                e = struct.unpack_from('<H', b, o + header + 4 * i + 2)[0] * 4
+            elif flags & 0x02:                                # 16-bit offsets/4
+                e = struct.unpack_from('<H', b, o + header + 2 * i)[0]
+                e = None if e == 0xffff else e * 4
+            else:
+                e = struct.unpack_from('<I', b, o + header + 4 * i)[0]
+                e = None if e == 0xffffffff else e
+            if e is None:
+                continue
+            e += o + start
+            size, eflags = struct.unpack_from('<HH', b, e)
+            if eflags & 0x0001:                               # map entry: parent, count, (name, value)*
+                self.u32(b, e + 8)
+                m = e + size
+                for _ in range(struct.unpack_from('<I', b, e + 12)[0]):
+                    self.u32(b, m)
+                    self.value(b, m + 4)
+                    m += 12
+            else:
+                self.value(b, e + size)
+        b[o + 8] = self.ids.get(b[o + 8], b[o + 8])
+
+    def arsc(self, data):
+        b = bytearray(data)
+        o = struct.unpack_from('<H', b, 2)[0]
+        while o < len(b):
+            kind, header, size = struct.unpack_from('<HHI', b, o)
+            if kind == 0x0200 and struct.unpack_from('<I', b, o + 8)[0] == 0x7f:
+                pool = o + struct.unpack_from('<I', b, o + 268)[0]          # the package's type name pool
+                assert not struct.unpack_from('<I', b, pool + 16)[0] & 1, 'sorted type name pool'
+                names = pool + struct.unpack_from('<H', b, pool + 2)[0]
+                a, c = sorted(self.ids)
+                x, y = names + 4 * (a - 1), names + 4 * (c - 1)
+                vx, vy = struct.unpack_from('<I', b, x)[0], struct.unpack_from('<I', b, y)[0]
+                struct.pack_into('<I', b, x, vy)
+                struct.pack_into('<I', b, y, vx)
+                p, chunks = o + header, []
+                while p < o + size:
+                    k, _, n = struct.unpack_from('<HHI', b, p)
+                    if k == 0x0202:                                          # type spec
+                        b[p + 8] = self.ids.get(b[p + 8], b[p + 8])
+                    elif k == 0x0201:                                        # type
+                        self.type_chunk(b, p)
+                    chunks.append((p, k, n))
+                    p += n
+                typed = sorted((c for c in chunks if c[1] in (0x0201, 0x0202)), key=lambda c: b[c[0] + 8])
+                rest = [c for c in chunks if c[1] not in (0x0201, 0x0202)]
+                b[o + header:o + size] = b''.join(bytes(b[p:p + n]) for p, _, n in rest + typed)
+            o += size
+        return bytes(b)
+
+    def xml(self, data):
+        b = bytearray(data)
+        o = struct.unpack_from('<H', b, 2)[0]
+        while o < len(b):
+            kind, header, size = struct.unpack_from('<HHI', b, o)
+            if kind == 0x0180:                                               # resource id map
+                for i in range((size - header) // 4):
+                    self.u32(b, o + header + 4 * i)
+            elif kind == 0x0102:                                             # start element
+                x = o + header
+                start, width, count = struct.unpack_from('<HHH', b, x + 8)
+                for i in range(count):
+                    self.value(b, x + start + i * width + 12)
+            elif kind == 0x0104:                                             # cdata
+                self.value(b, o + header + 4)
+            o += size
+        return bytes(b)
+
+    def apply(self, ap, rtxt):
+        swapped = ap + '.swap'
+        with zipfile.ZipFile(ap) as zi, zipfile.ZipFile(swapped, 'w') as zo:
+            for info in zi.infolist():
+                d = zi.read(info)
+                if info.filename == 'resources.arsc':
+                    d = self.arsc(d)
+                elif info.filename.endswith('.xml') and d[:4] == b'\x03\x00\x08\x00':
+                    d = self.xml(d)
+                zo.writestr(info, d)
+        os.replace(swapped, ap)
+        s = re.sub(r'0x7f[0-9a-f]{6}', lambda m: '0x%08x' % self.id(int(m.group(0), 16)), open(rtxt).read())
+        open(rtxt, 'w').write(s)
+
+
 def link(target, aars, apk):
     order = [l.strip() for l in open('build/aar-order.txt') if l.strip()]
     names = [n for n in order if n in aars and aars[n][1]] + sorted(n for n in aars if aars[n][1] and n not in order)
@@ -103,8 +234,9 @@ def link(target, aars, apk):
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml']
     if os.path.isdir('src/main/assets'):
         args += ['-A', 'src/main/assets']
+    swap = attr_type('src/main/res') if os.path.isdir('src/main/res') else 1
     if os.path.isdir('src/main/res'):
-        args += ['-S', 'src/main/res']
+        args += ['-S', swapped_res(target, 'src/main/res', 1, swap) if swap != 1 else 'src/main/res']
     for n in names:
         args += ['-S', aars[n][1]]
     args += ['-I', FW, '-I', apk, '-J', out + '/gen', '--output-text-symbols', out, '-F', out + '/resources.ap_']
@@ -113,6 +245,8 @@ def link(target, aars, apk):
     if r.returncode:
         sys.stderr.write('\n'.join(l for l in r.stderr.splitlines() if 'ResourceType W' not in l and 'Package not found' not in l) + '\n')
         sys.exit(r.returncode)
+    if swap != 1:
+        TypeSwap(1, swap).apply(out + '/resources.ap_', out + '/R.txt')
     return out + '/R.txt'
 
 
