@@ -98,13 +98,19 @@ def fwext(target, android_all):
     return apk
 
 
-def attr_type(res):
-    """The type id that res/values/public.xml pins attr at (1 when it pins none)."""
+def attr_swap(res):
+    """The type id to exchange with 0x01 so that aapt can link attr at 0x01: the one res/values/public.xml pins attr
+    at, or, where public.xml pins another type at 0x01 and attr nowhere, a type id that no pin uses (1: none)."""
     public = os.path.join(res, 'values', 'public.xml')
     if not os.path.exists(public):
         return 1
-    ids = re.findall(r'<public\s+type="attr"[^>]*\bid="0x7f([0-9a-fA-F]{2})', open(public, encoding='utf-8').read())
-    return int(ids[0], 16) if ids else 1
+    pins = re.findall(r'<public\s+type="(\w+)"[^>]*\bid="0x7f([0-9a-fA-F]{2})', open(public, encoding='utf-8').read())
+    ids = {t: int(i, 16) for t, i in pins}
+    if 'attr' in ids:
+        return ids['attr']
+    if 1 in ids.values():
+        return min(set(range(2, 0x100)) - set(ids.values()))
+    return 1
 
 
 def swapped_res(target, res, a, b):
@@ -234,7 +240,7 @@ def link(target, aars, apk):
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml']
     if os.path.isdir('src/main/assets'):
         args += ['-A', 'src/main/assets']
-    swap = attr_type('src/main/res') if os.path.isdir('src/main/res') else 1
+    swap = attr_swap('src/main/res') if os.path.isdir('src/main/res') else 1
     if os.path.isdir('src/main/res'):
         args += ['-S', swapped_res(target, 'src/main/res', 1, swap) if swap != 1 else 'src/main/res']
     for n in names:
