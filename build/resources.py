@@ -12,6 +12,7 @@
    of src/main/res is linked with the two type ids exchanged, and the ap_ and R.txt are swapped back after.
 4. R.java into TARGET/generated-sources/r: for each AAR package the symbols of its own R.txt (as AGP writes a
    library's R); for each app package that the code takes R from, the symbols that the code names.
+   Debian's aapt knows no navigation type: the graphs sit in res/xml, and R.navigation names their xml entries.
 5. TARGET/test-classes/com/android/tools/test_config.properties points Robolectric at the manifest and the ap_."""
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -301,6 +302,9 @@ def app_r_uses():
                 uses.setdefault(p, set()).update(refs)
             for p, t, n in re.findall(r'\b((?:[a-z]\w*\.)+)R\.(\w+)\.(\w+)', s):
                 uses.setdefault(p.rstrip('.'), set()).add((t, n))
+            for p, t, alias in re.findall(r'^\s*import\s+([\w.]+)\.R(?:\.(\w+))?\s+as\s+(\w+)', s, re.M):
+                for m in re.finditer(r'\b' + alias + ('' if t else r'\.(\w+)') + r'\.(\w+)', s):
+                    uses.setdefault(p, set()).add((t, m.group(1)) if t else m.groups())
     return uses
 
 
@@ -321,6 +325,8 @@ def main(target, android_all):
                 libraries.add(package)
     for package, refs in app_r_uses().items():
         if package not in libraries and package not in ('', 'android'):
+            for n in [n for t, n in refs if t == 'navigation' and ('xml', n) in ents]:
+                ents[('navigation', n)] = ents[('xml', n)]
             write_r(outdir, package, ents, {k for k in refs if k in ents}, True)
     tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
