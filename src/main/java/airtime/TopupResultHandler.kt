@@ -25,12 +25,12 @@ internal class TopupResultHandler(v: TopupResultActivityV2, private val activity
             0 -> {
                 // A non-ResultState argument throws ClassCastException. Loading states are ignored
                 // in both modes.
-                when (val action = p1 as ResultState) {
+                when (val action = p1 as ResultState<*>) {
                     is LoadingState -> {
                     }
 
-                    is SuccessResult -> {
-                        val resp = action.data as CommonBeanResult
+                    is SuccessResult<*> -> {
+                        val resp = action.data as CommonBeanResult<*>
                         // A null detail leaves the screen unchanged. Otherwise auto-renewal is
                         // switched on before the view is redrawn, so the refresh sees both values.
                         val result = resp.data as AirtimeDetailData?
@@ -48,12 +48,12 @@ internal class TopupResultHandler(v: TopupResultActivityV2, private val activity
             }
 
             else -> {
-                when (val action = p1 as ResultState) {
+                when (val action = p1 as ResultState<*>) {
                     is LoadingState -> {
                     }
 
-                    is SuccessResult -> {
-                        val resp = action.data as CommonBeanResult
+                    is SuccessResult<*> -> {
+                        val resp = action.data as CommonBeanResult<*>
                         val result = resp.data as DialogConfigSettingsResp?
                         if (result != null) {
                             // The style decides what follows a successful result: 1 shows the

@@ -17,7 +17,7 @@ class DataBundleObserver(val fragment: DataBundleHomePageNgFragment, val kind: I
                 fragment.extraType = this
                 fragment.initPhoneNumber()
             }
-            else -> (p0 as ResultState).let {
+            else -> (p0 as ResultState<*>).let {
                 if (it is SuccessResult<*>) {
                     val resp = it.data as TopUpHistoryDataResp
                     // Regex data is applied only for a successful response with non-empty data.

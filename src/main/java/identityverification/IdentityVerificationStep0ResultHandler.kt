@@ -27,9 +27,9 @@ internal class IdentityVerificationStep0ResultHandler(
     private val fragment: IdentityVerificationStep0Fragment,
     private val stepFragment: IdentityVerificationStep0Fragment,
     action: Int
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
     private val index = action
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (index) {
             0 -> {
                 // Loading shows the dialog; success and error both hide it. Other ResultState

@@ -23,7 +23,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
     when (kind) {
         0 -> {
             // resultState must be a ResultState, otherwise the cast throws.
-            val result = resultState as ResultState
+            val result = resultState as ResultState<*>
 
             when (result) {
                 is LoadingState -> {
@@ -89,7 +89,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
         }
 
         else -> {
-            val result = resultState as ResultState
+            val result = resultState as ResultState<*>
 
             when (result) {
                 is LoadingState -> {

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Delivers the personal rank result to the rank view.
  */
-class PersonalRankObserver(private val presenter: ReferEarnRankPresenter): BaseObserver() {
+class PersonalRankObserver(private val presenter: ReferEarnRankPresenter): BaseObserver<Any?>() {
     /**
      * Transport failures land here. Server rejections arrive in onSuccess with isSuccess false.
      */

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Same flow as PersonalRankObserver but delivers to rankListResult. A response that is not a
  * CommonBeanResult throws at the cast.
  */
-class RankListObserver(private val presenter: ReferEarnRankPresenter) : BaseObserver() {
+class RankListObserver(private val presenter: ReferEarnRankPresenter) : BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         Logger2.e(message)
         (presenter.view as ReferEarnRankContract.View).showToastDialog(message)

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract
 import io.reactivex.disposables.Disposable
 
-class ReferEarnDetailObserver(private val presenter: ReferEarnResolvePresenter) : BaseObserver() {
+class ReferEarnDetailObserver(private val presenter: ReferEarnResolvePresenter) : BaseObserver<Any?>() {
     /**
      * A failure hides the loading view before showing the toast. onSuccess never touches the
      * loading view.

@@ -16,7 +16,7 @@ import jara.JaraPacketHolder
  * Each query hands requestOnlineWithLoading a request lambda and two handlers. The integer in each
  * handler selects the branch it runs, so a code must match a case that handler knows.
  */
-class ReferEarnHomePagePresenter : BasePresenter(), ReferEarnHomePageContract.Presenter {
+class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>(), ReferEarnHomePageContract.Presenter {
 
     override fun queryOrderLatest() {
         requestOnlineWithLoading(this,

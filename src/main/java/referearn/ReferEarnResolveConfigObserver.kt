@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract
 import io.reactivex.disposables.Disposable
 
-class ReferEarnResolveConfigObserver(private val presenter: ReferEarnResolvePresenter) : BaseObserver() {
+class ReferEarnResolveConfigObserver(private val presenter: ReferEarnResolvePresenter) : BaseObserver<Any?>() {
     /**
      * A failure clears the loading view before toasting. onSuccess leaves the loading view
      * unchanged.

@@ -18,7 +18,7 @@ import jara.JaraPacketHolder
  * Presenter for the refer-and-earn resolve screen. Every request subscribes on the IO scheduler
  * and delivers its result on the main thread.
  */
-class ReferEarnResolvePresenter : BasePresenter(), ReferEarnResolveContract.Presenter {
+class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>(), ReferEarnResolveContract.Presenter {
 
     override fun queryReferEarnById(id: String) {
         (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnById(id, true)
@@ -34,7 +34,7 @@ class ReferEarnResolvePresenter : BasePresenter(), ReferEarnResolveContract.Pres
             // both serve the create call, so they must stay paired.
             AppUtils2.requestOnlineWithLoading(
                 this,
-                baseView as ReferEarnResolveContract.View,
+                view as ReferEarnResolveContract.View,
                 { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnWithDrawEnable(id) },
                 MultiActionFunction(14, this, id),
                 WithDrawResultHandler(this, 2),
@@ -50,7 +50,7 @@ class ReferEarnResolvePresenter : BasePresenter(), ReferEarnResolveContract.Pres
     override fun queryReferEarnRecords(id: String, size: Int) {
         AppUtils2.requestOnlineWithLoading(
             this,
-            baseView as ReferEarnResolveContract.View,
+            view as ReferEarnResolveContract.View,
             { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnRecords(id, size) },
             WithDrawResultHandler(this, 3),
             ErrorMessageHandler(28),
@@ -72,7 +72,7 @@ class ReferEarnResolvePresenter : BasePresenter(), ReferEarnResolveContract.Pres
     override fun referEarnWithDrawCreate(referId: String?) {
         AppUtils2.requestOnlineWithLoading(
             this,
-            baseView as ReferEarnResolveContract.View,
+            view as ReferEarnResolveContract.View,
             { (JaraPacketHolder.client.service as JaraPacketApiService).referEarnWithDrawCreate(referId) },
             WithDrawResultHandler(this, 0),
             WithDrawResultHandler(this, 1),

@@ -395,7 +395,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
             if (fragment.activity is BaseActivity) {
                 (fragment.activity as BaseActivity).showLoadingDialog(true)
                 (extra as ConstraintLayout).visibility = View.INVISIBLE
-                val viewModel = fragment.getViewModel() as CashBoxViewModel
+                val viewModel = fragment.viewModel as CashBoxViewModel
                 val type = option.type
                 com.facebook.imagepipeline.nativecode.b_2.z(
                     viewModel,

@@ -19,14 +19,14 @@ import com.galviza.jalrevo.util.ToastUtils
  * Handles one request per kind: 0 is recent merchants, 1 is nearby agents, and any other value is
  * the withdrawal menu. Loading states are ignored.
  */
-class WithdrawHomeResultHandler(private val fragment: WithdrawHomeFragment, private val kind:Int):Function1<ResultState, Unit> {
+class WithdrawHomeResultHandler(private val fragment: WithdrawHomeFragment, private val kind:Int):Function1<ResultState<*>, Unit> {
 
-    override fun invoke(it: ResultState) {
+    override fun invoke(it: ResultState<*>) {
         when(kind){
             0->{
                 when (it) {
                     is LoadingState -> {}
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Each cast assumes the success payload matches kind. A mismatched type
                         // throws ClassCastException.
                         val data = it.data as QueryRecentlyMerchantResp
@@ -54,8 +54,8 @@ class WithdrawHomeResultHandler(private val fragment: WithdrawHomeFragment, priv
             1->{
                 when (it) {
                     is LoadingState -> {}
-                    is SuccessResult -> {
-                        val data = it.data as CommonBeanResult
+                    is SuccessResult<*> -> {
+                        val data = it.data as CommonBeanResult<*>
                         if (data.isSuccess) {
                             if (data.data != null) {
                                 // This branch only ever shows the nearby section. It never hides
@@ -82,7 +82,7 @@ class WithdrawHomeResultHandler(private val fragment: WithdrawHomeFragment, priv
             else->{
                 when (it) {
                     is LoadingState -> {}
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val data = it.data as WithdrawalMenuRsp
                         // Unlike kinds 0 and 1, unsuccessful responses show no toast here. An
                         // empty menu leaves the screen unchanged.

@@ -37,7 +37,7 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
     override fun invoke(p1: Any) {
         when (branch) {
             0 -> {
-                when (val it: ResultState = p1 as ResultState) {
+                when (val it: ResultState<*> = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
@@ -56,7 +56,7 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
             }
 
             1 -> {
-                when (val it: ResultState = p1 as ResultState) {
+                when (val it: ResultState<*> = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
@@ -116,7 +116,7 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
                 }
             }
             2 -> {
-                when (val it: ResultState = p1 as ResultState) {
+                when (val it: ResultState<*> = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
@@ -139,7 +139,7 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
                 }
             }
             3 -> {
-                when (val it: ResultState = p1 as ResultState) {
+                when (val it: ResultState<*> = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
@@ -173,7 +173,7 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
             else -> { //提现金额限制查询
                 // Any branch value other than 0 to 3, negatives included, is handled here as the
                 // amount limit query.
-                when (val it: ResultState = p1 as ResultState) {
+                when (val it: ResultState<*> = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }

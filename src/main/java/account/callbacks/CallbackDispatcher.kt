@@ -212,7 +212,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val errorMsg = p1 as String
             val activity = target as CoreCashierPreviewActivity
             val holder =
-                (activity.getViewModel() as CoreCashierViewModel).payParams.resultHolder as PayResultHolder?
+                (activity.viewModel as CoreCashierViewModel).payParams.resultHolder as PayResultHolder?
             val onResult = holder?.onResult
             if (holder != null && onResult != null) {
                 val result: CommonResult = CommonBeanResult<Any>()

@@ -27,15 +27,15 @@ import java.util.Collections
  * Shared result callback. id 0 handles the interest-rate config; any other id fills the
  * trial-calculation rows. Loading states are ignored.
  */
-class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, private val id: Int) : Function1<ResultState, Unit> {
-    override fun invoke(resultState: ResultState): Unit {
+class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, private val id: Int) : Function1<ResultState<*>, Unit> {
+    override fun invoke(resultState: ResultState<*>): Unit {
         when (id) {
             0 -> {
                 val activity = host
                 val data = resultState
                 // Success and error are handled; any other non-loading state throws.
                 if (data !is LoadingState) {
-                    if (data is SuccessResult) {
+                    if (data is SuccessResult<*>) {
                         // Unchecked cast: a payload of another type throws ClassCastException.
                         val response = data.data as CommonBeanResult<*>
                         if (response.isSuccess) {
@@ -71,7 +71,7 @@ class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, priv
                 val activity = host
                 val data = resultState
                 if (data !is LoadingState) {
-                    if (data is SuccessResult) {
+                    if (data is SuccessResult<*>) {
                         // Unchecked generic cast; the element type is not verified here.
                         val response = data.data as CommonListResultV2<TrialCalculation>
                         if (response.isSuccess) {

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Type 0 handles loading the task; other types handle turning it off.
  */
-internal class EditTaskResultHandler(private val host: ScheduleTopUpEditTaskFragment, private val fragment: ScheduleTopUpEditTaskFragment, private val type: Int) : Function1<ResultState<CommonResult<*>>, Unit> {
-    override fun invoke(state: ResultState<CommonResult<*>>) {
+internal class EditTaskResultHandler(private val host: ScheduleTopUpEditTaskFragment, private val fragment: ScheduleTopUpEditTaskFragment, private val type: Int) : Function1<ResultState<CommonResult>, Unit> {
+    override fun invoke(state: ResultState<CommonResult>) {
         when (type) {
             0 -> when (state) {
                 is LoadingState -> host.showLoadingDialog(true, true)
@@ -73,7 +73,7 @@ internal class EditTaskResultHandler(private val host: ScheduleTopUpEditTaskFrag
                     host.showLoadingDialog(false, true)
                     // Finishing and the success toast require isSuccess. Event 550 is posted even
                     // on a failed body.
-                    if ((state.data as CommonResult<*>).isSuccess) {
+                    if ((state.data as CommonResult).isSuccess) {
                         fragment.activity?.let {
                             it.finish()
                         }

@@ -48,7 +48,7 @@ class ScheduleTopUpDataObserver(
             }
 
             1 -> {
-                val result = value as ResultState<CommonBeanResult>
+                val result = value as ResultState<CommonBeanResult<*>>
                 when (result) {
                     is SuccessResult -> {
                         val rsp = result.data
@@ -78,7 +78,7 @@ class ScheduleTopUpDataObserver(
             }
 
             else -> {
-                val result = value as ResultState<CommonBeanResult>
+                val result = value as ResultState<CommonBeanResult<*>>
                 when (result) {
                     is SuccessResult -> {
                         if (result.data.isSuccess) {

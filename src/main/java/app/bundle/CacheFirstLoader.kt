@@ -3,6 +3,7 @@ package app.bundle
 import Be.e_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.v
 
 class CacheFirstLoader(
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     private val extra: String,
 ) {

@@ -5,7 +5,9 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.DataBundleCategoryBean
 import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
@@ -18,7 +20,7 @@ import teller.api.TellerApiHolder
 import util.PayApplication
 
 suspend fun fetchCategories(
-    queryCategoriesResultLiveData: SingleLiveData<LoadingState<CommonResult<List<DataBundleCategoryBean?>>?>>,
+    queryCategoriesResultLiveData: SingleLiveData<in ResultState<*>>,
     key: String,
     operatorCode: String,
 ) {
@@ -27,14 +29,14 @@ suspend fun fetchCategories(
         return
     }
     var oldCacheString = ""
-    queryCategoriesResultLiveData.value = LoadingState.Loading
+    queryCategoriesResultLiveData.value = LoadingState
     flow {
         // Cache first: emit the cached copy, then the network result unless it equals the cache
         val cache = c0_2.o(key)
         if (!TextUtils.isEmpty(cache)) {
-            val cacheObj = PayApplication.get().fromJson<CommonResult<List<DataBundleCategoryBean?>>?>(
+            val cacheObj = PayApplication.get().fromJson<CommonBeanResult<List<DataBundleCategoryBean?>>?>(
                 cache,
-                object : TypeToken<CommonResult<List<DataBundleCategoryBean>?>?>() {}.type
+                object : TypeToken<CommonBeanResult<List<DataBundleCategoryBean>?>?>() {}.type
             )
             // The `!!` cannot fail here, because TextUtils.isEmpty returned false.
             oldCacheString = cache!!

@@ -5,9 +5,11 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.DataBundleExtraItemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +19,7 @@ import teller.api.TellerApiHolder
 import util.PayApplication
 
 suspend fun fetchTips(
-    queryTipsResultLiveData: SingleLiveData<LoadingState<CommonResult<CommonBeanResult>?>>,
+    queryTipsResultLiveData: SingleLiveData<in ResultState<*>>,
     key: String,
     operatorCode: String,
 ) {
@@ -26,14 +28,14 @@ suspend fun fetchTips(
         return
     }
     var oldCacheString = ""
-    queryTipsResultLiveData.value = LoadingState.Loading
+    queryTipsResultLiveData.value = LoadingState
     flow {
         // Cache first: emit the cached copy, then the network result unless it equals the cache
         val cache = c0_2.o(key)
         if (!TextUtils.isEmpty(cache)) {
-            val cacheObj = PayApplication.get().fromJson<CommonResult<CommonBeanResult>?>(
+            val cacheObj = PayApplication.get().fromJson<CommonBeanResult<DataBundleExtraItemInfo>?>(
                 cache,
-                object : TypeToken<CommonResult<CommonBeanResult>?>() {}.type
+                object : TypeToken<CommonBeanResult<DataBundleExtraItemInfo>?>() {}.type
             )
             oldCacheString = cache!!
             // If the cached JSON parses to null, this throws, and catch below posts a failure.

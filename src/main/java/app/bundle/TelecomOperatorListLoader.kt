@@ -2,6 +2,7 @@ package app.bundle
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.v
 import Be.e_2
 
 class TelecomOperatorListLoader(
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
 ) {
     suspend fun load() {

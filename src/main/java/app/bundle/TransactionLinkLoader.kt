@@ -2,6 +2,7 @@ package app.bundle
 
 import com.jalrevo.lib.apm.launchcounter.util.LiveDataHelper
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import java.util.ArrayList
@@ -14,7 +15,7 @@ import Be.e_2
 import com.galviza.jalrevo.core.base.LoadingState
 
 class TransactionLinkLoader(
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     private val items: ArrayList<*>,
 ) {

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.credit.bean.resp.QueryCreditIncreaseResp
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
 import io.reactivex.disposables.Disposable
 
-class CreditIncreaseCallback(val fragment: CLMainFragment) : BaseObserver() {
+class CreditIncreaseCallback(val fragment: CLMainFragment) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         fragment.addSubscription(d)

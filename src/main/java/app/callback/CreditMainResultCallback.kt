@@ -28,7 +28,7 @@ import app.util.AppCommonUtils
  * CLH5BorrowUrlResp, 1 as QueryInstallmentWithdrawResp, 2 as CommonResult. If mode and response
  * type don't match, the cast throws.
  */
-class CreditMainResultCallback(val fragment: CLMainFragment, val mode: Int) : BaseObserver() {
+class CreditMainResultCallback(val fragment: CLMainFragment, val mode: Int) : BaseObserver<Any?>() {
 
     override fun onSuccess(t: Any?) {
         when (mode) {

@@ -43,7 +43,7 @@ class MultiTypeCallback(
     val type: Int,
     val data: Any?,
     val extra: Any?
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * The disposable is handed to its owner so the request is disposed with it. The default type

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * Types 0 and 1 handle a bill-detail response. Any other type handles interest rules for the same
  * fragment.
  */
-class OcBillCallback(val fragment: OcBillFragment, val type: Int) : BaseObserver() {
+class OcBillCallback(val fragment: OcBillFragment, val type: Int) : BaseObserver<Any?>() {
 
     override fun onSubscribe(disposable: Disposable) {
         when (type){

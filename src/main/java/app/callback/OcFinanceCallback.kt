@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class OcFinanceCallback(
     val fragment: OcMainFragment,
     val type: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * Every type hands the disposable to the fragment.
      */

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class OpenAccountObserver(
     val fragment: OpenAccountBaseFragment, val mode: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     public override fun onFailure(message: String) {
         // Modes 0–3 hide the loading dialog on failure. MODE_LOGGING toasts even an empty message,

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  */
 class RepaymentSubscriber(
     val fragment: OcHomeMobileInstalmentTabFragment,
-) : BaseObserver<CommonResult>() {
+) : BaseObserver<CommonResult?>() {
     override fun onSubscribe(d: Disposable) {
         fragment.addDisposable(d)
     }

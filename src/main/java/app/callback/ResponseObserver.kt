@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
  *class:统一响应回调
  *
  */
-class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : BaseObserver() {
+class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : BaseObserver<Any?>() {
     /**
      * Request failed before a response arrived. The cast to the screen type for this kind throws
      * ClassCastException if the target does not match.
@@ -149,7 +149,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
 
                 // This cast is non-null and also smart-casts response. A null response throws
                 // here, unlike the nullable casts in the list kinds.
-                response as CommonListResultV2
+                response as CommonListResultV2<*>
                 val ui = target as OneTimeCodeV3View
                 if (reset) {
                     ui.loadingView.visibility = View.GONE
@@ -165,7 +165,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                 }
             }
             KIND_ONE_TIME_CODE_V4->{
-                response as CommonListResultV2
+                response as CommonListResultV2<*>
                 val ui = target as OneTimeCodeV4View
                 if (reset) {
                     ui.notifyLoadingCallback(false)

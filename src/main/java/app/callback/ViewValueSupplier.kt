@@ -175,9 +175,9 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // All three queries use the same categoryId, and the view model is fetched and
                 // cast for each call.
                 val activity = target as JambHomeActivity
-                (activity.getViewModel() as BillPaymentHomeNGViewModel).queryLastBillerByCategoryId(activity.categoryId)
-                (activity.getViewModel() as BillPaymentHomeNGViewModel).queryTransactionLimitAmountByCategoryId(activity.categoryId)
-                (activity.getViewModel() as BillPaymentHomeNGViewModel).queryPaymentItemList(activity.categoryId, null, false, false)
+                (activity.viewModel as BillPaymentHomeNGViewModel).queryLastBillerByCategoryId(activity.categoryId)
+                (activity.viewModel as BillPaymentHomeNGViewModel).queryTransactionLimitAmountByCategoryId(activity.categoryId)
+                (activity.viewModel as BillPaymentHomeNGViewModel).queryPaymentItemList(activity.categoryId, null, false, false)
                 return Unit
             }
             22 -> {

@@ -16,7 +16,7 @@ internal suspend fun BindBankCardCheckPayCoroutine(activity: BindBankCardResultA
         activity.pollDelay
     )
     activity.payByOrderData?.let { data ->
-        val model = activity.getViewModel() as BindBankCardViewModel
+        val model = activity.viewModel as BindBankCardViewModel
         val req = CheckPayReq().apply {
             payId = data.payId
             subPayId = data.subPayId

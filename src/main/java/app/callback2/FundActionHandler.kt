@@ -49,7 +49,7 @@ class FundActionHandler(
         when (kind) {
             0 -> {
                 // Any ResultState other than loading, success or error is ignored.
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态
@@ -85,7 +85,7 @@ class FundActionHandler(
                             previewPayInfoV2Req.payerAccountType = paymentType.toString()
                             previewPayInfoV2Req.transType = "01"
 
-                            val viewModel = fundActivity.getViewModel() as FundViewModel
+                            val viewModel = fundActivity.viewModel as FundViewModel
                             // The preview result is delivered through viewModel.successEvent.
                             b_2.z(
                                 viewModel,
@@ -107,7 +107,7 @@ class FundActionHandler(
                 }
             }
             1 -> {
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态
@@ -162,7 +162,7 @@ class FundActionHandler(
                             }
 
                             payByNewOrderReq.transType = "01"
-                            val viewModel = fundActivity.getViewModel() as FundViewModel
+                            val viewModel = fundActivity.viewModel as FundViewModel
                             // The pay result is delivered through viewModel.errorMessage.
                             b_2.z(
                                 viewModel,
@@ -185,7 +185,7 @@ class FundActionHandler(
 
             }
             2 -> {
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态
@@ -215,7 +215,7 @@ class FundActionHandler(
                 }
             }
             3 -> {
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态
@@ -262,7 +262,7 @@ class FundActionHandler(
                 }
             }
             4 -> {
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态
@@ -285,7 +285,7 @@ class FundActionHandler(
                             ussdResultReq.transType = "2"
                             ussdResultReq.payId = response.data.payId
 
-                            val viewModel = fundActivity.getViewModel() as FundViewModel
+                            val viewModel = fundActivity.viewModel as FundViewModel
                             val ussdResultTask = GetUssdResult(ussdResultReq, null)
                             val ussdResultData = viewModel.feeData
                             // the request travels with the live data so the result can be matched to it
@@ -385,7 +385,7 @@ class FundActionHandler(
                 }
             }
             else -> {
-                val result = _param as ResultState
+                val result = _param as ResultState<*>
 
                 if (result is LoadingState) {
                     // 加载状态

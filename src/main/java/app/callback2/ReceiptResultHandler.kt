@@ -30,9 +30,9 @@ class ReceiptResultHandler(
     val activity: CashInReceiptActivity,
     val host: CashInReceiptActivity,
     val mode: Int,
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<*>, Unit> {
 
-    override fun invoke(it: ResultState) {
+    override fun invoke(it: ResultState<*>) {
         when (mode) {
             0 -> {
                 val receiptActivity: IBaseView = activity

@@ -17,7 +17,7 @@ class UssdDialCallback(
 ) : FundUSSDCompleteLastOrderDialog.DialUssdCallback {
 
     override fun dialUssd() {
-        val viewModel = activity.getViewModel() as FundViewModel
+        val viewModel = activity.viewModel as FundViewModel
         // A null order number is sent as an empty string.
         val orderNo = lastOrder.orderNo ?: ""
         b_2.z(

@@ -28,7 +28,7 @@ internal class WithdrawAmountResultHandler(
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
-                val state = it as ResultState
+                val state = it as ResultState<*>
                 if (state is LoadingState) {
                     // Every non-loading branch hides this dialog again, on success and on error
                     // alike.
@@ -78,7 +78,7 @@ internal class WithdrawAmountResultHandler(
                 }
             }
             1 -> {
-                val state = it as ResultState
+                val state = it as ResultState<*>
                 if (state is LoadingState) {
                     view.showLoadingDialog(true, true)
                 } else if (state is SuccessResult<*>) {
@@ -99,7 +99,7 @@ internal class WithdrawAmountResultHandler(
                 }
             }
             else -> {
-                val state = it as ResultState
+                val state = it as ResultState<*>
                 if (state is LoadingState) {
                     view.showLoadingDialog(true, true)
                 } else if (state is SuccessResult<*>) {

@@ -24,7 +24,7 @@ internal class WithdrawQueryResultHandler(
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
-                val state = it as ResultState
+                val state = it as ResultState<*>
                 // Loading states are ignored here
                 if (state is SuccessResult<*>) {
                     // The element type is not checked at runtime, so an item of the wrong type
@@ -66,7 +66,7 @@ internal class WithdrawQueryResultHandler(
                 }
             }
             else -> {
-                val state = it as ResultState
+                val state = it as ResultState<*>
                 // Loading states are ignored here
                 if (state is SuccessResult<*>) {
                     val resp = state.data as QueryRecentlyMerchantResp

@@ -12,7 +12,7 @@ internal class WithdrawResultPollAction(val activity: WithdrawAgentPaymentResult
         val payByOrder = activity.payByOrder
         val TARGET: Int = 0
         if (payByOrder != null && payByOrder.payStatus == TARGET) {
-            (activity.getViewModel() as WithdrawDetailViewModel).queryWithdrawDetail(payByOrder.orderNo)
+            (activity.viewModel as WithdrawDetailViewModel).queryWithdrawDetail(payByOrder.orderNo)
         }
     }
 }

@@ -123,7 +123,7 @@ import app.util.SharedInstance
  * One observer for many screens: [callbackKind] selects how the result is handed to [callbackTarget].
  */
 class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callbackKind: Int) :
-    BaseObserver() {
+    BaseObserver<Any?>() {
     /**
      * Dispatches on callbackKind, and each branch casts result and callbackTarget to fixed types,
      * so a kind paired with the wrong target or result type throws ClassCastException. Kinds must
@@ -855,7 +855,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                         // Runs whether or not the relationship list was empty, but only when a
                         // phone was passed in. The request carries phone and bindingMemberId.
                         if (!TextUtils.isEmpty(target.phone)) {
-                            val model = target.getViewModel() as JalreVoFriendsViewModel
+                            val model = target.viewModel as JalreVoFriendsViewModel
                             val req = AddRelationShipReq().apply {
                                 phone = target.phone
                                 bindingmemberid = target.bindingMemberId

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 按 kind 区分处理方式的结果观察者。
  */
-class ResultObserver(private val kind: Int) : BaseObserver() {
+class ResultObserver(private val kind: Int) : BaseObserver<Any?>() {
     /**
      * The disposable is not kept, so nothing here can cancel the subscription.
      */

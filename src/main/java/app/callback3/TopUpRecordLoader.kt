@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.v
  * Loads the top-up history into [liveData]:
  *
  *   1. Returns early without emitting anything if the network is offline.
- *   2. Emits `LoadingState.LOADING` on the live data.
+ *   2. Emits `LoadingState` on the live data.
  *   3. Runs [QueryTopUpRecordFlow] (cached value first, then the network
  *      result) on the IO dispatcher and collects the latest value into the
  *      live data.
@@ -34,7 +34,7 @@ class TopUpRecordLoader(
         // emitted when nothing was cached.
         cacheRef.element = ""
 
-        liveData.setValue(LoadingState.LOADING)
+        liveData.setValue(LoadingState)
 
         val queryFlow = QueryTopUpRecordFlow(
             cacheKey = cacheKey,

@@ -510,7 +510,7 @@ class MultiCallback(
 
     override fun onSend(codeType: Int, sendTo: Int, code: String?) {
         val verifyRegisterInfoViewModel =
-            (target as AuthenticationOtpActivity).getViewModel() as VerifyRegisterInfoViewModel
+            (target as AuthenticationOtpActivity).viewModel as VerifyRegisterInfoViewModel
         val smsActionReq = (arg as Ref.ObjectRef<*>).element as SmsActionReq
         val singleLiveData = verifyRegisterInfoViewModel.registerStatus
         // The request is stored as the live data's pending value before it is passed on together

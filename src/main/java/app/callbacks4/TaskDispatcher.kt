@@ -636,7 +636,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                         val holder = GsonHolder.getInstance()
                         val type = secondary as Type?
                         val parsed: Any? = (holder.gson as Gson).fromJson<Any?>(json, type)
-                        if (parsed is CommonResult<*>) {
+                        if (parsed is CommonResult) {
                             // Flags the result as coming from cache so consumers can tell it apart
                             // from a network response.
                             parsed.markParseFromCache(true)
@@ -726,7 +726,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     throw JsonIOException("JSON document was not fully consumed.")
                 } else {
-                    if (it is CommonResult<*>) {
+                    if (it is CommonResult) {
                         if ("CFRONT_000009" == it.respCode) {
                             it.setRespMsg("")
                         }

@@ -259,7 +259,7 @@ class DispatchRunnable(
                             // The analyzer runs on the main thread's executor.
                             controller.setImageAnalysisAnalyzer(
                                 ContextCompat.getMainExecutor(activity),
-                                SelfieImageAnalyzer(activity.getViewModel())
+                                SelfieImageAnalyzer(activity.viewModel)
                             )
                             controller.bindToLifecycle(activity)
                             activity.cameraPreview.setController(controller)

@@ -254,7 +254,7 @@ class ClickHandler(
 
             4 -> {
                 val viewModel =
-                    (owner as CashBoxNewUserUseCouponDialogFragment).getViewModel() as CashBoxCampaignViewModel
+                    (owner as CashBoxNewUserUseCouponDialogFragment).viewModel as CashBoxCampaignViewModel
                 b_2.z(
                     viewModel,
                     CreateCashBoxCouponOrder(payload as String, viewModel, null),

@@ -65,7 +65,7 @@ class AddFaveClickListener(
                     return
                 }
 
-                val viewModel = activity.getViewModel() as JalreVoFriendsViewModel?
+                val viewModel = activity.viewModel as JalreVoFriendsViewModel?
                 if (viewModel != null) {
                     // The user's phone prefix is prepended for the lookup. Only the bare number
                     // was checked for 11 digits.

@@ -165,7 +165,7 @@ class AddFaveResponseHandler(
                                 // finalSource is sent as the first source of the new link.
                                 req.firstSource = d.finalSource
 
-                                (d.getViewModel() as JalreVoFriendsViewModel?)?.let { vm ->
+                                (d.viewModel as JalreVoFriendsViewModel?)?.let { vm ->
                                     vm.z(AddRelationShipSuspendLambda(req, null), vm.friendsData)
                                 }
                             } else {

@@ -26,7 +26,7 @@ class FavePersonalInfoClickListener(
             0 -> {
                 val id = v!!.id
                 if (id == IdResources.tvAdd) {
-                    val viewModel = activity.getViewModel() as JalreVoFriendsViewModel
+                    val viewModel = activity.viewModel as JalreVoFriendsViewModel
                     viewModel.z(
                         AddContactSuspendLambda(
                             AddContactReq().apply {

@@ -32,17 +32,17 @@ class LinkFaveInfoCallback(
     val view: LinkFavePersonalInfoActivity,
     val activity: LinkFavePersonalInfoActivity,
     val label: Int
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<*>, Unit> {
 
     /**
      * Every branch hides the loading dialog on both success and error, so it never stays up after
      * a terminal state.
      */
-    override fun invoke(it: ResultState) {
+    override fun invoke(it: ResultState<*>) {
         when (label) {
             0 -> when (it) {
                 is LoadingState -> view.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     view.showLoadingDialog(false, true)
                     // The cast throws if the payload is not a CommonBeanResult; a null
                     // relationship body is skipped without updating the UI.
@@ -116,7 +116,7 @@ class LinkFaveInfoCallback(
             // Label 1 expects a plain CommonResult, not a CommonBeanResult.
             1 -> when (it) {
                 is LoadingState -> view.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     view.showLoadingDialog(false, true)
                     val result = it.data as CommonResult
                     if (result.isSuccess()) {
@@ -141,7 +141,7 @@ class LinkFaveInfoCallback(
             }
             else -> when (it) {
                 is LoadingState -> view.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     view.showLoadingDialog(false, true)
                     // Any other label expects a JalreVoContactQueryResp; a different payload type
                     // throws here.

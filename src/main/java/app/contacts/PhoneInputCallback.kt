@@ -17,7 +17,7 @@ class PhoneInputCallback(
      */
     override fun onNumberInputComplete(num: String) {
         val contactsViewModel =
-            activity.getViewModel() as JalreVoFriendsViewModel
+            activity.viewModel as JalreVoFriendsViewModel
 
         val requestReq = QueryLastRelationShipReq().apply {
             phone = activity.getPhoneNumber()

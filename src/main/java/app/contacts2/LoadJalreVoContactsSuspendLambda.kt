@@ -10,7 +10,9 @@ import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.JalreVoContactListResp
 import contacts.api.ApiClients
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadJalreVoContactsSuspendLambda(
-    liveData: SingleLiveData<LoadingState?>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
 ) {
     // When offline, this returns before any loading state is posted.
@@ -33,12 +35,12 @@ internal suspend fun loadJalreVoContactsSuspendLambda(
     oldCacheStr.element = ""
     liveData.setValue(LoadingState)
     // Emit the cached copy first, then the network result only if it differs from the cache
-    flow<CommonResult<JalreVoContactListResp?>?> {
+    flow<CommonBeanResult<JalreVoContactListResp?>?> {
         val cacheStr = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheStr)) {
-            val type = object : TypeToken<CommonResult<JalreVoContactListResp>>() {}.type
+            val type = object : TypeToken<CommonBeanResult<JalreVoContactListResp>>() {}.type
             val fromCacheData = HandlerWrapper.getInstance()
-                .fromJsonType<CommonResult<JalreVoContactListResp?>>(cacheStr, type)
+                .fromJsonType<CommonBeanResult<JalreVoContactListResp?>>(cacheStr, type)
             oldCacheStr.element = cacheStr
             emit(fromCacheData)
         }

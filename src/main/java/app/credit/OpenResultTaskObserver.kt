@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class OpenResultTaskObserver(
     val view: OpenResultTaskView
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * Failure only hands the message to b_2.F and leaves the view unchanged.

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class OpenResultTaskObserverAlt(
     val view: OpenResultTaskView
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onFailure(msg: String) {
         // The failure message goes to b_2.F and the view is never touched on failure.

@@ -162,11 +162,11 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             18 -> {
                 val billerSearch = target as BillerSearchActivity
                 val input = billerSearch.getSearchText()
-                val view = billerSearch.getViewModel() as BillerSearchViewModel
+                val view = billerSearch.viewModel as BillerSearchViewModel
                 // Both searches use the same input snapshot. The view model is fetched again for
                 // the menu search.
                 b_2.z(view, MenuTextSearch(input, billerSearch.billerList, null), view.billerSearchResult, 0L, false, false, 28)
-                val view2 = billerSearch.getViewModel() as BillerSearchViewModel
+                val view2 = billerSearch.viewModel as BillerSearchViewModel
                 b_2.z(view2, MenuSearchLoader(input, billerSearch.menus, null), view2.menuSearchResult, 0L, false, false, 28)
             }
             19 -> {

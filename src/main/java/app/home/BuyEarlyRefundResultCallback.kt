@@ -14,7 +14,7 @@ import app.resources9.ResourceIds as CoreResourceRefs
  * Fills the early refund result screen from the order detail and ties the request to the
  * activity's subscriptions.
  */
-class BuyEarlyRefundResultCallback(private val activity: BuyEarlyRefundResultActivity) : BaseObserver() {
+class BuyEarlyRefundResultCallback(private val activity: BuyEarlyRefundResultActivity) : BaseObserver<Any?>() {
     override fun onSuccess(data: Any?) {
         // A null response does nothing, with no toast.
         val response = data as BuyEarlyRefundOrderDetailRsp?

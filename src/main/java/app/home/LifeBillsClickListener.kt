@@ -34,7 +34,7 @@ class LifeBillsClickListener(val activity:LifeBillsHomeActivity,val kind:Int):
         val data=arg2 as Intent?
         if (resultCode == Activity.RESULT_OK) {
             if(data==null || TextUtils.isEmpty(data.getStringExtra("key_json_menu_item_list"))){
-                (activity.getViewModel() as LifeBillsHomeViewModel).queryFunList()
+                (activity.viewModel as LifeBillsHomeViewModel).queryFunList()
             } else {
                 val s = data.getStringExtra("key_json_menu_item_list")
                 val gsonType: Type = object : TypeToken<ArrayList<HomeMenuBean>>() {}.type

@@ -101,16 +101,16 @@ class HomeFragmentCallback(
                 presenter.view?.handleImportantNotice(null)
             }
             9 -> {
-                presenter.view?.handleClearRewardsResultCacheResult(requestResult as CommonResult<Any?>)
+                presenter.view?.handleClearRewardsResultCacheResult(requestResult as CommonBeanResult<Any?>)
             }
             10 -> {
-                presenter.view?.handleClearRewardsResultCacheResult(null as CommonResult<Any?>?)
+                presenter.view?.handleClearRewardsResultCacheResult(null as CommonBeanResult<Any?>?)
             }
             11 -> {
-                presenter.view?.handleClaimRewardsCenterRewardResult(requestResult as CommonResult<Any?>)
+                presenter.view?.handleClaimRewardsCenterRewardResult(requestResult as CommonBeanResult<Any?>)
             }
             12 -> {
-                presenter.view?.handleClaimRewardsCenterRewardResult(null as CommonResult<Any?>?)
+                presenter.view?.handleClaimRewardsCenterRewardResult(null as CommonBeanResult<Any?>?)
             }
             13 -> {
                 bean = requestResult as CommonBeanResult<*>

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 /**
  * 首页 Fragment 的 Presenter。
  */
-class HomeFragmentPresenter : BasePresenter(), HomeFragmentContract.IPresenter {
+class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeFragmentContract.IPresenter {
 
     /**
      * This lives in the companion, so it is shared by all presenter instances for the life of the

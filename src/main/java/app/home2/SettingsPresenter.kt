@@ -11,7 +11,7 @@ import com.galviza.jalrevo.ui.mvp.contract.SettingsContract
  * Each request pairs a request object with SettingsCallback and SwitchFunction numbers; keep them
  * distinct per method, since the number is all that tells these handlers apart.
  */
-class SettingsPresenter : BasePresenter(), SettingsContract.Presenter {
+class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContract.Presenter {
     override fun createOneStepPayThreshold(req: ThresholdReq) {
         AppUtils2.requestOnlineWithLoading(
             this, view,

@@ -28,13 +28,13 @@ import com.galviza.jalrevo.util.ToastUtils
 class AdapterItemClickListener(
     private val activity: MeBalanceAccountActivity,
     private val kind: Int,
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (kind) {
             0 -> when (val it = state) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // Unchecked cast: only Pair itself is checked here, so wrong element types
                     // fail later where they are read.
                     val pair = it.data as Pair<android.graphics.Bitmap?, String?>
@@ -49,7 +49,7 @@ class AdapterItemClickListener(
             }
             1 -> when (val it = state) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val commonResult = it.data as CommonBeanResult<GuaranteeQueryRsp>
                     if (commonResult.isSuccess) {
                         commonResult.data?.let {
@@ -73,7 +73,7 @@ class AdapterItemClickListener(
             }
             2 -> when (val it = state) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val result = it.data as BalanceAccountInfo
                     if (result.isSuccess) {
                         result.data?.let { data ->
@@ -132,7 +132,7 @@ class AdapterItemClickListener(
             }
             else -> when (val it = state) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val accountFlowBean = it.data as AccountFlowBean
                     if (accountFlowBean.isSuccess) {
                         accountFlowBean.data?.let { data ->

@@ -125,11 +125,11 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             1 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                activity.getViewModel().withResult(AdapterItemClickListener(activity, 0))
+                                activity.viewModel.withResult(AdapterItemClickListener(activity, 0))
                             }
                             2 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                activity.getViewModel().withResult(AdapterItemClickListener(activity, 1))
+                                activity.viewModel.withResult(AdapterItemClickListener(activity, 1))
                             }
                             3 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
@@ -156,7 +156,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                     // processingState is tested first, so a state that has both a processing state
                     // and a selfie never reaches the upload.
                     state.selfieToConfirm != null -> {
-                        activity.getViewModel().uploadSelfie(
+                        activity.viewModel.uploadSelfie(
                             activity.uploadUrl,
                             activity.transactionId,
                             activity.captureMode,
@@ -513,14 +513,14 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             1 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                val videoViewModel = activity.getViewModel()
+                                val videoViewModel = activity.viewModel
                                 val callback = VideoResultCallback(activity, 0)
                                 val result = videoViewModel.result
                                 callback.invoke(result!!)
                             }
                             2 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                val videoViewModel = activity.getViewModel()
+                                val videoViewModel = activity.viewModel
                                 val callback = VideoResultCallback(activity, 1)
                                 val result = videoViewModel.result
                                 callback.invoke(result!!)
@@ -550,7 +550,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                     }
                     state.selfieToConfirm != null -> {
                         activity.scheduleTimerReset()
-                        val videoViewModel = activity.getViewModel()
+                        val videoViewModel = activity.viewModel
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         val timeout = activity.fileType
@@ -572,7 +572,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // The video upload is launched whether or not an image file existed. It
                         // runs in GlobalScope, so it is not cancelled with the ViewModel and can
                         // outlive the activity.
-                        val videoModel = activity.getViewModel()
+                        val videoModel = activity.viewModel
                         val videoUrl = activity.uploadVideoUrl
                         GlobalScope.launch(block = VideoUploadCoroutine(videoModel, videoUrl, null))
                     }

@@ -3,6 +3,7 @@ package app.network3
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class NetworkAwareLaunchTask(
     private val showLoading: Boolean,
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val delayMillis: Long,
     private val setLoadingFirst: Boolean,
     private val block: suspend () -> Any?

@@ -16,12 +16,12 @@ class ResultDispatcher(
     private val view: IBaseView,
     private val loadingCancelable: Boolean,
     private val onSuccess: (Any?, Any?) -> Unit,
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<*>,
     private val onError: (String) -> Unit,
     private val onFailure: ((String, Any?) -> Unit)?
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (state) {
             is LoadingState -> {
                 // shouldShowLoading is evaluated again for every state, not once per request.

@@ -24,7 +24,7 @@ class AddNewCardResultCallback(
      */
     override fun invoke(result: Any?) {
         when (kind) {
-            0 -> (result as CommonBeanResult).apply {
+            0 -> (result as CommonBeanResult<*>).apply {
                 presenter.view?.handleFundActivityConfig(this)
             }
             // Kind 5 carries a message string: it is toasted and loading is hidden.
@@ -56,7 +56,7 @@ class AddNewCardResultCallback(
             1 -> (result as CardNoBankInfoRsp).apply {
                 presenter.view?.handleGetBankInfoByCardNoRsp(this)
             }
-            else -> (result as CommonBeanResult).apply {
+            else -> (result as CommonBeanResult<*>).apply {
                 presenter.view?.getBindBankCardTips(this)
             }
         }

@@ -28,7 +28,7 @@ class BeneficiariesResultHandler(
     override fun invoke(p1: Any?): Any =
         when (kind) {
             0 -> {
-                val state = p1 as ResultState
+                val state = p1 as ResultState<*>
                 when (state) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
@@ -87,7 +87,7 @@ class BeneficiariesResultHandler(
             }
 
             else -> {
-                val state = p1 as ResultState
+                val state = p1 as ResultState<*>
                 when (state) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)

@@ -31,7 +31,7 @@ class BeneficiaryListHandler(
                 return Unit
             }
             1 -> {
-                resp as CommonBeanResult
+                resp as CommonBeanResult<*>
                 val bettingRsp = resp.data as BettingBillerListRsp?
                 if (bettingRsp != null) {
                     val allBillers = bettingRsp.getAllBillers()

@@ -69,7 +69,7 @@ class BeneficiaryResultHandler(
                         // loading dialog is already dismissed.
                         ToastUtils.showLong(checkCustomerIdRsp.respMsg)
                     }
-                } else if (resultState is ErrorResult<CheckCustomerIdRsp?>) {
+                } else if (resultState is ErrorResult) {
                     view.showLoadingDialog(false, true)
                     ToastUtils.showLong(resultState.error)
                 }
@@ -86,7 +86,7 @@ class BeneficiaryResultHandler(
                     } else {
                         EditBeneficiaryActivity.showResultSnackbar(activity, false, commonResult.respMsg)
                     }
-                } else if (resultState is ErrorResult<CommonResult?>) {
+                } else if (resultState is ErrorResult) {
                     view.showLoadingDialog(false, true)
                     EditBeneficiaryActivity.showResultSnackbar(activity, false, resultState.error)
                 }

@@ -131,7 +131,7 @@ class ClickDispatcher(
                     // false after this click.
                     requestBody.verifyNetwork = false
                     // Without a view model, the order is dropped silently.
-                    var vm = (payload as JambHomeActivity).getViewModel() as BillPaymentHomeNGViewModel?
+                    var vm = (payload as JambHomeActivity).viewModel as BillPaymentHomeNGViewModel?
                     if (vm != null) {
                         var req =  requestBody
                         vm.createTellerOrder(req)
@@ -438,7 +438,7 @@ class ClickDispatcher(
                 val channelErrorCode = (owner as R2COrderDetailResp).channelErrorCode
                 val activity = payload as Recharge2CashResultActivity
                 if (channelErrorCode == "34000061") {
-                    val model = activity.getViewModel() as Recharge2CashResultViewModel
+                    val model = activity.viewModel as Recharge2CashResultViewModel
                     com.facebook.imagepipeline.nativecode.b_2.z(
                         model, SetSharePinTask(1, null), model.sharePinResult, 0L, false, false, 28
                     )

@@ -36,8 +36,8 @@ class JambHomeCallbackHandler(
                                 activity.mMaxAmount = queryLimitAmountBean.getMaxAmount()
                             }
                         }
-                    } else if (resultState is ErrorResult<*>) {
-                        ToastUtils.showLong((resultState as ErrorResult<*>).error)
+                    } else if (resultState is ErrorResult) {
+                        ToastUtils.showLong((resultState as ErrorResult).error)
                     }
                 }
             }
@@ -61,8 +61,8 @@ class JambHomeCallbackHandler(
                                 )
                             }
                         }
-                    } else if (resultState is ErrorResult<*>) {
-                        ToastUtils.showLong((resultState as ErrorResult<*>).error)
+                    } else if (resultState is ErrorResult) {
+                        ToastUtils.showLong((resultState as ErrorResult).error)
                     }
                 }
             }
@@ -81,9 +81,9 @@ class JambHomeCallbackHandler(
                         (HandlerWrapper.getInstance().gson as Gson)
                             .toJson(commonBeanResult.data ?: "")
                     )
-                } else if (resultState is ErrorResult<*>) {
+                } else if (resultState is ErrorResult) {
                     activity.showLoadingDialog(false, true)
-                    ToastUtils.showLong((resultState as ErrorResult<*>).error)
+                    ToastUtils.showLong((resultState as ErrorResult).error)
                     // History opens even on error, with an empty extra, after the toast.
                     JumpRouterUtil.jumpToPathWithStringExtra(
                         "/main/trans_history",

@@ -50,7 +50,7 @@ class TvPreCheckClickListener(
                 createTellerOrderReq.transType =
                     TypeTransformLookup.categoryIdOf("2")
                 createTellerOrderReq.outSourceId = activity.pageTag
-                val viewModel = activity.getViewModel() as TvPreCheckViewModel
+                val viewModel = activity.viewModel as TvPreCheckViewModel
                 val createOrderRequest = CreateOtherBillOrderRequest(createTellerOrderReq, null)
                 val createOrderLiveData = viewModel.createOrderLiveData
                 // Keep the request on the live data before launching the order call

@@ -22,7 +22,7 @@ class WaecClickListener(
         // submits the order, and any other value goes back home.
         when (kind) {
             0 -> {
-                (activity.getViewModel() as BillPaymentHomeNGViewModel?)?.queryTransactionLink(mutableListOf("k2"))
+                (activity.viewModel as BillPaymentHomeNGViewModel?)?.queryTransactionLink(mutableListOf("k2"))
             }
 
             // pick a payment item, loading the list first when it is empty
@@ -30,7 +30,7 @@ class WaecClickListener(
                 // On the first tap the list is only requested, and no dialog opens until it has
                 // arrived.
                 if (activity.allBillList.isEmpty()) {
-                    (activity.getViewModel() as BillPaymentHomeNGViewModel).queryPaymentItemList(
+                    (activity.viewModel as BillPaymentHomeNGViewModel).queryPaymentItemList(
                         activity.categoryId,
                         null,
                         true,
@@ -116,7 +116,7 @@ class WaecClickListener(
                         network = activity.selectedNetwork?.code
                         verifyNetwork = true
                     }
-                    (activity.getViewModel() as BillPaymentHomeNGViewModel).createTellerOrder(request)
+                    (activity.viewModel as BillPaymentHomeNGViewModel).createTellerOrder(request)
                 }
             }
 

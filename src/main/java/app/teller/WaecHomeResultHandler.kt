@@ -28,7 +28,7 @@ class WaecHomeResultHandler(private val activity: WaecHomeActivity, private val 
      */
     override fun invoke(variant: Any?): Any = when (kind) {
         0 -> {
-            val state = variant as ResultState
+            val state = variant as ResultState<*>
             when (state) {
                 is LoadingState -> {
                 }
@@ -54,7 +54,7 @@ class WaecHomeResultHandler(private val activity: WaecHomeActivity, private val 
         }
 
         1 -> {
-            val state = variant as ResultState
+            val state = variant as ResultState<*>
             when (state) {
                 is LoadingState -> {
                 }
@@ -83,7 +83,7 @@ class WaecHomeResultHandler(private val activity: WaecHomeActivity, private val 
         }
 
         else -> {
-            val state = variant as ResultState
+            val state = variant as ResultState<*>
             when (state) {
                 is LoadingState -> {
                     activity.showLoadingDialog(true, true)

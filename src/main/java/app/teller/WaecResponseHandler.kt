@@ -35,7 +35,7 @@ class WaecResponseHandler(
             }
 
             1 -> {
-                val record = response as CommonBeanResult
+                val record = response as CommonBeanResult<*>
                 val info = record.data as OkCardPreCreditInfoRsp?
                 if (info != null) {
                     (owner as SelectPaymentPresenter).also {
@@ -52,7 +52,7 @@ class WaecResponseHandler(
             }
 
             else -> {
-                val record = response as CommonListResultV2
+                val record = response as CommonListResultV2<*>
                 val presenter = owner as Tier3Presenter
                 if (record.isSuccess) {
                     (presenter.iView as JalreVoLevelUpTier3Contract.View?)?.handleIdIdentityListRsp(record, showDialogWhenError)

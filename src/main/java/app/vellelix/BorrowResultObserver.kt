@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 class BorrowResultObserver(val activity: CLBorrowResultActivity,
                            val type: Int
     // 0: query repayment plan, 1: firstRepayment, 2: loan user config, else: common result
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onSuccess(response: Any?) {
         when (type) {
             0 -> {

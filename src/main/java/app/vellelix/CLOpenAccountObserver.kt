@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 class CLOpenAccountObserver(
     private val activity: CLOpenAccountBaseActivity,
     private val type: Int
-) : BaseObserver<Any>() {
+) : BaseObserver<Any?>() {
 
     override fun onSuccess(o: Any?) {
         when (type) {

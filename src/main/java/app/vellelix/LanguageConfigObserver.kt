@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Offers the language picker built from the first config entry's values.
  */
-class LanguageConfigObserver(val activity: CLBorrowResultActivity) : BaseObserver() {
+class LanguageConfigObserver(val activity: CLBorrowResultActivity) : BaseObserver<Any?>() {
     override fun onSuccess(response: Any?) {
         val resp = response as QuerySysConfigResp?
         activity.showLoadingDialog(false)

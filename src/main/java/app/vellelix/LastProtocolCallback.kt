@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class LastProtocolCallback(
     val activity: CLLastProtocolActivity,
     private val variant: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
@@ -44,7 +44,7 @@ class LastProtocolCallback(
                 }
             }
             else -> {
-                t as CommonBeanResult
+                t as CommonBeanResult<*>
                 activity.showLoadingDialog(false)
                 CLLastProtocolActivity.navigateToLoanHome(activity)
             }

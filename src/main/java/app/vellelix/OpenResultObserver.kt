@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.ui.viewmodel.OpenResultViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
-class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : BaseObserver() {
+class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         when (mode) {
             0 -> activity.addSubscription(d)

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class RepaidListObserver(val activity: CLRepaymentListActivity,
                          val isRefresh: Boolean
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onSuccess(response: Any?) {
         val body = response as OcRepaidListResp?
         activity.showLoadingDialog(false)

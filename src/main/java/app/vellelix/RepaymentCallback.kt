@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 class RepaymentCallback(
     private val activity: CLRepaymentActivity,
     private val kind: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * The disposable is handed to the activity, so this observer keeps no subscription of its own.

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 class RepaymentConfigCallback(
     val activity: CLRepaymentResultActivity,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 class RepaymentExtendCallback(
     private val activity: CLRepaymentExtendActivity,
     private val kind: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(disposable: Disposable) {
         activity.addSubscription(disposable)

@@ -12,7 +12,7 @@ import app.bridge.BridgeFactory
 import app.util.HandlerWrapper
 import io.reactivex.disposables.Disposable
 
-class RepaymentExtendResultCallback(private val activity: CLRepaymentExtendResultActivity) : BaseObserver() {
+class RepaymentExtendResultCallback(private val activity: CLRepaymentExtendResultActivity) : BaseObserver<Any?>() {
 
     override fun onSubscribe(disposable: Disposable) {
         activity.addSubscription(disposable)

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class RepaymentResultObserver(val activity: CLRepaymentResultActivity,
                               val type: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onSuccess(response: Any?) {
         //type 0 :query repayment result ;1: get user info;
         when (type) {

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Handles one top-up status check and decides whether to schedule another one.
  */
-class TopUpStatusObserver(val activity: CLRepaymentResultActivity) : BaseObserver() {
+class TopUpStatusObserver(val activity: CLRepaymentResultActivity) : BaseObserver<Any?>() {
     override fun onSuccess(response: Any?) {
         val resp = response as TopUpOrderDetailRsp?
         if (resp == null || !resp.isSuccess|| resp.data == null) {

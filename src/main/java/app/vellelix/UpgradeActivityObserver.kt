@@ -10,7 +10,7 @@ import com.galviza.jalrevo.credit.ui.fragment.CLOpenFragment
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
-class UpgradeActivityObserver(val activity: CLUpgradeActivity, val mode: Int) : BaseObserver() {
+class UpgradeActivityObserver(val activity: CLUpgradeActivity, val mode: Int) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         when (mode) {

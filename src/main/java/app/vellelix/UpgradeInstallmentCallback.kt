@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  * helperInt selects the branch. Indexes 0 and 1 cast the result to CLOpenAccountResp and any other
  * value casts it to CommonResult, so a mismatched index fails on the cast.
  */
-class UpgradeInstallmentCallback(val activity: UpgradeInstallmentTransParentActivity, val helperInt: Int) : BaseObserver() {
+class UpgradeInstallmentCallback(val activity: UpgradeInstallmentTransParentActivity, val helperInt: Int) : BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }

@@ -27,7 +27,7 @@ import java.util.Locale
 class UpgradeInstallmentObserver(
     val activity: CLUpGradeInstallmentAccountActivity,
     val mode: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * Both modes register the subscription with the activity, so the activity's subscription

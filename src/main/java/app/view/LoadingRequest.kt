@@ -45,7 +45,7 @@ internal class LoadingRequest(
                 }
                 // A failed CommonResult skips onSuccess only when showToast is set. Without
                 // showToast it reaches onSuccess like any other value.
-                if (it is CommonResult<*> && !it.isSuccess) {
+                if (it is CommonResult && !it.isSuccess) {
                     if (showToast) {
                         ToastUtils.showLong(it.respMsg)
                         return@runCatching

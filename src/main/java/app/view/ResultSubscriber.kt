@@ -14,7 +14,7 @@ class ResultSubscriber(
     private val showErrorToast: Boolean,
     private val onError: (String?) -> Unit,
     private val disposable: IBaseSubscription
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSuccess(result: Any?) {
         if (showLoading) view?.showLoadingDialog(false)

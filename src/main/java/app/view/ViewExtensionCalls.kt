@@ -30,7 +30,7 @@ fun showInfoToast(context: Context?, message: String?) {
     }
 }
 
-fun showResultToast(context: Context?, result: CommonResult<*>) {
+fun showResultToast(context: Context?, result: CommonResult) {
     // As in Context.showResultToast, respMsg is shown whatever isSuccess is.
     ToastUtils.showLong(result.respMsg)
 }

@@ -96,7 +96,7 @@ fun setClickListeners(listener: View.OnClickListener, vararg views: View?) {
     }
 }
 
-fun Context.showResultToast(result: CommonResult<*>) {
+fun Context.showResultToast(result: CommonResult) {
     // This shows respMsg whatever isSuccess is.
     ToastUtils.showLong(result.respMsg)
 }

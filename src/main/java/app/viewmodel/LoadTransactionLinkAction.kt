@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.LoadingState
 import app.betting.requests.ErrorPostCoroutine
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class LoadTransactionLinkAction(
-    private val liveData: SingleLiveData,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val orderNo: String,
     private val orderIds: java.util.ArrayList<String>
 ) {
@@ -27,7 +28,7 @@ internal class LoadTransactionLinkAction(
         // Shared with the flow body so it can compare the cached text against the server result.
         val lastResult = Ref.ObjectRef<String>()
         lastResult.element = ""
-        liveData.setValue(LoadingState.LOADING)
+        liveData.setValue(LoadingState)
         val cacheKey = orderNo
         val flow = flow<CommonResult<*>> { QueryTransactionLinkFlow(cacheKey, lastResult, orderIds).invoke(this) }
         // Cache and network work run on IO, while collection stays on the caller's context.

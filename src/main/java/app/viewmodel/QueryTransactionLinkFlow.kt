@@ -22,17 +22,17 @@ internal class QueryTransactionLinkFlow(
     private val lastResult: Ref.ObjectRef<String>,
     private val orderIds: java.util.ArrayList<String>
 ) {
-    suspend fun invoke(collector: FlowCollector<CommonResult<*>>) {
+    suspend fun invoke(collector: FlowCollector<CommonResult>) {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = Recharge2CashViewModelQueryTransactionLinkType().getType()
-            val fromCache = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult<*>
+            val fromCache = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult
             // Remembered so an unchanged server result is not emitted a second time.
             lastResult.element = cached
             collector.emit(fromCache)
         }
         val result = (TellerApiHolder.instance.service as IApiTellerService)
-            .queryTransactionLink(TransactionLinkReq(orderIds)) as CommonResult<*>
+            .queryTransactionLink(TransactionLinkReq(orderIds)) as CommonResult
         // Only successful results are cached, and a failure is always emitted without touching the
         // cache.
         if (result.isSuccess) {

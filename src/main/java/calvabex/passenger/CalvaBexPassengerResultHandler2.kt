@@ -33,9 +33,9 @@ class CalvaBexPassengerResultHandler2(
 
     override fun invoke(resultAny: Any?) {
         when (type) {
-            0 -> when (val result = resultAny as ResultState) {
+            0 -> when (val result = resultAny as ResultState<*>) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // Generic arguments are erased, so a mismatched payload fails only when its
                     // data is read.
                     val reopen = result.data as CommonBeanResult<UpdateCodeStatusRsp?>
@@ -54,9 +54,9 @@ class CalvaBexPassengerResultHandler2(
                     ToastUtils.showLong(result.error)
                 }
             }
-            1 -> when (val result = resultAny as ResultState) {
+            1 -> when (val result = resultAny as ResultState<*>) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val promotionRemoved = result.data as CommonBeanResult<CalvaBexQrCodeConfigRsp?>
                     if (promotionRemoved.isSuccess) {
                         fragment.binding?.qrView?.let { codeView ->
@@ -113,9 +113,9 @@ class CalvaBexPassengerResultHandler2(
                 }
                 is ErrorResult -> ToastUtils.showLong(result.error)
             }
-            else -> when (val result = resultAny as ResultState) {
+            else -> when (val result = resultAny as ResultState<*>) {
                 is LoadingState -> Unit
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val promotion = result.data as CommonBeanResult<CalvaBexAuthInfoRsp?>
                     if (promotion.isSuccess) {
                         // A missing status counts as 0 and routes to onboarding. The status is

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
  * One observer class serves every credit request; type picks both the cast of the response and the
  * branch taken in onSuccess and onFailure.
  */
-class CreditRouterCallback(private val manager: CreditRouterManager, val type: Int) : BaseObserver() {
+class CreditRouterCallback(private val manager: CreditRouterManager, val type: Int) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         // 查询业务配置的订阅不加入管理
@@ -63,7 +63,7 @@ class CreditRouterCallback(private val manager: CreditRouterManager, val type: I
 
             TYPE_QUERY_BUSINESS -> {
                 // 查询业务配置
-                val response = result as CommonBeanResult?
+                val response = result as CommonBeanResult<*>?
                 Logger.log("CreditRouterManager", 3, "queryBusinessConfig >>> onSuccess")
                 if (response?.isSuccess == true && response.data != null) {
                     val data: Map<String, Any?> = (response.data as Map<String, Any?>)

@@ -25,21 +25,21 @@ class BillerTipsCacheFlow(
     private val billerCode: String
 ) {
     // Emits the cached result first, then the fresh one if it differs from the cached json
-    suspend fun run(collector: FlowCollector<CommonResult<*>?>) {
+    suspend fun run(collector: FlowCollector<CommonResult?>) {
 
         val cachedJson = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cachedJson)) {
             val commonType: Type =
-                object : TypeToken<CommonResult<*>>() {}.getType()
+                object : TypeToken<CommonResult>() {}.getType()
             val value = HandlerWrapper.getInstance().fromJsonType(
                 cachedJson,
                 commonType
-            ) as CommonResult<*>?
+            ) as CommonResult?
             cachedJsonRef.element = cachedJson!!
             collector.emit(value)
         }
         val service: IApiTellerService = TellerApiHolder.apiClient.service as IApiTellerService
-        val newData: CommonResult<*>? = service.queryBillerTipsInfo(billerCode)
+        val newData: CommonResult? = service.queryBillerTipsInfo(billerCode)
         if (newData != null && newData.isSuccess) {
             val target = HandlerWrapper.getInstance().target as Gson
             // Cached for 24 * 60 * 60 = 86400 units, only after a successful response.

@@ -2,6 +2,7 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.v
 import app.betting.requests.ErrorPostCoroutine
 
 internal suspend fun CoroutineScope.accountHistoryLoader(
-    liveData: SingleLiveData<LoadingState<CommonResult>>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     tag: String
 ) {
@@ -25,7 +26,7 @@ internal suspend fun CoroutineScope.accountHistoryLoader(
     val httpTag = Ref.ObjectRef<String>()
     httpTag.element = ""
     // Posted only after the offline check passes, before any collection starts.
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
 
     X_2.h(
         v(

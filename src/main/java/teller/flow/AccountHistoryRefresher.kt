@@ -2,6 +2,7 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.v
 import app.betting.requests.ErrorPostCoroutine
 
 internal suspend fun CoroutineScope.accountHistoryRefresher(
-    liveData: SingleLiveData<LoadingState<CommonResult>>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String
 ) {
     // Offline returns early, so LOADING is never posted.
@@ -24,7 +25,7 @@ internal suspend fun CoroutineScope.accountHistoryRefresher(
     // stays empty when nothing is cached.
     val cachedValue = Ref.ObjectRef<String>()
     cachedValue.element = ""
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
 
     // The cache read and the network call run on IO, upstream of the handlers.
     X_2.h(

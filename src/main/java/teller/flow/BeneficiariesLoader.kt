@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.beneficiariesLoader(
     // No connection returns early, before LOADING is posted, so the live data keeps its last
     // state.
     if (!NetworkUtils.isConnected()) return
-    getFlaky.beneficiaryAddLiveData.value = LoadingState.LOADING
+    getFlaky.beneficiaryAddLiveData.value = LoadingState
     // The same request object goes to the flow and both handlers; recommendRechargeFlow may
     // overwrite its businessType.
     X_2.h(

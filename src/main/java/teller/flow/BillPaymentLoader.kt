@@ -36,7 +36,7 @@ class BillPaymentLoader(
             // Starts as "", which no serialised result equals, so without a cache a successful
             // response is always emitted.
             val internal_lastCacheStr = Ref.ObjectRef<String>().apply { element = "" }
-            liveData.value = LoadingState.LOADING
+            liveData.value = LoadingState
             // Emit the cached result first, then the network result only if it differs
             val flow = flow {
                 // The account number is the cache key, so each account has its own cached result.

@@ -24,7 +24,7 @@ internal suspend fun BillerListLoadTask(
     val cachedValue = Ref.ObjectRef<String?>()
     // Empty start means a network success with no cache always differs and is emitted.
     cachedValue.element = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     val dispatcher = Dispatchers.IO
     val flow = flow<CommonResult> {
         BillerListFlow(cacheKey, cachedValue, categoryId)

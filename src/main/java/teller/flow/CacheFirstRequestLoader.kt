@@ -22,7 +22,7 @@ suspend fun getBillerInfoLoader(
     // 记录缓存数据，用于与新数据比较
     val lastBillerCacheData = Ref.ObjectRef<String>()
     lastBillerCacheData.element = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     lastBillerFlow(cacheKey, lastBillerCacheData, billerName)
         .flowOn(Dispatchers.IO)
         .catch {

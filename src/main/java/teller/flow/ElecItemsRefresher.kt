@@ -2,6 +2,10 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -13,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class ElecItemsRefresher(
-    private val queryLiveData: SingleLiveData<LoadingState>,
+    private val queryLiveData: SingleLiveData<in ResultState<*>>,
     private val billerCode: String,
     private val categoryId: String,
     private val operatorCode: String,
@@ -37,7 +41,7 @@ class ElecItemsRefresher(
         // A new holder per call keeps an earlier refresh's value out of the comparison.
         reqTime.element = ""
 
-        queryLiveData.value = LoadingState.Loading
+        queryLiveData.value = LoadingState
 
         flow<CommonResult> {
             ElectricCustomerCheckFlow(billerCode, reqTime, categoryId, operatorCode, productCode, orderNo, childOrderNo).fetch(this)
@@ -46,11 +50,11 @@ class ElecItemsRefresher(
                 if (cause != null) {
                     // A cancelled collection also arrives here, as a CancellationException, and is
                     // shown as Error.
-                    queryLiveData.value = LoadingState.Error(cause)
+                    queryLiveData.value = ErrorResult(CommonUtils.getErrorMessage(cause))
                 }
             }
             .collectLatest {
-                queryLiveData.value = LoadingState.Success(it)
+                queryLiveData.value = SuccessResult(it)
             }
     }
 }

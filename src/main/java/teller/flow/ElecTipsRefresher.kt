@@ -2,6 +2,10 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -12,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class ElecTipsRefresher(
-    private val billerLiveData: SingleLiveData<LoadingState>,
+    private val billerLiveData: SingleLiveData<in ResultState<*>>,
     private val category: String,
     private val productCode: String,
 ) {
@@ -29,7 +33,7 @@ class ElecTipsRefresher(
         // A new holder per call, so a value from one refresh never reaches the next.
         csvHolder.element = ""
 
-        billerLiveData.value = LoadingState.Loading
+        billerLiveData.value = LoadingState
 
         flow<CommonResult> {
             // category becomes the fetcher's billerCode and productCode its operatorCode, so the
@@ -38,11 +42,11 @@ class ElecTipsRefresher(
         }.flowOn(Dispatchers.IO)
             .onCompletion { cause ->
                 if (cause != null) {
-                    billerLiveData.value = LoadingState.Error(cause)
+                    billerLiveData.value = ErrorResult(CommonUtils.getErrorMessage(cause))
                 }
             }
             .collectLatest {
-                billerLiveData.value = LoadingState.Success(it)
+                billerLiveData.value = SuccessResult(it)
             }
     }
 }

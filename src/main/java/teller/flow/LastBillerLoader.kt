@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.QueryLastBillerReq
@@ -17,14 +18,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadLastBiller(
-    responseLiveData: SingleLiveData<LoadingState>,
+    responseLiveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     billerId: String,
 ) {
     var cache = ""
     // When offline nothing is emitted and LOADING is never set.
     if (!NQEManager.isNetworkOffline) {
-        responseLiveData.value = LoadingState.LOADING
+        responseLiveData.value = LoadingState
     } else {
         return
     }

@@ -2,6 +2,10 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -12,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class LimitAmountRefresher(
-    private val LimitAmountLiveData: SingleLiveData<LoadingState>,
+    private val LimitAmountLiveData: SingleLiveData<in ResultState<*>>,
     private val accountNumber: String,
     private val operatorCode: String,
 ) {
@@ -27,7 +31,7 @@ class LimitAmountRefresher(
 
         tipsKey.element = ""
 
-        LimitAmountLiveData.value = LoadingState.Loading
+        LimitAmountLiveData.value = LoadingState
 
         flow<CommonResult> {
             // accountNumber is the fetcher's storage key; operatorCode goes to the request.
@@ -37,13 +41,13 @@ class LimitAmountRefresher(
                 if (cause != null) {
                     // postValue queues the update for the main thread, unlike Loading set directly
                     // above.
-                    LimitAmountLiveData.postValue(LoadingState.Error(cause))
+                    LimitAmountLiveData.postValue(ErrorResult(CommonUtils.getErrorMessage(cause)))
                 }
             }
             .collectLatest {
                 // Two posts before delivery, stored then fresh, can leave observers seeing only
                 // the latter.
-                LimitAmountLiveData.postValue(LoadingState.Success(it))
+                LimitAmountLiveData.postValue(SuccessResult(it))
             }
 
     }

@@ -3,6 +3,7 @@ package teller.flow
 import app.betting.requests.ErrorPostCoroutine
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,12 @@ import kotlin.jvm.internal.Ref
  * When offline this returns at once without posting anything to liveData, so observers keep their
  * previous state.
  */
-suspend fun OfflineAwareLoader(liveData: SingleLiveData<LoadingState>, cacheKey: String) {
+suspend fun OfflineAwareLoader(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String) {
     if (NQEManager.isNetworkOffline()) {
         return
     }
     val fetchedRef = Ref.ObjectRef<String>(); fetchedRef.element = ""
-    liveData.value = LoadingState.loading
+    liveData.value = LoadingState
 
     flow<CommonResult> {
         UssdInfoCacheFlow(cacheKey, fetchedRef)

@@ -2,6 +2,10 @@ package teller.flow
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -12,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class OperatorRefresher(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val accountNumber: String,
     private val operatorCode: String,
 ) {
@@ -29,7 +33,7 @@ class OperatorRefresher(
         // A new holder per call, so a value from one refresh never reaches the next.
         elecTipsKey.element = ""
 
-        liveData.value = LoadingState.Loading
+        liveData.value = LoadingState
 
         flow<CommonResult> {
             LastBillerFlow(accountNumber, elecTipsKey, operatorCode).fetch(this)
@@ -38,11 +42,11 @@ class OperatorRefresher(
                 if (cause != null) {
                     // Normal completion sets nothing here, so the last Success stays; cancellation
                     // also lands here as Error.
-                    liveData.value = LoadingState.Error(cause)
+                    liveData.value = ErrorResult(CommonUtils.getErrorMessage(cause))
                 }
             }
             .collectLatest {
-                liveData.value = LoadingState.Success(it)
+                liveData.value = SuccessResult(it)
             }
     }
 }

@@ -8,7 +8,7 @@ import teller.api.TellerApiHolder
  * Chooses the detail endpoint from the order type code.
  */
 class OrderDetailFetcher(private val orderType: String, private val orderId: String) {
-    suspend operator fun invoke(): CommonBeanResult {
+    suspend operator fun invoke(): CommonBeanResult<*> {
         val apiService = TellerApiHolder.apiClient.service as IApiTellerService
         val type = orderType
         val id = orderId

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadPaymentItemList(
-    responseLiveData: SingleLiveData<LoadingState>,
+    responseLiveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     request: PaymentItemListReq,
 ) {
@@ -25,7 +26,7 @@ internal suspend fun loadPaymentItemList(
     // When offline this returns before LOADING is set, so the LiveData keeps its previous state
     // and neither the cache nor the network is touched.
     if (!NQEManager.isNetworkOffline) {
-        responseLiveData.value = LoadingState.LOADING
+        responseLiveData.value = LoadingState
     } else {
         return
     }

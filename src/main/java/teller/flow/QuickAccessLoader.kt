@@ -27,7 +27,7 @@ class QuickAccessLoader(
             // always passes.
             val internal_lastCacheStr = Ref.ObjectRef<String>().apply { element = "" }
             // LOADING is posted before the flow starts, so observers see it first.
-            liveData.value = LoadingState.LOADING
+            liveData.value = LoadingState
             X_2.h(
                 v(
                     flow(LimitAmountCacheFlow2(accountNo, internal_lastCacheStr, serviceType))

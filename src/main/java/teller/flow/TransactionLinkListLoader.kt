@@ -28,7 +28,7 @@ suspend fun getTransactionLinkList(
     // A fresh holder is made for each call, so the comparison only sees the cache read by this
     // run.
     tempCacheData.element = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     transactionLinkCacheFlow2(cacheKey, tempCacheData, requestItems).flowOn(Dispatchers.IO).catch {
         liveData.postError(it)
     }.collectLatest {

@@ -24,7 +24,7 @@ internal suspend fun TvCategoryLoadTask(
     val cachedValue = Ref.ObjectRef<String?>()
     // Starts empty so that, with no cache, a network success always differs and is emitted.
     cachedValue.element = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     val dispatcher = Dispatchers.IO
     val flow = flow<CommonResult> {
         TvCategoryFlow(cacheKey, cachedValue, operatorCode)

@@ -6,6 +6,9 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -18,13 +21,13 @@ import kotlinx.coroutines.flow.flowOn
 import util.CommonUtils
 import java.lang.reflect.Type
 
-suspend fun nationalityLoader(liveData: SingleLiveData<LoadingState>, cacheKey: String) {
+suspend fun nationalityLoader(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String) {
     // When offline, this returns before LOADING is set, so the live data keeps its earlier state.
     if (NQEManager.isNetworkOffline()) return
     // Raw cached JSON, compared as text against the fresh serialized result. It stays empty when
     // there is no cache.
     var incomeCache = ""
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
     flow<CommonResult> {
         // the cached copy goes out first; the fresh result only when it differs from it
         val cValue = c0_2.o(cacheKey)
@@ -53,9 +56,9 @@ suspend fun nationalityLoader(liveData: SingleLiveData<LoadingState>, cacheKey: 
         .catch {
             // Any thrown error, including a bad cached parse, ends in LOADING_FAILED even after a
             // cached DONE.
-            liveData.value = LoadingState.LOADING_FAILED
+            liveData.value = ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(it))
         }
         .collectLatest {
-            liveData.value = LoadingState.DONE(it)
+            liveData.value = SuccessResult(it)
         }
 }

@@ -22,7 +22,7 @@ class RegionListFlow(
         // Emit the cached response first, if there is one
         val cacheValue = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheValue)) {
-            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cacheValue, object : TypeToken<CommonListResultV2>() {}.type)
+            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cacheValue, object : TypeToken<CommonListResultV2<*>>() {}.type)
                     as CommonResult?
             lastValue.b = cacheValue!!
             // A cached string that parses to null throws here, ending the flow before the network

@@ -2,6 +2,7 @@ package account.api.coroutine
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class RegionListLoadTask(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val key: String,
     private val code: String
 ) {
@@ -26,7 +27,7 @@ class RegionListLoadTask(
         // Holds the cached response so an unchanged network response is not emitted again
         val lastValue = x_2(0)
         lastValue.b = ""
-        liveData.value = LoadingState.LOADING
+        liveData.value = LoadingState
         // The flow body runs on IO. Errors become results tagged 9, and collectLatest cancels
         // handling of a value when a newer one arrives.
         flow<CommonResult> { RegionListFlow(key, lastValue, code).collectTo(this) }

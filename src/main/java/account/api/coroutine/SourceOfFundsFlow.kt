@@ -23,7 +23,7 @@ class SourceOfFundsFlow(
         if (!TextUtils.isEmpty(cacheValue)) {
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(
                 cacheValue,
-                object : TypeToken<CommonListResultV2>() {}.type
+                object : TypeToken<CommonListResultV2<*>>() {}.type
             )
                     as CommonResult?
             lastValue.b = cacheValue!!

@@ -38,7 +38,7 @@ class VerifyAccountHistoryResultHandler(
             0 -> {
                 // This is an unchecked cast, so anything other than a ResultState throws
                 // ClassCastException.
-                when (val state = obj as ResultState) {
+                when (val state = obj as ResultState<*>) {
                     is LoadingState -> {
                         baseFragment.showLoadingDialog(true, true)
                     }
@@ -103,7 +103,7 @@ class VerifyAccountHistoryResultHandler(
 
             // Result of verifying the submitted answers
             else -> {
-                when (val state = obj as ResultState) {
+                when (val state = obj as ResultState<*>) {
                     is LoadingState -> {
                         baseFragment.showLoadingDialog(true, true)
                     }

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +18,7 @@ suspend fun AirtimeItemCacheFlow(collector: FlowCollector<Any?>, cacheKey: Strin
     val cachedJson = c0_2.o(cacheKey)
     // The cached value is emitted first so the screen can render before the network replies.
     if (!TextUtils.isEmpty(cachedJson)) {
-        val lastResult: CommonResult<QueryAirtimeV2Rsp> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonResult<QueryAirtimeV2Rsp>>() {}.getType())
+        val lastResult: CommonBeanResult<QueryAirtimeV2Rsp> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<QueryAirtimeV2Rsp>>() {}.getType())
         // Keeps the exact cached JSON, because the later equality check compares against this
         // string.
         cacheHolder.element = cachedJson

@@ -18,7 +18,7 @@ suspend fun AirtimeItemLoader(liveData: SingleLiveData<Any?>, cacheKey: String) 
     val cacheHolder = Ref.ObjectRef<String>()
     // The cache step fills this holder with any cached JSON it finds.
     cacheHolder.element = ""
-    liveData.value = LoadingState.loading
+    liveData.value = LoadingState
     flow<Any?> {
         AirtimeItemCacheFlow(this, cacheKey, cacheHolder)
     }.flowOn(Dispatchers.IO).catch { e ->

@@ -17,7 +17,7 @@ suspend fun FlashSalesLoader(liveData: SingleLiveData<Any?>, cacheKey: String) {
     }
     val cacheHolder = Ref.ObjectRef<String>()
     cacheHolder.element = ""
-    liveData.value = LoadingState.loading
+    liveData.value = LoadingState
     // The cache read and network call run on IO, while catch and collect stay on the caller's
     // context.
     flow<Any?> {

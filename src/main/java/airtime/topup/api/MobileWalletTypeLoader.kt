@@ -23,7 +23,7 @@ suspend fun loadMobileWalletType(liveData: SingleLiveData<Any>, cacheKey: String
     if (NQEManager.isNetworkOffline()) return
     var cachedStr = ""
     // Set before collecting, so LOADING reaches observers ahead of any cached emission.
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
 
     // Emits the cached response first, then the network response if it differs
     flow<CommonResult> {

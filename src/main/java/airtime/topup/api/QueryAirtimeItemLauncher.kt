@@ -9,6 +9,7 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.util.HandlerWrapper
 
 suspend fun QueryAirtimeItemLauncher(
-    liveData: SingleLiveData<LoadingState>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String
 ) {
     // Offline means an early return, so liveData is never set to Loading and no cached result is
@@ -29,7 +30,7 @@ suspend fun QueryAirtimeItemLauncher(
     var value: String
     // Holds the cached JSON when one was read, and the network result is compared with it.
     value = ""
-    liveData.value = LoadingState.Loading
+    liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
     flow<CommonResult> {
         var cache = c0_2.o(cacheKey)

@@ -9,6 +9,7 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -20,7 +21,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 
 suspend fun QueryScheduleItemByOperatorLauncher(
-    liveData: SingleLiveData<LoadingState>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String, operator: String
 ) {
     // Offline means an early return, so neither Loading nor a cached result reaches liveData.
@@ -29,7 +30,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
     }
     var value: String
     value = ""
-    liveData.value = LoadingState.Loading
+    liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
     flow<CommonResult> {
         var cache = c0_2.o(cacheKey)

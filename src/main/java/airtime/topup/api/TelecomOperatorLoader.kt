@@ -18,7 +18,7 @@ suspend fun telecomOperatorLoader(
     // never shows Loading.
     if (NQEManager.isNetworkOffline()) return
     val lastCachedJson = Ref.ObjectRef<String>().apply { element = "" }
-    liveData.setValue(LoadingState.Loading)
+    liveData.setValue(LoadingState)
     // flowOn runs cache and network work on IO. catch handles only upstream exceptions, not ones
     // thrown by the collector.
     telecomOperatorFlow(

@@ -22,7 +22,7 @@ suspend fun transactionLinkLoader(
         return
     }
     val lastCachedJson = Ref.ObjectRef<String>().apply { element = "" }
-    liveData.setValue(LoadingState.Loading)
+    liveData.setValue(LoadingState)
     // Upstream work runs on IO. Exceptions thrown there go to FlowErrorHandler instead of
     // propagating to the caller.
     transactionLinkFlow(

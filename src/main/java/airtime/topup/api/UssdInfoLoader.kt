@@ -23,7 +23,7 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
     if (NQEManager.isNetworkOffline()) return
     var cachedStr = ""
     // LOADING is posted before the flow runs, so it precedes any cached result.
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
 
     // Emits the cached response first, then the network response if it differs
     flow<CommonResult> {

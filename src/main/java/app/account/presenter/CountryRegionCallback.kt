@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class CountryRegionCallback(
      val presenter: SignUpPresenter,
      val refresh: Boolean
-) : BaseObserver() {
+) : BaseObserver<Any>() {
 
     /**
      * The loading view is hidden on failure as well as on success.

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 class RegionListSubscriber(
     val presenter: Tier3Presenter,
     val refresh: Boolean,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * The loading view is hidden before isSuccess is checked, so it clears on both outcomes.
      */

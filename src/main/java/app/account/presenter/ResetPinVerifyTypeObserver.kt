@@ -6,7 +6,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
 class ResetPinVerifyTypeObserver(private val presenter: ResetPinVerificationPresenter) :
-    BaseObserver() {
+    BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         // The subscription is handed to the presenter rather than kept here.
         presenter.addSubscription(d)

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.db.entity.User
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
-class SetNewPinLoginObserver(private val presenter: SetNewPinPresenter) : BaseObserver() {
+class SetNewPinLoginObserver(private val presenter: SetNewPinPresenter) : BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         presenter.addSubscription(d)
     }

@@ -15,9 +15,9 @@ import com.galviza.jalrevo.util.ToastUtils
  * One class serves two requests. Kind 0 handles the apply submission, and any other kind handles
  * the quota query.
  */
-internal class QuotaManageCallback(val view: Tier3QuotaManageActivity, val activity: Tier3QuotaManageActivity, val kind: Int) : Function1<ResultState, Unit> {
+internal class QuotaManageCallback(val view: Tier3QuotaManageActivity, val activity: Tier3QuotaManageActivity, val kind: Int) : Function1<ResultState<*>, Unit> {
 
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (kind) {
             0 -> run {
                 when (state) {
@@ -28,7 +28,7 @@ internal class QuotaManageCallback(val view: Tier3QuotaManageActivity, val activ
                         ToastUtils.showLong(state.error)
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         // Both accepted and rejected applies open the result screen with the
                         // requested transaction limit. Only a rejection passes the server message.
@@ -61,7 +61,7 @@ internal class QuotaManageCallback(val view: Tier3QuotaManageActivity, val activ
                     ToastUtils.showLong(state.error)
                     ToastUtils.showLong(state.error)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     view.showLoadingDialog(false, true)
                     // The cast is unchecked because of generic erasure. A wrong data type fails
                     // later, when manage.data is used.

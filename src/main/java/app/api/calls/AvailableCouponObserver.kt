@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 合并优惠券结果到 [couponItem]，并按是否有优惠券切换箭头显示
  */
-class AvailableCouponObserver(private val couponItem: AvailableCouponItem) : BaseObserver() {
+class AvailableCouponObserver(private val couponItem: AvailableCouponItem) : BaseObserver<Any?>() {
 
     override fun onFailure(message: String) {
         couponItem.arrowRight.visibility = View.GONE

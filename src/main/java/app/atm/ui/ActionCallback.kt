@@ -86,7 +86,7 @@ import credit.router.OcApplyRouter
  * that kind in onSubscribe, onSuccess and onFailure, or a ClassCastException is thrown. Any kind
  * above 15 takes the invitation-code branch.
  */
-class ActionCallback : BaseObserver {
+class ActionCallback : BaseObserver<Any?> {
     @JvmField
     val kind: Int
     @JvmField
@@ -231,7 +231,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             1 -> {
-                val result = value as CommonBeanResult
+                val result = value as CommonBeanResult<*>
                 val page = hostRef as CashierDeskPage
                 page.showLoadingDialog(false)
                 val suc = if (result.isSuccess) result else null
@@ -267,7 +267,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             3 -> {
-                val result = value as CommonBeanResult
+                val result = value as CommonBeanResult<*>
                 val activity = hostRef as Activity
                 if (activity is BaseActivity) activity.showLoadingDialog(false)
                 if (result.isSuccess) {
@@ -330,7 +330,7 @@ class ActionCallback : BaseObserver {
                 value as User
                 val loginActivity = hostRef as LogInActivity
                 loginActivity.showLoadingDialog(false)
-                val rsp = (payloadRef as CommonBeanResult).data as SignUpRsp
+                val rsp = (payloadRef as CommonBeanResult<*>).data as SignUpRsp
                 loginActivity.onLoginSuccess(rsp)
             }
             6 -> {
@@ -360,7 +360,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             7 -> {
-                val result = value as CommonBeanResult?
+                val result = value as CommonBeanResult<*>?
                 val frag = payloadRef as AuthPinFragment
                 // A null result, null data or a failed result all give the same
                 // authentication-fail message. The loader is dismissed before every error, but on
@@ -392,7 +392,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             8 -> {
-                val result = value as CommonBeanResult
+                val result = value as CommonBeanResult<*>
                 val suc = result.isSuccess
                 val echatActivity = payloadRef as EchatActivity
                 if (suc) {
@@ -411,7 +411,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             9 -> {
-                val result = value as CommonBeanResult
+                val result = value as CommonBeanResult<*>
                 val merchantActivity = payloadRef as ThirdPartyMerchantActivity
                 merchantActivity.showLoadingDialog(false)
                 if (result.isSuccess) {
@@ -585,7 +585,7 @@ class ActionCallback : BaseObserver {
                 }
             }
             else -> {
-                val result = value as CommonBeanResult
+                val result = value as CommonBeanResult<*>
                 val dispatcher = hostRef as TaskDispatcher
                 if (result.isSuccess) {
                     (LocationManager2.getInstance().mmkv as MMKV).encode("key_invitation_code", (result.data as InvitationCodeResp).invitQrCode)

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 class BalanceDetailCallback(
     private val page: TransactionDetailPage,
     private val presenter: TransactionDetailData,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         page.addSubscription(d)

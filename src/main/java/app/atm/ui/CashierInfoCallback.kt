@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class CashierInfoCallback(
     private val page: CashierDeskPage,
     private val presenter: CashierDeskController,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * Tying the subscription to the page lets it be disposed with the page.

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class CreateBalanceOrderCallback(
     private val page: CashierDeskPage,
     private val presenter: CashierDeskController,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         // Tying the subscription to the page lets it be disposed with the page.

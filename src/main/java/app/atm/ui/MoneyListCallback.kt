@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 class MoneyListCallback(
     private val page: BookingNotesPage,
     private val presenter: BookingNotesState
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onFailure(msg: String) {
         ToastUtils.showLong(msg)

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Fetches appointment time ranges and shows them in ReservationTimeDialog.
  */
-class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver() {
+class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver<Any?>() {
 
     override fun onFailure(msg: String) {
         // The loading dialog is closed on both failure and success.

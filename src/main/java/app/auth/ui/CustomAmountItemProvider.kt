@@ -281,7 +281,7 @@ class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNBu
                         activity.getPosterAdapter().getViewByPosition(position, ViewIds.iv_account)
                     )
                 } else if (id == ViewIds.tv_get_now) {
-                    val viewModel = activity.getViewModel() as PayMeViewModel
+                    val viewModel = activity.viewModel as PayMeViewModel
                     b_2.z(viewModel, ApplyPosterCall(1, null), viewModel.posterResult, 0L, false, false, 28)
                 }
             }
@@ -593,7 +593,7 @@ class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNBu
                 // The adapter is refreshed before the request is sent, so the new choice shows
                 // without waiting for the server.
                 val type = activity.getPaymentMethods()[position].type
-                val viewModel = activity.getViewModel() as PayMethodViewModel?
+                val viewModel = activity.viewModel as PayMethodViewModel?
                 if (viewModel != null) {
                     // Only the type is set on the request object; other fields are left at their
                     // defaults.

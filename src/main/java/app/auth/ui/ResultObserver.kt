@@ -158,10 +158,10 @@ class ResultObserver(
     override fun invoke(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
                     val fragment = target as AuthTouchIdV2Fragment
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonStringResult = resultState.data as CommonStringResult
                         if (commonStringResult.isSuccess) {
                             val activity = fragment.getAuthActivity()
@@ -192,9 +192,9 @@ class ResultObserver(
                 }
             }
             1 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val checkPayData = (resultState.data as CheckPayResp).getData()
                         // A success with no data is ignored without any message.
                         if (checkPayData != null) {
@@ -210,9 +210,9 @@ class ResultObserver(
                 }
             }
             2 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
                             val guardFragment = target as AddGuardianInfoFragment
@@ -292,10 +292,10 @@ class ResultObserver(
                 }
             }
             3 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
                     val fragment = target as AddGuardianRelationShipFragment
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
                             fragment.navigate2Result(
@@ -468,9 +468,9 @@ class ResultObserver(
                 }
             }
             4 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         val resubmitFragment = target as AddGuardianResubmitFragment
                         if (commonResult.isSuccess) {
@@ -611,9 +611,9 @@ class ResultObserver(
                 }
             }
             5 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
                             val config = commonResult.data as GuardianConfig?
@@ -626,10 +626,10 @@ class ResultObserver(
                 }
             }
             6 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
                     val fragment = target as IdentityVerificationConfirmBvnFragment
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         val confirmBinding = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                         if (confirmBinding != null) {
@@ -767,10 +767,10 @@ class ResultObserver(
                 }
             }
             7 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
                     val fragment = target as IdentityVerificationGetBvnFragment
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
                             // verifyNumber is handed to the host activity before popping back, so
@@ -809,9 +809,9 @@ class ResultObserver(
             }
             8 -> onFaceVerifyResult(result)
             9 -> {
-                val resultState = result as ResultState
+                val resultState = result as ResultState<*>
                 if (resultState !is LoadingState) {
-                    if (resultState is SuccessResult) {
+                    if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         val backActivity = target as WelcomeBackActivity
                         if (commonResult.isSuccess) {
@@ -987,10 +987,10 @@ class ResultObserver(
     }
 
     private fun onFaceVerifyResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
             val fragment = target as IdentityVerificationStepFace2Fragment
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val commonResult = resultState.data as CommonBeanResult<*>
                 if (commonResult.isSuccess) {
                     // An empty token returns the flow to step 2. popUpTo with inclusive false
@@ -1120,10 +1120,10 @@ class ResultObserver(
     }
 
     private fun onRecipientListResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
             val activity = target as ScheduleTransferForBankUnstableBeneficiariesListActivity
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientListRsp = resultState.data as RecipientListResp
                 // Refreshing stops as soon as any success response arrives, before isSuccess is
                 // checked.
@@ -1167,10 +1167,10 @@ class ResultObserver(
     }
 
     private fun onBookingOrderListResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
             val activity = target as ScheduleTransferForBankUnstableOrderListActivity
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val commonResult = resultState.data as CommonBeanResult<*>
                 activity.getRefreshLayout().setRefreshing(false)
                 if (commonResult.isSuccess) {
@@ -1321,9 +1321,9 @@ class ResultObserver(
     }
 
     private fun onTopUpHomeResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val bannerResult = resultState.data as CommonListResultV2<*>
                 // Only a successful, non-null banner list is cached. Failure and error results are
                 // ignored without a message.
@@ -1343,9 +1343,9 @@ class ResultObserver(
     }
 
     private fun onTopUpTaskResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val topUpResult = resultState.data as CommonBeanResult<*>
                 if (topUpResult.isSuccess) {
                     // A success with null data returns early and leaves the config untouched.
@@ -1365,14 +1365,14 @@ class ResultObserver(
     }
 
     private fun onTransHistoryResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         val activity = target as TopupAirtimeActivity
         // This is the only handler that reacts to LoadingState. Both outcomes below close the
         // dialog before doing anything else, so it never stays up after a result.
         if (resultState is LoadingState) {
             activity.showLoadingDialog(true, true)
         } else {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 activity.showLoadingDialog(false, true)
 
                 val beneficiaryResult = resultState.data as CommonBeanResult<*>
@@ -1399,9 +1399,9 @@ class ResultObserver(
     }
 
     private fun onUssdAmountsResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val amountsResult = resultState.data as CommonBeanResult<*>
                 if (amountsResult.isSuccess) {
                     val amountBean = amountsResult.data as BillerUSSDInfoBean?
@@ -1453,9 +1453,9 @@ class ResultObserver(
     }
 
     private fun onInstalmentResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val configResult = resultState.data as CommonBeanResult<*>
                 // The data is cast without a check to a map of config strings and parsed as it is;
                 // null is passed through.
@@ -1472,9 +1472,9 @@ class ResultObserver(
     }
 
     private fun onPastShopsResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recentMerchantsResp = resultState.data as GetRecentMerchantsResp
                 val activity = target as PastShopListActivity
                 if (recentMerchantsResp.isSuccess) {
@@ -1516,9 +1516,9 @@ class ResultObserver(
     }
 
     private fun onPayAmountsResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val amountsResp = resultState.data as GetMoneyConfigResp
                 val amounts = amountsResp.data
                 if (amounts != null) {
@@ -1539,9 +1539,9 @@ class ResultObserver(
     }
 
     private fun onPayShopOrderResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val orderResult = resultState.data as CommonBeanResult<*>
                 if (orderResult.isSuccess) {
                     val orderDetail = orderResult.data as QueryOrderDetailRsp?
@@ -1580,9 +1580,9 @@ class ResultObserver(
     }
 
     private fun onBankBeneficiariesResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientResult = resultState.data as RecipientListResp
                 if (recipientResult.isSuccess) {
                     val recipients = recipientResult.getData()
@@ -1621,9 +1621,9 @@ class ResultObserver(
     }
 
     private fun onBankFavoritesResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientResult = resultState.data as RecipientListResp
                 if (recipientResult.isSuccess) {
                     val recipients = recipientResult.getData()
@@ -1643,9 +1643,9 @@ class ResultObserver(
     }
 
     private fun onJalreVoContactsResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val contactResult = resultState.data as CommonListResult<*>
                 if (contactResult.isSuccess) {
                     val contactData = contactResult.data
@@ -1696,9 +1696,9 @@ class ResultObserver(
     }
 
     private fun onHomeBeneficiariesResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientResult = resultState.data as RecipientListResp
                 if (recipientResult.isSuccess) {
                     val recipients = recipientResult.getData()
@@ -1738,9 +1738,9 @@ class ResultObserver(
     }
 
     private fun onHomeFavoritesResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientResult = resultState.data as RecipientListResp
                 if (recipientResult.isSuccess) {
                     val recipients = recipientResult.getData()
@@ -1770,9 +1770,9 @@ class ResultObserver(
     }
 
     private fun onTransferHomeConfigResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val configResult = resultState.data as CommonBeanResult<*>
                 if (configResult.isSuccess) {
                     val configData = configResult.data as ToBankConfigResp?
@@ -2057,10 +2057,10 @@ class ResultObserver(
     }
 
     private fun onJalreVoContactsHomeResult(resultState: Any?): Any? {
-        val resultState = resultState as ResultState
+        val resultState = resultState as ResultState<*>
         if (resultState !is LoadingState) {
             val fragment = target as TransferToBankHomeJalreVoContactsFragment
-            if (resultState is SuccessResult) {
+            if (resultState is SuccessResult<*>) {
                 val recipientResult = resultState.data as RecipientResp
                 // Refreshing stops before isSuccess is checked, so the spinner ends on every
                 // success response.

@@ -98,10 +98,10 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     // Option amounts and biller config are only requested when the default biller
                     // has a non-empty id.
                     if (!TextUtils.isEmpty(activity.selectedBiller?.billerId)) {
-                        (activity.getViewModel() as BettingDepositViewModel?)
+                        (activity.viewModel as BettingDepositViewModel?)
                                 ?.queryOptionsAmount(activity.selectedBiller?.billerId ?: "",
                                         activity.selectedPaymentItem?.paymentItemId ?: "", null)
-                        (activity.getViewModel() as BettingDepositViewModel?)?.let { model ->
+                        (activity.viewModel as BettingDepositViewModel?)?.let { model ->
                             model.z(QueryBettingConfig(activity.selectedBiller?.billerId, null), model.billerConfigLiveData)
                         }
                     }
@@ -183,13 +183,13 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                                 }
                                 activity.initialMinAmount = if (it.maxAmount <= 0) activity.initialMaxAmount else it.maxAmount
                                 activity.lastAmount = if (it.minAmount > 0) it.minAmount else 0L
-                                (activity.getViewModel() as BettingDepositViewModel?)?.queryOptionsAmount(it.billerId
+                                (activity.viewModel as BettingDepositViewModel?)?.queryOptionsAmount(it.billerId
                                         ?: "", it.paymentItemId ?: "", couponType)
                                 // A null flag, including a missing params object, counts as true,
                                 // so the customer id is queried unless the flag is explicitly
                                 // false.
                                 if (cleanCustomerId != false) {
-                                    (activity.getViewModel() as BettingDepositViewModel?)?.let { model ->
+                                    (activity.viewModel as BettingDepositViewModel?)?.let { model ->
                                         model.z(CustomerIdQuery(it.billerId ?: "", it.paymentItemId ?: "", null),
                                                 model.customerIdLiveData)
                                     }

@@ -36,7 +36,7 @@ class BettingHomeClickListener(val activity: BettingHomeActivity, val clickType:
             AppStateChecks.openSignUpOrLogin(null, null)
             return
         }
-        (activity.getViewModel() as BettingDepositViewModel?)?.let { model ->
+        (activity.viewModel as BettingDepositViewModel?)?.let { model ->
             val transType = arrayListOf("96")
             // Cache key is per transaction type and country locale
             val cacheKey = UtilHelpers.concat("Pref_", "queryTransactionLinkVM_$transType", "_",

@@ -48,7 +48,7 @@ class BettingHomeHandler(
                                 // null or any other value skips it.
                                 if (competitionSwitch != null && competitionSwitch == 1) {
                                     //自动获取比赛信息
-                                    val model = activity.getViewModel() as BettingDepositViewModel?
+                                    val model = activity.viewModel as BettingDepositViewModel?
                                     if (model != null) {
                                         model.z({ BettingApi.getInstance().queryRaceSchedule() }, model.observeRaceSchedule)
                                     }

@@ -17,7 +17,7 @@ class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBe
             // With no biller list loaded yet, the deposit config is queried first; otherwise the
             // biller dialog opens at once.
             if (billerListRsp == null) {
-                (getViewModel() as BettingDepositViewModel).queryBettingDepositConfig(
+                (viewModel as BettingDepositViewModel).queryBettingDepositConfig(
                     BettingHomeTask(
                         this@BettingRootListener.activity,
                         3
@@ -64,7 +64,7 @@ class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBe
             true,
             activity.channel
         )
-        (activity.getViewModel() as BettingDepositViewModel?)?.createBettingOrder(request)
+        (activity.viewModel as BettingDepositViewModel?)?.createBettingOrder(request)
     }
 
     companion object {

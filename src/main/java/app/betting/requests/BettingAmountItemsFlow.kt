@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.RouterHelper
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import java.lang.reflect.Type
@@ -16,21 +17,21 @@ import app.util.HandlerWrapper
 /**
  * Emits the cached list first, then the network result unless it serializes identically.
  */
-suspend fun FlowCollector<CommonResult<*>>.bettingAmountItemsFlow(cacheKey: String,
+suspend fun FlowCollector<CommonResult>.bettingAmountItemsFlow(cacheKey: String,
                                                                   lastCacheDataKeyInfo: Ref.ObjectRef<String>,
                                                                   oneTag: String,
                                                                   twoTag: String) {
     val cache = RouterHelper.getCache(cacheKey)
     if (!TextUtils.isEmpty(cache)) {
-        val type: Type = object : TypeToken<CommonResult<ArrayList<*>?>?>() {}.type
-        val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult<*>
+        val type: Type = object : TypeToken<CommonBeanResult<ArrayList<*>?>?>() {}.type
+        val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult
         // Kept in the caller's ref so the caller shares the comparison state.
         lastCacheDataKeyInfo.element = cache!!
         emit(cacheResult)
     }
 
     val result =
-        (TellerApiHolder.instance.service as IApiTellerService).queryBettingAmountItemNew(oneTag, twoTag) as CommonResult<*>
+        (TellerApiHolder.instance.service as IApiTellerService).queryBettingAmountItemNew(oneTag, twoTag) as CommonResult
     if (result.isSuccess) {
         val data = (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonListResultV2::class.java)
         // 7 * 24 * 60 * 60 = 604,800; the cache is rewritten on every success.

@@ -23,7 +23,7 @@ public suspend fun loadBettingLink(
 
     // This holder is shared with transactionLinkFlow, which stores the cached text in it.
     val contentForBiller = Ref.ObjectRef<String>().also { it.element = "" }
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     // The upstream runs on IO. catch sees only upstream errors, and collect runs in the caller's
     // context.
     flow {

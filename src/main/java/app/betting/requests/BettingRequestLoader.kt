@@ -23,7 +23,7 @@ public suspend fun loadBettingRequest(
     val contentForBiller = Ref.ObjectRef<String>().also { it.element = "" }
     // LOADING is posted before collection starts. flowOn(IO) moves only the upstream, so catch and
     // collect run in the caller's context.
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     BettingAmountItemsFlow(
         cacheKey,
         contentForBiller,

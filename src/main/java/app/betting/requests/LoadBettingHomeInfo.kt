@@ -31,20 +31,20 @@ suspend fun loadBettingHomeInfo(
 
     //数据是否一致的比较变量
     var lastCacheDataKeyInfo: String = ""
-    liveData.value = LoadingState.Loading
-    flow<CommonResult<*>> {
+    liveData.value = LoadingState
+    flow<CommonResult> {
         // A cached copy is emitted first so the UI can show it before the network replies.
         val cache = RouterHelper.getCache(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
-            val type: Type = object : TypeToken<CommonResult<*>?>() {}.type
-            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult<*>
+            val type: Type = object : TypeToken<CommonResult?>() {}.type
+            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult
             // The raw cached JSON is kept to compare with the fresh response serialized the same
             // way.
             lastCacheDataKeyInfo = cache!!
             emit(cacheResult)
         }
 
-        val result = (TellerApiHolder.instance.service as IApiTellerService).queryBettingHomeInfo() as CommonResult<*>
+        val result = (TellerApiHolder.instance.service as IApiTellerService).queryBettingHomeInfo() as CommonResult
         if (result.isSuccess) {
             val data = (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonBeanResult::class.java)
             // 14 * 24 * 60 * 60 = 1,209,600; the cache is rewritten on every success.

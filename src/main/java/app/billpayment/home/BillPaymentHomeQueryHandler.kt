@@ -29,9 +29,9 @@ class BillPaymentHomeQueryHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                when (val state = result as ResultState) {
+                when (val state = result as ResultState<*>) {
                     is LoadingState -> {}
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val rsp = state.data as QueryLastBillerRsp
                         if (rsp.isSuccess()) {
                             val data = rsp.data
@@ -83,9 +83,9 @@ class BillPaymentHomeQueryHandler(
                     }
                 }
             }
-            1 -> when (val state = result as ResultState) {
+            1 -> when (val state = result as ResultState<*>) {
                 is LoadingState -> fragment.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     fragment.showLoadingDialog(false, true)
                     val commonResult = state.data as CommonBeanResult<*>
                     val gsonHolder = GsonHolder.getInstance()
@@ -108,9 +108,9 @@ class BillPaymentHomeQueryHandler(
                 }
             }
             else -> {
-                when (val state = result as ResultState) {
+                when (val state = result as ResultState<*>) {
                     is LoadingState -> {}
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val rsp = state.data as QueryLimitAmountResp
                         if (rsp.isSuccess()) {
                             // Null data leaves the limits unchanged. A failed response shows no

@@ -31,7 +31,7 @@ class BillerResultHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
                         // The loading dialog opens on loading and closes on both error and
                         // success, so it never stays open after a result.
@@ -43,9 +43,9 @@ class BillerResultHandler(
                         // History still opens on error, with an empty extra instead of data.
                         AppUtils2.jumpToPathWithStringExtra("/main/trans_history", "")
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
-                        val response = state.data as CommonBeanResult
+                        val response = state.data as CommonBeanResult<*>
                         AppUtils2.jumpToPathWithStringExtra(
                             "/main/trans_history",
                             (HandlerWrapper.getInstance().target as Gson).toJson(response.data as ArrayList<*>? ?: "")
@@ -55,12 +55,12 @@ class BillerResultHandler(
             }
 
             1 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = state.data as QueryLimitAmountResp
                         // Limits change only on a successful response with data. Otherwise the
                         // fragment keeps its previous min and max.
@@ -75,12 +75,12 @@ class BillerResultHandler(
             }
 
             else -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = state.data as QueryLastBillerRsp
                         if (response.isSuccess()) {
                             val last = response.getData()

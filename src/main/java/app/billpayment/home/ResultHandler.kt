@@ -24,51 +24,51 @@ class ResultHandler(val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         state.data as CommonResult
                     }
                 }
             }
 
             1 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         state.data as CommonResult
                     }
                 }
             }
 
             2 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         state.data as CommonResult
                     }
                 }
             }
 
             3 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Both the payload and its data may be null. Null member info skips both
                         // the save and the event.
-                        val memberInfo = (state.data as CommonBeanResult?)?.data as MemberInfo?
+                        val memberInfo = (state.data as CommonBeanResult<*>?)?.data as MemberInfo?
                         if (memberInfo != null) {
                             val userSourceDataSource = BaseApplication.get().getUserDataSource()
                             // The save comes before the event is posted. If the user data source
@@ -81,13 +81,13 @@ class ResultHandler(val kind: Int) : Function1<Any?, Unit> {
             }
 
             4 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
-                        val response = state.data as CommonListResultV2
+                    is SuccessResult<*> -> {
+                        val response = state.data as CommonListResultV2<*>
                         // Only a successful response with a non-empty list overwrites the cache. A
                         // failed or empty response leaves the previous list and timestamp in
                         // place.
@@ -111,12 +111,12 @@ class ResultHandler(val kind: Int) : Function1<Any?, Unit> {
             }
 
             else -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {}
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         state.data as CommonResult
                     }
                 }

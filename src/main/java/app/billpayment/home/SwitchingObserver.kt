@@ -56,8 +56,8 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             else -> {
                 // Only a successful top-up history with a non-empty list reaches the input part.
                 // Nothing happens if the view binding is gone.
-                val state = o as ResultState
-                if (state is SuccessResult) {
+                val state = o as ResultState<*>
+                if (state is SuccessResult<*>) {
                     val result = state.data as TopUpHistoryDataResp
                     if (result.isSuccess() && !result.getData().isNullOrEmpty()) {
                         val fragment = target as TopUpAirtimeByNgFragment

@@ -24,11 +24,11 @@ class TvDataResponseHandler(
         when(type) {
             0 -> {
                 //1.校验customerId
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         // not handle
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The pending value is the customer id this result belongs to; when it is
                         // null, nothing is cached or handled.
                         val arg = liveData.pendingValue as String?
@@ -57,11 +57,11 @@ class TvDataResponseHandler(
             }
             else -> {
                 //2.tips
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         // not handle
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val arg = liveData.pendingValue as String?
                         val response = result.data as TvItemTipsResp
                         if (response.isSuccess() && response.data != null) {

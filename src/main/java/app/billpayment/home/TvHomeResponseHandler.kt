@@ -35,11 +35,11 @@ class TvHomeResponseHandler(
         when(type) {
             0 -> {
                 //1.查询用户最后选择的biller和customer
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         // not handle
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val resp = result.data as QueryLastBillerRsp
                         if (resp.isSuccess()) {
                             val data = resp.data
@@ -85,11 +85,11 @@ class TvHomeResponseHandler(
             }
             1 -> {
                 //2.获取交易记录
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         // not handle
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.data as QueryAccountHistoryResp
                         // The list is cleared first, so each result replaces it; null data leaves
                         // it empty.
@@ -106,13 +106,13 @@ class TvHomeResponseHandler(
                 }
             }
             2 -> {
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
-                        val response = result.data as CommonBeanResult
+                        val response = result.data as CommonBeanResult<*>
                         // Success and failure both open the transaction history page; on failure
                         // the extra is an empty string.
                         AppUtils2.jumpToPathWithStringExtra(
@@ -131,11 +131,11 @@ class TvHomeResponseHandler(
             }
             else -> {
                 //4.查最小金额
-                when (val result = value as ResultState) {
+                when (val result = value as ResultState<*>) {
                     is LoadingState -> {
                         // not handle
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val response = result.data as QueryLimitAmountResp
                         if (response.isSuccess()) {
                             response.data?.let {

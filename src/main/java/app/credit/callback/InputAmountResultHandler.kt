@@ -66,7 +66,7 @@ class InputAmountResultHandler(
                         }
                         return
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         view.showLoadingDialog(false, true)
                         ToastUtils.showLong(
                             result.error, *(arrayOfNulls<Any>(0))
@@ -119,7 +119,7 @@ class InputAmountResultHandler(
                         }
                         return
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         view.showLoadingDialog(false, true)
                         ToastUtils.showLong(
                             result.error, *(arrayOfNulls<Any>(0))

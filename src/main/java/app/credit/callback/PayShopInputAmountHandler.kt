@@ -27,12 +27,12 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
             0 -> {
                 // Success and error both hide the loading dialog, so it is never left up after a
                 // result.
-                when (val action = p1 as ResultState) {
+                when (val action = p1 as ResultState<*>) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val resp = action.data as BalanceAndLimitResp
                         // On failure respMsg is toasted. A success with null data changes nothing.
@@ -73,12 +73,12 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
             }
 
             1 -> {
-                when (val action = p1 as ResultState) {
+                when (val action = p1 as ResultState<*>) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val resp = action.data as ParseInstalmentsQrcodeRsp
                         if (resp.isSuccess) {
@@ -100,12 +100,12 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
             }
 
             else -> {
-                when (val action = p1 as ResultState) {
+                when (val action = p1 as ResultState<*>) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val resp = action.data as CommonListResultV2<QueryMemberByCodePlateResp>
                         if (resp.isSuccess) {

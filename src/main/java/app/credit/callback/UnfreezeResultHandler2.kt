@@ -91,7 +91,7 @@ class UnfreezeResultHandler2(
                         return
 
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         view.showLoadingDialog(false, true)
                         ToastUtils.showLong(
                             result.error, *(arrayOfNulls<Any>(0))
@@ -141,7 +141,7 @@ class UnfreezeResultHandler2(
                         return
 
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         view.showLoadingDialog(false, true)
                         activity.setEmptyStateVisible(false)
                         return

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * This callback only reports problems. A null or unsuccessful result shows its message as a short
  * toast, and success does nothing here.
  */
-class ApplyBaseCallback : BaseObserver {
+class ApplyBaseCallback : BaseObserver<Any?> {
 
     val mActivity: OcApplyBaseActivity
     val mType: Int
@@ -21,7 +21,7 @@ class ApplyBaseCallback : BaseObserver {
     }
 
     override fun onSuccess(data: Any?) {
-        val result = data as CommonResult<*>?
+        val result = data as CommonResult?
         if (result == null || !result.isSuccess) {
             ToastUtils.showShort(result?.respMsg)
         }

@@ -23,7 +23,7 @@ import app.view.setDebouncedClickListener
  */
 class AutoDeductOrderDetailCallback(
     private val activity: OcRepayOrderDetailInJalreVoActivity
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onSuccess(t: Any?) {
         val rsp = t as OcAutoDeductOrderDetailRsp?
         activity.showLoadingDialog(false)

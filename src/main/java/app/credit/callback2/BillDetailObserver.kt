@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 class BillDetailObserver(private val activity: OcBillDetailActivity,
                          private val type: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * Registering the disposable lets the activity dispose the request together with its other
      * subscriptions.

@@ -28,8 +28,8 @@ class BillStateObserver(
     val baseView: OcTotalBillActivity,
     val activity: OcTotalBillActivity,
     val page: Int
-) : Function1<ResultState, Unit> {
-    override fun invoke(it: ResultState) {
+) : Function1<ResultState<*>, Unit> {
+    override fun invoke(it: ResultState<*>) {
         when (page) {
             0 -> {
                 when (it) {

@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Shared response observer for the OK card screens; [kind] selects which screen [target] is.
  */
-class CardResponseObserver(val target: Any, val kind: Int):BaseObserver() {
+class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() {
   /**
    * Each kind hides its own screen's loading dialog before showing the message. Any kind outside
    * 0..7 is treated as the settings screen, so a target of another type throws ClassCastException.
@@ -374,7 +374,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver() {
         }
       }
       6 -> {
-        val result = resp as CommonBeanResult?
+        val result = resp as CommonBeanResult<*>?
         (target as OcRepayOrderDetailInJalreVoActivity).showLoadingDialog(false)
         if (null != result && result.isSuccess) {
           // Null data returns silently, after the loading dialog is already hidden.

@@ -201,7 +201,7 @@ class ClickDispatcher(
                     val jumpParams = activity.payMethodStatus?.linkConfig?.jumpParams
                     DrawableUtils.jumpToPath(jumpType, jumpPath, jumpParams, null)
                 } else {
-                    val model = activity.getViewModel() as OcSetDefaultPayMethodViewModel
+                    val model = activity.viewModel as OcSetDefaultPayMethodViewModel
                     b_2.z(model, DefPayMethodSetter(1, null), model.payMethodError, 0L, false, false, 28)
                 }
             }

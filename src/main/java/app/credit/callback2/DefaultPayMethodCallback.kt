@@ -28,7 +28,7 @@ class DefaultPayMethodCallback(
       if (mode == 0) {
          // param must be a ResultState. Any other type throws ClassCastException before any branch
          // runs.
-         val state = param as ResultState
+         val state = param as ResultState<*>
          when (state) {
             is LoadingState -> activity.showLoadingDialog(true, true)
             is SuccessResult<*> -> {
@@ -68,7 +68,7 @@ class DefaultPayMethodCallback(
          }
       } else {
          // In the other modes the success data must be a CommonResult.
-         val state = param as ResultState
+         val state = param as ResultState<*>
          when (state) {
             is LoadingState -> activity.showLoadingDialog(true, true)
             is SuccessResult<*> -> {

@@ -103,7 +103,7 @@ class GoldCardUpgradeClickListener(
                 // Builds ChangeRepaymentDate from the selected day and the card number. Either can
                 // be null if no option was chosen or levelData is absent. upgradeResult is passed
                 // along with it.
-                val callbackFlow: OcGoldCardUpgradeViewModel = (activity as OcGoldCardUpgradeActivity).getViewModel() as OcGoldCardUpgradeViewModel
+                val callbackFlow: OcGoldCardUpgradeViewModel = (activity as OcGoldCardUpgradeActivity).viewModel as OcGoldCardUpgradeViewModel
                 val cardNo = (activity as OcGoldCardUpgradeActivity).levelData?.cardNo
                 val repaymentDay = (activity as OcGoldCardUpgradeActivity).repaymentDate?.day
                 val channelFlow = callbackFlow.upgradeResult

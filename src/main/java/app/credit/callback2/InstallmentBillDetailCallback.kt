@@ -25,7 +25,7 @@ import app.view.visible
  */
 class InstallmentBillDetailCallback(
     @JvmField val activity: OcInstallmentBillDetailActivity
-) : BaseObserver<OcInstallmentQRBillDetailResp>() {
+) : BaseObserver<OcInstallmentQRBillDetailResp?>() {
 
     /**
      * Registers the subscription with the activity.

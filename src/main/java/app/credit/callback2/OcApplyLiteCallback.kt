@@ -37,11 +37,11 @@ class OcApplyLiteCallback(
     override fun invoke(o1: Any?) {
         when (mode) {
             0 -> {
-                when (val resultState = o1 as ResultState) {
+                when (val resultState = o1 as ResultState<*>) {
                     is LoadingState -> {
                         // 加载中不做处理
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val result = resultState.data as OcApplyResultResp
                         if (result.isSuccess) {
                             val applyStatus = result.data?.applyStatus
@@ -91,12 +91,12 @@ class OcApplyLiteCallback(
             }
 
             1 -> {
-                when (val resultState = o1 as ResultState) {
+                when (val resultState = o1 as ResultState<*>) {
                     is LoadingState -> {
                         // 加载中不做处理
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val initResp = resultState.data as CLInitResp
                         if (initResp.isSuccess) {
                             val pageType = activity.pageType

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 class OcAuthCallback(
     val activity: OcAuthActivity,
     val mode: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSuccess(t: Any?) {
         when (mode) {

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Handles one poll of the repayment order status; unless a final status arrives, it queues the
  * next poll on the activity's handler.
  */
-class OcRepayResultObserver(private val activity: OcRepayResultActivity) : BaseObserver() {
+class OcRepayResultObserver(private val activity: OcRepayResultActivity) : BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         // Registering the disposable lets the activity dispose the request together with its other
         // subscriptions.

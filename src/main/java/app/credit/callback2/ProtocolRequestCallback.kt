@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class ProtocolRequestCallback(
     @JvmField val activity: OcProtocolActivity,
     @JvmField val callbackType: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * Every callbackType registers the subscription the same way. A new type must still call
      * addSubscription.
@@ -35,15 +35,15 @@ class ProtocolRequestCallback(
     override fun onSuccess(arg0: Any?) {
         when (callbackType) {
             0 -> {
-                val result = arg0 as CommonResult<*>?
+                val result = arg0 as CommonResult?
                 result?.isSuccess
             }
             1 -> {
-                val result = arg0 as CommonResult<*>?
+                val result = arg0 as CommonResult?
                 result?.isSuccess
             }
             else -> {
-                val result = arg0 as CommonResult<*>?
+                val result = arg0 as CommonResult?
                 if (result == null || !result.isSuccess) {
                     TextUtils.isEmpty(result?.respMsg)
                 }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  * mType 0 handles the order created by RepayExtendClickListener. Any other value handles a
  * refreshed extension bill and redraws the screen.
  */
-class RepayExtendCallback : BaseObserver {
+class RepayExtendCallback : BaseObserver<Any?> {
 
     val mActivity: OcRepayExtendActivity
     val mType: Int

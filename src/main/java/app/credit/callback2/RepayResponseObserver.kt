@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 class RepayResponseObserver(
     val activity: OcRepayActivity,
     val type: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * Every type registers the Disposable with the activity, so requests of all five kinds are

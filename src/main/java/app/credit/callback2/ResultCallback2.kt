@@ -57,7 +57,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 // Each kind returns without touching the UI while the state is LoadingState, so
                 // only a final result changes the screen.
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
@@ -97,7 +97,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             1 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     if (result is
                             com.galviza.jalrevo.core.base.SuccessResult<*>
@@ -142,7 +142,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             2 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     if (result is
                             com.galviza.jalrevo.core.base.SuccessResult<*>
@@ -170,7 +170,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             3 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     val fragment = target as TransferToJalreVoHomeFavoriteFragment
                     if (result is com.galviza.jalrevo.core.base.SuccessResult<*>) {
@@ -199,7 +199,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             4 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     if (result is com.galviza.jalrevo.core.base.SuccessResult<*>) {
                         val resp = result.data as com.galviza.jalrevo.core.bean.CommonBeanResult<
@@ -288,7 +288,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             5 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     val fragment = target as TransferToJalreVoHomeRecentlyFragment
                     if (result is com.galviza.jalrevo.core.base.SuccessResult<*>) {
@@ -325,7 +325,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             6 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     val fragment = target as ScheduleTopUpEditTaskFragment
                     if (result is com.galviza.jalrevo.core.base.SuccessResult<*>) {
@@ -403,7 +403,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             7 -> {
-                val result = p1 as com.galviza.jalrevo.core.base.ResultState
+                val result = p1 as com.galviza.jalrevo.core.base.ResultState<*>
                 if (result !is com.galviza.jalrevo.core.base.LoadingState) {
                     if (result is com.galviza.jalrevo.core.base.SuccessResult<*>) {
                         // The cast allows null, so a missing body, null data or an empty faqVOS

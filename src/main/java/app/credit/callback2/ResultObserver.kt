@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 class ResultObserver(
     val activity: OcGetInstallmentCreditActivity,
     val mode: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * Every mode hands the disposable to the activity.
      */

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Observer for the SMS code check. A valid code leads to saving its token against the application.
  */
-class SmsCodeCheckCallback(val activity: OcOtpVerifyActivity) : BaseObserver() {
+class SmsCodeCheckCallback(val activity: OcOtpVerifyActivity) : BaseObserver<Any?>() {
 
    override fun onSubscribe(disposable: Disposable) {
       activity.addSubscription(disposable)

@@ -30,7 +30,7 @@ import app.view.setDebouncedClickListener
  */
 class TopUpOrderDetailCallback(
     private val activity: OcRepayOrderDetailInJalreVoActivity
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onSuccess(t: Any?) {
         val rsp = t as TopUpOrderDetailRsp?
         activity.showLoadingDialog(false)

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 class TotalAmountCallback(
     val activity: OcTotalAmountActivity,
     val mode: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onSubscribe(disposable: Disposable) {
         when (mode) {

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.credit.contract.OcReferEarnHomeContract
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
-class HasUnfreezeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any>() {
+class HasUnfreezeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
 
     override fun onFailure(message: String) {
         ToastUtils.showShort(message)

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Delivers the invite list to the view. inviteList shows no loading indicator, so neither path
  * clears one; failures and unsuccessful responses only toast.
  */
-class InviteListCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any>() {
+class InviteListCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         ToastUtils.showShort(message)
     }

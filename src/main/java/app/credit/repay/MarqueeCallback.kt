@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Passes the marquee response to the view; no loading indicator is involved. Failures and
  * unsuccessful responses show a short toast.
  */
-class MarqueeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any>() {
+class MarqueeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         ToastUtils.showShort(message)
     }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Both paths hide the indicator that okCardBaseAmount showed. Failures are only logged, and an
  * unsuccessful response is dropped without any message.
  */
-class OkCardBaseAmountCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any>() {
+class OkCardBaseAmountCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         Logger2.e(message)

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * Result of queryReferEarnHome. Every path hides the indicator the request showed; errors use a
  * long toast, and failures are also logged.
  */
-class ReferEarnHomeCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any>() {
+class ReferEarnHomeCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         Logger2.e(message)

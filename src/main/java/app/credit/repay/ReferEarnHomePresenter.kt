@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Each request runs on the io scheduler and delivers on the main thread, where its callback casts
  * view and updates it.
  */
-class ReferEarnHomePresenter : BasePresenter(), OcReferEarnHomeContract.Presenter {
+class ReferEarnHomePresenter : BasePresenter<OcReferEarnHomeContract.View>(), OcReferEarnHomeContract.Presenter {
 
     /**
      * withdraw, querySumReward, queryReferEarnHome and okCardBaseAmount share one loading

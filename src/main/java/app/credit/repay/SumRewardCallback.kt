@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Result of querySumReward. Both paths hide the indicator the request showed, then either pass the
  * sums on or toast the message.
  */
-class SumRewardCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any>() {
+class SumRewardCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
     override fun onFailure(message: String) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         ToastUtils.showShort(message)

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * Maps the withdraw status to a dialog type for the view. Loading is hidden on every path before
  * any other handling.
  */
-class WithdrawCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any>() {
+class WithdrawCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
 
     override fun onFailure(message: String) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)

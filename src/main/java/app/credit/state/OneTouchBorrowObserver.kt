@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class OneTouchBorrowObserver(
     private val manager: OneTouchBorrowController,
     private val type: Int
-) : BaseObserver<Any>() {
+) : BaseObserver<Any?>() {
 
     /**
      * Every type registers the disposable the same way.

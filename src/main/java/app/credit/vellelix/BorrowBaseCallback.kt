@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 class BorrowBaseCallback(
     private val fragment: CLBorrowBaseFragment,
     private val kind: Int
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onFailure(errorMsg: String?) {
         when (kind) {

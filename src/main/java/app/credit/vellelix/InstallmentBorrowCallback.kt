@@ -24,7 +24,7 @@ import app.common.prefs.AppUtils2
 class InstallmentBorrowCallback(
     private val fragment: CLInstallmentBorrowFragment,
     private val type: Int
-) : BaseObserver<Any>() {
+) : BaseObserver<Any?>() {
 
     override fun onSuccess(data: Any?) {
         when (type) {

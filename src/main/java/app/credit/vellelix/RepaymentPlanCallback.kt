@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  * Loads the repayment plan into the fragment. The loading dialog closes on both failure and
  * success.
  */
-class RepaymentPlanCallback(private val fragment: CLShortCashBorrowFragment) : BaseObserver<CLShortCashRepaymentPlanResp>() {
+class RepaymentPlanCallback(private val fragment: CLShortCashBorrowFragment) : BaseObserver<CLShortCashRepaymentPlanResp?>() {
     override fun onFailure(message: String) {
         fragment.showLoadingDialog(false)
         ToastUtils.showShort(message)

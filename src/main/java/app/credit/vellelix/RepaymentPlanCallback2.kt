@@ -6,7 +6,7 @@ import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragme
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
-class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserver() {
+class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserver<Any?>() {
     val fragment: CLInstallmentBorrowFragment = fragment
 
     override fun onSubscribe(d: Disposable) {

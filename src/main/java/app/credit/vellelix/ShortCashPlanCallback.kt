@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 
 class ShortCashPlanCallback(
     private val fragment: CLCashBorrowFragment
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     override fun onFailure(errorMsg: String?) {
         fragment.showLoadingDialog(false)

@@ -50,7 +50,7 @@ class AutoTopupOverlayClickListener(
                     }
                     // Without a view model or a login the tap is dropped silently, though it is
                     // still tracked below.
-                    val viewModel = activity.getViewModel() as DataBundleHomeViewModel?
+                    val viewModel = activity.viewModel as DataBundleHomeViewModel?
                     if (viewModel != null && BaseApplication.hasLogin()) {
                         val call = AddScheduleTaskCall(req, null)
                         // The same req object is stored on addAutoRenewTaskData and wrapped in the
@@ -88,7 +88,7 @@ class AutoTopupOverlayClickListener(
                 if (CommonUtils.isRapidClick()) return
                 // Like turn-on, nothing is sent without a view model and a login, yet the click is
                 // still tracked.
-                val viewModel = activity.getViewModel() as DataBundleHomeViewModel?
+                val viewModel = activity.viewModel as DataBundleHomeViewModel?
                 if (viewModel != null && BaseApplication.hasLogin()) {
                     b_2.A(
                         viewModel,

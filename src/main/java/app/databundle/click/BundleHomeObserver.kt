@@ -27,21 +27,21 @@ import com.galviza.jalrevo.util.ToastUtils
 class BundleHomeObserver(
     private val activity: BuyBundleHomePageActivity,
     private val mode: Int
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
     /**
      * Which result type arrives is fixed by mode, so one class serves both observers without a
      * type check on mode.
      */
-    override fun invoke(result: ResultState) {
+    override fun invoke(result: ResultState<*>) {
         when (mode) {
             0 -> {
                 if (result is LoadingState) {
                     // nothing to do while loading
-                } else if (result is SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     // Unchecked cast: a payload that is not a CommonBeanResult throws
                     // ClassCastException here.
-                    val beanResult = result.data as CommonBeanResult
+                    val beanResult = result.data as CommonBeanResult<*>
                     // The icon shows only if the call succeeded and both icon and link are
                     // non-empty; any other success hides it, so an earlier icon never lingers.
                     if (beanResult.isSuccess() &&
@@ -77,9 +77,9 @@ class BundleHomeObserver(
                 if (result is LoadingState) {
                     // Only the history mode shows a loading dialog; the link mode loads silently.
                     activity.showLoadingDialog(true, true)
-                } else if (result is SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     activity.showLoadingDialog(false, true)
-                    val beanResult = result.data as CommonBeanResult
+                    val beanResult = result.data as CommonBeanResult<*>
                     // With null records, Gson serialises "" as a quoted JSON string, so the extra
                     // is not empty text.
                     val records = beanResult.data as ArrayList<*>?

@@ -196,15 +196,15 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(activity.getSearchEditText().text)) {
                     val keyword = activity.getSearchEditText().text.toString()
                     CoroutineLauncher.launch(
-                        activity.getViewModel().viewModelScope, null, null,
+                        activity.viewModel.viewModelScope, null, null,
                         BankKeywordSearch(activity, keyword, null), 3
                     )
                     CoroutineLauncher.launch(
-                        activity.getViewModel().viewModelScope, null, null,
+                        activity.viewModel.viewModelScope, null, null,
                         TopBankKeywordSearch(activity, keyword, null), 3
                     )
                     CoroutineLauncher.launch(
-                        activity.getViewModel().viewModelScope, null, null,
+                        activity.viewModel.viewModelScope, null, null,
                         RecentBankKeywordSearch(activity, keyword, null), 3
                     )
                 } else {
@@ -357,7 +357,7 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(list.getSearchEditText().text)) {
                     val keyword = list.getSearchEditText().text.toString()
                     CoroutineLauncher.launch(
-                        list.getViewModel().viewModelScope, null, null,
+                        list.viewModel.viewModelScope, null, null,
                         BeneficiarySearchLauncher(list, keyword, null), 3
                     )
                 } else {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Emits the cached menu first when one exists, then fetches a fresh one. strRef holds the cached
  * JSON so the fresh result can be compared against it.
  */
-internal suspend fun FlowCollector<CommonResult<*>>.BillMenuCacheFlow(
+internal suspend fun FlowCollector<CommonResult>.BillMenuCacheFlow(
     cacheKey: String,
     strRef: Ref.ObjectRef<String?>
 ) {
@@ -29,12 +29,12 @@ internal suspend fun FlowCollector<CommonResult<*>>.BillMenuCacheFlow(
 
         val result: Any? = HandlerWrapper.getInstance()
             .fromJsonType(json, type)
-        val cacheInfo = result as CommonResult<*>?
+        val cacheInfo = result as CommonResult?
         strRef.element = json!!
         // If parsing gives null, this throws and the flow ends before the request is made.
         emit(cacheInfo!!)
     }
-    val menuBillPayment: CommonResult<*> =
+    val menuBillPayment: CommonResult =
         (ApiServiceHolder.instance.payApiService as PayApiService).getBillPaymentMenu()
     if (menuBillPayment.isSuccess()) {
         // 存储缓存

@@ -2,6 +2,7 @@ package app.home.fetch
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import airtime.topup.api.FlowErrorHandler
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Returns while offline before touching mCoreInfoLiveData, so no LOADING state is posted.
  */
-suspend fun CoroutineScope.BillMenuLoader(mCoreInfoLiveData: SingleLiveData<LoadingState?>, cacheKey: String) {
+suspend fun CoroutineScope.BillMenuLoader(mCoreInfoLiveData: SingleLiveData<in ResultState<*>>, cacheKey: String) {
     if (NQEManager.isNetworkOffline()) {
         return
     }
@@ -24,10 +25,10 @@ suspend fun CoroutineScope.BillMenuLoader(mCoreInfoLiveData: SingleLiveData<Load
     // If no cache entry is found, strRef keeps this value, and the fresh result is compared with
     // it.
     strRef.element = ""
-    mCoreInfoLiveData.setValue(LoadingState.LOADING)
+    mCoreInfoLiveData.setValue(LoadingState)
     // The cache read and the request run on Dispatchers.IO. Exceptions from either go to
     // FlowErrorHandler.
-    flow<CommonResult<*>> {
+    flow<CommonResult> {
         BillMenuCacheFlow(
             cacheKey,
             strRef

@@ -6,7 +6,7 @@ import app.bridge.ApiServiceHolder
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountReq
 
-suspend fun BillTotalCount(params: BillTotalCountReq): CommonBeanResult? {
+suspend fun BillTotalCount(params: BillTotalCountReq): CommonBeanResult<*>? {
     // An empty or null wardMemberId counts the user's own bills; otherwise the same request goes
     // through MainApiHolder.
     return if (TextUtils.isEmpty(params.wardMemberId)) {

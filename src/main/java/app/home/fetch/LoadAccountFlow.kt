@@ -2,6 +2,10 @@ package app.home.fetch
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
 import kotlin.jvm.internal.Ref
@@ -15,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
  * 余額流水數據加載實現
  */
 suspend fun loadAccountFlow(
-    liveData: SingleLiveData<LoadingState>,
+    liveData: SingleLiveData<in ResultState<*>>,
     key: String,
     params: AccountFlowReq,
 ) {
@@ -26,15 +30,15 @@ suspend fun loadAccountFlow(
     // Shared with queryBalanceFlow, which stores the cached JSON here.
     val responseJsonStr = Ref.ObjectRef<String>()
     responseJsonStr.element = ""
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
     flow {
         queryBalanceFlow(this, key, responseJsonStr, params)
     }.flowOn(Dispatchers.IO)
         .catch {
-            liveData.value = LoadingState.ERROR
+            liveData.value = ErrorResult(CommonUtils.getErrorMessage(it))
         }
         .collectLatest {
             // Runs for each emission, so a cache hit followed by new data sets SUCCESS twice.
-            liveData.value = LoadingState.SUCCESS
+            liveData.value = SuccessResult(it)
         }
 }

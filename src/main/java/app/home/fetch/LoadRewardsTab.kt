@@ -2,6 +2,10 @@ package app.home.fetch
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
  * 奖励页數據加載實現
  */
 suspend fun loadRewardsTab(
-        liveData: SingleLiveData<LoadingState>, key: String
+        liveData: SingleLiveData<in ResultState<*>>, key: String
 ) {
     // No request and no state change when offline.
     if (NQEManager.isNetworkOffline()) {
@@ -23,12 +27,12 @@ suspend fun loadRewardsTab(
     // Holds the cached JSON so homeRewardsTabFlow can skip an unchanged network result.
     val responseJsonStr = Ref.ObjectRef<String>()
     responseJsonStr.element = ""
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
     flow { homeRewardsTabFlow(this, key, responseJsonStr) }
             .flowOn(Dispatchers.IO).catch {
                 // Cache parsing and network failures both end here as ERROR.
-                liveData.value = LoadingState.ERROR
+                liveData.value = ErrorResult(CommonUtils.getErrorMessage(it))
             }.collectLatest {
-                liveData.value = LoadingState.SUCCESS
+                liveData.value = SuccessResult(it)
             }
 }

@@ -28,7 +28,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
     override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                when (val state = (value as ResultState)) {
+                when (val state = (value as ResultState<*>)) {
                             is LoadingState -> {
                                 fragment.showLoadingDialog(true, true)
                             }
@@ -91,7 +91,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
                         }
             }
             1 -> {
-                when (val state = (value as ResultState)) {
+                when (val state = (value as ResultState<*>)) {
                             is LoadingState -> {
                                 fragment.showLoadingDialog(true, true)
                             }
@@ -116,7 +116,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
                         }
             }
             else -> {
-                when (val state = (value as ResultState)) {
+                when (val state = (value as ResultState<*>)) {
                             is LoadingState -> {
                                 fragment.showLoadingDialog(true, true)
                             }

@@ -19,9 +19,9 @@ class TransactionHistoryResultHandler(
     val fragment: TransactionHistoryFragment,
     val his: TransactionHistoryFragment,
     val mode: Int
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<*>, Unit> {
 
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (mode) {
 
             0 -> {
@@ -29,7 +29,7 @@ class TransactionHistoryResultHandler(
                     // Every mode shows the loading dialog on LoadingState and hides it on success
                     // or error before anything else.
                     fragment.showLoadingDialog(true, true)
-                } else if (state is SuccessResult) {
+                } else if (state is SuccessResult<*>) {
                     fragment.showLoadingDialog(false, true)
                     // Mode 0 expects a CommonBeanResult of TransactionFilterResp. Any other
                     // payload fails here or when its data is read.
@@ -219,7 +219,7 @@ class TransactionHistoryResultHandler(
             1 -> {
                 if (state is LoadingState) {
                     fragment.showLoadingDialog(true, true)
-                } else if (state is SuccessResult) {
+                } else if (state is SuccessResult<*>) {
                     fragment.showLoadingDialog(false, true)
                     val x = state.data as CommonBeanResult<RewardOrderDetail>
                     if (x.isSuccess()) {
@@ -240,7 +240,7 @@ class TransactionHistoryResultHandler(
             else -> {
                 if (state is LoadingState) {
                     fragment.showLoadingDialog(true, true)
-                } else if (state is SuccessResult) {
+                } else if (state is SuccessResult<*>) {
                     fragment.showLoadingDialog(false, true)
                     val x = state.data as CommonResult
                     if (x.isSuccess()) {

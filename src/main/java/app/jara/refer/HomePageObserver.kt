@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * type 0 feeds the countdown text; any other type advances the order ticker.
  */
 class HomePageObserver(val activity: ReferEarnHomePageActivity,
-                       val type: Int) : BaseObserver() {
+                       val type: Int) : BaseObserver<Any?>() {
 
     /**
      * The subscription goes into the activity's container for its type. A null container leaves it

@@ -11,6 +11,7 @@ import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import kotlinx.coroutines.Dispatchers
@@ -22,14 +23,14 @@ import kotlinx.coroutines.flow.flowOn
  * Loads the last withdraw bank account number, cached copy first under key str, then the network
  * result. When offline it returns before LOADING is set, so liveData is left untouched.
  */
-suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<LoadingState?>, str: String) {
+suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<*>>, str: String) {
     if (NQEManager.isNetworkOffline()) {
         return
     }
     // Holds the cached JSON so the fresh response can be compared with it. Stays empty when
     // nothing is cached.
     var obj = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     val flowOn =
         flow<CommonStringResult> {
             // Serve the cached response first, if there is one

@@ -18,16 +18,16 @@ class SelectBankResultHandler(
     private val view: SelectBankActivity,
     private val activity: SelectBankActivity,
     private val kind: Int
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<*>, Unit> {
 
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (kind) {
             0 -> {
                 when (state) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         // The cast throws ClassCastException if this handler was built with the
                         // kind of the other request.
@@ -75,7 +75,7 @@ class SelectBankResultHandler(
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val response = state.data as QueryBankListRsp
                         if (response.isSuccess) {

@@ -61,7 +61,7 @@ class TradeRecordDetailClickListener(
     override fun onCountdownFinish() {
         val activity = this.activity
         if (!TextUtils.isEmpty(activity.orderId)) {
-            (activity.getViewModel() as TradeRecordViewModel).queryTradeRecord(activity.orderId)
+            (activity.viewModel as TradeRecordViewModel).queryTradeRecord(activity.orderId)
         }
     }
 

@@ -43,18 +43,18 @@ class TradeRecordDetailHandler(
     private val view: TradeRecordDetailActivity,
     private val activity: TradeRecordDetailActivity,
     private val mode: Int,
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
     /**
      * In every mode, LoadingState shows the loading dialog, and both SuccessResult and ErrorResult
      * hide it. The data cast is unchecked, so a payload of the wrong type throws
      * ClassCastException.
      */
-    override fun invoke(resultState: ResultState) {
+    override fun invoke(resultState: ResultState<*>) {
         when (mode) {
             0 -> {
                 when (resultState) {
                     is LoadingState -> view.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val detailResp = resultState.data as TradeRecordDetailResp
                         if (detailResp.isSuccess && detailResp.data != null) {
@@ -621,7 +621,7 @@ class TradeRecordDetailHandler(
             1 -> {
                 when (resultState) {
                     is LoadingState -> view.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val applyResp = resultState.data as ApplyVoucherResp
                         // On success the trade record is queried again so the detail refreshes,
@@ -645,7 +645,7 @@ class TradeRecordDetailHandler(
             else -> {
                 when (resultState) {
                     is LoadingState -> view.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val cancelResp = resultState.data as ApplyVoucherResp
                         // Any mode other than 0 and 1 gets the same handling as mode 1: re-query

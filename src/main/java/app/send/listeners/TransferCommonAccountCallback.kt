@@ -37,7 +37,7 @@ class TransferCommonAccountCallback(
 
     override fun invoke(state: Any?) {
         // Any value that is not a ResultState throws ClassCastException here.
-        val result = state as ResultState
+        val result = state as ResultState<*>
         when (mode) {
             // Any ResultState besides loading, success and error throws
             // NoWhenBranchMatchedException.
@@ -45,7 +45,7 @@ class TransferCommonAccountCallback(
                 is LoadingState -> activity.showLoadingDialog(true, true)
                 is SuccessResult<*> -> {
                     activity.showLoadingDialog(false, true)
-                    val beanResult = result.data as CommonBeanResult
+                    val beanResult = result.data as CommonBeanResult<*>
                     if (beanResult.isSuccess()) {
                         val data = beanResult.data as MemberDetailResp?
                         if (data != null) {

@@ -30,7 +30,7 @@ class TransferResultCallback(
     override fun invoke(state: Any?) {
         // Any value that is not a ResultState throws ClassCastException here, and any ResultState
         // besides loading, success and error throws NoWhenBranchMatchedException.
-        val result = state as ResultState
+        val result = state as ResultState<*>
         when (mode) {
             0 -> when (result) {
                 is LoadingState -> activity.showLoadingDialog(true, true)
@@ -64,7 +64,7 @@ class TransferResultCallback(
                     // Hidden before anything else, because the shortcut branch below can return
                     // early.
                     activity.showLoadingDialog(false, true)
-                    val value2 = result.data as CommonBeanResult
+                    val value2 = result.data as CommonBeanResult<*>
                     if (value2.isSuccess()) {
                         val data = value2.data as Boolean?
                         if (data != null) {

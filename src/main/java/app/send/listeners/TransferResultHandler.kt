@@ -195,12 +195,12 @@ class TransferResultHandler(
 
 
             }
-            is ErrorResult<*> -> {
+            is ErrorResult -> {
                 view.showLoadingDialog(false,true)
                 // Errors from every kind get the same long toast.
                 ToastUtils.showLong(data.error)
             }
-            is LoadingState<*> -> {
+            is LoadingState -> {
                 view.showLoadingDialog(true,true)
 
             }

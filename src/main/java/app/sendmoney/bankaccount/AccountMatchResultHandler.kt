@@ -23,9 +23,9 @@ class AccountMatchResultHandler(
      */
     override fun invoke(state: Any?) {
         when (type) {
-            0 -> when (val ps = state as ResultState) {
+            0 -> when (val ps = state as ResultState<*>) {
                 is LoadingState -> {}
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     with(ps.data as CommonListResultV2<*>) {
                         if (isSuccess) {
                             data?.let {
@@ -43,9 +43,9 @@ class AccountMatchResultHandler(
                 is ErrorResult -> {}
             }
             // Type 1 and the other types differ only in the flag passed to handleMatchResult.
-            1 -> when (val ps = state as ResultState) {
+            1 -> when (val ps = state as ResultState<*>) {
                 is LoadingState -> {}
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     with(ps) {
                         fragment.handleMatchResult(data as TransferMatchMemberRsp, false)
                     }
@@ -61,9 +61,9 @@ class AccountMatchResultHandler(
                     }
                 }
             }
-            else -> when (val ps = state as ResultState) {
+            else -> when (val ps = state as ResultState<*>) {
                 is LoadingState -> {}
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     with(ps) {
                         fragment.handleMatchResult(data as TransferMatchMemberRsp, true)
                     }

@@ -24,11 +24,11 @@ class BeneficiaryDeleteCallback(
     override fun invoke(a1: Any?): Any? {
         when (kind) {
             0 -> {
-                when (val it = a1 as ResultState) {
+                when (val it = a1 as ResultState<*>) {
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Every state after loading hides the dialog before anything else, so
                         // neither a failed result nor an error leaves it on screen.
                         fragment.showLoadingDialog(false, true)
@@ -50,12 +50,12 @@ class BeneficiaryDeleteCallback(
                 }
             }
             else -> {
-                when (val it = a1 as ResultState) {
+                when (val it = a1 as ResultState<*>) {
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         val commonResult = it.data as CommonResult
                         // The other kind reloads through the view model. The reload is skipped

@@ -38,7 +38,7 @@ class BeneficiaryDeleteCallback2(
                     return
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // The dialog is hidden before the response is checked, so a failed response
                     // also clears the loading state.
                     loadingFragment.showLoadingDialog(false, true)
@@ -74,7 +74,7 @@ class BeneficiaryDeleteCallback2(
                     return
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     loadingFragment.showLoadingDialog(false, true)
 
                     val cr = state.param as CommonResult

@@ -24,7 +24,7 @@ class BeneficiaryResultHandler(
      */
     override fun invoke(bean: Any?, result: Any?) {
         val recipient = bean as RecipientListResp.RecipientBean?
-        val resp = result as CommonBeanResult
+        val resp = result as CommonBeanResult<*>
         when (type) {
             0 -> {
                 if (resp.isSuccess) {

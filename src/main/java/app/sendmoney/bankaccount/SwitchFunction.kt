@@ -29,7 +29,7 @@ class SwitchFunction(val caseId: Int) : Function1<Any?, Any?> {
                 ToastUtils.showLong(errorMessage)
             }
             3 -> {
-                val errorInfo = p1 as CommonResult<*>
+                val errorInfo = p1 as CommonResult
                 // The argument is only type-checked here. Nothing is shown and Unit is returned.
                 Unit
             }

@@ -15,17 +15,17 @@ import app.util.CommonUtils
 class PayMeResultHandler(
     val activity: PayMeActivity,
     val type: Int,
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
     /**
      * result.data must be a CommonBeanResult, or the cast throws. Loading states are ignored.
      */
-    override fun invoke(result: ResultState) {
+    override fun invoke(result: ResultState<*>) {
         when (type) {
             // Type 0 treats the data as an image URL string and loads it into imageView. A null
             // URL changes nothing.
             0 -> when (result) {
                 is LoadingState -> {}
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     (result.data as CommonBeanResult<*>).let {
                         if (it.isSuccess) {
                             (it.data as String?)?.let { data ->
@@ -41,7 +41,7 @@ class PayMeResultHandler(
             }
             else -> when (result) {
                 is LoadingState -> {}
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     (result.data as CommonBeanResult<*>).let {
                         // Any other type stores the voice-notify response before refreshing its
                         // view. A null response leaves the old one and the view untouched.

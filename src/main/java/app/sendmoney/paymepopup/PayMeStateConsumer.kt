@@ -23,17 +23,17 @@ class PayMeStateConsumer(
     val baseView: PayMeActivity,
     val activity: PayMeActivity,
     val type: Int,
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
     /**
      * Type 0 loads poster accounts, type 1 handles a result carrying a PosterAccountBean, and any
      * other type confirms a voice-notify toggle. Every branch hides the loading dialog on both
      * success and error.
      */
-    override fun invoke(result: ResultState) {
+    override fun invoke(result: ResultState<*>) {
         when (type) {
             0 -> when (result) {
                 is LoadingState -> baseView.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // The dialog is hidden before the response is inspected, so it also closes
                     // when isSuccess is false.
                     baseView.showLoadingDialog(false, true)
@@ -53,7 +53,7 @@ class PayMeStateConsumer(
                                     // so several entries mean several requests.
                                     data.accountDetailList?.forEach {
                                         if (it.isMerchant) {
-                                            val model = activity.getViewModel() as PayMeViewModel
+                                            val model = activity.viewModel as PayMeViewModel
                                             b_2.z(model, MerchantAccountQuery(it.getMappingAccountNo(), null), model.merchantAccountResult)
                                         }
                                     }
@@ -87,7 +87,7 @@ class PayMeStateConsumer(
             }
             1 -> when (result) {
                 is LoadingState -> baseView.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     baseView.showLoadingDialog(false, true)
                     (result.data as CommonBeanResult<*>).let {
                         if (it.isSuccess) {
@@ -96,7 +96,7 @@ class PayMeStateConsumer(
                                 // are reloaded on every success either way.
                                 ARouter.getInstance().build("/send/pay_me_merchant").withSerializable("extra_data", it).navigation()
                             }
-                            (activity.getViewModel() as PayMeViewModel).loadPosterAccount()
+                            (activity.viewModel as PayMeViewModel).loadPosterAccount()
                         } else {
                             activity.showContextToast(it.respMsg)
                         }
@@ -109,7 +109,7 @@ class PayMeStateConsumer(
             }
             else -> when (result) {
                 is LoadingState -> baseView.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     baseView.showLoadingDialog(false, true)
                     (result.data as CommonResult).let {
                         if (it.isSuccess) {

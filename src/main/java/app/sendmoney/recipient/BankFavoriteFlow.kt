@@ -17,14 +17,14 @@ class BankFavoriteFlow(
     private val cacheHolder: kotlin.jvm.internal.Ref.ObjectRef<String>,
     private val listReq: CommonListReq
 ) {
-    suspend fun collect(flow: FlowCollector<CommonResult<*>>) {
+    suspend fun collect(flow: FlowCollector<CommonResult>) {
         // Emit the cached result first, then refresh from the network.
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = BeneficiaryFavoriteListType().type
             // A parse or cast failure throws out of the flow before the network call, so nothing
             // is refreshed.
-            val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult<*>
+            val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult
             cacheHolder.element = cached
             flow.emit(result)
         }

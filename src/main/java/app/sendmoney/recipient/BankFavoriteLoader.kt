@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class BankFavoriteLoader(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     private val listReq: CommonListReq
 ) {
@@ -23,10 +24,10 @@ class BankFavoriteLoader(
         if (NQEManager.isNetworkOffline()) return
         val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
         ref.element = ""
-        liveData.setValue(LoadingState.LOADING)
+        liveData.setValue(LoadingState)
         // The shared ref receives the cached string inside the flow; catch covers only failures
         // raised upstream of it.
-        flow<CommonResult<*>> { BankFavoriteFlow(cacheKey, ref, listReq).collect(this) }
+        flow<CommonResult> { BankFavoriteFlow(cacheKey, ref, listReq).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(liveData, null, 17))
             .collectLatest(CommonResultPosterJ(liveData, null))

@@ -2,6 +2,10 @@ package app.sendmoney.recipient
 
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
 
 internal suspend fun CoroutineScope.bankListLoader(
-    liveData: SingleLiveData<LoadingState>,
+    liveData: SingleLiveData<in ResultState<*>>,
     key: String,
     request: String
 ) {
@@ -24,11 +28,11 @@ internal suspend fun CoroutineScope.bankListLoader(
     val cacheHolder = Ref.ObjectRef<String?>()
     // Starts empty, and only a cache hit in the flow replaces it.
     cacheHolder.element = ""
-    liveData.value = LoadingState.Loading
+    liveData.value = LoadingState
     // Fetching runs on IO. A thrown error becomes Error state, while results emitted before it
     // stay delivered as Success.
     flow<CommonResult?> { queryAllBankListFlow(key, cacheHolder, request) }
         .flowOn(Dispatchers.IO)
-        .catch { error -> liveData.value = LoadingState.Error(error) }
-        .collectLatest { result -> liveData.value = LoadingState.Success(result) }
+        .catch { error -> liveData.value = ErrorResult(CommonUtils.getErrorMessage(error)) }
+        .collectLatest { result -> liveData.value = SuccessResult(result) }
 }

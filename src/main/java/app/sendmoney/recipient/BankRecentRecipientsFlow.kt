@@ -6,6 +6,7 @@ import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
@@ -21,18 +22,18 @@ import kotlinx.coroutines.flow.flow
 fun bankRecentRecipientsFlow(
     cacheKey: String,
     request: TransferToBankHomeRecipientsReq,
-): Flow<CommonResult<RecipientListResp>> {
+): Flow<CommonBeanResult<RecipientListResp>> {
     // Stays empty when nothing is stored under cacheKey, so any successful response is emitted.
     var oldMd5 = ""
     return flow {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonResult<RecipientListResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientListResp>>() {}.type
             val data =
                 HandlerWrapper.getInstance().fromJsonType(
                     cached,
                     recipientInfoType,
-                ) as CommonResult<RecipientListResp>
+                ) as CommonBeanResult<RecipientListResp>
             // TextUtils.isEmpty is true for null, so the non-null assertion holds here.
             oldMd5 = cached!!
             emit(data)

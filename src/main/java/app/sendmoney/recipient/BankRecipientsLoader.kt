@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import kotlin.jvm.internal.Ref
@@ -27,9 +28,9 @@ fun SingleLiveData<Any?>.bankRecipients(
         tempB.element = ""
 
         // Set on Main before the flow starts, so loading precedes both emissions.
-        value = LoadingState.loading// 加载中
+        value = LoadingState// 加载中
 
-        flow<CommonResult<RecipientListResp>> {
+        flow<CommonBeanResult<RecipientListResp>> {
             // May emit twice: the cached result first, then the network result if its JSON differs
             // or the request failed.
             queryBankRecipientsByBankCode(temp, tempB, bankCode)

@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class BankRecipientsLoader2(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     private val recipientsReq: TransferToBankHomeRecipientsReq
 ) {
@@ -25,8 +26,8 @@ class BankRecipientsLoader2(
         // Starts empty so that, with no cache, the fresh result never equals it and is always
         // emitted.
         ref.element = ""
-        liveData.setValue(LoadingState.LOADING)
-        flow<CommonResult<*>> { QueryBeneficiaryAllFlow(cacheKey, ref, null, recipientsReq).collect(this) }
+        liveData.setValue(LoadingState)
+        flow<CommonResult> { QueryBeneficiaryAllFlow(cacheKey, ref, null, recipientsReq).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(liveData, null, 16))
             .collectLatest(CommonResultPosterH(liveData, null))

@@ -38,11 +38,11 @@ suspend fun CoroutineScope.CacheFirstFavoriteLoader(result: SingleLiveData<Any>,
     lastQuery.element = ""
     // Set only after the offline check. When offline, result keeps its earlier value and no
     // request is made.
-    result.setValue(LoadingState.LOADING)
+    result.setValue(LoadingState)
 
     // 3. 数据流处理
     val flow =
-            flow<CommonResult<*>> { ToJalreVoRecipientsFlow(cacheKey, lastQuery) }
+            flow<CommonResult> { ToJalreVoRecipientsFlow(cacheKey, lastQuery) }
                     .flowOn(Dispatchers.IO)
 
     // 4. 错误处理器

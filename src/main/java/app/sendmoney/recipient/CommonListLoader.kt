@@ -27,7 +27,7 @@ fun SingleLiveData<Any?>.commonHeapList(
 
         // Set on Main before the flow starts, so observers see loading before any cached or
         // network result.
-        value = LoadingState.loading// 加载中
+        value = LoadingState// 加载中
 
         flow {
             // Runs on IO because of flowOn.

@@ -7,6 +7,6 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 /**
  * Deletes the given saved beneficiaries.
  */
-suspend fun deleteBeneficiariesSuspend(beneficiaryIds: String): CommonResult<*> =
+suspend fun deleteBeneficiariesSuspend(beneficiaryIds: String): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService)
         .deleteBeneficiariesMvvm(beneficiaryIds)

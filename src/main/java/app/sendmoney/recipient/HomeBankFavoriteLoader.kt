@@ -36,11 +36,11 @@ suspend fun CoroutineScope.HomeBankFavoriteLoader(result: SingleLiveData<Any>, c
     lastQuery.element = ""
     // Reached only when online. An offline call returns early and leaves result's earlier value in
     // place.
-    result.setValue(LoadingState.LOADING)
+    result.setValue(LoadingState)
 
     // 3. 数据流处理
     val flow =
-        flow<CommonResult<*>> { HomeBankFavoriteRecipientsFlow(cacheKey, lastQuery) }
+        flow<CommonResult> { HomeBankFavoriteRecipientsFlow(cacheKey, lastQuery) }
             .flowOn(Dispatchers.IO)
 
     // 4. 错误处理器

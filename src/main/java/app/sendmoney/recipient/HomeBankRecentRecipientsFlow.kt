@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * 5. 如果数据有变化，发射新数据；请求失败时直接发射结果
  *
  */
-suspend fun FlowCollector<CommonResult<*>>.HomeBankRecentRecipientsFlow(cacheKey: String,lastQuery: Ref.ObjectRef<String>) {
+suspend fun FlowCollector<CommonResult>.HomeBankRecentRecipientsFlow(cacheKey: String,lastQuery: Ref.ObjectRef<String>) {
     val service = SendMoneyApis.sendMoneyService.service as SendMoneyApiService
 
     // 1、缓存处理
@@ -34,7 +34,7 @@ suspend fun FlowCollector<CommonResult<*>>.HomeBankRecentRecipientsFlow(cacheKey
         val cache = HandlerWrapper.getInstance().fromJsonType(
             cacheString,
             QueryHomeBankRecentlyRecipientsType().type
-        ) as CommonResult<*>
+        ) as CommonResult
         // Keep the raw cached JSON so that an unchanged network result is not emitted twice.
         lastQuery.element = cacheString
         // 发射缓存数据

@@ -16,14 +16,14 @@ class JalreVoFavoriteFlow(
     private val cacheKey: String,
     private val cacheHolder: kotlin.jvm.internal.Ref.ObjectRef<String>
 ) {
-    suspend fun collect(flow: FlowCollector<CommonResult<*>>) {
+    suspend fun collect(flow: FlowCollector<CommonResult>) {
         // Emit the cached result first, then refresh from the network.
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = JalreVoFavoriteListType().type
             // A parse or cast failure throws out of the flow before the network call, so no
             // refresh happens.
-            val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult<*>
+            val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult
             cacheHolder.element = cached
             flow.emit(result)
         }

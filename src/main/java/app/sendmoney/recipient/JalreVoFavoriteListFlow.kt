@@ -6,6 +6,7 @@ import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.resp.RecipientResp
@@ -17,17 +18,17 @@ import kotlinx.coroutines.flow.flow
  * JalreVo favorite list: emits the cached result first, then the network result when it differs
  * from the cache. Failed responses are always emitted.
  */
-fun jalreVoFavoriteListFlow(cacheKey: String): Flow<CommonResult<RecipientResp>> {
+fun jalreVoFavoriteListFlow(cacheKey: String): Flow<CommonBeanResult<RecipientResp>> {
     // Stays empty when nothing is stored under cacheKey, so any successful network result is then
     // emitted.
     var oldMd5 = ""
     return flow {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonResult<RecipientResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientResp>>() {}.type
             val data =
                 HandlerWrapper.getInstance().fromJsonType(cached, recipientInfoType)
-                    as CommonResult<RecipientResp>
+                    as CommonBeanResult<RecipientResp>
             oldMd5 = cached!!
             emit(data)
         }

@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class JalreVoFavoriteLoader(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String
 ) {
     suspend fun load() {
@@ -21,8 +22,8 @@ class JalreVoFavoriteLoader(
         val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
         // Empty start means a missing cache never matches the fresh JSON, so it gets emitted.
         ref.element = ""
-        liveData.setValue(LoadingState.LOADING)
-        flow<CommonResult<*>> { JalreVoFavoriteFlow(cacheKey, ref).collect(this) }
+        liveData.setValue(LoadingState)
+        flow<CommonResult> { JalreVoFavoriteFlow(cacheKey, ref).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(liveData, null, 12))
             .collectLatest(CommonResultPosterI(liveData, null))

@@ -7,6 +7,6 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 /**
  * Queries the matched JalreVo recipients.
  */
-suspend fun jalreVoRecipientsSuspend(): CommonResult<*> =
+suspend fun jalreVoRecipientsSuspend(): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService)
         .matchJalreVoRecipients(1)

@@ -3,7 +3,9 @@ package app.sendmoney.recipient
 import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import kotlin.jvm.internal.Ref
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 object PosterAccountLoader {
-    suspend fun loadPosterAccount(data: SingleLiveData<LoadingState>, cacheKey: String) {
+    suspend fun loadPosterAccount(data: SingleLiveData<in ResultState<*>>, cacheKey: String) {
         // When offline, returns before any loading state is posted.
         if (NQEManager.isNetworkOffline()) {
             return
@@ -22,8 +24,8 @@ object PosterAccountLoader {
         val cacheValue: Ref.ObjectRef<String> = Ref.ObjectRef()
         // No JSON result serializes to "", so the first fresh success is always emitted.
         cacheValue.element = ""
-        data.setValue(LoadingState.loading)
-        flow<CommonResult<PosterAccountResp?>> { queryPosterAccountFlow(cacheKey, cacheValue) }
+        data.setValue(LoadingState)
+        flow<CommonBeanResult<PosterAccountResp?>> { queryPosterAccountFlow(cacheKey, cacheValue) }
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(data, null, 8))
             .collectLatest(CreateOrderObserver(data, null))

@@ -21,7 +21,7 @@ suspend fun loadRecentListFlow(
 
     val lastResult = Ref.ObjectRef<String?>()
     lastResult.element = ""
-    liveData.value = LoadingState.LOADING
+    liveData.value = LoadingState
 
     // Upstream runs on IO, catch placed after flowOn sees its errors, and the collector runs in
     // the caller's context.

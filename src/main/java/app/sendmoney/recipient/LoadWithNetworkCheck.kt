@@ -20,7 +20,7 @@ suspend inline fun loadWithNetworkCheck(liveData: SingleLiveData<Any?>, value: S
     val errorMsg = ""
     // Loading is posted before collecting, so observers see it first; a caught error is posted as
     // the value.
-    liveData.setValue(LoadingState.loading)
+    liveData.setValue(LoadingState)
     flow {
         emit(value)
     }

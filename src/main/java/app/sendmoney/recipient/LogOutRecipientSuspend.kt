@@ -13,7 +13,7 @@ import com.galviza.jalrevo.send_money.bean.req.RecipientMemberLogoutReq
 suspend fun logOutRecipientSuspend(
     businessType: Int?,
     recipient: RecipientBeanV2,
-): CommonResult<*> {
+): CommonResult {
     val service = SendMoneyApis.getSendMoneyService().api as SendMoneyApiService
     val request = RecipientMemberLogoutReq().apply {
         // A null business type is sent as 0.

@@ -8,5 +8,5 @@ import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
 /**
  * Looks up the bank matching the given request.
  */
-suspend fun matchBankSuspend(matchBankRequest: MatchBankReq): CommonResult<*> =
+suspend fun matchBankSuspend(matchBankRequest: MatchBankReq): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService).queryMatchedBank(matchBankRequest)

@@ -21,7 +21,7 @@ internal class QueryBankListFlow(
         if (NQEManager.isNetworkOffline()) return
         var bankCode = ""
         // Set before collecting, so observers see loading before any result or error.
-        liveData.value = LoadingState.LOADING
+        liveData.value = LoadingState
         // With collectLatest, a newer value cancels handling of the previous one.
         flow<Any?> { BankListMvvmFlow(type, bankCode, request)(this) }
             .flowOn(Dispatchers.IO)

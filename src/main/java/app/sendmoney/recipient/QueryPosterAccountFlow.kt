@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
@@ -16,16 +17,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the cached result first, then the fresh one when it differs from the cached JSON.
-suspend fun FlowCollector<CommonResult<PosterAccountResp?>>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
+suspend fun FlowCollector<CommonBeanResult<PosterAccountResp?>>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
     val cacheValue: String? = c0_2.o(key)
     if (!TextUtils.isEmpty(cacheValue)) {
-        val type: Type = object : TypeToken<CommonResult<PosterAccountResp?>?>() {}.getType()
-        val cached = HandlerWrapper.getInstance().fromJsonType<Any?>(cacheValue, type) as CommonResult<PosterAccountResp?>?
+        val type: Type = object : TypeToken<CommonBeanResult<PosterAccountResp?>?>() {}.getType()
+        val cached = HandlerWrapper.getInstance().fromJsonType<Any?>(cacheValue, type) as CommonBeanResult<PosterAccountResp?>?
         cacheKey.element = cacheValue!!
         // Throws if the cached text parses to null.
         emit(cached!!)
     }
-    val result: CommonResult<PosterAccountResp?> = (SendMoneyApis.service as SendMoneyApiService).queryPosterAccount()
+    val result: CommonBeanResult<PosterAccountResp?> = (SendMoneyApis.service as SendMoneyApiService).queryPosterAccount()
     if (result.isSuccess()) {
         CacheStore.forContext(BaseApplication.get())
             .put(1209600, key, (HandlerWrapper.getInstance().gson as Gson).toJson(result, PosterAccountResp::class.java))

@@ -7,6 +7,6 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 /**
  * Reports a click on a recently scheduled transfer.
  */
-suspend fun recentTransferClickSuspend(transferId: String): CommonResult<*> =
+suspend fun recentTransferClickSuspend(transferId: String): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService)
         .clickRecentlyScheduleTransfer(transferId)

@@ -7,5 +7,5 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 /**
  * Queries the recipient labels for the given business type.
  */
-suspend fun recipientLabelSuspend(businessType: Int?): CommonResult<*> =
+suspend fun recipientLabelSuspend(businessType: Int?): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService).queryRecipientLabel(businessType)

@@ -9,7 +9,9 @@ import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -25,22 +27,22 @@ import kotlinx.coroutines.flow.flowOn
  * Loads the bank favorite recipients: the cached result is emitted first, then the network result
  * when it differs from the cache. Failed responses are always emitted. Does nothing while offline.
  */
-suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<LoadingState?>, cacheKey: String) {
+suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String) {
     // Returns before LOADING is posted, so liveData is left unchanged while offline.
     if (NQEManager.isNetworkOffline) return
     var oldMd5 = ""
-    liveData.setValue(LoadingState.LOADING)
+    liveData.setValue(LoadingState)
     // flowOn runs this block, including the read and the network call, on Dispatchers.IO.
     // collectLatest cancels handling of the cached result if the network result arrives before
     // that handling finishes.
-    flow<CommonResult<RecipientListResp?>> {
+    flow<CommonBeanResult<RecipientListResp?>> {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonResult<RecipientListResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientListResp>>() {}.type
             val data = HandlerWrapper.getInstance().fromJsonType(
                 cached,
                 recipientInfoType,
-            ) as CommonResult<RecipientListResp?>
+            ) as CommonBeanResult<RecipientListResp?>
             oldMd5 = cached!!
             emit(data)
         }

@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class RecipientPageLoader(
-    private val liveData: SingleLiveData<LoadingState>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     private val pageNum: Int?
 ) {
@@ -22,10 +23,10 @@ class RecipientPageLoader(
         if (NQEManager.isNetworkOffline()) return
         val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
         ref.element = ""
-        liveData.setValue(LoadingState.LOADING)
+        liveData.setValue(LoadingState)
         // flowOn moves only this block to IO; catch handles its failures, not those thrown by the
         // poster.
-        flow<CommonResult<*>> { QueryJalreVoRecentlyFlow(cacheKey, ref, null, pageNum).collect(this) }
+        flow<CommonResult> { QueryJalreVoRecentlyFlow(cacheKey, ref, null, pageNum).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(liveData, null, 23))
             .collectLatest(CommonResultPosterG(liveData, null))

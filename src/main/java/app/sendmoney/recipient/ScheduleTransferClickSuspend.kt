@@ -7,5 +7,5 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 /**
  * Reports a click on a recently scheduled transfer.
  */
-suspend fun scheduleTransferClickSuspend(transferId: String): CommonResult<*> =
+suspend fun scheduleTransferClickSuspend(transferId: String): CommonResult =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService).clickRecentlyScheduleTransfer(transferId)

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * 5. 如果数据有变化，发射新数据；请求失败时直接发射结果
  *
  */
-suspend fun FlowCollector<CommonResult<*>>.ToJalreVoRecipientsFlow(cacheKey: String,lastQuery: Ref.ObjectRef<String>) {
+suspend fun FlowCollector<CommonResult>.ToJalreVoRecipientsFlow(cacheKey: String,lastQuery: Ref.ObjectRef<String>) {
     val service =
         SendMoneyApis.sendMoneyService.service as SendMoneyApiService
 
@@ -35,7 +35,7 @@ suspend fun FlowCollector<CommonResult<*>>.ToJalreVoRecipientsFlow(cacheKey: Str
         val cache = HandlerWrapper.getInstance().fromJsonType(
             cacheString,
             QueryJalreVoRecentlyListType().type
-        ) as CommonResult<*>
+        ) as CommonResult
         // Keep the raw cached JSON so that an identical network result is not emitted a second
         // time.
         lastQuery.element = cacheString

@@ -38,15 +38,15 @@ class HomeStateObserver(
     override fun invoke(it: Any?) {
         // The branch depends only on the constructor's kind, so one instance always runs the same
         // flow for every emission.
-        val handler: (ResultState) -> Unit = when (kind) {
+        val handler: (ResultState<*>) -> Unit = when (kind) {
             0 -> {
-                { it: ResultState ->
+                { it: ResultState<*> ->
                     when (it) {
                         is LoadingState -> {
                             view.showLoadingDialog(true, true)
                         }
 
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             view.showLoadingDialog(false, true)
                             // Unchecked generic cast: the payload type is not checked here, so a
                             // mismatch shows up only when its fields are read.
@@ -128,13 +128,13 @@ class HomeStateObserver(
             }
 
             1 -> {
-                { it: ResultState ->
+                { it: ResultState<*> ->
                     when (it) {
                         is LoadingState -> {
                             view.showLoadingDialog(true, true)
                         }
 
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             view.showLoadingDialog(false, true)
                             val result =
                                 it.data as CommonBeanResult<ScheduleTransferForBankUnstableCreateOrderResp>
@@ -161,13 +161,13 @@ class HomeStateObserver(
             }
 
             else -> {
-                { it: ResultState ->
+                { it: ResultState<*> ->
                     when (it) {
                         is LoadingState -> {
                             view.showLoadingDialog(true, true)
                         }
 
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             view.showLoadingDialog(false, true)
                             val result =
                                 it.data as CommonBeanResult<TransferBankChannelInfoResp>
@@ -261,6 +261,6 @@ class HomeStateObserver(
             }
         }
         // Anything that is not a ResultState, null included, throws here.
-        handler(it as ResultState)
+        handler(it as ResultState<*>)
     }
 }

@@ -17,14 +17,14 @@ class VerifyPaymentObserver(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
-        val handler: (ResultState) -> Unit = when (kind) {
+        val handler: (ResultState<*>) -> Unit = when (kind) {
             0 -> {
-                { it: ResultState ->
+                { it: ResultState<*> ->
                     when (it) {
                         is LoadingState -> {
                         }
 
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             activity.onVerifyResult(
                                 it.data as VerifyPaymentInfoRsp,
                                 false
@@ -48,12 +48,12 @@ class VerifyPaymentObserver(
             }
 
             else -> {
-                { it: ResultState ->
+                { it: ResultState<*> ->
                     when (it) {
                         is LoadingState -> {
                         }
 
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             activity.onVerifyResult(
                                 it.data as VerifyPaymentInfoRsp,
                                 true
@@ -74,6 +74,6 @@ class VerifyPaymentObserver(
             }
         }
         // Anything that is not a ResultState, null included, throws here.
-        handler(it as ResultState)
+        handler(it as ResultState<*>)
     }
 }

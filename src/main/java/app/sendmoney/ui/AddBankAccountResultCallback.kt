@@ -32,9 +32,9 @@ class AddBankAccountResultCallback(
     override fun invoke(state: Any?) {
         when (mode) {
             0 -> {
-                when (val it = state as ResultState) {
+                when (val it = state as ResultState<*>) {
                     is LoadingState -> self.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         self.showLoadingDialog(false, true)
                         // The success payload must be a QueryBankcardUserNameRsp or the cast
                         // throws.
@@ -79,9 +79,9 @@ class AddBankAccountResultCallback(
             }
 
             1 -> {
-                when (val it = state as ResultState) {
+                when (val it = state as ResultState<*>) {
                     is LoadingState -> self.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         self.showLoadingDialog(false, true)
                         val jump2NextResp = it.data as AddRecipientResp
                         if (jump2NextResp.isSuccess) {
@@ -107,9 +107,9 @@ class AddBankAccountResultCallback(
             }
 
             else -> {
-                when (val it = state as ResultState) {
+                when (val it = state as ResultState<*>) {
                     is LoadingState -> self.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         self.showLoadingDialog(false, true)
                         val result = it.data as CommonResult
                         if (result.isSuccess) {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class AddMobileContactResultCallback(
     private val self: AddMobileContactFragment,
     private val mode: Int,
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
 
     /**
      * Every mode registers the disposable with the fragment's subscriptions.

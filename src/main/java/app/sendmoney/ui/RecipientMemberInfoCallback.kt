@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
  * Observer for the recipient member info query of [AddMobileContactFragment].
  * Updates the recipient nickname text view and button state.
  */
-class RecipientMemberInfoCallback(private val self: AddMobileContactFragment) : BaseObserver() {
+class RecipientMemberInfoCallback(private val self: AddMobileContactFragment) : BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         // The fragment keeps this request's disposable and also tracks it with its other

@@ -33,9 +33,9 @@ class ScheduleTransferBankResultObserver(
             0 -> {
                 // Throws ClassCastException if the state is not a ResultState. A ResultState that
                 // matches none of the three branches is ignored.
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment1.showLoadingDialog(false, true)
                         val resp = result.data as BalanceAndLimitResp
 
@@ -76,9 +76,9 @@ class ScheduleTransferBankResultObserver(
                 }
             }
             else -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment1.showLoadingDialog(false, true)
                         val resp =
                             result.data as CommonBeanResult<MemberDetailResp?>

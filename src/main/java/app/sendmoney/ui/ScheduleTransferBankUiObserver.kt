@@ -35,9 +35,9 @@ class ScheduleTransferBankUiObserver(
     override fun invoke(state: Any?) {
         when (kind) {
             0 -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val resp = result.data as CommonBeanResult<ScheduleBeforeResp?>
                         if (resp.isSuccess) {
                             val data = resp.data
@@ -87,9 +87,9 @@ class ScheduleTransferBankUiObserver(
                 }
             }
             1 -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val respData = (result.data as RecipientListResp)
                         if (respData.isSuccess) {
                             val list = respData.data
@@ -123,9 +123,9 @@ class ScheduleTransferBankUiObserver(
                 }
             }
             2 -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val respData = (result.data as RecipientListResp)
                         if (respData.isSuccess) {
                             val list = respData.data
@@ -158,9 +158,9 @@ class ScheduleTransferBankUiObserver(
                 }
             }
             3 -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val listResp = (result.data as QueryBankListRsp)
                         // Reset runs before the success and empty checks, so earlier matches
                         // vanish even when no new ones arrive.
@@ -185,9 +185,9 @@ class ScheduleTransferBankUiObserver(
                 }
             }
             4 -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val verifyResp = (result.data as VerifyPaymentInfoRsp)
                         // The second argument is false here; the last branch passes true for the
                         // same response type.
@@ -211,9 +211,9 @@ class ScheduleTransferBankUiObserver(
                 }
             }
             else -> {
-                val result = (state as ResultState)
+                val result = (state as ResultState<*>)
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val verifyResp = (result.data as VerifyPaymentInfoRsp)
                         fragment.handleVerifyResult(verifyResp,true)
                     }

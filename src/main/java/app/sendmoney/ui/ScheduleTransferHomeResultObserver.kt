@@ -32,10 +32,10 @@ class ScheduleTransferHomeResultObserver(
     override fun invoke(state: Any?) {
         when (kind) {
             0 -> {
-                val result = state as ResultState
+                val result = state as ResultState<*>
                 if (result is LoadingState) {
                     return
-                } else if (result is SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     @Suppress("UNCHECKED_CAST")
                     val data = result.data as CommonListResultV2<ScheduleTransferOrderResp>
 
@@ -148,10 +148,10 @@ class ScheduleTransferHomeResultObserver(
                 return
             }
             else -> {
-                val result = state as ResultState
+                val result = state as ResultState<*>
                 if (result is LoadingState) {
                     return
-                } else if (result is SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     @Suppress("UNCHECKED_CAST")
                     val data = result.data as CommonListResultV2<ScheduleTransferOrderResp>
                     if (data.isSuccess()) {

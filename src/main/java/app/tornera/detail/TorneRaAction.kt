@@ -17,7 +17,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
         // starts the auth delay pre-check.
         when (targetRoute) {
             0 -> {
-                val model = context.getViewModel() as MinorViewModel
+                val model = context.viewModel as MinorViewModel
                 b_2.z(
                     model,
                     GuardianCancelAuthPreCall(context.accountId, null),
@@ -42,7 +42,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
                 return stringExtra
             }
             else -> {
-                val model = context.getViewModel() as MinorViewModel
+                val model = context.viewModel as MinorViewModel
                 b_2.z(
                     model,
                     AuthDelayPreCall(context.accountId, null),

@@ -58,7 +58,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
             // Mode 1 asks for the auth delay, and every other mode, 0 included, asks for the
             // guardian cancel.
             if (mode == 1) {
-                val model = activity.getViewModel() as MinorViewModel
+                val model = activity.viewModel as MinorViewModel
                 b_2.z(
                     model,
                     AuthDelayCall(activity.accountId, faceId, route, null),
@@ -69,7 +69,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
                     28
                 )
             } else {
-                val model = activity.getViewModel() as MinorViewModel
+                val model = activity.viewModel as MinorViewModel
                 b_2.z(
                     model,
                     GuardianCancelAuthCall(activity.accountId, faceId, route, null),

@@ -35,9 +35,9 @@ class TorneRaDetailResultHandler(
         val baseView = baseView
         when (action) {
             0 -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Every success and error branch hides the dialog opened on LoadingState,
                         // so it never stays up after a request ends.
                         baseView.showLoadingDialog(false, true)
@@ -104,9 +104,9 @@ class TorneRaDetailResultHandler(
                 }
             }
             1 -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         baseView.showLoadingDialog(false, true)
                         val t = result.data as TransHistoryRspV2
                         if (t.isSuccess) {
@@ -126,9 +126,9 @@ class TorneRaDetailResultHandler(
                 }
             }
             2 -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         baseView.showLoadingDialog(false, true)
                         val t = result.data as CommonBooleanResult
                         if (t.isSuccess) {
@@ -158,9 +158,9 @@ class TorneRaDetailResultHandler(
                 }
             }
             3 -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         baseView.showLoadingDialog(false, true)
                         val t = result.data as CommonStringResult
                         if (t.isSuccess) {
@@ -187,9 +187,9 @@ class TorneRaDetailResultHandler(
                 }
             }
             4 -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         baseView.showLoadingDialog(false, true)
                         val t = result.data as CommonStringResult
                         if (t.isSuccess) {
@@ -214,9 +214,9 @@ class TorneRaDetailResultHandler(
                 }
             }
             else -> {
-                when (val result = state as ResultState) {
+                when (val result = state as ResultState<*>) {
                     is LoadingState -> baseView.showLoadingDialog(true, true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         baseView.showLoadingDialog(false, true)
                         // Unchecked cast; data is taken as epoch millis for the new expiry date.
                         val t = result.data as CommonBeanResult<Long>

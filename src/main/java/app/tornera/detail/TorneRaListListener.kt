@@ -20,7 +20,7 @@ class TorneRaListListener(val activity: TorneRaDetailActivity) : OnItemClickList
      * A pull to refresh reloads both the account detail and the transaction list.
      */
     override fun onRefresh() {
-        val model = activity.getViewModel() as MinorViewModel
+        val model = activity.viewModel as MinorViewModel
         b_2.z(model, TorneRaDetailCall(activity.accountId, null), model.accountDetailResult, 0L, true, false, 20)
 
         activity.loadTransactions()

@@ -43,14 +43,14 @@ internal class TransferBankStateHandler(
             0 -> {
                 // The mode decides which payload type the data is cast to. A state that is not a
                 // ResultState throws ClassCastException instead of being ignored.
-                val resultState = state as ResultState
+                val resultState = state as ResultState<*>
                 when (resultState) {
                     is LoadingState -> {
                         // Every branch of every mode ends in showLoadingDialog(false, true), so
                         // the loading dialog opened here is always closed again.
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val it = resultState.data as BalanceAndLimitResp
                         if (it.isSuccess) {
@@ -145,12 +145,12 @@ internal class TransferBankStateHandler(
                 // Dialog precedence here: amount limit, channelStatus 2, channelStatus 3, finance
                 // guidance, repeat order, reminder amount, recipient trade status, then direct
                 // order creation. Only the first match runs.
-                val resultState2 = state as ResultState
+                val resultState2 = state as ResultState<*>
                 when (resultState2) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val it2 = resultState2.data as VerifyPaymentInfoRsp
                         if (it2.isSuccess) {
@@ -340,7 +340,7 @@ internal class TransferBankStateHandler(
                                     )
                                 } else {
                                     val accountInfo =
-                                        (activity.getViewModel() as TransferToBankViewModel).accountInfo
+                                        (activity.viewModel as TransferToBankViewModel).accountInfo
                                     val num = accountInfo?.recipientTradeStatus
                                     // Only recipientTradeStatus 1 asks for recipient confirmation.
                                     // Null or any other value falls through to order creation.
@@ -395,14 +395,14 @@ internal class TransferBankStateHandler(
                 }
             }
             else -> {
-                val resultState3 = state as ResultState
+                val resultState3 = state as ResultState<*>
                 when (resultState3) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
-                        val it3 = resultState3.data as CommonBeanResult
+                        val it3 = resultState3.data as CommonBeanResult<*>
                         // On a business failure, bankChannelInfo is left unchanged and no message
                         // is shown.
                         if (it3.isSuccess) {

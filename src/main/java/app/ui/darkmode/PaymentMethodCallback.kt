@@ -23,15 +23,15 @@ class PaymentMethodCallback(
             0 -> {
                 // Throws ClassCastException if result is not a ResultState or the payload has a
                 // different type.
-                when (val it = result as ResultState) {
+                when (val it = result as ResultState<*>) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The loading dialog is hidden before the payload is checked, so it closes
                         // on both success and failure.
                         view.showLoadingDialog(false, true)
-                        val data = (it.data as CommonListResultV2)
+                        val data = (it.data as CommonListResultV2<*>)
                         // A success flag with null data goes to the else branch and shows respMsg
                         // if there is one.
                         if (data.isSuccess && data.data != null) {
@@ -60,11 +60,11 @@ class PaymentMethodCallback(
             }
 
             else -> {
-                when (val it = result as ResultState) {
+                when (val it = result as ResultState<*>) {
                     is LoadingState -> {
                         view.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         view.showLoadingDialog(false, true)
                         val data = (it.data as CommonResult)
                         if (!data.isSuccess) {

@@ -21,7 +21,7 @@ class FraudAlertResultCallback(
      */
     override fun invoke(it: Any?) {
         if (mode == 0) {
-            when (val state = it as ResultState) {
+            when (val state = it as ResultState<*>) {
                 is SuccessResult<*> -> {
                     fragment.showLoadingDialog(false, true)
                     // Only a successful CommonResult continues verification with code 30, using
@@ -44,7 +44,7 @@ class FraudAlertResultCallback(
         } else {
             // In this mode success and error both finish the activity, so closing does not depend
             // on the outcome.
-            when (val state = it as ResultState) {
+            when (val state = it as ResultState<*>) {
                 is SuccessResult<*> -> {
                     fragment.showLoadingDialog(false, true)
                     verifyFragment.payVerificationActivity?.finish()

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
  * else is OcContactActivity. A branch that doesn't match the owner throws ClassCastException. What
  * option means depends on the branch.
  */
-class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : BaseObserver() {
+class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : BaseObserver<Any?>() {
     /**
      * The subscription is registered with whichever owner the branch selects.
      */

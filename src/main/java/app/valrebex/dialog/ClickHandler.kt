@@ -231,7 +231,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 // Nothing happens when orderNo is null. The call below runs only with a non-null
                 // order number.
                 if (orderNo != null) {
-                    val vm: AgentOrderDetailViewModel = activity.getViewModel()
+                    val vm: AgentOrderDetailViewModel = activity.viewModel
                     b_2.A(
                         vm,
                         AgentOrderDetailCall(orderNo, null),

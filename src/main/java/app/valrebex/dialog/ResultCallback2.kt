@@ -108,11 +108,11 @@ class ResultCallback2 : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (index) {
         0 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             // Every non-loading outcome (success, business failure or error) ends by stopping the
             // button's loading state.
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     if ((it.data as CommonResult).isSuccess) {
                         val dialog = arg as CashBoxAutoSaveDialogFragment
                         dialog.dismiss()
@@ -157,9 +157,9 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         1 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     val data = it.data as CommonResult
                     if (data.isSuccess) {
                         val dialog = arg as SelectPayoutOptionsDialogFragment
@@ -230,9 +230,9 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         2 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     if ((it.data as CommonResult).isSuccess) {
                         val dialog = arg as WhyTurnOffSaveDialogFragment
                         // onDismissAction runs before the popup is shown and before this dialog is
@@ -276,9 +276,9 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         3 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     if ((it.data as CommonResult).isSuccess) {
                         // Same flow as branch 0, applied to the withdraw intercept dialog.
                         val dialog = arg as WithdrawInterceptDialogFragment
@@ -320,9 +320,9 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         4 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     val data = it.data as CommonResult
                     if (data.isSuccess) {
                         // On success the target button is hidden. A reminder is then shown in the
@@ -363,9 +363,9 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         5 -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it !is LoadingState) {
-                if (it is SuccessResult) {
+                if (it is SuccessResult<*>) {
                     val commonBeanResult = it.data as CommonBeanResult<*>
                     if (commonBeanResult.isSuccess) {
                         val activity = arg as IdentityVerificationActivity
@@ -487,10 +487,10 @@ class ResultCallback2 : Function1<Any?, Unit> {
             }
         }
         else -> {
-            val it = result as ResultState
+            val it = result as ResultState<*>
             if (it is LoadingState) {
                 (arg as HomePalmZoneTabV2).showLoadingDialog(true)
-            } else if (it is SuccessResult) {
+            } else if (it is SuccessResult<*>) {
                 (arg as HomePalmZoneTabV2).showLoadingDialog(false)
                 // The pending value of extra is used as the reward item position; null is treated
                 // as 0 below.

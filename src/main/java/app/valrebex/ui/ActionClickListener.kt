@@ -235,7 +235,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
             17 -> {
                 // The hint is hidden only when respMsg equals this exact code. A null binding
                 // skips it.
-                if ((payload as CommonResult<*>).respMsg == "A000008") {
+                if ((payload as CommonResult).respMsg == "A000008") {
                     ((source as AirtimeBillDetailActivity).binding as QtAirtimeActivityTopUpBillDetailBinding?)
                         ?.tvHint?.gone()
                 }

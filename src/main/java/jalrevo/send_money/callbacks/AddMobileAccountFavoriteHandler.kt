@@ -79,7 +79,7 @@ class AddMobileAccountFavoriteHandler(
                             }
                         }
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
                         ToastUtils.showLong(it.error)
                     }
@@ -145,7 +145,7 @@ class AddMobileAccountFavoriteHandler(
                             showFragmentToast(addMobileAccountFragment, result2.respMsg)
                         }
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
                         ToastUtils.showLong(it.error)
                     }

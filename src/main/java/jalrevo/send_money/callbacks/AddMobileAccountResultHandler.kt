@@ -38,7 +38,7 @@ class AddMobileAccountResultHandler(
                             }
                         }
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         // A failed recent-contacts load only toasts. The list keeps whatever it
                         // held before.
                         ToastUtils.showLong(it.error)
@@ -56,7 +56,7 @@ class AddMobileAccountResultHandler(
                             false
                         )
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         val error = it.error
                         // Reset runs before visible() so recipientNameLayout ends up shown
                         // regardless of what the reset did. The error text is then shown in it.
@@ -85,7 +85,7 @@ class AddMobileAccountResultHandler(
                             true
                         )
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         val error2 = it.error
                         addMobileAccountFragment.resetResultViews()
                         val binding2 =

@@ -23,11 +23,11 @@ class SearchResultHandler(
     override fun invoke(it: Any) {
         when (mode) {
             0 -> {
-                when (val state = it as ResultState) {
+                when (val state = it as ResultState<*>) {
                     is ErrorResult -> {}
                     is LoadingState -> {}
-                    is SuccessResult -> {
-                        val result = state.data as CommonListResultV2
+                    is SuccessResult<*> -> {
+                        val result = state.data as CommonListResultV2<*>
                         if (result.isSuccess) {
                             val data = result.data
                             if (null != data) {
@@ -44,7 +44,7 @@ class SearchResultHandler(
                 }
             }
             else -> {
-                when (val state = it as ResultState) {
+                when (val state = it as ResultState<*>) {
                     is ErrorResult -> {
                         // The error text is shown in the result layout, flagged as an error.
                         fragment.hideStatusViews()
@@ -52,7 +52,7 @@ class SearchResultHandler(
                         fragment.showQueryResult(state.error, true)
                     }
                     is LoadingState -> {}
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val baseResponse = state.data as CommonBeanResult<SearchJalreVoAccountResp>?
                         fragment.hideStatusViews()
                         val binding = fragment.binding

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
  * Handles the screen's request results. A type of 0 handles the order detail; any other type
  * handles the dial number response and opens the dialer.
  */
-class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Recharge2CashResultActivity, val type: Int) : (ResultState) -> Unit {
-    override fun invoke(state: ResultState) {
+class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Recharge2CashResultActivity, val type: Int) : (ResultState<*>) -> Unit {
+    override fun invoke(state: ResultState<*>) {
         when (type) {
             0 -> {
                 when (state) {
                     is SuccessResult<*> -> {
-                        val result = state.data as CommonBeanResult
+                        val result = state.data as CommonBeanResult<*>
                         if (result.isSuccess) {
                             var detailResp = result.data as R2COrderDetailResp?
                             if (detailResp != null) {
@@ -122,7 +122,7 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
             }
             else -> {
                 if (state is SuccessResult<*>) {
-                    val resp = state.data as CommonBeanResult
+                    val resp = state.data as CommonBeanResult<*>
                     if (resp.isSuccess) {
                         (resp.data as R2CUssdDialNoResp?)?.let {
                             // 跳转拨号

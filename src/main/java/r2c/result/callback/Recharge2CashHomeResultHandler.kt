@@ -25,7 +25,7 @@ import com.galviza.jalrevo.util.ToastUtils
 class Recharge2CashHomeResultHandler private constructor(
     val activity: Recharge2CashHomeActivity,
     val mode: Int
-) : Function1<ResultState, Unit> {
+) : Function1<ResultState<*>, Unit> {
 
     constructor(
         activity: Recharge2CashHomeActivity
@@ -39,7 +39,7 @@ class Recharge2CashHomeResultHandler private constructor(
         owner: Recharge2CashHomeActivity
     ) : this(owner, 1)
 
-    override fun invoke(it: ResultState) {
+    override fun invoke(it: ResultState<*>) {
         when (mode) {
             0 -> { // queryTransactionLink
                 when (it) {
@@ -48,7 +48,7 @@ class Recharge2CashHomeResultHandler private constructor(
                         activity.showLoadingDialog(true, true)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         activity.showLoadingDialog(false, true)
                         val result = it.data as CommonBeanResult<*>
                         val gsonProvider = GsonProvider.getInstance()
@@ -76,7 +76,7 @@ class Recharge2CashHomeResultHandler private constructor(
                     is LoadingState -> {
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val result = it.data as CommonLongResult
                         // A failed response leaves the balance label as it was.
                         if (result.isSuccess()) {

@@ -33,14 +33,14 @@ class Recharge2CashHomeResultHandler2(
     private val hostView: Recharge2CashHomeActivity,
     private val activity: Recharge2CashHomeActivity,
     private val mode: Int
-) : Function1<ResultState, Unit> {
-    override fun invoke(result: ResultState) {
+) : Function1<ResultState<*>, Unit> {
+    override fun invoke(result: ResultState<*>) {
         when (mode) {
             0 -> when (result) {
                 is LoadingState -> {
                     hostView.showLoadingDialog(true, true)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // The loading dialog is hidden before the success check, so every success
                     // branch below starts with it dismissed.
                     hostView.showLoadingDialog(false, true)
@@ -123,7 +123,7 @@ class Recharge2CashHomeResultHandler2(
                 is LoadingState -> {
                     hostView.showLoadingDialog(true, true)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     hostView.showLoadingDialog(false, true)
                     val value = result.data as CommonBeanResult<R2CHomeInfoResp?>
                     if (value.isSuccess()) {

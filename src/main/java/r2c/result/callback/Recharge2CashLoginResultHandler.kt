@@ -23,14 +23,14 @@ class Recharge2CashLoginResultHandler(
     private val hostView: Recharge2CashLoginActivity,
     private val activity: Recharge2CashLoginActivity,
     private val mode: Int
-) : Function1<ResultState, Unit> {
-    override fun invoke(result: ResultState) {
+) : Function1<ResultState<*>, Unit> {
+    override fun invoke(result: ResultState<*>) {
         when (mode) {
             0 -> when (result) {
                 is LoadingState -> {
                     hostView.showLoadingDialog(true, true)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     hostView.showLoadingDialog(false, true)
                     val value = result.data as CommonResult
                     if (value.isSuccess()) {
@@ -62,7 +62,7 @@ class Recharge2CashLoginResultHandler(
                 is LoadingState -> {
                     hostView.showLoadingDialog(true, true)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     hostView.showLoadingDialog(false, true)
                     val value = result.data as CommonResult
                     if (value.isSuccess()) {

@@ -12,5 +12,5 @@ class AIUploadPictureStatusViewModel(application: Application) : BaseViewModel(a
      * Holds the remaining-time response; its second type argument is a no-argument callback type,
      * () -> Unit.
      */
-    val remainingTimeResult = SingleLiveData<ApiResult<CommonBeanResult<AIRemainingTimeBean>>, () -> Unit>()
+    val remainingTimeResult = SingleLiveData<ApiResult<CommonBeanResult<AIRemainingTimeBean>>>()
 }

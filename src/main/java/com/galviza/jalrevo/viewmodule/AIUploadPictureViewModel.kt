@@ -15,12 +15,12 @@ import result.ApiResult
 class AIUploadPictureViewModel(application: Application) : BaseViewModel(application) {
 
     val confirmResult =
-        SingleLiveData<ApiResult<CommonBeanResult<AIConfirmAIGenerateBean>>, Any>()
+        SingleLiveData<ApiResult<CommonBeanResult<AIConfirmAIGenerateBean>>>()
 
     val detailResult =
-        SingleLiveData<ApiResult<CommonBeanResult<AIGenerateImageDetailBean>>, String>()
+        SingleLiveData<ApiResult<CommonBeanResult<AIGenerateImageDetailBean>>>()
 
-    var uploadResult = SingleLiveData<ApiResult<CommonBeanResult<AIUploadDataBean>>, Any>()
+    var uploadResult = SingleLiveData<ApiResult<CommonBeanResult<AIUploadDataBean>>>()
     var requestJob: Job? = null
 
     // Confirms the AI generation for the uploaded file and posts the result to confirmResult.

@@ -10,7 +10,7 @@ import logging.Logger2
  */
 abstract class ApiObserver<T> : Observer<T> {
 
-    private val errorMapper = object : BaseObserver() {
+    private val errorMapper = object : BaseObserver<Any>() {
         @Suppress("UNCHECKED_CAST")
         override fun onSuccess(data: Any) {
             this@ApiObserver.onSuccess(data as T)

@@ -25,7 +25,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity() {
                 ) as Class<VM>
             )
         }
-        return@lazy vm
+        return@lazy vm as VM
     }
 
     /**

@@ -22,9 +22,9 @@ import javax.net.ssl.SSLHandshakeException
 /**
  *  Base RxJava observer that maps request errors to user-facing failure messages.
  */
-abstract class BaseObserver : Observer<Any> {
+abstract class BaseObserver<T> : Observer<T> {
 
-    abstract fun onSuccess(data: Any)
+    abstract fun onSuccess(data: T)
 
     abstract fun onFailure(message: String?)
 
@@ -92,7 +92,7 @@ abstract class BaseObserver : Observer<Any> {
     /**
      * This is final so every emitted item goes through onSuccess.
      */
-    final override fun onNext(o: Any) {
+    final override fun onNext(o: T & Any) {
         onSuccess(o)
     }
 

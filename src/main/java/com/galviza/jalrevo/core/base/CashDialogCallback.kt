@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * after a configuration change) are dropped.
  */
 class CashDialogCallback<T>(
-    private val liveData: SingleLiveData<T, *>,
+    private val liveData: SingleLiveData<T>,
     private val observer: Observer<in T>
 ) : Observer<T> {
 

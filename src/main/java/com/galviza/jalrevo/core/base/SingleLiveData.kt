@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import logging.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveData<T,P> : MutableLiveData<T>() {
+class SingleLiveData<T> : MutableLiveData<T>() {
 
     companion object {
         private const val TAG = "SingleLiveData"
@@ -15,7 +15,7 @@ class SingleLiveData<T,P> : MutableLiveData<T>() {
 
     val valueSet = AtomicBoolean(false) //是否已经设置过数据了
 
-    var pendingValue:P? = null
+    var pendingValue:Any? = null
 
 
     /**

@@ -13,14 +13,14 @@ import io.reactivex.disposables.Disposable
 class CouponSubmitCallback(
     val dialog: CashierCouponListDialog,
     val item: CashierCouponItem
-) : BaseObserver<CommonBeanResult>() {
+) : BaseObserver<CommonBeanResult<*>?>() {
 
     override fun onFailure(message: String) {
         dialog.binding?.loadingView?.visibility = View.GONE
         ToastUtils.showLong(message)
     }
 
-    override fun onSuccess(result: CommonBeanResult?) {
+    override fun onSuccess(result: CommonBeanResult<*>?) {
         dialog.binding?.loadingView?.visibility = View.GONE
         // Only an explicit success notifies the callback and closes the dialog.
         if (result?.isSuccess == true) {

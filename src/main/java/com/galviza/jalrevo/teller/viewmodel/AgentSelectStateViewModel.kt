@@ -12,6 +12,6 @@ import resource.Resource
  * Resource.
  */
 class AgentSelectStateViewModel(application: Application) : BaseViewModel(application) {
-    val stateListLiveData = SingleLiveData<Resource<AgentSelectStateListRsp>, Any>()
-    val resultLiveData = SingleLiveData<Resource<CommonResult>, Any>()
+    val stateListLiveData = SingleLiveData<Resource<AgentSelectStateListRsp>>()
+    val resultLiveData = SingleLiveData<Resource<CommonResult>>()
 }

@@ -531,7 +531,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         }
     }
 
-    override fun handleLoanPreCheckInfoResult(baseRsp: CommonBeanResult?) {
+    override fun handleLoanPreCheckInfoResult(baseRsp: CommonBeanResult<*>?) {
         if (baseRsp != null) {
             val loanEnterPreCheckInfo = baseRsp.data as LoanEnterPreCheckInfo?
             if (loanEnterPreCheckInfo != null) {
@@ -643,7 +643,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         tabHolder?.selectTab(index, false)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return HomeFragmentPresenter()
     }
 

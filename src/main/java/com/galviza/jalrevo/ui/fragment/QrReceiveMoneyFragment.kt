@@ -295,7 +295,7 @@ open class QrReceiveMoneyFragment : BaseMVPFragment<ReceiveMoneyPresenter>(),
         EventBus.getDefault().unregister(this)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return ReceiveMoneyPresenter()
     }
 }

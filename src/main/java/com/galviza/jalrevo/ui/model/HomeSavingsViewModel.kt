@@ -27,24 +27,24 @@ import te.execute
 class HomeSavingsViewModel (application: Application) : BaseViewModel(application) {
 
     val financeSavingsLiveData =
-        SingleLiveData<ApiResult<CommonBeanResult<FinanceSavingsV1HomeResp>>, Any>()
+        SingleLiveData<ApiResult<CommonBeanResult<FinanceSavingsV1HomeResp>>>()
 
     val insuranceModuleLiveData =
-        SingleLiveData<ApiResult<CommonListResultV2<QueryInsuranceModuleResp>>, Any>()
+        SingleLiveData<ApiResult<CommonListResultV2<QueryInsuranceModuleResp>>>()
 
     val hotStockModuleLiveData =
-        SingleLiveData<ApiResult<CommonListResultV2<QueryHotStockModuleResp>>, Any>()
+        SingleLiveData<ApiResult<CommonListResultV2<QueryHotStockModuleResp>>>()
 
     val smartModuleLiveData =
-        SingleLiveData<ApiResult<CommonListResultV2<QuerySmartModuleResp>>, Any>()
+        SingleLiveData<ApiResult<CommonListResultV2<QuerySmartModuleResp>>>()
 
     val investGuideLiveData =
-        SingleLiveData<ApiResult<CommonBeanResult<InvestGuideListRsp>>, Any>()
+        SingleLiveData<ApiResult<CommonBeanResult<InvestGuideListRsp>>>()
 
     val experienceLiveData =
-        SingleLiveData<ApiResult<CommonBeanResult<ExperienceInfoRsp>>, Any>()
+        SingleLiveData<ApiResult<CommonBeanResult<ExperienceInfoRsp>>>()
 
-    val fundModuleLiveData = SingleLiveData<ApiResult<CommonListResultV2<QueryFundModuleResp>>, Any>()
+    val fundModuleLiveData = SingleLiveData<ApiResult<CommonListResultV2<QueryFundModuleResp>>>()
 
     /**
      * Only the savings home payload is requested here. The call runs through execute, and its

@@ -151,7 +151,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
         }
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return SignUpPresenter()
     }
 

@@ -30,7 +30,7 @@ class UpdateNinPhotoActivity : BaseMVPActivity<Tier3Presenter>(), JalreVoLevelUp
         return LayoutIds.ac_activity_update_nin_photo
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return Tier3Presenter()
     }
 

@@ -256,7 +256,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         super.initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundLight))
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return AddNewCardPresenter()
     }
 

@@ -86,7 +86,7 @@ internal class CoreCashierPreviewViewProvider(
                 // A null LiveData value gives false. A value of any other type throws
                 // ClassCastException here.
                 val orderInfo =
-                    (activity.getViewModel() as CoreCashierViewModel).orderLiveData.value as ManualCalcOfPaymentMethodParam?
+                    (activity.viewModel as CoreCashierViewModel).orderLiveData.value as ManualCalcOfPaymentMethodParam?
                 orderInfo != null && orderInfo.showLoading
             }
             // Modes 25 and 27 return Unit and are side effects only: every call sends one click

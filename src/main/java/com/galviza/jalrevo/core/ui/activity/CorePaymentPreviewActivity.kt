@@ -205,7 +205,7 @@ open class CorePaymentPreviewActivity :
         itemContainer?.addView(item, 0, feeItemParam)
     }
 
-    final override fun createPresenter(): IBasePresenter {
+    final override fun createPresenter(): IBasePresenter<*> {
         return CorePaymentPreviewPresenter()
     }
 

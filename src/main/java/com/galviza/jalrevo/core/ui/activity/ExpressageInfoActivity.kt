@@ -155,7 +155,7 @@ class ExpressageInfoActivity : BaseActivity() {
          * is null, the container is hidden and the empty view is shown.
          */
         @JvmStatic
-        fun onExpressInfoLoaded(activity: ExpressageInfoActivity, commonBeanResult: CommonBeanResult) {
+        fun onExpressInfoLoaded(activity: ExpressageInfoActivity, commonBeanResult: CommonBeanResult<*>) {
             val data = commonBeanResult.data
             if (data != null) {
                 val expressInfo = data as ExpressInfo

@@ -32,7 +32,7 @@ class ExpressageInfoObserver
             0 -> {
                 // In branch 0 a null result or a false isSuccess toasts respMsg, which is null for
                 // a null result; branches 1 and 2 ignore a null result.
-                val obj = data as CommonBeanResult?
+                val obj = data as CommonBeanResult<*>?
                 if (obj != null && obj.isSuccess) {
                     ExpressageInfoActivity.onExpressInfoLoaded(activity, obj)
                 } else {
@@ -41,7 +41,7 @@ class ExpressageInfoObserver
             }
 
             1 -> {
-                val json = data as CommonBeanResult?
+                val json = data as CommonBeanResult<*>?
                 if (json != null) {
                     if (json.isSuccess) {
                         ExpressageInfoActivity.onExpressInfoLoaded(activity, json)
@@ -52,7 +52,7 @@ class ExpressageInfoObserver
             }
 
             else -> {
-                val msgContent = data as CommonBeanResult?
+                val msgContent = data as CommonBeanResult<*>?
                 if (msgContent != null) {
                     if (msgContent.isSuccess) {
                         ExpressageInfoActivity.onExpressInfoLoaded(activity, msgContent)

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
  */
 class AutoOpenCashSuccPopUpCallback constructor(
     private val dialog: AutoOpenCashSuccDialog
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     /**
      * On failure the chain still advances, so later dialogs are not held up.
      */
@@ -24,7 +24,7 @@ class AutoOpenCashSuccPopUpCallback constructor(
     }
 
     override fun onSuccess(t: Any?) {
-        (t as CommonBeanResult).apply {
+        (t as CommonBeanResult<*>).apply {
             (data as QueryPopUpsBean?)?.let {
                 // Interrupts the chain to show this dialog and stores a flag that the pop-up was
                 // shown.

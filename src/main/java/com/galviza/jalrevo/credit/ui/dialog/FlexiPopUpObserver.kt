@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
  * passes on to the next link.
  */
 class FlexiPopUpObserver(val dialog: OpenFlexiSuccDialog) :
-    BaseObserver() {
+    BaseObserver<Any?>() {
     /**
      * The chain moves on after an error, so one failed query does not hold back later dialogs.
      */

@@ -15,14 +15,14 @@ import io.reactivex.disposables.Disposable
  */
 class OpenCashSuccPopUpCallback constructor(
     private val dialog: OpenCashSuccDialog
-) : BaseObserver() {
+) : BaseObserver<Any?>() {
     override fun onFailure(s: String?) {
         ToastUtils.showLong(s)
         dialog.nextChain?.handlerChain()
     }
 
     override fun onSuccess(t: Any?) {
-        val result = t as CommonBeanResult
+        val result = t as CommonBeanResult<*>
         (result.data as QueryPopUpsBean?)?.let {
             // Interrupts the chain, records that the pop-up was shown, and displays the quota,
             // with a null quota shown as 0.

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CouponItem
 import io.reactivex.disposables.Disposable
 
 class CouponVisibilityObserver(private val couponItem: AvailableCouponItem) :
-    BaseObserver<Any>() {
+    BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         // Adds the subscription to the item's disposable holder, so it is disposed together with

@@ -123,7 +123,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
         adapter?.listener = DeviceListActionListener(this)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return DeviceListPresenter()
     }
 

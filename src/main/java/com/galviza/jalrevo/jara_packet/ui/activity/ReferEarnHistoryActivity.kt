@@ -76,7 +76,7 @@ class ReferEarnHistoryActivity : BaseMVPActivity<ReferEarnHistoryPresenter>(), R
         )
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return ReferEarnHistoryPresenter()
     }
 

@@ -656,7 +656,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
 
 
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return ReferEarnHomePagePresenter()
     }
 

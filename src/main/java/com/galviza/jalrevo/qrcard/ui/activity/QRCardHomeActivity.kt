@@ -73,7 +73,7 @@ class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
                     val resp = it.data
                     // The response may come as a CommonResult, and then only a successful one
                     // updates the page.
-                    if (resp is CommonResult<*>) {
+                    if (resp is CommonResult) {
                         if (resp.isSuccess) {
                             updateView((it.data as GetHomeInfoResp).data)
                         } else if (showToast) {

@@ -263,7 +263,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
 
             } else if (res is Resource.Success) {
                 val result = res.data
-                if (result is CommonResult<*>) {
+                if (result is CommonResult) {
                     if (result.isSuccess) {
                         // A failed CommonResult only toasts when showErrorToast is set. Otherwise
                         // the previous amounts stay.
@@ -314,7 +314,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
 
             } else if (res is Resource.Success) {
                 val result = res.data
-                if (result is CommonResult<*>) {
+                if (result is CommonResult) {
                     if (result.isSuccess) {
                         val data = res.data as List<BillRsp.DataBean.MonthSummaryBean>
                         // The adapter list is replaced as a whole and fully redrawn, not appended
@@ -352,7 +352,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
                 is Resource.Success -> {
                     baseView.showLoadingDialog(false)
                     val result = res.data
-                    if (result is CommonResult<*>) {
+                    if (result is CommonResult) {
                         if (result.isSuccess) {
                             val data = res.data as GetCommissionProgressResp
                             bindCashback(data)

@@ -15,13 +15,13 @@ import resource.Resource
  * Resource.
  */
 class ApplyQRCardViewModel(application: Application) : BaseViewModel(application) {
-    val stateList = SingleLiveData<Resource<GetStateListResp>, Any>()
-    val stateLgaList = SingleLiveData<Resource<GetStateLGAListResp>, Any>()
+    val stateList = SingleLiveData<Resource<GetStateListResp>>()
+    val stateLgaList = SingleLiveData<Resource<GetStateLGAListResp>>()
 
-    val applyQrCardFee = SingleLiveData<Resource<GetApplyQrCardFeeResp>, Any>()
+    val applyQrCardFee = SingleLiveData<Resource<GetApplyQrCardFeeResp>>()
     /**
      * This has the same type as stateLgaList but is a separate holder, so observers of one never
      * receive results posted to the other.
      */
-    val lgaListResult = SingleLiveData<Resource<GetStateLGAListResp>, Any>()
+    val lgaListResult = SingleLiveData<Resource<GetStateLGAListResp>>()
 }

@@ -12,5 +12,5 @@ class QRCardApplyResultViewModel(application: Application) : BaseViewModel(appli
     /**
      * Holds the card order detail response, wrapped in a Resource, for observers.
      */
-    val cardOrderDetail = SingleLiveData<Resource<GetCardOrderDetailResp>, Any>()
+    val cardOrderDetail = SingleLiveData<Resource<GetCardOrderDetailResp>>()
 }

@@ -17,9 +17,9 @@ import resource.Resource
  * and each result arrives wrapped in its own Resource.
  */
 class QRCardDetailViewModel(application: Application) : BaseViewModel(application) {
-    val agentTransactionDetail = SingleLiveData<Resource<GetAgentTransactionDetailResp>, Any>()
-    val transferDetail = SingleLiveData<Resource<TransferDetailResp>, Any>()
-    val refund2BillDetail = SingleLiveData<Resource<QueryRefund2BillDetailRsp>, Any>()
-    val interBankCashInDetail = SingleLiveData<Resource<InterBankCashInOrderDetailRsp>, Any>()
-    val qrCardOrderDetail = SingleLiveData<Resource<GetQRCardOrderDetailResp>, Any>()
+    val agentTransactionDetail = SingleLiveData<Resource<GetAgentTransactionDetailResp>>()
+    val transferDetail = SingleLiveData<Resource<TransferDetailResp>>()
+    val refund2BillDetail = SingleLiveData<Resource<QueryRefund2BillDetailRsp>>()
+    val interBankCashInDetail = SingleLiveData<Resource<InterBankCashInOrderDetailRsp>>()
+    val qrCardOrderDetail = SingleLiveData<Resource<GetQRCardOrderDetailResp>>()
 }

@@ -33,13 +33,13 @@ class QRCardMainViewModel(application: Application) : BaseViewModel(application)
      */
     var page = 1
 
-    val homeInfo = SingleLiveData<Resource<GetHomeInfoResp>, Any>()
-    val commonResult = SingleLiveData<Resource<CommonResult>, Any>()
-    val transactionList = SingleLiveData<Resource<List<QRCardTransactionDetail>>, Any>()
-    var refreshState = SingleLiveData<Boolean, SingleLiveData.Params>()
-    var extData = SingleLiveData<Resource<BillRsp.DataBean.ExtDataBean>, Any>()
-    val landPageAmount = SingleLiveData<Resource<LandPageAmountResp>, Any>()
-    val commissionProgress = SingleLiveData<Resource<GetCommissionProgressResp>, Any>()
+    val homeInfo = SingleLiveData<Resource<GetHomeInfoResp>>()
+    val commonResult = SingleLiveData<Resource<CommonResult>>()
+    val transactionList = SingleLiveData<Resource<List<QRCardTransactionDetail>>>()
+    var refreshState = SingleLiveData<Boolean>()
+    var extData = SingleLiveData<Resource<BillRsp.DataBean.ExtDataBean>>()
+    val landPageAmount = SingleLiveData<Resource<LandPageAmountResp>>()
+    val commissionProgress = SingleLiveData<Resource<GetCommissionProgressResp>>()
 
     /**
      * Raw pages fetched so far, unsorted and with duplicates. Only the sorted, distinct copy goes

@@ -12,5 +12,5 @@ class QRCardOrderConfirmViewModel(application: Application) : BaseViewModel(appl
     /**
      * Holds the result of the card application request, wrapped in a Resource, for observers.
      */
-    val applyQrCardResult = SingleLiveData<Resource<ApplyQrCardResp>, Any>()
+    val applyQrCardResult = SingleLiveData<Resource<ApplyQrCardResp>>()
 }

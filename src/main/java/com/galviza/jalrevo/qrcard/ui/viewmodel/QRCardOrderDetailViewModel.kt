@@ -12,5 +12,5 @@ class QRCardOrderDetailViewModel(application: Application) : BaseViewModel(appli
     /**
      * Holds the QR card order detail response, wrapped in a Resource, for observers.
      */
-    val qrCardOrderDetail = SingleLiveData<Resource<GetQRCardOrderDetailResp>, Any>()
+    val qrCardOrderDetail = SingleLiveData<Resource<GetQRCardOrderDetailResp>>()
 }

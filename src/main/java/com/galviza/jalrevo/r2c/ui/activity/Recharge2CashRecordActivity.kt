@@ -45,7 +45,7 @@ class Recharge2CashRecordActivity :
     override fun processLogic(savedInstanceState: Bundle?) {
         g.m(
             this,
-            getViewModel().resultError,
+            viewModel.resultError,
             this,
             {
                 // pull to refresh or load more error
@@ -122,7 +122,7 @@ class Recharge2CashRecordActivity :
         adapter.loadMoreModule.setOnLoadMoreListener {
             // The page is advanced before the request, and the error callback rolls it back.
             pageNum++
-            getViewModel()?.getShareRecordList(HistoryOrderReq(pageNum, pageSize))
+            viewModel?.getShareRecordList(HistoryOrderReq(pageNum, pageSize))
         }
 
         binding?.srlHistory?.setOnRefreshListener {
@@ -136,11 +136,11 @@ class Recharge2CashRecordActivity :
     fun loadFirstPage() {
         // While resultError holds LoadingState this returns early, leaving pageNum unchanged and
         // sending no request.
-        if (getViewModel()?.resultError?.value == LoadingState) {
+        if (viewModel?.resultError?.value == LoadingState) {
             return
         }
         pageNum = 1
-        getViewModel()?.getShareRecordList(HistoryOrderReq(pageNum, pageSize))
+        viewModel?.getShareRecordList(HistoryOrderReq(pageNum, pageSize))
     }
 
     override fun isForceNoNightMode(): Boolean {

@@ -37,10 +37,10 @@ class Recharge2CashResultActivity :
     var retryDelay: Long = 100
 
     override fun initData() {
-        getViewModel().resultData?.observe(this) {
+        viewModel.resultData?.observe(this) {
             orderDetail = it as? R2COrderDetailResp
         }
-        getViewModel().resultStatus?.observe(this) {
+        viewModel.resultStatus?.observe(this) {
         }
     }
 
@@ -77,7 +77,7 @@ class Recharge2CashResultActivity :
             // orderDetail ends it after one query.
             do {
                 delay(retryDelay)
-                getViewModel().getOrderStatus(orderNo)
+                viewModel.getOrderStatus(orderNo)
 
             } while (orderDetail?.isRetry == true)
         }

@@ -129,7 +129,7 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
     override fun setDefaultMethod(item: PaymentMethod?) {
     }
 
-    override fun createPresenter(): IBasePresenter? {
+    override fun createPresenter(): IBasePresenter<*>? {
         return PreviewPayPresenter()
     }
 

@@ -55,7 +55,7 @@ class CompensationDetailActivity : BaseMvvmActivity<CompensationViewModel>() {
 
     override fun initData() {
         // Query results go to ResultHandler. No observer is added if the live data is null.
-        getViewModel().compensationResultLiveData?.observe(this, ResultHandler(26, this, this))
+        viewModel.compensationResultLiveData?.observe(this, ResultHandler(26, this, this))
     }
 
     override fun initStatusBar() {
@@ -80,7 +80,7 @@ class CompensationDetailActivity : BaseMvvmActivity<CompensationViewModel>() {
             showLoadingDialog(true)
             // The fallback to "" only satisfies the type, since the check above already excludes
             // an empty id.
-            getViewModel().queryCompensationOrderDetail(orderId?:"")
+            viewModel.queryCompensationOrderDetail(orderId?:"")
         }
     }
 

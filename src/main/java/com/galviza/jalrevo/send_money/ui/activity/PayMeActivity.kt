@@ -145,7 +145,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     val imgUrl: String = when (val data = it.data) {
                         is CommonResult -> {
                             if (data.isSuccess) {
-                                (data as CommonBeanResult).run {
+                                (data as CommonBeanResult<*>).run {
                                     if (this.isSuccess) {
                                         this.data as String?
                                     } else {
@@ -158,7 +158,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                             }
                         }
                         else -> {
-                            (data as CommonBeanResult).run {
+                            (data as CommonBeanResult<*>).run {
                                 if (this.isSuccess) {
                                     this.data as String?
                                 } else {
@@ -181,7 +181,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     when (val data = it.data) {
                         is CommonResult -> {
                             if (data.isSuccess) {
-                                val result = data as CommonBeanResult
+                                val result = data as CommonBeanResult<*>
                                 // The early return fires before the assignment. A failed or empty
                                 // response therefore leaves the previous voiceNotifyResp and
                                 // checkbox untouched.
@@ -197,7 +197,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                             }
                         }
                         else -> {
-                            val result = data as CommonBeanResult
+                            val result = data as CommonBeanResult<*>
                             voiceNotifyResp =
                                 when (result.isSuccess) {
                                     true -> result.data as VoiceNotifyResp?
@@ -226,7 +226,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                 is Resource.Loading -> showLoadingDialog(true)
                 is Resource.Success -> {
                     showLoadingDialog(false)
-                    val resp = it.data as CommonBeanResult
+                    val resp = it.data as CommonBeanResult<*>
                     if (resp.isSuccess) {
                         val data = resp.data as PosterAccountBean?
                         if (data != null) {

@@ -262,7 +262,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
         swipeRecyclerView?.setLoadEndText(getString(ResourceIds.core_list_end))
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return MoneyTransferHistoryPresenter()
     }
 

@@ -137,7 +137,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
                 showLoadingDialog(false)
                 // This assumes the result stream always carries a CommonResult, so any other type
                 // throws ClassCastException.
-                val result = it.data as CommonResult<*>
+                val result = it.data as CommonResult
                 if (result.isSuccess) {
                     finish()
                 } else ToastUtils.showLong(result.respMsg)

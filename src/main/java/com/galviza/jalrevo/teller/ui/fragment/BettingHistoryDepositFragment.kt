@@ -235,7 +235,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment(), View.OnClickListener, Q
         (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).setRefreshing(false)
     }
 
-    override fun createPresenter(): IBasePresenter? {
+    override fun createPresenter(): IBasePresenter<*>? {
         return QuickTellerHistoryPresenter()
     }
 

@@ -33,7 +33,7 @@ import presenter.QuickTellerHistoryPresenter
 
 import toast.ToastDialogHelper
 
-class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter>(),
+class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
     View.OnClickListener,
     QuickTellerHistoryContract.View,
     CompleteCallback<PaymentItemBean> {
@@ -181,7 +181,7 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter>(),
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return QuickTellerHistoryPresenter()
     }
 

@@ -11,7 +11,7 @@ import app.resources9.ResourceIds as CoreStringRes
 import result.ApiResult
 
 class ProcessLogicDeleteObserver<T>(
-    val liveData: SingleLiveData
+    val liveData: SingleLiveData<*>
             )
     : Observer<Any> {
     override fun onChanged(t: Any) {

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.teller.viewmodel.DataBundleTipsDataViewModel
 import result.ApiResult
 
 class ProcessLogicTipsObserver<T>(
-    val liveData: SingleLiveData,
+    val liveData: SingleLiveData<*>,
     val fragment: DataBundleHomePageNgFragment,
 )
     : Observer<Any> {

@@ -87,7 +87,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
             result.value?.let { showQuickAccessResult(it) }
         }
 
-        billQuickAccessViewModel.quickAccessDataLiveData.observe(this) { result: ResultState? ->
+        billQuickAccessViewModel.quickAccessDataLiveData.observe(this) { result: ResultState<*>? ->
             if (result != null) {
                 showQuickAccessResult(result)
             }
@@ -141,7 +141,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun showQuickAccessResult(result: ResultState) {
+    fun showQuickAccessResult(result: ResultState<*>) {
         if (result is SuccessResult<*>) {
             val beanResult = result.data as CommonBeanResult<BillQuickAccessBean>?
             if (beanResult != null && beanResult.isSuccess) {

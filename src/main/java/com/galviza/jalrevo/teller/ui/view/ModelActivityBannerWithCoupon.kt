@@ -115,7 +115,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
     /**
      * Null or empty data hides the whole view, and onDataLoaded is not called.
      */
-    fun showBanners(v: CommonListResultV2?) {
+    fun showBanners(v: CommonListResultV2<*>?) {
         val size = (v?.data?.size ?: 0)
         if (size > 0) {
             mAdapter.setList(v?.data)

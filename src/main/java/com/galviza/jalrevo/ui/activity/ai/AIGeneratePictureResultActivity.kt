@@ -142,13 +142,13 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
             bindDetail(it)
         } ?: run {
             if (!subId.isNullOrEmpty()) {
-                val model = getViewModel()
+                val model = viewModel
                 val id = subId!!
                 RequestExecutor.launchRequest(model, ImageDetailRequest(id, null), model.imageDetailData)
             }
         }
 
-        getViewModel().imageDetailData.observe(this) {
+        viewModel.imageDetailData.observe(this) {
             if (it is ApiResult.Loading<*>) {
                 showLoadingDialog(true, true)
             } else if (it is ApiResult.Success<*>) {
@@ -188,7 +188,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
             }
         }
 
-        getViewModel().remainingTimesData.observe(this) { result ->
+        viewModel.remainingTimesData.observe(this) { result ->
             if (result is ApiResult.Success<*>) {
                 val bean = result.data as CommonBeanResult<*>
                 // The elvis binds tighter than '>', so null data or null times counts as 0 and
@@ -228,7 +228,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
             }
         }
 
-        getViewModel().deleteRecordData.observe(this) {
+        viewModel.deleteRecordData.observe(this) {
             if (it is ApiResult.Loading<*>) {
                 showLoadingDialog(true, true)
             } else if (it is ApiResult.Success<*>) {

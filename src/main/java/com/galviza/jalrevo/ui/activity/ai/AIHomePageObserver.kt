@@ -26,7 +26,7 @@ class AIHomePageObserver(
             is ApiResult.Success -> {
                 val data = it.data
                 when (data) {
-                    is CommonResult<*>-> {
+                    is CommonResult-> {
                         if(!data.isSuccess){
                             if (showErrorToast) {
                                 ToastUtils.showLong(data.respMsg)

@@ -50,7 +50,7 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
     private var defaultRow: BankCardViewHolder? = null
     private var authRow: BankCardViewHolder? = null
     override fun getLayoutId(): Int { return 0 }
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return BankCardDetailPresenter()
     }
     var binding: MainActivityBankCardDetailBinding? = null

@@ -270,7 +270,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         return false
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return PersonalActivityPresenter()
     }
 

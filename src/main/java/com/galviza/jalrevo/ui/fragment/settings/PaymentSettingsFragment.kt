@@ -138,7 +138,7 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
         }
     }
 
-    override fun createPresenter(): IBasePresenter = SettingsPresenter()
+    override fun createPresenter(): IBasePresenter<*> = SettingsPresenter()
 
     fun getThresholdLabel(value: Int): String? {
         val values = thresholdValues

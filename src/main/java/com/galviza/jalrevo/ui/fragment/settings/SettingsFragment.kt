@@ -155,7 +155,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return SettingsPresenter()
     }
 

@@ -277,7 +277,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val paymentItem = dataBundleParams.paymentItem ?: return
                 val mobileNumber = dataBundleParams.mobileNumber ?: return
                 val buyBundleHomePageKeViewModel =
-                    buyFlashSaleActivity.getViewModel() as BuyBundleHomePageKeViewModel? ?: return
+                    buyFlashSaleActivity.viewModel as BuyBundleHomePageKeViewModel? ?: return
                 BuyBundleHomePageKeViewModel.purchaseBundle(
                     buyBundleHomePageKeViewModel,
                     paymentItem,

@@ -37,19 +37,19 @@ class PlanBreakPreDetailCallback(
     val activity: PlanBreakPreDetailActivity,
     val detailActivity: PlanBreakPreDetailActivity,
     val type: Int
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
     /**
      * The type picks which response type state.data is cast to. A result of another type throws
      * ClassCastException, so each instance must only be fed results from its own request.
      */
-    override fun invoke(state: ResultState) {
+    override fun invoke(state: ResultState<*>) {
         when (type) {
             // Each success appends new rows to infoLayout and titleView without removing earlier
             // ones, so every success result adds another full set of rows.
             0 -> when (state) {
                 is LoadingState -> activity.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // The loading dialog is hidden before the payload is checked, so it also
                     // closes when the detail data is null.
                     activity.showLoadingDialog(false, true)
@@ -235,7 +235,7 @@ class PlanBreakPreDetailCallback(
             // Decides whether a terms dialog must come before the withdraw order is created.
             1 -> when (state) {
                 is LoadingState -> activity.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     activity.showLoadingDialog(false, true)
                     // A null inner payload is treated like a non-member and goes straight to
                     // creating the withdraw order.
@@ -262,7 +262,7 @@ class PlanBreakPreDetailCallback(
             }
             else -> when (state) {
                 is LoadingState -> activity.showLoadingDialog(true, true)
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     activity.showLoadingDialog(false, true)
                     // Any type other than 0 and 1 handles the withdraw-order response.
                     val response = state.data as CreateWithdrawOrderResp

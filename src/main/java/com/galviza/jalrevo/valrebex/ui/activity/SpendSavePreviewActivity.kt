@@ -66,7 +66,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         return transTypeArg ?: ""
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return WelvaRoPresenter()
     }
 

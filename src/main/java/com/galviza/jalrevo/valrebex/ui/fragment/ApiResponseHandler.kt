@@ -43,8 +43,8 @@ class ApiResponseHandler(
             0 -> handleHomeResponse(state as ResultState<GetCashBoxHomeResp>)
             1 -> handleAccountInfoResponse(state as ResultState<GetCashBoxAccountInfoResp>)
             2 -> handleTransactionListResponse(state as ResultState<QueryCashBoxTransactionListResp>)
-            3 -> handleInterestRateResponse(state as ResultState<CommonBeanResult>)
-            4 -> handleAutoTransferConfigResponse(state as ResultState<CommonBeanResult>)
+            3 -> handleInterestRateResponse(state as ResultState<CommonBeanResult<*>>)
+            4 -> handleAutoTransferConfigResponse(state as ResultState<CommonBeanResult<*>>)
             else -> handleRemindTurnOnAutoSaveResponse(state as ResultState<GetRemindTurnOnAutoSaveResp>)
         }
     }
@@ -242,7 +242,7 @@ class ApiResponseHandler(
         }
     }
 
-    private fun handleInterestRateResponse(state: ResultState<CommonBeanResult>) {
+    private fun handleInterestRateResponse(state: ResultState<CommonBeanResult<*>>) {
         when (state) {
             is LoadingState -> {
             }
@@ -254,7 +254,7 @@ class ApiResponseHandler(
         }
     }
 
-    private fun handleAutoTransferConfigResponse(state: ResultState<CommonBeanResult>) {
+    private fun handleAutoTransferConfigResponse(state: ResultState<CommonBeanResult<*>>) {
         when (state) {
             is LoadingState -> {
             }

@@ -28,14 +28,14 @@ class CashBoxDepositObserver(
     override fun invoke(p1: Any?): Any {
         when (action) {
             0 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val cardLittleSavings =
                                 (state.data as CommonBeanResult<*>).data as GetCashBoxNewcomerResp?
                         val show = (cardLittleSavings != null && !cardLittleSavings.cashBoxMemberStatus)
@@ -46,14 +46,14 @@ class CashBoxDepositObserver(
                 return Unit
             }
             1 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val list = state.data as CommonListResultV2<*>
                         fragment.getInterestView()?.setInterestRates(list.data)
                     }
@@ -61,14 +61,14 @@ class CashBoxDepositObserver(
                 return Unit
             }
             2 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val total = state.data as GetUserAssetsAmountResp
                         fragment.getInterestView()?.setAssetsAmount(total.getData())
                     }
@@ -76,14 +76,14 @@ class CashBoxDepositObserver(
                 return Unit
             }
             3 -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val resp = state.data as CommonBeanResult<*>
                         // The config is kept on the fragment for later reads. isAutoTransfer == 1
                         // checks the switch and hides the amount hint. Any other value, or null
@@ -98,14 +98,14 @@ class CashBoxDepositObserver(
                 return Unit
             }
             else -> {
-                when (val state = p1 as ResultState) {
+                when (val state = p1 as ResultState<*>) {
                     is LoadingState -> {
 
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val balance =
                                 (state.data as CommonBeanResult<*>).data as CashBoxRemainingBalance?
                         if (null != balance) {

@@ -55,7 +55,7 @@ class DepositResultObserver(
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         // A null config leaves the earlier config, hint and cash level in place.
                         val config = (data.data as GetCashBoxBeforeOrderConfigResp).data
@@ -82,9 +82,9 @@ class DepositResultObserver(
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
-                        val result = data.data as CommonResult<*>
+                        val result = data.data as CommonResult
                         // The success dialog appears only if the switch is checked when the
                         // response arrives.
                         hostFragment.autoSaveSwitchView.value?.run {
@@ -108,9 +108,9 @@ class DepositResultObserver(
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
-                        val result = data.data as CommonResult<*>
+                        val result = data.data as CommonResult
                         // On failure only the server message is shown; the switch, pref and views
                         // are left as they were.
                         if (result.isSuccess) {
@@ -166,7 +166,7 @@ class DepositResultObserver(
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         // A failed status call or a null body changes nothing and shows no
                         // message.
@@ -196,7 +196,7 @@ class DepositResultObserver(
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         // Reached for every type other than 0 to 3.
                         val result = data.data as CreateCashBoxOrderResp

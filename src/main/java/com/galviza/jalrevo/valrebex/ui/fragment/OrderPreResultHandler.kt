@@ -34,14 +34,14 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
      * fails at that cast.
      */
     override fun invoke(p1: Any?) {
-        val resultState = p1 as ResultState
+        val resultState = p1 as ResultState<*>
         when (this.callbackType) {
             0 -> {
                 when (resultState) {
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         // A null body or a missing status counts as not a member. The product is
                         // redrawn only if productBean is already set, so the view picks up the new
@@ -63,7 +63,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                     is LoadingState -> {
                         fragment.showLoadingDialog(true, true)
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         val response = resultState.data as CreateOrderResp
                         // Every failure path returns before the cashier is built, so a failed

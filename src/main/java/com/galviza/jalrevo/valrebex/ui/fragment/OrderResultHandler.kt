@@ -116,7 +116,7 @@ class OrderResultHandler(
      * result does nothing.
      */
     private fun processHideTxnResult(orderNoReq: Any?, data: Any?) {
-        val result = data as CommonResult<*>
+        val result = data as CommonResult
         // Here the pending value is an optional callback, not a request; if it is null the toast
         // still shows.
         val action = orderNoReq as (() -> Unit)?

@@ -127,7 +127,7 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     is LoadingState -> {
                         swipeRecyclerView?.showLoading()
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
                         val data = result.data?.data
                         // The first page replaces the list and scrolls to the top; later pages are
@@ -165,7 +165,7 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     is LoadingState -> {
                         swipeRecyclerView?.showLoading()
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
                         val data = result.data?.data
                         if (viewModel?.isFirstPage == true) {
@@ -195,7 +195,7 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     is LoadingState -> {
                         swipeRecyclerView?.showLoading()
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
                         it.data?.data?.let { data ->
                             if (pageType == PageType.OLD_USE_SAVING && savingType == WelvaRoType.INVESTING) {

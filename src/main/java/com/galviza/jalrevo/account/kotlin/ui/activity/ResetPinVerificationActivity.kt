@@ -95,7 +95,7 @@ class ResetPinVerificationActivity : BaseMVPActivity<ResetPinVerificationPresent
         initStatusBar(ColorRes2.ppColorBackgroundLight.colorInt(this))
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return ResetPinVerificationPresenter()
     }
 

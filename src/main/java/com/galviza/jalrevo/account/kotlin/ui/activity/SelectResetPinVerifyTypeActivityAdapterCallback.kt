@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * Observer for the verification-type query. On success it updates the owning activity's
  * selectedType and either leaves the flow or refills the type list.
  */
-class SelectResetPinVerifyTypeActivityAdapterCallback(val activity: SelectResetPinVerifyTypeActivity) : BaseObserver() {
+class SelectResetPinVerifyTypeActivityAdapterCallback(val activity: SelectResetPinVerifyTypeActivity) : BaseObserver<Any?>() {
     override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }

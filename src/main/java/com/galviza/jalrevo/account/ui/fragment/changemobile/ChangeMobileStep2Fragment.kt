@@ -78,7 +78,7 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         }
     }
 
-    override fun createPresenter(): IBasePresenter = ChangeMobilePresenter()
+    override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
     override fun getTitleResId(): Int = 0
 

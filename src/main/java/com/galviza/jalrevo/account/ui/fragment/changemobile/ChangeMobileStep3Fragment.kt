@@ -96,7 +96,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         }
     }
 
-    override fun createPresenter(): IBasePresenter = ChangeMobilePresenter()
+    override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
     override fun getTitleResId(): Int = 0
     override fun getMenuResId(): Int = 0

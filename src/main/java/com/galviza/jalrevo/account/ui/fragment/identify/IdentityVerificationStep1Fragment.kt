@@ -522,7 +522,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
         fun handleCheckIdentifyResult(
             fragment: IdentityVerificationStep1Fragment,
-            commonBeanResult: CommonBeanResult
+            commonBeanResult: CommonBeanResult<*>
         ) {
             // Priority order: face page, then the account step when there is no token, then
             // industry, then address, then apply-balance from registration, otherwise finish with
@@ -582,7 +582,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             }
         }
 
-        fun showVerifyError(fragment: IdentityVerificationStep1Fragment, commonBeanResult: CommonBeanResult) {
+        fun showVerifyError(fragment: IdentityVerificationStep1Fragment, commonBeanResult: CommonBeanResult<*>) {
             // These two codes offer switching to BVN. The positive button reselects type 3 and the
             // negative button retries.
             if ("VL000115".equals(

@@ -204,7 +204,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter?>(),
     }
 
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return LoginPresenter()
     }
 

@@ -584,7 +584,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         binding?.textViewNext?.setLoading(visible)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return LoginPresenter()
     }
 

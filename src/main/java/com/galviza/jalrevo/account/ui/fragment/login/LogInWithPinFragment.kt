@@ -196,7 +196,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return LoginPresenter()
     }
 

@@ -97,7 +97,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     val logInActivity: LogInActivity?
         get() = mActivity as? LogInActivity
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return LoginPresenter()
     }
 

@@ -217,7 +217,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
         binding?.viewOTC?.setSendOtcButtonState(enable)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return LoginPresenter()
     }
 

@@ -327,7 +327,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         startAuthentication()
     }
 
-    override fun createPresenter(): IBasePresenter = LoginPresenter()
+    override fun createPresenter(): IBasePresenter<*> = LoginPresenter()
 
     fun getLogInActivity(): LogInActivity? = hostActivity as? LogInActivity
 

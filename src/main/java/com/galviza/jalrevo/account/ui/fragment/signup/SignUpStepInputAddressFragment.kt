@@ -38,7 +38,7 @@ import uikit.R as UiR
 import utils.LifecycleChecks
 import utils.TextResources
 
-class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter?>(),
+class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>?>(),
     SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
 
     private var binding: AcFragmentSignupStepInputAddressBinding? = null
@@ -55,7 +55,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter?>(),
     // once true, going back no longer asks for confirmation
     private var isSubmitting = false
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return SignUpStepInputNamePresenter()
     }
 

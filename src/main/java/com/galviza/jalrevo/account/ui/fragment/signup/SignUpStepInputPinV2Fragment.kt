@@ -263,7 +263,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         )
     }
 
-    override fun createPresenter(): IBasePresenter = SignUpPresenter()
+    override fun createPresenter(): IBasePresenter<*> = SignUpPresenter()
 
     override fun handlePreSignUpResult(response: CommonBeanResult<PreSignUpRsp>) {
         if (response.isSuccess) {

@@ -449,7 +449,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter?>(), SignUpStep
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return SignUpOtcPresenter()
     }
 

@@ -77,7 +77,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return Tier3Presenter()
     }
 

@@ -122,7 +122,7 @@ class UpgradeTier3StepBillsFragment : BaseMVPFragment<Tier3Presenter>(),
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return Tier3Presenter()
     }
 

@@ -73,7 +73,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         return 0
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return Tier3Presenter()
     }
 

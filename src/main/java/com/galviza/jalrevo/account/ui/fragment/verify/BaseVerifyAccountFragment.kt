@@ -23,15 +23,15 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
         return mActivity as? VerifyAccountActivity
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return createVerifyPresenter()
     }
 
-    open fun onSuccess(data: CommonBeanResult) {
+    open fun onSuccess(data: CommonBeanResult<*>) {
 
     }
 
-    open fun onFailure(data: CommonBeanResult) {
+    open fun onFailure(data: CommonBeanResult<*>) {
 
     }
 

@@ -124,7 +124,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         binding?.btnScan?.setLoading(true)
     }
 
-    override fun onVerifyResult(rsp: CommonBeanResult) {
+    override fun onVerifyResult(rsp: CommonBeanResult<*>) {
         super.onVerifyResult(rsp)
     }
 

@@ -411,7 +411,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment<VerifyAccountPresente
         EventBus.getDefault().unregister(this)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return VerifyAccountPresenter()
     }
 

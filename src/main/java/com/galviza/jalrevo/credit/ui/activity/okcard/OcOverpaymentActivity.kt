@@ -54,14 +54,14 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
 
         // The observer is attached here, before processLogic issues the query. If the view model
         // exposes no result holder, nothing is observed.
-        val resultLiveData = getViewModel().overpaymentResult
+        val resultLiveData = viewModel.overpaymentResult
         resultLiveData?.observe(this, ResultHandler(23, this, this))
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // The loading dialog is shown before the query starts.
         showLoadingDialog(true)
-        val model = getViewModel()
+        val model = viewModel
         // The query result is written into overpaymentResult, which the observer set up in
         // setupView handles with code 23.
         model.z(TotalOverpaymentQuery(1, null), model.overpaymentResult)

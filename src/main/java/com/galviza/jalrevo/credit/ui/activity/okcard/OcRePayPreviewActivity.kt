@@ -165,7 +165,7 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
         }
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return RepayPreviewPresenter2().apply {
             activity = this@OcRePayPreviewActivity
         }

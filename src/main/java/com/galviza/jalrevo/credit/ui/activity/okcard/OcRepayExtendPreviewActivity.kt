@@ -90,7 +90,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
         previewPayReq = buildPreviewRequest("1")
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         val presenter = RepayExtendPreviewPresenter()
         presenter.view = this
         return presenter

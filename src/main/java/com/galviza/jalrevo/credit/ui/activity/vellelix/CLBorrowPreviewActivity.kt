@@ -70,7 +70,7 @@ class CLBorrowPreviewActivity : BasePreviewActivity<CLBorrowPreviewPresenter>(),
         return "j6"
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return CLBorrowPreviewPresenter()
     }
 

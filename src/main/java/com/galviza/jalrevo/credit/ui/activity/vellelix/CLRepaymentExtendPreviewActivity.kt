@@ -273,7 +273,7 @@ class CLRepaymentExtendPreviewActivity :
         checkSignAndPay()
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return ExtendRepayPreviewPresenter(this)
     }
 

@@ -104,7 +104,7 @@ class CLRepaymentPreviewActivity :
         return 1
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): IBasePresenter<*> {
         return RepayPreviewPresenter(this)
     }
 

@@ -183,10 +183,10 @@ class ScheduleTransferCreateV2Activity :
 
     override fun initData() {
         // Each configData update re-evaluates the create button.
-        getViewModel().configData?.observe(this) {
+        viewModel.configData?.observe(this) {
             updateCreateButtonState()
         }
-        getViewModel().createData?.observe(this) {
+        viewModel.createData?.observe(this) {
             // A createData update closes the confirm dialog.
             confirmDialog?.dismiss()
         }
@@ -205,7 +205,7 @@ class ScheduleTransferCreateV2Activity :
             val token = data.getStringExtra("extra_token")
                 ?.run { if (isNotEmpty()) this else null } ?: return
             request?.token = token
-            getViewModel().createSchedulePayment(request)
+            viewModel.createSchedulePayment(request)
         }
     }
 
@@ -348,7 +348,7 @@ class ScheduleTransferCreateV2Activity :
                 // The listener reads the request field when confirm is tapped, not when the
                 // listener is set.
                 this.confirmDialog?.setOnConfirmTransferInfoListener {
-                    getViewModel().createSchedulePayment(request)
+                    viewModel.createSchedulePayment(request)
                 }
             }
 
@@ -467,7 +467,7 @@ class ScheduleTransferCreateV2Activity :
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        getViewModel().queryScheduleTransferHome(1)
+        viewModel.queryScheduleTransferHome(1)
     }
 
     override fun setupView() {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * that it is tracked there.
  */
 class ResetPinVerification3Subscriber( val fragment: ResetPinVerification3Fragment) :
-    BaseObserver() {
+    BaseObserver<Any?>() {
 
     override fun onSubscribe(d: Disposable) {
         fragment.addSubscription(d)
