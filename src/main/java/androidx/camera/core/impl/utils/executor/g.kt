@@ -361,7 +361,7 @@ object g {
      * [needCheckSuccessWithErrorMsgNotEmpty] and [checkLoading] with their defaults.
      */
     fun m(
-        owner: LifecycleOwner, liveData: SingleLiveData<Any?>?, baseView: IBaseView,
+        owner: LifecycleOwner, liveData: SingleLiveData<*>?, baseView: IBaseView,
         onSuccess: Function2<*, *, *>, onError: Function1<*, *>?,
         needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: CoreCashierPreviewViewProvider?,
         defaultsMask: Int
