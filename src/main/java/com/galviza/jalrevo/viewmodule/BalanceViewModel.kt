@@ -51,6 +51,6 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
         req.amount = amount
         req.create = create
         // the request travels with the result holder
-        b_2.A(this, repository, orderLiveData.apply { extra = req }, 0L)
+        b_2.A(this, repository, orderLiveData.apply { pendingValue = req }, 0L)
     }
 }

@@ -65,7 +65,7 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // the type travels with the result holder
-        b_2.A(this, ClaimCouponPackage(couponPackageId, null), addExtraLiveData.apply { extra = type }, 0L)
+        b_2.A(this, ClaimCouponPackage(couponPackageId, null), addExtraLiveData.apply { pendingValue = type }, 0L)
     }
 
     fun queryModuleConfig() {

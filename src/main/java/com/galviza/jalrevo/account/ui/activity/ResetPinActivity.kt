@@ -120,7 +120,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
         }
     }
 
-    override fun createPresenter(): IBasePresenter<*>? {
+    override fun createPresenter(): IBasePresenter<*> {
         return ResetPinPresenter()
     }
 

@@ -619,7 +619,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
 
 
 
-    override fun createPresenter(): IBasePresenter<*>? {
+    override fun createPresenter(): IBasePresenter<*> {
         return AddNewCardPresenter<AddBankCardFragment>()
     }
 

@@ -334,7 +334,7 @@ class PayShopInputAmountActivity :
         val liveData = model.feeData
         // The request is attached to feeData before the call starts, so it is already there when a
         // result arrives.
-        liveData.request = createBizOrderReq
+        liveData.pendingValue = createBizOrderReq
         b_2.A(model, call, liveData, 0L)
 
     }

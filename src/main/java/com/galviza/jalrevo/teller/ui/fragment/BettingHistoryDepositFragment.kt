@@ -40,7 +40,7 @@ import java.util.ArrayList
 /**
  * History-page "Deposit" tab for Betting.
  */
-class BettingHistoryDepositFragment : BaseMVPFragment(), View.OnClickListener, QuickTellerHistoryContract.View,
+class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View.OnClickListener, QuickTellerHistoryContract.View,
     CompleteCallback<PaymentItemBean> {
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private var adapter: BettingRecordListAdapter? = null
@@ -235,7 +235,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment(), View.OnClickListener, Q
         (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).setRefreshing(false)
     }
 
-    override fun createPresenter(): IBasePresenter<*>? {
+    override fun createPresenter(): IBasePresenter<*> {
         return QuickTellerHistoryPresenter()
     }
 

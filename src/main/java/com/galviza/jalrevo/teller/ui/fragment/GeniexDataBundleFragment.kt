@@ -125,7 +125,7 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
                     is Resource.Success -> {
                         // The params carry the operator id that this tips request was made for,
                         // which is the cache key.
-                        val params = tipsLiveData.params as StringParams?
+                        val params = tipsLiveData.pendingValue as StringParams?
                         val result = incomingData.data as CommonListResultV2<*>
                         // A failed or empty response leaves the cached tips unchanged.
                         if (!result.isSuccess || result.data == null) return@observe

@@ -23,7 +23,7 @@ class ProcessLogicDeleteObserver<T>(
             is ApiResult.Success -> {
                 // The payload is an optional callback that runs only when the server reports
                 // success, before the toast. A null payload still shows the toast.
-                val deletePayload = liveData.payload as (()->Unit)?
+                val deletePayload = liveData.pendingValue as (()->Unit)?
                 if (result.data.isSuccess) {
                     deletePayload?.invoke()
                     ToastUtils.showLong(CoreStringRes.core_delete_successfully)

@@ -25,7 +25,7 @@ class ProcessLogicTipsObserver<T>(
             is ApiResult.Success -> {
                 // The payload's str is the cache key. When it is empty or null, a successful
                 // response is dropped without being cached.
-                val payload = liveData.payload as StringParams?
+                val payload = liveData.pendingValue as StringParams?
                 val res = result.data
                 if (res.isSuccess
                     && res?.data != null

@@ -155,7 +155,7 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
         }
     }
 
-    override fun createPresenter(): SettingsPresenter? {
+    override fun createPresenter(): SettingsPresenter {
         return SettingsPresenter()
     }
     /**

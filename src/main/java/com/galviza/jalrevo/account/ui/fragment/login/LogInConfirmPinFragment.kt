@@ -38,7 +38,7 @@ import app.view.visible
 /**
  * 登录时确认 PIN 的页面：两次输入需一致且符合密码规则。
  */
-class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter?>(),
+class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
     LoginContract.View, PinEntryView.OnPinEnteredListener, PinEntryView.OnPinHideStateChangeListener {
     var binding: AcFragmentLoginConfirmPinBinding? = null
     lateinit var navController: NavController

@@ -38,7 +38,7 @@ import uikit.R as UiR
 import utils.LifecycleChecks
 import utils.TextResources
 
-class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>?>(),
+class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
 
     private var binding: AcFragmentSignupStepInputAddressBinding? = null

@@ -221,7 +221,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         }
     }
 
-    override fun createPresenter(): IBasePresenter<*>? {
+    override fun createPresenter(): IBasePresenter<*> {
         return SignUpStepInputNamePresenter()
     }
 

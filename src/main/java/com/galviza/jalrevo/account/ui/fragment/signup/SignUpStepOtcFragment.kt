@@ -83,7 +83,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * email, can be filled in automatically from an SMS or a USSD reply, and the step moves on to the
  * PIN screen once a token comes back.
  */
-class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter?>(), SignUpStepOtcContract.View,
+class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepOtcContract.View,
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback, CustomActionCallback, IAutoTrack {
 
     override val coroutineScope: LifecycleCoroutineScope
