@@ -17,18 +17,18 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument suspend lambda that reports the Throwable of a flow failure to one
  * SingleLiveData. The FlowCollector argument is never used.
  */
-public final class ErrorResultEmitter extends SuspendLambda implements Function3<FlowCollector<? super CommonResult<?>>, Throwable, Continuation<? super Unit>, Object> {
-    public ErrorResultEmitter(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion, int variant) {
+public final class ErrorResultEmitter extends SuspendLambda implements Function3<FlowCollector<? super CommonResult>, Throwable, Continuation<? super Unit>, Object> {
+    public ErrorResultEmitter(SingleLiveData<?> singleLiveData, Continuation $completion, int variant) {
         super(3, $completion);
         this.variant = variant;
         this.$liveData = singleLiveData;
     }
 
     public final int variant;
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Throwable L$0;
 
-    public final Object invoke(FlowCollector<? super CommonResult<?>> p1, Throwable p2, Continuation<? super Unit> $completion) {
+    public final Object invoke(FlowCollector<? super CommonResult> p1, Throwable p2, Continuation<? super Unit> $completion) {
         // Variants 0 to 9 carry over; any other value becomes 10
         int nextVariant = this.variant >= 0 && this.variant <= 9 ? this.variant : 10;
         // Each call gets its own instance, so one call's Throwable is never overwritten by

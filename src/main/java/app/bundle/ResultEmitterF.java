@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * postSuccessResult rather than postSuccess.
  */
 public final class ResultEmitterF extends SuspendLambda
-        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+        implements Function2<CommonResult, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Object L$0;
 
-    public ResultEmitterF(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+    public ResultEmitterF(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
         this.$liveData = singleLiveData;
     }
@@ -33,7 +33,7 @@ public final class ResultEmitterF extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // Each call gets a fresh copy, so every call's value lives in its own L$0.
         return ((ResultEmitterF) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
@@ -44,7 +44,7 @@ public final class ResultEmitterF extends SuspendLambda
         // This is checked before posting, so if it throws, the live data receives nothing.
         ApiResponseCallback.unwrapAndThrow($result);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccessResult(this.$liveData, (CommonResult<?>) this.L$0);
+        CommonUtils.postSuccessResult(this.$liveData, (CommonResult) this.L$0);
         return Unit.INSTANCE;
     }
 }

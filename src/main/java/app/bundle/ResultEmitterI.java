@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * postSuccessResult rather than postSuccess.
  */
 public final class ResultEmitterI extends SuspendLambda
-        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+        implements Function2<CommonResult, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Object L$0;
 
-    public ResultEmitterI(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+    public ResultEmitterI(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
         this.$liveData = singleLiveData;
     }
@@ -34,7 +34,7 @@ public final class ResultEmitterI extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // A fresh instance per call keeps each call's value separate in L$0.
         return ((ResultEmitterI) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
@@ -44,7 +44,7 @@ public final class ResultEmitterI extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, the post below never happens.
         ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccessResult(this.$liveData, (CommonResult<?>) this.L$0);
+        CommonUtils.postSuccessResult(this.$liveData, (CommonResult) this.L$0);
         return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * postSuccess.
  */
 public final class ResultEmitterL extends SuspendLambda
-        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+        implements Function2<CommonResult, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Object L$0;
 
-    public ResultEmitterL(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+    public ResultEmitterL(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
         this.$liveData = singleLiveData;
     }
@@ -33,7 +33,7 @@ public final class ResultEmitterL extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // A fresh instance per call keeps each call's value separate in L$0.
         return ((ResultEmitterL) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
@@ -44,7 +44,7 @@ public final class ResultEmitterL extends SuspendLambda
         // This is checked before posting, so if it throws, the live data receives nothing.
         ApiResponseCallback.unwrapAndThrow($result);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccess(this.$liveData, (CommonResult<?>) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
         return Unit.INSTANCE;
     }
 }

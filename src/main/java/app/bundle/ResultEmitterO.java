@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * postSuccess.
  */
 public final class ResultEmitterO extends SuspendLambda
-        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+        implements Function2<CommonResult, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Object L$0;
 
-    public ResultEmitterO(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+    public ResultEmitterO(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
         this.$liveData = singleLiveData;
     }
@@ -34,7 +34,7 @@ public final class ResultEmitterO extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // A fresh instance per call keeps each call's value separate in L$0.
         return ((ResultEmitterO) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
@@ -44,7 +44,7 @@ public final class ResultEmitterO extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, the post below never happens.
         ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccess(this.$liveData, (CommonResult<?>) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
         return Unit.INSTANCE;
     }
 }

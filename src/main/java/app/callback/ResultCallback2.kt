@@ -128,7 +128,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
     /**
      * The first activity is not kept; owner becomes the target.
      */
-    constructor(activity: BaseMvvmActivity, owner: BaseMvvmActivity, kind: Int) : this(owner, kind)
+    constructor(activity: BaseMvvmActivity<*>, owner: BaseMvvmActivity<*>, kind: Int) : this(owner, kind)
 
     /**
      * Each kind casts p1 and target to the types it expects, so a mismatched kind and target fails

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * postSuccess. The instance only holds that target.
  */
 public final class SuccessResultEmitter extends SuspendLambda
-        implements Function2<CommonResult<?>, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<CommonResult<?>> $liveData;
+        implements Function2<CommonResult, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ SingleLiveData<?> $liveData;
     public /* synthetic */ Object L$0;
 
-    public SuccessResultEmitter(SingleLiveData<CommonResult<?>> singleLiveData, Continuation $completion) {
+    public SuccessResultEmitter(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
         this.$liveData = singleLiveData;
     }
@@ -33,7 +33,7 @@ public final class SuccessResultEmitter extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CommonResult<?> p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // Each call gets a fresh copy from create, so values from repeated calls never share one
         // L$0 slot.
         return ((SuccessResultEmitter) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
@@ -44,7 +44,7 @@ public final class SuccessResultEmitter extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before posting, so if it throws, nothing reaches the live data.
         ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccess(this.$liveData, (CommonResult<?>) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
         return Unit.INSTANCE;
     }
 }

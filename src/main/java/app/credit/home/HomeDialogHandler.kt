@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.merchant.handlers.ResultObserver
 
-class HomeDialogHandler(baseFragment: BaseMvvmFragment) {
+class HomeDialogHandler(baseFragment: BaseMvvmFragment<*>) {
 
     /**
      * The fragment is held weakly, and the scope is read once here: if the fragment is already
      * gone, scope is null and no request is ever launched.
      */
     val fragmentRef = WeakReference<BaseFragment>(baseFragment)
-    var fragment: BaseMvvmFragment? = null
+    var fragment: BaseMvvmFragment<*>? = null
     var isDismissed = false
     val scope: LifecycleCoroutineScope? = fragmentRef.get()?.lifecycleScope
 

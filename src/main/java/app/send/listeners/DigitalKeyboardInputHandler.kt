@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
 import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity
 
 class DigitalKeyboardInputHandler(
-    private val activity: TransferToBaseActivity,
+    private val activity: TransferToBaseActivity<*>,
 ) : DigitalKeyboardView.DigitalKeyboardClickListener {
 
     override fun onActionClick() {

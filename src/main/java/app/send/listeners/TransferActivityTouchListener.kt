@@ -7,7 +7,7 @@ import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity
 import com.galviza.jalrevo.util.KeyboardUtils
 
 class TransferActivityTouchListener(
-    private val activity: TransferToBaseActivity,
+    private val activity: TransferToBaseActivity<*>,
     private val mode: Int,
 ) : View.OnTouchListener {
 

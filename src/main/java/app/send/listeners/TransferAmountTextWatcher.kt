@@ -12,7 +12,7 @@ import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity
  * the amount.
  */
 class TransferAmountTextWatcher(
-    private val activity: TransferToBaseActivity,
+    private val activity: TransferToBaseActivity<*>,
     private val mode: Int,
 ) : TextWatcher {
 

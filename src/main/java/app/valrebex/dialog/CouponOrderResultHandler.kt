@@ -35,8 +35,8 @@ class CouponOrderResultHandler(
                 val data = resultState.data
                 // Hiding is skipped when the host is not a BaseActivity or the fragment is
                 // detached, since the activity is then null.
-                if (fragment.activity is BaseActivity<*>) {
-                    (fragment.activity as BaseActivity<*>).showLoadingDialog(false)
+                if (fragment.activity is BaseActivity) {
+                    (fragment.activity as BaseActivity).showLoadingDialog(false)
                 }
                 if (data.isSuccess) {
                     // orderNo is passed as null when the response carries no data body.
@@ -105,8 +105,8 @@ class CouponOrderResultHandler(
                 // An error result shows its message with no title and then closes this fragment,
                 // as a failed response does.
                 val errorMsg = resultState.error
-                if (fragment.activity is BaseActivity<*>) {
-                    (fragment.activity as BaseActivity<*>).showLoadingDialog(false)
+                if (fragment.activity is BaseActivity) {
+                    (fragment.activity as BaseActivity).showLoadingDialog(false)
                 }
                 CommonTipsDialogFragment.createDialog(
                     null, errorMsg,
