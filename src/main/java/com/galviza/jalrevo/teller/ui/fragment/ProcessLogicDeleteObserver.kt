@@ -11,7 +11,7 @@ import app.resources9.ResourceIds as CoreStringRes
 import result.ApiResult
 
 class ProcessLogicDeleteObserver<T>(
-    val liveData: SingleLiveData
+    val liveData: SingleLiveData<*>
             )
     : Observer<Any> {
     override fun onChanged(t: Any) {
@@ -23,7 +23,7 @@ class ProcessLogicDeleteObserver<T>(
             is ApiResult.Success -> {
                 // The payload is an optional callback that runs only when the server reports
                 // success, before the toast. A null payload still shows the toast.
-                val deletePayload = liveData.payload as (()->Unit)?
+                val deletePayload = liveData.pendingValue as (()->Unit)?
                 if (result.data.isSuccess) {
                     deletePayload?.invoke()
                     ToastUtils.showLong(CoreStringRes.core_delete_successfully)
