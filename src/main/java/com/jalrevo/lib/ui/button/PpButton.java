@@ -47,7 +47,7 @@ public class PpButton extends FrameLayout implements View.OnTouchListener {
     /**
      * Label to restore after loading ends.
      */
-    public CharSequence text;
+    private CharSequence text;
     public OnClickListener clickListener;
     public CountdownTask countDownTask;
     public final int loadingSize;
@@ -205,9 +205,25 @@ public class PpButton extends FrameLayout implements View.OnTouchListener {
         return this.loadingBar;
     }
 
+    public CharSequence getText() {
+        return text;
+    }
+
+    public void setTextColor(int color) {
+        this.textView.setTextColor(color);
+    }
+
     public void setText(CharSequence text) {
         this.text = text;
         this.textView.setText(text);
+    }
+
+    public final boolean isLoading() {
+        return isLoadingState();
+    }
+
+    public final void loading(boolean isLoading) {
+        setLoading(isLoading);
     }
 
     public final boolean isLoadingState() {
