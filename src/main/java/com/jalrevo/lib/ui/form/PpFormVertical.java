@@ -325,7 +325,7 @@ public class PpFormVertical extends ConstraintLayout {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.restoreHierarchyState(savedState.b);
+            child.restoreHierarchyState(savedState.childStates);
         }
     }
 
@@ -337,7 +337,7 @@ public class PpFormVertical extends ConstraintLayout {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.saveHierarchyState(savedState.b);
+            child.saveHierarchyState(savedState.childStates);
         }
         return savedState;
     }

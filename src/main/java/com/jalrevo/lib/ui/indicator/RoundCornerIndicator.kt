@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import theme.StyleableIds
+import app.theme.PpStyleableIds as StyleableIds
 
 /**
  *
