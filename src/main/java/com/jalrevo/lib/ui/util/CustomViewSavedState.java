@@ -17,10 +17,9 @@ public class CustomViewSavedState extends View.BaseSavedState {
         this.childStates = new SparseArray<>();
     }
 
-    @SuppressWarnings("unchecked")
     CustomViewSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
-        SparseArray<Parcelable> states = (SparseArray<Parcelable>) in.readSparseArray(loader);
+        SparseArray<Parcelable> states = in.readSparseArray(loader);
         this.childStates = states != null ? states : new SparseArray<>();
     }
 
