@@ -3,7 +3,10 @@ package com.jalrevo.lib.bridge;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.jalrevo.lib.bridge.entry.BridgeResult;
@@ -18,8 +21,9 @@ import bridge.result.BridgeResults;
 /**
  * Base of every bridge: keeps the calling page, the request and the callback of the current call,
  * turns the request's args into the bridge's parameter type and answers with a BridgeResult as JSON.
+ * Observing the page's lifecycle, it lets go of the page and the callback when the page is destroyed.
  */
-public abstract class BaseBridge<T> implements IBridge {
+public abstract class BaseBridge<T> implements IBridge, DefaultLifecycleObserver {
     protected static final Gson GSON = new Gson();
 
     private WeakReference<Activity> activityRef;
@@ -58,10 +62,14 @@ public abstract class BaseBridge<T> implements IBridge {
         onHandle(param, callback);
     }
 
-    /**
-     * Bridges override handle or onHandle; one that overrides neither supports nothing.
-     */
     public void onHandle(T param, IBridgeCallback callback) {
+        handleRequest(param, callback);
+    }
+
+    /**
+     * Bridges override handle, onHandle or handleRequest; one that overrides none supports nothing.
+     */
+    public void handleRequest(Object data, IBridgeCallback callback) {
         answer(BridgeResults.INSTANCE.notSupportResult(null));
     }
 
@@ -94,6 +102,13 @@ public abstract class BaseBridge<T> implements IBridge {
             cls = cls.getSuperclass();
         }
         return null;
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        activityRef = null;
+        callback = null;
     }
 
     @Nullable
@@ -143,11 +158,19 @@ public abstract class BaseBridge<T> implements IBridge {
         sendResult(data);
     }
 
+    public void resolve(Object data) {
+        sendResult(data);
+    }
+
     public void resolveEmpty(Object ignored) {
         sendResult(null);
     }
 
     public void notifySuccess() {
+        sendResult(null);
+    }
+
+    public void callbackDone() {
         sendResult(null);
     }
 
@@ -165,6 +188,14 @@ public abstract class BaseBridge<T> implements IBridge {
 
     public void fail(Throwable throwable) {
         callbackError(throwable != null ? throwable.getMessage() : null);
+    }
+
+    public void notifyError(Throwable throwable) {
+        fail(throwable);
+    }
+
+    public void callbackException(Throwable throwable) {
+        fail(throwable);
     }
 
     public void notifyFailure(Throwable throwable) {

@@ -14,7 +14,7 @@ import picker.CascadePickerBuilder
 class CascadePickerBridge :
     SyncBridge<CascadePickerBean?>() {
     override fun handle(
-        data: Any?,
+        data: CascadePickerBean?,
         callback: IBridgeCallback?,
     ) {
         // A null or non-matching payload goes to the else branch and is answered with a null

@@ -11,7 +11,7 @@ import java.util.Calendar
 
 @Service(alias = "/picker/date", function = IBridge::class)
 class DatePickerBridge : SyncBridge<DatePickerBridge.DatePickerData?>() {
-    override fun handle(data: Any?, callback: IBridgeCallback?) {
+    override fun handle(data: DatePickerData?, callback: IBridgeCallback?) {
         val bean = data as DatePickerData?
 
         if (null != bean) {

@@ -12,7 +12,7 @@ import app.datepicker.MultiDatePickerBuilder
 class DateRangePickerBridge :
     SyncBridge<DateRangePickerBridge.DateRangePickerData?>() {
     override fun handle(
-        data: Any?,
+        data: DateRangePickerData?,
         callback: IBridgeCallback?,
     ) {
         // The cast throws if data is another non-null type; null goes to the else branch.
