@@ -1,8 +1,0 @@
-package com.jalrevo.lib.ui.picker.wheel.listener
-
-/**
- * Told the index a wheel settles on.
- */
-interface OnItemSelectedListener {
-    fun onItemSelected(index: Int)
-}
