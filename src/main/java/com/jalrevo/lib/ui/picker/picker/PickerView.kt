@@ -134,14 +134,14 @@ open class PickerView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun refreshAdapters() {
         getOneData?.let {
-            oneWheelView.setAdapter(TypedDelegate<Any>(it()))
+            oneWheelView.setAdapter(TypedDelegate(it()))
         }
         getTowData?.let {
-            towWheelView.setAdapter(TypedDelegate<Any>(it(oneWheelView.getCurrentItem())))
+            towWheelView.setAdapter(TypedDelegate(it(oneWheelView.getCurrentItem())))
         }
         getThreeData?.let {
             threeWheelView.setAdapter(
-                TypedDelegate<Any>(
+                TypedDelegate(
                     it(
                         oneWheelView.getCurrentItem(), towWheelView.getCurrentItem()
                     )
