@@ -20,7 +20,7 @@ import app.location.LocationUpdateCallback
  * 获取GPS位置
  */
 @Service(
-    alias = "/location/get",
+    alias = ["/location/get"],
     function = [IBridge::class]
 )
 open class LocationBridge : SyncBridge<Void?>(), Runnable {

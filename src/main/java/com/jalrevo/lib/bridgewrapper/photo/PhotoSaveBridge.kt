@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.photo.decode.Base64ImageSaveCoroutine
 import app.photo2.PhotoSaveLoader
 
-@Service(alias = "/photo/save", function = [IBridge::class])
+@Service(alias = ["/photo/save"], function = [IBridge::class])
 open class PhotoSaveBridge: SyncBridge<PhotoSaveBridge.SaveGalleryParam?>() {
 
     @Keep

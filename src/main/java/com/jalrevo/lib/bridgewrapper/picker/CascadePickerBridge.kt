@@ -9,7 +9,7 @@ import com.jalrevo.lib.bridgewrapper.picker.bean.CascadePickerBean
 import picker.CascadePickerBuilder
 
 @Service(
-    function = IBridge::class, alias = "/picker/cascade"
+    function = [IBridge::class], alias = ["/picker/cascade"]
 )
 class CascadePickerBridge :
     SyncBridge<CascadePickerBean?>() {

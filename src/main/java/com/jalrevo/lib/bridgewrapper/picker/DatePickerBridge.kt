@@ -9,7 +9,7 @@ import com.jalrevo.lib.bridge.SyncBridge
 import picker.DatePickerBuilder
 import java.util.Calendar
 
-@Service(alias = "/picker/date", function = IBridge::class)
+@Service(alias = ["/picker/date"], function = [IBridge::class])
 class DatePickerBridge : SyncBridge<DatePickerBridge.DatePickerData?>() {
     override fun handle(data: DatePickerData?, callback: IBridgeCallback?) {
         val bean = data as DatePickerData?

@@ -8,7 +8,7 @@ import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 import app.datepicker.MultiDatePickerBuilder
 
-@Service(alias = "/picker/dateRange", function = IBridge::class)
+@Service(alias = ["/picker/dateRange"], function = [IBridge::class])
 class DateRangePickerBridge :
     SyncBridge<DateRangePickerBridge.DateRangePickerData?>() {
     override fun handle(

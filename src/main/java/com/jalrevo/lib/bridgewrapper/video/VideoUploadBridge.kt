@@ -15,7 +15,7 @@ import app.video.VideoResultCallback
 /**
  * Exposed to the bridge router under the "/video/upload" alias as an IBridge service.
  */
-@Service(alias = "/video/upload", function = [IBridge::class])
+@Service(alias = ["/video/upload"], function = [IBridge::class])
 class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
 
     /**

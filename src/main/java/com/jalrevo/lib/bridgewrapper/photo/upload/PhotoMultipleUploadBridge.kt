@@ -21,7 +21,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-@Service(alias = "/upload/batch", function = [IBridge::class])
+@Service(alias = ["/upload/batch"], function = [IBridge::class])
 open class PhotoMultipleUploadBridge : SyncBridge<PhotoMultipleUploadBridge.PhotoMultipleUploadParam?>() {
 
     @Keep
