@@ -9,12 +9,12 @@ import com.jalrevo.lib.bridgewrapper.picker.bean.CascadePickerBean
 import picker.CascadePickerBuilder
 
 @Service(
-    function = IBridge::class, alias = "/picker/cascade"
+    function = [IBridge::class], alias = ["/picker/cascade"]
 )
 class CascadePickerBridge :
     SyncBridge<CascadePickerBean?>() {
     override fun handle(
-        data: Any?,
+        data: CascadePickerBean?,
         callback: IBridgeCallback?,
     ) {
         // A null or non-matching payload goes to the else branch and is answered with a null

@@ -8,11 +8,11 @@ import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 import app.datepicker.MultiDatePickerBuilder
 
-@Service(alias = "/picker/dateRange", function = IBridge::class)
+@Service(alias = ["/picker/dateRange"], function = [IBridge::class])
 class DateRangePickerBridge :
     SyncBridge<DateRangePickerBridge.DateRangePickerData?>() {
     override fun handle(
-        data: Any?,
+        data: DateRangePickerData?,
         callback: IBridgeCallback?,
     ) {
         // The cast throws if data is another non-null type; null goes to the else branch.
