@@ -72,6 +72,9 @@ public final class CiActivityInputAmountBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final PpAmountEditText etAmount;
+
     /**
      * The parameter order differs from the field order. Many parameters share the TextView type,
      * so swapping two still compiles but binds the wrong views. Callers must follow this exact
@@ -95,6 +98,7 @@ public final class CiActivityInputAmountBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.errorText = errorText;
         this.nextText = nextText;
+        this.etAmount = amountEditText;
     }
 
     @Override

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.jalrevo.credit.R;
 
 /**
  * Built only through its public constructor. It has no inflate or bind factory, so callers must
@@ -36,4 +41,41 @@ public final class CsActivityMobileInstallmentStandaloneBinding implements ViewB
     return rootView;
   }
 
+  @NonNull
+  public static CsActivityMobileInstallmentStandaloneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CsActivityMobileInstallmentStandaloneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cs_activity_mobile_installment_standalone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CsActivityMobileInstallmentStandaloneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new CsActivityMobileInstallmentStandaloneBinding((ConstraintLayout) rootView,
+          frameContainer, titleBar);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
 }

@@ -5,14 +5,25 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds no views and has no factory methods.
- */
 public final class CsClLoanHomePhoneInstallmentRepaymentManagementLayoutBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    public CsClLoanHomePhoneInstallmentRepaymentManagementLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        throw null;
+        return rootView;
+    }
+
+    @NonNull
+    public static CsClLoanHomePhoneInstallmentRepaymentManagementLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CsClLoanHomePhoneInstallmentRepaymentManagementLayoutBinding(rootView);
     }
 }

@@ -23,11 +23,19 @@ public final class CsLayoutHomeOtherLoansBinding implements ViewBinding {
   @NonNull
   public final ProductContentListView productListView;
 
+  @NonNull
+  public final TextView tvOtherLoan;
+
+  @NonNull
+  public final ProductContentListView viewOtherProductContentList;
+
   public CsLayoutHomeOtherLoansBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
       @NonNull ProductContentListView productListView) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.productListView = productListView;
+    this.tvOtherLoan = tvTitle;
+    this.viewOtherProductContentList = productListView;
   }
 
   @Override

@@ -71,6 +71,24 @@ public final class SmLayoutSeachRecipientAccountToBankBinding implements ViewBin
   @NonNull
   public final TextView selectBankText;
 
+  @NonNull
+  public final IconicsImageView iivContacts;
+
+  @NonNull
+  public final RecyclerView matchedBankList;
+
+  @NonNull
+  public final LinearLayout recipientLoadingLayout;
+
+  @NonNull
+  public final LinearLayout recipientNameLayout;
+
+  @NonNull
+  public final RelativeLayout rlSelectBank;
+
+  @NonNull
+  public final LinearLayout statusLayout;
+
   /**
    * Stores the given views as they are and checks nothing, so a direct caller must pass views
    * taken from one inflated layout.
@@ -100,6 +118,12 @@ public final class SmLayoutSeachRecipientAccountToBankBinding implements ViewBin
     this.loadingText = loadingText;
     this.recipientNameText = recipientNameText;
     this.selectBankText = selectBankText;
+    this.iivContacts = contactsIcon;
+    this.matchedBankList = rvMatchedBank;
+    this.recipientLoadingLayout = llRecipientLoading;
+    this.recipientNameLayout = llRecipientName;
+    this.rlSelectBank = selectBankLayout;
+    this.statusLayout = llStatus;
   }
 
   @Override

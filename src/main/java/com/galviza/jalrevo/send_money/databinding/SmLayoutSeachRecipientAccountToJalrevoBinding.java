@@ -62,6 +62,21 @@ public final class SmLayoutSeachRecipientAccountToJalrevoBinding implements View
   @NonNull
   public final TextView recipientNameText;
 
+  @NonNull
+  public final IconicsImageView iivContacts;
+
+  @NonNull
+  public final EditText phoneAccountInput;
+
+  @NonNull
+  public final LinearLayout recipientLoadingLayout;
+
+  @NonNull
+  public final LinearLayout recipientNameLayout;
+
+  @NonNull
+  public final LinearLayout statusLayout;
+
   /**
    * Stores the given views as they are and checks nothing, so a direct caller must pass views from
    * the same layout.
@@ -86,6 +101,11 @@ public final class SmLayoutSeachRecipientAccountToJalrevoBinding implements View
     this.selectBankLayout = selectBankLayout;
     this.loadingText = loadingText;
     this.recipientNameText = recipientNameText;
+    this.iivContacts = contactsIcon;
+    this.phoneAccountInput = etPhoneAccount;
+    this.recipientLoadingLayout = llRecipientLoading;
+    this.recipientNameLayout = llRecipientName;
+    this.statusLayout = llStatus;
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.core.ui.widget.FixedSavingsLayout;
 import com.galviza.jalrevo.send_money.ui.view.TransferDetailBottomModel;
+import android.widget.TextView;
 
 /**
  * Holds the views of the trade record detail screen. The constructor stores them without checks,
@@ -58,6 +59,18 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
   @NonNull
   public final ViewStub fourthStub;
 
+  @NonNull
+  public final LinearLayout llContainerMiddle;
+
+  @NonNull
+  public final LinearLayout llFeeDetail;
+
+  @NonNull
+  public final TransferDetailBottomModel modelTransferDetailBottom;
+
+  @NonNull
+  public final TextView recordCancelBtn;
+
   /**
    * Assigns every view as given, with no lookup or validation.
    */
@@ -66,7 +79,10 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout,
       @NonNull TransferDetailBottomModel bottomModel, @NonNull Button actionButton,
       @NonNull PpTitleBar titleBar, @NonNull ViewStub firstStub, @NonNull ViewStub secondStub,
-      @NonNull ViewStub thirdStub, @NonNull ViewStub fourthStub) {
+      @NonNull ViewStub thirdStub, @NonNull ViewStub fourthStub,
+      @NonNull LinearLayout llContainerMiddle, @NonNull LinearLayout llFeeDetail,
+      @NonNull TransferDetailBottomModel modelTransferDetailBottom,
+      @NonNull TextView recordCancelBtn) {
     this.rootView = rootView;
     this.icon = icon;
     this.savingsLayout = savingsLayout;
@@ -79,6 +95,10 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
     this.secondStub = secondStub;
     this.thirdStub = thirdStub;
     this.fourthStub = fourthStub;
+    this.llContainerMiddle = llContainerMiddle;
+    this.llFeeDetail = llFeeDetail;
+    this.modelTransferDetailBottom = modelTransferDetailBottom;
+    this.recordCancelBtn = recordCancelBtn;
   }
 
   @Override

@@ -61,6 +61,15 @@ public final class QtActivityAirtimeUssdTopUpBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final PpAmountEditText amountInput;
+
+  @NonNull
+  public final ModelMobileWithIconInputLayout mobileInput;
+
+  @NonNull
+  public final TextView tvTips;
+
   /**
    * Takes all fourteen views in field order, and none should be null. rootView is what getRoot
    * returns.
@@ -72,7 +81,9 @@ public final class QtActivityAirtimeUssdTopUpBinding implements ViewBinding {
       @NonNull LinearLayout errorContainer, @NonNull ImageView arrowIcon,
       @NonNull LinearLayout llContent, @NonNull ImageView ivAirtime,
       @NonNull LinearLayout phoneContainer, @NonNull TextView tvTip,
-      @NonNull PpTitleBar viewTitleBar, @NonNull TextView tvTitle) {
+      @NonNull PpTitleBar viewTitleBar, @NonNull TextView tvTitle,
+      @NonNull PpAmountEditText amountInput, @NonNull ModelMobileWithIconInputLayout mobileInput,
+      @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.amountContainer = amountContainer;
     this.rvPackage = rvPackage;
@@ -87,6 +98,9 @@ public final class QtActivityAirtimeUssdTopUpBinding implements ViewBinding {
     this.tvTip = tvTip;
     this.viewTitleBar = viewTitleBar;
     this.tvTitle = tvTitle;
+    this.amountInput = amountInput;
+    this.mobileInput = mobileInput;
+    this.tvTips = tvTips;
   }
 
   @Override

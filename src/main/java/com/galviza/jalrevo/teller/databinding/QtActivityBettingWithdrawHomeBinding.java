@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.jalrevo.teller.R;
 
 /**
  * View binding for the betting withdraw home screen.
@@ -25,16 +30,65 @@ public final class QtActivityBettingWithdrawHomeBinding implements ViewBinding {
   @NonNull
   public final PpTitleBar viewTitleBar;
 
+  @NonNull
+  public final PpTitleBar titleBar;
+
   public QtActivityBettingWithdrawHomeBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout contentContainer, @NonNull PpTitleBar viewTitleBar) {
+      @NonNull FrameLayout contentContainer, @NonNull PpTitleBar viewTitleBar,
+      @NonNull PpTitleBar titleBar) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.viewTitleBar = viewTitleBar;
+    this.titleBar = titleBar;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QtActivityBettingWithdrawHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QtActivityBettingWithdrawHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qt_activity_betting_withdraw_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QtActivityBettingWithdrawHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.view_title_bar;
+      PpTitleBar viewTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new QtActivityBettingWithdrawHomeBinding((LinearLayout) rootView,
+          contentContainer, viewTitleBar, titleBar);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

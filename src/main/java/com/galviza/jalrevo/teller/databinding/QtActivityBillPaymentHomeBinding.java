@@ -22,4 +22,12 @@ public final class QtActivityBillPaymentHomeBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static QtActivityBillPaymentHomeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new QtActivityBillPaymentHomeBinding((LinearLayout) rootView);
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.galviza.jalrevo.teller.R;
 
 /**
  * Holds only the root LinearLayout. Children are not exposed as fields and must be looked up from
@@ -24,4 +28,26 @@ public final class QtAirtimeActivityTopUpAirtimeBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static QtAirtimeActivityTopUpAirtimeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static QtAirtimeActivityTopUpAirtimeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.qt_airtime_activity_top_up_airtime, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static QtAirtimeActivityTopUpAirtimeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new QtAirtimeActivityTopUpAirtimeBinding((LinearLayout) rootView);
+    }
 }

@@ -56,6 +56,33 @@ public final class QtDialogSelectTimeBinding implements ViewBinding {
     @NonNull
     public final WheelView wheelView;
 
+    @NonNull
+    public final TextView cdsByMonthTv;
+
+    @NonNull
+    public final TextView cdsByWeekTv;
+
+    @NonNull
+    public final IconicsImageView cdsClose;
+
+    @NonNull
+    public final TextView cdsConfirmTv;
+
+    @NonNull
+    public final RecyclerView cdsDateRcv;
+
+    @NonNull
+    public final TextView cdsHintTv;
+
+    @NonNull
+    public final View cdsInditorMonth;
+
+    @NonNull
+    public final View cdsInditorWeek;
+
+    @NonNull
+    public final TextView cdsTitleTv;
+
     /**
      * Several pairs of same-typed parameters still compile when swapped: cancelText and
      * confirmText, topDivider and bottomDivider, topFrame and bottomFrame. Keep this order.
@@ -80,6 +107,15 @@ public final class QtDialogSelectTimeBinding implements ViewBinding {
         this.dateText = dateText;
         this.bottomFrame = bottomFrame;
         this.wheelView = wheelView;
+        this.cdsByMonthTv = cancelText;
+        this.cdsByWeekTv = confirmText;
+        this.cdsClose = closeIcon;
+        this.cdsConfirmTv = titleText;
+        this.cdsDateRcv = timeList;
+        this.cdsHintTv = hintText;
+        this.cdsInditorMonth = topDivider;
+        this.cdsInditorWeek = bottomDivider;
+        this.cdsTitleTv = dateText;
     }
 
     /**

@@ -21,11 +21,14 @@ public final class QtLayoutSearchItemBinding implements ViewBinding {
 
     public final EditText searchEt;
 
+    public final LinearLayout searchLayout;
+
     public QtLayoutSearchItemBinding(LinearLayout rootView, ImageView clearIv,
                                      EditText searchEt) {
         this.rootView = rootView;
         this.clearIv = clearIv;
         this.searchEt = searchEt;
+        this.searchLayout = rootView;
     }
 
     @Override

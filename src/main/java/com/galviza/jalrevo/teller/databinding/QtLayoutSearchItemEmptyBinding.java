@@ -24,6 +24,8 @@ public final class QtLayoutSearchItemEmptyBinding implements ViewBinding {
 
     public final TextView secondTv;
 
+    public final LinearLayout emptyLayout;
+
     public QtLayoutSearchItemEmptyBinding(LinearLayout rootView, TextView okTv,
                                           LinearLayout containerLl, TextView firstTv, TextView secondTv) {
         this.rootView = rootView;
@@ -31,6 +33,7 @@ public final class QtLayoutSearchItemEmptyBinding implements ViewBinding {
         this.containerLl = containerLl;
         this.firstTv = firstTv;
         this.secondTv = secondTv;
+        this.emptyLayout = rootView;
     }
 
     @Override

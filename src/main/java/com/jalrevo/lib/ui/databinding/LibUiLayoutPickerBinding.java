@@ -20,12 +20,16 @@ public final class LibUiLayoutPickerBinding implements ViewBinding {
     @NonNull
     public final PickerView pickerView;
 
+    @NonNull
+    public final PickerView secondPicker;
+
     /**
      * Both arguments must be non-null; this class stores them as given and does not check them.
      */
     public LibUiLayoutPickerBinding(@NonNull PickerView rootView, @NonNull PickerView pickerView) {
         this.rootView = rootView;
         this.pickerView = pickerView;
+        this.secondPicker = pickerView;
     }
 
     @Override

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrevo.lib.ui.picker.picker.PickerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.jalrevo.lib.ui.R;
 
 /**
  * A view binding is a class that allows to bind views in a layout to fields in a class.
@@ -20,12 +24,17 @@ public final class LibUiLayoutPickerCascadeBinding implements ViewBinding {
     @NonNull
     public final PickerView pickerView;
 
+    @NonNull
+    public final PickerView secondPicker;
+
     /**
      * Both arguments must be non-null; this class stores them as given and does not check them.
      */
-    public LibUiLayoutPickerCascadeBinding(@NonNull PickerView rootView, @NonNull PickerView pickerView) {
+    public LibUiLayoutPickerCascadeBinding(@NonNull PickerView rootView,
+        @NonNull PickerView pickerView) {
         this.rootView = rootView;
         this.pickerView = pickerView;
+        this.secondPicker = pickerView;
     }
 
     @Override
@@ -34,4 +43,26 @@ public final class LibUiLayoutPickerCascadeBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LibUiLayoutPickerCascadeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LibUiLayoutPickerCascadeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_ui_layout_picker_cascade, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibUiLayoutPickerCascadeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LibUiLayoutPickerCascadeBinding((PickerView) rootView, (PickerView) rootView);
+    }
 }

@@ -23,9 +23,13 @@ public final class LibUiLayoutPickerDateBinding implements ViewBinding {
     @NonNull
     public final TimePickerView pickerView;
 
+    @NonNull
+    public final TimePickerView secondPicker;
+
     public LibUiLayoutPickerDateBinding(@NonNull TimePickerView rootView, @NonNull TimePickerView pickerView) {
         this.rootView = rootView;
         this.pickerView = pickerView;
+        this.secondPicker = pickerView;
     }
 
     @Override

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrevo.lib.ui.picker.picker.HoursMinutesPickerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.jalrevo.lib.ui.R;
 
 /**
  * A view binding is a class that allows to bind views in a layout to fields in a class.
@@ -20,6 +24,9 @@ public final class LibUiLayoutPickerTimeBinding implements ViewBinding {
     @NonNull
     public final HoursMinutesPickerView pickerView;
 
+    @NonNull
+    public final HoursMinutesPickerView secondPicker;
+
     /**
      * Both arguments must be non-null; this class stores them as given and does not check them.
      */
@@ -27,6 +34,7 @@ public final class LibUiLayoutPickerTimeBinding implements ViewBinding {
             @NonNull HoursMinutesPickerView pickerView) {
         this.rootView = rootView;
         this.pickerView = pickerView;
+        this.secondPicker = pickerView;
     }
 
     @Override
@@ -35,4 +43,27 @@ public final class LibUiLayoutPickerTimeBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LibUiLayoutPickerTimeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LibUiLayoutPickerTimeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lib_ui_layout_picker_time, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LibUiLayoutPickerTimeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LibUiLayoutPickerTimeBinding((HoursMinutesPickerView) rootView,
+                (HoursMinutesPickerView) rootView);
+    }
 }

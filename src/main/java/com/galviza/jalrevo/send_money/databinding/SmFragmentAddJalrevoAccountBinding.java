@@ -1,0 +1,89 @@
+package com.galviza.jalrevo.send_money.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.jalrevo.custom_view.input.CustomAutoCompleteTextView;
+import com.galviza.jalrevo.custom_view.model.ModelErrorDivider;
+import com.galviza.jalrevo.send_money.R;
+
+public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustomAutoCompleteTextView accountEt;
+
+  @NonNull
+  public final ModelErrorDivider accountInputView;
+
+  @NonNull
+  public final TextView nextBtn;
+
+  public SmFragmentAddJalrevoAccountBinding(@NonNull LinearLayout rootView,
+      @NonNull CustomAutoCompleteTextView accountEt, @NonNull ModelErrorDivider accountInputView,
+      @NonNull TextView nextBtn) {
+    this.rootView = rootView;
+    this.accountEt = accountEt;
+    this.accountInputView = accountInputView;
+    this.nextBtn = nextBtn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmFragmentAddJalrevoAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmFragmentAddJalrevoAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sm_fragment_add_jalrevo_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmFragmentAddJalrevoAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.account_et;
+      CustomAutoCompleteTextView accountEt = ViewBindings.findChildViewById(rootView, id);
+      if (accountEt == null) {
+        break missingId;
+      }
+
+      id = R.id.account_input_view;
+      ModelErrorDivider accountInputView = ViewBindings.findChildViewById(rootView, id);
+      if (accountInputView == null) {
+        break missingId;
+      }
+
+      id = R.id.nextBtn;
+      TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextBtn == null) {
+        break missingId;
+      }
+
+      return new SmFragmentAddJalrevoAccountBinding((LinearLayout) rootView,
+          accountEt, accountInputView, nextBtn);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
+}

@@ -1,0 +1,179 @@
+package com.galviza.jalrevo.send_money.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
+import com.galviza.adsdk.widgets.SingleAdView;
+import com.galviza.jalrevo.send_money.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.jalrevo.lib.ui.titlebar.PpTitleBar;
+
+public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final SingleAdView adToBankHome;
+
+  @NonNull
+  public final SingleAdView adView;
+
+  @NonNull
+  public final AppBarLayout bundleAppBar;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final MarqueeView marqueeView;
+
+  @NonNull
+  public final SingleAdView smTransBankAdTopView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final PpTitleBar titleBar;
+
+  @NonNull
+  public final TextView tvViewFull;
+
+  @NonNull
+  public final ViewPager2 vpBeneficiary;
+
+  @NonNull
+  public final ViewStub vsScheduleNextOrder;
+
+  public SmFragmentTransferToBankHomeBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SingleAdView adToBankHome, @NonNull SingleAdView adView,
+      @NonNull AppBarLayout bundleAppBar, @NonNull LinearLayout contentLayout,
+      @NonNull MarqueeView marqueeView, @NonNull SingleAdView smTransBankAdTopView,
+      @NonNull TabLayout tabLayout, @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull,
+      @NonNull ViewPager2 vpBeneficiary, @NonNull ViewStub vsScheduleNextOrder) {
+    this.rootView = rootView;
+    this.adToBankHome = adToBankHome;
+    this.adView = adView;
+    this.bundleAppBar = bundleAppBar;
+    this.contentLayout = contentLayout;
+    this.marqueeView = marqueeView;
+    this.smTransBankAdTopView = smTransBankAdTopView;
+    this.tabLayout = tabLayout;
+    this.titleBar = titleBar;
+    this.tvViewFull = tvViewFull;
+    this.vpBeneficiary = vpBeneficiary;
+    this.vsScheduleNextOrder = vsScheduleNextOrder;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmFragmentTransferToBankHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmFragmentTransferToBankHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sm_fragment_transfer_to_bank_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmFragmentTransferToBankHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ad_to_bank_home;
+      SingleAdView adToBankHome = ViewBindings.findChildViewById(rootView, id);
+      if (adToBankHome == null) {
+        break missingId;
+      }
+
+      id = R.id.adView;
+      SingleAdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.bundleAppBar;
+      AppBarLayout bundleAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (bundleAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.marqueeView;
+      MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
+      if (marqueeView == null) {
+        break missingId;
+      }
+
+      id = R.id.sm_trans_bank_ad_top_view;
+      SingleAdView smTransBankAdTopView = ViewBindings.findChildViewById(rootView, id);
+      if (smTransBankAdTopView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_full;
+      TextView tvViewFull = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewFull == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_beneficiary;
+      ViewPager2 vpBeneficiary = ViewBindings.findChildViewById(rootView, id);
+      if (vpBeneficiary == null) {
+        break missingId;
+      }
+
+      id = R.id.vsScheduleNextOrder;
+      ViewStub vsScheduleNextOrder = ViewBindings.findChildViewById(rootView, id);
+      if (vsScheduleNextOrder == null) {
+        break missingId;
+      }
+
+      return new SmFragmentTransferToBankHomeBinding((CoordinatorLayout) rootView,
+          adToBankHome, adView, bundleAppBar, contentLayout, marqueeView, smTransBankAdTopView,
+          tabLayout, titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
+}

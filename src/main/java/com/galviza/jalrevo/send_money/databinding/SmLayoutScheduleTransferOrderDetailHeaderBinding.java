@@ -1,0 +1,69 @@
+package com.galviza.jalrevo.send_money.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.jalrevo.send_money.R;
+
+public final class SmLayoutScheduleTransferOrderDetailHeaderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout headerView;
+
+  @NonNull
+  public final LinearLayout llSummaryContainer;
+
+  public SmLayoutScheduleTransferOrderDetailHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout headerView, @NonNull LinearLayout llSummaryContainer) {
+    this.rootView = rootView;
+    this.headerView = headerView;
+    this.llSummaryContainer = llSummaryContainer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmLayoutScheduleTransferOrderDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmLayoutScheduleTransferOrderDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sm_layout_schedule_transfer_order_detail_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmLayoutScheduleTransferOrderDetailHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ll_summary_container;
+      LinearLayout llSummaryContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llSummaryContainer == null) {
+        break missingId;
+      }
+
+      return new SmLayoutScheduleTransferOrderDetailHeaderBinding((LinearLayout) rootView,
+          (LinearLayout) rootView, llSummaryContainer);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
+}
