@@ -58,6 +58,21 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
+    public final ImageView ivDiscount;
+
+    @NonNull
+    public final ImageView ivRecentlyBank;
+
+    @NonNull
+    public final TextView tvRecentlyBankName;
+
+    @NonNull
+    public final TextView tvRecentlyShopName;
+
+    @NonNull
+    public final TextView tvTips;
+
+    @NonNull
     public final EditText etNote;
 
     @NonNull
@@ -87,7 +102,9 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
             @NonNull RecyclerView rvChannels, @NonNull PpAmountEditText amountEdit,
             @NonNull TextView tvHint, @NonNull TextView tvConfirm, @NonNull TextView tvSubtitle,
             @NonNull TextView tvTip, @NonNull TextView tvCurrency, @NonNull TextView tvFee,
-            @NonNull TextView tvBalance, @NonNull EditText etNote,
+            @NonNull TextView tvBalance, @NonNull ImageView ivDiscount,
+        @NonNull ImageView ivRecentlyBank, @NonNull TextView tvRecentlyBankName,
+        @NonNull TextView tvRecentlyShopName, @NonNull TextView tvTips, @NonNull EditText etNote,
         @NonNull IconicsImageView iivClear, @NonNull TextView nextButton,
         @NonNull RecyclerView rvMoneyList, @NonNull PpAmountEditText transferMoneyEt,
         @NonNull TextView tvNext) {
@@ -107,6 +124,11 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
         this.tvCurrency = tvCurrency;
         this.tvFee = tvFee;
         this.tvBalance = tvBalance;
+        this.ivDiscount = ivDiscount;
+        this.ivRecentlyBank = ivRecentlyBank;
+        this.tvRecentlyBankName = tvRecentlyBankName;
+        this.tvRecentlyShopName = tvRecentlyShopName;
+        this.tvTips = tvTips;
         this.etNote = etNote;
         this.iivClear = iivClear;
         this.nextButton = nextButton;
@@ -230,6 +252,36 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_discount;
+            ImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (ivDiscount == null) {
+                break missingId;
+            }
+
+            id = R.id.ivRecentlyBank;
+            ImageView ivRecentlyBank = ViewBindings.findChildViewById(rootView, id);
+            if (ivRecentlyBank == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRecentlyBankName;
+            TextView tvRecentlyBankName = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecentlyBankName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRecentlyShopName;
+            TextView tvRecentlyShopName = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecentlyShopName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTips;
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvTips == null) {
+                break missingId;
+            }
+
             id = R.id.etNote;
             EditText etNote = ViewBindings.findChildViewById(rootView, id);
             if (etNote == null) {
@@ -268,8 +320,9 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
 
             return new CsActivityPayShopInputAmountBinding((RelativeLayout) rootView,
                     tvTitle, etInput, ivIcon, ivBack, ivClear, keyboardView, rvChannels, amountEdit, tvHint,
-                    tvConfirm, tvSubtitle, tvTip, tvCurrency, tvFee, tvBalance, etNote, iivClear, nextButton,
-                    rvMoneyList, transferMoneyEt, tvNext);
+                    tvConfirm, tvSubtitle, tvTip, tvCurrency, tvFee, tvBalance, ivDiscount, ivRecentlyBank,
+                    tvRecentlyBankName, tvRecentlyShopName, tvTips, etNote, iivClear, nextButton, rvMoneyList,
+                    transferMoneyEt, tvNext);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

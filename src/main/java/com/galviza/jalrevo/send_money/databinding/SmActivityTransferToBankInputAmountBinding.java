@@ -24,6 +24,15 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
+  public final PpAmountEditText amountEditText;
+
+  @NonNull
+  public final PpAmountEditText etAmount;
+
+  @NonNull
+  public final EditText noteEditText;
+
+  @NonNull
   public final EditText etNote;
 
   @NonNull
@@ -66,14 +75,18 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
   public final TextView tvNext;
 
   public SmActivityTransferToBankInputAmountBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText etNote, @NonNull PpAmountEditText etTransferMoney,
-      @NonNull IconicsImageView iivClear,
+      @NonNull PpAmountEditText amountEditText, @NonNull PpAmountEditText etAmount,
+      @NonNull EditText noteEditText, @NonNull EditText etNote,
+      @NonNull PpAmountEditText etTransferMoney, @NonNull IconicsImageView iivClear,
       @NonNull SmLayoutTransferInputLastOrderBinding includeLastOrder, @NonNull ImageView ivAvatar,
       @NonNull ImageView ivRelationship, @NonNull DigitalKeyboardView keyboardView,
       @NonNull TextView nextButton, @NonNull TextView submitButton, @NonNull PpTitleBar titleBar,
       @NonNull TextView tvAccount, @NonNull TextView tvBankName, @NonNull TextView tvName,
       @NonNull TextView tvNext) {
     this.rootView = rootView;
+    this.amountEditText = amountEditText;
+    this.etAmount = etAmount;
+    this.noteEditText = noteEditText;
     this.etNote = etNote;
     this.etTransferMoney = etTransferMoney;
     this.iivClear = iivClear;
@@ -115,6 +128,24 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
   public static SmActivityTransferToBankInputAmountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.amount_edit_text;
+      PpAmountEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
+      if (amountEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.etAmount;
+      PpAmountEditText etAmount = ViewBindings.findChildViewById(rootView, id);
+      if (etAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.note_edit_text;
+      EditText noteEditText = ViewBindings.findChildViewById(rootView, id);
+      if (noteEditText == null) {
+        break missingId;
+      }
+
       id = R.id.etNote;
       EditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
@@ -201,8 +232,9 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
       }
 
       return new SmActivityTransferToBankInputAmountBinding((LinearLayout) rootView,
-          etNote, etTransferMoney, iivClear, binding_includeLastOrder, ivAvatar, ivRelationship,
-          keyboardView, nextButton, submitButton, titleBar, tvAccount, tvBankName, tvName, tvNext);
+          amountEditText, etAmount, noteEditText, etNote, etTransferMoney, iivClear,
+          binding_includeLastOrder, ivAvatar, ivRelationship, keyboardView, nextButton,
+          submitButton, titleBar, tvAccount, tvBankName, tvName, tvNext);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

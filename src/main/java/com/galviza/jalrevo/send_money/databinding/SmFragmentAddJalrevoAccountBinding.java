@@ -3,6 +3,7 @@ package com.galviza.jalrevo.send_money.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,15 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView bankLogoIv;
+
+  @NonNull
+  public final ImageView bankMarkIv;
+
+  @NonNull
+  public final TextView bankNameTv;
+
+  @NonNull
   public final CustomAutoCompleteTextView accountEt;
 
   @NonNull
@@ -29,9 +39,13 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   public final TextView nextBtn;
 
   public SmFragmentAddJalrevoAccountBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView bankLogoIv, @NonNull ImageView bankMarkIv, @NonNull TextView bankNameTv,
       @NonNull CustomAutoCompleteTextView accountEt, @NonNull ModelErrorDivider accountInputView,
       @NonNull TextView nextBtn) {
     this.rootView = rootView;
+    this.bankLogoIv = bankLogoIv;
+    this.bankMarkIv = bankMarkIv;
+    this.bankNameTv = bankNameTv;
     this.accountEt = accountEt;
     this.accountInputView = accountInputView;
     this.nextBtn = nextBtn;
@@ -62,6 +76,24 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   public static SmFragmentAddJalrevoAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bank_logo_iv;
+      ImageView bankLogoIv = ViewBindings.findChildViewById(rootView, id);
+      if (bankLogoIv == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_mark_iv;
+      ImageView bankMarkIv = ViewBindings.findChildViewById(rootView, id);
+      if (bankMarkIv == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_name_tv;
+      TextView bankNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (bankNameTv == null) {
+        break missingId;
+      }
+
       id = R.id.account_et;
       CustomAutoCompleteTextView accountEt = ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
@@ -81,7 +113,7 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
       }
 
       return new SmFragmentAddJalrevoAccountBinding((LinearLayout) rootView,
-          accountEt, accountInputView, nextBtn);
+          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -21,6 +21,9 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView compensateIv;
+
+  @NonNull
   public final CustomAutoCompleteTextView accountEt;
 
   @NonNull
@@ -54,7 +57,7 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
   public final TextView tvRecipientName;
 
   public SmFragmentJalrevoHomeSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomAutoCompleteTextView accountEt,
+      @NonNull ImageView compensateIv, @NonNull CustomAutoCompleteTextView accountEt,
       @NonNull CustomAutoCompleteTextView accountInput,
       @NonNull ModelErrorDivider accountInputLayout,
       @NonNull CustomAutoCompleteTextView etBankAccount, @NonNull ImageView ivQueryStatus,
@@ -62,6 +65,7 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
       @NonNull LinearLayout llRecipientName, @NonNull LinearLayout llStatus,
       @NonNull TextView tvNext, @NonNull TextView tvRecipientName) {
     this.rootView = rootView;
+    this.compensateIv = compensateIv;
     this.accountEt = accountEt;
     this.accountInput = accountInput;
     this.accountInputLayout = accountInputLayout;
@@ -100,6 +104,12 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
   public static SmFragmentJalrevoHomeSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.compensate_iv;
+      ImageView compensateIv = ViewBindings.findChildViewById(rootView, id);
+      if (compensateIv == null) {
+        break missingId;
+      }
+
       id = R.id.account_et;
       CustomAutoCompleteTextView accountEt = ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
@@ -167,8 +177,8 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
       }
 
       return new SmFragmentJalrevoHomeSearchBinding((LinearLayout) rootView,
-          accountEt, accountInput, accountInputLayout, etBankAccount, ivQueryStatus, ivSearch,
-          llRecipientLoading, llRecipientName, llStatus, tvNext, tvRecipientName);
+          compensateIv, accountEt, accountInput, accountInputLayout, etBankAccount, ivQueryStatus,
+          ivSearch, llRecipientLoading, llRecipientName, llStatus, tvNext, tvRecipientName);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +26,21 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView ivBannerFirst;
+
+  @NonNull
+  public final ImageView ivBannerSecond;
+
+  @NonNull
+  public final TextView tvBookTransfer;
+
+  @NonNull
+  public final ViewFlipper vfBenefits;
+
+  @NonNull
+  public final ViewStub vsCompensation;
 
   @NonNull
   public final SingleAdView adToBankHome;
@@ -59,12 +76,20 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   public final ViewStub vsScheduleNextOrder;
 
   public SmFragmentTransferToBankHomeBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull SingleAdView adToBankHome, @NonNull SingleAdView adView,
-      @NonNull AppBarLayout bundleAppBar, @NonNull LinearLayout contentLayout,
-      @NonNull MarqueeView marqueeView, @NonNull SingleAdView smTransBankAdTopView,
-      @NonNull TabLayout tabLayout, @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull,
-      @NonNull ViewPager2 vpBeneficiary, @NonNull ViewStub vsScheduleNextOrder) {
+      @NonNull ImageView ivBannerFirst, @NonNull ImageView ivBannerSecond,
+      @NonNull TextView tvBookTransfer, @NonNull ViewFlipper vfBenefits,
+      @NonNull ViewStub vsCompensation, @NonNull SingleAdView adToBankHome,
+      @NonNull SingleAdView adView, @NonNull AppBarLayout bundleAppBar,
+      @NonNull LinearLayout contentLayout, @NonNull MarqueeView marqueeView,
+      @NonNull SingleAdView smTransBankAdTopView, @NonNull TabLayout tabLayout,
+      @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull, @NonNull ViewPager2 vpBeneficiary,
+      @NonNull ViewStub vsScheduleNextOrder) {
     this.rootView = rootView;
+    this.ivBannerFirst = ivBannerFirst;
+    this.ivBannerSecond = ivBannerSecond;
+    this.tvBookTransfer = tvBookTransfer;
+    this.vfBenefits = vfBenefits;
+    this.vsCompensation = vsCompensation;
     this.adToBankHome = adToBankHome;
     this.adView = adView;
     this.bundleAppBar = bundleAppBar;
@@ -103,6 +128,36 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   public static SmFragmentTransferToBankHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iv_banner_first;
+      ImageView ivBannerFirst = ViewBindings.findChildViewById(rootView, id);
+      if (ivBannerFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_banner_second;
+      ImageView ivBannerSecond = ViewBindings.findChildViewById(rootView, id);
+      if (ivBannerSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_book_transfer;
+      TextView tvBookTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookTransfer == null) {
+        break missingId;
+      }
+
+      id = R.id.vf_benefits;
+      ViewFlipper vfBenefits = ViewBindings.findChildViewById(rootView, id);
+      if (vfBenefits == null) {
+        break missingId;
+      }
+
+      id = R.id.vs_compensation;
+      ViewStub vsCompensation = ViewBindings.findChildViewById(rootView, id);
+      if (vsCompensation == null) {
+        break missingId;
+      }
+
       id = R.id.ad_to_bank_home;
       SingleAdView adToBankHome = ViewBindings.findChildViewById(rootView, id);
       if (adToBankHome == null) {
@@ -170,8 +225,9 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
       }
 
       return new SmFragmentTransferToBankHomeBinding((CoordinatorLayout) rootView,
-          adToBankHome, adView, bundleAppBar, contentLayout, marqueeView, smTransBankAdTopView,
-          tabLayout, titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder);
+          ivBannerFirst, ivBannerSecond, tvBookTransfer, vfBenefits, vsCompensation, adToBankHome,
+          adView, bundleAppBar, contentLayout, marqueeView, smTransBankAdTopView, tabLayout,
+          titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -10,6 +10,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.galviza.jalrevo.teller.R;
 
@@ -28,6 +29,9 @@ public final class QtActivityHomeBettingBinding implements ViewBinding {
     public final PpTitleBar titleBar;
 
     @NonNull
+    public final RecyclerView amountRecyclerView;
+
+    @NonNull
     public final LinearLayout bettingRootLinearLayout;
 
     /**
@@ -36,10 +40,11 @@ public final class QtActivityHomeBettingBinding implements ViewBinding {
      */
     public QtActivityHomeBettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
                                         @NonNull PpTitleBar titleBar,
-        @NonNull LinearLayout bettingRootLinearLayout) {
+        @NonNull RecyclerView amountRecyclerView, @NonNull LinearLayout bettingRootLinearLayout) {
         this.rootLayout = rootView;
         this.contentLayout = contentLayout;
         this.titleBar = titleBar;
+        this.amountRecyclerView = amountRecyclerView;
         this.bettingRootLinearLayout = bettingRootLinearLayout;
     }
 
@@ -80,6 +85,12 @@ public final class QtActivityHomeBettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.amount_recycler_view;
+            RecyclerView amountRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (amountRecyclerView == null) {
+                break missingId;
+            }
+
             id = R.id.bettingRootLinearLayout;
             LinearLayout bettingRootLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (bettingRootLinearLayout == null) {
@@ -87,7 +98,7 @@ public final class QtActivityHomeBettingBinding implements ViewBinding {
             }
 
             return new QtActivityHomeBettingBinding((LinearLayout) rootView,
-                    contentLayout, titleBar, bettingRootLinearLayout);
+                    contentLayout, titleBar, amountRecyclerView, bettingRootLinearLayout);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
