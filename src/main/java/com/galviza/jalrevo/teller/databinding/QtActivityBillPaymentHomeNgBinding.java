@@ -104,6 +104,12 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
   @NonNull
   public final PpTitleBar titleBar;
 
+  @NonNull
+  public final ModelItemSelection inputBiller;
+
+  @NonNull
+  public final ModelItemSelection inputPaymentItem;
+
   /**
    * Takes all fourteen views in field order, and none should be null.
    */
@@ -119,7 +125,8 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
       @NonNull ConstraintLayout clRoot, @NonNull PpAmountEditText editTextPayAmount,
       @NonNull LinearLayout llSaveToBeneficiary,
       @NonNull ModelNumberInputLayout modelInputCustomer, @NonNull TextView qabCashbackIv,
-      @NonNull View textViewNext, @NonNull LinearLayout tipsLayout, @NonNull PpTitleBar titleBar) {
+      @NonNull View textViewNext, @NonNull LinearLayout tipsLayout, @NonNull PpTitleBar titleBar,
+      @NonNull ModelItemSelection inputBiller, @NonNull ModelItemSelection inputPaymentItem) {
     this.rootView = rootView;
     this.bannerAdView = bannerAdView;
     this.billNoticeItem = billNoticeItem;
@@ -144,6 +151,8 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
     this.textViewNext = textViewNext;
     this.tipsLayout = tipsLayout;
     this.titleBar = titleBar;
+    this.inputBiller = inputBiller;
+    this.inputPaymentItem = inputPaymentItem;
   }
 
   /**
@@ -312,12 +321,24 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.inputBiller;
+      ModelItemSelection inputBiller = ViewBindings.findChildViewById(rootView, id);
+      if (inputBiller == null) {
+        break missingId;
+      }
+
+      id = R.id.inputPaymentItem;
+      ModelItemSelection inputPaymentItem = ViewBindings.findChildViewById(rootView, id);
+      if (inputPaymentItem == null) {
+        break missingId;
+      }
+
       return new QtActivityBillPaymentHomeNgBinding((LinearLayout) rootView,
           bannerAdView, billNoticeItem, couponItem, tvPayCheckbox, llContent, etAmount,
           packageSelectionView, promoSelectionView, llBottomContainer, inputPayPhone, tvPayNowFee,
           tvPayText, viewTitleBar, adBanner, availCoupons, clRoot, editTextPayAmount,
           llSaveToBeneficiary, modelInputCustomer, qabCashbackIv, textViewNext, tipsLayout,
-          titleBar);
+          titleBar, inputBiller, inputPaymentItem);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

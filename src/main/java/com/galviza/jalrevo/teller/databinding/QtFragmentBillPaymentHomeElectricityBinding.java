@@ -164,6 +164,12 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
     @NonNull
     public final TextView tvPaymentItemCashback;
 
+    @NonNull
+    public final ModelItemSelection tevSelectBiller;
+
+    @NonNull
+    public final ModelItemSelection tevSelectPaymentItem;
+
     /**
      * Many parameters share types: three SingleAdView, four LinearLayout, two ModelItemSelection
      * and four TextView. A reordered call still compiles and binds views to the wrong fields, so
@@ -202,7 +208,8 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
         @NonNull ModelNumberInputLayout modelInputCustomer,
         @NonNull RecyclerView rvPaymentItemAmount, @NonNull TextView tvAmountLabelTitle,
         @NonNull TextView tvCheckCustomer, @NonNull TextView tvOutstanding,
-        @NonNull TextView tvPaymentItemCashback) {
+        @NonNull TextView tvPaymentItemCashback, @NonNull ModelItemSelection tevSelectBiller,
+        @NonNull ModelItemSelection tevSelectPaymentItem) {
         this.rootLayout = rootView;
         this.adViewTop = adViewTop;
         this.adViewMiddle = adViewMiddle;
@@ -244,6 +251,8 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
         this.tvCheckCustomer = tvCheckCustomer;
         this.tvOutstanding = tvOutstanding;
         this.tvPaymentItemCashback = tvPaymentItemCashback;
+        this.tevSelectBiller = tevSelectBiller;
+        this.tevSelectPaymentItem = tevSelectPaymentItem;
     }
 
     /**
@@ -514,6 +523,18 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
                 break missingId;
             }
 
+            id = R.id.tevSelectBiller;
+            ModelItemSelection tevSelectBiller = ViewBindings.findChildViewById(rootView, id);
+            if (tevSelectBiller == null) {
+                break missingId;
+            }
+
+            id = R.id.tev_select_payment_item;
+            ModelItemSelection tevSelectPaymentItem = ViewBindings.findChildViewById(rootView, id);
+            if (tevSelectPaymentItem == null) {
+                break missingId;
+            }
+
             return new QtFragmentBillPaymentHomeElectricityBinding((LinearLayout) rootView,
                     adViewTop, adViewMiddle, adViewBottom, checkBox, frameContainer, amountInput, iconView,
                     leftLayout, rightLayout, bottomLayout, footerLayout, pointItem, numberInput, tipsInfo,
@@ -521,7 +542,8 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
                     secondHintText, thirdHintText, stubView, adBottomBill1, adBottomBill2, adMidBill,
                     billerTipsInfo, flBody, inputAmount, ivCheckCustomer, llAmountLabel, llCheckCustomer,
                     llContent, llSaveToBeneficiary, modelInputCustomer, rvPaymentItemAmount,
-                    tvAmountLabelTitle, tvCheckCustomer, tvOutstanding, tvPaymentItemCashback);
+                    tvAmountLabelTitle, tvCheckCustomer, tvOutstanding, tvPaymentItemCashback,
+                    tevSelectBiller, tevSelectPaymentItem);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -146,6 +146,9 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpTvCategory;
 
+    @NonNull
+    public final ModelItemSelection tevSelectBiller;
+
     /**
      * Arguments come in a different order from the field declarations, so callers must follow this
      * parameter list. rootView, topLayout, middleLayout and footerLayout are all LinearLayouts, so
@@ -169,7 +172,8 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
         @NonNull ModelAvailableCouponAndPointItem modelAvailablePointItem,
         @NonNull ModelNumberInputLayout modelInputCustomer, @NonNull View modelRenewItem,
         @NonNull ViewStub qtTvCoupon, @NonNull View savBillerPockerBanner,
-        @NonNull TextView tvCheckCustomer, @NonNull ViewPager2 vpTvCategory) {
+        @NonNull TextView tvCheckCustomer, @NonNull ViewPager2 vpTvCategory,
+        @NonNull ModelItemSelection tevSelectBiller) {
         // rootLayout is the object getRoot returns.
         this.rootLayout = rootView;
         this.tabLayout = tabLayout;
@@ -209,6 +213,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
         this.savBillerPockerBanner = savBillerPockerBanner;
         this.tvCheckCustomer = tvCheckCustomer;
         this.vpTvCategory = vpTvCategory;
+        this.tevSelectBiller = tevSelectBiller;
     }
 
     /**
@@ -456,6 +461,12 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tevSelectBiller;
+            ModelItemSelection tevSelectBiller = ViewBindings.findChildViewById(rootView, id);
+            if (tevSelectBiller == null) {
+                break missingId;
+            }
+
             return new QtFragmentBillPaymentHomeTvBinding((LinearLayout) rootView,
                     tabLayout, appBarLayout, checkBox, constraintLayout, progressIndicator, dividerView,
                     imageView, topLayout, middleLayout, footerLayout, availablePointItem, numberInputLayout,
@@ -463,7 +474,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
                     viewPager, billCategoryTabs, bundleAppBar, clBody, cpiBillerLoading, cpiBillerLoadingBg,
                     ivCheckCustomer, llCheckCustomer, llRoot, llSaveToBeneficiary, modelAvailablePointItem,
                     modelInputCustomer, modelRenewItem, qtTvCoupon, savBillerPockerBanner, tvCheckCustomer,
-                    vpTvCategory);
+                    vpTvCategory, tevSelectBiller);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

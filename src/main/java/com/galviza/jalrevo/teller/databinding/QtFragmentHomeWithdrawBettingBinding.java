@@ -104,6 +104,9 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
     @NonNull
     public final ModelNumberInputLayout viewBettingCustomerId;
 
+    @NonNull
+    public final ModelItemSelection tevSelectBiller;
+
     /**
      * Parameters share types in runs: four LinearLayouts, three TextViews, two FrameLayouts and
      * two ModelNumberInputLayouts. A swapped argument compiles and binds the wrong view, and
@@ -123,7 +126,8 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
         @NonNull View bettingWithdrawLl, @NonNull View confirmCodeWithdrawRoot,
         @NonNull PpAmountEditText etBettingAmount,
         @NonNull ModelNumberInputLayout viewBettingConfirmCode,
-        @NonNull ModelNumberInputLayout viewBettingCustomerId) {
+        @NonNull ModelNumberInputLayout viewBettingCustomerId,
+        @NonNull ModelItemSelection tevSelectBiller) {
         // rootLayout is the object getRoot returns.
         this.rootLayout = rootView;
         this.bannerAdView = bannerAdView;
@@ -151,6 +155,7 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
         this.etBettingAmount = etBettingAmount;
         this.viewBettingConfirmCode = viewBettingConfirmCode;
         this.viewBettingCustomerId = viewBettingCustomerId;
+        this.tevSelectBiller = tevSelectBiller;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -328,12 +333,19 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tevSelectBiller;
+            ModelItemSelection tevSelectBiller = ViewBindings.findChildViewById(rootView, id);
+            if (tevSelectBiller == null) {
+                break missingId;
+            }
+
             return new QtFragmentHomeWithdrawBettingBinding((FrameLayout) rootView,
                     bannerAdView, formLayout, titleText, subtitleText, amountLayout, hintText, feeLayout,
                     scrollView, bottomLayout, amountEditText, contentFrame, itemSelection, primaryInputLayout,
                     secondaryInputLayout, adBettingBanner, amountWithdrawRoot, authNameWithdrawName,
                     authNameWithdrawRoot, bettingWithdraw, bettingWithdrawEmpty, bettingWithdrawLl,
-                    confirmCodeWithdrawRoot, etBettingAmount, viewBettingConfirmCode, viewBettingCustomerId);
+                    confirmCodeWithdrawRoot, etBettingAmount, viewBettingConfirmCode, viewBettingCustomerId,
+                    tevSelectBiller);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
