@@ -36,6 +36,9 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
   public final Group gSelectedBank;
 
   @NonNull
+  public final CustomAutoCompleteTextView accountEt;
+
+  @NonNull
   public final ImageView ivLabel;
 
   @NonNull
@@ -98,6 +101,7 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
     this.accountBankIcon = accountBankIcon;
     this.accountSelectBank = accountSelectBank;
     this.etBankAccount = etBankAccount;
+    this.accountEt = etBankAccount;
     this.gSelectedBank = gSelectedBank;
     this.ivLabel = ivLabel;
     this.ivQueryStatus = ivQueryStatus;
