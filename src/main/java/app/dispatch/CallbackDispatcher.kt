@@ -285,7 +285,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     override fun invoke() {
         val permissionsGranted =
             AccountCommonUtils.hasAllPermissions(target as Activity, "android.permission.READ_CONTACTS")
-        val bridge: BaseBridge = argument as ContactListUploadBridge
+        val bridge: BaseBridge<*> = argument as ContactListUploadBridge
         if (permissionsGranted) {
             // The bridge gets done or an error depending on upload()'s boolean, never both.
             if (ContactUploader2.uploadScheduler.upload()) bridge.callbackDone() else bridge.callbackError("Upload Failed")
@@ -415,7 +415,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
         val intent = param as Intent?
         when (kind) {
             13 -> {
-                val bridge: BaseBridge = target as FaceBridge
+                val bridge: BaseBridge<*> = target as FaceBridge
                 // Only RESULT_OK and RESULT_CANCELED are told apart. Any other code is reported as
                 // an error.
                 when (resultCode) {
@@ -435,7 +435,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 }
             }
             else -> {
-                val bridge: BaseBridge = target as SystemContactBridge
+                val bridge: BaseBridge<*> = target as SystemContactBridge
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         var value: String? = null

@@ -10,7 +10,7 @@ import com.jalrevo.lib.bridgewrapper.picker.DateRangePickerBridge
  * type a DateRangePickerBridge, or the cast throws.
  */
 class PickerSelectionCallback(
-    val bridge: SyncBridge,
+    val bridge: SyncBridge<*>,
     val type: Int
 ) : Function2<Long, Long?, Unit> {
 

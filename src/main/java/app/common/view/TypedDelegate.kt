@@ -387,7 +387,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
                 (target as Promise).resolve(result)
             }
             else -> {
-                (target as AsyncBridge).resolve(result)
+                (target as AsyncBridge<*>).resolve(result)
             }
         }
     }

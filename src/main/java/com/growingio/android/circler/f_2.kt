@@ -113,7 +113,7 @@ class f_2(val b: Int, val d: Any?, val c: Any?) : Runnable {
             // Only activities that implement LifecycleOwner get the bridge as an observer. For any
             // other activity, or null, this does nothing.
             3 -> {
-                val bridge = target as BaseBridge
+                val bridge = target as BaseBridge<*>
                 val activity = argument as Activity?
                 if (activity != null) {
                     val owner = activity as? LifecycleOwner
@@ -121,7 +121,7 @@ class f_2(val b: Int, val d: Any?, val c: Any?) : Runnable {
                 }
             }
             4 -> {
-                val bridge: BaseBridge = target as SyncBridge
+                val bridge: BaseBridge<*> = target as SyncBridge<*>
                 bridge.handle(argument, CashDialogCallback(bridge, 15))
             }
             5 -> BannerViewPager.applyData(target as BannerViewPager?, argument as List<*>?)

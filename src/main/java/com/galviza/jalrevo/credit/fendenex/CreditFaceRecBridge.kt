@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Description：JalreVoCredit人脸识别
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/faceRec"
+    alias = ["/credit/faceRec"]
 )
 /**
  * Bridge for /credit/faceRec. The outcome reaches the caller later, through event 517, not from

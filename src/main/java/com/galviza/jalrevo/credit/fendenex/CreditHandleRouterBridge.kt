@@ -17,9 +17,9 @@ import credit.router.CreditRouterManager
  * Description：credit 路由处理
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/routeManager"
+    alias = ["/credit/routeManager"]
 )
 /**
  * Dispatches on params.key to steps of the shared CreditRouterManager. A step that returns without

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus
  * Description：credit 路由
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/route"
+    alias = ["/credit/route"]
 )
 class CreditRouterBridge : SyncBridge<Void>() {
 

@@ -11,9 +11,9 @@ import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/processinfo"
+    alias = ["/credit/processinfo"]
 )
 internal class GetCreditProcessInfoBridge : SyncBridge<Void>() {
 

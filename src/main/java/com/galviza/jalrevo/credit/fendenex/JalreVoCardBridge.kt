@@ -9,9 +9,9 @@ import com.jalrevo.lib.webview.container.PPWebActivity
 import com.galviza.jalrevo.util.ActivityUtils
 
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/jalreVoCard/backToHome"
+    alias = ["/jalreVoCard/backToHome"]
 )
 internal class JalreVoCardBridge : SyncBridge<Void>() {
 

@@ -16,9 +16,9 @@ import credit.router.CreditRouterManager
  * Description：Credit发起申请
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/open"
+    alias = ["/credit/open"]
 )
 internal class LoanCreditApplyBridge : SyncBridge<CreditBorrowParam>() {
 

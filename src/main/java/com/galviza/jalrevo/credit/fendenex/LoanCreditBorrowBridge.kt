@@ -15,9 +15,9 @@ import com.galviza.jalrevo.credit.bean.CreditBorrowParam
  * Description：Credit启动
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/credit/borrow"
+    alias = ["/credit/borrow"]
 )
 internal class LoanCreditBorrowBridge : SyncBridge<CreditBorrowParam>() {
     override fun onHandle(params: CreditBorrowParam?, callback: IBridgeCallback?) {

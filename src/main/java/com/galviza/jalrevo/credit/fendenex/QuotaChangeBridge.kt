@@ -13,9 +13,9 @@ import com.galviza.jalrevo.util.SPUtils
  * Description：额度变化查询
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/loan/quotachangedata"
+    alias = ["/loan/quotachangedata"]
 )
 class QuotaChangeBridge : SyncBridge<Void>() {
     override fun onHandle(params: Void?, callback: IBridgeCallback?) {

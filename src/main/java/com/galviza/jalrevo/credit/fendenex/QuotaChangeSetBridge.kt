@@ -12,9 +12,9 @@ import com.galviza.jalrevo.util.SPUtils
  * Description：额度变化设置
  */
 @Service(
-    function = IBridge::class,
+    function = [IBridge::class],
     priority = 1,
-    alias = "/loan/setquotachangedata"
+    alias = ["/loan/setquotachangedata"]
 )
 class QuotaChangeSetBridge : SyncBridge<QuotaChangeSetBridgeParams>() {
 

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.PhoneUtils
  * Reachable through the "/appInfo/get" route; it takes no parameter.
  */
 @Service(
-    alias = "/appInfo/get",
+    alias = ["/appInfo/get"],
     function = [IBridge::class]
 )
 class AppInfoBridge : AsyncBridge<Void?>() {

@@ -14,7 +14,7 @@ import com.jalrevo.lib.bridge.SyncBridge
 import com.galviza.jalrevo.core.base.BaseApplication
 
 @Service(
-    alias = "/audioChannel/switch",
+    alias = ["/audioChannel/switch"],
     function = [IBridge::class, IBridge::class],
     priority = 1
 )

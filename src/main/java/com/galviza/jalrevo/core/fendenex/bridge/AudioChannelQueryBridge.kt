@@ -21,7 +21,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
  * @see SyncBridge
  */
 @Service(
-    alias = "/audioChannel/current",
+    alias = ["/audioChannel/current"],
     function = [IBridge::class, IBridge::class],
     priority = 1,
 )

@@ -11,7 +11,7 @@ import com.jalrevo.lib.bridge.SyncBridge
 import com.galviza.jalrevo.common.export.bean.req.AuthorizationReq
 import com.galviza.jalrevo.core.activityresult.IActivityResult
 
-@Service(alias = "/verification/start", function = [IBridge::class])
+@Service(alias = ["/verification/start"], function = [IBridge::class])
 class AuthorizationBridge : SyncBridge<AuthorizationReq>() {
 
     override fun handle(

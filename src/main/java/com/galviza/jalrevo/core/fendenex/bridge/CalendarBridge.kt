@@ -10,7 +10,7 @@ import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 import com.galviza.jalrevo.core.bean.CalendarEvent
 
-@Service(alias = "/calendar/open", function = [IBridge::class])
+@Service(alias = ["/calendar/open"], function = [IBridge::class])
 class CalendarBridge : SyncBridge<CalendarEvent.CalendarBean>() {
 
     @JvmField

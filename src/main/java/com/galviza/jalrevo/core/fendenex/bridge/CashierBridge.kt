@@ -12,7 +12,7 @@ import com.jalrevo.lib.bridge.SyncBridge
 import com.galviza.jalrevo.core.bean.CashierBridgeDataBean
 
 @Service(
-    alias = "/new_cashier/open",
+    alias = ["/new_cashier/open"],
     function = [IBridge::class, IBridge::class],
     priority = 1,
 )

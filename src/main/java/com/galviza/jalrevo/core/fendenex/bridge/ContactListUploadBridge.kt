@@ -23,7 +23,7 @@ import activityresult.ContactPermissionRequest
 /**
  * This class requests the contacts permission for the contact list upload.
  */
-@Service(alias = "/contacts/upload", function = [IBridge::class], priority = 1)
+@Service(alias = ["/contacts/upload"], function = [IBridge::class], priority = 1)
 class ContactListUploadBridge : SyncBridge<SystemContactReq>() {
     companion object {
         const val INITIAL_FLAG = 0

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.activityresult.IActivityResult
  *
  * @see SyncBridge
  */
-@Service(alias = "/faceCapture/open", function = [IBridge::class])
+@Service(alias = ["/faceCapture/open"], function = [IBridge::class])
 class FaceBridge: SyncBridge<FaceTokenReq>() {
     override fun handle(
         params: FaceTokenReq?,

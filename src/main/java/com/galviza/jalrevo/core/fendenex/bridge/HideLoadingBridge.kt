@@ -12,7 +12,7 @@ import com.jalrevo.lib.bridge.SyncBridge
  * It extends the SyncBridge class and implements the handle method to hide the
  * loading dialog on the UI thread.
  */
-@Service(alias = "/loadingDialog/hide", function = [IBridge::class])
+@Service(alias = ["/loadingDialog/hide"], function = [IBridge::class])
 class HideLoadingBridge : SyncBridge<Void>() {
 
     override fun handle(

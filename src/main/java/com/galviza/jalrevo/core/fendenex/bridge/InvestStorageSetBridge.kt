@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * It extends the [SyncBridge] class to provide synchronous bridge functionality.
  */
 @Service(
-    alias = "/setRequestInterestDisable/set",
+    alias = ["/setRequestInterestDisable/set"],
     function = [IBridge::class, IBridge::class],
     priority = 1,
 )

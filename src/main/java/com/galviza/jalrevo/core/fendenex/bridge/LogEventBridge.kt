@@ -19,7 +19,7 @@ import org.json.JSONObject
  * The [handle] method is overridden to handle the log event operation.
  */
 @Service(
-    alias = "/logEvent/upload",
+    alias = ["/logEvent/upload"],
     function = [IBridge::class, IBridge::class],
     priority = 1,
 )

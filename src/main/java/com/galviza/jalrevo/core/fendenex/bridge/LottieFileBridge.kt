@@ -14,7 +14,7 @@ import com.jalrevo.lib.bridge.entry.BridgeResult
  * The handle() method answers with a cancel result for invalid parameters.
  */
 @Service(
-    alias = "/lottie/getFile",
+    alias = ["/lottie/getFile"],
     function = [IBridge::class],
     priority = 1,
 )

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.util.ActivityUtils
  * and processing it accordingly.
  */
 @Service(
-    alias = "/orderDetail/open",
+    alias = ["/orderDetail/open"],
     function = [IBridge::class, IBridge::class],
     priority = 1,
 )

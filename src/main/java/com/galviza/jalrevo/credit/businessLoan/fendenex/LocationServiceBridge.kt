@@ -32,7 +32,7 @@ import com.galviza.jalrevo.util.ActivityUtils
  * - openSettings: 打开位置服务系统设置页面
  * - isPPRNActivity: 检查当前是否在 PPRNActivity 环境中
  */
-@Service(alias = "/businessLoan/locationService", function =  [IBridge::class], priority = 1)
+@Service(alias = ["/businessLoan/locationService"], function =  [IBridge::class], priority = 1)
 class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
 
     override fun handleRequest(data: Any?, callback: IBridgeCallback?) {
