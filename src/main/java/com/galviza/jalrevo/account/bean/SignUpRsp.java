@@ -1,0 +1,42 @@
+package com.galviza.jalrevo.account.bean;
+
+import com.galviza.jalrevo.core.bean.MemberInfo;
+
+/**
+ * Answer of sign-up and log-in: the session token and member, where the app goes next, whether
+ * this device must be secured, and, for a teen account, what the guardian step needs.
+ */
+public class SignUpRsp {
+
+    public String token;
+    public String memberId;
+    public MemberInfo memberInfo;
+    public boolean reportSignupSuccess;
+    public int couponAreaType;
+
+    public String jumpPath;
+    public String jumpType;
+    public String jumpParams;
+    public String urlStep2;
+
+    public int securityDevice;
+    public String securityDeviceTitle;
+
+    public boolean needAddGuardian;
+    public String teenagerToken;
+    public int teenagerNeedAuth;
+    public String teenagerTitle;
+    public String teenagerContent;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public boolean isNeedAddGuardian() {
+        return needAddGuardian;
+    }
+}

@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.account.bean.rsp;
+
+/**
+ * One entry of a basic-data list the profile step picks from (industry, occupation, source of
+ * funds, annual income, nationality, official position).
+ */
+public class IndustryList {
+    public String name;
+}
