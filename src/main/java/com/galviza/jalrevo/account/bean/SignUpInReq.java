@@ -1,0 +1,22 @@
+package com.galviza.jalrevo.account.bean;
+
+/**
+ * What the sign-up steps gather about the person: names, birthday and gender, address, the face
+ * token and the token of the identity check.
+ */
+public class SignUpInReq {
+    public String firstName;
+    public String middleName;
+    public String lastName;
+    public String birthday;
+    public String gender;
+    public String stateCode;
+    public String stateName;
+    public String areaCode;
+    public String areaName;
+    public String lgaCode;
+    public String lgaName;
+    public String street;
+    public String faceToken;
+    public String verifyToken;
+}
