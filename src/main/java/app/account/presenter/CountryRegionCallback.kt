@@ -1,5 +1,6 @@
 package app.account.presenter
 
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -22,7 +23,7 @@ class CountryRegionCallback(
     override fun onSuccess(value: Any) {
         // Unchecked cast. A result that is not a success shows its message instead of updating the
         // list.
-        val result = value as CommonListResultV2<CountryBean>
+        val result = value as CommonListResultV2<CountryRegionList>
         val view = presenter.view as? SignUpContract.View
         view?.showLoadingView(false)
         if (result.isSuccess) {

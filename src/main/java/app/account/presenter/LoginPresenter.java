@@ -16,25 +16,25 @@ import com.galviza.jalrevo.core.bean.req.SmsActionReq;
  * Each method starts one request through RequestLauncher. The integer given to each callback
  * selects which handling it applies.
  */
-public final class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
+public final class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     @Override
     public final void checkMobileNumber(String mobileNumber, String authCode) {
         RequestLauncher.launch(this, view, new LoginCheckMobileNumberRequest(mobileNumber, authCode, null),
-                new LoginCallback(this, 0), new FailureCallback(20), false, true);
+                new LoginPresenterCallback(this, 0), new FailureCallback(20), false, true);
     }
 
     @Override
     public final void checkPassword(String mobileNumber, String password, int type) {
         // The type argument goes to the success callback unchanged, with 1 for the password check.
         RequestLauncher.launch(this, (LoginContract.View) view, new CheckPasswordRequest(mobileNumber, password, null),
-                new LoginCheckCallback(this, type, 1), new FailureCallback(21), false, true);
+                new CheckPinResultHandler(this, type, 1), new FailureCallback(21), false, true);
     }
 
     @Override
     public final void checkPin(String mobileNumber, String pin, int type) {
         // The type argument goes to the success callback unchanged, with 0 for the PIN check.
         RequestLauncher.launch(this, (LoginContract.View) view, new CheckPinRequest(mobileNumber, pin, null),
-                new LoginCheckCallback(this, type, 0), new FailureCallback(19), false, true);
+                new CheckPinResultHandler(this, type, 0), new FailureCallback(19), false, true);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
         req.email = email;
         // Both success and failure go to LoginCallback, with tags 1 and 2.
         RequestLauncher.launch(this, (LoginContract.View) view, new CheckSmsCodeRequest(req, null),
-                new LoginCallback(this, 1), new LoginCallback(this, 2), false, true);
+                new LoginPresenterCallback(this, 1), new LoginPresenterCallback(this, 2), false, true);
     }
 
     @Override
@@ -64,25 +64,25 @@ public final class LoginPresenter extends BasePresenter implements LoginContract
         req.codeCount = 4;
         // The request object is passed to the success callback so it can see what was sent.
         RequestLauncher.launch(this, (LoginContract.View) view, new GetSmsCodeRequest(req, null),
-                new BoundCallback(29, this, req), new LoginCallback(this, 4), false, false);
+                new BoundCallback(29, this, req), new LoginPresenterCallback(this, 4), false, false);
     }
 
     @Override
     public final void login(LogInReq req) {
         // Both callbacks receive the login request, with 0 for success and 1 for failure.
         RequestLauncher.launch(this, (LoginContract.View) view, new LoginRequest(req, null),
-                new LoginResultCallback(this, req, 0), new LoginResultCallback(this, req, 1), false, false);
+                new LoginResultHandler(this, req, 0), new LoginResultHandler(this, req, 1), false, false);
     }
 
     @Override
     public final void queryConfig() {
         RequestLauncher.launch$default(this, (LoginContract.View) view, new QueryConfigRequest(1, null),
-                new LoginCallback(this, 3), null, false, false, 8);
+                new LoginPresenterCallback(this, 3), null, false, false, 8);
     }
 
     @Override
     public final void queryShareAccountDetail(ShareAccountDetailReq req) {
         RequestLauncher.launch(this, (LoginContract.View) view, new ShareAccountDetailRequest(req, null),
-                new LoginCallback(this, 5), new FailureCallback(18), false, false);
+                new LoginPresenterCallback(this, 5), new FailureCallback(18), false, false);
     }
 }

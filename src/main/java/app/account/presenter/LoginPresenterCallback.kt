@@ -1,6 +1,8 @@
 package app.account.presenter
 
 import com.galviza.jalrevo.account.bean.SmsActionRsp
+import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
+import com.galviza.jalrevo.core.bean.rsp.ShareAccountDetailBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.QueryUiResourceRsp1
 import com.galviza.jalrevo.util.ToastUtils
@@ -14,7 +16,7 @@ class LoginPresenterCallback(val presenter: LoginPresenter, val branch: Int) : (
         // branch throws ClassCastException.
         when (branch) {
             0 -> {
-                val result = value as CommonBeanResult<Boolean>
+                val result = value as CommonBeanResult<PreCheckPhoneRsp>
                 // A successful check with null data only shows a toast and never reaches the view.
                 if (result.isSuccess && result.data == null) {
                     ToastUtils.showLong("data is null")
@@ -27,13 +29,13 @@ class LoginPresenterCallback(val presenter: LoginPresenter, val branch: Int) : (
                 if (rsp.isSuccess) {
                     presenter.view?.onSmsTokenReceived(rsp.data)
                 } else {
-                    presenter.view?.onGetSmsTokenFail(rsp.respMsg)
+                    presenter.view?.onGetSmsTokenFail(rsp.respMsg.orEmpty())
                 }
             }
             // An error message ends in onGetSmsTokenFail, just like a failed response in branch 1.
             2 -> {
                 val message = value as String?
-                presenter.view?.onGetSmsTokenFail(message)
+                presenter.view?.onGetSmsTokenFail(message.orEmpty())
             }
             3 -> {
                 val rsp = value as QueryUiResourceRsp1
@@ -49,7 +51,7 @@ class LoginPresenterCallback(val presenter: LoginPresenter, val branch: Int) : (
                 presenter.view?.updateSendSmsButton(true)
             }
             else -> {
-                val result = value as CommonBeanResult<Void>
+                val result = value as CommonBeanResult<ShareAccountDetailBean>
                 presenter.view?.handleShareAccountDetailResult(result)
             }
         }

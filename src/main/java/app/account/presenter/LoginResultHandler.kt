@@ -1,6 +1,7 @@
 package app.account.presenter
 
 import com.galviza.jalrevo.account.bean.LogInReq
+import com.galviza.jalrevo.account.bean.SignUpRsp
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 
 /** Handles the login response (branch 0) or the login error message (any other branch). */
@@ -11,7 +12,7 @@ class LoginResultHandler(val presenter: LoginPresenter, val loginRequest: LogInR
         // other one is always null.
         when (branch) {
             0 -> {
-                val result = value as CommonBeanResult<*>
+                val result = value as CommonBeanResult<SignUpRsp>
                 presenter.view?.handleLoginResult(loginRequest, result, null)
             }
             else -> {

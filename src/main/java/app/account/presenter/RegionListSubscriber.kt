@@ -1,5 +1,6 @@
 package app.account.presenter
 
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
 import com.galviza.jalrevo.account.ui.mvp.contract.JalreVoLevelUpTier3Contract
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -15,7 +16,7 @@ class RegionListSubscriber(
      * The loading view is hidden before isSuccess is checked, so it clears on both outcomes.
      */
     override fun onSuccess(result: Any?) {
-        val r = result as CommonListResultV2<*>
+        val r = result as CommonListResultV2<CountryRegionList>
         (presenter.view as JalreVoLevelUpTier3Contract.View?)?.showLoadingView(false)
         if (r.isSuccess) {
             val view = presenter.view as JalreVoLevelUpTier3Contract.View?

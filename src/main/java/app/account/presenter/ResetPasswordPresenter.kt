@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.base.LazyProvider
 
 class ResetPasswordPresenter :
-    BasePresenter(),
+    BasePresenter<SetNewPswContract.View>(),
     SetNewPswContract.Presenter {
 
     /**

@@ -32,7 +32,7 @@ class ResetPinResponseHandler(
             else -> {
                 val r = result as CommonBeanResult<GetSecurityFlowRsp?>
                 val view = presenter.view as ResetPinContract.View?
-                view?.handleSecurityFlow(r.data)
+                r.data?.let { view?.handleSecurityFlow(it) }
             }
         }
     }

@@ -39,7 +39,7 @@ class SetNewPinCallback(private val presenter: SetNewPinPresenter, caseIndex: In
                 } else {
                     // A failed login is tracked before the dialog shows respMsg.
                     StatisticsUtil.getInstance().trackView("Login_Result_Failed")
-                    presenter.view?.loginFailShowDialog(result.respMsg)
+                    presenter.view?.loginFailShowDialog(result.respMsg.orEmpty())
                 }
                 Unit
             }

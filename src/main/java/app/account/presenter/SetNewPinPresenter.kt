@@ -14,7 +14,7 @@ import com.galviza.jalrevo.security.utils.SecurityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.StatisticsUtil
 
-class SetNewPinPresenter : BasePresenter(), SetNewPinContract.Presenter {
+class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinContract.Presenter {
     /**
      * The PIN is encrypted before it goes on the request, so LogInReq never holds the plain value.
      */

@@ -2,6 +2,10 @@ package app.account.presenter
 
 import logging.Logger2
 import app.mtn.auth.RedirectUrlResult
+import com.galviza.jalrevo.account.bean.rsp.NameCheckRsp
+import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
+import com.galviza.jalrevo.account.bean.rsp.PreSignUpRsp
+import com.galviza.jalrevo.account.bean.rsp.RegisterCouponResp
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -24,24 +28,24 @@ class SignUpCallback(
                 (presenter.view as? SignUpContract.View)?.handleCheckInvitationCode(result)
             }
             1 -> {
-                val result = value as CommonBeanResult<*>
+                val result = value as CommonBeanResult<PreSignUpRsp>
                 val view = presenter.view as? SignUpContract.View
                 view?.handlePreSignUpResult(result)
             }
             2 -> {
-                val result = value as CommonBeanResult<*>
+                val result = value as CommonBeanResult<NameCheckRsp>
                 val view = presenter.view as? SignUpContract.View
                 view?.handleCheckName(result)
             }
             3 -> {
-                val result = value as CommonBeanResult<*>
+                val result = value as CommonBeanResult<RegisterCouponResp?>
                 val view = presenter.view as? SignUpContract.View
                 view?.handleRegisterCoupon(result)
             }
             4 -> {
                 val view = presenter.view as? SignUpContract.View
                 view?.showLoadingView(false)
-                (value as CommonBeanResult<*>).takeIf {
+                (value as CommonBeanResult<PreCheckPhoneRsp>).takeIf {
                     it.isSuccess.not() || it.data != null
                 }?.also {
                     view?.onCheckMobileNumberResult(it)

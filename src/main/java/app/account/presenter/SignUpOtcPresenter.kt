@@ -10,7 +10,7 @@ class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpSt
     override fun getSmsCode(voice: Int) {
         // The button stays disabled until SmsTokenCallback branch 0 re-enables it on failure.
         view?.updateSendSmsButton(false)
-        val mobile = view?.getFullMobileNumber()
+        val mobile = view?.fullMobileNumber
         //request sms code for register action
         val reqSignUpCode = SmsActionReq().apply {
             // businessType 4 must match getSmsToken. codeCount 4 asks for a four-digit code.
@@ -18,7 +18,7 @@ class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpSt
             phoneNo = mobile
             voiceSms = voice//是否使用语音短信
             codeCount = 4//验证码长度
-            email = view?.getEmail()//可空
+            email = view?.email//可空
         }
         AppUtils.requestOnlineWithLoading(this, view, {
             sendSmsV2(reqSignUpCode)

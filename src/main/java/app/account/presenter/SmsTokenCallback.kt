@@ -14,8 +14,8 @@ class SmsTokenCallback(val presenter: SignUpOtcPresenter, val branch: Int) : Fun
             0 -> presenter.apply { ToastUtils.showLong(p1 as String?); (view as? SignUpStepOtcContract.View)?.updateSendSmsButton(true) }
             // The token data is passed on only when isSuccess is set. Otherwise respMsg reports
             // the failure.
-            1 -> presenter.apply { val rsp = p1 as SmsActionRsp; if (rsp.isSuccess) { (view as? SignUpStepOtcContract.View)?.onSmsTokenReceived(rsp.data) } else { (view as? SignUpStepOtcContract.View)?.onGetSmsTokenFail(rsp.respMsg) } }
-            else -> presenter.apply { (view as? SignUpStepOtcContract.View)?.onGetSmsTokenFail(p1 as String?) }
+            1 -> presenter.apply { val rsp = p1 as SmsActionRsp; if (rsp.isSuccess) { (view as? SignUpStepOtcContract.View)?.onSmsTokenReceived(rsp.data) } else { (view as? SignUpStepOtcContract.View)?.onGetSmsTokenFail(rsp.respMsg.orEmpty()) } }
+            else -> presenter.apply { (view as? SignUpStepOtcContract.View)?.onGetSmsTokenFail((p1 as String?).orEmpty()) }
         }
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.lang.reflect.Type
 
-class Tier3Presenter : BasePresenter(), JalreVoLevelUpTier3Contract.Presenter {
+class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreVoLevelUpTier3Contract.Presenter {
 
     /**
      * Kinds 2 and 3 of Tier3ResponseHandler handle the success and error callbacks of this one

@@ -24,7 +24,7 @@ class Tier3ResponseHandler(
                 val r = result as CommonBeanResult<MemberInfo?>
                 if (r.isSuccess) {
                     val view = presenter.view as JalreVoLevelUpTier3Contract.View?
-                    view?.handleMemberInfo(r.data as MemberInfo?)
+                    r.data?.let { view?.handleMemberInfo(it) }
                 }
             }
 

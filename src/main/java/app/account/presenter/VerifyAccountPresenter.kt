@@ -46,11 +46,11 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
                 if (it.isSuccess) {
                     view?.onSmsTokenReceived(it.data)
                 } else {
-                    view?.onGetSmsTokenFail(it.respMsg)
+                    view?.onGetSmsTokenFail(it.respMsg.orEmpty())
                 }
             },
             {
-                view?.onGetSmsTokenFail(it)
+                view?.onGetSmsTokenFail(it.orEmpty())
             }, false, true
         )
     }

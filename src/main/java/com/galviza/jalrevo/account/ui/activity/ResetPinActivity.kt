@@ -260,7 +260,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     }
 
 
-    override fun handleResetPinVerifyListRsp(rsp: CommonBeanResult) {
+    override fun handleResetPinVerifyListRsp(rsp: CommonBeanResult<*>) {
         if (rsp.isSuccess) {
             val resetPinVerifyListRsp = rsp.data as ResetPinVerifyListRsp
             // If the first entry equals "NO" (case ignored), go straight to the next step;

@@ -289,7 +289,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         }
     }
 
-    override fun showChangeTempPinResult(result: CommonBeanResult) {
+    override fun showChangeTempPinResult(result: CommonBeanResult<*>) {
         if (result.isSuccess) {
             val okBack = string(StringIds.ac_msg_change_temp_pin_success, this)
             showToastDialog(this, okBack, null, 0L, listener = DismissListener(4, result, this), type = 29)

@@ -144,7 +144,7 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
         }
     }
 
-    override fun handleResetTempPasswordResult(result: CommonBeanResult?) {
+    override fun handleResetTempPasswordResult(result: CommonBeanResult<*>?) {
         // A null result counts as a failure and shows the generic failure text.
         if (result?.isSuccess == true) {
             var realTouchIdEnabled = false

@@ -155,7 +155,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         }
     }
 
-    override fun handleSecurityFlowResult(rsp: GetSecurityFlowRsp?) {
+    override fun handleSecurityFlowResult(rsp: GetSecurityFlowRsp) {
         // If rsp is null, none of these steps run.
         rsp?.action = 36
         rsp?.mobile = (activity as LogInActivity?)?.fullMobileNumber

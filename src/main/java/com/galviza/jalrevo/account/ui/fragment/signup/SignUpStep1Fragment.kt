@@ -419,7 +419,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         }
     }
 
-    override fun handleCheckInvitationCode(result: CommonResult?) {
+    override fun handleCheckInvitationCode(result: CommonResult) {
         super.handleCheckInvitationCode(result)
         if (result?.isSuccess == true) {
             getSignUpActivity()?.getSignUpReq()?.invitQrCode = getInvitationCode()

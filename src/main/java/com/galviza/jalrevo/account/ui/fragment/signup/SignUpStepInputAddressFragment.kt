@@ -547,7 +547,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter?>(),
     }
 
     override fun handleCheckInvitationCode(result: CommonResult) {}
-    override fun handleRegularRule(rsp: RegularRuleRsp?, flag: Boolean) {}
+    override fun handleRegularRule(rsp: RegularRuleRsp, flag: Boolean) {}
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -300,7 +300,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
     /**
      * A null response is ignored. On failure the earlier rules are kept and no navigation happens.
      */
-    override fun handleRegularRule(rsp: RegularRuleRsp?, isSubmit: Boolean) {
+    override fun handleRegularRule(rsp: RegularRuleRsp, isSubmit: Boolean) {
         rsp ?: return
         if (rsp.isSuccess) {
             regularRules = rsp.data

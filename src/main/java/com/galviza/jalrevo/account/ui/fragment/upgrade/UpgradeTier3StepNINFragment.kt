@@ -78,7 +78,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
     }
 
     override fun showLoadingView(isShow: Boolean) {
-        showLoadingView(isShow)
+        super.showLoadingView(isShow)
     }
 
     override fun handleApplyNinPhotoResult(result: CommonResult?) {
