@@ -46,7 +46,7 @@ import android.os.Handler
 import android.text.TextUtils
 
 @Route(path = "/account/signup", name = "注册/SignUp")
-class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.PermissionCallbacks{
+open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.PermissionCallbacks{
 
     @JvmField
     @Autowired(name = "_number")
