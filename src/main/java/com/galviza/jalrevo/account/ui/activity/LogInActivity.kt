@@ -91,12 +91,12 @@ import app.view.setVisibleOrGone
 class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     EasyPermissions.PermissionCallbacks, LoginContract.View, CancelAdapt {
 
-    var mFullMobileNumber: String? = null
+    var fullMobileNumber: String? = null
     var mSmsToken: String? = null
     var sharedText: String? = null
     var mRawPin: String? = null
-    var mLogInReq: LogInReq? = null
-    var mSignUpRsp: SignUpRsp? = null
+    var logInReq: LogInReq? = null
+    var signUpRsp: SignUpRsp? = null
     var smsTokenKey: String? = null
     var smsTokenExpiry: Long? = null
     var mMobileNumber: String? = null
@@ -148,21 +148,21 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     fun setEncryptedPin(pin: String?) {
         mRawPin = pin
-        mLogInReq?.loginPassword = null
+        logInReq?.loginPassword = null
         if (TextUtils.isEmpty(pin)) {
-            mLogInReq?.pin = pin
+            logInReq?.pin = pin
         } else {
-            mLogInReq?.pin = SecurityUtils.encrypt(pin)
+            logInReq?.pin = SecurityUtils.encrypt(pin)
         }
     }
 
     fun setLoginPassword(loginPassword: String?) {
         mRawPin = null
-        mLogInReq?.pin = null
+        logInReq?.pin = null
         if (TextUtils.isEmpty(loginPassword)) {
-            mLogInReq?.loginPassword = loginPassword
+            logInReq?.loginPassword = loginPassword
         } else {
-            mLogInReq?.loginPassword = SecurityUtils.encrypt(loginPassword)
+            logInReq?.loginPassword = SecurityUtils.encrypt(loginPassword)
         }
     }
 
@@ -170,14 +170,14 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
      * Save Sms token with expiration and key.
      */
     fun saveSmsToken(expiredTime: Int, token: String?): Boolean {
-        if (mLogInReq != null) {
-            mLogInReq?.smsToken = token
+        if (logInReq != null) {
+            logInReq?.smsToken = token
             if (TextUtils.isEmpty(token)) {
                 smsTokenExpiry = 0L
                 smsTokenKey = null
             } else {
                 smsTokenKey = k_2.k(
-                    mLogInReq?.mobileNo,
+                    logInReq?.mobileNo,
                     token
                 )
                 smsTokenExpiry = System.currentTimeMillis() + expiredTime * 1000L
@@ -210,13 +210,13 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         ) {
             ARouter.getInstance().build("/account/setnewpin")
                 .withString("_temp_token", error)
-                .withString("extra_data_2", mFullMobileNumber)
+                .withString("extra_data_2", fullMobileNumber)
                 .withInt("mode", 2).navigation(this)
             finish()
         } else if ("CFRONT_310032".equals(code, true)) {
             ARouter.getInstance().build("/account/set_new_psw")
                 .withString("_security_token", error)
-                .withString("extra_data_2", mFullMobileNumber)
+                .withString("extra_data_2", fullMobileNumber)
                 .withInt("mode", 7).navigation(this)
             finish()
         } else if ("The request is being processed. Please wait for a while and try it again." == error) {
@@ -358,7 +358,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     override fun initData() {
-        mLogInReq = LogInReq()
+        logInReq = LogInReq()
         val it: Intent? = intent
         if (it != null) {
             val preCheckData: String? = it.getStringExtra("extra_data_1")
@@ -413,10 +413,10 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 } else {
                     AppUtils2.putStringPref("account_sp_last_login_accountno", "")
                 }
-                mSignUpRsp = response.data as SignUpRsp?
+                signUpRsp = response.data as SignUpRsp?
                 BaseApplication.get().setToken((response.data as SignUpRsp).token)
                 // update user id for statistics
-                StatisticsUtil.getInstance().updateUserId(mSignUpRsp?.memberId)
+                StatisticsUtil.getInstance().updateUserId(signUpRsp?.memberId)
                 if ((response.data as SignUpRsp).reportSignupSuccess) {
                     StatisticsUtil.getInstance().trackView("Signup_Result_Success")
                 } else {
@@ -435,7 +435,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     // Cache the data first
                     (LocationManager2.getInstance().mmkv as MMKV).encode(
                         "last_phone_number",
-                        mFullMobileNumber
+                        fullMobileNumber
                     )
                     val signUpRspBean = (response.data as SignUpRsp)
                     BaseApplication.get().setToken(null)
@@ -499,11 +499,11 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             .withBoolean("FROM_LOGIN_PAGE", true)
             .withBoolean(
                 "JUMP_TO_WELCOME_BACK_PAGE",
-                mSignUpRsp != null && mSignUpRsp!!.couponAreaType == 2
+                signUpRsp != null && signUpRsp!!.couponAreaType == 2
             )
             .withBoolean(
                 "JUMP_TO_SIGNUP_SUCCESS_PAGE",
-                "/account/sign_up_success" == mSignUpRsp?.jumpPath
+                "/account/sign_up_success" == signUpRsp?.jumpPath
             )
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation(this)
@@ -572,20 +572,20 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         if (TextUtils.isEmpty(smsTokenKey)) {
             return false
         }
-        return smsTokenKey!!.startsWith(mLogInReq?.mobileNo ?: "", false)
+        return smsTokenKey!!.startsWith(logInReq?.mobileNo ?: "", false)
     }
 
     fun submitLogin() {
         showLoadingDialog(true)
-        mLogInReq?.apply {
+        logInReq?.apply {
             fcmToken = LocationManager2.getFcmToken()
             gaid = LocationManager2.getInstance().getGaid()
-            mobileNo = mFullMobileNumber
+            mobileNo = fullMobileNumber
         }
         if (!(isSmsTokenValid())) {
-            mLogInReq?.smsToken = null
+            logInReq?.smsToken = null
         }
-        (presenter as LoginPresenter?)?.login(mLogInReq)
+        (presenter as LoginPresenter?)?.login(logInReq)
     }
 
     fun onLoginSuccess(rsp: SignUpRsp) {
@@ -623,7 +623,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     fun navigateToResetPin() {
         val bundle = Bundle()
         bundle.putString("extra_type", "unLoginResetPin")
-        bundle.putString("_number", mFullMobileNumber)
+        bundle.putString("_number", fullMobileNumber)
         bundle.putString("_email", email)
         RouterUtils.navigate(bundle, "/account/verifyAccount")
     }
@@ -673,7 +673,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     fun startIdentityVerification(callback: Argument2Callback?) {
         val intent = Intent(this, IdentityVerificationActivity::class.java)
         intent.putExtra("source", "FROM_LOGIN_PAGE")
-        intent.putExtra("_number", mFullMobileNumber)
+        intent.putExtra("_number", fullMobileNumber)
         intent.putExtra("extra_data", (HandlerWrapper.getInstance().gson as Gson).toJson(preCheckRsp))
         startActivityLauncher.launch(
             intent,
@@ -750,7 +750,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             CommonDialogHelper.handleError(
                 this,
                 result,
-                mFullMobileNumber,
+                fullMobileNumber,
                 flag,
                 LogInCallback(this, 0)
             )
@@ -758,7 +758,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             CommonDialogHelper.handleError(
                 this,
                 result,
-                mFullMobileNumber,
+                fullMobileNumber,
                 callback = LogInCallback(this, 1)
             )
         }
@@ -858,11 +858,11 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("mFullMobileNumber", mFullMobileNumber)
+        outState.putString("mFullMobileNumber", fullMobileNumber)
         outState.putString("mRawPin", mRawPin)
         outState.putString("mCountryLocale", mCountryLocale)
         outState.putString("mMobileNumber", mMobileNumber)
-        outState.putParcelable("mLogInReq", mLogInReq)
+        outState.putParcelable("mLogInReq", logInReq)
         super.onSaveInstanceState(outState)
     }
 
@@ -871,14 +871,14 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         val logInReq = savedInstanceState
             .getParcelable<LogInReq>("mLogInReq")
         if (logInReq != null) {
-            mLogInReq = logInReq
+            this.logInReq = logInReq
         }
 
         // restore full mobile no.
         val fullMobileNumber = savedInstanceState
             .getString("mFullMobileNumber")
         if (!TextUtils.isEmpty(fullMobileNumber)) {
-            mFullMobileNumber = fullMobileNumber
+            this.fullMobileNumber = fullMobileNumber
         }
 
         // restore  temp pin
