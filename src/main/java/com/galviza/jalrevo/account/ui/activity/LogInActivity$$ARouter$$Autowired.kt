@@ -15,8 +15,8 @@ class `LogInActivity$$ARouter$$Autowired` : ISyringe {
             ?: substitute.sharedText
         substitute.source = substitute.intent.extras?.getString("source", substitute.source)
             ?: substitute.source
-        substitute.mFullMobileNumber = substitute.intent.extras?.getString("_number", substitute.mFullMobileNumber)
-            ?: substitute.mFullMobileNumber
+        substitute.fullMobileNumber = substitute.intent.extras?.getString("_number", substitute.fullMobileNumber)
+            ?: substitute.fullMobileNumber
         substitute.inputNumber = substitute.intent.extras?.getString("_input_number", substitute.inputNumber)
             ?: substitute.inputNumber
         substitute.extraData = substitute.intent.extras?.getString("extra_data", substitute.extraData)
