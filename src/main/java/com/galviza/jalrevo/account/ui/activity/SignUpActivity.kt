@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.account.bean.SignUpInReq
 import com.galviza.jalrevo.account.bean.SignUpReq
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig
 import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
@@ -126,6 +127,15 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         return signUpReq ?: run {
             SignUpReq()
         }.also { signUpReq = it }
+    }
+
+    private var signUpInReq: SignUpInReq? = null
+
+    /**
+     * What the name, address and identity steps gather about the person, made on first use.
+     */
+    fun getSignUpInReq(): SignUpInReq {
+        return signUpInReq ?: SignUpInReq().also { signUpInReq = it }
     }
 
     override fun onBackPressed() {
