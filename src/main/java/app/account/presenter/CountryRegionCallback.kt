@@ -15,7 +15,7 @@ class CountryRegionCallback(
     /**
      * The loading view is hidden on failure as well as on success.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as? SignUpContract.View)?.showLoadingView(false)
         ToastUtils.showLong(message)
     }

@@ -14,7 +14,7 @@ class SetNewPinLoginObserver(private val presenter: SetNewPinPresenter) : BaseOb
         presenter.addSubscription(d)
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         // The non-null User cast throws on a null or other result before the loading view is
         // hidden.
         val user = result as User
@@ -29,8 +29,8 @@ class SetNewPinLoginObserver(private val presenter: SetNewPinPresenter) : BaseOb
     /**
      * A failure message is shown in the login-failure dialog, not as a toast.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         presenter.view?.showLoadingView(false)
-        presenter.view?.loginFailShowDialog(message)
+        presenter.view?.loginFailShowDialog(message.orEmpty())
     }
 }

@@ -1,13 +1,9 @@
 package com.galviza.jalrevo.account.bean.rsp
 
 /**
- * bvn is private and readable only through getBvn(), while authIdNum is a public property.
+ * The user's BVN and ID number as the server holds them, unmasked.
  */
 class UserRawIdNo(
-    private val bvn: String,
+    val bvn: String,
     val authIdNum: String
-) {
-    fun getBvn() : String {
-        return bvn
-    }
-}
+)

@@ -41,7 +41,7 @@ class AuthenticationOtpActivity : BaseMvvmActivity<VerifyRegisterInfoViewModel>(
     @JvmField
     var businessType: Int = 24
 
-    private var binding: AcActivityAuthenticationOtpBinding? = null
+    var binding: AcActivityAuthenticationOtpBinding? = null
 
     override fun getLayoutId(): Int {
         return 0

@@ -44,15 +44,15 @@ import app.view.visible
  */
 @Route(name = "用户等级页", path = "/account/jalrevoLevel")
 class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
-    private var statsHelper: CurrentLevelViewHolder? = null
-    private var clickTracker: LevelBenefitBinder? = null
-    private var exposureTracker: KycLinkIdViewHolder? = null
+    var statsHelper: CurrentLevelViewHolder? = null
+    var clickTracker: LevelBenefitBinder? = null
+    var exposureTracker: KycLinkIdViewHolder? = null
 
     var preCheckResult: PreCheckApplyTier3Rsp? = null
     var needsRefresh = false
 
-    private var binding: AcActivityJalreVoLevelV2Binding? = null
-    private var realNameAuthInfo: RealNameAuthInfoRsp? = null
+    var binding: AcActivityJalreVoLevelV2Binding? = null
+    var realNameAuthInfo: RealNameAuthInfoRsp? = null
 
     /**
      * Lazy, so the Handler is built on first use. onPause always forces it, on the main thread,

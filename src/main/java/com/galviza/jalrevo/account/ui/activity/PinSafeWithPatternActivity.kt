@@ -34,7 +34,7 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
         return 3
     }
 
-    private var businessType = false
+    var businessType = false
 
     override fun getLayoutId(): Int {
         // Only API 26, 27 and 28 devices whose brand is Huawei or Samsung (case-insensitive) get
@@ -70,13 +70,13 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
         VerifyFingerPrintFragment()
     }
 
-    private val maxErrorCount = 5
+    val maxErrorCount = 5
 
     /**
      * Read once when the activity is constructed. Later changes to the stored count are not seen
      * until a new instance is created.
      */
-    private var errorCount =
+    var errorCount =
         SPUtils.getInstance().getInt("SAFE_PIN_LOCK_ERROR_COUNT", 0)
 
     private val handler by lazy {
@@ -106,7 +106,7 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
         }
     }
 
-    private fun loadPatternFragment() {
+    fun loadPatternFragment() {
         // Skips the replace if this fragment type is already shown, so it is not re-added or
         // reported to MonitorThread twice.
         if (this.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) is VerifyPatternFragment) {
@@ -124,7 +124,7 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
             )
     }
 
-    private fun loadFingerPrintFragment() {
+    fun loadFingerPrintFragment() {
         if (this.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) is VerifyFingerPrintFragment) {
             return
         }
@@ -187,7 +187,7 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun showSafePinFragment(trackAuthAlias: Boolean) {
+    fun showSafePinFragment(trackAuthAlias: Boolean) {
         // The flag is updated even when the PIN fragment is already showing.
         safePinFragment.trackAuthAlias = trackAuthAlias
         if (this.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) is VerifySafePinFragment) {

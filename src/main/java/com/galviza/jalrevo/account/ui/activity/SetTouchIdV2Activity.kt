@@ -27,9 +27,9 @@ class SetTouchIdV2Activity : BaseActivity() {
 
     private var binding: AcActivitySetTouchIdV2Binding? = null
     private var extraData: String? = null
-    private var biometricPrompt: BiometricPrompt? = null
-    private var promptInfo: BiometricPrompt.PromptInfo? = null
-    private var hasExtraData = false
+    var biometricPrompt: BiometricPrompt? = null
+    var promptInfo: BiometricPrompt.PromptInfo? = null
+    var hasExtraData = false
 
     /**
      * Each run posts itself again to the decor view while the activity is valid, so it keeps

@@ -88,7 +88,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
      */
     private var carouselIndex = DEFAULT_INDEX
 
-    private var binding: AcActivitySignUpSuccessBinding? = null
+    var binding: AcActivitySignUpSuccessBinding? = null
 
     private var countDownTimer: MultiPurposeCountDownTimer? = null
 
@@ -101,7 +101,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
      * Set by openTopUpPage; the next onResume then goes home and finishes, so returning from the
      * target page does not show this page again.
      */
-    private var finishOnResume = false
+    var finishOnResume = false
 
     override fun getLayoutId(): Int {
         // No layout id; the view comes from the binding inflated in initViewBinding.

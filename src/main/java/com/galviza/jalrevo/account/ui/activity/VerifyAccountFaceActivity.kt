@@ -25,7 +25,7 @@ class VerifyAccountFaceActivity : BaseActivity(), ScanFaceLogicUtil.IScanFaceRes
     @JvmField
     var securityFlowInfo: GetSecurityFlowRsp? = null
 
-    private val scanFaceHelper = FaceScanLogic(this)
+    val scanFaceHelper = FaceScanLogic(this)
 
     private var binding: AcActivityVerifyFaceBinding? = null
 

@@ -25,7 +25,7 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
     private var pinView: PinEntryView? = null
     private var messageView: TextView? = null
     private var failMessageView: TextView? = null
-    private var mode = 0
+    var mode = 0
     private var type = 1
     override fun getLayoutId2(): Int {
         // A missing extra defaults to 1. Only 2 picks the v2 layout, with a light status bar and

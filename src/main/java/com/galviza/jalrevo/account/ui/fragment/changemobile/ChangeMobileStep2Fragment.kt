@@ -35,7 +35,7 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         }
     }
 
-    private var binding: AcFragmentChangeMobileStep2Binding? = null
+    var binding: AcFragmentChangeMobileStep2Binding? = null
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentChangeMobileStep2Binding.inflate(inflater, container, false).also { binding = it }

@@ -59,10 +59,10 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     private var binding: AcFragmentChangeMobileStep3Binding? = null
     //需要绑定的手机号
-    private var phoneNumber: String? = null
-    private var flowType = 0
+    var phoneNumber: String? = null
+    var flowType = 0
     private var dialNumber: String? = null
-    private var permissionCode = 0
+    var permissionCode = 0
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -32,8 +32,8 @@ import java.io.File
 class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListener,
     FileUploadManager.UploadListener {
 
-    private var binding: AcFragmentAddGuardianExtra2Binding? = null
-    private var photoUri: Uri? = null
+    var binding: AcFragmentAddGuardianExtra2Binding? = null
+    var photoUri: Uri? = null
     private var uploadedUrl: String? = null
 
     override fun getExtraHeight(): Int {
@@ -158,7 +158,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
         }
     }
 
-    private fun refreshUploadViews() {
+    fun refreshUploadViews() {
         binding?.groupUpload?.gone()
         binding?.imageContainer?.visible()
         binding?.btnContinue?.isEnabled = true

@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBinding
 
 class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
 
-    private var binding: AcFragmentAddGuardianRelationshipBinding? = null
+    var binding: AcFragmentAddGuardianRelationshipBinding? = null
 
     private val relationListLazy = lazy { mutableListOf<GuardianRelationListBean>() }
     private val relationList by relationListLazy
@@ -44,7 +44,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
     /**
      * Index chosen in the picker; it indexes both relationNames and relationList.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

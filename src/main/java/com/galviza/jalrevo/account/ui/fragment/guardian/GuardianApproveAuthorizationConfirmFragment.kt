@@ -28,7 +28,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
 // Class declaration for GuardianApproveAuthorizationConfirmFragment
 class GuardianApproveAuthorizationConfirmFragment : BaseAddGuardianFragment(), IAutoTrackPageEvent {
 
-    private var binding: AcFragmentAddGuardianAuthorizationConfirmBinding? = null
+    var binding: AcFragmentAddGuardianAuthorizationConfirmBinding? = null
 
     private val keyValueAdapter = GuardianAuthKeyValueAdapter()
 

@@ -37,7 +37,7 @@ class IdentityVerificationGetBvnFragment :
     BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepGetBvnBinding>(),
     TextWatcher, IAutoTrack, CustomActionCallback {
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
     private var bankInfo: BankInfo? = null
 
     companion object {
@@ -209,7 +209,7 @@ class IdentityVerificationGetBvnFragment :
 
     }
 
-    private fun updateNextButton() {
+    fun updateNextButton() {
         // A missing binding or empty content counts as length 0, which keeps the button disabled.
         val numberLength = (viewBinding?.inputAccountNo?.editContent?.length ?: zeroValue.toInt())
         // Next is enabled only with at least 10 characters of account number and a non-empty bank

@@ -41,9 +41,9 @@ class IdentityVerificationStepFace2Fragment :
     BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepFaceBinding>(),
     IScanFaceResultCallBack, CustomActionCallback, IAutoTrack {
 
-    private var isVerifying: Boolean = false
-    private var navController: NavController? = null
-    private val backHandler = FaceScanLogic(this)
+    var isVerifying: Boolean = false
+    var navController: NavController? = null
+    val backHandler = FaceScanLogic(this)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -124,7 +124,7 @@ class IdentityVerificationStepFace2Fragment :
      * Null when the host is another activity. Every caller uses safe calls, so the token, title
      * and observer steps silently do nothing then.
      */
-    private fun getIdentityActivity(): IdentityVerificationActivity? {
+    fun getIdentityActivity(): IdentityVerificationActivity? {
         return mActivity as? IdentityVerificationActivity
     }
 

@@ -60,7 +60,7 @@ class IdentityVerificationUserProfileFragment :
      * Read from the "_token" argument and returned under the same key by finishWithResult.
      */
     private var token: String? = null
-    private var navController: NavController? = null
+    var navController: NavController? = null
     /**
      * These option lists are filled from the view model lists, and an empty list makes the
      * matching dialog request a reload.
@@ -469,7 +469,7 @@ class IdentityVerificationUserProfileFragment :
      * is returned. The Boolean extras are added only when non-null and "_face_token" only when
      * non-empty, so a receiver sees its own defaults when they are absent.
      */
-    private fun finishWithResult(token: String?) {
+    fun finishWithResult(token: String?) {
         val data = Intent()
         data.putExtra("_token", token)
         identityActivity?.checkIdentifyReq?.also {
@@ -590,7 +590,7 @@ class IdentityVerificationUserProfileFragment :
      * The selection defaults to the first entry equal to the current text. When nothing matches,
      * index ends at items.size and is reset to 0.
      */
-    private fun showOccupationDialog() {
+    fun showOccupationDialog() {
         val items = mOccupationOptions
         // An empty list triggers a reload instead of showing an empty dialog.
         if (items.isEmpty()) {
@@ -625,7 +625,7 @@ class IdentityVerificationUserProfileFragment :
             .show()
     }
 
-    private fun showAnnualIncomeDialog() {
+    fun showAnnualIncomeDialog() {
         val items = mAnnualIncomeOptions
         if (items.isEmpty()) {
             viewModel?.loadAnnualIncome(true)
@@ -653,7 +653,7 @@ class IdentityVerificationUserProfileFragment :
             .show()
     }
 
-    private fun showSourceOfFundsDialog() {
+    fun showSourceOfFundsDialog() {
         val items = mSourceOfFunds
         if (items.isEmpty()) {
             viewModel?.loadSourceOfFunds(true)
@@ -680,7 +680,7 @@ class IdentityVerificationUserProfileFragment :
             .show()
     }
 
-    private fun showPositionDialog() {
+    fun showPositionDialog() {
         val items = mPositionOptions
         if (items.isEmpty()) {
             viewModel?.loadOfficialPosition(true)
@@ -712,7 +712,7 @@ class IdentityVerificationUserProfileFragment :
             .show()
     }
 
-    private fun showNationalityDialog() {
+    fun showNationalityDialog() {
         val items = mNationalityOptions
         if (items.isEmpty()) {
             viewModel?.loadNationality(true)

@@ -92,7 +92,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
     var navController: NavController? = null
     private var ignoreMeFlag = true
     private var skipPermissionDialog: Boolean = false
-    private var permissionEnabled: Boolean = true
+    var permissionEnabled: Boolean = true
     private var permissionDialog: SignUpPermissionDialog? = null
 
     private val mainHandler: Handler by lazy(

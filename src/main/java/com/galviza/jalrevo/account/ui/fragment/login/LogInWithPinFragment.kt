@@ -38,8 +38,8 @@ import app.view.setVisibleOrGone
 class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
     KeyboardGridLayout.NumKeyboardClickListener, LoginContract.View {
 
-    private var binding: AcFragmentLoginWithPinBinding? = null
-    private var navController: NavController? = null
+    var binding: AcFragmentLoginWithPinBinding? = null
+    var navController: NavController? = null
 
     companion object {
         const val defaultFlag = 0

@@ -54,10 +54,10 @@ import logging.Logger2
  */
 class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.View,
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {
-    private var simSlot = DEFAULT_INT
-    private var dialCode: String? = null
+    var simSlot = DEFAULT_INT
+    var dialCode: String? = null
 
-    private var binding: AcFragmentLoginWithRiskControlSmsBinding? = null
+    var binding: AcFragmentLoginWithRiskControlSmsBinding? = null
 
 
     override fun getCoroutineScope(): LifecycleCoroutineScope {

@@ -53,11 +53,11 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     private var identifyVerify = false
     private var extraInfo = false
     private var email: String? = null
-    private var navController: NavController? = null
-    private var binding: AcFragmentLoginWithSmsBinding? = null
+    var navController: NavController? = null
+    var binding: AcFragmentLoginWithSmsBinding? = null
     private var ussdCode: String? = null
     private var simSlot = 0
-    private var isInitialized = false
+    var isInitialized = false
 
     companion object {
         const val DEFAULT_VALUE = 0

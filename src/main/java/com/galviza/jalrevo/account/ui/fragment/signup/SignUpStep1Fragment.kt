@@ -70,10 +70,10 @@ import org.greenrobot.eventbus.ThreadMode
 class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.View,
     KeyBoardListenerHelper.OnKeyBoardChangeListener, CustomActionCallback, IAutoTrack, View.OnClickListener {
 
-    private var binding: AcFragmentSignupStep1Binding? = null
+    var binding: AcFragmentSignupStep1Binding? = null
 
     private var phoneEditText: PpPhoneEditText? = null
-    private var invitationCodeEdit: AppCompatEditText? = null
+    var invitationCodeEdit: AppCompatEditText? = null
     private var invitationErrorView: TextView? = null
 
     private var statusText: TextView? = null
@@ -94,7 +94,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
 
     private var signUpPermissionDialog: SignUpPermissionDialog? = null
 
-    private var adView: SingleAdView? = null
+    var adView: SingleAdView? = null
 
     override fun getCoroutineScope(): LifecycleCoroutineScope {
         return lifecycleScope
@@ -229,7 +229,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
      * back into itself, then reattaches one that routes later user taps through here. The view
      * model's signUpState always ends up matching the box.
      */
-    private fun setAgreementChecked(checked: Boolean) {
+    fun setAgreementChecked(checked: Boolean) {
         agreementCheckBox?.apply {
             setOnCheckedChangeListener(null)
             isChecked = checked
@@ -333,7 +333,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
      * Clears needPermissionDialog before calling submitPhoneNumber again, so the second pass skips
      * the dialog instead of showing it in a loop.
      */
-    private fun continueSignUp() {
+    fun continueSignUp() {
         this.needPermissionDialog = false
         if (useDirectFlow) {
             submitPhoneNumber()
@@ -356,7 +356,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
      * Stores the precheck response on the activity before navigating. Mobile number and navigation
      * are skipped when the full phone number is null.
      */
-    private fun proceedWithPhone(result: PreCheckPhoneRsp) {
+    fun proceedWithPhone(result: PreCheckPhoneRsp) {
         getSignUpActivity()?.apply {
             this.preCheckPhoneRsp = result
             if (result.isNeedNameVerify) {
@@ -547,7 +547,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
     /**
      * 获取完整的电话号码，包括国家代码+电话号码
      */
-    private fun getFullPhoneNumber(): String? {
+    fun getFullPhoneNumber(): String? {
         val mobileNumber = phoneEditText?.mobileNumber
         if (TextUtils.isEmpty(mobileNumber)) return null
         return PhoneBaseNumberUtils.getFullMobileNumber(
@@ -555,7 +555,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         )
     }
 
-    private fun getInvitationCode(): String? {
+    fun getInvitationCode(): String? {
         return invitationCodeEdit?.editableText?.toString()
     }
 
@@ -571,7 +571,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         }
     }
 
-    private fun getSignUpActivity(): SignUpActivity? {
+    fun getSignUpActivity(): SignUpActivity? {
         return mActivity as? SignUpActivity
     }
 

@@ -266,7 +266,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
                 true
             )
             PreSignUpResultActivity.start(
-                activity, getSignUpActivity()?.signUpReq?.mobileNo, response.data, getSignUpActivity()?.mPreCheckPhoneRsp
+                activity, getSignUpActivity()?.signUpReq?.mobileNo, response.data, getSignUpActivity()?.preCheckPhoneRsp
             )
 
             // Finishing the activity keeps back navigation from returning to sign-up after the

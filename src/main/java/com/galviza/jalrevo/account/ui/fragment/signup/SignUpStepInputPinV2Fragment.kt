@@ -88,8 +88,8 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     }
 
     private var binding: AcFragmentSignupInputPinV2Binding? = null
-    private var memberInfo: MemberInfo? = null
-    private var preSignUpRsp: PreSignUpRsp? = null
+    var memberInfo: MemberInfo? = null
+    var preSignUpRsp: PreSignUpRsp? = null
     private var showPin = true
 
     override fun goBack(tag: String?): Boolean {
@@ -341,7 +341,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
      * If memberInfo is missing, it is fetched through the presenter, and handleUserInfo re-enters
      * here with the same isStartIdv flag.
      */
-    private fun updateUserInfo(memberInfo: MemberInfo?, isStartIdv: Boolean) {
+    fun updateUserInfo(memberInfo: MemberInfo?, isStartIdv: Boolean) {
         if (memberInfo != null) {
             BaseApplication.get().userDataSource?.saveUser(memberInfo, false)
             if (isStartIdv) {
@@ -366,11 +366,11 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         }
     }
 
-    private fun getSignUpActivity(): SignUpActivity? {
+    fun getSignUpActivity(): SignUpActivity? {
         return mActivity as? SignUpActivity
     }
 
-    private fun navigateToIdentityVerification(signUpRsp: PreSignUpRsp?) {
+    fun navigateToIdentityVerification(signUpRsp: PreSignUpRsp?) {
         val intent = Intent(activity, IdentityVerificationActivity::class.java)
         intent.putExtra("source", "FROM_REGISITER_PAGE")
         intent.putExtra("_number", getSignUpActivity()?.signUpReq?.mobileNo)

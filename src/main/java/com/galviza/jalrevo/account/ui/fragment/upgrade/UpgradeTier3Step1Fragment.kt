@@ -56,15 +56,15 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
     /**
      * -1 means no type chosen yet. The picker shows DEFAULT_INDEX in that case.
      */
-    private var selectedIndex = -1
-    private var certificateNames: Array<String?>? = null
+    var selectedIndex = -1
+    var certificateNames: Array<String?>? = null
     private var identityList: List<IdIdentityListRsp>? = null
-    private var idImageUrl: String? = null
-    private var idPhotoUri: Uri? = null
+    var idImageUrl: String? = null
+    var idPhotoUri: Uri? = null
     private var authIdType: String? = null
     private var authIdNum: String? = null
 
-    private var binding: AcFragmentJalrevoLevelUpTier3Step1Binding? = null
+    var binding: AcFragmentJalrevoLevelUpTier3Step1Binding? = null
 
     override fun getLayoutId(): Int {
         return 0
@@ -439,7 +439,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
     /**
      * 选择证件类型
      */
-    private fun selectIdType(which: Int) {
+    fun selectIdType(which: Int) {
         // Re-selecting a type always clears the ID number, so any prefill of the number has to
         // come after this call.
         val name = certificateNames?.get(which) ?: ""
@@ -509,7 +509,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return null
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         // Starts disabled and enables only when type, number and image URL are all non-empty. Any
         // early return leaves it off.
         binding?.textViewConfirm?.isEnabled = false
@@ -531,7 +531,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return hostActivity as? JalreVoLevelUpTier3V2Activity
     }
 
-    private fun showIdTypePicker(){
+    fun showIdTypePicker(){
         val items = ArrayList<XPickerDialogItem>().apply {
             // The item key is the list index as a string, parsed back into selectedIndex on pick.
             // Names must be non-null here.

@@ -53,7 +53,7 @@ import app.util.StatisticsUtil
  * listeners are set up, fills it in from SMS events or USSD replies, and passes the resulting
  * token to the activity.
  */
-class VerifyAccountOtpFragment : BaseVerifyAccountFragment<VerifyAccountPresenter>(),
+class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {
 
     var verifyType: Int = 2

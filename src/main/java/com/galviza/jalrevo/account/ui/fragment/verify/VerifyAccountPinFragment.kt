@@ -27,7 +27,7 @@ import app.view.gone
  * PIN step. Digits come from an on-screen number keyboard, and the window is marked secure while
  * the screen is resumed.
  */
-class VerifyAccountPinFragment : BaseVerifyAccountFragment<IBasePresenter>(),
+class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
     KeyboardGridLayout.NumKeyboardClickListener {
 
     override fun getDefaultCount(): Int = 0

@@ -48,7 +48,7 @@ interface LoginContract {
         /** Its result is delivered to View.handleSendSmsResult. */
         fun getSmsCode(phoneNo: String?, email: String?, voiceSms: Int, businessType: Int)
         /** Its result is delivered to View.handleLoginResult. */
-        fun login(req: LogInReq)
+        fun login(req: LogInReq?)
         /** Its result is delivered to View.handleConfig. */
         fun queryConfig()
         /** Its result is delivered to View.handleShareAccountDetailResult. */
