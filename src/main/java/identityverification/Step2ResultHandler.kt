@@ -34,7 +34,7 @@ class Step2ResultHandler(var fragment: IdentityVerificationStep2Fragment):(Resul
             val result = resultState.data as CommonBeanResult<*>
             if (result.isSuccess) {
                // Fill missing name and birthday fields from the pre-check response
-               fragment.getIdentityActivity()?.getCheckIdentifyReq()?.let {
+               fragment.identityActivity?.getCheckIdentifyReq()?.let {
                   // Each field is filled only when it is empty, so a name or birthday already in
                   // the request is kept over the server's value.
                   if (TextUtils.isEmpty(it.firstName)) {
@@ -55,11 +55,11 @@ class Step2ResultHandler(var fragment: IdentityVerificationStep2Fragment):(Resul
 
                   // Runs after the fills so that fillUserInfo sees the merged check-identity
                   // request. The extra-info request gets the same treatment.
-                  fragment.getIdentityActivity()?.getCheckIdentifyReq()?.apply {
+                  fragment.identityActivity?.getCheckIdentifyReq()?.apply {
                      fragment.fillUserInfo(this)
                   }
 
-                  fragment.getIdentityActivity()?.getAddUserExtraInfoReq()?.apply {
+                  fragment.identityActivity?.getAddUserExtraInfoReq()?.apply {
                      fragment.fillUserInfo(this)
                   }
                }
@@ -87,7 +87,7 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
             val result = resultState.data as CommonBeanResult<*>
 
             if (result.isSuccess) {
-                val req = fragment.getIdentityActivity()?.applyBalanceV2Req
+                val req = fragment.identityActivity?.applyBalanceV2Req
                 // Assigned before the empty check, so the request always holds the latest token,
                 // even an empty one.
                 req?.verifyToken = (result.data as CheckIdentifyRsp).verifyToken
@@ -95,9 +95,9 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                 // Without a token, the profile and address steps still open, but without "_token".
                 // If neither step is needed, only a toast is shown and the user stays here.
                 if (TextUtils.isEmpty((result.data as CheckIdentifyRsp).verifyToken)) {
-                    if(fragment.getIdentityActivity()?.preCheckPhoneRsp?.needIndustry == true){
+                    if(fragment.identityActivity?.preCheckPhoneRsp?.needIndustry == true){
                         fragment.navController?.navigate(ResourceIds.fragment_identity_verification_step_profile)
-                    }else if (fragment.getIdentityActivity()?.preCheckPhoneRsp?.needAddress == true){
+                    }else if (fragment.identityActivity?.preCheckPhoneRsp?.needAddress == true){
                         fragment.navController?.navigate(
                             ResourceIds.fragment_identity_verification_step_address, (result.data as CheckIdentifyRsp).saveAddressToBundle(
                                 Bundle()
@@ -110,11 +110,11 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                 } else {
                     // With a token, it is handed to the next step under "_token". The address step
                     // also receives the address fields from the response.
-                    if (fragment.getIdentityActivity()?.preCheckPhoneRsp?.needIndustry == true){
+                    if (fragment.identityActivity?.preCheckPhoneRsp?.needIndustry == true){
                         val bundle = Bundle()
                         bundle.putString("_token",(result.data as CheckIdentifyRsp).verifyToken)
                         fragment.navController?.navigate(ResourceIds.fragment_identity_verification_step_profile,bundle)
-                    }else if (fragment.getIdentityActivity()?.preCheckPhoneRsp?.needAddress == true){
+                    }else if (fragment.identityActivity?.preCheckPhoneRsp?.needAddress == true){
                         val bundle = Bundle()
                         bundle.putString("_token",(result.data as CheckIdentifyRsp).verifyToken)
                         (result.data as CheckIdentifyRsp).saveAddressToBundle(bundle)
@@ -124,7 +124,7 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                         // From the login page the token goes back to the caller and the activity
                         // finishes. Otherwise the spinner starts and the stored request is
                         // submitted.
-                        if (fragment.getIdentityActivity()?.isFromLoginPage() == true) {
+                        if (fragment.identityActivity?.isFromLoginPage() == true) {
                             fragment?.getIdentityActivity()?.finishWithToken((result.data as CheckIdentifyRsp).verifyToken)
                         } else {
                             fragment.binding?.let {
@@ -178,7 +178,7 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
             }
             if (result.isSuccess) {
                 // Clear the personal fields before moving on
-                fragment.getIdentityActivity()?.getAddUserExtraInfoReq()?.let {
+                fragment.identityActivity?.getAddUserExtraInfoReq()?.let {
                     // Only the extra-info request is cleared here. The check-identity request
                     // keeps its personal fields.
                     it.gender = null
@@ -187,7 +187,7 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
                     it.lastName = null
                     it.middleName = null
                 }
-                fragment.getIdentityActivity()?.navigateToNextStep(
+                fragment.identityActivity?.navigateToNextStep(
                     fragment.navController,
                     result.data as AddUserExtraActionRsp,
                     ResourceIds.fragment_identity_verification_step_id

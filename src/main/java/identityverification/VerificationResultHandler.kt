@@ -57,7 +57,7 @@ class VerificationResultHandler(
                             commonResult.isSuccess -> {
                                 IdentityVerificationStep1Fragment.refreshIfLoggedIn(step1)
 
-                                step1.getIdentityActivity()?.let { activity ->
+                                step1.identityVerificationActivity?.let { activity ->
                                     activity.preCheckPhoneRsp?.let { preCheck ->
                                         val dataNeedAddress = (commonResult.data as CheckIdentifyRsp).needAddress
                                         // Each flag is copied only when the response carries it,
@@ -116,7 +116,7 @@ class VerificationResultHandler(
                                         activity,
                                         msg = commonResult.respMsg,
                                         okBtnText = StringIds.ac_re_enter_id,
-                                        cancelBtnText = if (step1.getIdentityActivity()?.preCheckPhoneRsp?.needFace == true) {
+                                        cancelBtnText = if (step1.identityVerificationActivity?.preCheckPhoneRsp?.needFace == true) {
                                             step1.context?.getString(StringIds.ac_rescan_face)
                                         } else {
                                             step1.getString(CoreResourceRefs.core_confirm)
@@ -247,7 +247,7 @@ class VerificationResultHandler(
                             // face token was present.
                             var nextStepId = ResourceIds.fragment_identity_verification_step_id
 
-                            step1.getIdentityActivity()?.getAddUserExtraInfoReq()?.let { req ->
+                            step1.identityVerificationActivity?.getAddUserExtraInfoReq()?.let { req ->
                                 req.verifyNum = null
                                 req.verifyType = null
 
@@ -256,16 +256,16 @@ class VerificationResultHandler(
                                 // both leave the default step.
                                 if (!TextUtils.isEmpty(req.faceToken)) {
                                     req.faceToken = null
-                                    step1.getIdentityActivity()?.preCheckPhoneRsp?.needFace = false
+                                    step1.identityVerificationActivity?.preCheckPhoneRsp?.needFace = false
                                     nextStepId = ResourceIds.fragment_identity_verification_step_face
                                 }
 
                                 // Name verification is marked done only when the activity supplies
                                 // a request object.
-                                step1.getIdentityActivity()?.preCheckPhoneRsp?.needNameVerify = false
+                                step1.identityVerificationActivity?.preCheckPhoneRsp?.needNameVerify = false
                             }
 
-                            step1.getIdentityActivity()?.navigateToNextStep(
+                            step1.identityVerificationActivity?.navigateToNextStep(
                                 step1.navController,
                                 commonResult.data as AddUserExtraActionRsp,
                                 nextStepId

@@ -148,8 +148,8 @@ class AdapterItemClickListener(
                         defaultLocal = ""
                     }
                 }
-                val loginName = fragment.getLogInActivity()?.logInReq?.loginName
-                val lastMobileNo = fragment.getLogInActivity()?.signUpInReq?.mobileNo
+                val loginName = fragment.logInActivity?.logInReq?.loginName
+                val lastMobileNo = fragment.logInActivity?.signUpInReq?.mobileNo
                 val accountNo = getStringPref("account_sp_last_login_accountno")
                 // Prefill priority, first non-empty wins: login name, then the last sign-up
                 // mobile, then the activity's typed number, then the last-login account pref, then
@@ -159,8 +159,8 @@ class AdapterItemClickListener(
                     fragment.mobileInputForm?.setEditContent(loginName)
                 } else if (!TextUtils.isEmpty(lastMobileNo)) {
                     fragment.mobileInputForm?.setEditContent(lastMobileNo.formatMobile())
-                } else if (!TextUtils.isEmpty(fragment.getLogInActivity()?.inputNumber)) {
-                    fragment.mobileInputForm?.setEditContent(fragment.getLogInActivity()?.inputNumber.formatMobile())
+                } else if (!TextUtils.isEmpty(fragment.logInActivity?.inputNumber)) {
+                    fragment.mobileInputForm?.setEditContent(fragment.logInActivity?.inputNumber.formatMobile())
                 } else if (!TextUtils.isEmpty(accountNo)) {
                     fragment.mobileInputForm?.setEditContent(accountNo)
                 } else if (!TextUtils.isEmpty(defaultLocal)) {

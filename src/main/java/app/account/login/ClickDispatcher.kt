@@ -85,7 +85,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
         when (type) {
             0 -> {
                 val defaultInt: Int = LogInWithRiskControlSmsFragment.defaultValue
-                val activity = (target as LogInWithRiskControlSmsFragment).getLogInActivity()
+                val activity = (target as LogInWithRiskControlSmsFragment).logInActivity
                 activity?.onBackPressed()
             }
             1 -> (target as DatePickerDialog).dismiss()
@@ -282,21 +282,21 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
             }
             19 -> {
                 val fragment: BaseVerifyAccountFragment = target as BaseVerifyAccountFragment
-                val verifyAccountActivity = fragment.getVerifyAccountActivity()
+                val verifyAccountActivity = fragment.getVerifyActivity()
                 if (verifyAccountActivity != null) {
                     verifyAccountActivity.onBackPressed()
                 }
             }
             20 -> {
                 val fragment: VerifyAccountIdTypeFragment = target as VerifyAccountIdTypeFragment
-                val verifyAccountActivity = fragment.getVerifyAccountActivity()
+                val verifyAccountActivity = fragment.getVerifyActivity()
                 if (verifyAccountActivity != null) {
                     verifyAccountActivity.onBackPressed()
                 }
             }
             21 -> {
                 val fragment: VerifyAccountPinFragment = target as VerifyAccountPinFragment
-                val verifyAccountActivity = fragment.getVerifyAccountActivity()
+                val verifyAccountActivity = fragment.getVerifyActivity()
                 if (verifyAccountActivity != null) {
                     val bundle: Bundle = Bundle()
                     // extra_type depends on login state: "resetPin" when logged in,
@@ -306,9 +306,9 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         value = "unLoginResetPin"
                     }
                     bundle.putString("extra_type", value)
-                    value = fragment.getVerifyAccountActivity()?.getPhone()
+                    value = fragment.getVerifyActivity()?.getPhone()
                     bundle.putString("_number", value)
-                    val emailActivity = fragment.getVerifyAccountActivity()
+                    val emailActivity = fragment.getVerifyActivity()
                     // Email is null when the activity is gone and "" when the activity exists but
                     // has no email. The verify activity is finished after the jump.
                     value = if (emailActivity != null) (emailActivity.email ?: defaultString) else null
@@ -327,7 +327,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
                 bundle.putString("extra_type", value)
                 val fragment: VerifyAccountPswFragment = target as VerifyAccountPswFragment
-                value = fragment.getVerifyAccountActivity()?.getPhone()
+                value = fragment.getVerifyActivity()?.getPhone()
                 bundle.putString("_number", value)
                 jumpToPathWithBundle(bundle, "/account/verifyAccount")
             }

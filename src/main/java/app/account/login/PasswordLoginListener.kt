@@ -23,12 +23,12 @@ class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argume
             if (!canUseFace) {
                 return
             }
-            val activity = fragment.getLogInActivity() ?: return
+            val activity = fragment.logInActivity ?: return
             if (activity.preCheckRsp?.needNameVerify != false) {
                 return
             }
         }
-        fragment.getLogInActivity()?.submitLogin()
+        fragment.logInActivity?.submitLogin()
     }
 
     override fun onPinEntered(pin: String) {
@@ -36,15 +36,15 @@ class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argume
         // ignored.
         if (TextUtils.isEmpty(pin) || pin.length != PinLengthConfig.passwordLength) return
         KeyboardUtils.hideSoftInput(fragment.activity)
-        val activity = fragment.getLogInActivity() ?: return
+        val activity = fragment.logInActivity ?: return
         activity.loginPassword = pin
         // pinType 10 marks a password login, where the PIN flow uses 1.
         activity.logInReq?.pinType = 10
         Analytics.getInstance().trackClickElement("JalreVoLogin_VerifyType", "VerifyType", "password")
         // Unlike the PIN flow, the fragment's own arguments are passed to destination resolution.
-        when (val action = LoginNavigation.resolveLoginDestination(fragment.getLogInActivity(), fragment.navController, fragment.arguments)) {
+        when (val action = LoginNavigation.resolveLoginDestination(fragment.logInActivity, fragment.navController, fragment.arguments)) {
             null -> activity.submitLogin()
-            else -> (fragment.presenter as LoginPresenter?)?.checkPassword(pin, fragment.getLogInActivity()?.let { activity -> activity.fullMobileNumber }, action)
+            else -> (fragment.presenter as LoginPresenter?)?.checkPassword(pin, fragment.logInActivity?.let { activity -> activity.fullMobileNumber }, action)
         }
     }
 }

@@ -13,7 +13,7 @@ class RiskControlSmsListener(private val fragment: LogInWithRiskControlSmsFragme
         // Codes shorter than four characters are ignored. A missing activity sends an empty mobile
         // number.
         if (TextUtils.isEmpty(code) || code.length < 4) return
-        (fragment.presenter as LoginPresenter?)?.checkSmsCode(fragment.getLogInActivity().let { activity -> if (activity != null) activity.fullMobileNumber else "" }, fragment.binding?.emailView?.email, code, 13)
+        (fragment.presenter as LoginPresenter?)?.checkSmsCode(fragment.logInActivity.let { activity -> if (activity != null) activity.fullMobileNumber else "" }, fragment.binding?.emailView?.email, code, 13)
     }
 
     override fun onSend(sceneId: Int, simSlot: Int, dialCode: String?) {
@@ -22,11 +22,11 @@ class RiskControlSmsListener(private val fragment: LogInWithRiskControlSmsFragme
         // started. Every other case requests an SMS code.
         if (sceneId == 4 && !TextUtils.isEmpty(dialCode)) {
             fragment.dialCode = dialCode!!
-            if (CommonUtils.sendUssdRequest(fragment.getLogInActivity(), fragment.simSlot, fragment.dialCode, 740, fragment)) {
+            if (CommonUtils.sendUssdRequest(fragment.logInActivity, fragment.simSlot, fragment.dialCode, 740, fragment)) {
                 fragment.showLoadingDialog(true)
             }
         } else {
-            (fragment.presenter as LoginPresenter?)?.getSmsCode(fragment.getLogInActivity().let { context -> if (context != null) context.fullMobileNumber else "" }, fragment.binding?.emailView?.email, sceneId, 13)
+            (fragment.presenter as LoginPresenter?)?.getSmsCode(fragment.logInActivity.let { context -> if (context != null) context.fullMobileNumber else "" }, fragment.binding?.emailView?.email, sceneId, 13)
         }
     }
 }

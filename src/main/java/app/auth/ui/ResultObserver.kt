@@ -1001,13 +1001,13 @@ class ResultObserver(
                             .build()
                         fragment.navController?.navigate(ResourceIds.fragment_identity_verification_step2, null, navOptions)
                     } else {
-                        val activity = fragment.getVerificationActivity()
+                        val activity = fragment.getIdentityActivity()
                         val req = activity?.getApplyReq()
                         if (req != null) {
                             req.verifyToken = (commonResult.data as CheckIdentifyRsp?)?.verifyToken
                         }
 
-                        val activityPreCheck = fragment.getVerificationActivity()
+                        val activityPreCheck = fragment.getIdentityActivity()
                         if (activityPreCheck?.preCheckPhoneRsp?.needIndustry == true) {
                             val bundle = Bundle()
                             bundle.putString("_token", (commonResult.data as CheckIdentifyRsp).verifyToken)
@@ -1020,7 +1020,7 @@ class ResultObserver(
                                 (commonResult.data as CheckIdentifyRsp).saveAddressToBundle(bundle)
                             )
                         } else {
-                            val activityPreCheck2 = fragment.getVerificationActivity()
+                            val activityPreCheck2 = fragment.getIdentityActivity()
                             if (activityPreCheck2?.preCheckPhoneRsp?.needAddress == true) {
                                 val bundle = Bundle()
                                 bundle.putString("_token", (commonResult.data as CheckIdentifyRsp).verifyToken)
@@ -1030,7 +1030,7 @@ class ResultObserver(
                                     (commonResult.data as CheckIdentifyRsp).saveAddressToBundle(bundle)
                                 )
                             } else {
-                                val activityPreCheck3 = fragment.getVerificationActivity()
+                                val activityPreCheck3 = fragment.getIdentityActivity()
                                 // The page tag must match "FROM_REGISITER_PAGE" exactly as
                                 // spelled. Only that origin applies for balance here; any other
                                 // origin finishes with the token.
@@ -1040,7 +1040,7 @@ class ResultObserver(
                                     val verifyVM = fragment.viewModel as IdentityVerificationViewModel?
                                     verifyVM?.applyBalanceV2(req)
                                 } else {
-                                    val activityPreCheck4 = fragment.getVerificationActivity()
+                                    val activityPreCheck4 = fragment.getIdentityActivity()
                                     activityPreCheck4?.finishWithToken((commonResult.data as CheckIdentifyRsp).verifyToken)
                                 }
                             }

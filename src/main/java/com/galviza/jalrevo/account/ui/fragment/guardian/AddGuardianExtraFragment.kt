@@ -66,7 +66,7 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
         binding?.ivImage?.setOnClickListener(this)
         
         // 恢复状态
-        getGuardianActivity()?.submitGuardianReq?.let { req ->
+        getAddGuardianActivity()?.submitGuardianReq?.let { req ->
             val url = req.getFileUrl(1)
             // Only the URL is restored and imageUri stays null, so Continue still opens the picker
             // until a photo is picked again.
@@ -137,7 +137,7 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
             }
             R.id.tvSample -> {
                 // The sample opens only when the guardian config supplies a non-empty URL.
-                val url = getGuardianActivity()?.guardianConfig?.birthCertificatePic
+                val url = getAddGuardianActivity()?.guardianConfig?.birthCertificatePic
                 if (!url.isNullOrEmpty()) {
                      val uri = Uri.parse(url)
                      val intent = Intent(context, PhotoViewerActivity::class.java)
@@ -181,7 +181,7 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
     }
 
     fun submitGuardian() {
-         val activity = getGuardianActivity() ?: return
+         val activity = getAddGuardianActivity() ?: return
          val req = activity.submitGuardianReq ?: return
          // Slot 1 is the same slot read when restoring state, so a restored URL is sent back
          // unchanged.

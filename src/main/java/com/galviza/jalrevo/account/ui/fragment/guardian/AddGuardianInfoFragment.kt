@@ -28,8 +28,8 @@ class AddGuardianInfoFragment : BaseAddGuardianFragment() {
     override fun getLayoutId(): Int {
         setupTitleBar(binding?.titleBar)
         binding?.run {
-            tvTitle.text = getGuardianActivity()?.extraTitle
-            tvMsg.text = getGuardianActivity()?.extraMessage
+            tvTitle.text = getAddGuardianActivity()?.extraTitle
+            tvMsg.text = getAddGuardianActivity()?.extraMessage
             btnContinue.setOnClickListener(AddGuardianInfoClickListener(this@AddGuardianInfoFragment, 0))
         }
         // Here super.getLayoutId runs after the views are set up, while the extra step calls it
@@ -42,7 +42,7 @@ class AddGuardianInfoFragment : BaseAddGuardianFragment() {
         (viewModel as AddGuardianViewModel?)?.let {
             // The config query result is delivered into deleteResult, the same LiveData observed
             // on the next line.
-            it.z(QueryGuardianConfigCall(getGuardianActivity()?.authToken, null), it.deleteResult)
+            it.z(QueryGuardianConfigCall(getAddGuardianActivity()?.authToken, null), it.deleteResult)
         }
         (viewModel as AddGuardianViewModel?)?.deleteResult?.observe(this, ResultCallback(this, 2))
     }

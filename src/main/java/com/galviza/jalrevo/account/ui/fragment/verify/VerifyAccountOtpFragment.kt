@@ -305,7 +305,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
                 "otpToken" to ret.smsToken
             )
         }
-        getVerifyAccountActivity()?.checkVerifyMethod(
+        getVerifyActivity()?.checkVerifyMethod(
             checkSecurityVerifyMethodReq
         )
     }
@@ -331,8 +331,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
 
         // Becomes "" when the activity has no email address, and stays null only when there is no
         // verify activity.
-        email = getVerifyAccountActivity()?.let { it.email ?: "" }
-        phoneNo = getVerifyAccountActivity()?.getPhone()
+        email = getVerifyActivity()?.let { it.email ?: "" }
+        phoneNo = getVerifyActivity()?.getPhone()
 
         // extra_data is a JSON payload with scene, businessType and an optional suffix
         arguments?.getString("extra_data")?.let { jsonString ->

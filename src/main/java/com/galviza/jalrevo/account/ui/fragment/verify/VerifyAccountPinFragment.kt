@@ -82,7 +82,7 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
         super.initViews()
         // The forget-PIN link is hidden in the resetPin and unLoginResetPin flows; elsewhere it
         // opens the forget-PIN action.
-        if (getVerifyAccountActivity()?.verifyType == "resetPin" || getVerifyAccountActivity()?.verifyType == "unLoginResetPin") {
+        if (getVerifyActivity()?.verifyType == "resetPin" || getVerifyActivity()?.verifyType == "unLoginResetPin") {
             binding?.tvForgetPin?.gone()
         } else {
             binding?.tvForgetPin
