@@ -16,7 +16,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
         AppUtils2.requestOnlineWithLoading(
             this,
             view as ResetPinContract.View?,
-            { CommonUtils.getAccountService().checkSmsCode(req) },
+            { CommonUtils.getAccountService().checkSmsCodeV2(req) },
             ResetPinResponseHandler(this, 0),
             RequestErrorHandler(26), false, true
         )
@@ -59,7 +59,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
         AppUtils2.requestIfOnline(
             this,
             view as ResetPinContract.View?,
-            { CommonUtils.getAccountService().getSecurityFlow(mobile) },
+            { CommonUtils.getAccountService().getSecurityFlow(false, mobile, 14) },
             ResetPinResponseHandler(this, 2),
             RequestErrorHandler(29), true, true
         )
