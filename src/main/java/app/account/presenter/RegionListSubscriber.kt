@@ -1,5 +1,6 @@
 package app.account.presenter
 
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
 import com.galviza.jalrevo.account.ui.mvp.contract.JalreVoLevelUpTier3Contract
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -14,8 +15,8 @@ class RegionListSubscriber(
     /**
      * The loading view is hidden before isSuccess is checked, so it clears on both outcomes.
      */
-    override fun onSuccess(result: Any?) {
-        val r = result as CommonListResultV2<*>
+    override fun onSuccess(result: Any) {
+        val r = result as CommonListResultV2<CountryRegionList>
         (presenter.view as JalreVoLevelUpTier3Contract.View?)?.showLoadingView(false)
         if (r.isSuccess) {
             val view = presenter.view as JalreVoLevelUpTier3Contract.View?

@@ -53,7 +53,7 @@ import app.util.StatisticsUtil
  * listeners are set up, fills it in from SMS events or USSD replies, and passes the resulting
  * token to the activity.
  */
-class VerifyAccountOtpFragment : BaseVerifyAccountFragment<VerifyAccountPresenter>(),
+class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {
 
     var verifyType: Int = 2
@@ -305,7 +305,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment<VerifyAccountPresente
                 "otpToken" to ret.smsToken
             )
         }
-        getVerifyAccountActivity()?.checkVerifyMethod(
+        getVerifyActivity()?.checkVerifyMethod(
             checkSecurityVerifyMethodReq
         )
     }
@@ -331,8 +331,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment<VerifyAccountPresente
 
         // Becomes "" when the activity has no email address, and stays null only when there is no
         // verify activity.
-        email = getVerifyAccountActivity()?.let { it.email ?: "" }
-        phoneNo = getVerifyAccountActivity()?.getPhone()
+        email = getVerifyActivity()?.let { it.email ?: "" }
+        phoneNo = getVerifyActivity()?.getPhone()
 
         // extra_data is a JSON payload with scene, businessType and an optional suffix
         arguments?.getString("extra_data")?.let { jsonString ->

@@ -27,7 +27,7 @@ import app.view.gone
  * PIN step. Digits come from an on-screen number keyboard, and the window is marked secure while
  * the screen is resumed.
  */
-class VerifyAccountPinFragment : BaseVerifyAccountFragment<IBasePresenter<*>>(),
+class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
     KeyboardGridLayout.NumKeyboardClickListener {
 
     override fun getDefaultCount(): Int = 0
@@ -82,7 +82,7 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment<IBasePresenter<*>>(),
         super.initViews()
         // The forget-PIN link is hidden in the resetPin and unLoginResetPin flows; elsewhere it
         // opens the forget-PIN action.
-        if (getVerifyAccountActivity()?.verifyType == "resetPin" || getVerifyAccountActivity()?.verifyType == "unLoginResetPin") {
+        if (getVerifyActivity()?.verifyType == "resetPin" || getVerifyActivity()?.verifyType == "unLoginResetPin") {
             binding?.tvForgetPin?.gone()
         } else {
             binding?.tvForgetPin
