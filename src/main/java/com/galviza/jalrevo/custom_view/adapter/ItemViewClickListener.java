@@ -2,6 +2,8 @@ package com.galviza.jalrevo.custom_view.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * 点击事件处理
  */
@@ -22,6 +24,10 @@ public final class ItemViewClickListener implements View.OnClickListener {
             if (item != null) {
                 holder.adapter.itemClickListener.OnItemViewOnClick(v, item, holder);
             }
+        }
+
+        if (holder.adapter.onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            holder.adapter.onItemClickListener.onItemClick(v, holder.adapter.getItem(position), position);
         }
 
         if (holder.adapter.footerClickListener != null) {

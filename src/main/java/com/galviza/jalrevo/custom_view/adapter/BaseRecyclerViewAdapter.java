@@ -1,0 +1,131 @@
+package com.galviza.jalrevo.custom_view.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表适配器基类：持有数据列表与点击回调，子类负责创建和绑定视图。
+ */
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected Context mContext;
+
+    public List<T> dataList = new ArrayList<>();
+
+    /**
+     * Live view of dataList for subclasses, so a list assigned to dataList is seen here too.
+     */
+    protected List<T> mDataList = new AbstractList<T>() {
+        @Override
+        public T get(int index) {
+            return dataList.get(index);
+        }
+
+        @Override
+        public int size() {
+            return dataList == null ? 0 : dataList.size();
+        }
+
+        @Override
+        public T set(int index, T element) {
+            return dataList.set(index, element);
+        }
+
+        @Override
+        public void add(int index, T element) {
+            dataList.add(index, element);
+        }
+
+        @Override
+        public T remove(int index) {
+            return dataList.remove(index);
+        }
+    };
+
+    public ItemViewOnClickListener<T> itemClickListener;
+
+    public ItemFooterViewOnClickListener footerClickListener;
+
+    public OnItemClickListener<T> onItemClickListener;
+
+    public BaseRecyclerViewAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public List<T> getDataList() {
+        return dataList;
+    }
+
+    public void setDataList(List<T> list) {
+        this.dataList = list;
+    }
+
+    public List<T> getData() {
+        return dataList;
+    }
+
+    public void setData(List<T> list) {
+        this.dataList = list == null ? new ArrayList<>() : list;
+        notifyDataSetChanged();
+    }
+
+    public Object getItem(int position) {
+        if (dataList == null || position < 0 || position >= dataList.size()) {
+            return null;
+        }
+        return dataList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    public ItemViewOnClickListener<T> getItemViewOnClickListener() {
+        return itemClickListener;
+    }
+
+    public void setItemViewOnClickListener(ItemViewOnClickListener<T> listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void setItemFooterViewOnClickListener(ItemFooterViewOnClickListener listener) {
+        this.footerClickListener = listener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public interface ItemViewOnClickListener<T> {
+        void OnItemViewOnClick(View view, T data, RecyclerView.ViewHolder holder);
+    }
+
+    public interface ItemFooterViewOnClickListener {
+        void OnItemFooterViewOnClick(View view, RecyclerView.ViewHolder holder);
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, T data, int position);
+    }
+
+    public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
+        public final BaseRecyclerViewAdapter<T> adapter;
+
+        public BaseRecyclerViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.adapter = BaseRecyclerViewAdapter.this;
+            itemView.setOnClickListener(new ItemViewClickListener(this));
+        }
+    }
+}
