@@ -17,6 +17,7 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import app.resources7.LayoutIds;
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
+import wheelview.state.WheelTheme;
 import com.galviza.jalrevo.custom_view.AnimIds;
 import com.galviza.jalrevo.util.ScreenUtils;
 
@@ -92,7 +93,7 @@ public class SingleWheelViewDialog extends BaseDialog {
         mLeftView.setWheelAdapter(new SimpleWheelAdapter(mContext));
         // The wheel shows three rows at a time.
         mLeftView.setWheelSize(3);
-        mLeftView.setSkin(WheelView.Skin.Holo);
+        mLeftView.setSkin(WheelTheme.Holo);
         mLeftView.setStyle(getStyle(mContext));
 
         mTextViewConfirm =  (TextView) findViewById(CustomViewIds.textViewConfirm);
