@@ -1,0 +1,26 @@
+package com.galviza.jalrevo.custom_view.decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.jalrevo.util.ScreenUtils
+
+/**
+ * The same space around every item: [top], [bottom], [left] and [right] are in dp.
+ */
+class SpacesItemDecoration(
+    private val top: Int,
+    private val bottom: Int,
+    private val left: Int,
+    private val right: Int,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(
+            ScreenUtils.dip2px(left),
+            ScreenUtils.dip2px(top),
+            ScreenUtils.dip2px(right),
+            ScreenUtils.dip2px(bottom),
+        )
+    }
+}
