@@ -44,7 +44,7 @@ class OperatorSelectNewPopWindow : BasePopupWindow {
         apwRcv.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         val divider = DividerDecoration(ContextCompat.getColor(context, ColorRes2.ppColorDividerLine),
                 DensityUtil.dp2px(1f))
-        divider.drawLast = false
+        divider.drawLastItem = false
         apwRcv.addItemDecoration(divider)
         // A transparent background, so only the inflated layout is visible.
         setBackgroundDrawable(ColorDrawable(0))
