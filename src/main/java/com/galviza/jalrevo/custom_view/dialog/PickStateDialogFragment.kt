@@ -13,7 +13,6 @@ import com.galviza.jalrevo.custom_view.Layout2
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import app.theme.ColorRes2
-import wheelview.state.WheelViewState
 
 /**
  * @param <T> item type.
@@ -48,8 +47,8 @@ class PickStateDialogFragment<T>: BaseDialogFragment() {
             setWheelAdapter(WheelPickerAdapter(requireContext(), 2, false))
             setWheelSize(5)
             setWheelData(items)
-            setStyle(WheelViewState().apply {
-                selectedIndex = 0
+            setStyle(WheelView.WheelViewStyle().apply {
+                backgroundColor = 0
                 textColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextDisable)
                 selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
                 textSize = 16

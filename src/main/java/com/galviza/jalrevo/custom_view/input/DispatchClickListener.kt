@@ -26,7 +26,7 @@ class DispatchClickListener(
             // data is the delete callback, owner the InputMobileImpl and extra the
             // ModelMobileInputAdapter.
             0 -> {
-                (extra as ModelMobileInputAdapter).let { adapter ->
+                (extra as ModelMobileInputAdapter<InputMobileImpl>).let { adapter ->
                     (data as Function2<InputMobileImpl?, String?, Unit>).let {
                         (owner as InputMobileImpl).let { input ->
                             ModelMobileInputAdapter.onDeleteClick(it, input, position, adapter, v)

@@ -136,6 +136,27 @@ class ModelMobileInputAdapter<T> (
         return view
     }
 
+    companion object {
+        /**
+         * Reports the record to [listener] with its number, then drops it from the suggestions.
+         */
+        @JvmStatic
+        fun <T : InputMobileImpl> onDeleteClick(
+            listener: (InputMobileImpl?, String?) -> Unit,
+            input: T,
+            position: Int,
+            adapter: ModelMobileInputAdapter<T>,
+            view: View?,
+        ) {
+            listener(input, input.phoneNumber)
+            adapter.mAllData.remove(input)
+            if (position < adapter.mData.size) {
+                adapter.mData.removeAt(position)
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     class ViewHolder {
         val itemView: View
 

@@ -323,7 +323,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
                 .error(DrawableIds.cv_coupon_icon_gray)
                 .into(it)
             // Suspended operators are dimmed only when canSuspend is set.
-            if (canSuspend && selectImpl.isSuspend == true) {
+            if (canSuspend && selectImpl.isSuspend() == true) {
                 iv_select_operator_icon?.alpha = 0.5f
             } else {
                 iv_select_operator_icon?.alpha = 1f

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import wheelview.state.WheelViewState;
 
 import app.valrebex.ui.WheelPickerAdapter;
 import app.orderresult.DatePickItemListener;
@@ -143,12 +142,12 @@ public class ModelDatePick extends BaseModel {
         return c.get(field);
     }
 
-    private WheelViewState getWheelViewStyle() {
-        WheelViewState style = new WheelViewState();
-        style.selectedIndex = 0;
-        style.startOffset = context.getResources().getColor(ColorRes2.ppColorTextDisable);
-        style.endOffset = context.getResources().getColor(ColorRes2.ppColorTextPrimary);
-        style.lastIndex = context.getResources().getColor(ColorRes2.ppColorPrimary);
+    private WheelView.WheelViewStyle getWheelViewStyle() {
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.backgroundColor = 0;
+        style.textColor = context.getResources().getColor(ColorRes2.ppColorTextDisable);
+        style.selectedTextColor = context.getResources().getColor(ColorRes2.ppColorTextPrimary);
+        style.borderColor = context.getResources().getColor(ColorRes2.ppColorPrimary);
         return style;
     }
 

@@ -194,6 +194,10 @@ public class WheelView<T> extends ListView {
         if (color != -1) {
             textView.setTextColor(color);
         }
+        int size = selected ? style.selectedTextSize : style.textSize;
+        if (size > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        }
         if (style.selectedTextZoom > 0) {
             float scale = selected ? style.selectedTextZoom : 1f;
             textView.setScaleX(scale);
@@ -358,5 +362,10 @@ public class WheelView<T> extends ListView {
         public int textColor = -1;
         public int selectedTextColor = -1;
         public float selectedTextZoom = -1;
+        /**
+         * Text sizes in sp, -1 for unset.
+         */
+        public int textSize = -1;
+        public int selectedTextSize = -1;
     }
 }
