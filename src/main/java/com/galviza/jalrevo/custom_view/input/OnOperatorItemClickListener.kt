@@ -1,0 +1,5 @@
+package com.galviza.jalrevo.custom_view.input
+
+fun interface OnOperatorItemClickListener<T> {
+    fun onOperatorItemClick(item: T)
+}
