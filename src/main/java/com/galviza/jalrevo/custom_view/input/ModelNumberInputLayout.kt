@@ -92,8 +92,9 @@ class ModelNumberInputLayout @JvmOverloads constructor(
         contactIv.setImageResource(
             typedArray.getResourceId(StyleableAttrs.CVModelNumberInput_cv_contacts_icon, DrawableIds.cv_contact_icon2)
         )
+        // 0 shows the contacts icon, as in ModelMobileWithIconInputLayout; any other value hides it.
         contactIv.visibility =
-            if (typedArray.getBoolean(StyleableAttrs.CVModelNumberInput_cv_contacts_icon_visible, false)) View.VISIBLE else View.GONE
+            if (typedArray.getInt(StyleableAttrs.CVModelNumberInput_cv_contacts_icon_visible, 1) == 0) View.VISIBLE else View.GONE
         typedArray.recycle()
         if (maxLength > 0) {
             numberEdit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
