@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract
 import app.account.presenter.ErrorMessageHandler
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import callback.ActionCallback
 import app.common.prefs.AppUtils2
 import app.account.presenter.MultiActionFunction

@@ -1,6 +1,6 @@
 package welvaro
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.payment.SelectPaymentPresenter
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req
 import com.galviza.jalrevo.core.network.PayApiService

@@ -1,6 +1,6 @@
 package account.callbacks
 
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.MemberLabelReq
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope

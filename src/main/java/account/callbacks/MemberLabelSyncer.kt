@@ -1,6 +1,6 @@
 package account.callbacks
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.common.prefs.AppUtils2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.req.MemberLabelReq

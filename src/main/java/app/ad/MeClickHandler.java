@@ -35,7 +35,7 @@ import app.drawee.AppUtils2;
 import app.resources12.ViewIds;
 import app.resources9.ResourceIds;
 import app.callback3.ResultObserver;
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 import app.view.ViewExtensionsKt;
 import app.event.EventPoster;
 import com.galviza.jalrevo.core.viewmodel.WebViewJsInterface;
@@ -192,7 +192,7 @@ public final class MeClickHandler implements View.OnClickListener {
                 // result is observed on the main thread.
                 if (!((Boolean) this.silentFlag).booleanValue()) {
                     webViewJsInterface.getClass();
-                    ((PayApiService) ApiServiceHolder.ApiClient.apiService).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(0));
+                    ((PayApiService) NetworkClients.ApiClient.apiService).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(0));
                     break;
                 }
                 break;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.theme.ColorRes2
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.IconicsDrawable

@@ -2,7 +2,7 @@ package app.bundle
 
 import com.galviza.jalrevo.core.bean.req.DeleteHistoryOrderReq
 import java.util.ArrayList
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 /**
  * Null entries in orderList are passed to the request as they are.

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.core.network.PayApiService
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.callback3
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanFlashSaleItem
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.callback3
 import com.galviza.jalrevo.core.bean.reward.OrderResultRewardsReq
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

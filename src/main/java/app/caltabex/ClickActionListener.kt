@@ -2,7 +2,7 @@ package app.caltabex
 
 import android.app.Activity
 import android.view.View
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.callback3.ResultObserver
 import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory

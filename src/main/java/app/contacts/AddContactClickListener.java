@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 import com.galviza.jalrevo.contacts.ui.activity.LocalJalreVoContactsListActivity;
 import com.galviza.jalrevo.contacts.ui.adapter.LocalContactListAdapter;
 import com.galviza.jalrevo.core.bean.JalreVoContact;
@@ -27,7 +27,7 @@ public final class AddContactClickListener implements LocalContactListAdapter.on
         AddContactReq req = new AddContactReq();
         req.setContactsMemberId(jalreVoContact.getContactsMemberId());
         req.setRequestSource("4");
-        ((PayApiService) ApiServiceHolder.instance.apiService)
+        ((PayApiService) NetworkClients.instance.apiService)
                 .addContact(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

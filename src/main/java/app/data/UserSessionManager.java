@@ -1,6 +1,6 @@
 package app.data;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback.DispatchFunction2;
 
@@ -140,6 +140,6 @@ public final class UserSessionManager {
 
     public final Observable fetchMemberInfo() {
         // The request runs on the io scheduler, and the caller chooses where results are observed.
-        return ((MemberApiService) ApiServiceHolder.ApiClient.service).queryCurMemberInfo(true).map(new DispatchFunction2(this, 23)).subscribeOn(Schedulers.io());
+        return ((MemberApiService) NetworkClients.ApiClient.service).queryCurMemberInfo(true).map(new DispatchFunction2(this, 23)).subscribeOn(Schedulers.io());
     }
 }

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 /**
  * Each request picks the BankCardAccountObserver variant that decides which cast and view callback
@@ -17,35 +17,35 @@ import app.bridge.ApiServiceHolder;
 public final class BankCardAccountPresenter extends BasePresenter implements BankCardAndAccountContract$IPresenter {
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
     public final void deleteLinkBankAccount(String id) {
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // Variant 4 lands in the default branch and reports through showDeleteResult.
         accountApiService.deleteLinkBankAccount(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardAccountObserver(this, 4));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
     public final void deleteLinkBankCard(String cardNodeId) {
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // Variant 2 casts the result to CommonResult for showDeleteResult.
         accountApiService.deleteLinkBankCard(cardNodeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardAccountObserver(this, 2));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
     public final void queryLinkBankAccountList() {
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // Variant 1 casts the result to LinkBankAccountResp.
         accountApiService.queryLinkBankAccountList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardAccountObserver(this, 1));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
     public final void queryLinkBankCardList() {
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // Variant 0 casts the result to LinkBankCardResp.
         accountApiService.queryLinkBankCardList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardAccountObserver(this, 0));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IPresenter
     public final void unlinkBankCard(UnlinkBankCardReq req) {
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // Variant 3 reports through showUnlinkResult.
         accountApiService.unLinkBankCard(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardAccountObserver(this, 3));
     }

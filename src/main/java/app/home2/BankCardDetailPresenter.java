@@ -10,7 +10,7 @@ import com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 /**
  * Each action turns loading on before the request. Its observer turns it off on both success and
@@ -20,7 +20,7 @@ public final class BankCardDetailPresenter extends BasePresenter implements Bank
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void deleteLinkBankAccount(LinkBankAccountResp.LinkBankAccount account) {
         ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // The account is deleted by its bank account number.
         accountApiService.deleteLinkBankAccount(account.getBankAccountNo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankAccountDeleteObserver(this));
     }
@@ -28,7 +28,7 @@ public final class BankCardDetailPresenter extends BasePresenter implements Bank
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void deleteLinkBankCard(LinkBankCardResp.LinkBankCard card) {
         ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // The card is deleted by getAccountId. It goes through the same endpoint
         // BankCardAccountPresenter calls with cardNodeId.
         accountApiService.deleteLinkBankCard(card.getAccountId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardDeleteObserver(this));
@@ -37,7 +37,7 @@ public final class BankCardDetailPresenter extends BasePresenter implements Bank
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void setDefaultPaymentCard(String cardId, int i2) {
         ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) ApiServiceHolder.instance.accountApiService;
+        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
         // cardId and i2 go into the request unchanged. SetDefaultCardObserver reports through
         // handleSetDefaultCardResult.
         accountApiService.setDefaultPaymentBankCard(new SetDefaultPaymentBankCardReq(cardId, i2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetDefaultCardObserver(this));

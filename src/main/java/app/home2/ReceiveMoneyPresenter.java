@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 import app.remoteconfig.ImageTransitionOptions;
 
 /**
@@ -22,7 +22,7 @@ import app.remoteconfig.ImageTransitionOptions;
 public final class ReceiveMoneyPresenter extends BasePresenter implements ReceiveMoneyContract$IPresenter {
     @Override // com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IPresenter
     public final void generateQrcodeData(QrcodeGenerateReq req, boolean refresh) {
-        Observable generateQrcode = ((PayApiService) ApiServiceHolder.instance.payApiService).generateQrcode(req);
+        Observable generateQrcode = ((PayApiService) NetworkClients.instance.payApiService).generateQrcode(req);
         // A null Observable ends the request here, and no view callback is made.
         if (generateQrcode == null) {
             return;

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.req.QueryBankListReq
 import com.galviza.jalrevo.core.network.PayApiService
 

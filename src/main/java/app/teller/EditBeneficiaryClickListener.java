@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 import app.callback.ResponseObserver;
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
@@ -56,7 +56,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 // pendingRetry holds the stored "key_notification" flag. The enable request is
                 // sent only when that flag was false.
                 if (!beneficiaryActivity.pendingRetry) {
-                    ((PayApiService) ApiServiceHolder.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
+                    ((PayApiService) NetworkClients.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResponseObserver(beneficiaryActivity, 18));
                 }

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.teller.ui.view.ModelBillerMoreService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 internal class BillQuickAccessLoader(private val service: ModelBillerMoreService) {
 

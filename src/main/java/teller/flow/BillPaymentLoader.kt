@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessQueryType
 import app.betting.requests.ErrorPostCoroutine
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.horcrux.svg.c0_2

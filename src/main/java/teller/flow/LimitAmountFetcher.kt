@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.core.network.PayApiService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.sorting.TypeTransformLookup
 import app.util.HandlerWrapper
 

@@ -1,6 +1,6 @@
 package teller.flow
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.req.QueryFamilyAccountReq
 import com.galviza.jalrevo.core.network.PayApiService
 

@@ -1,6 +1,6 @@
 package account.api.coroutine
 
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.network.api.MemberApiService
 
 /**

@@ -1,7 +1,7 @@
 package airtime.topup.api
 
 import com.galviza.jalrevo.core.bean.req.DeleteHistoryOrderReq
-import payapi.NetworkClients
+import app.bridge.NetworkClients
 
 suspend fun DeleteHistoryOrderCall(orderIds: ArrayList<String>): Any? {
     val service = NetworkClients.service

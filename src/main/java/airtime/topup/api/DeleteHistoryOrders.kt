@@ -2,7 +2,7 @@ package airtime.topup.api
 
 import com.galviza.jalrevo.core.bean.req.DeleteHistoryOrderReq
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.NetworkClients
+import app.bridge.NetworkClients
 
 /**
  * All given order ids go in a single request. The response is returned untyped as Any.

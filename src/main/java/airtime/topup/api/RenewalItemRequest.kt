@@ -2,7 +2,7 @@ package airtime.topup.api
 
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.NetworkClients
+import app.bridge.NetworkClients
 
 /**
  * This uses the signed-in user's member id. The result is returned untyped, so callers must cast

@@ -1,6 +1,6 @@
 package app.api.calls
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.req.QueryRecipientReq
 import com.galviza.jalrevo.core.network.PayApiService
 import app.events.EventPoster

@@ -1,6 +1,6 @@
 package app.api.calls
 
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.ParseInstalmentsQrcodeReq
 import com.galviza.jalrevo.core.network.PayApiService
 

@@ -3,7 +3,7 @@ package app.credit.repay
 import app.callback.MultiTypeCallback
 import android.content.Context
 import app.cache.CreditRepository
-import api.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.bean.req.CommonShareReq
 import com.galviza.jalrevo.core.network.PayApiService

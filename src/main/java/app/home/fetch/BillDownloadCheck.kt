@@ -2,7 +2,7 @@ package app.home.fetch
 
 import com.galviza.jalrevo.core.bean.bill.TransHistroyDownReq
 import com.galviza.jalrevo.core.network.PayApiService
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 /**
  * This uses ApiServiceHolder and PayApiService, not the main service, and sends req unchanged.

@@ -1,6 +1,6 @@
 package app.home.fetch
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 /**
  * Has no ward branch, unlike the bill count and history fetches.

@@ -1,7 +1,7 @@
 package app.home.fetch
 
 import android.text.TextUtils
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.HandlerWrapper
 import app.util.CacheStore
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.home.fetch
 
 import com.galviza.jalrevo.core.network.PayApiService
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 /**
  * Banner request takes no input; it calls billpaymentHomeBanner on the pay service.

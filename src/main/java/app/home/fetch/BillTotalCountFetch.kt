@@ -2,7 +2,7 @@ package app.home.fetch
 
 import android.text.TextUtils
 import app.api.MainApiHolder
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountReq
 

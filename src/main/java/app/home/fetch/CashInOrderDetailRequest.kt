@@ -1,7 +1,7 @@
 package app.home.fetch
 
 import com.galviza.jalrevo.core.network.PayApiService
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 /**
  * Both arguments are nullable and forwarded unchanged to the pay service.

@@ -1,6 +1,6 @@
 package app.home.fetch
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.core.network.PayApiService
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.task.WelcomeNewUserConfigTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 class WelcomeConfigLaunchTask(
     private val task: WelcomeNewUserConfigTask,

@@ -1,6 +1,6 @@
 package app.sendmoney.recipient
 
-import app.network.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.CheckBankCardInfoReq
 import com.galviza.jalrevo.core.network.api.AccountApiService
 

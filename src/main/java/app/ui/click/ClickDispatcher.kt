@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.adapter.LoadMoreAdapterHolder
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.bridge.factory.LivenessCallback
 import app.callback.ResponseObserver2
 import app.drawee.AppUtils2

@@ -29,7 +29,7 @@ import dialogs.DialogBuilder;
 
 import app.resources9.ResourceIds;
 
-import network.NetworkClients;
+import app.bridge.NetworkClients;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

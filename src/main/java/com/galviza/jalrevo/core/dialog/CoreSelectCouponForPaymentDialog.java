@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.dialog;
 
-import api.NetworkClients;
+import app.bridge.NetworkClients;
 import app.callbacks3.CallbackDispatcher;
 import core.R;
 import app.dialog2.DialogLayoutListener;

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.dialog;
 
 import app.util.AppCommonUtils;
 import app.drawee.AppUtils2;
-import network.NetworkClients;
+import app.bridge.NetworkClients;
 import app.dialog2.DialogLayoutListener;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;

@@ -4,7 +4,7 @@ import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 import app.util.StatisticsUtil;
 
-import network.NetworkClients;
+import app.bridge.NetworkClients;
 import app.ui.darkmode.ClickListener;
 import share.ShareContactsCallback;
 import share.ShareRequestCallback;

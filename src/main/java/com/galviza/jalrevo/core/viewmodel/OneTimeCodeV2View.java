@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import analytics.EventPoster;
 import callback.ViewCallbackObserver;
@@ -110,7 +110,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
             updateEmailVisibility();
             return;
         }
-        ((PayApiService) ApiServiceHolder.instance.service)
+        ((PayApiService) NetworkClients.instance.service)
                 .queryMemberEmail(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback.ResponseObserver;
 
@@ -191,7 +191,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
             loadingView.setVisibility(VISIBLE);
             othersLayout.setVisibility(GONE);
         }
-        ((PayApiService) ApiServiceHolder.ApiClient.service).getSmsChannel(smsMobileNumber, smsChannelType)
+        ((PayApiService) NetworkClients.ApiClient.service).getSmsChannel(smsMobileNumber, smsChannelType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver(this, showChannelsList, 3));

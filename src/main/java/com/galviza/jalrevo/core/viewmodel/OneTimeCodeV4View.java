@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback.ResponseObserver;
 
@@ -207,7 +207,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
             notifyLoadingCallback(true);
             othersLayout.setVisibility(GONE);
         }
-        ((PayApiService) ApiServiceHolder.ApiClient.service).getSmsChannel(mobileNumber, type)
+        ((PayApiService) NetworkClients.ApiClient.service).getSmsChannel(mobileNumber, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver(this, showChannelsList, 4));

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.resources9.StyleIds

@@ -35,7 +35,7 @@ import com.galviza.jalrevo.core.viewmodel.PreviewPageItemContainer;
 import com.galviza.jalrevo.core.viewmodel.PreviewTitleView;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 
-import network.NetworkClients;
+import app.bridge.NetworkClients;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

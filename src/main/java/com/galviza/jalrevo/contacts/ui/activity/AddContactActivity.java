@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.orderresult.FocusChangeHandler;
 
@@ -95,7 +95,7 @@ public class AddContactActivity extends BaseMVPActivity<PersonalQRCodePresenter>
             // the io scheduler and is delivered on the main thread so the observer can touch
             // views.
             req.setPhone(CommonUtils.prependUserPhonePrefix(searchEditText.getText().toString()));
-            ((MemberApiService) ApiServiceHolder.instance.memberApiService).queryMemberContact(req)
+            ((MemberApiService) NetworkClients.instance.memberApiService).queryMemberContact(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(this, 10));

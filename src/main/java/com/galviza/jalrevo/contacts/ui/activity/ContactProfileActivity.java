@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.util.CommonUtils;
 
@@ -134,7 +134,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
             showLoadingDialog(true);
             QueryContactReq queryContactReq = new QueryContactReq();
             queryContactReq.setContactsMemberId(memberId);
-            ((MemberApiService) ApiServiceHolder.INSTANCE.memberService)
+            ((MemberApiService) NetworkClients.INSTANCE.memberService)
                     .queryMemberContact(queryContactReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.init.late
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.common.flow.DispatcherHolder
 import app.common.flow.IoDispatcher
 import app.coroutine.CoroutineDispatchers

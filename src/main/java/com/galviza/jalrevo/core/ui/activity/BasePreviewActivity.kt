@@ -65,7 +65,7 @@ import app.payment.QueryBankListCoroutine
 import app.payment.UssdFundObserver
 import request.RequestLauncher
 import handler.SilentErrorHandler
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.callback.DismissDispatcher
 import app.listener2.ActionClickListener
 import app.dialog3.Builder

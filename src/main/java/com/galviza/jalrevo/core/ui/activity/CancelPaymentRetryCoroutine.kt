@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.payment.CancelPaymentRetryReq
 import com.galviza.jalrevo.core.network.PayApiService
 import app.log.Logger

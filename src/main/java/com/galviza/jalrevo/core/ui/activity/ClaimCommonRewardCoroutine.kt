@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity
 
 import account.AccountManager
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 
 /**

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
-import api.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.network.PayApiService
 import app.log.Logger

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity;
 
 import util.AppStateChecks;
-import api.NetworkClients;
+import app.bridge.NetworkClients;
 import dialog.DialogBuilders;
 import app.listener2.ActionClickListener;
 import logging.AppLogger;

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.widget
 
 import android.os.CountDownTimer
-import bridge.NetworkClients
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.req.CntDownSecondsCommonReq
 import com.galviza.jalrevo.core.network.PayApiService

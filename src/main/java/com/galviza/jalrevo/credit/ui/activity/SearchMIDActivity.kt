@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.req.GetRecentMerchantsReq
 import com.galviza.jalrevo.core.network.PayApiService
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.betting.callbacks.PropertyObserver
 import app.view.gone
 import app.view.setDebouncedClickListener

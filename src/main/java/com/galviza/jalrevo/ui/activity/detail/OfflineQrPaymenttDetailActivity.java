@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.detail;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback3.CallbackObserver;
 
@@ -102,7 +102,7 @@ public class OfflineQrPaymenttDetailActivity extends BaseImmersionActivity {
         // The loading dialog opens before the request. The query runs on the IO scheduler and its
         // result is delivered on the main thread, so the callback may update views.
         showLoadingDialog(true);
-        ((PayApiService) ApiServiceHolder.instance.service)
+        ((PayApiService) NetworkClients.instance.service)
                 .querySendMoneyOrderByOrderId(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback2.CheckedChangeListener;
 
@@ -176,7 +176,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         }
 
         showLoadingDialog(true);
-        PayApiService payApiService = (PayApiService) ApiServiceHolder.instance.service;
+        PayApiService payApiService = (PayApiService) NetworkClients.instance.service;
         payApiService.queryPreviewPayInfoV2(buildPreviewRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.click2.ViewClickHandler;
 
@@ -186,7 +186,7 @@ public class PayMoneyToJalreVoBusinessResultActivity extends BaseActivity {
      * times, once per qualifying push.
      */
     public final void loadOrderDetail() {
-        ((PayApiService) ApiServiceHolder.INSTANCE.apiService).querySendMoneyOrderByOrderId(this.orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 21));
+        ((PayApiService) NetworkClients.INSTANCE.apiService).querySendMoneyOrderByOrderId(this.orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 21));
     }
 
     @Override

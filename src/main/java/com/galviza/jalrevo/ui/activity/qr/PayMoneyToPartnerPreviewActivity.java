@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback2.CheckedChangeListener;
 
@@ -132,7 +132,7 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
      */
     public final void queryPreviewPayInfo() {
         showLoadingDialog(true);
-        ((PayApiService) ApiServiceHolder.INSTANCE.apiService).queryPreviewPayInfoV2(getPreviewPayReq())
+        ((PayApiService) NetworkClients.INSTANCE.apiService).queryPreviewPayInfoV2(getPreviewPayReq())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayPartnerPreviewCallback(this));

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.util.AppCommonUtils;
 
@@ -143,7 +143,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
         payMethodDialog.setShowFooter(false);
 
         showLoadingDialog(true);
-        ((AccountApiService) ApiServiceHolder.instance.accountApiService).queryPaymentMethod().subscribeOn(Schedulers.io())
+        ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethod().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(this, 23));
         return 0;

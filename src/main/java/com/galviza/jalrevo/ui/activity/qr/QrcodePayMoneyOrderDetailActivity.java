@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -94,7 +94,7 @@ public class QrcodePayMoneyOrderDetailActivity extends BaseImmersionActivity {
         }
         if (!TextUtils.isEmpty(orderId)) {
             showLoadingDialog(true);
-            ((PayApiService) ApiServiceHolder.instance.payApiService).queryAcqOrderDetail(orderId)
+            ((PayApiService) NetworkClients.instance.payApiService).queryAcqOrderDetail(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailCallback(this));

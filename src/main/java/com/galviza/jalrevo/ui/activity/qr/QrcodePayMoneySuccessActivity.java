@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.click2.ViewClickHandler;
 
@@ -70,7 +70,7 @@ public class QrcodePayMoneySuccessActivity extends BaseActivity {
         orderNo = getIntent().getStringExtra("orderNo");
         if (!TextUtils.isEmpty(orderNo)) {
             showLoadingDialog(true);
-            ((PayApiService) ApiServiceHolder.instance.payApiService).queryAcqOrderDetail(orderNo)
+            ((PayApiService) NetworkClients.instance.payApiService).queryAcqOrderDetail(orderNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaySuccessQueryCallback(this));

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.callback.ResponseObserver2;
 
@@ -103,7 +103,7 @@ public class CheckBankAccountOtpFragment
         // otpReference is null when the arguments lacked it and is sent as is.
         request.reference = otpReference;
 
-        ((PayApiService) ApiServiceHolder.INSTANCE.service)
+        ((PayApiService) NetworkClients.INSTANCE.service)
                 .fundSendOtp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 
 import app.dialog3.Builder
 
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 
 import callback.AdapterItemClickListener
 

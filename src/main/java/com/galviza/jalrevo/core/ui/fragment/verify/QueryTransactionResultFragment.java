@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify;
 
-import app.bridge.ApiServiceHolder;
+import app.bridge.NetworkClients;
 
 import app.task.TaskRunnable;
 
@@ -94,8 +94,8 @@ public class QueryTransactionResultFragment extends BaseFragment {
     public final void queryResult() {
         // the new cashier desk (or an explicit flag) uses the new pay result query
         (TransTypeUtils.isUseNewCashierDesk(payRequest.transType) || useNewPayCheck
-                ? ((PayApiService) ApiServiceHolder.INSTANCE.service).queryNewPayResult(payRequest)
-                : ((PayApiService) ApiServiceHolder.INSTANCE.service).queryPayResult(payRequest))
+                ? ((PayApiService) NetworkClients.INSTANCE.service).queryNewPayResult(payRequest)
+                : ((PayApiService) NetworkClients.INSTANCE.service).queryPayResult(payRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayResultCallback(this));

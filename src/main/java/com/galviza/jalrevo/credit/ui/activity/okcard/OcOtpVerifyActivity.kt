@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.atm.ui.ActionCallback
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import app.credit.callback2.OtpPinCallback
 import app.credit.callback2.OtpVerifyClickListener
 import app.credit.callback2.OtpVerifyViewSupplier

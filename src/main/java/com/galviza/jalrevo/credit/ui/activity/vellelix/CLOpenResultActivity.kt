@@ -61,7 +61,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import logging.Logger2
 import app.drawee.AppUtils2
-import app.bridge.ApiServiceHolder
+import app.bridge.NetworkClients as ApiServiceHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
