@@ -1,5 +1,6 @@
 package app.network.requests
 
+import app.bridge.NetworkClients
 import app.network.ApiServices
 import com.galviza.jalrevo.cash_in.bean.request.NearbyAgentsReq
 
