@@ -165,9 +165,9 @@ class TransferInputStepObserver(
                 if (response.isSuccess) {
                     response.data?.let { data ->
                         val riskControlResult = RiskControlResult(
-                            data.cashierExtendFiled?.getBusinessRiskType(),
-                            data.cashierExtendFiled?.getDisposal(),
-                            data.cashierExtendFiled?.getFlowId()
+                            data.cashierExtendFiled?.businessRiskType,
+                            data.cashierExtendFiled?.disposal,
+                            data.cashierExtendFiled?.flowId
                         )
                         // When risk control needs an action, the verify screen opens with request
                         // code 100. The order result page opens only when no action is needed.

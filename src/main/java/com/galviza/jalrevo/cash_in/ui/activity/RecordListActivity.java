@@ -103,13 +103,13 @@ public class RecordListActivity extends BaseActivity {
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
             IRechargeService apiService = (IRechargeService) ApiServices.instance.service;
-            apiService.queryCashInList(pageBean).enqueue(new OrderListCallback(RecordListActivity.this));
+            ((retrofit2.Call) apiService.queryCashInList(pageBean)).enqueue(new OrderListCallback(RecordListActivity.this));
         } else if ("02".equals(orderType)) {
             PageBean pageBean = new PageBean();
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
             IRechargeService apiService = (IRechargeService) ApiServices.instance.service;
-            apiService.queryCashOutList(pageBean).enqueue(new RecordListCallback(RecordListActivity.this));
+            ((retrofit2.Call) apiService.queryCashOutList(pageBean)).enqueue(new RecordListCallback(RecordListActivity.this));
         }
     }
 
