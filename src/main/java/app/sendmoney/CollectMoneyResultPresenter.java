@@ -2,7 +2,7 @@ package app.sendmoney;
 
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService;
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq;
-import com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract$IPresenter;
+import com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract;
 
 import app.callback3.CallbackObserver;
 import app.sendmoney.api.SendMoneyApis;
@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class CollectMoneyResultPresenter extends BasePresenter implements CollectMoneyResultContract$IPresenter {
+public final class CollectMoneyResultPresenter extends BasePresenter implements CollectMoneyResultContract.IPresenter {
     /**
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 25, bound
      * to this presenter, receives the result.
