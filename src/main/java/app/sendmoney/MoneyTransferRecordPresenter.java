@@ -2,7 +2,7 @@ package app.sendmoney;
 
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService;
 import com.galviza.jalrevo.send_money.bean.QueryRecordReq;
-import com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract$IPresenter;
+import com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract;
 
 import app.callback3.CallbackObserver;
 import app.sendmoney.api.SendMoneyApis;
@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class MoneyTransferRecordPresenter extends BasePresenter implements MoneyTransferRecordContract$IPresenter {
+public final class MoneyTransferRecordPresenter extends BasePresenter implements MoneyTransferRecordContract.IPresenter {
     /**
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 26, bound
      * to this presenter, handles the record list.
