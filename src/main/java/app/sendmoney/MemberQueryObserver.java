@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp;
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
-import com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IView;
+import com.galviza.jalrevo.send_money.contract.TransferToMobileContract;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 IBaseView iBaseView = this.presenter.view;
                 // No view means the error is only logged.
                 if (iBaseView != null) {
-                    ((TransferToMobileContract$IView) iBaseView).showQueryMemberDetailError(str);
+                    ((TransferToMobileContract.IView) iBaseView).showQueryMemberDetailError(str);
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 LogUtils.error(str);
                 IBaseView iBaseView2 = this.presenter.view;
                 if (iBaseView2 != null) {
-                    ((TransferToMobileContract$IView) iBaseView2).showQueryMemberDetailError(str);
+                    ((TransferToMobileContract.IView) iBaseView2).showQueryMemberDetailError(str);
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 QueryMemberDetailResp queryMemberDetailResp = (QueryMemberDetailResp) obj;
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((TransferToMobileContract$IView) iBaseView).showQueryMemberDetail(queryMemberDetailResp, this.keyword);
+                    ((TransferToMobileContract.IView) iBaseView).showQueryMemberDetail(queryMemberDetailResp, this.keyword);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 QueryMemberByKeywordResp queryMemberByKeywordResp = (QueryMemberByKeywordResp) obj;
                 IBaseView iBaseView2 = this.presenter.view;
                 if (iBaseView2 != null) {
-                    ((TransferToMobileContract$IView) iBaseView2).showQueryMemberByKeyword(queryMemberByKeywordResp, this.keyword);
+                    ((TransferToMobileContract.IView) iBaseView2).showQueryMemberByKeyword(queryMemberByKeywordResp, this.keyword);
                     return;
                 }
                 return;

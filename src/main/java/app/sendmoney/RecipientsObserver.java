@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
-import com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IView;
+import com.galviza.jalrevo.send_money.contract.TransferToMobileContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public final class RecipientsObserver extends BaseObserver {
             // The list reaches the view only if it is still attached.
             IBaseView iBaseView = this.presenter.view;
             if (iBaseView != null) {
-                ((TransferToMobileContract$IView) iBaseView).showRecipientsResp(arrayList);
+                ((TransferToMobileContract.IView) iBaseView).showRecipientsResp(arrayList);
                 return;
             }
             return;

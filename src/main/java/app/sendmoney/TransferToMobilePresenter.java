@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService;
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailReq;
 import com.galviza.jalrevo.send_money.bean.QueryRecipientReq;
-import com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IPresenter;
+import com.galviza.jalrevo.send_money.contract.TransferToMobileContract;
 
 import app.sendmoney.api.SendMoneyApis;
 import app.util.HandlerWrapper;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 
-public final class TransferToMobilePresenter extends BasePresenter implements TransferToMobileContract$IPresenter {
+public final class TransferToMobilePresenter extends BasePresenter implements TransferToMobileContract.IPresenter {
     @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IPresenter
     public final void queryMemberDetailByKeyword(String str, int i) {
         QueryMemberDetailReq queryMemberDetailReq = new QueryMemberDetailReq(str, i);

@@ -51,7 +51,6 @@ import com.galviza.jalrevo.send_money.adapter.SearchResultAdapter
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
-import com.galviza.jalrevo.send_money.bean.QueryRecipientsResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferBizConfigResp
 import com.galviza.jalrevo.send_money.contract.TransferToMobileContract
 import com.galviza.jalrevo.util.ToastUtils
@@ -95,7 +94,7 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
     private val searchAdapter by lazy { SearchResultAdapter() }
 
     private var searchSubscription: Disposable? = null
-    private var recipients: List<QueryRecipientsResp.Member> = mutableListOf()
+    private var recipients: List<QueryMemberDetailResp.Data> = mutableListOf()
     private var searchResults = arrayListOf<QueryMemberDetailResp.Data>()
     @JvmField
     var selectedType: Int = DEFAULT_TYPE
@@ -252,13 +251,13 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
         }
     }
 
-    override fun getTransferConfig(resp: CommonBeanResult<TransferBizConfigResp>?) {
+    override fun getTransferConfig(resp: CommonBeanResult<*>?) {
         if (resp != null && resp.isSuccess) {
             val data = resp.data
         }
     }
 
-    override fun showRecipientsResp(members: List<QueryRecipientsResp.Member>) {
+    override fun showRecipientsResp(members: List<QueryMemberDetailResp.Data>) {
         this.recipients = members
     }
 
