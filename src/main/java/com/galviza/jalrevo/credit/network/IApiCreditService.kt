@@ -38,6 +38,7 @@ import com.galviza.jalrevo.credit.bean.req.CLWithdrawReq
 import com.galviza.jalrevo.credit.bean.req.GetAvailableCouponListReq
 import com.galviza.jalrevo.credit.bean.req.GetPriorityCouponReq
 import com.galviza.jalrevo.credit.bean.req.MTNLoginReq
+import com.galviza.jalrevo.credit.bean.req.OcCloseListReq
 import com.galviza.jalrevo.credit.bean.req.MultiMediaReq
 import com.galviza.jalrevo.credit.bean.req.OLRepaymentListReq
 import com.galviza.jalrevo.credit.bean.req.OcAddContactReq
@@ -100,6 +101,8 @@ import com.galviza.jalrevo.credit.bean.resp.CLTaskResp
 import com.galviza.jalrevo.credit.bean.resp.CLWithdrawResp
 import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo
 import com.galviza.jalrevo.credit.bean.resp.MTNLoginResp
+import com.galviza.jalrevo.credit.bean.resp.OcCloseDetailResp
+import com.galviza.jalrevo.credit.bean.resp.OcCloseListResp
 import com.galviza.jalrevo.credit.bean.resp.OcActivityConfigResp
 import com.galviza.jalrevo.credit.bean.resp.OcApplyResultResp
 import com.galviza.jalrevo.credit.bean.resp.OcAutoDeductOrderDetailRsp
@@ -447,6 +450,12 @@ interface IApiCreditService {
         @Query("id") billId: Long?
     ): Observable<OcBillDetailResp>
 
+    @POST("/api/cfront/okcard/close/queryList")
+    fun queryOcCloseList(@Body req: OcCloseListReq): Observable<OcCloseListResp>
+
+    @GET("/api/cfront/okcard/close/queryDetail")
+    fun queryOcCloseDetail(@Query("applyNo") applyNo: String): Observable<OcCloseDetailResp>
+
     /**
      * The timestamp goes out under "repaymentDateStamp" as a plain decimal Long. It is dropped
      * when null, and cardNo is handled the same way.
@@ -531,6 +540,21 @@ interface IApiCreditService {
     @Headers("Black-Code: yes")
     @POST("/api/cfront/velleLix/submit")
     fun openVelleLix(@Body req: CLOpenAccountReq): Observable<CLOpenAccountResp>
+
+    /**
+     * Opens a cash account with the card the user signed for.
+     */
+    @FormUrlEncoded
+    @Headers(
+        "Black-Code: yes",
+        "Convert-Form-Data: yes"
+    )
+    @POST("/api/cfront/cashLoan/openAccount")
+    fun openAccount(
+        @Field("applyId") applyId: String?,
+        @Field("cardNo") cardNo: String?,
+        @Field("loanProduct") loanProduct: String?,
+    ): Observable<CLOpenAccountResp>
 
     // 现金贷申请进度查询
     @POST("/api/cfront/cashLoan/queryApplyStatusV2")

@@ -14,7 +14,7 @@ data class RepaymentPlan(
     val discountInterestSum: Long?,
     val dailyInterest:Long?,
     val interestDays:Long?
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. readValue keeps nulls, and a
      * mismatched type becomes null through as? instead of throwing.

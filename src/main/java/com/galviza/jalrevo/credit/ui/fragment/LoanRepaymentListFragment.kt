@@ -96,7 +96,7 @@ class LoanRepaymentListFragment :
         // 20 is the default-value mask: the delay and the last flag use their defaults
         b_2.z(
             model,
-            { CreditRepository.getInstance().api.queryLoanHomeRepaymentCard() },
+            { CreditRepository.getInstance().api.queryLoanHomeRepaymentCardList() },
             model.couponData,
             0L,
             isRefresh,

@@ -67,7 +67,7 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
         // Without a route list, the progress view keeps its visibility from the layout.
         applyData?.routeInfoList?.let {
             (routeProgressView.value as OpenAccountRouterProgressViewV2).visibility = View.VISIBLE
-            (routeProgressView.value as OpenAccountRouterProgressViewV2).bindRoutes(getProgressIndex(), it)
+            (routeProgressView.value as OpenAccountRouterProgressViewV2).setRouteData(getProgressIndex(), it)
         }
 
 

@@ -70,9 +70,9 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
             data.routeInfoList?.let { routes ->
                 findViewById<OpenAccountRouterProgressViewV2>(R.id.router_progress_view).visibility =
                     View.VISIBLE
-                findViewById<OpenAccountRouterProgressViewV2>(R.id.router_progress_view).bindRoutes(
-                    routes,
-                    currentStep
+                findViewById<OpenAccountRouterProgressViewV2>(R.id.router_progress_view).setRouteData(
+                    getProgressIndex(),
+                    routes
                 )
             }
         }

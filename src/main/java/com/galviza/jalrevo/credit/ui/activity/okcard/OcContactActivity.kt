@@ -339,7 +339,7 @@ class OcContactActivity : OcApplyBaseActivity() {
         } else {
             applyData?.routeInfoList?.run {
                 routerProgressView.visibility = View.VISIBLE
-                routerProgressView.bindData(
+                routerProgressView.setRouteData(
                     progressIndex,
                     this
                 )

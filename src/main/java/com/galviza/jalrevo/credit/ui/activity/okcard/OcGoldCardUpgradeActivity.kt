@@ -108,7 +108,7 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
         // upgradeErrorLiveData, which initData observes.
         b_2.z(
             model,
-            { CreditRepository.getInstance().apiService.queryOcGoldCardLevel() },
+            { CreditRepository.getInstance().apiService.getGoldLevel() },
             model.upgradeErrorLiveData,
             0L,
             false,

@@ -108,7 +108,7 @@ class OcOtpVerifyActivity : OcApplyBaseActivity() {
         // otherwise it keeps its layout visibility.
         if (routeInfoList != null) {
             (routerProgressView as OpenAccountRouterProgressViewV2).setVisibility(View.VISIBLE)
-            (routerProgressView as OpenAccountRouterProgressViewV2).showRouteProgress(progressIndex, routeInfoList)
+            (routerProgressView as OpenAccountRouterProgressViewV2).setRouteData(progressIndex, routeInfoList)
         }
 
         (phoneTextView as TextView).setText(CommonUtils.formatPhoneForDisplay(getPhoneNo()))

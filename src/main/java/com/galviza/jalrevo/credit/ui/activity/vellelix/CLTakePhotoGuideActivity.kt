@@ -68,7 +68,7 @@ class CLTakePhotoGuideActivity : OcApplyBaseActivity() {
         // layout's default visibility stays.
         applyData?.routeInfoList?.let {
             progressView.visibility = View.VISIBLE
-            progressView.setProgressData(progressIndex, it)
+            progressView.setRouteData(progressIndex, it)
         }
         // Close just finishes this screen. Back goes through onBackPressed so the base class back
         // handling still applies.
