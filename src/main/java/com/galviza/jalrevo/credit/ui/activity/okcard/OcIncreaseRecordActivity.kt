@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
-import com.galviza.jalrevo.credit.bean.resp.LevelIncreaseRecord
+import com.galviza.jalrevo.credit.bean.resp.OcIncreaseData
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcAmountRecordAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +26,7 @@ class OcIncreaseRecordActivity : BaseActivity() {
      * This list is created in setupView before the adapter that receives it. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var mData: ArrayList<LevelIncreaseRecord>
+    private lateinit var mData: ArrayList<OcIncreaseData>
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_records) }
     private lateinit var mAdapter: OcAmountRecordAdapter
     override fun getLayoutId(): Int {

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.other.CLNoPermissionBean
-import com.galviza.jalrevo.credit.bean.req.ApplyRequest
+import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.credit.bean.req.MultiMediaReq
 import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
@@ -53,8 +53,8 @@ class OcProtocolActivity : BaseActivity() {
 
     private var needResumeReset = false
 
-    private val applyItems = ArrayList<ApplyRequest>()
-    private val extraItems = ArrayList<ApplyRequest>()
+    private val applyItems = ArrayList<OcRouterDetail>()
+    private val extraItems = ArrayList<String>()
 
     // 记录入口参数
     private var applySource: Int = 2

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
-import com.galviza.jalrevo.credit.bean.resp.CLCreditRecordRespBean
+import com.galviza.jalrevo.credit.bean.RaiseRecord
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLCreditManagementAdapter
 import com.galviza.jalrevo.credit.ui.viewmodel.CreditManagementViewModel
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -45,7 +45,7 @@ class CLCreditManagementActivity : BaseMvvmActivity<CreditManagementViewModel>()
         model.z({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.mutableLiveData)
     }
 
-    private fun refreshList(list: List<CLCreditRecordRespBean>?) {
+    private fun refreshList(list: List<RaiseRecord>?) {
         // Null and empty lists both show the empty view; the adapter still receives the list as
         // given, null included.
         emptyView.value?.visibility =
