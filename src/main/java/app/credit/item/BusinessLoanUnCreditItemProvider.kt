@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
-import com.galviza.jalrevo.credit.view.provider.BusinessLoanInfoAdapter
+import com.galviza.jalrevo.credit.view.provider.BusinessLoanUnCreditConvertAdapter
 import com.galviza.jalrevo.util.SizeUtils
 
 /**
@@ -64,7 +64,7 @@ class BusinessLoanUnCreditItemProvider : BaseItemProvider() {
             layoutManager = GridLayoutManager(
                 this@BusinessLoanUnCreditItemProvider.context, 3, GridLayoutManager.VERTICAL, false
             )
-            BusinessLoanInfoAdapter(
+            BusinessLoanUnCreditConvertAdapter(
                 LayoutIds.cs_cl_business_loan_apply_info_item,
                 this@BusinessLoanUnCreditItemProvider,
                 helper,

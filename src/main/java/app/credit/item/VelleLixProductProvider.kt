@@ -32,7 +32,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.ExtraInfo
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
-import com.galviza.jalrevo.credit.view.provider.CreativePointAdapter
+import com.galviza.jalrevo.credit.view.provider.VelleLixConvertAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.util.SizeUtils
 
@@ -195,7 +195,7 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
         // fresh ArrayList, and a null list stays null.
         rvUnOpened.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         rvUnOpened.adapter =
-            CreativePointAdapter(
+            VelleLixConvertAdapter(
                 isDarkMode,
                 helper,
                 info,

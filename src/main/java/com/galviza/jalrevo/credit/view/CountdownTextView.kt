@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 class CountdownTextView : AppCompatTextView {
-    private var countdownListener: CountdownListener? = null
+    internal var countdownListener: CountdownListener? = null
     var countdownHelper: CountdownTickTimer? = null
 
     var countdownMillis: Long = 0
