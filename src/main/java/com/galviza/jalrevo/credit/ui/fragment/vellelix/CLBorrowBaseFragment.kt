@@ -66,20 +66,20 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
 
     var canBorrowData: CLCanBorrowData? = null
 
-    var currentPlanData: CLRepaymentPlanData? = null
+    var repaymentPlanData: CLRepaymentPlanData? = null
 
-    var originPlanData: CLRepaymentPlanData? = null
+    var alternateRepaymentPlanData: CLRepaymentPlanData? = null
 
     //分期的adapter
-    var repayAdapter: CLRepaymentCountAdapter? = null
+    var repaymentCountAdapter: CLRepaymentCountAdapter? = null
 
     var isSingleCheck = false
 
-    var multiPlanData: CLMultipleRepaymentPlanData? = null
+    var multipleRepaymentPlanData: CLMultipleRepaymentPlanData? = null
 
-    var borrowAllDiscountInfo: CLBorrowAllDiscountInfo? = null
+    var allDiscountInfo: CLBorrowAllDiscountInfo? = null
 
-    var borrowAllDiscountConfig: BorrowAllDiscountConfig? = null
+    var allDiscountConfig: BorrowAllDiscountConfig? = null
 
     var repaymentDataViewShow = false
 
@@ -180,10 +180,10 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     /**
      * -1 means no installment plan is selected.
      */
-    var repayIndex = -1
+    var selectedIndex = -1
 
     //分期数据列表
-    val repayList = arrayListOf<CLRepaymentPlanData?>()
+    val primaryList = arrayListOf<CLRepaymentPlanData>()
 
     /**
      * Filled in initView, keyed by product sub id.
@@ -193,9 +193,9 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     /**
      * -1 means no single-period plan is selected.
      */
-    var originRepayIndex = -1
+    var defaultIndex = -1
 
-    val originRepayList = arrayListOf<CLRepaymentPlanData?>()
+    val secondaryList = arrayListOf<CLRepaymentPlanData>()
 
     //分期方案索引
     var preInstIndex = -1
@@ -210,46 +210,46 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     var showExtraInfoInEditTextLabel = true
 
     fun getCouponDiscountRatio(): Int {
-        val data = currentPlanData
+        val data = repaymentPlanData
         if (data != null && data.reductionWay == 2) {
             // For reduction way 2, discountRatio is a fraction scaled to a whole percent, e.g.
             // 0.15 becomes 15. intValueExact fails on a product that keeps a nonzero fraction,
             // such as 0.155, or one outside the Int range.
-            return CommonUtils.multiplyAmounts(currentPlanData?.discountRatio.toString(), "100").intValueExact()
+            return CommonUtils.multiplyAmounts(repaymentPlanData?.discountRatio.toString(), "100").intValueExact()
         }
-        return currentPlanData?.coupon?.couponDiscountInfo ?: 0
+        return repaymentPlanData?.coupon?.couponDiscountInfo ?: 0
     }
 
     fun getCouponDiscountAmount(): Long {
-        val data = currentPlanData
+        val data = repaymentPlanData
         if (data != null && data.reductionWay == 2) {
             // Under reduction way 2 the cap comes from the borrow-all info, not the coupon. It
             // reads 0 until that info arrives.
-            return borrowAllDiscountInfo?.discountLimit ?: 0L
+            return allDiscountInfo?.discountLimit ?: 0L
         }
-        return currentPlanData?.coupon?.nominaValue ?: 0L
+        return repaymentPlanData?.coupon?.nominaValue ?: 0L
     }
 
     // The single-period list is used only when no installment is chosen and the product sub id is not 2
-    fun getActiveList(): ArrayList<CLRepaymentPlanData?> {
+    fun getActiveList(): ArrayList<CLRepaymentPlanData> {
         // getActiveList, getActiveIndex and getCurrentPlanData must choose the same side. The
         // single-period data applies only when preInstIndex is -1 and selectedProductSubId is not
         // 2.
-        return if (preInstIndex == -1 && selectedProductSubId != 2) originRepayList else repayList
+        return if (preInstIndex == -1 && selectedProductSubId != 2) secondaryList else primaryList
     }
 
     fun getActiveIndex(): Int {
         if (preInstIndex == -1) {
-            return if (selectedProductSubId == 2) repayIndex else originRepayIndex
+            return if (selectedProductSubId == 2) selectedIndex else defaultIndex
         }
-        return repayIndex
+        return selectedIndex
     }
 
     fun getCurrentPlanData(): CLRepaymentPlanData? {
         if (preInstIndex == -1) {
-            return if (selectedProductSubId == 2) currentPlanData else originPlanData
+            return if (selectedProductSubId == 2) repaymentPlanData else alternateRepaymentPlanData
         }
-        return currentPlanData
+        return repaymentPlanData
     }
 
     open fun initView() {
@@ -396,10 +396,10 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         val data = getCurrentPlanData()
         val activeIndex = getActiveIndex()
         linkView.text = data?.loanAccount
-        // A discount is shown only for an index that falls inside repayList, and only when there
+        // A discount is shown only for an index that falls inside primaryList, and only when there
         // is a coupon or a borrow-all flag.
-        val hasDiscount = activeIndex >= 0 && activeIndex < repayList.size &&
-            (data?.coupon != null || borrowAllDiscountInfo?.ifBorrowAll == true)
+        val hasDiscount = activeIndex >= 0 && activeIndex < primaryList.size &&
+            (data?.coupon != null || allDiscountInfo?.ifBorrowAll == true)
         // If the interest is unchanged, the plain layout is used even when a discount exists.
         if (hasDiscount && data?.interestSum != data?.originInterestSum) {
             Logger.log(TAG, 3, "updateRepaymentView >>> 1")
@@ -428,7 +428,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
             selectDotTv.text = ""
         }
         updateCouponView()
-        val config = borrowAllDiscountConfig
+        val config = allDiscountConfig
         // The borrow-all branch needs a config that matches the tag and a plan with reduction way
         // 2. It returns early, so the reset at the end never runs for it.
         if (config != null && config.ifMatchTag && data != null && data.reductionWay == 2) {
@@ -440,9 +440,9 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
                 saveAmountTxt,
                 getString(
                     R.string.cs_borrow_all_save_interest,
-                    "${CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(borrowAllDiscountConfig?.discountRatio.toString(), "100").toPlainString())}%",
+                    "${CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(allDiscountConfig?.discountRatio.toString(), "100").toPlainString())}%",
                 ),
-                "${CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(borrowAllDiscountConfig?.discountRatio.toString(), "100").toPlainString())}%",
+                "${CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(allDiscountConfig?.discountRatio.toString(), "100").toPlainString())}%",
                 ForegroundColorSpan(
                     ContextCompat.getColor(requireContext(), com.galviza.jalrevo.custom_view.R.color.cv_color_b87900),
                 ),
@@ -538,7 +538,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         // This runs at most once. The flag is set before the request goes out, so calls made while
         // it is in flight, or after it has failed, never ask again. They also skip the refresh
         // below until a config is present.
-        if (borrowAllDiscountConfig == null && !hasRequestBorrowAllDiscountConfigInstall) {
+        if (allDiscountConfig == null && !hasRequestBorrowAllDiscountConfigInstall) {
             hasRequestBorrowAllDiscountConfigInstall = true
             val apiService: IApiCreditService = CreditRepository.getInstance().apiService
             val productSubId: Int? = if (getCurrentPlanData() == null) {
