@@ -97,6 +97,7 @@ class OcMainFragment : OcBaseFragment() {
     private lateinit var mGuideFragment: OcGuideFragment
     private val menuItems: ArrayList<Any> = ArrayList()
     private var financeMenuAdapter: OcFinanceMenuAdapter? = null
+    private var velleLixData: OkCardMainPageRspData? = null
 
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_fg_layout

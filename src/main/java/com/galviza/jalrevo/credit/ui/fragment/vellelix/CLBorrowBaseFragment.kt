@@ -73,7 +73,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     //分期的adapter
     var repaymentCountAdapter: CLRepaymentCountAdapter? = null
 
-    var isSingleCheck = false
+    var isRequesting = false
 
     var multipleRepaymentPlanData: CLMultipleRepaymentPlanData? = null
 
