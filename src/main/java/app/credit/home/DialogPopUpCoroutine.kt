@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.bean.QuotaChange
 import com.galviza.jalrevo.credit.bean.req.QueryLoanAmountIncreaseReq
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
-import com.galviza.jalrevo.credit.handler.HomeDialogHandler.HandleCallBack
+import com.galviza.jalrevo.credit.handler.HandleCallBack
 import com.galviza.jalrevo.credit.ui.dialog.AutoOpenCashSuccDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLDoubleResultRetainDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLIncreaseAmountDialog

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
-import com.galviza.jalrevo.credit.handler.HomeDialogHandler.HandleCallBack
+import com.galviza.jalrevo.credit.handler.HandleCallBack
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string

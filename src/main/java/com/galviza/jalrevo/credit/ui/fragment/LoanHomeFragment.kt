@@ -37,7 +37,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfoV2
-import com.galviza.jalrevo.credit.handler.HomeDialogHandler.HandleCallBack
+import com.galviza.jalrevo.credit.handler.HandleCallBack
 import com.galviza.jalrevo.credit.ui.adapter.LoanHomePagerAdapter
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
