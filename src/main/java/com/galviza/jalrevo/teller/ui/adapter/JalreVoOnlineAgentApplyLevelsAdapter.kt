@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
+import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoData
 import com.galviza.jalrevo.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds as CoreStringIds
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes
  * QueryAgencyCommissionInfoData.
  */
 class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
-    BaseRecyclerViewAdapter<QueryAgencyCommissionInfoResp.QueryAgencyCommissionInfoData>(context) {
+    BaseRecyclerViewAdapter<QueryAgencyCommissionInfoData>(context) {
 
     inner class JalreVoOnlineAgentApplyLevelsViewHolder(view: View) : BaseRecyclerViewHolder(view) {
         val titleView: TextView = itemView.findViewById(IdRes.qipoaal_title)
