@@ -5,6 +5,7 @@ import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.TopUpHistoryDataResp
+import com.galviza.jalrevo.core.bean.TopUpRecordItem
 
 /**
  * Serves three observers in one class. The kind value decides what invoke casts the value to, so a
@@ -32,7 +33,7 @@ class ScheduleTopUpObserver(
                         if (!data.isNullOrEmpty()) {
                             fragment.binding?.mobileInput?.initModelInputRegexData(
                                 topUpHistoryResp.data.data,
-                                ScheduleTopUpFragmentAction(fragment, 2)
+                                ScheduleTopUpFragmentAction(fragment, 2) as (TopUpRecordItem, () -> Unit) -> Unit
                             )
                         }
                     }

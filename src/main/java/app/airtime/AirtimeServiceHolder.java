@@ -2,19 +2,34 @@ package app.airtime;
 
 import app.bridge.RetrofitProvider;
 
-import app.bridge.factory.LivenessCallback;
-
 import com.galviza.jalrevo.airtime.network.IAirtimeService;
 
 public abstract class AirtimeServiceHolder {
 
-    public static final LivenessCallback airtimeService;
+    public static final IAirtimeService service;
+    public static final Client airtimeService;
+    public static final Client instance;
 
     static {
-        LivenessCallback callback = new LivenessCallback(18);
-        callback.service = (IAirtimeService) RetrofitProvider.getInstance()
+        service = (IAirtimeService) RetrofitProvider.getInstance()
             .retrofit
             .create(IAirtimeService.class);
-        airtimeService = callback;
+        airtimeService = new Client(service);
+        instance = airtimeService;
+    }
+
+    public static IAirtimeService getService() {
+        return service;
+    }
+
+    /**
+     * The shared client; its service is the airtime service.
+     */
+    public static final class Client {
+        public final IAirtimeService service;
+
+        Client(IAirtimeService service) {
+            this.service = service;
+        }
     }
 }

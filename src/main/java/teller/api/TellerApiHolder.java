@@ -2,8 +2,6 @@ package teller.api;
 
 import app.bridge.RetrofitProvider;
 
-import app.callback.ItemClickAdapter;
-
 import com.galviza.jalrevo.teller.business.IApiTellerService;
 
 /**
@@ -11,11 +9,30 @@ import com.galviza.jalrevo.teller.business.IApiTellerService;
  * Retrofit instance.
  */
 public abstract class TellerApiHolder {
-    public static final ItemClickAdapter apiClient;
+    public static final IApiTellerService service;
+    public static final Client apiClient;
+    public static final Client instance;
 
     static {
-        ItemClickAdapter itemClickAdapter = new ItemClickAdapter(4, false);
-        itemClickAdapter.tellerService = (IApiTellerService) RetrofitProvider.getInstance().retrofit.create(IApiTellerService.class);
-        apiClient = itemClickAdapter;
+        service = (IApiTellerService) RetrofitProvider.getInstance().retrofit.create(IApiTellerService.class);
+        apiClient = new Client(service);
+        instance = apiClient;
+    }
+
+    public static IApiTellerService getService() {
+        return service;
+    }
+
+    /**
+     * The shared client; service and api are the same teller service.
+     */
+    public static final class Client {
+        public final IApiTellerService service;
+        public final IApiTellerService api;
+
+        Client(IApiTellerService service) {
+            this.service = service;
+            this.api = service;
+        }
     }
 }

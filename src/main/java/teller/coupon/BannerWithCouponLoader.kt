@@ -15,7 +15,7 @@ internal class BannerWithCouponLoader(
         // Any exception from the request is caught here. Success and failure are both handled on
         // the main thread, because the handlers touch views.
         runCatching<CommonResult> {
-            TellerApiHolder.apiClient.queryBannerWithCoupon(banner.transType.orEmpty())
+            TellerApiHolder.service.queryBannerWithCoupon(banner.transType.orEmpty())
         }.onSuccess { result ->
             withContext(Dispatchers.Main) { BannerCouponCoroutine(result, banner).run() }
         }.onFailure { throwable ->

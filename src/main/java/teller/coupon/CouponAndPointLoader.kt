@@ -13,7 +13,7 @@ internal class CouponAndPointLoader(private val item: ModelAvailableCouponAndPoi
         // Request failures are caught and logged instead of propagating. Binding runs on the main
         // thread because CouponPointBinder changes views and visibility.
         runCatching<CommonResult> {
-            TellerApiHolder.apiClient.queryCouponAndPointInfo(item.transType.orEmpty())
+            TellerApiHolder.service.queryCouponAndPointInfo(item.transType.orEmpty())
         }.onSuccess { result ->
             withContext(Dispatchers.Main) { CouponPointBinder(result, item).bind(this) }
         }.onFailure { throwable ->

@@ -14,7 +14,7 @@ internal class CouponQueryLoader(
     suspend fun load(scope: CoroutineScope) {
         // Exceptions from queryCoupon are caught rather than thrown. The dialog or error handling
         // then runs on the main thread, as it touches the UI.
-        runCatching { TellerApiHolder.apiClient.queryCoupon(item.transType) }
+        runCatching { TellerApiHolder.service.queryCoupon(item.transType) }
             .onSuccess { result ->
                 withContext(Dispatchers.Main) { CouponDialogCoroutine(result, item, onCouponQueried).run() }
             }

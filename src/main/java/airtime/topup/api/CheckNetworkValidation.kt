@@ -8,6 +8,6 @@ import com.galviza.jalrevo.airtime.network.IAirtimeService
  * This takes the same request type as addScheduleTopUpTask. The response is returned untyped as
  * Any.
  */
-suspend fun checkNetworkValidation(request: AddScheduleTopUpTaskReq): Any {
+suspend fun checkNetworkValidation(request: AddScheduleTopUpTaskReq): Any? {
     return (AirtimeServiceHolder.airtimeService.service as IAirtimeService).checkNetworkValidation(request)
 }

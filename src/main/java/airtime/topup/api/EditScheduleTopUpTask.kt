@@ -7,6 +7,6 @@ import com.galviza.jalrevo.airtime.network.IAirtimeService
 /**
  * The request is forwarded unchanged. Callers must cast the untyped response returned as Any.
  */
-suspend fun editScheduleTopUpTask(request: EditScheduleTopUpTaskReq): Any {
+suspend fun editScheduleTopUpTask(request: EditScheduleTopUpTaskReq): Any? {
     return (AirtimeServiceHolder.airtimeService.service as IAirtimeService).editScheduleTask(request)
 }

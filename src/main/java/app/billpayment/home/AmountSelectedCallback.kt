@@ -14,6 +14,6 @@ class AmountSelectedCallback(
     override fun invoke(amount: Long) {
         // Throws if the id or the name is null. The item is read from the shared ref at the time
         // of the call.
-        fragment.checkCustomerId(billerId!!, billerName!!, amount, item.element)
+        fragment.checkCustomerId(billerId!!, billerName!!, amount, item.element!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.airtime.api
 
-import app.bridge.RetrofitProvider
+import app.airtime.AirtimeServiceHolder
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.req.EditScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.network.IAirtimeService
@@ -10,9 +10,8 @@ import com.galviza.jalrevo.airtime.network.IAirtimeService
  */
 object AirtimeApi {
 
-    private val service: IAirtimeService by lazy {
-        RetrofitProvider.getInstance().retrofit.create(IAirtimeService::class.java)
-    }
+    private val service: IAirtimeService
+        get() = AirtimeServiceHolder.service
 
     suspend fun queryAirtimeItemV4() = service.queryAirtimeItemV4Mvvm()
 

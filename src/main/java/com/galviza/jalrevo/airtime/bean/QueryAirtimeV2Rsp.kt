@@ -14,14 +14,14 @@ class QueryAirtimeV2Rsp : CommonResult() {
         var suspend: Boolean? = false
         var name: String? = null
         var network: String? = null
-        override fun getItemName(): String? {
+        override val itemName: String? get() {
             return name
         }
 
         /**
          * The selector id is the network value, not billerId.
          */
-        override fun getItemId(): String? {
+        override val itemId: String? get() {
             return network
         }
 
@@ -36,7 +36,7 @@ class QueryAirtimeV2Rsp : CommonResult() {
             return null
         }
 
-        override fun getIcon(): String? {
+        override val icon: String? get() {
             return logo
         }
 

@@ -65,7 +65,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
     }
 
     private var fingerPrintHelper: FingerPrintHelper? = null
-    private var dialog: BaseDialog? = null
+    var dialog: BaseDialog? = null
     private var rewardModel: OrderResultRewardModel? = null
 
     var payWithUssd = false
@@ -82,13 +82,13 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
     private var errorMsg: String? = null
 
     private var payAmount: Long = 0
-    private var orderNo: String? = null
-    private var detailData: AirtimeDetailData? = null
+    var orderNo: String? = null
+    var detailData: AirtimeDetailData? = null
     private var payId: String? = ""
 
     private var rewardShown = false
-    private var interstitialAdView: InterstitialAdView? = null
-    private var autoRenewal = false
+    var interstitialAdView: InterstitialAdView? = null
+    var autoRenewal = false
 
     /**
      * The view-detail text and icon both show or hide the order-info rows, so either one can be
@@ -184,7 +184,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         }
     }
 
-    private fun refreshResultView() {
+    fun refreshResultView() {
         // Can be reached from observers after the activity is finishing, so it does nothing once
         // the activity is gone.
         if (!AppCommonUtils.isActivityAlive(this)) {

@@ -32,7 +32,7 @@ class AirtimeRechargeAmountAdapter(
     /**
      * Uses -99 as its starting value.
      */
-    private var selectedAmount: Long = -99
+    var selectedAmount: Long = -99
     private val items = mutableListOf<AirtimeItemsBean>()
 
     companion object {}

@@ -18,7 +18,7 @@ class DayPickGridAdapter : BaseQuickAdapter<DayPickBean, BaseViewHolder>(LayoutR
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: DayPickBean) {
-        val view = holder.itemView.findViewById<TextView>(ViewIds.cip_tv)
+        val view = holder.itemView.findViewById<TextView>(ViewIds.cip_tv)!!
         view.text = item.day.toString()
         val position = getItemPosition(item)
         if (position == selectedPosition) {

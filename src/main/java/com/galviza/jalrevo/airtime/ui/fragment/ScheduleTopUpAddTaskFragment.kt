@@ -48,8 +48,8 @@ import com.galviza.jalrevo.custom_view.R as CustomViewR
 
 class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, QtFragmentAirtimeScheduleTaskAddBinding>() {
 
-    private val requestCode = 102
-    private val configInfoViewModel by activityViewModels<ScheduleTopUpConfigInfoViewModel>()
+    val requestCode = 102
+    val configInfoViewModel by activityViewModels<ScheduleTopUpConfigInfoViewModel>()
     private val homeDataViewModel by activityViewModels<ScheduleTopUpHomeDataViewModel>()
 
     private var isExtraType: Boolean? = false
@@ -61,33 +61,33 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
 
     private var mDateIndex: Int by Delegates.observable(0) { _, _, _ -> }
 
-    private var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
+    var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
 
     private var dataList: List<QueryAirtimeV2Rsp.DataBean> = ArrayList()
 
     private val historyViewModel by viewModels<DataBundleRecordHistoryViewModel>()
 
-    private var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
+    var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
 
-    private var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
+    var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
 
-    private val memberId by lazy {
+    val memberId by lazy {
         BaseApplication.getInstance().user.memberId
     }
 
-    private val amountAdapter by lazy {
+    val amountAdapter by lazy {
         ScheduleAmountGridAdapter()
     }
 
-    private val recommendAdapter by lazy {
+    val recommendAdapter by lazy {
         ScheduleRecommendListAdapter()
     }
 
-    private var tagName: String? = null
+    var tagName: String? = null
 
     private var phoneNumber: String? = null
 
-    private val contactPickerLauncher by lazy {
+    val contactPickerLauncher by lazy {
         ActivityResultCallback { result: ActivityResult? ->
             if (result != null && result.data != null) {
                 val intent = result.data
@@ -292,7 +292,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
     }
 
-    private fun selectBillerByName(text: String?) {
+    fun selectBillerByName(text: String?) {
         val bean: QueryAirtimeV2Rsp.DataBean? = selectedBean
         // Leaves early when the name already matches the selected biller's network, so repeated
         // triggers (history, operator lookup, airtime items) do not reset the amount choice or
@@ -345,14 +345,14 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         viewModel?.queryScheduleItemByOperatorId(operatorName)
     }
 
-    private fun queryWalletType(phone: String?) {
+    fun queryWalletType(phone: String?) {
         if (viewModel == null || TextUtils.isEmpty(phone)) {
             return
         }
         viewModel?.queryMobileWalletTypeByPhone(phone)
     }
 
-    private fun fetchWalletTypeByPhone(phone: String?) {
+    fun fetchWalletTypeByPhone(phone: String?) {
         // The wallet lookup waits for the airtime items, because its operator result is resolved
         // against dataList in selectBillerByName.
         if (dataList.isEmpty()) {
@@ -362,7 +362,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
     }
 
-    private fun applyRewardsRate(remarks: List<ScheduleTopUpAmountItemRemark>?) {
+    fun applyRewardsRate(remarks: List<ScheduleTopUpAmountItemRemark>?) {
         amountAdapter.run {
             // Every row's text is overwritten: a remark must match both billerId and itemId, and
             // rows without one get an empty string, so text from an earlier status does not
@@ -376,7 +376,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
     }
 
-    private fun updateAmountList(list: List<ScheduleTopUpAmountItemBean>?) {
+    fun updateAmountList(list: List<ScheduleTopUpAmountItemBean>?) {
         amountAdapter.run {
             if (!list.isNullOrEmpty()) {
                 setList(list)

@@ -29,10 +29,10 @@ import kotlin.properties.Delegates
 class ScheduleTopUpEditTaskFragment :
     BaseMvvmVBFragment<ScheduleTopUpViewModel, QtFragmentAirtimeScheduleTaskEditBinding>() {
 
-    private var task: ScheduleTopUpTaskBean? = null
-    private var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
-    private var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
-    private var amountItem: ScheduleTopUpAmountItemBean? = null
+    var task: ScheduleTopUpTaskBean? = null
+    var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
+    var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
+    var amountItem: ScheduleTopUpAmountItemBean? = null
     private var taskId: String? = null
     /**
      * These codes tell apart the two results handled in onActivityResult: remove and edit.
@@ -95,13 +95,13 @@ class ScheduleTopUpEditTaskFragment :
         return 0
     }
 
-    private val amountAdapter: ScheduleAmountGridAdapter by lazy { ScheduleAmountGridAdapter() }
+    val amountAdapter: ScheduleAmountGridAdapter by lazy { ScheduleAmountGridAdapter() }
 
     /**
      * An empty or null list clears the grid; a non-empty list gets its rewards rates from the
      * current home status.
      */
-    private fun bindAmountList(list: MutableList<ScheduleTopUpAmountItemBean>?) {
+    fun bindAmountList(list: MutableList<ScheduleTopUpAmountItemBean>?) {
         if (!list.isNullOrEmpty()) {
             amountAdapter.setList(list)
 

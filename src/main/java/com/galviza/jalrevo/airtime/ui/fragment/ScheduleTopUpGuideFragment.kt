@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 
 class ScheduleTopUpGuideFragment :
     BaseMvvmVBFragment<ScheduleTopUpViewModel, QtFragmentAirtimeScheduleGuideBinding>() {
-    private val faqAdapter: ScheduleTopUpFAQAdapter by lazy { ScheduleTopUpFAQAdapter() }
+    val faqAdapter: ScheduleTopUpFAQAdapter by lazy { ScheduleTopUpFAQAdapter() }
 
     override fun getLayoutId(): Int {
         binding?.tvAddNumbers?.setOnClickListener {

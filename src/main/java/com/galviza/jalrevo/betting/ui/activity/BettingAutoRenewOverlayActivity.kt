@@ -39,7 +39,7 @@ class BettingAutoRenewOverlayActivity :
     @JvmField
     var extraData: String? = null
 
-    private var recommendation: BettingAutoRenewalRecommendRsp? = null
+    var recommendation: BettingAutoRenewalRecommendRsp? = null
 
     override fun inflateBinding(): ViewBinding = QtActivityBettingAutoRenewOverlayBinding.inflate(layoutInflater)
 
@@ -162,7 +162,7 @@ class BettingAutoRenewOverlayActivity :
         viewModel?.transactionLink(recommendation?.tipsLan)
     }
 
-    private fun hideOverlay() {
+    fun hideOverlay() {
         binding?.root?.transitionToStart()
     }
 

@@ -22,7 +22,7 @@ import app.view.setVisibleOrGone
  */
 class BettingHistoryActivity :
     BaseMvvmVBActivity<BaseViewModel, QtActivityBettingHistoryBinding>() {
-    private val historyLazy = lazy {
+    val historyLazy = lazy {
         arrayOf(
             getString(StringResources.qt_betting_history_type_deposit),
             getString(StringResources.qt_betting_history_type_withdraw)

@@ -96,16 +96,16 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     private var bettingRootView: ModelBettingRootView? = null
     private var quickBettingView: ModelQuickBettingView? = null
-    private var bannerView: ModelActivityBannerWithCoupon? = null
+    var bannerView: ModelActivityBannerWithCoupon? = null
 
-    private var raceScheduleView: ModelBettingRaceScheduleView? = null
-    private var quickBetStub: ViewStub? = null
+    var raceScheduleView: ModelBettingRaceScheduleView? = null
+    var quickBetStub: ViewStub? = null
 
-    private var bannerStub: ViewStub? = null
+    var bannerStub: ViewStub? = null
 
-    private var matchStub: ViewStub? = null
-    private var moreServiceStub: ViewStub? = null
-    private var disclaimerStub: ViewStub? = null
+    var matchStub: ViewStub? = null
+    var moreServiceStub: ViewStub? = null
+    var disclaimerStub: ViewStub? = null
 
     private val dataList = ArrayList<Any>()
 
@@ -113,10 +113,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     private var textView: TextView? = null
 
-    private var billerListRsp: BettingBillerListRsp? = null
+    var billerListRsp: BettingBillerListRsp? = null
 
 
-    private var selectedPaymentItem: PaymentItemBean? = null
+    var selectedPaymentItem: PaymentItemBean? = null
 
     /**
      * picker dialog
@@ -130,9 +130,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
      */
     private var billerMaxAmount = defaultMaxAmount
 
-    private var minAmount = 0L
+    var minAmount = 0L
 
-    private var maxAmount = defaultMaxAmount
+    var maxAmount = defaultMaxAmount
 
     private var billerMinAmount = 0L
 
@@ -653,7 +653,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         }
     }
 
-    private fun selectBillerById(selectedBillerId: String?) {
+    fun selectBillerById(selectedBillerId: String?) {
         // An id not in the list, or a list that has not loaded, leaves the selection unchanged.
         val selectedBillerInfo = billerListRsp?.getAllBillers()?.firstOrNull {
             it.getBillerId() == selectedBillerId

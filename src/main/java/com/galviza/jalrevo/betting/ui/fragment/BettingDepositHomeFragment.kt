@@ -38,7 +38,7 @@ class BettingDepositHomeFragment : AbsDepositFragment<
      * Both references may stay null when their view is absent. The reset callbacks use safe calls,
      * so one can exist without the other.
      */
-    private var couponPointItem: ModelAvailableCouponAndPointItem? = null
+    var couponPointItem: ModelAvailableCouponAndPointItem? = null
     private var bannerWithCoupon: ModelActivityBannerWithCoupon? = null
 
     override fun initData() {
@@ -125,7 +125,7 @@ class BettingDepositHomeFragment : AbsDepositFragment<
         }
     }
 
-    private fun querySearchBiller(billerIds: List<String>?) {
+    fun querySearchBiller(billerIds: List<String>?) {
         selectBillerFromIds(billerIds)
     }
 

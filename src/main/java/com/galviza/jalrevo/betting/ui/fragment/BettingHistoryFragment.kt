@@ -10,7 +10,7 @@ class BettingHistoryFragment : BaseBillerHistoryFragment<BillerHistoryViewModel>
         const val DEFAULT_FLAG = 0
     }
 
-    private val historyAdapter by lazy {
+    val historyAdapter by lazy {
         BettingWithDrawHistoryAdapter()
     }
 

@@ -42,13 +42,13 @@ class ModelBettingRootView @JvmOverloads constructor(
      * Inflates the layout into this view at construction, so child views exist before any setter
      * is called.
      */
-    private val binding: QtLayoutBettingRootBinding? =
+    val binding: QtLayoutBettingRootBinding? =
         QtLayoutBettingRootBinding.bind(View.inflate(context, R.layout.qt_layout_betting_root, this))
     
-    private var callback: BettingRootListener? = null
+    var callback: BettingRootListener? = null
 
     private var loadingDialogCaller: LoadingDialogCaller? = null
-    private var amountProvider: BettingHomeSupplier<Long>? = null
+    var amountProvider: BettingHomeSupplier<Long>? = null
     private var minAmountProvider: BettingHomeSupplier<Long>? = null
     private var maxAmountProvider: BettingHomeSupplier<Long>? = null
 
@@ -59,7 +59,7 @@ class ModelBettingRootView @JvmOverloads constructor(
 
     private var typedDelegate: TypedDelegate? = null
 
-    private var billerProvider: BettingHomeSupplier<BettingBillerListItemBean>? = null
+    var billerProvider: BettingHomeSupplier<BettingBillerListItemBean>? = null
 
     /**
      * Keeps the three visible slots stable. A biller already shown is only selected. Otherwise the
@@ -193,7 +193,7 @@ class ModelBettingRootView @JvmOverloads constructor(
         })
     }
 
-    private fun updatePayButton() {
+    fun updatePayButton() {
         val b = binding ?: return
         // The action button follows isInputValid, so it is enabled only when all four checks pass.
         val valid = isInputValid()

@@ -28,7 +28,7 @@ class ModelBillerSelection @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private var callback: BillerSelectionCallback? = null
+    var callback: BillerSelectionCallback? = null
 
     private val itemViews: MutableList<View> = ArrayList()
     /**

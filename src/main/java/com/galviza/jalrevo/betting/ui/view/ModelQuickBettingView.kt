@@ -50,7 +50,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
 
     private var dividerDecoration: DividerDecoration? = null
 
-    private var homeBean: BettingQuickILotHomeBean? = null
+    var homeBean: BettingQuickILotHomeBean? = null
 
     private val gameAdapter: QuickBettingGameAdapter by lazyOnNonConcurrent { QuickBettingGameAdapter() }
 

@@ -36,12 +36,12 @@ public class SideBarView @JvmOverloads constructor(
     private var textColor = Color.parseColor("#969696")
     private var selectTextColor = Color.parseColor("#FF0000")
     private var pressBgColor = Color.parseColor("#000000")
-    private var letters : List<String> = emptyList()
+    var letters : List<String> = emptyList()
 
     // 画笔
     private val paint = TextPaint().apply { isAntiAlias = true }
 
-    private val defaultTextSize = 14f
+    val defaultTextSize = 14f
 
     /**
      * Computed once, on first read, from the paint size set in init. Later changes to textSize do

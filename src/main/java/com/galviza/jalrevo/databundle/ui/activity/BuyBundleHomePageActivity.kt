@@ -51,7 +51,7 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
 
     private val actDataViewModel by viewModels<DataBundleActDataViewModel>()
     // 导航栏
-    private var titleBar: PpTitleBar? = null
+    var titleBar: PpTitleBar? = null
 
     companion object {
         const val initialValue = 0

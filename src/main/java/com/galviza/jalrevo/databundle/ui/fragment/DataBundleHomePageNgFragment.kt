@@ -68,7 +68,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private var couponAndPointItem: ModelAvailableCouponAndPointItem? = null
     private var activityBannerWithCoupon: ModelActivityBannerWithCoupon? = null
-    private var pagerAdapter: BundleTypePagerAdapter? = null
+    var pagerAdapter: BundleTypePagerAdapter? = null
     private var selectedIndex = -1
 
     // select operator
@@ -82,7 +82,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private val ussdInfoViewModel by viewModels<USSDInfoDataViewModel>({ requireActivity() })
 
-    private val recordHistoryViewModel by viewModels<DataBundleRecordHistoryViewModel>({ requireActivity() })
+    val recordHistoryViewModel by viewModels<DataBundleRecordHistoryViewModel>({ requireActivity() })
 
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
@@ -101,10 +101,10 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             }
         }
 
-    private val cache = hashMapOf<Any, Any>()
+    val cache = hashMapOf<Any, Any>()
     private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val walletList = arrayListOf<MobileWalletResp.MobileWallet>()
+    val walletList = arrayListOf<MobileWalletResp.MobileWallet>()
 
     override fun initData() {
         // create order result
@@ -349,7 +349,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
     }
 
-    private fun applyOperatorCode(operatorCode:String?) {
+    fun applyOperatorCode(operatorCode:String?) {
         if (!AppCommonUtils.isActivityAlive(activity)) return
         // A null or empty code falls back to the code saved by onOperatorItemClick under the same
         // key.
@@ -363,7 +363,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
     }
 
-    private fun initPhoneNumber() {
+    fun initPhoneNumber() {
         var phoneNumber: String? = null
         // With no extraType, the logged-in user's number is used and is also copied into
         // extraType.
@@ -395,7 +395,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
     }
 
-    private fun showUnavailableToast(wallet: MobileWalletResp.MobileWallet) {
+    fun showUnavailableToast(wallet: MobileWalletResp.MobileWallet) {
         val msg = getString(R.string.qt_service_temporarily_unavailable_2, wallet.operatorName)
         val dialog = ToastDialog(context, CustomViewR.style.cv_toast_dialog)
         c0_2.u(dialog, msg, null, dialog, 0)
@@ -403,7 +403,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     }
 
 
-    private fun setLoadingVisible(show:Boolean) {
+    fun setLoadingVisible(show:Boolean) {
         binding?.apply {
             cpiBundleLoading.visibility = if (show) View.VISIBLE else View.GONE
             // The background always follows the indicator's visibility.
@@ -636,7 +636,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
     }
 
-    private fun getSelectedWallet():MobileWalletResp.MobileWallet? {
+    fun getSelectedWallet():MobileWalletResp.MobileWallet? {
         return  mSelectMobileWallet
     }
 
@@ -791,7 +791,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
     }
 
-    private var categoryList = arrayListOf<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>()
+    var categoryList = arrayListOf<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>()
 
     var extraType = ""
 

@@ -10,15 +10,15 @@ data class RechargeHistoryBean(
     val billerName: String?,
     val remark: String?
 ) : InputSelectImpl {
-    override fun getItemName(): String? {
+    override val itemName: String? get() {
         return customer
     }
 
-    override fun getItemHint(): String? {
+    override val itemHint: String? get() {
         return billerName
     }
 
-    override fun getTag(): String? {
+    override val tag: String? get() {
         return remark
     }
 }

@@ -86,7 +86,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
 
     private val mBillQuickAccessViewModel by viewModels<BillQuickAccessDataViewModel>()
 
-    private var mSelectedOperatorCode: String? = null
+    var mSelectedOperatorCode: String? = null
 
     private var mAvailableCouponItem: ModelAvailableCouponItem? = null
 
@@ -108,7 +108,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         mViewModel.createOrder(paymentItem, phoneNumber, amount, fromBundle)
     }
 
-    private fun updateGeniexBundle(bean: GeniexCategoryInfoBean?) {
+    fun updateGeniexBundle(bean: GeniexCategoryInfoBean?) {
         if (bean != null) {
             // This guard skips navigation when the fragment is already shown. Repeated home info
             // successes would otherwise push duplicate destinations. The selection is also updated
@@ -122,7 +122,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         }
     }
 
-    private fun updateGeniexRechargeBalance(bean: GeniexCategoryInfoBean?) {
+    fun updateGeniexRechargeBalance(bean: GeniexCategoryInfoBean?) {
         if (bean != null) {
             if (navController.currentDestination?.id != R.id.fragment_geniex_recharge_balance) {
                 updateSelectedCategoryInfo(bean)

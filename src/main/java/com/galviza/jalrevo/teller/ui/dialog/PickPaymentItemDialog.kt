@@ -40,7 +40,7 @@ import app.util.CommonUtils
 
 class PickPaymentItemDialog : BaseDialog {
 
-    private var binding: QtPickPaymentItemDialogBinding? = null
+    var binding: QtPickPaymentItemDialogBinding? = null
 
     var tabIndex = 0
 
@@ -51,9 +51,9 @@ class PickPaymentItemDialog : BaseDialog {
         findViewById<IndexFastScrollRecyclerView>(R.id.paymentList)
     }
 
-    private lateinit var mAdapter: PaymentListAdapter
+    lateinit var mAdapter: PaymentListAdapter
 
-    private var mSearchResult: ArrayList<PaymentItemBean>? = null
+    var mSearchResult: ArrayList<PaymentItemBean>? = null
 
     var businessName: String = ""
 
@@ -62,7 +62,7 @@ class PickPaymentItemDialog : BaseDialog {
     private var mPaymentLists: MutableList<PaymentItemBean> = mutableListOf()
 
     //原始数据，保存全部数据，用来搜索
-    private val mRawPaymentLists: MutableList<PaymentItemBean> = mutableListOf()
+    val mRawPaymentLists: MutableList<PaymentItemBean> = mutableListOf()
 
     var bFavorite = false
     private var mCallBack: CallBack? = null
@@ -377,7 +377,7 @@ class PickPaymentItemDialog : BaseDialog {
             val loadingView = lazy<View?>(LazyThreadSafetyMode.NONE) { itemView.findViewById(R.id.loadingView) }
             val remarkText = lazy<TextView?>(LazyThreadSafetyMode.NONE) { itemView.findViewById(R.id.remarkText) }
 
-            private val disposables = CompositeDisposable()
+            val disposables = CompositeDisposable()
 
             init {
                 initView(itemView)

@@ -110,7 +110,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private fun getBizType(): String = bizType
+    fun getBizType(): String = bizType
 
     protected abstract fun getAdapter(): BaseProviderMultiAdapter<BillerHistoryItemBean>
 

@@ -96,7 +96,7 @@ open class BillPaymentHomeNGFragment :
 	var channelData: ChannelDataItemBean? = null
 
 	/** Currently selected biller and payment item state. */
-	private var selectedBiller: BillerListItemBean? = null
+	var selectedBiller: BillerListItemBean? = null
 	var selectedPaymentItem: PaymentItemBean? = null
 
 	/** ViewModel shared with the host activity. */
@@ -110,10 +110,10 @@ open class BillPaymentHomeNGFragment :
 	val paymentItems = ArrayList<PaymentItemBean>()
 
 	/** Amount limit, Long.MAX_VALUE when unset. */
-	private var maxAmountLimit: Long = Long.MAX_VALUE
+	var maxAmountLimit: Long = Long.MAX_VALUE
 
 	/** Max amount of the selected payment item (Long.MAX_VALUE = unlimited). */
-	private var maxAmount: Long = Long.MAX_VALUE
+	var maxAmount: Long = Long.MAX_VALUE
 
 	/**
 	 * Sets up view models and lifecycle observers for page data.
@@ -542,7 +542,7 @@ open class BillPaymentHomeNGFragment :
 	/**
 	 * Shows a toast indicating the biller is temporarily unavailable.
 	 */
-	private fun showUnavailableToast(name: String) {
+	fun showUnavailableToast(name: String) {
 		val fragmentActivity = requireActivity()
 		val text = getString(
 			StringResources.qt_service_temporarily_unavailable_3,

@@ -63,9 +63,9 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         binding?.qtTvCoupon?.inflate()
     }
 
-    private val billerHistoryList = ArrayList<QueryAccountHistoryData>()
+    val billerHistoryList = ArrayList<QueryAccountHistoryData>()
 
-    private var pendingAccountHistory = ArrayList<Any>()
+    var pendingAccountHistory = ArrayList<Any>()
 
     private val homeViewModel: BillPaymentHomeViewModel by activityViewModels()
 
@@ -74,39 +74,39 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
     /**
      * This category id is used for every query, the history screen and the verification cache key.
      */
-    private val categoryId: String = "2"
+    val categoryId: String = "2"
 
-    private val billerList = ArrayList<BillerListItemBean>()
+    val billerList = ArrayList<BillerListItemBean>()
 
-    private val tvTipsViewModel: TvTipsDataViewModel by viewModels()
+    val tvTipsViewModel: TvTipsDataViewModel by viewModels()
 
-    private var minRequestInterval = Long.MAX_VALUE
+    var minRequestInterval = Long.MAX_VALUE
 
     /**
      * The key is the customer number, category id and biller id. Entries live as long as this
      * fragment instance.
      */
-    private val customerIdCache = HashMap<String, QueryCustomerIdIsExitResp.DataBean?>()
+    val customerIdCache = HashMap<String, QueryCustomerIdIsExitResp.DataBean?>()
 
-    private val loadingDrawable by lazy {
+    val loadingDrawable by lazy {
         CircularProgressDrawable(requireContext()).apply {
             setStyle(CircularProgressDrawable.DEFAULT)
         }
     }
 
-    private var selectedChannel: ChannelDataItemBean? = null
+    var selectedChannel: ChannelDataItemBean? = null
 
-    private var cachedAccountNumber: String? = null
+    var cachedAccountNumber: String? = null
 
-    private var couponItem: ModelAvailableCouponItem? = null
+    var couponItem: ModelAvailableCouponItem? = null
 
-    private var selectedBiller: BillerListItemBean? = null
+    var selectedBiller: BillerListItemBean? = null
 
-    private var pagerAdapter: BillerCategoryPagerAdapter? = null
+    var pagerAdapter: BillerCategoryPagerAdapter? = null
 
-    private var lastRequestTime = 0L
+    var lastRequestTime = 0L
 
-    private var selectedCustomerId: String? = null
+    var selectedCustomerId: String? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

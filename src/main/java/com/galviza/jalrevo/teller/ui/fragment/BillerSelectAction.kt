@@ -7,7 +7,7 @@ class BillerSelectAction(
     override fun invoke() {
         // A null biller shows no toast at all.
         if (biller != null) {
-            fragment.showUnavailableToast(biller, false)
+            fragment.showUnavailableToast(biller)
         }
     }
 }

@@ -30,12 +30,12 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
     /**
      * Falls back to "" when there are no arguments, so the tip lookups below never use a null key.
      */
-    private val operatorIdLazy = lazy { arguments?.getString("operatorCode") ?: "" }
+    val operatorIdLazy = lazy { arguments?.getString("operatorCode") ?: "" }
     private val categoryIdLazy = lazy { arguments?.getString("categoryId") }
     /**
      * Null when no "listJson" argument is present; the list is then shown empty.
      */
-    private val categoryLazy = lazy {
+    val categoryLazy = lazy {
         arguments?.getString("listJson")?.let {
             Gson().fromJson(it, TvListByCategoryIdResp.TvCategoryBean::class.java)
         }

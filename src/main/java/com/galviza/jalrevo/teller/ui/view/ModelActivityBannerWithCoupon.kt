@@ -39,7 +39,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
     private val adapterLazy = lazy { ModelBannerWithCouponAdapter(ArrayList()) }
     private val binding: QtLayoutActivityBannerWithCouponBinding
 
-    private var transType: String? = null
+    var transType: String? = null
     private var onDataLoaded: (() -> Unit)? = null
 
     var mListener: BillerCouponClickListener? = null
@@ -103,7 +103,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
         this.onDataLoaded = onDataLoaded
     }
 
-    private var showLoadingDialog: ((Boolean?) -> Unit)? = null
+    var showLoadingDialog: ((Boolean?) -> Unit)? = null
 
     fun loadBannerWithCoupon() {
         // Does nothing when no user is logged in, so the banner keeps its current visibility.

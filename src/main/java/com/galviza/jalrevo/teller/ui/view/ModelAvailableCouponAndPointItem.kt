@@ -36,11 +36,11 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
     var onRefresh: (() -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var clickListener: BillerCouponClickListener? = null
-    private val displayCount = 3
+    val displayCount = 3
     private val mCouponAdapter by lazy { BillerCouponSingleItemListAdapter() }
     private var pointTransType: String? = null
 
-    private val binding: QtLayoutAvailableCouponPointItemBinding
+    val binding: QtLayoutAvailableCouponPointItemBinding
 
     init {
         val typedArray =

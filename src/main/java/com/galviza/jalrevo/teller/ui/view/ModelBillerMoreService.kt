@@ -36,7 +36,7 @@ class ModelBillerMoreService @JvmOverloads constructor(
 ) : BaseLinearLayout(context, attrs, defStyleAttr) {
 
     private val adapter by lazy { BillerMoreServiceBannerAdapter() }
-    private var billerTransType: String? = null
+    var billerTransType: String? = null
 
     init {
         val typedArray =
