@@ -205,7 +205,7 @@ class TopUpAirtimeCallback(
                                     // The !! cannot fail here, because the earlier isEmpty check
                                     // already rejected a null or empty billerId.
                                     billerInfoMap[it.data?.billerId!!] = it.data
-                                    amountAdapter?.updateSpecialItemAndCashback(it.data?.airtimeCustomizedSpotVO, it.data?.itemTipsList)
+                                    amountAdapter?.updateSpecialItemAndCashback(it.data?.getAirtimeCustomizedSpotVO(), it.data?.getItemTipsList())
                                 }
                             }
                         }

@@ -253,8 +253,8 @@ class TopUpResultHandler(
                     // The fetched info is cached per network before the amount list is refreshed.
                     fragment.extraInfoMap[network] = result.data as AirtimeExtraItemInfoBean?
                     fragment.amountAdapter?.updateSpecialItemAndCashback(
-                        (result.data as AirtimeExtraItemInfoBean).airtimeCustomizedSpotVO,
-                        (result.data as AirtimeExtraItemInfoBean).itemTipsList,
+                        (result.data as AirtimeExtraItemInfoBean).getAirtimeCustomizedSpotVO(),
+                        (result.data as AirtimeExtraItemInfoBean).getItemTipsList(),
                     )
                 }
             }

@@ -7,10 +7,10 @@ class AirtimeExtraItemInfoBean {
      * Private setters with public getters let outside code read these lists but never replace
      * them.
      */
-    var itemTipsList: List<AirtimeCashbackInfoDataBean>? = null
+    private var itemTipsList: List<AirtimeCashbackInfoDataBean>? = null
     var billerId: String? = null
 
-    var airtimeCustomizedSpotVO: AirtimeSpecialRechargeItem? = null
+    private var airtimeCustomizedSpotVO: AirtimeSpecialRechargeItem? = null
 
     fun getItemTipsList(): List<AirtimeCashbackInfoDataBean>? {
         return itemTipsList

@@ -510,8 +510,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     private fun getSelectPaymentItem(): PaymentItemBean? = selectedPaymentItem
 
+    @JvmName("getMinAmountOf")
     private fun getMinAmount(): Long = minAmount
 
+    @JvmName("getMaxAmountOf")
     private fun getMaxAmount(): Long = maxAmount
 
     private fun showBillerDialog() {

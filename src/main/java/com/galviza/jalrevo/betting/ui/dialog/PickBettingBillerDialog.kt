@@ -224,7 +224,7 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
             })
 
         indexLetters.addAll(letters)
-        sideBar?.letters = indexLetters.toTypedArray()
+        sideBar?.setLetters(indexLetters.toTypedArray())
     }
 
     /**

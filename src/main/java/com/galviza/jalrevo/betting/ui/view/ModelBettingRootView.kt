@@ -156,14 +156,17 @@ class ModelBettingRootView @JvmOverloads constructor(
 
       }
 
+    @JvmName("setBillerProviderOf")
     fun setBillerProvider(provider: BettingHomeSupplier<BettingBillerListItemBean>) {
         this.billerProvider = provider
     }
 
+    @JvmName("setCallbackOf")
     fun setCallback(callback: BettingRootListener) {
         this.callback = callback
     }
 
+    @JvmName("setAmountProviderOf")
     fun setAmountProvider(provider: BettingHomeSupplier<Long>) {
         this.amountProvider = provider
     }

@@ -140,6 +140,7 @@ class ModelBillerSelection @JvmOverloads constructor(
      *
      *   Sets the callback for biller selection events.
      */
+    @JvmName("setCallbackOf")
     fun setCallback(callback: BillerSelectionCallback?) {
         this.callback = callback
     }

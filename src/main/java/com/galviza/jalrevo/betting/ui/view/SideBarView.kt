@@ -36,7 +36,7 @@ public class SideBarView @JvmOverloads constructor(
     private var textColor = Color.parseColor("#969696")
     private var selectTextColor = Color.parseColor("#FF0000")
     private var pressBgColor = Color.parseColor("#000000")
-    var letters : List<String> = emptyList()
+    private var letters : List<String> = emptyList()
 
     // 画笔
     private val paint = TextPaint().apply { isAntiAlias = true }
