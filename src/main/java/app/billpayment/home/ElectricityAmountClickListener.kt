@@ -43,7 +43,7 @@ class ElectricityAmountClickListener(val fragment: BillPaymentElectricityHomeFra
             }
             // Mark the tapped amount as selected and redraw the grid
             val amountAdapter: BillAmountGridAdapter = fragment.getAmountAdapter()
-            amountAdapter.checkPos = position
+            amountAdapter.selectedPosition = position
             amountAdapter.notifyDataSetChanged()
             StatisticsUtil.getInstance().trackClickElement("ElectriCityClick", "SelectAmount", item.price.toString())
             fragment.submitPayment()

@@ -1,0 +1,19 @@
+package com.galviza.jalrevo.airtime.bean;
+
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+/**
+ * The airtime amounts a user can sell for cash.
+ */
+public class AirtimeShareProductsResp extends CommonResult {
+
+    public static class DataBean {
+        /** The airtime amount in the smallest unit. */
+        public long amount;
+        /** What the user receives for it, as the server words it. */
+        public String remark;
+        public int stockQty;
+        public boolean stockQtyVisible;
+        public boolean suspend;
+    }
+}

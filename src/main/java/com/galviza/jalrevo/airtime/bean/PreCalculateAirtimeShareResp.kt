@@ -1,0 +1,16 @@
+package com.galviza.jalrevo.airtime.bean
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * What selling airtime for cash would pay out, worked out before the order. Amounts are in the
+ * smallest unit.
+ */
+class PreCalculateAirtimeShareResp : CommonResult() {
+
+    class DataBean {
+        var payeeAmount: Long = 0L
+        var payeeFee: Long = 0L
+        var payeeVat: Long = 0L
+    }
+}
