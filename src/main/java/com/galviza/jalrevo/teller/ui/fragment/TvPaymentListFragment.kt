@@ -53,7 +53,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
 
     val listAdapter: TvPaymentListAdapter get() = adapterLazy.value
 
-    override fun getLayoutId45(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.qt_fragment_tv_payment_list
     }
 
