@@ -41,7 +41,7 @@ public class SideBarView @JvmOverloads constructor(
     // 画笔
     private val paint = TextPaint().apply { isAntiAlias = true }
 
-    private val defaultTextSize = 14f
+    val defaultTextSize = 14f
 
     /**
      * Computed once, on first read, from the paint size set in init. Later changes to textSize do
