@@ -41,6 +41,9 @@ object EventPoster {
     fun navigateTo(path: String) = navigate(path)
 
     @JvmStatic
+    fun route(path: String) = navigate(path)
+
+    @JvmStatic
     fun routeTo(path: String) = navigate(path)
 
     @JvmStatic
@@ -65,6 +68,18 @@ object EventPoster {
     fun trackEvent(eventName: String, key: String, value: String, tracker: StatisticsUtil) {
         tracker.trackClickEvent(createClickEvent(eventName, key, value))
     }
+
+    @JvmStatic
+    fun createEvent(eventName: String, key: String, value: String): ClickEvent =
+        createClickEvent(eventName, key, value)
+
+    @JvmStatic
+    fun post(eventName: String, key: String, value: String, tracker: StatisticsUtil) =
+        trackEvent(eventName, key, value, tracker)
+
+    @JvmStatic
+    fun postEvent(eventName: String, key: String, value: String, tracker: StatisticsUtil) =
+        trackEvent(eventName, key, value, tracker)
 
     @JvmStatic
     fun postClickEvent(eventName: String, key: String, value: String, tracker: StatisticsUtil) =
