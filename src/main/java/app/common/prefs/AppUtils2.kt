@@ -5,6 +5,8 @@ import android.util.Log
 import app.update.LocationManager2
 import com.blankj.utilcode.util.SPUtils
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.IconicsSize
+import com.mikepenz.iconics.utils.size
 import java.util.Calendar
 
 /**
@@ -87,6 +89,16 @@ object AppUtils2 {
     @JvmStatic
     fun putLongPrefSecured(value: Long, key: String) {
         prefs(key).put(memberKey(key), value)
+    }
+
+    @JvmStatic
+    fun putBooleanPrefSecured(key: String, value: Boolean) {
+        prefs(key).put(memberKey(key), value)
+    }
+
+    @JvmStatic
+    fun setIconSize(drawable: IconicsDrawable, sizeDp: Int) {
+        drawable.size = IconicsSize.dp(sizeDp)
     }
 
     @JvmStatic
