@@ -11,7 +11,7 @@ import observable.ObservableFieldBase
  * Property delegate that refreshes the cancellation page whenever the reason list, selected reason
  * or typed reason changes.
  */
-class ReasonChangeObserver : ObservableFieldBase {
+class ReasonChangeObserver : ObservableFieldBase<Any?> {
 
     private val mode: Int
     private val page: ReasonForCancellationPage
