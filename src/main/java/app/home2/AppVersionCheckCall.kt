@@ -10,7 +10,7 @@ class AppVersionCheckCall(presenter: HomeFragmentPresenter) : suspend CoroutineS
     private val presenter: HomeFragmentPresenter = presenter
     override suspend fun invoke(scope: CoroutineScope) {
         val currentVersionCode = BaseApplication.get().versionCode
-        val lastUploadKey = CacheUtils.getLastUploadAppVersionKey()
+        val lastUploadKey = CacheUtils.getLastUploadKey()
         // A stored code at or above the current one skips the upload; with nothing stored, default
         // 0 is below any positive version code, so it uploads.
         val hasUpload = AppUtils2.getLongPref(0L, lastUploadKey) >= currentVersionCode
