@@ -14,7 +14,7 @@ import app.resources7.ColorIds
 import app.theme.ColorRes2
 import app.util.StatisticsUtil as Analytics
 import app.view.gone
-import app.view.setMarginsWithDefaults
+import app.view.setMargins
 import app.view.setVisibleOrGone
 import com.google.android.material.datepicker.DateSelector
 import com.jalrevo.lib.ui.edit.PpAmountEditText
@@ -183,12 +183,12 @@ class FocusChangeListener(
                     if (binding != null) {
                         // The logo margin is 16dp while the field has focus and 40dp otherwise;
                         // the other arguments stay the same.
-                        binding.logoImage.setMarginsWithDefaults(getDp(16f), null, 14)
+                        binding.logoImage.setMargins(top = getDp(16f))
                     }
                 } else {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.logoImage.setMarginsWithDefaults(getDp(40f), null, 14)
+                        binding.logoImage.setMargins(top = getDp(40f))
                     }
                 }
             }

@@ -21,7 +21,7 @@ import app.resources9.CoreResourceRefs
 import top.zibin.luban.io.a_2
 import view.animateVisibility
 import app.view.gone
-import view.setMarginsWithDefaults
+import app.view.setMargins
 import java.util.HashSet
 import java.util.LinkedList
 
@@ -144,7 +144,7 @@ abstract class ViewPool : JWSProvider, PoolBackend<Any> {
         // FrameLayout is left unchanged.
         val imageView = holder as AppCompatImageView?
         val parent = if (imageView != null) imageView.parent else currentView?.parent
-        (parent as? FrameLayout)?.setMarginsWithDefaults(top = if (marginTop) getTopMargin() else 0)
+        (parent as? FrameLayout)?.setMargins(top = if (marginTop) getTopMargin() else 0)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.theme.ColorRes2
-import app.view.setMarginsWithDefaults
+import app.view.setMargins
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.ui.fragment.HomeFragment
@@ -27,9 +27,9 @@ class HomeInsetsListener(val fragment: HomeFragment, val view: View): OnApplyWin
 
             // Bottom margin is 56f.getDp() plus the inset; for example, a 48 px bar adds 48 px to
             // that base.
-            homeContainer?.setMarginsWithDefaults(bottom = (56f.getDp() + systemBarsInsets.bottom))
+            homeContainer?.setMargins(bottom = (56f.getDp() + systemBarsInsets.bottom))
             bottomTabHolder?.homeIcon?.parent?.let {
-                if (it is View) it.setMarginsWithDefaults(bottom = systemBarsInsets.bottom)
+                if (it is View) it.setMargins(bottom = systemBarsInsets.bottom)
             }
         }
         //clear the listener so it only runs once

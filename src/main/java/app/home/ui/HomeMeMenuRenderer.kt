@@ -9,7 +9,7 @@ import app.callback.CallbackDispatcher2
 import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds
-import app.view.setMarginsWithDefaults
+import app.view.setMargins
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.main.export.bean.rsp.SlideMenuListRsp
@@ -52,11 +52,7 @@ internal class HomeMeMenuRenderer(
                                 parent.addView(itemView)
                                 // The first group gets no start margin; each later group gets
                                 // 12dp.
-                                setMarginsWithDefaults(
-                                    view = itemView,
-                                    startMargin = if (groupIndex > 0) 12f.dp else 0,
-                                    bottomMargin = null
-                                )
+                                itemView.setMargins(left = if (groupIndex > 0) 12f.dp else 0)
                             }
                         }
                     }
