@@ -48,7 +48,7 @@ import com.galviza.jalrevo.account.ui.activity.JalreVoTier3ApplicationDetailActi
 import com.galviza.jalrevo.core.fendenex.bridge.ShowRichTextDialogBridge
 import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge
 import com.galviza.jalrevo.custom_view.utils.getDp
-import app.view.showDialogWithDefaults
+import app.view.showDialog
 import app.callbacks.ClickDispatcher
 import app.click.RewardsCouponHolder
 import app.liveness.ui.LivenessStepHandler
@@ -236,7 +236,7 @@ class DispatchRunnable(
                 // A null param or a null addition shows an empty message.
                 val param = argument as ShowRichTextDialogBridge.DialogParam?
                 val message = param?.addition ?: ""
-                (target as Activity).showDialogWithDefaults(message)
+                (target as Activity).showDialog(message)
             }
             14 -> PPRNBridge.sendSmsNow(target as String, argument as String)
             15 -> {
