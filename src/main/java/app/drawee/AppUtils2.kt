@@ -114,6 +114,7 @@ object AppUtils2 {
      * Only String, Long and Int values are put in the bundle. Any other type, or null, still
      * navigates, but with an empty bundle. Failures are logged, not rethrown.
      */
+    @JvmStatic
     fun goToRnPageWithParams(moduleName: String, key: String, value: Any?) {
         try {
             val bundle = Bundle().apply {
@@ -236,6 +237,7 @@ object AppUtils2 {
      * Unlike the other jump helpers, this one adds FLAG_ACTIVITY_NEW_TASK to whatever flags
      * ARouter already sets.
      */
+    @JvmStatic
     fun jumpToPathWithBundle(bundle: Bundle, path: String) {
         try {
             ARouter.getInstance().build(path).with(bundle).addFlags(
@@ -246,6 +248,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun jumpToPath(path: String) {
         try {
             ARouter.getInstance().build(path).navigation()
@@ -263,6 +266,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun jumpToPathWithKeyValue(path: String, key: String, value: String) {
         try {
             ARouter.getInstance().build(path).withString(key, value).navigation()
@@ -296,6 +300,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun goToCustomerService(type: String) {
         try {
             ARouter.getInstance().build("/main/echat")
@@ -309,6 +314,7 @@ object AppUtils2 {
     /**
      * With a null bundle, no "rn_key_params" entry is set. Only the module name is passed.
      */
+    @JvmStatic
     fun goToRnPage(bundle: Bundle?, moduleName: String) {
         try {
             ARouter.getInstance().build("/coreImpl/rn_host")
@@ -362,6 +368,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun loadAvatar(context: Context, imgUrl: String?, view: ImageView) {
         val requestOptions =
             ImageRequestOptions.placeholderOf(DrawableIds.cv_avatar_default)
@@ -546,6 +553,7 @@ object AppUtils2 {
      * only stripped. Example: "+234 800 000 0000" → "2348000000000" → "8000000000" →
      * "08000000000".
      */
+    @JvmStatic
     fun normalizePhoneNumber(phone: String): String {
         var phoneNumber = phone
         phoneNumber = phoneNumber.trim().replace(" ", "").replace("-", "").replace("+", "")
@@ -574,6 +582,7 @@ object AppUtils2 {
     /**
      * 截取拼音首字母，判断是不不是字母，不是就放到#下面
      */
+    @JvmStatic
     fun getFirstLetterIndex(pinYin: String?): String {
         if (TextUtils.isEmpty(pinYin)) {
             return "#"
@@ -643,6 +652,7 @@ object AppUtils2 {
      * Returns null when the source dir is unavailable, no metadata is found, or the metadata is
      * not valid JSON. Only JSONException is caught here.
      */
+    @JvmStatic
     fun getApkMetaValue(context: Context, key: String?): String? {
         var metaMap: MutableMap<String?, String?>? = null
         try {
