@@ -51,7 +51,7 @@ internal class AgreementClickableSpan(
             TYPE_AUTO_SAVE_CONFIG -> {
                 // A null or empty url falls back to the default auto-transfer conditions path.
                 val url: String? = context as String?
-                AppUtils.openWebPageWithTitle(
+                AppUtils.openWebViewWithTitle(
                     AppConfig.buildUrl(if (TextUtils.isEmpty(url)) "/h5/conditions/ng/auto-transfer" else url),
                     (data as TurnOnAutoSaveDialogFragment).getString(StringIds.mm_terms_and_conditions)
                 )
