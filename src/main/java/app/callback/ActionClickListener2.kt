@@ -81,12 +81,12 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
             }
             SHOP_DETAILS_FOR_OTHERS_BALANCE -> {
                 StatisticsUtil.getInstance().trackClick("Me_TxnHistory_Click")
-                AppUtils.jumpActivity("/main/trans_history")
+                AppUtils.jumpToPath("/main/trans_history")
             }
             CASH_LOAN_GUEST_APPLY -> {
                 // Guests go to sign-up or login instead of the apply page.
                 if (BaseApplication.hasLogin()) {
-                    AppUtils.jumpActivity("/account/ask_apply_for_balance")
+                    AppUtils.jumpToPath("/account/ask_apply_for_balance")
                 } else {
                     AppCommonUtils.openSignUpOrLogin(null, null)
                 }
@@ -142,7 +142,7 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
                 AppCommonUtils.openUrl("/h5/faq/faqList?id=104")
             }
             PRIVACY_ACCOUNT_NO -> {
-                AppUtils.jumpActivity("/account/privacy_account_no_settings")
+                AppUtils.jumpToPath("/account/privacy_account_no_settings")
             }
             UPGRADE_INTERNATIONAL -> {
                 EventPoster.navigate("/account/upgrade")

@@ -118,7 +118,7 @@ class LoanHomeClickListener2(private val fragment: CLMainFragment, private val t
                         // An account status of 1 on either product wins over the penalty and
                         // upgrade routes. The return skips both.
                         if (okCardAccountStatus == 1 || velleLixAccountStatus == 1) {
-                            AppUtils.jumpActivity("/credit_score/cs_cl_total_overdue_activity")
+                            AppUtils.jumpToPath("/credit_score/cs_cl_total_overdue_activity")
                             return
                         }
                         val userTag = fragment.mainData?.userTag
