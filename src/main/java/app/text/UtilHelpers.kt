@@ -1,7 +1,6 @@
 package app.text
 
 import android.os.Parcel
-import app.lang.Translations
 import app.reservation.PayOption
 import com.alibaba.android.arouter.launcher.ARouter
 import app.lang.LanguageManager
@@ -136,9 +135,8 @@ fun concatLongAndString(l: Long, k: String): String {
 
 @JvmStatic
 fun localizeText(companion: LanguageManager.Companion, str: String): String {
-    // The instance is read and discarded; the text comes only from Translations.
-    companion.instance
-    return Translations.translate(str)
+    // The text comes from the current locale's translations, then "en", then the key itself.
+    return companion.getInstance().getString(str)
 }
 
 @JvmStatic
