@@ -60,12 +60,12 @@ object AnalysisEventUtils {
         }
         val analysisReq = AnalysisReq()
         val tempList =
-            ArrayList<AnalysisReqDetail<*>?>()
+            ArrayList<Any?>()
         // Each stored data string is parsed with the type's generic shape. Entries that parse to
         // null are dropped, and the rest are serialized together as one JSON array into bizInfo.
         for (sendDatum in sendData) {
             val tempDetail =
-                GsonUtil.get().fromJson<AnalysisReqDetail<*>>(sendDatum.data, objectType)
+                GsonUtil.get().fromJson<Any>(sendDatum.data, objectType)
             tempDetail?.let {
                 tempList.add(it)
             }

@@ -1,0 +1,6 @@
+package com.galviza.adsdk.interfaces;
+
+public interface IRemoteDataListener {
+
+    void emptyData(boolean fromRemote);
+}

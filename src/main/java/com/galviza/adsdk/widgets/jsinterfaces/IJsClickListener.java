@@ -1,0 +1,6 @@
+package com.galviza.adsdk.widgets.jsinterfaces;
+
+public interface IJsClickListener {
+
+    void jsOnClickCallback(String param);
+}
