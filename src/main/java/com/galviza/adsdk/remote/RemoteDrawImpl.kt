@@ -73,7 +73,7 @@ class RemoteDrawImpl(private val service: Service) : IRemoteDraw.Stub() {
         // The URL is read when draw runs, so setWebUrl must come before setSurface for a page to
         // load.
         mUrl?.run {
-            webView.loadUrl(this)
+            webView?.loadUrl(this)
         }
         contentView = view
         return view

@@ -71,7 +71,7 @@ suspend fun loadAds(view: SingleAdView) {
     } catch (ee: Exception) {
         // Any exception while reading, signing or requesting ends in a load failure, reported on
         // the main thread.
-        withContext(Dispatchers.Main) { view::postLoadFail.invoke(true, "Request error") }
+        withContext(Dispatchers.Main) { view.postLoadFailResult() }
         return
     }
 }

@@ -75,7 +75,7 @@ class SingleAdView @JvmOverloads constructor(
     private var mAdImg: ImageView? = null
     private var mWebView: WebView? = null
 
-    private var mAdData: AdEntity? = AdEntity()
+    internal var mAdData: AdEntity? = AdEntity()
 
     private var bAutoRefresh: Boolean = true
     private var bWindowVisibilityChange = false
@@ -102,16 +102,16 @@ class SingleAdView @JvmOverloads constructor(
     private var mShowTime: Long = 0
     private var mLastBeginId = ""
 
-    private val mNoShowList: MutableList<String> by lazy { ArrayList<String>() }
+    internal val mNoShowList: MutableList<String> by lazy { ArrayList<String>() }
 
-    private var mExpired = false
+    internal var mExpired = false
 
-    private var mRefresh = false
-    private val extras: MutableMap<String, Any> by lazy { HashMap<String, Any>() }
+    internal var mRefresh = false
+    internal val extras: MutableMap<String, Any> by lazy { HashMap<String, Any>() }
 
-    private var mSlotId: String? = null
+    internal var mSlotId: String? = null
 
-    private var bUseCache = false
+    internal var bUseCache = false
 
     /**
      * according to mAdType
@@ -177,7 +177,7 @@ class SingleAdView @JvmOverloads constructor(
             "close",
             mLocationX.toString(),
             mLocationY.toString(),
-            AdSdkUtils.behaviorId,
+            AdSdkUtils.getBehaviorId(),
             ""
         )
     }
@@ -232,7 +232,10 @@ class SingleAdView @JvmOverloads constructor(
                     AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(commonAdReq))
                 AdApi.getInstance().service.getAdData(signatureHeader, commonAdReq)
             }
-            .map(SingleAdFunction(mSlotId) { success, newEntity ->
+            .map(SingleAdFunction(mSlotId) {
+                Handler(Looper.getMainLooper()).post { postLoadFailResult() }
+            })
+            .filter(SingleAdPredicate { success, newEntity ->
                 if (!success) {
                     Handler(Looper.getMainLooper()).post { postLoadFailResult() }
                 }
@@ -256,9 +259,6 @@ class SingleAdView @JvmOverloads constructor(
                     newEntity.curEnable = 1
                     adDao.update(newEntity)
                 }
-            })
-            .filter(SingleAdPredicate {
-                Handler(Looper.getMainLooper()).post { postLoadFailResult() }
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -369,12 +369,12 @@ class SingleAdView @JvmOverloads constructor(
             "open",
             mLocationX.toString(),
             mLocationY.toString(),
-            AdSdkUtils.behaviorId,
+            AdSdkUtils.getBehaviorId(),
             ""
         )
     }
 
-    private suspend fun handleAdData(result: AdCommonResult<AdBean>?) {
+    internal suspend fun handleAdData(result: AdCommonResult<AdBean>?) {
         if (result != null) {
             val data = result.data
             if (data != null) {
@@ -431,7 +431,7 @@ class SingleAdView @JvmOverloads constructor(
         showNativeAd(mAdData)
     }
 
-    private fun postLoadFailResult() {
+    internal fun postLoadFailResult() {
         this.visibility = View.GONE
         AdSdkUtils.onLoadAdFailed(context, adListener)
     }
@@ -447,7 +447,7 @@ class SingleAdView @JvmOverloads constructor(
         mWebView?.webViewClient = object : WebViewClient() {}
     }
 
-    private fun showAd() {
+    internal fun showAd() {
         if (!AppUtils.isActivityAlive(context)) {
             return
         }
@@ -539,7 +539,7 @@ class SingleAdView @JvmOverloads constructor(
         AdSdkUtils.onLoadAdSuccess(context, adListener)
         mShowTime = System.currentTimeMillis()
         AdManager.saveAdShowStatusBackground(mAdData, true)
-        val curBeginId = AdSdkUtils.behaviorId
+        val curBeginId = AdSdkUtils.getBehaviorId()
         AdSdkUtils.trackEvent(
             mAdData?.adId,
             System.currentTimeMillis(),
@@ -614,7 +614,7 @@ class SingleAdView @JvmOverloads constructor(
                     "close",
                     mLocationX.toString(),
                     mLocationY.toString(),
-                    AdSdkUtils.behaviorId,
+                    AdSdkUtils.getBehaviorId(),
                     ""
                 )
             } else {
@@ -633,7 +633,7 @@ class SingleAdView @JvmOverloads constructor(
                     "open",
                     mLocationX.toString(),
                     mLocationY.toString(),
-                    AdSdkUtils.behaviorId,
+                    AdSdkUtils.getBehaviorId(),
                     ""
                 )
             }
@@ -688,7 +688,7 @@ class SingleAdView @JvmOverloads constructor(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (mAdData != null && !TextUtils.isEmpty(mAdData?.adId)) {
-            val curBeginId = AdSdkUtils.behaviorId
+            val curBeginId = AdSdkUtils.getBehaviorId()
             if (visibility == VISIBLE) {
                 AdSdkUtils.trackEvent(
                     mAdData?.adId,
@@ -768,7 +768,7 @@ class SingleAdView @JvmOverloads constructor(
         mShowTime = System.currentTimeMillis()
 
         AdManager.saveAdShowStatusBackground(mAdData, true)
-        val curBeginId = AdSdkUtils.behaviorId
+        val curBeginId = AdSdkUtils.getBehaviorId()
         AdSdkUtils.trackEvent(
             mAdData?.adId,
             System.currentTimeMillis(),

@@ -220,13 +220,13 @@ class MarqueeViewV2 @JvmOverloads constructor(
                     .service
                     .getAdData(sh, req)
             }
-            .map(SingleAdFunction(mSlotId) { success, newEntity ->
+            .map(SingleAdFunction(mSlotId) { _ -> postFailResult() })
+            .filter(SingleAdPredicate { success, newEntity ->
                 if (!success) {
                     postFailResult()
                 }
                 updateDatabase(newEntity)
             })
-            .filter(SingleAdPredicate { _ -> postFailResult() })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 AdCommonObserver<AdEntity?>(context, adListener) {

@@ -21,7 +21,7 @@ suspend fun SnackBarAdView.ExpiryCheckCoroutine(
     } else {
         // This path runs on the main thread.
         withContext(Dispatchers.Main) {
-            FetchDataCoroutine(callback, mContext)
+            fetchData(callback, WeakReference(mContext))
         }
     }
 }

@@ -53,7 +53,7 @@ suspend fun SnackBarAdView.FetchAdDataCoroutine(
         if (showCache) {
             // Only showing switches to the main thread.
             withContext(Dispatchers.Main) {
-                ShowAdCoroutine(callback, weakReference)
+                showAd(callback, weakReference)
             }
         } else {
             val req = ReqUtil.getCommonAdReq(mSlotId, mNoShowList)
@@ -71,11 +71,8 @@ suspend fun SnackBarAdView.FetchAdDataCoroutine(
             } else {
                 if (AdManager.checkShowAd(adEntity)) {
                     withContext(Dispatchers.Main) {
-                        ShowAdWithDataCoroutine(
-                            adEntity = adEntity,
-                            callback = callback,
-                            weakReference = weakReference
-                        )
+                        mAdData = adEntity
+                        showAd(callback, weakReference)
                     }
                 } else {
                     postFailResult(weakReference)

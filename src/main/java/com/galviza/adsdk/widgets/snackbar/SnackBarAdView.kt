@@ -226,7 +226,7 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
 
     internal fun postFailResult(weakContext: WeakReference<Context>) {
         getCoroutineScope(weakContext.get())?.launch(Dispatchers.Main) {
-            mAdListener?.let { AdSdkUtils.onLoadAdFailed(weakContext.get(), it, "SnackBarAdView-onError") }
+            mAdListener?.let { AdSdkUtils.onLoadAdFailed(weakContext.get(), it) }
         }
     }
 

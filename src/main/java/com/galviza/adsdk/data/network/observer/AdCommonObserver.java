@@ -20,7 +20,7 @@ public abstract class AdCommonObserver<T> implements Observer<T>, INetResult<T> 
     private IAdListener mAdListener;
     private Context mContext;
 
-    public AdCommonObserver(@NonNull Context context, IAdListener listener) {
+    public AdCommonObserver(Context context, IAdListener listener) {
         mContext = context;
         mAdListener = listener;
     }
