@@ -421,7 +421,7 @@ class BannerAdView @JvmOverloads constructor(
                     AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(commonAdReq))
                 AdApi.getInstance().service.getAdData(encryption, commonAdReq)
             }
-            .map(MultipleAdFunction<AdCommonResult>(mSlotId) { result ->
+            .map(MultipleAdFunction(mSlotId) { result ->
                 mResult = result
                 postLoadFailResult()
             })
@@ -475,7 +475,7 @@ class BannerAdView @JvmOverloads constructor(
                 postLoadFailResult()
                 return
             }
-            val transMap = MultipleAdFunction<AdCommonResult>(mSlotId).let {
+            val transMap = MultipleAdFunction(mSlotId).let {
                 BannerAdFunction().apply(it.apply(result))
             }
             if (!transMap.isNullOrEmpty()) {
