@@ -503,7 +503,7 @@ class InterstitialAdView : IRemoteDataListener {
                     var fos: FileOutputStream? = null
                     val unZipDir = getUnZipDir(zipFile)
                     try {
-                        val responseBody = response.body()
+                        val responseBody = response.body
                         if (responseBody != null) {
                             inputStream = responseBody.byteStream()
                             if (zipFile.exists() && !zipFile.delete()) {
@@ -540,7 +540,7 @@ class InterstitialAdView : IRemoteDataListener {
                         }
                         Log.e(TAG, "onResponse: error = " + e.message)
                     } finally {
-                        AdSdkUtils.closeIO(response.body())
+                        AdSdkUtils.closeIO(response.body)
                         AdSdkUtils.closeIO(inputStream)
                         AdSdkUtils.closeIO(fos)
                         if (zipFile.exists()) {
