@@ -95,7 +95,7 @@ import app.theme.ColorRes2
 import app.topup.ScheduleTopUpAction
 import app.ui.darkmode.ClickListener
 import app.util.CommonUtils
-import app.util.GsonUtil
+import com.galviza.analysis.utils.GsonUtil
 import app.util.StatisticsUtil
 import app.view.gone
 import app.view.isVisible
@@ -224,14 +224,14 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     page.recipientJson?.takeIf { it.isNotEmpty() }?.let { stringsInfo ->
                         when (page.transferType) {
                             2 -> {
-                                page.memberDetail = GsonUtil.getInstance().fromJson(stringsInfo, MemberDetailResp::class.java)
+                                page.memberDetail = GsonUtil.get().fromJson(stringsInfo, MemberDetailResp::class.java)
                                 // The view is bound only when Gson produced a non-null object.
                                 page.memberDetail?.let {
                                     page.bindMemberInfo()
                                 }
                             }
                             3, 9 -> {
-                                page.bankInfo = GsonUtil.getInstance().fromJson(stringsInfo, BankInfo::class.java)
+                                page.bankInfo = GsonUtil.get().fromJson(stringsInfo, BankInfo::class.java)
                                 page.bankInfo?.let {
                                     page.bindBankInfo()
                                 }
@@ -329,13 +329,13 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     if (!page.recipientJson.isNullOrEmpty()) {
                         when (page.transferType) {
                             2 -> {
-                                page.memberDetail = GsonUtil.getInstance().fromJson(page.recipientJson, MemberDetailResp::class.java)
+                                page.memberDetail = GsonUtil.get().fromJson(page.recipientJson, MemberDetailResp::class.java)
                                 page.memberDetail?.let {
                                     page.updateMemberViews()
                                 }
                             }
                             3, 9 -> {
-                                page.bankInfo = GsonUtil.getInstance().fromJson(page.recipientJson, BankInfo::class.java)
+                                page.bankInfo = GsonUtil.get().fromJson(page.recipientJson, BankInfo::class.java)
                                 page.bankInfo?.let {
                                     page.updateRecipientViews()
                                 }
@@ -400,8 +400,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     // The result view is updated only when orderResult is present. Otherwise only
                     // the header listeners are bound.
                     if (page.orderResult != null) {
-                        GsonUtil.getInstance().fromJson(page.orderResult!!.businessData, TransferResult::class.java)
-                        page.transferData = GsonUtil.getInstance().fromJson(page.orderResult!!.orderData, TransferData::class.java)
+                        GsonUtil.get().fromJson(page.orderResult!!.businessData, TransferResult::class.java)
+                        page.transferData = GsonUtil.get().fromJson(page.orderResult!!.orderData, TransferData::class.java)
                         page.updateResultView()
                     }
                 } finally {
@@ -537,7 +537,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 val extendField = ExtendField()
                 extendField.setNeedShowAccountNo(page.needShowAccountNo)
                 page.viewModel.memberDetail(
-                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.getInstance().gson.toJson(extendField), page.accountNameFlag)
+                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.accountNameFlag)
                 )
                 page.viewModel.apply {
                     b_2.z(this, ShowTransferEntrance(
@@ -733,10 +733,10 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // The result is parsed only when the JSON is non-empty, and shown only if Gson returns
             // a non-null object.
             if (!TextUtils.isEmpty(page.payResultJson)) {
-                page.payResult = GsonUtil.getInstance().fromJson(page.payResultJson, PayByOrderResp.DataBean::class.java)
+                page.payResult = GsonUtil.get().fromJson(page.payResultJson, PayByOrderResp.DataBean::class.java)
                 page.payResult?.let {
-                    GsonUtil.getInstance().fromJson(it.businessData, TransferResult::class.java)
-                    page.orderDetail = GsonUtil.getInstance().fromJson(it.orderData, QueryOrderDetailRsp::class.java)
+                    GsonUtil.get().fromJson(it.businessData, TransferResult::class.java)
+                    page.orderDetail = GsonUtil.get().fromJson(it.orderData, QueryOrderDetailRsp::class.java)
                     page.showPaymentResult()
                 }
             }

@@ -52,7 +52,7 @@ public abstract class RandomBase {
 
         // Below SDK version 34 the thread-local source is used.
         val platformImpl: JavaRandomAdapter =
-            BuildSdkVersion.sdkVersion.let { sdkVersion ->
+            BuildSdkVersion.sdkInt.let { sdkVersion ->
                 if (sdkVersion != null && sdkVersion < 34) ThreadLocalRandomSource() else NewSdkRandom(0)
             }
     }

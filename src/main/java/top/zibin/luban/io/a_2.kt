@@ -870,7 +870,7 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
                 var romInfo: RomInfo? = DeviceRomDetector.romInfo
                 var versionName: String? = ""
                 if (romInfo == null) {
-                    DeviceRomDetector.romInfo = RomInfo(0)
+                    DeviceRomDetector.romInfo = RomInfo()
                     val brand: String = try {
                         val buildBrand = Build.BRAND
                         if (!TextUtils.isEmpty(buildBrand)) {
