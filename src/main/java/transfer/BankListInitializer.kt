@@ -27,7 +27,7 @@ class BankListInitializer(private val dialog: SelectBankForTransferViaUssdDialog
                 val cachedJson = if (TextUtils.isEmpty(json)) null else json
                 if (cachedJson != null) {
                     // Reading and parsing run on the IO dispatcher because of the flowOn below.
-                    val gson = HandlerWrapper.getInstance().deopt as Gson
+                    val gson = HandlerWrapper.getInstance().target as Gson
                     val type = object : TypeToken<List<BankInfo?>?>() {}.type
                     // Malformed JSON throws here. The empty catch then swallows it, so initialize
                     // returns without emitting.

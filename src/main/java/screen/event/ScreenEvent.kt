@@ -11,7 +11,7 @@ import com.swmansion.rnscreens.gamma.common.event.NamingAwareEventType
 abstract class ScreenEvent(
     surfaceId: Int,
     viewId: Int,
-    private val eventName: String,
+    private val screenEventName: String,
     private val eventRegistrationName: String
 ) : Event<ScreenEvent>(surfaceId, viewId), NamingAwareEventType {
     /**
@@ -33,6 +33,6 @@ abstract class ScreenEvent(
     }
 
     final override fun getEventName(): String {
-        return eventName
+        return screenEventName
     }
 }
