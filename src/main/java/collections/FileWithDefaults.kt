@@ -1,6 +1,6 @@
 package collections
 
-import files.FileCopyException
+import kotlin.io.FileSystemException as FileCopyException
 import java.io.File
 
 /**

@@ -13,7 +13,7 @@ class SequenceWrapper(@JvmField val source: Any?, @JvmField val kind: Int) : Seq
 
     override fun iterator(): Iterator<Any?> {
         return when (kind) {
-            0 -> CancelListener(this)
+            0 -> (source as BufferedReader).lineSequence().iterator()
             1 -> (source as Array<Any?>).iterator()
             2 -> (source as Iterable<Any?>).iterator()
 

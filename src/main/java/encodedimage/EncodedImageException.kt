@@ -1,6 +1,6 @@
 package encodedimage
 
-import image.EncodedImage
+import com.facebook.imagepipeline.image.EncodedImage
 
 /**
  * Carries the image that failed along with the message, so handlers can inspect it.
