@@ -5,7 +5,6 @@ import android.view.animation.Transformation
 import android.widget.ProgressBar
 
 import com.horcrux.svg.c0_2
-import com.galviza.jalrevo.jara_packet.ui.animation.ProgressBarAnimation.CallBack
 
 class ProgressBarAnimation(
     private val progressBar: ProgressBar,
@@ -25,6 +24,10 @@ class ProgressBarAnimation(
         progressBar.progress = progress.toInt()
         
         callBack?.changeProgress(progress.toInt())
+    }
+
+    interface CallBack {
+        fun changeProgress(progress: Int)
     }
 
 }
