@@ -3,7 +3,7 @@ package airtime
 import airtime.topup.api.CancelPreOrderAction
 import android.view.Gravity
 import android.view.View
-import app.dialog3.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.resources2.StringResources
 import app.resources9.ResourceIds
 import app.util.CommonUtils

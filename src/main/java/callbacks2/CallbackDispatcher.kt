@@ -55,7 +55,7 @@ import com.galviza.jalrevo.custom_view.input.OnNumberInputListener
 import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.send_money.api.calvabex.IApiCalvaBexService
 import com.galviza.jalrevo.teller.db.BillerSearchRecordDataBase
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog

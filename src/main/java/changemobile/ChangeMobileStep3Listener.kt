@@ -9,7 +9,7 @@ import com.galviza.jalrevo.account.ui.activity.ChangeMobileActivity
 import com.galviza.jalrevo.account.ui.fragment.changemobile.ChangeMobileStep3Fragment
 import com.galviza.jalrevo.core.listener.OnSendCodeListener
 import com.galviza.jalrevo.custom_view.PinEntryView
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class ChangeMobileStep3Listener(private val fragment: ChangeMobileStep3Fragment) :
     PinEntryView.OnPinEnteredListener,

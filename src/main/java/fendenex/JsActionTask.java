@@ -11,7 +11,7 @@ import com.facebook.react.modules.appearance.AppearanceModule;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge;
 import com.galviza.jalrevo.util.ActivityUtils;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ClipboardUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.resources9.ResourceIds
 import app.theme.ColorRes2 as ColorRes
 import app.view.styledText

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationGetB
 import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.BankInfo;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import account.api.coroutine.BvnByBankAccountQuery;
 import activityresult.ActivityLauncher;

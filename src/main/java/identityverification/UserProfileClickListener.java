@@ -13,7 +13,7 @@ import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq;
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepUserProfileBinding;
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Click handler for the user profile step. Mode 0 submits the political flags, 1–5 open picker

@@ -1,6 +1,6 @@
 package qrpay;
 
-import app.dialog.DialogBuilder;
+import app.dialog3.Builder;
 import app.resources9.ResourceIds;
 import app.ActionClickListener;
 
@@ -27,7 +27,7 @@ public final class ScreenShotObserverCallback implements MediaContentObserver.Ca
             // The dialog is built once and reused, and the isShowing check stops repeated
             // screenshots from stacking it.
             if (fragment.authHelper == null) {
-                DialogBuilder builder = new DialogBuilder(fragment.getContext());
+                Builder builder = new Builder(fragment.getContext());
                 builder.setTitle(ResourceIds.core_title_attention);
                 builder.cancelable = true;
                 builder.message = string;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.core.dialog.SelectBillTypeDialog;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class SelectBillTypeSpacingDecoration extends RecyclerView.ItemDecoration {
 

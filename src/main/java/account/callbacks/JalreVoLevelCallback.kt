@@ -32,7 +32,7 @@ import account.kyc.KycLinkIdViewHolder
 import account.kyc.LevelBenefitBinder
 import listeners.ViewClickListener
 import router.RouterUtils
-import tracking.EventPoster
+import app.event.EventPoster
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
 import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
 import kotlin.reflect.KProperty
-import oe.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 
 /**
  * Type 0 switches the amount list between week and month items. Any other type shows the chosen

@@ -34,7 +34,7 @@ import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.custom_view.input.OperatorSelectImpl
 import com.galviza.jalrevo.teller.ui.dialog.BillerRenewalItemDialog
 import com.galviza.jalrevo.teller.ui.view.ModelBillerMoreService
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 // Handles the fragment's view-inflation and request-result callbacks, selected by kind.

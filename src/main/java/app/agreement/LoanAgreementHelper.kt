@@ -13,7 +13,7 @@ import app.drawee.AppUtils2
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import logging.Logger2
 

@@ -3,7 +3,7 @@ package app.browse;
 import com.galviza.jalrevo.core.bean.CommonResult;
 
 import app.dom.ApiResponseCallback;
-import app.events.EventPoster;
+import app.event.EventPoster;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import java.io.Serializable
 import java.util.Calendar
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.teller.ui.dialog.PickBillerDialog
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
-import app.navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.resources2.StringResources
 import app.resources7.ResourceIds
 import app.util.AppCommonUtils

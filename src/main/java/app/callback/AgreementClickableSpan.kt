@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import logging.Logger2
 import app.resources7.ColorIds
 import app.router.PageRouter

@@ -44,7 +44,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantPreviewActivity
 import com.galviza.jalrevo.ui.fragment.settings.PaymentSettingsFragment
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch

@@ -9,7 +9,7 @@ import app.common.showDialog
 import app.common.trackEvent
 import app.resources9.ResourceIds as CoreStringIds
 import app.cache.CreditRepository
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.util.StatisticsUtil
 import account.callbacks.LogInClickListener
 import com.galviza.jalrevo.account.bean.ChangeTempPinRsp

@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.credit.ui.dialog.CLTemporaryAmountDialog
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
-import app.navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.StatisticsUtil
 import app.resources7.ResourceIds
 import app.resources7.ViewIds

@@ -1,7 +1,7 @@
 package app.callback
 
 import android.text.TextUtils
-import app.dialog3.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds
 import app.theme.PpStyleIds

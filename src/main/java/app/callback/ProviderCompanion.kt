@@ -88,7 +88,7 @@ import com.galviza.jalrevo.teller.bean.resp.BillerHistoryItemBean
 import com.galviza.jalrevo.teller.ui.adapter.BillerHistoryAdapter
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.ad.ContainerRef
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -41,7 +41,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.ReasonForCancellationPage
 import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashLoginActivity
 import com.galviza.jalrevo.send_money.ui.activity.SelectBankActivity
 import com.galviza.jalrevo.ui.activity.TransactionHistoryDownloadActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.Observable

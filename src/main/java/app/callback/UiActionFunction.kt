@@ -56,7 +56,7 @@ import com.galviza.jalrevo.ui.view.ModelPremiumBenefits
 import com.galviza.jalrevo.ui.view.ModelPremiumScrollNotice
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import credit.router.OcApplyRouter
 import teller.flow.CreateOtherBillOrderCall2
 

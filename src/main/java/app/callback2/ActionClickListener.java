@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.log.Logger;
 import app.p2p.resources.P2pStringIds;
-import app.util.AmountFormatter;
+import app.util.CommonUtils;
 import app.util.AppCommonUtils;
 
 import android.content.Intent;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // The number is normalized before it is handed to the dialer.
-                PhoneUtils.dial(AmountFormatter.normalizePhoneNumber(text));
+                PhoneUtils.dial(CommonUtils.normalizePhoneNumber(text));
                 break;
             case 3:
                 // Unlike case 1, empty text skips both the copy and the toast.

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Swaps the system keyboard for the in-app keyboard view when the amount field is touched; kind

@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.api.ApiServices;
 import app.resources9.CoreResourceRefs;
-import app.util.AmountFormatter;
+import app.util.CommonUtils;
 
 import android.text.TextUtils;
 
@@ -43,10 +43,10 @@ public final class QueryLimitCallback extends BaseObserver {
             // Both bounds are inclusive. With max 50000, an amount of 50000 passes and 50001 is
             // rejected.
             if (activity.amount2 > response.data.getMaxAmount()) {
-                ToastUtils.showLong(activity.getString(CoreResourceRefs.core_msg_amount_below_desc, AmountFormatter.formatCurrency(response.data.getMaxAmount(), true)));
+                ToastUtils.showLong(activity.getString(CoreResourceRefs.core_msg_amount_below_desc, CommonUtils.formatCurrency(response.data.getMaxAmount(), true)));
                 activity.showLoadingDialog(false);
             } else if (activity.amount2 < response.data.getMinAmount()) {
-                ToastUtils.showLong(activity.getString(CoreResourceRefs.core_msg_amount_above_desc, AmountFormatter.formatCurrency(response.data.getMinAmount(), true)));
+                ToastUtils.showLong(activity.getString(CoreResourceRefs.core_msg_amount_above_desc, CommonUtils.formatCurrency(response.data.getMinAmount(), true)));
                 activity.showLoadingDialog(false);
             } else {
                 // With no existing order number a new cash-out order is created. Otherwise

@@ -7,7 +7,7 @@ import app.resources4.ViewIdRes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.cash_in.ui.activity.RechargeActivity
 import com.galviza.jalrevo.cash_in.ui.activity.RecordListActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * mode picks one fixed action. The clicked view's id matters only in mode 1.

@@ -12,7 +12,7 @@ import app.billpayment.home.NetworkNotConnectViewHolder
 import app.common.error.BillerSearchRecordDaoImpl
 import app.device.CommonUtils
 import app.dialog3.DialogBuilders
-import app.events.EventPoster
+import app.event.EventPoster
 import app.log.Logger
 import app.resources9.ResourceIds as CoreStringIds
 import app.signup.ui.FragmentClickListener

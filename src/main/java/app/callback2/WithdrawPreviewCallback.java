@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.resources9.CoreResourceRefs;
 import app.resources4.StringRes2;
-import app.util.AmountFormatter;
+import app.util.CommonUtils;
 
 import com.galviza.jalrevo.cash_in.ui.activity.ConfirmAndPayWithdrawOrderActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -42,7 +42,7 @@ public final class WithdrawPreviewCallback extends BaseObserver {
             activity.amount = activity.previewInfo.payAmount;
             // Later in this method the detail block sets this button again from a different string
             // resource. When that block runs, the later text is the one that stays.
-            activity.completeButton.setText(activity.getString(CoreResourceRefs.core_withdraw_amount, BaseApplication.getCurrencySymbol(), AmountFormatter.formatAmount(activity.previewInfo.payAmount)));
+            activity.completeButton.setText(activity.getString(CoreResourceRefs.core_withdraw_amount, BaseApplication.getCurrencySymbol(), CommonUtils.formatAmount(activity.previewInfo.payAmount)));
             if (activity.previewInfo == null) {
                 activity.titleView.setAmount(activity.amount2);
             } else {
@@ -60,13 +60,13 @@ public final class WithdrawPreviewCallback extends BaseObserver {
                 if (activity.previewInfo.feeDetail != null) {
                     activity.feeItem.setFeeDetails(activity.previewInfo.feeDetail);
                 }
-                activity.completeButton.setText(activity.getString(StringRes2.ci_withdraw_amount, BaseApplication.getCurrencySymbol(), AmountFormatter.formatAmount(activity.previewInfo.payAmount)));
+                activity.completeButton.setText(activity.getString(StringRes2.ci_withdraw_amount, BaseApplication.getCurrencySymbol(), CommonUtils.formatAmount(activity.previewInfo.payAmount)));
                 activity.pointEarnedItem.setContent(activity.previewInfo.returnPoint + "");
                 activity.pointUsedItem.setPointExchangeRate(activity.previewInfo.exchangeRate);
                 // With the switch off, the row shows 0 points and "0" rather than the server's
                 // offered deduction.
                 if (activity.pointUsedItem.switchView.isChecked()) {
-                    activity.pointUsedItem.setPointAndMoney(activity.previewInfo.deductionPoint, AmountFormatter.formatAmount(activity.previewInfo.deductionPointAmount));
+                    activity.pointUsedItem.setPointAndMoney(activity.previewInfo.deductionPoint, CommonUtils.formatAmount(activity.previewInfo.deductionPointAmount));
                 } else {
                     activity.pointUsedItem.setPointAndMoney(0L, "0");
                 }

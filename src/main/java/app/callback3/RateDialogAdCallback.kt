@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.viewmodel.WebViewJsInterface
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnResolveActivity
 import com.galviza.jalrevo.jara_packet.ui.fragment.ReferEarnWithdrawListFragment
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 
 /**
  * Callback that launches the rate-app page when the shown ad carries a

@@ -3,7 +3,7 @@ package app.callbacks2;
 import app.util.CommonUtils;
 import app.util.IntentFactory;
 import app.resources9.ResourceIds;
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class InterBankCashInClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                DialogBuilder builder = new DialogBuilder(activity);
+                Builder builder = new Builder(activity);
                 builder.message = orderContent.descValue;
                 builder.positiveText = CommonUtils.getStringById(ResourceIds.core_confirm);
                 // No listener is attached to the confirm button, so clicking it runs no code from

@@ -8,7 +8,7 @@ import app.callback2.TaggedCompleteCallback
 import com.galviza.jalrevo.account.bean.XPickerDialogItem
 import com.galviza.jalrevo.account.ui.activity.KycUploadPhotoGuideActivity
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import picker.PickerDialog
 import app.theme.ColorRes2
 import util.ImageUtils

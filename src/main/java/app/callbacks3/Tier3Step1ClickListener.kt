@@ -4,7 +4,7 @@ import app.account.res.DrawableRes2
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3Step1Fragment
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.auth.ui.ActionDispatcher
 import app.util.IntentFactory
 import app.view.setVisibleOrGone

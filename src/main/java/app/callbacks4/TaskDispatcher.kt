@@ -79,7 +79,7 @@ import com.galviza.jalrevo.util.ZipUtils
 import common.CommonUtils
 import common.DiskCache
 import common.EventPoster
-import common.GsonHolder
+import app.util.GsonHolder
 import common.SchedulerTransformer
 import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
@@ -114,7 +114,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.DismissListenerAdapter
-import logging.AppLog
+import logging.Logger2 as AppLog
 import media.ImageSaver
 import memory.BucketPool
 import memory.ChunkByteBuffer

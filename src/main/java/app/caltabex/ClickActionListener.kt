@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import calvabex.passenger.AuthErrorAction
 import kotlin.jvm.internal.Ref
-import tracking.EventPoster
+import app.event.EventPoster
 
 /**
  * One listener for two unrelated clicks; type picks the branch, and the four Any? fields are cast

@@ -14,7 +14,7 @@ import java.lang.ref.Reference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.EventPoster;
+import app.event.EventPoster;
 
 /**
  * mode 0 handles a back action, mode 1 reads the user and may then finish the activity, and any

@@ -107,7 +107,7 @@ import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.ui.dialog.RulesDialog
 import com.galviza.jalrevo.ui.activity.welcome.WelcomeBackActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils

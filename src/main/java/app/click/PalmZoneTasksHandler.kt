@@ -34,7 +34,7 @@ import com.galviza.jalrevo.main.export.bean.req.PalmZoneTasksReq
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRspV2
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
 import com.galviza.jalrevo.ui.dialog.reward.PalmZoneTaskListDialog
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import app.account.AccountChecker
 import logging.Logger2

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ import com.galviza.jalrevo.viewmodule.PalmZoneViewModel;
 public final class RewardTasksProgressHolder {
     public final MainLayoutRewardTasksProgressBinding binding;
     public final PalmZoneViewModel viewModel;
-    public final Lazy2 views$delegate;
-    public final Lazy2 rowItems$delegate;
-    public final Lazy2 iconViews$delegate;
+    public final Lazy views$delegate;
+    public final Lazy rowItems$delegate;
+    public final Lazy iconViews$delegate;
     public ImageView icon;
     public final Context context;
 

@@ -4,13 +4,13 @@ import app.ad.LazyInitializer;
 import app.callback.CallbackDispatcher;
 import app.drawee.AppUtils2;
 import app.event.EventPoster;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.DrawableIds;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
 import app.text.ClickDispatcher;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 import app.util.CommonUtils;
 
 import android.animation.AnimatorSet;
@@ -48,7 +48,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
     public RewardsCouponsHolder rewardsAdapter;
     public final LifecycleCoroutineScope scope;
     public final PalmZoneViewModel viewModel;
-    public final Lazy2 rewardsAdapter$delegate;
+    public final Lazy rewardsAdapter$delegate;
     /**
      * cancelAnimation stops whatever set is held here and clears the field back to null.
      */
@@ -362,7 +362,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
                                                             // The event value names the tapped group, here
                                                             // "palmpoints". The tvPoints and ivPoints branches
                                                             // below run the same code.
-                                                            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", Analytics.getInstance());
+                                                            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", StatisticsUtil.getInstance());
                                                             AppUtils2.goToRnPage(null, "PointHome");
                                                             return;
                                                         }
@@ -371,7 +371,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
                                                         AppUtils2.jumpToPath("/account/add_extra");
                                                         return;
                                                     } else {
-                                                        EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", Analytics.getInstance());
+                                                        EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", StatisticsUtil.getInstance());
                                                         AppUtils2.goToRnPage(null, "PointHome");
                                                         return;
                                                     }
@@ -380,7 +380,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
                                                     AppUtils2.jumpToPath("/account/add_extra");
                                                     return;
                                                 } else {
-                                                    EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", Analytics.getInstance());
+                                                    EventPoster.postEvent("new_reward_qy_click", "reward_ype", "palmpoints", StatisticsUtil.getInstance());
                                                     AppUtils2.goToRnPage(null, "PointHome");
                                                     return;
                                                 }
@@ -395,7 +395,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
                             AppUtils2.jumpToPath("/account/add_extra");
                             return;
                         } else {
-                            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "trialcash", Analytics.getInstance());
+                            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "trialcash", StatisticsUtil.getInstance());
                             AppUtils2.goToRnPage(null, "TrialCashHome");
                             return;
                         }
@@ -408,7 +408,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
         if (EventPoster.needsExtraInfo()) {
             AppUtils2.jumpToPath("/account/add_extra");
         } else {
-            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "coupon", Analytics.getInstance());
+            EventPoster.postEvent("new_reward_qy_click", "reward_ype", "coupon", StatisticsUtil.getInstance());
             AppUtils2.goToRnPage(null, "Coupon");
         }
     }

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public final class TaskItemClickListener implements PalmZoneTaskListDialog.Callb
     public final void onItemViewOnClick(View view, PalmZoneTaskBean bean, RecyclerView.ViewHolder holder) {
         // The element name is this class's simple name plus "_element_click". A null bean logs a
         // null task name and is still passed to onTaskClicked.
-        Analytics.getInstance().trackClickElement(TaskItemClickListener.class.getSimpleName() + "_element_click", bean != null ? bean.taskName : null, "");
+        StatisticsUtil.getInstance().trackClickElement(TaskItemClickListener.class.getSimpleName() + "_element_click", bean != null ? bean.taskName : null, "");
         handler.onTaskClicked(bean);
     }
 

@@ -2,7 +2,7 @@ package app.click;
 
 import app.callback.ViewValueSupplier;
 
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 import app.util.AppStateChecks;
 import app.util.IntentFactory;
 
@@ -77,7 +77,7 @@ public final class WealthProductViewHolder {
         // Tracking happens before the login check, so guests are counted with memberid Tourist.
         ClickEvent clickEvent = new ClickEvent("Home_ProductRecommed_Click");
         clickEvent.add("memberid", BaseApplication.hasLogin() ? BaseApplication.getInstance().getUser().getMemberId() : "Tourist");
-        Analytics.getInstance().track(clickEvent);
+        StatisticsUtil.getInstance().track(clickEvent);
         // Guests are sent to login and the product is not opened.
         if (!BaseApplication.hasLogin()) {
             AppStateChecks.launchLogin(null, null);

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import airtime.topup.GroupPurchaseItemHandler
 import app.callback.UiActionFunction
 import app.click2.ShareStringIds
-import app.dialog3.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.drawable.DrawableUtils
 import app.drawee.AppUtils2

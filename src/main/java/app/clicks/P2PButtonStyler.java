@@ -1,7 +1,7 @@
 package app.clicks;
 
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Posted job that styles a button. Mode 0 sets the size; any other mode only clears the locked

@@ -1,16 +1,16 @@
 package app.clicks
 
-import app.common.prefs.AppUtils
-import app.dialog3.DialogBuilder
+import app.common.prefs.AppUtils2 as AppUtils
+import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
-import app.events.EventPoster
+import app.event.EventPoster
 import app.home.LifeBillsClickListener
 import teller.coupon.NavigationClickListener
 import app.resources.DrawableRes2
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.resources9.CoreResourceRefs
-import app.update.LocationManager
+import app.update.LocationManager2 as LocationManager
 import app.util.CommonUtils
 import app.util.FaceScanManager
 import app.util.GsonHolder

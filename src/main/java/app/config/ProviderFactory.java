@@ -38,7 +38,7 @@ import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment;
 import com.galviza.jalrevo.ui.fragment.InvestGuideFragment;
 import com.galviza.jalrevo.ui.fragment.PalmZoneTaskRewardsFragment;
 import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -2,7 +2,7 @@ package app.contacts
 
 import android.view.View
 import app.contacts2.AddContactSuspendLambda
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources9.ResourceIds
 import app.resources.ids.IdResources

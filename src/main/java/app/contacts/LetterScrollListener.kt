@@ -1,7 +1,7 @@
 package app.contacts
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import com.galviza.jalrevo.contacts.ui.activity.JalreVoLinkFavesFriendsActivity
 import com.galviza.jalrevo.contacts.ui.view.SideBarView
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.callback.CallbackDispatcher2;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources7.ViewIds;
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo;
@@ -42,7 +42,7 @@ public final class MobileInstallmentTabHolder {
      * The adapter is built on the first getValue, which happens in the constructor when the stub
      * inflates.
      */
-    public final Lazy2 adapterLazy = LazyFactory.create(new PhoneInstallmentLazyInit(this, 0));
+    public final Lazy adapterLazy = LazyFactory.create(new PhoneInstallmentLazyInit(this, 0));
 
     public LoanHomeDataInfo loanHomeData;
 

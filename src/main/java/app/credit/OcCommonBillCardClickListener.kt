@@ -2,7 +2,7 @@ package app.credit
 
 import android.os.Bundle
 import android.view.View
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.credit.view.OcCommonBillCard
 

@@ -11,7 +11,7 @@ import app.theme.PpStyleIds
 import app.resources7.ColorIds
 import app.resources7.ResourceIds
 import app.resources9.ResourceIds as CoreStrings
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.ui.DialogHelper
 
 class OkCardClickListener(

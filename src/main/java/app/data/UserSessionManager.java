@@ -4,7 +4,7 @@ import app.bridge.NetworkClients;
 
 import app.callback.DispatchFunction2;
 
-import app.update.LocationManager;
+import app.update.LocationManager2;
 
 import android.text.TextUtils;
 
@@ -48,7 +48,7 @@ public final class UserSessionManager {
         }
         if (!TextUtils.isEmpty(memberInfo.memberId)) {
             user.setMemberId(memberInfo.memberId);
-            LocationManager locationManager = LocationManager.getInstance();
+            LocationManager2 locationManager = LocationManager2.getInstance();
             ((MMKV) locationManager.mmkv).encode("member_id", memberInfo.memberId);
         }
         user.setMiddleName(memberInfo.middleName);
@@ -63,8 +63,8 @@ public final class UserSessionManager {
             // The country code is the first four characters: "+2348012345678" gives "+234". A
             // phone shorter than four characters throws.
             user.setCountryCode(memberInfo.phone.substring(0, 4));
-            if (!memberInfo.phone.equals(LocationManager.getInstance().getLastPhoneNumber())) {
-                LocationManager locationManager = LocationManager.getInstance();
+            if (!memberInfo.phone.equals(LocationManager2.getInstance().getLastPhoneNumber())) {
+                LocationManager2 locationManager = LocationManager2.getInstance();
                 String str3 = memberInfo.phone;
                 ((MMKV) locationManager.mmkv).encode("last_phone_number", str3);
             }

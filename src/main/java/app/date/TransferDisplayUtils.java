@@ -2,7 +2,7 @@ package app.date;
 
 import app.text.UtilHelpers;
 
-import app.util.AmountFormatter;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,7 +32,7 @@ public abstract class TransferDisplayUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(symbol);
         sb.append(" ");
-        sb.append(AmountFormatter.formatAmount(amount));
+        sb.append(CommonUtils.formatAmount(amount));
         return sb.toString();
     }
 
@@ -59,8 +59,8 @@ public abstract class TransferDisplayUtils {
     // Falls back to the formatted account when the nickname is empty.
     public static String nameOrFallback(String nickname, String account) {
         if (!TextUtils.isEmpty(nickname)) return nickname;
-        return AmountFormatter.formatPhoneForDisplay(
-                AmountFormatter.normalizePhoneNumber(account));
+        return CommonUtils.formatPhoneForDisplay(
+                CommonUtils.normalizePhoneNumber(account));
     }
 
     /**

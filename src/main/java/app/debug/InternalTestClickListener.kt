@@ -4,7 +4,7 @@ import account.guardian.ui.DialogClickListener
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import logging.Logger2
 import app.network.CronetWrapInterceptor
 import app.util.CacheCleanupTask

@@ -38,7 +38,7 @@ import com.galviza.jalrevo.teller.databinding.QtDialogCouponClaimResultBinding;
 import com.galviza.jalrevo.teller.ui.dialog.BillerCouponListDialog;
 import com.galviza.jalrevo.teller.ui.dialog.CouponClaimResultDialog;
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 
 import dialog.TermsPrivacyDialog;

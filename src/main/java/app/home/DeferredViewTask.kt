@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewAnimationUtils
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.provider.IAccountModule
 import com.galviza.jalrevo.ui.activity.HomeActivity

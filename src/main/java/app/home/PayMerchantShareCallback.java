@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.click2.ShareStringIds;
 import app.device.CommonUtils;
-import app.util.AmountFormatter;
 
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.rsp.ShareOrderRsp;
@@ -39,7 +38,7 @@ public final class PayMerchantShareCallback extends BaseObserver<ShareOrderRsp> 
             // A successful response without a URL ends silently, with no share sheet and no toast.
             if (!TextUtils.isEmpty(rsp.url)) {
                 String nickName = this.user.getNickName();
-                String formatCurrency = AmountFormatter.formatCurrency(this.amount, true);
+                String formatCurrency = app.util.CommonUtils.formatCurrency(this.amount, true);
                 String url = rsp.url;
                 // Placeholder order in the string is nickname, formatted amount, then URL.
                 share_log_bill_payment_info = this.activity.getString(

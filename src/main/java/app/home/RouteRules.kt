@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.os.Bundle
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.util.IntentFactory
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.util.ActivityUtils

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.ActivityUtils;
 import app.common.prefs.AppUtils2;
 import logging.Logger2;
 import app.update.LocationManager2;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 import app.util.IntentFactory;
 
 /**
@@ -38,9 +38,9 @@ public final class SplashRunnable implements Runnable {
                 NQEManager instance = NQEManager.INSTANCE;
                 if (instance.isNetworkOffline()) {
                     // Being offline is only tracked. Startup still continues.
-                    Analytics.getInstance().trackView("open_the_app_without_internet");
+                    StatisticsUtil.getInstance().trackView("open_the_app_without_internet");
                 }
-                Analytics.handleDeepLink(splashActivity.getIntent());
+                StatisticsUtil.handleDeepLink(splashActivity.getIntent());
                 // Set before choosing a page, so a later SplashAdapter result sees it and does not
                 // navigate a second time.
                 splashActivity.navigated = true;

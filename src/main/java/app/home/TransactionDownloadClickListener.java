@@ -17,7 +17,7 @@ import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.resources12.StringResources;
 import app.resources9.ResourceIds;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +43,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
                 ExpressInfoObserver companion = TransactionHistoryDownloadActivity.Companion;
                 // The misspelled event names are sent exactly as written. Changing them starts new
                 // analytics series.
-                Analytics.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Submit", "");
+                StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Submit", "");
                 String email = null;
                 String enteredEmail = null;
                 if (downloadActivity.binding != null) {
@@ -131,7 +131,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
                 return;
             default:
                 ExpressInfoObserver companion2 = TransactionHistoryDownloadActivity.Companion;
-                Analytics.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Comfirm", "");
+                StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Comfirm", "");
                 // Confirmation goes through the authentication route. The result returns to this
                 // activity under request code 392.
                 ARouter.getInstance().build("/account/authentication").withInt("extra_mode", 3).withBoolean("extra_use_night_mode", true).navigation(downloadActivity, 392);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.update.UpdateStore;
 import app.util.AppCommonUtils;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import com.galviza.jalrevo.ui.activity.UpdateActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
@@ -27,7 +27,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = UpdateActivity.defaultCount;
-                Analytics.getInstance().trackEventName("FB_CLICK_UPDATE_APP");
+                StatisticsUtil.getInstance().trackEventName("FB_CLICK_UPDATE_APP");
                 AppCommonUtils.openAppStore(updateActivity);
                 // With a forced update, every activity is finished, so nothing of the app stays
                 // open behind the store. Otherwise only this screen closes.

@@ -2,7 +2,7 @@ package app.home2
 
 import app.common.prefs.AppUtils2
 import app.sendmoney.bankaccount.SwitchFunction
-import app.util4.CacheUtils
+import app.util4.AppUtils2 as CacheUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.banner.BannerResultCallback
 import app.common.prefs.AppUtils2
 import app.dialog2.ApiCallFunction
 import app.sendmoney.bankaccount.SwitchFunction
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication

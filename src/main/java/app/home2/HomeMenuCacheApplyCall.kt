@@ -1,7 +1,7 @@
 package app.home2
 
 import app.common.prefs.AppUtils2
-import app.util4.CacheUtils
+import app.util4.AppUtils2 as CacheUtils
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

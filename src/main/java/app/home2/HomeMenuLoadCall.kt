@@ -5,7 +5,7 @@ import app.api.MainApiHolder
 import logging.LogUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import app.util4.CacheUtils
+import app.util4.AppUtils2 as CacheUtils
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

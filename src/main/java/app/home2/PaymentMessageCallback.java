@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.bean.message.MsgContentBean;
 import com.galviza.jalrevo.ui.mvp.contract.PaymentMessageListContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.log.AppLogger;
+import logging.Logger2;
 import util.JsonUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -76,7 +76,7 @@ public final class PaymentMessageCallback extends BaseApiObserver {
                                 MsgContentBean parsed = (MsgContentBean) JsonUtils.fromJson(rspBean.content, MsgContentBean.class);
                                 messageType = parsed != null ? parsed.messageType : null;
                             } catch (Exception e) {
-                                AppLogger.e("M", "isSupported: ", e);
+                                Logger2.e("M", "isSupported: ", e);
                                 messageType = null;
                             }
                             // messageTypes on the presenter lists the accepted types. An empty or

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.rsp.InvitationCodeResp;
 import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.update.StorageHolders;
+import app.update.LocationManager2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -70,7 +70,7 @@ public final class QrcodeShareCallback extends BaseApiObserver {
             // cached.
             if (qrcodeSharePresenter.view != null) {
                 if (mInvitationCodeRspCommonBeanResult.isSuccess()) {
-                    StorageHolders storage = StorageHolders.getInstance();
+                    LocationManager2 storage = LocationManager2.getInstance();
                     // The code is stored under key_invitation_code, so the next
                     // queryInvitationCode can show it without a request.
                     String invitQrCode = ((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode;

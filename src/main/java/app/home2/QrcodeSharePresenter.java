@@ -14,7 +14,7 @@ import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
 
 import app.bridge.NetworkClients;
 import app.rx.SubscribeDispatcher;
-import app.update.StorageHolders;
+import app.update.LocationManager2;
 import app.util.ConsumerDispatcher;
 import airtime.ListenerDispatcher;
 
@@ -30,12 +30,12 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter implements Qrco
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
     public final void queryInvitationCode() {
         // a cached invitation code is shown without a request
-        if (!TextUtils.isEmpty(((MMKV) StorageHolders.getInstance().mmkv).getString("key_invitation_code", ""))) {
+        if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))) {
             // If a code is cached but no view is attached, nothing is shown and no request is
             // made.
             IBaseView iBaseView = this.view;
             if (iBaseView != null) {
-                ((QrcodeShareContract$IView) iBaseView).showInvitationCode(((MMKV) StorageHolders.getInstance().mmkv).getString("key_invitation_code", ""));
+                ((QrcodeShareContract$IView) iBaseView).showInvitationCode(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
                 return;
             }
             return;

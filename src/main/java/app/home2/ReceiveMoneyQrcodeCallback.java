@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.req.QrcodeGenerateReq;
 import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IView;
 
-import app.log.AppLogger;
+import logging.Logger2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,7 +28,7 @@ public final class ReceiveMoneyQrcodeCallback extends BaseApiObserver {
 
     @Override // com.galviza.jalrevo.core.base.BaseApiObserver
     public final void onFailure(String errorMsg) {
-        AppLogger.e(errorMsg);
+        Logger2.e(errorMsg);
         // A result that arrives after the view has detached is dropped, on failure and on success
         // alike.
         IBaseView iBaseView = this.presenter.view;

@@ -32,7 +32,7 @@ import app.log.Logger
 import app.prefs.PrefHelper
 import app.resources12.StringResources
 import app.resources12.ViewIds
-import app.update.LocationManager
+import app.update.LocationManager2 as LocationManager
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils as AmountFormatter
 import app.util.IntentFactory

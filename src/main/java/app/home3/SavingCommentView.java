@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.ViewIds;
 import app.transfer.ui.ProgressAdapterFactory;
@@ -23,7 +23,7 @@ public final class SavingCommentView {
 
    public final View rootView;
 
-    public final Lazy2 commentAdapter = LazyFactory.create(new ProgressAdapterFactory(11));
+    public final Lazy commentAdapter = LazyFactory.create(new ProgressAdapterFactory(11));
 
     public SavingCommentView(View rootView) {
         this.rootView = rootView;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.credit.callback2.ClickDispatcher;
 import app.credit.callback2.HomeClickListener;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
@@ -33,9 +33,9 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingFixedProductListAdapter;
  */
 public final class SavingFixedView {
 
-    public final Lazy2 productAdapter = LazyFactory.create(new ProgressAdapterFactory(6));
+    public final Lazy productAdapter = LazyFactory.create(new ProgressAdapterFactory(6));
 
-    public final Lazy2 exclusiveAdapter = LazyFactory.create(new ProgressAdapterFactory(7));
+    public final Lazy exclusiveAdapter = LazyFactory.create(new ProgressAdapterFactory(7));
 
     public final View rootView;
     public ConstraintLayout titleLayout;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.credit.callback2.ClickDispatcher;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
@@ -27,7 +27,7 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingInsuranceAdapter;
  */
 public final class SavingInsuranceView {
 
-     public final Lazy2 insuranceAdapter = LazyFactory.create(new ProgressAdapterFactory(10));
+     public final Lazy insuranceAdapter = LazyFactory.create(new ProgressAdapterFactory(10));
 
      public final View rootView;
      public TextView titleText;

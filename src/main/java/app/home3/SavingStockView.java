@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import airtime.ListenerDispatcher;
 
 import app.credit.callback2.ClickDispatcher;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
@@ -28,7 +28,7 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingStockAdapter;
  */
 public final class SavingStockView {
 
-    public final Lazy2 stockAdapter = LazyFactory.create(new ProgressAdapterFactory(12));
+    public final Lazy stockAdapter = LazyFactory.create(new ProgressAdapterFactory(12));
 
     public final View rootView;
     public TextView titleText;

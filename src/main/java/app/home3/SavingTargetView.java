@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
@@ -26,7 +26,7 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingTargetAdapter;
 public final class SavingTargetView {
 
 
-    public final Lazy2 targetAdapter = LazyFactory.create(new ProgressAdapterFactory(13));
+    public final Lazy targetAdapter = LazyFactory.create(new ProgressAdapterFactory(13));
     public final View rootView;
     public TextView titleText;
     public TextView descText;

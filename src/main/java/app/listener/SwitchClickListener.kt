@@ -12,7 +12,7 @@ import androidx.biometric.w_2
 import app.callback2.TaggedCompleteCallback
 import app.dispatch2.CallbackDispatcher
 import app.drawee.AppUtils2
-import app.ui.click3.ArrowAlignment
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.IntentFactory

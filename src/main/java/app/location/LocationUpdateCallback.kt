@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.event.EventPoster
 import app.log.Logger
-import app.update.LocationManager
+import app.update.LocationManager2 as LocationManager
 import app.util.StatisticsUtil
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback

@@ -5,7 +5,7 @@ import app.common.prefs.AppUtils2;
 import exceptions.PassThroughException;
 import logging.Logger2;
 import app.util.ThreadUtils;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import android.text.TextUtils;
 
@@ -48,7 +48,7 @@ public final class BaseUrlFallbackInterceptor implements Interceptor {
         properties.put("error", reason);
         properties.put("host", reqHost);
         properties.put("path", reqPath);
-        Analytics.getInstance().sendEvent("network_error", properties);
+        StatisticsUtil.getInstance().sendEvent("network_error", properties);
 
         long usedTime = System.currentTimeMillis() - startTime;
         ThreadUtils.getService(-4).execute(new AsyncTrackingTask(usedTime, reason, reqHost, reqPath));

@@ -3,7 +3,7 @@ package app.network;
 import logging.Logger2;
 import app.remoteconfig.SettingsStore;
 
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 import app.util.HandlerWrapper;
 
 import android.os.SystemClock;
@@ -209,7 +209,7 @@ public final class EncryptionInterceptor implements Interceptor {
         Logger2.e(TAG, format);
         HashMap<String, String> properties = new HashMap<>();
         properties.put("msg", msg);
-        Analytics.getInstance().sendEvent("E2EE_ERROR", properties);
+        StatisticsUtil.getInstance().sendEvent("E2EE_ERROR", properties);
         // too many failures switch encryption off
         if (count > ERROR_COUNT_THRESHOLD) {
             Boolean enabled = encryptionEnabled;

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.model.ModelSendSms;
 import com.galviza.jalrevo.send_money.ui.activity.SetAmountActivity;
 import com.galviza.jalrevo.send_money.ui.activity.SetAmountActivity1;
 import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.TransferViaUssdActivity;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One focus listener shared by several screens. The value of which decides what callback is cast

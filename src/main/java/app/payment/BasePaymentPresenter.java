@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.bridge.NetworkClients;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 import app.util.CommonUtils;
 import app.util.CreditUrlUtils;
 import app.util.IoTransformer;
@@ -31,7 +31,7 @@ public abstract class BasePaymentPresenter extends BasePresenter implements Base
      */
     public static void reportOrderCreation(PayByOrderResp payByOrderResp, PayByOrderReq payByOrderReq) {
         if (payByOrderResp.isSuccess() && payByOrderReq != null) {
-            Analytics.getInstance().trackViewEvent(new ViewEvent("Cashier_Order_Creation").add("TransType", payByOrderReq.transType).add("OrderNo", payByOrderReq.orderNo));
+            StatisticsUtil.getInstance().trackViewEvent(new ViewEvent("Cashier_Order_Creation").add("TransType", payByOrderReq.transType).add("OrderNo", payByOrderReq.orderNo));
         }
     }
 

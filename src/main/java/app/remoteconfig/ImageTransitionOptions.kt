@@ -70,7 +70,7 @@ import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
 import com.galviza.jalrevo.databundle.viewmodel.BuyBundleHomePageKeViewModel
 import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpAirtimeContentNgBinding
 import com.galviza.jalrevo.util.ImageUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.TimeUtils
 import io.reactivex.ObservableEmitter
@@ -119,7 +119,7 @@ import app.intl.CodedException
 import app.intl.CollatorCaseFirst
 import app.intl.CollatorSensitivity
 import app.intl.IcuLocaleObject
-import app.log.AppLog
+import logging.Logger2 as AppLog
 import app.logging.NetLog
 import app.multipart.BinaryPart
 import app.resources9.CoreResourceRefs

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.bean.rsp.LoanHomeRepaymentAccount
 import com.galviza.jalrevo.credit.bean.rsp.LoanHomeRepaymentDetail
 import com.galviza.jalrevo.credit.ui.adapter.LoanRepaymentListAdapter
 import com.galviza.jalrevo.util.ActivityUtils
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.IntentFactory
 
 /**

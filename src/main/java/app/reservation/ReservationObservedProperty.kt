@@ -2,7 +2,7 @@ package app.reservation
 
 import app.clicks.PickerState
 import com.galviza.jalrevo.raldarel.ui.atm.dialog.ReservationTimeDialog
-import delegate.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import kotlin.reflect.KProperty
 
 /**

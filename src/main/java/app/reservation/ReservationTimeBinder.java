@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.galviza.jalrevo.raldarel.ui.atm.dialog.ReservationTimeDialog;
 import com.galviza.jalrevo.raldarel.ui.atm.view.AppointmentTimeSelectorView;
 import com.galviza.jalrevo.raldarel.ui.atm.view.DateItemView;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.raldarel.bean.req.QueryAppointmentTimeBusinessCountRe
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentTimeBusinessCountResp
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentTimeResp
 import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService
-import delegate.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar

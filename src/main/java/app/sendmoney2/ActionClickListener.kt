@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import app.events.EventPoster
+import app.event.EventPoster
 import app.resources.main.MainViewIds
 import app.permission2.PrivacyPermissionDialog
 import app.resources8.StringResources

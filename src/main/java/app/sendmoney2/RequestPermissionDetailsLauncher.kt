@@ -2,7 +2,7 @@ package app.sendmoney2
 
 import android.content.Context
 
-import app.events.EventPoster
+import app.event.EventPoster
 
 import com.galviza.jalrevo.send_money.ui.activity.topp.RequestPermissionDetailsActivity
 

@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import app.cashbox.UpdateInterestSwitchAgain
 import app.clicks.AmountViewHolder
 import app.home3.SavingFundHolder
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import app.util.CacheStore
 import app.util.LogoutHelper
 import app.util.StatisticsUtil

@@ -32,7 +32,7 @@ import com.galviza.jalrevo.util.AppUtils;
 import com.galviza.jalrevo.util.IntentUtils;
 import com.galviza.jalrevo.util.RegexUtils;
 import com.galviza.jalrevo.util.SPUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.text.UtilHelpers;
@@ -42,7 +42,7 @@ import app.dispatch2.AdSwitchManager;
 import app.dispatch2.CallbackDispatcher;
 import app.resources.CoreDrawables;
 import app.resources9.ResourceIds;
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.atm.ui.ActionCallback;
 import app.valrebex.dialog.LoginNavigationClickListener;
@@ -794,7 +794,7 @@ public abstract class AppCommonUtils {
     }
 
     public static MessageDialog afterErrorDialog(String errorCode, Context context, boolean param, String errorMessage) {
-        DialogBuilder builder = new DialogBuilder(context);
+        Builder builder = new Builder(context);
         MessageDialog messageDialog = null;
         builder.setTitle(ResourceIds.core_opps);
         builder.message = errorMessage;

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.util.AppUtils;
 
 import app.debug.CaltaBexBenchmark;
 import logging.Logger2;
-import app.text.StringConcat;
+import app.text.UtilHelpers;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -79,7 +79,7 @@ public final class BadgeTask implements Runnable {
                         }
                     } catch (Exception e) {
                         // Provider failures are only logged.
-                        Logger2.log("BadgeUtils", 3, StringConcat.concatTwoStrings("showUnreadBadge: ", e.getMessage()));
+                        Logger2.log("BadgeUtils", 3, UtilHelpers.concatTwoStrings("showUnreadBadge: ", e.getMessage()));
                         return;
                     }
                 } else {

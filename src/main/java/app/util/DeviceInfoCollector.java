@@ -17,7 +17,7 @@ import com.galviza.jalrevo.util.PhoneUtils;
 import com.galviza.jalrevo.util.SDCardUtils;
 
 import logging.Logger2;
-import app.text.StringConcat;
+import app.text.UtilHelpers;
 import app.update.LocationManager2;
 
 import java.math.BigDecimal;
@@ -103,7 +103,7 @@ public abstract class DeviceInfoCollector {
         uploadDeviceInfoV2Req.simStatus = String.valueOf(PhoneUtils.getSimState());
         uploadDeviceInfoV2Req.storage = String.valueOf(SDCardUtils.getSDTotalSize());
         // No separator is added between "Android" and the version name.
-        uploadDeviceInfoV2Req.systemVersion = StringConcat.concatTwoStrings("Android", DeviceUtils.getSDKVersionName());
+        uploadDeviceInfoV2Req.systemVersion = UtilHelpers.concatTwoStrings("Android", DeviceUtils.getSDKVersionName());
         uploadDeviceInfoV2Req.vpn = String.valueOf(NetworkUtils.isUsingVPN());
         return uploadDeviceInfoV2Req;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.text.StringConcat;
+import app.text.UtilHelpers;
 
 /**
  * Background thread that renames itself after the page shown; the constructor starts it.
@@ -57,7 +57,7 @@ public final class MonitorThread extends Thread {
                 // For example, pageName "HomeActivity" and "WalletFragment" give
                 // "Monitor[Home:Wallet]".
                 String replace = simpleName.replace("Fragment", "");
-                setPendingName(StringConcat.concatFourStrings(new StringBuilder("Monitor["), this.pageName != null ? this.pageName.replace("Activity", "") : "", ":", replace, "]"));
+                setPendingName(UtilHelpers.concatFourStrings(new StringBuilder("Monitor["), this.pageName != null ? this.pageName.replace("Activity", "") : "", ":", replace, "]"));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.StringConcat;
+import app.text.UtilHelpers;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +18,7 @@ public final class PoolThreadFactory extends AtomicLong implements ThreadFactory
     public PoolThreadFactory(String str) {
         // poolCount is shared by every factory, so the first "cpu" factory names threads
         // "cpu-pool-1-thread-0", "cpu-pool-1-thread-1", and so on.
-        this.namePrefix = StringConcat.concatToBuilder(str, "-pool-").append(poolCount.getAndIncrement()).append("-thread-").toString();
+        this.namePrefix = UtilHelpers.concatToBuilder(str, "-pool-").append(poolCount.getAndIncrement()).append("-thread-").toString();
         this.priority = Thread.NORM_PRIORITY;
     }
 

@@ -62,7 +62,7 @@ import app.update.LocationManager2
 import orientation.ExifOrientation
 import sample.SampleSink
 import app.util.CacheStore
-import storage.GsonHolder
+import app.util.GsonHolder
 import top.zibin.luban.io.a_2
 
 import java.io.BufferedReader

@@ -18,7 +18,7 @@ import kotlin.Pair;
 
 import app.drawee.AppUtils2;
 import util.CommonUtils;
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.account.res.StringIds;
 import app.resources9.ResourceIds;
@@ -92,7 +92,7 @@ implements View.OnClickListener {
                 // The pattern multiplies by 100 and keeps two decimals: a rate of 0.015 shows as
                 // 1.50%.
                 NumberFormat format = new DecimalFormat("0.00%");
-                DialogBuilder builder = new DialogBuilder(activity);
+                Builder builder = new Builder(activity);
                 builder.title = MessageDialog.trimText(activity.getString(ResourceIds.core_title_attention));
                 int descriptionRes = StringIds.cs_cl_service_fee_description;
                 CLCurrentBillData currentBill = activity.currentBill;

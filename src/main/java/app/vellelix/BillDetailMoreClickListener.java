@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
-import app.drawee.AppUtils;
+import app.drawee.AppUtils2;
 import app.resources7.ResourceIds;
 import app.theme.PpStyleIds;
 import app.util.CommonUtils;
@@ -102,7 +102,7 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                         // The "loanNo" key here carries the source loan number, not the bill's own
                         // loanNo.
                         bundle.putString("loanNo", sourceLoanNo);
-                        AppUtils.goToRnPage(bundle, "LoanOverview");
+                        AppUtils2.goToRnPage(bundle, "LoanOverview");
                         return;
                     }
                     return;
@@ -119,7 +119,7 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                     CLBillDetailData bill10 = activity4.billDetail;
                     bundle2.putString("loanType", String.valueOf(bill10 != null ? bill10.getLoanType() : null));
                     bundle2.putString("index", "1");
-                    AppUtils.goToRnPage(bundle2, "NormalLoanAgreement");
+                    AppUtils2.goToRnPage(bundle2, "NormalLoanAgreement");
                     return;
         }
   }

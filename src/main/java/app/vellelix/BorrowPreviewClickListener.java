@@ -2,7 +2,7 @@ package app.vellelix;
 
 import android.view.View;
 
-import app.drawee.AppUtils;
+import app.drawee.AppUtils2;
 import app.util.StatisticsUtil;
 
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
@@ -39,7 +39,7 @@ public final class BorrowPreviewClickListener implements View.OnClickListener {
                     StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("QuotaBalanceErrorDialogUpgrade_Click"));
                     // The level page is requested before this activity finishes, so it opens as
                     // the preview leaves.
-                    AppUtils.jumpToPath("/account/jalrevoLevel");
+                    AppUtils2.jumpToPath("/account/jalrevoLevel");
                     activity2.finish();
                     return;
         }

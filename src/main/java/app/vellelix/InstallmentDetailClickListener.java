@@ -10,7 +10,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentDetailActivi
 import java.text.DecimalFormat;
 
 import util.CommonUtils;
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.dialog3.DialogTextUtils;
 import app.drawee.AppUtils2;
 import app.resources7.ResourceIds;
@@ -64,7 +64,7 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 return;
             case 3:
                 int i4 = CLInstallmentDetailActivity.defaultValue;
-                DialogBuilder builder = new DialogBuilder(activity);
+                Builder builder = new Builder(activity);
                 builder.title = DialogTextUtils.toTitle(activity.getString(ResourceIds.cs_interest_dialog_title));
                 CLBillDetailData cLBillDetailData2 = activity.billDetail;
                 // Without billDetail the dialog shows its title with a null message.
@@ -77,7 +77,7 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 // The pattern multiplies by 100 and keeps two decimals: a rate of 0.035 shows as
                 // 3.50%. A missing rate or missing billDetail shows 0.00%.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00%");
-                DialogBuilder builder2 = new DialogBuilder(activity);
+                Builder builder2 = new Builder(activity);
                 builder2.title = DialogTextUtils.toTitle(activity.getString(app.resources9.ResourceIds.core_title_attention));
                 // The format arguments go in this order: rate, max fee, min fee. The string
                 // resource's placeholders must follow the same order.

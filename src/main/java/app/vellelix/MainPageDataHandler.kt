@@ -10,12 +10,12 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLMainActivity
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcGuideCashOpenFragment
 import com.galviza.jalrevo.util.SPUtils
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.ViewIds
 import app.resources7.ResourceIds
 import app.resources9.ResourceIds as CoreStringIds
-import app.json.GsonHolder
+import app.util.GsonHolder
 import app.log.Logger
 import app.theme.PpStyleIds
 

@@ -30,7 +30,7 @@ import com.horcrux.svg.c0_2
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import app.ui.click3.BalloonAnimation
+import com.skydoves.balloon.BalloonAnimation
 import com.galviza.jalrevo.core.adapter.TransactionFilterPopAdapter
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.callback.ResultCallback

@@ -3,7 +3,7 @@ package app.vellelix;
 import android.os.Bundle;
 import android.view.View;
 
-import app.drawee.AppUtils;
+import app.drawee.AppUtils2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentExtendResultActivity;
@@ -49,7 +49,7 @@ public final class RepaymentResultClickListener implements View.OnClickListener 
                     // extraInfo is sent as the loan number, and a null value reaches the page as a
                     // null loanNo.
                     bundle.putString("loanNo", activity3.extraInfo);
-                    AppUtils.goToRnPage(bundle, "LoanOverview");
+                    AppUtils2.goToRnPage(bundle, "LoanOverview");
                     this.activity.finish();
                     return;
         }

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import java.io.File;
 
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 /**
  * Click handler for the cash loan photo screen. The index picks back, close, shutter, retake,
@@ -41,14 +41,14 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 // Tracking runs after onBackPressed. The activity's fields stay readable on this
                 // object even if it is finishing.
                 activity.onBackPressed();
-                Analytics analytics = Analytics.getInstance();
+                StatisticsUtil analytics = StatisticsUtil.getInstance();
                 OcApplyData ocApplyData = activity.applyData;
                 analytics.trackClickElement("CLTakePhotoActivity_element_click", "router_back_img", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             case 2:
                 int i3 = CLTakePhotoActivity.DEFAULT_VALUE;
                 activity.handleClose();
-                Analytics analytics2 = Analytics.getInstance();
+                StatisticsUtil analytics2 = StatisticsUtil.getInstance();
                 OcApplyData ocApplyData2 = activity.applyData;
                 analytics2.trackClickElement("CLTakePhotoActivity_element_click", "router_close_img", ocApplyData2 != null ? ocApplyData2.getProduct() : null);
                 return;
@@ -69,7 +69,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     ToastUtils.showLong(e.getMessage(), new Object[0]);
                 }
-                Analytics analytics3 = Analytics.getInstance();
+                StatisticsUtil analytics3 = StatisticsUtil.getInstance();
                 StringBuilder sb = new StringBuilder();
                 // The event name comes from the runtime class name, so a subclass logs under its
                 // own name. The other cases use the fixed CLTakePhotoActivity_element_click.
@@ -81,7 +81,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             case 4:
                 int i5 = CLTakePhotoActivity.DEFAULT_VALUE;
                 activity.retakePhoto();
-                Analytics analytics4 = Analytics.getInstance();
+                StatisticsUtil analytics4 = StatisticsUtil.getInstance();
                 OcApplyData ocApplyData4 = activity.applyData;
                 analytics4.trackClickElement("CLTakePhotoActivity_element_click", "try_again_tv", ocApplyData4 != null ? ocApplyData4.getProduct() : null);
                 return;
@@ -109,7 +109,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 if (file != null) {
                     FileUploadManager.getInstance().uploadFile(file, true, new VelleLixUploadListener(activity));
                 }
-                Analytics analytics5 = Analytics.getInstance();
+                StatisticsUtil analytics5 = StatisticsUtil.getInstance();
                 OcApplyData ocApplyData5 = activity.applyData;
                 analytics5.trackClickElement("CLTakePhotoActivity_element_click", "done_tv", ocApplyData5 != null ? ocApplyData5.getProduct() : null);
                 return;

@@ -45,7 +45,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.Layout2
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.send_money.databinding.SmKkFragmentPassengerBinding
 import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFragment
 import com.galviza.jalrevo.send_money.viewmodel.CalvaBexHostViewModel
 import com.galviza.jalrevo.send_money.viewmodel.CalvaBexPassengerViewModel
-import tracking.EventPoster
+import app.event.EventPoster
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.KeyValue
 import com.galviza.jalrevo.core.ui.pop.ChooseItemPopWindow.OnPopItemClickListener
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class ChooseItemPopWindow(context: Context?, builder: ChoosePopBuilder) : BasePopupWindow() {
 

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.adapter.TransactionStatusFilterPopAdapter
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianRelationShipF
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel;
 import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import account.api.coroutine.BindGuardianCall;
 import account.api.coroutine.QueryGuardianRelationListCall;

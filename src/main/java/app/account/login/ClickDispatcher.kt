@@ -65,7 +65,7 @@ import com.galviza.jalrevo.send_money.ui.activity.tobank.BankAccountBeneficiaryA
 import com.galviza.jalrevo.send_money.ui.activity.topp.PersonalHomePageActivity
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import dialog.DatePickerDialog
 import dialog.TermsPrivacyDialog
 import picker.DatePickerBuilder

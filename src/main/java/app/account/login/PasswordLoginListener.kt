@@ -9,7 +9,7 @@ import app.util.StatisticsUtil as Analytics
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment
 import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.custom_view.PinEntryView
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argument2Callback, PinEntryView.OnPinEnteredListener {
     /**

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment
 import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.security.utils.SecurityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PinLoginListener(private val fragment: LogInWithPinFragment) : PinEntryView.OnPinEnteredListener, Argument2Callback {
 

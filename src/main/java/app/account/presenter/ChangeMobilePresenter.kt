@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.dialog2.ApiCallFunction
 import com.galviza.jalrevo.account.bean.req.ChangePhoneNoTokenReq
 import com.galviza.jalrevo.account.ui.mvp.contract.ChangeMobileContract

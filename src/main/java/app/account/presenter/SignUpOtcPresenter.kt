@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpStepOtcContract
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.bean.req.SmsActionReq

@@ -59,7 +59,7 @@ import com.galviza.jalrevo.ui.activity.detail.CommissionDetailActivity
 import com.galviza.jalrevo.ui.activity.detail.DisbursementOrderDetailActivity
 import com.galviza.jalrevo.ui.activity.detail.InterBankCashInOrderDetailActivity
 import com.galviza.jalrevo.ui.activity.detail.RefundStatementDetailActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.RegexUtils
 import com.galviza.jalrevo.viewmodule.BuyEarlyRefundDetailViewModel
 import com.galviza.jalrevo.viewmodule.InterBankCashInOrderDetailViewModel

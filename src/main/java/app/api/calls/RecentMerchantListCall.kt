@@ -3,7 +3,7 @@ package app.api.calls
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.req.QueryRecipientReq
 import com.galviza.jalrevo.core.network.PayApiService
-import app.events.EventPoster
+import app.event.EventPoster
 
 object RecentMerchantListCall {
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.model.Order
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.text.UtilHelpers

@@ -13,7 +13,7 @@ import app.clicks.TimerTickRunnable
 import app.valrebex.dialog.ClickHandler
 import app.model.MapMarker2
 import app.model.Order
-import app.observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible

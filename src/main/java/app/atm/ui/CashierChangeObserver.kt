@@ -1,7 +1,7 @@
 package app.atm.ui
 
 import app.dialog.DialogBuilders
-import app.observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.p2p.resources.P2pStringIds
 import com.galviza.jalrevo.core.bean.PaymentMethod

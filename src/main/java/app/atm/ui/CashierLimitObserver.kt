@@ -1,6 +1,6 @@
 package app.atm.ui
 
-import app.observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.util.CommonUtils
 import com.galviza.jalrevo.raldarel.bean.rsp.CreateBalancePaymentOrderResp
 import com.galviza.jalrevo.raldarel.bean.rsp.GetCashierInfoResp

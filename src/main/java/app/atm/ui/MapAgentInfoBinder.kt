@@ -16,7 +16,7 @@ import app.view.visible
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.raldarel.ui.atm.view.AgentLabelView
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds the selected agent from the page presenter into the map page's info sheet. It also queues

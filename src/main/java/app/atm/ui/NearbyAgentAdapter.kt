@@ -15,7 +15,7 @@ import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.raldarel.R
 import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 import com.galviza.jalrevo.raldarel.ui.atm.view.AgentLabelView
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * The item count and view types read the presenter's current agent list on every call. Any change

@@ -6,7 +6,7 @@ import app.view.visible
 import callbacks.ShowDetailAction
 import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 import kotlin.reflect.KProperty
-import observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 
 /**
  * Delegate that reacts when its list is assigned. Mode 0 redraws the agent list. Any other mode

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.PagerAdapter
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.raldarel.ui.atm.view.AgentLabelView
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.camera.TaskRunnable
 import app.click.ClickHandler
 import app.valrebex.dialog.ClickHandler as DialogClickHandler

@@ -5,7 +5,7 @@ import app.view.gone
 import app.view.visible
 import com.galviza.jalrevo.raldarel.ui.atm.ReasonForCancellationPage
 import kotlin.reflect.KProperty
-import observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 
 /**
  * Property delegate that refreshes the cancellation page whenever the reason list, selected reason

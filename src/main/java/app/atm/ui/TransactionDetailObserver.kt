@@ -1,6 +1,6 @@
 package app.atm.ui
 
-import app.observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import com.galviza.jalrevo.raldarel.ui.atm.TransactionDetailPage
 import kotlin.reflect.KProperty
 

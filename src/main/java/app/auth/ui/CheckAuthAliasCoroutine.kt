@@ -5,7 +5,7 @@ import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
 import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.Logger2 as AppLog
 
 class CheckAuthAliasCoroutine(private val fragment: VerifyFingerPrintFragment) {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.presenter.LoginPresenter
 import app.account.res.ResourceIds
 import app.account.verify.VerifyPinCall
-import app.events.EventPoster
+import app.event.EventPoster
 import app.home.fetch.SetPaymentMethodAction
 import app.iconfont.IconFontTypeface
 import app.login.LoginSettings

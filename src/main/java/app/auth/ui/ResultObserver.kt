@@ -94,7 +94,7 @@ import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity
 import com.galviza.jalrevo.ui.activity.welcome.WelcomeBackActivity
 import com.galviza.jalrevo.ui.fragment.QrReceiveMoneyFragment
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import app.account.res.ResourceIds

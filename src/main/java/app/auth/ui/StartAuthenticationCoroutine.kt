@@ -9,7 +9,7 @@ import java.security.InvalidKeyException
 import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.Logger2 as AppLog
 import app.view.gone
 import app.view.visible
 

@@ -10,7 +10,7 @@ import app.credit.callback.SearchFilterTask
 import app.credit.callback.SearchMidClickHandler
 import app.lifecycle.LifecycleState
 import app.model.Order
-import app.observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.CoreResourceRefs
 import app.screen.nav.ScreenHostOne
 import app.screen.nav.ScreenHostTwo

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.teller.bean.QueryLastBillerRsp
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment
 import com.galviza.jalrevo.util.ToastUtils
-import json.GsonHolder
+import app.util.GsonHolder
 import router.RouteNavigator
 
 /**

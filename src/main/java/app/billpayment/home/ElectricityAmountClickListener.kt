@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jalrevo.lib.ui.edit.PpAmountEditText
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.teller.bean.PaymentAmountItemBean
-import com.galviza.jalrevo.teller.ui.adapter.BillAmountGridAdapter
+import com.galviza.jalrevo.airtime.adapter.BillAmountGridAdapter
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment
 
 /**

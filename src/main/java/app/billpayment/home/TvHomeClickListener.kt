@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.teller.ui.activity.BillPaymentHomeActivity
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.launch
 import teller.flow.TransactionLinkListLoader
 

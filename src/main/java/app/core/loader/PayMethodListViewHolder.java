@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.jalrevo.core.adapter.PayMethodListAdapter;
 import com.galviza.jalrevo.core.viewmodel.PayMethodItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class PayMethodListViewHolder
 extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {

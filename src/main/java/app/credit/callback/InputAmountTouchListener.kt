@@ -3,7 +3,7 @@ package app.credit.callback
 import android.view.MotionEvent
 import android.view.View
 import com.galviza.jalrevo.credit.ui.activity.InputAmountActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.view.setVisibleOrGone
 
 /**

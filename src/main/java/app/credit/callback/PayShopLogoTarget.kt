@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.image.ResourceTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.ui.activity.PayShopHomeActivity
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 
 internal class PayShopLogoTarget(

@@ -8,7 +8,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackActivity
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackSelectedImgAdapter
 import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.bridge3.AppServiceProvider
 

@@ -1,7 +1,7 @@
 package app.credit.callback2
 
 import android.view.View
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel

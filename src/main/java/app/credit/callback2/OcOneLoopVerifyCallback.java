@@ -9,7 +9,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcOneLoopActivity;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.remoteconfig.ImageTransitionOptions;
 import app.resources7.ResourceIds;
 import app.theme.ColorRes2;
@@ -61,7 +61,7 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
             // Stored so that a later login click with a status other than 40080005 skips instead
             // of verifying again.
             activity.loginData = resp.data;
-            DialogBuilder builder = new DialogBuilder(activity);
+            Builder builder = new Builder(activity);
             builder.setTitle(ResourceIds.cs_oc_skip_one_loop_dialog_title);
             builder.setMessage(ResourceIds.cs_oc_skip_one_loop_dialog_content);
             builder.neutralListener = new OcOneLoopSkipClickListener(this, 0);

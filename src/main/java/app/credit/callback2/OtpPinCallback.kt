@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.listener.OnSendCodeListener
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcOtpVerifyActivity
 import com.galviza.jalrevo.custom_view.PinEntryView
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import app.target.ResourceTarget
 

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.provider.BusinessLoanUnCreditConvertAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds the uncredited business-loan card. Optional remote theme config, picked by entity.style

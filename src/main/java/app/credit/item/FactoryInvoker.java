@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckSafetyAssessmentQADialogFragment;
 import com.galviza.jalrevo.custom_view.model.ModelPaymentEarnAdapter;
-import com.galviza.jalrevo.teller.ui.adapter.BillAmountGridAdapter;
+import com.galviza.jalrevo.airtime.adapter.BillAmountGridAdapter;
 import com.galviza.jalrevo.teller.ui.adapter.TvDiffCallBack;
 import com.galviza.jalrevo.teller.ui.adapter.TvPaymentListAdapter;
 import com.galviza.jalrevo.teller.ui.dialog.BillOrderInfoConfirmDialog;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds the flexi product card. Styling comes from the list view's theme lookup by entity.style.

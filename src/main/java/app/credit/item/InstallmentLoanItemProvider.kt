@@ -29,7 +29,7 @@ import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.FitFontSizePpButton
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import icons.jalrevo.IconResources
 import image.ImageRequestOptions
 import logging.Logger2

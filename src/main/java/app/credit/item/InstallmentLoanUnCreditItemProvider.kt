@@ -27,7 +27,7 @@ import com.galviza.jalrevo.credit.bean.ProductThemeInfo
 import com.galviza.jalrevo.credit.bean.ProductThemeInfoNameArea
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
     override fun a(helper: BaseViewHolder, item: ProductContentInfo) {

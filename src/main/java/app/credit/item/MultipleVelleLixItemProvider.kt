@@ -16,7 +16,7 @@ import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import app.ad.resetAdContentLayoutRes
 import app.agreement.LoanAgreementHelper

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ResourceTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Sets a loaded drawable as the text view's background and sizes the view from the theme's

@@ -2,7 +2,7 @@ package app.credit.item
 
 import app.agreement.LoanAgreementHelper
 import app.callback.ActionClickListener
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.image.ImageRequestOptions
 import logging.Logger2
 import app.provider.BaseItemProvider
@@ -34,7 +34,7 @@ import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.provider.VelleLixConvertAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds one cash-loan product card. Items must be ProductContentInfo, and the provider must sit in

@@ -3,7 +3,7 @@ package app.garrivia.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
@@ -26,7 +26,7 @@ public final class GarriViaScanClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 int i = GarriViaScanFaceActivity.DEFAULT_FLAG;
-                Analytics.getInstance().trackClickEvent(new ClickEvent("GarriViaScanFaceActivity_click")
+                StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("GarriViaScanFaceActivity_click")
                         .add("memberid", BaseApplication.get().getUser_2().getMemberId()));
                 cameraActivity.startFaceCheck();
                 return;

@@ -3,7 +3,7 @@ package app.home.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.resources12.StringResources;
 import app.util.AppCommonUtils;
 import app.util.LogoutHelper;
@@ -27,7 +27,7 @@ public final class HomeMeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 HomeMeFragment fragment = this.fragment;
-                DialogBuilder builder = new DialogBuilder(fragment.getActivity());
+                Builder builder = new Builder(fragment.getActivity());
                 builder.setTitle(StringResources.main_log_out);
                 builder.setMessage(StringResources.main_msg_log_out);
                 // The OK button reuses this class with type 1, so confirming runs the logout

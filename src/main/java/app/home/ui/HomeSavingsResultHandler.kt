@@ -37,7 +37,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.QueryRecommendModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.QuerySavingTaskModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.QueryTargetSavingsModuleResp
 import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
 
 /**

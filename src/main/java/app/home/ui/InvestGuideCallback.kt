@@ -26,7 +26,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.QueryRankFundModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.SavingMainBodyResultBean
 import com.galviza.jalrevo.ui.fragment.InvestGuideFragment
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
 import app.view.setVisibleOrGone

@@ -9,7 +9,7 @@ import androidx.core.os.BundleKt;
 import app.drawee.AppUtils2;
 import app.home.fetch.BillDownloadCountFetch;
 import logging.Logger2;
-import app.util.Analytics;
+import app.util.StatisticsUtil;
 
 import com.galviza.jalrevo.ui.dialog.MonthlyLimitDialog;
 import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment;
@@ -57,7 +57,7 @@ public final class TransactionHistoryClickListener implements View.OnClickListen
                 return;
             default:
                 defaultValue = TransactionHistoryFragment.DEFAULT_VALUE;
-                Analytics.getInstance().trackClick("transaction_history_click_monthly_overview");
+                StatisticsUtil.getInstance().trackClick("transaction_history_click_monthly_overview");
                 int year = fragment.pickedYear;
                 int month = fragment.pickedMonth;
                 // Months outside 1..12, such as 0 when nothing was picked, skip the limit check

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bill.BillDetailHelper
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter

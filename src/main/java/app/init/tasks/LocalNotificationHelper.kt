@@ -2,7 +2,7 @@ package app.init.tasks
 
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import logging.Logger2
 import app.notify.NotificationHelper
 import session.AppStateHolder

@@ -1,6 +1,6 @@
 package app.init.valrebex
 
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.manage.api.ManageApiHolder2
 
 internal suspend fun fetchWealthMainbodyCoroutine() {

@@ -32,7 +32,7 @@ import app.storage.VoicePromptStore
 import app.tasks.TaskFailureListener
 import app.text.UtilHelpers
 import app.theme.PpStyleIds as DialogStyles
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import callbacks.ResultCallback2
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
 import com.google.android.gms.common.moduleinstall.ModuleInstall

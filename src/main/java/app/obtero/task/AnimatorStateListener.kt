@@ -14,7 +14,7 @@ import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import com.jalrevo.lib.obtero.view.ScanLineView
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnRewardDialogActivity
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 
 /**

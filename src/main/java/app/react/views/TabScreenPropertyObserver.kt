@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import com.swmansion.rnscreens.gamma.tabs.TabScreen
 import kotlin.reflect.KProperty
-import observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 
 /**
  * An Observer for TabScreen properties

@@ -3,7 +3,7 @@ package app.react.views
 import android.graphics.drawable.ColorDrawable
 import com.swmansion.rnscreens.gamma.tabs.TabsHost
 import kotlin.reflect.KProperty
-import observable.ObservableFieldBase
+import kotlin.properties.ObservableProperty as ObservableFieldBase
 
 /**
  * An Observer for TabsHost properties

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class TransferActivityTouchListener(
     private val activity: TransferToBaseActivity<*>,

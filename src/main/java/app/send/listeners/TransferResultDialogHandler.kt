@@ -28,7 +28,7 @@ import app.view.showContextToast
 import app.view.showDialogWithDefaults
 import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.common.ui.UiUtils
 import app.log.Logger
 import icons.jalrevo.IconResources

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
 import app.view.showContextToast
 import app.theme.ColorRes2 as ColorRes
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.common.ui.UiUtils
 
 /**

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.util.AppCommonUtils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.resources9.ResourceIds;
 import app.clicklisteners.DispatchingClickListener;
@@ -56,7 +56,7 @@ public final /* synthetic */ class BeneficiaryActionClickListener implements Vie
                 // The fragment and recipient go to the positive button's listener; the cancel
                 // button is given a null listener.
                 Fragment fragment = bankAccountJalreVoContactFragment2;
-                DialogBuilder builder = new DialogBuilder(bankAccountJalreVoContactFragment2.getContext());
+                Builder builder = new Builder(bankAccountJalreVoContactFragment2.getContext());
                 builder.title = MessageDialog.trimText("Delete the Beneficiray?");
                 builder.message = "Deleted will no longer show up in beneficiaries";
                 builder.setNegativeButton(ResourceIds.core_cancel, null);

@@ -19,7 +19,7 @@ import popup.PopupHelper
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2 as ColorRes
-import app.ui.click3.ArrowAlignment
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import tooltip.ArrowDirection
 import tooltip.PopupAnimation
 import tooltip.TooltipBuilder

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoCont
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import app.resources8.ViewIds
 import app.theme.ColorRes2 as ColorRes
-import app.ui.click3.ArrowAlignment
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import tooltip.ArrowDirection
 import tooltip.PopupAnimation
 import tooltip.TooltipBuilder

@@ -7,10 +7,10 @@ import app.popup.DrawableUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.ArrowPosition
-import app.ui.click3.BalloonBuilder
-import app.ui.click3.PopupAnimation
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.ArrowOrientation as ArrowPosition
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
+import com.skydoves.balloon.BalloonAnimation as PopupAnimation
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter

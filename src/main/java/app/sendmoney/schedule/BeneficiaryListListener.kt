@@ -6,7 +6,7 @@ import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.sendmoney.recipient.BankRecipientsLoader
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.core.base.BaseApplication

@@ -76,9 +76,9 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankEmptyHom
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFavoriteFragment
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.EncodeUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

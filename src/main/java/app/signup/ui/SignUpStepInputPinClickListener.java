@@ -19,7 +19,7 @@ import com.galviza.jalrevo.account.databinding.AcFragmentSignupInputPinV2Binding
 import com.galviza.jalrevo.account.ui.activity.SignUpActivity;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment;
 import com.galviza.jalrevo.custom_view.PinEntryView;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Click handler for the PIN step; the kind picks the action, and kind 4 is the quit button of the

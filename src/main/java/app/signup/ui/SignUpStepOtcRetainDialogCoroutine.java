@@ -12,7 +12,7 @@ import app.account.res.StringIds;
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingTargetAdapter;
 import com.galviza.jalrevo.ui.adapter.saving.SavingTargetSavingAdapter;
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner;
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;

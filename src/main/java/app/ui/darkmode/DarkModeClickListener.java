@@ -13,7 +13,7 @@ import com.galviza.jalrevo.ui.activity.settings.DarkModeSettingActivity;
 import com.galviza.jalrevo.util.SPUtils;
 import com.galviza.jalrevo.viewmodule.DarkModeSettingViewModel;
 
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.dialog3.DialogTextUtils;
 
 import app.resources9.ResourceIds;
@@ -42,7 +42,7 @@ public final class DarkModeClickListener implements android.view.View.OnClickLis
                         return;
                     }
                 }
-                DialogBuilder builder = new DialogBuilder(darkModeSettingActivity);
+                Builder builder = new Builder(darkModeSettingActivity);
                 builder.title = DialogTextUtils.asTitle(CommonViewExtKt.string(StringResources.main_notifications, darkModeSettingActivity));
                 builder.message = "New settings will take effect after restarting Coinwise";
                 builder.negativeText = CommonViewExtKt.string(ResourceIds.core_cancel, darkModeSettingActivity);

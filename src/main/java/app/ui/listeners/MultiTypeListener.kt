@@ -71,7 +71,7 @@ import com.galviza.jalrevo.ui.activity.JalreVoStatementActivity
 import com.galviza.jalrevo.ui.activity.RateAppActivity
 import com.galviza.jalrevo.ui.activity.me.MeBalanceAccountActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.viewmodule.BalanceViewModel
 import com.galviza.jalrevo.viewmodule.MyAssetsViewModel
 import config.MtnSdkManager

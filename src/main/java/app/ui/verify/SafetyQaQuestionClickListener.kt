@@ -3,7 +3,7 @@ package app.ui.verify
 import android.view.View
 import app.callback.ActionClickListener2
 import app.cashier.payment.SubmitSafetyAssessmentFn
-import app.dialog.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
 import app.resources7.ColorIds as CreditColors
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.log.Logger
 import app.resources.StringIds
 import app.theme.ColorRes2 as ThemeColors

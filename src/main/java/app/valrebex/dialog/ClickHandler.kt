@@ -56,7 +56,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerRelayPageActivity
 import com.galviza.jalrevo.teller.viewmodel.AgentOrderDetailViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ClipboardUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import teller.flow.AgentOrderDetailCall
 import java.text.DateFormat

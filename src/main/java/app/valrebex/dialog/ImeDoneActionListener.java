@@ -19,7 +19,7 @@ import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmou
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * One IME listener shared by several screens. Type chooses how the target is cast, so the target

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountBeneficiary
 import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpAirtimeContentNgBinding
 import com.galviza.jalrevo.teller.databinding.QtFragmentBuyBundleHomePageNgContentBinding
 import com.galviza.jalrevo.util.ClipboardUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 // mode selects which screen's touch handling is applied to target

@@ -36,7 +36,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import app.dialog3.DialogBuilder
+import app.dialog3.Builder as DialogBuilder
 import app.dialog3.TextFormatter
 import app.view.gone
 import picker.BasePickerDialog

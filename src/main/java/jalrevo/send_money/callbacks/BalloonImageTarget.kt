@@ -7,10 +7,10 @@ import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment
 import imagetarget.ResourceTarget
 import app.theme.ColorRes2 as ColorRes
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.ArrowPosition
-import app.ui.click3.BalloonAnimation
-import app.ui.click3.BalloonBuilder
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.ArrowOrientation as ArrowPosition
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import app.ui.click3.BalloonClickAdapter
 import tooltipext.showBalloon
 import app.vellelix.ViewActionFunction

@@ -8,10 +8,10 @@ import app.drawable.DrawableUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.ArrowPosition
-import app.ui.click3.BalloonAnimation
-import app.ui.click3.BalloonBuilder
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.ArrowOrientation as ArrowPosition
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import app.util.HandlerWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

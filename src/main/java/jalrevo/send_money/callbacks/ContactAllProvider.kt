@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.ArrowPosition
-import app.ui.click3.BalloonAnimation
-import app.ui.click3.BalloonBuilder
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.ArrowOrientation as ArrowPosition
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import app.unit.DimensionConverter
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.CompatStateEditText

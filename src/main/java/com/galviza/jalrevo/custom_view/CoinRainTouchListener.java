@@ -10,7 +10,7 @@ import android.view.View;
 
 import logging.Logger2;
 import app.text.UtilHelpers;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Random;
 

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import app.common.filters.MaxLengthInputFilter;
 import app.common.filters.RegexInputFilter;
 import logging.Logger2;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 统一更改布局可以使用 cv_layout_title_input.xml

@@ -9,7 +9,7 @@ import prefs.PrefStore
 
 import observers.DispatchObserver
 
-import logging.AppLog
+import logging.Logger2 as AppLog
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.teller.databinding.QtAirtimeEditNameLayoutDialogBinding
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import app.resources2.LayoutRes
 import app.resources2.StringResources

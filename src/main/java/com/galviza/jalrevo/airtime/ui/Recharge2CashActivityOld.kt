@@ -39,7 +39,7 @@ import com.galviza.jalrevo.core.util.ResponseCache
 import com.galviza.jalrevo.core.viewmodel.ModelEnterPhoneNumber1
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.util.IntentUtil
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import contacts.ContactClick

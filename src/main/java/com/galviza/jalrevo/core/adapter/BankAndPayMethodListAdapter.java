@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.bean.BaseData;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.viewmodel.ModelBankInfoItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 

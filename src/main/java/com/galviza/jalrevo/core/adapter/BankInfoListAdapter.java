@@ -15,7 +15,7 @@ import app.core.loader.BankInfoViewHolder;
 import com.galviza.jalrevo.core.bean.BankInfo;
 import com.galviza.jalrevo.core.viewmodel.ModelBankInfoItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 

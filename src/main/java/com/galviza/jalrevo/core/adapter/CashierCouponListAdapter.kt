@@ -16,7 +16,7 @@ import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.cashier.CashierCouponItem
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.ccDrawableIds
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.credit.item.IconStyleApplier

@@ -25,7 +25,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.galviza.jalrevo.core.bean.CouponItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.CustomViewDrawables;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 
 import app.resources9.DrawableIds;

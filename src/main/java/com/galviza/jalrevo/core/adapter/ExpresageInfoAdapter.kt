@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.bean.ExpressageInfoBean
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class ExpresageInfoAdapter(context: Context?) :
     BaseRecyclerViewAdapter<ExpressageInfoBean>(context) {

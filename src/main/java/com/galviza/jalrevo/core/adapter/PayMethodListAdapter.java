@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard;
 import com.galviza.jalrevo.core.viewmodel.PayMethodItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.CustomViewDrawables;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.theme.ColorRes2;
 

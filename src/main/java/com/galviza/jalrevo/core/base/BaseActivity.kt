@@ -66,8 +66,8 @@ import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
-import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Centered dialog showing text and a remote image; both the OK and close buttons only dismiss.

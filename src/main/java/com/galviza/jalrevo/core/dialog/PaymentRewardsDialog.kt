@@ -16,7 +16,7 @@ import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.bean.rsp.QueryPaymentRewardRsp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class PaymentRewardsDialog(context: Context) :
     BaseDialog(context) {

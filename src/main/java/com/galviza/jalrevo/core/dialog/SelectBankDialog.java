@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.indexrecycleview.IndexFastScrollRecyclerView;
 import com.galviza.jalrevo.util.ScreenUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.resources9.LayoutIds;
 import app.resources9.StyleIds;

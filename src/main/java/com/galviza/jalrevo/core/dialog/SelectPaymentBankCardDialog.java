@@ -21,7 +21,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.model.ModelAddBankCard;
 import com.galviza.jalrevo.util.ScreenUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.bean.rsp.OkCardPreCreditInfoRsp
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.viewholder.LabelLayout
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Card offering an OkCard, with a title, an amount, a message and up to three tips.

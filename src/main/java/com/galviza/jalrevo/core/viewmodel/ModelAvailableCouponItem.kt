@@ -14,7 +14,7 @@ import app.resources9.LayoutIds
 import app.resources9.StyleableIds
 import app.resources9.ViewIds
 import app.ui.listeners.MultiTypeListener
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication

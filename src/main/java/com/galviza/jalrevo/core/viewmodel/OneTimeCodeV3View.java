@@ -35,7 +35,7 @@ import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.PinEntryView;
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.galviza.jalrevo.util.PhoneUtils;
 import com.galviza.jalrevo.util.RegexUtils;
 import com.wang.avi.AVLoadingIndicatorView;

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.dialog.OtpVerifyDialog
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.RegexUtils
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import app.log.AppLogger;
+import logging.Logger2;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -84,7 +84,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         modelEnterPhoneNumber1.phoneNumberInput.setSelection(start);
                         return;
                     } catch (Exception e) {
-                        AppLogger.e("ModelEnterPhoneNumber", "onTextChanged: ", e);
+                        Logger2.e("ModelEnterPhoneNumber", "onTextChanged: ", e);
                         return;
                     }
                 }
@@ -114,7 +114,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     modelEnterPhoneNumber1.phoneNumberInput.setText(formatted.toString());
                     modelEnterPhoneNumber1.phoneNumberInput.setSelection(start);
                 } catch (Exception e) {
-                    AppLogger.e("ModelEnterPhoneNumber", "onTextChanged: ", e);
+                    Logger2.e("ModelEnterPhoneNumber", "onTextChanged: ", e);
                 }
             }
         }

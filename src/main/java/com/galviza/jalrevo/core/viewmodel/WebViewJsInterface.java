@@ -11,7 +11,7 @@ import app.util.IntentFactory;
 import app.util.StatisticsUtil;
 import app.util.HandlerWrapper;
 
-import app.log.AppLogger;
+import logging.Logger2;
 
 import app.bridge.factory.IndexedCallback;
 
@@ -26,7 +26,7 @@ import app.drawee.RnPageUtils;
 
 import app.resources9.ResourceIds;
 
-import app.update.StorageHolders;
+import app.update.LocationManager2;
 
 import app.event.EventPoster;
 
@@ -61,12 +61,12 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.web.JsInterface;
 import com.galviza.jalrevo.util.ActivityUtils;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ClipboardUtils;
 import com.galviza.jalrevo.util.IntentUtils;
 import com.galviza.jalrevo.util.RegexUtils;
 import com.galviza.jalrevo.util.SPUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.Utils;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void ParseIntentUrl(String url) {
         if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
-            AppLogger.e("ActivityWebView", "Blocked ParseIntentUrl from unsafe url");
+            Logger2.e("ActivityWebView", "Blocked ParseIntentUrl from unsafe url");
             return;
         }
         Activity topActivity = ActivityUtils.getTopActivity();
@@ -117,7 +117,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void close() {
-        AppLogger.log("ActivityWebView", 3, "bvn close >>>");
+        Logger2.log("ActivityWebView", 3, "bvn close >>>");
         EventBus.getDefault().post(new MessageEvent(568, Integer.valueOf(200)));
         View view = this.webView;
         if (view.getContext() instanceof Activity) {
@@ -147,7 +147,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public String getAppInfo() {
         if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
-            AppLogger.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
+            Logger2.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
             return "";
         }
         return CommonUtils.buildHttpHeaderInfo(null, null);
@@ -168,7 +168,7 @@ public final class WebViewJsInterface {
             }
         } else {
             try {
-                LocationRecord record = StorageHolders.getInstance().getLocationRecord();
+                LocationRecord record = LocationManager2.getInstance().getLocationRecord();
                 json.put("permission", true);
                 if (record != null) {
                     json.put("latitude", String.valueOf(record.getLatitude()));
@@ -176,7 +176,7 @@ public final class WebViewJsInterface {
                     json.put("updateTime", String.valueOf(record.getUpdateTime()));
                 }
             } catch (Exception e) {
-                AppLogger.e("ActivityWebView", "getLocation: ", e);
+                Logger2.e("ActivityWebView", "getLocation: ", e);
             }
         }
         if (this.webView.jsCallback != null) {
@@ -196,7 +196,7 @@ public final class WebViewJsInterface {
                 json.put("permissionLocation", "1");
             }
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "getPermissionLocationStatus: ", e);
+            Logger2.e("ActivityWebView", "getPermissionLocationStatus: ", e);
         }
         return json.toString();
     }
@@ -209,7 +209,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public String getUserInfo() {
         if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
-            AppLogger.e("ActivityWebView", "Blocked getUserInfo from unsafe url");
+            Logger2.e("ActivityWebView", "Blocked getUserInfo from unsafe url");
             return "";
         }
         JSONObject json = new JSONObject();
@@ -229,7 +229,7 @@ public final class WebViewJsInterface {
                 json.put("phoneNumber", user.getPhoneNumber());
             }
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "getUserInfo: ", e);
+            Logger2.e("ActivityWebView", "getUserInfo: ", e);
         }
         return json.toString();
     }
@@ -279,7 +279,7 @@ public final class WebViewJsInterface {
                 }
             }
         } catch (JSONException e) {
-            AppLogger.e("ActivityWebView", "gotoPageWithParams: ", e);
+            Logger2.e("ActivityWebView", "gotoPageWithParams: ", e);
         }
         if ("/main/echat".equals(pagePath)) {
             ActivityWebView.Callback callback = this.webView.callback;
@@ -308,12 +308,12 @@ public final class WebViewJsInterface {
                 try {
                     json.put(key, hashMap.get(key));
                 } catch (JSONException e) {
-                    AppLogger.e("ActivityWebView", "convertToJson1: ", e);
+                    Logger2.e("ActivityWebView", "convertToJson1: ", e);
                 }
             }
             resultJson = json.toString();
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "convertToJson2: ", e);
+            Logger2.e("ActivityWebView", "convertToJson2: ", e);
         }
         String callbackId = (String) hashMap.get("cbId");
         view.post(new TaskRunnable(view, 13, resultJson, callbackId));
@@ -396,7 +396,7 @@ public final class WebViewJsInterface {
         try {
             StatisticsUtil.getInstance().sendEvent(eventId, (Map) HandlerWrapper.getInstance().fromJson(eventData, Map.class));
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "logEvent: ", e);
+            Logger2.e("ActivityWebView", "logEvent: ", e);
         }
     }
 
@@ -432,7 +432,7 @@ public final class WebViewJsInterface {
     public String queryAppNotificationEnable() {
         View view = this.webView;
         Boolean notificationsEnabled = Boolean.valueOf(NotificationManagerCompat.from(view.getContext()).areNotificationsEnabled());
-        Boolean appNotificationsEnabled = Boolean.valueOf(((MMKV) StorageHolders.getInstance().mmkv).getBoolean("key_notification", true));
+        Boolean appNotificationsEnabled = Boolean.valueOf(((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true));
         if (!notificationsEnabled.booleanValue() || !appNotificationsEnabled.booleanValue()) {
             Builder builder = new Builder(view.getContext());
             builder.title = MessageDialog.trimText(view.getContext().getString(ResourceIds.core_notification_permission));
@@ -450,7 +450,7 @@ public final class WebViewJsInterface {
             json.put("notificationsEnabled", notificationsEnabled.booleanValue() ? "1" : "0");
             json.put("appNotificationsEnabled", appNotificationsEnabled.booleanValue() ? "1" : "0");
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "queryAppNotificationEnable: ", e);
+            Logger2.e("ActivityWebView", "queryAppNotificationEnable: ", e);
         }
         return json.toString();
     }
@@ -468,7 +468,7 @@ public final class WebViewJsInterface {
         try {
             json.put("VoiceNotificationOpen", open);
         } catch (Exception e) {
-            AppLogger.e("ActivityWebView", "queryMyStoreVoiceNotification: ", e);
+            Logger2.e("ActivityWebView", "queryMyStoreVoiceNotification: ", e);
         }
         return json.toString();
     }
@@ -527,7 +527,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void showRateDialog() {
-        ((MMKV) StorageHolders.getInstance().mmkv).getLong("key_rate_dialog_show_time", -1L);
+        ((MMKV) LocationManager2.getInstance().mmkv).getLong("key_rate_dialog_show_time", -1L);
         View view = this.webView;
         new InterstitialAdView(view.getContext().getString(ResourceIds.ad_fund_lottery_rate_slot_id), 1, new AdClickListener(22), new IndexedCallback(19)).show(view.getContext(), new RateDialogAdCallback(this, 0));
     }
@@ -540,7 +540,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public String getAppInfo(String body) {
         if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
-            AppLogger.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
+            Logger2.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
             return "";
         }
         return CommonUtils.buildHttpHeaderInfo(null, body);

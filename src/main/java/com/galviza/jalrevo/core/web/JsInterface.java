@@ -44,12 +44,12 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.util.ActivityUtils;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ClipboardUtils;
 import com.galviza.jalrevo.util.IntentUtils;
 import com.galviza.jalrevo.util.RegexUtils;
 import com.galviza.jalrevo.util.SPUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.Utils;
 
 import app.dialog3.Builder;

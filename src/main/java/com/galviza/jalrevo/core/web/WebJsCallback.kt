@@ -6,7 +6,7 @@ import app.callback.ItemClickAdapter
 
 import app.task.ITaskStackEntry
 
-import app.update.StorageHolders.LocationManager2
+import app.update.LocationManager2
 
 import app.util.IntentFactory
 import app.util.ThreadUtils

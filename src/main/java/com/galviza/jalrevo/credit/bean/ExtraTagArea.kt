@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.theme.ColorRes2
 import viewstyle.createButtonBackground
 import viewstyle.getHexColor

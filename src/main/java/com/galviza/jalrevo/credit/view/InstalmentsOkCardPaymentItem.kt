@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.bean.PaymentPlanPageBean
 import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import gg.AmountFormatter
 import gh.ApplyClickListener
 import jg.PlanSelectListener

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.KingKongContentInfo
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.credit.KingKongClickListener
 import app.util.CommonUtils
 import app.agreement.LoanAgreementHelper

@@ -11,7 +11,7 @@ import app.resources7.ViewIds
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DividerDecoration
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import logging.SimpleLogger
 
 class ProductContentListView(context: Context, attrs: AttributeSet) : BaseLoanView(context, attrs) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.IdResources;
 import com.galviza.jalrevo.custom_view.Layout2;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Adapter of row labels that can draw an optional left icon per row and marks the single row whose

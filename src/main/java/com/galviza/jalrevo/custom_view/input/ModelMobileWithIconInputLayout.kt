@@ -29,7 +29,7 @@ import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.custom_view.utils.setTextAndSelection
 import com.galviza.jalrevo.custom_view.utils.softKeyBoardChangeListener
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils

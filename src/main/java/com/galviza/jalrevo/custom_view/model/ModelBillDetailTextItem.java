@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.galviza.jalrevo.custom_view.IdResources;
 import com.galviza.jalrevo.custom_view.Layout2;
 import com.galviza.jalrevo.custom_view.StyleableAttrs;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.theme.ColorRes2;
 

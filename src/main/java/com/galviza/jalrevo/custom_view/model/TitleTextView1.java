@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import app.resources7.LayoutIds;
 import app.resource.ids.StyleableRes;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /***
  * 点击 mTextView 时 将動畫應用到上面的 title textview 上面

@@ -4,9 +4,9 @@ import unit.EventPoster
 import logging.Logger2
 import app.dispatch2.CallbackDispatcher
 import app.theme.ColorRes2
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.BalloonAnimation
-import app.ui.click3.BalloonBuilder
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import popup.showAlignBottom
 import popup.showAlignTop
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.util.GroupNameUtils
 import app.resources.DrawableRes2
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.LayoutIds as CoreLayoutIds
 import app.resources8.ViewIds
 import app.resources8.LayoutIds

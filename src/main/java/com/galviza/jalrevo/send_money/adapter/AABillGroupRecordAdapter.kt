@@ -22,7 +22,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.AABillConfigBean
 import com.galviza.jalrevo.send_money.bean.AAGroupBillBean
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 
 import java.util.ArrayList

@@ -45,7 +45,7 @@ import com.galviza.jalrevo.ui.activity.welcome.WelcomeBackActivity
 import com.galviza.jalrevo.ui.dialog.SendMoneyHandlerHomeDialog
 import com.galviza.jalrevo.ui.fragment.HomeFragment
 import com.galviza.jalrevo.ui.fragment.SplashFragment
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PerfTimer
 import com.galviza.jalrevo.util.SPUtils

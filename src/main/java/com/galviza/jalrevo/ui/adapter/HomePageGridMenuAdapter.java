@@ -20,7 +20,7 @@ import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import app.resources.DrawableRes2;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import homemenu.CornerLottieListener;
 import homemenu.IconLottieListener;

@@ -17,7 +17,7 @@ import com.horcrux.svg.c0_2;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.InviteeListResp;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.TimeUtils;
 
 import java.text.SimpleDateFormat;

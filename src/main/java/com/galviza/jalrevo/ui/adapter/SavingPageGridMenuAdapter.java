@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.ProductData;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.res.ids2.IdResources;
 import app.resources.ids.LayoutResources;

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.main.export.bean.rsp.JalreVoZoneCheckInTaskData;
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneCheckInTaskListAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

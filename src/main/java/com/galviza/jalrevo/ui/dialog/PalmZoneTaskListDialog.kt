@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.PalmZoneTaskBean
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import helper.ImageLoader
 import helper.RewardTracker
 import app.resources11.IdRes

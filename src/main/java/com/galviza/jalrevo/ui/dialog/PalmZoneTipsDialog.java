@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import helpers.ImageLoader;
 import helpers.JumpRouter;

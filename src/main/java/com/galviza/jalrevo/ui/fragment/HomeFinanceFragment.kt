@@ -29,14 +29,14 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainFragmentHomeFinanceBinding
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import handler.HomeDialogHandler
 import logging.Log3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.credit.loan.LoanHomeDataQuery
-import router.EventPoster
+import app.event.EventPoster
 import api.AppState
 import app.view.gone
 import app.view.setVisibleOrGone

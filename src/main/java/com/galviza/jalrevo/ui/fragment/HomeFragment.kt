@@ -60,7 +60,7 @@ import com.galviza.jalrevo.ui.dialog.MoneyRequestDialog
 import com.galviza.jalrevo.ui.dialog.VoucherDialog
 import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract
 import com.galviza.jalrevo.ui.widget.HomeFragmentContainer
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.MainAdUtils
 import com.galviza.jalrevo.util.MainUtils
 import com.galviza.jalrevo.util.SPUtils

@@ -5,7 +5,7 @@ import app.resources12.ViewIds
 
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
 
 /**

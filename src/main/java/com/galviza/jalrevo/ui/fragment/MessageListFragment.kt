@@ -21,7 +21,7 @@ import com.galviza.jalrevo.ui.adapter.MessageListAdapter
 import com.galviza.jalrevo.ui.mvp.contract.PaymentMessageListContract
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import event.EventPoster

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.util.MainAdUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.util.AppCommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

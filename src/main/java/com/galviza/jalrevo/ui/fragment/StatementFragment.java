@@ -27,7 +27,7 @@ import app.resources.DrawableRes2;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.ui.adapter.BillListAdapter;
 import com.galviza.jalrevo.ui.mvp.contract.StatementContract;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import monthtext.MonthTextFormatter;
 

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.main.databinding.MainItemHistoryMonthBinding
 import com.galviza.jalrevo.ui.activity.TransactionHistoryDownloadFilterActivity
 import com.galviza.jalrevo.ui.adapter.TransactionHistoryAdapter
 import com.galviza.jalrevo.ui.view.TransHistoryFilterLayout
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.TransactionHistoryViewModel
 import app.dialog3.Builder
 import app.dialog3.MessageDialog

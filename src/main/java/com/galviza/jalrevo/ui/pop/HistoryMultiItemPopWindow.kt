@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.bean.bill.TransTypeUtils
 import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
 import com.galviza.jalrevo.custom_view.ConfirmClickListener
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.ResourceIds as CoreStringRes
 import app.resources11.IdRes
 import mainres.LayoutRes2

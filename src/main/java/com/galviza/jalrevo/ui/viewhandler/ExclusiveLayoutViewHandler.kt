@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import clicklisteners.ArrowClickListener
 import com.galviza.jalrevo.ui.adapter.home.HomeExclusiveUserAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import homelisteners.ExclusiveItemClickListener
 import app.resources11.IdRes
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.bean.HomePageMenuData
 import com.galviza.jalrevo.ui.adapter.home.HomePageGridMenuAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import homelisteners.MenuConstants
 import app.resources11.IdRes
 import viewutils.ViewUtils

@@ -39,7 +39,7 @@ import com.galviza.jalrevo.custom_view.R as CustomViewR
 import com.galviza.jalrevo.custom_view.databinding.CvLayoutLoginRegisterBottomViewBinding
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -44,7 +44,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
 import io.reactivex.Observable

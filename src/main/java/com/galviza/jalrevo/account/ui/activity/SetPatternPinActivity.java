@@ -27,7 +27,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.custom_view.PatternLockResultView;
 import com.galviza.jalrevo.custom_view.PatternLockView;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.theme.ColorRes2;
 

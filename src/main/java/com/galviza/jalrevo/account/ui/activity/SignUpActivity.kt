@@ -32,7 +32,7 @@ import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.custom_view.AnimIds
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus

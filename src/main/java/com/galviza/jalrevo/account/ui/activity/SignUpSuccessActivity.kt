@@ -40,7 +40,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.ui.listeners.MultiTypeListener
 import app.callback.ResultCallback2
 import app.listener.SwitchClickListener

@@ -17,7 +17,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.custom_view.PatternLockResultView;
 import com.galviza.jalrevo.custom_view.PatternLockView;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Pattern entry screen. Input goes through the unlock listener. An OK result from request 145 is

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.ui.fragment.CoreCommonResultFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Result screen after name verification. type picks the title and button labels, result 2 shows

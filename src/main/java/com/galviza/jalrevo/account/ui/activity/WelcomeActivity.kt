@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.databinding.AcActivityWelcomeBinding
 import com.galviza.jalrevo.core.base.BaseActivity
-import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import click.LoginClickListener
 import click.SignUpClickListener
 import common.ActivityUtils2

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import app.resources.DrawableRes2;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.galviza.jalrevo.util.Utils;
 

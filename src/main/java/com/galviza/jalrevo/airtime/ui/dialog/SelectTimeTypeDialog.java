@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.bean.rsp.TimeType;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.galviza.jalrevo.custom_view.Style;
 

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.airtime.bean.AirtimeShareProductsResp;
 import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import airtimeres.AirtimeIds;
 import airtimeres.AirtimeLayouts;

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import click.PCDClickListener;
 
 import com.galviza.jalrevo.custom_view.ColorIds;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import airtimeres.AirtimeIds;
 import airtimeres.AirtimeLayouts;

@@ -35,7 +35,7 @@ import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog
 import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.NetworkUtils
 
 import common.ActivityUtils2

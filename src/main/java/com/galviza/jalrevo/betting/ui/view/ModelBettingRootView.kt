@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
 import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.databinding.QtLayoutBettingRootBinding
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.common.view.TypedDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

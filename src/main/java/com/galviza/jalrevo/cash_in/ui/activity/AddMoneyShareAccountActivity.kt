@@ -29,7 +29,7 @@ import com.galviza.jalrevo.custom_view.AnimIds as AnimRes
 import com.galviza.jalrevo.custom_view.ColorRes
 import app.resources.DrawableRes2
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import e9.ToastHelper

@@ -43,8 +43,8 @@ import com.galviza.jalrevo.core.dialog.SelectPayMethodDialog
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
-import com.galviza.jalrevo.util.KeyboardUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import ads.bind

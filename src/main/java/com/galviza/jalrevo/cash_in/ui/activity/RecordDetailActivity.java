@@ -18,7 +18,7 @@ import com.galviza.jalrevo.cash_in.ui.fragment.BindBankCardDetailFragment;
 import com.galviza.jalrevo.cash_in.ui.fragment.FundDetailFragment;
 import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawRecordDetailFragment;
 import com.galviza.jalrevo.core.base.BaseActivity;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 @Route(path = "/cash_in_out/billdetail")
 public class RecordDetailActivity extends BaseActivity {

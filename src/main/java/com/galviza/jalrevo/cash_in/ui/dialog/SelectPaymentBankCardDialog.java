@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.bean.BankCardInfo;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.model.ModelAddBankCard;
 import com.galviza.jalrevo.util.ScreenUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.resources9.LayoutIds;
 import app.resources9.StyleIds;

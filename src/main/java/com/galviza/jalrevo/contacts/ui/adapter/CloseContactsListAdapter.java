@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.bean.CloseContactBeanV2;
 import com.galviza.jalrevo.core.bean.RemindListBean;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import contacts.ui.CloseContactsDetailHolder;
 

@@ -27,7 +27,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.bean.JalreVoContact;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Contact list with an optional leading header row. When hasHeader is set, every adapter position

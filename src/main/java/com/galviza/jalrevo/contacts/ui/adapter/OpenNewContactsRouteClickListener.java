@@ -2,7 +2,7 @@ package com.galviza.jalrevo.contacts.ui.adapter;
 
 import android.view.View;
 
-import router.EventPoster;
+import app.event.EventPoster;
 
 public final class OpenNewContactsRouteClickListener implements View.OnClickListener {
     @Override

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.fendenex.bridge
 
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 
 import app.bill.BillDetailHelper
 

@@ -8,7 +8,7 @@ import app.risk.RiskCallbackInvocationHandler
 import app.risk.context.ContextStore
 import app.risk.context.SdkTrace
 import app.codec.Codec
-import app.update.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import app.certification.CertificationUpdater
 import android.app.Application
 import android.content.Context

@@ -44,7 +44,7 @@ import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentExtendPreviewActivity
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.IdResources

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfPaymentMethodResp
 import com.galviza.jalrevo.core.bean.cashier.FlexiPayGuideBean
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.util.ToastUtils
-import tracking.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 
 class CashierPreviewResultHandler(

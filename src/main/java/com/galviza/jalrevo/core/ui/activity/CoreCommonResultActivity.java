@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.ui.fragment.CoreCommonResultFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 通用结果页面

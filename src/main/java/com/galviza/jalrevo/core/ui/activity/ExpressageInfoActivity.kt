@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -50,7 +50,7 @@ import com.galviza.jalrevo.core.receiver.VagueReceiver;
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog;
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialogBuilder;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.UrlCoderUtil;
 
 import java.lang.reflect.Method;

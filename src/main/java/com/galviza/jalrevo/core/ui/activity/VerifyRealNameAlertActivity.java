@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.ui.fragment.CoreCommonResultFragment;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 @Route(path = "/coreImpl/modify_real_name_alert")
 public class VerifyRealNameAlertActivity extends BaseActivity implements CoreCommonResultFragment.OnButtonActionListener {

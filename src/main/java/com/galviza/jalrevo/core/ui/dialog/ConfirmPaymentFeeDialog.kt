@@ -13,7 +13,7 @@ import app.resources9.ViewIds
 import app.view.setClickListeners
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Asks the user to confirm a payment fee. Only tvConfirm notifies the caller; close and back just

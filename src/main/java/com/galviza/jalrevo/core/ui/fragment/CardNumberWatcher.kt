@@ -8,7 +8,7 @@ import app.util.AppCommonUtils
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.custom_view.utils.dealInputAccountWithSpace
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * The mode picks the behaviour. beforeTextChanged never does anything, and onTextChanged acts only

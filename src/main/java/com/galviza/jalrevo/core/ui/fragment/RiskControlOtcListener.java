@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.bean.RiskControlResult;
 import com.galviza.jalrevo.core.bean.req.VerifyRiskControlSmsReq;
 import com.galviza.jalrevo.core.listener.OnSendCodeListener;
 import com.galviza.jalrevo.custom_view.PinEntryView;
-import com.galviza.jalrevo.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Connects the one-time-code view to the fragment's presenter. It reads fragment.riskControlResult

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.ViewIds as CoreIdRes
 import app.resources2.LayoutRes
 

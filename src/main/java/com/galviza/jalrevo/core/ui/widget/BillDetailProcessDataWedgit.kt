@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.bean.BillProcessData2
 import com.galviza.jalrevo.core.bean.BillProcessDetail
 import com.galviza.jalrevo.core.bean.BillProcessTitleData1
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -39,9 +39,9 @@ import com.galviza.jalrevo.credit.view.FeeCalculateView
 import com.galviza.jalrevo.credit.view.InstalmentsBalanceItem
 import com.galviza.jalrevo.credit.view.InstalmentsOkCardPaymentItem
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import amount.AmountFormatter
 import dialog.CommonDialog

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.credit.databinding.CsActivityMobileInstallmentStandaloneBinding
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.AppCommonUtils

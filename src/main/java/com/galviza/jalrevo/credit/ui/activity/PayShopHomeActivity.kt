@@ -42,10 +42,10 @@ import com.galviza.jalrevo.credit.ui.viewmodel.PayShopHomeViewModel
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.DimenResources
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources7.ColorIds
 import app.resources7.LayoutIds

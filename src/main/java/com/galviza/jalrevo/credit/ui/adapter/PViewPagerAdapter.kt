@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.bean.PaymentPlanPageBean
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Each item is one page of the plan, shown as a three-column grid of that page's instalments.

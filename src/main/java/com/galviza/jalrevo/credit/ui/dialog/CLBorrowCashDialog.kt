@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class CLBorrowCashDialog @JvmOverloads constructor(context: Context) :
     BaseDialog(context, R.layout.cs_layout_borrow_cash_dialog) {

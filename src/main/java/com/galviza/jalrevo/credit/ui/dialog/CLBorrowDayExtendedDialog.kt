@@ -10,7 +10,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import csres.CsIds
 import csres.CsLayouts
 import font.FontHelper

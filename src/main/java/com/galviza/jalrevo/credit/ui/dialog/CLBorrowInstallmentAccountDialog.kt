@@ -22,7 +22,7 @@ import com.galviza.jalrevo.credit.bean.resp.QueryCanBorrowAgainResp
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class CLBorrowInstallmentAccountDialog : BaseDialog {
     private var clbiad_repay_line: View? = null

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.ui.activity.DialogClickListener
 import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.dialog3.SafeDialog
 import java.text.DecimalFormat
 import kotlin.math.absoluteValue

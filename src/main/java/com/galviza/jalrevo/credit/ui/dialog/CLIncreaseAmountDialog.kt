@@ -27,7 +27,7 @@ import app.drawee.AppUtils2
 import span.SpanTextHelper
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import utils.GsonHolder
+import app.util.GsonHolder
 import app.util.IntentFactory
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone

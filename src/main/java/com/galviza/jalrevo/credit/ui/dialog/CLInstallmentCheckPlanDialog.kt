@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.resources9.StyleIds
 import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.CoreResourceRefs
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.credit.bean.resp.QueryCanBorrowAgainResp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import app.res.ids2.IdResources

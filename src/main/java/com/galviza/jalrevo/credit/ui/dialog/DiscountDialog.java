@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter

@@ -60,8 +60,8 @@ import com.galviza.jalrevo.credit.view.CLMultipleCashProductView
 import com.galviza.jalrevo.credit.view.InstallmentLoanView
 import com.galviza.jalrevo.credit.viewmodel.CLMainViewModel
 import com.galviza.jalrevo.custom_view.ColorIds as CustomViewColors
-import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils

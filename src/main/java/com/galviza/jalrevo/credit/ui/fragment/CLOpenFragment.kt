@@ -43,7 +43,7 @@ import com.galviza.jalrevo.credit.interfaces.CLActiveInterface
 import com.galviza.jalrevo.credit.ui.dialog.CLStopOpenDialog
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.marqueeview.MarqueeView
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers

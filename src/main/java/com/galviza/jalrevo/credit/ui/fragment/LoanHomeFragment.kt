@@ -15,7 +15,7 @@ import app.callback.LoanHomeTabCallback
 import app.callback.LoanHomeViewProvider
 import app.callback.LoanHomeTabListener
 import app.callback.ShowOnboardingOverlayCoroutine
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.credit.home.HomeDialogHelper
 import app.config.LoanConfigParser
 import app.resources7.DrawableIds as LoanDrawableIds

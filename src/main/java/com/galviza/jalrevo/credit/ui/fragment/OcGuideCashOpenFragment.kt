@@ -13,7 +13,7 @@ import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity
 import com.galviza.jalrevo.credit.view.FlexiUserEvaluationView
 import com.galviza.jalrevo.credit.view.LoanHomeBottomInfoView
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.config.LoanConfigParser
 import app.resources9.CoreResourceRefs

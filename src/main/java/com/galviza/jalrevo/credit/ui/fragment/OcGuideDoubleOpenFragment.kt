@@ -39,7 +39,7 @@ import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import com.galviza.jalrevo.credit.databinding.CsClOpenDoubleGuideViewBinding
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 
 import org.greenrobot.eventbus.EventBus

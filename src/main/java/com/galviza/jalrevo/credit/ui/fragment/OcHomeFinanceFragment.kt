@@ -65,7 +65,7 @@ import com.galviza.jalrevo.credit.view.TotalOutstandingView
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.ReboundScrollView
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds

@@ -45,7 +45,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFinanceMenuAdapter
 import com.galviza.jalrevo.credit.ui.dialog.OcRecommendDialog
 import com.galviza.jalrevo.credit.view.OcModelOkCard
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

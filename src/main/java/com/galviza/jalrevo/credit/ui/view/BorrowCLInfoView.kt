@@ -17,7 +17,7 @@ import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.custom_view.model.BaseModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * @param attrs 自定义的属性集

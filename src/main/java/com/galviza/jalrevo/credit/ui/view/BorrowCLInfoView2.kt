@@ -11,7 +11,7 @@ import app.res.ids2.DrawableResources
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import com.galviza.jalrevo.custom_view.model.BaseModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * @param attrs 自定义的属性集

@@ -18,7 +18,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.QueryDeviceRsp
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.util.PhoneUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 

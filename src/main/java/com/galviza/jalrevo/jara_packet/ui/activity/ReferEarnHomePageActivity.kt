@@ -91,7 +91,7 @@ import com.galviza.jalrevo.jara_packet.ui.model.comments.AutoPollRecyclerView
 import com.galviza.jalrevo.jara_packet.ui.model.comments.ReferEarnCommentsView
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
 import com.galviza.jalrevo.util.SPUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import app.theme.ColorRes2
 import app.resources11.IdRes

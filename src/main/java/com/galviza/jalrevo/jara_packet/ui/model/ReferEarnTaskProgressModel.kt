@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.resources11.IdRes
 import app.resources11.LayoutRes
 import com.galviza.jalrevo.custom_view.model.BaseModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class ReferEarnTaskProgressModel @JvmOverloads constructor(
     context: Context,

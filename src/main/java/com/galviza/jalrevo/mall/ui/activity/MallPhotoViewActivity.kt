@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.github.chrisbanes.photoview.PhotoView
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.mall.ui.view.ViewPagerFixed
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import java.util.ArrayList
 

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityRechargeToCashBinding
 import com.galviza.jalrevo.teller.ui.activity.BaseBillerActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.viewmodel.CreateR2COrderAction

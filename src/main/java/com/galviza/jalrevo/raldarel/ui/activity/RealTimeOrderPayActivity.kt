@@ -26,7 +26,7 @@ import com.galviza.jalrevo.core.viewmodel.PreviewTitleView
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.raldarel.bean.rsp.CustomerMatchedOrderResp
 import com.galviza.jalrevo.raldarel.bean.rsp.FaceToFaceCashInOutPreviewInfo
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import p2pres.Ids
 import p2pres.Layouts

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.view.AppointDetailView
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
 import com.galviza.jalrevo.raldarel.ui.atm.view.TimeCountView
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -53,7 +53,7 @@ import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.raldarel.bean.rsp.ShopHomeByMemberIdResp
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 // Map screen showing a single agent (mode 1) or the nearby agents (mode 2)
 class MapPage : BaseImmersionActivity(), OnMapReadyCallback {

@@ -38,7 +38,7 @@ import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils
 import com.galviza.jalrevo.send_money.viewmodel.BaseTransferHistoryViewModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import analytics.EventParams

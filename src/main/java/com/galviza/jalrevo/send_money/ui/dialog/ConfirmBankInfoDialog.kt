@@ -13,7 +13,7 @@ import app.resources9.StyleIds
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Centered card with confirm, recheck and close actions. Confirm and recheck each report true to

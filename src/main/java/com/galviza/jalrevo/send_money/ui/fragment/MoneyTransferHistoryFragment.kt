@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.send_money.adapter.MoneyTransferHistoryAdapter
 import com.galviza.jalrevo.send_money.contract.MoneyTransferHistoryContract
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources8.ColorIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources

@@ -63,7 +63,7 @@ import com.galviza.jalrevo.send_money.contract.QrcodeScanContract
 import com.galviza.jalrevo.send_money.ui.activity.QrcodeScanActivity
 import com.galviza.jalrevo.send_money.ui.activity.SetAmountActivity
 import com.galviza.jalrevo.send_money.ui.activity.SetAmountActivity1
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.RegexUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

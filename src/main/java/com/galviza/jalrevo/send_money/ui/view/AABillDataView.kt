@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources9.LayoutIds as CoreLayoutIds
 import ext.ViewUtils

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 
 import kotlinx.android.synthetic.main.sm_layout_transfer_input_amount.view.*

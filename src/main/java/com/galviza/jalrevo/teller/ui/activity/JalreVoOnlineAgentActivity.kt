@@ -50,7 +50,7 @@ import com.galviza.jalrevo.teller.ui.adapter.AgentFaqsAdapter
 import com.galviza.jalrevo.teller.ui.view.AgentEmptyView
 import com.galviza.jalrevo.teller.ui.view.XYMarkerView
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds

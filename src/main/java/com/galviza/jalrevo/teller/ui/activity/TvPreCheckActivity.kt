@@ -33,7 +33,7 @@ import com.galviza.jalrevo.teller.databinding.QtActivityTvPreCheckBinding
 import com.galviza.jalrevo.teller.ui.adapter.TvPreExpiredAdapter
 import com.galviza.jalrevo.teller.ui.adapter.TvUnExpiredAdapter
 import com.galviza.jalrevo.teller.viewmodel.TvPreCheckViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import kotlin.properties.Delegates
 

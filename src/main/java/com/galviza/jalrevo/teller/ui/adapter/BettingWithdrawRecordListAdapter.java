@@ -26,7 +26,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseGroupRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.teller.bean.HistoryOrderRsp;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.galviza.jalrevo.custom_view.DrawableRes;
 import app.resources11.IdRes;

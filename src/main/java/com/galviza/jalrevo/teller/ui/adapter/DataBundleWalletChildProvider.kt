@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import app.ui.click3.ArrowAlignment
-import app.ui.click3.BalloonAnimation
-import app.ui.click3.BalloonBuilder
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import callbacks.ContextMenuHandler
 import cashier.adapter.IconStyleInitializer
 import app.provider.BaseItemProvider

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoData
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources9.ResourceIds as CoreStringIds
 import app.resources11.IdRes

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.adapter.BaseGroupRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.HistoryOrderRsp
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.ResourceIds as CoreStringIds
 import imaging.ImageOptions
 import listeners.EditClickListener

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.databinding.QtInputPaymentItemAmountDialogLayoutBinding
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.resources9.ResourceIds
 import app.resources2.LayoutRes
 import app.resources2.ViewIds

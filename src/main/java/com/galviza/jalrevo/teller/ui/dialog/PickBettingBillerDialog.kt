@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.ui.adapter.BillerBettingListAdapter
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import app.res.StyleRes as AnimRes

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.databinding.QtPickBillerDialogBinding
 import com.galviza.jalrevo.teller.ui.adapter.BillerListAdapter
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import holders.SearchEmptyViewHolder
 import logging.Logger2
 import app.resources2.LayoutRes

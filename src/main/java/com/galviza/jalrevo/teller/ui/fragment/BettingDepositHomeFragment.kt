@@ -44,7 +44,7 @@ import com.galviza.jalrevo.teller.ui.dialog.PickBettingBillerDialog
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog
 import com.galviza.jalrevo.teller.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.NetworkUtils
 
 import depositcallback.BillerInfoFailure

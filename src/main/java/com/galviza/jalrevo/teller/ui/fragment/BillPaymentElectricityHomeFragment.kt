@@ -48,7 +48,7 @@ import com.galviza.jalrevo.teller.bean.PaymentAmountItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.bean.resp.QueryElectricCustomerIdIsExitBean
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding
-import com.galviza.jalrevo.teller.ui.adapter.BillAmountGridAdapter
+import com.galviza.jalrevo.airtime.adapter.BillAmountGridAdapter
 import com.galviza.jalrevo.teller.ui.dialog.PickBillerNewDialog
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentElectricityHomeViewModel

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.ui.adapter.TvPaymentListAdapter
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.TvTipsDataViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
 

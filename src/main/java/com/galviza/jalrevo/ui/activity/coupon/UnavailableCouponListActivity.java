@@ -19,8 +19,8 @@ import com.galviza.jalrevo.custom_view.DrawableRes;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView;
 import com.galviza.jalrevo.ui.adapter.UnavailableCouponListAdapter;
-import com.galviza.jalrevo.util.BarUtils;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.theme.ColorRes2;

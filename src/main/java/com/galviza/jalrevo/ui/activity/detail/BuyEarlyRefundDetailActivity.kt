@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.rsp.BuyEarlyRefundOrderDetailRsp
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.main.databinding.MainActivityBuyEarlyRefundBillDetailBinding
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.viewmodule.BuyEarlyRefundDetailViewModel
 import com.facebook.imagepipeline.nativecode.b_2
 import app.bill.BillDetailHelper

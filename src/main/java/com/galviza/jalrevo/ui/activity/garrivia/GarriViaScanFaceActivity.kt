@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.databinding.MainActivityGarriViaScanFaceV2Binding
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.GarriViaViewModel
 import event.EventPoster

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.databinding.MainActivityJalrevoBalanceAccountBinding
 import com.galviza.jalrevo.ui.adapter.JalreVoStatementAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.BalanceViewModel
 import common.formatCurrency
 import common.highlightMatches

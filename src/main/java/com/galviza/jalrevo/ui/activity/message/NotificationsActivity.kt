@@ -12,7 +12,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.main.databinding.MainActivityNotificationsBinding
 import com.galviza.jalrevo.ui.fragment.MessageListFragment
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelPreviewPaymentMethodItem;
 import com.galviza.jalrevo.core.viewmodel.ModelUsePointsWithSwitch;
 import com.galviza.jalrevo.core.viewmodel.PreviewTitleView;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.util.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import qrpay.PayBusinessPreviewClickListener;

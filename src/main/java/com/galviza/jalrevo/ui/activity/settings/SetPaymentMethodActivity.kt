@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.ui.adapter.PaymentMethodAdapter
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.viewmodule.PayMethodViewModel
 import app.auth.ui.ActionDispatcher
 import app.home.fetch.QueryPaymentMethodList

@@ -20,7 +20,7 @@ import fragmentext.replaceFragment
 import logging.LogUtils
 import navigation.RouteHelper
 import app.home2.SettingsPresenter
-import tracking.EventPoster
+import app.event.EventPoster
 
 @Route(path = "/main/settings", name = "设置主页/Settings")
 class SettingsActivity : BaseMVPActivity<SettingsPresenter>(), SettingsContract.View {

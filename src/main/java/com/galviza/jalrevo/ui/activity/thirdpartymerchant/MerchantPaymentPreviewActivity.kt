@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.databinding.MainActivityMerchantPaymentPreviewBinding
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.resources9.CoreResourceRefs
 import icons.jalrevo.IconResources
 import app.resources12.LayoutIds

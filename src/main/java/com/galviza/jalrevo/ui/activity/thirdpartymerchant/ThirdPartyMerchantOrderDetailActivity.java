@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
 
 import app.api.MainApiHolder;
-import app.dialog3.DialogBuilder;
+import app.dialog3.Builder;
 import app.merchant.handlers.ResultObserver;
 import app.resources9.ResourceIds;
 import app.resources12.LayoutIds;
@@ -129,7 +129,7 @@ public class ThirdPartyMerchantOrderDetailActivity extends BaseImmersionActivity
      * "try again".
      */
     public static void showErrorDialog(ThirdPartyMerchantOrderDetailActivity activity, String msg) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        Builder builder = new Builder(activity);
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = msg;
         builder.setPositiveButton(ResourceIds.core_try_again, new ClickListener(activity, 2));

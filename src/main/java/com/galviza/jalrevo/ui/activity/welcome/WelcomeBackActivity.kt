@@ -25,7 +25,7 @@ import com.galviza.jalrevo.custom_view.DimenResources
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.main.databinding.MainActivityWelcomeBackBinding
 import com.galviza.jalrevo.ui.adapter.WelcomeBackRewardsAdapter
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import handlers.ItemChildClickHandler
 import onboarding.WelcomeBackRewardsTask
 import app.resources12.LayoutIds

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import commonutils.YearProvider
 import deviceinfo.DeviceInfoHelper
 import app.resources.DrawableRes2

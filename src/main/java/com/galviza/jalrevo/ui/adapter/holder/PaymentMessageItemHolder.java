@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.bean.message.BusinessInfoBean;
 import com.galviza.jalrevo.core.bean.message.MoneyOrderBean;
 import com.galviza.jalrevo.core.bean.message.PointMessageBean;
 import com.galviza.jalrevo.core.bean.message.QuickTellerMessageInfoBean;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.HomeSlideMenuBean;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.theme.ColorRes2;
 

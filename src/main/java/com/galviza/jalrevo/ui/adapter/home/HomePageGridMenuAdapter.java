@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.HomePageMenuData;
 import com.galviza.jalrevo.core.util.statistic.ViewEvent;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.ProductData;
 import com.galviza.jalrevo.valrebex.ui.activity.LottieResultListener;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.home.menu.HomeMenuIconLoadListener;
 

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
 import android.view.View
-import app.navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 

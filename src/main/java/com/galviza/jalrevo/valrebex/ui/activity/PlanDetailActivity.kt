@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cashbox.QueryPlanDetail
 import app.event.EventPoster
 import app.icons.IconFont
-import app.navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.StatisticsUtil
 import app.util.formatCurrency
 import com.alibaba.android.arouter.facade.annotation.Route

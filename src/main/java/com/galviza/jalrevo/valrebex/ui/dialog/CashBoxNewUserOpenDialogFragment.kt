@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import common.formatCurrencyNoDecimals
 import app.dialog3.SafeDialog

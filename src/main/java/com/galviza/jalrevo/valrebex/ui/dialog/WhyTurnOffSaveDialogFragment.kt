@@ -16,7 +16,7 @@ import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.resources9.StyleIds
 import app.dialog3.SafeDialog
 import icons.jalrevo.IconResources

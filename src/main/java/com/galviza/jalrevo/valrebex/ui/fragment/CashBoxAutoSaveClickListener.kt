@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 import app.util.StatisticsUtil
 import android.view.View
 import com.galviza.jalrevo.valrebex.ui.dialog.WhyTurnOffSaveDialogFragment
-import router.EventPoster
+import app.event.EventPoster
 
 class CashBoxAutoSaveClickListener(
     private val fragment: CashBoxAutoSaveFragment,

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.AmountInputWatcher
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -34,7 +34,7 @@ import icons.jalrevo.IconResources
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources7.ViewIds
-import router.EventPoster
+import app.event.EventPoster
 import app.theme.ColorRes2
 
 /**

@@ -16,8 +16,8 @@ import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import com.galviza.jalrevo.util.BarUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.util.StatisticsUtil
 import icons.jalrevo.IconResources
 import app.resources.LayoutIds

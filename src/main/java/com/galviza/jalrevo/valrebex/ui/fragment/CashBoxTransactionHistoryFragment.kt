@@ -21,7 +21,7 @@ import com.galviza.jalrevo.custom_view.EmptyView
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.launch
 import java.util.Calendar
 

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig
 import com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat

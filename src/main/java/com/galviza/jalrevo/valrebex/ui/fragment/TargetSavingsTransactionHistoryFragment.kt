@@ -25,7 +25,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.TargetSavingsTransactionHistoryViewModel
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.util.Calendar
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.account.ui.fragment.quota.Tier3QuotaManageFragment
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import account.api.coroutine.Tier3TransactionLimitCall
 import handlers.BackPressedHandler
 import app.account.quota.QuotaManageCallback

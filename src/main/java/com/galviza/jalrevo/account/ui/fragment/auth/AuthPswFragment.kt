@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.login.nav.PinLengthConfig
 import app.resources9.ViewIds
 import app.theme.ColorRes2

@@ -33,7 +33,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.SPUtils
 import security.keystore.KeyStoreCipherHelper
 import session.AppStateHolder

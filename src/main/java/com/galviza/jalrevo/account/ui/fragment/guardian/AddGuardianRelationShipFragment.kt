@@ -17,7 +17,7 @@ import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import android.content.DialogInterface
 import android.os.Bundle

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.account.ui.mvp.contract.LoginContract
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.custom_view.PinEntryView
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import icons.jalrevo.IconResources
 import logging.Logger2
 import app.account.login.DispatchLambda

@@ -51,7 +51,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.RegexUtils
 

@@ -31,7 +31,7 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.util.RegexUtils
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import mainres.LayoutRes2

@@ -59,7 +59,7 @@ import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexActionClickListener
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.IntentUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -44,7 +44,7 @@ import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.security.utils.SecurityUtils
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 import dialogs.DialogBuilder
 

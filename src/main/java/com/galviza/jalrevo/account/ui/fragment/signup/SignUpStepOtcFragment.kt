@@ -64,7 +64,7 @@ import com.galviza.jalrevo.core.util.UssdUtils
 import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils

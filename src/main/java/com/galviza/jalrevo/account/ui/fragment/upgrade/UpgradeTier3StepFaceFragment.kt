@@ -16,7 +16,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.callbacks3.ErrorRetryClickListener
 import app.callbacks3.FaceClickListener
-import app.common.prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.resources9.ResourceIds as CoreStringIds
 import app.view.showDialogWithDefaults
 import app.view.showInfoToast

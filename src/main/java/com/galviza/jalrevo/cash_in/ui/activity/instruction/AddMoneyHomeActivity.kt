@@ -46,7 +46,7 @@ import com.galviza.jalrevo.core.ui.widget.CashBoxTrialCashEntryLayout
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

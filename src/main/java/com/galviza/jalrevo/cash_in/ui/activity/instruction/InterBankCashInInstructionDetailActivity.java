@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.cash_in.bean.response.BankCashInInstructionBean;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.click2.ViewClickHandler;
 

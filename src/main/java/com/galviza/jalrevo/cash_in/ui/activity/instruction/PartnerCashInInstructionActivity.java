@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.util.ImageLoader;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
-import com.galviza.jalrevo.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.resources9.ResourceIds;

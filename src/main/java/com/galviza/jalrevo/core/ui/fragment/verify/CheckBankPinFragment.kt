@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.widget.doAfterTextChanged
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import com.galviza.jalrevo.custom_view.DrawableIds
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.common.prefs.AppUtils2
-import app.log.AppLog
+import logging.Logger2 as AppLog
 import app.resources9.ResourceIds
 import app.resources9.LayoutIds
 import app.resources9.ViewIds

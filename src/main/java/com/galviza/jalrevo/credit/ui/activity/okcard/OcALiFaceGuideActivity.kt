@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.nativecode.z
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.home.ui.ResultHandler

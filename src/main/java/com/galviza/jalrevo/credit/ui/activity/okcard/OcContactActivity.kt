@@ -44,7 +44,7 @@ import com.galviza.jalrevo.credit.ui.adapter.okcard.OcLabelAdapter
 import com.galviza.jalrevo.credit.ui.dialog.OcContactPermissionTipsDialog
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 

@@ -14,7 +14,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelData
 import com.galviza.jalrevo.credit.viewmodel.OcEmptyViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 import app.credit.callback2.OcGoldCardBreakClickListener
 import creditres.R

@@ -35,7 +35,7 @@ import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.adapter.BaseItemBean
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.merchant.handlers.ResultObserver

@@ -7,7 +7,7 @@ import app.resources7.LayoutIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus

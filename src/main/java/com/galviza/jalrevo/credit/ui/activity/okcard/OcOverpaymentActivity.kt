@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcTotalOverpaymentData
 import com.galviza.jalrevo.credit.viewmodel.OcOverpaymentViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/credit_score/oc_overpayment_activity",
     name = "Credit OC溢缴款页")

@@ -6,7 +6,7 @@ import app.resources7.LayoutIds
 import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Shows only a layout; this screen loads no data and sets no listeners.

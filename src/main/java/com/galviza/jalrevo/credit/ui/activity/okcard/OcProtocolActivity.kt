@@ -30,7 +30,7 @@ import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
 import com.galviza.jalrevo.credit.ui.dialog.OcNoPermissionDialog
 import com.galviza.jalrevo.credit.ui.fragment.OcProtocolNoLockFragment
 import com.blankj.utilcode.util.PermissionUtils
-import common.GsonHolder
+import app.util.GsonHolder
 import deviceinfo.DeviceInfoHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

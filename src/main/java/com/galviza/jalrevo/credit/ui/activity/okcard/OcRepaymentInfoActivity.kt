@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.viewmodel.OcEmptyViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.theme.R as ThemeR
 
 @Route(path = "/credit_score/oc_repayment_info_activity", name = "Credit OC还款信息页")

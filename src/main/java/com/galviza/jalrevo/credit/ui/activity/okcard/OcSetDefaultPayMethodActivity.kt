@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcDefaultPayMethodStatusData
 import com.galviza.jalrevo.credit.viewmodel.OcSetDefaultPayMethodViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import delegates.LazyFactory
 import app.credit.loan.PayMethodStatusFetcher
 import app.resources7.LayoutIds

@@ -8,7 +8,7 @@ import app.credit.callback2.SettingViewSupplier
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import delegates.LazyFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

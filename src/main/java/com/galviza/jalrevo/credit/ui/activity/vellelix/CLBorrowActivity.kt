@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragment
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.SPUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

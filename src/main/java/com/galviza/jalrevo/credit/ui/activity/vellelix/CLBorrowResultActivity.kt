@@ -9,7 +9,7 @@ import app.util.StatisticsUtil
 
 import logging.Logger2
 
-import router.EventPoster
+import app.event.EventPoster
 
 import android.app.Activity
 import android.graphics.Color
@@ -48,7 +48,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowRepaymentPlanData
 import com.galviza.jalrevo.credit.bean.resp.InsSingleRepaymentPlanDetail
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBorrowResultPlanAdapter
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

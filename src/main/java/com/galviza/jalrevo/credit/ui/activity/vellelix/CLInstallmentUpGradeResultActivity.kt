@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradeFailF
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradePendingFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradeSuccFragment
 import com.galviza.jalrevo.credit.viewmodel.OcEmptyViewModel
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 import org.greenrobot.eventbus.EventBus
 

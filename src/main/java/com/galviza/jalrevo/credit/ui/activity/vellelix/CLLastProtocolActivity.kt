@@ -17,7 +17,7 @@ import app.cache.CreditRepository
 
 import app.vellelix.LastProtocolCallback
 
-import app.drawee.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 
 @Route(
     path = "/credit_score/cl_last_protocol_activity",

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.CLMainOkCardBill
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 import java.util.Calendar
 import java.util.Date

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.credit.view.OpenResultTaskView
 import com.galviza.jalrevo.custom_view.CircleProgressView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.IntentUtils
 import events.EventPoster
 import finance.FinanceManager

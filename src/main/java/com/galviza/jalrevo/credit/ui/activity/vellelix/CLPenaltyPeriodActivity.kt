@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.R
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/credit_score/cs_cl_penalty_period_activity", name = "Credit罚息期限页")
 class CLPenaltyPeriodActivity : BaseActivity() {

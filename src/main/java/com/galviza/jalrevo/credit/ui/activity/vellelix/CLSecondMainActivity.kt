@@ -15,7 +15,7 @@ import logging.Logger2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.SPUtils
 
 @Route(path = "/credit_score/oc_main_second_activity", name = "Credit二级首页")

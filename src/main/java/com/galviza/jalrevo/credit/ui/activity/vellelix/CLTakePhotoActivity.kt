@@ -24,7 +24,7 @@ import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.ui.dialog.CLUploadImgDialog
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.Builder

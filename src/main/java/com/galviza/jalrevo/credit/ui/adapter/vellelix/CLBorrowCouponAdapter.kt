@@ -22,7 +22,7 @@ import app.view.setDebouncedClickListener
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
 import java.text.DecimalFormat

@@ -39,7 +39,7 @@ import com.galviza.jalrevo.send_money.utils.BleAdvertiseHelper
 import com.galviza.jalrevo.send_money.utils.BleScanHelper
 import com.galviza.jalrevo.send_money.viewmodel.BluetoothTransferViewModel
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringRes

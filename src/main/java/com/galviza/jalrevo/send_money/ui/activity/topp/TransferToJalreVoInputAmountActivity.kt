@@ -37,7 +37,7 @@ import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInputAmountBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutTransferInputLastOrderBinding
 import com.galviza.jalrevo.send_money.viewmodel.BaseTransferHistoryViewModel
-import com.galviza.jalrevo.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

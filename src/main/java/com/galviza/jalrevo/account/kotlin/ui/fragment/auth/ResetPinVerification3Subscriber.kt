@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.theme.ColorRes2
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonListResultV2
-import com.galviza.jalrevo.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
 
