@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class FragmentHolderCache {
     public static final SparseArray holders;
-    public final RouterCompat$HolderFragmentV4 holder;
+    public final RouterCompat.HolderFragmentV4 holder;
     public int index;
 
     static {
@@ -18,7 +18,7 @@ public final class FragmentHolderCache {
         holders = new SparseArray<>();
     }
 
-    public FragmentHolderCache(RouterCompat$HolderFragmentV4 holderFragment) {
+    public FragmentHolderCache(RouterCompat.HolderFragmentV4 holderFragment) {
         holder = holderFragment;
     }
 }

@@ -320,7 +320,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         )
     }
 
-    private class TakePhotoCallback(
+    class TakePhotoCallback(
         val activity: SelfieCaptureActivity,
         val photoFile: File,
         val callback: ResultCallback2

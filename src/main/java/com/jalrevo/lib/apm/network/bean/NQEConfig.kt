@@ -3,7 +3,7 @@ package com.jalrevo.lib.apm.network.bean
 /**
  * Defaults leave NQE enabled, with default calculation settings and bad-network thresholds.
  */
-internal class NQEConfig {
+class NQEConfig {
 
     // Enable NQE
     var enable: Boolean = true;

@@ -1,7 +1,7 @@
 package com.jalrevo.lib.apm.network.bean
 
 // 单次网络请求的 NQE 指标
-internal class NQEMetrics {
+class NQEMetrics {
     // 0:okhttp, 其他:cronet
     var type: Int = 0
     // 网络请求的状态(成功，失败)

@@ -1,7 +1,7 @@
 package com.jalrevo.lib.apm.network.bean
 
 // 网络质量状态坏的定义阈值
-internal class NetworkBadThreshold {
+class NetworkBadThreshold {
 
     // 成功率下降阈值
     var successRateBadThreshold: Double = 0.9

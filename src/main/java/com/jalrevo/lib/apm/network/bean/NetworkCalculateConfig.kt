@@ -1,7 +1,7 @@
 package com.jalrevo.lib.apm.network.bean
 
 // 网络质量状态计算方法相关配置
-internal class NetworkCalculateConfig {
+class NetworkCalculateConfig {
 
     // 网络状态估算，有效数据范围配置阈值，小于不做数据计算使用，单位ms，默认小于10ms为无效，属于异常响应数据
     var rttMinThreshold: Int = 10
