@@ -1,9 +1,8 @@
 package cn.zenbedex.android.binding;
 
-import cn.zenbedex.android.binding.service.IdCollectorCallback;
-import cn.zenbedex.android.binding.service.IdentifierModule;
+import cn.zenbedex.android.binding.service.MessageCollector;
 
-public final class CollectorCallback implements IdCollectorCallback {
+public final class CollectorCallback implements cn.zenbedex.android.binding.service.CollectorCallback {
 
     private Collector collector;
 
@@ -12,7 +11,7 @@ public final class CollectorCallback implements IdCollectorCallback {
     }
 
     @Override
-    public final void onReady(IdentifierModule module) {
+    public final void onReady(MessageCollector module) {
         Collector.collectRecord(collector, module);
     }
 

@@ -8,7 +8,7 @@ import android.os.IInterface;
 import androidx.annotation.Nullable;
 
 import app.remote.profile.aidl.ProfileService;
-import cn.zenbedex.android.binding.CollectorListener;
+import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import ipc.RemoteServiceProxy;
 import ipc.ServiceStub;
@@ -20,7 +20,7 @@ public final class BinderIdentifierConnector extends BaseServiceConnector {
 
     private ProfileService service;
 
-    public BinderIdentifierConnector(Context context, CollectorListener callback) {
+    public BinderIdentifierConnector(Context context, CollectorCallback callback) {
         super(context, callback);
     }
 

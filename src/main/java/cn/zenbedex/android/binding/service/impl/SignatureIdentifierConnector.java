@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import cn.zenbedex.android.binding.CollectorListener;
+import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import cn.zenbedex.android.config2.ConfigResolver;
 import cn.zenbedex.android.core.util.NativeStrings;
@@ -148,7 +148,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
         callback.onReady(this);
     }
 
-    public SignatureIdentifierConnector(Context context, CollectorListener callback) {
+    public SignatureIdentifierConnector(Context context, CollectorCallback callback) {
         super(context, callback);
     }
 }
