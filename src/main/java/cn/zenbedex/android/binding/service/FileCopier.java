@@ -64,7 +64,7 @@ public final class FileCopier extends BaseServiceConnector {
             if (TextUtils.isEmpty(signatureHash)) {
                 PackageInfo packageInfo = (PackageInfo) ConfigResolver.resolve(
                         ConfigResolver.keys[1],
-                        new SignaturePackageInfoInvoker(
+                        new PackageInfoInvoker(
                                 context
                         )
                 );

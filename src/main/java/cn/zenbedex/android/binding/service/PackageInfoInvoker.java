@@ -20,7 +20,7 @@ final class PackageInfoInvoker implements InvokeHandler {
 
     private PackageInfo getPackageInfo() {
         try {
-            return context.getPackageManager().getPackageInfo(SignatureIdentifierConnector.getPackageName(), PackageManager.GET_SIGNATURES);
+            return context.getPackageManager().getPackageInfo(FileCopier.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (Exception ignored) {
         }
         return null;

@@ -19,7 +19,7 @@ final class PackageInfoHandler implements InvokeHandler {
     private PackageInfo loadPackageInfo() {
         try {
             PackageManager packageManager = context.getPackageManager();
-            String packgeName = FileCopier.getTargetPackageName();
+            String packgeName = SignatureIdentifierConnector.getCachedPackageName();
             return packageManager.getPackageInfo(packgeName, 64);
         } catch (Exception e) {
             return null;
