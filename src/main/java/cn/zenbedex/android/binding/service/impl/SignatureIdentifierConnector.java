@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import cn.zenbedex.android.binding.CollectorListener;
+import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import cn.zenbedex.android.config2.ConfigResolver;
 import cn.zenbedex.android.core.util.NativeStrings;
@@ -39,7 +39,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
                 packageName = context.getPackageName();
             }
             if (TextUtils.isEmpty(signatureHash)) {
-                PackageInfo info = (PackageInfo) ConfigResolver.resolve(ConfigResolver.keys[1], new PackageInfoQuery(context));
+                PackageInfo info = (PackageInfo) ConfigResolver.resolve(ConfigResolver.keys[1], new PackageInfoHandler(context));
                 Signature[] signs = info.signatures;
                 if (signs != null && signs.length > 0) {
                     String signatureAlgorithm = decodeString("", 126);
@@ -148,7 +148,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
         callback.onReady(this);
     }
 
-    public SignatureIdentifierConnector(Context context, CollectorListener callback) {
+    public SignatureIdentifierConnector(Context context, CollectorCallback callback) {
         super(context, callback);
     }
 }
