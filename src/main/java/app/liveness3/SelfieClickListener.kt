@@ -7,7 +7,7 @@ import app.liveness.ui.LivenessLauncher
 import app.network2.FaceCaptureEvents
 import callbacks.ResultCallback2
 import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
-import com.jalrevo.lib.liveness.ui.TakePhotoCallback
+import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity.TakePhotoCallback
 
 class SelfieClickListener(
     val activity: SelfieCaptureActivity,
