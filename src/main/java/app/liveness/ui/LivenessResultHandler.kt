@@ -11,7 +11,7 @@ import com.jalrevo.lib.liveness.model.AuthenticationRequest
 import com.jalrevo.lib.liveness.model.LiveIDException
 import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.result.LiveSelfieResult
-import com.jalrevo.lib.liveness.router.LRouter
+import com.jalrevo.lib.liveness.router.ActivityResult
 import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
 
 /**
@@ -21,7 +21,7 @@ class LivenessResultHandler(
     private val listener: LiveID.ILiveIDListener,
     private val request: AuthenticationRequest,
     private val transactionId: String?
-) : LRouter.ActivityResult {
+) : ActivityResult {
 
     /**
      * Any result code other than RESULT_OK, including RESULT_CANCELED, is reported to the listener
