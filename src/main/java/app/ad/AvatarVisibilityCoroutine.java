@@ -45,7 +45,7 @@ public final class AvatarVisibilityCoroutine extends ee.g implements Function2 {
         y4.a_2.A(result);
         // The binding is read and null-checked at each use, so a missing binding skips the update.
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding = (MainLayoutHomeMePageUserInfoBinding) owner.binding;
-        ImageView imageView = mainLayoutHomeMePageUserInfoBinding != null ? mainLayoutHomeMePageUserInfoBinding.e : null;
+        ImageView imageView = mainLayoutHomeMePageUserInfoBinding != null ? mainLayoutHomeMePageUserInfoBinding.ivNew : null;
         if (imageView != null) {
             ViewExtensionsKt.setVisibleOrGone(imageView, visible);
         }
@@ -53,7 +53,7 @@ public final class AvatarVisibilityCoroutine extends ee.g implements Function2 {
         // stay after the first update.
         if (EventPoster.isExtraInfoRequired()) {
             MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding2 = (MainLayoutHomeMePageUserInfoBinding) owner.binding;
-            ImageView imageView2 = mainLayoutHomeMePageUserInfoBinding2 != null ? mainLayoutHomeMePageUserInfoBinding2.e : null;
+            ImageView imageView2 = mainLayoutHomeMePageUserInfoBinding2 != null ? mainLayoutHomeMePageUserInfoBinding2.ivNew : null;
             if (imageView2 != null) {
                 ViewExtensionsKt.gone(imageView2);
             }

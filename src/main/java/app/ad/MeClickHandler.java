@@ -61,22 +61,22 @@ public final class MeClickHandler implements View.OnClickListener {
      */
     public void applyViewState() {
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding = (MainLayoutHomeMePageUserInfoBinding) this.binding;
-        IconicsTextView iconicsTextView = mainLayoutHomeMePageUserInfoBinding != null ? mainLayoutHomeMePageUserInfoBinding.m : null;
+        IconicsTextView iconicsTextView = mainLayoutHomeMePageUserInfoBinding != null ? mainLayoutHomeMePageUserInfoBinding.tvSignUpLogin : null;
         if (iconicsTextView != null) {
             ViewExtensionsKt.visible(iconicsTextView);
         }
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding2 = (MainLayoutHomeMePageUserInfoBinding) this.binding;
-        TextView textView = mainLayoutHomeMePageUserInfoBinding2 != null ? mainLayoutHomeMePageUserInfoBinding2.j : null;
+        TextView textView = mainLayoutHomeMePageUserInfoBinding2 != null ? mainLayoutHomeMePageUserInfoBinding2.tvName : null;
         if (textView != null) {
             ViewExtensionsKt.gone(textView);
         }
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding3 = (MainLayoutHomeMePageUserInfoBinding) this.binding;
-        IconicsTextView iconicsTextView2 = mainLayoutHomeMePageUserInfoBinding3 != null ? mainLayoutHomeMePageUserInfoBinding3.i : null;
+        IconicsTextView iconicsTextView2 = mainLayoutHomeMePageUserInfoBinding3 != null ? mainLayoutHomeMePageUserInfoBinding3.tvLevel : null;
         if (iconicsTextView2 != null) {
             ViewExtensionsKt.gone(iconicsTextView2);
         }
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding4 = (MainLayoutHomeMePageUserInfoBinding) this.binding;
-        AppCompatImageView appCompatImageView = mainLayoutHomeMePageUserInfoBinding4 != null ? mainLayoutHomeMePageUserInfoBinding4.d : null;
+        AppCompatImageView appCompatImageView = mainLayoutHomeMePageUserInfoBinding4 != null ? mainLayoutHomeMePageUserInfoBinding4.ivLevel : null;
         if (appCompatImageView != null) {
             ViewExtensionsKt.gone(appCompatImageView);
         }
@@ -145,7 +145,7 @@ public final class MeClickHandler implements View.OnClickListener {
                 } else {
                     EventPoster.postClickEvent("my_profile_page_element_click", "module_name", "Copy", StatisticsUtil.getInstance());
                     MainLayoutPersonalUserInfoBinding mainLayoutPersonalUserInfoBinding = (MainLayoutPersonalUserInfoBinding) this.binding;
-                    ClipboardUtils.copyText(StringsKt.replace(String.valueOf(mainLayoutPersonalUserInfoBinding != null ? mainLayoutPersonalUserInfoBinding.f.getText() : null), " ", "", false));
+                    ClipboardUtils.copyText(StringsKt.replace(String.valueOf(mainLayoutPersonalUserInfoBinding != null ? mainLayoutPersonalUserInfoBinding.tvAccountNo.getText() : null), " ", "", false));
                     ToastUtils.showShort(ResourceIds.core_copy_success);
                     break;
                 }

@@ -12,26 +12,26 @@ public final class PlanInfoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MenuItemConfig menuItemConfig = this.actions;
-        // Types 2 and 3 invoke onInfoClick. Types 0, 1, 4 and any other value invoke
-        // onActionClick. The chosen callback must be non-null.
+        // Types 2 and 3 invoke onRightClick. Types 0, 1, 4 and any other value invoke
+        // onClick. The chosen callback must be non-null.
         switch (this.type) {
             case 0:
-                menuItemConfig.onActionClick.invoke();
+                menuItemConfig.getOnClick().invoke();
                 return;
             case 1:
-                menuItemConfig.onActionClick.invoke();
+                menuItemConfig.getOnClick().invoke();
                 return;
             case 2:
-                menuItemConfig.onInfoClick.invoke();
+                menuItemConfig.getOnRightClick().invoke();
                 return;
             case 3:
-                menuItemConfig.onInfoClick.invoke();
+                menuItemConfig.getOnRightClick().invoke();
                 return;
             case 4:
-                menuItemConfig.onActionClick.invoke();
+                menuItemConfig.getOnClick().invoke();
                 return;
             default:
-                menuItemConfig.onActionClick.invoke();
+                menuItemConfig.getOnClick().invoke();
                 return;
         }
     }
