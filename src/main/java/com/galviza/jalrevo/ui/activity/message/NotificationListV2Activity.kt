@@ -139,7 +139,7 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
     }
 
     // result数据不为空
-    override fun handleNotificationSettings(result: CommonBeanResult<NotificationSettings?>?) {
+    override fun handleNotificationSettings(result: CommonBeanResult<NotificationSettings>?) {
         if (result != null) {
             if (result.isSuccess) {
                 var data: NotificationSettings? = result.data
