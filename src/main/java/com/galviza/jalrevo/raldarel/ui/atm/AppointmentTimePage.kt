@@ -14,6 +14,7 @@ import com.galviza.jalrevo.raldarel.bean.req.QueryAppointmentTimeBusinessCountRe
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentTimeBusinessCountResp
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentTimeResp
 import com.galviza.jalrevo.raldarel.ui.atm.view.AppointmentTimeSelectorView
+import app.clicks.PickerState
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -174,13 +175,13 @@ class AppointmentTimePage : BaseActivity() {
         var serverTime by properties
 
         var timeQuantumData by Delegates.observable(
-            ArrayList<AppointmentTimeSelectorView.TimeQuantum>()) {
+            ArrayList<PickerState>()) {
             property, oldValue, newValue ->
             pageBinder.bindTimeSelector()
         }
 
         var timeQuantumData2 by Delegates.observable(
-            ArrayList<AppointmentTimeSelectorView.TimeQuantum>()) {
+            ArrayList<PickerState>()) {
                 property, old, new ->
             findViewById<AppointmentTimeSelectorView>(R.id.p2p_time_selector).setTimeQuantum(new)
         }
@@ -191,11 +192,11 @@ class AppointmentTimePage : BaseActivity() {
             old: ArrayList<QueryAppointmentTimeResp.TimeRangeListBean>,
             new: ArrayList<QueryAppointmentTimeResp.TimeRangeListBean> ->
             this.timeQuantumData = ArrayList(new.map {
-                AppointmentTimeSelectorView.TimeQuantum().apply {
-                    beginHour = it.beginTime
-                    endHour = it.endTime
+                PickerState().apply {
+                    first = it.beginTime
+                    second = it.endTime
                     // Any non-null businessFlag counts as busy, whatever its value.
-                    busy = (it.businessFlag != null)
+                    enabled = (it.businessFlag != null)
                 }
             })
         }
@@ -206,14 +207,14 @@ class AppointmentTimePage : BaseActivity() {
             old: ArrayList<QueryAppointmentTimeBusinessCountResp.DataBean>,
             new: ArrayList<QueryAppointmentTimeBusinessCountResp.DataBean> ->
             this.timeQuantumData2 = ArrayList(new.map {
-                AppointmentTimeSelectorView.TimeQuantum().apply {
+                PickerState().apply {
                     // Hours come from device-local time and any minutes are dropped. For example,
-                    // 14:30 becomes beginHour 14.
-                    beginHour = Calendar.getInstance().apply { timeInMillis = it.startTime }
+                    // 14:30 becomes first 14.
+                    first = Calendar.getInstance().apply { timeInMillis = it.startTime }
                         .get(Calendar.HOUR_OF_DAY)
-                    endHour = Calendar.getInstance().apply { timeInMillis = it.endTime }
+                    second = Calendar.getInstance().apply { timeInMillis = it.endTime }
                         .get(Calendar.HOUR_OF_DAY)
-                    busy = (it.businessFlag != null)
+                    enabled = (it.businessFlag != null)
                 }
             })
         }
@@ -229,15 +230,15 @@ class AppointmentTimePage : BaseActivity() {
                         val request = QueryAppointmentTimeBusinessCountReq()
                         val calendar = Calendar.getInstance()
                         // The same calendar builds both ends, so startTime and endTime fall on the
-                        // selected day. For beginHour 9 and endHour 10 this gives 09:00:00.000 and
+                        // selected day. For first 9 and second 10 this gives 09:00:00.000 and
                         // 10:00:00.000 in the device time zone.
                         calendar.timeInMillis = new
                         calendar.set(Calendar.MINUTE, 0)
                         calendar.set(Calendar.SECOND, 0)
                         calendar.set(Calendar.MILLISECOND, 0)
-                        calendar.set(Calendar.HOUR_OF_DAY, it.beginHour)
+                        calendar.set(Calendar.HOUR_OF_DAY, it.first)
                         request.startTime = calendar.timeInMillis
-                        calendar.set(Calendar.HOUR_OF_DAY, it.endHour)
+                        calendar.set(Calendar.HOUR_OF_DAY, it.second)
                         request.endTime = calendar.timeInMillis
                         request.shopId = agentShopId
                         request

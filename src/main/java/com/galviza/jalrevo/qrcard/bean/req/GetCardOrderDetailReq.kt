@@ -1,0 +1,5 @@
+package com.galviza.jalrevo.qrcard.bean.req
+
+data class GetCardOrderDetailReq(
+    val orderNo: String?
+)
