@@ -104,7 +104,7 @@ class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
         // Looked up by the tag given in updateView; while the introduction page is shown the
         // lookup returns null and the result is ignored.
         if (requestCode == 102) {
-            val fragment = supportFragmentManager.findFragmentByTag(QRCardHomeFragment.Placeholder::class.java.simpleName)
+            val fragment = supportFragmentManager.findFragmentByTag(QRCardHomeFragment::class.java.simpleName)
             fragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -148,7 +148,7 @@ class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
                         putParcelable("un_apply_card_bean", info.unApplyCard)
                     }
                 },
-                QRCardIntroductionFragment.Placeholder::class.java.simpleName
+                QRCardIntroductionFragment::class.java.simpleName
             ).commit()
         } else {
             supportFragmentManager.beginTransaction().replace(
@@ -164,7 +164,7 @@ class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
                         )
                     }
                 },
-                QRCardHomeFragment.Placeholder::class.java.simpleName
+                QRCardHomeFragment::class.java.simpleName
             ).commit()
         }
     }

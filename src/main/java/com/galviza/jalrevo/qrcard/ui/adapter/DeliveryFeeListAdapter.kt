@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galviza.jalrevo.valrebex.ui.adapter.BaseViewHolder
 import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
 
 class DeliveryFeeListAdapter :RecyclerView.Adapter<RecyclerView.ViewHolder>(){

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.galviza.jalrevo.valrebex.ui.adapter.BaseViewHolder
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.ColorRes
