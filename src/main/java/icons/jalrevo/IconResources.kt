@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import android.graphics.Typeface
 import com.mikepenz.iconics.typeface.IIcon
 import com.mikepenz.iconics.typeface.ITypeface
-import app.icons.IconContextHolder
+import com.mikepenz.iconics.typeface.IconicsHolder as IconContextHolder
 import app.theme.FontRes
 import java.util.LinkedList
 
@@ -51,4 +51,75 @@ object AppIconTypeface : ITypeface {
         get() = LinkedList<String>().also { list ->
             list.addAll(characters.keys)
         }
+}
+
+/**
+ * The icons the code names. The icon font itself is not among the sources: res/font holds a placeholder copy, and
+ * each icon takes its own code point of the Private Use Area, in name order.
+ */
+enum class IconResources(override val character: Char) : IIcon {
+    pay_AddOutline('\ue000'),
+    pay_ArrowCenterRight('\ue001'),
+    pay_ArrowDown('\ue002'),
+    pay_ArrowLeft('\ue003'),
+    pay_ArrowRight('\ue004'),
+    pay_ArrowUp('\ue005'),
+    pay_Arrowdown('\ue006'),
+    pay_Arrowup('\ue007'),
+    pay_Bankcard('\ue008'),
+    pay_CircleFill('\ue009'),
+    pay_CircleOutline('\ue00a'),
+    pay_Close('\ue00b'),
+    pay_CloseFill('\ue00c'),
+    pay_CloseOutline('\ue00d'),
+    pay_Copy('\ue00e'),
+    pay_CustomerService('\ue00f'),
+    pay_Delete('\ue010'),
+    pay_Email('\ue011'),
+    pay_EmailOutline('\ue012'),
+    pay_FaceRecognition('\ue013'),
+    pay_Filter('\ue014'),
+    pay_FinanceFill('\ue015'),
+    pay_FinanceOutline('\ue016'),
+    pay_Friends('\ue017'),
+    pay_Hide('\ue018'),
+    pay_HomePageFill('\ue019'),
+    pay_HomePageOutline('\ue01a'),
+    pay_InformationOutline('\ue01b'),
+    pay_Like('\ue01c'),
+    pay_LikeOutline('\ue01d'),
+    pay_Loan('\ue01e'),
+    pay_LoanFill('\ue01f'),
+    pay_Map('\ue020'),
+    pay_MeFill('\ue021'),
+    pay_MeOutline('\ue022'),
+    pay_Menu('\ue023'),
+    pay_More('\ue024'),
+    pay_News('\ue025'),
+    pay_NoNetwork('\ue026'),
+    pay_Phone('\ue027'),
+    pay_PhoneLine('\ue028'),
+    pay_Position('\ue029'),
+    pay_Question('\ue02a'),
+    pay_Refresh('\ue02b'),
+    pay_RewardFill('\ue02c'),
+    pay_RewardOutline('\ue02d'),
+    pay_Scan('\ue02e'),
+    pay_Schedule('\ue02f'),
+    pay_Security('\ue030'),
+    pay_SecurityOutline('\ue031'),
+    pay_Selected('\ue032'),
+    pay_SelectedFill('\ue033'),
+    pay_SelectedOutline('\ue034'),
+    pay_Setup('\ue035'),
+    pay_Share('\ue036'),
+    pay_Show('\ue037'),
+    pay_TransactionHistory('\ue038'),
+    pay_USSDFill('\ue039'),
+    pay_Update('\ue03a'),
+    pay_WarningOutline('\ue03b'),
+    pay_Whatsapp('\ue03c');
+
+    override val formattedName: String get() = "{$name}"
+    override val typeface: ITypeface get() = AppIconTypeface
 }
