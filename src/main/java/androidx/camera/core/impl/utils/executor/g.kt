@@ -28,10 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.dispatch2.CallbackDispatcher
 
-import channels.BookingHistoryState
-import channels.BufferOverflow
-import channels.ChannelDefaults
-import channels.ResultDialog
+import kotlinx.coroutines.channels.BufferOverflow
 
 import clicks.ClickTargets
 
@@ -43,11 +40,11 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewViewProvider
 import com.galviza.jalrevo.send_money.utils.OnSectionListener
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 
 import errors.ErrorCallbacks
 
@@ -76,7 +73,7 @@ import scroll.ScrollableViews
 
 import signing.SignatureConfigException
 
-import streams.SkippableInput
+import java.io.InputStream
 
 import app.background.AppUpdateCheckLauncher
 import app.background.AppUpgradeConfigLauncher
@@ -87,7 +84,7 @@ object g {
      */
     @Volatile
     @JvmField
-    var holder: e_2? = null
+    var holder: Any? = null
 
     @JvmField
     var cachedText: String? = null
@@ -101,7 +98,7 @@ object g {
     /**
      * Bit 1 of [defaultsMask] selects the default capacity, bit 2 the default overflow strategy.
      */
-    fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: BufferOverflow?): BookingHistoryState<Any?> {
+    fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: BufferOverflow?): Channel<Any?> {
         // The mask bits override the arguments even when explicit values are passed.
         val actualCapacity = if ((defaultsMask and 1) != 0) Channel.RENDEZVOUS else capacity
         val overflow = if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND else onBufferOverflow
@@ -109,15 +106,14 @@ object g {
             Channel.RENDEZVOUS -> {
                 // A rendezvous capacity with a non-suspending overflow becomes a single-slot
                 // ResultDialog, because dropping needs at least one buffered slot.
-                if (overflow === BufferOverflow.SUSPEND) BookingHistoryState<Any?>(0, null) else ResultDialog<Any?>(
+                if (overflow === BufferOverflow.SUSPEND) Channel<Any?>(0) else Channel<Any?>(
                     1,
-                    overflow,
-                    null
+                    overflow!!
                 )
             }
 
             Channel.UNLIMITED -> {
-                BookingHistoryState<Any?>(Int.MAX_VALUE, null)
+                Channel<Any?>(Int.MAX_VALUE)
             }
 
             Channel.CONFLATED -> {
@@ -127,21 +123,19 @@ object g {
                 if (overflow !== BufferOverflow.SUSPEND) throw IllegalArgumentException(
                     "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                 )
-                ResultDialog<Any?>(1, BufferOverflow.DROP_OLDEST, null)
+                Channel<Any?>(1, BufferOverflow.DROP_OLDEST)
             }
 
             Channel.BUFFERED -> {
                 // A non-suspending overflow on BUFFERED uses one slot, not the default capacity.
-                if (overflow === BufferOverflow.SUSPEND) BookingHistoryState<Any?>(
-                    ChannelDefaults.DEFAULT_CAPACITY,
-                    null
-                ) else ResultDialog<Any?>(1, overflow, null)
+                if (overflow === BufferOverflow.SUSPEND) Channel<Any?>(
+                    Channel.BUFFERED
+                ) else Channel<Any?>(1, overflow!!)
             }
 
-            else -> if (overflow === BufferOverflow.SUSPEND) BookingHistoryState<Any?>(
-                actualCapacity,
-                null
-            ) else ResultDialog<Any?>(actualCapacity, overflow, null)
+            else -> if (overflow === BufferOverflow.SUSPEND) Channel<Any?>(
+                actualCapacity
+            ) else Channel<Any?>(actualCapacity, overflow!!)
         }
     }
 
@@ -175,23 +169,25 @@ object g {
      * Launches two background tasks in the global scope.
      */
     fun e() {
-        val ioScope = CoroutineScopes.GlobalScope
+        val ioScope = GlobalScope
         // mask 3: default context and default start
         CoroutineLauncher.launch(
             ioScope,
             null,
             null,
-            AppUpdateCheckLauncher(2, null),
+            launchBlock { AppUpdateCheckLauncher.launch() },
             3
         )
         CoroutineLauncher.launch(
             ioScope,
             null,
             null,
-            AppUpgradeConfigLauncher(2, null),
+            launchBlock { AppUpgradeConfigLauncher.launch() },
             3
         )
     }
+
+    private fun launchBlock(block: suspend CoroutineScope.() -> Unit) = block
 
     /**
      * Copies certain properties from one Drawable to another.
@@ -363,7 +359,7 @@ object g {
     fun m(
         owner: LifecycleOwner, liveData: SingleLiveData<*>?, baseView: IBaseView,
         onSuccess: Function2<*, *, *>, onError: Function1<*, *>?,
-        needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: CoreCashierPreviewViewProvider?,
+        needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: Function0<*>?,
         defaultsMask: Int
     ) {
         // Without bit 8, onError must be non-null or this throws. The same applies to checkLoading
@@ -377,7 +373,7 @@ object g {
         // A null liveData is a no-op, but the defaults above are still resolved first.
         if (liveData != null) {
             val handler = ObserveResultHandler(
-                needCheck, loadingCheck, baseView, true, onSuccess, liveData, onErrorAction, null
+                needCheck, loadingCheck, baseView, true, onSuccess, liveData, onErrorAction
             )
             liveData.observe(owner, LiveDataObserver(handler))
         }
@@ -664,7 +660,7 @@ object g {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
 
-    @JvmStatic fun u(input: SkippableInput, fullSkipDistance: Long) {
+    @JvmStatic fun u(input: InputStream, fullSkipDistance: Long) {
         var distance = fullSkipDistance
         // A negative distance is rejected before anything is read.
         if (distance < 0) {

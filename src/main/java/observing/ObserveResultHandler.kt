@@ -1,0 +1,36 @@
+package observing
+
+import com.galviza.jalrevo.core.base.IBaseView
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * Body of the observer that g.m puts on a [SingleLiveData]: ends the loading state, then hands the
+ * result to [onSuccess] (with the live data's pending value) or its message to [onError].
+ */
+class ObserveResultHandler(
+    private val needCheckSuccessWithErrorMsgNotEmpty: Boolean,
+    private val checkLoading: Function0<*>,
+    private val baseView: IBaseView,
+    private val hideLoading: Boolean,
+    private val onSuccess: Function2<*, *, *>,
+    private val liveData: SingleLiveData<*>,
+    private val onError: Function1<*, *>,
+) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        if (hideLoading && checkLoading.invoke() != false) {
+            baseView.showLoadingDialog(false)
+        }
+        val result = value as? CommonResult
+        // A failure whose message is empty goes to onSuccess when the check asks for a message.
+        val failed = result != null && !result.isSuccess &&
+                (!needCheckSuccessWithErrorMsgNotEmpty || !result.respMsg.isNullOrEmpty())
+        if (failed) {
+            (onError as Function1<Any?, Any?>).invoke(result!!.respMsg)
+        } else {
+            (onSuccess as Function2<Any?, Any?, Any?>).invoke(liveData.pendingValue, value)
+        }
+    }
+}
