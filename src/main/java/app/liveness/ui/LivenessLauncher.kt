@@ -22,13 +22,13 @@ import app.dispatch.CallbackDispatcher
 import app.dns.CachingDns
 import app.drawee.AppUtils2
 import app.lang.LazyLanguageLoader
-import app.liveness.LivenessConfig
+import app.liveness.Config as LivenessConfig
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import app.network2.LanguageHeaderInterceptor
 import app.network2.LivenessResponseConverter
-import app.storage.VoicePromptStore
+import app.util.HandlerWrapper as VoicePromptStore
 import app.tasks.TaskFailureListener
 import app.text.UtilHelpers
 import app.theme.PpStyleIds as DialogStyles
@@ -321,7 +321,7 @@ object LivenessLauncher {
                 .readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(LanguageHeaderInterceptor())
                 .addInterceptor(AdSourceProvider(0)).addInterceptor(AdSourceProvider(1))
         if (enable) {
-            val dohList = mutableListOf<Int>()
+            val dohList = arrayListOf<Int>()
             dohList.add(0)
             dohList.add(1)
             // The DNS-over-HTTPS lookups use a separate client with default DNS, so they do not go
@@ -329,10 +329,10 @@ object LivenessLauncher {
             val dohClient = OkHttpClient().newBuilder().build()
             val caching = CachingDns(context)
             caching.pendingJobs =
-                AppUtils2.buildDnsOverHttpsList(
+                ArrayList<okhttp3.Dns>(AppUtils2.buildDnsOverHttpsList(
                     dohClient,
                     dohList
-                )
+                ))
             caching.cacheEnabled = true
             // Entries expire after 300000 ms (5 min) and refresh after 120000 ms (2 min).
             caching.expireTtl = 300000L
@@ -428,7 +428,7 @@ object LivenessLauncher {
         intent.putExtra("KEY_FILE_TYPE", resp.data.clientConfig?.fileTypeSwitch)
         intent.putExtra("KEY_DEAL_TYPE", dealType)
         // The result callback is wrapped with the request and transactionId of this launch.
-        val callback = RouterCallback(callback, request, transactionId)
+        val callback = LivenessResultHandler(callback, request, transactionId)
         val activity = context as? ComponentActivity
         var launcher: ActivityResultLauncher<Intent>? = null
         // Each launch registers under a fresh random key, so launches never collide, and the
@@ -440,7 +440,7 @@ object LivenessLauncher {
                 "router_launcher_${UUID.randomUUID()}",
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
-                callback.onActivityResult(result)
+                callback.onActivityResult(result.resultCode, result.data)
                 launcher?.unregister()
             }
 
@@ -454,15 +454,15 @@ object LivenessLauncher {
 
         // The stored flag is read off the main thread. If it is set, the action runs without any
         // dialog.
-        if (withContext(Dispatchers.IO) { store.hasPrompted() }) {
+        if (withContext(Dispatchers.IO) { store.getDataBoolean("key_voice_prompt_dialog_shown", false) }) {
             action.invoke()
             return
         }
-        val title = UtilHelpers.getLocalizedString(LanguageManager, "smart_voice_prompt_dialog_title")
-        val message = UtilHelpers.getLocalizedString(LanguageManager, "smart_voice_prompt_dialog_msg")
+        val title = LanguageManager.getInstance().getString("smart_voice_prompt_dialog_title")
+        val message = LanguageManager.getInstance().getString("smart_voice_prompt_dialog_msg")
         val icon = R.drawable.lib_liveness_voice
-        val rightText = UtilHelpers.getLocalizedString(LanguageManager, "smart_voice_prompt_dialog_btn_right")
-        val leftText = UtilHelpers.getLocalizedString(LanguageManager, "smart_voice_prompt_dialog_btn_left")
+        val rightText = LanguageManager.getInstance().getString("smart_voice_prompt_dialog_btn_right")
+        val leftText = LanguageManager.getInstance().getString("smart_voice_prompt_dialog_btn_left")
         // Both handlers hold the same action and store. The last argument tells the right button
         // (0) from the left one (1).
         val rightClick = VoicePromptClickHandler(action, store, 0)
@@ -487,6 +487,6 @@ object LivenessLauncher {
         dialog.setCanceledOnTouchOutside(false)
         // Marked as prompted once the dialog is shown, not when a button is pressed, so the dialog
         // appears at most once.
-        withContext(Dispatchers.IO) { store.markPrompted() }
+        withContext(Dispatchers.IO) { store.saveDataBoolean("key_voice_prompt_dialog_shown", true) }
     }
 }
