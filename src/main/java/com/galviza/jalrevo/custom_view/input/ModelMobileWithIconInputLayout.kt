@@ -72,7 +72,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
 
     fun hideKeyboard(hideKeyboard: Boolean = false) {
         if (hideKeyboard) {
-            KeyboardUtils.hideSoftInput(phoneNumberEdit)
+            phoneNumberEdit?.let { KeyboardUtils.hideSoftInput(it) }
             phoneNumberEdit?.clearFocus()
         }
     }
@@ -83,12 +83,12 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         // An empty or null list leaves any previously set adapter in place.
         if (list.isNullOrEmpty()) return
         val adapter = ModelMobileInputAdapter(context, list)
-        adapter.setDeleteRecordListener(deleteRecordListener)
+        adapter.deleteRecordListener = deleteRecordListener
         phoneNumberEdit?.setAdapter(adapter)
         phoneNumberEdit?.threshold = 0
         phoneNumberEdit?.setOnItemClickListener { _, _, position, _ ->
             val item = adapter.mData[position]
-            phoneNumberEdit?.let { editText -> editText.setTextAndSelection(item.getPhoneNumber() ?: "") }
+            phoneNumberEdit?.let { editText -> editText.setTextAndSelection(item.phoneNumber ?: "") }
             showContactIv(show = true, hideKeyboard = true)
             onNumberInputListener?.onSelectNumber(item)
         }
@@ -224,8 +224,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
             enableBtn
         }
         if (activity != null) {
-            softKeyBoardChangeListener(
-                activity,
+            activity.softKeyBoardChangeListener(
                 { _ ->
                     isCurrentViewKeyboardShown = phoneNumberEdit?.isFocused == true
                 },
