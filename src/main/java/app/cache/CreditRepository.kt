@@ -16,4 +16,32 @@ class CreditRepository {
         val instance: CreditRepository
             get() = ServiceHolder.sharedInstance
     }
+
+    /**
+     * The credit service of the shared instance under the names its callers use.
+     */
+    class ApiInstanceHolder private constructor(creditRepository: CreditRepository) {
+
+        @JvmField
+        val creditService: IApiCreditService = creditRepository.creditService
+
+        @JvmField
+        val service: IApiCreditService = creditService
+
+        @JvmField
+        val apiService: IApiCreditService = creditService
+
+        @JvmField
+        val api: IApiCreditService = creditService
+
+        @JvmField
+        val creditApi: IApiCreditService = creditService
+
+        companion object {
+            private val holder by lazy { ApiInstanceHolder(instance) }
+
+            @JvmStatic
+            fun getInstance(): ApiInstanceHolder = holder
+        }
+    }
 }
