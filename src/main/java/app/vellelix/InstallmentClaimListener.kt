@@ -1,7 +1,7 @@
 package app.vellelix
 
 import android.content.pm.PackageInfo
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 import com.galviza.jalrevo.credit.bean.req.CLOpenAccountReq
 import com.galviza.jalrevo.credit.ui.activity.vellelix.UpgradeInstallmentTransParentActivity
 import com.galviza.jalrevo.credit.ui.dialog.CLCashLoadingDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 import app.callback3.ResultObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson

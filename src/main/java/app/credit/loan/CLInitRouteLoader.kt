@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 import com.jalrevo.lib.apm.launchcounter.util.postError
 import com.jalrevo.lib.apm.launchcounter.util.postSuccess
 import com.galviza.jalrevo.credit.bean.req.CLInitReq

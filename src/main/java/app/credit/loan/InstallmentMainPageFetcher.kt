@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 
 /**
  * The service result is returned as is; nothing is unwrapped or checked.

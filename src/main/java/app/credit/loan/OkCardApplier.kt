@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 import com.galviza.jalrevo.credit.bean.req.OcApplyReq
 
 /**

@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 
 /**
  * Always sends the fixed argument "0"; callers cannot pass another value.

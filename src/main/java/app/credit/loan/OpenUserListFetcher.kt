@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 
 /**
  * Errors are not caught here; the caller must handle failed requests.

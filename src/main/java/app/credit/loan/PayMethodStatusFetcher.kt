@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 
 /**
  * The service is looked up from ApiInstanceHolder on every call and never kept here.

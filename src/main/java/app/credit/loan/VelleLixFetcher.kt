@@ -1,6 +1,6 @@
 package app.credit.loan
 
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 
 /**
  * Nothing is caught here; network exceptions propagate to the calling coroutine.

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.interfaces.CLActiveInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.cache.ApiInstanceHolder
+import app.cache.CreditRepository.ApiInstanceHolder
 import app.resources7.LayoutIds
 
 @Route(path = "/credit_score/cs_cl_upgrade_activity", name = "Credit升级页")
