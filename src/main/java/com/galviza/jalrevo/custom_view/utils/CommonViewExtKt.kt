@@ -1,14 +1,16 @@
+@file:JvmName("CommonViewExtKt")
+
 package com.galviza.jalrevo.custom_view.utils
 
 import unit.EventPoster
 import logging.Logger2
-import app.dispatch2.CallbackDispatcher
+import com.blankj.utilcode.util.Utils
 import app.theme.ColorRes2
 import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
-import popup.showAlignBottom
-import popup.showAlignTop
+import com.skydoves.balloon.showAlignBottom
+import com.skydoves.balloon.showAlignTop
 
 import android.content.Context
 import android.graphics.Color
@@ -33,9 +35,12 @@ import java.util.Date
 import java.util.Locale
 
 fun Int.colorInt(context: Context?): Int {
-    // A null context falls back to CallbackDispatcher.getContext().
-    return ContextCompat.getColor(context ?: CallbackDispatcher.getContext(), this)
+    // A null context falls back to the application context.
+    return ContextCompat.getColor(context ?: Utils.getApp(), this)
 }
+
+@JvmName("colorIntOf")
+fun colorInt(@ColorRes colorRes: Int, context: Context?): Int = colorRes.colorInt(context)
 
 val Float.dp: Int
     get() {
@@ -312,7 +317,7 @@ fun View.showBalloon(
             this.textSize = textSize
             setArrowPositionRules(arrowPositionRules)
             setArrowSize(arrowSize)
-            setArrowPosition(arrowOffset)
+            setArrowPosition(arrowOffset.toFloat())
             this.textGravity = textGravity
             this.isVisibleArrow = isVisibleArrow
             setArrowDrawable(arrowDrawable)
