@@ -15,9 +15,8 @@ import androidx.fragment.app.FragmentManager
 import app.dialog3.SafeDialog
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.util.ScreenUtils
-import app.loader.LoaderMessageHandler
-import app.loader.WaiterNode
-import java.util.concurrent.locks.ReentrantLock
+import android.os.Handler
+import android.os.Looper
 
 abstract class BaseDialogFragment : DialogFragment() {
 
@@ -45,7 +44,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     var dialog: Dialog? = null
 
     @JvmField
-    var dismissTimer: top.zibin.luban.io.a_2? = null
+    var dismissTimer: Handler? = null
 
     @JvmField
     var dimBehind = true
@@ -89,7 +88,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     final override fun dismiss() {
         // Int.MAX_VALUE means show() posted no timer, so there is nothing to cancel.
         if (AUTO_DISMISS_DEFAULT_DURATION != getAutoDismissDelay()) {
-            dismissTimer?.let { (it.c as LoaderMessageHandler).removeCallbacksAndMessages(null) }
+            dismissTimer?.removeCallbacksAndMessages(null)
             dismissTimer = null
         }
         if (getDialog() != null) {
@@ -106,7 +105,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun dismissAllowingStateLoss() {
         if (AUTO_DISMISS_DEFAULT_DURATION != getAutoDismissDelay()) {
-            dismissTimer?.let { (it.c as LoaderMessageHandler).removeCallbacksAndMessages(null) }
+            dismissTimer?.removeCallbacksAndMessages(null)
             dismissTimer = null
         }
         if (getDialog() != null) {
@@ -204,7 +203,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // 设置多久之后自动关闭
         if (AUTO_DISMISS_DEFAULT_DURATION != getAutoDismissDelay()) {
             // dismiss timer
-            val timer = top.zibin.luban.io.a_2(8)
+            val timer = Handler(Looper.getMainLooper())
             dismissTimer = timer
             // The isAdded check keeps a late timer from dismissing a fragment that is already
             // gone. The timer reference is cleared either way.
@@ -216,23 +215,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             }
             // In milliseconds; for example, 3000 dismisses the dialog 3 s after show().
             val delay = getAutoDismissDelay().toLong()
-            val waiterNode = WaiterNode(timer.d as ReentrantLock, runnable)
-            // link the new node right after the head node
-            val head = timer.e as WaiterNode
-            // The four link updates happen under the head node's lock, so concurrent inserts keep
-            // the list consistent.
-            val headLock = head.lock
-            headLock.lock()
-            try {
-                val first = head.next
-                if (first != null) first.prev = waiterNode
-                waiterNode.next = first
-                head.next = waiterNode
-                waiterNode.prev = head
-            } finally {
-                headLock.unlock()
-            }
-            (timer.c as LoaderMessageHandler).postDelayed(waiterNode.wrapper, delay)
+            timer.postDelayed(runnable, delay)
         }
     }
 

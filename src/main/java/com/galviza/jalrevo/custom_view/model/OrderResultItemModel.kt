@@ -16,12 +16,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import apputil.AppUtils
+import app.util4.AppUtils2 as AppUtils
 import com.bumptech.glide.Glide
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.custom_view.interfac.OnCopyListener
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
