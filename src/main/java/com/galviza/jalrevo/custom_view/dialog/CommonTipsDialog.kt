@@ -2,11 +2,10 @@ package com.galviza.jalrevo.custom_view.dialog
 
 import android.app.Dialog
 import android.content.Context
-import android.widget.Button
-import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.Layout
-import com.galviza.jalrevo.custom_view.R
+import com.galviza.jalrevo.custom_view.IdResources
 import com.galviza.jalrevo.custom_view.Style
 
 class CommonTipsDialog(context: Context) : Dialog(context, Style.CommonDialogStyle) {
@@ -14,16 +13,11 @@ class CommonTipsDialog(context: Context) : Dialog(context, Style.CommonDialogSty
     /**
      * Lookups are lazy, so they run on first access, after init has set the content view.
      */
-    val titleView by lazy { findViewById<TextView>(R.id
-        .cv_common_tips_title) }
-    val messageView by lazy { findViewById<TextView>(R.id
-        .cv_common_tips_message) }
-    val positiveButton by lazy { findViewById<Button>(R.id
-        .cv_common_tips_positive) }
-    val negativeButton by lazy { findViewById<Button>(R.id
-        .cv_common_tips_negative) }
-    val closeButton by lazy { findViewById<ImageButton>(R.id
-        .cv_common_tips_close) }
+    val titleText by lazy { findViewById<TextView>(IdResources.tvTitle) }
+    val messageText by lazy { findViewById<TextView>(IdResources.tvContent) }
+    val confirmButton by lazy { findViewById<TextView>(IdResources.rtvConfirm) }
+    val cancelButton by lazy { findViewById<TextView>(IdResources.rtvCancel) }
+    val closeIcon by lazy { findViewById<ImageView>(IdResources.ivClose) }
 
     /**
      * Must stay in init so the lazy lookups above find views from this layout.

@@ -41,7 +41,7 @@ class CommonTipsDialogFragment : BaseDialogFragment() {
         val confirm = confirmButton
         val cancel = cancelButton
         val showClose = closeIconVisible
-        val tipsDialog = TipsDialog(context)
+        val tipsDialog = CommonTipsDialog(context)
         if (title != null) {
             // Unlike the subtitle, an empty title text hides the title view.
             tipsDialog.titleText.visibility = if (TextUtils.isEmpty(title.text)) View.GONE else View.VISIBLE
