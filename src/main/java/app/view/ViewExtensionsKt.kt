@@ -117,7 +117,7 @@ fun Context.createDialog(
 ): DialogBuilders.Builder? {
 
     // Each null action is replaced by this one shared IconStyleAction instance.
-    val noInputAction = IconStyleAction(this, 3)
+    val noInputAction: (Any?) -> Unit = IconStyleAction(this, 3)
     // dialog is read twice, once for the "type" value and once for the "content" value.
     return AccountCommonUtils.buildDialogFromJson(
         this,
@@ -245,7 +245,7 @@ fun String.styledText(
     // Without a context, the application context resolves colorRes and the number fonts.
     val context = context ?: BaseApplication.getContext()
 
-    val spanUtils = SpanUtils.with(this).apply {
+    val spanUtils = SpanUtils().append(this).apply {
         color?.let { setForegroundColor(it) }
         colorRes?.let { setForegroundColor(ContextCompat.getColor(context, it)) }
         fontSize?.let { setFontSize(it, true) }
@@ -257,9 +257,9 @@ fun String.styledText(
         if(numberFont== true){
             // numberFont chooses the bold or regular font file by the bold flag.
             if(bold==true){
-                setTypeface(CommonUtils.loadJalreVoFont(context,"fonts/JalreVoNum-Bold.ttf"))
+                CommonUtils.loadJalreVoFont(context,"fonts/JalreVoNum-Bold.ttf")?.let { setTypeface(it) }
             }else{
-                setTypeface(CommonUtils.loadJalreVoFont(context,"fonts/JalreVoNum-Regular.ttf"))
+                CommonUtils.loadJalreVoFont(context,"fonts/JalreVoNum-Regular.ttf")?.let { setTypeface(it) }
             }
         }
         if(strikeThrough == true){
