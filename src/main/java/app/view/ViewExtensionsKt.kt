@@ -76,12 +76,11 @@ fun Context.showToastDialog(
     val resId = if (icon == null) imageRes ?: 0 else 0
 
     ToastDialog(this, Layout2.cv_toast_dialog).apply {
-        setCenterTitle(message)
-        setTickResId(resId)
-        setTickDrawable(drawable)
-        this.delayTime = delayTime
+        setMessage(message)
+        ToastDialog.applyIcon(this, resId)
+        ToastDialog.applyIcon(this, drawable)
         setOnDismissListener(dismissListener)
-    }.show()
+    }.show(delayTime)
 }
 
 
@@ -224,11 +223,10 @@ fun Context.showInfoToast(message: String) {
     )
 
     ToastDialog(this, Layout2.cv_toast_dialog).apply {
-        setCenterTitle(message)
-        setTickResId(0)
-        setTickDrawable(icon)
-        delayTime = 2000
-    }.show()
+        setMessage(message)
+        ToastDialog.applyIcon(this, 0)
+        ToastDialog.applyIcon(this, icon)
+    }.show(2000)
 }
 
 fun String.styledText(
