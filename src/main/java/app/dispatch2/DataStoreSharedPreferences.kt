@@ -37,8 +37,8 @@ class DataStoreSharedPreferences(
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the other one launched in init.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val initJob: Job
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val initJob: Job
 
     init {
         scope.launch(block = LoadPreferencesCoroutine(this))

@@ -169,7 +169,7 @@ class ShellApplication : BaseApplication(), ReactApplication {
         return ""
     }
 
-    override fun getReactNativeHost(): ReactNativeHost {
+    override val reactNativeHost: ReactNativeHost get() {
         if (reactNativeHostInstance == null) {
             reactNativeHostInstance = AppReactNativeHost(this)
         }

@@ -80,13 +80,12 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
-import app.activityresult.ActivityLauncher
+import activityresult.ActivityLauncher
 import app.common.prefs.AppUtils2
 import app.compat.WindowAttributesHelper
 import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
-import app.event.EventSender
-import app.icon.IconDrawableFactory
+import app.event.EventPoster
 import logging.Logger2
 import app.update.LocationManager2
 import app.resources9.CoreResourceRefs
@@ -96,7 +95,6 @@ import app.util.AppCommonUtils
 import app.util.CommonDialogHelper
 import app.util.CommonUtils
 import app.util.DeviceCompatUtils
-import app.util.FinishTokenRegistry
 import app.util.GlobalTimer
 import app.util.TaskExecutors
 import app.view.applyExitAnim
@@ -137,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     private var mPreLoadingMsg: String? = null
     private var mDialogState: DialogState? = null
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun setupView()
     abstract fun processLogic(savedInstanceState: Bundle?)
 
@@ -230,10 +228,10 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         }
         // A non-zero layoutId takes precedence. With 0 the content comes from initViewBinding, and
         // a null binding leaves the content view unset.
-        if (layoutId != 0) {
+        if (getLayoutId() != 0) {
             try {
                 trace("setContentView") {
-                    setContentView(layoutId)
+                    setContentView(getLayoutId())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -303,8 +301,8 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     open val isMainBusiness: Boolean
         get() = false
 
-    override fun getStartActivityLauncher(): ActivityLauncher? {
-        return mStartActivityLauncher
+    override val startActivityLauncher: ActivityLauncher get() {
+        return mStartActivityLauncher!!
     }
 
     private fun hideKeyboardWhenTouchAround() {
@@ -382,7 +380,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     private fun showScreenCaptureWarning() {
-        val drawable: IconicsDrawable = IconDrawableFactory.create(
+        val drawable: IconicsDrawable = app.util4.AppUtils2.createIconDrawable(
             this, IconResources.pay_InformationOutline, null,
             ContextCompat.getColor(this, ColorRes2.ppColorTextNormal), 12.0f
         )
@@ -392,8 +390,8 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             "Acme Wallet has detected that your screen is being recorded. Please ensure your personal information is secured.",
             null, dialog, 0
         )
-        ToastDialog.setIcon(dialog, drawable)
-        ToastDialog.prepare(dialog)
+        ToastDialog.applyIcon(dialog, drawable)
+        ToastDialog.clearBackground(dialog)
         // The warning stays on screen for 5000 ms.
         dialog.show(5000L, 2)
     }
@@ -416,7 +414,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         postDebugInfo()
         // vagueImage is cleared and the receiver registered before super.onResume; onRecentClick
         // replaces vagueImage.
-        CommonUtils.clearVagueImage(vagueImage, this)
+        CommonUtils.removeImageViewFromWindow(vagueImage, this)
         CommonUtils.registerVagueReceiver(this)
         super.onResume()
         addScreenCaptureCallback()
@@ -429,12 +427,12 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
 
     override fun onRecentClick() {
         Logger2.log("vague reason", 3, "onRecentClick refresh")
-        vagueImage = CommonUtils.refreshVagueImage(vagueImage, this)
+        vagueImage = CommonUtils.addImageViewToWindow(vagueImage, this)
     }
 
     override fun onBackPressed() {
         // Back presses are ignored once the activity is no longer valid.
-        if (!AppCommonUtils.isActivityValid(this)) {
+        if (!AppCommonUtils.isActivityAlive(this)) {
             return
         }
         super.onBackPressed()
@@ -556,9 +554,9 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                 val controller: WindowInsetsController? = window.insetsController
                 if (controller != null) {
                     if (isDark) {
-                        androidx.core.view.c0_2.v(controller)
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
                     } else {
-                        androidx.core.view.c0_2.t(controller)
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
                     }
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -629,7 +627,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showLoadingDialog(show: Boolean, cancelable: Boolean, message: String) {
-        if (!AppCommonUtils.isActivityValid(this)) {
+        if (!AppCommonUtils.isActivityAlive(this)) {
             return
         }
         if (!show) {
@@ -655,7 +653,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             }
             mLoadingDialog = LoadingDialogBuilder(this)
                 .apply { this.message = message }
-                .create()
+                .build()
             mLoadingDialog?.let {
                 it.show()
                 it.setCanceledOnTouchOutside(false)
@@ -796,7 +794,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         // valid.
         if (activity != null) {
             try {
-                canShow = AppCommonUtils.isActivityValid(activity)
+                canShow = AppCommonUtils.isActivityAlive(activity)
             } catch (e: Exception) {
                 canShow = false
             }
@@ -899,7 +897,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) ||
                 PermissionUtils.isGranted(AppConfig.locationPermission())
             ) {
-                EventSender.send(577, EventBus.getDefault())
+                EventPoster.post(577, EventBus.getDefault())
             }
         }
     }
@@ -923,7 +921,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                     return
                 }
             }
-            if (!AppCommonUtils.isActivityValid(this)) {
+            if (!AppCommonUtils.isActivityAlive(this)) {
                 return
             }
             val nqeTipsEnabled =
@@ -1273,7 +1271,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                     // its activity at most once.
                     intent.removeExtra("pp_launch_finish_token")
                     if (!TextUtils.isEmpty(token)) {
-                        val ref = FinishTokenRegistry.tokens.remove(token) as WeakReference<*>?
+                        val ref = app.util.ActivityLauncher.launchTokens.remove(token) as WeakReference<*>?
                         if (ref != null) {
                             val activity = ref.get() as Activity?
                             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -1307,7 +1305,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     open fun showCommonDialog(url: String?, body: String?) {
         // Needs both a non-empty url and body; the dialog is shown on the UI thread.
         if (!TextUtils.isEmpty(body
-            ) && !TextUtils.isEmpty(url) && AppCommonUtils.isActivityValid(this)
+            ) && !TextUtils.isEmpty(url) && AppCommonUtils.isActivityAlive(this)
         ) {
             this.runOnUiThread {
                 CommonDialogHelper.showCommonErrorDialogFromJson(this, url, body, true)
@@ -1336,7 +1334,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             // On API 34 the flag is cleared when acceleration is reported disabled; the listed API
             // 29 devices keep their flags unchanged.
             if (sdkInt == 34) {
-                if (!DeviceCompatUtils.isHardwareAccelerationEnabled()) {
+                if (!DeviceCompatUtils.isNotKnownBadModel()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
                     return
                 }
