@@ -89,7 +89,6 @@ import app.event.EventPoster
 import logging.Logger2
 import app.update.LocationManager2
 import app.resources9.CoreResourceRefs
-import app.router.Router
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonDialogHelper
@@ -298,8 +297,8 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         }
     }
 
-    open val isMainBusiness: Boolean
-        get() = false
+    open fun isMainBusiness(): Boolean =
+        false
 
     override val startActivityLauncher: ActivityLauncher get() {
         return mStartActivityLauncher!!
@@ -503,7 +502,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             }
         } else {
             showLoadingDialog(true)
-            Router.navigate("/main/home")
+            EventPoster.navigate("/main/home")
         }
     }
 
@@ -902,7 +901,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         }
     }
 
-    override fun onNetworkFail(code: String?) {}
+    override fun onNetworkFail(code: String) {}
 
     open fun onNetworkStateChanged(
         preNetworkQualityType: Int,

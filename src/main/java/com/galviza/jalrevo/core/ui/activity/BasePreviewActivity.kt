@@ -71,9 +71,9 @@ import app.listener2.ActionClickListener
 import app.dialog3.Builder
 import app.resources9.ResourceIds as StringIds
 import app.theme.ColorRes2 as ThemeColors
-import ui.ViewUtils
+import app.view.setVisibleOrGone
 import app.log.Logger
-import route.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import ads.AdSlotUtils
 import sign.SignChecker
 import okcard.OkCardLauncher
@@ -307,7 +307,6 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
      * ad for this trans type is preloaded.
      */
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         loadPaymentMethods(getPaymentMethodOptionType())
         presenter!!.queryOkCardPreCreditInfo(false)
         val paymentPresenter = presenter
@@ -619,7 +618,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     final override fun setUSSDData(ussdBankCardInfos: List<*>?) {
         this.ussdBankCardInfos = ussdBankCardInfos
-        bankSelectDialog!!.setBankCardInfos(ussdBankCardInfos)
+        bankSelectDialog!!.setBankCardInfos(ussdBankCardInfos as List<BankInfo>?)
     }
 
     final override fun setLimitAmount(resp: LimitAmountResp?) {}
@@ -849,7 +848,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                 PayVerificationLauncher(this).apply {
                     checkPayReq = req
                     paymentMethod = selectedPayMethod
-                    forceNoNightMode = isForceNoNightMode
+                    forceNoNightMode = isForceNoNightMode()
                     this.payByOrderResp = payByOrderResp
                     extraPaymentInfo = null
                 }.launch()
@@ -1037,7 +1036,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     (okCardPreCreditInfo.applyStatus == -1 || okCardPreCreditInfo.applyStatus == 2)
                             && !okCardApplyModel.isShowing))
 
-            ViewUtils.setVisibleOrGone(okCardApplyModel, visible)
+            setVisibleOrGone(okCardApplyModel, visible)
             // 更新支付方式对话框OK Card预申请信息
             payMethodDialog!!.setOkCardPreCreditInfo(okCardPreCreditInfo)
         }
@@ -1045,7 +1044,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     final override fun handlePaymentMethodActivityText(configList: List<*>?) {
         payMethodDialog = createPayMethodDialog()
-        payMethodDialog!!.setActivityConfigs(configList)
+        payMethodDialog!!.setActivityConfigs(configList as List<com.galviza.jalrevo.core.bean.rsp.ActivityConfig>?)
     }
 
     final override fun handleQueryCouponRsp(resp: QueryUserCouponsRsp) {
