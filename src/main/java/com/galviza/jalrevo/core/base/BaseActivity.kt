@@ -71,7 +71,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.EventBus
 import activityresult.ActivityLauncher
 import app.common.prefs.AppUtils2
 import app.compat.WindowAttributesHelper
-import app.dialog3.DialogBuilders
+import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import app.event.EventPoster
 import logging.Logger2
@@ -693,7 +693,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showErrorMessageDialog(errorMsg: String?, button1: String?, button2: String?) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.setTitle(CoreResourceRefs.ResourceIds.core_title_error_info)
         builder.message = errorMsg
         // An empty button text leaves that button out; both buttons get a null listener.
@@ -709,7 +709,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showErrorMessageDialog(errorMsg: String?, button: String?, listener: View.OnClickListener?) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.setTitle(CoreResourceRefs.ResourceIds.core_opps)
         builder.message = errorMsg
         builder.positiveText = button
@@ -721,7 +721,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         title: String?, errorMsg: String?, button: String?,
         listener: View.OnClickListener?
     ) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.title = MessageDialog.trimText(title)
         builder.message = errorMsg
         builder.positiveText = button
@@ -741,7 +741,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         button2: String?,
         listener1: View.OnClickListener?, listener2: View.OnClickListener?
     ) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.title = MessageDialog.trimText(title)
         builder.message = errorMsg
         if (!TextUtils.isEmpty(button1)) {
@@ -943,7 +943,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                 val content =
                     if (networkQualityType == 2) "You can choose the following ways to improve network quality." else "Please check your network settings or dialing #861* to enjoy Acme Wallet Services with no Data."
                 val icon = if (networkQualityType == 2) CoreResourceRefs.DrawableIds.core_bad_network else CoreResourceRefs.DrawableIds.core_no_network
-                val builder = DialogBuilders.Builder(this)
+                val builder = Builder(this)
                 builder.iconResId = icon
                 builder.title = MessageDialog.trimText(title)
                 builder.message = content
