@@ -71,7 +71,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import com.galviza.jalrevo.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -80,23 +80,20 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
-import app.activityresult.ActivityLauncher
+import activityresult.ActivityLauncher
 import app.common.prefs.AppUtils2
 import app.compat.WindowAttributesHelper
-import app.dialog3.DialogBuilders
+import app.dialog3.Builder
 import app.dialog3.MessageDialog
-import app.event.EventSender
-import app.icon.IconDrawableFactory
+import app.event.EventPoster
 import logging.Logger2
 import app.update.LocationManager2
 import app.resources9.CoreResourceRefs
-import app.router.Router
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonDialogHelper
 import app.util.CommonUtils
 import app.util.DeviceCompatUtils
-import app.util.FinishTokenRegistry
 import app.util.GlobalTimer
 import app.util.TaskExecutors
 import app.view.applyExitAnim
@@ -137,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     private var mPreLoadingMsg: String? = null
     private var mDialogState: DialogState? = null
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun setupView()
     abstract fun processLogic(savedInstanceState: Bundle?)
 
@@ -230,10 +227,10 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         }
         // A non-zero layoutId takes precedence. With 0 the content comes from initViewBinding, and
         // a null binding leaves the content view unset.
-        if (layoutId != 0) {
+        if (getLayoutId() != 0) {
             try {
                 trace("setContentView") {
-                    setContentView(layoutId)
+                    setContentView(getLayoutId())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -300,11 +297,11 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         }
     }
 
-    open val isMainBusiness: Boolean
-        get() = false
+    open fun isMainBusiness(): Boolean =
+        false
 
-    override fun getStartActivityLauncher(): ActivityLauncher? {
-        return mStartActivityLauncher
+    override val startActivityLauncher: ActivityLauncher get() {
+        return mStartActivityLauncher!!
     }
 
     private fun hideKeyboardWhenTouchAround() {
@@ -382,7 +379,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     private fun showScreenCaptureWarning() {
-        val drawable: IconicsDrawable = IconDrawableFactory.create(
+        val drawable: IconicsDrawable = app.util4.AppUtils2.createIconDrawable(
             this, IconResources.pay_InformationOutline, null,
             ContextCompat.getColor(this, ColorRes2.ppColorTextNormal), 12.0f
         )
@@ -392,8 +389,8 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             "Acme Wallet has detected that your screen is being recorded. Please ensure your personal information is secured.",
             null, dialog, 0
         )
-        ToastDialog.setIcon(dialog, drawable)
-        ToastDialog.prepare(dialog)
+        ToastDialog.applyIcon(dialog, drawable)
+        ToastDialog.clearBackground(dialog)
         // The warning stays on screen for 5000 ms.
         dialog.show(5000L, 2)
     }
@@ -416,7 +413,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         postDebugInfo()
         // vagueImage is cleared and the receiver registered before super.onResume; onRecentClick
         // replaces vagueImage.
-        CommonUtils.clearVagueImage(vagueImage, this)
+        CommonUtils.removeImageViewFromWindow(vagueImage, this)
         CommonUtils.registerVagueReceiver(this)
         super.onResume()
         addScreenCaptureCallback()
@@ -429,12 +426,12 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
 
     override fun onRecentClick() {
         Logger2.log("vague reason", 3, "onRecentClick refresh")
-        vagueImage = CommonUtils.refreshVagueImage(vagueImage, this)
+        vagueImage = CommonUtils.addImageViewToWindow(vagueImage, this)
     }
 
     override fun onBackPressed() {
         // Back presses are ignored once the activity is no longer valid.
-        if (!AppCommonUtils.isActivityValid(this)) {
+        if (!AppCommonUtils.isActivityAlive(this)) {
             return
         }
         super.onBackPressed()
@@ -505,7 +502,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             }
         } else {
             showLoadingDialog(true)
-            Router.navigate("/main/home")
+            EventPoster.navigate("/main/home")
         }
     }
 
@@ -556,9 +553,9 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                 val controller: WindowInsetsController? = window.insetsController
                 if (controller != null) {
                     if (isDark) {
-                        androidx.core.view.c0_2.v(controller)
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
                     } else {
-                        androidx.core.view.c0_2.t(controller)
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
                     }
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -629,7 +626,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showLoadingDialog(show: Boolean, cancelable: Boolean, message: String) {
-        if (!AppCommonUtils.isActivityValid(this)) {
+        if (!AppCommonUtils.isActivityAlive(this)) {
             return
         }
         if (!show) {
@@ -655,7 +652,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             }
             mLoadingDialog = LoadingDialogBuilder(this)
                 .apply { this.message = message }
-                .create()
+                .build()
             mLoadingDialog?.let {
                 it.show()
                 it.setCanceledOnTouchOutside(false)
@@ -696,7 +693,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showErrorMessageDialog(errorMsg: String?, button1: String?, button2: String?) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.setTitle(CoreResourceRefs.ResourceIds.core_title_error_info)
         builder.message = errorMsg
         // An empty button text leaves that button out; both buttons get a null listener.
@@ -712,7 +709,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     }
 
     open fun showErrorMessageDialog(errorMsg: String?, button: String?, listener: View.OnClickListener?) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.setTitle(CoreResourceRefs.ResourceIds.core_opps)
         builder.message = errorMsg
         builder.positiveText = button
@@ -724,7 +721,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         title: String?, errorMsg: String?, button: String?,
         listener: View.OnClickListener?
     ) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.title = MessageDialog.trimText(title)
         builder.message = errorMsg
         builder.positiveText = button
@@ -744,7 +741,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         button2: String?,
         listener1: View.OnClickListener?, listener2: View.OnClickListener?
     ) {
-        val builder = DialogBuilders.Builder(this)
+        val builder = Builder(this)
         builder.title = MessageDialog.trimText(title)
         builder.message = errorMsg
         if (!TextUtils.isEmpty(button1)) {
@@ -796,7 +793,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         // valid.
         if (activity != null) {
             try {
-                canShow = AppCommonUtils.isActivityValid(activity)
+                canShow = AppCommonUtils.isActivityAlive(activity)
             } catch (e: Exception) {
                 canShow = false
             }
@@ -899,12 +896,12 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) ||
                 PermissionUtils.isGranted(AppConfig.locationPermission())
             ) {
-                EventSender.send(577, EventBus.getDefault())
+                EventPoster.post(577, EventBus.getDefault())
             }
         }
     }
 
-    override fun onNetworkFail(code: String?) {}
+    override fun onNetworkFail(code: String) {}
 
     open fun onNetworkStateChanged(
         preNetworkQualityType: Int,
@@ -923,7 +920,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                     return
                 }
             }
-            if (!AppCommonUtils.isActivityValid(this)) {
+            if (!AppCommonUtils.isActivityAlive(this)) {
                 return
             }
             val nqeTipsEnabled =
@@ -946,7 +943,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                 val content =
                     if (networkQualityType == 2) "You can choose the following ways to improve network quality." else "Please check your network settings or dialing #861* to enjoy Acme Wallet Services with no Data."
                 val icon = if (networkQualityType == 2) CoreResourceRefs.DrawableIds.core_bad_network else CoreResourceRefs.DrawableIds.core_no_network
-                val builder = DialogBuilders.Builder(this)
+                val builder = Builder(this)
                 builder.iconResId = icon
                 builder.title = MessageDialog.trimText(title)
                 builder.message = content
@@ -1273,7 +1270,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
                     // its activity at most once.
                     intent.removeExtra("pp_launch_finish_token")
                     if (!TextUtils.isEmpty(token)) {
-                        val ref = FinishTokenRegistry.tokens.remove(token) as WeakReference<*>?
+                        val ref = app.util.ActivityLauncher.launchTokens.remove(token) as WeakReference<*>?
                         if (ref != null) {
                             val activity = ref.get() as Activity?
                             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -1307,7 +1304,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     open fun showCommonDialog(url: String?, body: String?) {
         // Needs both a non-empty url and body; the dialog is shown on the UI thread.
         if (!TextUtils.isEmpty(body
-            ) && !TextUtils.isEmpty(url) && AppCommonUtils.isActivityValid(this)
+            ) && !TextUtils.isEmpty(url) && AppCommonUtils.isActivityAlive(this)
         ) {
             this.runOnUiThread {
                 CommonDialogHelper.showCommonErrorDialogFromJson(this, url, body, true)
@@ -1336,7 +1333,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             // On API 34 the flag is cleared when acceleration is reported disabled; the listed API
             // 29 devices keep their flags unchanged.
             if (sdkInt == 34) {
-                if (!DeviceCompatUtils.isHardwareAccelerationEnabled()) {
+                if (!DeviceCompatUtils.isNotKnownBadModel()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
                     return
                 }
