@@ -168,7 +168,7 @@ class KycLinkIdViewHolder(
     fun openVerifyAccount() {
         val activity = activityRef?.get()
         if (activity != null) {
-            val launcher = activity.getStartActivityLauncher()
+            val launcher = activity.startActivityLauncher
             if (launcher != null) {
                 val postcard = ARouter.getInstance().build("/account/verifyAccount")
                 val intent = IntentFactory.buildIntent(this.activity, postcard)

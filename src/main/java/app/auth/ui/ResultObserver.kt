@@ -360,7 +360,7 @@ class ResultObserver(
                                                 AddGuardianRelationShipFragment.getInputNumber(relBinding?.etPhone)
                                             )
                                         )
-                                        val launcher = (fragment.getActivity() as? BaseActivity)?.getStartActivityLauncher()
+                                        val launcher = (fragment.getActivity() as? BaseActivity)?.startActivityLauncher
                                         // This throws if the host activity is not a BaseActivity
                                         // or has no launcher. It is only reached when createIntent
                                         // returned an intent.

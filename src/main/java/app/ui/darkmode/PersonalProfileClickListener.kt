@@ -79,7 +79,7 @@ class PersonalProfileClickListener(
                 )
                 // The result is handled by ActionDispatcher with code 10. intent!! throws if
                 // createIntent returned null.
-                activity.getStartActivityLauncher()
+                activity.startActivityLauncher
                     .launch(
                         intent!!,
                         ActionDispatcher(

@@ -268,7 +268,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
                     .withBoolean("private_photo", true)
                     .withBoolean("extra_use_night_mode", true)
             )
-        (getActivity() as BaseActivity).getStartActivityLauncher().launch(
+        (getActivity() as BaseActivity).startActivityLauncher.launch(
             intent!!,
             DispatchActivityResultListener(this, 7)
         )
