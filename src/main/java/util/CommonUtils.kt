@@ -763,7 +763,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun getAccountService(): IApiAccountService? {
+    fun getAccountService(): IApiAccountService {
         // Double-checked locking. The @Volatile field makes the instance published inside the lock
         // visible to other threads.
         if (accountService == null) {
@@ -773,7 +773,7 @@ object CommonUtils {
                 }
             }
         }
-        return accountService
+        return accountService!!
     }
 
     /**
