@@ -40,32 +40,30 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.mikepenz.iconics.typeface.ITypeface
 import com.mikepenz.iconics.utils.IconicsTypefaceSpan
-import com.mikepenz.iconics.utils.a_2
 import com.mikepenz.iconics.utils.c_2
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as LaunchCommonUtils
 import com.jalrevo.lib.liveness.model.LiveBaseResponse
 import com.galviza.jalrevo.account.business.IApiAccountService
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
-import com.galviza.jalrevo.util.EncryptUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.galviza.jalrevo.util.FileIOUtils
-import com.galviza.jalrevo.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
-import common.EventPoster
-import dialog.ContentRow
+import app.event.EventPoster
+import app.dialog3.ContentItem as ContentRow
 import dialog.DialogExtBuilder
 import app.util.CommonUtils as AmountFormatter
 import growing.R as GrowingR
 import api.EdgeInsets
 import libui.R
 import app.bridge.RetrofitProvider
-import permission.dialog.PermissionParams
+import pub.devrel.easypermissions.PermissionRequest as PermissionParams
 import app.common.prefs.AppUtils2
-import styling.IconicsCore
+import com.mikepenz.iconics.Iconics as IconicsCore
 import styling.IconicsStyleConfig
 import sysprop.SystemProps
-import tracking.GrowingPage
-import typefaces.DefaultFonts
+import com.growingio.android.sdk.autotrack.page.Page
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
 
@@ -151,7 +149,7 @@ object CommonUtils {
     fun isTouchIdPayEnabled(): Boolean {
         // Same three-part rule as login: the flag under the MD5 key, plus the encrypt text and
         // vector prefs stored under plain prefix + userId.
-        val userId = EventPoster.getUserId()
+        val userId = EventPoster.userId()
         return if (TextUtils.isEmpty(userId)) {
             false
         } else (AppUtils2.getBooleanPref(
@@ -164,7 +162,7 @@ object CommonUtils {
 
     @JvmStatic
     fun setTouchIdPayEnabled(isOpen: Boolean) {
-        val userId = EventPoster.getUserId()
+        val userId = EventPoster.userId()
         if (!TextUtils.isEmpty(userId)) {
             AppUtils2.putBooleanPref(
                 EncryptUtils.encryptMD5ToString(userId + "key_touch_id"),
@@ -190,7 +188,7 @@ object CommonUtils {
      */
     @JvmStatic
     fun saveTouchIdLoginCredentials(vector: String?, encryptText: String?) {
-        val userId = EventPoster.getUserId()
+        val userId = EventPoster.userId()
         AppUtils2.putStringPref("main_sp_touch_id_login_vector" + userId, vector)
         AppUtils2.putStringPref("main_sp_touch_id_login_encrypt_text" + userId, encryptText)
     }
@@ -201,7 +199,7 @@ object CommonUtils {
         if (result != null) {
             val vector = result.getStringExtra("_cipher_vector")
             val encryptText = result.getStringExtra("_encrypt_text")
-            val userId = EventPoster.getUserId()
+            val userId = EventPoster.userId()
             AppUtils2.putStringPref("main_sp_touch_id_pay_vector" + userId, vector)
             AppUtils2.putStringPref("main_sp_touch_id_pay_encrypt_text" + userId, encryptText)
         }
@@ -290,9 +288,9 @@ object CommonUtils {
 
     @JvmStatic
     fun requestPermissions(requestParams: PermissionParams) {
-        val mRequest = requestParams.request
+        val mRequest = requestParams.helper
         val mContext = mRequest.context
-        val perms = requestParams.permissions
+        val perms = requestParams.perms
 
         // When everything is already granted, no system request is made. Callbacks receive
         // synthetic all-granted results, and the activity cast throws if the request's activity is
@@ -302,27 +300,27 @@ object CommonUtils {
                 requestParams.requestCode,
                 perms,
                 IntArray(perms.size) { PackageManager.PERMISSION_GRANTED },
-                mRequest.activity as Activity
+                mRequest.host as Activity
             )
             return
         }
 
         // The rationale dialog is shown if any single permission needs one.
-        perms.any { mRequest.shouldShowRationale(it) }
+        perms.any { mRequest.shouldShowRequestPermissionRationale(it) }
             .let { showRationale ->
                 if (showRationale) {
-                    mRequest.showRationale(
-                        requestParams.dialogTitle,
-                        requestParams.dialogMessage,
-                        requestParams.rationaleText,
-                        requestParams.themeId,
+                    mRequest.showRequestPermissionRationale(
+                        requestParams.rationale,
+                        requestParams.positiveButtonText,
+                        requestParams.negativeButtonText,
+                        requestParams.theme,
                         requestParams.requestCode,
-                        perms
+                        *perms
                     )
                 } else {
-                    mRequest.requestPermissionsDirect(
+                    mRequest.directRequestPermissions(
                         requestParams.requestCode,
-                        perms
+                        *perms
                     )
                 }
             }
@@ -461,7 +459,7 @@ object CommonUtils {
             || isContinuationByte(byte3)
             || isContinuationByte(byte4)
         ) {
-            throw InvalidProtocolBufferException.c()
+            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
         }
         // Takes 3 bits from the lead byte and 6 from each continuation byte, giving a code point
         // in U+10000..U+10FFFF once the check above has passed.
@@ -485,7 +483,7 @@ object CommonUtils {
         // Lead bytes below 0xC2 are rejected, which covers the overlong 0xC0 and 0xC1 forms.
         // Example: C3 A9 gives (0x03 shl 6) or 0x29 = 0xE9.
         if (b < (-0x3E).toByte() || isContinuationByte(b2)) {
-            throw InvalidProtocolBufferException.c()
+            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
         }
         resultArr[resultPos] = (b.toInt() and 0x1F shl 6 or (b2.toInt() and 0x3F)).toChar()
     }
@@ -502,7 +500,7 @@ object CommonUtils {
                 byte3
             )
         ) {
-            throw InvalidProtocolBufferException.c()
+            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
         }
         // Example: E2 82 AC gives (0x2 shl 12) or (0x02 shl 6) or 0x2C = 0x20AC.
         resultArr[resultPos] = (byte1.toInt() and 0xF shl 12 or (byte2.toInt() and 0x3F shl 6) or (byte3.toInt() and 0x3F)
@@ -638,10 +636,10 @@ object CommonUtils {
                             val rowView = LayoutInflater.from(context).inflate(
                                 R.layout.lib_ui_item_dialog_kv_row, llRows, false
                             )
-                            val tvLeftDisplay = urlDecodeSafe(row.left) ?: ""
+                            val tvLeftDisplay = urlDecodeSafe(row.leftText) ?: ""
                             rowView.findViewById<HtmlTextView>(R.id.tvLeft)
                                 .setHtml(tvLeftDisplay)
-                            val tvRightDisplay = urlDecodeSafe(row.right) ?: ""
+                            val tvRightDisplay = urlDecodeSafe(row.rightText) ?: ""
                             rowView.findViewById<HtmlTextView>(R.id.tvRight)
                                 .setHtml(tvRightDisplay)
                             llRows.addView(rowView)
@@ -782,7 +780,7 @@ object CommonUtils {
     @JvmStatic
     @Suppress("UNUSED")
     fun iconifySpannable(text: CharSequence): SpannableString {
-        val block = a_2.b
+        val block: (IconicsStyleConfig) -> Unit = {}
         val config = IconicsStyleConfig()
         block.invoke(config)
         val string = SpannableString(text)
@@ -791,10 +789,10 @@ object CommonUtils {
         val withStylesFor = config.withStylesFor
         var fontMap: Map<String, ITypeface> = fonts.associateBy { it.mappingPrefix }
         @Suppress("UNUSED_VARIABLE")
-        val registeredFonts = IconicsCore.registeredFonts
+        val registeredFonts = IconicsCore.getRegisteredFonts()
         // With no fonts configured, lookups use DefaultFonts instead.
         if (fontMap.isEmpty()) {
-            fontMap = DefaultFonts.fonts
+            fontMap = registeredFonts.associateBy { it.mappingPrefix }
         }
         val containers = LinkedList<c_2>()
         val styleContainers = LinkedList<c_2>()
@@ -841,7 +839,7 @@ object CommonUtils {
                             )
                             val typeface = fontMap[tempBuilder.subSequence(1, 4).toString()]
                             val logger = IconicsCore.logger
-                            val tag = IconicsCore.TAG
+                            val tag = IconicsCore::class.java.simpleName
                             if (typeface != null) {
                                 val icon = runCatching { typeface.getIcon(iconName) }.getOrNull()
                                 if (icon != null) {
@@ -904,7 +902,7 @@ object CommonUtils {
                 val font = container.d
                 if (font != null) {
                     result.setSpan(
-                        IconicsTypefaceSpan(font.rawTypeface), container.a, container.b,
+                        IconicsTypefaceSpan("sans-serif", font.rawTypeface), container.a, container.b,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -1150,10 +1148,10 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun getGrowingPage(view: View): GrowingPage? {
+    fun getGrowingPage(view: View): Page<*>? {
         val tag = view.getTag(GrowingR.id.growing_tracker_view_page)
         // Returns null when the tag is missing or has another type.
-        return if (tag is GrowingPage) tag else null
+        return if (tag is Page<*>) tag else null
     }
 
     @JvmStatic

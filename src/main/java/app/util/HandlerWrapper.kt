@@ -18,7 +18,6 @@ import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.Futures
-import androidx.core.view.n
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.ResourceEncoder
@@ -63,10 +62,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
-import animbackend.AnimatedDrawableBackendImpl
-import animrender.FrameRenderer
-import animresult.AnimatedImageResult
-import animutil.AnimatedDrawableUtil
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil
 import app.drawee.AppUtils2
 import capture.NullResultFunction
 import clicks.ClickHandler
@@ -232,7 +230,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     //// getCachedBitmap - AnimatedImageCompositor.Callback
     override fun getCachedBitmap(frameNumber: Int): CloseableReference<Bitmap>? {
         // A null bitmapFrameCache fails the cast instead of returning null.
-        return (target as FrameRenderer).bitmapFrameCache.let { (it as BitmapFrameCache).getCachedFrame(frameNumber) }
+        return (target as BitmapFrameCache).getCachedFrame(frameNumber)
     }
 
     //// get - AnimatedDrawableBackendProvider
@@ -437,7 +435,9 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
         val next = v ?: target.rootView.findViewById<View>(android.R.id.content)
         // The post is skipped unless the chosen view's window already has focus.
         if (next != null && next.hasWindowFocus()) {
-            next.post(n(next, 0))
+            next.post {
+                (next.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(next, 0)
+            }
         }
     }
 
