@@ -224,7 +224,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     }
 
     //// onIntermediateResult - AnimatedImageCompositor.Callback
-    override fun onIntermediateResult(frameNumber: Int, bitmap: Bitmap?) {
+    override fun onIntermediateResult(frameNumber: Int, bitmap: Bitmap) {
     }
 
     //// getCachedBitmap - AnimatedImageCompositor.Callback
@@ -234,10 +234,10 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     }
 
     //// get - AnimatedDrawableBackendProvider
-    override fun get(imageResult: AnimatedImageResult?, bounds: Rect?): AnimatedDrawableBackend {
+    override fun get(imageResult: AnimatedImageResult, bounds: Rect?): AnimatedDrawableBackend {
         // The field is filled once and then shared by every backend built afterwards.
         if ((target as AnimatedFactoryV2Impl).g == null) {
-            (target as AnimatedFactoryV2Impl).g = AnimatedDrawableUtil(3)
+            (target as AnimatedFactoryV2Impl).g = AnimatedDrawableUtil()
         }
         return AnimatedDrawableBackendImpl((target as AnimatedFactoryV2Impl).g, imageResult, bounds, (target as AnimatedFactoryV2Impl).d)
     }
