@@ -45,7 +45,6 @@ import errors.DirectoryException
 import errors.MissingFileException
 import errors.RenameException
 import metadata.MetadataReadException
-import LazyFacade.ResultFailure
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.File
@@ -610,10 +609,10 @@ abstract class ApiResponseCallback : Callback<Any?> {
         @JvmStatic
         fun setButtonStyle(btn: PpButton, isGoBack: Boolean, context: Context) {
             if (isGoBack) {
-                btn.setTextColor(colorInt(ColorRes2.ppColorPrimary, context))
+                btn.setTextColor(ColorRes2.ppColorPrimary.colorInt(context))
                 btn.setBackgroundResource(DrawableRes2.lib_ui_button_bg_stroke_corner_3)
             } else {
-                btn.setTextColor(colorInt(ColorRes2.ppColorButtonTextWhite, context))
+                btn.setTextColor(ColorRes2.ppColorButtonTextWhite.colorInt(context))
                 btn.setBackgroundResource(DrawableRes2.lib_ui_button_bg_corner_primary_4)
             }
         }

@@ -41,18 +41,15 @@ import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.account.business.IApiAccountService
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.DrawableIds
-import app.common.Checks
-import app.image.EncodedImageData
-import app.image.format.ImageFormats
-import app.imagelog.LogDelegateHolder
-import app.imagelog.LogWriter
-import app.imageoptions.ImageRequestOptions
+import com.facebook.common.logging.FLog
+import com.facebook.imagepipeline.image.EncodedImage as EncodedImageData
+import com.facebook.imageformat.DefaultImageFormats as ImageFormats
+import com.facebook.imagepipeline.core.ImagePipeline
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
 import logging.Logger2
-import app.math.RatioMath
-import app.pipeline.ImageLoadPipeline
-import app.pipeline.ImageLoadPipelineFactory
 import app.theme.ColorRes2
 import app.calendar.CalendarDay
 import app.dom.ApiResponseCallback
@@ -456,13 +453,13 @@ object AppUtils2 {
         // downsampling (1).
         val computedSizeDecoder: Float = if (resizeOptions == null) {
             1f
-        } else if (resizeOptions.b <= 0 || resizeOptions.a <= 0 || encodedImage.width == 0 ||
+        } else if (resizeOptions.height <= 0 || resizeOptions.width <= 0 || encodedImage.width == 0 ||
             encodedImage.height == 0
         ) {
             1f
         } else {
             val rotationAngle =
-                if (!rotationOptions.a()) {
+                if (!rotationOptions.useImageMetadata()) {
                     0
                 } else {
                     encodedImage.rotationAngle
@@ -475,20 +472,20 @@ object AppUtils2 {
             val swapDimensions = rotationAngle == 90 || rotationAngle == 270
             val widthAfterRotation = if (swapDimensions) encodedImage.height else encodedImage.width
             val heightAfterRotation = if (swapDimensions) encodedImage.width else encodedImage.height
-            val widthRatio = resizeOptions.a.toFloat() / widthAfterRotation
-            val heightRatio = resizeOptions.b.toFloat() / heightAfterRotation
-            val ratio = RatioMath.chooseScale(
+            val widthRatio = resizeOptions.width.toFloat() / widthAfterRotation
+            val heightRatio = resizeOptions.height.toFloat() / heightAfterRotation
+            val ratio = max(
                 widthRatio,
                 heightRatio
             )
-            if (LogDelegateHolder.delegate.isLoggable(Log.VERBOSE)) {
+            if (FLog.isLoggable(Log.VERBOSE)) {
                 val message: String = String.format(
                     null,
                     "Downsample - Specified size: %dx%d, image size: %dx%d ratio: %.1f x %.1f, ratio: %.3f",
-                    resizeOptions.a, resizeOptions.b,
+                    resizeOptions.width, resizeOptions.height,
                     widthAfterRotation, heightAfterRotation, widthRatio, heightRatio, ratio
                 )
-                LogWriter.log(Log.VERBOSE, "DownsampleUtil", message)
+                FLog.v("DownsampleUtil", message)
             }
             ratio
         }
@@ -532,7 +529,7 @@ object AppUtils2 {
             encodedImage.height,
             encodedImage.width
         )
-        val maxSize = if (resizeOptions != null) resizeOptions.c.toFloat() else maxBitmapSize.toFloat()
+        val maxSize = if (resizeOptions != null) resizeOptions.maxBitmapDimension else maxBitmapSize.toFloat()
         var sSize = sampleSize
         // Raises the sample size until the larger side fits the max bitmap size, keeping JPEG
         // sizes powers of two. For 8000 px and a max of 2048, JPEG goes 1, 2, 4 (2000 px) and
@@ -600,11 +597,11 @@ object AppUtils2 {
      * Provides access to the ImagePipeline.
      */
     @JvmStatic
-    fun getImagePipeline(): ImageLoadPipeline? {
-        val imagePipelineFactory = ImageLoadPipelineFactory.instance
-        Checks.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!")
+    fun getImagePipeline(): ImagePipeline? {
+        val imagePipelineFactory = ImagePipelineFactory.getInstance()
+        Preconditions.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!")
         // !! throws if the factory was never initialised, even if the check above does not.
-        return imagePipelineFactory!!.pipeline
+        return imagePipelineFactory!!.imagePipeline
     }
 
 
@@ -664,7 +661,7 @@ object AppUtils2 {
             }
             // get from apk file
             if (!TextUtils.isEmpty(sourceDir)) {
-                metaMap = ApiResponseCallback.readFileMetadataString(File(sourceDir!!)).let {
+                metaMap = ApiResponseCallback.readMetadataString(File(sourceDir!!)).let {
                     if (it != null) {
                         val jsonObject = JSONObject(it)
                         val keys = jsonObject.keys()
@@ -712,19 +709,17 @@ object AppUtils2 {
         when (getIconType(icon)) {
             2 -> return IconCompat.createWithResource(
                 null,
-                getIconResPackage(icon),
+                getIconResPackage(icon)!!,
                 getIconResId(icon)
             )
             4 -> return IconCompat.createWithContentUri(
-                getIconUri(icon)
+                getIconUri(icon)!!
             )
             6 -> return IconCompat.createWithAdaptiveBitmapContentUri(
-                getIconUri(icon)
+                getIconUri(icon)!!
             )
             else -> {
-                val iconCompat = IconCompat(-1)
-                iconCompat.mObj1 = icon
-                return iconCompat
+                return IconCompat.createFromIcon(icon)
             }
         }
     }
@@ -986,7 +981,7 @@ object AppUtils2 {
 
     fun buildGrowingIoEventUri(): Uri {
         return Uri.parse(
-            "content://" + com.growingio.android.sdk.d_2.a().packageName + ".EventDataContentProvider" +
+            "content://" + com.growingio.android.sdk.TrackerContext.get().packageName + ".EventDataContentProvider" +
                     File.separator + "events"
         )
     }

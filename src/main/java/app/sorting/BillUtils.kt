@@ -415,8 +415,8 @@ object BillUtils {
         val keys = ArrayList<String?>()
         val values = ArrayList<String?>()
         orderDetailBean.ticketExtendFields?.forEach {
-            keys.add(it.getKey())
-            values.add(it.getValue())
+            keys.add(it.key)
+            values.add(it.value)
         }
         // The creation time is passed under "extra_data". Null amount or time is sent as 0.
         ARouter.getInstance().build("/coreImpl/transaction_receipt_page")

@@ -56,10 +56,9 @@ import com.galviza.jalrevo.util.Utils
 
 import certificate.Base64Certificate
 import common.CommonExt
-import encodedimage.EncodedImage
-import imageoptions.ImageRequestOptions
+import com.facebook.imagepipeline.image.EncodedImage
+import app.image.loader.ImageRequestOptions
 import app.update.LocationManager2
-import orientation.ExifOrientation
 import sample.SampleSink
 import app.util.CacheStore
 import app.util.GsonHolder
@@ -265,19 +264,19 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         // we discern if the EncodedImage is rotated by 90 or 270 degrees; if so, we extract
         // and interpret the height as the width, and width as the height, as the user will see it
         // in their application.
-        encodedImage.parseMetadataIfNeeded()
+        encodedImage.parseMetaData()
         val rotationAngle = encodedImage.rotationAngle
         val height: Int
         val width: Int
         if (rotationAngle == 90 || rotationAngle == 270) {
-            encodedImage.parseMetadataIfNeeded()
+            encodedImage.parseMetaData()
             height = encodedImage.width // Intentional: see note above.
-            encodedImage.parseMetadataIfNeeded()
+            encodedImage.parseMetaData()
             width = encodedImage.height // Intentional: see note above.
         } else {
-            encodedImage.parseMetadataIfNeeded()
+            encodedImage.parseMetaData()
             height = encodedImage.height // Default case.
-            encodedImage.parseMetadataIfNeeded()
+            encodedImage.parseMetaData()
             width = encodedImage.width
         }
         return isLargeEnough(
@@ -334,14 +333,14 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
     ): IconicsDrawable {
         val drawable = IconicsDrawable(context)
         if (icon != null) {
-            drawable.i(icon)
+            drawable.icon = icon
         } else if (!TextUtils.isEmpty(iconKey)) {
             CommonExt.setIconByName(drawable, iconKey)
         }
         val size = dpToPx(context, dpSize)
-        drawable.j(dpToPx(context, 0f))
-        drawable.k(size)
-        drawable.l(size)
+        drawable.paddingPx = dpToPx(context, 0f)
+        drawable.sizeXPx = size
+        drawable.sizeYPx = size
         drawable.setTint(color)
         return drawable
     }
@@ -588,10 +587,10 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         compressor.e = outputFile
         // Orientations other than 0, 90, 180 and 270 leave the compressor's default in place.
         when (orientation) {
-            0 -> compressor.c = ExifOrientation.NORMAL
-            90 -> compressor.c = ExifOrientation.ROTATE_90
-            180 -> compressor.c = ExifOrientation.ROTATE_180
-            270 -> compressor.c = ExifOrientation.ROTATE_270
+            0 -> compressor.c = ExifInterface.ORIENTATION_NORMAL
+            90 -> compressor.c = ExifInterface.ORIENTATION_ROTATE_90
+            180 -> compressor.c = ExifInterface.ORIENTATION_ROTATE_180
+            270 -> compressor.c = ExifInterface.ORIENTATION_ROTATE_270
         }
         return compressor
     }
