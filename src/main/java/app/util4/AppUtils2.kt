@@ -54,8 +54,8 @@ import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.Utils
 
-import certificate.Base64Certificate
-import common.CommonExt
+import com.nimbusds.jose.util.Base64 as Base64Certificate
+import com.mikepenz.iconics.utils.icon
 import com.facebook.imagepipeline.image.EncodedImage
 import app.image.loader.ImageRequestOptions
 import app.update.LocationManager2
@@ -335,7 +335,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         if (icon != null) {
             drawable.icon = icon
         } else if (!TextUtils.isEmpty(iconKey)) {
-            CommonExt.setIconByName(drawable, iconKey)
+            drawable.icon(iconKey!!)
         }
         val size = dpToPx(context, dpSize)
         drawable.paddingPx = dpToPx(context, 0f)
@@ -701,7 +701,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         // The preference is read once and then cached for the process. Values of zero or below
         // fall back to 3.
         if (cornerCount == null) {
-            cornerCount = CommonExt.getIntPref(3, "main_sp_home_menu_corner_count")
+            cornerCount = app.common.prefs.AppUtils2.getIntPref(3, "main_sp_home_menu_corner_count")
         }
         return if (cornerCount!! > 0) cornerCount!! else 3
     }
