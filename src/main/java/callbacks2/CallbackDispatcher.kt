@@ -105,6 +105,12 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
     @JvmField
     val target: Any?
 
+    /**
+     * Type 16: the calvabex API service held in target.
+     */
+    val service: IApiCalvaBexService
+        get() = target as IApiCalvaBexService
+
     constructor(target: Any?, type: Int) {
         this.type = type
         this.target = target

@@ -28,11 +28,11 @@ public final class ReferEarnRankPresenter extends BasePresenter implements Refer
      */
     @Override
     public final void queryPersonalRank() {
-        ((JaraPacketApiService) JaraPacketHolder.INSTANCE.apiService).queryPersonalRank().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalRankObserver(this));
+        ((JaraPacketApiService) JaraPacketHolder.client.getApiService()).queryPersonalRank().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalRankObserver(this));
     }
 
     @Override
     public final void queryRankList() {
-        ((JaraPacketApiService) JaraPacketHolder.INSTANCE.apiService).queryRankList(1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RankListObserver(this));
+        ((JaraPacketApiService) JaraPacketHolder.client.getApiService()).queryRankList(1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RankListObserver(this));
     }
 }

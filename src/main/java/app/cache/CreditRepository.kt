@@ -11,10 +11,28 @@ class CreditRepository {
     val creditService: IApiCreditService =
         RetrofitProvider.getInstance().retrofit.create(IApiCreditService::class.java)
 
+    @JvmField
+    val service: IApiCreditService = creditService
+
+    @JvmField
+    val apiService: IApiCreditService = creditService
+
+    @JvmField
+    val api: IApiCreditService = creditService
+
+    @JvmField
+    val creditApi: IApiCreditService = creditService
+
     companion object {
         @JvmStatic
         val instance: CreditRepository
             get() = ServiceHolder.sharedInstance
+
+        /**
+         * Kotlin callers ask for the shared instance by its Java getter's name.
+         */
+        @JvmName("sharedInstance")
+        fun getInstance(): CreditRepository = instance
     }
 
     /**

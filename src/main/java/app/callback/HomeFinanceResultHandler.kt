@@ -27,12 +27,12 @@ class HomeFinanceResultHandler(val fragment: OcHomeFinanceFragment, val mode: In
                     }
 
                     is SuccessResult -> {
-                        // Both casts are unchecked, and a null map is still handed to parseConfig.
+                        // Both casts are unchecked, and a null map is still handed to parseConfigs.
                         // The config is parsed even when the view is gone; the header is refreshed
                         // only while binding exists.
                         val commonBeanResult = result.data as CommonBeanResult<*>
                         val mapObj = commonBeanResult.data as Map<String, String>?
-                        LoanConfigParser.getInstance().parseConfig(mapObj)
+                        LoanConfigParser.getInstance().parseConfigs(mapObj)
                         fragment.binding?.let {
                             it.financeHeader.setHeaderData(LoanConfigParser.getInstance().headerData)
                         }

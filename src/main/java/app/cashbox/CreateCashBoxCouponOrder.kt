@@ -13,7 +13,7 @@ internal suspend fun CashBoxCampaignViewModel.createCashBoxCouponOrder(id: Strin
     CreateCashBoxCouponOrderReq(
         id,
         // Entrance type follows the tab the user came from
-        when (TabConfig.getInstance().tabKey) {
+        when (TabConfig.Companion.getInstance().tabKey) {
             "me" -> 3
             "finance" -> 2
             "home" -> 1

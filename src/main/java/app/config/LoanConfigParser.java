@@ -29,6 +29,10 @@ public final class LoanConfigParser {
     public LoanHomeThemeInfo themeInfo;
     public StyleConfigMap styleConfig;
 
+    public static LoanConfigParser getInstance() {
+        return Companion.getInstance();
+    }
+
     public final void parseConfigs(Map map) {
         // A null map leaves every field unchanged.
         if (map == null) {

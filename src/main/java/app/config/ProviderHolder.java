@@ -11,4 +11,8 @@ public final class ProviderHolder {
      * Built once from case 0 on first access, with creation guarded by a lock.
      */
     public static final Object lazyInstance = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ProviderFactory(0));
+
+    public static ProviderHolder getInstance() {
+        return Companion.getInstance();
+    }
 }

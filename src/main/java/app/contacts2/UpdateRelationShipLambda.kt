@@ -7,4 +7,4 @@ import contacts.api.ContactsApis
  * Passes the request through unchanged, and nothing here catches exceptions.
  */
 private suspend fun updateRelationShip(request: AddRelationShipReq) =
-    ContactsApis.contactsClient.service.updateRelationShip(request)
+    ContactsApis.contactsClient.submitButton.updateRelationShip(request)

@@ -731,7 +731,7 @@ abstract class CommonUtils {
             val styleKey = key ?: ""
             var result: Any? = null
             var value: Any? = null
-            val remoteConfig: StyleConfigMap? = LoanConfigParser.getInstance().styleConfigMap
+            val remoteConfig: StyleConfigMap? = LoanConfigParser.getInstance().styleConfig
             if (remoteConfig != null && !TextUtils.isEmpty(styleKey)) {
                 val configMap =
                     if (DarkModeUtils.isDarkMode() && remoteConfig.configNightMap != null && remoteConfig.configNightMap.containsKey(styleKey)) {

@@ -131,15 +131,15 @@ class HomeTabController(
         selectedTab = tabIndex
         fragment?.let { frag ->
             if (tabIndex == (frag.homeContainer?.indexOfCacheName("home") ?: -1)) {
-                TabConfig.getInstance().tabKey = "home"
+                TabConfig.Companion.getInstance().tabKey = "home"
             } else if (tabIndex == frag.financeTabIndex) {
-                TabConfig.getInstance().tabKey = "finance"
+                TabConfig.Companion.getInstance().tabKey = "finance"
             } else if (tabIndex == (frag.homeContainer?.indexOfCacheName("me") ?: -1)) {
-                TabConfig.getInstance().tabKey = "me"
+                TabConfig.Companion.getInstance().tabKey = "me"
             } else if (tabIndex == frag.palmZoneTabIndex) {
-                TabConfig.getInstance().tabKey = "palmzone"
+                TabConfig.Companion.getInstance().tabKey = "palmzone"
             } else if (tabIndex == frag.investTabIndex) {
-                TabConfig.getInstance().tabKey = "invest"
+                TabConfig.Companion.getInstance().tabKey = "invest"
             }
         }
         updateTabStyle(0, tabIndex == 0)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun referEarnWithdrawCreate(
     requestId: String,
     fragment: ReferEarnWithdrawListFragment
-) { runCatching { JaraPacketHolder.instance.apiService.referEarnWithDrawCreate(requestId) }.fold(onSuccess = { result ->
+) { runCatching { JaraPacketHolder.client.apiService.referEarnWithDrawCreate(requestId) }.fold(onSuccess = { result ->
         withContext(Dispatchers.Main) { showResult(result, fragment) }
     }, onFailure = { t ->
         withContext(Dispatchers.Main) { showError(t, fragment) }

@@ -47,9 +47,9 @@ public final class UssdFundObserver extends BaseObserver {
             boolean equals = "01".equals(str);
             String str2 = this.orderId;
             if (equals) {
-                ARouter.getInstance().build("/cashin/ussd_result").withString("extra_data", ((Gson) HandlerWrapper.getInstance().gson).toJson(uSSDFundResp.data)).withString("extra_type", str).withString("orderId", str2).withLong("extra_amount", this.amount).navigation();
+                ARouter.getInstance().build("/cashin/ussd_result").withString("extra_data", ((Gson) HandlerWrapper.getInstance().target).toJson(uSSDFundResp.data)).withString("extra_type", str).withString("orderId", str2).withLong("extra_amount", this.amount).navigation();
             } else {
-                ARouter.getInstance().build("/core/ussd_pay_result").withString("extra_data", ((Gson) HandlerWrapper.getInstance().gson).toJson(uSSDFundResp.data)).withString("extra_type", str).withString("orderId", str2).navigation();
+                ARouter.getInstance().build("/core/ussd_pay_result").withString("extra_data", ((Gson) HandlerWrapper.getInstance().target).toJson(uSSDFundResp.data)).withString("extra_type", str).withString("orderId", str2).navigation();
             }
             // This event is sent after navigation, and only for type "04".
             if ("04".equals(str)) {

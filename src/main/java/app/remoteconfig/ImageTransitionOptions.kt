@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -154,6 +155,16 @@ class ImageTransitionOptions : OnRvItemClickListener,
 
     @JvmField
     var target: Any? = null
+
+    // Kind 18: the jara packet service that JaraPacketHolder puts in target, under the names its callers read.
+    val service: JaraPacketApiService
+        get() = target as JaraPacketApiService
+
+    val apiService: JaraPacketApiService
+        get() = service
+
+    val jaraPacketService: JaraPacketApiService
+        get() = service
 
     // Creates an instance without a target.
     constructor(marker: Byte, kind: Int) {

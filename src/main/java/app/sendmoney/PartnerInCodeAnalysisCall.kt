@@ -8,7 +8,7 @@ import app.sendmoney.api.SendMoneyApis
  * Nothing is sent until the returned suspend lambda is invoked.
  */
 fun partnerInCodeAnalysisCall(req: AnalysisPartnerInCodeReq) = suspend {
-    (SendMoneyApis.sendMoneyService as SendMoneyApiService).analysisPartnerInCode(
+    (SendMoneyApis.service as SendMoneyApiService).analysisPartnerInCode(
         req
     )
 }

@@ -8,5 +8,5 @@ import app.sendmoney.api.SendMoneyApis
  * parseQrcodeData runs only when the returned lambda is invoked.
  */
 fun qrcodeDataParseCall(req:AnalysisCodeSendMoneyReq) = suspend {
-    (SendMoneyApis.sendMoneyService as SendMoneyApiService).parseQrcodeData(req)
+    (SendMoneyApis.service as SendMoneyApiService).parseQrcodeData(req)
 }

@@ -7,7 +7,7 @@ import app.sendmoney.api.SendMoneyApis
  * The request is made only when the returned lambda runs.
  */
 fun shopNameByQrCodeCall(qrCodeStr: String) = suspend {
-    (SendMoneyApis.sendMoneyService as SendMoneyApiService).getShopNameByQrCode(
+    (SendMoneyApis.service as SendMoneyApiService).getShopNameByQrCode(
         qrCodeStr
     )
 }

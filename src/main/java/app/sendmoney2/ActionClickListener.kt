@@ -118,7 +118,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                             req.recipientId = it2
                             // The call runs on the io scheduler and its result is delivered on the
                             // main thread to ErrorResult.
-                            SendMoneyApis.instance.sendMoneyService.editRecipient(req).subscribeOn(Schedulers.io())
+                            SendMoneyApis.instance.service.editRecipient(req).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ErrorResult(this, 0))
                         }

@@ -8,9 +8,11 @@ import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.galviza.jalrevo.contacts.api.ContactsApiService;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.core.db.entity.User;
+import com.galviza.jalrevo.main.export.business.IApiMainService;
 
 /**
  * The session's key-value store: the signed-in member, the last phone number, the last known
@@ -29,6 +31,21 @@ public final class LocationManager2 {
     public final MMKV mmkv;
     public final MMKV storage;
     public final MMKV store;
+
+    /**
+     * The API client roles, chosen at construction instead of the store: 8 holds the contacts
+     * service, 19 the main service under each name its callers read.
+     */
+    public int type;
+    public ContactsApiService submitButton;
+    public IApiMainService service, apiService, mainApiService, apiMainService, mainApi, mainService, apiClient;
+
+    public LocationManager2(int type, boolean lazy) {
+        this.type = type;
+        mmkv = null;
+        storage = null;
+        store = null;
+    }
 
     private LocationManager2() {
         MMKV.initialize(Utils.getApp());

@@ -111,7 +111,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             history2.records.add(crashRecord);
 
             // Store the updated history in the preferences
-            AppUtils2.putStringPref(CrashHandler.CRASH_SP_KEY, ((Gson) HandlerWrapper.getInstance().gson).toJson(history2));
+            AppUtils2.putStringPref(CrashHandler.CRASH_SP_KEY, ((Gson) HandlerWrapper.getInstance().target).toJson(history2));
         }
         // Without a previous handler, the process is ended here after the same 2 s pause.
         if (defaultHandler == null) {

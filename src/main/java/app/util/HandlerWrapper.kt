@@ -55,6 +55,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity
 import com.galviza.jalrevo.credit.ui.fragment.CLRepaymentListFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragment
 import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
+import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.ui.activity.TransferToCommonAccountActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import java.lang.reflect.Type
@@ -89,6 +90,19 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * Type 16: the send money service that SendMoneyApis puts in target, under the names its
+     * callers read.
+     */
+    val service: SendMoneyApiService
+        get() = target as SendMoneyApiService
+
+    val apiService: SendMoneyApiService
+        get() = service
+
+    val api: SendMoneyApiService
+        get() = service
 
     /**
      * Type 8 gets a fresh OverScroller. Every other type gets the private "liveness_cache"
@@ -312,6 +326,14 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
             }
         }
     }
+
+    /**
+     * Type 0: the shared Gson held in target.
+     */
+    val gson: Gson
+        get() = target as Gson
+
+    fun fromJsonType(content: String?, valueType: Type?): Any? = fromJson(content, valueType)
 
     /**
      * Returns null on any parse failure. Gson also returns null for null or empty content.

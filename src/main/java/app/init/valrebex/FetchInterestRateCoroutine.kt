@@ -10,7 +10,7 @@ internal suspend fun fetchInterestRateCoroutine() {
     val result = try {
         // A thrown call ends the fetch silently and leaves the previous config and prefs
         // untouched.
-        ManageApiHolder2.getInstance().manageApiService.getInterestRateConfig()
+        ManageApiHolder2.Companion.getInstance().manageApiService.getInterestRateConfig()
     } catch (e: Exception) {
         return
     }

@@ -5,7 +5,7 @@ import app.manage.api.ManageApiHolder2
 
 internal suspend fun fetchWealthMainbodyCoroutine() {
     val result = try {
-        ManageApiHolder2.getInstance().manageApiService.getWealthMainbodyInfo("wealth_tab")
+        ManageApiHolder2.Companion.getInstance().manageApiService.getWealthMainbodyInfo("wealth_tab")
     } catch (e: Exception) {
         return
     }

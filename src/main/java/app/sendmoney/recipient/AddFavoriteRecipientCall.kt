@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun addFavoriteRecipient(
     request: com.galviza.jalrevo.send_money.bean.resp.AddFavoriteReq,
-) = SendMoneyApis.sendMoneyService.createFavoriteRecipient(request)
+) = SendMoneyApis.service.createFavoriteRecipient(request)

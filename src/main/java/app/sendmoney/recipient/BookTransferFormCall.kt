@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun bookTransferForm(
     request: com.galviza.jalrevo.send_money.bean.req.ScheduleTransferForBankUnstableReq,
-) = SendMoneyApis.sendMoneyService.getBookTransferForm(request)
+) = SendMoneyApis.service.getBookTransferForm(request)

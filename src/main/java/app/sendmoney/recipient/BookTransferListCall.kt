@@ -9,7 +9,7 @@ suspend fun bookTransferList(
     year: Int?,
     month: Int?,
     pageNum: Int,
-) = SendMoneyApis.sendMoneyService.getBookTransferList(
+) = SendMoneyApis.service.getBookTransferList(
     com.galviza.jalrevo.send_money.bean.req.ScheduleTransferForBankUnstableListReq().apply {
         completedYear = year
         completedMonth = month

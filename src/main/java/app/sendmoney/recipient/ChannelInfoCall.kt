@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun channelInfo(
     request: com.galviza.jalrevo.send_money.bean.req.TransferBankChannelInfoReq,
-) = SendMoneyApis.sendMoneyService.getChannelInfo(request)
+) = SendMoneyApis.service.getChannelInfo(request)

@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun dialogConfig(
     request: com.galviza.jalrevo.common.export.bean.req.DialogConfigSettingsReq,
-) = SendMoneyApis.sendMoneyService.queryDialogConfig(request)
+) = SendMoneyApis.service.queryDialogConfig(request)

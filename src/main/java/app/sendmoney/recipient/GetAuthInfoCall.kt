@@ -7,6 +7,6 @@ import app.sendmoney.api.AppCaches
  */
 internal class GetAuthInfoCall {
     suspend operator fun invoke(): Any? {
-        return AppCaches.calvaBexService.getAuthInfo()
+        return AppCaches.cache.service.getAuthInfo()
     }
 }

@@ -5,4 +5,4 @@ import app.sendmoney.api.SendMoneyApis
 /**
  * Takes no input; callable only from a coroutine or suspend function.
  */
-suspend fun notificationEmail() = SendMoneyApis.sendMoneyService.queryNotificationEmailMvvm()
+suspend fun notificationEmail() = SendMoneyApis.service.queryNotificationEmailMvvm()

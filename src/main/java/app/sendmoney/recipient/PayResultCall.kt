@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun payResult(
     request: com.galviza.jalrevo.core.bean.payment.CheckPayReq,
-) = SendMoneyApis.sendMoneyService.queryPayResult(request)
+) = SendMoneyApis.service.queryPayResult(request)

@@ -21,7 +21,7 @@ internal class PollQrCodeCall(
         try {
             while (scope.isActive) {
                 val result = runCatching {
-                    AppCaches.calvaBexService.getQrCode(
+                    AppCaches.cache.service.getQrCode(
                         GetQrCodeReq(viewModel.qrCode, pendingAutoPoll)
                     )
                 }.getOrElse {

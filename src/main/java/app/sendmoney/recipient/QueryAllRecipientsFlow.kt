@@ -22,7 +22,7 @@ internal fun queryAllRecipientsFlow(
         emit(cached!!)
     }
 
-    val result = SendMoneyApis.sendMoneyService.queryToJalreVoAllRecipients(request)
+    val result = SendMoneyApis.service.queryToJalreVoAllRecipients(request)
     if (result.isSuccess) {
         val json = (HandlerWrapper.getInstance().gson as Gson).toJson(result, com.galviza.jalrevo.core.bean.CommonListResult::class.java)
         // Cached for one day.

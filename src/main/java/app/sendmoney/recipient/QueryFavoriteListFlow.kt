@@ -22,7 +22,7 @@ internal fun queryFavoriteListFlow(
         emit(cached!!)
     }
 
-    val result = SendMoneyApis.sendMoneyService.queryToJalreVoFavoriteRecipients(request)
+    val result = SendMoneyApis.service.queryToJalreVoFavoriteRecipients(request)
     if (result.isSuccess) {
         val json = (HandlerWrapper.getInstance().gson as Gson).toJson(result, com.galviza.jalrevo.core.bean.CommonListResult::class.java)
         // Cached for one day.

@@ -5,4 +5,4 @@ import app.sendmoney.api.SendMoneyApis
 /**
  * Takes no arguments; the service call runs inside the caller's coroutine.
  */
-suspend fun shortcutSwitch() = SendMoneyApis.sendMoneyService.transferShortcutSwitch()
+suspend fun shortcutSwitch() = SendMoneyApis.service.transferShortcutSwitch()

@@ -7,4 +7,4 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun strangerCheck(
     request: com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq,
-) = SendMoneyApis.sendMoneyService.strangerCheckV2(request)
+) = SendMoneyApis.service.strangerCheckV2(request)

@@ -15,7 +15,7 @@ internal class UpdateCodeStatusCall(
         // A blank or whitespace-only token counts as missing, so no request is sent.
         val verifyToken = token.trim().takeIf { it.isNotEmpty() }
         return if (verifyToken != null) {
-            AppCaches.calvaBexService.updateCodeStatus(
+            AppCaches.cache.service.updateCodeStatus(
                 UpdateCodeStatusReq(1, verifyToken, null)
             )
         } else {

@@ -5,7 +5,7 @@ package com.galviza.jalrevo.main.export;
  */
 public final class TabConfig {
 
-    public static final MainExportHolder companion = new MainExportHolder(null);
+    public static final MainExportHolder Companion = MainExportHolder.INSTANCE;
     /**
      * Public and mutable, so changing it on the shared homeConfig affects every reader.
      */

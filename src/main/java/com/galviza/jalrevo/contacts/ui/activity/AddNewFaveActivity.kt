@@ -158,7 +158,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
 
         // The relationship enum list loads on the io scheduler, and its result arrives on the main
         // thread.
-        ContactsApis.contactsApiService.queryRecipientRelationshipEnumList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ContactsApis.contactsClient.submitButton.queryRecipientRelationshipEnumList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             CallbackObserver(this, 11))
     }
 

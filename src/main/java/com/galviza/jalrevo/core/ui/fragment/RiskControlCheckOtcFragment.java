@@ -105,7 +105,7 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
         if (verifyRiskControlSmsRsp != null && verifyRiskControlSmsRsp.data != null && (activity instanceof RiskControlVerifyActivity)) {
             Activity verifyActivity = (RiskControlVerifyActivity) activity;
             Object data = verifyRiskControlSmsRsp.data;
-            String json = ((Gson) HandlerWrapper.getInstance().gson).toJson(data);
+            String json = ((Gson) HandlerWrapper.getInstance().target).toJson(data);
             // Hand the verification result back to the caller
             if (!TextUtils.isEmpty(json)) {
                 Intent intent = new Intent();

@@ -240,7 +240,7 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
     fun loadWithdrawList() {
         // With no extra data nothing is requested, and the list keeps whatever it already shows.
         if (extraData.isEmpty()) return
-        (JaraPacketHolder.instance.apiService as JaraPacketApiService)
+        (JaraPacketHolder.client.apiService as JaraPacketApiService)
             .queryReferEarnWithDrawList(pageNo, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
         )
         interestTipText.text = getString(
             R.string.mm_interest_rate_by_tax_tips,
-            InterestRateConfigHolder.instance.interestRateConfig?.incomeTaxRate
+            InterestRateConfigHolder.getInstance().interestRateConfig?.incomeTaxRate
         )
         stateNameView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -23,7 +23,7 @@ suspend fun OrderPreViewModel.createOrder(
         thirdOrderNo,
         systemBackUrl,
         // Order terminal type derived from the current home tab
-        when (TabConfig.instance.tabKey) {
+        when (TabConfig.Companion.getInstance().tabKey) {
             "home" -> 1
             "finance" -> 2
             "me" -> 3

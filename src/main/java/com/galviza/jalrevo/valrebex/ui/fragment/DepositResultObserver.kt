@@ -217,7 +217,7 @@ class DepositResultObserver(
                                 // trimmed and "%p.a." is appended, so 0.125 is shown as 12.5%p.a.
                                 extras?.add(CoreCashierPaymentExtra(hostFragment.resources.getString(
                                     StringIds.mm_annual_interest_rates),
-                                    CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(InterestRateConfigHolder.instance.interestRateConfig?.productRate, "100").toString()) + "%p.a.")
+                                    CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(InterestRateConfigHolder.getInstance().interestRateConfig?.productRate, "100").toString()) + "%p.a.")
                                 )
                                 setExtras(extras)
                             }.launch()

@@ -88,7 +88,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getTabIndex(): Int {
         // Unknown or missing tab keys fall back to 1, the same as home.
-        return when (TabConfig.getInstance().tabKey) {
+        return when (TabConfig.Companion.getInstance().tabKey) {
             "home" -> {
                 1
             }
