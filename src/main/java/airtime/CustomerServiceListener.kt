@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
  */
 internal class CustomerServiceListener(private val mActivity: AirtimeBillDetailActivity) : OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
     override fun onLeftClick(v: View) {
-        AppCommonUtils.openCustomerService(mActivity, AirtimeBillDetailActivity.customerServiceData(mActivity))
+        AppCommonUtils.market(mActivity, AirtimeBillDetailActivity.customerServiceData(mActivity))
     }
 
     override fun onRightClick(v: View) {

@@ -85,7 +85,7 @@ public final class TopupResultClickListener implements View.OnClickListener {
                     BillProcessDetail orderStatusInfo2 = airtimeDetailData.getOrderStatusInfo();
                     orderInfoForCustomerService.feedbackLink = orderStatusInfo2 != null ? orderStatusInfo2.feedbackLink : null;
                     orderInfoForCustomerService.transType = airtimeDetailData.getTransType();
-                    AppCommonUtils.openCustomerService(topupResultActivityV2, orderInfoForCustomerService);
+                    AppCommonUtils.market(topupResultActivityV2, orderInfoForCustomerService);
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ suspend fun LoanBusinessConfigTask.fetchBusinessConfig(
                             // The version key matches, so the cached JSON is parsed without a
                             // refetch.
                             LoanConfigParser.getInstance()
-                                .parseConfigs(HandlerWrapper.getInstance().fromJson2(businessConfig, Map::class.java))
+                                .parseConfigs(HandlerWrapper.fromJson2(businessConfig, Map::class.java))
                         }
                     } else {
                         // Null key because the version check failed, so the stored version key is

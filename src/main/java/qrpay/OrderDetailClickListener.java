@@ -28,7 +28,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultFlag = QrcodePayMoneyOrderDetailActivity.defaultFlag;
-                AppCommonUtils.openCustomerService(activity, activity.buildOrderInfo());
+                AppCommonUtils.market(activity, activity.buildOrderInfo());
                 return;
             }
             default: {

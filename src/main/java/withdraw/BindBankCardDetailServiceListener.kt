@@ -38,7 +38,7 @@ class BindBankCardDetailServiceListener(fragment: BindBankCardDetailFragment) :
                 service.faqUrl = orderStatusInfo.faqLink
             }
         }
-        AppCommonUtils.openCustomerService(context, service)
+        AppCommonUtils.market(context, service)
     }
 
     override fun onRightClick(v: View) {

@@ -37,7 +37,7 @@ class FundDetailServiceListener(fragment: FundDetailFragment) :
                 service?.faqUrl = it.orderStatusInfo?.faqLink
             }
         }
-        AppCommonUtils.openCustomerService(context, service)
+        AppCommonUtils.market(context, service)
     }
 
     override fun onRightClick(v: View) {

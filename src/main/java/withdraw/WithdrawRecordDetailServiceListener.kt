@@ -33,7 +33,7 @@ class WithdrawRecordDetailServiceListener(fragment: WithdrawRecordDetailFragment
             }
             service.transType = it.transType
         }
-        AppCommonUtils.openCustomerService(context, service)
+        AppCommonUtils.market(context, service)
     }
 
     override fun onRightClick(v: View) {

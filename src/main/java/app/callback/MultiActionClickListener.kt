@@ -244,7 +244,7 @@ class MultiActionClickListener(
                 val buildOrderInfo = mallPaymentOrderDetailActivity.buildOrderInfo(
                     payload as MallPaymentOrderDetailRsp,
                 )
-                AppCommonUtils.openCustomerService(mallPaymentOrderDetailActivity, buildOrderInfo)
+                AppCommonUtils.market(mallPaymentOrderDetailActivity, buildOrderInfo)
             }
             8 -> {
                 val data = HashMap<String, String?>()

@@ -93,6 +93,7 @@ import com.galviza.jalrevo.credit.ui.fragment.DoubleOpenBanFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeLoanTabFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.main.export.bean.rsp.PaymentMethodListResp
 import com.galviza.jalrevo.valrebex.bean.resp.CashCouponWriteOffResp
@@ -294,7 +295,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // null message shows no dialog.
                             val respMsg = result.respMsg
                             if (respMsg != null) {
-                                val errorDialog = CommonTipsDialogFragment.createDialog(
+                                val errorDialog = CommonTipsDialogHelper.createDialog(
                                     fragment.resources.getString(MoneyStringIds.mm_fb_open_code_title),
                                     respMsg,
                                     fragment.resources.getString(CoreStringIds.core_confirm)
@@ -304,7 +305,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         } else {
                             val respMsg = result.respMsg
                             if (respMsg != null) {
-                                val errorDialog = CommonTipsDialogFragment.createDialog(
+                                val errorDialog = CommonTipsDialogHelper.createDialog(
                                     fragment.resources.getString(CoreStringIds.core_oops),
                                     respMsg,
                                     fragment.resources.getString(CoreStringIds.core_ok1)
@@ -319,7 +320,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (fragment.activity is BaseActivity) {
                             (fragment.activity as BaseActivity).showLoadingDialog(false)
                         }
-                        val noSlotsDialog = CommonTipsDialogFragment.createDialog(
+                        val noSlotsDialog = CommonTipsDialogHelper.createDialog(
                             null,
                             error,
                             fragment.getString(MoneyStringIds.mm_action_okay)

@@ -47,7 +47,7 @@ public final class BindCardResultClickListener implements View.OnClickListener {
                     }
                     // Fixed transaction-type code sent with every order from this screen.
                     orderInfoForCustomerService.transType = "28";
-                    AppCommonUtils.openCustomerService(bindBankCardResultActivity, orderInfoForCustomerService);
+                    AppCommonUtils.market(bindBankCardResultActivity, orderInfoForCustomerService);
                     return;
                 }
                 return;

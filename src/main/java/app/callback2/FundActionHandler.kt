@@ -368,7 +368,7 @@ class FundActionHandler(
                             "33000040",
                             "33000041",
                             "33000093" -> {
-                                AppCommonUtils.showErrorDialog(
+                                AppCommonUtils.afterErrorDialog(
                                     response.respCode,
                                     fundActivity,
                                     true,

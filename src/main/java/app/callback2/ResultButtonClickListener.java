@@ -78,7 +78,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                         orderInfoForCustomerService.faqUrl = billProcessDetail.faqLink;
                     }
                     orderInfoForCustomerService.transType = "u3";
-                    AppCommonUtils.openCustomerService(activity, orderInfoForCustomerService);
+                    AppCommonUtils.market(activity, orderInfoForCustomerService);
                 }
                 return;
             }

@@ -80,6 +80,7 @@ import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.ProductContentListView
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -177,7 +178,7 @@ class ClickHandler(
                 when (productBean.productStatus) {
                     7 -> {
                         val holder = payload as NewUserFixedProductListAdapter.ViewHolder
-                        val dialog = CommonTipsDialogFragment.createDialog(
+                        val dialog = CommonTipsDialogHelper.createDialog(
                             "Oops!",
                             holder.itemView.context.resources.getString(
                                 MoneyStrings.mm_product_sell_out_desc,
@@ -194,7 +195,7 @@ class ClickHandler(
 
                     1 -> {
                         val holder = payload as NewUserFixedProductListAdapter.ViewHolder
-                        val dialog = CommonTipsDialogFragment.createDialog(
+                        val dialog = CommonTipsDialogHelper.createDialog(
                             "Oops!",
                             holder.itemView.context.resources.getString(
                                 MoneyStrings.mm_product_sell_out_desc,
@@ -570,7 +571,7 @@ class ClickHandler(
                     // asked to disable, a disabled one to enable. The confirm button passes the
                     // activity and product to UiActionFunction case 10.
                     val renewalEnabled = planDetailActivity.renewalEnabled
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         MessageStyle(
                             if (renewalEnabled) {
                                 "Do you want to disable Auto-Renewal?"

@@ -142,7 +142,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                         currentBill.orderStatusInfo
                     orderInfo.faqUrl = orderStatusInfo.faqLink
                     orderInfo.transType = currentBill.transType
-                    AppCommonUtils.openCustomerService(
+                    AppCommonUtils.market(
                         context,
                         orderInfo
                     )

@@ -115,7 +115,7 @@ class MenuCornerUtils {
             if (!TextUtils.isEmpty(s)) {
                 try {
                     // Gson reads the stored numbers back as doubles
-                    val stored = HandlerWrapper.getInstance().fromJson2(s, ArrayList<Int>().javaClass) as ArrayList<Number>?
+                    val stored = HandlerWrapper.fromJson2(s, ArrayList<Int>().javaClass) as ArrayList<Number>?
                     for (number in stored!!) {
                         // Stored 3.0 becomes 3; the fractional part is truncated.
                         allCornerList.add(number.toDouble().toInt())

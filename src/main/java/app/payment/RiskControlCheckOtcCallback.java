@@ -30,7 +30,7 @@ public final class RiskControlCheckOtcCallback extends BaseObserver<CommonResult
         if (commonRsp.isSuccess()) {
             // Format the success message using AppCommonUtils
             ToastUtils.showLong(
-                    AppCommonUtils.getOtpSentMessage(
+                    AppCommonUtils.getOtpSentTips(
                             0,
                             LocationManager2.getInstance().getPhoneNumber(),
                             null

@@ -31,7 +31,7 @@ class BillPaymentCustomerServiceListener(
             }
         }
         if (orderInfoForCustomerService != null) {
-            AppCommonUtils.openCustomerService(host, orderInfoForCustomerService)
+            AppCommonUtils.market(host, orderInfoForCustomerService)
         }
     }
 

@@ -46,7 +46,7 @@ class BillerTransactionResultClickListener(
                     }
                 }
                 if (orderInfoForCustomerService != null) {
-                    AppCommonUtils.openCustomerService(host, orderInfoForCustomerService)
+                    AppCommonUtils.market(host, orderInfoForCustomerService)
                 }
             }
             else -> {

@@ -859,6 +859,24 @@ public abstract class AppCommonUtils {
         }
     }
 
+    /**
+     * Starts the home screen like startHomeActivity; a non-null flag (such as FROM_LOGIN_PAGE) goes
+     * with it as a true boolean extra.
+     */
+    public static void gotoHome(String flag) {
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(AppUtils.getAppPackageName(), "com.galviza.jalrevo.ui.activity.HomeActivity");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (flag != null) {
+                intent.putExtra(flag, true);
+            }
+            BaseApplication.get().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void startHomeActivity() {
         try {
             Intent intent = new Intent();

@@ -376,7 +376,7 @@ class BettingWithdrawResultHandler(
                     } else {
                         // A failed quota check shows an error dialog built from the response code
                         // and message.
-                        AppCommonUtils.showErrorDialog(
+                        AppCommonUtils.afterErrorDialog(
                             commonResult.respCode,
                             homeFragment.requireContext(),
                             false,

@@ -170,7 +170,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         // PersonalHomePageActivity branch.
                         info.transType = "03"
                     }
-                    AppCommonUtils.openCustomerService(activity, info)
+                    AppCommonUtils.market(activity, info)
                 }
             }
             10 -> {

@@ -566,9 +566,9 @@ class ActionCallback : BaseObserver<Any?> {
                     // Only voiceSms 3 passes the security email to the message; every other value
                     // passes null.
                     if (req.voiceSms == 3) {
-                        ToastUtils.showLong(AppCommonUtils.getOtpSentMessage(req.voiceSms, req.phoneNo, req.securityEmail))
+                        ToastUtils.showLong(AppCommonUtils.getOtpSentTips(req.voiceSms, req.phoneNo, req.securityEmail))
                     } else {
-                        ToastUtils.showLong(AppCommonUtils.getOtpSentMessage(req.voiceSms, req.phoneNo, null))
+                        ToastUtils.showLong(AppCommonUtils.getOtpSentTips(req.voiceSms, req.phoneNo, null))
                     }
                 } else {
                     // On any failure the send button is enabled again. When respCode is

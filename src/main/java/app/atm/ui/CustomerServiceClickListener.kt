@@ -36,7 +36,7 @@ class CustomerServiceClickListener(
             it.orderNumber = detailPage.orderId.value as String
             it.transType = detailPage.getBizType()
         }
-        AppCommonUtils.openCustomerService(page, orderInfoForCustomerService)
+        AppCommonUtils.market(page, orderInfoForCustomerService)
     }
 
     override fun onRightClick(v: View) {

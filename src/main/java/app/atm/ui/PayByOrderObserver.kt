@@ -98,7 +98,7 @@ class PayByOrderObserver(
         if (errorResp != null) {
             when (resp.respCode) {
                 "33000039", "33000040", "33000041", "33000093" ->
-                    AppCommonUtils.showErrorDialog(
+                    AppCommonUtils.afterErrorDialog(
                         resp.respCode, page, true, resp.respMsg
                             ?: ""
                     )

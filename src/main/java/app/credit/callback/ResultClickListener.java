@@ -87,6 +87,6 @@ implements View.OnClickListener {
             orderInfoForCustomerService.faqUrl = orderStatusInfo.faqLink;
         }
         orderInfoForCustomerService.transType = "u4";
-        AppCommonUtils.openCustomerService(this.activity, orderInfoForCustomerService);
+        AppCommonUtils.market(this.activity, orderInfoForCustomerService);
     }
 }

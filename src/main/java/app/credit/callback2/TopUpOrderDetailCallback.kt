@@ -158,7 +158,7 @@ class TopUpOrderDetailCallback(
                 // whetherManagementFee is false. In each case only stamp duty is subtracted below.
                 var managementFeeResult: Long = 0
                 if (!TextUtils.isEmpty(orderDetail.extensionInfo)) {
-                    val managementFeeInfo = HandlerWrapper.getInstance().fromJson2(orderDetail.extensionInfo, TopUpOrderDetailRsp.DataBean.ExtensionInfo::class.java)
+                    val managementFeeInfo = HandlerWrapper.fromJson2(orderDetail.extensionInfo, TopUpOrderDetailRsp.DataBean.ExtensionInfo::class.java)
                     if (managementFeeInfo != null && managementFeeInfo.whetherManagementFee) {
                         managementFeeResult = managementFeeInfo.managementFee
                         activity.addAmountItem(

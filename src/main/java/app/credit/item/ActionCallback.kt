@@ -17,6 +17,7 @@ import com.galviza.jalrevo.credit.bean.resp.OcRouterResp
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.ProductContentListView
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.valrebex.ui.activity.PlanDetailActivity
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreFragment
@@ -96,7 +97,7 @@ class ActionCallback(
                     activity.resources.getString(R.string.mm_interest_value)
                 }
                 val taxContent = (extra as ProductBean).taxSwitchDateContent
-                val tips = CommonTipsDialogFragment.createDialog(
+                val tips = CommonTipsDialogHelper.createDialog(
                     title, taxContent,
                     activity.resources.getString(com.galviza.jalrevo.custom_view.R.string.cv_confirm)
                 )
@@ -107,7 +108,7 @@ class ActionCallback(
                 val view = owner as LinearLayout
                 val title = view.resources.getString(R.string.mm_interest_expected_value)
                 val taxContent = (payload as ProductBean).taxSwitchDateContent
-                val tips = CommonTipsDialogFragment.createDialog(
+                val tips = CommonTipsDialogHelper.createDialog(
                     title, taxContent,
                     view.resources.getString(com.galviza.jalrevo.custom_view.R.string.cv_confirm)
                 )

@@ -58,7 +58,7 @@ class SimpleLoanProductItemProvider : b_2<Any>() {
         // the layout defaults stay.
         val productThemeInfo: ProductThemeInfo? = if (!TextUtils.isEmpty(theme)) {
             try {
-                HandlerWrapper.getInstance().fromJson2(theme, ProductThemeInfo::class.java)
+                HandlerWrapper.fromJson2(theme, ProductThemeInfo::class.java)
             } catch (e: Exception) {
                 Logger2.logError("SimpleLoanProductItemProvider", e)
                 null

@@ -32,7 +32,7 @@ class GarriViaCustomerServiceListener(
                 serviceEntity.orderStatus = detail.orderStatusDesc
             }
         }
-        AppCommonUtils.openCustomerService(garriViaActivity, serviceEntity)
+        AppCommonUtils.market(garriViaActivity, serviceEntity)
     }
 
     override fun onRightClick(v: View) {

@@ -12,7 +12,7 @@ class OrderServiceClickListener(private val activity: PayCodeOrderDetailActivity
      */
     override fun onLeftClick(v: View) {
         PayCodeOrderDetailActivity.buildCustomerServiceInfo(activity)?.let {
-            AppCommonUtils.openCustomerService(activity, it)
+            AppCommonUtils.market(activity, it)
         }
     }
 

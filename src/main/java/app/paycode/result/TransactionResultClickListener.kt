@@ -38,7 +38,7 @@ class TransactionResultClickListener(
                         }
                     }
                 customerInfo?.let {
-                    AppCommonUtils.openCustomerService(activity, it)
+                    AppCommonUtils.market(activity, it)
                 }
             }
 

@@ -26,7 +26,7 @@ class CompensationServiceListener(  val activity: CompensationDetailActivity) : 
                 }
                 orderInfoForCustomerService.transType = "03"
             }
-            AppCommonUtils.openCustomerService(activity, orderInfoForCustomerService)
+            AppCommonUtils.market(activity, orderInfoForCustomerService)
         }
     }
 

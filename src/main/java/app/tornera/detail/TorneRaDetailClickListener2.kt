@@ -6,6 +6,7 @@ import app.resources12.StringResources
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.ui.activity.minor.TorneRaDetailActivity
@@ -21,11 +22,11 @@ class TorneRaDetailClickListener2(
     override fun onClick(v: View?) {
         when (this.action) {
             0 -> activity.let {
-                CommonTipsDialogFragment.createDialog(
+                CommonTipsDialogHelper.createDialog(
                     MessageStyle(it.getString(StringResources.main_minor_extend_authorization)),
                     MessageStyle(it.getString(StringResources.main_minor_extend_confirm), 14.0f, ColorRes2.ppColorTextNormal),
-                    negativeBtn = DialogButton(it.getString(ResourceIds.core_cancel)),
-                    positiveBtn = DialogButton(it.getString(StringResources.main_minor_extend), {
+                    cancel = DialogButton(it.getString(ResourceIds.core_cancel)),
+                    confirm = DialogButton(it.getString(StringResources.main_minor_extend), {
                         // launchRecorder runs only from the positive button; cancel never reaches
                         // it.
                         activity.launchRecorder()

@@ -68,7 +68,7 @@ public final class CouponPackageClickListener implements View.OnClickListener {
                     service.orderStatus = order.orderStatusDesc;
                     // Customer service and bill detail are both given "w4" for this order.
                     service.transType = "w4";
-                    AppCommonUtils.openCustomerService(this.this$0, service);
+                    AppCommonUtils.market(this.this$0, service);
                 }
                 return;
             default:

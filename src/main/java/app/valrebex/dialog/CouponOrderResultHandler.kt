@@ -11,6 +11,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.rsp.CreateCashBoxCouponOrderResp
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxNewUserUseCouponDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxUseCouponResultDialogFragment
 import app.resources.StringIds
@@ -77,7 +78,7 @@ class CouponOrderResultHandler(
                     } else if (TextUtils.equals("14003057", data.respCode)) {
                         // This code alone gets the no-slots title; every remaining code gets the
                         // generic title.
-                        CommonTipsDialogFragment.createDialog(
+                        CommonTipsDialogHelper.createDialog(
                             fragment.getString(
                                 StringIds.mm_no_slots_available
                             ),
@@ -88,7 +89,7 @@ class CouponOrderResultHandler(
                             "showNoSlotsAvailableDialog"
                         )
                     } else {
-                        CommonTipsDialogFragment.createDialog(
+                        CommonTipsDialogHelper.createDialog(
                             fragment.getString(CoreResourceRefs.core_opps), data.respMsg,
                             fragment.getString(StringIds.mm_action_okay)
                         ).show(
@@ -108,7 +109,7 @@ class CouponOrderResultHandler(
                 if (fragment.activity is BaseActivity) {
                     (fragment.activity as BaseActivity).showLoadingDialog(false)
                 }
-                CommonTipsDialogFragment.createDialog(
+                CommonTipsDialogHelper.createDialog(
                     null, errorMsg,
                     fragment.getString(StringIds.mm_action_okay)
                 ).show(

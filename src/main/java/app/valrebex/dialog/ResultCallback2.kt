@@ -35,6 +35,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.provider.IOkCardModule
 import com.galviza.jalrevo.core.service.CollectDeviceInfoService
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.main.export.bean.rsp.HomeCouponRewardsItems
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneCouponRsp
@@ -330,7 +331,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // dialog stays open.
                         val dialog: Fragment = arg as WithdrawInterceptDialogFragment
                         (target as PpButton).visibility = View.GONE
-                        CommonTipsDialogFragment.createDialog(
+                        CommonTipsDialogHelper.createDialog(
                             dialog.getString(CoreStringIds.core_reminder),
                             "Setup successful! CashBox will appear first at checkout when you make payments",
                             dialog.getString(CoreStringIds.core_confirm),

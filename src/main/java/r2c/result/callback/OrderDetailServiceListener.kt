@@ -39,7 +39,7 @@ class OrderDetailServiceListener(
             assistant.transType = orderDetail.transType
             assistant.paymentMethod = "Recharge2cash"
         }
-        AppCommonUtils.openCustomerService(activity, assistant)
+        AppCommonUtils.market(activity, assistant)
     }
 
     /**

@@ -475,7 +475,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         // Empty or malformed order data leaves detailData null and the fields at their defaults.
         // refreshResultView then adds no rows.
         try {
-            detailData = HandlerWrapper.getInstance().fromJson2(
+            detailData = HandlerWrapper.fromJson2(
                 orderData, AirtimeDetailData::class.java
             ) as? AirtimeDetailData
             orderNo = detailData?.orderNo

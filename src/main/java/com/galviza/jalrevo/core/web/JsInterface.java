@@ -434,7 +434,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     @JavascriptInterface
     public void logEvent(@NonNull String eventId, String eventDataValue) {
         try {
-            StatisticsUtil.getInstance().sendEvent(eventId, (Map) HandlerWrapper.getInstance().fromJson2(eventDataValue, Map.class));
+            StatisticsUtil.getInstance().sendEvent(eventId, (Map) HandlerWrapper.fromJson2(eventDataValue, Map.class));
         } catch (Exception e) {
             Logger2.e("JsInterface", "logEvent: ", e);
         }

@@ -96,7 +96,7 @@ class JalreVoTier3ApplicationDetailActivity: BaseActivity(), CompleteCallback<Fi
     override fun setupView() {
         ARouter.getInstance().inject(this)
         if (!TextUtils.isEmpty(applyInfoJson)) {
-            applyStatus = HandlerWrapper.getInstance().fromJson2(
+            applyStatus = HandlerWrapper.fromJson2(
                 applyInfoJson, Tier3ApplyStatusRsp::class.java
             )
         }

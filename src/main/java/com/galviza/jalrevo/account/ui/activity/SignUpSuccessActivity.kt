@@ -310,7 +310,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
                 // bounsDetails holds JSON for SignUpCouponItem; a null result or empty data hides
                 // the rewards section and ends handling.
                 val couponItem =
-                    HandlerWrapper.getInstance().fromJson2(
+                    HandlerWrapper.fromJson2(
                         couponResp.bounsDetails,
                         SignUpCouponItem::class.java
                     ) as SignUpCouponItem?

@@ -98,7 +98,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         // A missing payByOrder leaves the screen unrendered. orderData is parsed into orderDetail
         // before rendering because the item rows depend on it.
         payByOrder?.let {
-            orderDetail = HandlerWrapper.getInstance().fromJson2(it.orderData, QueryOrderDetailRsp::class.java)
+            orderDetail = HandlerWrapper.fromJson2(it.orderData, QueryOrderDetailRsp::class.java)
             renderResult()
         }
     }

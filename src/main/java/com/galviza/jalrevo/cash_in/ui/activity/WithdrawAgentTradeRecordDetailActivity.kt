@@ -201,7 +201,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
                     orderInfoForCustomerService.faqUrl = billProcessDetail.faqLink
                 }
                 orderInfoForCustomerService.transType = "u3"
-                AppCommonUtils.openCustomerService(this, orderInfoForCustomerService)
+                AppCommonUtils.market(this, orderInfoForCustomerService)
             }
         }
     }

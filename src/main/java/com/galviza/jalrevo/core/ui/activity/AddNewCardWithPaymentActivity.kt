@@ -665,7 +665,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
                 || (payByOrderResp.getRespCode() == "33000041")
                 || (payByOrderResp.getRespCode() == "33000093")
             ) {
-                AppCommonUtils.showErrorDialog(
+                AppCommonUtils.afterErrorDialog(
                     payByOrderResp.getRespCode(),
                     this,
                     true,

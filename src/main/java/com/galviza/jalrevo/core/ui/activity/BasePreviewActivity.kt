@@ -805,7 +805,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     override fun payProcessUnexpectedStop(code: String?, msg: String?) {
         if (code != null) {
             if (code == "33000039" || code == "33000040" || code == "33000041" || code == "33000093") {
-                AppCommonUtils.showErrorDialog(code, this, true, msg ?: "")
+                AppCommonUtils.afterErrorDialog(code, this, true, msg ?: "")
             } else if ("-1" == code) {
                 Logger.e("CashierErrorInfo", msg ?: "")
             } else {
@@ -902,7 +902,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         } else {
             val code = payByOrderResp.respCode
             if (code == "33000039" || code == "33000040" || code == "33000041" || code == "33000093") {
-                AppCommonUtils.showErrorDialog(payByOrderResp.respCode, this, true, payByOrderResp.respMsg)
+                AppCommonUtils.afterErrorDialog(payByOrderResp.respCode, this, true, payByOrderResp.respMsg)
             } else {
                 showAlertDialog(payByOrderResp.respCode, payByOrderResp.respMsg)
             }

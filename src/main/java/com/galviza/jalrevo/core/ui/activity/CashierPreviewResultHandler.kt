@@ -194,7 +194,7 @@ class CashierPreviewResultHandler(
                     if (respCode != null) {
                         when (respCode) {
                             "33000039", "33000040", "33000041", "33000093" -> {
-                                AppCommonUtils.showErrorDialog(
+                                AppCommonUtils.afterErrorDialog(
                                     respCode,
                                     context,
                                     true,

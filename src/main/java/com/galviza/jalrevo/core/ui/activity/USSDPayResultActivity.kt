@@ -60,7 +60,7 @@ class USSDPayResultActivity : BaseImmersionActivity() {
         val resultStr = intent.getStringExtra("extra_data")
         // Every field below is read through ?., so a missing or unparsable extra leaves the texts
         // empty.
-        ussdData = HandlerWrapper.getInstance().fromJson2(resultStr, USSDFundResp.USSDDataBean::class.java)
+        ussdData = HandlerWrapper.fromJson2(resultStr, USSDFundResp.USSDDataBean::class.java)
 
         payType = intent.getStringExtra("extra_type")
         orderId = intent.getStringExtra("orderId")

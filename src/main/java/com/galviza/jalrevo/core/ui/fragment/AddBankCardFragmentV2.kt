@@ -144,7 +144,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             if (TextUtils.isEmpty(jsonData)) {
                 return
             }
-            val draft = HandlerWrapper.getInstance().fromJson2(jsonData, PayByOrderReq::class.java) ?: return
+            val draft = HandlerWrapper.fromJson2(jsonData, PayByOrderReq::class.java) ?: return
             dialog = DialogBuilders.Builder(requireContext()).apply {
                 title = MessageDialog.formatTitle("Attention")
                 setMessage(CoreR.string.core_draft_tips)

@@ -166,7 +166,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
             // message.
             when(result.respCode){
                 "33000039", "33000040", "33000041", "33000093" ->{
-                    AppCommonUtils.showErrorDialog(result.respCode,fragment.requireContext(),true,result.respMsg)
+                    AppCommonUtils.afterErrorDialog(result.respCode,fragment.requireContext(),true,result.respMsg)
                 }
                 else -> {
                     if (

@@ -131,7 +131,7 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
                     service.transType = "u4"
                 }
 
-                AppCommonUtils.openCustomerService(this@PayShopTradeRecordDetailActivity, service)
+                AppCommonUtils.market(this@PayShopTradeRecordDetailActivity, service)
             }
         }
     }

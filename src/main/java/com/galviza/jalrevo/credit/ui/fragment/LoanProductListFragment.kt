@@ -188,7 +188,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
         // Event 563 carries home data as JSON; it is applied only when the parent is a
         // LoanHomeFragment, and ignored otherwise.
         if (event.eventType == 563) {
-            val homeData = HandlerWrapper.getInstance().fromJson2(
+            val homeData = HandlerWrapper.fromJson2(
                 event.eventContent,
                 LoanHomeDataInfoV2::class.java
             ) as LoanHomeDataInfoV2?

@@ -118,7 +118,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         // the page like the initial argument.
         if (event.eventType == 563) {
             updateData(
-                HandlerWrapper.getInstance().fromJson2(
+                HandlerWrapper.fromJson2(
                     event.eventContent,
                     LoanHomeDataInfo::class.java
                 )
@@ -173,7 +173,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         }
         // A null parse result falls through to showDefaultLayout in updateData.
         updateData(
-            HandlerWrapper.getInstance().fromJson2(
+            HandlerWrapper.fromJson2(
                 arguments?.getString("home_loan_data"),
                 LoanHomeDataInfo::class.java
             )

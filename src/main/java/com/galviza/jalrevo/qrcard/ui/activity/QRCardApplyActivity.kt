@@ -25,6 +25,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import app.resources.DrawableRes2
 import com.galviza.jalrevo.custom_view.SimpleTextWatcher
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.qrcard.bean.State
 import com.galviza.jalrevo.qrcard.bean.req.ApplyQrCardReq
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
@@ -339,7 +340,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
     override fun onBackPressed() {
         // Both system back and the toolbar back go through this retain dialog. Only "Exit"
         // actually leaves, and "No" just dismisses.
-        CommonTipsDialogFragment.create(
+        CommonTipsDialogHelper.createDialog(
             resources.getString(AppStringRes.qr_apply_qrcard_retain_title),
             resources.getString(AppStringRes.qr_apply_qrcard_retain_desc),
             "Exit",
@@ -561,7 +562,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                         selectedCity = null
                         tvCity.text = ""
                         state?.let {
-                            CommonTipsDialogFragment.create(
+                            CommonTipsDialogHelper.createDialog(
                                 null,
                                 resources.getString(
                                     AppStringRes.qr_inactive_state,
@@ -600,7 +601,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                         selectedCity = null
                         tvCity.text = ""
                         state?.let {
-                            CommonTipsDialogFragment.create(
+                            CommonTipsDialogHelper.createDialog(
                                 null,
                                 resources.getString(
                                     AppStringRes.qr_inactive_lga,
@@ -637,7 +638,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                     if (localCityList.any { it.id == state?.id && it.isDeregistered == 1 }) {
                         //如果city需要关闭，那么弹出dialog提示
                         state?.let {
-                            CommonTipsDialogFragment.create(
+                            CommonTipsDialogHelper.createDialog(
                                 null,
                                 resources.getString(
                                     AppStringRes.qr_inactive_city,

@@ -235,7 +235,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
             }
             transType = "03"
         }
-        AppCommonUtils.openCustomerService(this, orderInfo)
+        AppCommonUtils.market(this, orderInfo)
     }
 
     fun updateResultView() {

@@ -99,7 +99,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
         // Does nothing until a pay result is present. orderData is parsed again on every call, so
         // the order always matches the latest result.
         payByOrderData?.let { payDo ->
-            couponOrder = HandlerWrapper.getInstance().fromJson2(payDo.orderData, CouponPackageOrderBean::class.java)
+            couponOrder = HandlerWrapper.fromJson2(payDo.orderData, CouponPackageOrderBean::class.java)
             payByOrderData?.let { pay ->
                 when (pay.payStatus) {
                     1 -> {

@@ -31,6 +31,7 @@ import com.galviza.jalrevo.core.bean.bill.TransHistoryReqV2
 import com.galviza.jalrevo.custom_view.EmptyView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.custom_view.dialog.createDialog
@@ -222,7 +223,7 @@ class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
      * TorneRaAction(this, 0). Cancel is given none.
      */
     fun showRevokeDialog() {
-        val dialog: BaseDialogFragment = CommonTipsDialogFragment.createDialog(
+        val dialog: BaseDialogFragment = CommonTipsDialogHelper.createDialog(
             MessageStyle(getString(StringResources.main_minor_revoke_authorization)),
             MessageStyle(getString(StringResources.main_minor_revoke_confirm), 14f, ColorRes2.ppColorTextNormal),
             DialogButton(getString(StringResources.main_minor_big_revoke), TorneRaAction(this, 0)),

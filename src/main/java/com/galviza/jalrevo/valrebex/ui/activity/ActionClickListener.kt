@@ -55,6 +55,7 @@ import com.galviza.jalrevo.core.bean.rsp.PaymentMethodComb
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.credit.businessLoan.location.LocationServiceManager
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.databundle.ui.activity.BuyFlashSaleActivity
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
 import com.galviza.jalrevo.databundle.viewmodel.BuyBundleHomePageKeViewModel
@@ -158,7 +159,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val imgIntent = accountInfo.frozenBalanceRemark ?: return
                 val fragment = ob2 as CashBoxMainFragment
                 val confirmRes = app.core.R.string.core_confirm
-                val dialog = CommonTipsDialogFragment.createDialog(null, imgIntent, fragment.getString(confirmRes))
+                val dialog = CommonTipsDialogHelper.createDialog(null, imgIntent, fragment.getString(confirmRes))
                 val fragmentManager = fragment.childFragmentManager
                 dialog.show(fragmentManager, "showCashBoxFrozenTipsDialog")
             }
@@ -411,7 +412,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 cs.pointsEarned = orderData.returnPoint
                 cs.orderNumber = orderData.orderId
                 cs.orderStatus = orderData.orderDesc
-                AppCommonUtils.openCustomerService(activity, cs)
+                AppCommonUtils.market(activity, cs)
             }
             20 -> {
                 val bankCardAndAccountAdapter = ob as BankCardAndAccountAdapter

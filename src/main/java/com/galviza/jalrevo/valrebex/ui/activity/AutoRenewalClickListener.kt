@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.R
 
 /**
@@ -19,7 +20,7 @@ internal class AutoRenewalClickListener(
         when (type) {
             0 -> {
                 val mDialog: BaseDialogFragment =
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                             layout.resources.getString(R.string.mm_auto_renewal),
                             layout.resources.getString(R.string.mm_auto_renewal_dialog_text),
                             layout.resources.getString(R.string.core_confirm)
@@ -30,7 +31,7 @@ internal class AutoRenewalClickListener(
             }
             else -> {
                 val mDialog: BaseDialogFragment =
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         layout.resources.getString(R.string.mm_auto_renewal),
                         layout.resources.getString(R.string.mm_auto_renewal_dialog_text),
                         layout.resources.getString(R.string.core_confirm)

@@ -14,6 +14,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.CreateCashBoxCouponOrderResp
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.CouponRecord
 import com.galviza.jalrevo.valrebex.bean.resp.GetThresholdResp
@@ -142,7 +143,7 @@ class CashBoxCampaignResultHandler constructor(
                                     CashBoxUseCouponResultDialogFragment.newInstance(false, activity.couponRecord?.nominalValue ?: 0L, data.respMsg)
                                 dialog.show(activity.supportFragmentManager, "showCashBoxUseCouponResultDialog")
                             } else if (TextUtils.equals(data.respCode, "14003057")) {
-                                val dialog = CommonTipsDialogFragment.createDialog(
+                                val dialog = CommonTipsDialogHelper.createDialog(
                                     activity.getString(R.string.mm_no_slots_available),
                                     data.respMsg,
                                     activity.getString(R.string.mm_action_okay)
@@ -151,7 +152,7 @@ class CashBoxCampaignResultHandler constructor(
                             } else if (TextUtils.equals(data.respCode, "fb_open_error_code")) {
                                 // With a null respMsg no dialog is shown for this code.
                                 data.respMsg?.let { message ->
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         activity.resources.getString(R.string.mm_fb_open_code_title),
                                         message,
                                         activity.resources.getString(CoreR.string.core_confirm)
@@ -160,7 +161,7 @@ class CashBoxCampaignResultHandler constructor(
                                 }
                             } else {
                                 // Any other code gets a generic dialog showing the server message.
-                                val dialog = CommonTipsDialogFragment.createDialog(
+                                val dialog = CommonTipsDialogHelper.createDialog(
                                     activity.getString(CoreR.string.core_opps),
                                     data.respMsg,
                                     activity.getString(R.string.mm_action_okay)

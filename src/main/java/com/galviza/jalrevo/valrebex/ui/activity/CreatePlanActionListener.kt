@@ -13,6 +13,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.text.SimpleDateFormat
@@ -144,7 +145,7 @@ internal class CreatePlanActionListener(
                 val content = activity.resources.getString(
                     StringIds.mm_auto_renewal_dialog_text
                 )
-                CommonTipsDialogFragment.createDialog(
+                CommonTipsDialogHelper.createDialog(
                     title,
                     content,
                     activity.resources.getString(ResourceIds.core_confirm)

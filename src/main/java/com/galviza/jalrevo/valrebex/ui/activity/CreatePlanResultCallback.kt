@@ -16,6 +16,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.bean.resp.CreateOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetInterestSwitchResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetTrialIncomeTaxResp
@@ -126,7 +127,7 @@ internal class CreatePlanResultCallback(
                             } else {
                                 // A failure without respMsg shows no dialog.
                                 if (respMsg != null) {
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                         activity.resources.getString(ResourceIds.core_oops),
                                         respMsg,
                                         activity.resources.getString(ResourceIds.core_ok1)

@@ -4,6 +4,7 @@ import android.view.View
 import app.drawee.AppUtils2 as AppUtils
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 
 /**
  * Handles clicks for PlanDetailActivity. Mode 0 shows the repayable-amount tip. Every other mode
@@ -16,7 +17,7 @@ class PlanDetailActionListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                CommonTipsDialogFragment.createDialog(
+                CommonTipsDialogHelper.createDialog(
                     "Total Repayable Amount",
                     "You need to pay the full Total Repayable Amount in one go.\nCalculated as: Advance Amount + Total Service Fee",
                     activity.getString(R.string.cv_confirm)

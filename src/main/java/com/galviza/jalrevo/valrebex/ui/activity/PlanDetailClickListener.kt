@@ -7,6 +7,7 @@ import app.cashbox.AdvanceRepay
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.createDialog
 import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.util.TimeUtils
@@ -57,7 +58,7 @@ class PlanDetailClickListener(
                 }
             }
             2 -> {
-                CommonTipsDialogFragment.createDialog(
+                CommonTipsDialogHelper.createDialog(
                     if (productBean!!.advanceSummary?.repayStatus == 0) "Due Date" else "Repaid Date",
                     "If you do not complete repayment by the due date, any unrepaid amount will be automatically deducted from your savings plan at maturity.",
                     planDetailActivity.getString(CustomViewStrings.cv_confirm)

@@ -13,6 +13,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.custom_view.Strings as String
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 
 /**
  * Resolves a view of [PlanDetailActivity] or shows one of its tips dialogs, selected by [type].
@@ -45,7 +46,7 @@ class PlanDetailViewLookup(
             12 -> activity.findViewById<LinearLayout>(ViewIds.layoutPlanInfo)
             13 -> activity.findViewById<TextView>(ViewIds.tvPlanStatus)
             14 -> {
-                val detailDialogFragment = CommonTipsDialogFragment.createDialog(
+                val detailDialogFragment = CommonTipsDialogHelper.createDialog(
                     activity.resources.getString(StringIds.mm_interest_earned),
                     activity.resources.getString(StringIds.mm_interest_earned_remark),
                     activity.resources.getString(String.cv_confirm)
@@ -56,7 +57,7 @@ class PlanDetailViewLookup(
             }
 
             15 -> {
-                val detailDialogFragment = CommonTipsDialogFragment.createDialog(
+                val detailDialogFragment = CommonTipsDialogHelper.createDialog(
                     activity.resources.getString(StringIds.mm_maturity_date),
                     if (activity.renewalEnabled) {
                         activity.resources.getString(StringIds.mm_maturity_date_auto_tips)
@@ -69,7 +70,7 @@ class PlanDetailViewLookup(
 
             16 -> activity.findViewById<NestedScrollView>(ViewIds.nsv)
             17 -> {
-                val detailDialogFragment1 = CommonTipsDialogFragment.createDialog(
+                val detailDialogFragment1 = CommonTipsDialogHelper.createDialog(
                     "",
                     activity.resources.getString(
                         StringIds.mm_matures_into_your_tips
@@ -87,7 +88,7 @@ class PlanDetailViewLookup(
             18 -> {
                 // Title and message are literal English text, not string resources, so they are
                 // not localised.
-                val detailDialogFragment1 = CommonTipsDialogFragment.createDialog(
+                val detailDialogFragment1 = CommonTipsDialogHelper.createDialog(
                     "Savings Advance Repayment",
                     "As you have not completed repayment by the due date, we have automatically " +
                             "deducted the unrepaid amount from your savings plan.",

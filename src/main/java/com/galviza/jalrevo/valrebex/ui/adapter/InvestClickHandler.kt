@@ -3,6 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.adapter
 import androidx.appcompat.app.AppCompatActivity
 import app.resources.StringIds
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.main.export.bean.rsp.SavingProduct
 import com.galviza.jalrevo.main.export.ui.view.ModelNewCustomerSavings
 
@@ -22,27 +23,27 @@ class InvestClickHandler(
                     // sales reopen. All other statuses go to adapter.listener, and nothing happens
                     // if that listener is null.
                     productStatus == 7 -> {
-                        CommonTipsDialogFragment.createDialog(
-                            titleText = "Oops!",
-                            msgText = topHolder.itemView.context.resources.getString(
+                        CommonTipsDialogHelper.createDialog(
+                            title = "Oops!",
+                            message = topHolder.itemView.context.resources.getString(
                                 StringIds.mm_product_sell_out_desc,
                                 showName,
                                 "tomorrow"
                             ),
-                            rightClickText = "Ok",
+                            buttonText = "Ok",
                         ).show((topHolder.itemView.context as AppCompatActivity).supportFragmentManager,
                             "showCommonTipsDialog")
                     }
 
                     product.productStatus == 1 -> {
-                        CommonTipsDialogFragment.createDialog(
-                            titleText = "Oops!",
-                            msgText = topHolder.itemView.context.resources.getString(
+                        CommonTipsDialogHelper.createDialog(
+                            title = "Oops!",
+                            message = topHolder.itemView.context.resources.getString(
                                 StringIds.mm_product_sell_out_desc,
                                 showName,
                                 "today 9:00am"
                             ),
-                            rightClickText = "Ok",
+                            buttonText = "Ok",
                         ).show((topHolder.itemView.context as AppCompatActivity).supportFragmentManager,
                             "showCommonTipsDialog")
                     }

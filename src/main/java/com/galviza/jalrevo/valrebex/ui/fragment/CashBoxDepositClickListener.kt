@@ -11,6 +11,7 @@ import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 
@@ -52,37 +53,37 @@ class CashBoxDepositClickListener(
                 // CashBoxDepositDialogAction handles those codes.
                 val hasAutoSave = fragment.getAutoSaveSwitch()!!.isChecked
                 if (!hasAutoSave) {
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         MessageStyle(fragment.getString(ResourceIds.core_reminder)),
                         MessageStyle(
                             "Start earning interest on your Savings and Earning Account (CashBox, Fixed Savings, Target Savings, Spend&Save and SafeBox).",
-                            messageSize = 14f,
-                            messageColor = ColorRes2.ppColorTextNormal
+                            14f,
+                            ColorRes2.ppColorTextNormal
                         ),
                         DialogButton(
-                            btnContent = fragment.getString(ResourceIds.core_cancel),
-                            provider = CashBoxDepositDialogAction(fragment, 5)
+                            text = fragment.getString(ResourceIds.core_cancel),
+                            onClick = CashBoxDepositDialogAction(fragment, 5)
                         ),
                         DialogButton(
-                            btnContent = fragment.getString(ResourceIds.core_confirm),
-                            provider = CashBoxDepositDialogAction(fragment, 6)
+                            text = fragment.getString(ResourceIds.core_confirm),
+                            onClick = CashBoxDepositDialogAction(fragment, 6)
                         )
                     ).show(fragment.childFragmentManager, "showCommonTipsDialog")
                 } else {
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         MessageStyle(fragment.getString(ResourceIds.core_reminder)),
                         MessageStyle(
                             "Enable Riba-Free Mode, you will no longer earn interest on your savings and earning account. (CashBox, Fixed Savings, Target Savings, Spend&Save and SafeBox)",
-                            messageSize = 14f,
-                            messageColor = ColorRes2.ppColorTextNormal
+                            14f,
+                            ColorRes2.ppColorTextNormal
                         ),
                         DialogButton(
-                            btnContent = fragment.getString(ResourceIds.core_cancel),
-                            provider = CashBoxDepositDialogAction(fragment, 7)
+                            text = fragment.getString(ResourceIds.core_cancel),
+                            onClick = CashBoxDepositDialogAction(fragment, 7)
                         ),
                         DialogButton(
-                            btnContent = fragment.getString(ResourceIds.core_confirm),
-                            provider = CashBoxDepositDialogAction(fragment, 8)
+                            text = fragment.getString(ResourceIds.core_confirm),
+                            onClick = CashBoxDepositDialogAction(fragment, 8)
                         )
                     ).show(fragment.childFragmentManager, "showCommonTipsDialog")
                 }

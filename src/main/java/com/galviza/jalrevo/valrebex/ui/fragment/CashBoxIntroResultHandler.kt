@@ -9,6 +9,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.bean.resp.CashCouponWriteOffResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetNewMemberConfigResp
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
@@ -115,7 +116,7 @@ class CashBoxIntroResultHandler(val introFragment: CashBoxIntroductionFragment, 
                                 val errorMsg = respMsg
                                 // A null response message shows no dialog at all.
                                 errorMsg?.apply {
-                                    val dialog: BaseDialogFragment =  CommonTipsDialogFragment.createDialog(
+                                    val dialog: BaseDialogFragment =  CommonTipsDialogHelper.createDialog(
                                         hostFragment.resources.getString(StringIds.mm_fb_open_code_title),
                                         errorMsg, hostFragment.resources.getString(
                                             ResourceIds.core_confirm))
@@ -124,7 +125,7 @@ class CashBoxIntroResultHandler(val introFragment: CashBoxIntroductionFragment, 
                             } else {
                                 val errorMsg = respMsg
                                 errorMsg?.apply {
-                                    val dialog: BaseDialogFragment =  CommonTipsDialogFragment.createDialog(
+                                    val dialog: BaseDialogFragment =  CommonTipsDialogHelper.createDialog(
                                         hostFragment.resources.getString(ResourceIds.core_oops),
                                         errorMsg, hostFragment.resources.getString(
                                             ResourceIds.core_ok1))

@@ -8,6 +8,7 @@ import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
@@ -32,7 +33,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                 // Tier 3 users only get an informational limit dialog and return. Other tiers get
                 // exit and upgrade buttons, with their current tier shown in the message.
                 if (BaseApplication.get().user.isTier3User) {
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         null,
                         fragment.getString(
                             StringRes.mm_cashbox_t3_maximum_limit_tips,
@@ -45,7 +46,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                     ).show(fragment.childFragmentManager, "showCashBoxMaximumLimitTipsDialog")
                     return
                 } else {
-                    CommonTipsDialogFragment.createDialog(
+                    CommonTipsDialogHelper.createDialog(
                         null,
                         MessageStyle(
                             fragment.getString(

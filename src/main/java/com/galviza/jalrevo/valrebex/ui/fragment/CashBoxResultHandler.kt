@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.createDialog
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.CashCouponWriteOffResp
@@ -99,7 +100,7 @@ class CashBoxResultHandler(val baseFragment: CashBoxMainFragment, val mainFragme
                             // message shows no dialog at all.
                             if ("fb_open_error_code" == result.respCode) {
                                 result.respMsg?.let {
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                         mainFragment.resources.getString(R.string.mm_fb_open_code_title),
                                         it,
                                         mainFragment.resources.getString(com.galviza.jalrevo.core.R.string.core_confirm)

@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.DialogText
 import com.galviza.jalrevo.valrebex.bean.resp.CreateCashBoxOrderResp
@@ -78,7 +79,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                             val respMsg = data.respMsg
                             when {
                                 "CFRONT_800078" == respCode || "33000039" == respCode -> {
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                             DialogText(withdrawFragment.getString(MoneyStrings.mm_limit_exceeds)),
                                             DialogText(
                                                     respMsg,
@@ -93,7 +94,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                                     ).show(withdrawFragment.childFragmentManager, "showCommonTipsDialog")
                                 }
                                 "CFRONT_800081" == respCode || "33000040" == respCode -> {
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                             DialogText(withdrawFragment.getString(MoneyStrings.mm_limit_exceeds)),
                                             DialogText(
                                                     respMsg,
@@ -110,7 +111,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                                 else -> {
                                     // Any other code gets a dialog with no exit button, only a
                                     // confirm.
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                             DialogText(withdrawFragment.getString(CoreStrings.core_opps)),
                                             DialogText(
                                                     respMsg,

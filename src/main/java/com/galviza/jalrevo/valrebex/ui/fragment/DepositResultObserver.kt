@@ -20,6 +20,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
 import com.galviza.jalrevo.custom_view.dialog.MessageStyle
 import com.galviza.jalrevo.valrebex.bean.resp.CreateCashBoxOrderResp
@@ -229,7 +230,7 @@ class DepositResultObserver(
                                 // ValreBexLazyProvider(2); the pair below uses 3.
                                 respCode == "CFRONT_800078" ||
                                         respCode == "33000039" -> {
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         MessageStyle(hostFragment.getString(StringIds.mm_limit_exceeds)),
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_exit)),
@@ -241,7 +242,7 @@ class DepositResultObserver(
                                 }
                                 respCode == "CFRONT_800081" ||
                                         respCode == "33000040" -> {
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         MessageStyle(hostFragment.getString(StringIds.mm_limit_exceeds)),
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_exit)),
@@ -253,7 +254,7 @@ class DepositResultObserver(
                                 }
                                 // This dialog has only a confirm button and no exit button.
                                 respCode == "14003048" -> {
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         MessageStyle(hostFragment.getString(StringIds.mm_no_slots_available)),
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         null,
@@ -265,7 +266,7 @@ class DepositResultObserver(
                                 // Uses the plain-string dialog form with its own tag, unlike the
                                 // styled dialogs around it.
                                 respCode == "fb_open_error_code" -> {
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         hostFragment.resources.getString(StringIds.mm_fb_open_code_title),
                                         respMsg,
                                         hostFragment.resources.getString(ResourceIds.core_confirm)
@@ -275,7 +276,7 @@ class DepositResultObserver(
                                 else -> {
                                     // Any other code shows the server message under a generic
                                     // title.
-                                    val dialog = CommonTipsDialogFragment.createDialog(
+                                    val dialog = CommonTipsDialogHelper.createDialog(
                                         MessageStyle(hostFragment.getString(ResourceIds.core_opps)),
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         null,

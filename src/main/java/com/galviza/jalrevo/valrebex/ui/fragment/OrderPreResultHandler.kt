@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
 import com.galviza.jalrevo.core.bean.rsp.GetCashBoxNewcomerResp
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.bean.resp.CreateOrderResp
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxPreviewIntentProvider
 import com.galviza.jalrevo.util.TimeUtils
@@ -74,7 +75,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                             // returns.
                             if ("fb_open_error_code" == response.respCode) {
                                 response.respMsg?.let {
-                                    CommonTipsDialogFragment.createDialog(
+                                    CommonTipsDialogHelper.createDialog(
                                         orderPreFragment.resources.getString(StringRes.mm_fb_open_code_title),
                                         it,
                                         orderPreFragment.resources.getString(ResourceRes.core_confirm),
@@ -84,7 +85,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                             }
                             // All other failure codes go to the shared error dialog with the raw
                             // code and message.
-                            AppCommonUtils.showErrorDialog(
+                            AppCommonUtils.afterErrorDialog(
                                 response.respCode,
                                 orderPreFragment.context,
                                 false,

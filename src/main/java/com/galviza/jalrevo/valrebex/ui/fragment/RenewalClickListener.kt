@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import app.resources9.ResourceIds
 import app.resources.StringIds
 
@@ -14,7 +15,7 @@ class RenewalClickListener(val layout: LinearLayout, val fragment: OrderPreFragm
         // Both branches build and show the same dialog, so index does not change the behaviour.
         when (index) {
             0 -> {
-                val dialog: BaseDialogFragment =  CommonTipsDialogFragment.createDialog(
+                val dialog: BaseDialogFragment =  CommonTipsDialogHelper.createDialog(
                     layout.resources.getString(StringIds.mm_auto_renewal),
                     layout.resources.getString(StringIds.mm_auto_renewal_dialog_text), layout.resources.getString(
                         ResourceIds.core_confirm))
@@ -23,7 +24,7 @@ class RenewalClickListener(val layout: LinearLayout, val fragment: OrderPreFragm
                 dialog.show(fragment.childFragmentManager,"showUpgradeLevelDialog")
             }
             else -> {
-                val dialog: BaseDialogFragment =  CommonTipsDialogFragment.createDialog(
+                val dialog: BaseDialogFragment =  CommonTipsDialogHelper.createDialog(
                     layout.resources.getString(StringIds.mm_auto_renewal),
                     layout.resources.getString(StringIds.mm_auto_renewal_dialog_text), layout.resources.getString(
                         ResourceIds.core_confirm))

@@ -77,7 +77,7 @@ class GuardianApproveReviewPendingFragment : BaseAddGuardianFragment() {
         getGuardianApproveActivity()?.refreshStatusBar()
         // extra_data holds the submit response as JSON. When it is absent or unparsable, the
         // default message and title are used.
-        val data = HandlerWrapper.getInstance().fromJson2(
+        val data = HandlerWrapper.fromJson2(
             arguments?.getString("extra_data"),
             SubmitGuardianRsp::class.java
         )

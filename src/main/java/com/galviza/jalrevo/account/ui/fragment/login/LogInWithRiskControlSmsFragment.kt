@@ -110,7 +110,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
                     //After the verification code jumps successfully, a prompt pops up
                     showToastDialog(
                         requireContext(),
-                        AppCommonUtils.getOtcSentMessage(
+                        AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
                             req.getSecurityEmail()
@@ -129,7 +129,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
                 else -> {
                     showToastDialog(
                         requireContext(),
-                        AppCommonUtils.getOtcSentMessage(
+                        AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
                             null

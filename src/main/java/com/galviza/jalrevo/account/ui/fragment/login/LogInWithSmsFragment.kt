@@ -199,7 +199,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 activity?.let {
                     showInfoToast(
                         it,
-                        AppCommonUtils.getOtcSentMessage(
+                        AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
                             securityEmail
@@ -223,7 +223,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 activity?.let {
                     showInfoToast(
                         it,
-                        AppCommonUtils.getOtcSentMessage(
+                        AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
                             null
@@ -252,7 +252,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 activity?.let {
                     showInfoToast(
                         it,
-                        AppCommonUtils.getOtcSentMessage(
+                        AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
                             null

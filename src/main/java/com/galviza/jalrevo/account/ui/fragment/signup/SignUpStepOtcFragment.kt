@@ -194,7 +194,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     activity?.run {
                         Utils.showToastDialog(
                             this,
-                            AppCommonUtils.getOtcSentMessage(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 req.securityEmail
@@ -234,7 +234,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     activity?.run {
                         Utils.showToastDialog(
                             this,
-                            AppCommonUtils.getOtcSentMessage(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
@@ -275,7 +275,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     activity?.run {
                         Utils.showToastDialog(
                             this,
-                            AppCommonUtils.getOtcSentMessage(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
@@ -429,7 +429,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
             getActivity()?.run {
                 Utils.showToastDialog(
                     this,
-                    AppCommonUtils.getOtcSentMessage(0, fullMobileNumber, null),
+                    AppCommonUtils.getOtpSentTips(0, fullMobileNumber, null),
                     IconResources.pay_SelectedOutline
                 )
             }

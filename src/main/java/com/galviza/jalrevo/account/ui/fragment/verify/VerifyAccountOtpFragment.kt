@@ -211,7 +211,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
                 3 -> {
                     activity?.let {
                         showToastDialog(
-                            it, AppCommonUtils.getOtcSentMessage(
+                            it, AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 req.securityEmail
@@ -227,7 +227,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
                 2 -> {
                     activity?.let {
                         showToastDialog(
-                            it, AppCommonUtils.getOtcSentMessage(
+                            it, AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
@@ -247,7 +247,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
                 else -> {
                     activity?.let {
                         showToastDialog(
-                            it, AppCommonUtils.getOtcSentMessage(
+                            it, AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
