@@ -11,10 +11,12 @@ import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService;
  */
 public abstract class RaldaRelApiHolder {
     public static final LivenessCallback service;
+    public static final LivenessCallback instance;
+    public static final LivenessCallback INSTANCE;
 
     static {
         LivenessCallback callback = new LivenessCallback(6);
         callback.service = RetrofitProvider.getInstance().retrofit.create(IApiRaldaRelService.class);
-        service = callback;
+        service = instance = INSTANCE = callback;
     }
 }

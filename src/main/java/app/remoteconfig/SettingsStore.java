@@ -5,13 +5,17 @@ import android.content.Context;
 import app.signup.ui.MtnVerifyResultListener;
 
 public abstract class SettingsStore {
-    public static final Companion Companion = new Companion(null);
+    public static final RemoteConfig Companion = RemoteConfig.INSTANCE;
     /**
      * Volatile, so a value set on one thread is seen by other threads without locking.
      */
-    public static volatile SettingsStore INSTANCE;
-    public static volatile boolean isInit;
-    public static Context mContext;
+    public static volatile SettingsStore instance;
+    public static volatile boolean initialized;
+    public static Context appContext;
+
+    public static SettingsStore instance() {
+        return Companion.instance();
+    }
 
     public abstract boolean getBoolean(String key, boolean defaultValue);
 

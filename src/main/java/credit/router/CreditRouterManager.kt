@@ -122,6 +122,9 @@ class CreditRouterManager {
         @JvmField
         val shared: CreditRouterManager = mInstance.helper
 
+        @JvmStatic
+        fun getInstance(): CreditRouterManager = shared
+
         @JvmField
         val BLOCKED_CODES = arrayOf(
             "FB_OPEN_ACCOUNT_NOT_ALLOW",
