@@ -1,5 +1,6 @@
 package airtime
 
+import app.orderresult.StatusIcons
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -122,7 +123,7 @@ class BillDetailResultHandler(
                                     // chain.
                                     status == 1 || status == 7 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            OrderResultHeaderModel.successIcon(activity)
+                                            StatusIcons.successIcon(activity)
                                         )
                                     }
 
@@ -130,7 +131,7 @@ class BillDetailResultHandler(
                                             || PayHelper2.isCancelled(status)
                                             || status == 10 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            OrderResultHeaderModel.failIcon(activity)
+                                            StatusIcons.failIcon(activity)
                                         )
                                         if (!TextUtils.isEmpty(data.errorMessage)) {
                                             activity.binding?.orderResultHeader?.setStatusTips(data.errorMessage)
@@ -141,13 +142,13 @@ class BillDetailResultHandler(
                                     // unknown codes, shows as processing.
                                     status == 21 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            OrderResultHeaderModel.bookSuccessIcon(activity)
+                                            StatusIcons.bookSuccessIcon(activity)
                                         )
                                     }
 
                                     else -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            OrderResultHeaderModel.processingIcon(activity)
+                                            StatusIcons.processingIcon(activity)
                                         )
                                     }
                                 }

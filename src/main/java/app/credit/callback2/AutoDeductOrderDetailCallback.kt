@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import app.orderresult.StatusIcons
 import android.text.TextUtils
 import android.view.View
 import app.clicklisteners.DispatchingClickListener
@@ -43,7 +44,7 @@ class AutoDeductOrderDetailCallback(
             detailContainer.removeAllViews()
 
             headerModel.setStatusLogo(
-                OrderResultHeaderModel.getOrderStatusIconByDes(
+                StatusIcons.getOrderStatusIconByDes(
                     activity,
                     orderDetail.orderStatusDesc
                 )

@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -386,7 +387,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
           target.getItemContainer().removeAllViews()
           target.getDetailContainer().removeAllViews()
           target.getHeaderModel().setStatusLogo(
-            OrderResultHeaderModel.getOrderStatusIconByDes(
+            StatusIcons.getOrderStatusIconByDes(
               context, orderDetail.orderStatusDesc
             )
           )

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.orderresult.StatusIcons
 import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
@@ -444,13 +445,13 @@ class ResultHandler(
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusText(
                                             outer.getString(CoreR.string.core_successful))
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
-                                            TransactionResultHeaderModel.successIcon(outer))
+                                            StatusIcons.successIcon(outer))
                                     } else if (status == 8 || status == 9 || status == 2 || status == 7 || status == 6) {
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.stopLoading()
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusText(
                                             outer.getString(CoreR.string.core_transaction_failed))
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
-                                            TransactionResultHeaderModel.failIcon(outer))
+                                            StatusIcons.failIcon(outer))
                                     } else {
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
                                             TransactionResultHeaderModel.processingIcon(outer))
@@ -893,7 +894,7 @@ class ResultHandler(
                                 // The status icon is chosen from the status description text, and
                                 // the status arrow is hidden.
                                 outer.headerModel().setOrderStatusIcon(
-                                    OrderResultHeaderModel.getOrderStatusIconByDes(
+                                    StatusIcons.getOrderStatusIconByDes(
                                         outer,
                                         data.orderStatusDesc
                                     )

@@ -1,5 +1,6 @@
 package app.send.listeners
 
+import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -102,7 +103,7 @@ class TradeRecordDetailHandler(
                             }
                             val headerModel = activity.headerModel
                             headerModel?.setStatusLogo(
-                                OrderResultHeaderModel.getOrderStatusIconByDes(
+                                StatusIcons.getOrderStatusIconByDes(
                                     activity,
                                     data.orderStatusDesc
                                 )

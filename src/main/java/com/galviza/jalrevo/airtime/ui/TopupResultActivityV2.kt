@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.airtime.ui
 
+import app.orderresult.StatusIcons
 import app.jara.refer.ReferEarnAdListener
 import adslot.AdSlotHelper
 import app.resources2.StringResources
@@ -281,7 +282,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_successful))
                     mBinding?.aaturvResultProgressView?.setStatusTips("")
                     mBinding?.aaturvResultProgressView?.setResultIcon(
-                        TransactionResultHeaderModel.successIcon(
+                        StatusIcons.successIcon(
                             this
                         )
                     )
@@ -432,7 +433,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     mBinding?.aaturvResultProgressView?.cancelCountdown()
                     mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
                     mBinding?.aaturvResultProgressView?.setResultIcon(
-                        TransactionResultHeaderModel.failIcon(
+                        StatusIcons.failIcon(
                             this
                         )
                     )

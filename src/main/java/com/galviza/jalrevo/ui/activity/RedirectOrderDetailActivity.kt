@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity
 
+import app.orderresult.StatusIcons
 import imaging.ImageRequestOptions
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
@@ -144,7 +145,7 @@ class RedirectOrderDetailActivity : BaseActivity() {
         // The arrow is hidden, so the status is display-only here.
         binding?.modelResultHeader?.orderStatusArrow?.visibility = View.GONE
         binding?.modelResultHeader?.setStatusLogo(
-            OrderResultHeaderModel.getOrderStatusIconByDes(
+            StatusIcons.getOrderStatusIconByDes(
                 this,
                 item.orderStatus ?: "Successful"
             )

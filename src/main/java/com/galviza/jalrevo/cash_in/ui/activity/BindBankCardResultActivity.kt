@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import app.orderresult.StatusIcons
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.visible
@@ -122,11 +123,11 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             if (data.payStatus == 1) {
                 // 成功
                 headerModel.orderStatusText = getString(R.string.core_successful)
-                headerModel.resultIcon = TransactionResultHeaderModel.successIcon(this)
+                headerModel.resultIcon = StatusIcons.successIcon(this)
             } else if (data.payStatus == 2) {
                 // 失败
                 headerModel.orderStatusText = getString(R.string.core_failed)
-                headerModel.resultIcon = TransactionResultHeaderModel.failIcon(this)
+                headerModel.resultIcon = StatusIcons.failIcon(this)
             } else {
                 // 处理中
                 headerModel.orderStatusText = getString(R.string.core_processing)

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -210,7 +211,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                         "TransferPaymentSuccessfulPage"
                     )
                     bottomButton.text = getString(com.galviza.jalrevo.core.R.string.core_view_receipt)
-                    headerModel.setResultIcon(TransactionResultHeaderModel.successIcon(this))
+                    headerModel.setResultIcon(StatusIcons.successIcon(this))
 
                     if (TextUtils.isEmpty(data.successfulDesc)) {
                         gone(headerModel.orderResultStatusTipsTv)
@@ -270,7 +271,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
 
                     bottomButton.text = getString(R.string.ci_another_transfer_text)
-                    headerModel.setResultIcon(TransactionResultHeaderModel.failIcon(this))
+                    headerModel.setResultIcon(StatusIcons.failIcon(this))
 
                     if (!TextUtils.isEmpty(data.errorMsg)) {
                         headerModel.statusTips = data.errorMsg

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity
 
+import app.orderresult.StatusIcons
 import app.util.AppCommonUtils
 import common.CommonUtils
 import app.util.StatisticsUtil
@@ -145,7 +146,7 @@ class PayShopPaymentResultActivity :
                 trackPageEvent("TransferPaymentResultsView", "TransferPaymentSuccessfulPage")
                 actionButton.text = getString(CoreR.string.core_view_receipt)
                 resultHeader.setResultIcon(
-                    TransactionResultHeaderModel.successIcon(this)
+                    StatusIcons.successIcon(this)
                 )
                 if (TextUtils.isEmpty(bean.successfulDesc)) {
                     resultHeader.orderResultStatusTipsTv.gone()
@@ -195,7 +196,7 @@ class PayShopPaymentResultActivity :
                 trackPageEvent("TransferPaymentResultsView", "TransferPaymentFailedPage")
                 actionButton.text = "Send Again"
                 resultHeader.setResultIcon(
-                    TransactionResultHeaderModel.failIcon(this@PayShopPaymentResultActivity)
+                    StatusIcons.failIcon(this@PayShopPaymentResultActivity)
                 )
                 if (!TextUtils.isEmpty(bean.errorMsg)) {
                     resultHeader.setStatusTips(bean.errorMsg)

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.coupon
 
+import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -104,7 +105,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                 when (pay.payStatus) {
                     1 -> {
                         headerModel?.cancelCountdown()
-                        headerModel?.setResultIcon(TransactionResultHeaderModel.successIcon(this))
+                        headerModel?.setResultIcon(StatusIcons.successIcon(this))
                         if (TextUtils.isEmpty(pay.successfulDesc)) {
                             headerModel?.orderResultStatusTipsTv?.gone()
                         } else {
@@ -151,7 +152,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                     }
                     else -> {
                         headerModel?.cancelCountdown()
-                        headerModel?.setResultIcon(TransactionResultHeaderModel.failIcon(this))
+                        headerModel?.setResultIcon(StatusIcons.failIcon(this))
                         if (!TextUtils.isEmpty(pay.errorMsg)) {
                             headerModel?.setStatusTips(pay.errorMsg)
                         } else {

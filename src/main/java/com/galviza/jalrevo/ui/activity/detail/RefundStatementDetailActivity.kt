@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.detail
 
+import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -139,7 +140,7 @@ class RefundStatementDetailActivity : BaseMvvmActivity<BaseViewModel>() {
         }
         binding?.modelResultHeader?.setAmount(AmountFormatter.formatCurrency(orderDetail.amount, false))
         binding?.modelResultHeader?.setStatusLogo(
-            OrderResultHeaderModel.getOrderStatusIconByDes(
+            StatusIcons.getOrderStatusIconByDes(
                 this,
                 orderDetail.statusDesc
             )

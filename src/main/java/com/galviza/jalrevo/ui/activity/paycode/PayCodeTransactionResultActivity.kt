@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.paycode
 
+import app.orderresult.StatusIcons
 import image.ViewIdGenerator
 import app.log.Logger
 import toast.AppUtils
@@ -322,7 +323,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                     binding?.viewHeader?.setOrderStatusText(getString(ResourceIds.core_successful))
                     binding?.viewHeader?.setStatusTips("")
                     binding?.viewHeader?.setResultIcon(
-                        TransactionResultHeaderModel.iconHelper.successIcon(
+                        StatusIcons.successIcon(
                             this@PayCodeTransactionResultActivity
                         )
                     )
@@ -352,7 +353,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                     binding?.viewHeader?.cancelCountdown()
                     binding?.viewHeader?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
                     binding?.viewHeader?.setResultIcon(
-                        TransactionResultHeaderModel.iconHelper.failIcon(
+                        StatusIcons.failIcon(
                             this@PayCodeTransactionResultActivity
                         )
                     )
@@ -391,7 +392,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                         )
                     } else {
                         binding?.viewHeader?.setResultIcon(
-                            TransactionResultHeaderModel.iconHelper.processingIcon(
+                            TransactionResultHeaderModel.processingIcon(
                                 this@PayCodeTransactionResultActivity
                             )
                         )
