@@ -820,7 +820,7 @@ class ClickHandler(
                     // Deletion only runs from the dialog's positive button, which carries the
                     // recipient. Cancel has no listener and just closes the dialog.
                     val builder = Builder(context)
-                    builder.title = MessageDialog.formatTitle("Delete the Beneficiray?")
+                    builder.title = MessageDialog.trimText("Delete the Beneficiray?")
                     builder.message = "Deleted will no longer show up in beneficiaries"
                     builder.setNegativeButton(StringIds.core_cancel, null)
                     builder.setPositiveButton(
@@ -839,7 +839,7 @@ class ClickHandler(
                 (owner as Balloon).f()
                 (payload as BankAccountFavoriteFragment).run {
                     val builder = Builder(context)
-                    builder.title = MessageDialog.formatTitle("Delete the Beneficiary?")
+                    builder.title = MessageDialog.trimText("Delete the Beneficiary?")
                     builder.message = "Deleted will no longer show up in beneficiaries"
                     builder.setNegativeButton(StringIds.core_cancel, null)
                     builder.setPositiveButton(
@@ -858,7 +858,7 @@ class ClickHandler(
                 (owner as Balloon).f()
                 (payload as TransferToJalreVoContactAllFragment).run {
                     val builder = Builder(context)
-                    builder.title = MessageDialog.formatTitle("Delete the Beneficiray?")
+                    builder.title = MessageDialog.trimText("Delete the Beneficiray?")
                     builder.message = "Deleted will no longer show up in beneficiaries"
                     builder.setNegativeButton(StringIds.core_cancel, null)
                     builder.setPositiveButton(
@@ -877,7 +877,7 @@ class ClickHandler(
                 (owner as Balloon).f()
                 (payload as TransferToJalreVoContactFavoriteFragment).run {
                     val builder = Builder(context)
-                    builder.title = MessageDialog.formatTitle("Delete the Beneficiray?")
+                    builder.title = MessageDialog.trimText("Delete the Beneficiray?")
                     builder.message = "Deleted will no longer show up in beneficiaries"
                     builder.setNegativeButton(StringIds.core_cancel, null)
                     builder.setPositiveButton(

@@ -113,7 +113,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                         beneficiaryActivity.saveBeneficiary();
                     } else {
                         final Builder builder = new Builder(beneficiaryActivity);
-                        builder.title = MessageDialog.formatTitle(beneficiaryActivity.getString(ResourceIds.core_notification_permission));
+                        builder.title = MessageDialog.trimText(beneficiaryActivity.getString(ResourceIds.core_notification_permission));
                         builder.message = beneficiaryActivity.getString(ResourceIds.core_notification_permission_tips);
                         final String string = beneficiaryActivity.getString(ResourceIds.core_allow_now);
                         // The positive button reuses this class with type 0. The negative button

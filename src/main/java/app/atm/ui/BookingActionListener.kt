@@ -43,7 +43,7 @@ class BookingActionListener(
                         "This is the last step to getting your notes cash. If you cancel now, the N100 booking deposit will not be refunded"
                     else -> ""
                 }
-                val title = MessageDialog.formatTitle("Cancel Booking Request?")
+                val title = MessageDialog.trimText("Cancel Booking Request?")
                 val messageText = page.getString(P2pR.string.p2p_cancel_order_text)
                 val btnCancel = page.getString(CoreR.string.core_later)
                 val builder = MessageDialogBuilder(page)

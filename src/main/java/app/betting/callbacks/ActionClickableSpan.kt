@@ -59,16 +59,16 @@ class ActionClickableSpan(private val target: Any?, private val kind: Int) : Cli
                 Analytics.getInstance().trackClick("BettingResultPage_AutoNewPopUp_AutoRemindAgreementButton")
             }
             1 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/auto-transfer"), (target as CashBoxAutoSaveDialogFragment).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/auto-transfer"), (target as CashBoxAutoSaveDialogFragment).getString(StringIds.mm_terms_and_conditions))
             }
             2 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxNewUserUseCouponDialogFragment).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxNewUserUseCouponDialogFragment).getString(StringIds.mm_terms_and_conditions))
             }
             3 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxTermsConditionsDialogFragment).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxTermsConditionsDialogFragment).getString(StringIds.mm_terms_and_conditions))
             }
             4 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxTermsConditionsWithEventDialogFragment).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxTermsConditionsWithEventDialogFragment).getString(StringIds.mm_terms_and_conditions))
             }
             8 -> {
                 (target as MapPage).markerLazy.value
@@ -84,20 +84,20 @@ class ActionClickableSpan(private val target: Any?, private val kind: Int) : Cli
                 AppUtils2.goToRnPage(bundle, "NormalLoanAgreement")
             }
             12 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxCampaignMainActivity).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxCampaignMainActivity).getString(StringIds.mm_terms_and_conditions))
             }
             14 -> {
                 AppUtils2.jumpToPath("/account/jalrevoLevel")
             }
             15 -> {
-                AppUtils2.openWebPageWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as OrderPreFragment).getString(StringIds.mm_terms_and_conditions))
+                AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as OrderPreFragment).getString(StringIds.mm_terms_and_conditions))
             }
             16 -> {
                 val mProduct = target as ProductBean
                 val riskUrl: String? = mProduct.riskAgreementUrl
 
                 // A null or empty riskAgreementUrl falls back to the fixed savings terms page.
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     if (android.text.TextUtils.isEmpty(riskUrl)) "https://h5.wallet.example/h5/conditions/ng/saving" else riskUrl,
                     "Terms and Conditions."
                 )

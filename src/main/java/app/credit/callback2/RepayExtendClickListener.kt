@@ -43,7 +43,7 @@ class RepayExtendClickListener : View.OnClickListener {
                 val builder = MessageDialog.Builder(activity)
                 builder.cancelable = false
                 builder.title =
-                    MessageDialog.formatTitle(activity.getString(ResourceIds.cs_initial_dialog_title))
+                    MessageDialog.trimText(activity.getString(ResourceIds.cs_initial_dialog_title))
                 builder.gravity = Gravity.START
                 builder.message = activity.getString(
                     ResourceIds.cs_initial_payment_total_amount,

@@ -60,7 +60,7 @@ class HomeSavingsListener(private val fragment: HomeSavingsUserV2Fragment) :
                 } else {
                     // The installed app is too old for this product: ask the user to upgrade
                     val builder = Builder(fragment.mContext)
-                    builder.title = MessageDialog.formatTitle("Upgrade Required")
+                    builder.title = MessageDialog.trimText("Upgrade Required")
                     // Type 0 makes the positive button open the app store.
                     builder.setPositiveButton(
                         ResourceIds.core_upgrade_now,

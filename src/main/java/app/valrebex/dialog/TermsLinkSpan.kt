@@ -27,7 +27,7 @@ class TermsLinkSpan(
         // Any linkType other than 0 or 1 opens the auto-transfer terms.
         when (linkType) {
             0 -> {
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getUrl("/h5/conditions/ng/cashBox"),
                     fragment.getString(StringIds.mm_terms_and_conditions),
                 )
@@ -39,7 +39,7 @@ class TermsLinkSpan(
             }
 
             else -> {
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getUrl("/h5/conditions/ng/auto-transfer"),
                     fragment.getString(StringIds.mm_terms_and_conditions),
                 )

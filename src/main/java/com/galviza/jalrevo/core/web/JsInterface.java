@@ -581,7 +581,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         Boolean appNoticeOpen = ((MMKV) LocationManager2.getInstance().storage).getBoolean("key_notification", true);
         if (!systemNoticeOpen || !appNoticeOpen) {
             Builder builder = new Builder(activity);
-            builder.title = MessageDialog.formatTitle(activity.getString(ResourceIds.core_notification_permission));
+            builder.title = MessageDialog.trimText(activity.getString(ResourceIds.core_notification_permission));
             builder.message = activity.getString(ResourceIds.core_notification_permission_tips);
             String positiveText = activity.getString(ResourceIds.core_allow_now);
             ClickActionListener positiveListener = new ClickActionListener(this, systemNoticeOpen, activity, appNoticeOpen);

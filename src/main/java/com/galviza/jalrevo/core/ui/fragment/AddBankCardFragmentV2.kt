@@ -146,7 +146,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             }
             val draft = HandlerWrapper.fromJson2(jsonData, PayByOrderReq::class.java) ?: return
             dialog = DialogBuilders.Builder(requireContext()).apply {
-                title = MessageDialog.formatTitle("Attention")
+                title = MessageDialog.trimText("Attention")
                 setMessage(CoreR.string.core_draft_tips)
                 negativeText = resources.getString(CoreR.string.core_no)
                 negativeListener = {

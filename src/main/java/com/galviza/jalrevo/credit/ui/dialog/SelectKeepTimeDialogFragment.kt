@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Gravity
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLKeepTimeDialogAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.resources9.StyleIds
@@ -28,15 +30,29 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
 
     companion object {
 
+        @JvmStatic
+        fun newInstance(
+            loanTerm: Int?,
+            repaymentType: Int?,
+            keepTimeList: ArrayList<CLRepaymentPlanData>?
+        ): SelectKeepTimeDialogFragment {
+            val fragment = SelectKeepTimeDialogFragment()
+            fragment.arguments = Bundle().apply {
+                loanTerm?.let { putInt("loanTerm", it) }
+                repaymentType?.let { putInt("repaymentType", it) }
+                putSerializable("keepTimeList", keepTimeList)
+            }
+            return fragment
+        }
     }
 
     val keepTimeAdapter: CLKeepTimeDialogAdapter by lazy {
-        CLKeepTimeDialogAdapter()
+        CLKeepTimeDialogAdapter(loanTerm, repaymentType)
     }
     private val keepTimeList: List<*> by lazy {
         // A missing list argument gives an empty list, so the adapter shows no rows instead of
         // failing.
-        requireArguments().getParcelableArrayList<Parcelable>("keepTimeList").orEmpty()
+        (requireArguments().getSerializable("keepTimeList") as? List<*>).orEmpty()
     }
     val repaymentType: Int? by lazy {
         // getInt returns 0 when the key is absent, so this never holds null. A missing

@@ -103,13 +103,13 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
                 AppUtils2.openWebPage(AppConfig.getFullUrl("/settings/guide/office-address?nLoad=true&sDark=true"))
             }
             ViewIds.key_legal -> {
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getFullUrl("/h5/conditions/ng/jalrevo"),
                     getString(StringResources.main_terms_and_conditions)
                 )
             }
             ViewIds.key_privacy -> {
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getFullUrl("/h5/policy/ng/jalrevo"),
                     getString(StringResources.main_privacy_policy)
                 )

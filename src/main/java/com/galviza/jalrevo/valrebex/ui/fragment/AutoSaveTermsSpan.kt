@@ -31,7 +31,7 @@ class AutoSaveTermsSpan(
                         if (TextUtils.isEmpty(fragment.autoTransferConfig?.agreementUrl))
                                 url
                         else fragment.autoTransferConfig?.agreementUrl
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getFullUrl(fullUrl),
                     fragment.getString(StringIds.mm_terms_and_conditions)
                 )

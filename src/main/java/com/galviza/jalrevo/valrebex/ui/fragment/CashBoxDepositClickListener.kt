@@ -32,7 +32,7 @@ class CashBoxDepositClickListener(
                 val url = "/h5/conditions/ng/cashBox"
                 // A null or empty protocolUrl falls back to the fixed path.
                 val fullUrl = if (TextUtils.isEmpty(fragment.cashBoxBeforeOrderConfig?.protocolUrl)) url else fragment.cashBoxBeforeOrderConfig?.protocolUrl
-                AppUtils2.openWebPageWithTitle(
+                AppUtils2.openWebViewWithTitle(
                     AppConfig.getFullUrl(fullUrl),
                     fragment.getString(StringIds.mm_terms_and_conditions)
                 )
