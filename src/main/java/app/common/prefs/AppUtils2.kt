@@ -82,6 +82,18 @@ object AppUtils2 {
         prefs(key).put(key, value)
     }
 
+    @JvmStatic
+    fun putInt(value: Int, key: String) = putIntPref(value, key)
+
+    @JvmStatic
+    fun putLong(value: Long, key: String) = putLongPref(value, key)
+
+    @JvmStatic
+    fun ppGetIntPref(defaultValue: Int, key: String): Int = getIntPref(defaultValue, key)
+
+    @JvmStatic
+    fun ppSetIntPref(value: Int, key: String) = putIntPref(value, key)
+
     /** The member's own value of the key, 0 when it has none. */
     @JvmStatic
     fun getLongPrefSecured(key: String): Long = prefs(key).getLong(memberKey(key), 0L)
