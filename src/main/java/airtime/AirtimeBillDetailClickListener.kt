@@ -1,5 +1,6 @@
 package airtime
 
+import app.dialog3.DialogBuilder
 import airtime.topup.api.CancelPreOrderAction
 import android.view.Gravity
 import android.view.View

@@ -48,7 +48,7 @@ import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.util.SPUtils
 import delegates.ViewProperty
 import dialog.AppDialog
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import graph.Node
 import graph.NodeData
 import helpers.MiscHelpers

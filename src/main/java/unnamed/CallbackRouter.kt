@@ -191,7 +191,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                     val activity = (owner as WeakReference<*>).get() as BaseActivity?
                     activity?.let {
                         val file = extra as File?
-                        ThreadUtils.getPool(-4).execute(
+                        ThreadUtils.getService(-4).execute(
                             DispatchRunnable(
                                 file,
                                 it,

@@ -52,7 +52,7 @@ import com.blankj.utilcode.util.TimeUtils
 
 import app.event.EventPoster
 import app.dialog3.ContentItem as ContentRow
-import app.dialog3.DialogBuilders.Builder as DialogExtBuilder
+import app.dialog3.Builder as DialogExtBuilder
 import app.util.CommonUtils as AmountFormatter
 import growing.R as GrowingR
 import api.EdgeInsets

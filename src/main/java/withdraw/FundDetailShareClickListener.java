@@ -48,7 +48,7 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                 // Ignores clicks from any view but the share receipt frame, and does nothing
                 // before billDetail is set.
                 if (view.getId() == ViewIdRes.cffd_share_receipt && detailFragment.billDetail != null) {
-                    User user = BaseApplication.getInstance().getCurrentUser();
+                    User user = BaseApplication.getInstance().getUser();
                     ReceiptShareData shareData = new ReceiptShareData();
                     // billDetail is read again before each field, each read with its own null
                     // check.

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawV2Fragment;
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView;
 import com.galviza.jalrevo.send_money.ui.activity.TransferToBaseActivity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.view.ViewExtensionsKt;
 
 /**
@@ -50,7 +50,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (withdrawFragment.originalHeight == 0) {
                     withdrawFragment.originalHeight = height;
                 } else {
-                    LazyValue keyboardViewLazy = withdrawFragment.keyboardViewLazy;
+                    Lazy keyboardViewLazy = withdrawFragment.keyboardViewLazy;
                     // A height that differs from the baseline hides the digit keyboard once,
                     // guarded by softInputShown. Back at the baseline it is shown again.
                     if (withdrawFragment.originalHeight != height) {

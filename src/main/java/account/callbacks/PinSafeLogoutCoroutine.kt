@@ -24,7 +24,7 @@ class PinSafeLogoutCoroutine(
             // The counter is cleared both in memory and in prefs, so later attempts start from
             // zero.
             AppUtils2.putIntPref(0, "SAFE_PIN_LOCK_ERROR_COUNT")
-            LogoutHelper.logout()
+            LogoutHelper.doLogoutWork()
             withContext(
                 Dispatchers.Main,
                 AirtimeItemClickHandler(activity)

@@ -47,7 +47,7 @@ public final class SignUpRedirectCoroutine extends SuspendLambda implements Func
         // The other activities are closed before logout, so only this activity is left when the
         // new screen starts.
         ActivityUtils.finishAllActivitiesExceptNewest();
-        LogoutHelper.logout();
+        LogoutHelper.doLogoutWork();
         try {
             Intent intent = new Intent();
             // The last login number is read after logout. An empty value opens SignUpActivity and

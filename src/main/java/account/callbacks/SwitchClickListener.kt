@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.account.res.ResourceIds
 import app.bridge.NetworkClients
 import app.callback3.CallbackObserver
-import app.common.prefs.PreferenceUtils
+import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.drawee.AppUtils2
 import app.home2.SettingsPresenter
 import app.resources.ids.IdResources

@@ -1,6 +1,6 @@
 package androidx.activity
 
-import s8.AlertDialog2
+import dialog.AlertDialog2
 
 /** Builds the dialog of [AlertDialog2.Builder] and shows it under a fragment tag. */
 object d_2 {

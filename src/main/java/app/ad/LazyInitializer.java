@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.common.prefs.PrefUtils;
+import app.common.prefs.AppUtils2;
 
 import app.valrebex.dialog.TermsConditionsWithEventDialogFactory;
 import app.valrebex.dialog.CongratulationsDialogFactory;
@@ -75,7 +75,7 @@ public final class LazyInitializer implements Function0 {
                 return new CronetWrapInterceptor();
             case 3:
                 // Falls back to false when the preference is absent.
-                return PrefUtils.getBooleanPref("key_switch_network_stack", false);
+                return AppUtils2.getBooleanPref("key_switch_network_stack", false);
             case 4: {
                 // The starter value is unused. The module comes from ARouter navigation by
                 // interface.

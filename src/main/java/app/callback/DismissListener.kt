@@ -1,5 +1,6 @@
 package app.callback
 
+import app.dialog3.DialogBuilder
 import android.content.DialogInterface
 import android.text.TextUtils
 import app.account.presenter.SetNewPinPresenter

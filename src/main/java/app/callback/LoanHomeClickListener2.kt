@@ -10,7 +10,7 @@ import app.drawee.AppUtils2 as AppUtils
 import app.util.StatisticsUtil
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.jump.DrawableUtils
 

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.dialog3.DialogBuilder
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.dialog3.DialogBuilder
 import android.text.TextUtils
 import app.dialog3.Builder as DialogBuilder
 import app.resources7.DrawableIds

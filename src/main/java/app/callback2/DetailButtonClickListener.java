@@ -57,7 +57,7 @@ public final class DetailButtonClickListener implements View.OnClickListener {
                         receiptShareData.payerExtra = "";
                         // Reads the current user's phone number, so a logged-in user is required
                         // here. The number is normalised before masking.
-                        receiptShareData.payerPhone = AppCommonUtils.formatPhoneMasked(CommonUtils.normalizePhoneNumber(BaseApplication.getInstance().getCurrentUser().getPhoneNumber()), false);
+                        receiptShareData.payerPhone = AppCommonUtils.formatPhoneMasked(CommonUtils.normalizePhoneNumber(BaseApplication.getInstance().getUser().getPhoneNumber()), false);
                         receiptShareData.orderStatus = queryOrderDetailRsp.orderStatusDesc;
                     }
                     receiptShareData.show(activity);

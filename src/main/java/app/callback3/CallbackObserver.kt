@@ -637,7 +637,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     // equals recipientAccountId, the order is shown as incoming, with
                     // recipientAmount and the sender's masked phone. An empty balance account id
                     // always takes the outgoing branch, with payAmount and the recipient.
-                    val balanceAccountId = BaseApplication.getInstance().getCurrentUser()
+                    val balanceAccountId = BaseApplication.getInstance().getUser()
                         .getBalanceAccountId();
                     if (!TextUtils.isEmpty(balanceAccountId)
                         && balanceAccountId == target.detailRsp!!.recipientAccountId

@@ -326,7 +326,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                     req.orderNo = orderId
                     req.transType = "87"
                     // The current user may be null; it is passed to the share callback as is.
-                    val user: User? = BaseApplication.getInstance().currentUser
+                    val user: User? = BaseApplication.getInstance().user
                     (NetworkClients.instance.service as PayApiService).shareOrder(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import app.dialog3.DialogBuilder
 import android.content.Context
 import android.text.TextUtils
 import android.view.View

@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.dialog3.DialogBuilder
 import app.common.prefs.AppUtils2 as AppUtils
 import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog

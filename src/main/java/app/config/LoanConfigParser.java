@@ -2,9 +2,9 @@ package app.config;
 
 import app.util.HandlerWrapper;
 
-import LazyFacade.LazyFactory;
+import app.lazy.LazyFactory;
 
-import LazyFacade.LazyMode;
+import app.lazy.LazyMode;
 
 import com.google.gson.Gson;
 import com.galviza.jalrevo.credit.bean.LoanHomeBottomInfo;

@@ -1,8 +1,8 @@
 package app.config;
 
-import LazyFacade.LazyFactory;
+import app.lazy.LazyFactory;
 
-import LazyFacade.LazyMode;
+import app.lazy.LazyMode;
 
 public final class ProviderHolder {
     public int index;

@@ -151,7 +151,7 @@ class AddFaveResponseHandler(
                             val phone = d.getPhoneNumber()
                             // This is a substring test, so the number is refused as self whenever
                             // it appears anywhere inside the current user's phone number.
-                            if (BaseApplication.get().getCurrentUser().phoneNumber.contains(phone)) {
+                            if (BaseApplication.get().getUser().phoneNumber.contains(phone)) {
                                 ToastUtils.showLong(
                                     d.getString(StringResIds.ct_cannot_bind_self)
                                 )

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.resources.ids.IdResources;
 import contactsnet.ContactsApiClient;
 import app.resources9.CoreResourceRefs;
-import dialog.DialogBuilder;
+import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
 import kvstore.KvStore;
 import paynet.PayApiClient;

@@ -1,5 +1,6 @@
 package app.contacts
 
+import app.dialog3.DialogBuilder
 import android.view.View
 import app.contacts2.AddContactSuspendLambda
 import app.dialog3.Builder as DialogBuilder

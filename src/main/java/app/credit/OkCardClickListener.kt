@@ -1,5 +1,6 @@
 package app.credit
 
+import app.dialog3.DialogBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.callbacks4.TaskDispatcher
 import app.resources2.LayoutRes
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 class BeneficiaryPopup
 /**

@@ -1,7 +1,7 @@
 package app.holder
 
 import logging.Logger2
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context

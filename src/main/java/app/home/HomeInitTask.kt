@@ -1,5 +1,6 @@
 package app.home
 
+import app.dialog3.DialogBuilder
 import android.content.res.Configuration
 import android.os.Trace
 import androidx.activity.ComponentActivity

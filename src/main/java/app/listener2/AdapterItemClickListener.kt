@@ -77,7 +77,7 @@ class AdapterItemClickListener(
                     val result = it.data as BalanceAccountInfo
                     if (result.isSuccess) {
                         result.data?.let { data ->
-                            BaseApplication.getInstance().getCurrentUser().apply {
+                            BaseApplication.getInstance().getUser().apply {
                                 // The stored account id and user cache change only when a
                                 // non-empty accountId comes back.
                                 if (!TextUtils.isEmpty(data.accountId)) {

@@ -18,7 +18,7 @@ import concurrency.CoroutineContexts
 import app.liveness4.LivenessUiState
 import app.liveness4.StateDirectiveOrdinals
 import detection.VideoFinalizeCoroutine
-import dialogs.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

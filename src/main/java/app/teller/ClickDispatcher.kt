@@ -1,5 +1,6 @@
 package app.teller
 
+import app.dialog3.DialogBuilder
 import activityresult.ContactPermissionRequest
 import android.app.Activity
 import android.content.ComponentName

@@ -97,7 +97,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                 }
                                 req.customerId = number;
                                 req.renewal = false;
-                                req.fullName = BaseApplication.get().getCurrentUser().getFullName();
+                                req.fullName = BaseApplication.get().getUser().getFullName();
                                 // businessType 23 and transType "n8" are fixed for this screen.
                                 // Case 3 queries limits for the same "n8".
                                 req.businessType = 23;

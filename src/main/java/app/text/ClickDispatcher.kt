@@ -53,7 +53,7 @@ import app.event.EventPoster
 import app.permission.PermissionRequest2
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import app.storage.PreferenceUtils
+import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.IntentFactory

@@ -76,7 +76,7 @@ class ClickDispatcher2(val position: Int, val target: Any?, val kind: Int) : Vie
                 // Order matters: log out, wipe every store, arm a restart of SplashActivity 500 ms
                 // ahead, then exit. If the process exits before the alarm is set, it never
                 // restarts.
-                LogoutHelper.logout()
+                LogoutHelper.doLogoutWork()
                 CacheStore.cacheStore(activity).clear()
                 MMKV.defaultMMKV()?.clearAll()
                 (StorageHolders.holder().store as MMKV).clear()

@@ -48,7 +48,6 @@ import app.atm.ui.ActionCallback;
 import app.valrebex.dialog.LoginNavigationClickListener;
 import logging.Logger2;
 import app.update.LocationManager2;
-import app.prefs.PreferenceStore;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import teller.coupon.NavigationClickListener;
@@ -301,7 +300,7 @@ public abstract class AppCommonUtils {
         try {
             // Logs out first; the choice below then depends on whether a last login number is
             // still known.
-            LogoutHelper.logout();
+            LogoutHelper.doLogoutWork();
             Intent intent = new Intent();
             boolean isEmpty = TextUtils.isEmpty(getLastLoginNumber());
             // Sign-up when no number is known, login otherwise.
@@ -402,7 +401,7 @@ public abstract class AppCommonUtils {
         }
         Logger2.log("SomeUtil", 3, "handleFcmToken: fcm token received");
         LocationManager2.getInstance().getClass();
-        PreferenceStore.putString("fcm_sp_fcm_token", str);
+        app.common.prefs.AppUtils2.putString("fcm_sp_fcm_token", str);
         ThreadUtils.getService(-4).execute(new StartupTask(1));
     }
 

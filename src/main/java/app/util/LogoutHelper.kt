@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 import session.SessionHolder
 import userdata.UserDataSource
 

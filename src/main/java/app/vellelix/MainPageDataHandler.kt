@@ -1,5 +1,6 @@
 package app.vellelix
 
+import app.dialog3.DialogBuilder
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson

@@ -42,7 +42,7 @@ import app.util.LoadingTransformer
 import common.NumberUtils
 import app.util.ObservableTransformerOnMain
 import common.RouteUtils
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package app.atm.ui
 
-import app.dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.p2p.resources.P2pStringIds

@@ -1,5 +1,6 @@
 package app.atm.ui
 
+import app.dialog3.DialogBuilder
 import android.content.Intent
 import android.view.View
 import com.google.gson.Gson

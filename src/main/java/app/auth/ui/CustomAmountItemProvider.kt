@@ -33,7 +33,7 @@ import app.callbacks3.AddressUploadListener
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import app.view.ViewUtils
+import viewutil.ViewUtils
 import account.guardian.ui.AddGuardianExtra2UploadListener
 import account.guardian.ui.AddGuardianExtraUploadListener
 import account.guardian.ui.GuardianApproveBirthCertificateUploadListener
@@ -693,12 +693,12 @@ class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNBu
                             // pin only leaves this method encrypted.
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
-                            viewModel?.verifyPin(SecurityUtils.encrypt(pin))
+                            viewModel?.verifyPin(SecurityUtils.encryptPin(pin))
                         } else {
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
                             if (viewModel != null) {
-                                val encryptedPin = SecurityUtils.encrypt(pin)
+                                val encryptedPin = SecurityUtils.encryptPin(pin)
                                 b_2.z(viewModel, VerifyPinCall(encryptedPin, null), viewModel.verifyPinResult, 0L, false, false, 28)
                             }
                         }

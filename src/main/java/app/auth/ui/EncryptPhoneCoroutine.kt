@@ -22,7 +22,7 @@ class EncryptPhoneCoroutine(
     suspend fun run() {
         try {
             val cipher = result.cryptoObject?.cipher
-        val data = cipher?.doFinal(Base64.decode(CommonUtils.getTouchIdLoginEncryptText(BaseApplication.get().currentUser.phoneNumber), Base64.NO_WRAP))
+        val data = cipher?.doFinal(Base64.decode(CommonUtils.getTouchIdLoginEncryptText(BaseApplication.get().user.phoneNumber), Base64.NO_WRAP))
             // A null cipher ends silently, with no callback and no toast.
             if (data != null) {
                 withContext(Dispatchers.Main) {

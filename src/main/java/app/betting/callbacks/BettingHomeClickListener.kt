@@ -39,7 +39,7 @@ class BettingHomeClickListener(val activity: BettingHomeActivity, val clickType:
         (activity.viewModel as BettingDepositViewModel?)?.let { model ->
             val transType = arrayListOf("96")
             // Cache key is per transaction type and country locale
-            val cacheKey = UtilHelpers.concat("Pref_", "queryTransactionLinkVM_$transType", "_",
+            val cacheKey = UtilHelpers.concatFourStrings("Pref_", "queryTransactionLinkVM_$transType", "_",
                     BaseApplication.getCountryLocale())
             model.viewModelScope.launch(block = BettingLinkLoader(model.transactionLinkLiveData, cacheKey, null, transType))
         }

@@ -59,7 +59,7 @@ internal class ElectricityHomeClickListener(
                         // The middle part uses the list's string form,
                         // "queryTransactionLinkVM_[16]", and the country locale is appended, so
                         // each country caches its own result.
-                        val cacheKey = UtilHelpers.concat(
+                        val cacheKey = UtilHelpers.concatFourStrings(
                             "Pref_",
                             "queryTransactionLinkVM_$transTypes",
                             "_",

@@ -13,7 +13,7 @@ import app.resources9.ResourceIds
 import app.resources7.ResourceIds as CreditStrings
 import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable
-import orderresult.getOrderStatusIconByDes
+import app.orderresult.getOrderStatusIconByDes
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener

@@ -40,7 +40,7 @@ import app.resources9.ViewIds as CoreViewIds
 import app.resources7.ResourceIds
 import event.EventPoster
 import oneloop.OneLoopInfoLoader
-import orderresult.getOrderStatusIconByDes
+import app.orderresult.getOrderStatusIconByDes
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 

@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import app.dialog3.DialogBuilder
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import app.dialog3.DialogBuilder
 import android.view.Gravity
 import android.view.View
 import app.atm.ui.ActionCallback

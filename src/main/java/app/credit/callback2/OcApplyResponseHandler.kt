@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.text.TextUtils
 import app.dialog3.Builder as DialogBuilder

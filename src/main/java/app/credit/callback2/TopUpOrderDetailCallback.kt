@@ -18,9 +18,9 @@ import app.resources7.ResourceIds as CreditStrings
 import app.resources7.DrawableIds
 import io.reactivex.disposables.Disposable
 import app.log.Logger
-import orderresult.failIcon
-import orderresult.processingIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.processingIcon
+import app.orderresult.successIcon
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.view.setDebouncedClickListener

@@ -64,7 +64,7 @@ import sendmoney.R
 import app.sendmoney.api.SendMoneyApis
 import ussd.BankSearchLoader
 import util.DataUtils
-import views.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Text watcher shared by several screens; [kind] selects the screen whose [target] is updated.

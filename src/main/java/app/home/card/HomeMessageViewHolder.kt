@@ -8,7 +8,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
-import LazyFacade.lazyFast
+import app.lazy.lazyFast
 import app.drawable.createButtonBackground
 import logging.Logger2
 import app.resources12.LayoutIds

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import LazyFacade.lazyFast
+import app.lazy.lazyFast
 import app.click.ViewPool
 import app.home3.AppLink
 import app.home3.ClickActionHandler

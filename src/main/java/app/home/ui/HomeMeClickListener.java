@@ -40,7 +40,7 @@ public final class HomeMeClickListener implements View.OnClickListener {
             default: {
                 // Session state is cleared before the login screen opens. The current activity is
                 // finished only if the fragment is still attached to one.
-                LogoutHelper.logout();
+                LogoutHelper.doLogoutWork();
                 AppCommonUtils.openSignUpOrLogin(null, null);
                 Activity activity = this.fragment.getActivity();
                 if (activity != null) {

@@ -1,5 +1,8 @@
 package app.home.ui
 
+import app.orderresult.successIcon
+import app.orderresult.getOrderStatusIconByDes
+import app.orderresult.failIcon
 import app.orderresult.StatusIcons
 import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
@@ -907,7 +910,7 @@ class ResultHandler(
                                 // null, so a missing id on both sides also selects the sender
                                 // layout.
                                 if (TextUtils.equals(
-                                        BaseApplication.get().currentUser.memberId,
+                                        BaseApplication.get().user.memberId,
                                         data.payerMemberId
                                     )
                                 ) {//sender

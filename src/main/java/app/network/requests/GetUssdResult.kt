@@ -2,7 +2,7 @@ package app.network.requests
 
 import com.galviza.jalrevo.core.bean.req.USSDFundResultReq
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Passes ussdResultReq unchanged to getUSSDResultNew on payService.

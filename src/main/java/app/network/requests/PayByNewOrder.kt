@@ -2,7 +2,7 @@ package app.network.requests
 
 import com.galviza.jalrevo.core.bean.payment.PayByOrderReq
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Uses PayApiHolder's payService; a wrong type throws at the cast.

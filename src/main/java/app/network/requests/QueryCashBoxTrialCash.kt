@@ -1,7 +1,7 @@
 package app.network.requests
 
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Always sends the literal 2; callers cannot choose a different value.

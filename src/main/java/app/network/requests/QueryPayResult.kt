@@ -2,7 +2,7 @@ package app.network.requests
 
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Uses payService from PayApiHolder rather than the recharge service.

@@ -2,7 +2,7 @@ package app.network.requests
 
 import com.galviza.jalrevo.core.bean.req.PaymentMethodReq
 import com.galviza.jalrevo.core.network.api.AccountApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Uses accountService, not payService, so it needs an AccountApiService instance.

@@ -2,7 +2,7 @@ package app.network.requests
 
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req
 import com.galviza.jalrevo.core.network.PayApiService
-import payapi.PayApiHolder
+import app.bridge.NetworkClients as PayApiHolder
 
 /**
  * Passes previewReq unchanged to queryPreviewPayInfoV2New on payService.

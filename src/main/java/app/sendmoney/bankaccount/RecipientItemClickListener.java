@@ -54,7 +54,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());
                 }
-                Logger2.log("AddBankAccountFragment", 3, UtilHelpers.concat("OnItemClick= ", resp.getAccount()));
+                Logger2.log("AddBankAccountFragment", 3, UtilHelpers.concatTwoStrings("OnItemClick= ", resp.getAccount()));
                 return;
             }
             default: {

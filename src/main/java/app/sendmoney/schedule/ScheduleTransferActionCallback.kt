@@ -1,5 +1,6 @@
 package app.sendmoney.schedule
 
+import app.orderresult.getOrderStatusIconByDes
 import app.orderresult.StatusIcons
 import app.resources9.ResourceIds as CoreStrings
 import app.resources8.StringResources as SendMoneyStrings

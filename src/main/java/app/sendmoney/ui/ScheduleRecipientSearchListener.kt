@@ -3,7 +3,7 @@ package app.sendmoney.ui
 import android.view.View
 import app.sendmoney.recipient.RecipientMemberInfoQuery
 import app.util.CommonUtils
-import app.view.ViewUtils
+import viewutil.ViewUtils
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq

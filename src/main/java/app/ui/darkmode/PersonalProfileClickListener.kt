@@ -1,5 +1,6 @@
 package app.ui.darkmode
 
+import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.view.View
 import app.auth.ui.ActionDispatcher

@@ -1,5 +1,6 @@
 package app.ui.verify
 
+import app.dialog3.DialogBuilder
 import android.view.View
 import app.callback.ActionClickListener2
 import app.cashier.payment.ConfirmSafetyAssessmentFn

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponFailDialogFragment;
 
 import router.RouteNavigator;
-import storage.PreferenceStore;
+import app.common.prefs.AppUtils2;
 
 /**
  * Runs when the coupon failure dialog closes. It does nothing unless the host is a
@@ -28,7 +28,7 @@ implements BaseDialogFragment.OnDialogDismissListener {
         if (activity instanceof CashBoxMainActivity) {
             // The flag is set before navigating. Finishing afterwards leaves only the new main
             // screen instance.
-            PreferenceStore.putBoolean("SHOW_NEWER_TIP", true);
+            AppUtils2.putBoolean("SHOW_NEWER_TIP", true);
             RouteNavigator.navigate("/manage_money/cash_box_main_activity");
             activity.finish();
         }

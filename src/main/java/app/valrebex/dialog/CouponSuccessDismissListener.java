@@ -7,7 +7,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponSuccessDialogFragment;
 
 import router.RouteNavigator;
-import storage.PreferenceStore;
+import app.common.prefs.AppUtils2;
 
 /**
  * Runs when the coupon success dialog closes. It does nothing unless the host is a
@@ -27,7 +27,7 @@ public final class CouponSuccessDismissListener implements BaseDialogFragment.On
         if (activity instanceof CashBoxMainActivity) {
             // The flag is written before navigating. Finishing afterwards leaves only the newly
             // opened main screen on the stack.
-            PreferenceStore.putBoolean("SHOW_NEWER_TIP", true);
+            AppUtils2.putBoolean("SHOW_NEWER_TIP", true);
             RouteNavigator.navigate("/manage_money/cash_box_main_activity");
             activity.finish();
         }

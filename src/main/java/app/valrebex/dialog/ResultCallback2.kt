@@ -404,7 +404,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                                     userDataSource.saveMemberInfo(memberInfo, false)
                                 }
                                 EventBus.getDefault().post(MessageEvent(4))
-                                BaseApplication.get().getCurrentUser()
+                                BaseApplication.get().getUser()
                             } else {
                                 BaseApplication.get().userDataSource.fetchMemberInfo()
                                     .observeOn(AndroidSchedulers.mainThread())

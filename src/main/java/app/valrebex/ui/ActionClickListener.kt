@@ -1,5 +1,6 @@
 package app.valrebex.ui
 
+import app.dialog3.DialogBuilder
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View

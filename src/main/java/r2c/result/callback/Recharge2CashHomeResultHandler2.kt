@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
 import app.betting.callbacks.PreviewIntentFactory
-import app.dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.resources9.CoreResourceRefs
 import app.resources2.StringResources
 import app.util.CommonUtils

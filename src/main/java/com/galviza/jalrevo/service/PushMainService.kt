@@ -5,7 +5,7 @@ import android.os.IBinder
 import android.os.RemoteCallbackList
 import android.os.RemoteException
 import androidx.core.app.NotificationManagerCompat
-import app.common.LazyFactory
+import app.lazy.LazyFactory
 import app.dispatch.DispatchRunnable
 import app.push.MainServiceStub
 import app.push.PushServiceConnection

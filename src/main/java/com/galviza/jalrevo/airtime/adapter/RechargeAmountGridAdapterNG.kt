@@ -16,7 +16,7 @@ import common.AmountFormatter
 import common.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
-import views.ViewUtils
+import viewutil.ViewUtils
 
 class RechargeAmountGridAdapterNG :
     BaseQuickAdapter<QueryAirtimeV2Rsp.ItemsBean, BaseViewHolder>(LayoutRes2.qt_airtime_item_rechagre_amount_ng) {

@@ -13,9 +13,9 @@ import app.util.StatisticsUtil
 import app.resources9.ResourceIds
 import icons.jalrevo.IconResources
 import app.log.Logger
-import orderresult.failIcon
-import orderresult.processingIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.processingIcon
+import app.orderresult.successIcon
 import orderstatus.OrderStatusHelper
 import app.theme.ColorRes2
 import android.os.Bundle

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.custom_view.IdResources;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import dialogs.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import app.resources9.ResourceIds;
 

@@ -15,8 +15,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.util.ScreenUtils
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
-import lazyutil.LazyFacade
-import lazyutil.LazyValue
+import app.lazy.LazyFacade
+import kotlin.Lazy as LazyValue
 import app.theme.ColorRes2 as ColorRes
 
 /**

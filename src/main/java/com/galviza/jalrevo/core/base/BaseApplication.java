@@ -7,7 +7,6 @@ import app.util.CountryCodeRepository;
 import app.util.DeviceCompatUtils;
 import app.util.ProviderHolder;
 import app.clicks.DispatchRunnable;
-import app.common.prefs.PrefUtils;
 import app.dispatch2.AdSwitchManager;
 import app.dispatch2.CallbackDispatcher;
 import app.drawee.AppUtils2;
@@ -185,7 +184,7 @@ public class BaseApplication extends PrimareeApplication
         SettingsStore.Companion.setContext(this);
         // This must come before any MMKV access, such as getToken.
         initMMKV();
-        boolean renderAnrPatch = PrefUtils.getBooleanPref("key_render_anr_patch", false);
+        boolean renderAnrPatch = app.common.prefs.AppUtils2.getBooleanPref("key_render_anr_patch", false);
         if (renderAnrPatch) {
             SecurityUtils.installRenderHook();
         }

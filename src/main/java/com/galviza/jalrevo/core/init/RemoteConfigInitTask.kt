@@ -59,7 +59,7 @@ internal class RemoteConfigInitTask : BaseInitTask() {
             remoteConfig.setDefaultsAsync(R.xml.firebase_remote_config_defaults)
 
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(ThreadUtils.getPool(-4)) { task ->
+                .addOnCompleteListener(ThreadUtils.getService(-4)) { task ->
                     if (task.isSuccessful) {
                         Logger2.log(
                             "InitTask",

@@ -82,7 +82,7 @@ internal class WebViewInitTask : BaseInitTask() {
         val config = OfflineConfig.Builder(true).build()
         val httpClient = BaseApplication.get().httpClient
         val params = OfflineParams()
-            .executorServiceProvider { ThreadUtils.getPool(-4) }
+            .executorServiceProvider { ThreadUtils.getService(-4) }
             .config(config)
             .monitor { traceName, attributes, metrics ->
                 val trace = FirebasePerformance.getInstance().newTrace(traceName)
@@ -287,7 +287,7 @@ internal class WebViewInitTask : BaseInitTask() {
         val mode = if (runUiThreadStartUpTasks) "full" else "half"
         try {
             val config = WebViewStartUpConfig.Builder(
-                ThreadUtils.getPool(-4)
+                ThreadUtils.getService(-4)
             ).setShouldRunUiThreadStartUpTasks(runUiThreadStartUpTasks).build()
 
             // Either location list can be null, so each is iterated only when present.
@@ -328,7 +328,7 @@ internal class WebViewInitTask : BaseInitTask() {
         // false removes the handler after its first idle pass, so the warm-up is scheduled only
         // once.
         Looper.myQueue().addIdleHandler {
-            ThreadUtils.getPool(-4).execute {
+            ThreadUtils.getService(-4).execute {
                 // The returned user agent is discarded. The call is made on the pool so the
                 // WebView loading it triggers does not block the main thread.
                 WebSettings.getDefaultUserAgent(application.applicationContext)

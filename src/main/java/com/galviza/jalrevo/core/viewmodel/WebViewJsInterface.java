@@ -215,7 +215,7 @@ public final class WebViewJsInterface {
         JSONObject json = new JSONObject();
         try {
             json.put("isPalmForceUser", false);
-            User user = BaseApplication.getInstance().getCurrentUser();
+            User user = BaseApplication.getInstance().getUser();
             if (user != null) {
                 json.put("memberId", user.getMemberId());
                 json.put("firstName", user.getFirstName());
@@ -402,7 +402,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void modifyMyStoreVoiceNotification(String open) {
-        String memberId = BaseApplication.getInstance().getCurrentUser().getMemberId();
+        String memberId = BaseApplication.getInstance().getUser().getMemberId();
         SPUtils.getInstance().put(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN", "0".equals(open) ? false : "1".equals(open));
     }
 
@@ -458,7 +458,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public String queryMyStoreVoiceNotification() {
         String open;
-        String memberId = BaseApplication.getInstance().getCurrentUser().getMemberId();
+        String memberId = BaseApplication.getInstance().getUser().getMemberId();
         if (SPUtils.getInstance().getBoolean(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN")) {
             open = "1";
         } else {

@@ -294,7 +294,7 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public String queryMyStoreVoiceNotification() {
-        String memberId = BaseApplication.getInstance().getCurrentUser().getMemberId();
+        String memberId = BaseApplication.getInstance().getUser().getMemberId();
         String open = SPUtils.getInstance().getBoolean(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN") ? "1" : "0";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -307,7 +307,7 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public void modifyMyStoreVoiceNotification(String open) {
-        String memberId = BaseApplication.getInstance().getCurrentUser().getMemberId();
+        String memberId = BaseApplication.getInstance().getUser().getMemberId();
         boolean open1 = false;
         if (!"0".equals(open) && "1".equals(open)) {
             open1 = true;
@@ -472,7 +472,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("isPalmForceUser", false);
-            User user = BaseApplication.getInstance().getCurrentUser();
+            User user = BaseApplication.getInstance().getUser();
             if (user != null) {
                 jsonObject.put("memberId", user.getMemberId());
                 jsonObject.put("firstName", user.getFirstName());

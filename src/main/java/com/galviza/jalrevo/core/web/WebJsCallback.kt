@@ -338,7 +338,7 @@ class WebJsCallback(
                 .post(MessageEvent(547))
 
             // Runs on a pool thread, not the UI thread.
-            ThreadUtils.getPool(-4).submit(WebJsTask(this, 1))
+            ThreadUtils.getService(-4).submit(WebJsTask(this, 1))
 
         } else if ("swipeRefreshEnable" == functionName) {
             val result =

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter
 import com.galviza.jalrevo.custom_view.DrawableRes

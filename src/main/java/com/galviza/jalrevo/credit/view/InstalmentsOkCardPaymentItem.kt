@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.core.bean.PaymentPlanPageBean
 import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter

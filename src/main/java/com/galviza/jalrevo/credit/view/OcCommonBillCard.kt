@@ -23,7 +23,7 @@ import app.resources7.LayoutIds as CreditLayouts
 import app.resources7.ResourceIds as CreditStrings
 import dates.DateDiffUtils
 import format.FormatUtils
-import ui.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Bill card shared by three products: OK Card, cash loan and installment loan. Each bind method

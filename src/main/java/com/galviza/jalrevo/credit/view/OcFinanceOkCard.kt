@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.d_2
 import androidx.camera.core.s1_2
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.appsflyer.internal.o_2
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.IAdListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.SingleAdView

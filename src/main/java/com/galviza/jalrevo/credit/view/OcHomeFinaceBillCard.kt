@@ -17,7 +17,7 @@ import gg.CacheTransformer
 import util.JsonUtils
 import gg.RxCache
 import io.reactivex.schedulers.Schedulers
-import io.LazyFactory
+import app.lazy.LazyFactory
 import io.reactivex.disposables.Disposable
 import res.ResourceColors
 import app.account.res.ResourceIds

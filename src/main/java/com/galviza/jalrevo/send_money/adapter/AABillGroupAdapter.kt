@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import app.resources9.LayoutIds as CoreLayoutIds
 import app.resources8.ViewIds
 import app.resources8.LayoutIds
-import ui.ViewUtils
+import viewutil.ViewUtils
 import app.theme.ColorRes2 as ColorResources
 
 class AABillGroupAdapter : BaseQuickAdapter<AABillGroupResp, BaseViewHolder>(LayoutIds.sm_item_aabill_group) {

@@ -29,8 +29,8 @@ import java.util.ArrayList
 
 import json.JsonParser
 import status.OrderStatus2
-import storage.PreferenceStore
-import viewext.ViewUtils
+import app.common.prefs.AppUtils2 as PreferenceStore
+import viewutil.ViewUtils
 
 /**
  * Item type 0 uses the left layout and type 1 the right layout. Each item is bound as either a

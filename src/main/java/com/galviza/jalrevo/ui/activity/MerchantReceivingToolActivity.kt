@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.ColorRes

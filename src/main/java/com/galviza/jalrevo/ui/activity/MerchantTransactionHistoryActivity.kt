@@ -30,7 +30,7 @@ import mainres.LayoutRes2
 import service.ApiService
 import app.resources9.ResourceIds as CoreStringRes
 import app.theme.ColorRes2 as AppColors
-import views.ViewUtils
+import viewutil.ViewUtils
 
 @Route(path = "/main/my_store_merchant_history")
 class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallBack {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity
 
+import app.orderresult.getOrderStatusIconByDes
 import app.orderresult.StatusIcons
 import imaging.ImageRequestOptions
 import app.bill.BillDetailHelper

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.resources9.ResourceIds as CoreStringIds
-import uiutils.ViewUtils
+import viewutil.ViewUtils
 import app.theme.ColorRes2 as ColorResources
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources

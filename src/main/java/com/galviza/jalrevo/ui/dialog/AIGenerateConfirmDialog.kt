@@ -6,7 +6,7 @@ import android.widget.TextView
 import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import lazyutil.LazyFactory
+import app.lazy.LazyFactory
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
 import app.resources11.IdRes

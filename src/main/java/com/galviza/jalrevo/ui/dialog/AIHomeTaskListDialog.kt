@@ -22,7 +22,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import imageutil.ImageLoader
 import app.theme.ColorRes2 as AppColors
-import lazyutil.LazyFactory
+import app.lazy.LazyFactory
 import clickutil.ClickThrottle
 import app.res.StyleRes as AnimationIds
 import app.resources9.ResourceIds as CoreStringRes

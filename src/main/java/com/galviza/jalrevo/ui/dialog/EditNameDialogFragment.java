@@ -61,7 +61,7 @@ public class EditNameDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The user is read once here, and onCreateView dereferences it, so a current user must
         // exist when the dialog is created.
-        user = BaseApplication.getInstance().getCurrentUser();
+        user = BaseApplication.getInstance().getUser();
         // Arguments must be set. A missing "nickname" key means full-name mode.
         nicknameMode = getArguments().getBoolean("nickname", false);
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.util.statistic.ClickEvent

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.ui.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton

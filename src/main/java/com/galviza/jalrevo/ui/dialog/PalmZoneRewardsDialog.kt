@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.decoration.SpacesItemDecoration
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.main.databinding.MainDialogPalmzoneRewardsBinding

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import app.home.ui.BankCardAndAccountClickListener;
 import app.home.ui.BankCardAndAccountDismissListener;

@@ -2,8 +2,8 @@ package com.galviza.jalrevo.ui.fragment
 
 import navigation.EventPoster
 import logging.Logger2
-import lazyinit.Lazy2
-import lazyinit.LazyFacade
+import kotlin.Lazy as Lazy2
+import app.lazy.LazyFacade
 import app.bridge.factory.BridgeFactoryA
 import adcallback.HighPriorityAdShowCallback
 import app.callback.AdListenerDispatcher

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callbacks3.CallbackDispatcher
-import dispatch.LazyFactory
+import app.lazy.LazyFactory
 import app.home.fetch.QueryBalanceAccount
 import app.home.ui.BalanceStatementObserver
 import app.home.ui.MeBalanceStatementLoadListener
@@ -165,7 +165,7 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
         // stored back; with neither, no request is sent.
         var accountId = accountId
         if (TextUtils.isEmpty(accountId)) {
-            val user = BaseApplication.getInstance().currentUser
+            val user = BaseApplication.getInstance().user
             if (user != null) {
                 accountId = user.getBalanceAccountId()
             }

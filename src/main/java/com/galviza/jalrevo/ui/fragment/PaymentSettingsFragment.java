@@ -56,7 +56,7 @@ import scheduler.MainThreadScheduler;
 import router.RouteNavigator;
 import json.JsonParser;
 import prefs.FingerprintSettings;
-import prefs.PreferenceStore;
+import app.common.prefs.AppUtils2;
 import dialog.AlertDialog2;
 import picker.MonthPickClickListener;
 import reward.RewardItemClickListener;
@@ -325,7 +325,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                         // and one-step pay off. In this branch the switch row is not added to the
                         // screen.
                         ThresholdReq thresholdReq = new ThresholdReq();
-                        thresholdReq.setMemberId(BaseApplication.getInstance().getCurrentUser().getMemberId());
+                        thresholdReq.setMemberId(BaseApplication.getInstance().getUser().getMemberId());
                         thresholdReq.setAmountThreshold(getDefaultThreshold());
                         thresholdReq.setThresholdOn(0);
                         MainApiClient.Holder.INSTANCE.service.createOneStepPayThreshold(thresholdReq)
@@ -355,7 +355,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
      */
     public final void saveOneStepPayThreshold(boolean isOneStepPay, int threshold) {
         ThresholdReq thresholdReq = new ThresholdReq();
-        thresholdReq.setMemberId(BaseApplication.getInstance().getCurrentUser().getMemberId());
+        thresholdReq.setMemberId(BaseApplication.getInstance().getUser().getMemberId());
         if (isOneStepPay) {
             thresholdReq.setAmountThreshold(threshold);
             thresholdReq.setThresholdOn(1);
@@ -538,7 +538,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
             if (resultCode == Activity.RESULT_OK) {
                 // The touch-id flag is stored only after verification succeeds. On cancel, the
                 // checkbox is reverted with the listener detached.
-                PreferenceStore.putBoolean("key_touch_id", true);
+                AppUtils2.putBoolean("key_touch_id", true);
             } else {
                 if (touchIdPreference != null) {
                     touchIdPreference.setOnPreferenceChangeListener(null);
@@ -548,7 +548,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
             }
         } else if (REQUEST_CLOSE_TOUCH_ID == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                PreferenceStore.putBoolean("key_touch_id", false);
+                AppUtils2.putBoolean("key_touch_id", false);
             } else {
                 if (touchIdPreference != null) {
                     touchIdPreference.setOnPreferenceChangeListener(null);

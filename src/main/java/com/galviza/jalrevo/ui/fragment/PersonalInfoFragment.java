@@ -135,7 +135,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
             return false;
         }
         if (key.equals(editableNamePreference.getKey())) {
-            final User user = BaseApplication.getInstance().getCurrentUser();
+            final User user = BaseApplication.getInstance().getUser();
             // Users who are authenticated, tier 2 or 3, or mobile real-name verified change their
             // name through the H5 page. Everyone else uses the native edit screen.
             if (user.isAuthenticated() || user.isTier2User() || user.isTier3User() || user.isMobileRealNameAuth()) {

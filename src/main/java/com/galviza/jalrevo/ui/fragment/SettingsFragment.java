@@ -348,7 +348,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
             CustomerServiceManager.openRoute("/account/settinglockpin");
             AnalyticsTracker.getInstance().track("JalreVo_AutologoutSettingClick");
         } else if (key.equals(paymentSettingPreference.getKey())) {
-            User user = BaseApplication.getInstance().getCurrentUser();
+            User user = BaseApplication.getInstance().getUser();
             // Users who must apply for a balance are sent to that flow instead. Returning false
             // reports the click as unhandled.
             if (user != null && user.shouldApplyForBalance()) {
@@ -361,7 +361,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
             // The flag is cleared before the balance check, so the dot goes away even when the
             // user is redirected.
             SPUtils.getInstance().put("PAYMENT_METHODE_GUIDE", false);
-            User user = BaseApplication.getInstance().getCurrentUser();
+            User user = BaseApplication.getInstance().getUser();
             if (user != null && user.shouldApplyForBalance()) {
                 CustomerServiceManager.openRoute("/account/ask_apply_for_balance");
                 return false;

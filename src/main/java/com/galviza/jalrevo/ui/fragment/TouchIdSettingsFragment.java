@@ -24,7 +24,7 @@ import dialogs.DialogStyle;
 
 import mainres.XmlRes;
 
-import touchid.PreferenceStore;
+import app.common.prefs.AppUtils2;
 import touchid.BiometricStore;
 
 /**
@@ -167,7 +167,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
             if (91 == requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        PreferenceStore.putBoolean("key_touch_id", true);
+                        AppUtils2.putBoolean("key_touch_id", true);
                     } catch (Exception e) {
                         // If the pay flag cannot be stored, the checkbox returns to off to match
                         // the stored state.
@@ -178,7 +178,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
                 }
             } else if (92 == requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
-                    PreferenceStore.putBoolean("key_touch_id", false);
+                    AppUtils2.putBoolean("key_touch_id", false);
                 } else {
                     // Disabling was cancelled, so pay stays checked.
                     setCheckedSilently(jalreVoPreference, true);

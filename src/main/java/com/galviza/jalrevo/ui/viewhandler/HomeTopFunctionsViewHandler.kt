@@ -9,7 +9,7 @@ import com.galviza.jalrevo.ui.adapter.home.HomePageGridMenuAdapter
 import com.blankj.utilcode.util.SizeUtils
 import homelisteners.MenuConstants
 import app.resources11.IdRes
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Shows at most four top menu items in a grid with up to four columns.

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
 import com.galviza.jalrevo.account.databinding.AcActivityConfirmCanReceiveOtpBinding
 import com.galviza.jalrevo.core.base.BaseActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt

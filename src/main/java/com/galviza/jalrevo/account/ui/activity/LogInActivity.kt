@@ -51,7 +51,7 @@ import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
-import commondialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.update.LocationManager2
 import dialoghelper.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -152,7 +152,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         if (TextUtils.isEmpty(pin)) {
             logInReq?.pin = pin
         } else {
-            logInReq?.pin = SecurityUtils.encrypt(pin)
+            logInReq?.pin = SecurityUtils.encryptPin(pin)
         }
     }
 
@@ -162,7 +162,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         if (TextUtils.isEmpty(loginPassword)) {
             logInReq?.loginPassword = loginPassword
         } else {
-            logInReq?.loginPassword = SecurityUtils.encrypt(loginPassword)
+            logInReq?.loginPassword = SecurityUtils.encryptPin(loginPassword)
         }
     }
 

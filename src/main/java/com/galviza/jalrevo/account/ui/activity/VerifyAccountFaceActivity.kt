@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
 import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableIds
 import activityresult.FaceScanLogic
-import ui.showDialogWithDefaults
+import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 
 @Route(path = "/account/verify_account_face")

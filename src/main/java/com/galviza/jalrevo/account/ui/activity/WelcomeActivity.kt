@@ -28,7 +28,7 @@ import common.ActivityUtils2
 import common.ImageLoader
 import storage.SpHelper
 import app.theme.ColorRes2 as AppColors
-import viewext.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Page count. The adapter reports it, and each page position from 0 to 4 becomes that page's

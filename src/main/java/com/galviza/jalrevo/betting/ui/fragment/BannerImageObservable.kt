@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.betting.ui.fragment
 
 import android.text.TextUtils
-import views.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import image.ImageLoader
 import kotlin.properties.ObservableProperty

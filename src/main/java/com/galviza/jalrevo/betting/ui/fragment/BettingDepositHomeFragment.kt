@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.TraceCompat
 import androidx.lifecycle.Observer
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonBeanResult

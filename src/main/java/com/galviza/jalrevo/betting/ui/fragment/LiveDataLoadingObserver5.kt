@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.betting.ui.fragment
 
 import androidx.lifecycle.Observer
-import views.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.util.ToastUtils

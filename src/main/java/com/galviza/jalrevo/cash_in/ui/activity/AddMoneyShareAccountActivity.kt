@@ -45,7 +45,7 @@ import md.CashInStrings
 
 import ne.ImageOutput
 import ne.ImageStore
-import ne.ViewUtils
+import viewutil.ViewUtils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -54,13 +54,13 @@ import app.theme.PpStyleIds as DialogThemeRes
 
 import s2.FontUtils
 
-import s8.AlertDialog2
+import dialog.AlertDialog2
 
 import tf.BorderTransformation
 
 import x1.ImageOptions
 
-import ye.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 
 class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
 

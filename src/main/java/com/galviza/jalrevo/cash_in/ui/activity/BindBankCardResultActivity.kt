@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import app.orderresult.successIcon
+import app.orderresult.failIcon
 import app.orderresult.StatusIcons
 import app.view.gone
 import app.view.setVisibleOrGone

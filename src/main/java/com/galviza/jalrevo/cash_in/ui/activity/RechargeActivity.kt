@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import ads.bind
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
 import app.view.setClickListeners

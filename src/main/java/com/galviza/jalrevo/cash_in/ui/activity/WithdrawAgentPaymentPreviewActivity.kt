@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelItemFee
 import com.galviza.jalrevo.core.viewmodel.ModelNewEarlyRefundItem
 import com.galviza.jalrevo.core.viewmodel.ModelUsePointsWithSwitch
 import com.galviza.jalrevo.core.viewmodel.PreviewTitleView
-import view.ViewUtils
+import viewutil.ViewUtils
 import json.GsonHelper
 
 @Deprecated("废弃,使用 CashierWithdrawAgentPreviewActivity")

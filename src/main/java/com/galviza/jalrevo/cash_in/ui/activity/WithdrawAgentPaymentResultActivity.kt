@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import app.orderresult.successIcon
+import app.orderresult.failIcon
 import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.fendenex.bridge
 
-import app.common.prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 
 import app.event.EventPoster
 

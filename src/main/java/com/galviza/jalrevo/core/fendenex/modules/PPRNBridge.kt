@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.fendenex.modules
 import errors.JsErrorException
 import app.bill.BillDetailHelper
 import app.common.view.TypedDelegate
-import app.dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.drawee.AppUtils2
 import app.util.CommonDialogHelper
 import app.util.CommonUtils
@@ -123,7 +123,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         try {
             // Always false. With no signed-in user this is the only key returned.
             userObj.put("isPalmForceUser", false)
-            val user = BaseApplication.getInstance().currentUser
+            val user = BaseApplication.getInstance().user
             if (user != null) {
                 // Null user fields are dropped by JSONObject.put, so absent keys mean null rather
                 // than empty.

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
+import app.orderresult.iconHelper
 import app.orderresult.StatusIcons
 import android.os.Bundle
 import androidx.core.content.ContextCompat

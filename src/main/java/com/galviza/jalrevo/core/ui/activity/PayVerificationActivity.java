@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.activity;
 
 import util.AppStateChecks;
 import app.bridge.NetworkClients;
-import dialog.DialogBuilders;
+import app.dialog3.DialogBuilders;
 import app.listener2.ActionClickListener;
 import logging.AppLogger;
 import app.payment.CheckPayPresenter;

@@ -16,7 +16,7 @@ import mainres.LayoutRes2
 import utils.EventTracker
 import utils.ImageLoader
 import utils.JumpRouter
-import views.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Pop-up showing a title, content, picture and one button from JunePopWindowsBean. Button results

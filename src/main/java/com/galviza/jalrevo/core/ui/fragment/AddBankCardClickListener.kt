@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.dialog.MonthPickDialog
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.util.SPUtils
 import app.resources9.ResourceIds
-import dialogs.DialogBuilder
+import app.dialog3.DialogBuilder
 import icons.jalrevo.IconResources
 import app.screens.support.JoinTransform
 import app.util.StatisticsUtil

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import coreres.R as CoreR
-import dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.widget
 
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 import app.browse.BillProcessViewFinder
 import app.clicks.SwitchClickListener

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ne.ViewUtils
+import viewutil.ViewUtils
 import qf.GaiaXTemplateEventListener
 import te.GaiaXEngine
 import te.GaiaXTemplateRepository

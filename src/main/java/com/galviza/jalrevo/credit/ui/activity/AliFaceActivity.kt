@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.viewmodel.OcEmptyViewModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 import events.CreditEventHelper
 
 @Route(path = "/credit_score/ali_face_activity")

@@ -25,7 +25,7 @@ import app.sendmoney.ui.ClickDispatcher
 import app.theme.ColorRes2
 import app.theme.PpStyleIds
 import app.view.setDebouncedClickListener
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z
 import com.scwang.smartrefresh.layout.util.DensityUtil

@@ -17,7 +17,7 @@ import app.credit.callback.MonoConnectCallback
 import mono.bridge.MonoBridge
 import mono.connect.kit.ConnectKitActivity
 import navigator.AgreementNavigator
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 import app.log.Logger
 
 @Route(path = "/credit_score/mono_connect_activity")

@@ -24,7 +24,7 @@ import app.sendmoney.ui.ClickDispatcher
 import app.auth.ui.ResultObserver
 import airtime.CreditNavigationClickListener
 import navigator.AgreementNavigator
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 /**
  * 手机分期独立首页

@@ -20,7 +20,7 @@ import app.home.ui.ResultHandler
 import app.credit.callback.PastShopListListener
 import app.credit.callback.ScheduleLazyFactory
 import navigator.AgreementNavigator
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 @Route(path = "/credit_score/past_shop")
 class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {

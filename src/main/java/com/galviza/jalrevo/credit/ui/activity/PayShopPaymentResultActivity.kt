@@ -62,8 +62,8 @@ import app.callback2.AdDialogCacheVisitor
 import app.dispatch3.DispatchTask
 import airtime.CreditNavigationClickListener
 import app.auth.ui.ResultObserver
-import orderresult.failIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.successIcon
 import resultheader.ResultHeaderCallbacks
 import app.view.gone
 import app.view.setDebouncedClickListener

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.util.CommonUtils
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Each row is an AnniversaryTaskViewHolder, because onCreateViewHolder creates no other holder

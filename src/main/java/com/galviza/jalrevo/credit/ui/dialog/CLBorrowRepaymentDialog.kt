@@ -22,7 +22,7 @@ import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import credit.R
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import dialog.DialogTextHelper
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -25,7 +25,7 @@ public final class CLManagementFeeClickListener implements View.OnClickListener 
                 // Opens the download guide page for the current member
                 cLManagementFeeDialogFragment.dismiss();
                 WebPageLauncher.openUrl("https://h5.lender.example/cash/download-guide?source=CashHome&m="
-                        + BaseApplication.get().getCurrentUser().getMemberId());
+                        + BaseApplication.get().getUser().getMemberId());
                 return;
             // Index 1 and every other value only close the dialog, so no index opens a page except
             // 0.

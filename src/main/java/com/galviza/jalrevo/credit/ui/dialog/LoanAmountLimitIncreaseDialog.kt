@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import common.GsonProvider
-import widget.ViewUtils
+import viewutil.ViewUtils
 import app.theme.ColorRes2 as AppColors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.util.CommonUtils as AmountFormatter
 import coreutils.ImageLoader

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.blankj.utilcode.util.SpanUtils

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
-import app.delegate.LazyFactory
+import app.lazy.LazyFactory
 import app.drawable.DrawableUtils
 import app.credit.loan.LoanHomeDataV2Query
 import app.util.CommonUtils

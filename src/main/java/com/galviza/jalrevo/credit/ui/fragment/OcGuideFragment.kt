@@ -20,7 +20,7 @@ import app.resources9.CoreResourceRefs
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import app.callback.OcGuideClickListener

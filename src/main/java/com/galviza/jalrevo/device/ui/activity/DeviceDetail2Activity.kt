@@ -21,7 +21,7 @@ import com.galviza.jalrevo.account.databinding.AcActivityDeviceDetailBinding
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2

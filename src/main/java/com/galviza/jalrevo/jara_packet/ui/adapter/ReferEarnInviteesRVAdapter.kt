@@ -19,7 +19,7 @@ import app.view.gone
 import app.view.visible
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnRecord
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 /**
  * When clickListener is null, row taps do nothing.

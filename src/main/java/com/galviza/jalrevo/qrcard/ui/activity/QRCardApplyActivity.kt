@@ -35,7 +35,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import resource.Resource
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.qr_card_apply_activity.*
-import ne.ViewUtils
+import viewutil.ViewUtils
 import od.SpannableTextHelper
 import od.TextColorHelper
 

@@ -39,7 +39,7 @@ import textutils.TextColorHelper
 import feelisteners.ContactServiceClickListener
 import checklisteners.ProtocolCheckedChangeListener
 import clicklisteners.InfoItemValueClickListener
-import uiutils.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * QR card order confirm page.

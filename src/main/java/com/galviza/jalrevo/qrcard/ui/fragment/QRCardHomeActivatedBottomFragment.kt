@@ -46,7 +46,7 @@ import resource.Resource
 import ji.InfoItemClickListener
 import je.execute
 import kc.DialogNoOpListener
-import ne.ViewUtils
+import viewutil.ViewUtils
 import ti.ApplyResultDoneClickListener
 import ti.InfoItemValueClickListener
 import x1.ImageOptions

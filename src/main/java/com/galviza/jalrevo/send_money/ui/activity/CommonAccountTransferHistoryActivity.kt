@@ -46,7 +46,7 @@ import resource.Resource
 import livedata.observeResponse
 import kotlin.jvm.JvmField
 import balance.BalanceRunnable
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -44,12 +44,12 @@ import ic.AlertCancelListener
 
 import je.QRCardActionHelper
 
-import ne.ViewUtils
+import viewutil.ViewUtils
 
 import pj.BackClickListener
 import pj.ChildItemClickListener
 
-import s8.AlertDialog2
+import dialog.AlertDialog2
 
 @Route(path = "/send/pay_me")
 class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {

@@ -63,15 +63,15 @@ import app.send.listeners.TransferResultDialogHandler
 import app.send.listeners.TransferResultListener
 import app.send.listeners.TransferResultStyler
 import logging.LogUtils
-import orderresult.failIcon
-import orderresult.processingIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.processingIcon
+import app.orderresult.successIcon
 import app.sendmoney.recipient.CheckTrialMvvmCall
 import app.sendmoney.recipient.DialogConfigCall
 import app.sendmoney.recipient.NotificationEmailCall
 import app.sendmoney.recipient.PayResultCall
 import transfer.CountdownCoroutine
-import transfer.processingIcon as transferProcessingIcon
+import app.orderresult.processingIcon as transferProcessingIcon
 import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil

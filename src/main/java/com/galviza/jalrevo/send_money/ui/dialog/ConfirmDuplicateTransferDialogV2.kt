@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
-import lazyutil.LazyFactory
+import app.lazy.LazyFactory
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.util.AppCommonUtils

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import java.util.LinkedHashMap
-import ye.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 
 /**
  * Two-page swipeable guide with one dot indicator per page.

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.galviza.jalrevo.custom_view.ColorRes
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import ye.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 
 /**
  * Full-screen, transparent overlay of three guide steps. Tapping any step closes it.

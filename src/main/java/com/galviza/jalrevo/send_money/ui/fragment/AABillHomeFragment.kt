@@ -35,7 +35,7 @@ import headerbanner.CancelClickListener
 import imaging.ImageOptions
 import json.JsonParser
 import kotlinx.coroutines.launch
-import preference.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 import prefkey.PrefKeyBuilder
 import recentbill.RecentBillClickListener
 import request.launchRequest

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.fragment
 
 import app.sendmoney.recipient.QueryScheduleTransferList
-import lazyinit.LazyFactory
+import app.lazy.LazyFactory
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.resources9.LayoutIds as CoreLayoutIds
-import ext.ViewUtils
+import viewutil.ViewUtils
 import listener.AaBillClickListener
 import app.resources7.LayoutIds
 import app.resources8.ViewIds

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.qt_activity_agent_close.*
 import listeners.CancelClickListener
 import org.greenrobot.eventbus.EventBus
 import resource.Resource
-import views.ViewUtils
+import viewutil.ViewUtils
 
 class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {
 

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.teller.ui.view.BettingTabView
 import resources.IdRes
 import app.resources2.LayoutRes
 import app.theme.ColorRes2 as ColorResources
-import utils.ViewUtils
+import viewutil.ViewUtils
 
 class BettingHistoryActivity : BaseActivity(),BettingTabView.SwitchTabCallBack{
     override fun getLayoutId(): Int {

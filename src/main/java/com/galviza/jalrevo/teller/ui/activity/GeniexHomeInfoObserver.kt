@@ -13,7 +13,7 @@ import app.resources9.ResourceIds as CoreStringIds
 import resources.IdRes
 import app.resources4.StringRes2
 import resource.Resource
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Shows the loading state of the Geniex home info request and fills the bundle and recharge tabs.

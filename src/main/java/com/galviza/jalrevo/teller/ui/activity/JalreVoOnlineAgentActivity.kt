@@ -54,7 +54,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
-import dialogs.AlertDialog2
+import dialog.AlertDialog2
 import fonts.FontUtils
 import icons.IconFont
 import java.util.Calendar

@@ -39,12 +39,12 @@ import ik.CloseClickListener
 import ik.UpgradeConfirmListener
 import je.launchRequest
 import kc.NoOpListener
-import ne.ViewUtils
+import viewutil.ViewUtils
 import pk.QueryAgencyRuleAction
 import pk.QueryCommissionInfoAction
 import pk.UpdateStateAction
 import app.theme.ColorRes2 as ColorResources
-import s8.AlertDialog2
+import dialog.AlertDialog2
 import v8.IconSets
 
 /**

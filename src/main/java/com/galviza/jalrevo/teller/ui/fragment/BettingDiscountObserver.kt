@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import dj.EditClickListener
 import resource.Resource
 import je.QRCardActionHelper
-import ne.ViewUtils
+import viewutil.ViewUtils
 import pk.EmptyPaymentAction
 
 class BettingDiscountObserver<T>(

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.teller.bean.resp.QueryLastBillRespV2
 import com.galviza.jalrevo.util.ToastUtils
 import resource.Resource
-import ne.ViewUtils
+import viewutil.ViewUtils
 
 class LastBillObserver<T>(
     private val showLoading: Boolean,

@@ -90,7 +90,7 @@ import app.theme.UiLayoutIds as AppStyles
 import utils.CryptoUtils
 import utils.YearProvider
 
-import views.ViewUtils
+import viewutil.ViewUtils
 
 @Route(path = "/main/ai_generate_picture_result")
 class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResultViewModel>() {

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.viewmodule.AIHomeDataViewModel
 import com.galviza.jalrevo.viewmodule.AIHomeViewModel
 import dialogs.CommonDialog
 import f1.f_2
-import io.lazyFast
+import app.lazy.lazyFast
 import kotlin.jvm.JvmField
 import listener.AiModelClickListener
 import listener.AppBarOffsetListener

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity.ai
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import views.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean

@@ -43,7 +43,7 @@ import result.ApiResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewext.ViewUtils
+import viewutil.ViewUtils
 
 @Route(path = "/main/ai_select_picture")
 class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>(),

@@ -4,7 +4,7 @@ import app.ActionClickListener;
 
 import bankcard.RemoveCardClickListener;
 
-import dialog.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import app.home2.BankCardAccountPresenter;
 

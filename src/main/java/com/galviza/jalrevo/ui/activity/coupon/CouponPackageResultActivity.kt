@@ -30,9 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import teller.coupon.NavigationClickListener
-import orderresult.failIcon
-import orderresult.processingIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.processingIcon
+import app.orderresult.successIcon
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper

@@ -8,7 +8,7 @@ import app.callback3.CallbackObserver;
 
 import app.click2.ViewClickHandler;
 
-import dialog.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;

@@ -6,7 +6,7 @@ import app.api.MainApiHolder;
 
 import app.callbacks2.DisbursementDetailCallback;
 
-import dialog.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;

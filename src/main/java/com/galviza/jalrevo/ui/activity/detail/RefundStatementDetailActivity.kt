@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.detail
 
+import app.orderresult.getOrderStatusIconByDes
 import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils

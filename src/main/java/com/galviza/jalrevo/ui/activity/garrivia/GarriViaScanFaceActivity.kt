@@ -28,7 +28,7 @@ import app.theme.ColorRes2
 import app.util.FaceScanManager
 import app.util.HandlerWrapper
 import app.view.gone
-import view.showDialogWithDefaults
+import app.view.showDialogWithDefaults
 
 @Route(path = "/main/palm_safe_scan_face")
 class GarriViaScanFaceActivity : BaseMvvmActivity<GarriViaViewModel>(), ScanFaceLogicUtil.IScanFaceResultCallBack {

@@ -1,13 +1,14 @@
 package com.galviza.jalrevo.ui.activity.paycode
 
+import app.orderresult.iconHelper
 import app.orderresult.StatusIcons
 import image.ViewIdGenerator
 import app.log.Logger
 import toast.AppUtils
 import app.common.prefs.ToastConfig
-import orderresult.failIcon
-import orderresult.processingIcon
-import orderresult.successIcon
+import app.orderresult.failIcon
+import app.orderresult.processingIcon
+import app.orderresult.successIcon
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import libui.R

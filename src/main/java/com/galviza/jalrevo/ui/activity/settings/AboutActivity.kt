@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g
 import androidx.viewbinding.ViewBinding
-import prefs.PrefsUtils
-import dialog.DialogBuilder
+import app.common.prefs.AppUtils2 as PrefsUtils
+import app.dialog3.DialogBuilder
 import app.drawee.AppUtils2
 import app.resources12.StringResources
 import app.resources12.ViewIds

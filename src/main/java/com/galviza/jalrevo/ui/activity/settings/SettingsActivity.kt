@@ -83,7 +83,7 @@ class SettingsActivity : BaseMVPActivity<SettingsPresenter>(), SettingsContract.
      */
     override fun handleLogoutRsp(rsp: CommonResult?) {
         try {
-            LogoutHelper.logout()
+            LogoutHelper.doLogoutWork()
             // jump to splash
             RouteHelper.jumpToPath("/main/splash")
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ import deviceinfo.DeviceInfoHelper
 import app.resources.DrawableRes2
 import app.resources11.IdRes
 import mainres.LayoutRes2
-import viewutils.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * The history list mixes month header rows with photo rows. Only itemType 2 makes a header, and

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.dialog.reward
 
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 
 import android.content.Context
 import android.text.TextUtils

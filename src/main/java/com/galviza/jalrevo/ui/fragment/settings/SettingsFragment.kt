@@ -163,7 +163,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         when (v.id) {
             key_pay_set -> {
                 SPUtils.getInstance().put("PAYMENT_METHODE_GUIDE", false)
-                val user: User? = BaseApplication.getInstance().getCurrentUser()
+                val user: User? = BaseApplication.getInstance().getUser()
                 // Users who must apply for a balance are redirected and return early, so no
                 // payment-settings screen opens and no click is tracked; the red-point flag is
                 // already cleared.

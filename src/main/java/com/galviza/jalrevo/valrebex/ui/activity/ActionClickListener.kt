@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
 import app.account.res.ResourceIds
-import app.dialog.DialogBuilders
+import app.dialog3.DialogBuilders
 import app.dialog.TitleText
 import app.dispatch3.OrderDetailDrawableCallback
 import app.drawable.DrawableUtils

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragmentFactory;
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
 
 // Shared text watcher; mode selects the screen: 0 state selection, 1 deposit, 2 withdraw, else interest view.
 public final class AmountInputWatcher implements SimpleTextWatcher {
@@ -87,7 +87,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     CashBoxDepositFragmentFactory factory = CashBoxDepositFragment.FACTORY;
                     CashBoxDepositFragment cashBoxDepositFragment = (CashBoxDepositFragment) target;
                     cashBoxDepositFragment.setupAgreementText();
-                    LazyValue summaryView = cashBoxDepositFragment.summaryView;
+                    Lazy summaryView = cashBoxDepositFragment.summaryView;
                     View textView = (TextView) summaryView.getValue();
                     if (textView != null) {
                         textView.setVisibility(!TextUtils.isEmpty(null) ? 0 : 8);
@@ -141,7 +141,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     if (roundedTextView2 != null) {
                         roundedTextView2.setEnabled(!TextUtils.isEmpty(charSequence));
                     }
-                    LazyValue errorTextView = cashBoxWithdrawFragment.errorTextView;
+                    Lazy errorTextView = cashBoxWithdrawFragment.errorTextView;
                     View textView5 = (TextView) errorTextView.getValue();
                     if (textView5 != null) {
                         textView5.setVisibility(!TextUtils.isEmpty(null) ? 0 : gone);

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
 import android.view.View
-import app.common.prefs.PreferenceUtils
+import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
 import app.dialog.DialogTexts
 import app.dialog.MessageDialogBuilder

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.activity
 
 import android.text.TextUtils
 import android.view.View
-import app.common.prefs.PreferenceUtils
+import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
 import app.event.EventPoster
 import app.util.CommonUtils

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.dialog.createDialog
 import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.util.TimeUtils
 import app.resources9.ResourceIds as CoreStr
-import dialogs.DialogBuilder
+import app.dialog3.DialogBuilder
 import dialogs.DialogTextUtils
 import app.listener2.ActionClickListener
 import navigation.AppUtils

@@ -4,7 +4,7 @@ import android.view.View
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.util.TimeUtils
 import app.resources9.ResourceIds
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources.StringIds
 import app.util.StatisticsUtil

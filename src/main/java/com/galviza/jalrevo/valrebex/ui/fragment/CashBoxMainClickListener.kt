@@ -16,7 +16,7 @@ import com.galviza.jalrevo.valrebex.ui.dialog.MoreFunctionDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.WithdrawInterceptDialogFragment
 import app.resources9.ResourceIds as ResourceRes
 import app.resources.StringIds as StringRes
-import prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 import app.theme.ColorRes2 as ThemeColorRes
 
 /**

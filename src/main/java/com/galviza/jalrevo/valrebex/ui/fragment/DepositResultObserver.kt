@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import app.resources9.ResourceIds
 import events.EventUtils
 import app.manage.api.InterestRateConfigHolder
-import prefs.PrefsUtils
+import app.common.prefs.AppUtils2 as PrefsUtils
 import app.resources.StringIds
 import app.theme.ColorRes2 as AttrIds
 import app.view.showFragmentToast

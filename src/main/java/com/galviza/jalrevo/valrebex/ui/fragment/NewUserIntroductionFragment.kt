@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.viewmodel.NewUserIntroductionViewModel
-import prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 import com.galviza.jalrevo.core.R as CoreR
 
 @Route(path = "/manage_money/new_user_introduction_activity")

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 import requests.MoneyLockBannerListRequest
 import requests.RenewPopInfoRequest
 import app.util.CommonUtils

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetIntroductionResp
 import com.galviza.jalrevo.valrebex.ui.adapter.NewUserFixedProductListAdapter
 import com.galviza.jalrevo.valrebex.ui.dialog.AutoFixedSaveDialogFragment
 import com.galviza.jalrevo.util.ToastUtils
-import prefs.PrefsUtils
+import app.common.prefs.AppUtils2 as PrefsUtils
 
 class NewUserWelvaRoResultHandler(
     private val fragment: NewUserWelvaRoFragment

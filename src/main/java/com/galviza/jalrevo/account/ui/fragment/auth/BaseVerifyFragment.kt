@@ -19,7 +19,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ValreBexClickListener
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.util.SPUtils
 import app.resources9.ResourceIds as CoreResourceIds
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.update.LocationManager2
 import app.common.prefs.AppUtils2
 import app.account.res.ResourceIds

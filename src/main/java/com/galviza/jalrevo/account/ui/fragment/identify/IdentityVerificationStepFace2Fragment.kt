@@ -15,7 +15,7 @@ import app.resources9.CoreResourceRefs
 import app.theme.ColorRes2 as ColorRes
 import app.view.gone
 import app.view.logEventFragment
-import viewext.showDialogWithDefaults
+import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 import app.view.styledText
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepFaceBinding

@@ -55,7 +55,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.RegexUtils
 
-import commondialog.DialogBuilder
+import app.dialog3.DialogBuilder
 
 import app.resources9.ResourceIds as CoreStrings
 

@@ -37,7 +37,7 @@ import app.login.nav.LoginNavigation
 import app.theme.ColorRes2 as ColorRes
 import app.account.presenter.LoginPresenter
 import touchid.TouchIdLoginUtils
-import viewext.ViewUtils
+import viewutil.ViewUtils
 
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton

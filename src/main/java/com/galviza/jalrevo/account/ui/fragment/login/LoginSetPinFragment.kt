@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import bf.ViewUtils
+import viewutil.ViewUtils
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.account.ui.view.SetPinView
 import com.galviza.jalrevo.core.base.BaseFragment

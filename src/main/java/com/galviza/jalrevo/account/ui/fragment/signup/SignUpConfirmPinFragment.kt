@@ -168,7 +168,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
         getSignUpActivity()?.apply {
             val request = getSignUpRequest()
             // Only the encrypted form of the PIN is placed on the request.
-            request?.pin = SecurityUtils.encrypt(pin)
+            request?.pin = SecurityUtils.encryptPin(pin)
             val requestNew = getSignUpRequest()
             // The loading dialog stays up until showErrorMessage hides it.
             this@SignUpConfirmPinFragment.showLoadingDialog(true)

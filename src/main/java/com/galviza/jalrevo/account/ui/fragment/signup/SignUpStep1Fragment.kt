@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import action.ActionClickListener
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import extensions.logEvent
 import app.view.setVisibleOrGone
 import app.view.showToastDialog

@@ -43,13 +43,13 @@ import keyboard.PinTouchListener
 import pinaction.PinClickListener
 import pinaction.PinDialogListener
 import pinconfig.PinConstants
-import prefs.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 import presenter.SignUpStepInputPinPresenter
 import signupstate.DialogStyle
-import uidialog.AlertDialog2
+import dialog.AlertDialog2
 import app.theme.ColorRes2 as ColorResources
 import app.theme.PpStyleIds as DialogThemeRes
-import viewext.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Sign-up step where the PIN is typed twice. Both fields share this fragment as their TextWatcher,

@@ -46,7 +46,7 @@ import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 
-import dialogs.DialogBuilder
+import app.dialog3.DialogBuilder
 
 import widgets.showDialog
 

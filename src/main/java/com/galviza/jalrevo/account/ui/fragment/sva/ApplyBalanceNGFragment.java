@@ -110,7 +110,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
         birthdayInput.setOnClickListener(new BalanceClickListener(this, 0));
 
         //auto fill user info
-        User userInfo = BaseApplication.get().getCurrentUser();
+        User userInfo = BaseApplication.get().getUser();
         if (userInfo != null) {
             firstNameInput.setEditText(userInfo.getFirstName());
             middleNameInput.setEditText(userInfo.getMiddleName());

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.MemberInfo
 import app.resources9.ResourceIds
 import dialog.CommonDialog
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
 import java.util.regex.Pattern

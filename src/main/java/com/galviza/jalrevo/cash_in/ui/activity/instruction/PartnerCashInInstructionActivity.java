@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.resources12.ViewIds;
 import cashinres.CashInLayouts;
 
-import alert.AlertDialog2;
+import dialog.AlertDialog2;
 
 import api.CashInApiClient;
 

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.ui.mvp.contract.AddBankAccountContract
 import com.galviza.jalrevo.core.viewmodel.ModelBankInfoItem
 import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.custom_view.model.ModelSendSms
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import app.payment.AddBankAccountPresenter

@@ -14,7 +14,7 @@ import app.resources9.ResourceIds
 import app.resources9.ViewIds
 
 import app.view.setVisibleOrGone
-import views.showDialogWithDefaults
+import app.view.showDialogWithDefaults
 
 import activityresult.FaceScanLogic
 

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcDefaultPayMethodStatusData
 import com.galviza.jalrevo.credit.viewmodel.OcSetDefaultPayMethodViewModel
 import com.blankj.utilcode.util.BarUtils
-import delegates.LazyFactory
+import app.lazy.LazyFactory
 import app.credit.loan.PayMethodStatusFetcher
 import app.resources7.LayoutIds
 import app.view.setDebouncedClickListener

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.message.PushMessage
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseLimitData
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.ToastUtils
-import delegates.LazyFactory
+import app.lazy.LazyFactory
 import app.text.UtilHelpers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

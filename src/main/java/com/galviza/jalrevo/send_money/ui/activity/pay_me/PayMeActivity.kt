@@ -26,7 +26,7 @@ import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import dialog.DialogBuilder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import app.sendmoney.recipient.QueryVoiceNotify
 import app.sendmoney.recipient.VoiceNotify

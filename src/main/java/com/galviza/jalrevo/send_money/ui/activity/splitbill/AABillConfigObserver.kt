@@ -10,9 +10,9 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import resource.Resource
 
-import ui.ViewUtils
+import viewutil.ViewUtils
 
-import storage.PreferenceStore
+import app.common.prefs.AppUtils2 as PreferenceStore
 
 /**
  * Handles the split-bill config response: it caches the config in PreferenceStore and sets the

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import resource.Resource
 
-import ui.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Watches a submit-style request and closes the activity on success. On failure the screen stays

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFrag
 import com.galviza.jalrevo.send_money.viewmodel.TransferToBankHomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PrefUtils
+import app.common.prefs.AppUtils2 as PrefUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2

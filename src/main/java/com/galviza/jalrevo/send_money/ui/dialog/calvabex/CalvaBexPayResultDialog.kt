@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.dialog.calvabex
 
+import app.orderresult.processingIcon
+import app.orderresult.failIcon
 import app.orderresult.StatusIcons
 import android.content.Context
 import android.graphics.drawable.Drawable

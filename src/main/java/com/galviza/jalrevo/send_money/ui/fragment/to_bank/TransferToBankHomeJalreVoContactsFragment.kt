@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
-import LazyFacade.LazyFactory
+import app.lazy.LazyFactory
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.FrameLayout

@@ -45,7 +45,7 @@ import vj.CancelClickListener
 
 import xj.AaBillClickListener
 
-import s8.AlertDialog2
+import dialog.AlertDialog2
 
 import kotlinx.android.synthetic.main.sm_fragment_transfer_to_jalrevo_home_local_contacts.*
 
