@@ -19,6 +19,26 @@ public class ImageRequestOptions extends RequestOptions {
     }
 
     @NonNull
+    public static ImageRequestOptions withPlaceholder(int resourceId) {
+        return placeholderOf(resourceId);
+    }
+
+    @NonNull
+    public static ImageRequestOptions fromResource(int resourceId) {
+        return placeholderOf(resourceId);
+    }
+
+    @NonNull
+    public static ImageRequestOptions ofIconRes(int resourceId) {
+        return placeholderOf(resourceId);
+    }
+
+    @NonNull
+    public static ImageRequestOptions iconOptions(int resourceId) {
+        return placeholderOf(resourceId);
+    }
+
+    @NonNull
     public ImageRequestOptions overrideSize(int width, int height) {
         return (ImageRequestOptions) override(width, height);
     }
