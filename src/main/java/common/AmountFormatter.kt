@@ -20,6 +20,9 @@ object AmountFormatter {
     @JvmStatic
     fun formatWithCurrency(amount: Any?): String = format(amount)
 
+    @JvmStatic
+    fun formatCurrency(amount: Any?, keepDecimals: Boolean): String = format(amount, keepDecimals)
+
     /** "1,234.50", no symbol. */
     @JvmStatic
     fun formatAmount(amount: Any?): String = CommonUtils.formatAmount(amount)
@@ -59,6 +62,9 @@ object AmountFormatter {
     /** "1234.50": two decimals, no grouping, for inputs and signed rows. */
     @JvmStatic
     fun formatPlain(amount: Any?): String = CommonUtils.formatAmountDigits(amount)
+
+    @JvmStatic
+    fun formatPlainAmount(amount: Any?): String = formatPlain(amount)
 
     @JvmStatic
     fun parseAmount(amount: Long?): Long = amount ?: 0L
