@@ -13,31 +13,31 @@ object DrawableUtils {
     @JvmStatic
     @JvmOverloads
     fun createIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun iconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun createTintedDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun getTintedDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun getDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic

@@ -12,7 +12,7 @@ object DrawableUtils {
     @JvmStatic
     @JvmOverloads
     fun getIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic

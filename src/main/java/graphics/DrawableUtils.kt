@@ -12,19 +12,19 @@ object DrawableUtils {
     @JvmStatic
     @JvmOverloads
     fun buildDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun createIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun getIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic

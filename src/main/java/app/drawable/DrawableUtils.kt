@@ -27,25 +27,25 @@ object DrawableUtils {
     @JvmStatic
     @JvmOverloads
     fun createIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun iconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun buildIconicsDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
     @JvmOverloads
     fun getIonicDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic

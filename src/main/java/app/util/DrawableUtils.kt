@@ -12,7 +12,7 @@ object DrawableUtils {
     @JvmStatic
     @JvmOverloads
     fun createIconDrawable(context: Context, icon: IIcon, @ColorInt color: Int? = null, colorRes: Int? = null,
-        size: Float = 24f, padding: Float = 0f): IconicsDrawable =
+            size: Float = 24f, padding: Float = 0f): IconicsDrawable =
         app.icons.DrawableUtils.createIconDrawable(context, icon, color, colorRes, size, padding)
 
     @JvmStatic
@@ -29,5 +29,4 @@ object DrawableUtils {
 
     @JvmStatic
     fun onAdClick(entity: AdEntity?) = ads.DrawableUtils.handleAdClick(entity)
-
 }
