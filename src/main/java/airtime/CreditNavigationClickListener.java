@@ -7,7 +7,7 @@ import app.util.StatisticsUtil;
 import app.drawee.AppUtils2;
 import app.resources7.ViewIds;
 
-import events.EventPoster;
+import app.event.EventPoster;
 
 import android.os.Bundle;
 import android.view.View;

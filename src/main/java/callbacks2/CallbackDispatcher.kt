@@ -60,7 +60,7 @@ import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.notify.ActionHandler
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import logging.Logger2
 import router.JumpRouter
 import screenshot.DomRefreshable

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleParams
 import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
-import dialog.AppUtils
+import common.AppUtils2 as AppUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import app.log.Logger

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.account.ui.activity.SignUpActivity
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStepFace2Fragment
 import com.galviza.jalrevo.util.ActivityUtils
 import app.account.res.ResourceIds
-import app.core.EventPoster
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import app.util.FaceScanManager
 import app.view.logEvent

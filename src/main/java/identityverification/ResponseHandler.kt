@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
-import dialogs.AppUtils
+import common.AppUtils2 as AppUtils
 import app.view.showFragmentToast
 
 /**

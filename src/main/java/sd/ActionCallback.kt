@@ -28,7 +28,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRspV2
 import com.galviza.jalrevo.ui.activity.HomeActivity
 import com.galviza.jalrevo.ui.fragment.HomePalmZoneTabV2
 import com.galviza.jalrevo.util.ToastUtils
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.resources12.ColorIds
 import app.resources12.DrawableIds
 import app.resources12.StringResources

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.context.LocationCallback2;
 import app.update.LocationManager2;
-import events.EventPoster;
+import app.event.EventPoster;
 
 /**
  * Keeps a count of resumed activities and asks for a location update on the first resume after

@@ -3,7 +3,7 @@ package account.callbacks
 import app.account.res.StringIds
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import app.resources9.ResourceIds
-import dialogs.AppUtils
+import common.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 
 /**

@@ -1,7 +1,7 @@
 package account.callbacks
 
 import android.content.Context
-import app.intent.EventPoster
+import app.event.EventPoster
 import com.galviza.jalrevo.account.ui.activity.AskEnableTouchIdActivity
 import com.galviza.jalrevo.util.ActivityUtils
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.account.ILoginInfoInterface;
 import com.galviza.jalrevo.account.LoginInfo;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
-import events.EventPoster;
+import app.event.EventPoster;
 
 public final class LoginInfoStub extends Binder implements ILoginInfoInterface {
     @Override // com.galviza.jalrevo.account.ILoginInfoInterface

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.util.ActivityUtils
-import stats.EventPoster
+import app.event.EventPoster
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 

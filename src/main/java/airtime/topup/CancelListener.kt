@@ -2,7 +2,7 @@ package airtime.topup
 
 import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpEditTaskFragment
-import events.EventPoster
+import app.event.EventPoster
 import org.greenrobot.eventbus.EventBus
 
 internal class CancelListener(private val fragment: ScheduleTopUpEditTaskFragment, private val type: Int) : Function0<Any?> {

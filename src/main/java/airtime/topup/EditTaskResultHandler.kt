@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.utils.formatWithPhone
 import com.galviza.jalrevo.util.ToastUtils
-import events.EventPoster
+import app.event.EventPoster
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.event.EventPoster
 import app.resources2.StringResources
 import app.resources9.ResourceIds
-import app.ui.AppUtils
+import common.AppUtils2 as AppUtils
 import app.common.dialog.OnPromptDialogClickListener
 import airtime.topup.api.DeleteHistoryOrders
 import org.greenrobot.eventbus.EventBus

@@ -12,7 +12,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.gone
 import app.view.setVisibleOrGone
-import app.widget.DrawableUtils
+import ads.DrawableUtils
 import com.horcrux.svg.c0_2
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean

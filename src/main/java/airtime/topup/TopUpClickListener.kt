@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.IdResources
 import app.resources9.CoreResourceRefs
-import stats.EventPoster
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil

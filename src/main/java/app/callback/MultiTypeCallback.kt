@@ -30,7 +30,7 @@ import app.util.AppCommonUtils
 import app.util.JumpRouter
 import app.credit.repay.ReferEarnHomePresenter
 import logging.Logger2
-import events2.EventPoster
+import app.event.EventPoster
 import top.zibin.luban.io.a_2
 import io.reactivex.disposables.Disposable
 import java.io.File

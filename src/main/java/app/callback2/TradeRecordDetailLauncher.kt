@@ -1,7 +1,7 @@
 package app.callback2
 
 import android.content.Context
-import app.intent.EventPoster
+import app.event.EventPoster
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentTradeRecordDetailActivity
 
 object TradeRecordDetailLauncher {

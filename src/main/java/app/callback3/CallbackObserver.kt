@@ -98,7 +98,7 @@ import app.contacts2.QueryRelationShipSuspendLambda
 import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.MessageDialog
 import dialogs.MessageDialogBuilder
-import imageloader.ImageRequestOptions
+import app.image.ImageRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File

@@ -78,7 +78,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.util.ZipUtils
 import common.CommonUtils
 import common.DiskCache
-import common.EventPoster
+import app.event.EventPoster
 import app.util.GsonHolder
 import common.SchedulerTransformer
 import app.resources9.ResourceIds as CoreStrings

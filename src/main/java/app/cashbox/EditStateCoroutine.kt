@@ -1,7 +1,7 @@
 package app.cashbox
 
 import app.manage.api.ManageApiHolder2
-import app.util.EventPoster
+import app.event.EventPoster
 import com.galviza.jalrevo.valrebex.bean.req.EditStateReq
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
 

@@ -1,5 +1,6 @@
 package app.cashbox
 
+import app.event.EventPoster
 import app.manage.api.ManageApiHolder
 import com.galviza.jalrevo.valrebex.bean.req.OpenCashBoxAccountReq
 

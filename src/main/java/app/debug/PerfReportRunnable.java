@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.databinding.MainActivityCaltaBexBenchmarkBinding;
 import com.galviza.jalrevo.ui.activity.test.CaltaBexBenchmarkActivity;
 
-import ui.EventPoster;
+import spans.EventPoster;
 
 public final class PerfReportRunnable
 implements Runnable {

@@ -24,7 +24,7 @@ import logging.Logger2
 
 import login2.OneElementLoginPresenter
 
-import member.EventPoster
+import app.event.EventPoster
 
 import app.login.LoginSmsCallback
 import login.SendSmsCallback

@@ -22,7 +22,7 @@ import app.resources4.ResourceCache
 import app.resources4.ResourceDecoder
 import app.resources9.ResourceIds
 import app.sendmoney.recipient.JalreVoConfigQuery
-import app.util4.DrawableUtils
+import ads.DrawableUtils
 import app.view.visible
 import com.facebook.datasource.DataSubscriber
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView

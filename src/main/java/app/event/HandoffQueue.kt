@@ -4,7 +4,7 @@ import app.text.UtilHelpers
 import app.collection.HashHelper
 import app.drawee.AppUtils2
 import app.notify.ActionHandler
-import app.strings.EventPoster
+import spans.EventPoster
 import logging.Logger2
 import androidx.camera.camera2.internal.D_2
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat

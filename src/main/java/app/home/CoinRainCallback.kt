@@ -3,7 +3,7 @@ package app.home
 import android.net.Uri
 import android.text.TextUtils
 import app.resources12.StringResources
-import app.route.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -3,7 +3,7 @@ package app.home3
 import android.app.Activity
 import android.view.View
 import app.home.card.ReferEarnCardViewHolder
-import app.router.EventPoster
+import app.event.EventPoster
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.IntentFactory

@@ -77,7 +77,7 @@ import com.galviza.jalrevo.ui.activity.autodecuct.AutoDeductOrderDetailActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
 import dataplan.RecommendedItemHolder
-import events.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 import app.resources9.ResourceIds as CoreStrings
 import tracker.ActivityTracker

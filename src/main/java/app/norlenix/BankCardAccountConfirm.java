@@ -2,7 +2,7 @@ package app.norlenix;
 
 import com.galviza.jalrevo.jara_packet.ui.dialog.RichTextDialog;
 
-import routing.EventPoster;
+import app.event.EventPoster;
 
 /**
  * Opens the bank card and account screen only when the user confirms.

@@ -4,7 +4,7 @@ import app.bridge.factory.BridgeFactoryA
 import app.callback3.RateDialogAdCallback
 import app.jara.refer.ReferEarnAdListener
 import app.resources9.CoreResourceRefs
-import app.router.EventPoster
+import app.event.EventPoster
 
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.jara_packet.ui.dialog.RichTextDialog

@@ -3,7 +3,7 @@ package app.task
 import app.account.res.NavGraphIds
 import app.account.res.ResourceIds as AccountResourceIds
 import util.CommonUtils
-import app.ads.DrawableUtils
+import ads.DrawableUtils
 import app.pritalix.InflateRequest
 import app.betting.callbacks.BettingHomeHandler
 import app.betting.callbacks.NoOpTask

@@ -4,7 +4,7 @@ import android.view.View
 import app.bill.BillDetailHelper
 import app.resources2.ViewIds
 import app.sorting.BillUtils
-import app.task2.EventPoster
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.CommonUtils as AmountFormatter
 import android.app.Activity
 import android.content.Context
 import android.net.Uri

@@ -57,7 +57,7 @@ import com.galviza.jalrevo.util.Utils
 import com.nimbusds.jose.util.Base64 as Base64Certificate
 import com.mikepenz.iconics.utils.icon
 import com.facebook.imagepipeline.image.EncodedImage
-import app.image.loader.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.update.LocationManager2
 import sample.SampleSink
 import app.util.CacheStore

@@ -25,7 +25,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources2.LayoutRes
-import app.util.EventPoster
+import app.event.EventPoster
 import app.util.DrawableUtils
 import icons.jalrevo.IconResources
 

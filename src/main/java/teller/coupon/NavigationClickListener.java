@@ -5,7 +5,7 @@ import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 import app.home.RouteRules;
 import app.util.StatisticsUtil;
-import events.EventPoster;
+import app.event.EventPoster;
 
 import com.galviza.jalrevo.core.bean.HomePageMenuData;
 import com.galviza.jalrevo.core.config.AppConfig;

@@ -1,7 +1,7 @@
 package app.atm.ui;
 
 import logging.Logger2;
-import app.utils.DrawableUtils;
+import ads.DrawableUtils;
 
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.interfaces.CommonAdListener;

@@ -38,7 +38,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreResourceIds
 import app.resources9.ViewIds as CoreViewIds
 import app.resources7.ResourceIds
-import event.EventPoster
+import app.event.EventPoster
 import oneloop.OneLoopInfoLoader
 import app.orderresult.getOrderStatusIconByDes
 import app.util.CommonUtils

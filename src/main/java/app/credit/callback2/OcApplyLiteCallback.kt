@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLInitResp
 import com.galviza.jalrevo.credit.bean.resp.OcApplyResultResp
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyLiteActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.OcApplyLiteViewModel
-import events.EventPoster
+import app.event.EventPoster
 import app.resources7.ResourceIds
 import app.util.ConsumerDispatcher
 import app.view.showContextToast

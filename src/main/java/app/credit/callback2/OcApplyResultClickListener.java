@@ -3,7 +3,7 @@ package app.credit.callback2;
 import android.view.View;
 
 import app.drawee.AppUtils2;
-import app.router.EventPoster;
+import app.event.EventPoster;
 import app.util.StatisticsUtil;
 import com.galviza.jalrevo.credit.bean.resp.OcApplyResultData;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyResultActivity;

@@ -31,7 +31,7 @@ import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.blankj.utilcode.util.SizeUtils
 import icons.jalrevo.IconResources
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import logging.Logger2
 
 /**

@@ -2,7 +2,7 @@ package app.credit.item
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.EventPoster
+import app.event.EventPoster
 import app.util.EventParamsHelper
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.View
-import app.ads.DrawableUtils
+import ads.DrawableUtils
 import com.velvera.ad.AdViewListener
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.IAdListener

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.View
-import app.account.EventPoster
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.ui.dialog.MoreFunctionDialogFragment

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.ads.DrawableUtils;
+import ads.DrawableUtils;
 import app.dialog2.DialogLayoutListener;
 import app.util.AppCommonUtils;
 import app.view.ViewExtensionsKt;

@@ -1,6 +1,6 @@
 package app.jara.refer
 
-import app.ads.DrawableUtils
+import ads.DrawableUtils
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.CommonAdListener
 

@@ -20,7 +20,7 @@ import app.util.AppCommonUtils
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.blankj.utilcode.util.SpanUtils
-import helpers.EventPoster
+import spans.EventPoster
 import identityverification.IdentityVerificationStep1ClickListener
 
 object LoginNavigation {

@@ -1,6 +1,6 @@
 package app.sendmoney.bankaccount;
 
-import app.analytics.EventPoster;
+import app.event.EventPoster;
 import app.util.IntentFactory;
 import app.util.StatisticsUtil;
 

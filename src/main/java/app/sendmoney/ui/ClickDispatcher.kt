@@ -22,9 +22,9 @@ import app.cache.CreditRepository
 import app.dialog3.MessageDialog
 import app.drawee.DrawableUtils
 import app.merchant.handlers.ResultObserver
-import app.navigation.EventPoster
+import app.event.EventPoster
 import app.config.ProviderFactory
-import app.reactnative.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.resources2.StringResources
 import app.resources7.LayoutIds
 import app.resources7.ViewIds

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.send_money.bean.resp.CreateTransferOrderBeforeResp;
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity;
 import com.galviza.jalrevo.send_money.ui.dialog.CyberSecurityLevyDialog;
 
-import app.navigation.EventPoster;
+import app.event.EventPoster;
 import kotlin.Pair;
 
 /**

@@ -1,6 +1,6 @@
 package app.valrebex.dialog
 
-import navigation.EventPoster
+import app.event.EventPoster
 import app.atm.ui.BookingDetailHolder
 import app.atm.ui.BookingNotesPageHolder
 import app.callback.UiActionFunction

@@ -46,7 +46,7 @@ import app.callbacks2.MultiCallback;
 
 import sources.AdSourceProvider;
 
-import options.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import imageutil.CacheStrategy;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment
-import imagetarget.ResourceTarget
+import app.target.ResourceTarget
 import app.theme.ColorRes2 as ColorRes
 import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import com.skydoves.balloon.ArrowOrientation as ArrowPosition

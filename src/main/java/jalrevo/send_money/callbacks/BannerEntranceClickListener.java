@@ -1,6 +1,6 @@
 package jalrevo.send_money.callbacks;
 
-import app.analytics.EventPoster;
+import app.event.EventPoster;
 import app.util.IntentFactory;
 import app.util.StatisticsUtil;
 

@@ -6,7 +6,7 @@ import app.click.ClickHandler
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import app.util3.DrawableUtils
+import app.popup.DrawableUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -10,7 +10,7 @@ import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import com.skydoves.balloon.ArrowOrientation as ArrowPosition
 import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import com.skydoves.balloon.BalloonAnimation as PopupAnimation
-import app.ui.popup.DrawableUtils
+import app.popup.DrawableUtils
 import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils as AppStateChecks
 import com.alibaba.android.arouter.launcher.ARouter

@@ -2,7 +2,7 @@ package jalrevo.send_money.callbacks
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources8.ViewIds
-import app.util3.DrawableUtils
+import app.popup.DrawableUtils
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.ui.widget.DragView;
 import com.galviza.jalrevo.send_money.databinding.SmFragmentTransferToPlampayHomeBinding;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment;
 
-import app.ads.DrawableUtils;
+import ads.DrawableUtils;
 import app.view.ViewExtensionsKt;
 
 /**

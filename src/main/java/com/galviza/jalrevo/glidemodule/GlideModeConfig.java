@@ -9,7 +9,7 @@ import executor.NamedThreadFactory;
 
 import httploader.HttpClientLoaderFactory;
 
-import imaging.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import app.key.StringKey;
 

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.photograph;
 
-import image.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import ui.photo.picker.IdResIds;
 import ui.photo.picker.LayoutResIds;

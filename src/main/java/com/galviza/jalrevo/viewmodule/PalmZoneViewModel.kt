@@ -12,7 +12,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsTabInfo
 import com.galviza.jalrevo.main.export.bean.rsp.QueryModuleRankResp
 import coroutines.CoroutineLauncher
 import app.drawee.AppUtils2
-import event.EventPoster
+import app.event.EventPoster
 import app.home.fetch.ClaimCouponPackage
 import app.home.fetch.LoadRewardsTab
 import app.home.fetch.QueryCouponList

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeBottomMenuBean
 import com.galviza.jalrevo.util.SPUtils
-import common.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
 import fk.StringRes

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.getDp
 import common.AmountFormatter
-import common.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
 import viewutil.ViewUtils

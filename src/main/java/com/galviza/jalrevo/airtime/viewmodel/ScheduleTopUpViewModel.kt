@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.requestFromCacheFirst
-import event.EventPoster
+import app.event.EventPoster
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

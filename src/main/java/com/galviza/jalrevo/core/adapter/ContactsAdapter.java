@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.adapter;
 
-import imageloading.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.dialog;
 
-import utils.AmountFormatter;
+import common.AmountFormatter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import core.R;
 import share.FundBalancePromptClickListener;
-import routing.EventPoster;
+import app.event.EventPoster;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;

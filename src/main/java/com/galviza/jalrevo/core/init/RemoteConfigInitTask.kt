@@ -10,11 +10,11 @@ import com.jalrevo.init.annotation.InitTask
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopes
-import events.EventPoster
+import app.event.EventPoster
 import java.util.HashMap
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
-import prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import resources.R
 import app.util.StatisticsUtil
 import app.util.ThreadUtils

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.ColorRes;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import utils.AmountFormatter;
+import common.AmountFormatter;
 
 import coreres.CoreIdRes;
 import mainres.LayoutRes2;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import analytics.EventPoster;
+import app.event.EventPoster;
 import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;

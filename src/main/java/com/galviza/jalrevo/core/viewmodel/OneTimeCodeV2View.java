@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.viewmodel;
 
 import app.bridge.NetworkClients;
 
-import analytics.EventPoster;
+import app.event.EventPoster;
 import callback.ViewCallbackObserver;
 import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.viewmodel
 import graphics.DrawableUtils
 import app.callback3.ResendCountdownCoroutine
 import app.callback3.SendSmsCodeCoroutine
-import analytics.EventPoster
+import app.event.EventPoster
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import icons.jalrevo.IconResources

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import coreres.R
-import event.EventPoster
+import app.event.EventPoster
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 

@@ -4,7 +4,7 @@ import app.text.UtilHelpers;
 
 import app.camera.TaskRunnable;
 
-import app.format.EventPoster;
+import spans.EventPoster;
 
 import app.util.IntentFactory;
 import app.util.AppCommonUtils;

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.fendenex
 
 import logging.Logger2
-import events.EventPoster
+import app.event.EventPoster
 import com.didi.drouter.annotation.Service
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback

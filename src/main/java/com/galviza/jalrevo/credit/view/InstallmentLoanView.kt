@@ -24,7 +24,7 @@ import app.credit.BorrowClickListener
 import app.credit.RepaymentNavigationClickListener
 import formatutil.addPrefixCurrency
 import formatutil.formatAmountNoDecimals
-import formatutil.formatCurrency
+import app.util.formatCurrency
 import formatutil.formatDateWithPattern
 import formatutil.stripTrailingZeros
 import spanutil.SpanHelper

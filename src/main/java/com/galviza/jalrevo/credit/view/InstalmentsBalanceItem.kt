@@ -11,7 +11,7 @@ import viewutil.ViewUtils
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter
 import com.galviza.jalrevo.custom_view.DrawableRes
-import gg.AmountFormatter
+import common.AmountFormatter
 import kc.RnTestEmptyClickListener
 import app.account.res.ResourceIds
 import creditres.ResourceLayouts

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.adapter.InstalmentsItemGridAdapter
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.blankj.utilcode.util.SizeUtils
-import gg.AmountFormatter
+import common.AmountFormatter
 import gh.ApplyClickListener
 import jg.PlanSelectListener
 import app.account.res.ResourceIds

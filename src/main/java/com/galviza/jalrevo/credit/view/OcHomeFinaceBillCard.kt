@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.CouponItem
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.credit.bean.req.GetAvailableCouponListReq
 import com.galviza.jalrevo.credit.bean.req.GetPriorityCouponReq
-import gg.AmountFormatter
+import common.AmountFormatter
 import gg.CacheTransformer
 import util.JsonUtils
 import gg.RxCache

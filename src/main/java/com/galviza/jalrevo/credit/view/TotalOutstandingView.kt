@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
-import navigation.AppUtils
-import event.EventPoster
+import app.drawee.AppUtils2 as AppUtils
+import app.event.EventPoster
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.util.StatisticsUtil as Analytics

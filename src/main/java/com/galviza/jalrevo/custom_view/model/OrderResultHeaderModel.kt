@@ -15,7 +15,7 @@ import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.galviza.jalrevo.custom_view.R
-import app.image.loader.ImageRequestOptions
+import app.image.ImageRequestOptions
 import kotlin.annotation.MustBeDocumented
 
 /**

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.adapter
 
-import events.EventPoster
-import imageload.ImageRequestOptions
+import app.event.EventPoster
+import app.image.ImageRequestOptions
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils

@@ -5,7 +5,7 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.adapter;
 
-import image.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import app.util.CommonUtils;
 

@@ -4,7 +4,7 @@ import app.date.TransferDisplayUtils;
 
 import app.update.LocationManager2;
 
-import image.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import util.AmountFormatter;
 

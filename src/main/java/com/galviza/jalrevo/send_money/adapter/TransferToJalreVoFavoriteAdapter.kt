@@ -9,7 +9,7 @@ import app.theme.ColorRes2
 import util.formatPhoneForDisplay
 import util.lastTenChars
 import util.loadImageWithPlaceholder
-import util.loadRemoteImage
+import app.util.loadRemoteImage
 import app.view.gone
 import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter

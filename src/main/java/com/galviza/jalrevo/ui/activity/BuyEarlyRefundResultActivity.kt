@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.model.ModelPreviewItem
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainActivityBuyEarlyRefundResultBinding
 import drawable.DrawableUtils
-import event.EventPoster
+import app.event.EventPoster
 import app.home.BuyEarlyRefundResultCallback
 import home.CashDialogCallback
 import io.reactivex.android.schedulers.AndroidSchedulers

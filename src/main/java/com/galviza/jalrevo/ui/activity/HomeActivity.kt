@@ -13,7 +13,7 @@ import views.replaceFragment
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.log.Logger
-import events.EventPoster
+import app.event.EventPoster
 import routing.PageRouter
 import callbacks.SendMoneyRunnable
 

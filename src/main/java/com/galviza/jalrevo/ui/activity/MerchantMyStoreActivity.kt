@@ -21,8 +21,8 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.ui.adapter.MerchantTransactionRVAdapter
 import com.galviza.jalrevo.ui.mvp.contract.MerchantMyStoreContract
-import gg.AmountFormatter
-import gg.ImageLoader
+import common.AmountFormatter
+import com.galviza.jalrevo.core.util.ImageLoader
 import gi.RecentOrdersStyle
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors

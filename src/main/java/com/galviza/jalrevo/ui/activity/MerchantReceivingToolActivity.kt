@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import f1.RequestOptions
 import gg.ActivityUtils
-import gg.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import mainres.AppStrings

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity
 
 import app.clicks.SwitchClickListener
 import app.common.error.BillerSearchRecordDaoImpl
-import prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.home.fetch.GuaranteeDetailCall
 import app.home.fetch.UserAssetsAmountCall
 import app.screen.nav.HomeFloatingAdapter

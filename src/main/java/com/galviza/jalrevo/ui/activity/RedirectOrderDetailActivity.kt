@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.activity
 
 import app.orderresult.getOrderStatusIconByDes
 import app.orderresult.StatusIcons
-import imaging.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
 import app.resources12.StringResources

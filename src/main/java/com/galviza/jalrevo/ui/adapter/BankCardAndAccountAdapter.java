@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.adapter;
 
 import app.text.ClickDispatcher2;
 
-import imageload.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import app.util.CommonUtils;
 

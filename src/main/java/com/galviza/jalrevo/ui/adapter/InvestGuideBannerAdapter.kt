@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.InvestGuideListRsp
-import commonutils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
 

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds;
 
 import adapterhelper.StatementViewHolder;
 
-import imageload.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 import app.bill.BillDetailHelper;
 
 import app.resources12.ViewIds;

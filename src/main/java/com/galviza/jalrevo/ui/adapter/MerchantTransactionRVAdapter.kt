@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.bean.rsp.QrCodeOrderResp
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import commonutils.AmountFormatter
-import commonutils.ImageLoader
+import common.AmountFormatter
+import com.galviza.jalrevo.core.util.ImageLoader
 import commonutils.YearProvider
 import app.resources11.IdRes
 import mainres.LayoutRes2

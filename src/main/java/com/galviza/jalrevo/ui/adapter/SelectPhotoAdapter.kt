@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.config.PictureMimeType
 import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
-import commonutils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
 

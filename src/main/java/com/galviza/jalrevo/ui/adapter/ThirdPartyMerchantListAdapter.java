@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.adapter;
 
-import imageload.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;

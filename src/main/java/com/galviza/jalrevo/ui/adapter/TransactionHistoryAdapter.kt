@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.bean.MerchantLogo
 import com.galviza.jalrevo.core.bean.bill.TransHistoryItemBean
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import imaging.ImageRequestOptions
+import app.image.ImageRequestOptions
 import java.util.Calendar
 import kotlin.math.abs
 

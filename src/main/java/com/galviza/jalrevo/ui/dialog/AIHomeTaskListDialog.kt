@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import imageutil.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.theme.ColorRes2 as AppColors
 import app.lazy.LazyFactory
 import clickutil.ClickThrottle

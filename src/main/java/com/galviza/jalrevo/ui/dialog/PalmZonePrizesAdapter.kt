@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
-import gg.AmountFormatter
+import common.AmountFormatter
 import gg.YearProvider
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.PalmZoneTaskBean
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
 import com.blankj.utilcode.util.SizeUtils
-import helper.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import helper.RewardTracker
 import app.resources11.IdRes
 import app.resources2.LayoutRes

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import helpers.ImageLoader;
+import com.galviza.jalrevo.core.util.ImageLoader;
 import helpers.JumpRouter;
 
 import io.reactivex.Observer;

@@ -9,7 +9,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import app.resources9.ResourceIds as CoreStringRes
 import fonts.FontUtils
-import helper.AmountFormatter
+import common.AmountFormatter
 import helper.YearProvider
 import mainres.AppStrings
 import com.galviza.jalrevo.custom_view.DrawableRes

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.ui.fragment
 
 import app.listener2.AdInfo
 import app.listener2.AdShowCallback
-import app.listener2.DrawableUtils
+import ads.DrawableUtils
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.fragment
 
-import navigation.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 import kotlin.Lazy as Lazy2
 import app.lazy.LazyFacade

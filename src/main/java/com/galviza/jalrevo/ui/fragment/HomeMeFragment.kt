@@ -64,7 +64,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import events.EventPoster
+import app.event.EventPoster
 import app.update.LocationManager2
 import app.home.ui.HomeMeClickListener
 import app.home.ui.HomeMeMenuRefresher

@@ -31,7 +31,7 @@ import com.galviza.jalrevo.ui.dialog.reward.PalmZoneRewardsDialog
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import app.callback.AdListenerDispatcher
-import adutils.DrawableUtils
+import ads.DrawableUtils
 import attach.ScrollViewAttachListener
 import clicks.RightIconClickListener
 import app.common.prefs.AppUtils2

@@ -24,11 +24,11 @@ import com.galviza.jalrevo.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
-import event.EventPoster
+import app.event.EventPoster
 import app.home.ui.MessageListLoadListener
 import app.log.Logger
 import message.MessageManager
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import org.greenrobot.eventbus.EventBus
 import app.home2.MessageListPresenter
 import app.resources12.LayoutIds

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import app.util.CommonUtils
-import imageoptions.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.theme.ColorRes2
 import app.glide.transform.CircleCropWithBorderTransformation
 

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.custom_view.utils.string
 import consumer.UserDataConsumer
 import app.resources9.ResourceIds as CoreStringIds
 import dialog.DialogUtils
-import event.EventPoster
+import app.event.EventPoster
 import functions.LiveDataObserverFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -49,7 +49,7 @@ import otc.OtcUtils
 import app.account.presenter.ResetPinPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import sendcode.SendCodeDispatcher
-import session.EventPoster
+import app.event.EventPoster
 import app.theme.ColorRes2 as ColorRes
 import app.view.showInfoToast
 import app.view.showToastDialog

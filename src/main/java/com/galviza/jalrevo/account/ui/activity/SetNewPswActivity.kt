@@ -32,7 +32,7 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
 import icons.jalrevo.IconResources
-import user.EventPoster
+import app.event.EventPoster
 
 @Route(path = "/account/set_new_psw")
 class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswContract.View,

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
-import events.EventPoster;
+import app.event.EventPoster;
 
 import app.account.res.LayoutIds;
 import app.account.res.ResourceIds;

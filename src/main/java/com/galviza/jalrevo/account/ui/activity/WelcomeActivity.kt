@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SizeUtils
 import click.LoginClickListener
 import click.SignUpClickListener
 import common.ActivityUtils2
-import common.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import storage.SpHelper
 import app.theme.ColorRes2 as AppColors
 import viewutil.ViewUtils

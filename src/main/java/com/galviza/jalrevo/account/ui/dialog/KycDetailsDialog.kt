@@ -26,7 +26,7 @@ import app.util.CommonUtils
 import dialogs.createDialog
 import drawee.IconDrawableUtils
 import icons.jalrevo.IconResources
-import router.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.theme.ColorRes2 as ColorRes
 import app.view.setClickListeners
 import app.view.setVisibleOrGone

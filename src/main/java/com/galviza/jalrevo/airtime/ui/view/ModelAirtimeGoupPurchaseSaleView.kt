@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.airtime.ui.view
 
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 
 import app.glide.transform.CircleCropWithBorderTransformation
 import teller.R

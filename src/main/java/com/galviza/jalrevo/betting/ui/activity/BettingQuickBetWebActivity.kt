@@ -29,7 +29,7 @@ import com.galviza.jalrevo.teller.databinding.QtActivityBettingQuickBetWebBindin
 import com.galviza.jalrevo.util.UrlCoderUtil
 import imageloading.ImageLoadUtils
 import logging.Logger2
-import requestoptions.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.betting.requests.QueryBettingQuickWebUrl
 import tasks.CoroutineJob2
 import app.view.visibleOrGone

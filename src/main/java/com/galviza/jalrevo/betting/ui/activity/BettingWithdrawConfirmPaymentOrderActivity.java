@@ -12,7 +12,7 @@ import app.sorting.TypeTransformLookup;
 
 import app.util.PayOrderParams;
 import app.util.PayResultRouter;
-import payutil.AmountFormatter;
+import common.AmountFormatter;
 
 import android.app.Activity;
 import android.content.Intent;

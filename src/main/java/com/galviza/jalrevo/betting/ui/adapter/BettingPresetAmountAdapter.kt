@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 
 import common.AmountFormatter
-import common.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 
 import app.theme.ColorRes2 as AppColors
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.dp
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.betting.bean.BettingGameItem
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.util.ScreenUtils
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.util.CommonUtils

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.betting.ui.fragment
 import android.text.TextUtils
 import viewutil.ViewUtils
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
-import image.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import click.BannerClickListener

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 import com.galviza.jalrevo.custom_view.utils.dp
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import teller.R
 import app.glide.transform.DividerDecoration2
 import app.util.StatisticsUtil as Analytics

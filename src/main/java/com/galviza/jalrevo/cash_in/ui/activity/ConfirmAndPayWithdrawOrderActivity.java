@@ -9,7 +9,7 @@ import app.resources4.StringRes2;
 import app.callback2.CheckedChangeListener;
 import app.callback2.WithdrawPreviewCallback;
 
-import format.AmountFormatter;
+import common.AmountFormatter;
 
 import app.theme.ColorRes2;
 

@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.cash_in.ui.adapter;
 
-import imaging.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
-import helpers.EventPoster;
+import spans.EventPoster;
 
 import app.resources4.StringRes2;
 import app.ui.holders.RecordTitleViewHolder;

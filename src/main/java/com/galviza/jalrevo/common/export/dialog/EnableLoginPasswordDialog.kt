@@ -9,7 +9,7 @@ import res.R
 
 import app.util.StatisticsUtil
 
-import user.EventPoster
+import app.event.EventPoster
 
 class EnableLoginPasswordDialog(context: Context) :
     BaseDialog(context, R.layout.cm_dialog_enable_login_password) {

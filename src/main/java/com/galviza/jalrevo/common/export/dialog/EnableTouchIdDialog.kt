@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.Raw
 
-import user.EventPoster
+import app.event.EventPoster
 
 class EnableTouchIdDialog(context: Context) :
     BaseDialog(context, R.layout.cm_dialog_enable_touch_id) {

@@ -51,7 +51,7 @@ import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.DeviceUtils
 import com.blankj.utilcode.util.StringUtils
 import com.galviza.jalrevo.util.ToastUtils
-import events.EventPoster
+import app.event.EventPoster
 import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.bean.req.PreviewCalcPayInfoReq
 import com.galviza.jalrevo.core.dialog.CashierSelectPayMethodDialog
 import com.galviza.jalrevo.core.dialog.SelectBankDialogV2
 import app.dialog3.DialogBuilder
-import events.EventPoster
+import app.event.EventPoster
 import app.resources9.CoreResourceRefs
 import app.util.StatisticsUtil as Analytics
 

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.r2c.ui.activity.CashierRecharge2CashPreviewActivity;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.resources9.ResourceIds;
-import statistics.EventPoster;
+import app.event.EventPoster;
 import utils.CoreUtils;
 import utils.EventTracker;
 

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionItem
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
 import res.R
-import statistic.EventPoster
+import app.event.EventPoster
 import app.view.showContextToast
 import app.view.showToastDialog
 import app.util.CommonUtils

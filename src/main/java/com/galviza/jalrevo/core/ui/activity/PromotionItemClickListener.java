@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent;
 import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionItem;
 import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionLayout;
 
-import statistics.EventPoster;
+import app.event.EventPoster;
 import utils.EventTracker;
 
 /**

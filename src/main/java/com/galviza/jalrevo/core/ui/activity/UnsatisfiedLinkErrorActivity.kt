@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SpanUtils
-import dialogs.AppUtils
+import common.AppUtils2 as AppUtils
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 

@@ -14,7 +14,7 @@ import java.util.Locale
 import app.resources9.ViewIds as CoreIdRes
 import mainres.LayoutRes2
 import utils.EventTracker
-import utils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import utils.JumpRouter
 import viewutil.ViewUtils
 

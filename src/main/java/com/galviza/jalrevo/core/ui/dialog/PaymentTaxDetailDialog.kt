@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.Style as AppStyles
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SpanUtils
-import gg.AmountFormatter
+import common.AmountFormatter
 import app.theme.ColorRes2 as AppColors
 import app.resources9.ViewIds as CoreIdRes
 import app.resources2.LayoutRes

@@ -63,7 +63,7 @@ import presenter.AddNewCardPresenter
 
 import utils.ActivityUtils2
 import utils.BindCardHelper
-import utils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import util.JsonUtils
 
 /**

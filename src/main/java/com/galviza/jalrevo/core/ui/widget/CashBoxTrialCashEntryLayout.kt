@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.rsp.CashBoxTrialCashEntryResp
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.util.StatisticsUtil
-import util.loadRemoteImage
+import app.util.loadRemoteImage
 import app.view.gone
 import app.view.visible
 

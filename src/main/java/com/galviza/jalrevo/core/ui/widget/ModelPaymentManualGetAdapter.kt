@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.bean.payment.CashierManualGetRewardItem
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
-import util.loadRemoteImage
+import app.util.loadRemoteImage
 
 /**
  * The adapter starts with no data; items are supplied later.

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.resp
 
-import session.EventPoster
+import app.event.EventPoster
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.bean.CommonResult
 

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.resp
 
-import text.EventPoster
+import spans.EventPoster
 import app.util.CommonUtils
 import com.galviza.jalrevo.custom_view.marqueeview.IMarqueeItem
 

@@ -42,8 +42,8 @@ import com.galviza.jalrevo.util.ToastUtils
 import clickguard.ClickThrottle
 import feetext.FeeTextBinder
 import helper.ActivityUtils2
-import helper.AmountFormatter
-import helper.ImageLoader
+import common.AmountFormatter
+import com.galviza.jalrevo.core.util.ImageLoader
 import helper.RepaymentDateFormatter
 import helper.YearProvider
 import scheduling.WorkerSchedulers

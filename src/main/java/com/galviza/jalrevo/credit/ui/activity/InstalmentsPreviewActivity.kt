@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import amount.AmountFormatter
+import common.AmountFormatter
 import dialog.CommonDialog
 import fee.FeeCalculateInfo
 import viewutil.ViewUtils

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity
 
-import app.widget.DrawableUtils
+import ads.DrawableUtils
 import app.api.calls.CodePlateOrderFlagCall
 import app.api.calls.CouponAndPointCall
 import app.api.calls.RecentMerchantListCall

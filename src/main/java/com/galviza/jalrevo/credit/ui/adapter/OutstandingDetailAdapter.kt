@@ -14,7 +14,7 @@ import app.resources7.DrawableIds
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds as StringIds
 import app.util.CommonUtils as AmountFormatter
-import helpers.DrawableUtils
+import timeutils.DrawableUtils
 import logging.Logger2
 import app.repayment.OutstandingDetailViewHolder
 import spans.EventPoster

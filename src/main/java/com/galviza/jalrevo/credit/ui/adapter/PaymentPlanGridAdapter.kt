@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.adapter
 
-import amount.AmountFormatter
+import common.AmountFormatter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import events.EventPoster
+import app.event.EventPoster
 
 class CLBvnDialog: BaseDialog {
 

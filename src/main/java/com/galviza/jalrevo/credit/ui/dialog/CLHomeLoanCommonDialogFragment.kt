@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import amountext.formatCurrency
+import app.util.formatCurrency
 import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import amountext.formatCurrency
+import app.util.formatCurrency
 import amountext.formatCurrencyNoDecimals
 import amountext.multiplyAmounts
 import amountext.stripTrailingZeros
@@ -17,7 +17,7 @@ import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.dialog3.SafeDialog
-import events.EventPoster
+import app.event.EventPoster
 import app.view.setDebouncedClickListener
 
 class CLIncreaseAmountDialogFragment : BaseDialogFragment() {

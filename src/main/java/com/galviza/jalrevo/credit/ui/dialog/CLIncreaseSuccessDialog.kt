@@ -14,7 +14,7 @@ import viewutil.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.blankj.utilcode.util.SpanUtils
-import amount.AmountFormatter
+import common.AmountFormatter
 import spancolor.SpanBuilderHelper
 import java.text.DecimalFormat
 import kotlin.math.abs

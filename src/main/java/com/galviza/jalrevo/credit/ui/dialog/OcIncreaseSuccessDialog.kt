@@ -9,7 +9,7 @@ import android.widget.TextView
 import viewutil.ViewUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.util.CommonUtils as AmountFormatter
-import coreutils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources7.DrawableIds as ResourceDrawables
 import app.resources7.ResourceIds
 import creditres.ResourceLayouts

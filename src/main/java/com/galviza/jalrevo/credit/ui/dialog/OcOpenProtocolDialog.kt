@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import commonutils.BettingUtils
 import commonutils.CommonUtils
-import router.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.view.setDebouncedClickListener
 
 /**

@@ -12,7 +12,7 @@ import app.res.ids2.LayoutResources
 import app.resources9.StyleIds
 import app.util.CommonUtils
 import loanentry.BorrowHelper
-import textutil.EventPoster
+import spans.EventPoster
 import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService

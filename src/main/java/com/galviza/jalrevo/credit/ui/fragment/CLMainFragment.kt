@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
 import adevents.InterstitialAdCallback
-import adloader.DrawableUtils
+import ads.DrawableUtils
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Paint

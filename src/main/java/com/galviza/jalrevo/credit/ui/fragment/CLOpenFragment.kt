@@ -7,7 +7,7 @@ import callback.FragmentDataObserver
 import app.callback.OpenFragmentClickListener
 import app.config.ProviderHolder
 import events.AdResultCallback
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.cache.CreditRepository
 import app.resources7.ColorIds
 import app.resources9.DrawableIds

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.credit.loan.PermissionResultUpload
-import route.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import credit.router.OcApplyRouter
 import viewmodel.bindViewModel
 

@@ -5,7 +5,7 @@ import app.callback.AgreementClickSpan
 import app.config.LoanConfigParser
 import location.LocationManager
 import app.log.Logger
-import prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.HandlerWrapper

@@ -13,7 +13,7 @@ import app.credit.OutstandingClickListener
 import app.credit.loan.CalcReturnSendCoupon
 import app.credit.loan.PermissionResultUpload
 import logging.Logger2
-import viewutils.DrawableUtils
+import ads.DrawableUtils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color

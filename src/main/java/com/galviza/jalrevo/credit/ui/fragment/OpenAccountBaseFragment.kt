@@ -17,7 +17,7 @@ import com.galviza.jalrevo.util.SPUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.log.Logger
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AmountParser
 import app.util.HandlerWrapper
 

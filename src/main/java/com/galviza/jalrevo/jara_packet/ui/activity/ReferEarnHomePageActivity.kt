@@ -35,7 +35,7 @@ import app.referearn2.ReferEarnProgressView
 import icons.jalrevo.IconResources
 import icondrawable.IconDrawables
 import dialogutil.DialogUtils
-import router.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import referearn.ReferEarnHomePagePresenter
 import share.SharePresenter
 import progressbar.ProgressBarAnimation

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.mall.ui.activity
 
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import logging.Logger2
 import app.res.ids.DrawableIds
 import app.res.ids.LayoutIds

@@ -8,7 +8,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.text.UtilHelpers
 import app.date.TransferDisplayUtils
-import imageoptions.ImageRequestOptions
+import app.image.ImageRequestOptions
 import icondrawable.createIconDrawable
 import icons.jalrevo.IconResources
 import callbacks.CallbackRef

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferCreateReq
 import dateutil.DateUtils
 import app.clicklisteners.TextPair
 import sendmoney.R
-import textutil.EventPoster
+import spans.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.visible

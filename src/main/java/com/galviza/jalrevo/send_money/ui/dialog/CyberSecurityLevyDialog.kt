@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
 import com.blankj.utilcode.util.SpanUtils
 import sendmoney.R
-import textutil.EventPoster
+import spans.EventPoster
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible

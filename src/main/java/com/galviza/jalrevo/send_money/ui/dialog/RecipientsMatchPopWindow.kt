@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
-import commonutils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import commonutils.PhoneFormatter
 import app.resources8.LayoutIds
 import app.resources8.ViewIds

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.send_money.ui.view.ClearClickListener
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import events.EventPoster
+import app.event.EventPoster
 import kotlinx.android.synthetic.main.qt_activity_agent_close.*
 import listeners.CancelClickListener
 import org.greenrobot.eventbus.EventBus

@@ -25,7 +25,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.ui.adapter.BettingBeneficiariesListAdapter
 import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
-import icon.DrawableUtils
+import app.icons.DrawableUtils
 import icons.jalrevo.IconResources
 import logging.Logger2
 import teller.flow.QueryFamilyAccountSuspend

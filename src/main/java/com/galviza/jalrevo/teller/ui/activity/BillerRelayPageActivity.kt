@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.databinding.QtActivityRelayPageBinding
 import com.galviza.jalrevo.util.UrlCoderUtil
 import coroutine.CoroutineJob
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.teller.BillerRelayRedirect
 import teller.ItemClickListener

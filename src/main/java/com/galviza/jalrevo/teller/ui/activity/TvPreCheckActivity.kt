@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.ui.activity
 
 import app.teller.DrawableReadyCallback
-import imageoptions.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.glide.transform.DividerDecoration2
 import app.util.CommonUtils
 import app.util.StatisticsUtil

@@ -26,7 +26,7 @@ import app.resources9.ResourceIds;
 import app.resources2.LayoutRes;
 import app.resources2.ViewIds;
 import app.sorting.BillUtils;
-import imaging.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 /**
  * Rows are built from CloseContactBean items. The bound view holders are recycled, so every bind

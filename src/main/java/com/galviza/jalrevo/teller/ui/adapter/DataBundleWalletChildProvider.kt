@@ -24,7 +24,7 @@ import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.BaseDataBundleItemBean
 import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import icons.jalrevo.IconResources
-import popup.DrawableUtils
+import app.popup.DrawableUtils
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2 as ColorRes

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
 import app.callback.AdListenerDispatcher
-import adutil.DrawableUtils
+import ads.DrawableUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.InputFilter

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils
 import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.provider.BaseItemProvider
 import app.resources2.LayoutRes
 import app.resources2.StringResources

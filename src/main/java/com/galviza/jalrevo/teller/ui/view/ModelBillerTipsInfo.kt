@@ -14,7 +14,7 @@ import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.galviza.jalrevo.teller.bean.CommonBillerTipsBean
 import com.galviza.jalrevo.teller.databinding.QtViewLayoutBillerTipsInfoBinding
 import com.blankj.utilcode.util.SpanUtils
-import event.EventPoster
+import app.event.EventPoster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources2.LayoutRes

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
 import com.galviza.jalrevo.teller.databinding.QtViewLayoutGiftCardItemBinding
 import com.blankj.utilcode.util.SpanUtils
 import icons.jalrevo.IconResources
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.teller.BillPaymentOrderClickListener

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.ConfigCache
-import util.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import util.JumpRouter
 
 @Route(path = "/main/ai_home")

@@ -37,7 +37,7 @@ import com.galviza.jalrevo.viewmodule.AISelectPictureViewModel
 import dialog.CommonDialog
 import helper.DialogFactory
 import helper.EventTracker
-import helper.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import mvvm.observeResultLiveData
 import result.ApiResult
 import org.greenrobot.eventbus.EventBus

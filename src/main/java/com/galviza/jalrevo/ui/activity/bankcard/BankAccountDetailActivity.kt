@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.ui.activity.bankcard
 
-import imaging.ImageRequestOptions
-import eventutil.EventPoster
+import app.image.ImageRequestOptions
+import app.event.EventPoster
 import app.util.CommonUtils
 import app.account.ui.DispatchClickListener
 import app.bankcard.ui.BankCardViewHolder

@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.ui.activity.bankcard;
 
-import imaging.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
-import events.EventPoster;
+import app.event.EventPoster;
 
 import util.AmountFormatter;
 

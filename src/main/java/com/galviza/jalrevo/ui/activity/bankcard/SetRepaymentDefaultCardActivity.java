@@ -8,7 +8,7 @@ import app.dialog3.DialogBuilder;
 
 import app.home2.BankCardAccountPresenter;
 
-import imageload.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import app.resources12.DrawableIds;
 import app.resources12.LayoutIds;

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.coupon;
 
-import rnpage.AppUtils;
+import app.drawee.AppUtils2;
 
 import android.os.Bundle;
 
@@ -32,7 +32,7 @@ public class CouponListActivity extends BaseActivity {
     @Override
     public final void initData() {
         // Finishes straight after the jump, so this activity never stays on the back stack.
-        AppUtils.goToRnPage(null, "Coupon");
+        AppUtils2.goToRnPage(null, "Coupon");
         finish();
     }
 }

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.custom_view.model.ModelBillDetailTitle;
 import com.galviza.jalrevo.custom_view.model.ModelCopyableText;
 import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg;
 
-import graphics.AppUtils;
+import app.util4.AppUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -77,7 +77,7 @@ public class OfflineQrPaymenttDetailActivity extends BaseImmersionActivity {
         titleInfo.icon.setImageResource(DrawableIds.cv_bill_default_icon);
         titleInfo.shareIcon.setVisibility(View.VISIBLE);
 
-        IconicsDrawable shareDrawable = AppUtils.createIconDrawable(this, IconResources.pay_Share,
+        IconicsDrawable shareDrawable = AppUtils2.createIconDrawable(this, IconResources.pay_Share,
                 null, ContextCompat.getColor(this, ColorIds.md_white_1000), 24.0F);
         titleInfo.shareIcon.setImageDrawable(shareDrawable);
         titleInfo.shareIcon.setVisibility(View.GONE);

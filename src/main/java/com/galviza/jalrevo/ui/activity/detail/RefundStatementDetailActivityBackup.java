@@ -34,7 +34,7 @@ import refundobservers.ChargeBackDetailObserver;
 import refundobservers.Refund2DetailObserver;
 
 import commonutils.ActivityUtils2;
-import commonutils.AmountFormatter;
+import common.AmountFormatter;
 import commonutils.YearProvider;
 
 import io.reactivex.disposables.Disposable;

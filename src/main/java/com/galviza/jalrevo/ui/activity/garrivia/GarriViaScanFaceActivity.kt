@@ -20,7 +20,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityGarriViaScanFaceV2Bindin
 import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.GarriViaViewModel
-import event.EventPoster
+import app.event.EventPoster
 import org.greenrobot.eventbus.EventBus
 import app.garrivia.ui.GarriViaScanClickListener
 import app.resources9.ResourceIds

@@ -24,7 +24,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityJalrevoBalanceAccountBin
 import com.galviza.jalrevo.ui.adapter.JalreVoStatementAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.BalanceViewModel
-import common.formatCurrency
+import app.util.formatCurrency
 import common.highlightMatches
 import common.setFont
 import app.view.setRoundedBackground

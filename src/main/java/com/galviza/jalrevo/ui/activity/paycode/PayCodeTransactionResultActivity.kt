@@ -4,7 +4,7 @@ import app.orderresult.iconHelper
 import app.orderresult.StatusIcons
 import image.ViewIdGenerator
 import app.log.Logger
-import toast.AppUtils
+import common.AppUtils2 as AppUtils
 import app.common.prefs.ToastConfig
 import app.orderresult.failIcon
 import app.orderresult.processingIcon

@@ -25,7 +25,7 @@ import app.api.MainApiHolder;
 
 import app.points.statement.PointStatementCallback;
 
-import graphics.AppUtils;
+import app.util4.AppUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -90,7 +90,7 @@ public class PointStatementDetailActivity extends BaseImmersionActivity{
         titleBar.icon.setImageResource(DrawableResources.main_point);
         titleBar.shareIcon.setVisibility(View.VISIBLE);
 
-        IconicsDrawable shareDrawable = AppUtils.createIconDrawable(this, IconResources.pay_Share,
+        IconicsDrawable shareDrawable = AppUtils2.createIconDrawable(this, IconResources.pay_Share,
                 null, ContextCompat.getColor(this, ColorIds.md_white_1000), 24.0F);
         titleBar.shareIcon.setImageDrawable(shareDrawable);
         titleBar.shareIcon.setOnClickListener(clickListener);

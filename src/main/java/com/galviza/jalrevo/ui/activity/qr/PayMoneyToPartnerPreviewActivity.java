@@ -6,7 +6,7 @@ import app.callback2.CheckedChangeListener;
 
 import app.payment.SelectPaymentPresenter;
 
-import format.AmountFormatter;
+import common.AmountFormatter;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialogBuilder
 import app.debug.PpLogTestClickListener
 import app.debug.PreSignedUrlCoroutine
-import events.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 import okhttp3.OkHttpClient
 import app.resources12.LayoutIds

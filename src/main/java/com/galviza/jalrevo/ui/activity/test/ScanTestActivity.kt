@@ -11,7 +11,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityScanTestBinding
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.RegexUtils
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.resources12.StringResources
 import app.util.IntentFactory
 

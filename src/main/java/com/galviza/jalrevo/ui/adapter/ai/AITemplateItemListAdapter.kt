@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.rsp.AIModelBean
-import commonutils.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import imagetransform.RoundedCornersTransform
 import app.resources11.IdRes
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources9.ResourceIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil

@@ -29,7 +29,7 @@ import app.resources12.ViewIds.layoutDarkMode
 import app.resources12.ViewIds.layoutMerchantSettings
 import app.view.gone
 import app.view.visible
-import navigation.EventPoster
+import app.event.EventPoster
 import app.log.Logger
 import android.content.Context
 import android.content.Intent

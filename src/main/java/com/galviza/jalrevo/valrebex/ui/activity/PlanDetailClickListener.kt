@@ -15,7 +15,7 @@ import app.resources9.ResourceIds as CoreStr
 import app.dialog3.DialogBuilder
 import dialogs.DialogTextUtils
 import app.listener2.ActionClickListener
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.resources.StringIds
 import java.text.SimpleDateFormat
 import java.util.Locale

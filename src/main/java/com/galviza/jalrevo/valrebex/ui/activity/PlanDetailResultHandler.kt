@@ -30,7 +30,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.theme.ColorRes2
 import drawables.DrawableUtils
-import events.EventPoster
+import app.event.EventPoster
 import icons.jalrevo.IconResources
 import app.credit.item.ProductClickAction
 import app.resources9.ResourceIds as CoreRString

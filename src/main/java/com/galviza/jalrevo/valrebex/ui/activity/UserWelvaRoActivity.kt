@@ -16,9 +16,9 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetIdentityResp
 import com.galviza.jalrevo.valrebex.ui.fragment.NewUserIntroductionFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.OldUserWelvaRoViewModel
 import com.galviza.jalrevo.util.NetworkUtils
-import events.EventPoster
+import app.event.EventPoster
 import org.greenrobot.eventbus.EventBus
-import prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 
 @Route(path = "/manage_money/loading_activity")

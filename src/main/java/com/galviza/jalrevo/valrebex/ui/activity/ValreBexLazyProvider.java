@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
 import util.CommonUtils;
-import event.EventPoster;
+import app.event.EventPoster;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import app.resources9.ResourceIds
-import imageload.ImageRequestOptions
+import app.image.ImageRequestOptions
 import java.math.BigDecimal
 import app.resources.DrawableRes2
 import app.resources.StringIds

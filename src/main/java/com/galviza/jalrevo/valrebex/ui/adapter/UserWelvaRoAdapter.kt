@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import textviews.EventPoster
+import spans.EventPoster
 import app.valrebex.ui.OrderItemClickHandler
 import app.resources.ColorRes2
 import app.resources.LayoutIds

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.WelvaRoPlanRenewPopBean
 import common.applyFontByName
-import common.formatCurrency
+import app.util.formatCurrency
 import app.util.date.DateFormats
 import app.dialog3.SafeDialog
 

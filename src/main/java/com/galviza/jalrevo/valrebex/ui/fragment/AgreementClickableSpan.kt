@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import apphelper.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.ColorIds

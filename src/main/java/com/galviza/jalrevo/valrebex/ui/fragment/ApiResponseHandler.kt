@@ -21,7 +21,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import java.math.BigDecimal
 import app.valrebex.ui.ActionClickListener
 import app.log.Logger
-import prefs.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import app.resources.StringIds
 import app.util.CommonUtils
 

@@ -2,8 +2,8 @@ package com.galviza.jalrevo.valrebex.ui.fragment;
 
 import android.view.View;
 
-import events.EventPoster;
-import helper.AppUtils;
+import app.event.EventPoster;
+import app.drawee.AppUtils2;
 import app.ui.darkmode.AccountNumberLauncher;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
@@ -43,7 +43,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
             case 0: {
                 CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Security_Click");
-                AppUtils.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
+                AppUtils2.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
                 return;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
             }
             case 6: {
                 OldUserWelvaRoFragmentCompanion companion = OldUserWelvaRoFragment.Companion;
-                AppUtils.jumpToPath("/manage_money/transaction_history_activity");
+                AppUtils2.jumpToPath("/manage_money/transaction_history_activity");
                 return;
             }
             case 7: {
@@ -94,12 +94,12 @@ public final class CashBoxClickListener implements View.OnClickListener {
             case 9: {
                 int defaultValue = CashBoxEstimatedInterestView.DEFAULT_VALUE;
                 // This opens the same safe-cashbox page as case 0 but records no click event.
-                AppUtils.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
+                AppUtils2.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
                 return;
             }
             case 10: {
                 int defaultValue = CashBoxEstimatedInterestView.DEFAULT_VALUE;
-                AppUtils.jumpToPath("/cashin_out/add_money");
+                AppUtils2.jumpToPath("/cashin_out/add_money");
                 return;
             }
             case 11: {
@@ -153,12 +153,12 @@ public final class CashBoxClickListener implements View.OnClickListener {
             case 21: {
                 AccountNumberLauncher launcher = AccountNumberActivity.Companion;
                 // Cases 21 and 22 open the same route with extra_type "modifyPhone".
-                AppUtils.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPhone");
+                AppUtils2.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPhone");
                 return;
             }
             case 22: {
                 int defaultValue = PersonalActivityV2.DEFAULT_VALUE;
-                AppUtils.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPhone");
+                AppUtils2.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPhone");
                 return;
             }
             case 23: {
@@ -171,7 +171,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
                 // The event is built with module and element names, and tracking happens before
                 // the jump.
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("my_profile_page_element_click").add("module_name", "Me setting").add("element_name", "Friend"));
-                AppUtils.jumpToPath("/contact/jalrevo_list");
+                AppUtils2.jumpToPath("/contact/jalrevo_list");
                 return;
             }
             case 25: {

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
 import android.view.View
-import apphelper.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil

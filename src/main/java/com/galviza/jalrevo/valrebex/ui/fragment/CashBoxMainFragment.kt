@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import adutils.DrawableUtils
+import ads.DrawableUtils
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.LevelListDrawable

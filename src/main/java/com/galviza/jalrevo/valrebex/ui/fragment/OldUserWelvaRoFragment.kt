@@ -32,7 +32,7 @@ import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.bean.SavingStatBean
 import com.galviza.jalrevo.valrebex.ui.viewmodel.OldUserWelvaRoViewModel
 import com.blankj.utilcode.util.BarUtils
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

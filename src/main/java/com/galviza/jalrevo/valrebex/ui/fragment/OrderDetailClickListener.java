@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.main.export.TabConfig;
 
-import events.EventPoster;
+import app.event.EventPoster;
 
 /**
  * Click handler for OrderDetailFragment buttons. Every branch first starts any navigation and then

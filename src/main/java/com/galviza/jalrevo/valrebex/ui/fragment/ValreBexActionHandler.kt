@@ -44,7 +44,7 @@ import app.log.Logger
 import mono.connect.kit.ConnectEventCallback
 import org.chromium.net.UrlResponseInfo
 import org.chromium.net.apihelpers.RedirectHandler
-import rn.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import top.zibin.luban.CompressionPredicate
 import top.zibin.luban.OnRenameListener
 import app.util.AppCommonUtils

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
 import coroutines.CoroutineLauncher
 import logging.Logger2
-import util.EventPoster
+import app.event.EventPoster
 
 /**
  * Builds the monthly history list and fetches each month's totals, reusing earlier results through

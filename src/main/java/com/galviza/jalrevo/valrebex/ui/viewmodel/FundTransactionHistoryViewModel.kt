@@ -10,7 +10,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
 import coroutines.CoroutineLauncher
-import util.EventPoster
+import app.event.EventPoster
 
 /**
  * Fund counterpart of the cash box history. It keeps no stat cache, so every month triggers a

@@ -22,7 +22,7 @@ import app.account.presenter.ChangeMobilePresenter
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.theme.ColorRes2
-import utils.AppUtils
+import app.util.CommonUtils as AppUtils
 
 class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), ChangeMobileContract.View {
 

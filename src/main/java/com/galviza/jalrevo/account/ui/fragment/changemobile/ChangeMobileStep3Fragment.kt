@@ -39,7 +39,7 @@ import app.account.res.StringIds
 import router.RouteHelper
 import storage.StorageHolders
 import app.theme.ColorRes2
-import utils.AppUtils
+import app.util.CommonUtils as AppUtils
 import app.util.CommonUtils
 
 class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), ChangeMobileContract.View, EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {

@@ -5,7 +5,7 @@ import res.R
 import app.auth.ui.ActionDispatcher
 import app.login.nav.LoginNavigation
 import app.util.IntentFactory
-import common.loadRemoteImage
+import app.util.loadRemoteImage
 import app.common.prefs.AppUtils2
 import app.view.gone
 import app.view.visible

@@ -43,7 +43,7 @@ import app.account.res.LayoutIds
 import app.account.res.StringIds
 import app.login.nav.LoginNavigation
 import app.util.IntentFactory
-import Ne.EventPoster
+import app.event.EventPoster
 import java.io.File
 
 /**

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.blankj.utilcode.util.SpanUtils
 import app.theme.ColorRes2
 import app.view.invisible
-import B3.DrawableUtils
+import ads.DrawableUtils
 import app.account.res.ResourceIds
 import app.account.res.LayoutIds
 import app.account.res.StringIds

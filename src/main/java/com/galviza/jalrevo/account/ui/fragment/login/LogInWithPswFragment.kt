@@ -16,7 +16,7 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.resources9.ResourceIds as CoreStrings
 import app.resources9.ViewIds
-import dialog.AppUtils
+import common.AppUtils2 as AppUtils
 import app.account.login.ActionClickListener
 import app.account.login.LogInWithPswClickListener
 import app.account.login.PasswordLoginListener

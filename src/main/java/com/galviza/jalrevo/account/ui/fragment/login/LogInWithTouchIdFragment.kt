@@ -28,7 +28,7 @@ import app.auth.ui.ActionDispatcher
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.resources9.CoreResourceRefs
-import dialog.AppUtils
+import common.AppUtils2 as AppUtils
 import security.keystore.KeyStoreCipherHelper
 import app.log.Logger
 import app.account.login.ActionClickListener

@@ -23,7 +23,7 @@ import app.view.showToastDialog
 import app.view.visible
 import logging.Logger2
 import app.mtn.auth.MtnRedirectHelper
-import navigation.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.dispatch2.AdSwitchManager
 import app.dispatch2.CallbackDispatcher
 import popup.DialogHelper

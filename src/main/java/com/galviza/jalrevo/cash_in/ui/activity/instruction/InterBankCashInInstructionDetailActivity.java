@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity.instruction;
 
-import imaging.ImageRequestOptions;
+import app.image.ImageRequestOptions;
 
 import app.valrebex.dialog.ClickHandler;
 

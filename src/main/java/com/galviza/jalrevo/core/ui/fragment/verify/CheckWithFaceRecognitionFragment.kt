@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
-import events.EventPoster
+import app.event.EventPoster
 
 import app.common.prefs.AppUtils2
 

@@ -49,7 +49,7 @@ import credit.router.CreditRouterManager
 import credit.router.LazyHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import events.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -56,7 +56,7 @@ import app.ui.verify.PhoneValidObserver
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setDebouncedClickListener
-import common.EventPoster
+import app.event.EventPoster
 import logging.Logger2
 
 @Route(

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
-import account.EventPoster
+import app.event.EventPoster
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils

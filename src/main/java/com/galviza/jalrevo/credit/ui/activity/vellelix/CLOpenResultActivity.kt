@@ -45,7 +45,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.IntentUtils
-import events.EventPoster
+import app.event.EventPoster
 import finance.FinanceManager
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.activity.vellelix
 
 import ads.DrawableUtils
 import app.cache.CreditRepository
-import dialogs.AppUtils
+import common.AppUtils2 as AppUtils
 import app.vellelix.RepaymentResultObserver
 import app.vellelix.TopUpStatusObserver
 import app.debug.DispatchRunnable

@@ -13,11 +13,11 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import images.buildIconUrl
-import images.loadRemoteImage
+import app.util.loadRemoteImage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
-import routing.AppUtils
+import app.drawee.AppUtils2 as AppUtils
 import app.view.setClickListeners
 
 @Route(path = "/credit_score/ol_upgrade_installment_activity", name = "Credit大额分期账户升级页")

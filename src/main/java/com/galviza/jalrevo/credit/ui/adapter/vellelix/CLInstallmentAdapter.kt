@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.adapter.vellelix
 
-import app.helper.DrawableUtils
+import timeutils.DrawableUtils
 import app.installment.InstallmentExpandClickListener
 import app.resources7.ColorIds
 import app.resources7.DrawableIds

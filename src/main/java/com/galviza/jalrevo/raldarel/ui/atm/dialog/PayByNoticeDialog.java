@@ -5,7 +5,7 @@ import p2pres.ViewResIds;
 import app.reservation.PayByNoticeState;
 import reservation.PayByNoticeTracker;
 import app.task.TaskRunnable;
-import format.AmountFormatter;
+import common.AmountFormatter;
 
 import android.content.Context;
 import android.view.View;

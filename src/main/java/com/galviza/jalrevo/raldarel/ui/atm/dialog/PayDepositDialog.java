@@ -5,7 +5,7 @@ import app.p2p.resources.P2pStringIds;
 import p2pres.ViewResIds;
 import reservation.PayDepositTracker;
 import app.resources9.StyleIds;
-import format.AmountFormatter;
+import common.AmountFormatter;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.atm.dialog;
 
-import events.EventPoster;
+import app.event.EventPoster;
 import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 import app.reservation.PayOption;

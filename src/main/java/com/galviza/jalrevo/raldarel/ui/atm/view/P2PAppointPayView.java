@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
 
-import amounts.AmountFormatter;
+import common.AmountFormatter;
 import clicks.RunnableClickListener;
 
 public class P2PAppointPayView extends FrameLayout {

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.raldarel.ui.atm.view;
 import app.resources2.LayoutRes;
 import p2pres.ViewResIds;
 
-import helpers.EventPoster;
+import spans.EventPoster;
 
 import android.content.Context;
 import android.graphics.Paint;

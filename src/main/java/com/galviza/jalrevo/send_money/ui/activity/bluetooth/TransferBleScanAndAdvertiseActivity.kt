@@ -46,7 +46,7 @@ import app.resources9.ResourceIds as CoreStringRes
 import dialog.CommonDialog
 import dialoghelper.TransferDialogHelper
 import idgen.RandomStrings
-import imageloader.ImageLoader
+import com.galviza.jalrevo.core.util.ImageLoader
 import network.ApiResult
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest

@@ -22,12 +22,12 @@ import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.date.DateUtils2
-import formatters.formatCurrency
+import app.util.formatCurrency
 import formatters.formatDateMmDdYyyy
 import formatters.formatGroupsOfThree
 import util.lastTenChars
 import formatters.truncateText
-import helpers.EventPoster
+import spans.EventPoster
 import icons.jalrevo.IconResources
 import org.greenrobot.eventbus.EventBus
 import app.resources8.ViewIds

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountBeneficiary
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountFavoriteFragment
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoContactFragment
 import app.resources9.ResourceIds
-import graphics.AppUtils
+import app.util4.AppUtils2 as AppUtils
 import icons.jalrevo.IconResources
 import app.resources8.LayoutIds
 import app.resources8.StringResources

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
 import com.galviza.jalrevo.util.NetworkUtils
 import coroutines.CoroutineLauncher
 import app.transfer.tobank.CallbackDispatcher
-import display.DrawableUtils
+import ads.DrawableUtils
 import jalrevo.send_money.callbacks.FavoriteListListener
 import jalrevo.send_money.callbacks.HomeFavoriteViewProvider
 import app.home.ui.ResultHandler
