@@ -63,6 +63,13 @@ object ImageLoader {
         loadImage(view, url, placeholder)
     }
 
+    /** A drawable resource, through Glide like the network images. */
+    @JvmStatic
+    fun loadResource(view: ImageView?, @DrawableRes resId: Int) {
+        if (view == null || !isAlive(view.context)) return
+        Glide.with(view).load(resId).into(view)
+    }
+
     /** Icons keep their own aspect inside the view. */
     @JvmStatic
     fun loadIcon(view: ImageView?, url: String?) {
