@@ -28,6 +28,28 @@ object TimeUtils {
     @JvmStatic
     fun getNowDate(): Date = TimeInfo.getNowDate()
 
+    @JvmStatic
+    fun getNowMills(): Long = System.currentTimeMillis()
+
+    /** "yyyy-MM-dd HH:mm:ss" 格式的时间串转日期，无法解析时为 null。 */
+    @JvmStatic
+    fun string2Date(time: String?): Date? = if (time.isNullOrEmpty()) null else TimeInfo.string2Date(time)
+
+    @JvmStatic
+    fun string2Date(time: String?, format: DateFormat): Date? =
+        if (time.isNullOrEmpty()) null else TimeInfo.string2Date(time, format)
+
+    /** 倒计时文字：不足一小时为 "mm:ss"，否则 "HH:mm:ss"；负数按 0 计。 */
+    @JvmStatic
+    fun stringForTime(millis: Long): String {
+        val totalSeconds = millis.coerceAtLeast(0L) / 1000L
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
+        val seconds = totalSeconds % 60
+        return if (hours > 0) String.format(java.util.Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds)
+        else String.format(java.util.Locale.ENGLISH, "%02d:%02d", minutes, seconds)
+    }
+
     /** 与当前时间相差多少个 [unit]（毫秒数），未来为正。 */
     @JvmStatic
     fun getTimeSpanByNow(millis: Long, unit: Int): Long = TimeInfo.getTimeSpanByNow(millis, unit)
