@@ -33,7 +33,7 @@ import com.galviza.jalrevo.core.fendenex.bridge.PPhotoSaveBridge
 import com.galviza.jalrevo.core.fendenex.bridge.SendEventBridge
 import com.galviza.jalrevo.core.fendenex.bridge.UploadPhotoBridge
 import com.galviza.jalrevo.credit.fendenex.GetCreditProcessInfoBridge
-import com.galviza.jalrevo.util.CloseUtils
+import com.blankj.utilcode.util.CloseUtils
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

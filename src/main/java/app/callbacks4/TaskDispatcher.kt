@@ -73,9 +73,9 @@ import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity
 import com.galviza.jalrevo.teller.ui.dialog.BeneficiaresEditPopWindow.OnPopuClickListener
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.CloseUtils
+import com.blankj.utilcode.util.CloseUtils
 import com.galviza.jalrevo.util.ToastUtils
-import com.galviza.jalrevo.util.ZipUtils
+import com.blankj.utilcode.util.ZipUtils
 import common.CommonUtils
 import common.DiskCache
 import app.event.EventPoster

@@ -78,7 +78,7 @@ import com.galviza.jalrevo.core.viewmodel.ActivityWebView
 import com.galviza.jalrevo.core.web.WebJsCallback
 import com.galviza.jalrevo.raldarel.bean.rsp.ShopHomeByMemberIdResp
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
-import com.galviza.jalrevo.util.CloseUtils
+import com.blankj.utilcode.util.CloseUtils
 import com.galviza.jalrevo.util.ImageUtils
 import java.io.File
 import java.io.FileOutputStream

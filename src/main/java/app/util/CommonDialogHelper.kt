@@ -20,7 +20,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.bean.CommonErrorResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.EncryptUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.galviza.jalrevo.util.SPUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
 import com.galviza.jalrevo.core.util.statistic.ViewEvent;
 import com.galviza.jalrevo.util.DeviceUtils;
-import com.galviza.jalrevo.util.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.galviza.jalrevo.util.PhoneUtils;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.galviza.jalrevo.core.util.DelayedTask;
 import android.os.Handler;
 import android.os.Looper;
 

@@ -14,7 +14,7 @@ import app.drawee.AppUtils2;
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.JalreVoContact;
-import com.galviza.jalrevo.util.CloseUtils;
+import com.blankj.utilcode.util.CloseUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -75,7 +75,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountFavoriteFra
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankEmptyHomeFragment
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFavoriteFragment
 import com.galviza.jalrevo.util.ActivityUtils
-import com.galviza.jalrevo.util.EncodeUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SizeUtils

@@ -12,7 +12,7 @@ import com.facebook.react.modules.network.OkHttpClientProvider
 import com.jalrevo.init.annotation.InitTask
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.init.BaseInitTask
-import com.galviza.jalrevo.util.CloseUtils
+import com.blankj.utilcode.util.CloseUtils
 import java.io.IOException
 import okhttp3.Headers
 import okhttp3.Request

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
-import com.galviza.jalrevo.util.EncodeUtils
+import com.blankj.utilcode.util.EncodeUtils
 import common.CustomerServiceNavigator
 import com.galviza.jalrevo.core.R as CoreR
 
