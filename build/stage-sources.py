@@ -34,6 +34,8 @@ def main(out):
                 patterns.append(ant(line))
     target = os.path.join(out, 'main')
     shutil.rmtree(target, ignore_errors=True)
+    # The compile starts from no classes, so the class of a source that is now excluded cannot stand in.
+    shutil.rmtree(os.path.join(os.path.dirname(os.path.abspath(out)), 'classes'), ignore_errors=True)
     staged = skipped = 0
     for root in ROOTS:
         for folder, _, files in os.walk(root):
