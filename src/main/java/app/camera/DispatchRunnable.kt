@@ -52,7 +52,7 @@ import app.view.showDialog
 import app.callbacks.ClickDispatcher
 import app.click.RewardsCouponHolder
 import app.liveness.ui.LivenessStepHandler
-import app.liveness.ui.LivenessStepState
+import app.liveness.ui.LivenessLauncher
 import app.liveness.webview.WebViewBridge
 import app.liveness3.FaceImageAnalyzer
 import app.liveness3.SelfieImageAnalyzer
@@ -217,10 +217,10 @@ class DispatchRunnable(
                 val completed = target as AtomicBoolean
                 // Only the first caller reports, and only while the state is 0 or 3.
                 if (completed.compareAndSet(false, true)) {
-                    if (LivenessStepState.retryCount == 0 || 3 == LivenessStepState.retryCount) {
+                    if (LivenessLauncher.retryCount == 0 || 3 == LivenessLauncher.retryCount) {
                         // retryCount is set to 3 before the handler runs, so the handler sees 3
                         // whether it entered with 0 or 3.
-                        LivenessStepState.retryCount = 3
+                        LivenessLauncher.retryCount = 3
                         (argument as LivenessStepHandler).invoke(false)
                     }
                 }

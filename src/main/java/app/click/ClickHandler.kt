@@ -30,7 +30,7 @@ import app.drawee.DrawableUtils
 import app.icons.PayIcon
 import app.resources7.DrawableIds as InterestDrawables
 import app.resources7.ResourceIds as InterestStrings
-import app.liveness.VoiceToggleCoroutine
+import app.liveness3.VoiceToggleCoroutine
 import app.livenessv2.VoiceToggleCoroutineV2
 import app.managemoneyres.MoneyStrings
 import app.model.MapMarker2
@@ -419,14 +419,8 @@ class ClickHandler(
                 // cancelled when the activity is destroyed.
                 liveNessActivity.lifecycleScope.run {
                     (extra as ICacheService).run {
-                        launch(
-                            block = VoiceToggleCoroutine(
-                                payload as ImageView,
-                                liveNessActivity,
-                                this,
-                                null
-                            )
-                        )
+                        val cacheService = this
+                        launch { VoiceToggleCoroutine(payload as ImageView, liveNessActivity, cacheService) }
                     }
                 }
             }

@@ -34,16 +34,16 @@ import app.liveness2.LivenessLogger
 import app.liveness.ui.DrawableRes2
 import sdk.LivenessSettings
 import app.liveness.selfie.CaptureResultCode
-import app.liveness.selfie.FileCheckCoroutine
+import app.liveness.selfie.fileCheckCoroutine
 import app.liveness.selfie.SelfieUiState
 import tasks.ViewModelCallbacks
 import app.text.UtilHelpers
 import app.theme.PpStyleIds
 import app.callback.DispatchFunction
-import app.liveness.video.UploadAndCheckCoroutine
+import app.liveness.video.uploadAndCheckCoroutine
 import video.VideoModelCallbacks
 import video.VideoResultCallback
-import app.liveness.video.VideoUploadCoroutine
+import app.liveness.video.videoUploadCoroutine
 
 /**
  * One collector serves seven roles chosen by kind, and target, holder and secondary mean different
@@ -294,7 +294,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             val callbacks = ViewModelCallbacks(faceViewModel, 22)
                             faceViewModel.viewModelScope.launch(
                                 CoroutineContexts.fromCallback(callbacks),
-                                block = FileCheckCoroutine(file, url, faceViewModel, token, 0, null)
+                                block = { fileCheckCoroutine(file, url, faceViewModel, token, 0) }
                             )
                         }
                     }
@@ -566,7 +566,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             val callbacks = VideoModelCallbacks(videoViewModel, 1)
                             videoViewModel.viewModelScope.launch(
                                 CoroutineContexts.fromCallback(callbacks),
-                                block = UploadAndCheckCoroutine(timeout, frames, file, url, videoViewModel, token, 0, null)
+                                block = { uploadAndCheckCoroutine(this, timeout, frames, file, url, videoViewModel, token, 0) }
                             )
                         }
                         // The video upload is launched whether or not an image file existed. It
@@ -574,7 +574,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // outlive the activity.
                         val videoModel = activity.viewModel
                         val videoUrl = activity.uploadVideoUrl
-                        GlobalScope.launch(block = VideoUploadCoroutine(videoModel, videoUrl, null))
+                        GlobalScope.launch { videoUploadCoroutine(videoModel, videoUrl) }
                     }
                     else -> {
                         val directiveText = state.directive.textKey

@@ -18,7 +18,7 @@ import app.account.verify.VerifyPinCall
 import app.event.EventPoster
 import app.home.fetch.SetPaymentMethodAction
 import app.iconfont.IconFontTypeface
-import app.login.LoginSettings
+import util.CommonUtils
 import app.login.nav.PinLengthConfig
 import app.resources8.ViewIds
 import dialog.DatePickerDialog
@@ -473,7 +473,7 @@ class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNBu
                             // touch-ID login is enabled for that number, and the device reports a
                             // usable fingerprint.
                             if (!TextUtils.isEmpty(userMobileNumber)
-                                && LoginSettings.isTouchIdLoginEnabled(userMobileNumber!!)
+                                && CommonUtils.isTouchIdLoginEnabled(userMobileNumber!!)
                                 && FingerPrintHelper(activity).isFingerprintAvailable
                             ) {
                                 if (navOptions == null) {

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.View
-import app.account.EventPoster
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.ui.dialog.MoreFunctionDialogFragment
@@ -26,7 +26,7 @@ class HomeFinanceClickListener(val fragment: HomeFinanceFragment, val action: In
                 // is OK_CARD, and phone comes from EventPoster.
                 val link = String.format(
                     AppConfig.getH5Url("/h5/help/main?cardNo=%1\$s&deviceTag=%2\$s&loanProduct=%3\$s&phone=%4\$s"),
-                    "", "", "OK_CARD", EventPoster.getPhone()
+                    "", "", "OK_CARD", EventPoster.getPhoneNumber()
                 )
                 AppCommonUtils.openLink(link)
             }

@@ -63,7 +63,7 @@ class FaceAnalyzer(
         LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
         viewModel.lastError = LiveIDResult.Error(
-            LiveIDException(code.errorCode, code.errorMessage)
+            LiveIDException(code.code, code.message)
         )
         // Switch the UI state to the error status and clear the sixth state value
         viewModel.mutableUiState.update { state ->

@@ -2,7 +2,7 @@ package app.liveness.video
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.impl.k_2
-import app.account.util.isSuccessResponse
+import util.CommonUtils
 import app.liveness.selfie.CaptureResultCode
 import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
@@ -104,7 +104,7 @@ suspend fun uploadAndCheckCoroutine(
     // skipped.
     val response = LivenessLauncher.getApi().check(checkPath, request)
     LivenessLogger.logInfo("check cost : ${(System.currentTimeMillis() - checkStart)}ms")
-    if (response.isSuccessResponse()) {
+    if (CommonUtils.isSuccessResponse(response)) {
         viewModel.result =
             LiveIDResult.Success(
             LiveSelfieResult(response)

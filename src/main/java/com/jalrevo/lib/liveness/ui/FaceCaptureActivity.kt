@@ -134,8 +134,8 @@ class FaceCaptureActivity: AppCompatActivity() {
             val result = LiveIDResult.Error(
                 liveIDException = LiveIDException(
                     code = LivenessErrorCode.CameraError.code,
-                    errorCode = LivenessErrorCode.CameraError.subErrorCode,
-                    message = "camera init error"
+                    msg = LivenessErrorCode.CameraError.message,
+                    detail = "camera init error"
                 )
             )
             val bundle = Bundle()
@@ -184,8 +184,8 @@ class FaceCaptureActivity: AppCompatActivity() {
         val result = LiveIDResult.Error(
             liveIDException = LiveIDException(
                 code = LivenessErrorCode.CameraError.code,
-                errorCode = LivenessErrorCode.CameraError.subErrorCode,
-                message = "camera init error"
+                msg = LivenessErrorCode.CameraError.message,
+                detail = "camera init error"
             )
         )
         val bundle = Bundle()

@@ -253,7 +253,7 @@ class LivenessActivity : AppCompatActivity() {
             val res = LiveIDResult.Error(
                 LiveIDException(
                     LivenessErrorCode.CameraError.code,
-                    LivenessErrorCode.CameraError.messages,
+                    LivenessErrorCode.CameraError.message,
                     "camera init error"
                 )
             )
@@ -356,7 +356,7 @@ class LivenessActivity : AppCompatActivity() {
         val res = LiveIDResult.Error(
             LiveIDException(
                 LivenessErrorCode.CameraError.code,
-                LivenessErrorCode.CameraError.messages,
+                LivenessErrorCode.CameraError.message,
                 "camera init error"
             )
         )

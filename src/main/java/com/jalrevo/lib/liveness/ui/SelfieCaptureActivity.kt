@@ -396,13 +396,13 @@ class SelfieCaptureActivity : AppCompatActivity() {
             val pickPhotoMsg = UtilHelpers.localizeText(LanguageManager, "smart_selfie_pick_photo_msg")
             val retryText = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
             when (state) {
-                CaptureResultCode.PROCESSING -> {
+                CaptureResultCode.InProgress -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.showProcessingDialog()
                     }
                 }
 
-                CaptureResultCode.SUCCESS -> {
+                CaptureResultCode.Success -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         // The processing dialog is closed before getResult is asked, so a result
                         // screen or further dialog is not stacked under it.
@@ -413,7 +413,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
                     }
                 }
 
-                CaptureResultCode.FAILED -> {
+                CaptureResultCode.Error -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
                         activity.viewModel.getResult(
@@ -424,7 +424,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
 
                 // The timeout dialog offers only a retry action and cannot be cancelled or
                 // dismissed by touching outside.
-                CaptureResultCode.TIMEOUT -> {
+                CaptureResultCode.TimeOut -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
                         // Create and show the retry dialog

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.liveness.ui.LivenessLauncher
-import selfie.ProcessingState
-import app.liveness.selfie.SelfieCheckCoroutine
+import app.liveness.selfie.CaptureResultCode
+import app.liveness.selfie.selfieCheckCoroutine
 import app.liveness.selfie.SelfieUiState
 import java.io.File
 
@@ -109,14 +109,14 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
     fun startUpload(file: File, url: String, transactionId: String, clearDirStep: Int) {
         // InProgress is set before launching, so the UI shows it at once; the exception handler
         // sets it back to null on failure.
-        _uiState.update { it.copy(processingState = ProcessingState.InProgress) }
+        _uiState.update { it.copy(processingState = CaptureResultCode.InProgress) }
 
         // 在 viewModelScope 中执行上传, 异常交给处理器
         viewModelScope.launch(
             CoroutineUtils.exceptionHandler { _uiState.update { it.copy(processingState = null) } }
         ) {
             // Runs in viewModelScope, so the upload is cancelled when this ViewModel is cleared.
-            SelfieCheckCoroutine(file, url, this@SelfieViewModel, transactionId, clearDirStep)
+            selfieCheckCoroutine(file, url, this@SelfieViewModel, transactionId, clearDirStep)
         }
     }
 }

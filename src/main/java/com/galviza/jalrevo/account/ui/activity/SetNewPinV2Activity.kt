@@ -168,7 +168,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
             binding?.tvError2?.text = getString(StringIds.ac_msg_password_not_same)
             binding?.tvError2?.visible()
             false
-        } else if (PinLengthConfig.isRepeatedDigits(pin) || PinLengthConfig.isSequentialDigits(pin) || PinLengthConfig.countUniqueDigits(pin) <= 0) {
+        } else if (PinLengthConfig.isForbiddenAllDigitPsw(pin) || PinLengthConfig.isForbiddenSequencePsw(pin) || PinLengthConfig.getForbiddenMediumPswDigitCount(pin) <= 0) {
             binding?.tvError1?.text = getString(StringIds.ac_msg_invalid_psw)
             binding?.tvError1?.visible()
             binding?.pinView1?.requestFocus()

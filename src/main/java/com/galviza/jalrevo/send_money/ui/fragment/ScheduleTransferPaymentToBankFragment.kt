@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment
 
-import app.account.AccountManager
+import app.update.LocationManager2
 import app.sendmoney.ui.ScheduleBankPaymentListener
 import app.sendmoney.ui.ScheduleTransferBankListener
 import app.util.CommonUtils
@@ -94,14 +94,14 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             // The user id and country locale in the key keep one account's or region's cached list
             // from being served to another.
             val cacheKey =
-                "${AccountManager.getInstance().userId}_queryHomeRecentlyList_${BaseApplication.getCountryLocale()}"
+                "${LocationManager2.getInstance().userId}_queryHomeRecentlyList_${BaseApplication.getCountryLocale()}"
             vm.viewModelScope.launch {
                 vm.loadHomeRecentlyList(vm.statusData, cacheKey, recentlyReq)
             }
         }
         viewModel?.let { vm ->
             val cacheKey =
-                "${AccountManager.getInstance().userId}_queryHomeFavoriteList_${BaseApplication.getCountryLocale()}"
+                "${LocationManager2.getInstance().userId}_queryHomeFavoriteList_${BaseApplication.getCountryLocale()}"
             vm.viewModelScope.launch {
                 vm.loadHomeFavoriteList(vm.resultData, cacheKey)
             }

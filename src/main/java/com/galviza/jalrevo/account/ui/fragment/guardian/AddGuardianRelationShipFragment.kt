@@ -10,7 +10,7 @@ import androidx.camera.core.impl.utils.executor.g
 import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.R
-import com.galviza.jalrevo.account.api.AccountApiService
+import account.api.coroutine.queryGuardianRelationList
 import com.galviza.jalrevo.account.bean.rsp.GuardianRelationListBean
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianRelationshipBinding
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
@@ -138,7 +138,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
             val guardianList = viewModel.guardianList
             guardianList.showLoading = false
             // Request the list of relation types into guardianList
-            b_2.A(viewModel, { AccountApiService.queryGuardianRelationList() }, guardianList, 0L)
+            b_2.A(viewModel, { queryGuardianRelationList() }, guardianList, 0L)
         }
         // Fill the relation picker once the list has loaded
         g.m(this, viewModel?.guardianList, this, { data ->

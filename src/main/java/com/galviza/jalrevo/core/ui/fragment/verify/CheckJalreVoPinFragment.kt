@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
-import app.account.util.TouchIdPayUtils
+import util.CommonUtils
 import app.callbacks.ClickDispatcher
 import app.resources9.ViewIds
 import app.ui.verify.CheckJalreVoPinClickListener
@@ -76,7 +76,7 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
 
         // With Touch ID pay on, the second forgot link gives way to the verify-type row, and the
         // Touch ID text gets its own listener.
-        if (TouchIdPayUtils.isTouchIdPayEnabled()) {
+        if (CommonUtils.isTouchIdPayEnabled()) {
             viewBinding?.tvForgotPin2?.setVisibleOrGone(false)
             viewBinding?.viewVerifyType?.setVisibleOrGone(true)
             viewBinding?.tvTouchId?.setOnClickListener(CheckJalreVoPinClickListener(this, 1))
