@@ -7,11 +7,11 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 
-import app.account.presenter.ChangeMobileCallback
+import app.account.presenter.CallbackDispatcher as ChangeMobileCallback
 import app.account.presenter.ChangeMobilePresenter
-import app.account.presenter.ChangePhoneCoroutine
+import app.account.presenter.changePhoneRequest
 import app.account.presenter.LoginPresenter
-import app.account.presenter.SendSmsV2ReqCoroutine
+import app.account.presenter.sendSmsV2Req
 import app.account.res.StringIds
 import app.bridge.factory.LivenessCallback
 import app.common.prefs.AppUtils2
@@ -480,7 +480,7 @@ class ResultCallback2(
                 AppUtils2.requestOnlineWithLoading(
                     (first as ChangeMobilePresenter),
                     (first as ChangeMobilePresenter).view,
-                    SendSmsV2ReqCoroutine(second as SmsActionReq, null),
+                    { sendSmsV2Req(second as SmsActionReq) },
                     ChangeMobileCallback(first as ChangeMobilePresenter, 1),
                     ChangeMobileCallback(first as ChangeMobilePresenter, 2),
                     false,
@@ -508,7 +508,7 @@ class ResultCallback2(
                 AppUtils2.requestOnlineWithLoading(
                     (second as ChangeMobilePresenter),
                     (second as ChangeMobilePresenter).view,
-                    ChangePhoneCoroutine(first as ChangePhoneNoTokenReq?, null),
+                    { changePhoneRequest(first as ChangePhoneNoTokenReq) },
                     ChangeMobileCallback(second as ChangeMobilePresenter, 3),
                     ChangeMobileCallback(second as ChangeMobilePresenter, 4),
                     false,

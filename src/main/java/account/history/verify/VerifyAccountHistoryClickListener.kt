@@ -43,7 +43,7 @@ class VerifyAccountHistoryClickListener(
                     b_2.z(
                         it,
                         VerifyAccountHistoryDeviceHistoryCall(req, null),
-                        it.verifyHistoryResult,
+                        it.historyDetail,
                         0L,
                         false,
                         false

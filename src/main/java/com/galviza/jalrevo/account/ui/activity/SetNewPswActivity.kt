@@ -20,6 +20,7 @@ import account.callbacks.SetNewPswDismissListener
 import app.resources9.ResourceIds as CoreStrings
 import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
 import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment
+import app.account.setpin.newInstance
 import com.galviza.jalrevo.account.ui.mvp.contract.SetNewPswContract
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMVPActivity

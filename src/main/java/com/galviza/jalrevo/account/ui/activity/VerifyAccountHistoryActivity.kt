@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
-import com.galviza.jalrevo.account.ui.fragment.history.VerifyAccountHistoryFragment
+import account.history.verify.Companion
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
 import app.theme.ColorRes2 as ColorRes
@@ -34,7 +34,7 @@ class VerifyAccountHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
             .beginTransaction()
             .replace(
                 R.id.fragmentContainer,
-                VerifyAccountHistoryFragment.newInstance(null, securityFlowInfo)
+                Companion.newInstance(null, securityFlowInfo)
             )
             .commitAllowingStateLoss()
     }
