@@ -2,7 +2,9 @@ package app.account.presenter
 
 import com.galviza.jalrevo.account.bean.ApplyForTier3Req
 import com.galviza.jalrevo.account.ui.mvp.contract.JalreVoLevelUpTier3Contract
-import com.galviza.jalrevo.account.ui.mvp.presenter.`JalreVoLevelUpTier3Presenter$queryRegionList$fromDisk$1`
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
+import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.google.gson.reflect.TypeToken
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.base.LazyProvider
@@ -94,7 +96,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         val networkRequest = CommonUtils.getAccountService()
             .getCountryRegionList(countryLocale)
             .compose(IoTransformer<Any?>(cacheKey, 1))
-        val type: Type = `JalreVoLevelUpTier3Presenter$queryRegionList$fromDisk$1`().type
+        val type: Type = object : TypeToken<CommonListResultV2<CountryRegionList>>() {}.type
         // Cached list from disk is emitted first, then the network result.
         val diskCache = Observable.create<Any?>(TaskDispatcher(11, cacheKey, type))
         // concat subscribes to the network request only after the disk observable completes. The
