@@ -27,7 +27,7 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val defaultDuration = 10
-    private var remainingSeconds = defaultDuration
+    internal var remainingSeconds = defaultDuration
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -54,15 +54,15 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
      * Fraction of the run, 0..1; onDraw sweeps 360 * progress degrees, so 0.25 draws a 90-degree
      * arc.
      */
-    private var progress: Float = 0f // 0 - 1, 进度
+    internal var progress: Float = 0f // 0 - 1, 进度
 
-    private var startTime = 0L // 开始的时间点
+    internal var startTime = 0L // 开始的时间点
     /**
      * start() sets this to defaultDuration * 1000, so a run lasts 10 000 ms whatever
      * cpv_durationSeconds holds.
      */
-    private var durationMillis = 0L // 需要持续的时间
-    private var running = false // 是否正在运行
+    internal var durationMillis = 0L // 需要持续的时间
+    internal var running = false // 是否正在运行
     private var frameCallback: FrameCallback? = null
 
     /**
