@@ -26,7 +26,7 @@ class HomeFinanceClickListener(val fragment: HomeFinanceFragment, val action: In
                 // is OK_CARD, and phone comes from EventPoster.
                 val link = String.format(
                     AppConfig.getH5Url("/h5/help/main?cardNo=%1\$s&deviceTag=%2\$s&loanProduct=%3\$s&phone=%4\$s"),
-                    "", "", "OK_CARD", EventPoster.getPhone()
+                    "", "", "OK_CARD", EventPoster.getPhoneNumber()
                 )
                 AppCommonUtils.openLink(link)
             }
