@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.flowOf
 import java.io.File
 
 // tag selects which variant this instance acts as
@@ -77,7 +77,7 @@ class AppServiceProvider(
      * there are.
      */
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> {
-        return h_2(SharingCommand.START, 0)
+        return flowOf(SharingCommand.START)
     }
 
     override fun completed() {

@@ -339,7 +339,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val activity = target as TransactionHistoryDownloadFilterTypeActivity
                 activity.selectedType = type.type
                 activity.selectedTypeName = type.typeName
-                val adapter = (argument as x_2<*>).b as ChooseMultiItemPopAdapter
+                val adapter = (argument as x_2).b as ChooseMultiItemPopAdapter
                 adapter.selectedType = type.type
                 // The whole list is rebound so that the previously selected row also redraws as
                 // unselected.

@@ -52,17 +52,13 @@ import logging.LogUploader
 import loadmore.LoadMoreAdapterHolder
 import logging.Logger2
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.h_2
 
 /**
  * Posted action whose behaviour is selected by [type], acting on [target].
  */
 class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
-    /**
-     * The Function0 passed here must also be an h_2, or this cast throws ClassCastException before
-     * the runnable exists.
-     */
-    constructor(function: Function0<*>) : this(function as h_2, 8)
+    /** Runs [function] (type 8). */
+    constructor(function: Function0<*>) : this(function, 8)
 
     /**
      * Each branch casts target without checking, so a target that doesn't match its type code
@@ -124,7 +120,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 }
             }
             7 -> (target as LogUploader).flushLogs()
-            8 -> ((target as h_2) as Function0<*>).invoke()
+            8 -> (target as Function0<*>).invoke()
             9 -> (target as ResourceHolder).delegate.execute()
             10 -> {
                 val bottomDialog = target as SelectPayoutOptionsDialogFragment

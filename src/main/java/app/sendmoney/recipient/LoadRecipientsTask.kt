@@ -2,7 +2,7 @@ package app.sendmoney.recipient
 
 import airtime.topup.api.FlowErrorHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.h
 
@@ -21,6 +21,6 @@ internal suspend fun loadRecipients(
     liveData.value = com.galviza.jalrevo.core.base.LoadingState
     queryAllRecipientsFlow(cacheKey, cacheRef, request)
         .flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData, null, 20))
+        .let { v(it, FlowErrorHandler(liveData, null, 20)) }
         .h(CommonResultPosterA(liveData, null))
 }

@@ -14,7 +14,7 @@ import app.resources9.StyleIds
 import app.text.TextViewHelper
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.RouterHelper
+import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
@@ -97,7 +97,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
                         // With no loan product (null or empty) the user goes to the home finance
                         // tab; otherwise the borrow flow starts for that product.
                         if (TextUtils.isEmpty(loanProduct)) {
-                            RouterHelper.navigateWithString(
+                            c0_2.v(
                                     "/main/home",
                                     "tab",
                                     "finance"
@@ -108,7 +108,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
                             // If no activity can be resolved from the context, nothing happens
                             // after the dismiss.
                             getActivity(context)?.let { activity ->
-                                val iLoanCreditService = RouterHelper.navigateForService(
+                                val iLoanCreditService = c0_2.n(
                                         "/credit_score/loan_credit_service",
                                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import callbacks.ContextMenuHandler
 import app.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.RouterHelper
+import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.bean.BaseDataBundleItemBean
@@ -46,7 +46,7 @@ class DataBundleAutoRenewProvider(
             bean.autoRenewalFields?.let {
                 it.volume?.let { vol ->
                     helper.getView<AppCompatTextView>(ViewIds.data_bundle_size_tv).setText(
-                        RouterHelper.createSpan(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
+                        c0_2.j(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
                             .setFontSize(10.dp).create()
                     )
                 }

@@ -13,7 +13,7 @@ import callbacks.ContextMenuHandler
 import cashier.adapter.IconStyleInitializer
 import app.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.RouterHelper
+import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.skydoves.balloon.Balloon
@@ -63,7 +63,7 @@ class DataBundleWalletChildProvider(
             it.volume?.let { vol ->
                 helper.getView<AppCompatTextView>(ViewIds.data_bundle_size_tv)
                     .setText(
-                        RouterHelper.createSpan(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
+                        c0_2.j(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
                             .setFontSize(10.dp).create()
                     )
             }

@@ -24,7 +24,7 @@ import app.resources8.StringResources
 import app.theme.ColorRes2 as ColorAttrs
 import app.view.gone
 import app.view.setVisibleOrGone
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 
 import android.app.Activity
 import android.content.Intent
@@ -428,7 +428,7 @@ class CalvaBexPassengerFragment :
 
         // One instance is shared by the button listener and the dismiss listener, so both see the
         // same value.
-        val isPrimaryClick = t_2(0)
+        val isPrimaryClick = Ref.BooleanRef()
         val builder = Builder(requireContext()).apply {
             icon = DrawableUtils.createIconDrawable(requireContext(), IconResources.pay_WarningOutline, null, ColorAttrs.ppColorPrimary, 36f)
             // A blank or missing title or description is skipped, so the builder keeps its
