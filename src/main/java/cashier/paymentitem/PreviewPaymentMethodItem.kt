@@ -29,7 +29,7 @@ class PreviewPaymentMethodItem(
     val isSelected: (CashierPaymentMethodBean) -> Boolean,
     val getPayAmount: () -> Long,
     val getIgnoreBalanceCheck: () -> Boolean
-) : b_2() {
+) : b_2<Any>() {
 
     companion object {
         /**

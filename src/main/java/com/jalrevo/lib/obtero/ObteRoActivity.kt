@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.jalrevo.lib.obtero.view.ScanView
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import icons.jalrevo.IconResources
@@ -49,18 +49,14 @@ open class ObteRoActivity : BaseScanActivity() {
 
         this.statusBarView = this.findViewById<View?>(R.id.status_bar_view)
         // 沉浸式状态栏设置, 以 statusBarView 作为状态栏占位
-        val immersionBar = i.i(this)
-        val barParams = immersionBar.j
-        barParams.b = 0
-        barParams.d = true
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColorInt(0)
+        immersionBar.statusBarDarkFont(true)
         val statusBarView = this.statusBarView
         if (statusBarView != null) {
-            barParams.f = statusBarView
-            if (immersionBar.p == 0) {
-                immersionBar.p = 3
-            }
+            immersionBar.statusBarView(statusBarView)
         }
-        immersionBar.d()
+        immersionBar.init()
         this.obteRoView?.setOnScanListener(ObteRoListener(this))
         val titleBar = this.findViewById<PpTitleBar?>(R.id.titleBar)
         if (titleBar != null) {

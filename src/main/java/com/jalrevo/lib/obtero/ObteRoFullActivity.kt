@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.jalrevo.lib.obtero.view.ScanView
 
 open class ObteRoFullActivity : BaseScanActivity() {
@@ -25,7 +25,7 @@ open class ObteRoFullActivity : BaseScanActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i.i(this).d()
+        ImmersionBar.with(this).init()
         this.setContentView(R.layout.lib_obtero_scan_full_activity)
         this.obteRoView = this.findViewById<ScanView?>(R.id.scan_view)
         // As in ObteRoActivity, the camera is set here when permission is already granted, so

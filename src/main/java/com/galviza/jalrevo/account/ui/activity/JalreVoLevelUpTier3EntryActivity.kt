@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import callback.CallbackDispatcher
 import listeners.ActivityCallback
-import androidx.camera.core.impl.utils.executor.UiHelpers
+import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -26,7 +26,7 @@ class JalreVoLevelUpTier3EntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.requestLevelQuery(false)
-        UiHelpers.observeLiveData(
+        g.m(
             this, viewModel.levelInfo, this,
             CallbackDispatcher(this, 12), ActivityCallback(this, 4), true, null, 224
         )

@@ -36,7 +36,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.UiHelpers
+import androidx.camera.core.impl.utils.executor.g
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -170,7 +170,7 @@ class WithdrawInputAmountActivity :
             Observer(WithdrawAmountResultHandler(this, this, 2))
         )
 
-        UiHelpers.observeResult(
+        g.m(
             this,
             viewModel.loadingState,
             this,

@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.credit.ui.viewmodel
 
-import V6.b_2
-import V6.c_2
-import V6.n
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -96,13 +96,13 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
             }
             val balloon = Balloon.Builder(context).run {
                 setLayout(view)
-                e(8)
-                c(b_2.TOP)
-                d(c_2.ALIGN_ANCHOR)
-                f(4)
-                h(8f)
-                g(n.FADE)
-                u = ContextCompat.getColor(
+                setArrowSize(8)
+                setArrowOrientation(ArrowOrientation.TOP)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setPadding(4)
+                setCornerRadius(8f)
+                setBalloonAnimation(BalloonAnimation.FADE)
+                backgroundColor = ContextCompat.getColor(
                     this@FlexiCashUnfreezeItem.context,
                     com.galviza.jalrevo.custom_view.R.color.cv_color_b2202046
                 )
