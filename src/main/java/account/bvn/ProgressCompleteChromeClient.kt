@@ -3,7 +3,6 @@ package account.bvn
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.camera.video.internal.encoder.q_2
 
 class ProgressCompleteChromeClient(private val primaryView: View?, private val secondaryView: View?) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -11,7 +10,13 @@ class ProgressCompleteChromeClient(private val primaryView: View?, private val s
         // This acts only at full progress. The task is posted through primaryView, so nothing runs
         // if primaryView is null.
         if (newProgress == 100) {
-            this.primaryView?.post(q_2(17, this.primaryView, this.secondaryView));
+            val loadingView = this.primaryView
+            val confirmView = this.secondaryView
+            // The page has loaded: the loading view goes and the confirm view can be tapped.
+            loadingView?.post {
+                loadingView.visibility = View.GONE
+                confirmView?.isEnabled = true
+            }
         }
 
     }

@@ -4,8 +4,13 @@ import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.galviza.jalrevo.base.ShellApplication
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +38,7 @@ class DataStoreSharedPreferences(
      * Starts empty, so until the first DataStore emission every getter returns its default and
      * contains() is false.
      */
-    internal val prefsRef = AtomicReference<Preferences>(PreferencesFactory.createEmpty())
+    internal val prefsRef = AtomicReference<Preferences>(emptyPreferences())
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the other one launched in init.
      */
@@ -69,32 +74,32 @@ class DataStoreSharedPreferences(
     }
 
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
-        val bool = prefsRef.get()[PreferencesKeys.booleanKey(key)]
+        val bool = prefsRef.get()[booleanPreferencesKey(key)]
         return bool ?: defValue
     }
 
     override fun getFloat(key: String, defValue: Float): Float {
-        val f = prefsRef.get()[PreferencesKeys.floatKey(key)]
+        val f = prefsRef.get()[floatPreferencesKey(key)]
         return f ?: defValue
     }
 
     override fun getInt(key: String, defValue: Int): Int {
-        val num = prefsRef.get()[PreferencesKeys.intKey(key)]
+        val num = prefsRef.get()[intPreferencesKey(key)]
         return num ?: defValue
     }
 
     override fun getLong(key: String, defValue: Long): Long {
-        val l = prefsRef.get()[PreferencesKeys.longKey(key)]
+        val l = prefsRef.get()[longPreferencesKey(key)]
         return l ?: defValue
     }
 
     override fun getString(key: String, defValue: String?): String? {
-        val str = prefsRef.get()[PreferencesKeys.stringKey(key)]
+        val str = prefsRef.get()[stringPreferencesKey(key)]
         return str ?: defValue
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {
-        val set = prefsRef.get()[PreferencesKeys.stringSetKey(key)]
+        val set = prefsRef.get()[stringSetPreferencesKey(key)]
         // Returns a copy, so callers changing the set never alter the cached Preferences.
         val setMutableSet = set?.toMutableSet()
         return setMutableSet ?: defValues

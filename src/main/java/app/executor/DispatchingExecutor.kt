@@ -2,7 +2,6 @@ package app.executor
 
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.core.impl.utils.executor.f_2
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -38,7 +37,7 @@ class DispatchingExecutor(val mode: Int) : Executor {
 
             3 -> {
                 // A single thread runs mode-3 commands one at a time in submission order.
-                Executors.newSingleThreadExecutor(f_2(0))
+                Executors.newSingleThreadExecutor()
             }
 
             else -> {

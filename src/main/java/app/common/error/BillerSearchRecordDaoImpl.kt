@@ -26,8 +26,7 @@ import android.widget.TextView
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.facebook.cache.common.CacheKey
@@ -348,13 +347,13 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         }
         val database: RoomDatabase = __db as BillerSearchRecordDataBase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
         val list: ArrayList<BillerSearchRecord>
         try {
-            val recordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordId")
-            val memberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberId")
-            val searchTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText")
-            val updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime")
+            val recordIdIndex = getColumnIndexOrThrow(cursor, "recordId")
+            val memberIdIndex = getColumnIndexOrThrow(cursor, "memberId")
+            val searchTextIndex = getColumnIndexOrThrow(cursor, "searchText")
+            val updateTimeIndex = getColumnIndexOrThrow(cursor, "updateTime")
             // The capacity comes from the row count, so an empty result gives an empty list, never
             // null.
             list = ArrayList(cursor.getCount())
@@ -388,13 +387,13 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         }
         val database: RoomDatabase = __db as BillerSearchRecordDataBase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
         val list: ArrayList<BillerSearchRecord>
         try {
-            val recordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordId")
-            val memberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberId")
-            val searchTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText")
-            val updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime")
+            val recordIdIndex = getColumnIndexOrThrow(cursor, "recordId")
+            val memberIdIndex = getColumnIndexOrThrow(cursor, "memberId")
+            val searchTextIndex = getColumnIndexOrThrow(cursor, "searchText")
+            val updateTimeIndex = getColumnIndexOrThrow(cursor, "updateTime")
             list = ArrayList(cursor.getCount())
             while (cursor.moveToNext()) {
                 val item = BillerSearchRecord()

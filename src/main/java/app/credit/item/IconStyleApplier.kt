@@ -1,8 +1,8 @@
 package app.credit.item
 
 import app.theme.ColorRes2
-import B3.a_2
-import G4.l_2
+import com.mikepenz.iconics.utils.sizeDp
+import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -19,25 +19,25 @@ class IconStyleApplier(
     override fun invoke(drawable: IconicsDrawable) {
         when (styleIndex) {
             0->{
-                a_2.V(drawable, 16)
-                l_2.a0(
-                    drawable, ColorRes2.ppColorTextAssist.colorInt(
+                drawable.sizeDp = 16
+                drawable.colorInt = (
+                    ColorRes2.ppColorTextAssist.colorInt(
                         iconView.context
                     )
                 )
             }
             1->{
-                a_2.V(drawable, 12)
-                l_2.a0(
-                    drawable, ColorRes2.ppColorTextNormal.colorInt(
+                drawable.sizeDp = 12
+                drawable.colorInt = (
+                    ColorRes2.ppColorTextNormal.colorInt(
                         iconView.context
                     )
                 )
             }
             else->{
-                a_2.V(drawable, 16)
-                l_2.a0(
-                    drawable, ColorRes2.ppColorTextAssist.colorInt(
+                drawable.sizeDp = 16
+                drawable.colorInt = (
+                    ColorRes2.ppColorTextAssist.colorInt(
                         iconView.context
                     )
                 )

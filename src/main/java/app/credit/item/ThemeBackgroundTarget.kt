@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
 import com.blankj.utilcode.util.SizeUtils
-import F1.k_2
+import com.bumptech.glide.request.target.SimpleTarget
 
 /**
  * Sets a loaded drawable as the title background. When the theme gives a top-area height, it also
@@ -16,7 +16,7 @@ import F1.k_2
 class ThemeBackgroundTarget(
     view: TextView,
     val themeInfo: ProductThemeInfo,
-) : k_2<Drawable>() {
+) : SimpleTarget<Drawable>() {
 
     val titleView: TextView = view
 

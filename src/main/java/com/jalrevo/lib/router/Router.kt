@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
-import com.didi.drouter.router.d_2
+import com.didi.drouter.router.Request
 
 object Router {
 
@@ -21,13 +21,13 @@ object Router {
                  callback: Router.ActivityResult? = null
     ) {
         // Uri.parse throws on a null string, so a null url becomes Uri.EMPTY.
-        val request = d_2(if (url == null) Uri.EMPTY else Uri.parse(url))
+        val request = Request.build(if (url == null) Uri.EMPTY.toString() else url)
         // A value of -1 means "not given"; only non-negative flags are stored.
-        if (flags > -1) request.b.putInt("router_start_activity_flags", flags)
-        if (context is LifecycleOwner) request.f = context.lifecycle
+        if (flags > -1) request.extra.putInt("router_start_activity_flags", flags)
+        if (context is LifecycleOwner) request.setLifecycle(context.lifecycle)
         // The animation pair is stored only when both ids are non-negative; a -1 in either leaves
         // both unset.
-        if (enterAnim > -1 && exitAnim > -1) request.b.putIntArray("router_start_activity_animation", intArrayOf(enterAnim, exitAnim))
-        request.a(context, null)
+        if (enterAnim > -1 && exitAnim > -1) request.extra.putIntArray("router_start_activity_animation", intArrayOf(enterAnim, exitAnim))
+        request.start(context, null)
     }
 }

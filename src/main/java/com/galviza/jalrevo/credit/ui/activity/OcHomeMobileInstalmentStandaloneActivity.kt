@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.firebase.messaging.m_2
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.credit.databinding.CsActivityMobileInstallmentStandaloneBinding
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
@@ -79,7 +78,7 @@ class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
     private fun setupStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewAttributeHelper.disableStatusBarContrast(window)
-            m_2.n(window)
+            window.isNavigationBarContrastEnforced = false
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT

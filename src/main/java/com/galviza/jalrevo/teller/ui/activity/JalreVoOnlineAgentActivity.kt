@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.teller.ui.activity
 
-import a6.j_2
+import com.github.mikephil.charting.utils.Utils
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.RectF
@@ -598,7 +598,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 labelCount = xAxis.C
             }
             xAxis.n = if (labelCount < xAxis.B) xAxis.B else labelCount
-            xAxis.d = j_2.d(10f)
+            xAxis.d = Utils.convertDpToPixel(10f)
             xAxis.e = resources.getColor(ColorRes.text_color_gray3)
 
             val leftAxis = findViewById<BarChart>(IdRes.agent_commission_analysis_chart).getAxisLeft()

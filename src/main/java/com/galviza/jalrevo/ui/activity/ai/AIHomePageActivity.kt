@@ -28,7 +28,7 @@ import com.galviza.jalrevo.ui.dialog.AIHomeTaskListDialog
 import com.galviza.jalrevo.viewmodule.AIHomeDataViewModel
 import com.galviza.jalrevo.viewmodule.AIHomeViewModel
 import dialogs.CommonDialog
-import f1.f_2
+import com.bumptech.glide.request.RequestOptions
 import io.lazyFast
 import kotlin.jvm.JvmField
 import listener.AiModelClickListener
@@ -212,9 +212,8 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
                     ImageLoader.loadImageWithOptions(
                         findViewById<ImageView>(R.id.iv_user_avatar),
                         mUser.avatar,
-                        f_2().E(
-                            RoundedCorners(8.getDp()),
-                            true
+                        RequestOptions().transform(
+                            RoundedCorners(8.getDp())
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import app.resources.LayoutIds
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.carousel.a_2
+import com.google.android.material.carousel.CarouselSnapHelper
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp.CashBoxTransaction
 import com.galviza.jalrevo.valrebex.ui.fragment.FundTransactionMonthClickListener
 
@@ -15,7 +15,7 @@ class FundTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: FundTransactionMonthClickListener? = null
 
-    var carouselHelper: a_2? = null
+    var carouselHelper: CarouselSnapHelper? = null
 
     val showDetail: Boolean = true
 
