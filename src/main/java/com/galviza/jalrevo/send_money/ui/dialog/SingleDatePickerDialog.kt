@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.sy007.calendar.MonthViewBinder
 import com.sy007.calendar.OnMonthScrollListener
-import com.sy007.calendar.a_2
+import com.sy007.calendar.ContinuityMode
 import com.sy007.calendar.widget.CalendarView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
@@ -86,7 +86,7 @@ class SingleDatePickerDialog(
             end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
 
             val calendarConfig = CalendarConfig(now, end)
-            calendarConfig.mode = a_2.CONTINUITIES
+            calendarConfig.mode = ContinuityMode.CONTINUITIES
             calendarView.setUp(calendarConfig)
         }
     }

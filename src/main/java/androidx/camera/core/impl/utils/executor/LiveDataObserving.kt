@@ -1,0 +1,58 @@
+package androidx.camera.core.impl.utils.executor
+
+import androidx.lifecycle.LifecycleOwner
+import com.galviza.jalrevo.core.base.IBaseView
+import com.galviza.jalrevo.core.base.SingleLiveData
+
+/**
+ * Observes [liveData] for this screen with [g.m]: [onSuccess] takes the request's pending value and
+ * the result, [onError] the failure message (a null one keeps the default handling).
+ */
+fun IBaseView.m(
+    liveData: SingleLiveData<*>?,
+    owner: LifecycleOwner,
+    onSuccess: Function2<*, *, *>,
+    onError: Function1<*, *>?,
+    needCheck: Boolean = true
+) = g.m(owner, liveData, this, onSuccess, onError, needCheck, null, if (onError == null) 0x28 else 0x20)
+
+/**
+ * [m] with an [onSuccess] that takes the result alone.
+ */
+@JvmName("mResult")
+fun <T> IBaseView.m(
+    liveData: SingleLiveData<T>?,
+    owner: LifecycleOwner,
+    onSuccess: (T) -> Unit,
+    onError: ((String?) -> Unit)?,
+    needCheck: Boolean = true
+) = m(liveData, owner, ResultOnly(onSuccess), onError, needCheck)
+
+/**
+ * [m] for the screen [baseView]: [success] and [nonSuccess] as [onSuccess] and [onError] there.
+ */
+fun m(
+    baseView: IBaseView,
+    liveData: SingleLiveData<*>?,
+    owner: LifecycleOwner,
+    success: Function2<*, *, *>,
+    nonSuccess: Function1<*, *>?
+) = baseView.m(liveData, owner, success, nonSuccess)
+
+/**
+ * [m] for the screen [baseView] with a [success] that takes the result alone.
+ */
+@JvmName("mResultFor")
+fun <T> m(
+    baseView: IBaseView,
+    liveData: SingleLiveData<T>?,
+    owner: LifecycleOwner,
+    success: (T) -> Unit,
+    nonSuccess: ((String?) -> Unit)?
+) = baseView.m(liveData, owner, ResultOnly(success), nonSuccess)
+
+/** Hands the result, the second argument, to [onResult]. */
+private class ResultOnly<T>(private val onResult: (T) -> Unit) : (Any?, Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(pendingValue: Any?, result: Any?) = onResult(result as T)
+}
