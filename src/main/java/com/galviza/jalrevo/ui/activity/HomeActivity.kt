@@ -25,7 +25,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.core.impl.utils.futures.n
+import androidx.camera.core.impl.utils.futures.ActionRunnable
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.utils.TextUtils
@@ -370,7 +370,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
 
     public override fun processLogic(savedInstanceState: Bundle?) {
         window.decorView.post(
-            n(
+            ActionRunnable(
                 10,
                 mainHandler, this
             )

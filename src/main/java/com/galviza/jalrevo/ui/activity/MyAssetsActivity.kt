@@ -18,7 +18,7 @@ import app.resources12.StringResources
 import app.resources12.ViewIds
 import teller.coupon.NavigationClickListener
 import app.teller.ClickDispatcher
-import androidx.camera.core.impl.utils.futures.n
+import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.core.view.get
 
 import android.graphics.Color
@@ -473,7 +473,7 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
         // This renders with whatever assetsAmount holds now. When it is null, the amount shows
         // "--" if the balance is visible and "****" if it is hidden.
         renderAssets(assetsAmount)
-        window.decorView.post(n(11, mainHandler, this))
+        window.decorView.post(ActionRunnable(11, mainHandler, this))
         binding?.refreshLayout?.setOnRefreshListener(MultiTypeListener(this, 3))
 
     }

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.futures.n
+import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -490,7 +490,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             "processLogic: ${savedInstanceState?.keySet()}"
         )
         if (savedInstanceState == null) {
-            window.decorView.post(n(14, handler, this))
+            window.decorView.post(ActionRunnable(14, handler, this))
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.impl.utils.executor.g
-import androidx.camera.core.impl.utils.futures.n
+import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -314,7 +314,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     override fun processLogic(savedInstanceState: Bundle?) {
         handler.also {
-            window.decorView.post(n(1, it, this))
+            window.decorView.post(ActionRunnable(1, it, this))
         }
     }
 

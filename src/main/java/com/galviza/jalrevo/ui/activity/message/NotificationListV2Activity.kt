@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.core.impl.utils.futures.n
+import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.app.NotificationManagerCompat
@@ -125,7 +125,7 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
         binding?.btnTurnOn?.setOnClickListener(SwitchClickListener(this, 10))
         // Posted so it runs on the main thread after setup has returned. Pending posts on
         // `handler` are removed in onDestroy.
-        window.decorView.post(n(24, handler, this))
+        window.decorView.post(ActionRunnable(24, handler, this))
     }
 
     var notificationSettings: NotificationSettings? = null
