@@ -639,7 +639,7 @@ abstract class CommonUtils {
                     break
                 }
             }
-            val dm = DeviceUtils2.getDisplayMetrics(com.growingio.android.sdk.d_2.a().getApplicationContext())
+            val dm = DeviceUtils2.getDisplayMetrics(com.growingio.android.sdk.TrackerContext.get().applicationContext)
             var bitmap: Bitmap = Bitmap.createBitmap(
                 dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888
             )

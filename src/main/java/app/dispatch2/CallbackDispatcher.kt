@@ -263,7 +263,7 @@ class CallbackDispatcher : OnScanListener,
         if (secondary == null) {
             val view = TipView(primary as Context)
             secondary = view
-            view.setContent(com.growingio.android.debugger.h_2.growing_debugger_connecting_to_web)
+            view.setContent(com.growingio.android.debugger.R.string.growing_debugger_connecting_to_web)
         }
     }
 
@@ -701,9 +701,9 @@ class CallbackDispatcher : OnScanListener,
                 return
             }
             AlertDialog.Builder(activity)
-                .setTitle(com.growingio.android.debugger.h_2.growing_debugger_device_unconnected)
-                .setMessage(com.growingio.android.debugger.h_2.growing_debugger_unconnected)
-                .setPositiveButton(com.growingio.android.debugger.h_2.growing_debugger_exit, w_2(listener, 6))
+                .setTitle(com.growingio.android.debugger.R.string.growing_debugger_device_unconnected)
+                .setMessage(com.growingio.android.debugger.R.string.growing_debugger_unconnected)
+                .setPositiveButton(com.growingio.android.debugger.R.string.growing_debugger_exit, w_2(listener, 6))
                 .setOnDismissListener(DialogListener(listener, 5))
                 .setCancelable(false)
                 .create()

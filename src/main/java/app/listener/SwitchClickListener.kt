@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.internal.concurrency.b_2
 import com.growingio.android.circler.d_2
-import com.growingio.android.debugger.h_2
+import com.growingio.android.debugger.R as DebuggerR
 import com.jalrevo.lib.obtero.bean.CodeBean
 import com.jalrevo.lib.obtero.view.CodePointView
 import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
@@ -280,13 +280,13 @@ class SwitchClickListener(
                 } else {
                     // The message is built as in case 17: label, app version, label, "3.3.6".
                     val sb = StringBuilder()
-                    sb.append(context2.getString(h_2.growing_debugger_app_version))
+                    sb.append(context2.getString(DebuggerR.string.growing_debugger_app_version))
                     sb.append(AppInfoProvider.INSTANCE.getAppVersion())
-                    sb.append(context2.getString(h_2.growing_debugger_sdk_version))
+                    sb.append(context2.getString(DebuggerR.string.growing_debugger_sdk_version))
                     sb.append("3.3.6")
-                    AlertDialog.Builder(context2).setTitle(h_2.growing_debugger_progress).setMessage(sb.toString())
-                            .setPositiveButton(h_2.growing_debugger_exit, w_2(obj2 as b_2, 5))
-                            .setNegativeButton(h_2.growing_debugger_continue, null).create().show()
+                    AlertDialog.Builder(context2).setTitle(DebuggerR.string.growing_debugger_progress).setMessage(sb.toString())
+                            .setPositiveButton(DebuggerR.string.growing_debugger_exit, w_2(obj2 as b_2, 5))
+                            .setNegativeButton(DebuggerR.string.growing_debugger_continue, null).create().show()
                 }
             }
             19 -> BaseBannerAdapter.onDownloadImageClicked(obj1 as BaseBannerAdapter<*>, obj2 as BaseViewHolder<*>, view)

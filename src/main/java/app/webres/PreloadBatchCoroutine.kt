@@ -1,6 +1,6 @@
 package app.webres
 
-import De.SuspendSemaphore
+import kotlinx.coroutines.sync.Semaphore
 import android.content.Context
 import app.common.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 
 suspend fun CoroutineScope.downloadBatch(
     urls: List<String>,
-    semaphore: SuspendSemaphore,
+    semaphore: Semaphore,
     context: Context,
     skipCounter: AtomicInteger,
     savedCounter: AtomicInteger,

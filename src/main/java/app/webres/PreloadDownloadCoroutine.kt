@@ -1,13 +1,13 @@
 package app.webres
 
-import De.SuspendSemaphore
+import kotlinx.coroutines.sync.Semaphore
 import logging.Logger2
 import android.content.Context
 import util.CommonUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 suspend fun downloadAndSave(
-    semaphore: SuspendSemaphore,
+    semaphore: Semaphore,
     context: Context,
     url: String,
     skipCounter: AtomicInteger,

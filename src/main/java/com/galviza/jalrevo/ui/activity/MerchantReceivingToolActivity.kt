@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
-import f1.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import gg.ActivityUtils
 import gg.ImageLoader
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +44,7 @@ class MerchantReceivingToolActivity : BaseActivity() {
         val qrCodeHead = intent.getStringExtra("KEY_QR_CODE_HEAD")
         val qrCodeName = intent.getStringExtra("KEY_QR_CODE_NAME")
         val requestOptions = RequestOptions()
-            .transform(RoundedCorners(12), true)
+            .transform(RoundedCorners(12))
         // With an empty or missing head URL, the layout's default image stays.
         if (!TextUtils.isEmpty(qrCodeHead)) ImageLoader.load(
             findViewById(IdRes.ivMerchantHead), qrCodeHead, requestOptions

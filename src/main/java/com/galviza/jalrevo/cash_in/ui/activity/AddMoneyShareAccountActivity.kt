@@ -58,7 +58,7 @@ import s8.AlertDialog2
 
 import tf.BorderTransformation
 
-import x1.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 import ye.PreferenceStore
 
@@ -147,7 +147,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
         ImageLoader.load(
             findViewById<ImageView>(CashInIds.userHead),
             shareConfig.headPortrait,
-            ImageOptions.placeholderOf(CashInDrawables.ci_share_default_head).transform(BorderTransformation(SizeUtils.dp2px(2f), -1))
+            RequestOptions.placeholderOf(CashInDrawables.ci_share_default_head).transform(BorderTransformation(SizeUtils.dp2px(2f), -1))
         )
 
         // If a put fails, the object keeps the fields added so far and is still shared.

@@ -49,7 +49,7 @@ import kc.DialogNoOpListener
 import ne.ViewUtils
 import ti.ApplyResultDoneClickListener
 import ti.InfoItemValueClickListener
-import x1.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import xg.ButtonConfig
 import xg.TextConfig
 import java.util.Calendar
@@ -124,7 +124,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
                     ImageLoader.load(
                         requireView().findViewById<ImageView>(AppIdRes.ivActivatedEducation),
                         "https://assets.example/businessIcon/qr_icon_activated_education.webp",
-                        ImageOptions().size(screenWidth, screenWidth * 2781 / 1080)
+                        RequestOptions().override(screenWidth, screenWidth * 2781 / 1080)
                     )
                 } else {
                     ViewUtils.setVisible(requireView().findViewById<ImageView>(AppIdRes.ivActivatedEducation), false)

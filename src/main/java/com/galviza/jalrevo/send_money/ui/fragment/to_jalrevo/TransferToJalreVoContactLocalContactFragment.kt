@@ -326,7 +326,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (!pub.devrel.easypermissions.helper.e_2.d(this).f(contactPermissions[0])) {
+        if (EasyPermissions.permissionPermanentlyDenied(this, contactPermissions[0])) {
             AlertDialog2.AlertBuilder(requireContext()).apply {
                 title = "Access to Phone Contacts"
                 message =
