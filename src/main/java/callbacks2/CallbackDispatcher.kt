@@ -30,7 +30,7 @@ import com.growingio.android.circler.c_2
 import com.growingio.android.sdk.track.async.Callback
 import com.hjq.toast.config.IToastStyle
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
-import com.nimbusds.jose.shaded.gson.p_2
+import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.bridgewrapper.photo.PhotoSaveBridge
 import com.jalrevo.lib.bridgewrapper.photo.upload.AWSHelper
@@ -163,10 +163,10 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
                 @Suppress("UNCHECKED_CAST")
                 EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
             } else {
-                throw p_2("Invalid EnumMap type: $type")
+                throw JsonIOException("Invalid EnumMap type: $type")
             }
         } else {
-            throw p_2("Invalid EnumMap type: $type")
+            throw JsonIOException("Invalid EnumMap type: $type")
         }
     }
 

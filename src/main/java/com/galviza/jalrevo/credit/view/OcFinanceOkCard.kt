@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.d_2
-import androidx.camera.core.s1_2
 import bf.ViewUtils
-import com.appsflyer.internal.o_2
+import vf.AdTracker
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.IAdListener
 import com.galviza.adsdk.widgets.SingleAdView
@@ -46,15 +44,15 @@ class OcFinanceOkCard : FrameLayout {
             // happen on the UI thread whichever thread the ad SDK calls from.
             setAdListener(object : IAdListener {
                 override fun onClick(entity: AdEntity?) {
-                    PayThreadUtils.runOnUiThread(d_2(entity, 8))
+                    PayThreadUtils.runOnUiThread { entity?.let { AdTracker.trackClick(it) } }
                 }
 
                 override fun onLoadFailed() {
-                    PayThreadUtils.runOnUiThread(o_2(this@OcFinanceOkCard, context, 1))
+                    PayThreadUtils.runOnUiThread { (findCachedView(ResourceIds.card_ad_view) as SingleAdView?)?.visibility = View.GONE }
                 }
 
                 override fun onLoadSuccess() {
-                    PayThreadUtils.runOnUiThread(s1_2(this@OcFinanceOkCard, context, 2))
+                    PayThreadUtils.runOnUiThread { (findCachedView(ResourceIds.card_ad_view) as SingleAdView?)?.visibility = View.VISIBLE }
                 }
 
                 // Closing the ad needs no handling on this card.

@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.datatransport.runtime.scheduling.persistence.h0_2
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import actions.QuitAction
@@ -164,7 +163,7 @@ class VideoActivityV2 : AppCompatActivity() {
                                         path.mkdir()
                                     }
                                     // 临时视频文件名，以 .mp4 结尾
-                                    val name = h0_2.a(StringBuilder(), ".mp4")
+                                    val name = StringBuilder().append(System.currentTimeMillis()).append(".mp4").toString()
 
                                     val file = File(path, name)
 
