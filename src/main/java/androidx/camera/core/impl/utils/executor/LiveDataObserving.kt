@@ -56,3 +56,9 @@ private class ResultOnly<T>(private val onResult: (T) -> Unit) : (Any?, Any?) ->
     @Suppress("UNCHECKED_CAST")
     override fun invoke(pendingValue: Any?, result: Any?) = onResult(result as T)
 }
+
+/**
+ * [m] with the default failure handling: the loading dialog closes and the message is shown.
+ */
+fun <T> IBaseView.observeLoadingState1(liveData: SingleLiveData<T>?, owner: LifecycleOwner, onSuccess: (T) -> Unit) =
+    m(liveData, owner, onSuccess, null)
