@@ -27,10 +27,10 @@ class HistoryScrollListener(
                 // 上拉操作，未进行越过阈值的检测
                 val lastItemPosition = fragment.layoutManager.findLastVisibleItemPosition()
 
-                if (lastItemPosition == fragment.adapter.loadMoreModule.c()
-                    && (fragment.adapter.loadMoreModule.d == P1.a_2.Complete)
+                if (lastItemPosition == fragment.adapter.loadMoreModule.loadMoreViewPosition
+                    && (fragment.adapter.loadMoreModule.loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete)
                 ) {
-                    fragment.adapter.loadMoreModule.i()
+                    fragment.adapter.loadMoreModule.loadMoreToLoading()
                     Logger2.log(fragment.TAG, 3, "load more , lastItemPosition = $lastItemPosition")
                 }
             }
