@@ -17,7 +17,7 @@ import screen.ScreenHelper
 import app.ui.verify.ChromeClientHost
 import app.ui.verify.MultiModeWebViewClient
 import app.util.AppCommonUtils as AppStateChecks
-import log.TL
+import logging.Logger2
 import account.callbacks.NavigationInsetsListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -84,7 +84,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
                 ViewCompat.setOnApplyWindowInsetsListener(it, NavigationInsetsListener(0))
             }
         }
-        TL.log(TAG, 3, "receive url: $jumpUrl")
+        Logger2.log(TAG, 3, "receive url: $jumpUrl")
         if (!TextUtils.isEmpty(jumpUrl)) {
             jumpUrl = StringBuilder(
                 AppConfig.buildH5Url(URLDecoder.decode(jumpUrl, "utf-8"))
@@ -100,7 +100,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
             val url = "${AppConfig.buildH5Url("/settings/upgrape-kyc/home")}?businessType=${businessType}&extCheckXds=${extCheckXds}&scene=${jumpSource}&type=${type}&both=${both}"
             jumpUrl = url
         }
-        TL.log(TAG, 3, "LevelUp Url: $jumpUrl")
+        Logger2.log(TAG, 3, "LevelUp Url: $jumpUrl")
         binding?.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding?.webView?.jsCallback = WebJsCallback(this, binding?.webView, null).also { it.enabled = true }
         showLoadingDialog(true)
@@ -135,7 +135,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
             super.onBackPressed()
 
             if (!TextUtils.isEmpty(intent.getStringExtra("applyId"))) {
-                TL.log(TAG, 3, "bvn close >>>")
+                Logger2.log(TAG, 3, "bvn close >>>")
                 EventBus.getDefault().post(MessageEvent(568, jumpUrl))
             }
         }
@@ -172,7 +172,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
     }
 
     fun uploadRouterData2(context: String) {
-        TL.log(TAG, 3, "uploadRouterData >>> $context")
+        Logger2.log(TAG, 3, "uploadRouterData >>> $context")
         val intent: Intent = intent
         val applyData = intent.getStringExtra("oc_apply_data")
         val routeId = intent.getIntExtra("oc_route_id", -1)
