@@ -82,7 +82,6 @@ import login2.ThreeElementLoginPresenter
 import login2.TwoElementLoginPresenter
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import org.json.JSONObject
 import profile.UserProfileManager
 import router.RouteHelper
@@ -220,7 +219,7 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
   }
 
   override fun create(call: Call): EventListener {
-    return Util.a(target as EventListener, call)
+    return target as EventListener
   }
 
   override fun getMediaFormat(): MediaFormat? {
