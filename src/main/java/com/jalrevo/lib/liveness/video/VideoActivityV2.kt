@@ -17,9 +17,10 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
-import androidx.camera.view.video.OnVideoSavedCallback
-import androidx.camera.view.video.OutputFileOptions
-import androidx.camera.view.video.OutputFileResults
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.video.AudioConfig
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -51,6 +52,7 @@ class VideoActivityV2 : AppCompatActivity() {
 
     private lateinit var cameraPreview: PreviewView
     private lateinit var cameraController: LifecycleCameraController
+    private var recording: Recording? = null
 
     private var loadingDialog: CommonDialog? = null
 
@@ -71,7 +73,7 @@ class VideoActivityV2 : AppCompatActivity() {
     private fun showQuitDialog() = with(viewModel) {
         isTtsStop = false
         ttsPlayer?.stop()
-        cameraController.stopRecording()
+        recording?.stop()
         val dialog = CommonDialog.Builder(this@VideoActivityV2).apply {
             dialogType = 1
             setTitle(R.string.smart_quit_title)
@@ -167,34 +169,28 @@ class VideoActivityV2 : AppCompatActivity() {
 
                                     val file = File(path, name)
 
-                                    val outputOptions = OutputFileOptions.builder(
+                                    val outputOptions = FileOutputOptions.Builder(
                                         file
                                     ).build()
 
                                     // Callbacks arrive on the main thread. Save and error results
                                     // are only logged here.
-                                    cameraController.startRecording(
+                                    recording = cameraController.startRecording(
                                         outputOptions,
-                                        ContextCompat.getMainExecutor(this@VideoActivityV2),
-
-                                        @SuppressLint("UnsafeOptInUsageError")
-                                        object : OnVideoSavedCallback {
-                                            override fun onVideoSaved(outputFileResults: OutputFileResults) {
+                                        AudioConfig.AUDIO_DISABLED,
+                                        ContextCompat.getMainExecutor(this@VideoActivityV2)
+                                    ) { event ->
+                                        if (event is VideoRecordEvent.Finalize) {
+                                            if (!event.hasError()) {
                                                 Logger.i(
-                                                    message = "onVideoSaved: ${outputFileResults.savedUri}"
+                                                    message = "onVideoSaved: ${event.outputResults.outputUri}"
                                                 )
-                                            }
-
-                                            override fun onError(
-                                                videoCaptureError: Int,
-                                                message: String,
-                                                cause: Throwable?
-                                            ) {
-                                                Logger.e(message = "onError: $message , ${cause?.message}")
+                                            } else {
+                                                Logger.e(message = "onError: ${event.error} , ${event.cause?.message}")
 
                                             }
                                         }
-                                    )
+                                    }
                                 } else {
 
                                     tvTips.text = getString(it.tips.tipsRes)
