@@ -33,7 +33,7 @@ import androidx.camera.core.impl.CameraInfoInternal
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.view.l_2
 import androidx.core.view.children
-import androidx.webkit.BlockingStartUpLocation
+import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewStartUpResult
 
 import app.callback.MultiTypeCallback
@@ -417,12 +417,12 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         return (this.e as WebViewStartUpResultBoundaryInterface).maxTimePerTaskInUiThreadMillis
     }
 
-    override fun getUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
-        return this.c as ArrayList<BlockingStartUpLocation>?
+    override fun getUiThreadBlockingStartUpLocations(): List<StartUpLocation>? {
+        return this.c as ArrayList<StartUpLocation>?
     }
 
-    override fun getNonUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
-        return this.d as ArrayList<BlockingStartUpLocation>?
+    override fun getNonUiThreadBlockingStartUpLocations(): List<StartUpLocation>? {
+        return this.d as ArrayList<StartUpLocation>?
     }
 
     override fun transcode(
