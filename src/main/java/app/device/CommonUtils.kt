@@ -1113,7 +1113,7 @@ abstract class CommonUtils {
             array: Array<Any?>,
             offset: Int,
             size: Int,
-            self: kotlin.collections.i<*>?
+            self: Collection<*>?
         ): String {
             val result = StringBuilder(2 + size * 3)
             result.append("[")
