@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import app.account.api.preCheckPhone
+import app.drawee.AppUtils2.preCheckPhone
 import util.CommonUtils
 
 /**

@@ -17,14 +17,14 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
-import androidx.camera.view.video.OnVideoSavedCallback
-import androidx.camera.view.video.OutputFileOptions
-import androidx.camera.view.video.OutputFileResults
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.video.AudioConfig
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.datatransport.runtime.scheduling.persistence.h0_2
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import actions.QuitAction
@@ -52,6 +52,7 @@ class VideoActivityV2 : AppCompatActivity() {
 
     private lateinit var cameraPreview: PreviewView
     private lateinit var cameraController: LifecycleCameraController
+    private var recording: Recording? = null
 
     private var loadingDialog: CommonDialog? = null
 
@@ -72,7 +73,7 @@ class VideoActivityV2 : AppCompatActivity() {
     private fun showQuitDialog() = with(viewModel) {
         isTtsStop = false
         ttsPlayer?.stop()
-        cameraController.stopRecording()
+        recording?.stop()
         val dialog = CommonDialog.Builder(this@VideoActivityV2).apply {
             dialogType = 1
             setTitle(R.string.smart_quit_title)
@@ -164,38 +165,32 @@ class VideoActivityV2 : AppCompatActivity() {
                                         path.mkdir()
                                     }
                                     // 临时视频文件名，以 .mp4 结尾
-                                    val name = h0_2.a(StringBuilder(), ".mp4")
+                                    val name = StringBuilder().append(System.currentTimeMillis()).append(".mp4").toString()
 
                                     val file = File(path, name)
 
-                                    val outputOptions = OutputFileOptions.builder(
+                                    val outputOptions = FileOutputOptions.Builder(
                                         file
                                     ).build()
 
                                     // Callbacks arrive on the main thread. Save and error results
                                     // are only logged here.
-                                    cameraController.startRecording(
+                                    recording = cameraController.startRecording(
                                         outputOptions,
-                                        ContextCompat.getMainExecutor(this@VideoActivityV2),
-
-                                        @SuppressLint("UnsafeOptInUsageError")
-                                        object : OnVideoSavedCallback {
-                                            override fun onVideoSaved(outputFileResults: OutputFileResults) {
+                                        AudioConfig.AUDIO_DISABLED,
+                                        ContextCompat.getMainExecutor(this@VideoActivityV2)
+                                    ) { event ->
+                                        if (event is VideoRecordEvent.Finalize) {
+                                            if (!event.hasError()) {
                                                 Logger.i(
-                                                    message = "onVideoSaved: ${outputFileResults.savedUri}"
+                                                    message = "onVideoSaved: ${event.outputResults.outputUri}"
                                                 )
-                                            }
-
-                                            override fun onError(
-                                                videoCaptureError: Int,
-                                                message: String,
-                                                cause: Throwable?
-                                            ) {
-                                                Logger.e(message = "onError: $message , ${cause?.message}")
+                                            } else {
+                                                Logger.e(message = "onError: ${event.error} , ${event.cause?.message}")
 
                                             }
                                         }
-                                    )
+                                    }
                                 } else {
 
                                     tvTips.text = getString(it.tips.tipsRes)

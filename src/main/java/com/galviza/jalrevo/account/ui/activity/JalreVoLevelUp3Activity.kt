@@ -17,11 +17,11 @@ import screen.ScreenHelper
 import app.ui.verify.ChromeClientHost
 import app.ui.verify.MultiModeWebViewClient
 import app.util.AppCommonUtils as AppStateChecks
-import log.TL
+import logging.Logger2
 import account.callbacks.NavigationInsetsListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.RouterHelper
+import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.account.databinding.AcActivityJalrevoLevelUp3Binding
 import com.galviza.jalrevo.core.base.BaseActivity
@@ -84,7 +84,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
                 ViewCompat.setOnApplyWindowInsetsListener(it, NavigationInsetsListener(0))
             }
         }
-        TL.log(TAG, 3, "receive url: $jumpUrl")
+        Logger2.log(TAG, 3, "receive url: $jumpUrl")
         if (!TextUtils.isEmpty(jumpUrl)) {
             jumpUrl = StringBuilder(
                 AppConfig.buildH5Url(URLDecoder.decode(jumpUrl, "utf-8"))
@@ -100,7 +100,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
             val url = "${AppConfig.buildH5Url("/settings/upgrape-kyc/home")}?businessType=${businessType}&extCheckXds=${extCheckXds}&scene=${jumpSource}&type=${type}&both=${both}"
             jumpUrl = url
         }
-        TL.log(TAG, 3, "LevelUp Url: $jumpUrl")
+        Logger2.log(TAG, 3, "LevelUp Url: $jumpUrl")
         binding?.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding?.webView?.jsCallback = WebJsCallback(this, binding?.webView, null).also { it.enabled = true }
         showLoadingDialog(true)
@@ -135,7 +135,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
             super.onBackPressed()
 
             if (!TextUtils.isEmpty(intent.getStringExtra("applyId"))) {
-                TL.log(TAG, 3, "bvn close >>>")
+                Logger2.log(TAG, 3, "bvn close >>>")
                 EventBus.getDefault().post(MessageEvent(568, jumpUrl))
             }
         }
@@ -172,14 +172,14 @@ class JalreVoLevelUp3Activity : BaseActivity() {
     }
 
     fun uploadRouterData2(context: String) {
-        TL.log(TAG, 3, "uploadRouterData >>> $context")
+        Logger2.log(TAG, 3, "uploadRouterData >>> $context")
         val intent: Intent = intent
         val applyData = intent.getStringExtra("oc_apply_data")
         val routeId = intent.getIntExtra("oc_route_id", -1)
         if (TextUtils.isEmpty(applyData) || routeId == -1) {
             return
         }
-        val ocApplyData = RouterHelper.fromJson(OcApplyData::class.java, applyData) as OcApplyData? ?: return
+        val ocApplyData = c0_2.m(OcApplyData::class.java, applyData) as OcApplyData? ?: return
         val ocRouterDetail: OcRouterDetail = ocApplyData.routeInfoList?.find {
             it?.routeId != null && it.routeId == routeId
         } ?: return
