@@ -1,5 +1,7 @@
 package app.view
 
+import app.dialog3.MessageDialog
+import app.dialog3.Builder
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -113,7 +115,7 @@ fun Context.createDialog(
     dialog: String?,
     positiveAction: ((Any?) -> Unit)?,
     negativeAction: ((Any?) -> Unit)?,
-): DialogBuilders.Builder? {
+): Builder? {
 
     // Each null action is replaced by this one shared IconStyleAction instance.
     val noInputAction: (Any?) -> Unit = IconStyleAction(this, 3)
@@ -132,7 +134,7 @@ fun Context.showDialog(
     positiveAction: ((Any?) -> Unit)? = null,
     negativeAction: ((Any?) -> Unit)? = null,
     show: Boolean = true,
-): DialogBuilders.MessageDialog? {
+): MessageDialog? {
     // When show is true, the dialog is shown. When it is false, it is only created. A null builder
     // gives null.
     return this.createDialog(dialog, positiveAction, negativeAction)?.let {

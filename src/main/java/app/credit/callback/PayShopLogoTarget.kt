@@ -1,7 +1,7 @@
 package app.credit.callback
 
 import android.graphics.drawable.Drawable
-import app.image.ResourceTarget
+import app.target.ResourceTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.ui.activity.PayShopHomeActivity
 import com.blankj.utilcode.util.SizeUtils

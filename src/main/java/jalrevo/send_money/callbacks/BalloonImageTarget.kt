@@ -23,7 +23,7 @@ class BalloonImageTarget(
     private val imageView: ImageView,
     private val fragment: TransferToJalreVoHomeFragment
 ) : ResourceTarget<Drawable>() {
-    override fun onResourceReady(resource: Drawable, transition: Transition<*>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         imageView.setImageDrawable(resource)
         val balloon = BalloonBuilder(fragment.requireContext()).apply {
             layout = imageView

@@ -964,7 +964,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             cancelLink = params.getString("negativeLinkOfAndroid") ?: ""
         }
         val builder = DialogBuilders.Builder(context)
-        builder.title = DialogBuilders.MessageDialog.trimText(title ?: "")
+        builder.title = DialogBuilders.trimText(title ?: "")
         builder.message = message
         builder.positiveText = sureBtn
         // With params null the links stay "", and a click still calls buildIntent with that value.

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity;
 
+import app.dialog3.MessageDialog;
 import util.AppStateChecks;
 import app.bridge.NetworkClients;
 import app.dialog3.DialogBuilders;
@@ -471,7 +472,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                     R.string.core_try_again, new PayVerificationClickListener(this, 3));
         }
 
-        DialogBuilders.MessageDialog dialog = builder.create();
+        MessageDialog dialog = builder.create();
         // The dialog is made non-cancelable after create, so back and outside taps cannot dismiss
         // it and the user must press the button.
         dialog.setCancelable(false);
@@ -641,7 +642,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                 builder.setPositiveButton(R.string.core_upgrade_now,
                         new PayVerificationClickListener(PayVerificationActivity.this, 4));
                 builder.cancelable = true;
-                DialogBuilders.MessageDialog dialog = builder.create();
+                MessageDialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 // This runs after an asynchronous response, so the dialog is shown only while the
@@ -928,7 +929,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
         builder.cancelable = true;
         builder.positiveText = getString(R.string.core_confirm);
         builder.positiveListener = new PayVerificationClickListener(this, 0);
-        DialogBuilders.MessageDialog dialog = builder.create();
+        MessageDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.device.ui.activity
 
+import app.dialog3.Builder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -316,7 +317,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
         ) {
             val message =
                 if (activate) StringIds.ac_msg_activate_device else StringIds.ac_msg_deactivate_device
-            val alertDialogBuilder: DialogBuilders.Builder = DialogBuilders.Builder(
+            val alertDialogBuilder: Builder = DialogBuilders.Builder(
                 activity
             )
             alertDialogBuilder.setTitle(CoreStringIds.core_title_attention)

@@ -417,7 +417,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
             20 -> {
                 val bankCardAndAccountAdapter = ob as BankCardAndAccountAdapter
                 val context: Context = bankCardAndAccountAdapter.context
-                val builder: DialogBuilders.Builder = DialogBuilders.Builder(context)
+                val builder: app.dialog3.Builder = DialogBuilders.Builder(context)
                 // The expiry month and year fill the string's two format arguments in that order.
                 builder.message =
                     context.getString(StringResources.main_expiry_date_s,
