@@ -1078,12 +1078,12 @@ abstract class CommonUtils {
         suspend fun loadUriImage(context: Activity, uri: Uri): Any? = suspendCancellableCoroutine<Any?> { continuation ->
             val listener = ContinuationCompressListener(continuation, 2)
             val compressBuilder = ImageCompressor.with(context)
-            compressBuilder.load(
+            compressBuilder.addFile(
                 0,
                 resolveFileFromPath(context, uri.toString())
             )
-            compressBuilder.ignoreSize = 100
-            compressBuilder.filter = ValreBexActionHandler(23)
+            compressBuilder.leastCompressSize = 100
+            compressBuilder.compressionPredicate = ValreBexActionHandler(23)
             compressBuilder.renameListener = ValreBexActionHandler(24)
             compressBuilder.compressListener = listener
             compressBuilder.launch()
