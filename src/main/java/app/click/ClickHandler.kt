@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.account.AccountChecker
+import app.event.EventPoster as AccountChecker
 import app.account.res.ResourceIds as AccountIds
 import app.account.res.StringIds as AccountStrings
 import app.callback.UiActionFunction

@@ -36,7 +36,7 @@ import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
 import com.galviza.jalrevo.ui.dialog.reward.PalmZoneTaskListDialog
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
-import app.account.AccountChecker
+import app.event.EventPoster as AccountChecker
 import logging.Logger2
 import app.request.ClaimTaskRewardCall
 import app.request.MoreRewardTasksCall
