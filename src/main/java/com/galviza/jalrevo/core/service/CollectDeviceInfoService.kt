@@ -91,7 +91,8 @@ class CollectDeviceInfoService : SafeJobIntentService() {
 
         /**
          * uid is the application the upload belongs to, bizCode the node of the flow and
-         * productSubId its detail.
+         * productSubId its detail. The optional device information goes out with the device
+         * information.
          */
         @JvmStatic
         fun enqueueWork(
@@ -106,8 +107,7 @@ class CollectDeviceInfoService : SafeJobIntentService() {
         ) {
             DeviceInfoUploader.enqueueWork(
                 context,
-                forceUpload = needOptionalDeviceInfo,
-                uploadDeviceInfo = needDeviceInfo,
+                uploadDeviceInfo = needDeviceInfo || needOptionalDeviceInfo,
                 uploadAppList = needAppList,
                 uploadContact = needContactInfo,
                 applyId = uid,
