@@ -24,7 +24,7 @@ import com.jalrevo.lib.bridgewrapper.page.ChatBridge
 import com.jalrevo.lib.bridgewrapper.picker.DatePickerBridge
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.fendenex.bridge.FaceBridge
-import com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge
+import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoUploadBridge
 import com.galviza.jalrevo.core.fendenex.bridge.ShareCommonBridge
 import com.galviza.jalrevo.core.fendenex.bridge.WithdrawalCashierBridge
 import com.galviza.jalrevo.core.util.MediaStoreHelper.showLoadingDialogInterface

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.text.TextUtils;
 
 import com.galviza.jalrevo.core.manager.FileUploadManager;
-import com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge;
+import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoUploadBridge;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.jalrevo.lib.bridge.BaseBridge;
 import com.galviza.jalrevo.core.manager.FileUploadManager;
-import com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge;
+import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoUploadBridge;
 
 import java.io.File;
 
