@@ -8,7 +8,7 @@ class BankLetterListener(private val activity: SelectBankActivity) : SideBarView
     override fun onLetterGone() {}
     override fun onLetterChanged(letter: String, y: Int) {
         // A negative position means no bank is listed under the letter, and then nothing scrolls.
-        val position = activity.bankAdapter.getLetterPosition(letter)
+        val position = activity.bankAdapter.positionOfLetter(letter)
         // An offset of 0 puts the letter's first row at the top instead of just bringing it into
         // view.
         if (position >= 0) if (activity.recyclerView.layoutManager is LinearLayoutManager) {

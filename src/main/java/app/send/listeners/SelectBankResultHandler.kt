@@ -53,7 +53,7 @@ class SelectBankResultHandler(
                                 }
                                 // The common-bank adapter is given the titleBar list and redrawn
                                 // as a whole, since no item positions are tracked.
-                                activity.commonBankAdapter().bankList = activity.titleBar.value
+                                activity.commonBankAdapter().dataList = activity.titleBar.value
                                 activity.commonBankAdapter().notifyDataSetChanged()
                             }
                         } else {
@@ -92,7 +92,7 @@ class SelectBankResultHandler(
                                         activity.allBillList.value?.add(billInfo)
                                     }
                                 }
-                                activity.commonBankAdapter().bankList = activity.titleBar.value
+                                activity.commonBankAdapter().dataList = activity.titleBar.value
                                 activity.commonBankAdapter().notifyDataSetChanged()
                                 // After the split, the common adapter is refreshed first and then
                                 // the lettered full list.

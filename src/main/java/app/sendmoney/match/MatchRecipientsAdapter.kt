@@ -15,7 +15,6 @@ import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.send_money.adapter.MatchRecipientsAdapter.OnMatchRecipientsListener
 import com.galviza.jalrevo.send_money.impl.MatchRecipientsImpl
 
 class MatchRecipientsAdapter(
@@ -23,6 +22,10 @@ class MatchRecipientsAdapter(
 ) : ArrayAdapter<MatchRecipientsImpl>(context, LayoutIds.sm_item_recipients_match) {
 
     var listener: OnMatchRecipientsListener? = null
+
+    interface OnMatchRecipientsListener {
+        fun onDataChange()
+    }
     var searchKeyword: String? = null
 
     /**

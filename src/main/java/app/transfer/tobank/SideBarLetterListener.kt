@@ -11,7 +11,7 @@ class SideBarLetterListener(
     override fun onLetterChanged(letter: String, index: Int) {
         // A negative position means no bank falls under this letter, so the list stays where it
         // is.
-        val resePosition = _activity.bankAdapter.getPositionForLetter(letter)
+        val resePosition = _activity.bankAdapter.positionOfLetter(letter)
         if (resePosition >= 0) {
             // An offset of 0 puts the entry at the top. Other layout managers only scroll until it
             // is visible.
