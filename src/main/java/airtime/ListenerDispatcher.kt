@@ -78,7 +78,7 @@ import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.rsp.QueryHotStockModuleResp
-import com.galviza.jalrevo.send_money.adapter.MatchRecipientsAdapter
+import app.sendmoney.match.MatchRecipientsAdapter
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.databinding.SmFragmentAddJalrevoAccountBinding
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.send_money.adapter.MatchRecipientsAdapter.OnMatchRecipientsListener
+import app.sendmoney.match.MatchRecipientsAdapter.OnMatchRecipientsListener
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
 import androidx.core.os.bundleOf

@@ -11,7 +11,7 @@ import app.theme.DimenRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
-import com.galviza.jalrevo.teller.ui.adapter.BettingRaceScheduleAdapter
+import com.galviza.jalrevo.betting.ui.adapter.BettingRaceScheduleAdapter
 import app.resources11.IdRes
 import app.resources2.LayoutRes
 import viewutil.dispalyView
