@@ -99,7 +99,7 @@ class AutoFixedSaveDialogFragment : BaseDialogFragment() {
          * Build the fragment through this method so that renewPopBean finds the bean under
          * ARG_RENEW_POP_BEAN.
          */
-        fun getInstance(autoSaveData: WelvaRoPlanRenewPopBean): AutoFixedSaveDialogFragment {
+        fun newInstance(autoSaveData: WelvaRoPlanRenewPopBean): AutoFixedSaveDialogFragment {
             val dialogFragment = AutoFixedSaveDialogFragment()
             val bundle = Bundle().apply {
                 putSerializable(ARG_RENEW_POP_BEAN, autoSaveData)

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.transition.TransitionManager
 import android.view.Gravity
@@ -76,5 +77,9 @@ class CashBoxAutoSaveDialogFragment: BaseMvvmDialogFragment<CashBoxViewModel>() 
         return baseDialog
     }
 
-    companion object
+    companion object {
+        fun newInstance(source: String) = CashBoxAutoSaveDialogFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
+    }
 }

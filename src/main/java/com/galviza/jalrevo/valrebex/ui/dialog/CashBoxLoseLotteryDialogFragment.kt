@@ -29,5 +29,7 @@ class CashBoxLoseLotteryDialogFragment: BaseDialogFragment() {
         return baseDialog
     }
 
-    companion object
+    companion object {
+        fun newInstance() = CashBoxLoseLotteryDialogFragment()
+    }
 }

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.transition.TransitionManager
@@ -111,5 +112,9 @@ class CashBoxNewUserOpenDialogFragment: BaseMvvmDialogFragment<CashBoxViewModel>
         gravity = Gravity.CENTER
     }
 
-    companion object
+    companion object {
+        fun newInstance(orderAmount: Long) = CashBoxNewUserOpenDialogFragment().apply {
+            arguments = Bundle().apply { putLong("orderAmount", orderAmount) }
+        }
+    }
 }

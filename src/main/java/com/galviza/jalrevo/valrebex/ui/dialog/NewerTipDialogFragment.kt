@@ -38,5 +38,7 @@ class NewerTipDialogFragment : BaseDialogFragment() {
         return baseDialog
     }
 
-    companion object
+    companion object {
+        fun newInstance() = NewerTipDialogFragment()
+    }
 }

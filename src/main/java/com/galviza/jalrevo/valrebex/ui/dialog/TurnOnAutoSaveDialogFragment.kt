@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,11 @@ class TurnOnAutoSaveDialogFragment : BaseDialogFragment() {
     var onDismissAction: () -> Unit = {}
     var onConfirmAction: () -> Unit = {}
 
-    companion object {}
+    companion object {
+        fun newInstance(agreementUrl: String?) = TurnOnAutoSaveDialogFragment().apply {
+            arguments = Bundle().apply { putString("agreement_url", agreementUrl) }
+        }
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 

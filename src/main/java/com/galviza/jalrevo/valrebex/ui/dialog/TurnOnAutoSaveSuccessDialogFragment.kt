@@ -15,7 +15,9 @@ import app.resources.ViewIds
 
 class TurnOnAutoSaveSuccessDialogFragment : BaseDialogFragment() {
 
-    companion object {}
+    companion object {
+        fun newInstance() = TurnOnAutoSaveSuccessDialogFragment()
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 

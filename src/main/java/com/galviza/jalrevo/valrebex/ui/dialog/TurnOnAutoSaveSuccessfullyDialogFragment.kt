@@ -17,7 +17,9 @@ class TurnOnAutoSaveSuccessfullyDialogFragment : BaseDialogFragment() {
      */
     override fun getAutoDismissDelay(): Int = 1500
 
-    companion object {}
+    companion object {
+        fun newInstance() = TurnOnAutoSaveSuccessfullyDialogFragment()
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 

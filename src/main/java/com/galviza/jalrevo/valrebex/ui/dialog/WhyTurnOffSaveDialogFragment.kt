@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +52,10 @@ class WhyTurnOffSaveDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() 
     var onDismissAction: () -> Unit = {}
 
     companion object {
+        fun newInstance(source: String) = WhyTurnOffSaveDialogFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
+
         @JvmStatic
         fun resetInput(editText: EditText, characterCountText: TextView, agree: PpButton) {
             editText.clearFocus()

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,11 @@ class WithdrawInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>
 
     private val defaultPos = lazy(LazyValueInitializer(this, 17))
 
-    companion object {}
+    companion object {
+        fun newInstance(source: String = "") = WithdrawInterceptDialogFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 

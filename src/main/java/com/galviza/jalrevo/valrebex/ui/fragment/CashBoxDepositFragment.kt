@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -43,8 +44,14 @@ import app.theme.ColorRes2
  */
 class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
-    companion object
-
+    companion object {
+        fun newInstance(fromActivity: Boolean, backAmount: String) = CashBoxDepositFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("from_activity", fromActivity)
+                putString("total_back_amount", backAmount)
+            }
+        }
+    }
     /**
      * Each view is resolved lazily from the fragment's view. Kotlin's lazy keeps its first result,
      * so reading one before the view exists fixes it at null.

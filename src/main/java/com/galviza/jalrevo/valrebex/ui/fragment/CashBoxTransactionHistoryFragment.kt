@@ -284,6 +284,8 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     }
 
     companion object {
+        fun newInstance() = CashBoxTransactionHistoryFragment()
+
         /**
          * Month is 1-based. clear() zeroes every field first, so the result is midnight on day 1
          * in the default time zone.

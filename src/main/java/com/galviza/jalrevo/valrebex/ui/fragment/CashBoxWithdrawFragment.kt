@@ -60,7 +60,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
     override fun getLayoutId30() = R.layout.mm_cash_box_withdraw_fragment
 
     companion object {
-
+        fun newInstance() = CashBoxWithdrawFragment()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -190,7 +191,9 @@ class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewMode
     }
 
     companion object {
-
+        fun newInstance(identityType: Int) = NewUserIntroductionFragment().apply {
+            arguments = Bundle().apply { putInt("identity_type", identityType) }
+        }
     }
 
 }

@@ -168,6 +168,7 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
         }
     }
 
-    companion object
-
+    companion object {
+        fun newInstance() = NewUserWelvaRoFragment()
+    }
 }

@@ -216,5 +216,7 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
         override fun getItem(position: Int) = fragmentList[position]
     }
 
-    companion object
+    companion object {
+        fun newInstance(index: Int) = OldUserWelvaRoFragment().apply { currentTabIndex = index }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -416,4 +417,13 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
             .withStringArrayList("extra_data_1", botFiled).withStringArrayList("extra_data_2", botValue).navigation()
     }
 
+    companion object {
+        fun newInstance(orderNo: String?, @OrderDetailType detailType: Int, transType: String?) = OrderDetailFragment().apply {
+            arguments = Bundle().apply {
+                putString("orderId", orderNo)
+                putInt("detailType", detailType)
+                putString("transType", transType)
+            }
+        }
+    }
 }

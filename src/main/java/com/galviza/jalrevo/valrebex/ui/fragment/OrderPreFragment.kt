@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
@@ -461,6 +462,12 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
         bindTermsText(loadingProductBean)
     }
 
-    companion object
-
+    companion object {
+        fun newInstance(bean: ProductBean?, stateInfo: GetBeforeOrderResp.StateInfo?) = OrderPreFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("product_bean", bean)
+                putParcelable("state_info", stateInfo)
+            }
+        }
+    }
 }

@@ -35,6 +35,8 @@ class TargetSavingsTransactionHistoryFragment :
     BaseMvvmFragment<TargetSavingsTransactionHistoryViewModel>() {
 
     companion object {
+        fun newInstance() = TargetSavingsTransactionHistoryFragment()
+
         /**
          * clear() drops the current time-of-day, so the result is midnight on day 1 in the default
          * time zone. Calendar is lenient, so monthOneBased 13 becomes January of year + 1. That is

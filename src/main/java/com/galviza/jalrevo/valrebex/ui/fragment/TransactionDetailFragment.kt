@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -504,5 +505,12 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(orderNo: String?, transType: String?) = TransactionDetailFragment().apply {
+            arguments = Bundle().apply {
+                putString(IntentParams.PARAMS_ORDER_ID, orderNo)
+                putString(IntentParams.PARAMS_TYPE, transType)
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -291,6 +292,15 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
             textSize = 14f
             text =
                 "No savings plans yet"
+        }
+    }
+
+    companion object {
+        fun newInstance(@PageType pageType: Int, @WelvaRoType savingType: Int) = UserWelvaRoFragment().apply {
+            arguments = Bundle().apply {
+                putInt(BundleParamsConstant.PAGE_TYPE, pageType)
+                putInt(BundleParamsConstant.FIXED_SAVING_TYPE, savingType)
+            }
         }
     }
 }
