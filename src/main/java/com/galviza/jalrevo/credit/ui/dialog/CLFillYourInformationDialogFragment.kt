@@ -94,6 +94,8 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
     }
 
     companion object{
+        fun newInstance() = CLFillYourInformationDialogFragment()
+
         /**
          * A null context or one that is not a FragmentActivity shows nothing and never invokes the
          * supplier.

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
+import android.os.Bundle
 import app.util.formatCurrency
 import amountext.formatCurrencyNoDecimals
 import amountext.multiplyAmounts
@@ -84,5 +85,9 @@ class CLIncreaseAmountDialogFragment : BaseDialogFragment() {
         return baseDialog
     }
 
-    companion object
+    companion object {
+        fun newInstance(data: CLPromoteData?) = CLIncreaseAmountDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("promote_data", data) }
+        }
+    }
 }

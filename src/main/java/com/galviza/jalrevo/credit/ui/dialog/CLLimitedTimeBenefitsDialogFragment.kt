@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.Gravity
@@ -46,7 +48,14 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
     var outstandingAccounts: List<*>? = null
 
 
-    companion object
+    companion object {
+        fun newInstance(type: Int, data: Parcelable?) = CLLimitedTimeBenefitsDialogFragment().apply {
+            arguments = Bundle().apply {
+                putInt("extra_type", type)
+                putParcelable("extra_data", data)
+            }
+        }
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view =

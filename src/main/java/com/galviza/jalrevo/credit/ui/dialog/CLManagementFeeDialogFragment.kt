@@ -14,7 +14,9 @@ import app.resources7.ViewIds
 import app.view.setDebouncedClickListener
 
 class CLManagementFeeDialogFragment : BaseDialogFragment() {
-    companion object
+    companion object {
+        fun newInstance() = CLManagementFeeDialogFragment()
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val rootView =

@@ -16,7 +16,9 @@ import app.view.setDebouncedClickListener
 
 class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance() = CLMultiCouponSendSuccessDialogFragment()
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view =

@@ -129,5 +129,11 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(verifyAccounts: List<OcRouterDetail>?, onConfirm: (() -> Unit)? = null) =
+            CLVerifyJalreVoAccountDialog().apply {
+                this.verifyAccounts = verifyAccounts
+                this.onConfirm = onConfirm
+            }
+    }
 }

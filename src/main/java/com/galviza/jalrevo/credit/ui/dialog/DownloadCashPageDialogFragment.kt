@@ -69,5 +69,7 @@ class DownloadCashPageDialogFragment : BaseDialogFragment() {
         countdownDisposable?.dispose()
     }
 
-    companion object
+    companion object {
+        fun newInstance() = DownloadCashPageDialogFragment()
+    }
 }

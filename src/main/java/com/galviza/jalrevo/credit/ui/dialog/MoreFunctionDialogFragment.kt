@@ -14,7 +14,9 @@ import app.res.ids2.LayoutResources
 
 class MoreFunctionDialogFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance() = MoreFunctionDialogFragment()
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = LayoutInflater.from(context).inflate(LayoutResources.cs_more_function_dialog_fragment, null)

@@ -429,5 +429,6 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
 
 
     companion object {
+        fun newInstance() = LoanHomeFragment()
     }
 }

@@ -15,7 +15,9 @@ import com.galviza.jalrevo.credit.ui.viewmodel.LoanHomeGuestViewModel
  */
 class LoanHomeGuestFragment : BaseMvvmVBFragment<LoanHomeGuestViewModel, CsFragmentLoanHomeGuestBinding>() {
 
-    companion object
+    companion object {
+        fun newInstance() = LoanHomeGuestFragment()
+    }
 
     override fun getLayoutId(): Int = 0
 

@@ -169,5 +169,7 @@ class LoanRepaymentListFragment :
         return 0
     }
 
-    companion object
+    companion object {
+        fun newInstance() = LoanRepaymentListFragment()
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,7 +32,11 @@ import app.cache.CreditRepository
 @Route(path = "/credit_score/oc_cash_open_guide_fragment")
 class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(needBack: Boolean) = OcGuideCashOpenFragment().apply {
+            arguments = Bundle().apply { putBoolean("KEY_NEED_BACK", needBack) }
+        }
+    }
 
     private val loanHomeBottomInfoView: LoanHomeBottomInfoView? by lazy {
         findViewById(

@@ -52,6 +52,7 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
             }
         }
     }
+
     /**
      * Each view is resolved lazily from the fragment's view. Kotlin's lazy keeps its first result,
      * so reading one before the view exists fixes it at null.

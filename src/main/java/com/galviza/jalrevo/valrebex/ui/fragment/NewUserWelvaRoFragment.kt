@@ -171,4 +171,5 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
     companion object {
         fun newInstance() = NewUserWelvaRoFragment()
     }
+
 }

@@ -470,4 +470,5 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
             }
         }
     }
+
 }

@@ -40,5 +40,7 @@ class CLInstallmentUpGradeFailFragment : BaseMvvmFragment<OcEmptyViewModel>() {
         return 0
     }
 
-    companion object
+    companion object {
+        fun newInstance() = CLInstallmentUpGradeFailFragment()
+    }
 }

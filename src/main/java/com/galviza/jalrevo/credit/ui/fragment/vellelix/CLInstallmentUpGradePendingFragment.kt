@@ -22,7 +22,7 @@ class CLInstallmentUpGradePendingFragment :
     BaseMvvmVBFragment<OcEmptyViewModel, CsClInstallUpgradePendingResultLayoutBinding>() {
 
     companion object {
-
+        fun newInstance() = CLInstallmentUpGradePendingFragment()
     }
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null

@@ -20,8 +20,7 @@ import app.view.setDebouncedClickListener
  */
 class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
     companion object {
-
-
+        fun newInstance() = CLInstallmentUpGradeSuccFragment()
     }
 
     /**
