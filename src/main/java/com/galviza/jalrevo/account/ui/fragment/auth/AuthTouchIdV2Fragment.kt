@@ -2,6 +2,7 @@ package com.galviza.jalrevo.account.ui.fragment.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.text.TextUtils
 import android.util.Base64
@@ -283,5 +284,15 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(mode: Int, encrypt: Boolean, data: String?, scene: String?) = AuthTouchIdV2Fragment().apply {
+            arguments = Bundle().apply {
+                putInt("extra_mode", mode)
+                putBoolean("_encrypt", encrypt)
+                putString("extra_data", data)
+                putString("extra_scene", scene)
+            }
+        }
+    }
 }

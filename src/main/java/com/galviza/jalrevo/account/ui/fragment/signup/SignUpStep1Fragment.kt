@@ -594,6 +594,8 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
     }
 
     companion object {
+        fun newInstance() = SignUpStep1Fragment()
+
         /**
          * Monkey runs and old devices open the URL through a plain intent. Others use the in-app
          * web view with a title and confirm-button text.

@@ -79,6 +79,8 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
 
     private var isSubmitting = false
     companion object {
+        fun newInstance() = SignUpStepInputPinV2Fragment()
+
         /**
          * Returns null when the view, its EditText or its Editable is missing, so callers must
          * treat null as an empty PIN.

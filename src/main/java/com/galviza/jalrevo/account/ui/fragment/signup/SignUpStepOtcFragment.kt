@@ -617,5 +617,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
     }
 
 
-    companion object
+    companion object {
+        fun newInstance() = SignUpStepOtcFragment()
+    }
 }

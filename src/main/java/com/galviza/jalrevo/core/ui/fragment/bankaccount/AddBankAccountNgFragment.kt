@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.bankaccount
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
@@ -8,6 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.req.AddBankAccSendOtpReq
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq
 import com.galviza.jalrevo.core.bean.rsp.AddBankAccSendOtpRsp
@@ -22,7 +24,14 @@ import app.resources9.ResourceIds
 
 class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View.OnClickListener {
 
-    companion object
+    companion object {
+        fun newInstance(bankInfo: BankInfo, accountNo: String?) = AddBankAccountNgFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("bank_info", bankInfo)
+                putString("account_no", accountNo)
+            }
+        }
+    }
 
     var reference: String? = null
     val nextButton: TextView? by lazy {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.bankaccount
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
@@ -7,6 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
+import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.req.AddBankAccSendOtpReq
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq
 import com.galviza.jalrevo.core.bean.rsp.AddBankAccSendOtpRsp
@@ -21,7 +23,15 @@ import app.resources9.ResourceIds
 
 class AddBankAccountOtpFragment : AddBankAccountBaseFragment(), TextWatcher, View.OnClickListener {
 
-    companion object
+    companion object {
+        fun newInstance(req: AddBankAccSendOtpReq?, bankInfo: BankInfo?, accountNo: String?) = AddBankAccountOtpFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("otp_req", req)
+                putParcelable("bank_info", bankInfo)
+                putString("account_no", accountNo)
+            }
+        }
+    }
 
     var reference: String? = null
     val nextButton: TextView? by lazy {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.bankaccount
 
+import android.os.Bundle
 import app.callback.DismissDispatcher
 import app.icon.drawable
 import app.payment.AddBankAccountPresenter
@@ -13,6 +14,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.req.AddBankAccSendOtpReq
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq
 import com.galviza.jalrevo.core.bean.rsp.AddPayBankAccRsp
@@ -227,5 +229,12 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(bankInfo: BankInfo, accountNo: String?) = AddUbaBankAccountFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("bank_info", bankInfo)
+                putString("account_no", accountNo)
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.kotlin.ui.fragment.auth
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,8 +32,13 @@ import listeners.IndexedClickListener
  */
 class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputListener {
 
-    companion object{
-
+    companion object {
+        fun newInstance(type: String?, extraData: String?) = ResetPinVerification3Fragment().apply {
+            arguments = Bundle().apply {
+                putString("extra_type", type)
+                putString("extra_data", extraData)
+            }
+        }
     }
 
     var binding: AcFragmentResetpinVerification3Binding? = null

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.kotlin.ui.fragment.auth
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,11 @@ import teller.coupon.NavigationClickListener
 
 class ResetPinVerification5Fragment : BaseFragment(), TitleEditView.OnTextInputListener {
 
-    companion object
+    companion object {
+        fun newInstance(extraData: String?) = ResetPinVerification5Fragment().apply {
+            arguments = Bundle().apply { putString("extra_data", extraData) }
+        }
+    }
 
     var binding: AcFragmentResetpinVerification5Binding? = null
     var userValidIdInfo: UserValidIdInfoRsp? = null
