@@ -89,5 +89,12 @@ class CommonTipsDialogFragment : BaseDialogFragment() {
         return tipsDialog
     }
 
-    companion object
+    companion object {
+        fun newInstance(title: CharSequence?, message: CharSequence?, confirmText: CharSequence?, onClick: () -> Unit,
+                        cancelText: CharSequence?) =
+            CommonTipsDialogHelper.createDialog(title, message, confirmText, onClick, cancelText)
+
+        fun createDialog(titleString: CharSequence?, contentString: CharSequence?, okString: CharSequence?) =
+            CommonTipsDialogHelper.createDialog(titleString, contentString, okString)
+    }
 }

@@ -90,5 +90,14 @@ class PickStateDialogFragment<T>: BaseDialogFragment() {
         fun onAreaSelected(t: T?)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun <T> newInstance(listener: OnAreaSelectedListener<T>?, items: List<T>?, selectedItem: T?, title: String?) =
+            PickStateDialogFragment<T>().apply {
+                this.areaSelectedListener = listener
+                this.items = items?.toMutableList()
+                this.selectedItem = selectedItem
+                this.title = title
+            }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -70,7 +71,11 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
     var pageCount: Int = 0
     var dcType: String = ""
 
-    companion object
+    companion object {
+        fun newInstance(dcType: String) = MeBalanceStatementFragment().apply {
+            arguments = Bundle().apply { putString("TYPE_MONEY_TYPE", dcType) }
+        }
+    }
 
     override fun getLayoutId(): Int = LayoutIds.main_fragment_me_balance_statement
 

@@ -76,5 +76,7 @@ class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
         return swipeView
     }
 
-    companion object
+    companion object {
+        fun newInstance() = PalmZoneTaskRewardsFragment()
+    }
 }

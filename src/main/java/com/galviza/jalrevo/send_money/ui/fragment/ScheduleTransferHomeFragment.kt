@@ -58,7 +58,11 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     }
 
 
-    companion object
+    companion object {
+        fun newInstance(extraFlag: Int) = ScheduleTransferHomeFragment().apply {
+            arguments = Bundle().apply { putInt("extra_flag", extraFlag) }
+        }
+    }
 
     val headerActionLazy = LazyFactory.create(ScheduleTransferViewProvider(this, 0))
     val recyclerViewLazy = LazyFactory.create(ScheduleTransferViewProvider(this, 1))

@@ -252,6 +252,8 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = ScheduleTransferPaymentToBankFragment()
+    }
 
 }

@@ -40,7 +40,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
     val favoriteAdapter by lazy { FavoriteRecipient2024Adapter() }
 
     companion object {
-
+        fun newInstance() = ScheduleTransferPaymentToJalreVoFragment()
     }
 
     override fun getLayoutId(): Int {

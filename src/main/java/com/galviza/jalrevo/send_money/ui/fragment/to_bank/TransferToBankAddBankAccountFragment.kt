@@ -73,6 +73,8 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     companion object{
         const val REQUEST_CODE_GET_BANK = 2
 
+        fun newInstance() = TransferToBankAddBankAccountFragment()
+
         @JvmStatic
         fun showPaymentConfirmDialog(
             fragment: TransferToBankAddBankAccountFragment,

@@ -59,7 +59,9 @@ class TransferToJalreVoAddMobileAccountFragment :
         GlobalContactManager.getData(GlobalContactPhoneType) ?: arrayListOf()
     }
 
-    companion object
+    companion object {
+        fun newInstance() = TransferToJalreVoAddMobileAccountFragment()
+    }
 
     override fun getLayoutId(): Int {
         // Observers are registered here, with the fragment as lifecycle owner. Lookups started
