@@ -2,6 +2,7 @@ package com.galviza.jalrevo.ui.activity
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -322,6 +323,9 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
 
 
     companion object {
+        fun start(context: Context?, extraData: String?, extraId: String? = null, extraData1: String? = null) =
+            CoinRainLauncher.start(context, extraData, extraId, extraData1)
+
         fun getUnzipUri(configId: String?, fileName: String?): Uri? {
             return try {
                 Uri.fromFile(getUnzipFile(configId, fileName))

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat
@@ -16,7 +18,9 @@ import com.galviza.jalrevo.ui.fragment.PalmZoneTaskRewardsFragment
 class PalmZoneRewardsActivity: BaseActivity() {
 
     companion object {
-
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, PalmZoneRewardsActivity::class.java))
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.main_palm_zone_rewards_activity

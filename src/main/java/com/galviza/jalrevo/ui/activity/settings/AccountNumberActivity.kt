@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.ui.activity.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -16,6 +18,10 @@ import com.galviza.jalrevo.main.databinding.MainActivityAccountNumberBinding
 class AccountNumberActivity : BaseActivity() {
 
     companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AccountNumberActivity::class.java))
+        }
+
         private const val FONT_PATH_BOLD: String = "fonts/JalreVoNum-Bold.ttf"
         private const val FONT_PATH_REGULAR: String = "fonts/JalreVoNum-Regular.ttf"
     }

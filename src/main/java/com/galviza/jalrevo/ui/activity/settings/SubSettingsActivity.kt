@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.ui.activity.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -93,6 +95,14 @@ class SubSettingsActivity : BaseActivity() {
     override fun isForceNoNightMode() = false
 
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun launch(context: Context?, pageId: String) {
+            context?.startActivity(Intent(context, SubSettingsActivity::class.java).putExtra("pageId", pageId))
+        }
+
+        @JvmStatic
+        fun launch(context: Context?, pageId: Int) = launch(context, pageId.toString())
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.test
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,6 +58,10 @@ class DialogConfigEditorActivity : AppCompatActivity() {
     val gravityOptions = listOf("", "left", "center", "right")
 
     companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, DialogConfigEditorActivity::class.java))
+        }
+
         // Returns null both when the key is absent and when it holds JSON null, so an explicit
         // null never reaches a field as the text "null".
         fun optStringOrNull(key: String, json: JSONObject): String? =

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.test
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -15,7 +16,11 @@ import iconfont.IconFontTypeface
  */
 class IconFontTestActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, IconFontTestActivity::class.java))
+        }
+    }
 
     private val binding by lazy { MainActivityIconFontTestBinding.inflate(layoutInflater) }
 

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.ui.activity.test
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
@@ -118,5 +120,9 @@ class NetworkTraceActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NetworkTraceActivity::class.java))
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.ui.activity.test
 
 import Be.e_2
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,5 +59,9 @@ class PushDiagnosticsActivity : BaseActivity() {
         return 0
     }
 
-    companion object
+    companion object {
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, PushDiagnosticsActivity::class.java))
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.ui.activity.test
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,6 +61,10 @@ class ScanTestActivity : BaseActivity(), OnScanListener {
     }
 
     companion object {
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, ScanTestActivity::class.java))
+        }
+
         private val CAMERA_PERMISSIONS: Array<String> = arrayOf(
             Manifest.permission.CAMERA
         )

@@ -2,6 +2,8 @@ package com.galviza.jalrevo.ui.activity.welcome
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -41,6 +43,9 @@ import app.view.setVisibleOrGone
 class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
 
     companion object {
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, WelcomeBackActivity::class.java))
+        }
     }
 
     var firstAnimatorSet: AnimatorSet? = null
