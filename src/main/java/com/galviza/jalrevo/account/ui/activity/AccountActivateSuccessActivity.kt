@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import app.account.res.LayoutIds
@@ -11,7 +13,15 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
 class AccountActivateSuccessActivity : BaseActivity() {
-    companion object
+    companion object {
+        fun launch(context: Context, extraPath: String?, number: String?) {
+            context.startActivity(
+                Intent(context, AccountActivateSuccessActivity::class.java)
+                    .putExtra("extra_path", extraPath)
+                    .putExtra("_number", number)
+            )
+        }
+    }
 
     override fun isForceNoNightMode(): Boolean {
         return false

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.navigation.NavOptions
@@ -11,6 +13,7 @@ import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.account.bean.SignUpRsp
 import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
 import com.galviza.jalrevo.account.bean.rsp.GuardianConfig
 import com.galviza.jalrevo.core.base.BaseActivity
@@ -132,6 +135,16 @@ class AddGuardianActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(context: Context, rsp: SignUpRsp) {
+            context.startActivity(
+                Intent(context, AddGuardianActivity::class.java)
+                    .putExtra("_token", rsp.teenagerToken)
+                    .putExtra("extra_type", rsp.teenagerNeedAuth)
+                    .putExtra("extra_title", rsp.teenagerTitle)
+                    .putExtra("extra_message", rsp.teenagerContent)
+            )
+        }
+
         /**
          * Bundle keys shared by onSaveInstanceState and processLogic.
          */

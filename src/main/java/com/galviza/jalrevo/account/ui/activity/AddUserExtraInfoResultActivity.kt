@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.ui.DispatchClickListener
@@ -15,6 +17,7 @@ import app.billpayment.home.ResultHandler
 import app.callback.ActivityResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
+import com.google.gson.Gson
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
@@ -128,5 +131,12 @@ class AddUserExtraInfoResultActivity :
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, rsp: AddUserExtraActionRsp) {
+            context.startActivity(
+                Intent(context, AddUserExtraInfoResultActivity::class.java)
+                    .putExtra("extra_data", Gson().toJson(rsp))
+            )
+        }
+    }
 }

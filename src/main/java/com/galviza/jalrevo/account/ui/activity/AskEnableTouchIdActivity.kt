@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.ui.DispatchClickListener
@@ -77,5 +79,9 @@ class AskEnableTouchIdActivity : BaseActivity() {
         binding?.tvConfirm?.setOnClickListener(DispatchClickListener(this, 22))
     }
 
-    companion object
+    companion object {
+        fun launch(context: Context?, credential: String?) {
+            context?.startActivity(Intent(context, AskEnableTouchIdActivity::class.java).putExtra("extra_data", credential))
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
@@ -94,5 +96,13 @@ class ChangeMobileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, token: String?, oldNumber: String?) {
+            context.startActivity(
+                Intent(context, ChangeMobileActivity::class.java)
+                    .putExtra("_token", token)
+                    .putExtra("oldNumber", oldNumber)
+            )
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,6 +17,7 @@ import app.listener.SwitchClickListener
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.HandlerWrapper
+import com.google.gson.Gson
 import java.io.File
 
 /**
@@ -23,7 +26,15 @@ import java.io.File
  */
 class JalreVoTier3ApplicationDetailActivity: BaseActivity(), CompleteCallback<File> {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context, rsp: Tier3ApplyStatusRsp?) {
+            context.startActivity(
+                Intent(context, JalreVoTier3ApplicationDetailActivity::class.java)
+                    .putExtra("extra_data", rsp?.let { Gson().toJson(it) })
+            )
+        }
+    }
 
     private var binding: AcActivityJalrevoTier3ApplicationDetailBinding? = null
     @Autowired(name = "extra_data")

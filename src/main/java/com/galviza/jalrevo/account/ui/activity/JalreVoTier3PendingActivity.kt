@@ -2,6 +2,8 @@ package com.galviza.jalrevo.account.ui.activity
 
 import account.callbacks.Tier3PendingClickListener
 import account.callbacks.Tier3PendingViewHolder
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -18,6 +20,7 @@ import com.galviza.jalrevo.account.databinding.AcActivityJalreVoTier3PendingBind
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.TimeUtils
+import com.google.gson.Gson
 import common.DrawableUtils
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2 as ColorRes
@@ -230,5 +233,20 @@ class JalreVoTier3PendingActivity : BaseActivity() {
         return false
     }
 
-    companion object
+    companion object {
+        fun launch(
+            context: Context,
+            preCheckRsp: PreCheckApplyTier3Rsp? = null,
+            applyStatusRsp: Tier3ApplyStatusRsp? = null,
+            realNameAuthInfo: RealNameAuthInfoRsp? = null,
+        ) {
+            val gson = Gson()
+            context.startActivity(
+                Intent(context, JalreVoTier3PendingActivity::class.java)
+                    .putExtra("extra_data", preCheckRsp?.let { gson.toJson(it) })
+                    .putExtra("extra_data_1", realNameAuthInfo?.let { gson.toJson(it) })
+                    .putExtra("extra_data_2", applyStatusRsp?.let { gson.toJson(it) })
+            )
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import android.os.Bundle
@@ -26,6 +28,13 @@ class KycUploadPhotoGuideActivity : BaseActivity() {
          * Key for an ArrayList<String> of image URLs.
          */
         const val EXTRA_DATA = "extra_data"
+
+        fun start(context: Context, images: ArrayList<*>?) {
+            context.startActivity(
+                Intent(context, KycUploadPhotoGuideActivity::class.java)
+                    .putStringArrayListExtra(EXTRA_DATA, images?.mapTo(ArrayList()) { it.toString() })
+            )
+        }
     }
 
     var binding: AcActivityKycUploadPhotoGuideBinding? = null

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import app.account.res.LayoutIds
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +19,9 @@ import app.theme.ColorRes2
 class UpdateNinPhotoActivity : BaseMVPActivity<Tier3Presenter>(), JalreVoLevelUpTier3Contract.View {
 
     companion object {
-
+        fun start(context: Context, idNum: String?) {
+            context.startActivity(Intent(context, UpdateNinPhotoActivity::class.java).putExtra("extra_id", idNum))
+        }
     }
 
     @JvmField

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.kotlin.ui.activity
 
+import android.content.Intent
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
@@ -164,6 +165,16 @@ class SelectResetPinVerifyTypeActivity: BaseActivity() {
         // 自定义Holder的实现
         inner class ItemViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
             lateinit var titleView: TextView
+        }
+    }
+
+    companion object {
+        fun launch(context: Context, smsToken: String?, mobile: String?) {
+            context.startActivity(
+                Intent(context, SelectResetPinVerifyTypeActivity::class.java)
+                    .putExtra("extra_data_1", smsToken)
+                    .putExtra("extra_data_2", mobile)
+            )
         }
     }
 }

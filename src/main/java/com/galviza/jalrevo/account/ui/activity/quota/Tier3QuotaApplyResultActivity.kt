@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity.quota
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import account.callbacks.SwitchClickListener
@@ -73,5 +74,14 @@ class Tier3QuotaApplyResultActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, result: Boolean, amount: Long, message: String? = null) {
+            context.startActivity(
+                Intent(context, Tier3QuotaApplyResultActivity::class.java)
+                    .putExtra("extra_result", result)
+                    .putExtra("extra_amount", amount)
+                    .putExtra("extra_message", message)
+            )
+        }
+    }
 }
