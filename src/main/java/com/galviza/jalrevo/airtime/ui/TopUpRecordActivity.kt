@@ -33,7 +33,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/airtime/bill_history_record")
 class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, TopUpRecordActivity::class.java))
+        }
+    }
 
     lateinit var mSwipeRecyclerView: SwipeRecyclerView
     val adapter: TopUpRecordListAdapter by lazy {

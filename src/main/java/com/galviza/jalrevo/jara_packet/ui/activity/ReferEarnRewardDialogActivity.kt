@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.jara_packet.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -194,6 +196,10 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
         overridePendingTransition(0, 0)
     }
 
-    companion object
+    companion object {
+        fun startActivity(context: Context, homeResp: ReferEarnHomeResp?) {
+            context.startActivity(Intent(context, ReferEarnRewardDialogActivity::class.java).putExtra("KEY_REFER_EARN_HOME", homeResp))
+        }
+    }
 
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.teller.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -25,7 +27,17 @@ import app.theme.ColorRes2
 class BillPaymentOrderDetailActivity :
     BaseMvvmVBActivity<BillPaymentOrderDetailViewModel, QtActivityBillPaymentOrderDetailBinding>() {
 
-    companion object
+    companion object {
+        fun launch(context: Context, orderNo: String?, extraType: String?) {
+            context.startActivity(
+                Intent(context, BillPaymentOrderDetailActivity::class.java)
+                    .putExtra("orderNo", orderNo)
+                    .putExtra("extra_type", extraType)
+            )
+        }
+
+        fun start(context: Context, orderNo: String?, extraType: String?) = launch(context, orderNo, extraType)
+    }
 
     /**
      * Comes from the "orderNo" extra; initData falls back to the query parameter of that name.

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.st4bu
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -23,6 +25,12 @@ import app.util.CommonUtils
  */
 class ScheduleTransferForBankUnstableResultActivity : BaseActivity() {
     companion object {
+        fun startActivity(context: Context, data: ScheduleTransferForBankUnstableCreateOrderResp?) {
+            context.startActivity(
+                Intent(context, ScheduleTransferForBankUnstableResultActivity::class.java).putExtra(EXTRA_REQUEST_RESULT, data)
+            )
+        }
+
         private const val EXTRA_REQUEST_RESULT = "request_result"
     }
 

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.tobank
 
+import android.content.Context
+import android.content.Intent
 import app.callback.DismissDispatcher
 import app.callback2.AmountInputFilter
 import app.callback2.FocusChangeListener
@@ -70,7 +72,25 @@ import org.greenrobot.eventbus.ThreadMode
 class TransferToBankInputAmountActivity :
     BaseMvvmVBActivity<TransferToBankViewModel, SmActivityTransferToBankInputAmountBinding>() {
 
-    companion object
+    companion object {
+        fun startAct(
+            context: Context,
+            accountNumber: String?,
+            bankInfo: BankInfo?,
+            accountName: String?,
+            sourceType: String? = "COMMON",
+            receiveAccountNameFlag: Boolean? = true,
+        ) {
+            context.startActivity(
+                Intent(context, TransferToBankInputAmountActivity::class.java)
+                    .putExtra("BANK_ACCOUNT_NUMBER", accountNumber)
+                    .putExtra("BANK_CARD_INFO", bankInfo)
+                    .putExtra("contact_name", accountName)
+                    .putExtra("core_order_source_type", sourceType)
+                    .putExtra("receiveAccountNameFlag", receiveAccountNameFlag ?: true)
+            )
+        }
+    }
 
     //request
     @JvmField

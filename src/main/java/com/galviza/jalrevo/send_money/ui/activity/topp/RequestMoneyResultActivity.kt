@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.topp
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button
@@ -91,6 +93,8 @@ class RequestMoneyResultActivity : BaseActivity() {
     override fun isForceNoNightMode() = false
 
     companion object {
-
+        fun startActivity(context: Context, data: TransferOrderCreateResp.Data?) {
+            context.startActivity(Intent(context, RequestMoneyResultActivity::class.java).putExtra("request_result", data))
+        }
     }
 }
