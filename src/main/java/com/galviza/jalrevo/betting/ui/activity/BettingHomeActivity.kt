@@ -72,6 +72,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     CancelAdapt {
 
     companion object {
+        fun showBillerDialog(activity: BettingHomeActivity) = activity.showBillerDialog()
+
         /**
          * Default top-to-bottom order of the page modules. It is used when the stored order under
          * "betting_deposit_module_sort" is missing or empty, parses to null, or throws.

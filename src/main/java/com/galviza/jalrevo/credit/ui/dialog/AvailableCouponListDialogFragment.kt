@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +24,11 @@ import app.dialog3.SafeDialog
  */
 class AvailableCouponListDialogFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(couponList: ArrayList<out Parcelable>?) = AvailableCouponListDialogFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList("key_coupon_list", couponList) }
+        }
+    }
 
     private val adapter by lazy {
         CouponListAdapter1()

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,11 @@ import app.dialog3.SafeDialog
 
 class FlexiOverdueDialogFragment() : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(status: Int) = FlexiOverdueDialogFragment().apply {
+            arguments = Bundle().apply { putInt("status", status) }
+        }
+    }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 

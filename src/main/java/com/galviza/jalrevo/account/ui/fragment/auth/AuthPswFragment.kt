@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.auth
 
+import android.os.Bundle
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
@@ -139,5 +140,15 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
         messageView?.let { gone(it) }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(mode: Int, type: Int) = AuthPswFragment().apply {
+            arguments = Bundle().apply {
+                putInt("extra_mode", mode)
+                putInt("extra_type", type)
+            }
+        }
+
+        fun showError(fragment: AuthPswFragment, msg: String?) = fragment.showErrorMessage(msg)
+    }
 }
