@@ -7,10 +7,12 @@ import android.widget.LinearLayout
 import app.resources9.ResourceIds
 import app.ui.click.ClickDispatcher
 import app.dialog3.DialogBuilders
+import app.ui.verify.CheckPinFragmentFactory
 import app.util.CommonDialogHelper
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
+import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.core.bean.payment.CheckPayResp
 import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
@@ -143,5 +145,8 @@ abstract class BaseCheckPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(req: CheckPayReq?): BaseCheckPinFragment = CheckPinFragmentFactory.newInstance(req)
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import app.resources9.LayoutIds as Layouts
 import app.resources9.ResourceIds
 import app.dialog3.DialogBuilders
 import app.view.setupEditText
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
@@ -92,5 +94,13 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     override fun initData() {
     }
 
-    companion object
+    companion object {
+        fun newInstance(bean: PayByOrderResp.DataBean) = CheckAirtimeSharePinFragment().apply {
+            arguments = Bundle().apply {
+                putString("extra_message", bean.promptMessage)
+                putString("extra_data", bean.orderData)
+                putString("extra_data_1", bean.errorMsg)
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -55,5 +56,9 @@ class CheckBankOtpFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         return 0
     }
 
-    companion object
+    companion object {
+        fun newInstance(message: String?) = CheckBankOtpFragment().apply {
+            arguments = Bundle().apply { putString("extra_message", message) }
+        }
+    }
 }

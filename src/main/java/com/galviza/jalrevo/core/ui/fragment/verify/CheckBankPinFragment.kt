@@ -100,6 +100,8 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
     fun pinEditText(): AppCompatEditText? = pinEditTextView
 
-    companion object {}
+    companion object {
+        fun newInstance() = CheckBankPinFragment()
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -103,5 +104,12 @@ class CheckBirthdayFragment : BaseFragment() {
         dayPickDialog?.show()
     }
 
-    companion object {}
+    companion object {
+        fun newInstance(type: Int, message: String?) = CheckBirthdayFragment().apply {
+            arguments = Bundle().apply {
+                putInt("extra_type", type)
+                putString("extra_message", message)
+            }
+        }
+    }
 }

@@ -63,6 +63,8 @@ class CheckCVVFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         }
     }
 
-    companion object {}
+    companion object {
+        fun newInstance() = CheckCVVFragment()
+    }
 
 }

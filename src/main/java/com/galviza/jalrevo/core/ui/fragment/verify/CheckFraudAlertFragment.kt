@@ -1,9 +1,11 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import com.galviza.jalrevo.core.databinding.CoreFraudAlertFragmentBinding
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import app.cashier.payment.CancelSafetyAssessmentFn
@@ -85,7 +87,14 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     }
 
     companion object {
-
+        fun newInstance(bean: PayByOrderResp.DataBean) = CheckFraudAlertFragment().apply {
+            arguments = Bundle().apply {
+                putString("transType", bean.transType)
+                putString("orderNo", bean.orderNo)
+                putString("token", bean.token)
+                putString("desc", bean.riskTips)
+            }
+        }
     }
 
 }

@@ -97,5 +97,7 @@ class CheckJalreVoOtpFragment : BaseFragment() {
         }
     }
 
-    companion object {}
+    companion object {
+        fun newInstance() = CheckJalreVoOtpFragment().apply { arguments = Bundle() }
+    }
 }

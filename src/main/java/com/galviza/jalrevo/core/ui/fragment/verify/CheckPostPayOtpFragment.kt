@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -120,5 +121,13 @@ class CheckPostPayOtpFragment : BaseFragment(), View.OnClickListener, TextWatche
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(otpReference: String?, payId: String?, message: String?) = CheckPostPayOtpFragment().apply {
+            arguments = Bundle().apply {
+                putString("extra_data", otpReference)
+                putString("extra_data_1", payId)
+                putString("extra_message", message)
+            }
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.core.R
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import com.galviza.jalrevo.core.databinding.CoreSafetyAssessmentQaFragmentBinding
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import com.galviza.jalrevo.core.ui.mvvm.SafetyAssessmentQAViewModel
@@ -135,6 +136,15 @@ class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>()
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(bean: PayByOrderResp.DataBean) = CheckSafetyAssessmentQAFragment().apply {
+            arguments = Bundle().apply {
+                putString("transType", bean.transType)
+                putString("orderNo", bean.orderNo)
+                putString("token", bean.token)
+                putString("desc", bean.riskTips)
+            }
+        }
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import android.os.Bundle
 import app.event.EventPoster
 
 import app.common.prefs.AppUtils2
@@ -18,6 +19,7 @@ import app.view.showDialogWithDefaults
 
 import activityresult.FaceScanLogic
 
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import icons.jalrevo.IconResources
 
 import android.text.TextUtils
@@ -234,6 +236,10 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
     }
 
     companion object {
+        fun newInstance(bean: PayByOrderResp.DataBean) = CheckWithFaceRecognitionFragment().apply {
+            arguments = Bundle().apply { putString("payId", bean.payId) }
+        }
+
         @JvmStatic
         fun bindInstructionView(view: View?, resId: Int, tv1: String?, tv2: String?) {
             view?.apply {
