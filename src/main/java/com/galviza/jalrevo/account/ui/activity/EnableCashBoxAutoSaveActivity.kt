@@ -6,6 +6,8 @@ import account.callbacks.CashBoxResultHandler
 import account.callbacks.CashBoxViewFactory
 import account.callbacks.ClickableLinkSpan
 import account.callbacks.TextLinkSpan
+import android.content.Context
+import android.content.Intent
 import common.CommonClickListener
 import app.callback3.CallbackObserver
 import account.api.coroutine.CashBoxTrialCalculationCall
@@ -54,7 +56,15 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
 
     var binding: AcActivityEnableCashboxAutosaveBinding? = null
 
-    companion object
+    companion object {
+        fun launch(context: Context, extraPath: String?, extraData: String?) {
+            context.startActivity(
+                Intent(context, EnableCashBoxAutoSaveActivity::class.java)
+                    .putExtra("extra_path", extraPath)
+                    .putExtra("extra_data", extraData)
+            )
+        }
+    }
 
     var extraPath: String? = null
     var extraData: String? = null

@@ -104,5 +104,7 @@ class BindBankCardDetailFragment :
         return 0
     }
 
-    companion object
+    companion object {
+        fun newInstance(orderNo: String?) = BindBankCardDetailFragment().apply { this.orderNo = orderNo.orEmpty() }
+    }
 }

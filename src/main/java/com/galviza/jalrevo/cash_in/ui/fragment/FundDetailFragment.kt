@@ -121,5 +121,7 @@ class FundDetailFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(orderNo: String?) = FundDetailFragment().apply { this.orderNo = orderNo.orEmpty() }
+    }
 }

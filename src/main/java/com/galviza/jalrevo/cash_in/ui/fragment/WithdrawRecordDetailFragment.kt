@@ -86,5 +86,8 @@ class WithdrawRecordDetailFragment :
         itemsLayout?.addView(model)
     }
 
-    companion object
+    companion object {
+        // The extra type only picks this screen in RecordDetailActivity; the detail query needs the order number alone.
+        fun newInstance(extraType: String?, orderNo: String?) = WithdrawRecordDetailFragment().apply { this.orderNo = orderNo }
+    }
 }

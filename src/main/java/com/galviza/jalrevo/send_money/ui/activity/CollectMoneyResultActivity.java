@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.activity;
 
+import android.content.Context;
 import app.util.CommonUtils;
 
 import android.content.Intent;
@@ -56,6 +57,13 @@ public class CollectMoneyResultActivity extends BaseMVPActivity<CollectMoneyResu
      * Tag given to the upgrade button's click listener; the complete button gets 1 instead.
      */
     public static final int DEFAULT_VALUE = 0;
+
+    public static void startActivity(Context context, String orderId, String remark) {
+        Intent intent = new Intent(context, CollectMoneyResultActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("remark", remark);
+        context.startActivity(intent);
+    }
 
 
     @Override

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import navigation.CommonNavigator
 import app.sendmoney.recipient.CancelRequestMoneyCall
 import app.sendmoney.recipient.CancelVoucherCall
@@ -909,6 +911,15 @@ class TradeRecordDetailActivity :
     }
 
     companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun startActivity(context: Context, orderId: String?, orderType: Int = 0) {
+            context.startActivity(
+                Intent(context, TradeRecordDetailActivity::class.java)
+                    .putExtra("orderId", orderId)
+                    .putExtra("orderType", orderType)
+            )
+        }
 
         /**
          * Both outcomes use the same builder and the same build argument; only the success or fail

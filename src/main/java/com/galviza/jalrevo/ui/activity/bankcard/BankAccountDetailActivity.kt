@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.bankcard
 
+import android.content.Context
 import app.image.ImageRequestOptions
 import app.event.EventPoster
 import app.util.CommonUtils
@@ -287,5 +288,11 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
         builder.buildAutoDismiss(true)
     }
 
-    companion object
+    companion object {
+        fun launch(context: Context?, account: LinkBankAccountResp.LinkBankAccount?) {
+            context?.startActivity(
+                Intent(context, BankAccountDetailActivity::class.java).putExtra("core_extra_bank_account_data", account)
+            )
+        }
+    }
 }

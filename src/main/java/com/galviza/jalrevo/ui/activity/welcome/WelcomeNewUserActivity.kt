@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.ui.activity.welcome
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,6 +27,9 @@ import app.resources12.ViewIds
 class WelcomeNewUserActivity : BaseActivity() {
 
     companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, WelcomeNewUserActivity::class.java))
+        }
     }
 
     var targetUrl: String? = null

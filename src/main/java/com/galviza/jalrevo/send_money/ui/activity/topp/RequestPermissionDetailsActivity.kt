@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.topp
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.CheckBox
@@ -66,7 +68,9 @@ class RequestPermissionDetailsActivity : BaseActivity() {
     override fun isForceNoNightMode() = false
 
     companion object {
-
+        fun startActivity(context: Context, recipientId: String?) {
+            context.startActivity(Intent(context, RequestPermissionDetailsActivity::class.java).putExtra("RECIPIENT_ID", recipientId))
+        }
     }
 
 
