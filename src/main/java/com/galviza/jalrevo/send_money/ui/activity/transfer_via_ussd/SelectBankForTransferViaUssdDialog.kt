@@ -33,6 +33,8 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
     companion object{
         const val REQUEST_SELECT_BANK = "REQUEST_SELECT_BANK"
         const val RESULT_BANK = "RESULT_BANK"
+
+        fun newInstance() = SelectBankForTransferViaUssdDialog()
     }
 
     private var bankRecyclerView: RecyclerView?=null
