@@ -130,10 +130,10 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
     }
 
     companion object {
-        fun newInstance(verifyAccounts: List<OcRouterDetail>?, onConfirm: (() -> Unit)? = null) =
+        fun newInstance(verifyAccounts: List<OcRouterDetail?>?, onConfirm: (() -> Any?)? = null) =
             CLVerifyJalreVoAccountDialog().apply {
-                this.verifyAccounts = verifyAccounts
-                this.onConfirm = onConfirm
+                this.verifyAccounts = verifyAccounts?.filterNotNull()
+                if (onConfirm != null) this.onConfirm = { onConfirm() }
             }
     }
 }
