@@ -129,5 +129,11 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(verifyAccounts: List<OcRouterDetail?>?, onConfirm: (() -> Any?)? = null) =
+            CLVerifyJalreVoAccountDialog().apply {
+                this.verifyAccounts = verifyAccounts?.filterNotNull()
+                if (onConfirm != null) this.onConfirm = { onConfirm() }
+            }
+    }
 }

@@ -168,6 +168,8 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = NewUserWelvaRoFragment()
+    }
 
 }
