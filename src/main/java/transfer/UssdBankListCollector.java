@@ -47,7 +47,7 @@ public final class UssdBankListCollector extends ee.g implements Function2 {
         // Rethrows if the resumed result is a failure, before any list handling.
         ApiResponseCallback.throwOnFailure($result);
         List bankList = (List) this.bankList;
-        Companion companion = SelectBankForTransferViaUssdDialog.Companion;
+        SelectBankForTransferViaUssdDialog.Companion companion = SelectBankForTransferViaUssdDialog.Companion;
         BaseQuickAdapter adapter = this.dialog.getAdapter();
         // If the adapter is not available yet, the list is dropped and nothing is retried.
         if (adapter != null) {

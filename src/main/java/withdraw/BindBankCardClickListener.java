@@ -23,7 +23,7 @@ public final class BindBankCardClickListener implements View.OnClickListener {
         BindBankCardDetailFragment detailFragment = this.fragment;
         switch (mode) {
             case 0: {
-                BindBankCardDetailCompanion companion = BindBankCardDetailFragment.Companion;
+                BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 detailFragment.requireActivity().finish();
                 break;

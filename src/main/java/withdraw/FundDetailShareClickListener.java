@@ -44,7 +44,7 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                FundDetailCompanion companion = FundDetailFragment.Companion;
+                FundDetailFragment.Companion companion = FundDetailFragment.Companion;
                 // Ignores clicks from any view but the share receipt frame, and does nothing
                 // before billDetail is set.
                 if (view.getId() == ViewIdRes.cffd_share_receipt && detailFragment.billDetail != null) {

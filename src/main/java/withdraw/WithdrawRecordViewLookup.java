@@ -32,19 +32,19 @@ public final class WithdrawRecordViewLookup implements Function0 {
         switch (mode) {
             case 0: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
-                WithdrawRecordDetailCompanion companion = WithdrawRecordDetailFragment.Companion;
+                WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
                 View rootView = recordFragment.contentView;
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.m_customer_service) : null;
             }
             case 1: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
-                WithdrawRecordDetailCompanion companion = WithdrawRecordDetailFragment.Companion;
+                WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
                 View rootView = recordFragment.contentView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_head_item) : null;
             }
             default: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
-                WithdrawRecordDetailCompanion companion = WithdrawRecordDetailFragment.Companion;
+                WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
                 View rootView = recordFragment.contentView;
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orhm_head) : null;
             }

@@ -21,7 +21,7 @@ public final class CashBoxViewFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        CashBoxAutoSaveCompanion companion = EnableCashBoxAutoSaveActivity.Companion;
+        EnableCashBoxAutoSaveActivity.Companion companion = EnableCashBoxAutoSaveActivity.Companion;
         switch (action) {
             case 0:
                 return new ClickableLinkSpan(ResourceIds.ac_view_tag1, activity);

@@ -56,7 +56,7 @@ public final class LogInJumpCoroutine extends ee.g implements Function2 {
                 // The auto-save path opens its own activity with urlStep2 instead of going through
                 // the generic jump.
                 if ("/account/enableAutoSave".equals(signUpRsp3 != null ? signUpRsp3.jumpPath : null)) {
-                    CashBoxAutoSaveNavigator cashBoxAutoSaveNavigator = EnableCashBoxAutoSaveActivity.Companion;
+                    EnableCashBoxAutoSaveActivity.Companion cashBoxAutoSaveNavigator = EnableCashBoxAutoSaveActivity.Companion;
                     SignUpRsp signUpRsp4 = logInActivity.signUpRsp;
                     cashBoxAutoSaveNavigator.launch(logInActivity, signUpRsp4 != null ? signUpRsp4.urlStep2 : null, null);
                     return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class SignUpPopupCoroutine extends SuspendLambda implements Functio
             UploadAppsFlyerRsp data = (UploadAppsFlyerRsp) result.data;
             // A response without data passes null popups.
             List popups = data != null ? data.popupContents : null;
-            SignUpActivityCompanion companion = SignUpActivity.Companion;
+            SignUpActivity.Companion companion = SignUpActivity.Companion;
             activity.addRetainDialogs(popups);
         }
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class Tier3PendingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 pendingActivity = activity;
-                Tier3PendingCompanion companion = JalreVoTier3PendingActivity.Companion;
+                JalreVoTier3PendingActivity.Companion companion = JalreVoTier3PendingActivity.Companion;
                 // The event is logged before the verify-email page is opened.
                 EventTracker.logEvent(pendingActivity, "KycEmailClick");
                 AppCommonUtils.openUrl("/settings/verify-email/home");

@@ -26,7 +26,7 @@ public final class VerifyAccountClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                VerifyAccountCompanion companion = VerifyAccountActivity.Companion;
+                VerifyAccountActivity.Companion companion = VerifyAccountActivity.Companion;
                 VerifyAccountActivity activity = this.activity;
                 // The flag is stored before the permission check starts.
                 AppUtils2.putBooleanPref("key_location_permission_requested", true);

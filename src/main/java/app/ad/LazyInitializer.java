@@ -130,35 +130,35 @@ public final class LazyInitializer implements Function0 {
                 return new QuickBettingSportsAdapter();
             }
             case 18: {
-                TermsConditionsWithEventDialogFactory termsConditionsWithEventDialogFactory = CashBoxTermsConditionsWithEventDialogFragment.Companion;
+                CashBoxTermsConditionsWithEventDialogFragment.Companion termsConditionsWithEventDialogFactory = CashBoxTermsConditionsWithEventDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 19: {
-                CongratulationsDialogFactory congratulationsDialogFactory = CongratulationsDialogFragment.Companion;
+                CongratulationsDialogFragment.Companion congratulationsDialogFactory = CongratulationsDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 20: {
-                CongratulationsDialogFactory congratulationsDialogFactory = CongratulationsDialogFragment.Companion;
+                CongratulationsDialogFragment.Companion congratulationsDialogFactory = CongratulationsDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 21: {
-                TurnOnAutoSaveDialogFactory turnOnAutoSaveDialogFactory = TurnOnAutoSaveDialogFragment.Companion;
+                TurnOnAutoSaveDialogFragment.Companion turnOnAutoSaveDialogFactory = TurnOnAutoSaveDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 22: {
-                TurnOnAutoSaveDialogFactory turnOnAutoSaveDialogFactory = TurnOnAutoSaveDialogFragment.Companion;
+                TurnOnAutoSaveDialogFragment.Companion turnOnAutoSaveDialogFactory = TurnOnAutoSaveDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 23: {
-                WhyTurnOffSaveDialogFactory whyTurnOffSaveDialogFactory = WhyTurnOffSaveDialogFragment.Companion;
+                WhyTurnOffSaveDialogFragment.Companion whyTurnOffSaveDialogFactory = WhyTurnOffSaveDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 24: {
-                WithdrawSureDialogFactory withdrawSureDialogFactory = WithdrawSureDialogFragment.Companion;
+                WithdrawSureDialogFragment.Companion withdrawSureDialogFactory = WithdrawSureDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 25: {
-                WithdrawSureDialogFactory withdrawSureDialogFactory = WithdrawSureDialogFragment.Companion;
+                WithdrawSureDialogFragment.Companion withdrawSureDialogFactory = WithdrawSureDialogFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 26:

@@ -27,7 +27,7 @@ public final class UbaAccountViewProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                UbaAccountCompanion companion = AddUbaBankAccountFragment.Companion;
+                AddUbaBankAccountFragment.Companion companion = AddUbaBankAccountFragment.Companion;
                 View view = this.fragment.rootView;
                 // Null rootView means no view yet, so null is returned rather than throwing.
                 if (view != null) {
@@ -36,14 +36,14 @@ public final class UbaAccountViewProvider implements Function0 {
                 }
                 return null;
             case 1:
-                UbaAccountCompanion companion2 = AddUbaBankAccountFragment.Companion;
+                AddUbaBankAccountFragment.Companion companion2 = AddUbaBankAccountFragment.Companion;
                 View view2 = this.fragment.rootView;
                 if (view2 != null) {
                     return (TitleEditView) view2.findViewById(ViewIds.itemBVN);
                 }
                 return null;
             default:
-                UbaAccountCompanion companion3 = AddUbaBankAccountFragment.Companion;
+                AddUbaBankAccountFragment.Companion companion3 = AddUbaBankAccountFragment.Companion;
                 View view3 = this.fragment.rootView;
                 if (view3 != null) {
                     return (TitleEditView) view3.findViewById(ViewIds.itemBirth);

@@ -38,7 +38,7 @@ public final class LoanHomeViewProvider implements Function0 {
         LoanHomeFragment loanHomeFragment = this.fragment;
         switch (this.index) {
             case 0:
-                LoanHomeFactory loanHomeFactory = LoanHomeFragment.Companion;
+                LoanHomeFragment.Companion loanHomeFactory = LoanHomeFragment.Companion;
                 // rootView is null before the view is created, so callers get null rather than an
                 // exception.
                 View view = loanHomeFragment.rootView;
@@ -47,21 +47,21 @@ public final class LoanHomeViewProvider implements Function0 {
                 }
                 return null;
             case 1:
-                LoanHomeFactory loanHomeFactory2 = LoanHomeFragment.Companion;
+                LoanHomeFragment.Companion loanHomeFactory2 = LoanHomeFragment.Companion;
                 View view2 = loanHomeFragment.rootView;
                 if (view2 != null) {
                     return (ViewPager2) view2.findViewById(ViewIds.vpLoanHome);
                 }
                 return null;
             case 2:
-                LoanHomeFactory loanHomeFactory3 = LoanHomeFragment.Companion;
+                LoanHomeFragment.Companion loanHomeFactory3 = LoanHomeFragment.Companion;
                 View view3 = loanHomeFragment.rootView;
                 if (view3 != null) {
                     return (PpTitleBar) view3.findViewById(ViewIds.tbLoanHome);
                 }
                 return null;
             case 3:
-                LoanHomeFactory loanHomeFactory4 = LoanHomeFragment.Companion;
+                LoanHomeFragment.Companion loanHomeFactory4 = LoanHomeFragment.Companion;
                 View view4 = loanHomeFragment.rootView;
                 if (view4 != null) {
                     return (ImageView) view4.findViewById(ViewIds.ivProductLogo);

@@ -16,7 +16,7 @@ public final class ReferEarnRewardsRefreshListener implements SwipeRecyclerView.
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onRefresh() {
-        RewardsListCompanion companion = OcReferEarnWithRewardsListFragment.Companion;
+        OcReferEarnWithRewardsListFragment.Companion companion = OcReferEarnWithRewardsListFragment.Companion;
         this.fragment.refreshData();
     }
 

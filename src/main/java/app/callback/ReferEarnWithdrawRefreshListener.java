@@ -16,7 +16,7 @@ public final class ReferEarnWithdrawRefreshListener implements SwipeRecyclerView
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onRefresh() {
-        WithdrawListCompanion companion = OcReferEarnWithdrawListFragment.Companion;
+        OcReferEarnWithdrawListFragment.Companion companion = OcReferEarnWithdrawListFragment.Companion;
         this.fragment.refreshData();
     }
 

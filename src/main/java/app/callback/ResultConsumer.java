@@ -84,12 +84,12 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 2: {
-                InstallmentUpGradeSuccFragmentFactory companion = CLInstallmentUpGradeSuccFragment.Companion;
+                CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
                 ((ActionCallback) this.target).invoke(t);
                 return;
             }
             case 3: {
-                InstallmentUpGradeSuccFragmentFactory companion = CLInstallmentUpGradeSuccFragment.Companion;
+                CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
                 ((BenchmarkPhase) this.target).invoke(t);
                 return;
             }
@@ -113,12 +113,12 @@ public final class ResultConsumer implements Consumer {
                 InitTask6.applyFunction((JoinTransform) this.target, t);
                 return;
             case 8: {
-                CLFillYourInformationDialogFactory companion = CLFillYourInformationDialogFragment.Companion;
+                CLFillYourInformationDialogFragment.Companion companion = CLFillYourInformationDialogFragment.Companion;
                 ((CallbackDispatcher) this.target).invoke(t);
                 return;
             }
             case 9: {
-                CLFillYourInformationDialogFactory companion = CLFillYourInformationDialogFragment.Companion;
+                CLFillYourInformationDialogFragment.Companion companion = CLFillYourInformationDialogFragment.Companion;
                 ((JoinTransform) this.target).invoke(t);
                 return;
             }
@@ -133,12 +133,12 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 12: {
-                DownloadCashPageDialogFactory companion = DownloadCashPageDialogFragment.Companion;
+                DownloadCashPageDialogFragment.Companion companion = DownloadCashPageDialogFragment.Companion;
                 ((CallbackDispatcher) this.target).invoke(t);
                 return;
             }
             case 13: {
-                DownloadCashPageDialogFactory companion = DownloadCashPageDialogFragment.Companion;
+                DownloadCashPageDialogFragment.Companion companion = DownloadCashPageDialogFragment.Companion;
                 ((JoinTransform) this.target).invoke(t);
                 return;
             }

@@ -65,7 +65,7 @@ public final class AmountInputFilter implements InputFilter {
                 }
                 return "";
             case 4:
-                TransferToBankNavigator transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
                 // Same character-type check as case 0.
                 while (start < end) {
                     int type = Character.getType(source.charAt(start));

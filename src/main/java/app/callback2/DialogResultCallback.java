@@ -29,12 +29,12 @@ public final class DialogResultCallback implements ResultCallback {
                 return;
             case 1:
                 Boolean firstBankResult = (Boolean) obj;
-                TransferToBankNavigator transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
                 dialog.dismiss();
                 return;
             case 2:
                 Boolean secondBankResult = (Boolean) obj;
-                TransferToBankNavigator bankNavigator = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion bankNavigator = TransferToBankInputAmountActivity.Companion;
                 dialog.dismiss();
                 return;
             case 3:

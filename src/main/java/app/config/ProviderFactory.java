@@ -130,7 +130,7 @@ public final class ProviderFactory implements Function0 {
                 return new ArrayList();
             }
             case 19: {
-                PalmZoneTaskRewardsFactory taskRewardsCompanion = PalmZoneTaskRewardsFragment.Companion;
+                PalmZoneTaskRewardsFragment.Companion taskRewardsCompanion = PalmZoneTaskRewardsFragment.Companion;
                 return new ArrayList();
             }
             case 20: {
@@ -141,29 +141,29 @@ public final class ProviderFactory implements Function0 {
                 // 24 dp converted to pixels, for example 48 px at a density of 2.0.
                 return Integer.valueOf(SizeUtils.dp2px(24.0f));
             case 22: {
-                ScheduleTransferHomeFragmentFactory scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
                 return new ScheduleTransferHomeAdapter();
             }
             // Same result as case 22, but every invoke builds a new adapter, so lazies on 22 and
             // 23 never share one.
             case 23: {
-                ScheduleTransferHomeFragmentFactory scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion scheduleHomeCompanion = ScheduleTransferHomeFragment.Companion;
                 return new ScheduleTransferHomeAdapter();
             }
             case 24: {
-                ScheduleBankFragmentFactory toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
+                ScheduleTransferPaymentToBankFragment.Companion toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
                 return new ArrayList();
             }
             case 25: {
-                ScheduleBankFragmentFactory toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
+                ScheduleTransferPaymentToBankFragment.Companion toBankCompanion = ScheduleTransferPaymentToBankFragment.Companion;
                 return new ArrayList();
             }
             case 26: {
-                ScheduleTransferFragmentFactory toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
+                ScheduleTransferPaymentToJalreVoFragment.Companion toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
                 return new ArrayList();
             }
             case 27: {
-                ScheduleTransferFragmentFactory toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
+                ScheduleTransferPaymentToJalreVoFragment.Companion toJalreVoCompanion = ScheduleTransferPaymentToJalreVoFragment.Companion;
                 return new ArrayList();
             }
             case 28: {

@@ -40,7 +40,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
         TransactionHistoryDownloadActivity downloadActivity = this.activity;
         switch (this.mode) {
             case 0:
-                ExpressInfoObserver companion = TransactionHistoryDownloadActivity.Companion;
+                TransactionHistoryDownloadActivity.Companion companion = TransactionHistoryDownloadActivity.Companion;
                 // The misspelled event names are sent exactly as written. Changing them starts new
                 // analytics series.
                 StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Submit", "");
@@ -130,7 +130,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
                 }
                 return;
             default:
-                ExpressInfoObserver companion2 = TransactionHistoryDownloadActivity.Companion;
+                TransactionHistoryDownloadActivity.Companion companion2 = TransactionHistoryDownloadActivity.Companion;
                 StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_Comfirm", "");
                 // Confirmation goes through the authentication route. The result returns to this
                 // activity under request code 392.

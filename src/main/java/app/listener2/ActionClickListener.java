@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCommonUtils.openUrl("/h5/faq/faqList?id=3");
                 return;
             default:
-                CashBoxAutoSaveFragmentCompanion companion = CashBoxAutoSaveFragment.Companion;
+                CashBoxAutoSaveFragment.Companion companion = CashBoxAutoSaveFragment.Companion;
                 Bundle bundle = new Bundle();
                 // Stored as the string "0", not a number or boolean; the receiving page must read
                 // it as a string.

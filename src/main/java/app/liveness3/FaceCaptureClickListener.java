@@ -19,19 +19,19 @@ public final class FaceCaptureClickListener implements View.OnClickListener {
         // index picks the action. Any value other than 0, 1 or 2 behaves like 0.
         switch (index) {
             case 0:
-                CustomAmountItemProvider customAmountItemProvider0 = FaceCaptureActivity.Companion;
+                FaceCaptureActivity.Companion customAmountItemProvider0 = FaceCaptureActivity.Companion;
                 faceCaptureActivity.getViewModel().onActionClick();
                 break;
             case 1:
-                CustomAmountItemProvider customAmountItemProvider1 = FaceCaptureActivity.Companion;
+                FaceCaptureActivity.Companion customAmountItemProvider1 = FaceCaptureActivity.Companion;
                 faceCaptureActivity.finish();
                 break;
             case 2:
-                CustomAmountItemProvider customAmountItemProvider2 = FaceCaptureActivity.Companion;
+                FaceCaptureActivity.Companion customAmountItemProvider2 = FaceCaptureActivity.Companion;
                 faceCaptureActivity.showQuitDialog();
                 break;
             default:
-                CustomAmountItemProvider customAmountItemProvider3 = FaceCaptureActivity.Companion;
+                FaceCaptureActivity.Companion customAmountItemProvider3 = FaceCaptureActivity.Companion;
                 faceCaptureActivity.getViewModel().onActionClick();
         }
     }

@@ -24,61 +24,61 @@ public final class HeaderViewLookup implements Function0 {
         OrderResultHeaderModel orderResultHeaderModel = this.model;
         switch (this.index) {
             case 0: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_pending_ac_question_btn);
             }
             case 1: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (ImageView) orderResultHeaderModel.findViewById(IdResources.iv_order_status_arrow);
             }
             case 2: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_status);
             }
             case 3: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (ImageView) orderResultHeaderModel.findViewById(IdResources.iv_order_status_logo);
             }
             case 4: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (LinearLayout) orderResultHeaderModel.findViewById(IdResources.layout_order_status);
             }
             case 5: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_result_amount);
             }
             case 6: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_result_title);
             }
             case 7: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 // This view is cast to AppCompatImageView, which is narrower than the other image
                 // lookups. The layout must hold that class or a subclass under this id.
                 return (AppCompatImageView) orderResultHeaderModel.findViewById(IdResources.iv_order_result_logo);
             }
             case 8: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (ImageView) orderResultHeaderModel.findViewById(IdResources.iv_bg_root);
             }
             case 9: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_pending_ac_question);
             }
             case 10: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (LinearLayout) orderResultHeaderModel.findViewById(IdResources.layout_order_pending_ac);
             }
             case 11: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_pending_ac_tips);
             }
             case 12: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tv_order_result_status_tips);
             }
             default: {
-                AllBillAdapter companion = OrderResultHeaderModel.Companion;
+                OrderResultHeaderModel.Companion companion = OrderResultHeaderModel.Companion;
                 return (TextView) orderResultHeaderModel.findViewById(IdResources.tvViewDetail);
             }
         }

@@ -29,23 +29,23 @@ public final class TransactionDetailViewFinder implements Function0 {
         switch (this.which) {
             case 0:
                 TransactionDetailHeaderModel transactionDetailHeaderModel = this.model;
-                TransactionDetailHeaderModelCompanion companion = TransactionDetailHeaderModel.Companion;
+                TransactionDetailHeaderModel.Companion companion = TransactionDetailHeaderModel.Companion;
                 return (TextView) transactionDetailHeaderModel.findViewById(R.id.tv_transaction_amount);
             case 1:
                 TransactionDetailHeaderModel transactionDetailHeaderModel2 = this.model;
-                TransactionDetailHeaderModelCompanion companion2 = TransactionDetailHeaderModel.Companion;
+                TransactionDetailHeaderModel.Companion companion2 = TransactionDetailHeaderModel.Companion;
                 return (TextView) transactionDetailHeaderModel2.findViewById(R.id.tv_transaction_result_tips);
             case 2:
                 TransactionDetailHeaderModel transactionDetailHeaderModel3 = this.model;
-                TransactionDetailHeaderModelCompanion companion3 = TransactionDetailHeaderModel.Companion;
+                TransactionDetailHeaderModel.Companion companion3 = TransactionDetailHeaderModel.Companion;
                 return (TextView) transactionDetailHeaderModel3.findViewById(R.id.tv_transaction_result_title);
             case 3:
                 TransactionDetailHeaderModel transactionDetailHeaderModel4 = this.model;
-                TransactionDetailHeaderModelCompanion companion4 = TransactionDetailHeaderModel.Companion;
+                TransactionDetailHeaderModel.Companion companion4 = TransactionDetailHeaderModel.Companion;
                 return (ImageView) transactionDetailHeaderModel4.findViewById(R.id.iv_transaction_result_logo);
             default:
                 TransactionDetailHeaderModel transactionDetailHeaderModel5 = this.model;
-                TransactionDetailHeaderModelCompanion companion5 = TransactionDetailHeaderModel.Companion;
+                TransactionDetailHeaderModel.Companion companion5 = TransactionDetailHeaderModel.Companion;
                 return (ImageView) transactionDetailHeaderModel5.findViewById(R.id.iv_bg_root);
         }
     }

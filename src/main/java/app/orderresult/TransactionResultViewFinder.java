@@ -30,19 +30,19 @@ public final class TransactionResultViewFinder implements Function0 {
         switch (this.which) {
             case 0:
                 TransactionResultHeaderModel transactionResultHeaderModel = this.model;
-                TransactionResultHeaderModelCompanion companion = TransactionResultHeaderModel.Companion;
+                TransactionResultHeaderModel.Companion companion = TransactionResultHeaderModel.Companion;
                 return (TextView) transactionResultHeaderModel.findViewById(R.id.tv_order_result_status_tips);
             case 1:
                 TransactionResultHeaderModel transactionResultHeaderModel2 = this.model;
-                TransactionResultHeaderModelCompanion companion2 = TransactionResultHeaderModel.Companion;
+                TransactionResultHeaderModel.Companion companion2 = TransactionResultHeaderModel.Companion;
                 return (TextView) transactionResultHeaderModel2.findViewById(R.id.tv_order_result_amount);
             case 2:
                 TransactionResultHeaderModel transactionResultHeaderModel3 = this.model;
-                TransactionResultHeaderModelCompanion companion3 = TransactionResultHeaderModel.Companion;
+                TransactionResultHeaderModel.Companion companion3 = TransactionResultHeaderModel.Companion;
                 return (TextView) transactionResultHeaderModel3.findViewById(R.id.tv_order_status);
             case 3:
                 TransactionResultHeaderModel transactionResultHeaderModel4 = this.model;
-                TransactionResultHeaderModelCompanion companion4 = TransactionResultHeaderModel.Companion;
+                TransactionResultHeaderModel.Companion companion4 = TransactionResultHeaderModel.Companion;
                 return (ImageView) transactionResultHeaderModel4.findViewById(R.id.iv_transfer_result);
             default:
                 // TransactionResultLaunchJob builds this with code 4 as a countdown callback. It

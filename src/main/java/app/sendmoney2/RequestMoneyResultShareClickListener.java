@@ -25,7 +25,7 @@ public final class RequestMoneyResultShareClickListener implements View.OnClickL
         // classId 0 leaves for the transfer flow. Every other value shares the order.
         switch (this.classId) {
             case 0:
-                RequestMoneyResultLauncher requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
+                RequestMoneyResultActivity.Companion requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
                 requestMoneyResultActivity.exitToTransferFlow();
                 return;
             default:

@@ -28,19 +28,19 @@ public final class RequestMoneyResultViewFinder implements Function0 {
         // Any classId other than 0, 1 or 2 falls to default and gets tv_create_time.
         switch (this.classId) {
             case 0: {
-                RequestMoneyResultLauncher requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
+                RequestMoneyResultActivity.Companion requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
                 return (Button) requestMoneyResultActivity.findViewById(ViewIds.result_right_btn);
             }
             case 1: {
-                RequestMoneyResultLauncher requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
+                RequestMoneyResultActivity.Companion requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
                 return (Button) requestMoneyResultActivity.findViewById(ViewIds.result_left_btn);
             }
             case 2: {
-                RequestMoneyResultLauncher requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
+                RequestMoneyResultActivity.Companion requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
                 return (TextView) requestMoneyResultActivity.findViewById(ViewIds.tv_waiting);
             }
             default: {
-                RequestMoneyResultLauncher requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
+                RequestMoneyResultActivity.Companion requestMoneyResultLauncher = RequestMoneyResultActivity.Companion;
                 return (TextView) requestMoneyResultActivity.findViewById(ViewIds.tv_create_time);
             }
         }

@@ -28,11 +28,11 @@ public final class RequestPermissionViewFinder implements Function0 {
         // Any classId other than 0 gets the checkbox cb.
         switch (this.classId) {
             case 0: {
-                RequestPermissionDetailsLauncher requestPermissionDetailsLauncher = RequestPermissionDetailsActivity.Companion;
+                RequestPermissionDetailsActivity.Companion requestPermissionDetailsLauncher = RequestPermissionDetailsActivity.Companion;
                 return (LinearLayout) requestPermissionDetailsActivity.findViewById(ViewIds.saveLocalContact);
             }
             default: {
-                RequestPermissionDetailsLauncher requestPermissionDetailsLauncher = RequestPermissionDetailsActivity.Companion;
+                RequestPermissionDetailsActivity.Companion requestPermissionDetailsLauncher = RequestPermissionDetailsActivity.Companion;
                 return (CheckBox) requestPermissionDetailsActivity.findViewById(ViewIds.cb);
             }
         }

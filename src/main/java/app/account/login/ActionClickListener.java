@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    PushDiagnosticsCompanion companion = PushDiagnosticsActivity.Companion;
+                    PushDiagnosticsActivity.Companion companion = PushDiagnosticsActivity.Companion;
                     Intent intent = new Intent();
                     // This is an explicit component intent aimed at an activity inside Google Play
                     // services. Starting it depends on that package being present on the device.
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    SetNewPswCompanion companion = SetNewPswFragment.Companion;
+                    SetNewPswFragment.Companion companion = SetNewPswFragment.Companion;
                     // Logged-in users get the help page without an entry type, while everyone else
                     // gets the login variant.
                     if (BaseApplication.hasLogin()) {
@@ -185,13 +185,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 14:
                 {
-                    SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
+                    SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
                     AppCommonUtils.routeTo("/h5/help/service?entryType=register");
                     return;
                 }
             case 15:
                 {
-                    SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
+                    SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
                     AppCommonUtils.routeTo("/h5/help/service?entryType=login");
                     return;
                 }
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 {
-                    SignUpStepInputPinCompanion companion = SignUpStepInputPinV2Fragment.Companion;
+                    SignUpStepInputPinV2Fragment.Companion companion = SignUpStepInputPinV2Fragment.Companion;
                     AppCommonUtils.routeTo("/h5/help/service?entryType=register");
                     return;
                 }
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 {
-                    SignUpStepOtcCompanion companion = SignUpStepOtcFragment.Companion;
+                    SignUpStepOtcFragment.Companion companion = SignUpStepOtcFragment.Companion;
                     AppCommonUtils.routeTo("/h5/help/service?entryType=register");
                     return;
                 }
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 28:
                 {
-                    LoginSettingsCompanion companion = LoginSettingsFragment.Companion;
+                    LoginSettingsFragment.Companion companion = LoginSettingsFragment.Companion;
                     RouterUtils.navigate("/account/upgrade");
                     return;
                 }

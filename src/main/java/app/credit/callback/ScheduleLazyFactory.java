@@ -91,13 +91,13 @@ public final class ScheduleLazyFactory implements Function0 {
                 // which suits lists written rarely.
                 return new CopyOnWriteArrayList<>();
             case 7: {
-                TransferToBankFragmentFactory companion = TransferToBankAddBankAccountFragment.Companion;
+                TransferToBankAddBankAccountFragment.Companion companion = TransferToBankAddBankAccountFragment.Companion;
                 // Indices 7 and 8 each give a separate new list, so the two holders never share
                 // contents.
                 return new ArrayList<>();
             }
             case 8: {
-                TransferToBankFragmentFactory companion = TransferToBankAddBankAccountFragment.Companion;
+                TransferToBankAddBankAccountFragment.Companion companion = TransferToBankAddBankAccountFragment.Companion;
                 return new ArrayList<>();
             }
             case 9: {
@@ -115,11 +115,11 @@ public final class ScheduleLazyFactory implements Function0 {
                 // with the dialog.
                 return WeekAndDaySelectDialog.createDayListAdapter();
             case 12: {
-                AddMobileAccountFragmentFactory companion = TransferToJalreVoAddMobileAccountFragment.Companion;
+                TransferToJalreVoAddMobileAccountFragment.Companion companion = TransferToJalreVoAddMobileAccountFragment.Companion;
                 return new ArrayList<>();
             }
             case 13: {
-                AddMobileAccountFragmentFactory companion = TransferToJalreVoAddMobileAccountFragment.Companion;
+                TransferToJalreVoAddMobileAccountFragment.Companion companion = TransferToJalreVoAddMobileAccountFragment.Companion;
                 return new ArrayList<>();
             }
             case 14:

@@ -34,7 +34,7 @@ public final class SuccActionRunner implements Action {
         switch (kind) {
             case 0: {
                 // stop the pending subscription and open the loan borrow home page
-                InstallmentUpGradeSuccFragmentFactory companion = CLInstallmentUpGradeSuccFragment.Companion;
+                CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
                 CLInstallmentUpGradeSuccFragment fragment = (CLInstallmentUpGradeSuccFragment) target;
                 // The subscription may not exist, so it is disposed only when one is held.
                 if (fragment.disposable != null) {
@@ -63,7 +63,7 @@ public final class SuccActionRunner implements Action {
             }
             case 3:
                 // close the dialog and open the download guide page
-                DownloadCashPageDialogFactory companion = DownloadCashPageDialogFragment.Companion;
+                DownloadCashPageDialogFragment.Companion companion = DownloadCashPageDialogFragment.Companion;
                 ((DownloadCashPageDialogFragment) target).dismiss();
                 AppCommonUtils.openUrl("https://h5.vellelix.example/cash/download-guide");
                 break;

@@ -27,7 +27,7 @@ public final class SuccViewFinder implements Function0 {
 
     @Override
     public Object invoke() {
-        InstallmentUpGradeSuccFragmentFactory companion = CLInstallmentUpGradeSuccFragment.Companion;
+        CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
         BaseFragment self = fragment;
         // Read on every call, so each invoke does a fresh lookup against the current root view and
         // nothing is cached here.

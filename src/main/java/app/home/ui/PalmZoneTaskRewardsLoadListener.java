@@ -14,7 +14,7 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
 
     @Override
     public final void onRefresh() {
-        PalmZoneTaskRewardsFactory palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
+        PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
         PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
         if (viewModel != null) {
             // Refresh sends a fresh request with no page number set here.
@@ -24,7 +24,7 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
 
     @Override
     public final void onLoadMore() {
-        PalmZoneTaskRewardsFactory palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
+        PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
         PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
         if (viewModel != null) {
             PalmZoneTaskRewardsFragment it = this.fragment;

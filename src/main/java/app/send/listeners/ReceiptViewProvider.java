@@ -27,27 +27,27 @@ public final class ReceiptViewProvider implements Function0 {
         switch (position) {
             case 0:
                 {
-                    TransReceiptCompanion companion = TransReceiptActivity.Companion;
+                    TransReceiptActivity.Companion companion = TransReceiptActivity.Companion;
                     return (IconicsTextView) activity.findViewById(ViewIds.saveTv);
                 }
             case 1:
                 {
-                    TransReceiptCompanion companion = TransReceiptActivity.Companion;
+                    TransReceiptActivity.Companion companion = TransReceiptActivity.Companion;
                     return (IconicsTextView) activity.findViewById(ViewIds.shareTv);
                 }
             case 2:
                 {
-                    TransReceiptCompanion companion = TransReceiptActivity.Companion;
+                    TransReceiptActivity.Companion companion = TransReceiptActivity.Companion;
                     return (RecyclerView) activity.findViewById(ViewIds.rv_receipt_type);
                 }
             case 3:
                 {
-                    TransReceiptCompanion companion = TransReceiptActivity.Companion;
+                    TransReceiptActivity.Companion companion = TransReceiptActivity.Companion;
                     return (FrameLayout) activity.findViewById(ViewIds.fl_receipt_container);
                 }
             default:
                 {
-                    TransReceiptCompanion companion = TransReceiptActivity.Companion;
+                    TransReceiptActivity.Companion companion = TransReceiptActivity.Companion;
                     return (FrameLayout) activity.findViewById(ViewIds.fl_share_receipt_container);
                 }
         }

@@ -28,7 +28,7 @@ public final class TradeDetailClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 {
-                    TradeRecordDetailCompanion companion = TradeRecordDetailActivity.Companion;
+                    TradeRecordDetailActivity.Companion companion = TradeRecordDetailActivity.Companion;
                     Intent intent = IntentFactory.createIntent(context, detail.getDetailBtnJumpUrl());
                     if (intent != null) {
                         context.startActivity(intent);
@@ -37,7 +37,7 @@ public final class TradeDetailClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    TradeRecordDetailCompanion companion = TradeRecordDetailActivity.Companion;
+                    TradeRecordDetailActivity.Companion companion = TradeRecordDetailActivity.Companion;
                     ActivityUtils.startActivity(IntentFactory.createIntent(context, detail.getCsLevyFeeJumpUrl()));
                     return;
                 }

@@ -24,7 +24,7 @@ public final class TransferFeeClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 {
-                    TradeRecordDetailCompanion companion = TradeRecordDetailActivity.Companion;
+                    TradeRecordDetailActivity.Companion companion = TradeRecordDetailActivity.Companion;
                     TransferFeeDetailDialog dialog = new TransferFeeDetailDialog(activity);
                     dialog.show();
                     dialog.update(tax);
@@ -32,7 +32,7 @@ public final class TransferFeeClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    TradeRecordDetailCompanion companion = TradeRecordDetailActivity.Companion;
+                    TradeRecordDetailActivity.Companion companion = TradeRecordDetailActivity.Companion;
                     TransferFeeDetailDialog dialog = new TransferFeeDetailDialog(activity);
                     dialog.show();
                     dialog.update(tax);

@@ -38,7 +38,7 @@ public final class ScheduleTransferResultClickListener implements View.OnClickLi
         switch (this.type) {
             case 0:
                 ScheduleTransferForBankUnstableResultActivity activity = this.activity;
-                ResultActivityLauncher resultActivityLauncher = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher = ScheduleTransferForBankUnstableResultActivity.Companion;
                 // The event is posted before leaving, so subscribers get it on both exit paths.
                 EventBus.getDefault().post(new TransactionEvent());
                 activity.getClass();

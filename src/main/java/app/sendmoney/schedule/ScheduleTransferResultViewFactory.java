@@ -30,26 +30,26 @@ public final class ScheduleTransferResultViewFactory implements Function0 {
         // only after setContentView.
         switch (this.type) {
             case 0:
-                ResultActivityLauncher resultActivityLauncher = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (Button) activity.findViewById(ViewIds.result_right_btn);
             case 1:
-                ResultActivityLauncher resultActivityLauncher2 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher2 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (Button) activity.findViewById(ViewIds.result_left_btn);
             case 2:
-                ResultActivityLauncher resultActivityLauncher3 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher3 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (ImageView) activity.findViewById(ViewIds.iv_step_3);
             case 3:
-                ResultActivityLauncher resultActivityLauncher4 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher4 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 // There is no cast here, so the dash line comes back as a plain View.
                 return activity.findViewById(ViewIds.v_dash_line_step_2);
             case 4:
-                ResultActivityLauncher resultActivityLauncher5 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher5 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (ImageView) activity.findViewById(ViewIds.iv_step_2);
             case 5:
-                ResultActivityLauncher resultActivityLauncher6 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher6 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (TextView) activity.findViewById(ViewIds.tv_waiting);
             default:
-                ResultActivityLauncher resultActivityLauncher7 = ScheduleTransferForBankUnstableResultActivity.Companion;
+                ScheduleTransferForBankUnstableResultActivity.Companion resultActivityLauncher7 = ScheduleTransferForBankUnstableResultActivity.Companion;
                 return (TextView) activity.findViewById(ViewIds.tv_create_time);
         }
     }

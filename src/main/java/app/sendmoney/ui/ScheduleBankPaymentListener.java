@@ -24,7 +24,7 @@ public final class ScheduleBankPaymentListener implements PpAmountEditText.OnTex
 
     @Override
     public void OnTextInput(String str) {
-        ScheduleTransferToBankCompanion companion = ScheduleTransferPaymentToBankFragment.Companion;
+        ScheduleTransferPaymentToBankFragment.Companion companion = ScheduleTransferPaymentToBankFragment.Companion;
         // Every keystroke re-evaluates the next button.
         fragment.updateNextButtonState();
     }

@@ -23,7 +23,7 @@ public final class ScheduleJalreVoPaymentListener implements PpAmountEditText.On
 
     @Override
     public void OnTextInput(String stringData) {
-        ScheduleTransferToJalreVoCompanion companion = ScheduleTransferPaymentToJalreVoFragment.Companion;
+        ScheduleTransferPaymentToJalreVoFragment.Companion companion = ScheduleTransferPaymentToJalreVoFragment.Companion;
         // Every keystroke re-evaluates the next button.
         fragment.updateNextButtonState();
     }

@@ -29,7 +29,7 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
                 scheduleTransferHomeFragment.refreshList();
                 return;
             default:
-                ScheduleTransferHomeCompanion companion = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion companion = ScheduleTransferHomeFragment.Companion;
                 Postcard build = ARouter.getInstance()
                         .build("/sm/schedule_transfer_payment_select");
                 Integer num = scheduleTransferHomeFragment.extraFlag;

@@ -32,13 +32,13 @@ public final class ScheduleTransferViewProvider implements Function0 {
         View view = scheduleTransferHomeFragment.rootView;
         switch (i) {
             case 0:
-                ScheduleTransferHomeCompanion companion = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion companion = ScheduleTransferHomeFragment.Companion;
                 return view != null ? (TextView)view.findViewById(ViewIds.btn_add_schedule_payment) : null;
             case 1:
-                ScheduleTransferHomeCompanion companion2 = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion companion2 = ScheduleTransferHomeFragment.Companion;
                 return view != null ? (RecyclerView) view.findViewById(ViewIds.rv_schedule_transfer) : null;
             default:
-                ScheduleTransferHomeCompanion companion3 = ScheduleTransferHomeFragment.Companion;
+                ScheduleTransferHomeFragment.Companion companion3 = ScheduleTransferHomeFragment.Companion;
                 return view != null ? (PpSwipeRefreshLayout) view.findViewById(ViewIds.srl_refresh) : null;
         }
     }

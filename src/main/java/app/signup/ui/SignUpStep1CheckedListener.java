@@ -30,7 +30,7 @@ public final class SignUpStep1CheckedListener implements CompoundButton.OnChecke
             // Kind 0 and every kind above 2 behave alike: copy the checked state into the view
             // model's signUpState, then revalidate.
             case 0:
-                SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
                 SignUpActivity signUpActivity = signUpStep1Fragment.getSignUpActivity();
                 // A missing activity, view model or LiveData only skips the state update;
                 // validatePhoneInput still runs, so the form state stays current.
@@ -45,15 +45,15 @@ public final class SignUpStep1CheckedListener implements CompoundButton.OnChecke
                 return;
             // Kinds 1 and 2 change no shared state and only rerun validation.
             case 1:
-                SignUpStep1Companion companion2 = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion2 = SignUpStep1Fragment.Companion;
                 signUpStep1Fragment.validatePhoneInput();
                 return;
             case 2:
-                SignUpStep1Companion companion3 = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion3 = SignUpStep1Fragment.Companion;
                 signUpStep1Fragment.validatePhoneInput();
                 return;
             default:
-                SignUpStep1Companion companion4 = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion4 = SignUpStep1Fragment.Companion;
                 SignUpActivity signUpActivity2 = signUpStep1Fragment.getSignUpActivity();
                 if (signUpActivity2 != null) {
                     SignUpViewModel signUpViewModel2 = (SignUpViewModel) signUpActivity2.pendingLazy.getValue();

@@ -26,11 +26,11 @@ public final class SignUpStep1ProviderFunction implements Function0 {
         SignUpStep1Fragment signUpStep1Fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
                 return new CashDialogCallback(ViewIds.ac_view_tag1, signUpStep1Fragment);
             // Any kind other than 0 falls here, not just 1.
             default:
-                SignUpStep1Companion companion2 = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion2 = SignUpStep1Fragment.Companion;
                 return new FavoriteSendButtonListener(ViewIds.ac_view_tag2, signUpStep1Fragment);
         }
     }

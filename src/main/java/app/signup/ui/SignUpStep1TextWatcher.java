@@ -40,7 +40,7 @@ public final class SignUpStep1TextWatcher implements TextWatcher {
             // Revalidate first, then hide the invitation error, so an edit clears a stale message
             // whatever the validation finds.
             case 0:
-                SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
                 signUpStep1Fragment.validatePhoneInput();
                 TextView textView = signUpStep1Fragment.invitationErrorView;
                 if (textView != null) {
@@ -50,7 +50,7 @@ public final class SignUpStep1TextWatcher implements TextWatcher {
                 return;
             // The phone field's error lives in the edit text's bottom text, and null clears it.
             default:
-                SignUpStep1Companion companion2 = SignUpStep1Fragment.Companion;
+                SignUpStep1Fragment.Companion companion2 = SignUpStep1Fragment.Companion;
                 signUpStep1Fragment.validatePhoneInput();
                 PpPhoneEditText ppPhoneEditText = signUpStep1Fragment.phoneEditText;
                 if (ppPhoneEditText != null) {

@@ -41,11 +41,11 @@ public final class SignUpStepInputPinClickListener implements View.OnClickListen
         switch (this.kind) {
             // Kind 0 submits the entered PIN, passing true to submitPin.
             case 0:
-                SignUpStepInputPinCompanion companion = SignUpStepInputPinV2Fragment.Companion;
+                SignUpStepInputPinV2Fragment.Companion companion = SignUpStepInputPinV2Fragment.Companion;
                 signUpStepInputPinV2Fragment.submitPin(true);
                 return;
             case 1:
-                SignUpStepInputPinCompanion companion2 = SignUpStepInputPinV2Fragment.Companion;
+                SignUpStepInputPinV2Fragment.Companion companion2 = SignUpStepInputPinV2Fragment.Companion;
                 // A null activity (fragment detached) makes the back action a no-op.
                 SignUpActivity signUpActivity = signUpStepInputPinV2Fragment.getSignUpActivity();
                 if (signUpActivity != null) {
@@ -54,7 +54,7 @@ public final class SignUpStepInputPinClickListener implements View.OnClickListen
                 }
                 return;
             case 2:
-                SignUpStepInputPinCompanion companion3 = SignUpStepInputPinV2Fragment.Companion;
+                SignUpStepInputPinV2Fragment.Companion companion3 = SignUpStepInputPinV2Fragment.Companion;
                 // Ignoring rapid repeat clicks keeps a double tap from flipping the visibility
                 // twice and landing back where it started.
                 if (CommonUtils.isRapidClick()) {
@@ -78,7 +78,7 @@ public final class SignUpStepInputPinClickListener implements View.OnClickListen
                 signUpStepInputPinV2Fragment.updateEyeIcon(signUpStepInputPinV2Fragment.showPin);
                 return;
             case 3:
-                SignUpStepInputPinCompanion companion4 = SignUpStepInputPinV2Fragment.Companion;
+                SignUpStepInputPinV2Fragment.Companion companion4 = SignUpStepInputPinV2Fragment.Companion;
                 // The click is tracked before any view checks, so it counts even when the binding
                 // is gone.
                 StatisticsUtil.getInstance().trackClick("SignUp_click_Invitation_Code");

@@ -27,7 +27,7 @@ public final class SignUpStepOtcClickListener implements View.OnClickListener {
         SignUpStepOtcFragment signUpStepOtcFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                SignUpStepOtcCompanion companion = SignUpStepOtcFragment.Companion;
+                SignUpStepOtcFragment.Companion companion = SignUpStepOtcFragment.Companion;
                 ComponentActivity activity = signUpStepOtcFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

@@ -24,13 +24,13 @@ public final class TorneRaResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    TorneRaResultNavigator companion = TorneRaResultActivity.Companion;
+                    TorneRaResultActivity.Companion companion = TorneRaResultActivity.Companion;
                     activity.handleBack();
                     return;
                 }
             default:
                 {
-                    TorneRaResultNavigator companion = TorneRaResultActivity.Companion;
+                    TorneRaResultActivity.Companion companion = TorneRaResultActivity.Companion;
                     activity.handleBack();
                     return;
                 }

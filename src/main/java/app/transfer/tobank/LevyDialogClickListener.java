@@ -32,7 +32,7 @@ public final class LevyDialogClickListener implements CyberSecurityLevyDialog.On
 
     @Override // com.galviza.jalrevo.send_money.ui.dialog.CyberSecurityLevyDialog.OnButtonClickListener
     public final void onCancel() {
-        InputAmountCompanion companion = TransferToBankInputAmountActivity.Companion;
+        TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
         // Cancel goes straight to order creation with the message given at construction.
         activity.createTransferOrder(message);
     }

@@ -25,7 +25,7 @@ public final class TransferAmountClickListener implements View.OnClickListener {
         TransferToBankInputAmountActivity transferToBankInputAmountActivity = activity;
         switch (index) {
             case 0: {
-                InputAmountCompanion companion = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
                 SmActivityTransferToBankInputAmountBinding smActivityTransferToBankInputAmountBinding = (SmActivityTransferToBankInputAmountBinding) transferToBankInputAmountActivity.binding;
                 // If the binding or its submit button is null, this click does nothing.
                 if (smActivityTransferToBankInputAmountBinding != null) {
@@ -39,7 +39,7 @@ public final class TransferAmountClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                InputAmountCompanion companion = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
                 // getClass acts as a null check and throws NullPointerException before the call if
                 // activity is null.
                 transferToBankInputAmountActivity.getClass();

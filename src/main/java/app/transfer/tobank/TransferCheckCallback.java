@@ -34,7 +34,7 @@ public final class TransferCheckCallback implements ResultCallback {
         Boolean bool = (Boolean) result;
         switch (i) {
             case 0: {
-                InputAmountCompanion companion = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
                 if (bool.booleanValue()) {
                     TransferBankChannelInfoResp channelInfo = transferToBankInputAmountActivity.bankChannelInfo;
                     // If no channel info is loaded yet, a null levy guide is passed on.
@@ -55,7 +55,7 @@ public final class TransferCheckCallback implements ResultCallback {
             }
             // Any index other than 0 lands here and repeats the steps of case 0.
             default: {
-                InputAmountCompanion companion = TransferToBankInputAmountActivity.Companion;
+                TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
                 if (bool.booleanValue()) {
                     TransferBankChannelInfoResp channelInfo = transferToBankInputAmountActivity.bankChannelInfo;
                     CreateTransferOrderBeforeResp csLevyFeeGuide = channelInfo != null ? channelInfo.getCsLevyFeeGuide() : null;

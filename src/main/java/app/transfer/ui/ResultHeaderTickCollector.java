@@ -36,7 +36,7 @@ public final class ResultHeaderTickCollector extends ee.g implements Function2 {
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A(result);
-        ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+        TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
         // Throws NullPointerException when the model is null; nothing else happens.
         this.model.getClass();
         return Unit.INSTANCE;

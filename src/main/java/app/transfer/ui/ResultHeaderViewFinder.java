@@ -28,28 +28,28 @@ public final class ResultHeaderViewFinder implements Function0 {
         // each branch reads the companion so the header class is initialised
         switch (this.index) {
             case 0: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 return (TextView) this.headerModel.findViewById(ViewIds.tv_order_result_status_tips);
             }
             case 1: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 return (ImageView) this.headerModel.findViewById(ViewIds.iv_transfer_result_extend);
             }
             case 2: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 return (TextView) this.headerModel.findViewById(ViewIds.tv_order_result_amount);
             }
             case 3: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 return (TextView) this.headerModel.findViewById(ViewIds.tv_order_status);
             }
             case 4: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 return (ImageView) this.headerModel.findViewById(ViewIds.iv_transfer_result);
             }
             // The launch coroutine passes index 5 to the ticker, and this branch looks up no view.
             default: {
-                ContextMenuHandler companion = TransferResultHeaderModel.Companion;
+                TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
                 Unit unit = Unit.INSTANCE;
                 // getClass only forces a NullPointerException when the model is null.
                 this.headerModel.getClass();

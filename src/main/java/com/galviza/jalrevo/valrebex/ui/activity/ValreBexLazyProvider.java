@@ -67,11 +67,11 @@ public final class ValreBexLazyProvider implements Function0 {
             // Indexes 2 to 6 all open the same level page. Only the fragment class whose companion
             // is read differs.
             case 2:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory = CashBoxDepositFragment.Companion;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 3:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory2 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory2 = CashBoxDepositFragment.Companion;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 4:
@@ -79,16 +79,16 @@ public final class ValreBexLazyProvider implements Function0 {
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 5:
-                CashBoxWithdrawFragmentFactory cashBoxWithdrawFragmentFactory = CashBoxWithdrawFragment.Companion;
+                CashBoxWithdrawFragment.Companion cashBoxWithdrawFragmentFactory = CashBoxWithdrawFragment.Companion;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 6:
-                CashBoxWithdrawFragmentFactory cashBoxWithdrawFragmentFactory2 = CashBoxWithdrawFragment.Companion;
+                CashBoxWithdrawFragment.Companion cashBoxWithdrawFragmentFactory2 = CashBoxWithdrawFragment.Companion;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             // This only records the cancel click, with no navigation.
             case 7:
-                CashBoxWithdrawFragmentFactory cashBoxWithdrawFragmentFactory3 = CashBoxWithdrawFragment.Companion;
+                CashBoxWithdrawFragment.Companion cashBoxWithdrawFragmentFactory3 = CashBoxWithdrawFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("CashBox_WithdrawPop_Cancel_Click");
                 return Unit.INSTANCE;
             case 8:

@@ -41,20 +41,20 @@ public final class CashBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Security_Click");
                 AppUtils2.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
                 return;
             }
             case 1: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 // orderType 3 is passed to the history screen. Case 3 opens the same route with no
                 // extra.
                 ARouter.getInstance().build("/manage_money/cash_box_transaction_history_activity").withInt("orderType", 3).navigation();
                 return;
             }
             case 2: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Save_Click");
                 // The click is tracked before navigating, and cash_box_type 1 is passed to the
                 // deposit and withdraw screen.
@@ -62,33 +62,33 @@ public final class CashBoxClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Recent_Transactions_Click");
                 ARouter.getInstance().build("/manage_money/cash_box_transaction_history_activity").navigation();
                 return;
             }
             case 4: {
-                NewUserIntroductionFragmentCompanion companion = NewUserIntroductionFragment.Companion;
+                NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
                 EventPoster.navigate("/account/login");
                 return;
             }
             case 5: {
-                NewUserIntroductionFragmentCompanion companion = NewUserIntroductionFragment.Companion;
+                NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
                 EventPoster.navigate("/account/signup");
                 return;
             }
             case 6: {
-                OldUserWelvaRoFragmentCompanion companion = OldUserWelvaRoFragment.Companion;
+                OldUserWelvaRoFragment.Companion companion = OldUserWelvaRoFragment.Companion;
                 AppUtils2.jumpToPath("/manage_money/transaction_history_activity");
                 return;
             }
             case 7: {
-                OrderDetailFragmentCompanion companion = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion companion = OrderDetailFragment.Companion;
                 AppCommonUtils.openLink(AppConfig.buildProductUrl("fixedsavings"));
                 return;
             }
             case 8: {
-                OrderPreFragmentCompanion companion = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion = OrderPreFragment.Companion;
                 return;
             }
             case 9: {
@@ -151,7 +151,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                AccountNumberLauncher launcher = AccountNumberActivity.Companion;
+                AccountNumberActivity.Companion launcher = AccountNumberActivity.Companion;
                 // Cases 21 and 22 open the same route with extra_type "modifyPhone".
                 AppUtils2.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPhone");
                 return;

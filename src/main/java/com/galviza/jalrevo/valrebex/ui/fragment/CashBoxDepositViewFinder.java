@@ -47,7 +47,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
         CashBoxDepositFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory = CashBoxDepositFragment.Companion;
                 // rootView is read at call time, so calling this before the fragment has a root
                 // view yields null.
                 View view2 = fragment.rootView;
@@ -56,28 +56,28 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 }
                 return (Group) view;
             case 1:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory2 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory2 = CashBoxDepositFragment.Companion;
                 View view3 = fragment.rootView;
                 if (view3 != null) {
                     view = view3.findViewById(ViewIds.layoutAutoTransfer);
                 }
                 return (ConstraintLayout) view;
             case 2:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory3 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory3 = CashBoxDepositFragment.Companion;
                 View view4 = fragment.rootView;
                 if (view4 != null) {
                     view = view4.findViewById(ViewIds.tvInterestSec);
                 }
                 return (TextView) view;
             case 3:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory4 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory4 = CashBoxDepositFragment.Companion;
                 View view5 = fragment.rootView;
                 if (view5 != null) {
                     view = view5.findViewById(ViewIds.viewEstimatedInterest);
                 }
                 return (CashBoxEstimatedInterestView) view;
             case 4:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory5 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory5 = CashBoxDepositFragment.Companion;
                 // etAmount is searched under the interest view, not rootView. A null
                 // getInterestView() therefore gives null even when rootView exists.
                 View interestView = fragment.getInterestView();
@@ -86,7 +86,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 }
                 return (AmountEditText) view;
             case 5:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory6 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory6 = CashBoxDepositFragment.Companion;
                 // Cases 5 and 7 are actions rather than lookups. They turn the auto-save switch on
                 // or off, return Unit.INSTANCE, and do nothing when the switch is absent.
                 SwitchCompat autoSaveSwitch = fragment.getAutoSaveSwitch();
@@ -95,7 +95,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory7 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory7 = CashBoxDepositFragment.Companion;
                 // Cases 6 and 8 differ only in the first UpdateInterestSwitch argument: 0 here, 1
                 // in case 8. Both skip the call entirely when the fragment has no view model.
                 CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.viewModel;
@@ -104,21 +104,21 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory8 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory8 = CashBoxDepositFragment.Companion;
                 SwitchCompat autoSaveSwitch2 = fragment.getAutoSaveSwitch();
                 if (autoSaveSwitch2 != null) {
                     autoSaveSwitch2.setChecked(false);
                 }
                 return Unit.INSTANCE;
             case 8:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
                 CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.viewModel;
                 if (cashBoxViewModel2 != null) {
                     b_2.z(cashBoxViewModel2, new UpdateInterestSwitch(1, null), cashBoxViewModel2.balanceLiveData, 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 9:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory10 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory10 = CashBoxDepositFragment.Companion;
                 // Like etAmount, tvAmountError is found under the interest view, so it depends on
                 // getInterestView() being non-null.
                 View interestView2 = fragment.getInterestView();
@@ -127,42 +127,42 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 }
                 return (TextView) view;
             case 10:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory11 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory11 = CashBoxDepositFragment.Companion;
                 View view6 = fragment.rootView;
                 if (view6 != null) {
                     view = view6.findViewById(ViewIds.mtb);
                 }
                 return (PpTitleBar) view;
             case 11:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory12 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory12 = CashBoxDepositFragment.Companion;
                 View view7 = fragment.rootView;
                 if (view7 != null) {
                     view = view7.findViewById(ViewIds.rtvNext);
                 }
                 return (RoundedTextView) view;
             case 12:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory13 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory13 = CashBoxDepositFragment.Companion;
                 View view8 = fragment.rootView;
                 if (view8 != null) {
                     view = view8.findViewById(ViewIds.tvProtocol);
                 }
                 return (TextView) view;
             case 13:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory14 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory14 = CashBoxDepositFragment.Companion;
                 View view9 = fragment.rootView;
                 if (view9 != null) {
                     view = view9.findViewById(ViewIds.ckProtocol);
                 }
                 return (CheckBox) view;
             case 14:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory15 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory15 = CashBoxDepositFragment.Companion;
                 View view10 = fragment.rootView;
                 if (view10 != null) {
                     view = view10.findViewById(ViewIds.tvTransferAgreement);
                 }
                 return (TextView) view;
             case 15:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory16 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory16 = CashBoxDepositFragment.Companion;
                 View view11 = fragment.rootView;
                 if (view11 != null) {
                     view = view11.findViewById(ViewIds.switchWidget);
@@ -170,7 +170,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 return (SwitchCompat) view;
             // Index 16 and any unlisted value land here.
             default:
-                CashBoxDepositFragmentFactory cashBoxDepositFragmentFactory17 = CashBoxDepositFragment.Companion;
+                CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory17 = CashBoxDepositFragment.Companion;
                 View view12 = fragment.rootView;
                 if (view12 != null) {
                     view = view12.findViewById(ViewIds.switchWidgetInterest);

@@ -50,7 +50,7 @@ public final class CashBoxMainViewFinder implements Function0 {
         CashBoxMainFragment cashBoxMainFragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 // Closes through the fragment's view model with source 1 and the tag
                 // "cash_box_pop_up". viewModel is cast, so it must hold a CashBoxViewModel when
                 // this runs.
@@ -58,7 +58,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 // rootView is read fresh on each call, so the result follows whatever view tree
                 // the fragment has now.
                 View root = cashBoxMainFragment.rootView;
@@ -71,7 +71,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 2: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (LinearLayout) root.findViewById(ViewIds.layoutAutoSave);
@@ -79,7 +79,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 3: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvDailyIncome);
@@ -87,7 +87,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 4: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (RoundedTextView) root.findViewById(ViewIds.rtvSave);
@@ -95,7 +95,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 5: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (RecyclerView) root.findViewById(ViewIds.rvTransactionList);
@@ -103,7 +103,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 6: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsImageView) root.findViewById(ViewIds.ivRateWarn);
@@ -111,7 +111,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 7: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.rtvInterestRate);
@@ -119,7 +119,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 8: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (RoundedTextView) root.findViewById(ViewIds.rtvWithdraw);
@@ -127,7 +127,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 9: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvTotalReturnAmount);
@@ -135,7 +135,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 10: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsTextView) root.findViewById(ViewIds.tvTrialCashYesterdayReturnAmount);
@@ -143,14 +143,14 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 11: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 // Passes true to showInterstitialAd and, like case 0, returns Unit rather than a
                 // view.
                 cashBoxMainFragment.showInterstitialAd(true);
                 return Unit.INSTANCE;
             }
             case 12: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     // This lookup has no cast, so the caller gets a plain View.
@@ -159,7 +159,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 13: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvYesterdayReturnAmount);
@@ -167,7 +167,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 14: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvFrozenText);
@@ -175,7 +175,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 15: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (LinearLayout) root.findViewById(ViewIds.frozenLayout);
@@ -183,7 +183,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 16: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsImageView) root.findViewById(ViewIds.ivWarn);
@@ -191,7 +191,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 17: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (AppCompatTextView) root.findViewById(ViewIds.tvExpenditureAmount);
@@ -199,7 +199,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 18: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvBalanceAmount);
@@ -207,7 +207,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 19: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (RoundedTextView) root.findViewById(ViewIds.rtvAccountStatus);
@@ -215,7 +215,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 20: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsImageView) root.findViewById(ViewIds.ivToggleShowBalance);
@@ -223,7 +223,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 21: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (LinearLayout) root.findViewById(ViewIds.ll_basic_container);
@@ -231,7 +231,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 22: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (ConstraintLayout) root.findViewById(ViewIds.layoutSecurityGuaranteed);
@@ -239,7 +239,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 23: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (MarqueeViewV2) root.findViewById(ViewIds.adView);
@@ -247,7 +247,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 24: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (PpTitleBar) root.findViewById(ViewIds.mtb);
@@ -255,7 +255,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 25: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsTextView) root.findViewById(ViewIds.tvMore);
@@ -263,7 +263,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 26: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvAutoSaveSec);
@@ -271,7 +271,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 27: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (AppCompatTextView) root.findViewById(ViewIds.tvIncomeAmount);
@@ -279,7 +279,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 return view;
             }
             case 28: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (IconicsTextView) root.findViewById(ViewIds.tvRecentTransaction);
@@ -288,7 +288,7 @@ public final class CashBoxMainViewFinder implements Function0 {
             }
             // Catches every classId outside 0 to 28, so a mistyped id quietly yields rtvGo.
             default: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.rtvGo);

@@ -39,7 +39,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
         BaseFragment cashBoxMainFragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     // The cast only narrows the type. A view of another class under this id would
@@ -49,7 +49,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 1: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (ImageView) root.findViewById(ViewIds.iv_middlePicUrl);
@@ -57,7 +57,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 2: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (EmptyView) root.findViewById(ViewIds.emptyView);
@@ -65,7 +65,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 3: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvMiddleAdTitle);
@@ -73,7 +73,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 4: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (LinearLayout) root.findViewById(ViewIds.layoutSad);
@@ -81,7 +81,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 5: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (BannerAdView) root.findViewById(ViewIds.viewAd);
@@ -89,7 +89,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 6: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvExperienceGoldUnclaimed);
@@ -97,7 +97,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 7: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (TextView) root.findViewById(ViewIds.tvExperienceGoldBalance);
@@ -105,7 +105,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 8: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (ConstraintLayout) root.findViewById(ViewIds.clTrialCash);
@@ -113,7 +113,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
                 return view;
             }
             case 9: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (ImageView) root.findViewById(ViewIds.iv_trial_cash_bg);
@@ -123,7 +123,7 @@ public final class CashBoxTrialViewFinder implements Function0 {
             // Any classId outside 0 to 9 lands here, so a wrong id returns the trial cash module
             // rather than failing.
             default: {
-                CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
+                CashBoxMainFragment.Companion companion = CashBoxMainFragment.Companion;
                 View root = cashBoxMainFragment.rootView;
                 if (root != null) {
                     view = (LinearLayout) root.findViewById(ViewIds.trialCashModule);

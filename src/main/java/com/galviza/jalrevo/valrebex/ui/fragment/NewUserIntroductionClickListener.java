@@ -33,7 +33,7 @@ public final class NewUserIntroductionClickListener implements View.OnClickListe
         switch (i) {
             case 0: {
                 // Go to the next page, or close the introduction after the last one
-                NewUserIntroductionFragmentCompanion companion = NewUserIntroductionFragment.Companion;
+                NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
                 ViewPager viewPager = (ViewPager) newUserIntroductionFragment.viewPager.getValue();
                 if (viewPager != null) {
                     // The pager advances while the current item is below its child count minus
@@ -59,7 +59,7 @@ public final class NewUserIntroductionClickListener implements View.OnClickListe
             }
             default: {
                 // Close the introduction right away
-                NewUserIntroductionFragmentCompanion companion = NewUserIntroductionFragment.Companion;
+                NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
                 FragmentActivity activity = newUserIntroductionFragment.getActivity();
                 if (activity != null) {
                     UserWelvaRoActivity savingActivity = (UserWelvaRoActivity) activity;

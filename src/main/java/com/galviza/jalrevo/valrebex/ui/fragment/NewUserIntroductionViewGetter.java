@@ -35,7 +35,7 @@ public final class NewUserIntroductionViewGetter implements Function0 {
 
           switch (id) {
               case 0:
-                  NewUserIntroductionFragmentCompanion companion = NewUserIntroductionFragment.Companion;
+                  NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
                 view = fragment.mSelfView;
                 // Every branch returns null when the fragment has no root view or the id is not in
                 // the layout.

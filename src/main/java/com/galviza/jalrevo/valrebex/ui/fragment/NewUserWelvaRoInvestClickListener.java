@@ -29,7 +29,7 @@ public final class NewUserWelvaRoInvestClickListener implements ModelNewCustomer
         // A null product, or a null or empty Android link, falls through to plan creation.
         if (!TextUtils.isEmpty(savingProduct != null ? savingProduct.getAndroidUrl() : null)) {
             // The product carries its own link: open it
-            NewUserWelvaRoFragmentCompanion companion = NewUserWelvaRoFragment.Companion;
+            NewUserWelvaRoFragment.Companion companion = NewUserWelvaRoFragment.Companion;
             FragmentActivity activity = this.fragment.mActivity;
             String url = savingProduct != null ? savingProduct.getAndroidUrl() : null;
             Intent intent = IntentFactory.createIntent(activity, url);

@@ -30,7 +30,7 @@ public final class NewUserWelvaRoViewGetter implements Function0 {
 
           switch (this.id) {
               case 0:
-                  NewUserWelvaRoFragmentCompanion companion = NewUserWelvaRoFragment.Companion;
+                  NewUserWelvaRoFragment.Companion companion = NewUserWelvaRoFragment.Companion;
                 view = this.fragment.mSelfView;
                 // Returns null while the fragment has no root view, and findViewById gives null
                 // when the id is not in the layout, so callers must check for null.

@@ -38,7 +38,7 @@ public final class OldUserWelvaRoViewGetter implements Function0 {
           Unit unit;
           switch (id) {
               case 0:
-                  OldUserWelvaRoFragmentFactory companion = OldUserWelvaRoFragment.Companion;
+                  OldUserWelvaRoFragment.Companion companion = OldUserWelvaRoFragment.Companion;
                   // Id 0 switches the pager to its second page (index 1) and returns Unit, and it
                   // does nothing when the pager is not available.
                   ViewPager viewPager1 = (ViewPager)fragment.viewPager.getValue();

@@ -27,7 +27,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         OrderDetailFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
-                OrderDetailFragmentFactory orderDetailFragmentFactory = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion orderDetailFragmentFactory = OrderDetailFragment.Companion;
                 // Only detail type 1 (OrderDetailType.ORDER_DETAIL) opens the loading screen
                 // before closing. Other types just close.
                 if (fragment.getDetailType() == 1) {
@@ -42,7 +42,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                OrderDetailFragmentFactory orderDetailFragmentFactory2 = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion orderDetailFragmentFactory2 = OrderDetailFragment.Companion;
                 // When the current tab key is "finance", this goes to the main home route instead
                 // of the loading screen.
                 boolean equals = TextUtils.equals(TabConfig.Companion.getInstance().tabKey, "finance");
@@ -59,7 +59,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                OrderDetailFragmentFactory orderDetailFragmentFactory3 = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion orderDetailFragmentFactory3 = OrderDetailFragment.Companion;
                 ARouter.getInstance().build("/manage_money/loading_activity").withInt("identity_type", 2).navigation();
                 Activity activity3 = fragment.getActivity();
                 if (activity3 != null) {

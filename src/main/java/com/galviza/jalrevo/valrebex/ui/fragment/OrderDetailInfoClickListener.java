@@ -26,11 +26,11 @@ public final class OrderDetailInfoClickListener implements View.OnClickListener 
         OrderDetailFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
-                OrderDetailFragmentFactory orderDetailFragmentFactory = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion orderDetailFragmentFactory = OrderDetailFragment.Companion;
                 fragment.showTransactionReceipt(orderDetailInfo);
                 return;
             default:
-                OrderDetailFragmentFactory orderDetailFragmentFactory2 = OrderDetailFragment.Companion;
+                OrderDetailFragment.Companion orderDetailFragmentFactory2 = OrderDetailFragment.Companion;
                 fragment.showTransactionReceipt(orderDetailInfo);
                 return;
         }

@@ -36,49 +36,49 @@ public final class OrderPreViewFinder implements Function0 {
         OrderPreFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
-                Companion companion = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion = OrderPreFragment.Companion;
                 View view2 = fragment.rootView;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.tvPreviewPlanProtocol);
                 }
                 return (TextView) view;
             case 1:
-                Companion companion2 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion2 = OrderPreFragment.Companion;
                 View view3 = fragment.rootView;
                 if (view3 != null) {
                     view = view3.findViewById(ViewIds.ckProtocol);
                 }
                 return (CheckBox) view;
             case 2:
-                Companion companion3 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion3 = OrderPreFragment.Companion;
                 View view4 = fragment.rootView;
                 if (view4 != null) {
                     view = view4.findViewById(ViewIds.layoutAutoRenewalExtroInfo);
                 }
                 return (LinearLayout) view;
             case 3:
-                Companion companion4 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion4 = OrderPreFragment.Companion;
                 View view5 = fragment.rootView;
                 if (view5 != null) {
                     view = view5.findViewById(ViewIds.layoutExtroInfo);
                 }
                 return (LinearLayout) view;
             case 4:
-                Companion companion5 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion5 = OrderPreFragment.Companion;
                 View view6 = fragment.rootView;
                 if (view6 != null) {
                     view = view6.findViewById(ViewIds.layoutInfo);
                 }
                 return (LinearLayout) view;
             case 5:
-                Companion companion6 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion6 = OrderPreFragment.Companion;
                 View view7 = fragment.rootView;
                 if (view7 != null) {
                     view = view7.findViewById(ViewIds.tvProductName);
                 }
                 return (TextView) view;
             case 6:
-                Companion companion7 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion7 = OrderPreFragment.Companion;
                 View view8 = fragment.rootView;
                 if (view8 != null) {
                     // The view with id switchStrictWidget must be an AppCompatImageView or a
@@ -87,7 +87,7 @@ public final class OrderPreViewFinder implements Function0 {
                 }
                 return (AppCompatImageView) view;
             case 7:
-                Companion companion8 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion8 = OrderPreFragment.Companion;
                 Bundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     // Returns null when there are no arguments or no "product_bean" entry, so
@@ -96,7 +96,7 @@ public final class OrderPreViewFinder implements Function0 {
                 }
                 return null;
             default:
-                Companion companion9 = OrderPreFragment.Companion;
+                OrderPreFragment.Companion companion9 = OrderPreFragment.Companion;
                 View view9 = fragment.rootView;
                 if (view9 != null) {
                     view = view9.findViewById(ViewIds.rtvConfirm);

@@ -24,7 +24,7 @@ public final class TargetSavingsClickListener implements View.OnClickListener {
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 // getActivity returns null when the fragment is not attached, and the click is
                 // then ignored.
                 Activity activity = targetSavingsTransactionHistoryFragment.getActivity();
@@ -35,7 +35,7 @@ public final class TargetSavingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 // The lazy value can be null when the fragment had no root view, and then no popup
                 // is shown.
                 TransFilterLayout transFilterLayout = (TransFilterLayout) targetSavingsTransactionHistoryFragment.filterLayoutLazy.getValue();
@@ -47,7 +47,7 @@ public final class TargetSavingsClickListener implements View.OnClickListener {
             }
             // Any classId other than 0 or 1 opens the month picker.
             default: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 targetSavingsTransactionHistoryFragment.showMonthPicker();
                 return;
             }

@@ -33,7 +33,7 @@ public final class TargetSavingsViewFinder implements Function0 {
         BaseFragment targetSavingsTransactionHistoryFragment = this.fragment;
         switch (this.classId) {
             case 0: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 View root = targetSavingsTransactionHistoryFragment.rootView;
                 if (root != null) {
                     viewGroup = (SwipeRecyclerView) root.findViewById(ViewIds.billList);
@@ -41,7 +41,7 @@ public final class TargetSavingsViewFinder implements Function0 {
                 return viewGroup;
             }
             case 1: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 View root = targetSavingsTransactionHistoryFragment.rootView;
                 if (root != null) {
                     viewGroup = (TransFilterLayout) root.findViewById(ViewIds.layoutTransFilter);
@@ -50,7 +50,7 @@ public final class TargetSavingsViewFinder implements Function0 {
             }
             // Any classId other than 0 or 1 lands here and returns mtb.
             default: {
-                TargetSavingsTransactionHistoryFragmentCompanion companion = TargetSavingsTransactionHistoryFragment.Companion;
+                TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 View root = targetSavingsTransactionHistoryFragment.rootView;
                 if (root != null) {
                     viewGroup = (PpTitleBar) root.findViewById(ViewIds.mtb);
