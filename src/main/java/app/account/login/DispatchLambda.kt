@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.account.res.ResourceIds as AccountIds
 import airtimeres.AirtimeIds
@@ -94,10 +95,19 @@ import java.lang.ref.WeakReference
  * with the wrong objects throws ClassCastException. Branches that only act return Unit. Kinds 2,
  * 5, 6, 9, 10 and 13 return a lookup result, and the fallback branch returns an Observable.
  */
-class AdapterItemClickListener(
+class DispatchLambda(
     private val target: Any?,
     private val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, Observer<Any?>, View.OnClickListener {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
+    // The confirm-PIN screen's back (0), next (1) and eye (2) buttons.
+    override fun onClick(v: View) {
+        LogInConfirmPinClickListener(target as LogInConfirmPinFragment, kind).onClick(v)
+    }
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
