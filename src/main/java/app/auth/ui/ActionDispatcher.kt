@@ -115,7 +115,7 @@ import kotlin.jvm.internal.Ref
 
 // Shared callback: [kind] selects which screen's handler runs against [target].
 @Suppress("UNCHECKED_CAST")
-class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNButtonClickListener, OnItemClickListener, UploadCallback, AmountEditText.OnTextInputListener, OnCompleteListener<Any>, ModelNewEarlyRefundItem.OnCheckedChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnItemChildClickListener, ActivityResultCallback<ActivityResult>, Argument2Callback<Any?, Any?>, PatternLockView.UnlockListener, PinEntryView.OnPinEnteredListener, NavigationBarView.OnItemSelectedListener, ResultCallback<Boolean> {
+class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClickListener, OnItemClickListener, UploadCallback, AmountEditText.OnTextInputListener, OnCompleteListener<Any>, ModelNewEarlyRefundItem.OnCheckedChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnItemChildClickListener, ActivityResultCallback<ActivityResult>, Argument2Callback<Any?, Any?>, PatternLockView.UnlockListener, PinEntryView.OnPinEnteredListener, NavigationBarView.OnItemSelectedListener, ResultCallback<Boolean> {
     override fun OnTextInput(text: String?) {
         val amountEditText = target as PpAmountEditText
         amountEditText.hintView.visibility = if (TextUtils.isEmpty(text)) View.VISIBLE else View.GONE
