@@ -28,7 +28,7 @@ import credit.router.OcApplyRouter
 /**
  * 按 [type] 分发的回调，[owner]、[payload]、[extra] 的含义随 [type] 而定。
  */
-class ActionCallback(
+class ProductClickAction(
     val owner: Any?,
     val type: Int,
     val payload: Any?,
