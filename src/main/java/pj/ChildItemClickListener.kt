@@ -1,0 +1,60 @@
+package pj
+
+import android.view.View
+import app.resources8.ViewIds
+import app.sendmoney.paymepopup.ShareFileCallback
+import app.sendmoney.recipient.ApplyPosterCall
+import app.share.ShareUtils
+import app.util.CommonUtils
+import app.util.StatisticsUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.custom_view.Strings as StringIds
+import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
+import com.galviza.jalrevo.send_money.ui.activity.PayMeActivity
+import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
+import com.galviza.jalrevo.util.ClipboardUtils
+import com.galviza.jalrevo.util.ToastUtils
+
+/**
+ * Child clicks of a list, told apart by the screen that owns it. The Pay Me account cards copy the
+ * account details, share the card image or apply for a poster.
+ */
+class ChildItemClickListener(private val target: Any?) : OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (target) {
+            is PayMeActivity -> onAccountChildClick(target, adapter, view, position)
+            else -> throw IllegalStateException("ChildItemClickListener: no child click for ${target?.javaClass?.name}")
+        }
+    }
+
+    private fun onAccountChildClick(activity: PayMeActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val bean = adapter.getItem(position) as PosterAccountBean
+        when (view.id) {
+            ViewIds.tv_copy_info -> {
+                StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Copy_Number")
+                val builder = StringBuilder()
+                builder.append("Account Number: " + bean.mappingAccountNo + "\n")
+                builder.append("Bank: Acme Wallet or Acme Wallet Group\n")
+                builder.append("Name:" + bean.accountName)
+                ClipboardUtils.copyText(builder)
+                ToastUtils.showLong(StringIds.cv_copy_successful)
+                ShareUtils.shareText(activity, builder.toString())
+            }
+            ViewIds.tv_download -> {
+                StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")
+                CommonUtils.captureView(
+                    null,
+                    ShareFileCallback(bean, activity),
+                    adapter.getViewByPosition(position, ViewIds.iv_account)
+                )
+            }
+            ViewIds.tv_get_now -> {
+                val viewModel = activity.viewModel as PayMeViewModel
+                b_2.z(viewModel, ApplyPosterCall(1, null), viewModel.posterResult, 0L, false, false, 28)
+            }
+        }
+    }
+}
