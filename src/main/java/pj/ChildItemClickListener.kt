@@ -5,7 +5,7 @@ import app.resources8.ViewIds
 import app.sendmoney.paymepopup.ShareFileCallback
 import app.sendmoney.recipient.ApplyPosterCall
 import app.share.ShareUtils
-import app.util.CommonUtils
+import util.CommonUtils
 import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
