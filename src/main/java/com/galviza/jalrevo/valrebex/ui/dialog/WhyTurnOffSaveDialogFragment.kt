@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import callbacks.LazyValueInitializer
+import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.IconicsDrawable

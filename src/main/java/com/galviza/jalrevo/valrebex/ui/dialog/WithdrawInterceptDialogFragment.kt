@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import callbacks.EmailEditorDoneActionListener
-import callbacks.LazyValueInitializer
+import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
 import app.cashbox.PaymentMethodListQuery
 import com.facebook.imagepipeline.nativecode.b_2

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.LazyValueInitializer
+import app.callback.ViewValueSupplier as LazyValueInitializer
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment

@@ -16,7 +16,7 @@ import app.resources9.DimenIds as CoreIntegerIds
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification1Binding
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.custom_view.TitleEditView
-import listeners.IndexedClickListener
+import teller.coupon.NavigationClickListener as IndexedClickListener
 
 /**
  * Reset pin fragment to  verify personal info.

@@ -13,7 +13,7 @@ import app.clicks.SwitchClickListener
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification2Binding
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.custom_view.TitleEditView
-import listeners.IndexedClickListener
+import teller.coupon.NavigationClickListener as IndexedClickListener
 
 /**
  * Reset pin fragment to verify the account number.

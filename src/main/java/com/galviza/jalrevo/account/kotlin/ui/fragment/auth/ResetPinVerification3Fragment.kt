@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.custom_view.TitleEditView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import listeners.IndexedClickListener
+import teller.coupon.NavigationClickListener as IndexedClickListener
 
 /**
  * ResetPinVerification3Fragment to input card info.

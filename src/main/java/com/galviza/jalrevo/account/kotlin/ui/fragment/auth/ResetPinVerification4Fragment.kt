@@ -12,7 +12,7 @@ import app.clicks.SwitchClickListener
 import com.galviza.jalrevo.account.databinding.AcFragmentResetpinVerification4Binding
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.custom_view.TitleEditView
-import listeners.IndexedClickListener
+import teller.coupon.NavigationClickListener as IndexedClickListener
 
 /**
  * Reset pin via BVN fragment.
