@@ -1,0 +1,144 @@
+package app.merchant.handlers;
+
+import android.text.TextUtils;
+
+import com.galviza.jalrevo.core.base.BaseActivity;
+import com.galviza.jalrevo.core.base.BaseFragment;
+import com.galviza.jalrevo.core.base.BaseObserver;
+import com.galviza.jalrevo.core.bean.CommonResult;
+import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
+import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
+import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
+import com.galviza.jalrevo.util.ToastUtils;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import logging.Logger2;
+
+/**
+ * Observer of one credit request, bound to the screen in [target] so its subscription ends with
+ * the screen. Screens either subclass it (onSuccess / onFailure(code, msg)), pass a callback
+ * (isSuccess, data, errorMsg, code), or pick a fixed handler by [kind].
+ */
+public class ResultObserver<T> extends BaseObserver<T> {
+
+    public final Object target;
+
+    public final int kind;
+
+    private final Function4<? super Boolean, ? super T, ? super String, ? super String, Unit> callback;
+
+    public ResultObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+        this.callback = null;
+    }
+
+    /**
+     * For subclasses that override onSuccess and onFailure themselves.
+     */
+    public ResultObserver(Object target) {
+        this(target, -1);
+    }
+
+    public ResultObserver(Object target,
+                          Function4<? super Boolean, ? super T, ? super String, ? super String, Unit> callback) {
+        this.target = target;
+        this.kind = -1;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        if (target instanceof BaseActivity) {
+            ((BaseActivity) target).addSubscription(d);
+        } else if (target instanceof BaseFragment) {
+            ((BaseFragment) target).addSubscription(d);
+        }
+    }
+
+    /**
+     * A response whose respCode is not a success goes to onFailure with its code and message.
+     */
+    @Override
+    public void onSuccess(T data) {
+        if (callback != null) {
+            if (data instanceof CommonResult && !((CommonResult) data).isSuccess()) {
+                CommonResult result = (CommonResult) data;
+                callback.invoke(false, data, result.getRespMsg(), result.getRespCode());
+            } else {
+                callback.invoke(true, data, null, null);
+            }
+            return;
+        }
+        if (kind < 0) {
+            return;
+        }
+        if (data instanceof CommonResult && !((CommonResult) data).isSuccess()) {
+            CommonResult result = (CommonResult) data;
+            onFailure(result.getRespCode(), result.getRespMsg());
+            return;
+        }
+        switch (kind) {
+            // The loan pop-up ids are only reported; the dialog flow does not wait for the answer.
+            case 1:
+                Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> done");
+                break;
+            // A final status replaces the data the page was opened with and shows its result page.
+            case 14: {
+                CLInstallmentUpGradeResultActivity activity = (CLInstallmentUpGradeResultActivity) target;
+                CLOpenAccountResp resp = (CLOpenAccountResp) data;
+                if (resp != null && resp.getData() != null) {
+                    activity.setOpenAccountData(resp.getData());
+                }
+                activity.showResultFragment();
+                break;
+            }
+            // The whole history is shown at once; a null list leaves the adapter's empty view.
+            case 24: {
+                OcFeedbackListActivity activity = (OcFeedbackListActivity) target;
+                OcFeedbackHistoryResp resp = (OcFeedbackHistoryResp) data;
+                if (resp != null && resp.getData() != null) {
+                    activity.getFeedbackList().addAll(resp.getData());
+                }
+                @SuppressWarnings("unchecked")
+                List<com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryDetail> list =
+                        (List<com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryDetail>) (List<?>) activity.getFeedbackList();
+                activity.setFeedbackAdapter(new OcFeedbackListAdapter(activity, list));
+                activity.getRecyclerView().setAdapter(activity.getFeedbackAdapter());
+                break;
+            }
+            default:
+                throw new IllegalStateException("ResultObserver: no result handler for kind " + kind);
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        onFailure(null, message);
+    }
+
+    /**
+     * Shows the message, if any. The loading dialog of a kind's screen is closed as well.
+     */
+    public void onFailure(String code, String msg) {
+        if (callback != null) {
+            callback.invoke(false, null, msg, code);
+            return;
+        }
+        switch (kind) {
+            case 1:
+                Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> failed " + msg);
+                return;
+            default:
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.showShort(msg);
+                }
+        }
+    }
+}
