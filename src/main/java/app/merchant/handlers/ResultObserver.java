@@ -7,8 +7,10 @@ import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
+import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentListResp;
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLAutoRepaymentExplainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
 import com.galviza.jalrevo.util.ToastUtils;
@@ -31,7 +33,7 @@ public class ResultObserver<T> extends BaseObserver<T> {
 
     public final int kind;
 
-    private final Function4<? super Boolean, ? super T, ? super String, ? super String, Unit> callback;
+    private final Function4<Boolean, T, String, String, Unit> callback;
 
     public ResultObserver(Object target, int kind) {
         this.target = target;
@@ -47,7 +49,7 @@ public class ResultObserver<T> extends BaseObserver<T> {
     }
 
     public ResultObserver(Object target,
-                          Function4<? super Boolean, ? super T, ? super String, ? super String, Unit> callback) {
+                          Function4<Boolean, T, String, String, Unit> callback) {
         this.target = target;
         this.kind = -1;
         this.callback = callback;
@@ -89,6 +91,17 @@ public class ResultObserver<T> extends BaseObserver<T> {
             case 1:
                 Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> done");
                 break;
+            // The payment cards go into the list the adapter already shows.
+            case 10: {
+                CLAutoRepaymentExplainActivity activity = (CLAutoRepaymentExplainActivity) target;
+                OcAutoRepaymentListResp resp = (OcAutoRepaymentListResp) data;
+                if (resp != null && resp.getData() != null) {
+                    activity.getPaymentList().clear();
+                    activity.getPaymentList().addAll(resp.getData());
+                    activity.getMAdapter().notifyDataSetChanged();
+                }
+                break;
+            }
             // A final status replaces the data the page was opened with and shows its result page.
             case 14: {
                 CLInstallmentUpGradeResultActivity activity = (CLInstallmentUpGradeResultActivity) target;
