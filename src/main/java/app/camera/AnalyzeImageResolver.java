@@ -9,7 +9,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
-import app.callback.CallbackDispatcher2;
+import app.callback.ProviderCompanion;
 
 /**
  * Hands one image to the executor and ties the work to a future through the completer; the task
@@ -22,7 +22,7 @@ public final class AnalyzeImageResolver implements CallbackToFutureAdapter.Resol
         ImageProxy imageProxy = this.image;
         Matrix matrix = this.matrix;
         Rect rect = this.cropRect;
-        CallbackDispatcher2 callbackDispatcher2 = this.imageAnalyzer;
+        ProviderCompanion callbackDispatcher2 = this.imageAnalyzer;
         ImageProxy imageProxy2 = this.proxy;
         Executor executor = this.executor;
         AnalyzeImageTask task = new AnalyzeImageTask(impl, imageProxy, matrix, imageProxy2, rect, callbackDispatcher2, completer);
@@ -35,7 +35,7 @@ public final class AnalyzeImageResolver implements CallbackToFutureAdapter.Resol
     public final ImageProxy image;
     public final Matrix matrix;
     public final Rect cropRect;
-    public final CallbackDispatcher2 imageAnalyzer;
+    public final ProviderCompanion imageAnalyzer;
     public final ImageProxy proxy;
     public final Executor executor;
 
@@ -43,7 +43,7 @@ public final class AnalyzeImageResolver implements CallbackToFutureAdapter.Resol
      * The parameter order differs from the field order: executor comes second and the second image
      * proxy fifth.
      */
-    public AnalyzeImageResolver(k_2 impl, Executor executor, ImageProxy imageProxy, Matrix matrix, ImageProxy imageProxy2, Rect rect, CallbackDispatcher2 callbackDispatcher2) {
+    public AnalyzeImageResolver(k_2 impl, Executor executor, ImageProxy imageProxy, Matrix matrix, ImageProxy imageProxy2, Rect rect, ProviderCompanion callbackDispatcher2) {
         this.imageAnalysis = impl;
         this.executor = executor;
         this.image = imageProxy;

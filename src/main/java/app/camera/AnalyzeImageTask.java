@@ -12,7 +12,7 @@ import androidx.camera.core.k_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.os.OperationCanceledException;
 
-import app.callback.CallbackDispatcher2;
+import app.callback.ProviderCompanion;
 
 /**
  * Completes the completer with null after the analyzer returns, or fails it with
@@ -22,12 +22,12 @@ public final class AnalyzeImageTask implements Runnable {
     public final k_2 analysis;
     public final ImageProxy image;
     public final Matrix matrix;
-    public final CallbackDispatcher2 analyzer;
+    public final ProviderCompanion analyzer;
     public final ImageProxy proxy;
     public final Rect cropRect;
     public final CallbackToFutureAdapter.Completer completer;
 
-    public AnalyzeImageTask(k_2 impl, ImageProxy imageProxy, Matrix matrix, ImageProxy imageProxy2, Rect rect, CallbackDispatcher2 imageAnalyzer, CallbackToFutureAdapter.Completer completer) {
+    public AnalyzeImageTask(k_2 impl, ImageProxy imageProxy, Matrix matrix, ImageProxy imageProxy2, Rect rect, ProviderCompanion imageAnalyzer, CallbackToFutureAdapter.Completer completer) {
         this.analysis = impl;
         this.image = imageProxy;
         this.matrix = matrix;
@@ -44,7 +44,7 @@ public final class AnalyzeImageTask implements Runnable {
         Matrix matrix = this.matrix;
         ImageProxy cachedProxy = this.proxy;
         Rect cropRect = this.cropRect;
-        CallbackDispatcher2 callbackDispatcher2 = this.analyzer;
+        ProviderCompanion callbackDispatcher2 = this.analyzer;
         CallbackToFutureAdapter.Completer operation = this.completer;
         if (analysis.s) {
             TagBundle inputTagBundle = imageProxy.getImageInfo().getTagBundle();

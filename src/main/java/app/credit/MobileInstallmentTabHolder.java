@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback.CallbackDispatcher2;
+import app.callback.ProviderCompanion;
 import kotlin.Lazy;
 import app.lazy.LazyFactory;
 import app.resources7.ViewIds;
@@ -96,7 +96,7 @@ public final class MobileInstallmentTabHolder {
                     recyclerView.setHasFixedSize(true);
                     recyclerView.addItemDecoration(new SpacesItemDecoration(12, 0, 0, 0));
                     ((HomePhoneInstallmentRepaymentListAdapter) adapterLazy.getValue())
-                            .setOnItemChildClickListener(new CallbackDispatcher2(this, 24));
+                            .setOnItemChildClickListener(new ProviderCompanion(this, 24));
                     return;
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import app.dispatch3.DispatchTask;
+import app.dispatch3.CreateOrderObserver;
 import app.image.compress.ImageCompressor;
 import androidx.camera.core.impl.utils.futures.n;
 import androidx.core.provider.i;
@@ -95,43 +95,43 @@ public final class DeferredPostTask implements Runnable {
                 Handler handler = (Handler) this.host;
                 TopUpAirtimeByNgFragment topUpAirtimeByNgFragment = (TopUpAirtimeByNgFragment) this.first;
                 TopUpAirtimeByNgFragment topUpAirtimeByNgFragment2 = (TopUpAirtimeByNgFragment) this.second;
-                // The posted code differs from the task type: type 21 and others post DispatchTask
+                // The posted code differs from the task type: type 21 and others post CreateOrderObserver
                 // code 22, and type 19 posts code 17.
-                handler.post(new DispatchTask(22, topUpAirtimeByNgFragment, topUpAirtimeByNgFragment2));
+                handler.post(new CreateOrderObserver(22, topUpAirtimeByNgFragment, topUpAirtimeByNgFragment2));
                 return;
             case 20: {
                 Handler handler = (Handler) this.host;
                 TransferToJalreVoHomeFragment transferToJalreVoHomeFragment = (TransferToJalreVoHomeFragment) this.first;
                 TransferToJalreVoHomeFragment transferToJalreVoHomeFragment2 = (TransferToJalreVoHomeFragment) this.second;
-                handler.post(new DispatchTask(21, transferToJalreVoHomeFragment, transferToJalreVoHomeFragment2));
+                handler.post(new CreateOrderObserver(21, transferToJalreVoHomeFragment, transferToJalreVoHomeFragment2));
                 return;
             }
             case 19: {
                 Handler handler = (Handler) this.host;
                 TransferToBankHomeFragment transferToBankHomeFragment = (TransferToBankHomeFragment) this.first;
                 TransferToBankHomeFragment transferToBankHomeFragment2 = (TransferToBankHomeFragment) this.second;
-                handler.post(new DispatchTask(17, transferToBankHomeFragment, transferToBankHomeFragment2));
+                handler.post(new CreateOrderObserver(17, transferToBankHomeFragment, transferToBankHomeFragment2));
                 return;
             }
             case 18: {
                 Handler handler = (Handler) this.host;
                 HomePalmZoneTabV2 homePalmZoneTabV2 = (HomePalmZoneTabV2) this.first;
                 HomePalmZoneTabV2 homePalmZoneTabV22 = (HomePalmZoneTabV2) this.second;
-                handler.post(new DispatchTask(13, homePalmZoneTabV2, homePalmZoneTabV22));
+                handler.post(new CreateOrderObserver(13, homePalmZoneTabV2, homePalmZoneTabV22));
                 return;
             }
             case 17: {
                 Handler handler = (Handler) this.host;
                 HomeMeFragment homeMeFragment = (HomeMeFragment) this.first;
                 HomeMeFragment homeMeFragment2 = (HomeMeFragment) this.second;
-                handler.post(new DispatchTask(12, homeMeFragment, homeMeFragment2));
+                handler.post(new CreateOrderObserver(12, homeMeFragment, homeMeFragment2));
                 return;
             }
             case 16: {
                 Handler handler = (Handler) this.host;
                 HomeFragmentHomeTab homeFragmentHomeTab = (HomeFragmentHomeTab) this.first;
                 HomeFragmentHomeTab homeFragmentHomeTab2 = (HomeFragmentHomeTab) this.second;
-                handler.post(new DispatchTask(11, homeFragmentHomeTab, homeFragmentHomeTab2));
+                handler.post(new CreateOrderObserver(11, homeFragmentHomeTab, homeFragmentHomeTab2));
                 return;
             }
             case 15: {

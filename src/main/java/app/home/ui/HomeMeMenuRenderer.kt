@@ -5,7 +5,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds

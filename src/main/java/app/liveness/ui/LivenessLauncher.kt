@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import util.CommonUtils
 import app.bridge.factory.LivenessCallback
 import app.callback.BenchmarkPhase
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import app.camera.DispatchRunnable
 import app.dialog.PromptDialogBuilder
 import app.dispatch.CallbackDispatcher

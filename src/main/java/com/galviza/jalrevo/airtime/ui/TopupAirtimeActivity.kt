@@ -2,7 +2,7 @@ package com.galviza.jalrevo.airtime.ui
 
 import airtime.TopupAirtimeClickListener
 import app.auth.ui.ResultObserver
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import app.resources2.ViewIds
 import app.resources9.DrawableIds
 import app.theme.ColorRes2

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.betting.ui.fragment
 
 import app.callback.DispatchFunction
 import app.callback.UiResultHandler
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 
 import app.biller.BillerListCallback
 

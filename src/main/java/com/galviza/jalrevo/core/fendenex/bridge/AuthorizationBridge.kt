@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.fendenex.bridge
 
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 
 import app.util.IntentFactory
 

@@ -59,7 +59,7 @@ import app.credit.callback.ResultLaunchCoroutine
 import app.credit.callback.ResultLoadingCoroutine
 import app.clicklisteners.DispatchingClickListener
 import app.callback2.AdDialogCacheVisitor
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import airtime.CreditNavigationClickListener
 import app.auth.ui.ResultObserver
 import app.orderresult.failIcon

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.fragment
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import app.callback.ActivityResultHandler
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import app.callback.ResponseObserver2
 import app.util.FaceScanManager
 import logging.Logger2

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.fragment
 
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import logging.Logger2
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.BaseViewModel

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.fragment
 import app.text.ClickDispatcher
 import app.drawee.AppUtils2
 import app.callback.AdClickListener
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import callbacks.DetailItemClickListener
 import app.callback.HomeFinanceResultHandler
 import app.callback.HomeSnackBarCallback

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.fragment.vellelix
 
 import app.callback.ActionClickListener2
 import app.callback.AdClickListener
-import app.callback.CallbackDispatcher2
+import app.callback.ProviderCompanion as CallbackDispatcher2
 import app.callback.MultiActionClickListener
 import app.callback.SwitchingTextWatcher
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferPaymentViewModel
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import app.resources8.LayoutIds
 
 /**

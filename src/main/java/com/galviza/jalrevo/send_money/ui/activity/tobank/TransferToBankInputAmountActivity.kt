@@ -6,7 +6,7 @@ import app.callback.DismissDispatcher
 import app.callback2.AmountInputFilter
 import app.callback2.FocusChangeListener
 import app.callback2.KeyboardTouchListener
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import app.form.listeners.InputTextWatcher
 import app.valrebex.dialog.ImeDoneActionListener
 import app.valrebex.dialog.MultiModeTouchListener

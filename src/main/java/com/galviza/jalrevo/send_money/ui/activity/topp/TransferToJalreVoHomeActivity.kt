@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeSearchViewModel
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 
 /**
  * Description：转账首页

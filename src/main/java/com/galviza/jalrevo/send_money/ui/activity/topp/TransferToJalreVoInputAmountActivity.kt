@@ -64,7 +64,7 @@ import app.theme.IdRes
 import app.resources8.DrawableIds as ResDrawableIds
 import app.resources8.ViewIds
 import app.resources9.ResourceIds
-import app.dispatch3.DispatchTask
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import app.transfer.tobank.CallbackDispatcher
 import app.account.presenter.ErrorMessageHandler
 import app.sendmoney.recipient.CreateTransferOrder
