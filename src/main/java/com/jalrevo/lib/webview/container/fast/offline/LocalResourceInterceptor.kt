@@ -184,7 +184,7 @@ internal class LocalResourceInterceptor(
             dataSource?.localFileMap = getLocalMap()
             // The wait above can outlast the loader. A destroyed loader gets no response at all,
             // not even from the rest of the chain.
-            if (loader.isDestroy) {
+            if (loader.isDestroy()) {
                 return null
             }
         }

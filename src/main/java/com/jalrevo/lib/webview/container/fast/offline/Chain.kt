@@ -1,0 +1,3 @@
+package com.jalrevo.lib.webview.container.fast.offline
+
+typealias Chain = CacheInterceptor.Chain
