@@ -191,6 +191,23 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         analyzer = action
     }
 
+    private var torchOn = false
+
+    /**
+     * Switches the torch on or off; a camera without one stays as it is.
+     */
+    fun toggleTorch() {
+        val cam = camera ?: return
+        try {
+            val parameters = cam.parameters
+            val on = !torchOn
+            parameters.flashMode = if (on) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
+            cam.parameters = parameters
+            torchOn = on
+        } catch (e: Exception) {
+        }
+    }
+
     fun setScanType(scanType: ScanType) {
         this.scanType = scanType
     }

@@ -78,6 +78,17 @@ class CameraXView @JvmOverloads constructor(
         analyzerListener = action
     }
 
+    private var torchOn = false
+
+    /**
+     * Switches the torch of the bound camera on or off.
+     */
+    fun toggleTorch() {
+        val control = camera?.cameraControl ?: return
+        torchOn = !torchOn
+        control.enableTorch(torchOn)
+    }
+
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
