@@ -15,7 +15,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.cashier.CashierCouponItem
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import com.galviza.jalrevo.custom_view.ccDrawableIds
+import com.galviza.jalrevo.custom_view.DrawableIds as ccDrawableIds
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils

@@ -30,7 +30,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.util.ActivityHelper
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.navigationForResult
-import com.galviza.jalrevo.custom_view.ActionClickListener
+import com.galviza.jalrevo.custom_view.FunctionClickListener as ActionClickListener
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.send_money.ui.view.ClearClickListener

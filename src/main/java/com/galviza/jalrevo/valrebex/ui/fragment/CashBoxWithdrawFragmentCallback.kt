@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.DialogButton
-import com.galviza.jalrevo.custom_view.dialog.DialogText
+import com.galviza.jalrevo.custom_view.dialog.MessageStyle as DialogText
 import com.galviza.jalrevo.valrebex.bean.resp.CreateCashBoxOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider
