@@ -47,7 +47,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.util.SPUtils
 import delegates.ViewProperty
-import dialog.AppDialog
+import app.dialog3.MessageDialog
 import app.dialog3.DialogBuilder
 import graph.Node
 import graph.NodeData
@@ -666,7 +666,8 @@ object AppUtils2 {
     }
   }
 
-  fun Context.createDialog(
+  fun createDialog(
+    context: Context,
     type: Int = 1,
     titleRes: Int? = null,
     title: String? = null,
@@ -684,8 +685,8 @@ object AppUtils2 {
     showClose: Boolean = false,
     layoutMode: Int = 0,
     themeResId: Int = R.style.ppDefaultDialogTheme,
-  ): AppDialog {
-    val builder = DialogBuilder(this)
+  ): MessageDialog {
+    val builder = DialogBuilder(context)
     builder.type = type
     if (titleRes != null) {
       builder.setTitle(titleRes)
@@ -729,6 +730,7 @@ object AppUtils2 {
     // Back presses and outside touches never dismiss this dialog.
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
+    dialog.show()
     return dialog
   }
 

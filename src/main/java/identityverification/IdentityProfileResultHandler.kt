@@ -60,12 +60,12 @@ class IdentityProfileResultHandler(
                             profileFragment.binding?.submitButton?.setLoading(false)
                             profileFragment.binding?.confirmText?.isEnabled = true
                             profileFragment.activity?.let { activity ->
-                                AppUtils2.createDialog(
-                                    activity = activity,
-                                    requestCode = 0,
-                                    titleResId = CoreStrings.core_title_attention,
-                                    body = commonResult.respMsg,
-                                    confirmResId = CoreStrings.core_retry
+                                common.AppUtils2.createDialog(
+                                    context = activity,
+                                    type = 0,
+                                    titleRes = CoreStrings.core_title_attention,
+                                    content = commonResult.respMsg,
+                                    positiveTextRes = CoreStrings.core_retry
                                 )
                             }
                         }
@@ -144,12 +144,12 @@ class IdentityProfileResultHandler(
                             profileFragment.binding?.submitButton?.setLoading(false)
                             profileFragment.binding?.confirmText?.isEnabled = true
                             profileFragment.activity?.let { activity ->
-                                AppUtils2.createDialog(
-                                    activity = activity,
-                                    requestCode = 0,
-                                    titleResId = CoreStrings.core_title_attention,
-                                    body = commonResult.respMsg,
-                                    confirmResId = CoreStrings.core_retry
+                                common.AppUtils2.createDialog(
+                                    context = activity,
+                                    type = 0,
+                                    titleRes = CoreStrings.core_title_attention,
+                                    content = commonResult.respMsg,
+                                    positiveTextRes = CoreStrings.core_retry
                                 )
                             }
                         }

@@ -56,21 +56,21 @@ internal class IdentityVerificationStep0ResultHandler(
                                     // Allow hands the response to ActionClickListener action 11.
                                     // Cancel reuses Step0ClickListener action 2, which clears info
                                     // and opens ID entry.
-                                    AppUtils2.createDialog(
+                                    common.AppUtils2.createDialog(
                                         it,
                                         title = "Request Approval",
-                                        msg = stepFragment.getString(
+                                        content = stepFragment.getString(
                                             StringIds.ac_msg_allow_use_bvn_lib_info,
                                             CommonUtils.formatNumberAfterPrefix(stepFragment.getEffectiveToken())
                                         ),
-                                        positiveAction = ActionClickListener(
+                                        positiveListener = ActionClickListener(
                                             11, res, stepFragment
                                         ),
-                                        positiveLabel = CoreResourceRefs.core_allow,
-                                        negativeAction = IdentityVerificationStep0ClickListener(
+                                        positiveTextRes = CoreResourceRefs.core_allow,
+                                        negativeListener = IdentityVerificationStep0ClickListener(
                                             stepFragment, 2
                                         ),
-                                        negativeLabel = CoreResourceRefs.core_cancel
+                                        negativeTextRes = CoreResourceRefs.core_cancel
                                     )
                                 }
                             }

@@ -112,16 +112,16 @@ class VerificationResultHandler(
 
                             commonResult.respCode.equals("VL000014", ignoreCase = true) -> {
                                 step1.activity?.let { activity ->
-                                    AppUtils2.createDialog(
+                                    common.AppUtils2.createDialog(
                                         activity,
-                                        msg = commonResult.respMsg,
-                                        okBtnText = StringIds.ac_re_enter_id,
-                                        cancelBtnText = if (step1.identityVerificationActivity?.preCheckPhoneRsp?.needFace == true) {
+                                        content = commonResult.respMsg,
+                                        positiveTextRes = StringIds.ac_re_enter_id,
+                                        negativeText = if (step1.identityVerificationActivity?.preCheckPhoneRsp?.needFace == true) {
                                             step1.context?.getString(StringIds.ac_rescan_face)
                                         } else {
                                             step1.getString(CoreResourceRefs.core_confirm)
                                         },
-                                        cancelCallback = IdentityVerificationStep1ClickListener(step1, 2)
+                                        negativeListener = IdentityVerificationStep1ClickListener(step1, 2)
                                     )
                                 }
                             }
@@ -140,11 +140,11 @@ class VerificationResultHandler(
 
                             commonResult.respCode.equals("VL000107", ignoreCase = true) -> {
                                 step1.activity?.let { activity ->
-                                    AppUtils2.createDialog(
+                                    common.AppUtils2.createDialog(
                                         activity,
-                                        msg = commonResult.respMsg,
-                                        okBtnText = CoreResourceRefs.core_confirm,
-                                        callback = IdentityVerificationStep1ClickListener(step1, 3)
+                                        content = commonResult.respMsg,
+                                        positiveTextRes = CoreResourceRefs.core_confirm,
+                                        positiveListener = IdentityVerificationStep1ClickListener(step1, 3)
                                     )
                                 }
                             }
@@ -165,19 +165,19 @@ class VerificationResultHandler(
                                 }
 
                                 step1.activity?.let { activity ->
-                                    AppUtils2.createDialog(
+                                    common.AppUtils2.createDialog(
                                         activity,
                                         title = if (commonResult.respCode == "VL000206") {
                                             "You are under the age of 13"
                                         } else {
                                             "You are under the age of 18"
                                         },
-                                        msg = if (!TextUtils.isEmpty(commonResult.respMsg)) {
+                                        content = if (!TextUtils.isEmpty(commonResult.respMsg)) {
                                             commonResult.respMsg
                                         } else {
                                             message
                                         },
-                                        okBtnText = StringIds.ac_re_enter_id
+                                        positiveTextRes = StringIds.ac_re_enter_id
                                     )
                                 }
                             }
@@ -185,11 +185,11 @@ class VerificationResultHandler(
                             commonResult.respCode.equals("VL000219", ignoreCase = true) ||
                                 commonResult.respCode.equals("VL000218", ignoreCase = true) -> {
                                 step1.activity?.let { activity ->
-                                    AppUtils2.createDialog(
+                                    common.AppUtils2.createDialog(
                                         activity,
-                                        preTitle = CoreResourceRefs.core_title_attention,
-                                        msg = commonResult.respMsg,
-                                        okBtnText = StringIds.ac_re_enter_id
+                                        titleRes = CoreResourceRefs.core_title_attention,
+                                        content = commonResult.respMsg,
+                                        positiveTextRes = StringIds.ac_re_enter_id
                                     )
                                 }
                             }

@@ -64,9 +64,8 @@ class JalreVoLevelCallback(
                     )
                     if (flag == false) {
                         AppUtils2.createDialog(
-                            activity, 0, ResourceIds.core_oops, null, null, null, null,
-                            result.respMsg, ResourceIds.core_confirm, null, null, null,
-                            null, null, null, false, 0, 0, 8388221
+                            activity, titleRes = ResourceIds.core_oops,
+                            content = result.respMsg, positiveTextRes = ResourceIds.core_confirm
                         )
                     }
                 }

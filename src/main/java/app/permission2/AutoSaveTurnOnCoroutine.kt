@@ -23,25 +23,25 @@ suspend fun autoSaveTurnOn(params: AcceptTurnOnSaveDialog) {
         // A null advertMsg on success becomes an empty dialog message.
         if (data.isSuccess) {
             val context = params.context
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context = context,
-                title = StringResources.main_cashbox_auto_save_turned_on,
-                image = DrawableIds.cv_pay_success_green,
-                message = data.data?.advertMsg.orEmpty(),
-                direction = CoreResourceRefs.core_go,
-                primaryActionListener = AcceptTurnOnSaveClickListener(params, 1),
-                secondaryActionListener = ActionClickListener2(24)
+                titleRes = StringResources.main_cashbox_auto_save_turned_on,
+                iconRes = DrawableIds.cv_pay_success_green,
+                content = data.data?.advertMsg.orEmpty(),
+                positiveTextRes = CoreResourceRefs.core_go,
+                positiveListener = AcceptTurnOnSaveClickListener(params, 1),
+                closeListener = ActionClickListener2(24)
             )
         } else {
             val context = params.context
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context = context,
-                title = StringResources.main_failed_please_try_again,
-                image = DrawableIds.cv_pay_fail,
-                message = data.respMsg,
-                direction = CoreResourceRefs.core_ok,
-                primaryActionListener = ActionClickListener2(24),
-                secondaryActionListener = ActionClickListener2(24)
+                titleRes = StringResources.main_failed_please_try_again,
+                iconRes = DrawableIds.cv_pay_fail,
+                content = data.respMsg,
+                positiveTextRes = CoreResourceRefs.core_ok,
+                positiveListener = ActionClickListener2(24),
+                closeListener = ActionClickListener2(24)
             )
         }
         // The offer dialog closes only after one of the result dialogs is shown. On an exception

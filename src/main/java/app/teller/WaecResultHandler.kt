@@ -83,26 +83,13 @@ class WaecResultHandler(
                     if ("CFRONT_800101".equals(response.respCode, ignoreCase = true)) {
                         val title = StringResources.qt_confirm_mobile_information
                         val message = response.respMsg.orEmpty()
-                        AppUtils2.createDialog(
+                        common.AppUtils2.createDialog(
                             activity,
-                            0,
-                            title,
-                            null,
-                            null,
-                            null,
-                            null,
-                            message,
-                            ResourceIds.core_continue,
-                            null,
-                            ClickDispatcher(0x2, request, activity),
-                            ResourceIds.core_change,
-                            null,
-                            null,
-                            null,
-                            false,
-                            0,
-                            0,
-                            8385149
+                            titleRes = title,
+                            content = message,
+                            positiveTextRes = ResourceIds.core_continue,
+                            positiveListener = ClickDispatcher(0x2, request, activity),
+                            negativeTextRes = ResourceIds.core_change
                         )
                     } else {
                         ToastUtils.showLong(response.respMsg)

@@ -256,19 +256,19 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     }
                 } else if ("BET00001".equals(orderBean.getRespCode(), true)) {
                     // Continue hands the same request to BettingOrderClickListener type 0.
-                    AppUtils2.createDialog(activity, titleStr = StringResources.qt_confirm_user_id,
-                            message = orderBean.getRespMsg(), rightBtn = ResourceIds.core_continue,
-                            rightBtnListener = BettingOrderClickListener(req, activity, 0),
-                            leftBtn = ResourceIds.core_change)
+                    common.AppUtils2.createDialog(activity, titleRes = StringResources.qt_confirm_user_id,
+                            content = orderBean.getRespMsg(), positiveTextRes = ResourceIds.core_continue,
+                            positiveListener = BettingOrderClickListener(req, activity, 0),
+                            negativeTextRes = ResourceIds.core_change)
                 } else if ("A000009".equals(orderBean.getRespCode(), true)) {
                     // A null message becomes an empty string here. The user-id dialog passes the
                     // raw value instead.
                     val msg: String = orderBean.getRespMsg() ?: ""
                     // Continue hands the same request to BettingOrderClickListener type 1.
-                    AppUtils2.createDialog(activity, titleStr = StringResources.qt_confirm_top_up_amount,
-                            message = msg, rightBtn = ResourceIds.core_continue,
-                            rightBtnListener = BettingOrderClickListener(req, activity, 1),
-                            leftBtn = ResourceIds.core_change)
+                    common.AppUtils2.createDialog(activity, titleRes = StringResources.qt_confirm_top_up_amount,
+                            content = msg, positiveTextRes = ResourceIds.core_continue,
+                            positiveListener = BettingOrderClickListener(req, activity, 1),
+                            negativeTextRes = ResourceIds.core_change)
                 } else {
                     ToastUtils.showLong(orderBean.getRespMsg())
                 }

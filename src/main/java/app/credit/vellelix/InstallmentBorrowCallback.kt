@@ -49,12 +49,12 @@ class InstallmentBorrowCallback(
                     } else if (resp.respCode == "FOUND_OK_CARD_UN_SETTLED_BILL") {
                         // This response code gets a dialog with a repay action instead of the
                         // plain toast that other failures get.
-                        AppUtils2.createDialog(
+                        common.AppUtils2.createDialog(
                             fragment.requireContext(),
-                            notesResId = CoreResourceRefs.core_notes,
-                            contentMsg = resp.respMsg,
-                            rightText = fragment.getString(CreditResourceIds.cs_cl_oc_repay),
-                            rightActionListener = VelleLixActionClickListener(fragment, 14)
+                            titleRes = CoreResourceRefs.core_notes,
+                            content = resp.respMsg,
+                            positiveText = fragment.getString(CreditResourceIds.cs_cl_oc_repay),
+                            positiveListener = VelleLixActionClickListener(fragment, 14)
                         )
                     } else {
                         ToastUtils.showLong(resp.respMsg)

@@ -101,12 +101,12 @@ object LoginNavigation {
             // A drawable takes precedence and drops message, titleResId and messageSpan.
             // titleResId is used as the message resource. A null context shows nothing and returns
             // null.
-            AppUtils2.createDialog(
-                context, dialogMessageType, messagePic = if (drawable == null) null else drawable, message = if (drawable != null) null else message,
-                messageResId = if (drawable != null) null else titleResId, messageSpan = if (drawable != null) null else messageSpan,
-                primaryButtonTextResId = primaryButtonResid, primaryButtonText = primaryButtonText, primaryButtonListener = primaryButtonListener,
-                secondaryButtonTextResId = secondaryButtonResid, secondaryButtonListener = secondaryButtonListener,
-                identityVerificationStep1ClickListener = identityVerificationStep1ClickListener
+            common.AppUtils2.createDialog(
+                context, dialogMessageType, iconDrawable = if (drawable == null) null else drawable, title = if (drawable != null) null else message,
+                titleRes = if (drawable != null) null else titleResId, content = if (drawable != null) null else messageSpan,
+                positiveTextRes = primaryButtonResid, positiveText = primaryButtonText, positiveListener = primaryButtonListener,
+                negativeTextRes = secondaryButtonResid, negativeListener = secondaryButtonListener,
+                closeListener = identityVerificationStep1ClickListener
             )
         }
     }

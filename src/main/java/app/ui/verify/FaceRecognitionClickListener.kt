@@ -43,14 +43,14 @@ class FaceRecognitionClickListener(
             if (dialogContext != null) {
                 // The dialog's buttons reuse this class: index 6 opens developer settings and
                 // index 7 starts the scan anyway.
-                AppUtils2.createDialog(
+                common.AppUtils2.createDialog(
                     context = dialogContext,
                     title = fragment.getString(CoreResourceRefs.ResourceIds.core_reminder),
-                    message = fragment.getString(CoreResourceRefs.ResourceIds.core_turn_off_dont_keep_activities_tip),
-                    leftTitleRes = CoreResourceRefs.ResourceIds.core_go_settings,
-                    rightListener = FaceRecognitionClickListener(fragment, 6),
-                    midTitleRes = CoreResourceRefs.ResourceIds.core_not_now,
-                    midListener = FaceRecognitionClickListener(fragment, 7)
+                    content = fragment.getString(CoreResourceRefs.ResourceIds.core_turn_off_dont_keep_activities_tip),
+                    positiveTextRes = CoreResourceRefs.ResourceIds.core_go_settings,
+                    positiveListener = FaceRecognitionClickListener(fragment, 6),
+                    negativeTextRes = CoreResourceRefs.ResourceIds.core_not_now,
+                    negativeListener = FaceRecognitionClickListener(fragment, 7)
                 )
             }
         } else {

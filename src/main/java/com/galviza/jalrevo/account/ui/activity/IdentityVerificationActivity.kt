@@ -106,9 +106,9 @@ class IdentityVerificationActivity : BaseActivity() {
                 val _dialog_message = getStringExtra("_dialog_message")
                 // The message alone decides whether a dialog appears. The title may be null.
                 if (!TextUtils.isEmpty(_dialog_message)) {
-                    AppUtils2.createDialog(
+                    common.AppUtils2.createDialog(
                         this@IdentityVerificationActivity, title = _dialog_title, content = _dialog_message,
-                        confirmText = R.string.ac_confirm
+                        positiveTextRes = R.string.ac_confirm
                     )
                 }
             }

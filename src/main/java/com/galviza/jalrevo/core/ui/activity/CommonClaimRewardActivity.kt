@@ -85,10 +85,10 @@ class CommonClaimRewardActivity : BaseActivity() {
         fun showRewardDialog(context: CommonClaimRewardActivity, data: CommonRewardRsp) {
             val title = data.title
             val status = data.status
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context, 0,
                 title = title,
-                imageDrawable = when {
+                iconDrawable = when {
                     // Status 2 or 4 shows the error icon and 1 or 5 the success icon. Any other
                     // value, including null, shows the warning icon.
                     status == 2 || status == 4 -> context.resStateDrawable(
@@ -107,25 +107,25 @@ class CommonClaimRewardActivity : BaseActivity() {
                         size = 48f
                     )
                 },
-                remark = data.content,
-                positive = if (TextUtils.isEmpty(data.buttonText)) "Go" else data.buttonText,
-                positiveClickListener = SwitchClickListener(22, data, context),
-                dismissListener = ClaimRewardClickListener(context, DEFAULT_VALUE)
+                content = data.content,
+                positiveText = if (TextUtils.isEmpty(data.buttonText)) "Go" else data.buttonText,
+                positiveListener = SwitchClickListener(22, data, context),
+                closeListener = ClaimRewardClickListener(context, DEFAULT_VALUE)
             ).setOnDismissListener(DismissDispatcher(context, 13))
         }
 
         @JvmStatic
         fun showErrorDialog(context: CommonClaimRewardActivity, remark: String) {
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context,
                 0,
                 titleRes = CoreResourceRefs.core_oops,
-                remark = remark,
-                positiveRes = CoreResourceRefs.core_confirm,
-                positiveClickListener = ClaimRewardClickListener(context, 1),
-                negativeRes = CoreResourceRefs.core_retry,
-                negativeClickListener = ClaimRewardClickListener(context, 2),
-                dismissListener = ClaimRewardClickListener(context, 3)
+                content = remark,
+                positiveTextRes = CoreResourceRefs.core_confirm,
+                positiveListener = ClaimRewardClickListener(context, 1),
+                negativeTextRes = CoreResourceRefs.core_retry,
+                negativeListener = ClaimRewardClickListener(context, 2),
+                closeListener = ClaimRewardClickListener(context, 3)
             )
         }
     }

@@ -1539,11 +1539,11 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             val context = requireContext()
             AppUtils2.createDialog(
                 context,
-                title = ResourceIds.cs_flexi_overdue,
-                contentIcon = DrawableIds.cs_oc_finance_tip_warn_icon,
+                titleRes = ResourceIds.cs_flexi_overdue,
+                iconRes = DrawableIds.cs_oc_finance_tip_warn_icon,
                 content = getString(ResourceIds.cs_borrow_when_flexi_bill_overdue),
-                rightBtnText = getString(ResourceIds.cs_confirm),
-                rightBtnListener = LoanHomeClickListener2(this, 2),
+                positiveText = getString(ResourceIds.cs_confirm),
+                positiveListener = LoanHomeClickListener2(this, 2),
             )
             return
         }

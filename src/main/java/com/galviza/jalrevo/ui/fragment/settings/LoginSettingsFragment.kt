@@ -98,15 +98,14 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
                 resultLauncher.launch(intent, CallbackDispatcher(this, 27))
             } else {
                 context?.apply {
-                        AppUtils2.createDialog(
+                        common.AppUtils2.createDialog(
                             context = this,
                             title = "Disable Touch ID Login?",
-                            message = "Are you sure you want to disable fingerprint login?",
-                            mPositiveButtonTextId = ResourceIds.core_later,
-                            mPositiveBlock = LoginSettingsClickListener(this@LoginSettingsFragment, 1),
-                            mNegativeButtonText = "Disable",
-                            mNegativeBlock = LoginSettingsClickListener(this@LoginSettingsFragment, 0),
-                            mNegativeHighlight = true)
+                            content = "Are you sure you want to disable fingerprint login?",
+                            positiveTextRes = ResourceIds.core_later,
+                            positiveListener = LoginSettingsClickListener(this@LoginSettingsFragment, 1),
+                            negativeText = "Disable",
+                            negativeListener = LoginSettingsClickListener(this@LoginSettingsFragment, 0))
                 }
             }
         } catch (e: Exception) {
@@ -134,14 +133,14 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
                     // Otherwise the user is asked to create one.
                     if (BaseApplication.get().user.isLoginPswSet) {
                         activity?.let {
-                            AppUtils2.createDialog(it, titleResId = StringResources.main_set_psw, message = "Do you want to enable USSD Password for logging into Zentro?",
-                                mPositiveButtonTextId = ResourceIds.core_enable, mPositiveBlock = LoginSettingsClickListener(this, 2))
+                            common.AppUtils2.createDialog(it, titleRes = StringResources.main_set_psw, content = "Do you want to enable USSD Password for logging into Zentro?",
+                                positiveTextRes = ResourceIds.core_enable, positiveListener = LoginSettingsClickListener(this, 2))
                         }
                     } else {
                         activity?.let {
-                            AppUtils2.createDialog(it, titleResId = StringResources.main_set_psw,
-                                message = "Setting up a Password for Zentro login and USSD service to enhance account security",
-                                mPositiveButtonTextId = ResourceIds.core_continue, mPositiveBlock = LoginSettingsClickListener(this, 3))
+                            common.AppUtils2.createDialog(it, titleRes = StringResources.main_set_psw,
+                                content = "Setting up a Password for Zentro login and USSD service to enhance account security",
+                                positiveTextRes = ResourceIds.core_continue, positiveListener = LoginSettingsClickListener(this, 3))
                         }
                     }
                 }
@@ -193,9 +192,9 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
     fun ensureAuthenticated(): Boolean {
         if (BaseApplication.get().user.isAuthen.not()) {
             activity?.let {
-                AppUtils2.createDialog(it, title = "Verify BVN/NIN", message = "Please authenticate BVN or NIN first, then you can set the password", mPositiveButtonText = "Verify",
-                    mNegativeButtonTextId = ResourceIds.core_later,
-                    mPositiveBlock = ActionClickListener(28))
+                common.AppUtils2.createDialog(it, title = "Verify BVN/NIN", content = "Please authenticate BVN or NIN first, then you can set the password", positiveText = "Verify",
+                    negativeTextRes = ResourceIds.core_later,
+                    positiveListener = ActionClickListener(28))
             }
             return false
         }

@@ -3,14 +3,19 @@ package com.jalrevo.lib.apm.launchcounter.util
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import app.icons.DrawableUtils
+import app.theme.ColorRes2
 import com.blankj.utilcode.util.Utils
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.google.gson.JsonParseException
+import com.mikepenz.iconics.typeface.IIcon
 import exceptions.PassThroughException
+import icons.jalrevo.IconResources
 import org.json.JSONException
 import retrofit2.HttpException
 import java.io.IOException
@@ -174,6 +179,58 @@ object CommonUtils {
             }
         }
         return sb.append(rest).toString()
+    }
+
+    /**
+     * 图标字体里的图形，按颜色资源着色，边长 sizeDp。
+     */
+    @JvmStatic
+    fun createIconicsDrawable(context: Context, icon: IIcon, colorRes: Int, sizeDp: Float): Drawable =
+        DrawableUtils.createIconDrawable(context, icon, colorRes = colorRes, size = sizeDp)
+
+    @JvmStatic
+    fun getSuccessIcon(context: Context, sizeDp: Float): Drawable =
+        createIconicsDrawable(context, IconResources.pay_SelectedOutline, ColorRes2.ppColorSuccess, sizeDp)
+
+    @JvmStatic
+    fun getErrorIcon(context: Context, sizeDp: Float): Drawable =
+        createIconicsDrawable(context, IconResources.pay_CloseOutline, ColorRes2.ppColorError, sizeDp)
+
+    /**
+     * 处理中、待处理用警示图标。
+     */
+    @JvmStatic
+    fun getWarningIcon(context: Context, sizeDp: Float): Drawable =
+        createIconicsDrawable(context, IconResources.pay_WarningOutline, ColorRes2.ppColorWarning, sizeDp)
+
+    /**
+     * 已退款用主色，与交易列表里 Refunded 的文字颜色一致。
+     */
+    @JvmStatic
+    fun getRefundedIcon(context: Context, sizeDp: Float): Drawable =
+        createIconicsDrawable(context, IconResources.pay_Refresh, ColorRes2.ppColorPrimary, sizeDp)
+
+    /**
+     * 已关闭、已取消、已过期用置灰的关闭图标。
+     */
+    @JvmStatic
+    fun getCloseIcon(context: Context, sizeDp: Float): Drawable =
+        createIconicsDrawable(context, IconResources.pay_CloseOutline, ColorRes2.ppColorTextDisable, sizeDp)
+
+    /**
+     * 按订单状态描述取图标：成功、失败、退款、关闭各有图标，其余（处理中、待处理等）给警示图标。
+     */
+    @JvmStatic
+    fun getStatusIcon(context: Context, description: String?, sizeDp: Float): Drawable {
+        val status = description?.trim().orEmpty()
+        fun isAny(vararg names: String) = names.any { it.equals(status, ignoreCase = true) }
+        return when {
+            isAny("Success", "Successful", "Complete", "Completed") -> getSuccessIcon(context, sizeDp)
+            isAny("Fail", "Failed", "Declined") -> getErrorIcon(context, sizeDp)
+            isAny("Refund", "Refunded") -> getRefundedIcon(context, sizeDp)
+            isAny("Closed", "Cancelled", "Expired") -> getCloseIcon(context, sizeDp)
+            else -> getWarningIcon(context, sizeDp)
+        }
     }
 
     private fun isPt(context: Context): Boolean =

@@ -267,14 +267,14 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                 if (e is InvalidKeyException) {
                     val ctx = getContext()
                     if (ctx != null) {
-                        AppUtils2.createDialog(
+                        common.AppUtils2.createDialog(
                             ctx,
                             0,
                             StringIds.ac_fingerprint_verifying_unavailable,
-                            contentString =
+                            content =
                             "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
-                            rightBtnStr = ResourceIds.core_confirm,
-                            rightBtnClickListener = DispatchClickListener(this, 4)
+                            positiveTextRes = ResourceIds.core_confirm,
+                            positiveListener = DispatchClickListener(this, 4)
                         )
                     }
                 }

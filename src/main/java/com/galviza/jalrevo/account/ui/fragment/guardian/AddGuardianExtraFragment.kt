@@ -125,13 +125,13 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
             }
             R.id.tvChange -> {
                 activity?.let {
-                    AppUtils2.createDialog(
-                        activity = it,
-                        title = R.string.ac_change_guardian,
-                        message = "Are you sure you want to change the guardian?",
-                        primary = R.string.ac_confirm,
-                        clickListener = AddGuardianExtraClickListener(this, 0),
-                        secondary = R.string.ac_cancel
+                    common.AppUtils2.createDialog(
+                        context = it,
+                        titleRes = R.string.ac_change_guardian,
+                        content = "Are you sure you want to change the guardian?",
+                        positiveTextRes = R.string.ac_confirm,
+                        positiveListener = AddGuardianExtraClickListener(this, 0),
+                        negativeTextRes = R.string.ac_cancel
                     )
                 }
             }

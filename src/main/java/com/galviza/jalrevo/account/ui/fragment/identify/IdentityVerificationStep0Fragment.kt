@@ -58,20 +58,19 @@ class IdentityVerificationStep0Fragment :
             activity?.logEventFragment("SignUpFaceRecognitionPopup")
             // With no context the back press is still consumed, just without the dialog.
             val ctx = context ?: return true
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context = ctx,
                 title = "Quit the Verification?",
-                message = "Please ensure your face is in the circle and confirm the environment is bright.",
-                leftBtnText = CoreResourceIds.core_retry,
-                leftBtnListener = {
+                content = "Please ensure your face is in the circle and confirm the environment is bright.",
+                negativeTextRes = CoreResourceIds.core_retry,
+                negativeListener = {
                     scanFaceHelper.doInitializeAndStartForMobileNo()
                 },
-                rightBtnText = StringIds.ac_quit,
-                rightBtnListener = {
+                positiveTextRes = StringIds.ac_quit,
+                positiveListener = {
                     isVerifying = true
                     activity?.onBackPressed()
                 },
-                cancelable = true,
             )
             return true
         }

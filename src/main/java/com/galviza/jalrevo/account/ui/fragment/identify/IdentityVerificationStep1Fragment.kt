@@ -592,12 +592,12 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 )
             ) {
                 fragment.activity?.let { activity ->
-                    AppUtils2.createDialog(
-                        activity, 2, titleStr = fragment.getString(
+                    common.AppUtils2.createDialog(
+                        activity, 2, title = fragment.getString(
                             StringIds.ac_verification_channel_upgrade
-                        ), messageStr = commonBeanResult.respMsg, positiveBtnText = "Switch to BVN",
-                        positiveClickListener = View.OnClickListener { fragment.selectVerifyType(3) },
-                        negativeBtnRes = CoreResourceIds.core_retry
+                        ), content = commonBeanResult.respMsg, positiveText = "Switch to BVN",
+                        positiveListener = View.OnClickListener { fragment.selectVerifyType(3) },
+                        negativeTextRes = CoreResourceIds.core_retry
                     )
                 }
                 return
@@ -611,18 +611,18 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 )
             ) {
                 fragment.activity?.let { activity ->
-                    AppUtils2.createDialog(
-                        activity, 2, titleStr = fragment.getString(
+                    common.AppUtils2.createDialog(
+                        activity, 2, title = fragment.getString(
                             StringIds.ac_verification_channel_upgrade
-                        ), messageStr = commonBeanResult.respMsg, positiveBtnText = "Switch to NIN",
-                        positiveClickListener = View.OnClickListener { fragment.selectVerifyType(4) },
-                        negativeBtnRes = CoreResourceIds.core_retry
+                        ), content = commonBeanResult.respMsg, positiveText = "Switch to NIN",
+                        positiveListener = View.OnClickListener { fragment.selectVerifyType(4) },
+                        negativeTextRes = CoreResourceIds.core_retry
                     )
                 }
                 return
             }
             // Any other failure shows a generic attention dialog with the server message.
-            fragment.activity?.let { AppUtils2.createDialog(it, 0, titleRes = CoreResourceIds.core_title_attention, messageStr = commonBeanResult.respMsg, positiveBtnRes = CoreResourceIds.core_retry) }
+            fragment.activity?.let { common.AppUtils2.createDialog(it, 0, titleRes = CoreResourceIds.core_title_attention, content = commonBeanResult.respMsg, positiveTextRes = CoreResourceIds.core_retry) }
         }
 
         fun refreshIfLoggedIn(fragment: IdentityVerificationStep1Fragment) {

@@ -320,27 +320,17 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             "onGetSmsTokenFail: $errMsg"
         )
         activity?.let {
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 it,
                 2,
-                null,
-                "OTP Authentication Failed",
-                DrawableRes2.ac_quit_icon_3,
-                null,
-                null,
-                errMsg,
-                CoreResourceRefs.core_retry,
-                null,
-                null,
-                null,
-                "Other Methods Verification",
-                View.OnClickListener {
+                title = "OTP Authentication Failed",
+                iconRes = DrawableRes2.ac_quit_icon_3,
+                content = errMsg,
+                positiveTextRes = CoreResourceRefs.core_retry,
+                negativeText = "Other Methods Verification",
+                negativeListener = View.OnClickListener {
                     startVerification()
-                },
-                null,
-                false,
-                0,
-                0
+                }
             )
         }
         // The entered code is cleared so a retry starts from an empty field.

@@ -466,12 +466,12 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
 
     override fun onGetSmsTokenFail(reason: String) {
         activity?.run {
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 this,
                 title = "Code Authentication Failed",
-                image = DrawableRes2.ac_quit_icon_3,
+                iconRes = DrawableRes2.ac_quit_icon_3,
                 content = reason,
-                confirmName = CoreStrings.core_confirm,
+                positiveTextRes = CoreStrings.core_confirm,
             )
         }
         // A failed token request clears the entered code and closes the keyboard so the user can

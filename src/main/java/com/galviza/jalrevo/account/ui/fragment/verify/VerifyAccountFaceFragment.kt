@@ -134,11 +134,11 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         // other code gets the failure dialog.
         if (failCode == "VL000073") {
             val activity = context ?: return
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 activity,
                 titleRes = CoreStringIds.core_opps,
-                message = msg,
-                positiveLabel = StringIds.ac_rescan_face,
+                content = msg,
+                positiveTextRes = StringIds.ac_rescan_face,
             )
         } else if (failCode == "5") {
             ToastUtils.showLong(msg)
@@ -174,15 +174,15 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
 
             // The negative button uses VerifyFaceClickListener with 0, while the scan button uses
             // 1.
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 activity,
                 type = 2,
-                titleImage = drawable,
+                iconRes = drawable,
                 title = title,
-                message = message,
-                positiveLabel = positiveLabel,
-                negativeLabel = negativeLabel,
-                onNegativeClickListener = VerifyFaceClickListener(this, 0),
+                content = message,
+                positiveTextRes = positiveLabel,
+                negativeText = negativeLabel,
+                negativeListener = VerifyFaceClickListener(this, 0),
             )
         }
     }

@@ -170,10 +170,10 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
             // gets the dialog.
             if (e is InvalidKeyException) {
                 context?.apply {
-                    AppUtils2.createDialog(this, message = "Your Fingerprint information has been changed recently. " +
+                    common.AppUtils2.createDialog(this, content = "Your Fingerprint information has been changed recently. " +
                             "To ensure your account security, " +
-                            "please use PIN to continue",  rightButtonText = ResourceIds.core_confirm ,
-                        onRightClickListener = CheckJalreVoPinTouchClickListener(this@CheckJalreVoPinWithTouchFragment, 4),
+                            "please use PIN to continue",  positiveTextRes = ResourceIds.core_confirm ,
+                        positiveListener = CheckJalreVoPinTouchClickListener(this@CheckJalreVoPinWithTouchFragment, 4),
                         title = "Fingerprint verifying unavailable")
                 }
             }
@@ -205,10 +205,10 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 // authenticate or the animation.
                 if (e is InvalidKeyException) {
                     context?.apply {
-                        AppUtils2.createDialog(this, message = "Your Fingerprint information has been changed recently. " +
+                        common.AppUtils2.createDialog(this, content = "Your Fingerprint information has been changed recently. " +
                                 "To ensure your account security, " +
-                                "please use PIN to unlock",  rightButtonText = ResourceIds.core_confirm ,
-                            onRightClickListener = CheckJalreVoPinTouchClickListener(this@CheckJalreVoPinWithTouchFragment, 0),
+                                "please use PIN to unlock",  positiveTextRes = ResourceIds.core_confirm ,
+                            positiveListener = CheckJalreVoPinTouchClickListener(this@CheckJalreVoPinWithTouchFragment, 0),
                             title = "Fingerprint verifying unavailable")
                     }
                 }

@@ -210,19 +210,19 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
             }
         } else {
             context?.let {
-                AppUtils2.createDialog(
+                common.AppUtils2.createDialog(
                     it,
-                    confirm = ResourceIds.core_retry,
-                    confirmClickListener = FaceRecognitionClickListener(
+                    positiveTextRes = ResourceIds.core_retry,
+                    positiveListener = FaceRecognitionClickListener(
                         this,
                         3
                     ),
-                    cancel = ResourceIds.core_cancel,
-                    cancelClickListener = FaceRecognitionClickListener(
+                    negativeTextRes = ResourceIds.core_cancel,
+                    negativeListener = FaceRecognitionClickListener(
                         this,
                         4
                     ),
-                    msg = errorMsg
+                    content = errorMsg
                 )
             }
         }

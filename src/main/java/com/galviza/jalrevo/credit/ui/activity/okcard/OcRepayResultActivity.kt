@@ -234,14 +234,14 @@ class OcRepayResultActivity : BaseActivity() {
             || "1036" == pushMessageBean.messageType) {
             queryOrderResult()
         } else if ("M0235" == pushMessageBean.messageType) {
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 context = this,
-                uiType = 2,
-                contentResId = R.string.cs_oc_flexi_account_frozen,
-                iconResId = R.drawable.cs_icon_lock,
-                confirmText = getString(R.string.cs_how_to_unfreeze),
-                confirmClickListener = HomeClickListener(3),
-                dialogStyleRes = ThemeR.style.ppFlexiDialogTheme
+                type = 2,
+                content = getString(R.string.cs_oc_flexi_account_frozen),
+                iconRes = R.drawable.cs_icon_lock,
+                positiveText = getString(R.string.cs_how_to_unfreeze),
+                positiveListener = HomeClickListener(3),
+                themeResId = ThemeR.style.ppFlexiDialogTheme
             )
         }
     }
