@@ -477,7 +477,7 @@ class ResultCallback2(
             // On success a second request is chained with ChangeMobileCallback steps 1 and 2, and
             // the loading view stays as that request manages it.
             if ((p1 as CommonResult).isSuccess) {
-                AppUtils2.requestOnlineWithLoading(
+                common.AppUtils2.launchSuspendRequest(
                     (first as ChangeMobilePresenter),
                     (first as ChangeMobilePresenter).view,
                     SendSmsV2ReqCoroutine(second as SmsActionReq, null),
@@ -505,7 +505,7 @@ class ResultCallback2(
             // that the follow-up call carries it. With a null request the token is not stored.
             if ((p1 as SmsActionRsp).isSuccess) {
                 (first as ChangePhoneNoTokenReq?)?.newOtpToken = p1.data.smsToken
-                AppUtils2.requestOnlineWithLoading(
+                common.AppUtils2.launchSuspendRequest(
                     (second as ChangeMobilePresenter),
                     (second as ChangeMobilePresenter).view,
                     ChangePhoneCoroutine(first as ChangePhoneNoTokenReq?, null),

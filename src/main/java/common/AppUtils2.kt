@@ -57,6 +57,7 @@ import iconics.IconColor
 import iconics.IconicsCore
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import java.text.ParseException
@@ -227,7 +228,9 @@ object AppUtils2 {
     return time >= dayStart && time <= dayEnd
   }
 
-  fun <T> IBaseSubscription.launchRequest(
+  @JvmStatic
+  fun <T> launchRequest(
+    subscription: IBaseSubscription,
     view: IBaseView?,
     request: () -> Observable<T>,
     onRequestSuccess: (T) -> Unit,
@@ -251,10 +254,12 @@ object AppUtils2 {
     }
     // Work is subscribed on the io scheduler and ResultObserver is called on the main thread.
     request().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-      .subscribe(ResultObserver(showLoading, view, onRequestSuccess, showErrorTip, onResultError, this))
+      .subscribe(ResultObserver(showLoading, view, onRequestSuccess, showErrorTip, onResultError, subscription))
   }
 
-  fun <T> IBaseSubscription.launchSuspendRequest(
+  @JvmStatic
+  fun <T> launchSuspendRequest(
+    subscription: IBaseSubscription,
     view: IBaseView?,
     request: suspend () -> T,
     onRequestSuccess: (T) -> Unit,
@@ -277,7 +282,7 @@ object AppUtils2 {
         // Nothing runs, not even onResultError, when view or its coroutine scope is null. The
         // request is invoked inside this Main-dispatched coroutine, so any thread switch must
         // happen inside request itself.
-        coroutineScope.launch(Dispatchers.Main) {
+        val job = coroutineScope.launch(Dispatchers.Main) {
           if (showLoading) {
             view.showLoadingDialog(true)
           }
@@ -293,6 +298,8 @@ object AppUtils2 {
             }
           }
         }
+        // The presenter's subscriptions are disposed when it detaches; that cancels the request too.
+        subscription.addSubscription(Disposables.fromAction { job.cancel() })
       }
     }
   }

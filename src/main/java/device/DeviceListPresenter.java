@@ -15,19 +15,19 @@ public final class DeviceListPresenter extends BasePresenter implements DeviceLi
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter
     public final void activateDevice(QueryDeviceRsp queryDeviceRsp) {
         // Kind 1 selects activateDevice in DeviceActionCall.
-        AppUtils2.requestIfOnline(this, this.view, new DeviceActionCall(queryDeviceRsp, 1), new DeviceListAction(this, 4), new DeviceListAction(this, 5), false, true);
+        common.AppUtils2.launchRequest(this, this.view, new DeviceActionCall(queryDeviceRsp, 1), new DeviceListAction(this, 4), new DeviceListAction(this, 5), false, true);
     }
 
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter
     public final void deActivateDevice(QueryDeviceRsp queryDeviceRsp) {
         // Kind 2 reaches the default branch, which deactivates.
-        AppUtils2.requestIfOnline(this, this.view, new DeviceActionCall(queryDeviceRsp, 2), new DeviceListAction(this, 6), new DeviceListAction(this, 0), false, true);
+        common.AppUtils2.launchRequest(this, this.view, new DeviceActionCall(queryDeviceRsp, 2), new DeviceListAction(this, 6), new DeviceListAction(this, 0), false, true);
     }
 
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter
     public final void deleteDevice(QueryDeviceRsp queryDeviceRsp) {
         // Kind 0 selects deleteDevice.
-        AppUtils2.requestIfOnline(this, (DeviceListContract.View) this.view, new DeviceActionCall(queryDeviceRsp, 0), new DeviceListAction(this, 2), new DeviceListAction(this, 3), false, true);
+        common.AppUtils2.launchRequest(this, (DeviceListContract.View) this.view, new DeviceActionCall(queryDeviceRsp, 0), new DeviceListAction(this, 2), new DeviceListAction(this, 3), false, true);
     }
 
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter

@@ -3,8 +3,8 @@ package referearn
 import android.text.TextUtils
 import app.account.presenter.ErrorMessageHandler
 import app.account.presenter.MultiActionFunction
-import app.common.prefs.AppUtils2.requestIfOnline
-import app.common.prefs.AppUtils2.requestOnlineWithLoading
+import common.AppUtils2.launchRequest as requestIfOnline
+import common.AppUtils2.launchSuspendRequest as requestOnlineWithLoading
 import app.credit.callback.ScheduleLazyFactory
 import app.dispatch2.ActionFunction
 import com.galviza.jalrevo.core.base.BasePresenter

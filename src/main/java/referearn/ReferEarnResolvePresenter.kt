@@ -32,7 +32,7 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
         if (id.isNotEmpty()) {
             // The Int given to each WithDrawResultHandler picks the result it handles. 0 and 1
             // both serve the create call, so they must stay paired.
-            AppUtils2.requestOnlineWithLoading(
+            common.AppUtils2.launchSuspendRequest(
                 this,
                 view as ReferEarnResolveContract.View,
                 { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnWithDrawEnable(id) },
@@ -48,7 +48,7 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
      * Unlike queryReferEarnWithDrawEnable, this sends the request even when id is empty.
      */
     override fun queryReferEarnRecords(id: String, size: Int) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as ReferEarnResolveContract.View,
             { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnRecords(id, size) },
@@ -70,7 +70,7 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
      * A null referId is passed to the service unchanged.
      */
     override fun referEarnWithDrawCreate(referId: String?) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as ReferEarnResolveContract.View,
             { (JaraPacketHolder.client.service as JaraPacketApiService).referEarnWithDrawCreate(referId) },

@@ -16,7 +16,7 @@ class AppVersionCheckCall(presenter: HomeFragmentPresenter) : suspend CoroutineS
         val hasUpload = AppUtils2.getLongPref(0L, lastUploadKey) >= currentVersionCode
         if (!hasUpload) {
             // The same captured code goes to both the upload and the success callback.
-            AppUtils2.requestOnlineWithLoading(
+            common.AppUtils2.launchSuspendRequest(
                 presenter, presenter.view,
                 AppVersionUploadCall(currentVersionCode),
                 AppVersionSuccessCallback(currentVersionCode, 1),

@@ -55,7 +55,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
         // before the request starts, so a second call made while this one is pending sees false.
         firstLoad.element = firstBannerLoad
         firstBannerLoad = false
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             HomeBannerQueryCall(showLoading, firstLoad, this),
@@ -70,7 +70,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
 
     override fun claimRewardsCenterReward(req: ClaimRewardReq?) {
         // Unlike most queries here, this one has no login check.
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             ClaimRewardCall(req),
@@ -86,7 +86,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
      */
     override fun claimTaskCenterReward(taskSceneType: String) {
         if (!BaseApplication.hasLogin()) return
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             ClaimTaskRewardCall(taskSceneType),
@@ -98,7 +98,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
     }
 
     override fun clearRewardsResultCache(req: ClearRewardCacheReq?) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             ClearRewardCacheCall(req),
@@ -110,7 +110,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
     }
 
     override fun loanEnterPreCheck() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             LoanPreCheckCall(),
@@ -138,7 +138,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
         if ((currentTime - lastAccountInfoTime) < 5000L && !showLoading) {
             return false
         }
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             HomeAccountInfoCall(),
@@ -163,7 +163,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
     override fun queryHomeBusinessInfo() {
         queryHomeRewardTasks()
         if (!BaseApplication.hasLogin()) return
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             HomeBusinessQueryCall(),
@@ -178,19 +178,19 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
      * There is no login check, and both error display and loading are off.
      */
     override fun queryHomeRewardTasks() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             RewardTasksQueryCall(this),
             HomeFragmentCallback(this, 0),
-            showError = false,
+            showErrorTip = false,
             showLoading = false,
         )
     }
 
     override fun queryLastTransactionHistory() {
         if (!BaseApplication.hasLogin()) return
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             TransactionHistoryQueryCall(),
@@ -203,7 +203,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
 
     override fun queryMeTabTotalAssetInfo() {
         if (!BaseApplication.hasLogin()) return
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             MeTabAssetQueryCall(),
@@ -251,7 +251,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
 
     override fun queryMessages() {
         if (!BaseApplication.hasLogin()) return
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
             suspend {
@@ -278,12 +278,12 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
      * The request is sent only when online, with no error display or loading.
      */
     override fun smDialogShown(orderId: String) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as HomeFragmentContract.IView?,
             ApiCallFunction(orderId, 7),
             SwitchFunction(3),
-            showError = false,
+            showErrorTip = false,
             showLoading = false,
         )
     }

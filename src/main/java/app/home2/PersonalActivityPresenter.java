@@ -17,11 +17,11 @@ public final class PersonalActivityPresenter extends BaseMvpPresenter implements
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.PersonalActivityContract.Presenter
     public final void loadPersonalInfo() {
-        AppUtils2.requestOnlineWithLoading(this, this.view, new CurMemberInfoQuery(1, null), new PersonalInfoCallback(this, 0), new SwitchFunction(6), false, false);
+        common.AppUtils2.launchSuspendRequest(this, this.view, new CurMemberInfoQuery(1, null), new PersonalInfoCallback(this, 0), new SwitchFunction(6), false, false);
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.PersonalActivityContract.Presenter
     public final void checkUpdateNameLimit() {
-        AppUtils2.requestOnlineWithLoading(this, this.view, new NameUpdateLimitQuery(1, null), new PersonalInfoCallback(this, 1), new SwitchFunction(7), false, true);
+        common.AppUtils2.launchSuspendRequest(this, this.view, new NameUpdateLimitQuery(1, null), new PersonalInfoCallback(this, 1), new SwitchFunction(7), false, true);
     }
 }

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.ui.mvp.contract.SettingsContract
  */
 class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContract.Presenter {
     override fun createOneStepPayThreshold(req: ThresholdReq) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this, view,
             CreateOneStepPayThreshold(req),
             SettingsCallback(this, 0),
@@ -28,7 +28,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
      * SettingsCallback with a SwitchFunction.
      */
     override fun logout() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this, view,
             Logout(),
             SettingsCallback(this, 1),
@@ -39,7 +39,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     }
 
     override fun modifyOneStepPayThreshold(req: ThresholdReq) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this, view,
             SetOneStepPayThreshold(req),
             SettingsCallback(this, 6),
@@ -54,7 +54,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
      * request here.
      */
     override fun queryNotificationSetting() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this, view,
             QueryNotificationSetting(),
             SettingsCallback(this, 9),
@@ -65,7 +65,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     }
 
     override fun queryOneStepPayThreshold() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             QueryOneStepPayThreshold(),
@@ -77,7 +77,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     }
 
     override fun queryPaymentThresholds() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             QueryOneStepPaymentThresholds(),
@@ -89,7 +89,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     }
 
     override fun querySettingSwitch() {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             QuerySettingSwitch(),
@@ -105,7 +105,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
      * as is.
      */
     override fun updateNotificationSetting(settings: NotificationSettings?) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this, view,
             UpdateNotificationSetting(settings),
             SettingsCallback(this, 8),

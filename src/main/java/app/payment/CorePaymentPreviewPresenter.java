@@ -11,9 +11,9 @@ public final class CorePaymentPreviewPresenter extends BenchmarkPhase implements
     public void queryPreviewInfo(PreviewPayInfoV2Req previewPayInfoV2Req) {
         // The same request instance goes to both the call and the result callback, so a change to
         // it after this point is seen by both.
-        AppUtils2.requestIfOnlineDefaults(this, (CorePaymentPreviewContract.View) this.view,
+        common.AppUtils2.launchRequest(this, (CorePaymentPreviewContract.View) this.view,
                 new PreviewPayInfoCall(previewPayInfoV2Req, 0),
                 new ResultCallback2(8, this, previewPayInfoV2Req),
-                null, true, true, 8);
+                msg -> kotlin.Unit.INSTANCE, true, true);
     }
 }

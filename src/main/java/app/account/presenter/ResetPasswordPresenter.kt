@@ -16,14 +16,14 @@ class ResetPasswordPresenter :
      * Uses a LazyProvider instead of a lambda. Callback type 1 casts the result to CommonResult.
      */
     override fun resetPassword(req: ResetPasswordReq) {
-        AppUtils2.requestIfOnlineDefaults(
+        common.AppUtils2.launchRequest(
             this,
             view,
             LazyProvider(req, 27),
             ResetPasswordCallback(this, 1),
             ErrorMessageHandler(3),
-            isCancel = false,
-            isSticky = true
+            showErrorTip = false,
+            showLoading = true
         )
     }
 
@@ -32,14 +32,14 @@ class ResetPasswordPresenter :
      * CommonBeanResult.
      */
     override fun resetTempPassword(req: ChangeTempPinReq?) {
-        AppUtils2.requestOnlineWithLoadingDefaults(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             { CommonUtils.getAccountService().changeTempPinOrPsw(req) },
             ResetPasswordCallback(this, 0),
             ErrorMessageHandler(2),
-            isCancel = false,
-            isSticky = true
+            showErrorTip = false,
+            showLoading = true
         )
     }
 }

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.bean.req.SmsActionReq
  */
 class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinContract.Presenter {
     override fun checkSmsCode(req: SmsActionReq) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().checkSmsCodeV2(req) },
@@ -26,7 +26,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
      * The same request object goes to SendSmsCallback, so the callback sees what was sent.
      */
     override fun sendSms(req: SmsActionReq) {
-        AppUtils2.requestOnlineWithLoading(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().sendSmsNewV2(req) },
@@ -42,7 +42,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
      * requestOnlineWithLoading.
      */
     override fun getResetPinVerifyList(mobile: String?) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().getResetPinVerifyList(mobile) },
@@ -56,7 +56,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
      * being true.
      */
     override fun getSecurityFlow(mobile: String?) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().getSecurityFlow(false, mobile, 14) },

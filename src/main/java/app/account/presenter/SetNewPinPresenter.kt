@@ -27,14 +27,14 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         }
 
         // Not cancellable and sticky. Callback type 1 handles the result and type 2 the error.
-        AppUtils2.requestOnlineWithLoadingDefaults(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             ::logInCoroutine.partially1(req),
             SetNewPinCallback(this, 1),
             SetNewPinCallback(this, 2),
-            isCancel = false,
-            isSticky = true
+            showErrorTip = false,
+            showLoading = true
         )
     }
 
@@ -58,14 +58,14 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
      * Callback type 0 handles the result. Errors go to ErrorMessageHandler(0).
      */
     override fun resetPin(req: ResetPinNoTokenReq) {
-        AppUtils2.requestOnlineWithLoadingDefaults(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             ::resetPinNoTokenCoroutine.partially1(req),
             SetNewPinCallback(this, 0),
             ErrorMessageHandler(0),
-            isCancel = false,
-            isSticky = true
+            showErrorTip = false,
+            showLoading = true
         )
     }
 
@@ -78,14 +78,14 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         req.temporaryToken = temporaryToken
         req.smsToken = smsToken
         req.loginFlag = BaseApplication.hasLogin()
-        AppUtils2.requestOnlineWithLoadingDefaults(
+        common.AppUtils2.launchSuspendRequest(
             this,
             view,
             ::changeTempPinOrPswCoroutine.partially1(req),
             SetNewPinCallback(this, 3),
             ErrorMessageHandler(1),
-            isCancel = false,
-            isSticky = true
+            showErrorTip = false,
+            showLoading = true
         )
     }
 }

@@ -30,7 +30,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
      * request.
      */
     override fun applyNinPhoto(ninPhoto: String?) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
             ApiCallFunction(ninPhoto, 3),
@@ -45,7 +45,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
      * suppressLoading is handed to the response handler rather than to requestIfOnline.
      */
     override fun getIdIdentityList(suppressLoading: Boolean) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
             LazyInitializer(28),
@@ -57,7 +57,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
     }
 
     override fun queryLatestBillOrder(orderNo: String) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
             ApiCallFunction(orderNo, 4),
@@ -69,7 +69,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
     }
 
     override fun queryMemberInfo() {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
             LazyInitializer(29),
@@ -109,7 +109,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
     }
 
     override fun submitApplication(req: ApplyForTier3Req) {
-        AppUtils2.requestIfOnline(
+        common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
             LazyProvider(req, 26),

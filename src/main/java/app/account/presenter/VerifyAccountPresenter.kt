@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.ToastUtils
 class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
     VerifyAccountContract.Presenter {
     override fun checkPin(pin: String?) {
-        AppUtils2.requestOnlineWithLoading(this, view,
+        common.AppUtils2.launchSuspendRequest(this, view,
             {
                 val accountService = CommonUtils.accountService
                 // The pin is encrypted before it is sent to checkPinMvvm.
@@ -27,7 +27,7 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
         // The send button is disabled before the request; here only the error handler turns it
         // back on.
         view?.updateSendSmsButton(false)
-        AppUtils2.requestOnlineWithLoading(this, view,
+        common.AppUtils2.launchSuspendRequest(this, view,
             {  CommonUtils.accountService.sendSmsNewV2(req) }
         ,
             SmsCodeResultHandler(2, this, req),
@@ -38,7 +38,7 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
     }
 
     override fun getSmsToken(req: SmsActionReq?) {
-        AppUtils2.requestOnlineWithLoading(this, view,
+        common.AppUtils2.launchSuspendRequest(this, view,
             {  CommonUtils.accountService.checkSmsCodeV2(req) },
             {
                 // A response that arrives but fails is reported through onGetSmsTokenFail, the
