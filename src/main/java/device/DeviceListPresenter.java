@@ -34,6 +34,6 @@ public final class DeviceListPresenter extends BasePresenter implements DeviceLi
     public final void loadDeviceList() {
         // Goes through the $default overload with mask 8. It passes null where the other calls
         // pass a second handler, and true where they pass false.
-        AppUtils2.requestIfOnline$default(this, this.view, new ValreBexLazyProvider(28), new DeviceListAction(this, 1), null, true, true, 8);
+        common.AppUtils2.launchRequest(this, this.view, new ValreBexLazyProvider(28), new DeviceListAction(this, 1), msg -> kotlin.Unit.INSTANCE, true, true);
     }
 }

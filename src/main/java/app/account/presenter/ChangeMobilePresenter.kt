@@ -16,7 +16,7 @@ import lambdas.ActionDispatcher
 class ChangeMobilePresenter : BasePresenter<ChangeMobileContract.View>(), ChangeMobileContract.Presenter {
 
     override fun checkPin(pinCode: String, mobileNumber: String?) {
-        AppUtils.requestOnlineWithLoading(this, view, {
+        common.AppUtils2.launchSuspendRequest(this, view, {
             checkPinRequest(pinCode, mobileNumber)
         }, CallbackDispatcher(this,0), ActionDispatcher(16), false, true)
     }
@@ -26,7 +26,7 @@ class ChangeMobilePresenter : BasePresenter<ChangeMobileContract.View>(), Change
      * presenter.
      */
     override fun sendSms(reqSmsCode: SmsActionReq) {
-        AppUtils.requestOnlineWithLoading(this, view,
+        common.AppUtils2.launchSuspendRequest(this, view,
                 {
                     checkPhoneRegisteredByReq(reqSmsCode)
                 }, ResultCallback2(26, this, reqSmsCode), CallbackDispatcher(this,5), false, true)
@@ -41,13 +41,13 @@ class ChangeMobilePresenter : BasePresenter<ChangeMobileContract.View>(), Change
         }
         // Loading is shown explicitly here. Branch 6 hides it again on failure.
         view?.showLoadingView(true)
-        AppUtils.requestOnlineWithLoading(this, view, {
+        common.AppUtils2.launchSuspendRequest(this, view, {
                     verifyChangePhoneSms(reqSmsCode)
                 }, ResultCallback2(27, reqPhone, this), CallbackDispatcher(this,6), false, false)
     }
 
     override fun checkPhoneIsReg(srtPhone: String) {
-        AppUtils.requestOnlineWithLoading(this, view, {
+        common.AppUtils2.launchSuspendRequest(this, view, {
                     checkPhoneRegistered(srtPhone)
                 }, ResultCallback2(28, this, srtPhone), ActionDispatcher(17), false, true)
     }
@@ -55,7 +55,7 @@ class ChangeMobilePresenter : BasePresenter<ChangeMobileContract.View>(), Change
     override fun getSecurityFlow(str: String?) {
         // Unlike the others, this uses requestIfOnline. Branch 7 casts result.data to
         // GetSecurityFlowRsp.
-        AppUtils.requestIfOnline(this, view, ApiCallFunction(str, 2), CallbackDispatcher(this,7),
+        common.AppUtils2.launchRequest(this, view, ApiCallFunction(str, 2), CallbackDispatcher(this,7),
                 ActionDispatcher(15), true, true)
     }
 }

@@ -20,7 +20,7 @@ class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpSt
             codeCount = 4//验证码长度
             email = view?.email//可空
         }
-        AppUtils.requestOnlineWithLoading(this, view, {
+        common.AppUtils2.launchSuspendRequest(this, view, {
             sendSmsV2(reqSignUpCode)
         }, LogCallback(1, this, reqSignUpCode), SmsTokenCallback(this, 0), false, false)
     }
@@ -32,7 +32,7 @@ class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpSt
             phoneNo = mobile
             smsCode = code
         }
-        AppUtils.requestOnlineWithLoading(this, view, {
+        common.AppUtils2.launchSuspendRequest(this, view, {
             verifySignUpSms(reqCheckSmsCode)
         }, SmsTokenCallback(this, 1), SmsTokenCallback(this, 2), false, true)
     }
