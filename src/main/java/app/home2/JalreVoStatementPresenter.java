@@ -60,7 +60,7 @@ public final class JalreVoStatementPresenter extends BaseMvpPresenter implements
         // the callback can therefore receive two results in that order.
         Observable onlineObservable = ((AccountApiService) NetworkClients.instance.accountService).queryBalanceAccFlow(accountFlowReq).compose(new IoTransformer(cacheKey, 1));
         // only the first page is read from the cache
-        Observable.concat(accountFlowReq.getPageNum() == 1 ? CommonUtils.observeClassAsync(AccountFlowBean.class, cacheKey) : CommonUtils.observeClassAsync(AccountFlowBean.class, ""), onlineObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountFlowCallback(this, accountFlowReq));
+        Observable.concat(accountFlowReq.getPageNum() == 1 ? app.util.CacheStore.readCache(AccountFlowBean.class, cacheKey) : app.util.CacheStore.readCache(AccountFlowBean.class, ""), onlineObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountFlowCallback(this, accountFlowReq));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract.Presenter

@@ -69,7 +69,7 @@ public abstract class BasePaymentPresenter extends BasePresenter implements Base
         Observable compose = ((PayApiService) NetworkClients.instance.payApiService).queryBankList(queryBankListReq
         ).compose(new IoTransformer(buildCacheKey, 1));
         // Cached list first, then the network response
-        Observable.concat(CommonUtils.observeClassAsync(QueryBankListRsp.class, buildCacheKey), compose).subscribeOn(Schedulers.io())
+        Observable.concat(app.util.CacheStore.readCache(QueryBankListRsp.class, buildCacheKey), compose).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QueryBankListObserver(this));
     }

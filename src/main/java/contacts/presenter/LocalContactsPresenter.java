@@ -46,7 +46,7 @@ public final class LocalContactsPresenter extends BasePresenter implements Local
         Observable compose = Observable.create(new SubscribeDispatcher(12)).flatMap(new ContactsMapper(0)).compose(new IoTransformer(cacheKey, 1));
         // concat emits the cached response first and subscribes to the network request only after
         // the cache completes. The observer may therefore receive two results.
-        Observable.concat(CommonUtils.observeClassAsync(MobileContactListResp.class, cacheKey), compose).subscribeOn(Schedulers.io())
+        Observable.concat(app.util.CacheStore.readCache(MobileContactListResp.class, cacheKey), compose).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverDispatcher(this, 9));
     }
 }

@@ -50,7 +50,7 @@ public final class MobileContactPresenter extends BasePresenter implements Mobil
         Observable flatMap = Observable.create(new SharedTrackerHolder(12)).flatMap(new ContactsMapper(2)).map(new ContactsMapper(1)).compose(new IoTransformer(cacheKey, DEFAULT_TYPE));
         // The cached response comes first, then the network one. Callback type 1 can show contacts
         // twice, then signals completion once.
-        Observable.concat(CommonUtils.observeClassAsync(MobileContactListResp.class, cacheKey), flatMap).subscribeOn(Schedulers.io())
+        Observable.concat(app.util.CacheStore.readCache(MobileContactListResp.class, cacheKey), flatMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileContactCallback(this, 1));
     }
 

@@ -39,7 +39,7 @@ public final class PersonalQRCodePresenter extends BasePresenter implements Pers
         Observable compose = ((ContactsApiService) ContactsApis.contactsClient.submitButton).createMemberQRCode().compose(new IoTransformer(cacheKey, 1));
         // The cached QR code comes first, then the network one. Each successful result calls
         // generateQrcodeImg, so the image can be built twice.
-        Observable.concat(CommonUtils.observeClassAsync(MemberQRCode.class, cacheKey), compose).subscribeOn(Schedulers.io())
+        Observable.concat(app.util.CacheStore.readCache(MemberQRCode.class, cacheKey), compose).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalQRCodeCallback(this, 0));
     }
 

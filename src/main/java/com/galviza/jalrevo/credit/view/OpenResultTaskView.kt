@@ -93,7 +93,7 @@ class OpenResultTaskView @JvmOverloads constructor(
             // concat subscribes in order. The cached response, if any, is emitted before the
             // network one, so the observer may be called twice.
             Observable.concat(
-                CommonUtils.readObjectFromCache(CLTaskResp::class.java, key),
+                app.util.CacheStore.readCache(CLTaskResp::class.java, key),
                 CreditRepository.getInstance().api.getFailTaskList(CLTaskReq(null, null, 3, null))
                     .compose(IoTransformer(key, 1))
             )
@@ -103,7 +103,7 @@ class OpenResultTaskView @JvmOverloads constructor(
         }else{
             val key = arrayOf("getCashFailTaskData").asKey()
             Observable.concat(
-                CommonUtils.readObjectFromCache(CLTaskResp::class.java, key),
+                app.util.CacheStore.readCache(CLTaskResp::class.java, key),
                 CreditRepository.getInstance().api.getCashFailTaskList(CLTaskReq(null, null, 3, null))
                     .compose(IoTransformer(key, 1))
             )

@@ -111,7 +111,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
                             cacheKey, 1)
                     );
 
-            Observable cacheData = CommonUtils.observeClassAsync(JalreVoContactListResp.class,cacheKey);
+            Observable cacheData = app.util.CacheStore.readCache(JalreVoContactListResp.class,cacheKey);
 
             // concat emits the cached response first and subscribes to the network request only
             // after the cache source completes. The observer therefore receives up to two

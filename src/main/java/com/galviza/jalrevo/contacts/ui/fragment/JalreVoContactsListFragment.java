@@ -105,7 +105,7 @@ public class JalreVoContactsListFragment extends BaseFragment {
                 ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().compose(new IoTransformer(cacheKey, 1));
         // Cached copy is emitted first, then the network result
         Observable localRequestObservable =
-                CommonUtils.observeClassAsync(JalreVoContactListResp.class, cacheKey);
+                app.util.CacheStore.readCache(JalreVoContactListResp.class, cacheKey);
         // Both sources are subscribed on the io scheduler. concat subscribes to the API request
         // only after the local observable completes, and if the local read errors, the request is
         // never made. The callback can therefore get up to two results, cached then fresh.

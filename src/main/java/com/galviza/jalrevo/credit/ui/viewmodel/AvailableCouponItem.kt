@@ -109,7 +109,7 @@ class AvailableCouponItem @JvmOverloads constructor(
                 // Emits the cached response first, then the network one, so onNext can run twice
                 // and the network result overwrites the cached display.
                 Observable.concat(
-                    CommonUtils.observeClassAsync(
+                    app.util.CacheStore.readCache(
                         QueryUserCouponsRsp::class.java, cacheKey
                     ), it
                 )

@@ -65,7 +65,7 @@ class BookingNotesPage : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // 加载常用金额列表
         val state = notesState()
-        val cacheKey = CommonUtils.buildKey("commonMoneyList")
+        val cacheKey = app.util.CacheStore.buildKey("commonMoneyList")
         // concat subscribes to the network call only after the cache source completes. The
         // callback can therefore receive two lists: the cached one first, then the fresh one.
         Observable.concat(
