@@ -16,7 +16,7 @@ class CashInReceiptClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                CommonUtils.downloadFileToViews(
+                CommonUtils.downloadFile(
                     activity.orderId,
                     685,
                     TaggedCompleteCallback(activity, 0),
@@ -24,7 +24,7 @@ class CashInReceiptClickListener(
                 )
             }
             else -> {
-                CommonUtils.runOnViewsAsync(
+                CommonUtils.downloadFile(null,
                     null,
                     activity.dateLabelView.value as LinearLayout
                 )

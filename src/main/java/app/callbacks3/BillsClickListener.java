@@ -72,7 +72,7 @@ public final class BillsClickListener
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding2 =
                     upgradeTier3StepBillsFragment.binding;
                 // The loading view is passed as null when the binding is gone.
-                CommonUtils.downloadFileAsync(
+                CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
                     binding2 != null ? binding2.loadingView : null);
                 return;

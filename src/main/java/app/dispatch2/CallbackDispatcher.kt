@@ -392,7 +392,7 @@ class CallbackDispatcher : OnScanListener,
             val uri = intentData.getData()
             val file = primary as File
             UriFileHelper.copyToFile(file, context, uri)
-            CommonUtils.applyPickedFile((secondary as WeakReference<*>), file)
+            CommonUtils.notifyFileSaved((secondary as WeakReference<*>), file)
         } else {
             ToastUtils.showLong(CoreStrings.core_operation_fail)
         }

@@ -275,7 +275,7 @@ class CustomAmountItemProvider(val target: Any, val kind: Int) : MTNButton.MTNBu
                 } else if (id == ViewIds.tv_download) {
                     StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")
                     val shareBean = activity.getPosterAdapter().data[position] as PosterAccountBean
-                    CommonUtils.captureView(
+                    CommonUtils.downloadFile(
                         null,
                         ShareFileCallback(shareBean, activity),
                         activity.getPosterAdapter().getViewByPosition(position, ViewIds.iv_account)

@@ -34,7 +34,7 @@ class TransReceiptClickListener(
                 activity.shareReceipt()
             }
             1 -> {
-                CommonUtils.runOnViewsAsync(OcBillClickListener(1), activity.receiptViews())
+                CommonUtils.downloadFile(null, OcBillClickListener(1), activity.receiptViews())
             }
             else -> {
                 // Opens this app's system settings page

@@ -81,7 +81,7 @@ class CoreReceiptPrintActivity : BaseActivity(), CompleteCallback<File>, ViewTre
     }
 
     override fun onGlobalLayout() {
-        CommonUtils.downloadFileAsync(null, 685, this, mViewRoot)
+        CommonUtils.downloadFile(null, 685, this, mViewRoot)
         mViewRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 

@@ -24,12 +24,12 @@ public final class CoreTransactionReceiptClickListener implements View.OnClickLi
         // the completion callback differs.
         switch (this.switching_field) {
             case 0: {
-                CommonUtils.captureView(null, this.activity, (LinearLayout) this.activity.extraView$delegate.getValue());
+                CommonUtils.downloadFile(null, this.activity, (LinearLayout) this.activity.extraView$delegate.getValue());
                 return;
             }
             default: {
                 // Any index other than 0 uses the tagged callback with tag 7.
-                CommonUtils.captureView(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.extraView$delegate.getValue());
+                CommonUtils.downloadFile(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.extraView$delegate.getValue());
                 return;
             }
         }
