@@ -18,7 +18,7 @@ class TopupAirtimeClickListener(private val activity: TopupAirtimeActivity, priv
             0 -> {
                 // Users who are not logged in go to login, and no history event is logged.
                 if (!BaseApplication.hasLogin()) {
-                    AppCommonUtils.startLogin(null, null)
+                    AppCommonUtils.launchLogin(null, null)
                 } else {
                     activity.viewModel?.let { model ->
                         val transType = arrayListOf("04", "t2", "bk")

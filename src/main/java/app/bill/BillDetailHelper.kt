@@ -424,7 +424,7 @@ object BillDetailHelper {
             }
             "y1" -> {
                 // 卡交易
-                AppCommonUtils.navigateToPath("/jalrevo-card/transaction-detail/y1?orderId=$orderNo")
+                AppCommonUtils.openUrl("/jalrevo-card/transaction-detail/y1?orderId=$orderNo")
                 // orderNo is interpolated into the path, so a null orderNo is written as the text
                 // "null".
                 return true
@@ -452,7 +452,7 @@ object BillDetailHelper {
 
                 // Same cashbox detail page as x9, x7 and x6; the page tells them apart by
                 // transType.
-                AppCommonUtils.navigateToUrl(AppConfig.getFullUrl("/cashbox/common-transaction-detail?transType=$orderType&orderId=$orderNo"))
+                AppCommonUtils.openUrl(AppConfig.getFullUrl("/cashbox/common-transaction-detail?transType=$orderType&orderId=$orderNo"))
 
                 return true
             }
@@ -462,7 +462,7 @@ object BillDetailHelper {
             }
 
             "l2" -> {
-                AppCommonUtils.navigateToUrl(AppConfig.getFullUrl("/my-trip/order-detail?source=transaction_result&orderNo=$orderNo"))
+                AppCommonUtils.openUrl(AppConfig.getFullUrl("/my-trip/order-detail?source=transaction_result&orderNo=$orderNo"))
                 return true
             }
 
@@ -543,22 +543,22 @@ object BillDetailHelper {
             "w8" -> {
                 // w8 shares this card path with w0, w1, w9, v9 and x3. v8 uses transaction-detail
                 // instead.
-                AppCommonUtils.navigateToPath("/jalrevo-card/card-transaction-detail?orderId=$orderNo&transType=$orderType")
+                AppCommonUtils.openUrl("/jalrevo-card/card-transaction-detail?orderId=$orderNo&transType=$orderType")
                 return true
             }
 
             "v8" -> {
-                AppCommonUtils.navigateToPath("/jalrevo-card/transaction-detail?orderId=$orderNo&transType=$orderType")
+                AppCommonUtils.openUrl("/jalrevo-card/transaction-detail?orderId=$orderNo&transType=$orderType")
                 return true
             }
 
             "x9", "x7", "x6" -> {
-                AppCommonUtils.navigateToUrl(AppConfig.getFullUrl("/cashbox/common-transaction-detail?transType=$orderType&orderId=$orderNo"))
+                AppCommonUtils.openUrl(AppConfig.getFullUrl("/cashbox/common-transaction-detail?transType=$orderType&orderId=$orderNo"))
                 return true
             }
 
             "w0", "w1", "w9", "v9", "x3" -> {
-                AppCommonUtils.navigateToPath("/jalrevo-card/card-transaction-detail?orderId=$orderNo&transType=$orderType")
+                AppCommonUtils.openUrl("/jalrevo-card/card-transaction-detail?orderId=$orderNo&transType=$orderType")
                 return true
             }
             "z6" -> { // rn 提前结清

@@ -608,10 +608,10 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         activity.rewardDialogShown = true
                         SignUpRewardOnBackDialog(activity, activity.signUpReward).show()
                     } else {
-                        AppCommonUtils.navigateToMain(null)
+                        AppCommonUtils.gotoHome(null)
                     }
                 } else {
-                    AppCommonUtils.navigateToMain(null)
+                    AppCommonUtils.gotoHome(null)
                 }
             }
             18 -> {

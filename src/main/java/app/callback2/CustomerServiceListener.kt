@@ -27,7 +27,7 @@ class CustomerServiceListener(val activity: WithdrawAgentTradeRecordDetailActivi
                 Uri.encode(orderDetail.payTypeDesc),
                 "&paymentType="
             ).append(Uri.encode(orderDetail.paymentTypeDesc)).toString()
-            AppCommonUtils.startCustomerService(url)
+            AppCommonUtils.openUrl(url)
         }
     }
 }

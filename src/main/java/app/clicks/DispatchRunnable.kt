@@ -96,7 +96,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
                 // The activity is checked first because this runs later and the activity may have
                 // been finished by then.
-                if (AppCommonUtils.isValidActivity(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
+                if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
                 b_2.z(model, R2CHomeInfoAction(1, null), model.homeInfoLiveData, 0L, false, false, 28) }
@@ -175,7 +175,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 } catch (ignored: Exception) {}
             }
             16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
-                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isValidContext(it) } == true) {
+                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
                     AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
                         // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
                         // back and forth forever. It starts after 200 ms.

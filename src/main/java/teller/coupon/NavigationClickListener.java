@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AppCommonUtils.openH5Page("/#/transfers/save-money");
+                AppCommonUtils.openUrl("/#/transfers/save-money");
                 return;
             case 4:
                 // From API 28 on, the fingerprint enrollment settings action is used. Older
@@ -98,51 +98,51 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 15:
                 StatisticsUtil.getInstance().onEvent("DLStatement_AddAddress_Click");
-                AppCommonUtils.openH5Page("/settings/upgrape-kyc/complete-address");
+                AppCommonUtils.openUrl("/settings/upgrape-kyc/complete-address");
                 return;
             case 16:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 17:
-                AppCommonUtils.openH5Page("/h5/faq/faqList?showTitle=true");
+                AppCommonUtils.openUrl("/h5/faq/faqList?showTitle=true");
                 StatisticsUtil.getInstance().onEvent("RechargeToCashNewHomePage_FAQsIcon");
                 return;
             case 18:
-                AppCommonUtils.openH5Page("/h5/conditions/ng/airtimeShare?showTitle=true");
+                AppCommonUtils.openUrl("/h5/conditions/ng/airtimeShare?showTitle=true");
                 StatisticsUtil.getInstance().onEvent("RechargeToCashNewHomePage_TermsAndConditions");
                 return;
             case 19:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 20:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 21:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 22:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 23:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 24:
                 AppUtils2.launchFeature(null, "Coupon");
                 return;
             case 25:
-                AppCommonUtils.openH5Page("/compensation/#/home");
+                AppCommonUtils.openUrl("/compensation/#/home");
                 return;
             case 26:
-                AppCommonUtils.openH5Page("/compensation/#/home");
+                AppCommonUtils.openUrl("/compensation/#/home");
                 return;
             case 27:
                 AppCommonUtils.openUrl(AppConfig.buildUrl(null));
                 return;
             case 28:
-                AppCommonUtils.openH5Page("/h5/help/service?entryType=register");
+                AppCommonUtils.openUrl("/h5/help/service?entryType=register");
                 return;
             default:
-                AppCommonUtils.openH5Page("/h5/help/service");
+                AppCommonUtils.openUrl("/h5/help/service");
                 return;
         }
     }

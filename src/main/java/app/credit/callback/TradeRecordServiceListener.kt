@@ -20,7 +20,7 @@ internal class TradeRecordServiceListener(private val activity: PayShopTradeReco
         activity.orderDetail?.run {
             // orderType is fixed at 68. The two descriptions are URI-encoded so spaces or "&"
             // cannot break the query. With a null orderDetail, nothing happens.
-            AppCommonUtils.openDispute("orderType=68" +
+            AppCommonUtils.checkDbCreateFail("orderType=68" +
                     "&orderNo=$orderNo" +
                     "&paymentMethod=${Uri.encode(payTypeDesc)}" +
                     "&paymentType=${Uri.encode(paymentTypeDesc)}")

@@ -188,7 +188,7 @@ class ClickDispatcher(
                     ActivityUtils.finishToActivity(OcRepayActivity::class.java, false)
                     activity.finish()
                 } else {
-                    AppCommonUtils.backToMain(null)
+                    AppCommonUtils.gotoHome(null)
                 }
             }
             6 -> {//OcSetDefaultPayMethodActivity

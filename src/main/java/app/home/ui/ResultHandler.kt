@@ -272,7 +272,7 @@ class ResultHandler(
                                 // and order "123" give "...home?transType=A1&orderId=123".
                                 if (outer.sourceType == "2") {
                                     val url = "/h5/transaction-router/home?transType=${orderData.orderType}&orderId=${orderData.orderNo}"
-                                    AppCommonUtils.openRoute(url)
+                                    AppCommonUtils.openUrl(url)
                                 } else if (outer.sourceType == "1") {
                                     // A sourceType of "1" builds a bare history item for the
                                     // order-detail redirect route. The time and amount come from
@@ -297,7 +297,7 @@ class ResultHandler(
                                     val orderType: String = orderData.orderType
                                     OrderDetailRouter.open(
                                         if (TextUtils.isEmpty(orderType)) {
-                                            AppCommonUtils.orderTypeOfPayId(payId)
+                                            AppCommonUtils.getTransType(payId)
                                         } else {
                                             orderType
                                         }, orderNo
@@ -412,7 +412,7 @@ class ResultHandler(
                                     }
                                     // The recipient row is added unconditionally, unlike the
                                     // amount rows above it.
-                                    val mobile = AppCommonUtils.normalizePhone(phone)
+                                    val mobile = AppCommonUtils.normalizePhoneNumber(phone)
                                     (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.itemsLayout?.let { v ->
                                         val model = OrderResultItemModel(outer,
                                             1003,

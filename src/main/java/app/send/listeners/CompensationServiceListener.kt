@@ -41,7 +41,7 @@ class CompensationServiceListener(  val activity: CompensationDetailActivity) : 
                 // E.g. orderNo 123 and receiveMethod "Bank Card" give
                 // "orderType=1&orderNo=123&paymentMethod=Bank%20Card&paymentType=…".
                 val param = "orderType=1&orderNo=$orderNo&paymentMethod=$receiveMethod&paymentType=$paidType"
-                AppCommonUtils.openDispute(param)
+                AppCommonUtils.checkDbCreateFail(param)
             }
         }
     }

@@ -182,7 +182,7 @@ class TransferCommonAccountCallback(
                                 // null name is passed.
                                 dialog.updateUi(
                                     resp?.fullName,
-                                    AppCommonUtils.formatAfterFiveDigits(data.accountNo),
+                                    AppCommonUtils.formatGroupOfFive(data.accountNo),
                                     accountActivity.amount,
                                     data.statusDesc,
                                 )

@@ -63,7 +63,7 @@ class TransferDetailBottomListener(
             // "Bank Transfer" becomes "Bank%20Transfer". orderNo is inserted as it is.
             val encodePayTypeDesc = Uri.encode(activity.payTypeDesc)
             val encodePaymentTypeDesc = Uri.encode(detail.paymentTypeDesc)
-            AppCommonUtils.openDispute("orderType=1&orderNo=${orderNo}&paymentMethod=${encodePayTypeDesc}&paymentType=${encodePaymentTypeDesc}")
+            AppCommonUtils.checkDbCreateFail("orderType=1&orderNo=${orderNo}&paymentMethod=${encodePayTypeDesc}&paymentType=${encodePaymentTypeDesc}")
         }
     }
 }

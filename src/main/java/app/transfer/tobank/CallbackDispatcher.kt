@@ -324,7 +324,7 @@ class CallbackDispatcher(
                             // The account number is masked. The name row appears only when
                             // payeeMerchantName is non-empty.
                             extras.add(CoreCashierPaymentExtra(activity.getString(CoreStrings.core_account_number),
-                                AppCommonUtils.maskAccountNo(data.accountNo)))
+                                AppCommonUtils.maskLast4Digits(data.accountNo)))
                             if (!TextUtils.isEmpty(data.payeeMerchantName)) {
                                 extras.add(CoreCashierPaymentExtra(activity.getString(CoreStrings.core_name),
                                     data.payeeMerchantName ?: ""))

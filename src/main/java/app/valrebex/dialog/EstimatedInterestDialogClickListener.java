@@ -36,7 +36,7 @@ public final class EstimatedInterestDialogClickListener implements View.OnClickL
                 // puts the text "null" into the amount query.
                 BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
-                    AppCommonUtils.openH5Page("/cashbox/deposits.html?amount=" + arguments.getString("total_back_amount"));
+                    AppCommonUtils.openUrl("/cashbox/deposits.html?amount=" + arguments.getString("total_back_amount"));
                 }
                 break;
             }

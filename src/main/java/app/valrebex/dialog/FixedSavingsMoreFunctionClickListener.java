@@ -30,7 +30,7 @@ public final class FixedSavingsMoreFunctionClickListener implements View.OnClick
                 fragment.dismissAllowingStateLoss();
                 break;
             default:
-                AppCommonUtils.openH5Page("/h5/faq/faqList?id=3");
+                AppCommonUtils.openUrl("/h5/faq/faqList?id=3");
                 fragment.dismissAllowingStateLoss();
                 break;
         }

@@ -57,7 +57,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
                 break;
             // Unlike the other rows, this row logs no event.
             case 2:
-                AppCommonUtils.openH5Page("/cashbox/interest-setting");
+                AppCommonUtils.openUrl("/cashbox/interest-setting");
                 fragment.dismissAllowingStateLoss();
                 break;
             default:

@@ -33,7 +33,7 @@ public final class WealthMoreClickListener implements View.OnClickListener {
                 break;
             default:
                 StatisticsUtil.getInstance().logEvent("FinanceTab_InterestSet_Click");
-                AppCommonUtils.openH5Page("/cashbox/interest-setting");
+                AppCommonUtils.openUrl("/cashbox/interest-setting");
                 fragment.dismissAllowingStateLoss();
                 break;
         }

@@ -360,7 +360,7 @@ class WebJsCallback(
             }
         } else if ("launchGooglePlay" == functionName) {
             if (map["param"] is String) {
-                AppCommonUtils.gotoMarket(ActivityUtils.getTopActivity(), map["param"] as String)
+                AppCommonUtils.gotoGooglePlay(ActivityUtils.getTopActivity(), map["param"] as String)
             }
         } else if ("syncContacts" == functionName) {
 

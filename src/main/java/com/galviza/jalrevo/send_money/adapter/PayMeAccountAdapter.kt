@@ -51,7 +51,7 @@ class PayMeAccountAdapter : BaseMultiItemQuickAdapter<PosterAccountBean, BaseVie
                 // The account number is grouped with spaces, and the spaces are then replaced by
                 // hyphens for the poster; a null accountName becomes an empty string.
                 view.setImageBitmap(TransferDisplayUtils.createPosterBitmap(context,
-                        AppCommonUtils.getAccountWithSpace(item.mappingAccountNo).replace(" ", "-"),
+                        AppCommonUtils.formatGroupsOfFour(item.mappingAccountNo).replace(" ", "-"),
                         item.accountName ?: ""))
             }
         }

@@ -950,7 +950,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
                     if (button != null) {
                         // The label is "Login" when a previous account is remembered, and "Sign
                         // Up" otherwise.
-                        button.text = if (!TextUtils.isEmpty(AppCommonUtils.getLastLoginAccount())) "Login" else "Sign Up"
+                        button.text = if (!TextUtils.isEmpty(AppCommonUtils.getLastLoginNumber())) "Login" else "Sign Up"
                         button.setOnClickListener(ActionClickListener2(7))
                     }
                 }

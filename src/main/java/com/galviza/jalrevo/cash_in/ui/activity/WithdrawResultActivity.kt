@@ -174,7 +174,7 @@ class WithdrawResultActivity : BaseActivity() {
                         billDetail!!.mobileNo
                     )
                 } else {
-                    AppCommonUtils.truncateAndMask(
+                    AppCommonUtils.formatNameAndCard(
                         billDetail!!.bankName,
                         billDetail!!.bankAccNo
                     )

@@ -54,7 +54,7 @@ class CoreNotificationEntryActivity : BaseActivity(), SafeLockCheck {
                 clickIntentLink?.let {
                     var intent = IntentFactory.createIntent(this@CoreNotificationEntryActivity, it)
                     if (
-                        !AppCommonUtils.canResolveIntent(
+                        !AppCommonUtils.hasActivityForIntent(
                             this@CoreNotificationEntryActivity,
                             intent
                         )

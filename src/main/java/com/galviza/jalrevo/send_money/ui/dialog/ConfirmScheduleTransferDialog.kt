@@ -63,7 +63,7 @@ class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
             //如果不是palmpay，则加载bank logo
             CommonUtils.loadBankLogo(iv_avatar, data.payeeIcon)
             tv_info.text =
-                "${CommonUtils.truncateText(data.payeeBankName)} | ${AppCommonUtils.formatAfterFiveDigits(data.payeeBankNo)}"
+                "${CommonUtils.truncateText(data.payeeBankName)} | ${AppCommonUtils.formatGroupOfFive(data.payeeBankNo)}"
         } else {
             CommonUtils.loadAvatar(iv_avatar, data.payeeIcon)
             EventPoster.setTextWithPrefix(

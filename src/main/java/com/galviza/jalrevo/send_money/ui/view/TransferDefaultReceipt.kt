@@ -77,26 +77,26 @@ class TransferDefaultReceipt @JvmOverloads constructor(
         // A null result adds nothing to the line.
         val recipientAccount: String? = when (data.businessType) {
             3 -> {
-                AppCommonUtils.formatAccountNo(data.recipientBankAccount)
+                AppCommonUtils.formatGroupsOfFour(data.recipientBankAccount)
             }
             16 -> {
-                AppCommonUtils.formatAccountNo(data.recipientBankAccount)
+                AppCommonUtils.formatGroupsOfFour(data.recipientBankAccount)
             }
             13 -> {
-                AppCommonUtils.formatAccountNo(data.partnerAccountNo)
+                AppCommonUtils.formatGroupsOfFour(data.partnerAccountNo)
             }
             14 -> {
-                AppCommonUtils.formatAccountNo(data.partnerAccountNo)
+                AppCommonUtils.formatGroupsOfFour(data.partnerAccountNo)
             }
             9 -> {
-                AppCommonUtils.formatAccountNo(data.recipientBankAccount)
+                AppCommonUtils.formatGroupsOfFour(data.recipientBankAccount)
             }
             // QR scan to pay
             10 -> {
                 AppCommonUtils.formatQrAccountNo(data.payeeQRAccountNo)
             }
             11 -> {
-                AppCommonUtils.formatAccountNo(data.partnerAccountNo)
+                AppCommonUtils.formatGroupsOfFour(data.partnerAccountNo)
             }
             //直接显示手机号
             else -> {

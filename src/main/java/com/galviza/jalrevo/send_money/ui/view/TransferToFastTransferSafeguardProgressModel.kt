@@ -91,7 +91,7 @@ class TransferToFastTransferSafeguardProgressModel @JvmOverloads constructor(
         } else {
             clProgress.gone()
         }
-        AppCommonUtils.loadImageWithFallback(
+        app.util.CommonUtils.loadImageWithFallback(
             ivTop,
             compensation.topLeftPic,
             compensation.topLeftDarkPic

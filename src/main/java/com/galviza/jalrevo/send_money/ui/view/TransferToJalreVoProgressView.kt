@@ -72,7 +72,7 @@ class TransferToJalreVoProgressView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(data.compensateQuestionJumpUrl)
             && !TextUtils.isEmpty(data.compensateQuestionPic)) {
             ivQuestion.visible()
-            AppCommonUtils.loadRemoteImage(
+            app.util.CommonUtils.loadRemoteImage(
                 ivQuestion, data.compensateQuestionPic
             )
             ivQuestion.setOnClickListener {
@@ -131,7 +131,7 @@ class TransferToJalreVoProgressView @JvmOverloads constructor(
             // precedence over the tips text. iv_countdown is made invisible, keeping its space,
             // while tv_completion_time is removed.
             if (!TextUtils.isEmpty(item.cornerMarkIcon)) {
-                AppCommonUtils.loadRemoteImage(
+                app.util.CommonUtils.loadRemoteImage(
                     holder.getView<ImageView>(ViewIds.iv_countdown), item.cornerMarkIcon
                 )
                 holder.setVisible(ViewIds.iv_countdown, true)

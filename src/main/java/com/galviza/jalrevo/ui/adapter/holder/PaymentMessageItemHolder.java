@@ -193,7 +193,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
         // Type 6 accounts are shown with truncateAndMask instead of formatNameAndCard. A null bank
         // name becomes an empty string before either call.
         if (infoBean.payerAccountType == 6) {
-            subTitle = AppCommonUtils.truncateAndMask(StringUtils.null2Length0(infoBean.bankName), infoBean.payerNo);
+            subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(infoBean.bankName), infoBean.payerNo);
         }
         // Fall back to a generic label for the account type
         if (TextUtils.isEmpty(subTitle)) {
@@ -262,7 +262,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
                 moneyOrderBean.orderId
         );
         String accountNo = moneyOrderBean.recipientBankAccount;
-        String subTitle = AppCommonUtils.truncateAndMask(StringUtils.null2Length0(moneyOrderBean.recipientBankName), accountNo);
+        String subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(moneyOrderBean.recipientBankName), accountNo);
         detailView.setText(subTitle);
     }
 
@@ -284,7 +284,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
         // Same type 6 rule as the payer variant, applied to the payee account type and collect
         // number.
         if(infoBean.payeeAccountType == 6){
-            subTitle = AppCommonUtils.truncateAndMask(StringUtils.null2Length0(infoBean.bankName), infoBean.collectNo);
+            subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(infoBean.bankName), infoBean.collectNo);
         }
         // Fall back to a generic label for the account type
         if (TextUtils.isEmpty(subTitle)) {

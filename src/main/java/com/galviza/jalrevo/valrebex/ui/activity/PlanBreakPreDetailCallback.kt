@@ -284,7 +284,7 @@ class PlanBreakPreDetailCallback(
                     } else {
                         // Failed responses go to the shared response-code handler with the
                         // server's code and message.
-                        AppCommonUtils.handleRespCode(response.respCode, detailActivity, false, response.respMsg)
+                        AppCommonUtils.afterErrorDialog(response.respCode, detailActivity, false, response.respMsg)
                     }
                 }
                 is ErrorResult -> {

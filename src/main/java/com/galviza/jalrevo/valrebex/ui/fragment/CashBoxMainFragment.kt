@@ -168,7 +168,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
     fun showInterstitialAd(isResume: Boolean) {
         // This returns early when the host activity is not available, so no ad is attempted on a
         // finishing screen.
-        if (!AppCommonUtils.isActivityAvailable(activity)) {
+        if (!AppCommonUtils.isActivityAlive(activity)) {
             return
         }
         if (isAdded && context != null) {

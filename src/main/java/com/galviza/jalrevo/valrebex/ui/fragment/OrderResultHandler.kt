@@ -135,7 +135,7 @@ class OrderResultHandler(
             // An empty orderType from the server is replaced by one derived from the request's
             // payId.
             if (TextUtils.isEmpty(orderType)) {
-                orderType = AppCommonUtils.getTransTypeByPayId(orderNoReq?.payId)
+                orderType = AppCommonUtils.getTransType(orderNoReq?.payId)
             }
             if (TextUtils.equals("t3", orderType)) {
                 // "t3" orders open the airtime recharge-to-cash detail page

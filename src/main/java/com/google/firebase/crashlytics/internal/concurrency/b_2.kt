@@ -285,7 +285,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 // redirect "2" and "3" apply only when orgOrderNo is non-empty. Otherwise the row
                 // falls through to the custom-link or type-based handling below.
                 if ("2" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
-                    AppCommonUtils.openH5Page(
+                    AppCommonUtils.openUrl(
                         "/h5/transaction-router/home?transType=" + transaction.orgTransactionType
                                 + "&orderId=" + transaction.orgOrderNo
                     )
@@ -340,7 +340,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 // Same flow as the kind-24 branch with one difference: "u8" with an order number
                 // is handled first, and "v2", "v3" and "v4" are excluded from the payId lookup.
                 if ("2" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
-                    AppCommonUtils.openH5Page(
+                    AppCommonUtils.openUrl(
                         "/h5/transaction-router/home?transType=" + transaction.orgTransactionType
                                 + "&orderId=" + transaction.orgOrderNo
                     )

@@ -69,7 +69,7 @@ abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                 CommonUtils.loadAvatar(view, userEntity.avatar)
             }
             submitButton?.findViewById<TextView>(ResourceIds.tvPhone)?.setText(
-                    AppCommonUtils.formatPhoneDisplay(
+                    AppCommonUtils.formatTitleWithPhone(
                             "",
                             userEntity.phoneNumber
                     )

@@ -48,7 +48,7 @@ class PayMeMerchantActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickLi
         ARouter.getInstance().inject(this)
         initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundLight))
         accountInfo?.let { info ->
-            qrCodeView.setImageBitmap(AppCommonUtils.getAccountWithSpace(info.mappingAccountNo).replace(" ", "-").let {
+            qrCodeView.setImageBitmap(AppCommonUtils.formatGroupsOfFour(info.mappingAccountNo).replace(" ", "-").let {
                 TransferDisplayUtils.createPosterBitmap(this, it, info.accountName ?: "")
             })
             whatIsText.text = SpanUtils().append("What is Pay Me number").setFontSize(16, true).setBold().appendLine()
