@@ -272,7 +272,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                     if (data.status == 3) {
                                         val failDialog = CashCouponFailDialogFragment.newInstance(
                                             data.couponAmount,
-                                            AppCommonUtils.getCurrencySymbol()
+                                            com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
                                         )
                                         if (failDialog != null) {
                                             failDialog.confirmListener = CouponFailDismissListener(failDialog)
@@ -282,7 +282,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 } else {
                                     val successDialog = CashCouponSuccessDialogFragment.newInstance(
                                         data.couponAmount,
-                                        AppCommonUtils.getCurrencySymbol()
+                                        com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
                                     )
                                     if (successDialog != null) {
                                         successDialog.confirmListener = CouponSuccessDismissListener(successDialog)

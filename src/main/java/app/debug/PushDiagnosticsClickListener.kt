@@ -45,7 +45,7 @@ class PushDiagnosticsClickListener(val activity: PushDiagnosticsActivity, val ac
             else -> {
                 val str = activity.binding?.tvToken?.text
                 if (!TextUtils.isEmpty(str)) {
-                    AppCommonUtils.copyToClipboard(str.toString())
+                    com.blankj.utilcode.util.ClipboardUtils.copyText(str.toString())
                 }
             }
         }

@@ -114,7 +114,7 @@ class PreviewPaymentMethodItem(
         if (item.paymentMethodsDiscount > 0 && selected) {
             mDiscountTv.visibility = View.VISIBLE
             val currency =
-                BaseApplication.currencySymbol
+                BaseApplication.getCurrencySymbol()
             val paymentMethodsDiscount = item.paymentMethodsDiscount
             // Plain amount text without trailing zeros, empty on failure
             val amountText = try {

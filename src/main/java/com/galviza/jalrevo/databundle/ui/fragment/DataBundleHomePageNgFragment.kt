@@ -211,7 +211,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             getContactIv()?.setOnClickListener {
                 // Taps within 500 ms of the previous one are ignored, so the contact picker opens
                 // only once.
-                if (AppCommonUtils.isFastMultipleClick(500)) {
+                if (CommonUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 pickUpContacts(

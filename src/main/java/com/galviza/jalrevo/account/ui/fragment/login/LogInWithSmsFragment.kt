@@ -94,7 +94,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         binding?.viewOTC?.setCodeEnteredListener { code: String? ->
             presenter?.getSecurityFlowInfo(
                 phone = phoneNumber,
-                deviceId = AppCommonUtils.getAndroidId(),
+                deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID(),
                 action = 14,
                 callLogId = null,
                 smsVerificationCode = code,
