@@ -519,6 +519,14 @@ public class BaseApplication extends PrimareeApplication
         return "NG".equalsIgnoreCase(getCountryLocale());
     }
 
+    public static boolean isGH() {
+        return "GH".equalsIgnoreCase(getCountryLocale());
+    }
+
+    public static boolean isTZ() {
+        return "TZ".equalsIgnoreCase(getCountryLocale());
+    }
+
     @SuppressLint("RestrictedApi")
     public static String getCountryLocale() {
         return getInstance().mCurrentCountryLocale;

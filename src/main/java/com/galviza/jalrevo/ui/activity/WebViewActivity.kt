@@ -445,7 +445,7 @@ class WebViewActivity : BaseActivity(),
     }
 
     override fun openCustomerService(extras: Bundle?) {
-        if (BaseApplication.isLoggedIn() || BaseApplication.isGuest()) {
+        if (BaseApplication.hasLogin() || BaseApplication.isGuest()) {
             val intent = Intent(this@WebViewActivity, EchatActivity::class.java)
             intent.putExtra("extra_data", customerServiceInfo)
             if (extras != null) {

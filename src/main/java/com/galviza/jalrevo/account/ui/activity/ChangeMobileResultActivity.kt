@@ -34,7 +34,7 @@ class ChangeMobileResultActivity : BaseActivity() {
      * click listener below is set in every case.
      */
     override fun initData() {
-        if (!BaseApplication.isLoggedOut()) {
+        if (BaseApplication.hasLogin()) {
             val tvNext = findViewById<TextView>(ResourceIds.tvNext)
             tvNext.text = this.getString(CoreStringRes.core_go_to_home)
 

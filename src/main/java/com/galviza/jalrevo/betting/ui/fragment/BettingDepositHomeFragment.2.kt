@@ -324,7 +324,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<QtFragmentHomeDepositBetti
         // handler queues it again. It is skipped for users who are not logged in.
         activity?.window?.decorView?.post {
             handler.post {
-                if (BaseApplication.isLogin()) {
+                if (BaseApplication.hasLogin()) {
                     couponPointItem?.refresh()
                 }
             }
@@ -372,7 +372,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<QtFragmentHomeDepositBetti
 
     override fun onStart() {
         super.onStart()
-        if (BaseApplication.isLogin()) {
+        if (BaseApplication.hasLogin()) {
             couponPointItem?.refresh()
         }
     }
@@ -594,7 +594,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<QtFragmentHomeDepositBetti
         KeyboardUtils.hideSoftInput(binding?.inputAmount)
         // Checks run in this order: login, biller status, amount above zero, amount range, then
         // payment item.
-        if (!BaseApplication.isLogin()) {
+        if (!BaseApplication.hasLogin()) {
             ActivityUtils2.toLoginPage(null)
             return
         }

@@ -154,7 +154,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
                     walletDialog.setLoading();
                 }
                 MobileWalletPresenter presenter = (MobileWalletPresenter) baseIPresenter;
-                String countryCode = BaseApplication.getCountryCode();
+                String countryCode = BaseApplication.getCountryLocale();
                 MobileWalletReq req = new MobileWalletReq();
                 req.setCountryCode(countryCode);
                 ApiService.ApiServiceHolder.INSTANCE.coreApi.queryMobileWallets(req)

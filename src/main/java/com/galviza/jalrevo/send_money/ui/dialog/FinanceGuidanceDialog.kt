@@ -82,7 +82,7 @@ class FinanceGuidanceDialog
             .trackViewEvent(
                 ViewEvent("TransferSavingPopup_view").add(
                     "memberId",
-                    BaseApplication.get().user_2?.memberId
+                    BaseApplication.get().user?.memberId
                 )
             )
         // Bookkeeping and tracking run before the dialog actually appears.
@@ -97,7 +97,7 @@ class FinanceGuidanceDialog
             StatisticsUtil.getInstance()
                 .trackClickEvent(
                     ClickEvent(eventId)
-                        .add("memberId", BaseApplication.get().user_2?.memberId)
+                        .add("memberId", BaseApplication.get().user?.memberId)
                 )
         }
     }

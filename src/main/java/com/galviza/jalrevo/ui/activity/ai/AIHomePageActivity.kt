@@ -56,7 +56,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
     private val dataViewModel: AIHomeDataViewModel by viewModels()
 
     private val mUser: User by lazyFast {
-        BaseApplication.getJalreVoApplication().user
+        BaseApplication.get().user
     }
 
     @Autowired(name = "extra_sub_id")
@@ -204,8 +204,8 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
         when (messageEvent.eventType) {
             // user info changed: reload the avatar
             537 -> {
-                if (BaseApplication.isLogin()) {
-                    val user = BaseApplication.getJalreVoApplication().user
+                if (BaseApplication.hasLogin()) {
+                    val user = BaseApplication.get().user
                     if (user == null || TextUtils.isEmpty(user.avatar)) {
                         return
                     }

@@ -173,7 +173,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
             // The loading dialog stays up until showErrorMessage hides it.
             this@SignUpConfirmPinFragment.showLoadingDialog(true)
             requestNew?.fcmToken = DeviceInfoHelper.getInstance().getFcmToken()
-            requestNew?.countryCode = BaseApplication.getCountryCode()
+            requestNew?.countryCode = BaseApplication.getCountryLocale()
             requestNew?.currency = BaseApplication.getCurrency()
             requestNew?.gaid = DeviceInfoHelper.getInstance().getGaid()
             // registerCode is copied from invitQrCode, so both carry the same value.

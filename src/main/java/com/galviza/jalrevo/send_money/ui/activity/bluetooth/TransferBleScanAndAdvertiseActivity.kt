@@ -566,7 +566,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
 
     private fun startAdvertising() {
         val helper = advertiseHelper
-        val uuid = PayStringUtils.getPhoneNumberWithoutCountryCode(BaseApplication.getInstance().getUserInfo().phoneNumber)
+        val uuid = PayStringUtils.getPhoneNumberWithoutCountryCode(BaseApplication.getInstance().getUser().phoneNumber)
         // 手机号每位数字做 (n + 9) % 10 变换后拼入广播的服务 UUID
         val secret = uuid.toCharArray().map { (Character.getNumericValue(it) + 9) % 10 }.joinToString("")
         if (!TextUtils.isEmpty(secret)) {
