@@ -129,7 +129,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                         }
                     }
                 } else if (id == ViewIds.layoutSecurityGuaranteed) {
-                    AppUtils2.openWebPage(AppConfig.getH5Url("/h5/security-guarantee"))
+                    AppUtils2.openWebView(AppConfig.getH5Url("/h5/security-guarantee"))
                 }
             }
 

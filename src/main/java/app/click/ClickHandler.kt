@@ -146,7 +146,7 @@ class ClickHandler(
                     // page and no reward claim is sent. A null viewModel makes the click do
                     // nothing.
                     if (AccountChecker.isExtraInfoRequired()) {
-                        AppUtils2.navigateTo("/account/add_extra")
+                        AppUtils2.jumpToPath("/account/add_extra")
                     } else {
                         b_2.z(
                             viewModel,

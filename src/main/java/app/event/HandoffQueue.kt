@@ -372,7 +372,7 @@ class HandoffQueue private constructor(
                         if (bytes != null) {
                             insertedUri = resolver.insert(
                                 uri,
-                                AppUtils2.toContentValues(
+                                AppUtils2.buildEventValues(
                                     bytes,
                                     JsonEvent.typeName((event as JsonEvent).type),
                                     event.policy()

@@ -105,7 +105,7 @@ class HomeAccountBarHandler(private val rootView: View?)
             assetBanner?.let {
                 Analytics.getInstance().trackEventClick(it.getTitutleJumpContent())
                 if (TextUtils.isEmpty(it.getJumpUrl()) == false) {
-                    AppUtils2.jumpToWebViewPage(it.getJumpUrl())
+                    AppUtils2.openWebView(it.getJumpUrl())
                 } else {
                     // Device and country IDs are passed only for logged-in users, and null
                     // otherwise.
@@ -250,7 +250,7 @@ class HomeAccountBarHandler(private val rootView: View?)
             ViewIds.tvFund -> {
                 Analytics.getInstance()
                     .trackClickEvent(ClickEvent("home_page_element_click").add("module_name", "Fund"))
-                AppUtils2.jumpToPathWithNewTask("/cashin_out/add_money")
+                AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/cashin_out/add_money")
             }
             ViewIds.tvTransHistory -> {
                 Analytics.getInstance().trackClickEvent(ClickEvent("Home_TXNHistory_Click"))

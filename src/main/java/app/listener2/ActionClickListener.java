@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The click is tracked before the page opens, so it is counted even if opening
                 // fails.
                 StatisticsUtil.getInstance().trackClick("CashBoxActivity_Reward_View");
-                AppUtils2.openWebPage(AppConfig.getWebUrl("/h5/activity/cash-box"));
+                AppUtils2.INSTANCE.openWebView(AppConfig.getWebUrl("/h5/activity/cash-box"));
                 return;
             case 21:
                 int i18 = CreatePlanActivity.DEFAULT_STATE;

@@ -294,7 +294,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
         when(type) {
             1 -> {
                 val detail = (target as CLRepaymentListFragment).mData[position] as OcRepaidListDetail
-                AppUtils2.openPage(Bundle().apply {
+                AppUtils2.goToRnPage(Bundle().apply {
                     putString("orderType", "j7")
                     putString("orderNo", detail.payId)
                     putString("cardNo", detail.cardNo)
@@ -308,7 +308,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
             }
             19 -> {
                 val detail = (target as CLRepaymentListActivity).mData[position] as OcRepaidListDetail
-                AppUtils2.openPage(Bundle().apply {
+                AppUtils2.goToRnPage(Bundle().apply {
                     putString("orderType", "j7")
                     putString("orderNo", detail.payId)
                     putString("cardNo", detail.cardNo)

@@ -70,13 +70,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PhoneUtils.dial(Uri.encode("*861#"));
                 return;
             case 7:
-                AppUtils2.navigate("/account/upgrade");
+                AppUtils2.jumpToPath("/account/upgrade");
                 return;
             case 8:
-                AppUtils2.navigate("/account/jalrevoLevel");
+                AppUtils2.jumpToPath("/account/jalrevoLevel");
                 return;
             case 9:
-                AppUtils2.navigate("/account/tier3_quota");
+                AppUtils2.jumpToPath("/account/tier3_quota");
                 return;
             case 10:
                 EventPoster.post("/main/home");

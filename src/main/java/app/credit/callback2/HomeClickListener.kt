@@ -100,14 +100,14 @@ class HomeClickListener(
                 AppUtils2.goToCustomerService("flexihome")
             }
 
-            3 -> AppUtils2.openPage("/credit_score/unfreeze_activity")
+            3 -> AppUtils2.jumpToPath("/credit_score/unfreeze_activity")
             // Type 13 deliberately does nothing.
             13 -> {}
             19 -> {
                 StatisticsUtil.getInstance().trackClickEvent(
                     ClickEvent("home_page_element_click").add("module_name", "Message center")
                 )
-                AppUtils2.openPage("/main/messages_and_notifications")
+                AppUtils2.jumpToPath("/main/messages_and_notifications")
             }
 
             18 -> {
@@ -138,7 +138,7 @@ class HomeClickListener(
             else -> {
                 // Any type not listed above lands here and opens the refer-and-earn homepage.
                 if (!CommonUtils.isRepeatedClick()) {
-                    AppUtils2.openPage("/refer_earn/homepage")
+                    AppUtils2.jumpToPath("/refer_earn/homepage")
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class TotalBillClickListener implements View.OnClickListener {
                 // loanNo stays null unless both the main data and its current cash loan bill are
                 // present. The overview is opened either way.
                 bundle.putString("loanNo", value);
-                AppUtils2.navigateTo(bundle, "LoanOverview");
+                AppUtils2.goToRnPage(bundle, "LoanOverview");
                 return;
         }
     }

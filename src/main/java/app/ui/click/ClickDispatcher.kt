@@ -239,7 +239,7 @@ class ClickDispatcher(
                         tipView.visibility = View.GONE
                     }
                 } else if (id == ViewIdRes.tvMore) {
-                    AppUtils2.navigate("/p2p/nearby_agent_real")
+                    AppUtils2.jumpToPath("/p2p/nearby_agent_real")
                 }
             }
         }

@@ -63,7 +63,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
             default:
                 StatisticsUtil.getInstance().logEvent("JalreVo_CashBoxOld_FAQ_Click");
                 // Takes a full URL from UrlConfig.getH5Url, not a bare path like the other rows.
-                AppUtils2.openWebPage(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
+                AppUtils2.INSTANCE.openWebView(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
                 fragment.dismissAllowingStateLoss();
                 break;
         }

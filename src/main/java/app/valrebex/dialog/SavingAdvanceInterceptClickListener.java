@@ -31,13 +31,13 @@ public final class SavingAdvanceInterceptClickListener implements View.OnClickLi
                 // under the same keys.
                 bundle.putString("transType", (String) fragment.transTypeDelegate.getValue());
                 bundle.putString("orderId", (String) fragment.orderIdDelegate.getValue());
-                AppUtils2.openPage(bundle, "FixedSavingsApplyAdvance");
+                AppUtils2.goToRnPage(bundle, "FixedSavingsApplyAdvance");
                 fragment.dismiss();
                 break;
             }
             case 1:
                 // The order id goes out under the key "orderNo", not "orderId".
-                AppUtils2.navigate("/manage_money/plan_break_pre_activity", "orderNo", (String) fragment.orderIdDelegate.getValue());
+                AppUtils2.jumpToPathWithKeyValue("/manage_money/plan_break_pre_activity", "orderNo", (String) fragment.orderIdDelegate.getValue());
                 fragment.dismiss();
                 break;
             default:

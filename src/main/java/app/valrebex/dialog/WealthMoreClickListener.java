@@ -28,7 +28,7 @@ public final class WealthMoreClickListener implements View.OnClickListener {
             case 0:
                 StatisticsUtil.getInstance().logEvent("FinanceTab_EarningsReport_Click");
                 // Opens the report page with no extra arguments.
-                AppUtils2.openPage(null, "FinanceReport");
+                AppUtils2.goToRnPage(null, "FinanceReport");
                 fragment.dismissAllowingStateLoss();
                 break;
             default:

@@ -342,7 +342,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
     override fun onResume() {
         super.onResume()
         if (UpdateStore.needUpdate()) {
-            AppUtils2.navigate("/main/update")
+            AppUtils2.jumpToPath("/main/update")
         }
     }
 

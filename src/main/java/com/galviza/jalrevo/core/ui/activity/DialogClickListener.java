@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 bundle.putInt("accountType", 9);
                 // The loan page is opened before the dialog is dismissed, with accountType 9 as
                 // its only extra.
-                AppUtils2.openPage(bundle, "LoanBorrowHome");
+                AppUtils2.goToRnPage(bundle, "LoanBorrowHome");
                 ((CLIncreaseAmountDialogFragment) obj).dismiss();
                 return;
             }
@@ -111,7 +111,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     bundle.putInt("termSpan", termSpan != null ? termSpan.intValue() : 0);
                     String termSpanUnit = TextUtils.isEmpty(data.termSpanUnit) ? "" : data.termSpanUnit;
                     bundle.putString("termSpanUnit", termSpanUnit);
-                    AppUtils2.openPage(bundle, "AboutInstallmentLoan");
+                    AppUtils2.goToRnPage(bundle, "AboutInstallmentLoan");
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class PayVerificationClickListener implements View.OnClickListener 
                 // The upgrade route opens only when isNG is true; otherwise the screen just
                 // closes.
                 if (BaseApplication.isNG()) {
-                    AppUtils2.navigate("/account/upgrade");
+                    AppUtils2.jumpToPath("/account/upgrade");
                 }
                 activity.finish();
                 return;

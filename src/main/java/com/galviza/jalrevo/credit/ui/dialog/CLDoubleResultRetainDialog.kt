@@ -102,7 +102,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                 // The flag defaults to false, so the main home route is used unless the flag is
                 // explicitly on.
                 if (FeatureFlags.getBoolean("_show_new_loan_home", false)) {
-                    AppUtils2.jumpToPathWithNewTaskFlag("/credit_score/loan_home_activity")
+                    AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
                 } else {
                     MainRouter.navigate("/main/home")
                 }
@@ -122,9 +122,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                 dismiss()
                 // A null or empty loan product skips the borrow flow and opens loan home instead.
                 if (TextUtils.isEmpty(getLoanProduct())) {
-                    AppUtils2.jumpToPathWithNewTaskFlag(
-                        "/credit_score/loan_home_activity"
-                    )
+                    AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
                 } else {
                     val activity: FragmentActivity? = getActivity(context)
                     // Without a hosting FragmentActivity the borrow flow cannot start, and the

@@ -97,7 +97,7 @@ class CLHighQualityIncreaseAmountDialog(
                 }
             }
         } else if (loanProduct == "OK_CARD") {
-            AppUtils2.openOkCard(null, "LoanFlexi")
+            AppUtils2.goToRnPage(null, "LoanFlexi")
         } else if (loanProduct == "JALREVO_BUSINESS_LOAN") {
             val businessInfo = this.businessInfo
             // The jump needs both a path and a type. jumpParams is passed through as is and may be

@@ -26,7 +26,7 @@ class CLOpenResultExitDialog(context: Context, private val mData: CLOpenAccountD
     private fun setListener() {
         borrowNowBt?.let {
             setDebouncedClickListener(View.OnClickListener {
-                AppUtils2.jumpToPage(null, "LoanBorrowHome")
+                AppUtils2.goToRnPage(null, "LoanBorrowHome")
                 dismiss()
             }, it)
         }

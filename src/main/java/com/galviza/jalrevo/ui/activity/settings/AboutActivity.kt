@@ -100,7 +100,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
         val id = v?.id
         when (id) {
             ViewIds.key_jalrevo_official -> {
-                AppUtils2.openWebPage(AppConfig.getFullUrl("/settings/guide/office-address?nLoad=true&sDark=true"))
+                AppUtils2.openWebView(AppConfig.getFullUrl("/settings/guide/office-address?nLoad=true&sDark=true"))
             }
             ViewIds.key_legal -> {
                 AppUtils2.openWebViewWithTitle(

@@ -19,7 +19,7 @@ class AgreementClickableSpan(private val fragment: CashBoxIntroductionFragment, 
     override fun onClick(v: View) {
         when (this.type) {
             0 -> {
-                AppUtils.openWebPageWithTitle(
+                AppUtils.openWebViewWithTitle(
                     AppConfig.getH5Url("/h5/conditions/ng/cashBox"),
                     fragment.getString(StringRes.mm_terms_and_conditions)
                 )
@@ -30,7 +30,7 @@ class AgreementClickableSpan(private val fragment: CashBoxIntroductionFragment, 
                 AppCommonUtils.openUrl("/#/protocol/partner/agreement?version=BMFB-Privacy-Policy&title=Privacy%20Policy&ignoreRouter")
             }
             else -> {
-                AppUtils.openWebPageWithTitle(AppConfig.getH5Url("/h5/conditions/ng/auto-transfer"), fragment.getString(StringRes.mm_terms_and_conditions))
+                AppUtils.openWebViewWithTitle(AppConfig.getH5Url("/h5/conditions/ng/auto-transfer"), fragment.getString(StringRes.mm_terms_and_conditions))
             }
         }
     }

@@ -43,7 +43,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
             case 0: {
                 CashBoxMainFragmentCompanion companion = CashBoxMainFragment.Companion;
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Security_Click");
-                AppUtils2.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
+                AppUtils2.INSTANCE.openWebView(AppConfig.buildWebUrl("/h5/safe-cashbox"));
                 return;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class CashBoxClickListener implements View.OnClickListener {
             case 9: {
                 int defaultValue = CashBoxEstimatedInterestView.DEFAULT_VALUE;
                 // This opens the same safe-cashbox page as case 0 but records no click event.
-                AppUtils2.openWebPage(AppConfig.buildWebUrl("/h5/safe-cashbox"));
+                AppUtils2.INSTANCE.openWebView(AppConfig.buildWebUrl("/h5/safe-cashbox"));
                 return;
             }
             case 10: {

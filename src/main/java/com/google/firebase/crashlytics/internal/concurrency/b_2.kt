@@ -294,7 +294,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                     val transType = transaction.transType
                     // This native detail gets transType, while the "2" H5 route above is built
                     // from orgTransactionType.
-                    AppUtils2.navigate(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
+                    AppUtils2.goToRnPage(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
                 } else {
                     // redirect "4" only opens a custom link. It never falls back to the type-based
                     // detail, even when no link is set.
@@ -347,7 +347,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 } else if ("3" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
                     val orgOrderNo = transaction.orgOrderNo
                     val transType = transaction.transType
-                    AppUtils2.navigate(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
+                    AppUtils2.goToRnPage(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
                 } else {
                     val isCustomLink = "4" == transaction.redirect
                     val fragment = target as CashBoxTransactionHistoryFragment

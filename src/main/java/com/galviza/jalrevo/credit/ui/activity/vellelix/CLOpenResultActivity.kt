@@ -302,7 +302,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                 return
             }
         }
-        AppUtils2.navigateWithParam("/main/home", "tab", "finance")
+        AppUtils2.jumpToPathWithKeyValue("/main/home", "tab", "finance")
     }
 
     override fun onDestroy() {
