@@ -98,11 +98,11 @@ class TopUpResultHandler(
                     // has no context, nothing is shown at all.
                     val context = fragment.context
                     if (context != null) {
-                        AppUtils2.showCommonDialog(
+                        common.AppUtils2.createDialog(
                             context, 0, StringResources.qt_confirm_mobile_information, null, null, null, null,
                             result.respMsg, ResourceIds.core_continue, null,
                             DispatchingClickListener(23, order, fragment), ResourceIds.core_change,
-                            null, null, null, false, 0, 0, 8385149,
+                            null, null, null, false, 0,
                         )
                     }
                 } else {
@@ -172,22 +172,22 @@ class TopUpResultHandler(
                     if (respCode == "CFRONT_800101") {
                         val context = fragment.context
                         if (context != null) {
-                            AppUtils2.showCommonDialog(
+                            common.AppUtils2.createDialog(
                                 context, 0, StringResources.qt_confirm_mobile_information, null, null, null, null,
                                 result.respMsg ?: "", ResourceIds.core_continue, null,
                                 AirtimeOrderConfirmListener(order, fragment, 0), ResourceIds.core_change,
-                                null, HomeClickListener(12), null, false, 0, 0, 8376957,
+                                null, HomeClickListener(12), null, false, 0,
                             )
                         }
                     } else if (respCode == "A000009") {
                         //警告，提示
                         val context = fragment.context
                         if (context != null) {
-                            AppUtils2.showCommonDialog(
+                            common.AppUtils2.createDialog(
                                 context, 0, StringResources.qt_confirm_top_up_amount, null, null, null, null,
                                 result.respMsg ?: "", ResourceIds.core_continue, null,
                                 AirtimeOrderConfirmListener(order, fragment, 1), ResourceIds.core_change,
-                                null, null, null, false, 0, 0, 8385149,
+                                null, null, null, false, 0,
                             )
                         }
                     } else {
@@ -293,11 +293,11 @@ class TopUpResultHandler(
                 } else if (result.respCode == "CFRONT_800101") {
                     val context = fragment.context
                     if (context != null) {
-                        AppUtils2.showCommonDialog(
+                        common.AppUtils2.createDialog(
                             context, 0, StringResources.qt_confirm_mobile_information, null, null, null, null,
                             result.respMsg ?: "", ResourceIds.core_continue, null,
                             DispatchingClickListener(22, order, fragment), ResourceIds.core_change,
-                            null, HomeClickListener(13), null, false, 0, 0, 8376957,
+                            null, HomeClickListener(13), null, false, 0,
                         )
                     }
                 } else {

@@ -713,7 +713,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                             (result.data as CheckSecurityVerifyMethodRsp).nextStep
                                         )
                                     } else if (!TextUtils.isEmpty((result.data as CheckSecurityVerifyMethodRsp).errorMsg)) {
-                                        AppUtils2.showTipDialog(
+                                        common.AppUtils2.createDialog(
                                             activity, 0, CoreStringIds.core_opps, null, null, null, null,
                                             (result.data as CheckSecurityVerifyMethodRsp).errorMsg,
                                             CoreStringIds.core_confirm, null,
@@ -732,7 +732,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // The retry tip dialog appears only when a current fragment exists and
                             // has been given onVerifyFailed.
                             if (handled == false) {
-                                AppUtils2.showTipDialog(
+                                common.AppUtils2.createDialog(
                                     activity, 0, CoreStringIds.core_opps, null, null, null, null,
                                     result.respMsg, CoreStringIds.core_confirm
                                 ).setOnDismissListener(VerifyAccountRetryDismissListener(activity, 1))

@@ -333,12 +333,12 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         // Failed tasks are ignored, so no review is shown.
         if (task.isSuccessful) {
             // Stored even when no review is requested, for example when reviewManager is null.
-            AppUtils2.reviewInfo = task.result as ReviewInfo?
+            common.AppUtils2.reviewInfo = task.result as ReviewInfo?
 
-            if (AppUtils2.reviewInfo != null && AppUtils2.reviewManager != null) {
+            if (common.AppUtils2.reviewInfo != null && common.AppUtils2.reviewManager != null) {
                 val that: FragmentActivity = cast(receiver)
 
-                AppUtils2.requestAppReview(that)
+                common.AppUtils2.showReviewFlow(that)
             }
         }
     }

@@ -107,10 +107,10 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             10 -> ((target) as Call).cancel()
             11 -> ((target) as PinEntryView).focusInput()
             12 -> { val logInActivity = (target) as LogInActivity
-                AppUtils2.showConfirmDialog(logInActivity,
-                    title = ResourceIds.core_title_attention,
-                    msg = logInActivity.noticeMessage,
-                    buttonText = ResourceIds.core_confirm
+                common.AppUtils2.createDialog(logInActivity,
+                    titleRes = ResourceIds.core_title_attention,
+                    content = logInActivity.noticeMessage,
+                    positiveTextRes = ResourceIds.core_confirm
                 ) }
             13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
                 with(setSafeLockPinActivity) {
@@ -148,12 +148,12 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                             }}
                     else if (ActivityUtils.isValidActivityContext(setTouchIdV2Activity)) {
                         // Listener code 1 handles the confirm button and code 2 handles dismissal.
-                        AppUtils2.showConfirmDialog(setTouchIdV2Activity,
-                            title = ResourceIds.core_title_attention,
-                            msg = setTouchIdV2Activity.getString(StringIds.ac_msg_enroll_finger_print),
-                            buttonText = ResourceIds.core_confirm,
-                            onButtonClicked = SetTouchIdV2ClickListener(setTouchIdV2Activity,1),
-                            onDismiss = SetTouchIdV2ClickListener(setTouchIdV2Activity,2),
+                        common.AppUtils2.createDialog(setTouchIdV2Activity,
+                            titleRes = ResourceIds.core_title_attention,
+                            content = setTouchIdV2Activity.getString(StringIds.ac_msg_enroll_finger_print),
+                            positiveTextRes = ResourceIds.core_confirm,
+                            positiveListener = SetTouchIdV2ClickListener(setTouchIdV2Activity,1),
+                            closeListener = SetTouchIdV2ClickListener(setTouchIdV2Activity,2),
                         )
                     }}
                 }

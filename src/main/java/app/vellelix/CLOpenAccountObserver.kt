@@ -166,7 +166,7 @@ class CLOpenAccountObserver(
                     // The same sceneType 1 check as the router branch sends the user to the
                     // CreditBindSuccess page instead of a native result screen.
                     if (activity.initResult != null && activity.initResult!!.sceneType != null && activity.initResult!!.sceneType == 1) {
-                        AppUtils2.goToRnPage(null, "CreditBindSuccess")
+                        app.drawee.AppUtils2.goToRnPage(null, "CreditBindSuccess")
                     } else {
                         // Only "INSTALLMENT_LOAN" picks the installment result screen. Any other
                         // product type, null included, uses the open result screen.

@@ -7,7 +7,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.IconicsSize
 import com.mikepenz.iconics.utils.size
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * Preferences kept in the file that a key names, per-member preferences, icon tints and day checks.
@@ -131,6 +134,21 @@ object AppUtils2 {
         val other = Calendar.getInstance().apply { timeInMillis = time }
         return reference.get(Calendar.YEAR) == other.get(Calendar.YEAR) &&
             reference.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR)
+    }
+
+    /**
+     * "Today", "Tomorrow" or "Yesterday" when [time] falls on that day as seen from [referenceTime],
+     * else its date, e.g. "05 Mar 2024".
+     */
+    @JvmStatic
+    fun getRelativeDayLabel(referenceTime: Long, time: Long): String {
+        val day = Calendar.getInstance().apply { timeInMillis = referenceTime }
+        return when {
+            isSameDay(referenceTime, time) -> "Today"
+            isSameDay(day.apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis, time) -> "Tomorrow"
+            isSameDay(day.apply { add(Calendar.DAY_OF_YEAR, -2) }.timeInMillis, time) -> "Yesterday"
+            else -> SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date(time))
+        }
     }
 
     @JvmStatic

@@ -207,14 +207,13 @@ class TransferResultDialogHandler(
                                         } else {
                                             "Enable System Notifications"
                                         }
-                                        val icon = AppUtils.createIconDrawable(
+                                        val icon = app.icons.DrawableUtils.createIconDrawable(
                                             activity,
                                             IconResources.pay_News,
                                             ColorRes.ppColorPrimary.colorInt(activity),
                                             null,
                                             48.0f,
                                             0.0f,
-                                            116,
                                         )
                                         val content = if (notificationsEnabled) {
                                             "Enable push notifications to get real-time notifications for transfers, payments & promotions."

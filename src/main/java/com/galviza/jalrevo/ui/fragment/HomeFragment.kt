@@ -111,7 +111,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
             val appOpenCount = AppUtils2.getIntPref(0, "app_start_times")
             Logger2.log(fragment.TAG, 3, "checkUpdateAndLaunchAds: " + appOpenCount)
             if (appOpenCount > 20 && LocationManager2.getInstance().isEnabled()) {
-                AppUtils2.requestAppReview(fragment.activity)
+                common.AppUtils2.showReviewFlow(fragment.activity)
             }
             AppUtils2.putIntPref(appOpenCount + 1, "app_start_times")
             val homeActivity = fragment.activity as HomeActivity?
@@ -413,8 +413,8 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         mainHandler.removeCallbacksAndMessages(null as Any?)
         // Balances the register call in onCreateView.
         EventBus.getDefault().unregister(this)
-        AppUtils2.reviewManager = null
-        AppUtils2.reviewInfo = null
+        common.AppUtils2.reviewManager = null
+        common.AppUtils2.reviewInfo = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

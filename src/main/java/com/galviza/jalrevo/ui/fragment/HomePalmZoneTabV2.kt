@@ -429,11 +429,11 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
                 if (rewardsResponse != null) {
                     if (rewardsResponse.prizeStatus == 4 || rewardsResponse.prizeStatus == 2) {
                         activity?.let {
-                            AppUtils2.showFailureDialog(
+                            common.AppUtils2.createDialog(
                                 it,
                                 title = rewardsResponse.failTitle,
                                 content = rewardsResponse.failMsg,
-                                confirmRes = CoreR.string.core_confirm
+                                positiveTextRes = CoreR.string.core_confirm
                             )
                         }
                     } else if (rewardsResponse.popupType == "CHAIN_PROGRESS") {

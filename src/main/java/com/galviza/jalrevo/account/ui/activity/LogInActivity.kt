@@ -777,7 +777,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 StatisticsUtil.getInstance().trackView("LoginOtpRetentionPopup")
                 val context = fragment.context
                 if (context != null) {
-                    AppUtils2.showDialog(
+                    common.AppUtils2.createDialog(
                         context,
                         2,
                         R.string.ac_otp_may_be_delayed,
@@ -794,7 +794,6 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         LogInRetentionListener(fragment, 1),
                         null,
                         true,
-                        0,
                         0
                     )
                 }

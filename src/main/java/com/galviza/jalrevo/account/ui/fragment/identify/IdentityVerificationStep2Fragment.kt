@@ -453,10 +453,10 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
     override fun goBack(s: String?): Boolean {
         if (!submitted) {
             context?.let {
-                AppUtils2.showCommonDialog(
+                common.AppUtils2.createDialog(
                     it, 0, null, "Complete Information", null, null, null,
                     "Fill out your personal information, activate your account and get a bonus!", null, "Enter",
-                    null, StringIds.ac_quit, null, Step2ClickListener(this, 0), null, true, 0, 0, 8312187
+                    null, StringIds.ac_quit, null, Step2ClickListener(this, 0), null, true, 0
                 )
             }
             return true
