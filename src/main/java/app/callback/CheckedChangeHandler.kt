@@ -255,7 +255,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                     // Disabling asks for confirmation first. "Disable" goes to listener code 4,
                     // and the later button goes to code 0.
                     val prompt = Builder(target.activity)
-                    prompt.title = MessageDialog.buildTitle("Disable Touch ID for pay?")
+                    prompt.title = MessageDialog.trimText("Disable Touch ID for pay?")
                     prompt.isCancelable = true
                     prompt.message ="Are you sure you want to disable fingerprint payment?"
                     val disableListener = PaymentErrorDialogListener(target, 4)

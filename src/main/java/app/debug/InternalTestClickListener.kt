@@ -97,7 +97,7 @@ class InternalTestClickListener(val activity: InternalTestActivity, val action: 
             6 -> {
                 // The cache cleanup runs on a pool thread, while the WebView data directory is
                 // cleared here on the click thread.
-                ThreadUtils.getPoolByType(-1).execute(CacheCleanupTask(0))
+                ThreadUtils.getService(-1).execute(CacheCleanupTask(0))
                 try {
                     val webviewPath =
                         activity.packageManager.getPackageInfo(

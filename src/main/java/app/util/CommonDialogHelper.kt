@@ -10,7 +10,7 @@ import app.click.ClickHandler
 import app.clicks.SwitchClickListener
 import app.common.prefs.AppUtils2
 import app.dialog3.MessageDialog
-import app.dialog3.MessageDialog.Builder
+import app.dialog3.Builder
 import app.event.EventPoster
 import logging.Logger2
 import app.resources9.CoreResourceRefs

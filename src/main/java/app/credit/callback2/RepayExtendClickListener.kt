@@ -40,7 +40,7 @@ class RepayExtendClickListener : View.OnClickListener {
                 val percentFormat: NumberFormat = DecimalFormat("0.00%")
                 // holds the dialog so the button listener can dismiss it
                 val dialogRef = x_2(0)
-                val builder = MessageDialog.Builder(activity)
+                val builder = app.dialog3.Builder(activity)
                 builder.cancelable = false
                 builder.title =
                     MessageDialog.trimText(activity.getString(ResourceIds.cs_initial_dialog_title))

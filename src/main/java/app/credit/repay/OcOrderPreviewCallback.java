@@ -38,7 +38,7 @@ public final class OcOrderPreviewCallback extends BaseObserver {
             // instead of a short-lived toast.
             Context context = this.presenter.activity;
             DialogBuilders builder = new DialogBuilders(context);
-            builder.title = MessageDialog.buildTitle("");
+            builder.title = MessageDialog.trimText("");
             builder.message = ocOrderRsp.getRespMsg();
             builder.gravity = 8388611;
             builder.positiveText = context.getString(CoreResourceRefs.core_confirm);

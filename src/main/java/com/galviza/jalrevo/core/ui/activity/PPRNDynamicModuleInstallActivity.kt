@@ -68,13 +68,12 @@ class PPRNDynamicModuleInstallActivity : BaseActivity() {
         if(!AdSwitchManager.isWebViewAvailable()) {
             // With no WebView this screen stays open and shows an error dialog instead of starting
             // PPRNActivity.
-            MessageDialog.createDialog(this,
+            common.AppUtils2.createDialog(this,
                 titleRes = ResourceIds.core_opps,
                 content = "Failed to load WebView provider: No WebView installed",
-                negativeRes = ResourceIds.core_confirm,
-                isCancelable = true
+                negativeTextRes = ResourceIds.core_confirm
             ).apply {
-                show()
+                setCancelable(true)
                 setOnDismissListener(DismissDispatcher(this@PPRNDynamicModuleInstallActivity, 17))
                 // The dialog can still be cancelled with back, but touches outside it are ignored.
                 setCanceledOnTouchOutside(false)
