@@ -55,7 +55,7 @@ public final class OrderDetailCallback extends BaseObserver {
 
             ModelTitleContentImg paymentMethodItem = activity.paymentMethodItem;
             QueryAcqOrderDetailRsp.DataBean dataBean = activity.orderDetail;
-            CommonUtils.bindPaymentMethodView(paymentMethodItem, dataBean.payerAccountType, dataBean.payerBankName, dataBean.payerBankUrl, dataBean.payerCardNo);
+            com.galviza.jalrevo.core.util.PaymentMethodUtils.showPaymentMethod(paymentMethodItem, dataBean.payerAccountType, dataBean.payerBankName, dataBean.payerBankUrl, dataBean.payerCardNo);
 
             activity.billTypeItem.contentTv.setText(ResourceIds.core_qrcode_payment);
             String formatDate = CommonUtils.formatDateTime(activity.orderDetail.createTime);

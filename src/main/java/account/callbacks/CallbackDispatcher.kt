@@ -324,7 +324,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         }
         22 -> {
             val other = p1 as RecentMenuCache.RecentMenuKey?
-            RecentMenuCache.isSameKey(target as RecentMenuCache.RecentMenuKey, other)
+            (target as RecentMenuCache.RecentMenuKey) == other
         }
         23 -> {
             val iconicsDrawable = p1 as IconicsDrawable

@@ -502,7 +502,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             // payment method
                             target.paymentMethodItem.labelText
                                 .setText(CoreStrings.core_pay_method)
-                            CommonUtils.bindPaymentMethodView(
+                            com.galviza.jalrevo.core.util.PaymentMethodUtils.showPaymentMethod(
                                 target.paymentMethodItem, rsp.payerAccountType, rsp.bankName,
                                 rsp.bankUrl, rsp.payerCardNo
                             )

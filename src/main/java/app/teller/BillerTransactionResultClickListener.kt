@@ -38,7 +38,7 @@ class BillerTransactionResultClickListener(
                         // The payment method is built from the payer account type (0 when absent),
                         // the bank name and the card number.
                         orderInfoForCustomerService.paymentMethod =
-                            CommonUtils.getPaymentMethodName(
+                            com.galviza.jalrevo.core.util.PayerInfoUtils.getPayTypeName(
                                 orderDetail.payerAccountType ?: 0,
                                 orderDetail.bankName,
                                 orderDetail.payerCardNo

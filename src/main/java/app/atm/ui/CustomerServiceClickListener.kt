@@ -45,7 +45,7 @@ class CustomerServiceClickListener(
         AppCommonUtils.openDisputeSubmit(
             (if (bizType == "s9") "62" else if (bizType == "t1") "63" else 0).toString(),
             page.orderId.value as String,
-            CommonUtils.getPaymentMethodName(1, "Balance", ""), "Book Cash"
+            com.galviza.jalrevo.core.util.PayerInfoUtils.getPayTypeName(1, "Balance", ""), "Book Cash"
         )
     }
 }

@@ -63,7 +63,7 @@ class InstallmentBillDetailCallback(
 
         // 支付方式强制展示
         activity.mItemPayMethod.visibility = View.VISIBLE
-        CommonUtils.bindPaymentMethodView(
+        com.galviza.jalrevo.core.util.PaymentMethodUtils.showPaymentMethod(
             activity.mItemPayMethod,
             billDetail.payerAccountType ?: 0,
             billDetail.bankName,

@@ -50,7 +50,7 @@ class OcRepayResultObserver(private val activity: OcRepayResultActivity) : BaseO
                             // fires after a final status.
                             mainHandler.removeCallbacks(pollRunnable)
                             (amountItem.value as ModelPreviewItem).setContent(
-                                CommonUtils.getPaymentMethodNameByType(payType, bankName, bankCard)
+                                com.galviza.jalrevo.core.util.PayerInfoUtils.getPayTypeName(payType, bankName, bankCard)
                             )
                             progressModel.showSuccess(getString(R.string.cs_top_up_result_success))
                             // Loads the repayment plan only after a success status; its result

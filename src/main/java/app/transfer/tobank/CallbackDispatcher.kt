@@ -360,7 +360,7 @@ class CallbackDispatcher(
                         } else if (bean != null) {
                             // extra_data is null instead of an empty string when ppAccountNo is
                             // empty.
-                            CommonUtils.startTransfer(
+                            CommonUtils.navigateToInputAmount(
                                 bean.transType,
                                 bean.businessType ?: 0,
                                 bean.accountNo,
@@ -392,7 +392,7 @@ class CallbackDispatcher(
                         } else if (bean != null) {
                             // Unlike the bank contacts and recent lists, this list passes the
                             // recipient phone as the account, not accountNo.
-                            CommonUtils.startTransfer(
+                            CommonUtils.navigateToInputAmount(
                                 bean.transType,
                                 bean.businessType ?: 0,
                                 bean.phone,
@@ -423,7 +423,7 @@ class CallbackDispatcher(
                             // Uses handler kind 14 for the recent list.
                             dialog.setListener(RecipientActionHandler(14, fragment, bean))
                         } else if (bean != null) {
-                            CommonUtils.startTransfer(
+                            CommonUtils.navigateToInputAmount(
                                 bean.transType,
                                 bean.businessType ?: 0,
                                 bean.accountNo,

@@ -165,7 +165,7 @@ class OcRepayResultActivity : BaseActivity() {
             val bankCard = obj.optString("bankCard")
             progressModel.setAmount(transAmount)
             amountItem.value.setContent(
-                CommonUtils.getPaymentMethodNameByType(
+                com.galviza.jalrevo.core.util.PayerInfoUtils.getPayTypeName(
                     payType,
                     bankName,
                     bankCard
