@@ -38,7 +38,7 @@ class PalmZonePrizesAdapter :
 
     private fun setAmountText(tvView: TextView, amount: Long) {
         CommonUtils.setTypeface(tvView, "fonts/JalreVoNum-Bold.ttf")
-        tvView.text = CommonUtils.applyRoundedSpan(amount, 20, 20)
+        tvView.text = CommonUtils.buildAmountSpanRounded(amount, 20, 20)
     }
 
     override fun convert(holder: BaseViewHolder, data: HomeRewardPrizeItem) {
