@@ -162,9 +162,7 @@ class BundleResultHandler(
                                 null,
                                 null,
                                 false,
-                                0,
-                                0,
-                                8385149
+                                0
                             )
                         }
                     } else {

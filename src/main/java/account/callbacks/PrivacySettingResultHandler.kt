@@ -40,7 +40,7 @@ class PrivacySettingResultHandler(
                         0, null, null, null, null, null,
                         activity.getString(StringIds.ac_msg_create_account_no,
                             AppCommonUtils.formatPhoneMasked(value.data.data, false)),
-                        ResourceIds.core_confirm, null, null, null, null, null, null, false, 0, 0, 8388223
+                        ResourceIds.core_confirm, null, null, null, null, null, null, false, 0
                     )
                 } else if (value is com.galviza.jalrevo.core.base.ErrorResult) {
                     view.showLoadingDialog(false, true)

@@ -67,7 +67,7 @@ class ScheduleTopUpFragmentAction(fragment: ScheduleTopUpAddTaskFragment, privat
                             null,
                             OnPromptDialogClickListener(21, req, fragment),
                             ResourceIds.core_change,
-                            null, null, null, false, 0, 0, 8385149
+                            null, null, null, false, 0
                         );
                     }
                 }else{

@@ -307,7 +307,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     }
 
     private fun onGetInitDataError(errorInfo: ErrorInfo) {
-        CommonUtils.showCoreErrorToast(requireContext(), errorInfo.errorMsg)
+        app.view.showContextToast(requireContext(), errorInfo.errorMsg)
     }
 
     /**
@@ -512,7 +512,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             // selectOperator returns -1 and nothing loads.
             applyOperatorCode((activity as? DataBundleHomeActivity)?.operatorCode)
         } else {
-            CommonUtils.showCoreErrorToast(context,
+            app.view.showContextToast(context,
                 getString(app.billpayment.resources.R.string.bp_error_server_busy)
             )
             // retry
