@@ -221,7 +221,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
         // orderDetail stays null until the response arrives, so a tap before that passes null
         // along with orderId.
         receiptModel.setOnClickListener {
-            AppCommonUtils.jump2Receipt(this, orderDetail, orderId)
+            app.callback2.DetailButtonClickListener(this, 2).onClick(it)
         }
     }
 
