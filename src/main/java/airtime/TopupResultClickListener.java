@@ -39,7 +39,7 @@ public final class TopupResultClickListener implements View.OnClickListener {
                 if (id == ViewIds.actur_topup_again_btn) {
                     // Restarts the top-up screen, tracks the click, then closes this result
                     // screen.
-                    AppCommonUtils.restartActivity(TopupAirtimeActivity.class);
+                    AppCommonUtils.backToActivity(TopupAirtimeActivity.class);
                     StatisticsUtil.getInstance().trackClick("PPay_Airtime_Btn_Top up Airtime");
                     topupResultActivityV2.finish();
                     return;

@@ -29,8 +29,8 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
                 // Modes 4 and 6 turn on the login password and turn off touch ID login, and the
                 // activity stack is left as it is. Other modes clear the stack and go home.
                 if (4 == i2 || 6 == i2) {
-                    BaseApplication.get().getUser_2().enableLoginPsw();
-                    BaseApplication.get().getUser_2().setLoginPswFlag(true);
+                    BaseApplication.get().getUser().enableLoginPsw();
+                    BaseApplication.get().getUser().setLoginPswFlag(true);
                     AccountCommonUtils.setTouchIdLoginEnabledForUser(false);
                 } else {
                     ActivityUtils.finishAllActivitiesExceptNewest();

@@ -160,7 +160,7 @@ public abstract class NotificationHelper {
             intent = IntentFactory.createIntent(context, message.linkUrl);
             // When nothing resolves the link intent, the entry activity gets the raw link instead.
             // A message id of zero or below falls back to 2.
-            if (!AppCommonUtils.isIntentAvailable(context, intent)) {
+            if (!AppCommonUtils.hasActivityForIntent(context, intent)) {
                 String linkUrl = message.linkUrl;
                 int id = message.notifyId;
                 if (id <= 0) {

@@ -350,7 +350,7 @@ public abstract class AppCommonUtils {
             Bundle bundle = new Bundle();
             bundle.putParcelable("extra_data", orderDetailQueryResult);
             bundle.putString("navigationBarHidden", "true");
-            AppUtils2.jumpToWebViewWithBundle(bundle, appendOrderParams(orderDetailQueryResult.faqUrl, orderDetailQueryResult));
+            AppUtils2.INSTANCE.openWebViewWithBundle(bundle, appendOrderParams(orderDetailQueryResult.faqUrl, orderDetailQueryResult));
         }
     }
 
@@ -362,7 +362,7 @@ public abstract class AppCommonUtils {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_data", result);
         bundle.putString("navigationBarHidden", "true");
-        AppUtils2.jumpToWebViewWithBundle(bundle, appendOrderParams(result.feedbackLink, result));
+        AppUtils2.INSTANCE.openWebViewWithBundle(bundle, appendOrderParams(result.feedbackLink, result));
     }
 
     public static void openAppStore(Context context) {

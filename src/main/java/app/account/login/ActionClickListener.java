@@ -61,37 +61,37 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultFlag = LogInWithFaceFragment.defaultFlag;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 1:
                 {
                     int defaultFlag = LogInWithPinFragment.defaultFlag;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 2:
                 {
                     int zero = LogInWithPswFragment.ZERO;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 3:
                 {
                     int defaultFlag = LogInWithRiskControlSmsFragment.defaultFlag;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 4:
                 {
                     int defaultFlag = LogInWithSmsFragment.defaultFlag;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 5:
                 {
                     int defaultRequestCode = LogInWithTouchIdFragment.defaultRequestCode;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 6:
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 {
                     int defaultFlag = InternalTestActivity.defaultFlag;
-                    AppCommonUtils.routeTo("/next-cli/bridge");
+                    AppCommonUtils.openUrl("/next-cli/bridge");
                     return;
                 }
             case 8:
@@ -169,9 +169,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Logged-in users get the help page without an entry type, while everyone else
                     // gets the login variant.
                     if (BaseApplication.hasLogin()) {
-                        AppCommonUtils.routeTo("/h5/help/service");
+                        AppCommonUtils.openUrl("/h5/help/service");
                     } else {
-                        AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                        AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     }
                     return;
                 }
@@ -186,13 +186,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 {
                     SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=register");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=register");
                     return;
                 }
             case 15:
                 {
                     SignUpStep1Companion companion = SignUpStep1Fragment.Companion;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             // Cases 16, 18 and 20 only record an analytics event; they do not navigate.
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 {
                     SignUpStepInputPinCompanion companion = SignUpStepInputPinV2Fragment.Companion;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=register");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=register");
                     return;
                 }
             case 18:
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 {
                     SignUpStepOtcCompanion companion = SignUpStepOtcFragment.Companion;
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=register");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=register");
                     return;
                 }
             case 20:
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The event is recorded before routing, so it is logged even if the route
                     // fails to open.
                     StatisticsUtil.getInstance().trackEvent("BillDetailsClick");
-                    AppCommonUtils.routeTo("/lego-ssr-h5?id=h5/kyc-upgrade-boot");
+                    AppCommonUtils.openUrl("/lego-ssr-h5?id=h5/kyc-upgrade-boot");
                     return;
                 }
             case 23:
@@ -240,9 +240,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Logged-in users go to the configured service URL, and logged-out users go to the
                 // login help page, as in case 12.
                 if (BaseApplication.hasLogin()) {
-                    AppCommonUtils.routeTo(AppConfig.getServiceUrl(null));
+                    AppCommonUtils.openUrl(AppConfig.getServiceUrl(null));
                 } else {
-                    AppCommonUtils.routeTo("/h5/help/service?entryType=login");
+                    AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                 }
                 return;
             case 25:
@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27:
                 {
                     int defaultFlag = HomePalmZoneTabV2.defaultFlag;
-                    AppCommonUtils.routeWithParams(null, null);
+                    AppCommonUtils.launchLogin(null, null);
                     return;
                 }
             case 28:

@@ -27,7 +27,7 @@ public final class GarriViaScanClickListener implements View.OnClickListener {
             case 0:
                 int i = GarriViaScanFaceActivity.DEFAULT_FLAG;
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("GarriViaScanFaceActivity_click")
-                        .add("memberid", BaseApplication.get().getUser_2().getMemberId()));
+                        .add("memberid", BaseApplication.get().getUser().getMemberId()));
                 cameraActivity.startFaceCheck();
                 return;
             default:

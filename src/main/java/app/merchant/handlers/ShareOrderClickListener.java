@@ -34,7 +34,7 @@ public final class ShareOrderClickListener implements View.OnClickListener {
         ShareOrderReq req = new ShareOrderReq();
         req.orderNo = orderNo;
         req.transType = "35";
-        User user = BaseApplication.getInstance().getUser_2();
+        User user = BaseApplication.getInstance().getUser();
         ((PayApiService) NetworkClients.instance.apiService).shareOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareOrderCallback(activity, user, timestamp, title));
     }
 }

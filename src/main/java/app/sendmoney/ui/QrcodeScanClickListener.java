@@ -34,18 +34,18 @@ public final class QrcodeScanClickListener implements View.OnClickListener {
                 // attached. Other ids do nothing.
                 int id = v.getId();
                 if (id == ViewIds.merchant_id_item) {
-                    AppUtils2.route("/credit_score/bind_merchant");
+                    AppUtils2.jumpToPath("/credit_score/bind_merchant");
                     if (qrcodeScanFragment.getActivity() != null) {
                         qrcodeScanFragment.getActivity().finish();
                     }
                 } else if (id == ViewIds.qrcard_number_item) {
                     LookupType lookupType = TypeEnumResolver.instance;
-                    AppUtils2.routeWithInt(5, "/request/input_mobile", "extra_type");
+                    AppUtils2.INSTANCE.jumpToPathWithIntExtra(5, "/request/input_mobile", "extra_type");
                     if (qrcodeScanFragment.getActivity() != null) {
                         qrcodeScanFragment.getActivity().finish();
                     }
                 } else if (id == ViewIds.qrcard_code_item) {
-                    AppUtils2.route("/app/main_qrcode_activity");
+                    AppUtils2.jumpToPath("/app/main_qrcode_activity");
                     if (qrcodeScanFragment.getActivity() != null) {
                         qrcodeScanFragment.getActivity().finish();
                     }

@@ -55,7 +55,7 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
         if (!isRefund && !payId.startsWith("R_") && !"00".equals(payIdType)) {
             if (TextUtils.isEmpty(transType)) {
                 // A transaction type is derived from the pay id only when none was sent.
-                transType = AppCommonUtils.getTransTypeFromPayId(payId);
+                transType = AppCommonUtils.getTransType(payId);
             }
             int defaultIcon = BillDetailHelper.getDefaultIconRes(amount, transType, -1, accountType);
             // Because && binds tighter than ||, a merchant logo is loaded only for the listed

@@ -136,7 +136,7 @@ public class AddContactActivity extends BaseMVPActivity<PersonalQRCodePresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
         searchEditText.addTextChangedListener(this);
         searchEditText.setOnFocusChangeListener(new FocusChangeHandler(this,1));
         // Search starts disabled; onTextChanged enables it once the field has text.

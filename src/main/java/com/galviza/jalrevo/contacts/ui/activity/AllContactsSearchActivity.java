@@ -66,7 +66,7 @@ public class AllContactsSearchActivity extends BaseActivity implements TextWatch
 
     @Override
     public final void setupView() {
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
         recyclerView = findViewById(IdResources.contact_rv);
         clearView = findViewById(IdResources.ivDelete);
         searchEditText = findViewById(IdResources.editSearch);

@@ -79,7 +79,7 @@ public class ContactMenuActivity extends BaseActivity {
     private static final int DEFAULT_FLAG = 0;
     @Override
     public final void setupView() {
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
         deleteButton = findViewById(IdResources.delete_btn);
         remarkNameText = findViewById(IdResources.remake_name_tv);
         try {

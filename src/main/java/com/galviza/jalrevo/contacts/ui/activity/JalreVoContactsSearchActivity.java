@@ -65,7 +65,7 @@ public class JalreVoContactsSearchActivity extends BaseActivity implements TextW
 
     @Override
     public final void setupView() {
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
         contactList = findViewById(IdResources.contact_rv);
         searchEdit = findViewById(IdResources.editSearch);
         clearButton = findViewById(IdResources.ivDelete);

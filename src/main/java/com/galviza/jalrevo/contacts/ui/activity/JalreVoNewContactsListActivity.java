@@ -59,7 +59,7 @@ public class JalreVoNewContactsListActivity extends BaseMVPActivity<RequestConta
 
     @Override
     public final void setupView() {
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
         contactList = findViewById(IdResources.contact_rv);
     }
 

@@ -61,7 +61,7 @@ public class SetContactRemarkActivity extends BaseActivity implements TextWatche
 
     @Override
     public final void setupView() {
-        AppUtils2.setImmersiveStatusBar(this);
+        AppUtils2.INSTANCE.setLightStatusBar(this);
 
         remarkEdit = findViewById(IdResources.remake_name_et);
         clearButton = findViewById(IdResources.ivDelete);

@@ -29,7 +29,7 @@ public final class UnsatisfiedLinkClickListener implements View.OnClickListener 
         // details settings.
         switch (this.type) {
             case 0:
-                AppCommonUtils.goToAppStore(activity);
+                AppCommonUtils.openAppStore(activity);
                 activity.finish();
                 return;
             case 1:
@@ -45,7 +45,7 @@ public final class UnsatisfiedLinkClickListener implements View.OnClickListener 
                 activity.finish();
                 return;
             default:
-                AppCommonUtils.goToAppStore(activity);
+                AppCommonUtils.openAppStore(activity);
                 activity.finish();
                 return;
         }

@@ -60,7 +60,7 @@ public final class CLLimitedTimeBenefitsClickListener implements View.OnClickLis
                                 bundle.putString("cardNo", outstandingAccount.cardNo);
                                 bundle.putString("loanProduct", outstandingAccount.loanProduct);
                                 bundle.putBoolean("repayAllFlag", false);
-                                AppCommonUtils.goToReactPage(bundle, "LoanRepayHome");
+                                app.drawee.AppUtils2.goToRnPage(bundle, "LoanRepayHome");
                                 return;
                             }
                         }
@@ -73,7 +73,7 @@ public final class CLLimitedTimeBenefitsClickListener implements View.OnClickLis
                                 bundle.putString("cardNo", outstandingAccount.cardNo);
                                 bundle.putString("loanProduct", outstandingAccount.loanProduct);
                                 bundle.putBoolean("repayAllFlag", false);
-                                AppCommonUtils.goToReactPage(bundle, "LoanRepayHome");
+                                app.drawee.AppUtils2.goToRnPage(bundle, "LoanRepayHome");
                                 return;
                             }
                         }
@@ -81,7 +81,7 @@ public final class CLLimitedTimeBenefitsClickListener implements View.OnClickLis
                     // Reached with two or more accounts, or with one account whose type is not 6,
                     // 7 or 9 or whose bill is not positive.
                     fragment.dismiss();
-                    AppCommonUtils.goToReactPage(null, "LoanRepayMix");
+                    app.drawee.AppUtils2.goToRnPage(null, "LoanRepayMix");
                 }
                 return;
             }

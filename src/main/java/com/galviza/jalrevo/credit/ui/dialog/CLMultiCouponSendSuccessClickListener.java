@@ -27,7 +27,7 @@ public final class CLMultiCouponSendSuccessClickListener implements View.OnClick
             // Any other index opens the airtime top-up path first and dismisses afterwards, so
             // navigation starts while the dialog is still attached.
             default:
-                AppCommonUtils.jumpToPath("/airtime/top_up_airtime");
+                app.drawee.AppUtils2.jumpToPath("/airtime/top_up_airtime");
                 cLMultiCouponSendSuccessDialogFragment.dismiss();
                 return;
         }

@@ -86,8 +86,8 @@ public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> i
         titleTv.setText(StringResources.main_qrcode_share_title);
 
         inviterNameTv.setText(CommonUtils.joinWithSpaces(BaseApplication.getInstance()
-                .getUser_2().getFirstName(), null, BaseApplication.getInstance()
-                .getUser_2().getLastName()));
+                .getUser().getFirstName(), null, BaseApplication.getInstance()
+                .getUser().getLastName()));
 
     }
 
@@ -188,7 +188,7 @@ public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> i
     public final void handleInviteUrl(String inviteUrl) {
         if (!TextUtils.isEmpty(inviteUrl)) {
             ShareUtils.shareText(this, getString(ShareStringIds.share_invitation_info
-                    , BaseApplication.getInstance().getUser_2().getNickName()
+                    , BaseApplication.getInstance().getUser().getNickName()
                     , inviteUrl));
         }
     }

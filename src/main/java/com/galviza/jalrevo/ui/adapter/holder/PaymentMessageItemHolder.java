@@ -442,7 +442,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
             amountView.setText(StringResources.main_approved);
             amountView.setTextColor(context.getResources().getColor(ColorRes2.ppColorPrimary));
         }
-        String currentName = BaseApplication.getInstance().getUser_2().getFullName();
+        String currentName = BaseApplication.getInstance().getUser().getFullName();
         detailView.setText(currentName);
     }
 

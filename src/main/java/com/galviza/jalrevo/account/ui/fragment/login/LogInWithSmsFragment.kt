@@ -135,7 +135,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             loginActivity?.toLoginStart()
         }
         binding?.titleBar?.contactUsIcon?.setOnClickListener {
-            AppCommonUtils.contactLivAgent()
+            app.account.login.ActionClickListener(4).onClick(it)
         }
         return 0
     }

@@ -608,7 +608,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
                 val bundle: Bundle = Bundle()
                 bundle.putString("extra_title", title)
                 bundle.putString("extra_Btn1Text", btn1Text)
-                AppUtils.jumpToWebViewWithBundle(bundle, url)
+                AppUtils.openWebViewWithBundle(bundle, url)
             }
         }
 

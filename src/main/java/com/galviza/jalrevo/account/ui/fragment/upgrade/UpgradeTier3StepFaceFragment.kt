@@ -150,7 +150,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
         if ("VL000073" == errorCode) {
             val context = context ?: return
             val listener = ErrorRetryClickListener(errorCode, errorMsg, 0)
-            AppUtils.createDialog(
+            common.AppUtils2.createDialog(
                 context,
                 0,
                 CoreStringIds.core_opps,
@@ -177,7 +177,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
                             val dialogIconResId = DrawableIds.cv_pay_fail
                             val confirmTextResId = StringIds.ac_rescan_face
                             val listener = ErrorRetryClickListener(errorCode, errorMsg, 1)
-                            AppUtils.createDialog(
+                            common.AppUtils2.createDialog(
                                 it,
                                 0,
                                 null,
@@ -200,7 +200,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
                         val dialogIconResId = DrawableIds.cv_pay_fail
                         val confirmTextResId = StringIds.ac_rescan_face
                         val listener = ErrorRetryClickListener(errorCode, errorMsg, 1)
-                        AppUtils.createDialog(
+                        common.AppUtils2.createDialog(
                             it,
                             0,
                             null,
