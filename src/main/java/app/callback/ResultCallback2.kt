@@ -272,7 +272,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                     if (data.status == 3) {
                                         val failDialog = CashCouponFailDialogFragment.newInstance(
                                             data.couponAmount,
-                                            AppCommonUtils.getCurrencySymbol()
+                                            com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
                                         )
                                         if (failDialog != null) {
                                             failDialog.confirmListener = CouponFailDismissListener(failDialog)
@@ -282,7 +282,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 } else {
                                     val successDialog = CashCouponSuccessDialogFragment.newInstance(
                                         data.couponAmount,
-                                        AppCommonUtils.getCurrencySymbol()
+                                        com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
                                     )
                                     if (successDialog != null) {
                                         successDialog.confirmListener = CouponSuccessDismissListener(successDialog)
@@ -608,10 +608,10 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         activity.rewardDialogShown = true
                         SignUpRewardOnBackDialog(activity, activity.signUpReward).show()
                     } else {
-                        AppCommonUtils.navigateToMain(null)
+                        AppCommonUtils.gotoHome(null)
                     }
                 } else {
-                    AppCommonUtils.navigateToMain(null)
+                    AppCommonUtils.gotoHome(null)
                 }
             }
             18 -> {
@@ -713,7 +713,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                             (result.data as CheckSecurityVerifyMethodRsp).nextStep
                                         )
                                     } else if (!TextUtils.isEmpty((result.data as CheckSecurityVerifyMethodRsp).errorMsg)) {
-                                        AppUtils2.showTipDialog(
+                                        common.AppUtils2.createDialog(
                                             activity, 0, CoreStringIds.core_opps, null, null, null, null,
                                             (result.data as CheckSecurityVerifyMethodRsp).errorMsg,
                                             CoreStringIds.core_confirm, null,
@@ -732,7 +732,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // The retry tip dialog appears only when a current fragment exists and
                             // has been given onVerifyFailed.
                             if (handled == false) {
-                                AppUtils2.showTipDialog(
+                                common.AppUtils2.createDialog(
                                     activity, 0, CoreStringIds.core_opps, null, null, null, null,
                                     result.respMsg, CoreStringIds.core_confirm
                                 ).setOnDismissListener(VerifyAccountRetryDismissListener(activity, 1))

@@ -96,7 +96,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
                 // The activity is checked first because this runs later and the activity may have
                 // been finished by then.
-                if (AppCommonUtils.isValidActivity(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
+                if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
                 b_2.z(model, R2CHomeInfoAction(1, null), model.homeInfoLiveData, 0L, false, false, 28) }
@@ -107,10 +107,10 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             10 -> ((target) as Call).cancel()
             11 -> ((target) as PinEntryView).focusInput()
             12 -> { val logInActivity = (target) as LogInActivity
-                AppUtils2.showConfirmDialog(logInActivity,
-                    title = ResourceIds.core_title_attention,
-                    msg = logInActivity.noticeMessage,
-                    buttonText = ResourceIds.core_confirm
+                common.AppUtils2.createDialog(logInActivity,
+                    titleRes = ResourceIds.core_title_attention,
+                    content = logInActivity.noticeMessage,
+                    positiveTextRes = ResourceIds.core_confirm
                 ) }
             13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
                 with(setSafeLockPinActivity) {
@@ -148,12 +148,12 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                             }}
                     else if (ActivityUtils.isValidActivityContext(setTouchIdV2Activity)) {
                         // Listener code 1 handles the confirm button and code 2 handles dismissal.
-                        AppUtils2.showConfirmDialog(setTouchIdV2Activity,
-                            title = ResourceIds.core_title_attention,
-                            msg = setTouchIdV2Activity.getString(StringIds.ac_msg_enroll_finger_print),
-                            buttonText = ResourceIds.core_confirm,
-                            onButtonClicked = SetTouchIdV2ClickListener(setTouchIdV2Activity,1),
-                            onDismiss = SetTouchIdV2ClickListener(setTouchIdV2Activity,2),
+                        common.AppUtils2.createDialog(setTouchIdV2Activity,
+                            titleRes = ResourceIds.core_title_attention,
+                            content = setTouchIdV2Activity.getString(StringIds.ac_msg_enroll_finger_print),
+                            positiveTextRes = ResourceIds.core_confirm,
+                            positiveListener = SetTouchIdV2ClickListener(setTouchIdV2Activity,1),
+                            closeListener = SetTouchIdV2ClickListener(setTouchIdV2Activity,2),
                         )
                     }}
                 }
@@ -175,7 +175,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 } catch (ignored: Exception) {}
             }
             16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
-                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isValidContext(it) } == true) {
+                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
                     AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
                         // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
                         // back and forth forever. It starts after 200 ms.

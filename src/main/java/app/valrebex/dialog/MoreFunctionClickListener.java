@@ -57,13 +57,13 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
                 break;
             // Unlike the other rows, this row logs no event.
             case 2:
-                AppCommonUtils.openH5Page("/cashbox/interest-setting");
+                AppCommonUtils.openUrl("/cashbox/interest-setting");
                 fragment.dismissAllowingStateLoss();
                 break;
             default:
                 StatisticsUtil.getInstance().logEvent("JalreVo_CashBoxOld_FAQ_Click");
                 // Takes a full URL from UrlConfig.getH5Url, not a bare path like the other rows.
-                AppUtils2.openWebPage(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
+                AppUtils2.INSTANCE.openWebView(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
                 fragment.dismissAllowingStateLoss();
                 break;
         }

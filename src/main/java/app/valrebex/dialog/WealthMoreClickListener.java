@@ -28,12 +28,12 @@ public final class WealthMoreClickListener implements View.OnClickListener {
             case 0:
                 StatisticsUtil.getInstance().logEvent("FinanceTab_EarningsReport_Click");
                 // Opens the report page with no extra arguments.
-                AppUtils2.openPage(null, "FinanceReport");
+                AppUtils2.goToRnPage(null, "FinanceReport");
                 fragment.dismissAllowingStateLoss();
                 break;
             default:
                 StatisticsUtil.getInstance().logEvent("FinanceTab_InterestSet_Click");
-                AppCommonUtils.openH5Page("/cashbox/interest-setting");
+                AppCommonUtils.openUrl("/cashbox/interest-setting");
                 fragment.dismissAllowingStateLoss();
                 break;
         }

@@ -285,7 +285,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 // redirect "2" and "3" apply only when orgOrderNo is non-empty. Otherwise the row
                 // falls through to the custom-link or type-based handling below.
                 if ("2" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
-                    AppCommonUtils.openH5Page(
+                    AppCommonUtils.openUrl(
                         "/h5/transaction-router/home?transType=" + transaction.orgTransactionType
                                 + "&orderId=" + transaction.orgOrderNo
                     )
@@ -294,7 +294,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                     val transType = transaction.transType
                     // This native detail gets transType, while the "2" H5 route above is built
                     // from orgTransactionType.
-                    AppUtils2.navigate(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
+                    AppUtils2.goToRnPage(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
                 } else {
                     // redirect "4" only opens a custom link. It never falls back to the type-based
                     // detail, even when no link is set.
@@ -340,14 +340,14 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 // Same flow as the kind-24 branch with one difference: "u8" with an order number
                 // is handled first, and "v2", "v3" and "v4" are excluded from the payId lookup.
                 if ("2" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
-                    AppCommonUtils.openH5Page(
+                    AppCommonUtils.openUrl(
                         "/h5/transaction-router/home?transType=" + transaction.orgTransactionType
                                 + "&orderId=" + transaction.orgOrderNo
                     )
                 } else if ("3" == transaction.redirect && !TextUtils.isEmpty(transaction.orgOrderNo)) {
                     val orgOrderNo = transaction.orgOrderNo
                     val transType = transaction.transType
-                    AppUtils2.navigate(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
+                    AppUtils2.goToRnPage(bundleOf("orderNo" to orgOrderNo, "transType" to transType), "CommonDetail")
                 } else {
                     val isCustomLink = "4" == transaction.redirect
                     val fragment = target as CashBoxTransactionHistoryFragment

@@ -94,7 +94,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         binding?.viewOTC?.setCodeEnteredListener { code: String? ->
             presenter?.getSecurityFlowInfo(
                 phone = phoneNumber,
-                deviceId = AppCommonUtils.getAndroidId(),
+                deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID(),
                 action = 14,
                 callLogId = null,
                 smsVerificationCode = code,
@@ -135,7 +135,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             loginActivity?.toLoginStart()
         }
         binding?.titleBar?.contactUsIcon?.setOnClickListener {
-            AppCommonUtils.contactLivAgent()
+            app.account.login.ActionClickListener(4).onClick(it)
         }
         return 0
     }
@@ -320,27 +320,17 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             "onGetSmsTokenFail: $errMsg"
         )
         activity?.let {
-            AppUtils2.createDialog(
+            common.AppUtils2.createDialog(
                 it,
                 2,
-                null,
-                "OTP Authentication Failed",
-                DrawableRes2.ac_quit_icon_3,
-                null,
-                null,
-                errMsg,
-                CoreResourceRefs.core_retry,
-                null,
-                null,
-                null,
-                "Other Methods Verification",
-                View.OnClickListener {
+                title = "OTP Authentication Failed",
+                iconRes = DrawableRes2.ac_quit_icon_3,
+                content = errMsg,
+                positiveTextRes = CoreResourceRefs.core_retry,
+                negativeText = "Other Methods Verification",
+                negativeListener = View.OnClickListener {
                     startVerification()
-                },
-                null,
-                false,
-                0,
-                0
+                }
             )
         }
         // The entered code is cleared so a retry starts from an empty field.
