@@ -55,14 +55,14 @@ interface IWebToMainInterface : IInterface {
             when (code) {
                 IBinder.INTERFACE_TRANSACTION -> reply.writeString(DESCRIPTOR)
                 TRANSACTION_registerCallback -> {
-                    val arg0 = IMainToWebCallback.IMainToWebCallbackStub.asInterface(data.readStrongBinder())
+                    val arg0 = IMainToWebCallback.Stub.asInterface(data.readStrongBinder())
                     // The callback must be non-null; the !! throws here if the caller sent a null
                     // binder.
                     registerCallback(arg0!!)
                     reply.writeNoException()
                 }
                 TRANSACTION_unregisterCallback -> {
-                    val _arg0 = IMainToWebCallback.IMainToWebCallbackStub.asInterface(data.readStrongBinder())
+                    val _arg0 = IMainToWebCallback.Stub.asInterface(data.readStrongBinder())
                     unregisterCallback(_arg0!!)
                     reply.writeNoException()
                 }
