@@ -3,7 +3,7 @@ package app.home2;
 import com.galviza.jalrevo.core.base.BaseMvpPresenter;
 import com.galviza.jalrevo.main.export.bean.req.InviteeListReq;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
-import com.galviza.jalrevo.ui.mvp.contract.InviteeListContract$IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.InviteeListContract.IPresenter;
 
 import app.api.MainApiHolder;
 import app.merchant.handlers.ResultObserver;
@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
  * The invitee query runs on the io scheduler and its result comes back on the Android main thread,
  * so the observer can touch views.
  */
-public final class InviteeListPresenter extends BaseMvpPresenter implements InviteeListContract$IPresenter {
-    @Override // com.galviza.jalrevo.ui.mvp.contract.InviteeListContract$IPresenter
+public final class InviteeListPresenter extends BaseMvpPresenter implements InviteeListContract.IPresenter {
+    @Override // com.galviza.jalrevo.ui.mvp.contract.InviteeListContract.IPresenter
     public final void queryInviteeList(InviteeListReq req) {
         ((IApiMainService) MainApiHolder.instance.apiService).queryInviteeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(this, 18));
     }

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.main.export.bean.rsp.MerchantOrderPreviewResp;
-import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,21 +32,21 @@ public final class MerchantPreviewObserver extends BaseObserver {
         ThirdPartyMerchantPresenter owner = this.presenter;
         switch (variant) {
             case 0:
-                ThirdPartyMerchantPreviewContract$IView merchantView = (ThirdPartyMerchantPreviewContract$IView) owner.view;
+                ThirdPartyMerchantPreviewContract.IView merchantView = (ThirdPartyMerchantPreviewContract.IView) owner.view;
                 if (merchantView != null) {
                     merchantView.showPreviewPayInfoError(str);
                     return;
                 }
                 return;
             case 1:
-                ThirdPartyMerchantPreviewContract$IView merchantView2 = (ThirdPartyMerchantPreviewContract$IView) owner.view;
+                ThirdPartyMerchantPreviewContract.IView merchantView2 = (ThirdPartyMerchantPreviewContract.IView) owner.view;
                 if (merchantView2 != null) {
                     merchantView2.showMerchantOrderError(str);
                     return;
                 }
                 return;
             default:
-                ThirdPartyMerchantPreviewContract$IView merchantView3 = (ThirdPartyMerchantPreviewContract$IView) owner.view;
+                ThirdPartyMerchantPreviewContract.IView merchantView3 = (ThirdPartyMerchantPreviewContract.IView) owner.view;
                 if (merchantView3 != null) {
                     merchantView3.showPreviewPayInfoError(str);
                     return;
@@ -66,7 +66,7 @@ public final class MerchantPreviewObserver extends BaseObserver {
         switch (variant) {
             case 0:
                 CommonBeanResult it = (CommonBeanResult) t;
-                ThirdPartyMerchantPreviewContract$IView iMerchantPreview = (ThirdPartyMerchantPreviewContract$IView) thirdPartyMerchantPresenter.view;
+                ThirdPartyMerchantPreviewContract.IView iMerchantPreview = (ThirdPartyMerchantPreviewContract.IView) thirdPartyMerchantPresenter.view;
                 if (iMerchantPreview != null) {
                     iMerchantPreview.showPreviewPayInfo(it);
                     return;
@@ -74,7 +74,7 @@ public final class MerchantPreviewObserver extends BaseObserver {
                 return;
             case 1:
                 CommonResult orderResult = (CommonResult) t;
-                ThirdPartyMerchantPreviewContract$IView iMerchantPreview2 = (ThirdPartyMerchantPreviewContract$IView) thirdPartyMerchantPresenter.view;
+                ThirdPartyMerchantPreviewContract.IView iMerchantPreview2 = (ThirdPartyMerchantPreviewContract.IView) thirdPartyMerchantPresenter.view;
                 if (iMerchantPreview2 != null) {
                     iMerchantPreview2.showMerchantOrder(orderResult);
                     return;
@@ -83,17 +83,17 @@ public final class MerchantPreviewObserver extends BaseObserver {
             default:
                 CommonBeanResult commonBeanResult = (CommonBeanResult) t;
                 if (commonBeanResult.isSuccess()) {
-                    ThirdPartyMerchantPreviewContract$IView iBuyVoucherView = (ThirdPartyMerchantPreviewContract$IView) thirdPartyMerchantPresenter.view;
+                    ThirdPartyMerchantPreviewContract.IView iBuyVoucherView = (ThirdPartyMerchantPreviewContract.IView) thirdPartyMerchantPresenter.view;
                     if (iBuyVoucherView != null) {
                         // data must be a MerchantOrderPreviewResp, or the cast throws.
                         iBuyVoucherView.setPayAmount(((MerchantOrderPreviewResp) commonBeanResult.data).getPayAmount());
                         // Load the payment methods once the amount to pay is known
-                        thirdPartyMerchantPresenter.requestPaymentMethods(0, ((ThirdPartyMerchantPreviewContract$IView) thirdPartyMerchantPresenter.view).getTransType(), "", "");
+                        thirdPartyMerchantPresenter.requestPaymentMethods(0, ((ThirdPartyMerchantPreviewContract.IView) thirdPartyMerchantPresenter.view).getTransType(), "", "");
                     }
                 } else {
                     // A response that is not successful is reported through the same error
                     // callback as a transport failure, using the server message.
-                    ThirdPartyMerchantPreviewContract$IView iMerchantPreview3 = (ThirdPartyMerchantPreviewContract$IView) thirdPartyMerchantPresenter.view;
+                    ThirdPartyMerchantPreviewContract.IView iMerchantPreview3 = (ThirdPartyMerchantPreviewContract.IView) thirdPartyMerchantPresenter.view;
                     if (iMerchantPreview3 != null) {
                         iMerchantPreview3.showPreviewPayInfoError(commonBeanResult.getRespMsg());
                     }

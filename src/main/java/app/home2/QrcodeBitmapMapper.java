@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.rsp.QrcodeGenerateResp;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
 import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.functions.Function;
@@ -36,7 +36,7 @@ public final class QrcodeBitmapMapper implements Function {
             // get() blocks until the logo is loaded, so apply must run off the main thread. The
             // presenter subscribes upstream of observeOn on io.
             Bitmap logo = (Bitmap) com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(DrawableIds.cv_qrcode_logo_icon).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get();
-            ReceiveMoneyContract$IView receiveMoneyView = (ReceiveMoneyContract$IView) owner.view;
+            ReceiveMoneyContract.IView receiveMoneyView = (ReceiveMoneyContract.IView) owner.view;
             if (receiveMoneyView != null) {
                 // The expiry reaches the view from this worker thread, before the bitmap is built.
                 receiveMoneyView.queryRefreshDurationSuccess(it.data.expiredate);

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult;
 import com.galviza.jalrevo.core.bean.rsp.InvitationCodeResp;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.update.LocationManager2;
@@ -36,13 +36,13 @@ public final class QrcodeShareCallback extends BaseApiObserver {
             QrcodeSharePresenter qrcodeSharePresenter = this.presenter;
             IBaseView iBaseView = qrcodeSharePresenter.view;
             if (iBaseView != null) {
-                ((QrcodeShareContract$IView) iBaseView).showError(errorMsg);
+                ((QrcodeShareContract.IView) iBaseView).showError(errorMsg);
             }
         } else if (i == 1) {
             ToastUtils.showLong(errorMsg);
         } else {
             QrcodeSharePresenter qrcodeSharePresenter2 = this.presenter;
-            ((QrcodeShareContract$IView) qrcodeSharePresenter2.view).showLoadingDialog(false);
+            ((QrcodeShareContract.IView) qrcodeSharePresenter2.view).showLoadingDialog(false);
             ToastUtils.showLong(errorMsg);
         }
     }
@@ -75,24 +75,24 @@ public final class QrcodeShareCallback extends BaseApiObserver {
                     // queryInvitationCode can show it without a request.
                     String invitQrCode = ((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode;
                     ((MMKV) storage.mmkv).encode("key_invitation_code", invitQrCode);
-                    ((QrcodeShareContract$IView) qrcodeSharePresenter.view).showInvitationCode(((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode);
+                    ((QrcodeShareContract.IView) qrcodeSharePresenter.view).showInvitationCode(((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode);
                     return;
                 }
-                ((QrcodeShareContract$IView) qrcodeSharePresenter.view).showError(mInvitationCodeRspCommonBeanResult.getRespMsg());
+                ((QrcodeShareContract.IView) qrcodeSharePresenter.view).showError(mInvitationCodeRspCommonBeanResult.getRespMsg());
             }
         } else if (i == 1) {
             Bitmap result = (Bitmap) scValue;
             IBaseView iBaseView = this.presenter.view;
             if (iBaseView != null) {
-                ((QrcodeShareContract$IView) iBaseView).showQrcodeImg(result);
+                ((QrcodeShareContract.IView) iBaseView).showQrcodeImg(result);
             }
         } else {
             // The dialog is closed before the success check, so both outcomes dismiss it.
             CommonStringResult mInviteUrlRspCommonBeanResult = (CommonStringResult) scValue;
             QrcodeSharePresenter qrcodeSharePresenter3 = this.presenter;
-            ((QrcodeShareContract$IView) qrcodeSharePresenter3.view).showLoadingDialog(false);
+            ((QrcodeShareContract.IView) qrcodeSharePresenter3.view).showLoadingDialog(false);
             if (mInviteUrlRspCommonBeanResult.isSuccess()) {
-                ((QrcodeShareContract$IView) qrcodeSharePresenter3.view).handleInviteUrl(mInviteUrlRspCommonBeanResult.data);
+                ((QrcodeShareContract.IView) qrcodeSharePresenter3.view).handleInviteUrl(mInviteUrlRspCommonBeanResult.data);
             } else {
                 ToastUtils.showLong(mInviteUrlRspCommonBeanResult.getRespMsg());
             }

@@ -9,8 +9,8 @@ import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.network.api.MemberApiService;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 
 import app.bridge.NetworkClients;
 import app.rx.SubscribeDispatcher;
@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
  * Each request passes its own type to QrcodeShareCallback: 0 for the invitation code, 2 for the
  * invite URL and 1 for the QR image.
  */
-public final class QrcodeSharePresenter extends BaseMvpPresenter implements QrcodeShareContract$IPresenter {
-    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+public final class QrcodeSharePresenter extends BaseMvpPresenter implements QrcodeShareContract.IPresenter {
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void queryInvitationCode() {
         // a cached invitation code is shown without a request
         if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))) {
@@ -35,7 +35,7 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter implements Qrco
             // made.
             IBaseView iBaseView = this.view;
             if (iBaseView != null) {
-                ((QrcodeShareContract$IView) iBaseView).showInvitationCode(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
+                ((QrcodeShareContract.IView) iBaseView).showInvitationCode(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
                 return;
             }
             return;
@@ -43,20 +43,20 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter implements Qrco
         ((MemberApiService) NetworkClients.instance.memberService).queryInvitationCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 0));
     }
 
-    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void getInviteUrl(CommonShareReq item) {
-        ((QrcodeShareContract$IView) this.view).showLoadingDialog(true);
+        ((QrcodeShareContract.IView) this.view).showLoadingDialog(true);
         ((PayApiService) NetworkClients.instance.payService).commonShare(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 2));
     }
 
-    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void generateQrcodeImg(String url) {
         // The QR bitmap is built on the io scheduler and delivered on the main thread to callback
         // type 1.
         Observable.create(new SubscribeDispatcher(url, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 1));
     }
 
-    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void savePicture(Bitmap bitmap) {
         Observable observable = Observable.create(new ListenerDispatcher(bitmap, 13)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The Disposable returned by subscribe is handed to the presenter here. The observer-based

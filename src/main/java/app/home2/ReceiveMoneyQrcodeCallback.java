@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galviza.jalrevo.core.base.BaseApiObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.req.QrcodeGenerateReq;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
 
 import logging.Logger2;
 
@@ -33,7 +33,7 @@ public final class ReceiveMoneyQrcodeCallback extends BaseApiObserver {
         // alike.
         IBaseView iBaseView = this.presenter.view;
         if (iBaseView != null) {
-            ((ReceiveMoneyContract$IView) iBaseView).onFail(errorMsg);
+            ((ReceiveMoneyContract.IView) iBaseView).onFail(errorMsg);
         }
     }
 
@@ -50,14 +50,14 @@ public final class ReceiveMoneyQrcodeCallback extends BaseApiObserver {
         if (this.setAmount) {
             IBaseView iBaseView = this.presenter.view;
             if (iBaseView != null) {
-                ((ReceiveMoneyContract$IView) iBaseView).showSetAmountQrcodeImg(qrcodeBitmap, this.req);
+                ((ReceiveMoneyContract.IView) iBaseView).showSetAmountQrcodeImg(qrcodeBitmap, this.req);
                 return;
             }
             return;
         }
         IBaseView iBaseView2 = this.presenter.view;
         if (iBaseView2 != null) {
-            ((ReceiveMoneyContract$IView) iBaseView2).showQrcodeImg(qrcodeBitmap);
+            ((ReceiveMoneyContract.IView) iBaseView2).showQrcodeImg(qrcodeBitmap);
         }
     }
 }

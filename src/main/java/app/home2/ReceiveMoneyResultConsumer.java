@@ -2,7 +2,7 @@ package app.home2;
 
 import android.graphics.Bitmap;
 
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ public final class ReceiveMoneyResultConsumer implements Consumer {
             case 0:
                 Bitmap qrcodeBitmap = (Bitmap) t;
                 // A null view means it is detached, so the late result is dropped.
-                ReceiveMoneyContract$IView receiveMoneyView = (ReceiveMoneyContract$IView) owner.view;
+                ReceiveMoneyContract.IView receiveMoneyView = (ReceiveMoneyContract.IView) owner.view;
                 if (receiveMoneyView != null) {
                     receiveMoneyView.showQrcodeImg(qrcodeBitmap);
                     return;
@@ -36,7 +36,7 @@ public final class ReceiveMoneyResultConsumer implements Consumer {
                 return;
             default:
                 String resultDir = (String) t;
-                ReceiveMoneyContract$IView receiveMoneyView2 = (ReceiveMoneyContract$IView) owner.view;
+                ReceiveMoneyContract.IView receiveMoneyView2 = (ReceiveMoneyContract.IView) owner.view;
                 if (receiveMoneyView2 != null) {
                     receiveMoneyView2.showSaveResult(resultDir);
                     return;

@@ -1,7 +1,7 @@
 package app.home2;
 
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp;
-import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract.IView;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class ShowHomeCommonInfoAction extends ee.g implements Function2 {
         // Runs on the incoming result before the view is touched.
         ApiResponseCallback.unwrapAndThrow(obj);
         boolean showCouponButton = HomeFragmentPresenter.isShowCouponButton;
-        HomeFragmentContract$IView homeView = (HomeFragmentContract$IView) this.presenter.view;
+        HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
         // A null view means it is detached, so the data is dropped.
         if (homeView != null) {
             homeView.showHomeCommonInfo(this.data);

@@ -2,7 +2,7 @@ package app.home2;
 
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.main.export.bean.rsp.HomeMePageMenuRsp;
-import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract.IView;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class ShowSlideMenuAction extends ee.g implements Function2 {
         // result must be a HomeMePageMenuRsp, or this cast throws when the block runs.
         HomeMePageMenuRsp homeMePageMenuRsp = (HomeMePageMenuRsp) this.result;
         boolean showCouponButton = HomeFragmentPresenter.isShowCouponButton;
-        HomeFragmentContract$IView homeView = (HomeFragmentContract$IView) this.presenter.view;
+        HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
         // A null view means it is detached, so the menu list is dropped.
         if (homeView != null) {
             homeView.showSlideMenuList(homeMePageMenuRsp.data);

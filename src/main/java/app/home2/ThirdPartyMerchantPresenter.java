@@ -3,7 +3,7 @@ package app.home2;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderCompleteReq;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderPreviewReq;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
-import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract$IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -15,11 +15,11 @@ import app.payment.SelectPaymentPresenter;
  * requestPaymentMethods, which variant 2 of MerchantPreviewObserver uses, is inherited from
  * SelectPaymentPresenter.
  */
-public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter implements ThirdPartyMerchantPreviewContract$IPresenter {
+public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter implements ThirdPartyMerchantPreviewContract.IPresenter {
     /**
      * Variant 1 sends the result to showMerchantOrder, or on failure to showMerchantOrderError.
      */
-    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void completeMerchantOrder(MerchantOrderCompleteReq req) {
         ((IApiMainService) MainApiHolder.instance.apiService).completeMerchantOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 1));
     }
@@ -28,7 +28,7 @@ public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter im
      * Uses the same endpoint as queryPreviewPayInfo. Variant 2 checks isSuccess, sets the pay
      * amount, then loads the payment methods.
      */
-    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void queryPaymentMethod(MerchantOrderPreviewReq req) {
         ((IApiMainService) MainApiHolder.instance.apiService).queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 2));
     }
@@ -36,7 +36,7 @@ public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter im
     /**
      * Variant 0 hands the raw result to showPreviewPayInfo whatever its success flag.
      */
-    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract$IPresenter
+    @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void queryPreviewPayInfo(MerchantOrderPreviewReq req) {
         ((IApiMainService) MainApiHolder.instance.apiService).queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 0));
     }

@@ -16,7 +16,7 @@ public final class CollectMoneyResultPresenter extends BasePresenter implements 
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 25, bound
      * to this presenter, receives the result.
      */
-    @Override // com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract$IPresenter
+    @Override // com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract.IPresenter
     public final void applyVoucher(ApplyVoucherReq applyVoucherReq) {
         ((SendMoneyApiService) SendMoneyApis.service).applyVoucher(applyVoucherReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 25));
     }

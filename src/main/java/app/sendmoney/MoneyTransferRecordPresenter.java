@@ -16,7 +16,7 @@ public final class MoneyTransferRecordPresenter extends BasePresenter implements
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 26, bound
      * to this presenter, handles the record list.
      */
-    @Override // com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract$IPresenter
+    @Override // com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract.IPresenter
     public final void queryMoneyTransferRecordList(QueryRecordReq queryRecordReq) {
         ((SendMoneyApiService) SendMoneyApis.service).queryTransferRecord(queryRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 26));
     }

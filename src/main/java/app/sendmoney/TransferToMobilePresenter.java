@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 
 public final class TransferToMobilePresenter extends BasePresenter implements TransferToMobileContract.IPresenter {
-    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IPresenter
+    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract.IPresenter
     public final void queryMemberDetailByKeyword(String str, int i) {
         QueryMemberDetailReq queryMemberDetailReq = new QueryMemberDetailReq(str, i);
         // Restricts the search to the single source "03".
@@ -24,14 +24,14 @@ public final class TransferToMobilePresenter extends BasePresenter implements Tr
         ((SendMoneyApiService) SendMoneyApis.service).queryMemberDetailByKeyWords(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 1));
     }
 
-    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IPresenter
+    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract.IPresenter
     public final void queryMemberDetailByPhone(String str) {
         QueryMemberDetailReq queryMemberDetailReq = new QueryMemberDetailReq();
         queryMemberDetailReq.setPhone(str);
         ((SendMoneyApiService) SendMoneyApis.service).queryMemberDetailByPhone(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 0));
     }
 
-    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract$IPresenter
+    @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract.IPresenter
     public final void queryRecipients(int i, int i2) {
         QueryRecipientReq queryRecipientReq = new QueryRecipientReq();
         queryRecipientReq.setRecipientType(i);

@@ -2,10 +2,10 @@ package com.galviza.jalrevo.credit.contract;
 
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
-import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract$IView;
+import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract.IView;
 
 public interface CLBorrowPreviewContract {
-    interface ICLBorrowPreviewView extends SelectPaymentContract$IView {
+    interface ICLBorrowPreviewView extends SelectPaymentContract.IView {
         void showPreviewInfo(PreviewPayInfoResp resp);
     }
 

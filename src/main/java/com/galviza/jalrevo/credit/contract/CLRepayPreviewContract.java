@@ -3,11 +3,11 @@ package com.galviza.jalrevo.credit.contract;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
-import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract$IView;
+import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract.IView;
 import com.galviza.jalrevo.credit.bean.resp.CLRepayOrderResp;
 
 public interface CLRepayPreviewContract {
-    interface ICLRepayPreviewView extends SelectPaymentContract$IView {
+    interface ICLRepayPreviewView extends SelectPaymentContract.IView {
         /**
          * Receives the inner DataBean, unlike the borrow preview view, which gets the whole
          * PreviewPayInfoResp.

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.core.bean.LinkBankCardResp;
 import app.res.ids2.DrawableResources;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.ui.adapter.BankCardAndAccountAdapter;
-import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract.IView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
@@ -55,7 +55,7 @@ import java.util.Iterator;
  * its own header and taken out of the list. Tapping a row and "set default" do nothing here;
  * removing a card asks the user to replace it first.
  */
-public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCardAccountPresenter> implements BankCardAndAccountContract$IView, BankCardAndAccountAdapter.OnClickListener<T> {
+public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCardAccountPresenter> implements BankCardAndAccountContract.IView, BankCardAndAccountAdapter.OnClickListener<T> {
 
     public SwipeRecyclerView cardList;
     public BankCardAndAccountAdapter adapter;

@@ -37,7 +37,7 @@ import com.galviza.jalrevo.core.bean.rsp.QrcodeGenerateResp;
 import com.galviza.jalrevo.core.dialog.SelectPayMethodDialog;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
 import com.galviza.jalrevo.core.viewmodel.ModelPreviewPaymentMethodItem;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
 import com.galviza.jalrevo.util.MediaContentObserver;
 import com.galviza.jalrevo.util.SPUtils;
 import com.galviza.jalrevo.util.ToastUtils;
@@ -70,7 +70,7 @@ import app.resources12.StringResources;
  * URIs on a dedicated thread, and reacts to push and selection events delivered over EventBus.
  */
 @Route(path = "/main/qrcode/pay")
-public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresenter> implements ReceiveMoneyContract$IView {
+public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresenter> implements ReceiveMoneyContract.IView {
 
     public ViewGroup receiveMoneyContainer;
     public ImageView qrcodeImage;

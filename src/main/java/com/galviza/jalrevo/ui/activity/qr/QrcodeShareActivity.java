@@ -27,7 +27,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract$IView;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
@@ -42,7 +42,7 @@ import app.resources12.StringResources;
 import app.resources12.ViewIds;
 
 @Route(path = "/main/qrcode_share")
-public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> implements QrcodeShareContract$IView {
+public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> implements QrcodeShareContract.IView {
     public static final String[] writePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] readMediaPermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
     private static final int REQUEST_CODE_WRITE = 10;
