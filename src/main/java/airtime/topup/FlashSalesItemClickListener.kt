@@ -29,7 +29,7 @@ class FlashSalesItemClickListener(private val a: TopUpAirtimeByNgFragment): Dail
 
         a.clearFlashSaleSelection();
         a.selectedFlashSale = data;
-        a.binding?.flashSales?.setSelectedPosition(position);
+        a.binding?.dailyFlashSales?.setSelectedPosition(position);
         if (a.shouldBlock()) {
             return
         }

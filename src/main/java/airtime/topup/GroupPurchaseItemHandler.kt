@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
  */
 class GroupPurchaseItemHandler(private val b: TopUpAirtimeByNgFragment): (GroupPurchaseItem) -> Unit {
     override fun invoke(item: GroupPurchaseItem) {
-            val mobile = b.binding?.mobileInput?.phoneNumber
+            val mobile = b.binding?.mobileInputLayout?.phoneNumber
             val req = GroupPurchaseReq().apply {
                 activityId= item.activityId
                 groupNumber= item.groupNumber

@@ -12,7 +12,7 @@ class OperatorItemClickListener(private val b: TopUpAirtimeByNgFragment):OnOpera
         // This cast throws if extend is null or not a DataBean.
         val billerInfo = extend as QueryAirtimeV2Rsp.DataBean
             // Flash sales are hidden before the new operator is selected.
-            b.binding?.flashSales?.let {
+            b.binding?.dailyFlashSales?.let {
                 setVisibleOrGone(it, false);
             }
 

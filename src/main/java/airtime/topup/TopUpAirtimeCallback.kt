@@ -345,7 +345,7 @@ class TopUpAirtimeCallback(
                                     val dataBeanList = it.data ?: return@let
 
                                     if (dataBeanList.isNotEmpty()) {
-                                        binding?.mobileInput?.initModelMobileInputLayout(
+                                        binding?.mobileInputLayout?.initModelMobileInputLayout(
                                             mActivity,
                                             dataBeanList,
                                             operatorChangeListener,
@@ -357,7 +357,7 @@ class TopUpAirtimeCallback(
                                         // selected in both the input and the fragment. Otherwise
                                         // the selection is made by name.
                                         if (TextUtils.isEmpty(getPresetOperator())) {
-                                            binding?.mobileInput?.updateSelectItem(dataBeanList[0])
+                                            binding?.mobileInputLayout?.updateSelectItem(dataBeanList[0])
                                             selectOperator(dataBeanList[0])
                                         } else {
                                             selectOperatorByName(getPresetOperator())

@@ -61,7 +61,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val result = state.data as TopUpHistoryDataResp
                     if (result.isSuccess() && !result.getData().isNullOrEmpty()) {
                         val fragment = target as TopUpAirtimeByNgFragment
-                        fragment.getViewBinding()?.layoutInputPart?.initModelInputRegexData(
+                        fragment.binding?.mobileInputLayout?.initModelInputRegexData(
                             result.getData(),
                             TopUpResultHandler(fragment, 2),
                         )
