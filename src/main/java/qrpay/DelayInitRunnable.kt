@@ -686,12 +686,12 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             try {
                 it.initList(null, ScheduleTopUpAction(it, 4))
                 // initList runs before the load so the list is ready to receive the result.
-                it.viewModel.loadScheduleTopUpList()
+                it.viewModel.querySchedules()
                 it.viewModel.apply {
                     // The schedule list loads for everyone, but the remark query is sent only for
                     // a logged-in user.
                     if (BaseApplication.hasLogin()) {
-                        b_2.z(this, QueryScheduleTopUpItemRemarkAction(1, null), topUpQueryResult, 0L, false, false, 28)
+                        b_2.z(this, { QueryScheduleTopUpItemRemarkAction() }, it.topUpQueryResult, 0L, false, false, 28)
                     }
                 }
             } finally {

@@ -1331,7 +1331,7 @@ class ResultObserver(
                     val activity = target as ScheduleTopUpHomeActivity
                     val vm = activity.homeDataViewModel.value as ScheduleTopUpHomeDataViewModel
                     val bannerList = bannerResult.data ?: emptyList()
-                    vm.cacheDataLiveData.setValue(bannerList)
+                    vm.homeStatus.setValue(bannerList)
                 }
             } else {
                 if (resultState !is ErrorResult) {
