@@ -43,7 +43,7 @@ class AirtimeAmountClickListener(private val fragment: TopUpAirtimeByNgFragment)
         if (item.suspend == true){
             fragment.navigateToSuspend(3, item.itemId)
         }else{
-            TopUpAirtimeByNgFragment.couponCode(fragment, 0, item.itemId, 1)
+            fragment.couponCode(itemId = item.itemId)
             Analytics.getInstance().trackClickEvent(
                 EventPoster.createClickEvent("airtime_recharge_info_page_element_click", "module_name", "Fund Area-Top up")
                     .add("element_name", fragment.selectedPrice.toString()));
@@ -68,7 +68,7 @@ class AirtimeAmountClickListener(private val fragment: TopUpAirtimeByNgFragment)
             return
         }
         if (CommonUtils.isRapidClick()) return
-        TopUpAirtimeByNgFragment.couponCode(fragment, 0, item.itemId, 1)
+        fragment.couponCode(itemId = item.itemId)
         Analytics.getInstance().trackClickEvent(
             EventPoster.createClickEvent("airtime_recharge_info_page_element_click", "module_name", "Fund Area-Top up")
                 .add("element_name", fragment.selectedPrice.toString()));

@@ -24,7 +24,7 @@ class AirtimeInteractionListener(private val fragment: TopUpAirtimeByNgFragment)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes every adapter item is an AirtimeBottomMenuBean.
-        val bean = fragment.bottomMenuAdapter.value.data[position] as AirtimeBottomMenuBean
+        val bean = fragment.menuAdapterLazy.value.data[position] as AirtimeBottomMenuBean
         // Items without an Android link are ignored and not tracked.
         if (!TextUtils.isEmpty(bean.androidLink)) {
             StatisticsUtil.getInstance().trackClickEvent(ClickEvent("Airtime_Homepage_Airtime_Service_Click").add("title", bean.title ?: ""))

@@ -29,7 +29,7 @@ public final class AirtimeOrderClickListener implements View.OnClickListener {
                 int i2 = TopUpAirtimeByNgFragment.unsetIndex;
                 // A null request makes the click do nothing.
                 if (airtimeOrderAddReq != null) {
-                    topUpAirtimeByNgFragment.submitOrder(airtimeOrderAddReq, false);
+                    topUpAirtimeByNgFragment.placeOrder(airtimeOrderAddReq, false);
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class AirtimeOrderClickListener implements View.OnClickListener {
                     // value.
                     airtimeOrderAddReq2.amount = (j2 / 100) * 100;
                     // This path passes the request's own verifyNetwork flag instead of false.
-                    topUpAirtimeByNgFragment2.submitOrder(airtimeOrderAddReq2, airtimeOrderAddReq2.verifyNetwork);
+                    topUpAirtimeByNgFragment2.placeOrder(airtimeOrderAddReq2, airtimeOrderAddReq2.verifyNetwork);
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ class FlashSalesItemClickListener(private val a: TopUpAirtimeByNgFragment): Dail
         }
         if (CommonUtils.isRapidClick()) return
         // No item id is passed here; the chosen item is held in selectedFlashSale.
-        TopUpAirtimeByNgFragment.couponCode(a, 2, null, 2)
+        a.couponCode(2)
         Analytics.getInstance().trackClickEvent(
             EventPoster.createClickEvent("airtime_recharge_info_page_element_click", "module_name", "Fund Area-Special Top up")
                 .add("element_name", a.selectedPrice.toString()));

@@ -19,8 +19,8 @@ class GroupPurchaseItemHandler(private val b: TopUpAirtimeByNgFragment): (GroupP
                 groupNumber= item.groupNumber
                 phone= CommonUtils.prependUserPhonePrefix(CommonUtils.getValidMobileNumber(mobile))
                 // billerId and billerName stay null when queryData is not loaded.
-                billerId= b.queryData?.network
-                billerName= b.queryData?.name
+                billerId= b.selectedBean?.network
+                billerName= b.selectedBean?.name
             }
             b.submitGroupPurchase(req,true)
         // The event is tracked right after the submit call, whatever that call does.

@@ -123,7 +123,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 if (modelAvailableCouponAndPointItem != null) {
                     modelAvailableCouponAndPointItem.loadAvailableCoupons();
                 }
-                ModelActivityBannerWithCoupon modelActivityBannerWithCoupon = this.fragment.bannerCouponView;
+                ModelActivityBannerWithCoupon modelActivityBannerWithCoupon = this.fragment.bannerWithCoupon;
                 if (modelActivityBannerWithCoupon != null) {
                     modelActivityBannerWithCoupon.loadBanners();
                 }

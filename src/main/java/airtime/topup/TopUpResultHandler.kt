@@ -220,7 +220,7 @@ class TopUpResultHandler(
                 p1 as Int
                 val recommendItem = p2 as RecommendedItem
                 // Clicks are ignored while the fragment is blocked.
-                if (fragment.isBlocked()) {
+                if (fragment.shouldBlock()) {
                     return
                 }
                 val bundleWalletItemBean = DataBundleWalletItemBean().apply {
@@ -241,7 +241,7 @@ class TopUpResultHandler(
                     this.volumeUnit = recommendItem.volumeUnit
                 }
                 val destPhone = fragment.currentPhone()
-                fragment.startPayment(bundleWalletItemBean, destPhone, bundleWalletItemBean.price, true)
+                fragment.purchaseDataBundle(bundleWalletItemBean, destPhone, bundleWalletItemBean.price, true)
             }
 
             4 -> {
@@ -249,9 +249,9 @@ class TopUpResultHandler(
                 val result = p2 as CommonBeanResult<*>
                 // Results are applied only if their network still matches the current selection,
                 // so a late response for a previously chosen network is discarded.
-                if (result.isSuccess && network != null && network == fragment.airtimeInfo?.network) {
+                if (result.isSuccess && network != null && network == fragment.selectedBean?.network) {
                     // The fetched info is cached per network before the amount list is refreshed.
-                    fragment.extraInfoMap[network] = result.data as AirtimeExtraItemInfoBean?
+                    fragment.billerInfoMap[network] = result.data as AirtimeExtraItemInfoBean?
                     fragment.amountAdapter?.updateSpecialItemAndCashback(
                         (result.data as AirtimeExtraItemInfoBean).getAirtimeCustomizedSpotVO(),
                         (result.data as AirtimeExtraItemInfoBean).getItemTipsList(),

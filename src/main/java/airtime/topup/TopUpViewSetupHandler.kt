@@ -33,7 +33,7 @@ class TopUpViewSetupHandler(
                 val view = p1 as View
                 // When the fragment's view isn't ready, setup is skipped and nothing here retries
                 // it.
-                if (!fragment.isViewReady()) {
+                if (!fragment.isUiActive) {
                     return
                 }
 
@@ -54,7 +54,7 @@ class TopUpViewSetupHandler(
             }
             else -> {
                 val recHeader = p1 as View
-                if (!fragment.isViewReady()) {
+                if (!fragment.isUiActive) {
                     return
                 }
                 fragment.layoutView.findViewById<Barrier>(ViewIds.barrier_top).apply {

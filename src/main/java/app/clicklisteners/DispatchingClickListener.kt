@@ -356,7 +356,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
             22 -> {
                 val groupPurchaseReq = primaryArg as GroupPurchaseReq?
                 if (groupPurchaseReq != null) {
-                    (secondaryArg as TopUpAirtimeByNgFragment).requestGroupPurchase(groupPurchaseReq, false)
+                    (secondaryArg as TopUpAirtimeByNgFragment).submitGroupPurchase(groupPurchaseReq, false)
                 }
                 return
             }

@@ -261,12 +261,12 @@ class MultiActionFunction(
                 val view = p1 as View
                 val that = holder as TopUpAirtimeByNgFragment
                 // Nothing is bound once the fragment's view is gone.
-                if (!that.isViewAlive()) return Unit
+                if (!that.isUiActive) return Unit
                 val airtimeByNgBottomMenu =
                     view.findViewById<RecyclerView>(ViewIds.ry_bottom_menu)
                 airtimeByNgBottomMenu.layoutManager =
                     LinearLayoutManager(
-                        that.hostContext,
+                        that.context,
                         RecyclerView.VERTICAL,
                         false
                     )

@@ -547,14 +547,14 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
                 if (minSpendAmount <= 0) {
                     (target as TopUpAirtimeByNgFragment).toAdapterUpdate()
                 }else{
-                    (target as TopUpAirtimeByNgFragment).mAmountEditText?.setAmount(
+                    (target as TopUpAirtimeByNgFragment).amountInput?.setAmount(
                         CommonUtils.formatAmountIntegerPart(
                             minSpendAmount
                         )
                     )
                 }
 
-                val adapter = (target as TopUpAirtimeByNgFragment).mAmountAdapter
+                val adapter = (target as TopUpAirtimeByNgFragment).amountAdapter
                 // Skipped when the adapter or view model is null. Otherwise the update runs on the
                 // main thread in viewModelScope.
                 if (adapter != null) {
@@ -574,7 +574,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
                 (target as BettingHomeActivity).mBannerView?.loadBanners()
             }
             else -> {
-                (target as TopUpAirtimeByNgFragment).couponView?.loadBanners()
+                (target as TopUpAirtimeByNgFragment).bannerWithCoupon?.loadBanners()
             }
         }
     }

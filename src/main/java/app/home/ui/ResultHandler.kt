@@ -1970,13 +1970,13 @@ class ResultHandler(
                                 }
                                 // With no selected operator, the list is stored but the view's
                                 // visibility is left as it was.
-                                if (outer.selectedOperator != null) {
+                                if (outer.selectedBean != null) {
                                     // flash sales of the biller that is currently selected
                                     val bean = outer.flashSalesList.firstOrNull {
                                         // The biller name must equal the operator name exactly,
                                         // including case. Entries with a null biller name never
                                         // match.
-                                        it.billerName?.equals(outer.selectedOperator?.name) ?: false
+                                        it.billerName?.equals(outer.selectedBean?.name) ?: false
                                     }
                                     // The section is shown only when a matching biller has at
                                     // least one product.
