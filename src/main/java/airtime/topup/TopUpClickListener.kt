@@ -60,13 +60,13 @@ class TopUpClickListener(
                 fragment.selectedAmount = fragment.amountInput?.longAmount ?: 0L
                 // The server minimum can only raise the floor. A server minimum of 2000 still
                 // gives 5000, 10000 gives 10000, and a null queryInfo gives 5000.
-                val minAmount = maxOf(5000L, fragment.queryInfo?.minAmount ?: 5000L)
+                val minAmount = maxOf(5000L, fragment.selectedBean?.minAmount ?: 5000L)
                 if (fragment.selectedAmount < minAmount) {
                     fragment.showAmountError(fragment.getString(CoreResourceRefs.core_msg_amount_above_desc, CommonUtils.formatCurrency(minAmount, true)))
                     return
                 }
                 // The server maximum can only lower the ceiling. 80000000 still gives 50000000.
-                val maxAmount = minOf(50000000L, fragment.queryInfo?.maxAmount ?: 50000000L)
+                val maxAmount = minOf(50000000L, fragment.selectedBean?.maxAmount ?: 50000000L)
                 if (fragment.selectedAmount > maxAmount) {
                     fragment.showAmountError(fragment.getString(CoreResourceRefs.core_msg_amount_below_desc, CommonUtils.formatCurrency(maxAmount, true)))
                     return
@@ -83,7 +83,7 @@ class TopUpClickListener(
                     return
                 }
                 // With no queryInfo, a valid amount does nothing.
-                fragment.queryInfo?.let { info ->
+                fragment.selectedBean?.let { info ->
                     if (info.suspend == true) {
                         // A suspended service calls couponCode(3) and records no pay events.
                         fragment.couponCode(3)
