@@ -13,14 +13,14 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
  */
 class GroupPurchaseItemHandler(private val b: TopUpAirtimeByNgFragment): (GroupPurchaseItem) -> Unit {
     override fun invoke(item: GroupPurchaseItem) {
-            val mobile = b.binding?.mobileInput?.phoneNumber
+            val mobile = b.binding?.mobileInputLayout?.phoneNumber
             val req = GroupPurchaseReq().apply {
                 activityId= item.activityId
                 groupNumber= item.groupNumber
                 phone= CommonUtils.prependUserPhonePrefix(CommonUtils.getValidMobileNumber(mobile))
                 // billerId and billerName stay null when queryData is not loaded.
-                billerId= b.queryData?.network
-                billerName= b.queryData?.name
+                billerId= b.selectedBean?.network
+                billerName= b.selectedBean?.name
             }
             b.submitGroupPurchase(req,true)
         // The event is tracked right after the submit call, whatever that call does.
