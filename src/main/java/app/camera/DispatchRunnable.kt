@@ -336,7 +336,7 @@ class DispatchRunnable(
                             controller.setCameraSelector(selector)
                             controller.setImageAnalysisAnalyzer(
                                 activity.cameraExecutor!!,
-                                ClickDispatcher(activity.getLivenessViewModel(), 27)
+                                ClickDispatcher(activity.livenessViewModel, 27)
                             )
                             controller.bindToLifecycle(activity)
                             activity.cameraController = controller

@@ -427,7 +427,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             (activity.cameraPreview.parent as ViewGroup).addView(imageView, lp)
                             activity.cameraPreview.visibility = View.GONE
                         }
-                        val livenessViewModel = activity.getLivenessViewModel()
+                        val livenessViewModel = activity.livenessViewModel
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         val job = livenessViewModel.analysisJob
@@ -436,7 +436,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // branch instead of returning here. selfieToConfirm and lastImage are
                         // cleared as well.
                         if (job == null || !job.isActive) {
-                            livenessViewModel._uiState.update {
+                            livenessViewModel.stateFlow.update {
                                 it.copy(isProcessing = true, selfieToConfirm = null, lastImage = null)
                             }
                             livenessViewModel.analysisJob = livenessViewModel.viewModelScope.launch(

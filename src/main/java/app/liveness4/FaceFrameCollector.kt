@@ -2,6 +2,8 @@
 
 package app.liveness4
 
+import app.liveness.selfie.Directive
+
 import androidx.camera.core.ImageProxy
 import app.drawee.AppUtils2
 import app.imaging.DrawableUtils

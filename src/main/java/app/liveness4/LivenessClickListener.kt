@@ -15,7 +15,7 @@ class LivenessClickListener(
         when(type) {
             1 -> {
                 val viewModel = activity.livenessViewModel
-                viewModel.currentScore = -1f
+                viewModel.lastScore = -1f
                 // Uses positional arguments, so reordering the state's constructor parameters
                 // changes which fields are reset here.
                 viewModel.stateFlow.update { it.copy(null, 0f, false, null, null) }

@@ -17,11 +17,11 @@ import liveness.detect.BlinkTask
 import liveness.detect.HeadNodTask
 import liveness.detect.HeadShakeTask
 import liveness.detect.HoldOnTask
-import liveness.detect.LivenessTask
+import com.jalrevo.lib.liveness.task.IDetectionTask as LivenessTask
 import liveness.detect.MouthOpenTask
 
 // Mode 0 builds the task list, its animations and the view model factory; any other mode starts the tasks.
-private class LivenessSetup(
+internal class LivenessSetup(
     private val mode: Int,
     private val activity: LivenessActivityV2,
 ) : () -> Any? {
@@ -129,7 +129,7 @@ private class LivenessSetup(
             // therefore already set when startLivenessCoroutine runs.
             livenessViewModel.livenessTaskManager.isStarted = true
             livenessViewModel.viewModelScope.launch {
-                startLivenessCoroutine(livenessViewModel)
+                CollectStateFlow(livenessViewModel).run()
             }
             Unit
         }

@@ -1,5 +1,7 @@
 package app.liveness4
 
+import app.liveness.selfie.Directive
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,19 +29,19 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
             is StartTimerAnimation -> activity.run {
                 startCountdown()
                 when (action.directive) {
-                    Directive.BLINK -> {
+                    Directive.Blink -> {
                         bizType = "blink"
                         livenessDetector?.playAnimation("blink")
                     }
-                    Directive.MOUTH_OPEN -> {
+                    Directive.Mouth -> {
                         bizType = "mouth_open"
                         livenessDetector?.playAnimation("mouth_open")
                     }
-                    Directive.HEAD_NOD -> {
+                    Directive.NodHead -> {
                         bizType = "head_nod"
                         livenessDetector?.playAnimation("head_nod")
                     }
-                    Directive.HEAD_SHAKE -> {
+                    Directive.ShakeHead -> {
                         bizType = "head_shake"
                         livenessDetector?.playAnimation("head_shake")
                     }
@@ -106,33 +108,33 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
                             val content = when (action.directive) {
                                 // The {themeColor} placeholder is replaced before the HTML is
                                 // parsed, so the color ends up inside the markup.
-                                Directive.FACE_IN -> HtmlCompat.fromHtml(manager.getString("smart_face_into_frame").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.EnsureFaceInFrame -> HtmlCompat.fromHtml(manager.getString("smart_face_into_frame").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_original)
                                 }
-                                Directive.FACE_BACK -> HtmlCompat.fromHtml(manager.getString("smart_face_too_far").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.MoveCloser -> HtmlCompat.fromHtml(manager.getString("smart_face_too_far").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_original)
                                     leftDirectiveView.visibility = View.VISIBLE; leftDirectiveView.text = manager.getString("smart_move_closer")
                                 }
-                                Directive.FACE_SIZE -> HtmlCompat.fromHtml(manager.getString("smart_face_too_close").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.MoveAway -> HtmlCompat.fromHtml(manager.getString("smart_face_too_close").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_original)
                                     leftDirectiveView.visibility = View.VISIBLE; leftDirectiveView.text = manager.getString("smart_move_back")
                                 }
-                                Directive.BLINK -> HtmlCompat.fromHtml(manager.getString("smart_face_blink").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.Blink -> HtmlCompat.fromHtml(manager.getString("smart_face_blink").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     itemRightView.visibility = View.VISIBLE; leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_eyes_close); rightImageView.setImageResource(DrawableRes.lib_liveness_avatar_original)
                                     leftDirectiveView.visibility = View.VISIBLE; rightDirectiveView.visibility = View.VISIBLE
                                     leftDirectiveView.text = manager.getString("smart_eyes_close"); rightDirectiveView.text = manager.getString("smart_eyes_open")
                                 }
-                                Directive.MOUTH_OPEN -> HtmlCompat.fromHtml(manager.getString("smart_face_mouth").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.Mouth -> HtmlCompat.fromHtml(manager.getString("smart_face_mouth").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     itemRightView.visibility = View.VISIBLE; leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_mouth_open); rightImageView.setImageResource(DrawableRes.lib_liveness_avatar_original)
                                     leftDirectiveView.visibility = View.VISIBLE; rightDirectiveView.visibility = View.VISIBLE
                                     leftDirectiveView.text = manager.getString("smart_mouth_open"); rightDirectiveView.text = manager.getString("smart_mouth_close")
                                 }
-                                Directive.HEAD_SHAKE -> HtmlCompat.fromHtml(manager.getString("smart_face_head_shake").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.ShakeHead -> HtmlCompat.fromHtml(manager.getString("smart_face_head_shake").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     itemRightView.visibility = View.VISIBLE; leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_head_left); rightImageView.setImageResource(DrawableRes.lib_liveness_avatar_head_right)
                                     leftDirectiveView.visibility = View.VISIBLE; rightDirectiveView.visibility = View.VISIBLE
                                     leftDirectiveView.text = manager.getString("smart_head_right"); rightDirectiveView.text = manager.getString("smart_head_left")
                                 }
-                                Directive.HEAD_NOD -> HtmlCompat.fromHtml(manager.getString("smart_face_head_nod").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
+                                Directive.NodHead -> HtmlCompat.fromHtml(manager.getString("smart_face_head_nod").replace("{themeColor}", pColor), HtmlCompat.FROM_HTML_MODE_LEGACY).also {
                                     itemRightView.visibility = View.VISIBLE; leftImageView.setImageResource(DrawableRes.lib_liveness_avatar_head_up); rightImageView.setImageResource(DrawableRes.lib_liveness_avatar_head_down)
                                     leftDirectiveView.visibility = View.VISIBLE; rightDirectiveView.visibility = View.VISIBLE
                                     leftDirectiveView.text = manager.getString("smart_head_up"); rightDirectiveView.text = manager.getString("smart_head_down")

@@ -1,5 +1,7 @@
 package app.liveness4
 
+import app.liveness.selfie.Directive
+
 import android.graphics.Bitmap
 import java.io.File
 

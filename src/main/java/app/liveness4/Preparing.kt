@@ -1,5 +1,7 @@
 package app.liveness4
 
+import app.liveness.selfie.Directive
+
 /**
  * Equal directives compare equal, so repeating one emits no new state.
  */

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.liveness.v2.LivenessActivityV2
 
-private suspend fun LivenessActivityV2.progressRepeatCollector(
+internal suspend fun LivenessActivityV2.progressRepeatCollector(
     title: TextView,
     progressBar: AlgorithmScheduleProgressBar,
 ): Unit = repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,5 +1,7 @@
 package app.liveness4;
 
+import app.liveness.selfie.Directive;
+
 // Maps directive ordinals to the case labels of a switch over Directive
 public abstract class StateDirectiveOrdinals {
     public static final int[] $SwitchMap$app$liveness4$Directive;

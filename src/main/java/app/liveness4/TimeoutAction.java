@@ -1,5 +1,7 @@
 package app.liveness4;
 
+import app.liveness.selfie.Directive;
+
 public final class TimeoutAction extends Action2 {
     public final Directive directive;
 

@@ -10,7 +10,7 @@ import com.jalrevo.lib.liveness.v2.LivenessActivityV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun LivenessActivityV2.voiceButtonSetup() {
+internal suspend fun LivenessActivityV2.voiceButtonSetup() {
     val cacheService = HandlerWrapper(applicationContext, 5)
     // The icon shows the stored voice setting before any click.
     val voiceEnabled = withContext(Dispatchers.IO) {
