@@ -42,7 +42,7 @@ import app.theme.PpStyleIds
 import app.callback.DispatchFunction
 import app.liveness.video.uploadAndCheckCoroutine
 import video.VideoModelCallbacks
-import video.VideoResultCallback
+import app.liveness.video.ResultCallback2 as VideoResultCallback
 import app.liveness.video.videoUploadCoroutine
 
 /**
@@ -554,13 +554,13 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         val timeout = activity.fileType
-                        videoViewModel.token = token
-                        val file = videoViewModel.imageFile
-                        val frames = videoViewModel.frames
+                        videoViewModel.transactionId = token
+                        val file = videoViewModel.selfieFile
+                        val frames = videoViewModel.capturedFiles
                         // timeout again comes from fileType and is passed along with the captured
                         // frames to the upload-and-check coroutine.
                         if (file != null) {
-                            videoViewModel._uiState.update {
+                            videoViewModel.uiState.update {
                                 it.copy(processingState = CaptureResultCode.InProgress)
                             }
                             val callbacks = VideoModelCallbacks(videoViewModel, 1)

@@ -5,4 +5,4 @@ import com.jalrevo.lib.liveness.result.LiveIDResult
 /**
  * Carries only a success result. Failures travel as ShowError instead.
  */
-data class FinishWithResult(val result: LiveIDResult.Success) : Action()
+data class FinishWithResult(val result: LiveIDResult.Success<*>) : Action()

@@ -9,7 +9,7 @@ import java.io.File
  * Defaults describe the first screen: initial instruction, no progress, nothing to confirm.
  */
 data class LivenessUiState(
-    val directive: Directive = Directive.InitialInstruction,
+    val directive: Directive? = Directive.InitialInstruction,
     val progress: Float = 0f,
     val isProcessing: Boolean = false,
     val selfieToConfirm: File? = null,

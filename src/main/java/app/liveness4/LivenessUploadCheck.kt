@@ -69,7 +69,7 @@ class LivenessUploadCheck(
             LivenessLogger.logDebug("check cost : ${System.currentTimeMillis() - startTimeMillis}ms")
             if (CommonUtils.isSuccessResponse(result)) {
                 val successResult = LiveIDResult.Success(LiveSelfieResult(result))
-                eventChannel.send(LivenessUiEvent.FinishWithResult(successResult))
+                eventChannel.send(FinishWithResult(successResult))
             } else {
                 // For example, respMsg "Bad" with respCode "E1" becomes the message "Bad[E1]".
                 val errorCode = result.respCode ?: ""
@@ -78,7 +78,7 @@ class LivenessUploadCheck(
                 // exception it stays on disk.
                 videoFile.delete()
                 eventChannel.send(
-                    LivenessUiEvent.ShowError(
+                    ShowError(
                         LiveIDException(
                             errorCode,
                             "$errorMessage[$errorCode]",
@@ -88,7 +88,7 @@ class LivenessUploadCheck(
                 )
             }
         } catch (e: Exception) {
-            eventChannel.send(LivenessUiEvent.ShowError(e.toLiveIDException()))
+            eventChannel.send(ShowError(e.toLiveIDException()))
         } finally {
             // Runs on every path, so isProcessing is cleared after success, a failed check or an
             // exception.

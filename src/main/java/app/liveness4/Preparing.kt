@@ -5,4 +5,4 @@ import app.liveness.selfie.Directive
 /**
  * Equal directives compare equal, so repeating one emits no new state.
  */
-data class Preparing(val directive: Directive) : Command()
+data class PreparingEvent(val directive: Directive) : Command()

@@ -2,7 +2,7 @@ package app.liveness4;
 
 import app.liveness.selfie.Directive;
 
-public final class StartTimerAnimation extends Action2 {
+public final class StartTimerAnimation extends Action {
     public final Directive directive;
     public final float progress;
 

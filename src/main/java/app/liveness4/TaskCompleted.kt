@@ -6,7 +6,7 @@ import com.jalrevo.lib.liveness.task.IDetectionTask
 /**
  * resultBitmap defaults to null when a task yields no image.
  */
-data class TaskCompleted(
+data class TaskCompletedEvent(
         val task: IDetectionTask,
         val resultBitmap: Bitmap? = null
 ) : Command()

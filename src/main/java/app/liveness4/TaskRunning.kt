@@ -7,7 +7,7 @@ import com.jalrevo.lib.liveness.task.IDetectionTask
 /**
  * Each progress change makes an unequal command, so every step reaches collectors.
  */
-data class TaskRunning(
+data class TaskRunningEvent(
         val task: IDetectionTask,
         val progress: Float,
         val directive: Directive?

@@ -2,7 +2,7 @@ package app.liveness4;
 
 import app.liveness.selfie.Directive;
 
-public final class TimeoutAction extends Action2 {
+public final class TimeoutAction extends Action {
     public final Directive directive;
 
     public TimeoutAction(Directive directive) {

@@ -28,7 +28,7 @@ class FaceAnalyzer(
         val mediaImage = imageProxy.image
         // Every frame must be closed or CameraX stops delivering new ones, so skipped frames are
         // closed right away.
-        if (!viewModel.isRecording || mediaImage == null) {
+        if (!viewModel.recording || mediaImage == null) {
             imageProxy.close()
             return
         }
@@ -62,11 +62,11 @@ class FaceAnalyzer(
         LivenessLogger.logInfo("Error detecting faces")
         LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
-        viewModel.lastError = LiveIDResult.Error(
+        viewModel.result = LiveIDResult.Error(
             LiveIDException(code.code, code.message)
         )
         // Switch the UI state to the error status and clear the sixth state value
-        viewModel.mutableUiState.update { state ->
+        viewModel.uiState.update { state ->
             state.copy(
                 state.component1(),
                 state.component2(),

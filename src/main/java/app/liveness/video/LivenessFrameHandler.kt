@@ -134,7 +134,7 @@ class LivenessFrameHandler(
                                 flash = true
                             )
                         }
-                        viewModel.cancelListener?.let { listener ->
+                        viewModel.surfaceDrawer?.let { listener ->
                             listener.facemeshListener?.post(
                                 DispatchRunnable(
                                     20,
@@ -153,7 +153,7 @@ class LivenessFrameHandler(
                         viewModel.recording = false
                         viewModel.squareStage = false
                         // 结束编码器
-                        viewModel.cancelListener?.apply {
+                        viewModel.surfaceDrawer?.apply {
                             // The bitmap reference is dropped before the closing EncoderTask is
                             // queued, so the task never sees the last square-stage frame.
                             this.bitmap = null
@@ -175,7 +175,7 @@ class LivenessFrameHandler(
                         var shouldDisplayBlink = false
                         val leftEye = largestFace.leftEyeOpenProbability
                         val rightEye = largestFace.rightEyeOpenProbability
-                        val listeners = viewModel.liveFiles
+                        val listeners = viewModel.capturedFiles
                         val minFaces = viewModel.livenessCount
                         // Blink prompts are only evaluated when both eye probabilities are known
                         if (leftEye != null && rightEye != null) {
@@ -294,7 +294,7 @@ class LivenessFrameHandler(
                                             flash = true
                                         )
                                     }
-                                    viewModel.cancelListener?.apply {
+                                    viewModel.surfaceDrawer?.apply {
                                         facemeshListener?.post(EncoderTask(this, 0))
                                     }
                                 } else {

@@ -25,20 +25,20 @@ public final class VideoActivityClickListener implements View.OnClickListener {
         // runs the action handler.
         switch(this.action) {
             case 0:
-                Size videoSize = VideoActivity.VIDEO_SIZE;
-                videoActivity.getController().handleClick();
+                Size videoSize = VideoActivity.TARGET_RESOLUTION_SIZE;
+                videoActivity.showQuitDialog();
                 return;
             case 1:
-                Size closeSize = VideoActivity.VIDEO_SIZE;
+                Size closeSize = VideoActivity.TARGET_RESOLUTION_SIZE;
                 videoActivity.finish();
                 return;
             case 2:
-                Size actionSize = VideoActivity.VIDEO_SIZE;
+                Size actionSize = VideoActivity.TARGET_RESOLUTION_SIZE;
                 videoActivity.onActionClick();
                 return;
             default:
-                Size defaultSize = VideoActivity.VIDEO_SIZE;
-                videoActivity.getController().handleClick();
+                Size defaultSize = VideoActivity.TARGET_RESOLUTION_SIZE;
+                videoActivity.showQuitDialog();
         }
     }
 }
