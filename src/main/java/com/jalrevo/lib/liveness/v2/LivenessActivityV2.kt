@@ -1,6 +1,6 @@
 package com.jalrevo.lib.liveness.v2
 
-import app.text.UtilHelpers
+import app.lang.LanguageManager
 
 import app.task.TaskRunnable
 
@@ -28,9 +28,8 @@ import app.liveness.voice.MediaPlayerHolder
 
 import locale.LocaleContextWrapper
 
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
-import dialogtheme.R as DialogR
 
 import api.AppState
 
@@ -272,26 +271,23 @@ class LivenessActivityV2 : AppCompatActivity() {
         mainHandler.removeCallbacksAndMessages(null)
         livenessDetector?.stop()
         livenessViewModel.livenessTaskManager.isProcessing = true
-        val title = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_title")
-        val message = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_msg")
-        val retry = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_retry_button")
-        val quit = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_quit_button")
-
-        Builder(this)
-            .setDisplayType(1)
-            .setTitleText(title)
-            .setMessage(message)
-            .setPositiveText(retry)
-            .setPositiveListener(LivenessClickListener(this, 1))
-            .setNegativeText(quit)
-            .setNegativeListener(LivenessClickListener(this, 2))
-            .setCancelable(true)
-            .setGravity(0)
-            .setThemeId(DialogR.style.ppDefaultDialogTheme)
-            .show().apply {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-            }
+        val manager = LanguageManager.getInstance()
+        val builder = DialogBuilder(this)
+        builder.displayType = 1
+        builder.setTitleText(manager.getString("smart_quit_title"))
+        builder.message = manager.getString("smart_quit_msg")
+        builder.positiveText = manager.getString("smart_selfie_processing_retry_button")
+        builder.positiveListener = LivenessClickListener(this, 1)
+        builder.negativeText = manager.getString("smart_selfie_processing_quit_button")
+        builder.negativeListener = LivenessClickListener(this, 2)
+        builder.showIcon = false
+        builder.gravity = 0
+        // Only the two buttons close the dialog.
+        builder.create().apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            show()
+        }
     }
 
     /** Leaving always goes through the quit dialog. */

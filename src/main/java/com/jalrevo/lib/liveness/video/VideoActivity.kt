@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import api.AppState
 import app.clicks.DispatchRunnable
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness.selfie.SelfieUiState
@@ -44,14 +44,13 @@ import app.liveness.video.VideoErrorHandler
 import app.liveness.video.ViewModelSource
 import app.network2.FaceCaptureEvents
 import app.task.TaskRunnable
-import app.text.UtilHelpers
+import app.lang.LanguageManager
 import com.didiglobal.booster.instrument.ShadowExecutors
 import com.jalrevo.lib.liveness.R
 import com.jalrevo.lib.liveness.model.LiveIDException
 import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
-import dialogtheme.R as DialogR
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import language.LanguageProvider
@@ -274,25 +273,23 @@ class VideoActivity : AppCompatActivity() {
     fun showQuitDialog() {
         scheduleTimerReset()
         viewModel.recording = false
-        val title = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_title")
-        val message = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_msg")
-        val retry = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_retry_button")
-        val quit = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_quit_button")
-        Builder(this)
-            .setDisplayType(1)
-            .setTitleText(title)
-            .setMessage(message)
-            .setPositiveText(retry)
-            .setPositiveListener(VideoActivityClickListener(this, 2))
-            .setNegativeText(quit)
-            .setNegativeListener(VideoActivityClickListener(this, 1))
-            .setCancelable(true)
-            .setGravity(0)
-            .setThemeId(DialogR.style.ppDefaultDialogTheme)
-            .show().apply {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-            }
+        val manager = LanguageManager.getInstance()
+        val builder = DialogBuilder(this)
+        builder.displayType = 1
+        builder.setTitleText(manager.getString("smart_quit_title"))
+        builder.message = manager.getString("smart_quit_msg")
+        builder.positiveText = manager.getString("smart_selfie_processing_retry_button")
+        builder.positiveListener = VideoActivityClickListener(this, 2)
+        builder.negativeText = manager.getString("smart_selfie_processing_quit_button")
+        builder.negativeListener = VideoActivityClickListener(this, 1)
+        builder.showIcon = false
+        builder.gravity = 0
+        // Only the two buttons close the dialog.
+        builder.create().apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            show()
+        }
     }
 
     /** Leaving always goes through the quit dialog. */
