@@ -42,7 +42,7 @@ import app.theme.PpStyleIds
 import app.callback.DispatchFunction
 import app.liveness.video.uploadAndCheckCoroutine
 import video.VideoModelCallbacks
-import video.VideoResultCallback
+import app.liveness.video.ResultCallback2 as VideoResultCallback
 import app.liveness.video.videoUploadCoroutine
 
 /**
@@ -427,7 +427,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             (activity.cameraPreview.parent as ViewGroup).addView(imageView, lp)
                             activity.cameraPreview.visibility = View.GONE
                         }
-                        val livenessViewModel = activity.getLivenessViewModel()
+                        val livenessViewModel = activity.livenessViewModel
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         val job = livenessViewModel.analysisJob
@@ -436,7 +436,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // branch instead of returning here. selfieToConfirm and lastImage are
                         // cleared as well.
                         if (job == null || !job.isActive) {
-                            livenessViewModel._uiState.update {
+                            livenessViewModel.stateFlow.update {
                                 it.copy(isProcessing = true, selfieToConfirm = null, lastImage = null)
                             }
                             livenessViewModel.analysisJob = livenessViewModel.viewModelScope.launch(
@@ -554,13 +554,13 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         val timeout = activity.fileType
-                        videoViewModel.token = token
-                        val file = videoViewModel.imageFile
-                        val frames = videoViewModel.frames
+                        videoViewModel.transactionId = token
+                        val file = videoViewModel.selfieFile
+                        val frames = videoViewModel.capturedFiles
                         // timeout again comes from fileType and is passed along with the captured
                         // frames to the upload-and-check coroutine.
                         if (file != null) {
-                            videoViewModel._uiState.update {
+                            videoViewModel.uiState.update {
                                 it.copy(processingState = CaptureResultCode.InProgress)
                             }
                             val callbacks = VideoModelCallbacks(videoViewModel, 1)

@@ -1,6 +1,8 @@
 package app.liveness4;
 
-public final class StartTimerAnimation extends Action2 {
+import app.liveness.selfie.Directive;
+
+public final class StartTimerAnimation extends Action {
     public final Directive directive;
     public final float progress;
 

@@ -1,6 +1,8 @@
 package app.liveness4;
 
-public final class TimeoutAction extends Action2 {
+import app.liveness.selfie.Directive;
+
+public final class TimeoutAction extends Action {
     public final Directive directive;
 
     public TimeoutAction(Directive directive) {
