@@ -13,7 +13,7 @@ import app.liveness.selfie.SelfieUiState
 import app.liveness4.AllTasksCompleted
 import app.liveness4.CancelAction
 import app.liveness4.Command
-import app.liveness4.Directive
+import app.liveness.selfie.Directive
 import app.liveness4.DismissAction
 import app.liveness4.IdleCommand
 import app.liveness4.PreparingEvent
