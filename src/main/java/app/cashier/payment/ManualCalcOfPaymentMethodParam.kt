@@ -9,5 +9,5 @@ import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 data class ManualCalcOfPaymentMethodParam(
     val paymentMethod: CashierPaymentMethodBean,
     val showLoading: Boolean,
-    val onManualCalcResultCallback: ((String?, CommonResult?) -> Unit)?,
+    val onManualCalcResultCallback: ((CashierPaymentMethodBean, CommonResult?) -> Unit)?,
 )

@@ -6,8 +6,7 @@ class CashierAirtimePreviewActivity : CoreCashierPreviewActivity(){
     /**
      * Same page id as the group purchase preview.
      */
-    override val pageId: String
-        get() = "3"
+    override fun getPageId(): String = "3"
 
 
     override fun isForceNoNightMode(): Boolean = false

@@ -7,8 +7,7 @@ import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 
 class CashierGroupPurchasePreviewActivity : CoreCashierPreviewActivity() {
 
-    override val pageId: String
-        get() = "3"
+    override fun getPageId(): String = "3"
 
     /**
      * After the base handling, the amount label is replaced with the group size from the

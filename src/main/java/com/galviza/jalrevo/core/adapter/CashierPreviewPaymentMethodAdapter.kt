@@ -66,6 +66,34 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
     var footerCallback: (() -> Unit) = {}
     var pendingPayMethods = ArrayList<CashierPaymentMethodBean>()
 
+    /** Skips the balance-shortfall state of balance rows (read by the preview item on each bind). */
+    var ignoreBalanceCheck = false
+
+    var isCombinationMode: Boolean
+        get() = useCombination
+        set(value) {
+            useCombination = value
+        }
+
+    var combinationMethod: CashierCombinationPaymentMethodBean?
+        get() = combinationPayMethod
+        set(value) {
+            combinationPayMethod = value
+        }
+
+    fun setListener(listener: CashierSelectPayMethodDialog.CallBack?) {
+        callBack = listener
+    }
+
+    /** Rebinds the combination row, if the list holds it. */
+    fun notifyCombinationChanged() {
+        val combination = combinationPayMethod ?: return
+        val index = data.indexOf(combination)
+        if (index >= 0) {
+            notifyItemChanged(index + headerLayoutCount)
+        }
+    }
+
     init {
         // Clicks on the top-up view are delivered through the adapter's child click listener, not
         // the item click.
@@ -74,7 +102,7 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
             PreviewPaymentMethodItem(
                 { isSameType(it) },
                 { useCombination },
-                { combinationPayMethod },
+                { ignoreBalanceCheck },
             ),
         )
         addItemProvider(CashierPaymentOptionAdapter { isSameType(it) })

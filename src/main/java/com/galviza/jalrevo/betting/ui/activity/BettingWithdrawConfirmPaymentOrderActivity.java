@@ -235,11 +235,11 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     public final void handleBettingRedeemCodePay(CheckPayResp responseData) {
         PayOrderParams params = new PayOrderParams();
         params.orderType = "5";
-        params.payData = responseData.getData();
+        params.payResultRespBean = responseData.getData();
         params.orderNo = responseData.getData().orderNo;
         params.transType = getTransType();
-        params.payAmount = payAmount;
-        params.extraInfo = null;
+        params.orderAmount = payAmount;
+        params.extExtraInfo = null;
         PayResultRouter.routePayResult(params);
         finish();
     }

@@ -65,9 +65,9 @@ abstract class BaseCoreCashierPreviewActivity<VM : BaseViewModel, B : ViewBindin
      * None of the three values is built until its .value is first read. getBankDialog casts index
      * 0's value to SelectBankDialogV2.
      */
-    private val bankDialogLazy = lazy(CashierPreviewInitializer(this, 0))
-    val payMethodDialog = lazy(CashierPreviewInitializer(this, 1))
-    val previewDelegate = lazy(CashierPreviewInitializer(this, 2))
+    private val bankDialogLazy = lazy(CashierDialogFactory(this, 0))
+    val payMethodDialog = lazy(CashierDialogFactory(this, 1))
+    val confirmDialog = lazy(CashierDialogFactory(this, 2))
 
     open fun onCalcResult(bean: CalcOfPaymentMethodResultBean) {}
 

@@ -874,12 +874,12 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                 }
                 val params = PayOrderParams().apply {
                     orderType = this@BasePreviewActivity.getOrderType()
-                    this.data = data
+                    payResultRespBean = data
                     orderNo = this@BasePreviewActivity.orderNo
                     transType = this@BasePreviewActivity.getTransType()
-                    amount = this@BasePreviewActivity.payAmount
-                    extend = this@BasePreviewActivity.calculationExtInfo
-                    subTransTypeCode = this@BasePreviewActivity.subTransTypeCode
+                    orderAmount = this@BasePreviewActivity.payAmount
+                    extExtraInfo = this@BasePreviewActivity.calculationExtInfo
+                    subTransType = this@BasePreviewActivity.subTransTypeCode
                 }
                 if (PayResultRouter.routePayResult(params)) {
                     finish()

@@ -25,7 +25,7 @@ public final class CashierDialogFactory implements Function0 {
         BaseCoreCashierPreviewActivity activity = this.activity;
         switch (dialogType) {
             case 0: {
-                int state = BaseCoreCashierPreviewActivity.DEFAULT_STATE;
+                int state = BaseCoreCashierPreviewActivity.defaultCode;
                 SelectBankDialogV2 selectBankDialogV2 = null;
                 // The bank dialog is only created for a usable activity
                 if (ActivityUtils.isValidActivityContext(activity)) {
@@ -37,11 +37,11 @@ public final class CashierDialogFactory implements Function0 {
                 return selectBankDialogV2;
             }
             case 1: {
-                int state = BaseCoreCashierPreviewActivity.DEFAULT_STATE;
+                int state = BaseCoreCashierPreviewActivity.defaultCode;
                 return new CashierPaymentFeeDetailDialog(activity);
             }
             default: {
-                int state = BaseCoreCashierPreviewActivity.DEFAULT_STATE;
+                int state = BaseCoreCashierPreviewActivity.defaultCode;
                 return new CashierPaymentTaxDetailDialog(activity);
             }
         }

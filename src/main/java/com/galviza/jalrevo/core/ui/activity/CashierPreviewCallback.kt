@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
-import cashier.CalcOfPaymentMethodParam
+import app.cashier.payment.ManualCalcOfPaymentMethodParam
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
@@ -34,7 +34,7 @@ class CashierPreviewCallback(
      */
     override fun invoke(o1: Any?, o2: Any?) {
         when (callbackType) {
-            0 -> onCalcPayMethodCallBack(o1 as CalcOfPaymentMethodParam?, o2 as CommonBeanResult<*>)
+            0 -> onCalcPayMethodCallBack(o1 as ManualCalcOfPaymentMethodParam?, o2 as CommonBeanResult<*>)
             1 -> onQueryUssdFundResultCallback(
                 o1 as USSDFundResultReq?,
                 o2 as USSDFundResp
@@ -93,7 +93,7 @@ class CashierPreviewCallback(
      * @param param         费用计算时使用的方案支付方式参数
      * @param calcResponse  计算结果（含 isSuccess 标识）
      */
-    private fun onCalcPayMethodCallBack(param: CalcOfPaymentMethodParam?, calcResponse: CommonBeanResult<*>) {
+    private fun onCalcPayMethodCallBack(param: ManualCalcOfPaymentMethodParam?, calcResponse: CommonBeanResult<*>) {
         // On failure the activity state is left unchanged, but the external callback at the end
         // still runs.
         if (calcResponse.isSuccess) {

@@ -73,11 +73,11 @@ class CashierPreviewResultHandler(
                         // A negative pendingRequestId falls back to the activity's timestamp.
                         // handlerCalcResult sets pendingRequestId from calculationDto.payAmount,
                         // using 0 when that is absent.
-                        payAmount=if (context.pendingRequestId<0){
+                        setPayAmount(if (context.pendingRequestId<0){
                             context.timestamp
                         }else{
                             context.pendingRequestId
-                        }
+                        })
                         setPayMethods(methods)
                     }
                     // Shown only after the token, amount and methods have been set on it.

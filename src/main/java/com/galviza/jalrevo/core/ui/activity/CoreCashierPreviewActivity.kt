@@ -799,12 +799,12 @@ open class CoreCashierPreviewActivity :
                 }
                 val params = PayOrderParams().apply {
                     orderType = this@CoreCashierPreviewActivity.orderType
-                    this.data = data
+                    payResultRespBean = data
                     orderNo = this@CoreCashierPreviewActivity.orderNo
                     transType = this@CoreCashierPreviewActivity.transType
-                    amount = payAmount
-                    extend = calculationExtInfo
-                    subTransTypeCode = getSubTransType()
+                    orderAmount = payAmount
+                    extExtraInfo = calculationExtInfo
+                    subTransType = getSubTransType()
                 }
                 if (PayResultRouter.routePayResult(params)) {
                     finish()

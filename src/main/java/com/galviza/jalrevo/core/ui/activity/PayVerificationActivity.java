@@ -901,9 +901,9 @@ public class PayVerificationActivity extends BaseImmersionActivity
             params.orderType = payReq.orderType;
             params.transType = payReq.transType;
             params.orderAmount = payReq.payAmount;
-            params.subTransTypeCode = payReq.subTransTypeCode;
-            params.shortLinkExt = calculationInfo;
-            params.response = resp.getData();
+            params.subTransType = payReq.subTransTypeCode;
+            params.extExtraInfo = calculationInfo;
+            params.payResultRespBean = resp.getData();
             // The activity closes only if the router reports it handled the result.
             if (PayResultRouter.routePayResult(params)) {
                 finish();

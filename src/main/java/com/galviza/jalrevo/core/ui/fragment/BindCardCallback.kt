@@ -150,13 +150,13 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                         // Non-null here, because the "7" check above can only pass with a request
                         // present.
                         orderType = req!!.orderType
-                        payData = result.data
+                        payResultRespBean = result.data
                         transType = "28"
-                        amount = req.amount
+                        orderAmount = req.amount
                         orderNo = data.orderNo
                         payeeName = ""
                         extraType = fragment.businessType ?: 0
-                        entryType = fragment.entryType ?: 0
+                        extraEntryType = fragment.entryType ?: 0
                     }.also { PayResultRouter.routePayResult(it) }
                 }
             }

@@ -1,10 +1,12 @@
 package com.galviza.jalrevo.core.ui.mvvm
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
+import com.galviza.jalrevo.core.bean.payment.SubmitPaymentRetryReq
 
 /**
  * One event holder per cashier result; only bankListLiveData is typed, and errors arrive as a pair
@@ -26,5 +28,22 @@ class CoreCashierViewModel(application: Application) : BaseViewModel(application
 
     val loadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
     val routeLiveData: SingleLiveData<String> = SingleLiveData()
+
+    val queryCouponLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    /** Result of a retry submit; extraData keeps the request it was sent with. */
+    val submitRetryPaymentLiveData: RequestLiveData<Any, SubmitPaymentRetryReq> = RequestLiveData()
+
+    val payParams: PayParams = PayParams()
+
+    class RequestLiveData<T, E> : MutableLiveData<T>() {
+        var extraData: E? = null
+    }
+
+    /** Where a pay result coming back from another page is handed on. */
+    class PayParams {
+        @JvmField
+        var resultHolder: Any? = null
+    }
 
 }

@@ -7,7 +7,7 @@ class CashierDataBundlePreviewActivity : CoreCashierPreviewActivity() {
     /**
      * Returns the same fixed page id for every instance.
      */
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return "3"
     }
 

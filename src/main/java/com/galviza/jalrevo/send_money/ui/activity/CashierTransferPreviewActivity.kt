@@ -43,7 +43,7 @@ class CashierTransferPreviewActivity : CoreCashierPreviewActivity() {
      * payeeAccountType wins. Otherwise 2 gives "1", 3 gives "6", 5 gives "3", 9 gives "25", and
      * any other value gives "1".
      */
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return payeeAccountType ?: when (businessType) {
             2 -> "1"
 
