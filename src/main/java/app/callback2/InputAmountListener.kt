@@ -7,7 +7,7 @@ import icons.jalrevo.IconResources
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import app.view.ViewExtensionsKt
+import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mikepenz.iconics.IconicsDrawable
@@ -87,7 +87,7 @@ class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountE
         )
         (activity.binding as CiActivityInputAmountBinding?)?.feeText?.setEnabled(isOverAmount)
         (activity.binding as CiActivityInputAmountBinding?)?.let {
-            ViewExtensionsKt.setVisibleOrGone(
+            setVisibleOrGone(
                 it.nextText, amountVisible
             )
         }

@@ -13,7 +13,7 @@ import app.result.ActivityResultListener
 import app.stream.StreamSource
 import app.text.DispatchInvoker
 import app.util.SharedInstance
-import app.view.ViewExtensionsKt
+import app.view.showContextToast
 
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.account.ui.activity.AuthenticationOtpActivity
@@ -775,7 +775,7 @@ class MultiCallback(
         val orderContentDTO = arg as OrderContentDTO
         val interBankCashInOrderDetailActivity = target as InterBankCashInOrderDetailActivity
         // The confirmation toast is shown before the text is copied.
-        ViewExtensionsKt.showContextToast(
+        showContextToast(
             interBankCashInOrderDetailActivity,
             interBankCashInOrderDetailActivity.getString(
                 CustomViewIdRes.cv_copy_successful

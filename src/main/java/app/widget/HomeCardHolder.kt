@@ -19,7 +19,9 @@ import app.select.DefaultProcessResultFunction
 import app.task.TaskRunnable
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import app.view.ViewExtensionsKt
+import app.view.setVisibleOrGone
+import app.view.gone
+import app.view.visible
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.Resource
@@ -174,7 +176,7 @@ class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
      */
     fun bindSavingTask(resp: QuerySavingTaskModuleResp?) {
         if (anchor != null) {
-            ViewExtensionsKt.setVisibleOrGone(anchor as View, resp != null)
+            setVisibleOrGone(anchor as View, resp != null)
         }
         resp?.apply {
             StatisticsUtil.getInstance().trackViewEvent(
@@ -298,13 +300,13 @@ class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
     fun setBadgeCount(count: Int) {
         (target as TextView?).let {
             if (count <= 0) {
-                it?.let(ViewExtensionsKt::gone)
+                it?.let(::gone)
             } else if (count > 99) {
                 it?.text = "99+"
-                it?.let(ViewExtensionsKt::visible)
+                it?.let(::visible)
             } else {
                 it?.text = count.toString()
-                it?.let(ViewExtensionsKt::visible)
+                it?.let(::visible)
             }
         }
     }

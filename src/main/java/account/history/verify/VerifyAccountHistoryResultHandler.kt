@@ -7,7 +7,6 @@ import app.click2.ViewClickHandler
 import app.dialog3.DialogBuilders
 import app.view.showFragmentToast
 import app.util.AppCommonUtils
-import app.view.ViewExtensionsKt
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.account.bean.AccountHistoryListRsp
 import com.galviza.jalrevo.account.bean.rsp.VerifyAccountHistoryRsp
@@ -156,7 +155,7 @@ class VerifyAccountHistoryResultHandler(
                             )
                             dialogBuilder.cancelable = true
                             dialogBuilder.gravity = 1
-                            ViewExtensionsKt.show(dialogBuilder, false, false)
+                            dialogBuilder.show()
                         } else {
                             val context = fragment.requireContext()
                             val respMsg = result.getRespMsg()

@@ -134,7 +134,15 @@ import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.IntentFactory
 import app.util.ThemeUtils
-import app.view.ViewExtensionsKt
+import app.view.gone
+import app.view.logEventFragment
+import app.view.setRoundedBackground
+import app.view.setVisibleOrGone
+import app.view.showContextToast
+import app.view.showFragmentToast
+import app.view.styledText
+import app.view.visible
+import viewext.setMarginsWithDefaults
 import java.io.File
 import java.util.ArrayList
 
@@ -171,7 +179,7 @@ class ResultObserver(
                         } else {
                             // A failed response shows its message and reports the failure, so the
                             // screen can reset.
-                            ViewExtensionsKt.showFragmentToast(fragment, commonStringResult.getRespMsg())
+                            showFragmentToast(fragment, commonStringResult.getRespMsg())
 
                             fragment.onAuthFailed()
                         }
@@ -185,7 +193,7 @@ class ResultObserver(
                         // Errors show both a global toast and a fragment toast before reporting
                         // the failure.
                         ToastUtils.showLong(resultState.error)
-                        ViewExtensionsKt.showFragmentToast(fragment, resultState.error)
+                        showFragmentToast(fragment, resultState.error)
 
                         fragment.onAuthFailed()
                     }
@@ -239,32 +247,28 @@ class ResultObserver(
                                 val contextForNote = guardFragment.getContext()
 
                                 TextView(contextForNote).apply {
-                                    text = ViewExtensionsKt.styledText(
-                                        "Note:", this.getContext(),
-                                        colorInt(
-                                            ColorRes2.ppColorTextPrimary,
-                                            this.getContext()
-                                        ), null, 14, "sans-serif-medium", null, null, null, null, 996
+                                    text = "Note:".styledText(
+                                        context = this.getContext(),
+                                        color = colorInt(ColorRes2.ppColorTextPrimary, this.getContext()),
+                                        fontSize = 14,
+                                        fontFamily = "sans-serif-medium",
                                     )
                                     notesContainer.addView(this)
 
                                     // A null notes list leaves only the "Note:" title.
                                     config?.notes?.forEach { noteText ->
                                         TextView(guardFragment.getContext()).apply {
-                                            text = ViewExtensionsKt.styledText(
-                                                UtilHelpers.concatTwoStrings("· ", noteText),
-                                                this.getContext(),
-                                                colorInt(
-                                                    ColorRes2.ppColorPrimary,
-                                                    this.getContext()
-                                                ), null, 12, null, null, null, null, null, 1012
+                                            text = UtilHelpers.concatTwoStrings("· ", noteText).styledText(
+                                                context = this.getContext(),
+                                                color = colorInt(ColorRes2.ppColorPrimary, this.getContext()),
+                                                fontSize = 12,
                                             )
                                             notesContainer.addView(this)
-                                            ViewExtensionsKt.setMarginsWithDefaults(this, getDp(12.0f), null, 14)
+                                            this.setMarginsWithDefaults(12.0f.getDp())
                                         }
                                     }
 
-                                    ViewExtensionsKt.visible(notesContainer)
+                                    visible(notesContainer)
                                 }
                             }
 
@@ -485,7 +489,7 @@ class ResultObserver(
                             if (!TextUtils.isEmpty(record?.guardianName) && !TextUtils.isEmpty(record?.guardianPhone)) {
                                 val resubBinding = resubmitFragment.binding
                                 if (resubBinding != null) {
-                                    ViewExtensionsKt.visible(resubBinding.llGuardian)
+                                    visible(resubBinding.llGuardian)
                                 }
                                 val resubBinding2 = resubmitFragment.binding
                                 if (resubBinding2 != null) {
@@ -503,25 +507,17 @@ class ResultObserver(
                                 if (resubBinding5 != null) {
                                     resubBinding5.tvAuthStatus.setText(
                                         when (record?.guardianAuthStatus) {
-                                            1 -> ViewExtensionsKt.styledText(
-                                                "Processing", null,
-                                                ColorRes2.ppColorWarning,
-                                                null, null, null, null, null, null, null, 1021
+                                            1 -> "Processing".styledText(
+                                                colorRes = ColorRes2.ppColorWarning,
                                             )
-                                            2 -> ViewExtensionsKt.styledText(
-                                                "Success", null,
-                                                ColorRes2.ppColorSuccess,
-                                                null, null, null, null, null, null, null, 1021
+                                            2 -> "Success".styledText(
+                                                colorRes = ColorRes2.ppColorSuccess,
                                             )
-                                            3 -> ViewExtensionsKt.styledText(
-                                                "Reject", null,
-                                                ColorRes2.ppColorError,
-                                                null, null, null, null, null, null, null, 1021
+                                            3 -> "Reject".styledText(
+                                                colorRes = ColorRes2.ppColorError,
                                             )
-                                            4 -> ViewExtensionsKt.styledText(
-                                                "Time Out", null,
-                                                ColorRes2.ppColorError,
-                                                null, null, null, null, null, null, null, 1021
+                                            4 -> "Time Out".styledText(
+                                                colorRes = ColorRes2.ppColorError,
                                             )
                                             else -> ""
                                         }
@@ -530,7 +526,7 @@ class ResultObserver(
                             } else {
                                 val resubBinding = resubmitFragment.binding
                                 if (resubBinding != null) {
-                                    ViewExtensionsKt.gone(resubBinding.llGuardian)
+                                    gone(resubBinding.llGuardian)
                                 }
                             }
 
@@ -542,7 +538,7 @@ class ResultObserver(
                                 // and non-empty.
                                 val hasDetail = record2?.describeDetail != null &&
                                     record2.describeDetail.isEmpty().not()
-                                ViewExtensionsKt.setVisibleOrGone(resubBinding6.llReason, hasDetail)
+                                setVisibleOrGone(resubBinding6.llReason, hasDetail)
                             }
 
                             val resubBinding7 = resubmitFragment.binding
@@ -552,30 +548,27 @@ class ResultObserver(
                                 // which case it shows no text. The container is not cleared first.
                                 val titleView = TextView(resubmitFragment.getContext())
                                 titleView.text = record2?.describeTitle?.let {
-                                    ViewExtensionsKt.styledText(
-                                        it, titleView.getContext(),
-                                        colorInt(
-                                            ColorRes2.ppColorTextPrimary,
-                                            titleView.getContext()
-                                        ), null, 14, "sans-serif-medium", null, null, null, null, 996
+                                    it.styledText(
+                                        context = titleView.getContext(),
+                                        color = colorInt(ColorRes2.ppColorTextPrimary, titleView.getContext()),
+                                        fontSize = 14,
+                                        fontFamily = "sans-serif-medium",
                                     )
                                 }
                                 detailContainer.addView(titleView)
 
                                 record2?.describeDetail?.forEach { detail ->
                                     val detailView = TextView(resubmitFragment.getContext())
-                                    detailView.text = ViewExtensionsKt.styledText(
-                                        detail, detailView.getContext(),
-                                        colorInt(
-                                            ColorRes2.ppColorTextNormal,
-                                            detailView.getContext()
-                                        ), null, 12, null, null, null, null, null, 1012
+                                    detailView.text = detail.styledText(
+                                        context = detailView.getContext(),
+                                        color = colorInt(ColorRes2.ppColorTextNormal, detailView.getContext()),
+                                        fontSize = 12,
                                     )
                                     detailContainer.addView(detailView)
-                                    ViewExtensionsKt.setMarginsWithDefaults(detailView, getDp(12.0f), null, 14)
+                                    detailView.setMarginsWithDefaults(12.0f.getDp())
                                 }
 
-                                ViewExtensionsKt.visible(detailContainer)
+                                visible(detailContainer)
                             }
 
                             val resubBinding8 = resubmitFragment.binding
@@ -762,7 +755,7 @@ class ResultObserver(
                         if (confirmBinding != null) {
                             confirmBinding.btnNext.showLoading(false)
                         }
-                        ViewExtensionsKt.showFragmentToast(fragment, errorMsg)
+                        showFragmentToast(fragment, errorMsg)
                     }
                 }
             }
@@ -817,7 +810,7 @@ class ResultObserver(
                         if (commonResult.isSuccess) {
                             // Content is shown only after a successful response; a failed response
                             // leaves it in its previous state and shows a toast.
-                            backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.layoutContent, true) }
+                            backActivity.binding?.let { setVisibleOrGone(it.layoutContent, true) }
                             val welcomeData = commonResult.data as WelcomeCouponData?
                             if (welcomeData != null) {
                                 // An empty topPic falls back to the bundled header background URL.
@@ -835,15 +828,15 @@ class ResultObserver(
                                 // A null or empty coupon list hides both the card row and the
                                 // extra list.
                                 if (welcomeData.configs.isNullOrEmpty()) {
-                                    backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.rvMoreCoupons, false) }
-                                    backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.llCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
                                 } else {
                                     welcomeData.configs?.let { couponList ->
                                         val visibleCoupons = couponList.take(2)
                                         if (visibleCoupons.isEmpty()) {
-                                            backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.llCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
                                         } else {
-                                            backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.llCoupons, true) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, true) }
                                             val count = visibleCoupons.size
                                             // The container is emptied first, so a repeated
                                             // success replaces the cards instead of adding to
@@ -863,7 +856,7 @@ class ResultObserver(
                                                 itemHolder.rewardView = couponView.findViewById<TextView>(MainViewIds.text2)
                                                 itemHolder.buttonView = couponView.findViewById<TextView>(MainViewIds.btn)
 
-                                                ViewExtensionsKt.setVisibleOrGone(
+                                                setVisibleOrGone(
                                                     couponView.findViewById<ImageView>(MainViewIds.iv_hot),
                                                     coupon.hot == 1
                                                 )
@@ -921,16 +914,16 @@ class ResultObserver(
                                         // Coupons from index 2 on go to the secondary list.
                                         // subList is a view over couponList, not a copy.
                                         if (couponList.size > 2) {
-                                            backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.rvMoreCoupons, true) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, true) }
                                             backActivity.moreCouponAdapter?.setList(couponList.subList(2, couponList.size) as MutableCollection<out WelcomeCouponBean>?)
                                         } else {
-                                            backActivity.binding?.let { ViewExtensionsKt.setVisibleOrGone(it.rvMoreCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
                                         }
                                     }
                                 }
                             }
                         } else {
-                            ViewExtensionsKt.showContextToast(backActivity, commonResult.getRespMsg())
+                            showContextToast(backActivity, commonResult.getRespMsg())
                         }
                     } else {
                         if (resultState !is ErrorResult) {
@@ -1072,7 +1065,7 @@ class ResultObserver(
                         dialog.show()
                         val act = fragment.getActivity()
                         if (act != null) {
-                            ViewExtensionsKt.logEventFragment(act, "FacialRecognitionFailedPopup2")
+                            act.logEventFragment("FacialRecognitionFailedPopup2")
                         }
                         dialog.update(commonResult.getRespMsg())
                         dialog.setConfirmCallback(TaggedCompleteCallback(fragment, 10))
@@ -1113,7 +1106,7 @@ class ResultObserver(
                 val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
                 faceBinding?.btnNext?.showLoading(false)
                 // A face-check error shows both a global toast and a fragment toast.
-                ViewExtensionsKt.showFragmentToast(fragment, errorMsg)
+                showFragmentToast(fragment, errorMsg)
             }
         }
         return Unit
@@ -1151,14 +1144,14 @@ class ResultObserver(
                         activity.getAdapter().setList(beanList)
                     }
                 } else {
-                    ViewExtensionsKt.showContextToast(activity, recipientListRsp.getRespMsg())
+                    showContextToast(activity, recipientListRsp.getRespMsg())
                     activity.getAdapter().getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
-                ViewExtensionsKt.showContextToast(activity, resultState.error)
+                showContextToast(activity, resultState.error)
                 activity.getRefreshLayout().setRefreshing(false)
                 activity.getAdapter().getLoadMoreModule().h()
             }
@@ -1181,13 +1174,13 @@ class ResultObserver(
                         // order list its empty view. 0 hides them. Null or any other value leaves
                         // them as they are.
                         if (bookStatus != null && bookStatus.toInt() == 1) {
-                            activity.completedBookingTitle?.let { ViewExtensionsKt.visible(it) }
-                            activity.dateView?.let { ViewExtensionsKt.visible(it) }
+                            activity.completedBookingTitle?.let { visible(it) }
+                            activity.dateView?.let { visible(it) }
 
                             val emptyView = activity.getLayoutInflater().inflate(
                                 LayoutIds.sm_layout_to_jalrevo_empty_view, null
                             )
-                            emptyView.findViewById<TextView>(ViewIds.tv_empty_title)?.let { ViewExtensionsKt.gone(it) }
+                            emptyView.findViewById<TextView>(ViewIds.tv_empty_title)?.let { gone(it) }
 
                             emptyView.findViewById<ImageView>(ViewIds.iv_empty_icon)?.let {
                                 it.layoutParams.height = getDp(100)
@@ -1208,8 +1201,8 @@ class ResultObserver(
                             emptyContent.setBackgroundResource(DrawableIds.cv_rect_corner_16_bg_white)
                             activity.getOrderAdapter().setEmptyView(emptyView)
                         } else if (bookStatus != null && bookStatus.toInt() == 0) {
-                            activity.completedBookingTitle?.let { ViewExtensionsKt.gone(it) }
-                            activity.dateView?.let { ViewExtensionsKt.gone(it) }
+                            activity.completedBookingTitle?.let { gone(it) }
+                            activity.dateView?.let { gone(it) }
                         }
 
                         val currentTime = listData.getCurrentTime()
@@ -1223,8 +1216,8 @@ class ResultObserver(
                         if (activeHistory != null) {
                             val activeList = activeHistory.list
                             if (activeList.isNullOrEmpty()) {
-                                activity.activeBookingList?.let { ViewExtensionsKt.gone(it) }
-                                activity.activeBookingTitle?.let { ViewExtensionsKt.gone(it) }
+                                activity.activeBookingList?.let { gone(it) }
+                                activity.activeBookingTitle?.let { gone(it) }
 
                                 val bookStatusCheck = listData.isBookStatus()
                                 // The "no booking history" empty view is only installed when the
@@ -1243,8 +1236,8 @@ class ResultObserver(
                                     activity.getOrderAdapter().setEmptyView(emptyView)
                                 }
                             } else {
-                                activity.activeBookingList?.let { ViewExtensionsKt.visible(it) }
-                                activity.activeBookingTitle?.let { ViewExtensionsKt.visible(it) }
+                                activity.activeBookingList?.let { visible(it) }
+                                activity.activeBookingTitle?.let { visible(it) }
 
                                 activity.activeBookingAdapter.value.setList(activeHistory.list)
 
@@ -1289,14 +1282,14 @@ class ResultObserver(
                         }
                     }
                 } else {
-                    ViewExtensionsKt.showContextToast(activity, commonResult.getRespMsg())
+                    showContextToast(activity, commonResult.getRespMsg())
                     activity.getOrderAdapter().getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
-                ViewExtensionsKt.showContextToast(activity, resultState.error)
+                showContextToast(activity, resultState.error)
                 activity.getRefreshLayout().setRefreshing(false)
                 activity.getOrderAdapter().getLoadMoreModule().h()
             }
@@ -1418,7 +1411,7 @@ class ResultObserver(
                     if (tipsLayout != null) {
                         val tips = (amountsResult.data as BillerUSSDInfoBean?)?.tips
                         // The tips view is shown only for a non-null, non-empty tip.
-                        ViewExtensionsKt.setVisibleOrGone(tipsLayout, tips != null && tips.length > 0)
+                        setVisibleOrGone(tipsLayout, tips != null && tips.length > 0)
                     }
 
                     val tipsView = (activity.binding as QtActivityAirtimeUssdTopUpBinding?)?.tvTips
@@ -1483,7 +1476,7 @@ class ResultObserver(
                         if (!merchantData.list.isNullOrEmpty()) {
                             // The list view is only made visible once some data has arrived.
                             if (!activity.getListView().isShown) {
-                                ViewExtensionsKt.visible(activity.getListView())
+                                visible(activity.getListView())
                             }
 
                             // pageIndex 1 replaces the list; any other index appends the page.
@@ -1503,7 +1496,7 @@ class ResultObserver(
                         }
                     }
                 } else {
-                    ViewExtensionsKt.showContextToast(activity, recentMerchantsResp.getRespMsg())
+                    showContextToast(activity, recentMerchantsResp.getRespMsg())
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1567,7 +1560,7 @@ class ResultObserver(
                         PayShopPaymentResultActivity.refreshPayResult(activity)
                     }
                 } else {
-                    ViewExtensionsKt.showContextToast(target as PayShopPaymentResultActivity, orderResult.getRespMsg())
+                    showContextToast(target as PayShopPaymentResultActivity, orderResult.getRespMsg())
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1591,10 +1584,10 @@ class ResultObserver(
                         // A non-empty list shows the footer and hides the header. An empty list
                         // turns the header into an empty state with a top icon and text.
                         if (recipients.size > 0) {
-                            (fragment.footerView.value as LinearLayout?)?.let { ViewExtensionsKt.setVisibleOrGone(it, true) }
-                            (fragment.headerView.value as TextView?)?.let { ViewExtensionsKt.setVisibleOrGone(it, false) }
+                            (fragment.footerView.value as LinearLayout?)?.let { setVisibleOrGone(it, true) }
+                            (fragment.headerView.value as TextView?)?.let { setVisibleOrGone(it, false) }
                         } else {
-                            (fragment.footerView.value as LinearLayout?)?.let { ViewExtensionsKt.setVisibleOrGone(it, false) }
+                            (fragment.footerView.value as LinearLayout?)?.let { setVisibleOrGone(it, false) }
                             (fragment.headerView.value as TextView?)?.let {
                                 it.setCompoundDrawablesWithIntrinsicBounds(
                                     0, DrawableIds.cv_empty_no_jalrevo_contacts, 0, 0
@@ -1663,7 +1656,7 @@ class ResultObserver(
                         // The side bar is shown only when the contact list holds at least one
                         // entry after this update.
                         val hasContacts = contactsListHolder.value.isNotEmpty()
-                        (fragment.sideBarViewLazy.value as SideBarView?)?.let { ViewExtensionsKt.setVisibleOrGone(it, hasContacts) }
+                        (fragment.sideBarViewLazy.value as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
                         fragment.getAdapter().setList(
                             androidx.camera.core.impl.utils.executor.g.j(
@@ -1801,12 +1794,12 @@ class ResultObserver(
                             // ad. Null or any other value hides the entry and sets the ad slot.
                             // When bookTransfer is null, neither view is touched.
                             if (bookTransfer.getHasPreBookTransfer() != null && bookTransfer.getHasPreBookTransfer()!!.toInt() == 1) {
-                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.visible(it.tvBookTransfer) }
+                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { visible(it.tvBookTransfer) }
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.tvBookTransfer?.setText(bookTransfer.getEntranceContent())
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.tvBookTransfer?.setOnClickListener(CreditNavigationClickListener(16))
-                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.gone(it.adView) }
+                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.adView) }
                             } else {
-                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.gone(it.tvBookTransfer) }
+                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.tvBookTransfer) }
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.adView?.setSlotId(
                                     activity.getString(CoreStrings.ad_send_money_to_bank_green_ad)
                                 )
@@ -1821,7 +1814,7 @@ class ResultObserver(
                             !TextUtils.isEmpty(topEntrance.getJumpUrl())
                         ) {
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)
-                                ?.titleBar?.getRightImageView2()?.let { ViewExtensionsKt.setVisibleOrGone(it, true) }
+                                ?.titleBar?.getRightImageView2()?.let { setVisibleOrGone(it, true) }
                             CommonUtils.loadImageWithFallback(
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.titleBar?.getRightImageView2(),
                                 topEntrance.getIcon(),
@@ -1885,7 +1878,7 @@ class ResultObserver(
                                         // The arrow and click handler appear only for banners with
                                         // a non-empty jump URL.
                                         if (jumpUrl != null && jumpUrl.length > 0) {
-                                            ViewExtensionsKt.visible(bannerView.findViewById<View>(ViewIds.ivRight))
+                                            visible(bannerView.findViewById<View>(ViewIds.ivRight))
                                             bannerView.setOnClickListener(
                                                 DispatchingClickListener(13, jumpUrl, activity)
                                             )
@@ -1902,7 +1895,7 @@ class ResultObserver(
                                 }
                             }
                         } else {
-                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.gone(it.vfBenefits) }
+                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.vfBenefits) }
                         }
 
                         val compensation = configData.getRecentlyCompensation()
@@ -1953,9 +1946,7 @@ class ResultObserver(
                                 // background. The corner radius is 8dp.
                                 if (bgColorStr != null && isValidHexColor(bgColorStr)) {
                                     helper.pointView?.let {
-                                        ViewExtensionsKt.setRoundedBackground(
-                                            it, Color.parseColor(bgColorStr), getDp(8.0f), null, null, null, 124
-                                        )
+                                        it.setRoundedBackground(Color.parseColor(bgColorStr), 8.0f.getDp().toFloat())
                                     }
                                 }
 
@@ -1968,10 +1959,10 @@ class ResultObserver(
                                 // A blank button label hides the button instead of showing empty
                                 // text.
                                 if (buttonDesc != null && buttonDesc.length > 0) {
-                                    viewButton?.let { ViewExtensionsKt.visible(it) }
+                                    viewButton?.let { visible(it) }
                                     viewButton?.setText(buttonDesc)
                                 } else {
-                                    viewButton?.let { ViewExtensionsKt.gone(it) }
+                                    viewButton?.let { gone(it) }
                                 }
 
                                 val jumpUrl = compensation.getJumpUrl()
@@ -1987,7 +1978,7 @@ class ResultObserver(
                             // Without compensation data, the card is hidden and its info cleared.
                             // The holder itself is kept for later results.
                             activity.countDownHelper?.let {
-                                it.rootView?.let { root -> ViewExtensionsKt.gone(root) }
+                                it.rootView?.let { root -> gone(root) }
                                 it.refundInfo = null
                             }
                         }
@@ -1995,7 +1986,7 @@ class ResultObserver(
                         val bannerEntrances = configData.getBannerEntranceList()
                         val entrances = if (!bannerEntrances.isNullOrEmpty()) bannerEntrances else null
                         if (entrances != null) {
-                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.visible(it.llBannerEntrance) }
+                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { visible(it.llBannerEntrance) }
 
                             // Entries may be null; a null first entry leaves the first banner
                             // untouched while the row is still shown.
@@ -2007,7 +1998,7 @@ class ResultObserver(
                                         entrance0.getPic(),
                                         entrance0.getDarkPic()
                                     )
-                                    ViewExtensionsKt.visible(firstBanner)
+                                    visible(firstBanner)
                                     firstBanner.setOnClickListener(
                                         BannerClickListener(entrance0, activity, 0)
                                     )
@@ -2025,17 +2016,17 @@ class ResultObserver(
                                             entrance1.getPic(),
                                             entrance1.getDarkPic()
                                         )
-                                        ViewExtensionsKt.visible(secondBanner)
+                                        visible(secondBanner)
                                         secondBanner.setOnClickListener(
                                             BannerClickListener(entrance1, activity, 1)
                                         )
                                     }
                                 }
                             } else {
-                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.gone(it.ivBannerSecond) }
+                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.ivBannerSecond) }
                             }
                         } else {
-                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { ViewExtensionsKt.gone(it.llBannerEntrance) }
+                            (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.llBannerEntrance) }
                         }
 
                         val scheduleTransfer = configData.getRecentlyScheduleTransfer()

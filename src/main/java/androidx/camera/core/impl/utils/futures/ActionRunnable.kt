@@ -75,7 +75,7 @@ import app.task.TaskRunnable
 import app.common.prefs.ToastConfig
 import app.common.prefs.ToastHolder
 import app.sorting.TypeTransformLookup
-import app.view.ViewExtensionsKt
+import app.view.setVisibleOrGone
 import app.resources2.ViewIds
 import app.loader.WaiterNode
 
@@ -214,7 +214,7 @@ class ActionRunnable : Runnable {
 
                             val electricityToken = binding.contentView.findViewById<ModelBillQuickAccessItem?>(ViewIds.model_quick_access_item_native)
                             electricityToken?.let {
-                                ViewExtensionsKt.setVisibleOrGone(it, true)
+                                setVisibleOrGone(it, true)
                                 it.bind("16", binding.isPointsEnabled())
                             }
 

@@ -72,7 +72,10 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.HandlerWrapper
-import app.view.ViewExtensionsKt
+import app.view.gone
+import app.view.setDebouncedClickListener
+import app.view.setHtmlText
+import app.view.setVisible
 import credit.router.OcApplyRouter
 import app.config.LoanConfigParser
 import org.greenrobot.eventbus.EventBus
@@ -434,16 +437,16 @@ class OcHomeFinanceFragment :
                         text = this@apply.coupon
                     }
                     binding?.tvCouponAmount?.run {
-                        ViewExtensionsKt.setVisible(this, !TextUtils.isEmpty(this@apply.coupon))
+                        this.setVisible(!TextUtils.isEmpty(this@apply.coupon))
                     }
                     binding?.ivTitleIcon?.run {
-                        ViewExtensionsKt.setVisible(this, TextUtils.equals(this@apply.style, "currentSettled"))
+                        this.setVisible(TextUtils.equals(this@apply.style, "currentSettled"))
                     }
                     binding?.tvOutstandingAmount?.run {
-                        ViewExtensionsKt.setVisible(this, this@apply.amount != null)
+                        this.setVisible(this@apply.amount != null)
                     }
                     binding?.ivAmountIcon?.run {
-                        ViewExtensionsKt.setVisible(this, this@apply.amount != null)
+                        this.setVisible(this@apply.amount != null)
                     }
                     binding?.tvOutstandingAmount?.run {
                         // A null amount formats as 0, but the amount view is hidden in that case
@@ -456,12 +459,12 @@ class OcHomeFinanceFragment :
                     if (isDarkMode()){
                         CommonUtils.loadRemoteImage(binding?.tvRepaymentIcon, this.iconDark)
                         binding?.tvRepaymentIcon?.run {
-                            ViewExtensionsKt.setVisible(this, !TextUtils.isEmpty(this@apply.iconDark))
+                            this.setVisible(!TextUtils.isEmpty(this@apply.iconDark))
                         }
                     } else {
                         CommonUtils.loadRemoteImage(binding?.tvRepaymentIcon, this.icon)
                         binding?.tvRepaymentIcon?.run {
-                            ViewExtensionsKt.setVisible(this, !TextUtils.isEmpty(this@apply.icon))
+                            this.setVisible(!TextUtils.isEmpty(this@apply.icon))
                         }
                     }
                     binding?.tvRepaymentDate?.run {
@@ -472,27 +475,27 @@ class OcHomeFinanceFragment :
                         // because the call that shows it is skipped.
                         try {
                             binding?.tvSubtitle?.run {
-                                ViewExtensionsKt.setHtmlText(this, this@apply.subTitle2)
+                                this.setHtmlText(this@apply.subTitle2)
                             }
 
                             binding?.tvSubtitle?.run {
-                                ViewExtensionsKt.setVisible(this, true)
+                                this.setVisible(true)
                             }
                         } catch (e: Exception) {
                         }
                     } else {
                         binding?.tvSubtitle?.run {
-                            ViewExtensionsKt.setVisible(this, false)
+                            this.setVisible(false)
                         }
                     }
                     // More than one account counts as multi-bill. A null list counts as zero.
                     val isMultiBill = (outstandingAccounts?.size?:0) > 1
 
                     binding?.divideLine?.run {
-                        ViewExtensionsKt.setVisible(this, isMultiBill)
+                        this.setVisible(isMultiBill)
                     }
                     binding?.rvOutstandingDetail?.run {
-                        ViewExtensionsKt.setVisible(this, isMultiBill)
+                        this.setVisible(isMultiBill)
                     }
                     if (isMultiBill){
                         // remove subTitle
@@ -522,24 +525,24 @@ class OcHomeFinanceFragment :
                     binding?.repayBtn?.isEnabled = this.enable?.toInt() == 1
                     binding?.repayBtnContainer?.isEnabled = this.enable?.toInt() == 1
                     binding?.repayBtnContainer?.run {
-                        ViewExtensionsKt.setVisible(this, !TextUtils.isEmpty(this@apply.button))
+                        this.setVisible(!TextUtils.isEmpty(this@apply.button))
                     }
                     // The list is taken once here, so the click handler keeps the accounts from
                     // this bind.
                     val accounts = outstandingAccounts
                     binding?.repayBtnContainer?.run {
-                        ViewExtensionsKt.setDebouncedClickListener(MultiActionClickListener(18, this@outstandingView, accounts), this)
+                        setDebouncedClickListener(MultiActionClickListener(18, this@outstandingView, accounts), this)
                     }
                     binding?.ivAmountIcon?.run {
-                        ViewExtensionsKt.setDebouncedClickListener(OutstandingClickListener(this@apply, this@outstandingView, 0), this)
+                        setDebouncedClickListener(OutstandingClickListener(this@apply, this@outstandingView, 0), this)
                     }
 
                     binding?.tvOutstandingAmount?.run {
-                        ViewExtensionsKt.setDebouncedClickListener(OutstandingClickListener(this@apply, this@outstandingView, 1), this)
+                        setDebouncedClickListener(OutstandingClickListener(this@apply, this@outstandingView, 1), this)
                     }
 
                     binding?.tvSubtitle?.run {
-                        ViewExtensionsKt.setDebouncedClickListener(ClickDispatcher(this@apply, 26), this)
+                        setDebouncedClickListener(ClickDispatcher(this@apply, 26), this)
                     }
                     // Theme settings from findOutstandingThemeInfo are applied after the data, so
                     // they override the defaults above.
@@ -633,7 +636,7 @@ class OcHomeFinanceFragment :
                 // the groupTitle of the first other-loan item, if that title is non-empty. Once
                 // hidden, this method never shows the header again.
                 if(productContentInfoList.isEmpty()){
-                    otherLoansBinding?.tvOtherLoan?.let { ViewExtensionsKt.gone(it) }
+                    otherLoansBinding?.tvOtherLoan?.let { gone(it) }
                 }else{
                     if(!TextUtils.isEmpty(otherLoanProductList[0].groupTitle)){
                         otherLoansBinding?.tvOtherLoan?.text = otherLoanProductList[0].groupTitle

@@ -6,7 +6,8 @@ import app.account.verify.VerifyFaceClickListener
 import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds as CoreStringIds
 import app.util.HandlerWrapper
-import app.view.ViewExtensionsKt
+import app.view.showInfoToast
+import app.view.showDialogWithDefaults
 
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -103,7 +104,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         // An empty token shows a toast and sends no request.
         if (TextUtils.isEmpty(certifyResult.token)) {
             context?.let {
-                ViewExtensionsKt.showInfoToast(it, "Empty token\nPlease try again.")
+                showInfoToast(it, "Empty token\nPlease try again.")
             }
             return
         }
@@ -149,7 +150,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
             // to it.
             if (!TextUtils.isEmpty(buttonLabel)) {
                 activity?.let {
-                    val d = ViewExtensionsKt.showDialogWithDefaults(it, buttonLabel!!, null, null, 14)
+                    val d = it.showDialogWithDefaults(buttonLabel!!, null, null, 14)
                     if (d != null) {
                         return
                     }
