@@ -14,5 +14,8 @@ class RechargeApiHolder private constructor() {
     companion object {
         @JvmField
         val instance = RechargeApiHolder()
+
+        @JvmField
+        val apiClient = instance
     }
 }

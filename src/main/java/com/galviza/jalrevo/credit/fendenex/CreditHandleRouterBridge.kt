@@ -84,7 +84,7 @@ internal class CreditHandleRouterBridge : SyncBridge<HandleRouterParam>() {
     fun routerNext(params: HandleRouterParam) {
         Logger2.log("CreditHandleRouterBridge", 3, "routerNext >>> routerParam=$params")
         val currentNodeInfo =
-            CreditGsonUtil.getInstance().fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
+            CreditGsonUtil.fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
         // Null means routeInfo did not parse, and manager state is left untouched.
         if (currentNodeInfo == null) {
             notifyErrorMessage("routerNode current is null")
@@ -98,7 +98,7 @@ internal class CreditHandleRouterBridge : SyncBridge<HandleRouterParam>() {
     fun routerStart(params: HandleRouterParam) {
         Logger2.log("CreditHandleRouterBridge", 3, "routerStart >>> routerParam=$params")
         val currentNodeInfo =
-            CreditGsonUtil.getInstance().fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
+            CreditGsonUtil.fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
         if (currentNodeInfo == null) {
             notifyErrorMessage("routerNode current is null")
             return

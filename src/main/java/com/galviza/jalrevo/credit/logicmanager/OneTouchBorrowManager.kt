@@ -218,7 +218,7 @@ class OneTouchBorrowManager {
     /**
      * 添加订阅
      */
-    private fun addDisposable(disposable: Disposable?) {
+    fun addDisposable(disposable: Disposable?) {
         // With no host set, the subscription is only tracked if the top activity is a
         // BaseActivity.
         if (activity == null && fragment == null) {

@@ -142,9 +142,9 @@ class IdentityVerificationActivity : BaseActivity() {
         mobileNo = savedInstanceState.getString("mobileNo")
         fromPage = savedInstanceState.getString("fromPage")
         signUpToken = savedInstanceState.getString("signUpToken")
-        preCheckPhoneRsp = GsonUtils.getInstance().fromJson2(savedInstanceState.getString("mPreCheckPhoneRsp"), PreCheckPhoneRsp::class.java)
-        checkIdentifyReq = GsonUtils.getInstance().fromJson2(savedInstanceState.getString("checkReq"), CheckIdentifyReq::class.java)
-        applyBalanceV2Req = GsonUtils.getInstance().fromJson2(savedInstanceState.getString("ApplyBalanceV2Req"), ApplyBalanceV2Req::class.java)
+        preCheckPhoneRsp = GsonUtils.fromJson2(savedInstanceState.getString("mPreCheckPhoneRsp"), PreCheckPhoneRsp::class.java)
+        checkIdentifyReq = GsonUtils.fromJson2(savedInstanceState.getString("checkReq"), CheckIdentifyReq::class.java)
+        applyBalanceV2Req = GsonUtils.fromJson2(savedInstanceState.getString("ApplyBalanceV2Req"), ApplyBalanceV2Req::class.java)
         // This key is written only when getAddUserExtraInfoReq() returned a request, so it is
         // absent for other source pages.
         savedInstanceState.getString("AddUserExtraInfoReq")?.takeIf { !TextUtils.isEmpty(it) }?.let {
