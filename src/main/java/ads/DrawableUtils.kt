@@ -99,6 +99,9 @@ object DrawableUtils {
     fun showAd(view: SingleAdView?, autoRefresh: Boolean) = loadAd(view, autoRefresh)
 
     @JvmStatic
+    fun bind(view: SingleAdView?, autoRefresh: Boolean) = loadAd(view, autoRefresh)
+
+    @JvmStatic
     fun showBanner(view: SingleAdView?, autoRefresh: Boolean) = loadAd(view, autoRefresh)
 
     @JvmStatic

@@ -4,6 +4,7 @@ import app.sorting.BillUtils
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp
 import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
 import teller.api.TellerApiHolder
+import kotlin.coroutines.Continuation
 
 private suspend fun createDataBundleOrder(
     bundleItem: DataBundleWalletItemBean,
@@ -27,4 +28,12 @@ private suspend fun createDataBundleOrder(
     } else {
         TellerApiHolder.apiClient.service.createDataBundleOrder(req)
     }
+}
+
+/**
+ * The createDataBundleOrder request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class CreateDataBundleOrderLambda(private val bundleItem: DataBundleWalletItemBean, private val mobileNo: String, private val amount: Long, private val autoRenew: Boolean, private val outSourceId: String, private val sourceCategoryId: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = createDataBundleOrder(bundleItem, mobileNo, amount, autoRenew, outSourceId, sourceCategoryId)
 }

@@ -3,6 +3,7 @@ package app.bundle
 import com.galviza.jalrevo.core.bean.req.DeleteHistoryOrderReq
 import java.util.ArrayList
 import app.bridge.NetworkClients as ApiServiceHolder
+import kotlin.coroutines.Continuation
 
 /**
  * Null entries in orderList are passed to the request as they are.
@@ -11,3 +12,11 @@ private suspend fun deleteHistoryOrder(orderList: ArrayList<String?>) =
     ApiServiceHolder.apiClient.service.deleteHistoryOrderList(
         DeleteHistoryOrderReq(orderList)
     )
+
+/**
+ * The deleteHistoryOrder request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class DeleteHistoryOrderLambda(private val orderList: ArrayList<String?>, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = deleteHistoryOrder(orderList)
+}

@@ -33,3 +33,10 @@ internal suspend fun claimRewardCoroutine(
         }
     }
 }
+
+/**
+ * The claimRewardCoroutine request as a suspend block for the view-model launchers.
+ */
+class ClaimRewardCoroutine(private val scope: CoroutineScope, private val item: OrderResultRewardItemBean, private val model: OrderResultRewardModel, private val adapter: OrderResultRewardsAdapter, private val listItem: OrderResultRewardItemBean) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = claimRewardCoroutine(scope, item, model, adapter, listItem)
+}

@@ -35,3 +35,10 @@ suspend fun loadCouponStatistics(
         .catch { handleErrors(it, act) }
         .collectLatest { collectSafely(it, act, onCountAvailableCoupons) }
 }
+
+/**
+ * The loadCouponStatistics request as a suspend block for the view-model launchers.
+ */
+class CouponStatisticsLoader(private val cacheKey: String, private val request: QueryCouponStatisticsReq, private val act: ModelAvailableCouponItem, private val onCountAvailableCoupons: () : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadCouponStatistics(cacheKey, request, act, onCountAvailableCoupons)
+}

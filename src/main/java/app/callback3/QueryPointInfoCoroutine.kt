@@ -21,3 +21,10 @@ internal suspend fun queryPointInfoCoroutine(item: ModelAvailablePointItem) {
         withContext(Dispatchers.Main, IgnoreErrorCoroutine(it, null))
     }
 }
+
+/**
+ * The queryPointInfoCoroutine request as a suspend block for the view-model launchers.
+ */
+class QueryPointInfoCoroutine(private val item: ModelAvailablePointItem) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = queryPointInfoCoroutine(item)
+}

@@ -27,3 +27,10 @@ internal suspend fun queryServiceStateCoroutine(item: ModelBillNoticeItem) {
         withContext(Dispatchers.Main, ChannelNoticeErrorLog(it, null))
     }
 }
+
+/**
+ * The queryServiceStateCoroutine request as a suspend block for the view-model launchers.
+ */
+class QueryServiceStateCoroutine(private val item: ModelBillNoticeItem) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = queryServiceStateCoroutine(item)
+}

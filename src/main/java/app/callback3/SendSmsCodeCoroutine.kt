@@ -24,3 +24,10 @@ internal suspend fun sendSmsCodeCoroutine(
         withContext(Dispatchers.Main) { view.onSmsChannelError(exception, showErrorTip) }
     }
 }
+
+/**
+ * The sendSmsCodeCoroutine request as a suspend block for the view-model launchers.
+ */
+class SendSmsCodeCoroutine(private val scope: CoroutineScope, private val phoneNumber: String, private val smsChannel: Int, private val isResend: Boolean, private val view: OneTimeCodeV5View, private val showErrorTip: Boolean) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = sendSmsCodeCoroutine(scope, phoneNumber, smsChannel, isResend, view, showErrorTip)
+}

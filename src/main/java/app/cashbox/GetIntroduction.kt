@@ -1,10 +1,10 @@
 package app.cashbox
 
-import app.common.CommonUtils
+import app.update.LocationManager2
 import app.manage.api.ManageApiHolder2
 
 suspend fun getIntroduction(): Any? {
     val manageApiService = ManageApiHolder2.Companion.getInstance().manageApiService
-    // The parameter is built by CommonUtils.getIntroductionParam on every call.
-    return manageApiService.getIntroduction(CommonUtils.getIntroductionParam())
+    // The member id is read again on every call.
+    return manageApiService.getIntroduction(LocationManager2.getInstance().getMemberId())
 }

@@ -4,6 +4,7 @@ import logging.Logger2
 import app.manage.api.ManageApiHolder2
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.FundTransactionHistoryViewModel
+import kotlin.coroutines.Continuation
 
 suspend fun loadFundStat(viewModel: FundTransactionHistoryViewModel) {
     try {
@@ -27,4 +28,12 @@ suspend fun loadFundStat(viewModel: FundTransactionHistoryViewModel) {
     } catch (th: Throwable) {
         // Failures are ignored
     }
+}
+
+/**
+ * The loadFundStat request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class LoadFundStat(private val viewModel: FundTransactionHistoryViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadFundStat(viewModel)
 }

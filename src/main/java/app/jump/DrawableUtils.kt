@@ -15,6 +15,10 @@ object DrawableUtils {
     }
 
     @JvmStatic
+    fun jump(jumpType: String?, jumpPath: String?, jumpParams: String?, context: Context?) =
+        handleJump(jumpType, jumpPath, jumpParams, context)
+
+    @JvmStatic
     fun jumpWithType(jumpType: String?, jumpPath: String?, jumpParams: String?, context: Context?) =
         handleJump(jumpType, jumpPath, jumpParams, context)
 

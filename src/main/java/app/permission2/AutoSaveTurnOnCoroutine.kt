@@ -51,3 +51,10 @@ suspend fun autoSaveTurnOn(params: AcceptTurnOnSaveDialog) {
         ToastUtils.showLong(CommonUtils.getErrorMessage(e))
     }
 }
+
+/**
+ * The autoSaveTurnOn request as a suspend block for the view-model launchers.
+ */
+class AutoSaveTurnOnCoroutine(private val params: AcceptTurnOnSaveDialog) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = autoSaveTurnOn(params)
+}

@@ -20,3 +20,10 @@ suspend fun shareAccountDetail(req: ShareAccountDetailReq, dialog: SendMoneyHand
         ToastUtils.showLong(CommonUtils.getErrorMessage(e))
     }
 }
+
+/**
+ * The shareAccountDetail request as a suspend block for the view-model launchers.
+ */
+class ShareAccountDetailCoroutine(private val req: ShareAccountDetailReq, private val dialog: SendMoneyHandlerHomeDialog) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = shareAccountDetail(req, dialog)
+}

@@ -32,3 +32,10 @@ suspend fun multiPhotoUploadCoroutine(
         withContext(Dispatchers.Main) { reportUploadErrorContinuation(bridge, e) }
     }
 }
+
+/**
+ * The multiPhotoUploadCoroutine request as a suspend block for the view-model launchers.
+ */
+class MultiPhotoUploadCoroutine(private val param: PhotoMultipleUploadBridge.PhotoMultipleUploadParam?, private val activity: ComponentActivity, private val bridge: PhotoMultipleUploadBridge) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = multiPhotoUploadCoroutine(param, activity, bridge)
+}

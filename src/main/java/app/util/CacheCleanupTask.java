@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import com.galviza.jalrevo.core.base.BaseApplication;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class CacheCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = BaseApplication.getContext();
+        Context context = Utils.getApp();
         if (context == null) {
             return;
         }

@@ -100,6 +100,10 @@ public final class IntentFactory {
         return intent;
     }
 
+    public static Intent intentFor(Context context, String link) {
+        return createIntent(context, link);
+    }
+
     public static Intent create(Context context, String link) {
         return createIntent(context, link);
     }

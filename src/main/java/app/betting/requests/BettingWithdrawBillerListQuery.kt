@@ -11,10 +11,9 @@ internal suspend fun getBettingWithdrawBillerList(): Any? {
 }
 
 /**
- * The biller list request as a suspend block for the view-model launchers; type is the biller list
- * type the service takes. The second argument is the unused completion of the compiled form.
+ * The getBettingWithdrawBillerList request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
  */
-class BettingWithdrawBillerListQuery(private val type: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? =
-        (TellerApiHolder.apiClient.service as IApiTellerService).getBettingWithdrawBillerList(type.toString())
+class BettingWithdrawBillerListQuery(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = getBettingWithdrawBillerList()
 }

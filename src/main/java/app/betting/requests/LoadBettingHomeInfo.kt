@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.util.HandlerWrapper
+import kotlin.coroutines.Continuation
 
 suspend fun loadBettingHomeInfo(
     liveData: SingleLiveData<Any>,
@@ -63,4 +64,12 @@ suspend fun loadBettingHomeInfo(
             // context.
             liveData.value = it
         }
+}
+
+/**
+ * The loadBettingHomeInfo request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class LoadBettingHomeInfo(private val liveData: SingleLiveData<Any>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadBettingHomeInfo(liveData, cacheKey)
 }

@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * No caching here: every call invokes apiService again and returns its result.
@@ -9,4 +10,12 @@ public suspend fun borrowLoanProductQuery(): BaseBean<BorrowLoanProductEntity> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryBorrowLoanProduct()
     return result
+}
+
+/**
+ * The borrowLoanProductQuery request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class BorrowLoanProductQuery(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = borrowLoanProductQuery()
 }

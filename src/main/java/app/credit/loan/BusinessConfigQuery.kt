@@ -2,6 +2,7 @@ package app.credit.loan
 
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.QueryBusinessConfigReq
+import kotlin.coroutines.Continuation
 
 public suspend fun businessConfigQuery(list: List<String>): BaseBean<QueryBusinessConfigResp> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
@@ -9,4 +10,12 @@ public suspend fun businessConfigQuery(list: List<String>): BaseBean<QueryBusine
     val req = QueryBusinessConfigReq(list)
     val result = apiService.queryBusinessConfigForMVVM(req)
     return result
+}
+
+/**
+ * The businessConfigQuery request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class BusinessConfigQuery(private val list: List<String>, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = businessConfigQuery(list)
 }

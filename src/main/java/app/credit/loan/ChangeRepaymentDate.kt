@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * date may be null and is passed on as is, unchecked.
@@ -9,4 +10,12 @@ public suspend fun changeRepaymentDate(loanNo: String, date: Int?): BaseBean<Boo
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.changeRepaymentDate(loanNo, date)
     return result
+}
+
+/**
+ * The changeRepaymentDate request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class ChangeRepaymentDate(private val loanNo: String, private val date: Int?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = changeRepaymentDate(loanNo, date)
 }

@@ -2,6 +2,7 @@ package app.credit.loan
 
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.CLCreateDownPaymentWalletOrderReq
+import kotlin.coroutines.Continuation
 
 public suspend fun createDownPaymentOrder(orderNo: String): BaseBean<CLCreateDownPaymentWalletOrderResponse> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
@@ -9,4 +10,12 @@ public suspend fun createDownPaymentOrder(orderNo: String): BaseBean<CLCreateDow
     val req = CLCreateDownPaymentWalletOrderReq(orderNo)
     val result = apiService.createDownPaymentWalletOrder(req)
     return result
+}
+
+/**
+ * The createDownPaymentOrder request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class CreateDownPaymentOrder(private val orderNo: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = createDownPaymentOrder(orderNo)
 }

@@ -2,6 +2,7 @@ package app.credit.loan
 
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.UploadDeviceLocationReq
+import kotlin.coroutines.Continuation
 
 public suspend fun deviceLocationUpload(
     source: String,
@@ -16,4 +17,12 @@ public suspend fun deviceLocationUpload(
     }
     val result = apiService.uploadDeviceLocation(req)
     return result
+}
+
+/**
+ * The deviceLocationUpload request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class DeviceLocationUpload(private val source: String, private val locateTime: Long?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = deviceLocationUpload(source, locateTime)
 }

@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * Holds no state; each call fetches apiService from the holder again.
@@ -9,4 +10,12 @@ public suspend fun goldLevelQuery(): BaseBean<GoldLevelResp> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.getGoldLevel()
     return result
+}
+
+/**
+ * The goldLevelQuery request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class GoldLevelQuery(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = goldLevelQuery()
 }

@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * The result is returned as is; callers must inspect the BaseBean themselves.
@@ -9,4 +10,12 @@ public suspend fun loanHomeDataQuery(): BaseBean<QueryLoanHomeEntityResp> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryLoanHomeDataInfoForMVVM()
     return result
+}
+
+/**
+ * The loanHomeDataQuery request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class LoanHomeDataQuery(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loanHomeDataQuery()
 }

@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * Returns the V2 response type, not the QueryLoanHomeEntityResp of loanHomeDataQuery.
@@ -9,4 +10,12 @@ public suspend fun loanHomeDataV2Query(): BaseBean<QueryLoanHomeEntityRespV2> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryLoanHomeDataInfoV2ForMVVM()
     return result
+}
+
+/**
+ * The loanHomeDataV2Query request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class LoanHomeDataV2Query(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loanHomeDataV2Query()
 }

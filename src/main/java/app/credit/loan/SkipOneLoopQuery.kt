@@ -1,6 +1,7 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import kotlin.coroutines.Continuation
 
 /**
  * Passes the result through unchanged; any exception from the call reaches the caller.
@@ -9,4 +10,12 @@ public suspend fun skipOneLoopQuery(): BaseBean<BorrowLoopSkipInfo> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.querySkipOneLoopForMVVM()
     return result
+}
+
+/**
+ * The skipOneLoopQuery request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class SkipOneLoopQuery(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = skipOneLoopQuery()
 }

@@ -10,3 +10,10 @@ internal suspend fun editBillPayment(param: java.util.ArrayList<SaveManualBillPa
     return (ApiServiceHolder.ApiClient.payApiService as PayApiService)
         .editBillPayment(param)
 }
+
+/**
+ * The editBillPayment request as a suspend block for the view-model launchers.
+ */
+class EditBillPayment(private val param: java.util.ArrayList<SaveManualBillParam>) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = editBillPayment(param)
+}

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 /**
  * 奖励页數據加載實現
@@ -35,4 +36,12 @@ suspend fun loadRewardsTab(
             }.collectLatest {
                 liveData.value = SuccessResult(it)
             }
+}
+
+/**
+ * The loadRewardsTab request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class LoadRewardsTab(private val liveData: SingleLiveData<in ResultState<*>>, private val key: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadRewardsTab(liveData, key)
 }

@@ -11,3 +11,10 @@ internal suspend fun queryNewPayResult(req: CheckPayReq): Any? {
     return (ApiServiceHolder.ApiClient.payApiService as PayApiService)
         .queryNewPayResultMv(req)
 }
+
+/**
+ * The queryNewPayResult request as a suspend block for the view-model launchers.
+ */
+class QueryNewPayResult(private val req: CheckPayReq) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = queryNewPayResult(req)
+}

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.CacheStore
 import app.util.HandlerWrapper
+import kotlin.coroutines.Continuation
 
 internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, cacheKey : String) {
     // Offline returns early, so liveData never receives LoadingState or any result.
@@ -49,4 +50,12 @@ internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, ca
             emit(result)
         }
     }.flowOn(Dispatchers.IO).catch { liveData.setValue(it) }.collectLatest { liveData.setValue(it) }
+}
+
+/**
+ * The transactionFilterLoader request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class TransactionFilterLoader(private val liveData: SingleLiveData<Any?>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = transactionFilterLoader(liveData, cacheKey)
 }

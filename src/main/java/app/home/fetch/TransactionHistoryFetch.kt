@@ -6,6 +6,7 @@ import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.bill.TransHistoryReqV2
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRspV2
 import com.galviza.jalrevo.main.export.business.IApiMainService
+import kotlin.coroutines.Continuation
 
 /*
  * 查询交易历史
@@ -18,4 +19,12 @@ suspend fun Transactionhistory(params: TransHistoryReqV2) : TransHistoryRspV2 {
     } else {
         MainApiHolder.apiClient.service.queryWardBillList(params)
     }
+}
+
+/**
+ * The Transactionhistory request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class TransactionHistoryFetch(private val params: TransHistoryReqV2, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = Transactionhistory(params)
 }

@@ -20,3 +20,10 @@ suspend fun splashDelayCoroutine(fragment: SplashFragment) {
         }
     }
 }
+
+/**
+ * The splashDelayCoroutine request as a suspend block for the view-model launchers.
+ */
+class SplashDelayCoroutine(private val fragment: SplashFragment) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = splashDelayCoroutine(fragment)
+}

@@ -83,3 +83,10 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
     // caller's context.
     exceptionTransparent.collect(CommonResultCollector(liveData, null))
 }
+
+/**
+ * The lastWithdrawBankAccLauncher request as a suspend block for the view-model launchers.
+ */
+class LastWithdrawBankAccLauncher(private val liveData: SingleLiveData<in ResultState<*>>, private val str: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = lastWithdrawBankAccLauncher(liveData, str)
+}

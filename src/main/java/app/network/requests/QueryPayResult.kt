@@ -10,3 +10,10 @@ import app.bridge.NetworkClients as PayApiHolder
 suspend fun queryPayResult(checkPayReq: CheckPayReq): Any? {
     return (PayApiHolder.instance.payService as PayApiService).queryPayResultVM(checkPayReq)
 }
+
+/**
+ * The queryPayResult request as a suspend block for the view-model launchers.
+ */
+class QueryPayResult(private val checkPayReq: CheckPayReq) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = queryPayResult(checkPayReq)
+}

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the withdraw bank account, cached copy first under key str, then the network result. When
@@ -82,4 +83,12 @@ suspend fun withdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<*>>,
     // Suspends until the flow completes. The flow body runs on IO and CommonResultForwarder runs
     // in the caller's context.
     exceptionTransparent.collect(CommonResultForwarder(liveData, null))
+}
+
+/**
+ * The withdrawBankAccLauncher request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class WithdrawBankAccLauncher(private val liveData: SingleLiveData<in ResultState<*>>, private val str: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = withdrawBankAccLauncher(liveData, str)
 }

@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity
 import com.galviza.jalrevo.viewmodule.PayCodeTransctionResultViewModel
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 internal suspend fun checkPayResult(activity: PayCodeTransactionResultActivity) {
     // Waits five seconds before querying; orderDetail is read only after the wait.
@@ -36,4 +37,12 @@ internal suspend fun checkPayResult(activity: PayCodeTransactionResultActivity) 
             viewModel.transactionResultLiveData
         )
     }
+}
+
+/**
+ * The checkPayResult request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class CheckPayResultCoroutine(private val activity: PayCodeTransactionResultActivity, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = checkPayResult(activity)
 }

@@ -3,6 +3,7 @@ package app.sendmoney.recipient
 import app.sendmoney.api.SendMoneyApis
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
+import kotlin.coroutines.Continuation
 
 /**
  * flag is passed through as given, null included. bankNo and bankCode are not checked here.
@@ -14,4 +15,12 @@ internal suspend fun inputAmountBankDetailCall(
 ): CommonResult {
     return (SendMoneyApis.sendMoneyService.service as SendMoneyApiService)
         .getInputAmountBankDetail(bankNo, bankCode, flag)
+}
+
+/**
+ * The inputAmountBankDetailCall request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class InputAmountBankDetailCall(private val bankNo: String, private val bankCode: String, private val flag: Boolean?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = inputAmountBankDetailCall(bankNo, bankCode, flag)
 }

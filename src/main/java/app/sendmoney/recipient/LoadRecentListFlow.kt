@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 suspend fun loadRecentListFlow(
     liveData: SingleLiveData<Any>,
@@ -38,4 +39,12 @@ suspend fun loadRecentListFlow(
         .collect(
             RecentListResultCollector(liveData),
         )
+}
+
+/**
+ * The loadRecentListFlow request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class LoadRecentListFlow(private val liveData: SingleLiveData<Any>, private val type: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadRecentListFlow(liveData, type)
 }

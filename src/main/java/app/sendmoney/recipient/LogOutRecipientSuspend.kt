@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.req.RecipientMemberLogoutReq
+import kotlin.coroutines.Continuation
 
 /**
  * Removes a saved recipient. The account number is the JalreVo account, or the phone when that is empty.
@@ -24,4 +25,12 @@ suspend fun logOutRecipientSuspend(
         this.memberId = recipient.memberId ?: ""
     }
     return service.getRecipientMemberLogOut(request)
+}
+
+/**
+ * The logOutRecipientSuspend request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class LogOutRecipientSuspend(private val businessType: Int?, private val recipient: RecipientBeanV2, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = logOutRecipientSuspend(businessType, recipient)
 }

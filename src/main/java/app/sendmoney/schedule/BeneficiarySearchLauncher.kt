@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 // 搜索
 suspend fun searchBeneficiaries(
@@ -24,4 +25,12 @@ suspend fun searchBeneficiaries(
         }.collectLatest {
             activity.updateDataOnUi(it)
         }
+}
+
+/**
+ * The searchBeneficiaries request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class BeneficiarySearchLauncher(private val activity: ScheduleTransferForBankUnstableBeneficiariesListActivity, private val query: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = searchBeneficiaries(activity, query)
 }

@@ -3,6 +3,7 @@ package app.teller.menu
 import com.galviza.jalrevo.core.bean.HomePageMenuData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Menu search loader.
@@ -14,4 +15,12 @@ suspend fun loadMenuSearch(query: String, items: ArrayList<HomePageMenuData>?): 
     return withContext(Dispatchers.IO) {
         filterMenus(query, items)
     }
+}
+
+/**
+ * The loadMenuSearch request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class MenuSearchLoader(private val query: String, private val items: ArrayList<HomePageMenuData>?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadMenuSearch(query, items)
 }

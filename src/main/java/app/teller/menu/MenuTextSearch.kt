@@ -4,6 +4,7 @@ import app.sorting.BillUtils
 import com.galviza.jalrevo.core.bean.HomePageMenuData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Menu text search.
@@ -29,4 +30,12 @@ suspend fun searchMenuText(query: String, items: ArrayList<HomePageMenuData>?): 
         }
         result
     }
+}
+
+/**
+ * The searchMenuText request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class MenuTextSearch(private val query: String, private val items: ArrayList<HomePageMenuData>?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = searchMenuText(query, items)
 }

@@ -114,7 +114,7 @@ class BillSavingYearFragment : BaseFragment() {
     private fun loadYearSavings() {
         // Requests the year currently held in selectedYear.
         ReqApiManager.SingletonHolder.INSTANCE.apiService.yearSavings(selectedYear).subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a()).subscribe(object : ApiCallback() {
+            .observeOn(pn.a_2.a()).subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     this@BillSavingYearFragment.addSubscription(d)
                 }

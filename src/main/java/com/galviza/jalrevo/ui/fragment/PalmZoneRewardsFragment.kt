@@ -76,7 +76,7 @@ class PalmZoneRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
         ReqApiManager.SingletonHolder.INSTANCE.apiService.palmZoneRewards(CommonPageListReq(page, 10))
             .observeOn(pn.a_2.a())
             .subscribeOn(ho.a_2.c)
-            .subscribe(object : ApiCallback() {
+            .subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     addSubscription(d)
                 }

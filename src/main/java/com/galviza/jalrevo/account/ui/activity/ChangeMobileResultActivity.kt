@@ -48,7 +48,7 @@ class ChangeMobileResultActivity : BaseActivity() {
             // stored user stays as it was.
             BaseApplication.getInstance().getUserRepository().fetchUser().subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
-                .subscribe(object : ApiCallback() {
+                .subscribe(object : ApiCallback<Any?>() {
                     override fun onSubscribe(disposable: Disposable) {
                         this@ChangeMobileResultActivity.addSubscription(disposable)
                     }

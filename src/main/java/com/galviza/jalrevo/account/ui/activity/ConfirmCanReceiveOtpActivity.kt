@@ -111,7 +111,7 @@ class ConfirmCanReceiveOtpActivity : BaseActivity() {
             .getSecurityFlow(isResend, mobile, otpType)
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
-            .subscribe(object : ApiCallback() {
+            .subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     this@ConfirmCanReceiveOtpActivity.addSubscription(disposable)
                 }
