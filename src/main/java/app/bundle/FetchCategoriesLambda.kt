@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import teller.api.TellerApiHolder
 import util.PayApplication
+import kotlin.coroutines.Continuation
 
 suspend fun fetchCategories(
     queryCategoriesResultLiveData: SingleLiveData<in ResultState<*>>,
@@ -67,4 +68,11 @@ suspend fun fetchCategories(
         }.collectLatest {
             queryCategoriesResultLiveData.value = it.succeedResult()
         }
+}
+
+/**
+ * The category load as a suspend block; the completion argument of the compiled form is unused.
+ */
+class FetchCategoriesLambda(private val liveData: SingleLiveData<in ResultState<*>>, private val key: String, completion: Continuation<Any?>?, private val operatorCode: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = fetchCategories(liveData, key, operatorCode)
 }

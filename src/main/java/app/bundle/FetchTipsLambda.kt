@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import teller.api.TellerApiHolder
 import util.PayApplication
+import kotlin.coroutines.Continuation
 
 suspend fun fetchTips(
     queryTipsResultLiveData: SingleLiveData<in ResultState<*>>,
@@ -62,4 +63,11 @@ suspend fun fetchTips(
     }.flowOn(Dispatchers.IO)
         .catch { e: Throwable -> queryTipsResultLiveData.value = e.failResult() }
         .collectLatest { queryTipsResultLiveData.value = it.succeedResult() }
+}
+
+/**
+ * The tips load as a suspend block; the completion argument of the compiled form is unused.
+ */
+class FetchTipsLambda(private val liveData: SingleLiveData<in ResultState<*>>, private val key: String, completion: Continuation<Any?>?, private val operatorCode: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = fetchTips(liveData, key, operatorCode)
 }

@@ -4,6 +4,7 @@ import app.manage.api.ManageApiHolder
 import com.galviza.jalrevo.core.bean.req.CreateCashBoxCouponOrderReq
 import com.galviza.jalrevo.main.export.TabConfig
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxCampaignViewModel
+import kotlin.coroutines.Continuation
 
 /**
  * Any tab key other than "me" or "finance", including unknown ones, sends entrance type 1, the
@@ -21,3 +22,15 @@ internal suspend fun CashBoxCampaignViewModel.createCashBoxCouponOrder(id: Strin
         },
     )
 )
+
+/**
+ * The coupon order of the campaign screen as a suspend block; the last argument is the unused
+ * completion of the compiled form.
+ */
+class CreateCashBoxCouponOrder(private val id: String?, private val model: CashBoxCampaignViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // Without a coupon id there is nothing to order.
+        val couponId = id ?: return null
+        return model.createCashBoxCouponOrder(couponId)
+    }
+}

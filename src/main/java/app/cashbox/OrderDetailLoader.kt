@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.OrderDetailViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, orderNo: String) {
     // Failures are swallowed here, so orderLiveData keeps its previous value on error.
@@ -37,4 +38,12 @@ internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, order
             }
         }
     }
+}
+
+/**
+ * The order detail load as a suspend block; the last argument is the unused completion of the
+ * compiled form.
+ */
+class OrderDetailLoader(private val orderId: String, private val orderNo: String, private val viewModel: OrderDetailViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.loadOrderDetail(orderId, orderNo)
 }

@@ -3,6 +3,7 @@ package app.cashbox
 import app.manage.api.ManageApiHolder
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
+import kotlin.coroutines.Continuation
 
 internal suspend fun CashBoxTransactionHistoryViewModel.queryCashBoxStat(totalCacheKey: String) {
     kotlin.runCatching {
@@ -22,4 +23,12 @@ internal suspend fun CashBoxTransactionHistoryViewModel.queryCashBoxStat(totalCa
                 }
             }
     }
+}
+
+/**
+ * The stat query as a suspend block; the last argument is the unused completion of the compiled
+ * form.
+ */
+class QueryCashBoxStat(private val viewModel: CashBoxTransactionHistoryViewModel, private val totalCacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.queryCashBoxStat(totalCacheKey)
 }

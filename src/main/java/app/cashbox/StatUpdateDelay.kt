@@ -4,10 +4,19 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 internal suspend fun CashBoxTransactionHistoryViewModel.postStatDelayed(timeStamp: Long, post: QueryCashBoxStatResp) {
     // Waits 300 ms first; if cancelled during the wait, neither field is updated.
     delay(300)
     statData.pendingValue = timeStamp
     statData.value = SuccessResult(post)
+}
+
+/**
+ * The delayed stat post as a suspend block; the last argument is the unused completion of the
+ * compiled form.
+ */
+class StatUpdateDelay(private val viewModel: CashBoxTransactionHistoryViewModel, private val timeStamp: Long, private val post: QueryCashBoxStatResp, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.postStatDelayed(timeStamp, post)
 }

@@ -8,6 +8,8 @@ import com.galviza.jalrevo.credit.bean.req.OcRouterReq
 import com.galviza.jalrevo.credit.bean.resp.OcRouterResp
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 
 // Initialises the application first; the router list is only loaded when that succeeds.
 internal suspend fun CoroutineScope.clInitRouteLoader(vm: OcApplyBaseViewModel, req: OcRouterReq) {
@@ -37,4 +39,12 @@ internal suspend fun CoroutineScope.clInitRouteLoader(vm: OcApplyBaseViewModel, 
     } catch (e: Exception) {
         postError(applyNotice, e)
     }
+}
+
+/**
+ * The first-loan route load as a suspend block; it runs in its own scope. The last argument is
+ * the unused completion of the compiled form.
+ */
+class CLInitRouteLoader(private val req: OcRouterReq, private val vm: OcApplyBaseViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = coroutineScope { clInitRouteLoader(vm, req) }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
 
 /**
  * 余額流水數據加載實現
@@ -41,4 +42,11 @@ suspend fun loadAccountFlow(
             // Runs for each emission, so a cache hit followed by new data sets SUCCESS twice.
             liveData.value = SuccessResult(it)
         }
+}
+
+/**
+ * The account flow load as a suspend block; the completion argument of the compiled form is unused.
+ */
+class LoadAccountFlow(private val liveData: SingleLiveData<in ResultState<*>>, private val key: String, completion: Continuation<Any?>?, private val params: AccountFlowReq) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadAccountFlow(liveData, key, params)
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.h
+import kotlin.coroutines.Continuation
 
 internal suspend fun loadRecipients(
     liveData: com.galviza.jalrevo.core.base.SingleLiveData<com.galviza.jalrevo.core.base.LoadingState>,
@@ -23,4 +24,11 @@ internal suspend fun loadRecipients(
         .flowOn(Dispatchers.IO)
         .let { v(it, FlowErrorHandler(liveData, null, 20)) }
         .h(CommonResultPosterA(liveData, null))
+}
+
+/**
+ * The recipient load as a suspend block; the completion argument of the compiled form is unused.
+ */
+class LoadRecipientsTask(private val liveData: com.galviza.jalrevo.core.base.SingleLiveData<com.galviza.jalrevo.core.base.LoadingState>, private val cacheKey: String, completion: Continuation<Any?>?, private val request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = loadRecipients(liveData, cacheKey, request)
 }
