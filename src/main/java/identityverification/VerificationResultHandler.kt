@@ -132,7 +132,7 @@ class VerificationResultHandler(
                                 val dialog = IdentityVerificationErrorDialog(step1.activity)
                                 dialog.show()
                                 step1.activity?.let { activity ->
-                                    logEventFragment(activity, "FacialRecognitionFailedPopup")
+                                    activity.logEventFragment("FacialRecognitionFailedPopup")
                                 }
                                 dialog.update(commonResult.respMsg)
                                 dialog.setConfirmCallback(TaggedCompleteCallback(step1, 9))

@@ -45,7 +45,7 @@ class AddressClickListener(
                     presenter?.getIdIdentityList(true)
                 }
                 ACTION_EDIT_ADDRESS_FIELDS -> {
-                    activity?.let { logEvent(it, "AddressModifyClick") }
+                    activity?.logEvent("AddressModifyClick")
                 }
                 ACTION_PREVIEW_PROOF -> {
                     // Order of preference is homeAddressUri, then billPhotoUri, then the remote
@@ -198,7 +198,7 @@ class AddressClickListener(
                     )
                 }
                 else -> {
-                    activity?.let { logEvent(it, "AddressConfirmClick") }
+                    activity?.logEvent("AddressConfirmClick")
                     submitAddress()
                 }
             }

@@ -339,7 +339,6 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         signUpIntent.putExtra("extra_flag", accept)
         ActivityLauncher.start(this, signUpIntent)
         overridePendingTransitionCompat(
-            this,
             CoreR.anim.core_anim_fade_in,
             CoreR.anim.core_anim_fade_out
         )

@@ -299,7 +299,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
             intent.putExtra("extra_data", extraData)
             intent.putExtra("extra_flag", isNeedDigCode)
             ActivityLauncher.startActivityWithToken(this, intent)
-            overridePendingTransitionCompat(this,
+            overridePendingTransitionCompat(
                 CoreResourceRefs.core_anim_fade_in,
                 CoreResourceRefs.core_anim_fade_out)
         } catch (e: Exception) {
