@@ -19,7 +19,7 @@ import text.StringUtils
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import util.CommonUtils
-import util.GsonProvider
+import app.util.HandlerWrapper as GsonProvider
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 

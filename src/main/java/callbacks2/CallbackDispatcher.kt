@@ -62,7 +62,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.notify.ActionHandler
 import app.image.ImageRequestOptions
 import logging.Logger2
-import router.JumpRouter
+import app.jump.DrawableUtils as JumpRouter
 import screenshot.DomRefreshable
 import screenshot.ScreenshotResult
 import tracklog.TrackLogger

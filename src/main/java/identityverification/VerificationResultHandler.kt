@@ -19,7 +19,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.resources9.CoreResourceRefs
 import app.util.StatisticsUtil
-import view.logEventFragment
+import app.view.logEventFragment
 import app.view.showFragmentToast
 
 /**

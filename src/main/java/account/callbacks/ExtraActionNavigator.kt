@@ -2,7 +2,7 @@ package account.callbacks
 
 import android.content.Context
 import android.text.TextUtils
-import app.util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 import app.util.IntentFactory
 import com.google.gson.Gson
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp

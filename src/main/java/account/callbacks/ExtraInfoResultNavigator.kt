@@ -2,7 +2,7 @@ package account.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 import com.google.gson.Gson
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.ui.activity.AddUserExtraInfoResultActivity

@@ -1,7 +1,7 @@
 package app.bridge2
 
 import app.image.ImageRequestOptions
-import app.repayment.RepaymentPlanObserver
+import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 import app.track.TrackModelLoader
 import android.animation.Animator
 import android.animation.ObjectAnimator

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import app.repayment.RepaymentPlanObserver
+import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context

@@ -11,7 +11,7 @@ import app.agreement.LoanAgreementHelper
 import app.dialog3.Builder as DialogBuilder
 import logging.Logger2
 import app.resources7.ColorIds
-import app.router.PageRouter
+import router.RouterUtils as PageRouter
 import app.theme.ColorRes2
 import app.util.H5PageHelper
 import app.util.StatisticsUtil

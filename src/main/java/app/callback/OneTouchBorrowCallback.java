@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.Bundle;
 
-import app.credit.state.OneTouchBorrowManager;
+import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager;
 import app.drawee.AppUtils2;
 
 import com.jalrevo.lib.ui.button.PpButton;

@@ -27,7 +27,7 @@ import app.valrebex.ui.ActionClickListener
 import app.resources.ColorRes2
 import app.resources.DrawableRes2
 import app.resources.StringIds as MoneyStringIds
-import app.router.PageRouter
+import router.RouterUtils as PageRouter
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.ListStore

@@ -116,7 +116,7 @@ import app.sendmoney.TransferToMobilePresenter
 import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import util.GsonProvider
+import app.util.HandlerWrapper as GsonProvider
 import app.util.SharedInstance
 
 /**

@@ -13,7 +13,7 @@ import picker.PickerDialog
 import app.theme.ColorRes2
 import util.ImageUtils
 import app.view.gone
-import viewext.logEvent
+import app.view.logEvent
 import app.view.styledText
 import app.view.visible
 

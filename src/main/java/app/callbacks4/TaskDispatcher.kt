@@ -76,7 +76,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.CloseUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import common.DiskCache
 import app.event.EventPoster
 import app.util.GsonHolder

@@ -27,7 +27,7 @@ import app.device.LoanCreditUtils
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import app.drawee.DrawableUtils
-import app.icons.PayIcon
+import icons.jalrevo.IconResources as PayIcon
 import app.resources7.DrawableIds as InterestDrawables
 import app.resources7.ResourceIds as InterestStrings
 import app.liveness3.VoiceToggleCoroutine
@@ -44,7 +44,7 @@ import app.util.CommonUtils
 import app.util.IntentFactory
 import util.JsonUtils
 import app.util.StatisticsUtil
-import app.viewext.animateVisibility
+import app.view.animateVisibility
 import app.view.isVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter

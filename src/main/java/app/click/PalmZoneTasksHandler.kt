@@ -43,7 +43,7 @@ import app.request.MoreRewardTasksCall
 import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import app.router.RouterUtils
+import router.RouterUtils
 import app.theme.ColorRes2 as ThemeColors
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil

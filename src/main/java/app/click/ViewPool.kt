@@ -19,7 +19,7 @@ import com.nimbusds.jose.jca.JCAContext
 import com.galviza.jalrevo.custom_view.utils.getDp
 import app.resources9.CoreResourceRefs
 import top.zibin.luban.io.a_2
-import view.animateVisibility
+import app.view.animateVisibility
 import app.view.gone
 import app.view.setMargins
 import java.util.HashSet

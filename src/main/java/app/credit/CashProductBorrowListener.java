@@ -1,6 +1,6 @@
 package app.credit;
 
-import app.credit.state.OneTouchBorrowManager;
+import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager;
 
 import com.jalrevo.lib.ui.button.PpButton;
 import com.galviza.jalrevo.credit.ui.view.OneTouchBorrowView;

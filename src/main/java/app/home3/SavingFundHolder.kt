@@ -17,7 +17,7 @@ import app.text.ClickDispatcher2
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
-import app.config.placeholder.MathUtils
+import java.lang.Math as MathUtils
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.DrawableIds

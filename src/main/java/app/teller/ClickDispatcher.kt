@@ -22,7 +22,7 @@ import app.r2c.SetSharePinTask
 import app.resources2.StringResources
 import app.resources4.StringRes2
 import app.resources9.CoreResourceRefs
-import app.router.RouterHelper
+import router.RouterUtils as RouterHelper
 import app.share.ShareUtils
 import app.teller.menu.MenuItemViewHolder
 import app.text.UtilHelpers

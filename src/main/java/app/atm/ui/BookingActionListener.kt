@@ -3,7 +3,7 @@ package app.atm.ui
 import android.content.Intent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog3.MessageDialog
-import app.dialog.MessageDialogBuilder
+import app.dialog3.DialogBuilder as MessageDialogBuilder
 import com.galviza.jalrevo.raldarel.ui.atm.BookingDetailPage
 import com.galviza.jalrevo.raldarel.ui.atm.CashierDeskPage
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.util.PhoneUtils
 import app.util.CommonUtils
-import app.util.GsonProvider
+import app.util.HandlerWrapper as GsonProvider
 
 /**
  * One listener class serves every click on the map page, chosen by action code. Codes 0 and 3 open

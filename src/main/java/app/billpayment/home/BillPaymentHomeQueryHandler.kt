@@ -12,7 +12,7 @@ import com.galviza.jalrevo.teller.bean.QueryLastBillerRsp
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.GsonHolder
-import router.RouteNavigator
+import router.RouterUtils as RouteNavigator
 
 /**
  * Observer of ResultState values. kind 0 handles the last biller, 1 the transaction history, and

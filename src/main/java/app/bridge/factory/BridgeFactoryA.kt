@@ -7,7 +7,7 @@ import memory.PooledStreams
 import pipeline.CloseableReferenceCreator
 import pipeline.DownsampleMode
 import pipeline.ImageProducerFactory
-import router.RepaymentPlanObserver
+import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 
 import android.content.Context
 import android.graphics.Bitmap

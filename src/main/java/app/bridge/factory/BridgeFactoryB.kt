@@ -2,7 +2,7 @@ package app.bridge.factory
 
 import app.image.loader.ImageRequestManager
 import buffer.ByteBufferFiles
-import router.RepaymentPlanObserver
+import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 
 import android.animation.Animator
 import android.animation.ObjectAnimator

@@ -1,6 +1,6 @@
 package app.network.requests
 
-import app.network.ApiServices
+import rechargeapi.RechargeApiHolder as ApiServices
 import com.galviza.jalrevo.cash_in.bean.request.CreateCashInOutOrderReqV2
 
 /**

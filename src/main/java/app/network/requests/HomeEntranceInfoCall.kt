@@ -1,6 +1,6 @@
 package app.network.requests
 
-import app.network.ApiServices
+import rechargeapi.RechargeApiHolder as ApiServices
 
 /**
  * Takes no arguments and returns whatever the service call returns.

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import app.bridge.NetworkClients
-import app.network.ApiServices
+import rechargeapi.RechargeApiHolder as ApiServices
 import com.galviza.jalrevo.cash_in.bean.request.NearbyAgentsReq
 
 /**

@@ -29,7 +29,7 @@ import app.resources2.StringResources
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.resources9.ResourceIds
-import app.router.RouterHelper
+import router.RouterUtils as RouterHelper
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil

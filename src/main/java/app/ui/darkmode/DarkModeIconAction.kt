@@ -5,7 +5,7 @@ import app.theme.ColorRes2
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.activity.settings.DarkModeSettingActivity
-import common.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Applied to an icon drawable. Every mode (0, 1 or any other) sets size 20 and the primary colour

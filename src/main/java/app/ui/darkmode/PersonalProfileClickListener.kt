@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.ui.activity.settings.AccountNumberActivity
 import com.galviza.jalrevo.ui.activity.settings.PersonalActivityV2
 import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment
-import common.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Action picks the profile row: 0 account number, 1 full name, 2 update-information notice, 3

@@ -84,7 +84,7 @@ import okhttp3.Call
 import okhttp3.EventListener
 import org.json.JSONObject
 import profile.UserProfileManager
-import router.RouteHelper
+import router.RouterUtils as RouteHelper
 import java.util.HashMap
 
 /**

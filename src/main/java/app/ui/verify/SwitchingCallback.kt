@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CLBorrowInstallmentAccountDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLUpgradeInstallmentAccountDialog
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
-import app.credit.state.OneTouchBorrowManager
+import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager
 import app.credit.state.OneTouchBorrowObserver
 import logging.Logger2
 import app.merchant.handlers.ResultObserver

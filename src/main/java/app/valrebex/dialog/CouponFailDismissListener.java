@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment;
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponFailDialogFragment;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 import app.common.prefs.AppUtils2;
 
 /**
@@ -29,7 +29,7 @@ implements BaseDialogFragment.OnDialogDismissListener {
             // The flag is set before navigating. Finishing afterwards leaves only the new main
             // screen instance.
             AppUtils2.putBoolean("SHOW_NEWER_TIP", true);
-            RouteNavigator.navigate("/manage_money/cash_box_main_activity");
+            RouterUtils.navigate("/manage_money/cash_box_main_activity");
             activity.finish();
         }
     }

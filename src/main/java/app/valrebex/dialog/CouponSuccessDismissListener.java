@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment;
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponSuccessDialogFragment;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 import app.common.prefs.AppUtils2;
 
 /**
@@ -28,7 +28,7 @@ public final class CouponSuccessDismissListener implements BaseDialogFragment.On
             // The flag is written before navigating. Finishing afterwards leaves only the newly
             // opened main screen on the stack.
             AppUtils2.putBoolean("SHOW_NEWER_TIP", true);
-            RouteNavigator.navigate("/manage_money/cash_box_main_activity");
+            RouterUtils.navigate("/manage_money/cash_box_main_activity");
             activity.finish();
         }
     }

@@ -7,7 +7,7 @@ import app.image.UrlModel
 import app.resources9.CoreResourceRefs
 import app.sendmoney.bankaccount.ImageViewBitmapTarget
 import app.text.UtilHelpers
-import app.util.Navigator
+import app.util.CommonUtils as Navigator
 import app.view.showFragmentToast
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout

@@ -3,7 +3,7 @@ package jalrevo.send_money.callbacks
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import app.vellelix.RecipientActionHandler
-import app.util.Navigator
+import app.util.CommonUtils as Navigator
 import app.view.showFragmentToast
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult

@@ -1,9 +1,9 @@
 package r2c.result.callback
 
-import app.router.RouterUtils
+import router.RouterUtils
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import app.util.GsonProvider
+import app.util.HandlerWrapper as GsonProvider
 import app.view.gone
 import app.view.visible
 import com.google.gson.Gson

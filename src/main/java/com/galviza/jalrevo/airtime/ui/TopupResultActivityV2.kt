@@ -7,7 +7,7 @@ import app.resources2.StringResources
 import app.resources2.ViewIds
 import biometric.BiometricSettings
 import app.util.AppCommonUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.resources9.ResourceIds

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import coroutines.CoroutineJob2
+import kotlinx.coroutines.Job as CoroutineJob2
 
 class AddBankCardViewModel(application: Application) : BaseViewModel(application) {
     /**

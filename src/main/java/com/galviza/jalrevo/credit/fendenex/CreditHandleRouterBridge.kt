@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.credit.fendenex
 
 import logging.Logger2
-import util.CreditGsonUtil
+import app.util.HandlerWrapper as CreditGsonUtil
 import util.OverdueStateRunnable
 import util.ThreadPools
 import android.text.TextUtils

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.fendenex
 
 import logging.Logger2
 import app.credit.state.CreditStateHolder
-import util.CreditGsonUtil
+import app.util.HandlerWrapper as CreditGsonUtil
 import com.didi.drouter.annotation.Service
 import com.google.gson.Gson
 import com.jalrevo.lib.bridge.BaseBridge

@@ -19,7 +19,7 @@ import app.account.res.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import r1.StatusClickListener
-import s9.FontUtils
+import app.util.CommonUtils as FontUtils
 
 class OcFinanceOkCard : FrameLayout {
 

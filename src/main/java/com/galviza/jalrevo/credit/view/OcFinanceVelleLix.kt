@@ -16,7 +16,7 @@ import lg.ResourceDrawables
 import app.account.res.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
-import s9.FontUtils
+import app.util.CommonUtils as FontUtils
 import vf.AdTracker
 
 class OcFinanceVelleLix : FrameLayout {

@@ -6,9 +6,9 @@ import android.widget.TextView
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import util.formatPhoneForDisplay
+import app.util.CommonUtils.formatPhoneForDisplay
 import util.lastTenChars
-import util.loadImageWithPlaceholder
+import app.util.CommonUtils.loadImageWithPlaceholder
 import app.util.loadRemoteImage
 import app.view.gone
 import app.view.visible

@@ -8,9 +8,9 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
 import util.formatDateMmDdYyyy
-import util.formatPhoneForDisplay
+import app.util.CommonUtils.formatPhoneForDisplay
 import util.lastTenChars
-import util.loadImageWithPlaceholder
+import app.util.CommonUtils.loadImageWithPlaceholder
 import app.util.loadRemoteImage
 import app.view.gone
 import app.view.visible

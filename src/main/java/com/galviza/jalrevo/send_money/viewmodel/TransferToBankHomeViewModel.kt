@@ -10,7 +10,7 @@ import app.sendmoney.recipient.HomeBankFavoriteLoader
 import app.sendmoney.recipient.LoadWithNetworkCheck
 import app.sendmoney.recipient.RecipientMemberLogout
 import app.sendmoney.recipient.RemoveTransferRecipient
-import location.LocationManager
+import app.update.LocationManager2 as LocationManager
 import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.apm.launchcounter.util.LiveDataUtils
 import com.galviza.jalrevo.core.base.BaseApplication

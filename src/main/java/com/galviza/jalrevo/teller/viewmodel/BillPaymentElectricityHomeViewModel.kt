@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.util.ToastUtils
-import coroutines.CoroutineJob2
+import kotlinx.coroutines.Job as CoroutineJob2
 import coroutines.CoroutineLauncher
 import teller.flow.BillerListLoadTask
 import teller.flow.ElecTipsRefresher

@@ -14,7 +14,7 @@ import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.log.Logger
 import app.event.EventPoster
-import routing.PageRouter
+import router.RouterUtils as PageRouter
 import callbacks.SendMoneyRunnable
 
 import android.app.Dialog

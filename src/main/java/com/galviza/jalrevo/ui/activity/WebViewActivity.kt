@@ -34,7 +34,7 @@ import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.UrlCoderUtil
 import config.FeatureConfig
 import device.DeviceInfoHelper
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import h5.H5UrlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import gg.JumpRouter
+import app.util.IntentFactory as JumpRouter
 import gg.StatisticsTracker
 import if_.ToastHelper
 import app.resources9.ResourceIds as CoreStringRes

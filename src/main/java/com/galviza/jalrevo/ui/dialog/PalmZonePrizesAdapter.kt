@@ -16,7 +16,7 @@ import mainres.AppStrings
 import com.galviza.jalrevo.custom_view.DrawableRes
 import app.resources11.IdRes
 import mainres.LayoutRes2
-import s9.FontUtils
+import app.util.CommonUtils as FontUtils
 
 /**
  * Item types 1, 2, 3 and 100 are registered, all on the same layout. They differ only in how

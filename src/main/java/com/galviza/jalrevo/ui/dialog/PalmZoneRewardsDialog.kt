@@ -16,7 +16,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.ClaimPalmZoneRewardsRsp
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
-import gg.JumpRouter
+import app.util.IntentFactory as JumpRouter
 import app.resources11.IdRes
 import mainres.LayoutRes2
 

@@ -22,7 +22,7 @@ import common.AmountFormatter
 import common.YearProvider
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.main_fragment_bill_saving_year.*
-import network.ApiCallback
+import se.ApiCallback
 import request.ReqApiManager
 import saving.SavingItemHandler
 

@@ -34,7 +34,7 @@ import app.util.CompleteActions
 import app.util.IntentFactory
 import app.util.MonitorThread
 import homemenu.HomeMenuCache
-import router.RouteHelper
+import router.RouterUtils as RouteHelper
 import app.view.setVisibleOrGone
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.analysis.utils.GsonUtil

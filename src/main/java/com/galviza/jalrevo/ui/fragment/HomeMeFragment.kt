@@ -88,7 +88,7 @@ import app.callbacks3.CallbackDispatcher
 import app.billpayment.home.DeferredPostTask
 import topad.TopAdCallback
 import app.datepicker.VerifyClickListener
-import viewext.animateVisibility
+import app.view.animateVisibility
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.visible

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.main_fragment_jalrevo_zone_reward.*
-import network.ApiCallback
+import se.ApiCallback
 import request.ReqApiManager
 
 /**

@@ -53,7 +53,7 @@ import mainres.XmlRes;
 import mainapi.MainApiClient;
 import payapi.PayApiClient;
 import scheduler.MainThreadScheduler;
-import router.RouteNavigator;
+import router.RouterUtils;
 import json.JsonParser;
 import prefs.FingerprintSettings;
 import app.common.prefs.AppUtils2;
@@ -487,7 +487,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
             return false;
         }
         if (key.equals(payMethodPreference.getKey())) {
-            RouteNavigator.navigate("/main/set_payment_method");
+            RouterUtils.navigate("/main/set_payment_method");
         }
         return true;
     }

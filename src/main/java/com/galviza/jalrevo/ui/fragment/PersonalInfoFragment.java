@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import mainres.XmlRes;
 
 import scheduler.MainThreadScheduler;
-import router.RouteNavigator;
+import router.RouterUtils;
 
 /**
  * Profile screen built from the current user. onResume takes the user from the cache, or fetches
@@ -141,7 +141,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
             if (user.isAuthenticated() || user.isTier2User() || user.isTier3User() || user.isMobileRealNameAuth()) {
                 NavigationUtils.openH5Page("/#/modify/information");
             } else {
-                RouteNavigator.navigate("/account/edit_name");
+                RouterUtils.navigate("/account/edit_name");
             }
         } else if (key.equals(nicknamePreference.getKey())) {
             if (getActivity() instanceof BaseActivity) {
@@ -167,7 +167,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
                 return true;
             }
             if (user.shouldApplyForBalance()) {
-                RouteNavigator.navigate("/account/ask_apply_for_balance");
+                RouterUtils.navigate("/account/ask_apply_for_balance");
             } else {
                 CustomerServiceManager.open(
                         "/account/jalrevoLevel"

@@ -45,7 +45,7 @@ import api.AccountApi;
 
 import scheduler.MainThreadScheduler;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -377,7 +377,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
             checkSecurityQuestion(2);
             AnalyticsTracker.getInstance().track("Settings_Click_Security_questions");
         } else if (key.equals(darkModePreference.getKey())) {
-            RouteNavigator.navigate("/main/dark_mode_setting");
+            RouterUtils.navigate("/main/dark_mode_setting");
         } else if (key.equals(patternPreference.getKey())) {
             SubSettingsActivity.launch(getActivity(), 2);
         } else if (key.equals(merchantPreference.getKey())) {
@@ -423,7 +423,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
                             if (result.isSuccess()) {
                                 List<QuestionBean> question = result.question;
                                 if (question != null && !question.isEmpty()) {
-                                    RouteNavigator.navigate("/account/changeMobile");
+                                    RouterUtils.navigate("/account/changeMobile");
                                 } else {
                                     // no security question set yet, ask the user to verify the PIN
                                     AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(SettingsFragment.this.getContext());
@@ -443,7 +443,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
                                             .withBoolean("updateSecurity", true)
                                             .navigation(SettingsFragment.this.getActivity());
                                 } else {
-                                    RouteNavigator.navigate("/account/security_question");
+                                    RouterUtils.navigate("/account/security_question");
                                 }
                             } else {
                                 showRetryDialog(result.getRespMsg(), 2);

@@ -30,7 +30,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import actions.QuitAction
 import actions.RetryAction
 import analysis.FrameAnalyzer
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import files.FileUtils
 import kotlinx.coroutines.launch
 import liveness.R

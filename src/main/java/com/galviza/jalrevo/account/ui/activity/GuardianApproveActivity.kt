@@ -4,7 +4,7 @@ import account.callbacks.CallbackDispatcher
 import account.api.coroutine.QueryGuardianInfoCall
 import observers.ResultCallback
 import app.theme.ColorRes2 as ColorRes
-import util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.navigation.fragment.NavHostFragment

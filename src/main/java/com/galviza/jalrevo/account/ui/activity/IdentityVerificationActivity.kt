@@ -36,7 +36,7 @@ import app.account.ui.DispatchClickListener
 import app.valrebex.dialog.ResultCallback2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 import app.util.IntentFactory
 
 /**

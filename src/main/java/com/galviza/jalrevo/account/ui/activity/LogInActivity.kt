@@ -84,7 +84,7 @@ import app.util.CommonDialogHelper
 import util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import viewext.overridePendingTransitionCompat
+import app.view.overridePendingTransitionCompat
 import app.view.setVisibleOrGone
 
 @Route(path = "/account/login", name = "登录")

@@ -11,7 +11,7 @@ import app.util.ActivityLauncher
 import app.util.HandlerWrapper
 import app.drawee.AppUtils2
 import app.resources9.CoreResourceRefs
-import view.overridePendingTransitionCompat
+import app.view.overridePendingTransitionCompat
 import compat.TransitionCompat
 import account.callbacks.SignUpNavigator
 import androidx.fragment.app.Fragment

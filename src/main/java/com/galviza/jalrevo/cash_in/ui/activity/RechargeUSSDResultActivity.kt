@@ -3,7 +3,7 @@ package com.galviza.jalrevo.cash_in.ui.activity
 import app.bridge.NetworkClients.ApiServiceHolder
 import app.callback2.RechargeDialogCallback
 import app.callback2.RewardQueryCallback
-import app.network.ApiServices
+import rechargeapi.RechargeApiHolder as ApiServices
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
 import app.resources9.CoreResourceRefs.ResourceIds

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.callback.ResultCallback2
 import app.callback.ResultConsumer
 import app.callbacks2.MultiCallback
-import app.common.CommonUtils
+import util.CommonUtils
 import app.contacts.InviteFriendsResponseHandler
 import app.contacts2.CommonShareSuspendLambda
 import app.contacts2.QueryInvitationCodeSuspendLambda

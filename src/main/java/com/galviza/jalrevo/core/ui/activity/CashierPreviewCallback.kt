@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
 import com.galviza.jalrevo.util.ToastUtils
 import app.view.showContextToast
 import app.util.CommonUtils
-import util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 
 /**
  * 收银预览页统一回调分发器。

@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 
 import app.view.setVisible
 

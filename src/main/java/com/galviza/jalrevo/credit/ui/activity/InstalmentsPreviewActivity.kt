@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import fee.FeeCalculateInfo
 import viewutil.ViewUtils
 import kotlin.Lazy

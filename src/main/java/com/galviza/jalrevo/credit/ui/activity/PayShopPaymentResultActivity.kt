@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.activity
 
 import app.orderresult.StatusIcons
 import app.util.AppCommonUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.StatisticsUtil
 
 import android.os.Bundle

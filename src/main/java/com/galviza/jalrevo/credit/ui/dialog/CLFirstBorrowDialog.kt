@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.util.AppCommonUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.IntentFactory
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.device.LoanCreditHelper
+import app.device.CommonUtils as LoanCreditHelper
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.text.UtilHelpers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.device.LoanCreditHelper
+import app.device.CommonUtils as LoanCreditHelper
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.res.ids2.StringResIds

@@ -32,9 +32,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import api.LoanApiManager
-import network.ApiCallback
+import se.ApiCallback
 import helper.ToastHelper
-import router.RouteNavigator
+import router.RouterUtils as RouteNavigator
 import font.TypefaceUtils
 import services.ServiceProvider
 

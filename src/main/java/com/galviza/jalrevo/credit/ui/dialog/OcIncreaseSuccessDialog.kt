@@ -14,7 +14,7 @@ import app.resources7.DrawableIds as ResourceDrawables
 import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
-import router.JumpRouter
+import app.jump.DrawableUtils as JumpRouter
 import kotlin.math.abs
 
 /**

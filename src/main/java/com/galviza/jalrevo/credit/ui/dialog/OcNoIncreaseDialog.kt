@@ -16,7 +16,7 @@ import res.ResourceColors
 import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
-import router.JumpRouter
+import app.jump.DrawableUtils as JumpRouter
 import spancolor.ColoredSpanHelper
 import spantext.SpanTextHelper
 

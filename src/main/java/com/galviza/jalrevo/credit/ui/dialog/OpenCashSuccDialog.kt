@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.cache.CreditRepository
-import app.credit.state.OneTouchBorrowManager
+import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager
 import app.loan.BorrowHelper
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources

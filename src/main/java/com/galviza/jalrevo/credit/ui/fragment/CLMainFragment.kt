@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.credit.state.OneTouchBorrowManager
+import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager
 import app.vellelix.ProductChangeListener
 import app.callback.ActionClickListener2
 import app.callback.AdClickListener
@@ -85,7 +85,7 @@ import org.json.JSONObject
 import app.cache.CreditRepository
 import requests.MainPageRequest
 import credit.router.OcApplyRouter
-import routing.PageRouter
+import router.RouterUtils as PageRouter
 import spans.EventPoster
 import app.theme.ColorRes2 as ThemeColors
 import app.view.setClickListeners

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.fragment
 import callback.ActionClickListener
 import app.callback.AgreementClickSpan
 import app.config.LoanConfigParser
-import location.LocationManager
+import app.update.LocationManager2 as LocationManager
 import app.log.Logger
 import app.common.prefs.AppUtils2 as AppUtils
 import app.theme.ColorRes2 as ColorRes

@@ -23,7 +23,7 @@ import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.view.showFragmentToast
-import location.LocationManager
+import app.update.LocationManager2 as LocationManager
 import logging.LogUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -7,7 +7,7 @@ import app.callback.OcHomeNoPermissionListener
 import app.credit.MobileInstallmentTabHolder
 import graphics.DrawableUtils
 import icons.jalrevo.IconResources
-import location.LocationManager
+import app.update.LocationManager2 as LocationManager
 import app.theme.ColorRes2 as ColorRes
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts

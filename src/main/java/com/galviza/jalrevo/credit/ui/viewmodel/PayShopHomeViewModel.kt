@@ -5,7 +5,7 @@ import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
-import coroutines.CoroutineJob2
+import kotlinx.coroutines.Job as CoroutineJob2
 
 /**
  * Every channel here carries Any, so each observer must cast what it receives.

@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import dialog.CommonDialog;
+import app.dialog3.MessageDialog;
 
 import java.io.File;
 
@@ -146,7 +146,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
      * brings up this dialog again.
      */
     public static void showErrorDialog(P2POrderDetailActivity p2POrderDetailActivity, String errorMsg) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(p2POrderDetailActivity);
+        MessageDialog.Builder builder = new MessageDialog.Builder(p2POrderDetailActivity);
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = errorMsg;
         builder.setPositiveButton(ResourceIds.core_try_again,

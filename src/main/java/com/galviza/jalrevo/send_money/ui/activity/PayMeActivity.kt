@@ -36,7 +36,7 @@ import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import ef.AdViewBinder
+import ads.DrawableUtils as AdViewBinder
 
 import resource.Resource
 

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.VoucherAndLuckyMoneyPresenter;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 
 import scheduler.MainThreadScheduler;
 
@@ -257,7 +257,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         User user = BaseApplication.getInstance().getUser();
         // Users flagged to apply for a balance are sent there instead of collecting.
         if (null != user && user.shouldApplyForBalance()) {
-            RouteNavigator.navigate("/account/ask_apply_for_balance");
+            RouterUtils.navigate("/account/ask_apply_for_balance");
         } else {
             CollectMoneyResultActivity.startActivity(this, data.orderNo,"");
         }

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import scheduler.MainThreadScheduler;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 
 import app.resources8.ColorIds;
 import app.resources8.LayoutIds;
@@ -184,7 +184,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
         boolean isChecking2ActFri = user != null
                 && user.shouldApplyForBalance();
         if (isChecking2ActFri) {
-            RouteNavigator.navigate("/account/ask_apply_for_balance");
+            RouterUtils.navigate("/account/ask_apply_for_balance");
         } else {
             CollectMoneyResultActivity.startActivity(this, item.orderId, "");
             finish();

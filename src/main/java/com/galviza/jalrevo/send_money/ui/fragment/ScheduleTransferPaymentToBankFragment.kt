@@ -4,7 +4,7 @@ import app.update.LocationManager2
 import app.sendmoney.ui.ScheduleBankPaymentListener
 import app.sendmoney.ui.ScheduleTransferBankListener
 import app.util.CommonUtils
-import app.util.GsonUtils
+import app.util.HandlerWrapper as GsonUtils
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater

@@ -89,7 +89,7 @@ import quickaccess.QuickAccessDataObserver
 
 import recentbiller.ItemClickForwarder
 
-import toast.ToastDialogHelper
+import toast.ToastHelper as ToastDialogHelper
 
 import app.view.setVisible
 

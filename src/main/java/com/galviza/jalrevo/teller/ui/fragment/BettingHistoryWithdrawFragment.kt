@@ -31,7 +31,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import presenter.QuickTellerHistoryPresenter
 
-import toast.ToastDialogHelper
+import toast.ToastHelper as ToastDialogHelper
 
 class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
     View.OnClickListener,

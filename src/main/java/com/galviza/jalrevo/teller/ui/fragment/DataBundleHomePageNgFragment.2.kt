@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import common.MobileNumberUtils
 import dialog.PayDialog
 import listeners.BannerAdListener

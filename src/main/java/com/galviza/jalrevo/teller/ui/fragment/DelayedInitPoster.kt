@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.core.os.TraceCompat
 import androidx.fragment.app.Fragment
 import com.galviza.jalrevo.core.util.AccountNoFormatter
-import ef.AdViewBinder
+import ads.DrawableUtils as AdViewBinder
 
 class DelayedInitPoster(
     private val handler: Handler,

@@ -57,7 +57,7 @@ import app.resources9.ResourceIds as CoreStringRes
 
 import device.DeviceInfoHelper
 
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 
 import download.DialogCloseListener
 

@@ -34,7 +34,7 @@ import com.galviza.jalrevo.ui.adapter.SelectPhotoAdapter
 import com.galviza.jalrevo.ui.dialog.AIGenerateConfirmDialog
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.AISelectPictureViewModel
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import helper.DialogFactory
 import helper.EventTracker
 import com.galviza.jalrevo.core.util.ImageLoader

@@ -17,7 +17,7 @@ import app.util.StatisticsUtil
 import app.home2.PersonalActivityPresenter
 import app.ad.MeClickHandler
 import app.drawee.ControllerConfig
-import routing.PageRouter
+import router.RouterUtils as PageRouter
 import app.remoteconfig.SettingsStore
 import app.resources9.ResourceIds
 import app.util.StatisticsUtil as Analytics

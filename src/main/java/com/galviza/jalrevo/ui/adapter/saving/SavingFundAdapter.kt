@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.QueryFundModuleResp
-import app.config.placeholder.MathUtils
+import java.lang.Math as MathUtils
 import app.util.CommonUtils
 import app.theme.ColorRes2
 import app.resources12.ColorIds

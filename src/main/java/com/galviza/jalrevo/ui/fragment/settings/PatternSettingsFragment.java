@@ -28,7 +28,7 @@ import app.resources9.ResourceIds;
 import mainres.AppStrings;
 import mainres.PrefXmlRes;
 
-import router.RouteNavigator;
+import router.RouterUtils;
 
 /**
  * Pattern lock settings. The on/off, change and forget actions each run through another activity.
@@ -173,7 +173,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
         }else if (requestCode == 67){
             // pattern or PIN checked before changing the pattern
             if(Activity.RESULT_OK == resultCode){
-                RouteNavigator.navigate("/account/set_pattern_pin");
+                RouterUtils.navigate("/account/set_pattern_pin");
             }
         }else if(requestCode == 69){
             // PIN checked after forgetting the pattern

@@ -14,8 +14,8 @@ import app.resources12.LayoutIds
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.resources9.ResourceIds
-import app.router.jumpToPath
-import app.router.jumpToPathWithKeyValue
+import router.RouterUtils.jumpToPath
+import router.RouterUtils.jumpToPathWithKeyValue
 import app.settings.PaymentErrorDialogListener
 import app.settings.ThresholdChangeCallback
 import app.ui.callbacks.ForwardingCallback

@@ -5,7 +5,7 @@ import app.dialog3.DialogBuilders
 import app.dialog.TitleText
 import app.dispatch3.OrderDetailDrawableCallback
 import app.drawable.DrawableUtils
-import app.icons.PayIcon
+import icons.jalrevo.IconResources as PayIcon
 import app.listener.HolderClickListener
 import logging.Logger2
 import app.resources12.StringResources

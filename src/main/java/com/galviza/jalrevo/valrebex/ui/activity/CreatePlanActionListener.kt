@@ -4,7 +4,7 @@ import android.view.View
 import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
 import app.dialog.DialogTexts
-import app.dialog.MessageDialogBuilder
+import app.dialog3.DialogBuilder as MessageDialogBuilder
 import app.dispatch.ClickDispatcher
 import app.listener2.ActionClickListener
 import app.requests.CreateOrderBlock

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import common.formatCurrencyNoDecimals
+import app.util.CommonUtils.formatCurrencyNoDecimals
 import app.dialog3.SafeDialog
 
 /**

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxCampaignViewModel
 import com.galviza.jalrevo.util.ScreenUtils
 import app.util.TextHighlightUtils
-import common.formatCurrencyNoDecimals
+import app.util.CommonUtils.formatCurrencyNoDecimals
 import app.dialog3.SafeDialog
 
 /**

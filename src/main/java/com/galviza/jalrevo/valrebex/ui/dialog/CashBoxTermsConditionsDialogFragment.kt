@@ -19,7 +19,7 @@ import app.valrebex.dialog.TermsArgumentsProvider
 import app.valrebex.dialog.TermsDismissClickListener
 import app.betting.callbacks.ActionClickableSpan
 import app.resources9.StyleIds
-import util.RegularUtil
+import app.util.TextHighlightUtils as RegularUtil
 
 class CashBoxTermsConditionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() {
     companion object {

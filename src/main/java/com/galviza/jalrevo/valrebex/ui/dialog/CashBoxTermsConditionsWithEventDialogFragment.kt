@@ -14,7 +14,7 @@ import app.resources.ViewIds
 import app.valrebex.dialog.TermsEventClickListener
 import app.betting.callbacks.ActionClickableSpan
 import app.resources9.StyleIds
-import util.RegularUtil
+import app.util.TextHighlightUtils as RegularUtil
 
 /**
  * Same bottom-sheet terms layout as the view-model version but with no view model; all three

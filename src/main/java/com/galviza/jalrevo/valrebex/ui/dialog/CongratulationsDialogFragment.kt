@@ -21,7 +21,7 @@ import app.resources.ViewIds
 import app.valrebex.dialog.CongratulationsDialogClickListener
 import app.betting.callbacks.ActionClickableSpan
 import app.util.CommonUtils
-import util.RegularUtil
+import app.util.TextHighlightUtils as RegularUtil
 
 class CongratulationsDialogFragment : BaseDialogFragment() {
     companion object {

@@ -14,7 +14,7 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.valrebex.dialog.AgreementClickableSpan
 import app.valrebex.dialog.EstimatedInterestDialogClickListener
-import util.RegularUtil
+import app.util.TextHighlightUtils as RegularUtil
 
 class EstimatedInterestDialogFragment : BaseDialogFragment() {
     companion object {

@@ -36,7 +36,7 @@ import changemobile.ChangeMobileStep3Listener
 import app.account.presenter.ChangeMobilePresenter
 import pub.devrel.easypermissions.EasyPermissions
 import app.account.res.StringIds
-import router.RouteHelper
+import router.RouterUtils as RouteHelper
 import storage.StorageHolders
 import app.theme.ColorRes2
 import app.util.CommonUtils as AppUtils

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
 import ba.StringUtils2
-import gg.JumpRouter
+import app.util.IntentFactory as JumpRouter
 import mainres.LayoutRes2
 import app.account.res.ResourceIds
 import app.account.res.StringIds

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import extensions.loadIcon
 import app.view.setVisible
 import extensions.toColoredText

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.MemberInfo
 import app.resources9.ResourceIds
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.DialogBuilder
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.resp.OcOrderRsp
 import com.galviza.jalrevo.credit.contract.OcPrePayPreviewContract
 import com.galviza.jalrevo.util.ToastUtils
-import common.CommonUtils
+import app.util.CommonUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.credit.repay.RepayPreviewPresenter2

@@ -19,7 +19,7 @@ import kotlin.math.min
 import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import view.ClickHelper
+import viewutil.ClickUtils as ClickHelper
 
 /**
  * Shows the picked images followed by one trailing "add" tile, capped at maxCount items in all.

@@ -14,7 +14,7 @@ import app.ui.listener.AdapterClickListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.util.CommonUtils as AmountFormatter
-import view.ClickHelper
+import viewutil.ClickUtils as ClickHelper
 
 /**
  * Elements are typed Any and cast per row. A non-OcFinanceMenuData element throws

@@ -12,7 +12,7 @@ import app.ui.listener.AdapterClickListener
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
-import view.ClickHelper
+import viewutil.ClickUtils as ClickHelper
 
 /**
  * Single-choice list of installment counts. selectedPosition starts at 0, so the first item is

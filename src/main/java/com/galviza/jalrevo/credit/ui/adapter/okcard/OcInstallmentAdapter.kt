@@ -19,7 +19,7 @@ import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.CommonUtils as AmountFormatter
-import view.ClickHelper
+import viewutil.ClickUtils as ClickHelper
 
 /**
  * One row per repayment term, drawn as a vertical timeline. Row state is fully rewritten on every

@@ -9,7 +9,7 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.formatCurrency
-import app.util.formatDateWithPattern
+import app.util.CommonUtils.formatDateWithPattern
 import app.view.setDebouncedClickListener
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.formatAmountNoDecimals
 import app.util.formatCurrency
-import app.util.formatDateWithPattern
+import app.util.CommonUtils.formatDateWithPattern
 import app.util.multiplyAmounts
 import app.util.prefixCurrency
 import com.chad.library.adapter.base.BaseQuickAdapter

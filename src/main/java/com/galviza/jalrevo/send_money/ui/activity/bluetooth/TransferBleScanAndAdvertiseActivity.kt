@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringRes
-import dialog.CommonDialog
+import app.dialog3.MessageDialog as CommonDialog
 import dialoghelper.TransferDialogHelper
 import idgen.RandomStrings
 import com.galviza.jalrevo.core.util.ImageLoader

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.ui.fragment.calvabex
 import app.caltabex.ClickActionListener
 import app.callback.CallbackObserverAdapter
 import app.callback.DismissListener
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.Builder

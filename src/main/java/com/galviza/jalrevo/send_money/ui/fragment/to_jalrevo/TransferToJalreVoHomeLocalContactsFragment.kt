@@ -29,7 +29,7 @@ import com.jalrevo.lib.ui.button.PpButton
 
 import ed.ItemClickListener
 
-import ef.AdViewBinder
+import ads.DrawableUtils as AdViewBinder
 
 import resource.Resource
 
