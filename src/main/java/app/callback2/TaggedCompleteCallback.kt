@@ -113,7 +113,7 @@ class TaggedCompleteCallback(
             }
             TAG_LIFE_BILLS_HOME_ACTIVITY_KT -> {
                 (o as Array<Boolean>)
-                LifeBillsHomeActivity.FLAG
+                LifeBillsHomeActivity.DEFAULT_FLAGS
                 // All three queries run only on a false result, in this order.
                 if (!o[0]) {
                     (target as LifeBillsHomeActivity).run {

@@ -438,7 +438,7 @@ class CallbackDispatcher : OnScanListener,
     }
 
     override fun onClick(magnetView: FloatingMagnetView) {
-        if ((primary as LifeBillsHomeActivity).getHomeViewModel().getCountDownFinished()) {
+        if ((primary as LifeBillsHomeActivity).floatingView.countDownFinished) {
             ARouter.getInstance().build(secondary as String).navigation()
         }
     }

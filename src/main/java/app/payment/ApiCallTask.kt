@@ -99,8 +99,8 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
             }
             17 -> {
                 val activity = params as LifeBillsHomeActivity
-                val floatingInfo = activity.floatingInfo
-                val countDown = activity.countDown
+                val floatingInfo = activity.reqJsonStr ?: ""
+                val countDown = activity.countDownSeconds
                 if (countDown != null) {
                     countDown.toLong()
                 }
