@@ -19,23 +19,23 @@ public final class StatementLoadListener implements SwipeRecyclerView.OnLoadList
         // so far.
         this.activity.pageIndex = 1;
         JalreVoStatementPresenter mPresenter = (JalreVoStatementPresenter) this.activity.presenter;
-        int dateType = this.activity.dateType;
-        int statusType = this.activity.statusType;
+        int dateType = this.activity.year;
+        int statusType = this.activity.month;
         this.activity.getClass();
-        mPresenter.loadBillData(dateType, statusType, null, this.activity.pageIndex, 15, this.activity.allBillAdapter);
+        mPresenter.loadBillData(dateType, statusType, null, this.activity.pageIndex, 15, this.activity.accountId);
     }
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onLoadMore() {
         // At or past maxPage no request is made. The list receives the list-end text instead.
         if (this.activity.pageIndex >= this.activity.maxPage) {
-            this.activity.allBillList.c();
-            this.activity.allBillList.b(this.activity.getString(StringResources.main_list_end));
+            this.activity.getAllBillList().stopLoadingMore();
+            this.activity.getAllBillList().onNoMore(this.activity.getString(StringResources.main_list_end));
             return;
         }
         // The page index is advanced before the request, so the request asks for the next page.
         this.activity.pageIndex = this.activity.pageIndex + 1;
-        this.activity.allBillList.a();
-        ((JalreVoStatementPresenter) this.activity.presenter).loadBillData(this.activity.dateType, this.activity.statusType, null, this.activity.pageIndex, 15, this.activity.allBillAdapter);
+        this.activity.getAllBillList().onLoadingMore();
+        ((JalreVoStatementPresenter) this.activity.presenter).loadBillData(this.activity.year, this.activity.month, null, this.activity.pageIndex, 15, this.activity.accountId);
     }
 }
