@@ -337,8 +337,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 // type.
                 val type = item as BillType
                 val activity = target as TransactionHistoryDownloadFilterTypeActivity
-                activity.selectedType = type.type
-                activity.selectedTypeName = type.typeName
+                activity.type = type.type
+                activity.types = type.typeName
                 val adapter = (argument as x_2).b as ChooseMultiItemPopAdapter
                 adapter.selectedType = type.type
                 // The whole list is rebound so that the previously selected row also redraws as
@@ -346,7 +346,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 adapter.notifyDataSetChanged()
                 // Choosing any type enables confirm, and refreshState then redraws with the new
                 // selection.
-                activity.binding?.confirmButton?.isEnabled = true
+                activity.binding?.button?.isEnabled = true
                 activity.refreshState()
             }
         }
