@@ -7,7 +7,6 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.home.BillPaymentEditClickListener
 import app.home.BillPaymentEditItemClickListener
 import app.image.format.InstanceFactory
@@ -51,7 +50,7 @@ class BillPaymentEditActivity : BaseMvvmVBActivity<BillPaymentEditViewModel, Mai
 
     val lifeBillAdapter by lazy { InstanceFactory(7).invoke() as EditBillMenuAdapter }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MainActivityBillPaymentEditBinding {
         return MainActivityBillPaymentEditBinding.inflate(layoutInflater)
     }
 

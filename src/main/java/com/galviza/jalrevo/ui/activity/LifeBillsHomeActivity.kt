@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.camera.DeferredActionRunner
 import app.clicks.SwitchClickListener
@@ -59,7 +58,7 @@ class LifeBillsHomeActivity : BaseMvvmVBActivity<LifeBillsHomeViewModel, MainAct
      */
     val floatingView: CustomFloatingView by lazy { ApiCallTask(this, 17).invoke() as CustomFloatingView }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MainActivityLifeBillsBinding {
         return MainActivityLifeBillsBinding.inflate(layoutInflater)
     }
 
