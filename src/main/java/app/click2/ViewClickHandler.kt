@@ -296,7 +296,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 // picker keeps its own default date.
                 if (context.year > 0 && context.month > 0) {
                     context.datePicker
-                        .setNowPickDate(context.month, context.year)
+                        .setNowPickDate(context.year, context.month)
                 }
             }
             10 -> {
