@@ -35,6 +35,7 @@ import com.galviza.jalrevo.util.UrlCoderUtil
 import config.FeatureConfig
 import device.DeviceInfoHelper
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import h5.H5UrlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -333,7 +334,7 @@ class WebViewActivity : BaseActivity(),
                     Manifest.permission.WRITE_CALENDAR
                 )
             ) {
-                val builder = CommonDialog.Builder(this)
+                val builder = Builder(this)
                 builder.setTitle(CoreR.string.core_title_attention)
                 builder.setMessage(R.string.main_msg_grant_calendar_permission)
                 builder.setPositiveButton(CoreR.string.core_confirm)

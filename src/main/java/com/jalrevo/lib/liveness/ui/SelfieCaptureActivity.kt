@@ -34,6 +34,7 @@ import com.jalrevo.lib.liveness.ui.widget.LTitleBar
 import com.jalrevo.lib.liveness.viewmodel.SelfieViewModel
 import com.jalrevo.lib.ui.button.PpButton
 import app.dialog3.MessageDialog
+import app.dialog3.Builder
 import app.network2.FaceCaptureEvents
 import kotlinx.coroutines.launch
 import app.liveness.ui.LivenessLauncher
@@ -103,7 +104,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             val title = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_title")
             val msg = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_msg")
 
-            loadingDialog = MessageDialog.Builder(this)
+            loadingDialog = Builder(this)
                 .setRenderNewStyle(true)
                 .setTitleText(title)
                 .setMessage(msg)
@@ -125,7 +126,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         val confirm = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
         val cancel = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_quit_button")
 
-        MessageDialog.Builder(this)
+        Builder(this)
             .setTitleStyle(1)
             .setTitle(title)
             .setMessage(msg)
@@ -428,7 +429,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
                         // Create and show the retry dialog
-                        MessageDialog.Builder(activity)
+                        Builder(activity)
                             .setRenderNewStyle(true)
                             .setTitleStyle(1)
                             .setTitle(

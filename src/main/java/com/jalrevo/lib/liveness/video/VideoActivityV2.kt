@@ -31,6 +31,7 @@ import actions.QuitAction
 import actions.RetryAction
 import analysis.FrameAnalyzer
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import files.FileUtils
 import kotlinx.coroutines.launch
 import liveness.R
@@ -74,7 +75,7 @@ class VideoActivityV2 : AppCompatActivity() {
         isTtsStop = false
         ttsPlayer?.stop()
         recording?.stop()
-        val dialog = CommonDialog.Builder(this@VideoActivityV2).apply {
+        val dialog = Builder(this@VideoActivityV2).apply {
             dialogType = 1
             setTitle(R.string.smart_quit_title)
             content = getString(R.string.smart_quit_msg)
@@ -224,7 +225,7 @@ class VideoActivityV2 : AppCompatActivity() {
                                             // repeated loading states do not stack dialogs.
                                             if (null == loadingDialog) {
                                                 loadingDialog =
-                                                    CommonDialog.Builder(
+                                                    Builder(
                                                         this@VideoActivityV2,
                                                     ).apply {
                                                         cancelable = true
@@ -262,7 +263,7 @@ class VideoActivityV2 : AppCompatActivity() {
                                         if (!isDestroyed && !isFinishing) {
                                             loadingDialog?.dismiss()
 
-                                            CommonDialog.Builder(this@VideoActivityV2).apply {
+                                            Builder(this@VideoActivityV2).apply {
                                                 dialogType = 1
                                                 setTitle(R.string.smart_selfie_processing_timeout_title)
                                                 contentRes = R.drawable.lib_liveness_face_error

@@ -52,6 +52,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 
 import app.view.setVisible
 
@@ -105,7 +106,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
     private var isAuthSuccess = false
     private var mCardPin: String? = null
     private var draftDialog:CommonDialog?= null
-    private var draftDialogBuilder:CommonDialog.Builder?= null
+    private var draftDialogBuilder:Builder?= null
 
     private var nativePayByOrderReq: PayByOrderReq? = null
 
@@ -250,7 +251,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                 val tryAgainBtnStr = resources.getString(R.string.core_try_again)
                 val cancleBtnStr = resources.getString(R.string.core_cancel)
 
-                val builder = CommonDialog.Builder(activity)
+                val builder = Builder(activity)
                 builder.setTitle(R.string.core_title_error_info)
                 builder.message = msg
 
@@ -289,7 +290,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     if (bankTips.isEmpty()) {
                         bankTips = getString(R.string.core_msg_add_credit_repay_card)
                     }
-                    val dialogBuilder = CommonDialog.Builder(requireActivity())
+                    val dialogBuilder = Builder(requireActivity())
                     dialogBuilder.setTitle(R.string.core_title_attention)
                     dialogBuilder.message = bankTips
                     dialogBuilder.setPositiveButton(R.string.core_confirm, View.OnClickListener { payByOrder() })
@@ -349,7 +350,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
             if (req.bankCode == bankCardInfo.bankCode) {
                 checkCardBindNum()
             } else {
-                val builder = CommonDialog.Builder(activity)
+                val builder = Builder(activity)
                 builder.setTitle(R.string.core_title_attention)
                 builder.isWarning = true
                 builder.setMessage(R.string.core_msg_wrong_bank_selected)
@@ -595,7 +596,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                 val b = JsonUtils.getInstance()
                 val req = b.fromJson(key, PayByOrderReq::class.java)
                 if (req != null) {
-                    draftDialogBuilder = CommonDialog.Builder(requireContext())
+                    draftDialogBuilder = Builder(requireContext())
                     draftDialogBuilder?.setMessage(R.string.core_draft_tips)
                     draftDialogBuilder?.let {
                         it.negativeText = resources.getString(R.string.core_cancel)
@@ -906,7 +907,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         if (!ActivityUtils2.isActivityAvailable(activity)) {
             return
         }
-        val builder = CommonDialog.Builder(activity)
+        val builder = Builder(activity)
         builder.setTitle(R.string.core_title_attention)
         builder.isWarning = true
         builder.message = content

@@ -45,6 +45,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import fee.FeeCalculateInfo
 import viewutil.ViewUtils
 import kotlin.Lazy
@@ -226,7 +227,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
         } else if (pendingAmount == 0L && pendingPoints == 0) {
             payTips = "Only one step to complete the payment. Sure to Give Up This Payment ?"
         }
-        CommonDialog.Builder(this)
+        Builder(this)
             .setTheme(R.style.ppDefaultDialogTheme)
             .setTitle(getString(R.string.cs_str_sure_to_give_up))
             .setMessage(payTips)
@@ -866,7 +867,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
         }
 
         fun showError(code: String, message: CharSequence) {
-            val dialogBuilder = CommonDialog.Builder(this@InstalmentsPreviewActivity)
+            val dialogBuilder = Builder(this@InstalmentsPreviewActivity)
             dialogBuilder.setTitle(R.string.core_title_error_info)
             dialogBuilder.message = message
             dialogBuilder.closeable = true

@@ -45,6 +45,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.dialog3.MessageDialog;
+import app.dialog3.Builder;
 
 import java.io.File;
 
@@ -146,7 +147,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
      * brings up this dialog again.
      */
     public static void showErrorDialog(P2POrderDetailActivity p2POrderDetailActivity, String errorMsg) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(p2POrderDetailActivity);
+        Builder builder = new Builder(p2POrderDetailActivity);
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = errorMsg;
         builder.setPositiveButton(ResourceIds.core_try_again,

@@ -58,6 +58,7 @@ import app.resources9.ResourceIds as CoreStringRes
 import device.DeviceInfoHelper
 
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 
 import download.DialogCloseListener
 
@@ -217,7 +218,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                         }.show()
                 } else {
                     // This dialog also covers a failed response, not only a zero count.
-                    CommonDialog.Builder(this).apply {
+                    Builder(this).apply {
                         setTitle(AppStrings.main_ai_creation_times_runs_out)
                         message = getString(AppStrings.main_ai_creation_times_runs_out_msg)
                         setPositiveButton(CoreStringRes.core_confirm)

@@ -35,6 +35,7 @@ import com.galviza.jalrevo.ui.dialog.AIGenerateConfirmDialog
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.AISelectPictureViewModel
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import helper.DialogFactory
 import helper.EventTracker
 import com.galviza.jalrevo.core.util.ImageLoader
@@ -377,7 +378,7 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
                 }
                 .show()
         } else {
-            val dialog = CommonDialog.Builder(this);
+            val dialog = Builder(this);
             dialog.setTitle(R.string.main_ai_creation_times_runs_out)
             dialog.message = getString(R.string.main_ai_creation_times_runs_out_msg)
             dialog.setPositiveButton(CoreStringR.string.core_confirm)

@@ -27,6 +27,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import extensions.loadIcon
 import app.view.setVisible
 import extensions.toColoredText
@@ -488,7 +489,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
             // Show confirmation dialog
             val context = context
             if (context != null) {
-                val builder = CommonDialog.Builder(context)
+                val builder = Builder(context)
                 builder.type = 1
                 builder.title = "Fill your address"
                 builder.desc = "Final Step! Activate your SampleWallet account now to use the bonuses!"

@@ -44,6 +44,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringRes
 import app.dialog3.MessageDialog as CommonDialog
+import app.dialog3.Builder
 import dialoghelper.TransferDialogHelper
 import idgen.RandomStrings
 import com.galviza.jalrevo.core.util.ImageLoader
@@ -521,7 +522,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
             val title = binding?.tvPermission?.text.toString()
             val content = binding?.tvPermissionTip?.text.toString()
             val goSettings: String? = getString(CoreStringRes.core_go_settings)
-            val builder = CommonDialog.Builder(this)
+            val builder = Builder(this)
             builder.type = 2
             builder.title = title
             builder.content = content
