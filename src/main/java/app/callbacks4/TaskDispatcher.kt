@@ -704,7 +704,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             } else {
                 AppLog.log("ImageExt", 5, androidx.camera.core.impl.k_2.h(file, "check: read file error: "))
             }
-            CommonUtils.handleSavedFile(secondary as WeakReference<*>?, file)
+            CommonUtils.notifyFileSaved(secondary as WeakReference<*>?, file)
         } else {
             ToastUtils.showLong(CoreStrings.core_operation_fail)
         }

@@ -5,7 +5,7 @@ import app.theme.ColorRes2
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.ui.activity.settings.DarkModeSettingActivity
-import app.util.CommonUtils
+import app.common.prefs.AppUtils2
 
 /**
  * Applied to an icon drawable. Every mode (0, 1 or any other) sets size 20 and the primary colour
@@ -20,15 +20,15 @@ class DarkModeIconAction(
         when (mode) {
             0 -> {
                 DrawableUtils.setIconSize(drawable, 20)
-                CommonUtils.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
+                AppUtils2.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
             }
             1 -> {
                 DrawableUtils.setIconSize(drawable, 20)
-                CommonUtils.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
+                AppUtils2.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
             }
             else -> {
                 DrawableUtils.setIconSize(drawable, 20)
-                CommonUtils.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
+                AppUtils2.setIconColor(drawable, ColorRes2.ppColorPrimary.colorInt(activity))
             }
         }
     }

@@ -105,7 +105,7 @@ class PersonalProfileClickListener(
             5 -> {
                 // The stored flag and the visible dot are both cleared. The dot hides now and the
                 // flag reads false from then on.
-                CommonUtils.putBooleanPrefSecured("main_sp_account_mgr_show", false)
+                app.common.prefs.AppUtils2.putBooleanPrefSecured("main_sp_account_mgr_show", false)
                 // If accountMgrItem, its root view or the dot view is null, hiding is skipped
                 // without error.
                 val rootView = activity.accountMgrItem?.rootView as View?

@@ -8,6 +8,7 @@ import app.resources2.ViewIds
 import biometric.BiometricSettings
 import app.util.AppCommonUtils
 import app.util.CommonUtils
+import com.galviza.jalrevo.core.util.PayerInfoUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.resources9.ResourceIds
@@ -259,7 +260,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                 val paymentMethod = if (!TextUtils.isEmpty(it.paymentMethod)) {
                     it.paymentMethod ?: ""
                 } else {
-                    CommonUtils.getPaymentMethodName(it.payerAccountType ?: 0, it.bankName, it.payerCardNo)
+                    PayerInfoUtils.getPayTypeName(it.payerAccountType ?: 0, it.bankName, it.payerCardNo)
                 }
                 if (!TextUtils.isEmpty(paymentMethod)) {
                     mBinding?.llOrderInfo?.addView(

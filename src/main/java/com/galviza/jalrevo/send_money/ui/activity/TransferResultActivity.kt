@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.SpanUtils
 import ads.AdSlotUtils
 import app.callback.AdClickListener
 import app.callback.CallbackDispatcher
-import app.util.CommonUtils
+import util.CommonUtils
 import app.dialog3.SafeDialog
 import icons.PayIcon
 import app.send.listeners.DelayRefreshOrderCoroutine

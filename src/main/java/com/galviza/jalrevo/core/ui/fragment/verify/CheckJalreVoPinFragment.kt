@@ -12,7 +12,7 @@ import app.callbacks.ClickDispatcher
 import app.resources9.ViewIds
 import app.ui.verify.CheckJalreVoPinClickListener
 import app.util.CommonDialogHelper
-import app.util.CommonUtils
+import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -37,7 +37,7 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
         addFeeItems(paymentInfoContainer)
 
         if (payAmountShow) {
-            viewBinding?.tvAmount?.text = CommonUtils.formatCurrency(payAmount, false)
+            viewBinding?.tvAmount?.text = AmountFormatter.formatCurrency(payAmount, false)
             viewBinding?.tvAmount?.setVisibleOrGone(true)
         } else {
             viewBinding?.tvAmount?.setVisibleOrGone(false)
