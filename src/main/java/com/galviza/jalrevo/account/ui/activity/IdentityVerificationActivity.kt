@@ -24,8 +24,14 @@ import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
 import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel
 import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.ToastUtils
 import account.callbacks.IdentityPopupLoader
 import account.callbacks.CallbackDispatcher
 import app.common.prefs.AppUtils2
@@ -297,6 +303,31 @@ class IdentityVerificationActivity : BaseActivity() {
         } else {
             AddUserExtraInfoResultActivity.start(this, checkIdentifyResult)
             finish()
+        }
+    }
+
+    /**
+     * The answer to the extra-info submit. A success moves on to the step the server still needs,
+     * or to the result screen, and pops the step that sent it; a refusal shows the server's message
+     * and a failed request its error, leaving the user on the step.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleExtraInfoResult(state: Any?, viewModel: IdentityVerificationViewModel?) {
+        when (val result = state as? ResultState<*>) {
+            null, is LoadingState -> return
+            is ErrorResult -> ToastUtils.showLong(result.error)
+            is SuccessResult<*> -> {
+                val rsp = result.data as CommonBeanResult<*>
+                if (rsp.isSuccess) {
+                    navigateToNextStep(
+                        navController,
+                        rsp.data as AddUserExtraActionRsp,
+                        navController?.currentDestination?.id
+                    )
+                } else {
+                    common.AppUtils2.createDialog(this, content = rsp.respMsg, positiveTextRes = R.string.ac_confirm)
+                }
+            }
         }
     }
 
