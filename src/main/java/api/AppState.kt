@@ -1,5 +1,6 @@
 package api
 
+import com.jalrevo.lib.liveness.result.LiveIDResult
 import metadata.MetadataReadException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -62,6 +63,17 @@ object AppState {
             pairs.position(next)
         }
         return result
+    }
+
+    /** The last result a liveness screen handed back; the next screen's result replaces it. */
+    @Volatile
+    @JvmStatic
+    var lastLiveIDResult: LiveIDResult<*>? = null
+        private set
+
+    @JvmStatic
+    fun postResult(result: LiveIDResult<*>) {
+        lastLiveIDResult = result
     }
 
     private fun centralDirectoryOffset(fc: FileChannel): Long {

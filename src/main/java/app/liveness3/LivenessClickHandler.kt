@@ -48,7 +48,7 @@ class LivenessClickHandler(
                 // present.
                 if (null != transaction && null != controller) {
 
-                    controller.start(transaction)
+                    controller.play(transaction)
                 }
 
                 activity.cameraStarted = false

@@ -37,7 +37,7 @@ class LivenessClickListener(
                 // Posted on the countdown view, so the countdown starts from its queue after this
                 // click returns.
                 activity.countdownProgressView.post(LivenessRunnable(activity, 0))
-                activity.bizType?.let { activity.livenessDetector?.startDetection(it) }
+                activity.bizType?.let { activity.livenessDetector?.play(it) }
                 activity.cameraStarted = false
             }
         }

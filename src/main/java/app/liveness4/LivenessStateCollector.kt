@@ -31,19 +31,19 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
                 when (action.directive) {
                     Directive.Blink -> {
                         bizType = "blink"
-                        livenessDetector?.playAnimation("blink")
+                        livenessDetector?.play("blink")
                     }
                     Directive.Mouth -> {
                         bizType = "mouth_open"
-                        livenessDetector?.playAnimation("mouth_open")
+                        livenessDetector?.play("mouth_open")
                     }
                     Directive.NodHead -> {
                         bizType = "head_nod"
-                        livenessDetector?.playAnimation("head_nod")
+                        livenessDetector?.play("head_nod")
                     }
                     Directive.ShakeHead -> {
                         bizType = "head_shake"
-                        livenessDetector?.playAnimation("head_shake")
+                        livenessDetector?.play("head_shake")
                     }
                     else -> {}
                 }
@@ -161,7 +161,7 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
                 removeCallbacksAndMessages(null)
                 post(activity.timeoutTask)
                 activity.bizType = "hold_on"
-                activity.livenessDetector?.playAnimation("hold_on")
+                activity.livenessDetector?.play("hold_on")
             }
             is FinishWithResult -> activity.run {
                 dialog?.dismiss()
