@@ -63,7 +63,7 @@ import select.SelectHandle
 import surface.OutputSurfaceListener
 import surface.SurfaceCallbackHolder
 import logging.Logger2
-import media.MediaPlayerHolder
+import app.liveness.voice.MediaPlayerHolder
 import location.FlushRequest
 import imaging.loadUriImage
 import java.io.File

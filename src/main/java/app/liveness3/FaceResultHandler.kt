@@ -23,7 +23,7 @@ class FaceResultHandler(
                         putParcelable(FACE_RESULT_BUNDLE_KEY, result)
                         // The result is tracked while the bundle is built, before the activity
                         // finishes.
-                        AppState.trackResult(result)
+                        AppState.postResult(result)
                     })
                 }
                 // setResult must come before finish, or the caller never receives the bundle.
@@ -35,7 +35,7 @@ class FaceResultHandler(
                 val returnIntent = Intent().apply {
                     putExtras(Bundle().apply {
                         putParcelable(FACE_RESULT_BUNDLE_KEY, result)
-                        AppState.trackResult(result)
+                        AppState.postResult(result)
                     })
                 }
                 activity.setResult(-1, returnIntent)

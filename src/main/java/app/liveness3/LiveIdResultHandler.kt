@@ -24,7 +24,7 @@ class LiveIdResultHandler(
                             bundle.putParcelable("key_bundle_live_id_result", it)
                             // The result is recorded in AppState while the bundle is built, before
                             // setResult and finish run.
-                            AppState.recordResult(it)
+                            AppState.postResult(it)
                         }
                     )
                 )
@@ -39,7 +39,7 @@ class LiveIdResultHandler(
                     Intent().putExtras(
                         Bundle().also { bundle ->
                             bundle.putParcelable("key_bundle_live_id_result", it)
-                            AppState.recordResult(it)
+                            AppState.postResult(it)
                         }
                     )
                 )

@@ -24,7 +24,7 @@ class SelfieResultHandler(
                       bundle.putParcelable("key_bundle_live_id_result", it)
                       // The result is recorded in AppState while the bundle is built, before it is
                       // returned.
-                      AppState.recordResult(it)
+                      AppState.postResult(it)
                   }
               )
           )
@@ -39,7 +39,7 @@ class SelfieResultHandler(
               Intent().putExtras(
                   Bundle().also { bundle ->
                       bundle.putParcelable("key_bundle_live_id_result", it)
-                      AppState.recordResult(it)
+                      AppState.postResult(it)
                   }
               )
           )

@@ -4,8 +4,8 @@ import android.view.View
 import app.click.ClickHandler
 import app.liveness.ui.DrawableRes2
 import app.util.HandlerWrapper
-import app.voice.MediaPlayerHolder
-import app.voice.VoiceCallback
+import app.liveness.voice.MediaPlayerHolder
+import app.liveness.voice.VoiceCallback
 import com.jalrevo.lib.liveness.ui.LivenessActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ suspend fun VoiceButtonSetup(activity: LivenessActivity) =
         val cacheService = HandlerWrapper(applicationContext, 5)
         // The stored flag is read on IO before the icon is set, so the first icon shows the saved
         // state.
-        val isVoiceOn = withContext(Dispatchers.IO) { cacheService.getBoolean("VOICE_ENABLED") }
+        val isVoiceOn = withContext(Dispatchers.IO) { cacheService.getBoolean("key_voice_enable") }
         titleBar.rightImageView1.apply {
             visibility = View.VISIBLE
             setImageResource(

@@ -169,7 +169,7 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
                 // then finishes.
                 setResult(Activity.RESULT_OK, Intent().apply { putExtras(Bundle().apply {
                     putParcelable("key_bundle_live_id_result", action.result)
-                    AppState.saveResult(action.result)
+                    AppState.postResult(action.result)
                 }) })
                 finish()
             }
@@ -180,7 +180,7 @@ class LivenessStateCollector(private val activity: LivenessActivityV2) : FlowCol
                 val error = LiveIDResult.Error(action.throwable)
                 setResult(Activity.RESULT_OK, Intent().apply { putExtras(Bundle().apply {
                     putParcelable("key_bundle_live_id_result", error)
-                    AppState.saveResult(error)
+                    AppState.postResult(error)
                 }) })
                 finish()
             }

@@ -16,7 +16,7 @@ import app.floating.FloatingViewManager
 import app.home.LifeBillsCountDownCallback
 import app.liveness4.FaceDetectorHolder
 import logging.Logger2
-import app.media.MediaPlayerHolder
+import app.liveness.voice.MediaPlayerHolder
 import app.network.ui.NetworkStateCallback
 import app.resources2.ViewIds
 import app.resources9.CoreResourceRefs

@@ -141,7 +141,7 @@ class FaceCaptureActivity: AppCompatActivity() {
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", result)
 
-            AppState.liveIDResult(result)
+            AppState.postResult(result)
 
             // Errors are still returned as RESULT_OK. The caller must read the LiveIDResult under
             // "key_bundle_live_id_result".
@@ -191,7 +191,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         val bundle = Bundle()
         bundle.putParcelable("key_bundle_live_id_result", result)
 
-        AppState.liveIDResult(result)
+        AppState.postResult(result)
 
         setResult(Activity.RESULT_OK, intent.putExtras(bundle))
         finish()

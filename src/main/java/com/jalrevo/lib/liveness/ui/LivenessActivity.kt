@@ -18,7 +18,7 @@ import app.liveness3.LivenessRunnable
 
 import app.liveness.selfie.LivenessErrorCode
 
-import media.MediaPlayerHolder
+import app.liveness.voice.MediaPlayerHolder
 
 import locale.LocaleContextWrapper
 
