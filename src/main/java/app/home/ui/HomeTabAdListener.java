@@ -72,7 +72,7 @@ public final class HomeTabAdListener extends CommonAdListener {
             // only run the base handler.
             case 1: {
                 super.onLoadFailed();
-                SingleAdView singleAdView = this.homeTab.singleAdView;
+                SingleAdView singleAdView = this.homeTab.guestTopAdView;
                 if (singleAdView != null) {
                     ViewExtensionsKt.gone(singleAdView);
                     return;
@@ -81,7 +81,7 @@ public final class HomeTabAdListener extends CommonAdListener {
             }
             case 2: {
                 super.onLoadFailed();
-                MarqueeViewV2 marqueeViewV2 = this.homeTab.marqueeView;
+                MarqueeViewV2 marqueeViewV2 = this.homeTab.topTextAdView;
                 if (marqueeViewV2 != null) {
                     ViewExtensionsKt.setVisibleOrGone(marqueeViewV2, false);
                     return;
@@ -100,7 +100,7 @@ public final class HomeTabAdListener extends CommonAdListener {
             case 0: {
                 super.onLoadSuccess();
                 HomeFragmentHomeTab homeTab = this.homeTab;
-                View view = homeTab.adProgressContainer;
+                View view = homeTab.cardNo;
                 // A new global-layout listener is added on every successful load, and only when
                 // the container and its observer exist.
                 if (view != null) {
@@ -113,7 +113,7 @@ public final class HomeTabAdListener extends CommonAdListener {
             }
             case 1: {
                 super.onLoadSuccess();
-                SingleAdView singleAdView = this.homeTab.singleAdView;
+                SingleAdView singleAdView = this.homeTab.guestTopAdView;
                 if (singleAdView != null) {
                     // Margins of 0, 16, 16 and 8 dp are applied only when the view exists.
                     ViewExtensionsKt.setMargins(singleAdView, 0, CommonViewExtKt.getDp(16.0f), CommonViewExtKt.getDp(16.0f), CommonViewExtKt.getDp(8.0f));

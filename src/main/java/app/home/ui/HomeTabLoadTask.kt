@@ -54,7 +54,7 @@ internal class HomeTabLoadTask(
                 // A ViewStub leaves the hierarchy once inflated, so on later runs the lookup
                 // returns null and nothing is inflated twice.
                 if (tab.guestTopAdView == null) {
-                    tab.rootView
+                    tab.requireView()
                         .findViewById<ViewStub>(ViewIds.asyncGuestTopAd)
                         ?.inflate()
                         ?.let { view ->
@@ -77,7 +77,7 @@ internal class HomeTabLoadTask(
                         bottomBatchId = BatchAdManager.addBatchAd(tab.guestTopAdView)
                     }
                 }
-                tab.rootView
+                tab.requireView()
                     .findViewById<ViewStub>(ViewIds.ch_signup_login_text_area_stub)
                     ?.inflate()
                     ?.let { view ->
@@ -102,7 +102,7 @@ internal class HomeTabLoadTask(
                             }
                         }
                     }
-                tab.rootView.findViewById<ViewStub>(ViewIds.middleAdStub)
+                tab.requireView().findViewById<ViewStub>(ViewIds.middleAdStub)
                     ?.let { stub ->
                         val adView = stub.inflate()
                             ?.findViewById<SingleAdView>(ViewIds.middleHomeBanner1)

@@ -41,13 +41,13 @@ internal class HomeTabViewCallback(
             1 -> {
                 // The banner is looked up before the fragment-state check, so tab.bannerAdView is
                 // assigned even when configuration is skipped.
-                tab.bannerAdView = tab.rootView
+                tab.bannerAdView = tab.requireView()
                     .findViewById(ViewIds.adBannerTop)
                 if (tab.isDetached || !tab.isAdded || tab.isRemoving) {
                     Logger2.log(tab.logTag, 3, arrayOf("initActivityBanner invalid fragment state"))
                 } else {
                     tab.bannerAdView?.setSlotId(MainAdUtils.getAdSlotId(StringResources.main_ad_home_banner_slot_id))
-                    val indicatorView = tab.rootView.findViewById<IndicatorView>(ViewIds.banner_indicator_view)
+                    val indicatorView = tab.requireView().findViewById<IndicatorView>(ViewIds.banner_indicator_view)
                     tab.bannerAdView?.setIndicatorVisibility(View.GONE)?.setIndicatorView(indicatorView)
                     tab.bannerAdView?.setAdListener(
                         AdListenerAdapter(1, indicatorView, tab)
@@ -56,7 +56,7 @@ internal class HomeTabViewCallback(
             }
 
             else -> {
-                tab.topTextAdView = tab.rootView
+                tab.topTextAdView = tab.requireView()
                     .findViewById(ViewIds.topTextAd)
                 if (tab.isDetached || !tab.isAdded || tab.isRemoving) {
                     Logger2.log(tab.logTag, 3, arrayOf("setupTextAdView invalid fragment state"))

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
  * keep it alive. The no-arg constructor passes null, so isViewReady stays false and claim clicks
  * send no request.
  */
-class RewardsBannerAdapter(private val fragmentRef: WeakReference<HomeFragmentHomeTab>?) :
+class RewardsBannerAdapter(val fragmentRef: WeakReference<HomeFragmentHomeTab>?) :
     BaseBannerAdapter<HomeRewardsCenterInfo>(), View.OnClickListener {
     constructor() : this(null)
 
