@@ -122,11 +122,11 @@ public final class ProviderFactory implements Function0 {
                 // it.
                 return new Handler(Looper.getMainLooper());
             case 17: {
-                HomeSavingsModuleFactory homeSavingsCompanion = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsCompanion = HomeSavingsUserV2Fragment.Companion;
                 return new ArrayList();
             }
             case 18: {
-                InvestGuideModuleFactory investGuideCompanion = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideCompanion = InvestGuideFragment.Companion;
                 return new ArrayList();
             }
             case 19: {

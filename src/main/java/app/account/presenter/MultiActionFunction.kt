@@ -152,8 +152,8 @@ class MultiActionFunction(
                 // Same attach check as type 6. When it fails, the holder field keeps its previous
                 // value.
                 if (that.isAdded && !that.isDetached) {
-                    that.savingTaskHolder = HomeCardHolder(it, 7)
-                    that.savingTaskHolder?.bindSavingTask(tag as QuerySavingTaskModuleResp?)
+                    that.savingTaskCard = HomeCardHolder(it, 7)
+                    that.savingTaskCard?.bindSavingTask(tag as QuerySavingTaskModuleResp?)
                 }
             }
 
@@ -161,8 +161,8 @@ class MultiActionFunction(
                 val it = p1 as View
                 val that = holder as HomeSavingsUserV2Fragment
                 if (that.isAdded && !that.isDetached) {
-                    that.hotContentHolder = HotContentHolder(it)
-                    that.hotContentHolder?.bindData(tag as QueryRecommendModuleResp?)
+                    that.recommendCard = HotContentHolder(it)
+                    that.recommendCard?.bindData(tag as QueryRecommendModuleResp?)
                 }
             }
 

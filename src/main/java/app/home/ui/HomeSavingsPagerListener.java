@@ -24,7 +24,7 @@ public final class HomeSavingsPagerListener implements PagerGridLayoutManager.Pa
     public final void onPagerIndexSelected(int previousIndex, int index) {
         // Marks only the indicator at the new page index as selected. A null list skips this, and
         // an index past the end leaves all of them unselected.
-        ArrayList indicators = this.fragment.indicators;
+        ArrayList indicators = this.fragment.indicatorDots;
         if (indicators != null) {
             int i = 0;
             int j = indicators.size();

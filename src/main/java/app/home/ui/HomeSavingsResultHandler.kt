@@ -18,7 +18,9 @@ import app.home3.SavingTargetView
 import logging.Logger2
 import app.resources12.DrawableIds
 import app.resources12.ViewIds
+import app.finance.hot.HotContentHolder
 import app.util.CommonUtils
+import app.widget.HomeCardHolder
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 
@@ -105,7 +107,7 @@ class HomeSavingsResultHandler(
                             fragment.productRecyclerView.value?.visibility = View.GONE
                             fragment.productItems.value?.clear()
                         }
-                        fragment.productAdapter?.items = fragment.productItems.value
+                        fragment.productAdapter?.data = fragment.productItems.value
 
                         fragment.productAdapter?.notifyDataSetChanged()
                         // With an empty or null productList, the indicator keeps whatever state
@@ -380,7 +382,7 @@ class HomeSavingsResultHandler(
                         fragment.submitButton?.findViewById<AsyncViewStub>(ViewIds.asyncRecomend)
                             ?.let { viewStub ->
                                 viewStub.inflate2(false) {
-                                    fragment.recommendCard = HomeSavingRecomend(fragment.productBoardLayout()).apply {
+                                    fragment.recommendCard = HotContentHolder(it).apply {
                                         bindData(data)
                                     }
                                 }
@@ -457,7 +459,7 @@ class HomeSavingsResultHandler(
                         fragment.submitButton?.findViewById<AsyncViewStub>(ViewIds.asyncTask)
                             ?.let { viewStub ->
                                 viewStub.inflate2(false) {
-                                    fragment.savingTaskCard = HomeSavingTaskCard(fragment.productBoardLayout()).apply {
+                                    fragment.savingTaskCard = HomeCardHolder(it, 7).apply {
                                         bindSavingTask(data)
                                     }
                                 }

@@ -45,77 +45,77 @@ public final class HomeSavingsViewLookup implements Function0 {
         // functionList is index 2 instead of 0.
         switch (index) {
             case 0:
-                HomeSavingsModuleFactory homeSavingsModuleFactory = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 // findViewById gives null when the id is absent, and the cast passes null through.
                 // A view of another type makes this cast throw ClassCastException.
                 return it != null ? (RecyclerView) it.findViewById(ViewIds.functionList) : null;
             case 1:
-                HomeSavingsModuleFactory homeSavingsModuleFactory2 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory2 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 // Cases differ only in id and cast type. A new view needs its own case ahead of
                 // default.
                 return it != null ? (MarqueeViewV2) it.findViewById(ViewIds.topTextAd) : null;
             case 2:
-                HomeSavingsModuleFactory homeSavingsModuleFactory3 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory3 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (VerticalSwipeRefreshLayout) it.findViewById(ViewIds.refreshLayout) : null;
             case 3:
-                HomeSavingsModuleFactory homeSavingsModuleFactory4 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory4 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (CashBoxIntroductionView) it.findViewById(ViewIds.cashBoxIntroductionView) : null;
             case 4:
-                HomeSavingsModuleFactory homeSavingsModuleFactory5 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory5 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (RecyclerView) it.findViewById(ViewIds.rl_accountList) : null;
             case 5:
-                HomeSavingsModuleFactory homeSavingsModuleFactory6 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory6 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.ll_account) : null;
             case 6:
-                HomeSavingsModuleFactory homeSavingsModuleFactory7 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory7 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (ImageView) it.findViewById(ViewIds.imageViewNext) : null;
             case 7:
-                HomeSavingsModuleFactory homeSavingsModuleFactory8 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory8 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (ImageView) it.findViewById(ViewIds.ivYesterDayArrow) : null;
             case 8:
-                HomeSavingsModuleFactory homeSavingsModuleFactory9 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory9 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvYesterdayReturnAmount) : null;
             case 9:
-                HomeSavingsModuleFactory homeSavingsModuleFactory10 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory10 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvTotalAssetsAmount) : null;
             case 10:
-                HomeSavingsModuleFactory homeSavingsModuleFactory11 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory11 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (ImageView) it.findViewById(ViewIds.ivToggleShowBalance) : null;
             case 11:
-                HomeSavingsModuleFactory homeSavingsModuleFactory12 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory12 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvTotalAssets) : null;
             case 12:
-                HomeSavingsModuleFactory homeSavingsModuleFactory13 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory13 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (ConstraintLayout) it.findViewById(ViewIds.layoutMyFortune) : null;
             case 13:
-                HomeSavingsModuleFactory homeSavingsModuleFactory14 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory14 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (ImageView) it.findViewById(ViewIds.imageViewUp) : null;
             case 14:
-                HomeSavingsModuleFactory homeSavingsModuleFactory15 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory15 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.ll_dynmic_module) : null;
             case 15:
-                HomeSavingsModuleFactory homeSavingsModuleFactory16 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory16 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (BannerAdView) it.findViewById(ViewIds.adMiddle) : null;
             // Every index outside 0 to 15, negatives included, lands here and yields
             // functionIndicator. A wrong index therefore returns the wrong view without failing.
             default:
-                HomeSavingsModuleFactory homeSavingsModuleFactory17 = HomeSavingsUserV2Fragment.Companion;
+                HomeSavingsUserV2Fragment.Companion homeSavingsModuleFactory17 = HomeSavingsUserV2Fragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.functionIndicator) : null;
         }

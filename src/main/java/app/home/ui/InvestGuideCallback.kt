@@ -188,11 +188,11 @@ class InvestGuideCallback(
                             // Same pattern as the recommended content, using callback kind 10. An
                             // empty or null comment list skips this block, so an existing comment
                             // holder keeps whatever it showed last.
-                            if (null == fragment.commentHolder) {
+                            if (null == fragment.savingCommentView) {
                                 fragment.rootView?.findViewById<AsyncViewStub>(R.id.asyncComment)
                                     ?.inflate(false, AsyncInflateCallback(10, fragment, commentList))
                             }
-                            fragment.commentHolder?.bindData(commentList)
+                            fragment.savingCommentView?.setComments(commentList)
                         }
                         //(5)推荐产品
                         if (recommendList.isNullOrEmpty()) {

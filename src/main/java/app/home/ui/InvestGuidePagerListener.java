@@ -22,7 +22,7 @@ public final class InvestGuidePagerListener implements PagerGridLayoutManager.Pa
     public final void onPagerIndexSelected(int previousIndex, int index) {
         // Selects only the indicator matching the new page. An index past the list leaves all
         // unselected, and unlike the savings tab no swipe is tracked.
-        ArrayList indicators = this.fragment.indicators;
+        ArrayList indicators = this.fragment.indicatorViews;
         if (indicators != null) {
             int i = 0;
             int j = indicators.size();

@@ -35,30 +35,30 @@ public final class InvestGuideViewLookup implements Function0 {
         // indices cannot be copied between the two.
         switch (index) {
             case 0:
-                InvestGuideModuleFactory investGuideModuleFactory = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 // A null rootView or a missing id yields null. A view of another type makes the
                 // cast throw ClassCastException.
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.ll_dynmic_module) : null;
             case 1:
-                InvestGuideModuleFactory investGuideModuleFactory2 = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory2 = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.functionIndicator) : null;
             case 2:
-                InvestGuideModuleFactory investGuideModuleFactory3 = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory3 = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (RecyclerView) it.findViewById(ViewIds.functionList) : null;
             case 3:
-                InvestGuideModuleFactory investGuideModuleFactory4 = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory4 = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (VerticalSwipeRefreshLayout) it.findViewById(ViewIds.refreshLayout) : null;
             case 4:
-                InvestGuideModuleFactory investGuideModuleFactory5 = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory5 = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.layoutTag) : null;
             // Out-of-range and negative indices all fall here without any error.
             default:
-                InvestGuideModuleFactory investGuideModuleFactory6 = InvestGuideFragment.Companion;
+                InvestGuideFragment.Companion investGuideModuleFactory6 = InvestGuideFragment.Companion;
                 it = baseFragment.rootView;
                 return it != null ? (CashBoxIntroductionView) it.findViewById(ViewIds.cashBoxIntroductionView) : null;
         }
