@@ -112,7 +112,7 @@ public final class ProviderFactory implements Function0 {
                 return "[RNScreens] ReactContext missing in onHostResume! This should not happen.";
             }
             case 14: {
-                int bankCardCompanion = BankCardFragment.Companion;
+                BankCardFragment.Companion bankCardCompanion = BankCardFragment.Companion;
                 return new BankCardListAdapter();
             }
             case 15:

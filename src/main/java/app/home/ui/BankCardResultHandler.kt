@@ -102,7 +102,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
                                 if (respBean.isSuccess) {
                                     ToastUtils.showLong(bankCardFragment.getString(R.string.main_bank_card_set_as_default_success_text))
                                     //修改完成后重新请求绑卡列表
-                                    bankCardFragment.bankCardList()
+                                    bankCardFragment.refreshBankCards()
                                 }else{
                                     // The server message is shown inside the fragment, not as a
                                     // system toast.

@@ -38,7 +38,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                 defaultValue = BankCardFragment.DEFAULT_VALUE;
                 // Unlike the default branch, this call is not null-checked, so type 0 needs a
                 // non-null balloon.
-                balloon.f();
+                balloon.dismiss();
                 BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.viewModel;
                 // With no view model, no request is sent. The balloon call above has still been
                 // made.
@@ -52,7 +52,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                 defaultValue = BankCardFragment.DEFAULT_VALUE;
                 // The default branch accepts a null balloon.
                 if (balloon != null) {
-                    balloon.f();
+                    balloon.dismiss();
                 }
                 fragment.handleCardClick(card);
                 return;

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -13,4 +14,7 @@ class BankCardAndAccountViewModel(application: Application) : BaseViewModel(appl
     val accountLiveData = SingleLiveData<MerchantAccountBean?>()
     val bankCardListLiveData = SingleLiveData<AccountBindQueryIncludeListBean?>()
     val accountListLiveData = SingleLiveData<AccountListBean?>()
+    val linkBankCardListData = SingleLiveData<ResultState<*>>()
+    val setDefaultCardData = SingleLiveData<ResultState<*>>()
+    val viewBankCardData = SingleLiveData<ResultState<*>>()
 }
