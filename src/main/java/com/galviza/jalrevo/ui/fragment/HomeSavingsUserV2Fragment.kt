@@ -20,7 +20,7 @@ import app.home3.SavingFundHolder
 import app.home3.SavingInsuranceView
 import app.home3.SavingStockView
 import app.home3.SavingTargetView
-import app.prefs.PrefHelper
+import app.common.prefs.AppUtils2
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import app.widget.HomeCardHolder
@@ -119,7 +119,7 @@ class HomeSavingsUserV2Fragment : BaseMvvmFragment<HomeSavingsViewModel>() {
         }
 
         (HomeSavingsViewLookup(this, 10).invoke() as ImageView?)?.setOnClickListener {
-            PrefHelper.putBooleanPref(SHOW_BALANCE_KEY, !isBalanceShown())
+            AppUtils2.putBooleanPref(SHOW_BALANCE_KEY, !isBalanceShown())
             savingsHomeResp?.let { bindSavingsHome(it) }
         }
         (HomeSavingsViewLookup(this, 6).invoke() as ImageView?)
@@ -139,7 +139,7 @@ class HomeSavingsUserV2Fragment : BaseMvvmFragment<HomeSavingsViewModel>() {
     }
 
     private fun isBalanceShown(): Boolean {
-        return PrefHelper.getBooleanPref(SHOW_BALANCE_KEY, false) && BaseApplication.hasLogin()
+        return AppUtils2.getBooleanPref(SHOW_BALANCE_KEY, false) && BaseApplication.hasLogin()
     }
 
     /**
