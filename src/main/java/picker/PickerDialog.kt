@@ -17,7 +17,7 @@ class PickerDialog(
     private val callback: (Int) -> Unit
 ) : BasePickerDialog(context) {
 
-    private lateinit var pickerBinding: LibUiLayoutPickerBinding
+    lateinit var pickerBinding: LibUiLayoutPickerBinding
 
     var selectedIndex = 0
     var items: ArrayList<out IPickerItem>? = null

@@ -20,7 +20,7 @@ import logging.Logger2
  */
 class AssetCacheInterceptor(
     val context: Application,
-    private val mappingFile: String = "web_asset_mapping.json"
+    val mappingFile: String = "web_asset_mapping.json"
 ) : CacheResourceInterceptor() {
 
     /**

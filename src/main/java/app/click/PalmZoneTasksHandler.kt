@@ -56,43 +56,43 @@ import app.view.setVisibleOrGone
  */
 class PalmZoneTasksHandler(
     private val container: LinearLayout,
-    private val viewModel: PalmZoneViewModel?,
+    val viewModel: PalmZoneViewModel?,
     private val showDialog: Boolean,
 ) : ViewPool(), Animator.AnimatorListener {
 
-    private var taskDialog: PalmZoneTaskListDialog? = null
+    var taskDialog: PalmZoneTaskListDialog? = null
 
-    private var binding: MainLayoutPalmzoneTasksBinding? = null
+    var binding: MainLayoutPalmzoneTasksBinding? = null
 
-    private var taskAdapter: PalmZoneTaskListAdapter? = null
+    var taskAdapter: PalmZoneTaskListAdapter? = null
 
-    private var taskResponse: PalmZoneTasksRspV2? = null
+    var taskResponse: PalmZoneTasksRspV2? = null
 
     /**
      * Its contents are handed to the dialog as they stand.
      */
-    private val taskList: List<PalmZoneTaskBean> by lazy {
+    val taskList: List<PalmZoneTaskBean> by lazy {
         mutableListOf<PalmZoneTaskBean>()
     }
 
-    private var progressHolder: RewardTasksProgressHolder? = null
+    var progressHolder: RewardTasksProgressHolder? = null
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * Holds this handler through targetRef, which release() clears.
      */
-    private val hintRunnable by lazy { ExpireTimeUpdater(this) }
+    val hintRunnable by lazy { ExpireTimeUpdater(this) }
 
     private var pulseAnimator: AnimatorSet? = null
 
-    private var rootView: View? = null
+    var rootView: View? = null
 
-    private var animating: Boolean = false
+    var animating: Boolean = false
 
     private var context: Context? = null
 
-    private var canShow = true
+    var canShow = true
     /**
      * Inflates the card and binds its views. Any missing view ID throws at once, naming the
      * resource, so a layout mismatch fails here rather than on later clicks.
@@ -418,7 +418,7 @@ class PalmZoneTasksHandler(
         }
     }
 
-    private fun showTaskDialog() {
+    fun showTaskDialog() {
         // Created once, and only after bindViews() has stored a context.
         if (taskDialog == null) {
             context?.let { mContext ->
@@ -465,7 +465,7 @@ class PalmZoneTasksHandler(
     override fun onAnimationRepeat(animation: Animator) {
     }
 
-    private fun cancelAnimation() {
+    fun cancelAnimation() {
         // Listeners are removed first because cancel() also fires onAnimationEnd, which would
         // restart the pulse.
         pulseAnimator?.removeAllListeners()

@@ -38,7 +38,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
     }
 
     private var lastAccountInfoTime = 0L
-    private var homeAccountInfoQueried = false
+    var homeAccountInfoQueried = false
 
     /**
      * Runs only when logged in. If the view or its coroutine scope is null, nothing is launched.

@@ -42,8 +42,8 @@ import app.view.setVisibleOrGone
 class HomeAccountBarHandler(private val rootView: View?)
     : View.OnClickListener{
 
-    private var barBinding: MainHomePageAccountBarNgBinding? = null
-    private var bottomBinding: MainHomePageAccountBottomBinding? = null
+    var barBinding: MainHomePageAccountBarNgBinding? = null
+    var bottomBinding: MainHomePageAccountBottomBinding? = null
 
     private var topModule: View? = null
     private var bottomModule: View? = null
@@ -52,7 +52,7 @@ class HomeAccountBarHandler(private val rootView: View?)
     private var lastState: AccountBarUiState? = null
     private var progressBar: ContentLoadingProgressBar? = null
     private var isRefreshing = false
-    private var assetBanner: AssetBannerBean? = null
+    var assetBanner: AssetBannerBean? = null
 
     init {
         bindViews(rootView)

@@ -47,7 +47,7 @@ class SavingFundHolder(val root: LinearLayout?) {
 
     var rankModules: List<QueryRankFundModul>? = null
     lateinit var fundName:String
-    private var titleView: TextView? = null
+    var titleView: TextView? = null
     private var llRank: LinearLayout? = null
     private var llRecommend: LinearLayout? = null
 

@@ -15,8 +15,8 @@ abstract class BaseIntentBuilder(val context: Context) {
     protected var subTransType: String? = null
     protected var orderType: String? = null
     protected var orderAmount: Long = 0L
-    private var displayOrderAmount: String? = null
-    private var customerId: String? = null
+    var displayOrderAmount: String? = null
+    var customerId: String? = null
     protected var calculationExtInfo: String? = null
 
     fun setExtras(list: ArrayList<Parcelable>) {

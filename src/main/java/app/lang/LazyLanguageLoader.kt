@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicReference
  */
 object LazyLanguageLoader {
     @Volatile
-    private var initialized = false
+    var initialized = false
 
     // 用于等待 LanguageManager 初始化完成
     val initLatch = CountDownLatch(1)
 
     // 用于存储在 LanguageManager 初始化之前调用 setLocale 的意图
-    private val pendingLocale: AtomicReference<String?> = AtomicReference(null)
+    val pendingLocale: AtomicReference<String?> = AtomicReference(null)
 
     // 锁对象，用于保护初始化过程
     private val initLock = Any()

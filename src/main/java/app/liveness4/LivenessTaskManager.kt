@@ -39,15 +39,15 @@ class LivenessTaskManager(
     /**
      * -1 means no task has started yet.
      */
-    private var currentTaskIndex = -1
+    var currentTaskIndex = -1
 
     private var timestamp = 0L
 
     private var shakeFlag = -1
 
-    private var stableCount = 0
+    var stableCount = 0
 
-    private var failCount = 0
+    var failCount = 0
 
     /**
      * Null when no liveness config is present.

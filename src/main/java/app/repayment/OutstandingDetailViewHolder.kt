@@ -8,7 +8,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import app.resources7.ViewIds
 
 class OutstandingDetailViewHolder(
-    private val adapter: OutstandingDetailAdapter,
+    val adapter: OutstandingDetailAdapter,
     itemView: View,
 ) : BaseRecyclerViewAdapter.BaseRecyclerViewHolder(itemView) {
 

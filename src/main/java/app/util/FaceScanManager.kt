@@ -38,18 +38,18 @@ class FaceScanManager {
      * Held weakly so the manager does not keep an activity alive after it is destroyed.
      */
     private var activityRef: WeakReference<FragmentActivity?>? = null
-    private var callback: ScanFaceLogicUtil.IScanFaceResultCallBack? = null
+    var callback: ScanFaceLogicUtil.IScanFaceResultCallBack? = null
     private var permissionLauncher: FaceScanLogic? = null
     private var scene: Int = 0
     private var bizId: String? = null
-    private var requestId: String? = null
+    var requestId: String? = null
     private var extra: String? = null
 
     companion object {
         /**
          * 单例实例，延迟加载
          */
-        private val instance by lazy { FaceScanManager() }
+        val instance by lazy { FaceScanManager() }
 
         fun getInstance(): FaceScanManager {
             return instance
@@ -109,7 +109,7 @@ class FaceScanManager {
     /**
      * 请求相机权限
      */
-    private fun requestCameraPermission() {
+    fun requestCameraPermission() {
         // When permission is already granted, the launcher is skipped and liveness starts at once.
         if (CommonUtils.hasAllPermissions(BaseApplication.getContext(), Manifest.permission.CAMERA)) {
             startLiveness()

@@ -59,7 +59,7 @@ object WebResPreloader {
         }
     }
 
-    private fun downloadBytes(url: String): ByteArray? {
+    fun downloadBytes(url: String): ByteArray? {
         return try {
             val request = Request.Builder().url(url).build()
             val response = FirebasePerfOkHttpClient.execute(BaseApplication.get().httpClient.newCall(request))
@@ -77,7 +77,7 @@ object WebResPreloader {
         }
     }
 
-    private fun saveToLocal(context: Context, url: String, bytes: ByteArray) {
+    fun saveToLocal(context: Context, url: String, bytes: ByteArray) {
         val localFile = CommonUtils.buildWebCacheFile(context.filesDir, url)
         if (localFile == null) {
             Logger2.j(TAG, 5, "[SAVE] cannot resolve local file path for: $url")

@@ -45,7 +45,7 @@ class ChooseItemPopWindow(context: Context?, builder: ChoosePopBuilder) : BasePo
     override fun init() {
     }
 
-    private var container: FrameLayout?=null
+    var container: FrameLayout?=null
     override fun initViews() {
         recyclerView?.layoutManager = LinearLayoutManager(mContext)
         val divider = DividerDecoration(

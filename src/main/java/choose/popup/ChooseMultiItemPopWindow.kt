@@ -138,7 +138,7 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
     }
     override fun init() {
     }
-    private var container: FrameLayout?=null
+    var container: FrameLayout?=null
 
     override fun initViews() {
         val llAllContainer = mContentView.findViewById<View>(R.id.ll_all_container)

@@ -83,7 +83,7 @@ class CreditRouterManager {
      */
     var routeHandled = false
 
-    private val disposables by lazy { CompositeDisposable() }
+    val disposables by lazy { CompositeDisposable() }
 
     var cashInstallment: Boolean? = false
     var uploadLocation: Boolean? = false // 是否已上传定位信息
@@ -1198,7 +1198,7 @@ class CreditRouterManager {
         }
     }
 
-    private fun showBusinessFailedDialog(message: String) {
+    fun showBusinessFailedDialog(message: String) {
         AppLog.log(TAG, 3, "showBusinessFailedDialog >>>")
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity != null) {
@@ -1215,7 +1215,7 @@ class CreditRouterManager {
 
 
 
-    private fun gotoApplyResultPage(data: CLOpenAccountData, raiseAmount: Boolean? = null) {
+    fun gotoApplyResultPage(data: CLOpenAccountData, raiseAmount: Boolean? = null) {
         // Marks the flow finished, which stops further route notices.
         routeHandled = true
         AppLog.log(TAG, 3, "gotoApplyResultPage >>> data=$data, raiseAmount=$raiseAmount")

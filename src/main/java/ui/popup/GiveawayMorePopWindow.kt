@@ -29,10 +29,10 @@ class GiveawayMorePopWindow(
 
     // 三个选项和两条分隔线
     private val itemHelp by lazy { contentView.findViewById<TextView>(ViewIds.tv_help) }
-    private val secondOption by lazy { contentView.findViewById<TextView>(ViewIds.tv_message) }
+    val secondOption by lazy { contentView.findViewById<TextView>(ViewIds.tv_message) }
     private val viewDate by lazy { contentView.findViewById<TextView>(ViewIds.tv_viewDate) }
     private val view by lazy { contentView.findViewById<View>(ViewIds.view1) }
-    private val divider by lazy { contentView.findViewById<View>(ViewIds.view2) }
+    val divider by lazy { contentView.findViewById<View>(ViewIds.view2) }
 
     /**
      * A non-null background together with outside touch lets a tap outside dismiss the popup.

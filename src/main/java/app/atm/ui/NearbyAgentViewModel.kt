@@ -35,7 +35,7 @@ class NearbyAgentViewModel(private val page: NearbyAgent2Page) {
     /**
      * Mode 1 rebuilds the booking card from the first order.
      */
-    private val appointmentDelegate: ReadWriteProperty<NearbyAgentViewModel, ArrayList<Order>> =
+    val appointmentDelegate: ReadWriteProperty<NearbyAgentViewModel, ArrayList<Order>> =
         NearbyAgentObserver2(arrayListOf(), page, 1)
     var appointmentData: ArrayList<Order> by appointmentDelegate
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.view.ReasonItemView
  * 以及把所有可选原因填充到 [ReasonItemView] 列表里。
  */
 class ReasonPageController(
-    private val page: ReasonForCancellationPage,
+    val page: ReasonForCancellationPage,
 ) {
 
     /** 根据当前输入/选择的原因刷新提交按钮的可点击状态。 */

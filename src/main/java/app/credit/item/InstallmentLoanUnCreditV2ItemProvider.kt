@@ -42,9 +42,9 @@ import com.blankj.utilcode.util.SpanUtils
  */
 class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
-    private val handler = LazyFacade.create(LazyInitializer(27))
+    val handler = LazyFacade.create(LazyInitializer(27))
     private val hideRunnable = DispatchRunnable(this, 13)
 
     override val itemViewType: Int

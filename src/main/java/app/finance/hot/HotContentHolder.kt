@@ -29,7 +29,7 @@ import logging.Logger2
 
 class HotContentHolder {
 
-    private var rootView: View? = null
+    var rootView: View? = null
 
     /**
      * Lazy lookups cache their first result, so if rootView is null when first read, the view
@@ -37,7 +37,7 @@ class HotContentHolder {
      */
     private val topPicView by lazy { rootView?.findViewById<ImageView>(ViewIds.ivHotProduct) }
     private val contentLayout by lazy { rootView?.findViewById<ConstraintLayout>(ViewIds.cslHotContent) }
-    private val titleView by lazy { rootView?.findViewById<TextView>(ViewIds.tvTitle) }
+    val titleView by lazy { rootView?.findViewById<TextView>(ViewIds.tvTitle) }
     private val tagLayout by lazy { rootView?.findViewById<LinearLayout>(ViewIds.llTag) }
     private val rateView by lazy { rootView?.findViewById<TextView>(ViewIds.tvRate) }
     private val subtitleView by lazy { rootView?.findViewById<TextView>(ViewIds.tvSec) }

@@ -44,7 +44,7 @@ import org.json.JSONObject
  * and are null if the layout lacks an id.
  */
 class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
-    private var viewFlipper: ViewFlipper? = null
+    var viewFlipper: ViewFlipper? = null
     private val pool by lazyFast {
         ArrayDeque<View>()
     }

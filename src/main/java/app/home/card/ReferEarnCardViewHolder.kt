@@ -26,7 +26,7 @@ import com.galviza.jalrevo.ui.fragment.HomePalmZoneTabV2
  */
 class ReferEarnCardViewHolder(
     private val container: LinearLayout,
-    private val tab: HomePalmZoneTabV2
+    val tab: HomePalmZoneTabV2
 ) : ViewPool(0), ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
@@ -35,14 +35,14 @@ class ReferEarnCardViewHolder(
      */
     private val offsetPx by lazyFast { 24.getDp() }
 
-    private var root: View? = null
+    var root: View? = null
 
     private var progressContainer: View? = null
-    private var homeResp: PalmZoneReferEarnHomeResp? = null
-    private var tvEarnedAmount: TextView? = null
-    private var progressBar: ProgressBar? = null
-    private var milestones: List<MilestoneItemViews> = emptyList()
-    private var inviteButton: PpButton? = null
+    var homeResp: PalmZoneReferEarnHomeResp? = null
+    var tvEarnedAmount: TextView? = null
+    var progressBar: ProgressBar? = null
+    var milestones: List<MilestoneItemViews> = emptyList()
+    var inviteButton: PpButton? = null
 
     init {
         // The card is inflated immediately only when no skeleton image could be added.
@@ -55,7 +55,7 @@ class ReferEarnCardViewHolder(
     /**
      * 初始化 Refer & Earn 卡片视图，包括加载布局、绑定视图引用和设置点击事件。
      */
-    private fun inflateCard() {
+    fun inflateCard() {
         val cardView = replaceOrAddView(container, LayoutIds.main_layout_palmzone_refer_earn_card)
         // Assigned before the null check, so a failed inflation leaves root null. formatUserCount
         // then returns null.
@@ -86,7 +86,7 @@ class ReferEarnCardViewHolder(
     /**
      * 格式化被邀请人数展示文本。
      */
-    private fun formatUserCount(inviteeNumValue: String?): String? {
+    fun formatUserCount(inviteeNumValue: String?): String? {
         // A null or unparsable count shows as 0. Only counts above 1 use the plural string, so "3"
         // reads users while "abc", 0 and 1 read user.
         var inviteeNum = 0

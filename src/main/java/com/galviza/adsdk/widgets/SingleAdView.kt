@@ -82,7 +82,7 @@ class SingleAdView @JvmOverloads constructor(
     private var bMarkAsBatch = false
     private var bDarkMode = AdManager.get().isUseDarkMode
 
-    private var adListener: IAdListener? = null
+    var adListener: IAdListener? = null
 
     private var mLocationX = 0
     private var mLocationY = 0

@@ -14,7 +14,7 @@ class CashBoxIntroductionView : BaseModel {
     companion object
 
     private var businessLicenseText: TextView? = null
-    private var fundGroup: Group? = null
+    var fundGroup: Group? = null
     private var tvFundLicense: TextView? = null
 
     constructor(context: Context?) : super(context)

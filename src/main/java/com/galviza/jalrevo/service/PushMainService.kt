@@ -23,13 +23,13 @@ import app.util.ThreadUtils
 class PushMainService : android.app.Service(),
     IBinder.DeathRecipient {
 
-    private val serviceConnection = LazyFactory.create(PushServiceFactory(this, 0))
+    val serviceConnection = LazyFactory.create(PushServiceFactory(this, 0))
 
     private val binder = LazyFactory.create(PushServiceFactory(this, 1))
     /**
      * RemoteCallbackList drops a callback on its own when that callback's process dies.
      */
-    private val callbacks = RemoteCallbackList<IRemoteCallback>()
+    val callbacks = RemoteCallbackList<IRemoteCallback>()
     private val dispatcher = LazyFactory.create(LazyInitializer(4))
     var isBound: Boolean = false
 

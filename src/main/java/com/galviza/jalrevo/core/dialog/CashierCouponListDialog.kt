@@ -33,10 +33,10 @@ import io.reactivex.schedulers.Schedulers
 
 class CashierCouponListDialog : BaseDialog, View.OnClickListener {
     //点击卡券时回调
-    private var mCallBack: CallBack? = null
+    var mCallBack: CallBack? = null
 
     //默认选中的卡券号码
-    private var defaultCouponId: Long = -1
+    var defaultCouponId: Long = -1
 
     /**
      * Index of the first coupon whose couponId equals defaultCouponId, or -1 when the list is null

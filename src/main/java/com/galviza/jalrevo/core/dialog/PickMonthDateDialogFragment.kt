@@ -26,7 +26,7 @@ import wheelview.state.WheelViewState
  * the wheels use 0-based indexes.
  */
 class PickMonthDateDialogFragment : BaseDialogFragment() {
-    private var dateListener: OnDateSelectedListener? = null
+    var dateListener: OnDateSelectedListener? = null
 
     private var selectedMonth: Int ?= null
     private var selectedYear: Int ?= null

@@ -38,35 +38,35 @@ class MobileNumberInputV4View @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private var phoneNumberEnteredListener: OnPhoneNumberEnteredListener? = null
+    var phoneNumberEnteredListener: OnPhoneNumberEnteredListener? = null
 
     private val countryHelper: CountryCodeRepository
 
     private val errorClearRunnable: CountdownTask
 
-    private var countryCode: String? = null
+    var countryCode: String? = null
 
-    private var countryLocale: String? = null
+    var countryLocale: String? = null
 
-    private val errorLayout: View?
+    val errorLayout: View?
 
     private val counterView: TextView?
 
     private val countryCodeView: TextView?
 
-    private var countryCodeClickListener: OnClickListener? = null
+    var countryCodeClickListener: OnClickListener? = null
 
-    private val hintView: TextView?
+    val hintView: TextView?
 
-    private val errorTextView: TextView?
+    val errorTextView: TextView?
 
     private val countryFlagView: ImageView?
 
-    private val mobileEditText: AppCompatEditText?
+    val mobileEditText: AppCompatEditText?
 
     private var editable = false
 
-    private val parentLayout: RelativeLayout?
+    val parentLayout: RelativeLayout?
 
     private val dividerView: View?
 

@@ -83,10 +83,10 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
             loadCoupons()
         }
 
-    private val couponItems = mutableListOf<Any>()
+    val couponItems = mutableListOf<Any>()
     private val claimCoupons = mutableListOf<QueryCouponClaimData>()
 
-    private var transType: String? = null
+    var transType: String? = null
 
     fun setTransType(transType: String?) {
         this.transType = transType
@@ -119,7 +119,7 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
         visibility = GONE
     }
 
-    private fun queryCoupons(callback: () -> Unit) {
+    fun queryCoupons(callback: () -> Unit) {
         if (!BaseApplication.hasLogin()) {
             return
         }
@@ -145,7 +145,7 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
         }
     }
 
-    private fun loadCoupons() {
+    fun loadCoupons() {
         // An empty transTypes list is not null, so it still loads.
         if (transType.isNullOrEmpty() && transTypes == null) {
             setVisibleOrGone(this, false)
@@ -166,7 +166,7 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
         jobs.add(job)
     }
 
-    private var couponListDialog: CouponListDialog? = null
+    var couponListDialog: CouponListDialog? = null
     fun showCouponListDialog() {
         val ctx = context
         // The dialog needs a live Activity context.

@@ -43,7 +43,7 @@ class ModelClaimCouponItemView @JvmOverloads constructor(
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
-    private val jobs = ArrayList<Job?>()
+    val jobs = ArrayList<Job?>()
 
     init {
         // Starts at CREATED so observers bound to this view get no STARTED callbacks until the

@@ -270,8 +270,8 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     private val coroutineScope =
         CoroutineScope(y.b() + Dispatchers.Main)
     private var countdownRunning = true
-    private var defaultSmsIndex = 99
-    private val binding =
+    var defaultSmsIndex = 99
+    val binding =
         CoreLayoutOneTimeCodeV5ViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**

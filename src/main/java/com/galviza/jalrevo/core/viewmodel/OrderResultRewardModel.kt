@@ -33,15 +33,15 @@ class OrderResultRewardModel @JvmOverloads constructor(
 
     val binding: CoreLayoutOrderResultRewardBinding? =
         CoreLayoutOrderResultRewardBinding.inflate(LayoutInflater.from(context), this)
-    private var pagerAdapter: AutoHeightPagerAdapter? = null
+    var pagerAdapter: AutoHeightPagerAdapter? = null
     var rewardPages: MutableList<MutableList<OrderResultRewardItemBean>>? = null
     private var detached = false
     private var rewardQueryTask: Job? = null
-    private var rewardResp: OrderResultRewardResp? = null
+    var rewardResp: OrderResultRewardResp? = null
     var orderId: String? = null
-    private var transType: String? = null
+    var transType: String? = null
 
-    private var claimRewardListener: OnClaimRewardListener? = null
+    var claimRewardListener: OnClaimRewardListener? = null
 
     init {
         orientation = VERTICAL

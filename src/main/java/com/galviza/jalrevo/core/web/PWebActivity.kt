@@ -93,7 +93,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
 
     private var overlayImage: ImageView? = null
     private var networkView: NetworkNotConnectView? = null
-    private var webView: PPWebView? = null
+    var webView: PPWebView? = null
 
     private var timeoutRunnable: DispatchRunnable? = null
 

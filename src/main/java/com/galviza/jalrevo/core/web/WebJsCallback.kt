@@ -90,11 +90,11 @@ class WebJsCallback(
      * Bound to the main looper so posted tasks touch the WebView on the UI thread.
      */
     private val handler: Handler? = Handler(Looper.getMainLooper())
-    private var webViewRef: WeakReference<WebView>? = null
+    var webViewRef: WeakReference<WebView>? = null
 
     private var activityRef: WeakReference<FragmentActivity>? = null
 
-    private var callbackId: String? = null
+    var callbackId: String? = null
     private var itemAdapter: ItemClickAdapter? = null
     private var flag = false
 

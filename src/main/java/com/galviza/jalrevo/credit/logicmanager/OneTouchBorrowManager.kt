@@ -24,7 +24,7 @@ import v8.toast
  */
 class OneTouchBorrowManager {
 
-    private var listener: OneTouchBorrowListener? = null
+    var listener: OneTouchBorrowListener? = null
     private var activity: BaseActivity? = null
     private var fragment: BaseFragment? = null
     private var selectedPlan : CLRepaymentPlanData? = null

@@ -17,7 +17,7 @@ class CustomTextSwitcher @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : TextSwitcher(context, attrs), ViewSwitcher.ViewFactory {
-    private var index = 0
+    var index = 0
     /**
      * Posts back to this view. Its pending work must be cleared on detach.
      */

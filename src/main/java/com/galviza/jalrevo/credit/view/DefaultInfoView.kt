@@ -16,7 +16,7 @@ class DefaultInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         orientation = VERTICAL
     }
 
-    private val binding: CsClPhoneDefaultLayoutBinding = CsClPhoneDefaultLayoutBinding.bind(View.inflate(context, R.layout.cs_cl_phone_default_layout, this))
+    val binding: CsClPhoneDefaultLayoutBinding = CsClPhoneDefaultLayoutBinding.bind(View.inflate(context, R.layout.cs_cl_phone_default_layout, this))
 
     var accountNo: String? = null
 

@@ -30,7 +30,7 @@ class OcModelOkCard constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private var mainPageData: OkCardMainPageRspData? = null
+    var mainPageData: OkCardMainPageRspData? = null
 
     /**
      * The lazy lookups are resolved on first access. Reading one before init has inflated the

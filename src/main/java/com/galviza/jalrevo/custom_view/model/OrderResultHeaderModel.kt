@@ -50,8 +50,8 @@ class OrderResultHeaderModel @JvmOverloads constructor(context: Context,
     private val viewDetailText by lazy { findViewById<TextView>(R.id.tv_view_detail) }
 
     private val statusArrow: ImageView by lazy { findViewById(R.id.iv_order_status_arrow) }
-    private val statusText: TextView by lazy { findViewById(R.id.tv_order_status) }
-    private val statusLogo: ImageView by lazy { findViewById(R.id.iv_order_status_logo) }
+    val statusText: TextView by lazy { findViewById(R.id.tv_order_status) }
+    val statusLogo: ImageView by lazy { findViewById(R.id.iv_order_status_logo) }
     private val statusLayout: LinearLayout by lazy { findViewById(R.id.layout_order_status) }
 
     private val amountText: TextView by lazy { findViewById(R.id.tv_order_result_amount) }

@@ -74,11 +74,11 @@ class TransactionResultHeaderModel @JvmOverloads constructor(
     fun setOrderStatusText(statusString: String?){
         tvOrderStatus.text = statusString ?: ""
     }
-    private var onActionClick: ((TransactionResultHeaderModel?) -> Unit)? = null
-    private var onStatusChanged: ((Long) -> Unit)? = null
+    var onActionClick: ((TransactionResultHeaderModel?) -> Unit)? = null
+    var onStatusChanged: ((Long) -> Unit)? = null
     private var timerJob: Job? = null
     private var pendingAction: (() -> Unit)? = null
-    private var cancelled: Boolean = false
+    var cancelled: Boolean = false
 
     init {
         //页面UI

@@ -31,10 +31,10 @@ import app.util.StatisticsUtil
  */
 @Route(path = "/app/all_function_activity", name = "全部功能页/My Service")
 class AllFuncationActivityV2 : BaseActivity(), CancelAdapt {
-    private var recentMenuView: View? = null
+    var recentMenuView: View? = null
 
-    private var recentMenuHolder: HomeMenuSection?=null
-    private var contentRoot: LinearLayout? = null
+    var recentMenuHolder: HomeMenuSection?=null
+    var contentRoot: LinearLayout? = null
     override fun getLayoutId(): Int = R.layout.main_activity_all_function_v2
 
     override fun initData() {

@@ -31,8 +31,8 @@ import app.util.HandlerWrapper
 @Route(path = "/main/buy_early_refund_result_page")
 class BuyEarlyRefundResultActivity : BaseActivity() {
 
-    private var orderNo: String = ""
-    private var binding: MainActivityBuyEarlyRefundResultBinding?=null
+    var orderNo: String = ""
+    var binding: MainActivityBuyEarlyRefundResultBinding?=null
 
     @JvmField
     @Autowired(name = "extra_data")
@@ -99,7 +99,7 @@ class BuyEarlyRefundResultActivity : BaseActivity() {
         bindResultActions()
     }
 
-    private fun bindResultActions() {
+    fun bindResultActions() {
         // textView1 gets a NavigationClickListener with 10 whatever payStatus is.
         binding?.textView1?.setOnClickListener(NavigationClickListener(10))
         // payStatus 1 shows success and 2 shows failure. Any other value, including a missing key,

@@ -61,7 +61,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
         return 0 // 使用ViewBinding
     }
 
-    private var binding: MainActivityCoinRainBinding? = null
+    var binding: MainActivityCoinRainBinding? = null
     var remainingSeconds = 3
 
     private var scaleStarted = false
@@ -69,7 +69,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
     var coinCount = 0
     private var scaleAnimatorSet: AnimatorSet? = null
     private var floatAnimatorSet: AnimatorSet? = null
-    private var config: CoinRainConfig? = null
+    var config: CoinRainConfig? = null
 
     override fun onBackPressed() {
         // Back press is tracked under the same close event as the skip button.
@@ -286,7 +286,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
         }
     }
 
-    private fun skipCoinRain() {
+    fun skipCoinRain() {
         // With no skip link, skipping goes home instead.
         if (TextUtils.isEmpty(config?.androidSkipLink)) {
             AppCommonUtils.gotoHome(null)

@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class GetCoinRewardsActivity : BaseImmersionActivity() {
-    private var buttonColor: String? = null
-    private var topBgUri: Uri? = null
-    private val loadingDialog by lazy { LoadingDialog2(this) }
-    private var failUrl: String? = null
+    var buttonColor: String? = null
+    var topBgUri: Uri? = null
+    val loadingDialog by lazy { LoadingDialog2(this) }
+    var failUrl: String? = null
 
     override fun getLayoutId(): Int {
         return R.layout.main_activity_get_coin

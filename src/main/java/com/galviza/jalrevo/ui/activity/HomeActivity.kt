@@ -69,11 +69,11 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
 
     //来自启动页，需要做特殊构造，比如theme切换
     private var fromSplash = false
-    private var splashFragment: SplashFragment? = null
+    var splashFragment: SplashFragment? = null
     private var homeFragmentRef: WeakReference<HomeFragment?>? = null
-    private var dialogState: HomeDialogState? = null
-    private var splashContainer: FrameLayout? = null
-    private var homeContainer: FrameLayout? = null
+    var dialogState: HomeDialogState? = null
+    var splashContainer: FrameLayout? = null
+    var homeContainer: FrameLayout? = null
     private var splashStartTime: Long = 0
     private var snackBarRunnable: Runnable? = null
     private var lastReloadTime: Long = 0
@@ -84,8 +84,8 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
         return false
     }
 
-    private var contentLayout: FrameLayout? = null
-    private var createTime: Long = 0
+    var contentLayout: FrameLayout? = null
+    var createTime: Long = 0
 
     /**
      * setTheme only affects views inflated after it, so this relies on getLayoutId running before

@@ -37,7 +37,7 @@ import logging.Logger2
 class RateAppActivity : BaseActivity() {
 
     private var reviewManager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    var reviewInfo: ReviewInfo? = null
 
     override fun getLayoutId(): Int {
         return 0
@@ -133,7 +133,7 @@ class RateAppActivity : BaseActivity() {
          * State loss is allowed, so this still works after onSaveInstanceState. The host is
          * finished because it has nothing else to show.
          */
-        private fun dismissAndFinish() {
+        fun dismissAndFinish() {
             dismissAllowingStateLoss()
             activity?.finish()
         }

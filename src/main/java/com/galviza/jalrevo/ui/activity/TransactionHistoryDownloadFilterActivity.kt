@@ -34,26 +34,26 @@ import teller.coupon.NavigationClickListener
 class TransactionHistoryDownloadFilterActivity :
     BaseMvvmActivity<TransactionHistoryViewModel?>(), View.OnClickListener {
     var binding: MainActivityTransactionDownloadFilterBinding? = null
-    private var startTime: Long = 0
-    private var endTime: Long = 0
+    var startTime: Long = 0
+    var endTime: Long = 0
 
     // 0 = type picked from the list, 1 = all types
     private var typeIndex = defaultIndex
     private var transType: String? = null
 
     // 0 = last month, 1 = last 3 months, 2 = custom
-    private var dateRangeIndex = defaultIndex
+    var dateRangeIndex = defaultIndex
 
     // 0,1,2 全部，收入，支出
     private var inOutFlag = defaultIndex
 
     // 0=start, 1=end
-    private var pickingTarget = defaultIndex
-    private var datePickDialog: DayPickDialog? = null
+    var pickingTarget = defaultIndex
+    var datePickDialog: DayPickDialog? = null
     private var pickMonth = defaultIndex
     private var pickYear = defaultIndex
     private var pickDay = defaultIndex
-    private var selectedAddress: MemberAddressBean? = null
+    var selectedAddress: MemberAddressBean? = null
     override fun initStatusBar() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), true)
     }
@@ -215,7 +215,7 @@ class TransactionHistoryDownloadFilterActivity :
         }
     }
 
-    private fun updateDateRangeSelection() {
+    fun updateDateRangeSelection() {
         val layout = binding?.viewDate ?: return
         for (i in 0 until layout.childCount) {
             layout.getChildAt(i).isSelected = i == dateRangeIndex

@@ -43,13 +43,13 @@ import app.view.setVisibleOrGone
 
 @Route(path = "/main/home_tab_finance")
 class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {
-    private var loanTabFragment: Fragment? = null
+    var loanTabFragment: Fragment? = null
 
     private var notConnectView: NetworkNotConnectView? = null
     private var loanHomeData: LoanHomeDataInfo? = null
     private var loanHomeDialogHelper: HomeDialogHandler? = null
     private var lastResumeTime: Long = 0
-    private var isDataLoading = false
+    var isDataLoading = false
 
     /**
      * The lookup runs once on first access and its result is cached, so if binding is still null

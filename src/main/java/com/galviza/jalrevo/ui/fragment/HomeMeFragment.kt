@@ -103,15 +103,15 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
     
     private var swipeRefreshLayout: VerticalSwipeRefreshLayout? = null
     
-    private var marqueeView: MarqueeViewV2? = null
+    var marqueeView: MarqueeViewV2? = null
 
-    private var balanceText: String? = null
+    var balanceText: String? = null
 
-    private var titleView: TextView? = null
+    var titleView: TextView? = null
 
     private var userInfoHolder: MeClickHandler? = null
     
-    private var totalAssetHolder: MeAssetsView? = null
+    var totalAssetHolder: MeAssetsView? = null
     
     private var unVerifyHolder: VerifyClickListener? = null
     
@@ -121,13 +121,13 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
     
     private var kycHolder: AdClickListener? = null
     
-    private var slideMenuContainer: ContainerRef? = null
+    var slideMenuContainer: ContainerRef? = null
     
     private var quickAccessHolder: AdContainerHolder? = null
     
     private var isResumed: Boolean = false
     
-    private var totalAssetInfo: MeTabTotalAssetInfo? = null
+    var totalAssetInfo: MeTabTotalAssetInfo? = null
     
     public override fun getLayoutId(): Int {
         return R.layout.main_fragment_home_me_tab

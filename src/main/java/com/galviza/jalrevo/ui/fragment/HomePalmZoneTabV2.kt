@@ -97,8 +97,8 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     }
 
 
-    private var binding: MainFragmentHomePalmZoneRealLayoutBinding? = null
-    private var viewZone: View? = null
+    var binding: MainFragmentHomePalmZoneRealLayoutBinding? = null
+    var viewZone: View? = null
 
     override fun initView(): Int {
         // toggle zone and network error view

@@ -47,13 +47,13 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
     private val swipeRecyclerView = LazyFactory.create<SwipeRecyclerView?>(
         MeBalanceStatementViewLookup(this, 0)
     )
-    private val titleView = LazyFactory.create<View?>(
+    val titleView = LazyFactory.create<View?>(
         MeBalanceStatementViewLookup(this, 1)
     )
-    private val backView = LazyFactory.create<View?>(
+    val backView = LazyFactory.create<View?>(
         MeBalanceStatementViewLookup(this, 2)
     )
-    private val balanceView = LazyFactory.create<View?>(
+    val balanceView = LazyFactory.create<View?>(
         MeBalanceStatementViewLookup(this, 3)
     )
     private val monthText = LazyFactory.create<View?>(

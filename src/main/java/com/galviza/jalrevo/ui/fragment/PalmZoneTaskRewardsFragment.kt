@@ -23,7 +23,7 @@ class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
     private val swipeView by lazy {
         mContentView?.findViewById<SwipeRecyclerView>(ViewIds.common_list_recyclerview)
     }
-    private var adapter: PalmZoneTaskRewardsAdapter? = null
+    var adapter: PalmZoneTaskRewardsAdapter? = null
 
     /**
      * This same list is handed to the adapter as its records in initViews.

@@ -58,9 +58,9 @@ class TransactionHistoryFragment :
     BaseMvvmVBFragment<TransactionHistoryViewModel, MainFragmentTransactionHistoryBinding>(),
     MonthPickDialog.CallBack, TransHistoryFilterLayout.OnSelectListener {
 
-    private var selectedConditions: ArrayList<String>? = null
-    private var selectedStatus: String? = null
-    private var selectedBillTypes: HashMap<String, ArrayList<String>>? = null
+    var selectedConditions: ArrayList<String>? = null
+    var selectedStatus: String? = null
+    var selectedBillTypes: HashMap<String, ArrayList<String>>? = null
     private var attentionDialog: MessageDialog? = null
     private var scrollOffset = 0
     /**
@@ -107,14 +107,14 @@ class TransactionHistoryFragment :
 
     }
 
-    private var monthBinding: MainItemHistoryMonthBinding? = null
-    private var pickedMonth = 5
-    private var pickedYear = 2018
+    var monthBinding: MainItemHistoryMonthBinding? = null
+    var pickedMonth = 5
+    var pickedYear = 2018
     private var selectedTimeMillis = System.currentTimeMillis()
     private val screenTag = "MonthlyOverviewHome"
-    private var loadingFlag: Boolean? = false
+    var loadingFlag: Boolean? = false
     private val monthPickDialog = lazy { MonthPickDialog(requireContext()) }
-    private val adapter: TransactionHistoryAdapter by lazy {
+    val adapter: TransactionHistoryAdapter by lazy {
         TransactionHistoryAdapter()
     }
     val layoutManager: LinearLayoutManager by lazy {

@@ -184,7 +184,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
     }
 
     companion object {
-        private fun onRewardItemClick(
+        fun onRewardItemClick(
             benefits: ModelPremiumBenefits,
             context: Context,
             adapter: BaseQuickAdapter<*, *>,

@@ -22,8 +22,8 @@ class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
      * Each launcher is registered once, on first use, and reused for later requests on this bridge
      * instance.
      */
-    private var videoCaptureLauncher: ActivityResultLauncher<Intent>? = null
-    private var pickVideoLauncher: ActivityResultLauncher<Intent>? = null
+    var videoCaptureLauncher: ActivityResultLauncher<Intent>? = null
+    var pickVideoLauncher: ActivityResultLauncher<Intent>? = null
 
     @Keep
     data class VideoUploadParam(

@@ -49,24 +49,24 @@ import utils.DrawableUtils
 import java.io.File
 
 class SelfieCaptureActivity : AppCompatActivity() {
-    private lateinit var transactionId: String
-    private lateinit var uploadUrl: String
-    private var dealType: Int = 0
+    lateinit var transactionId: String
+    lateinit var uploadUrl: String
+    var dealType: Int = 0
 
     private var previewView: PreviewView? = null
-    private var cameraController: LifecycleCameraController? = null
+    var cameraController: LifecycleCameraController? = null
     /**
      * The -9 default marks the brightness as never read. It cannot clash with the platform's own
      * -1 meaning "no override", so onDestroy can tell whether the window was ever changed.
      */
     private var originalBrightness: Float = DEFAULT_VALUE.toFloat()
     private var loadingDialog: MessageDialog? = null
-    private var timeoutTimer: MultiPurposeCountDownTimer? = null
+    var timeoutTimer: MultiPurposeCountDownTimer? = null
 
-    private var fileType = 2
+    var fileType = 2
     // Algorithm task scheduling progress bar
     private var progressBar: AlgorithmScheduleProgressBar? = null
-    private val viewModel: SelfieViewModel by viewModels()
+    val viewModel: SelfieViewModel by viewModels()
     /**
      * The locale has to be applied here, before any resources are inflated, for the chosen
      * language to take effect in this activity.
@@ -76,7 +76,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         super.attachBaseContext(DrawableUtils.wrapWithLocale(newBase, lang))
     }
 
-    private fun finishWithCameraError() {
+    fun finishWithCameraError() {
         // Skip this if the activity is already closing, so a late camera callback cannot set a
         // second result or call finish again.
         if (!isDestroyed && !isFinishing) {
@@ -98,7 +98,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         }
     }
 
-    private fun showProcessingDialog() {
+    fun showProcessingDialog() {
         // The processing dialog is built once and reused on every PROCESSING state.
         if (loadingDialog == null) {
             val title = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_title")
@@ -116,7 +116,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         loadingDialog?.show()
     }
 
-    private fun showQuitDialog() {
+    fun showQuitDialog() {
         // While the quit dialog is up, the view model is marked not ready and the timeout is
         // stopped, so no timeout fires behind the dialog.
         viewModel.ready = false
@@ -145,7 +145,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             }
     }
 
-    private fun startTimeoutTimer() {
+    fun startTimeoutTimer() {
         // A single timer instance is kept, so later calls restart the same timer instead of
         // stacking new ones.
         if (timeoutTimer == null) {

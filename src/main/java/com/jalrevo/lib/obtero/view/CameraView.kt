@@ -169,9 +169,9 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         const val DEFAULT_FLAG = 0
     }
 
-    private val surfaceView = SurfaceView(context)
+    val surfaceView = SurfaceView(context)
     private var camera: Camera? = null
-    private var previewMatrix: Matrix? = null
+    var previewMatrix: Matrix? = null
     private var started = false
 
     private var scanType: ScanType = ScanType.SCAN_FULL_SCREEN

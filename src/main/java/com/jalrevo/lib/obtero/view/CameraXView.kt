@@ -26,16 +26,16 @@ class CameraXView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val preview: Preview
-    private val cameraSelector: CameraSelector
-    private val analysisExecutor: ExecutorService
+    val preview: Preview
+    val cameraSelector: CameraSelector
+    val analysisExecutor: ExecutorService
     private val yuvUtils: YuvUtils
-    private val previewView: PreviewView
-    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    val previewView: PreviewView
+    val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
 
-    private var imageAnalysis: ImageAnalysis? = null
+    var imageAnalysis: ImageAnalysis? = null
     private var transformMatrix: Matrix? = null
-    private var camera: Camera? = null
+    var camera: Camera? = null
 
     private var analyzerListener: ((proxy: ImageProxy, bytes: ByteArray, width: Int, height: Int) -> Unit)? = null
     private var analyzing: Boolean = false

@@ -30,7 +30,7 @@ class ImageTextView @JvmOverloads constructor(
         const val ZERO = 0
     }
 
-    private val imageSize: Int
+    val imageSize: Int
     private val textSize: Float
     private var textColor: Int = Color.DKGRAY
     private val imageGravity: ImageGravity

@@ -36,7 +36,7 @@ class JalreVoTier3ApplicationDetailActivity: BaseActivity(), CompleteCallback<Fi
         }
     }
 
-    private var binding: AcActivityJalrevoTier3ApplicationDetailBinding? = null
+    var binding: AcActivityJalrevoTier3ApplicationDetailBinding? = null
     @Autowired(name = "extra_data")
     @JvmField
     var applyInfoJson: String? = null

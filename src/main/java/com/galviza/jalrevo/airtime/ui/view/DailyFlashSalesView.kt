@@ -26,7 +26,7 @@ class DailyFlashSalesView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val mFlashSalesAdapter by lazy { FlashSaleAmontAdapterNG() }
 
-    private val binding: QtAirtimeLayoutDailyFlashSalesBinding?
+    val binding: QtAirtimeLayoutDailyFlashSalesBinding?
 
     private var listener: OnDailyFlashSalesListener? = null
 

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.teller.databinding.QtLayoutPurchaseSaleViewBinding
 class ModelAirtimeGoupPurchaseSaleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = QtLayoutPurchaseSaleViewBinding.bind(
+    val binding = QtLayoutPurchaseSaleViewBinding.bind(
         inflate(
             context, R.layout.qt_layout_purchase_sale_view, this
         )

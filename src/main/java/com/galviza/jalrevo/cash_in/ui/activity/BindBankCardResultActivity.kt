@@ -84,7 +84,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
     var entryType: Long? = DEFAULT_FLAG.toLong()
 
     // delay before the next status query while the order is processing
-    private var pollDelay = 100L
+    var pollDelay = 100L
 
     /**
      * get layout id

@@ -32,34 +32,34 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     @Autowired(name = "transType")
     var transType: String? = null
 
-    private val logoView by lazy { findViewById<ImageView>(R.id.logo_view) }
-    private val titleBar by lazy { findViewById<PpTitleBar>(R.id.title) }
+    val logoView by lazy { findViewById<ImageView>(R.id.logo_view) }
+    val titleBar by lazy { findViewById<PpTitleBar>(R.id.title) }
     private val closeButton by lazy { findViewById<IconicsTextView>(R.id.close_button) }
-    private val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
-    private val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
+    val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
+    val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
     private val statusView by lazy { findViewById<TextView>(R.id.status_view) }
-    private val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
-    private val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
-    private val timeView by lazy { findViewById<TextView>(R.id.time_view) }
-    private val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
+    val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
+    val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
+    val timeView by lazy { findViewById<TextView>(R.id.time_view) }
+    val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
     private val titleView by lazy { findViewById<TextView>(R.id.title_view) }
-    private val receiverView by lazy { findViewById<TextView>(R.id.receiver_view) }
+    val receiverView by lazy { findViewById<TextView>(R.id.receiver_view) }
     private val dateView by lazy { findViewById<TextView>(R.id.date_view) }
-    private val dateLabelView by lazy { findViewById<TextView>(R.id.date_label_view) }
-    private val receiverNameView by lazy { findViewById<TextView>(R.id.receiver_name_view) }
+    val dateLabelView by lazy { findViewById<TextView>(R.id.date_label_view) }
+    val receiverNameView by lazy { findViewById<TextView>(R.id.receiver_name_view) }
     private val feeView by lazy { findViewById<TextView>(R.id.fee_view) }
-    private val feeLabelView by lazy { findViewById<TextView>(R.id.fee_label_view) }
-    private val amountView by lazy { findViewById<TextView>(R.id.amount_view) }
-    private val amountLabelView by lazy { findViewById<TextView>(R.id.amount_label_view) }
-    private val bankView by lazy { findViewById<TextView>(R.id.bank_view) }
-    private val accountView by lazy { findViewById<TextView>(R.id.account_view) }
-    private val payerView by lazy { findViewById<TextView>(R.id.payer_view) }
-    private val payeeView by lazy { findViewById<TextView>(R.id.payee_view) }
-    private val noteView by lazy { findViewById<TextView>(R.id.note_view) }
-    private val iconView by lazy { findViewById<ImageView>(R.id.icon_view) }
-    private val remarkView by lazy { findViewById<TextView>(R.id.remark_view) }
+    val feeLabelView by lazy { findViewById<TextView>(R.id.fee_label_view) }
+    val amountView by lazy { findViewById<TextView>(R.id.amount_view) }
+    val amountLabelView by lazy { findViewById<TextView>(R.id.amount_label_view) }
+    val bankView by lazy { findViewById<TextView>(R.id.bank_view) }
+    val accountView by lazy { findViewById<TextView>(R.id.account_view) }
+    val payerView by lazy { findViewById<TextView>(R.id.payer_view) }
+    val payeeView by lazy { findViewById<TextView>(R.id.payee_view) }
+    val noteView by lazy { findViewById<TextView>(R.id.note_view) }
+    val iconView by lazy { findViewById<ImageView>(R.id.icon_view) }
+    val remarkView by lazy { findViewById<TextView>(R.id.remark_view) }
     private val shareButton by lazy { findViewById<IconicsTextView>(R.id.share_button) }
-    private val progressView by lazy { findViewById<View>(R.id.progress_view) }
+    val progressView by lazy { findViewById<View>(R.id.progress_view) }
 
     /**
      * get layout id

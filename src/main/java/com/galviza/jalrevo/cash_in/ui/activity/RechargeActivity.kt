@@ -79,16 +79,16 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     @JvmField
     var fundType: String = TYPE_BANK
 
-    private var amount: Long = 0
+    var amount: Long = 0
 
-    private var dialog: SelectPayMethodDialog? = null
+    var dialog: SelectPayMethodDialog? = null
 
-    private var selectedBank: PaymentMethod? = null
-    private var selectedPayMethod: PaymentMethod? = null
+    var selectedBank: PaymentMethod? = null
+    var selectedPayMethod: PaymentMethod? = null
 
-    private var previewPayInfo: PreviewPayInfoResp.DataBean? = null
+    var previewPayInfo: PreviewPayInfoResp.DataBean? = null
 
-    private var cachedExtra: String? = null
+    var cachedExtra: String? = null
 
     @Autowired(name = "extra_title")
     @JvmField
@@ -109,7 +109,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     private val adView: SingleAdView by lazy { findViewById(R.id.ad_view) }
     private val submitButton: TextView by lazy { findViewById(R.id.bt_submit) }
     private val titleBar: PpTitleBar by lazy { findViewById(R.id.title_bar) }
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
     private val viewClickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.section_bank_layout -> {
@@ -233,7 +233,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         adView.bind()
     }
 
-    private fun submitRecharge(){
+    fun submitRecharge(){
         KeyboardUtils.hideSoftInput(this)
         // The accepted range is 10000 to 500000000 inclusive, in the same units as the presets.
         // Input outside it shows an error on the field and stops here.
@@ -316,7 +316,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         viewModel.createOrder(request)
     }
 
-    private fun showBankInfo(
+    fun showBankInfo(
         iconUrl: String?,
         accountType: Int,
         bankName: String?,
@@ -370,7 +370,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     /**
      * Request payment option
      */
-    private fun requestPaymentMethods(disabledSelector: Boolean) {
+    fun requestPaymentMethods(disabledSelector: Boolean) {
         val request = PaymentMethodReq().apply {
             transType = "01"
             morePayerAccountType = listOf(5, 6)
@@ -383,7 +383,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
      * All sections are hidden first, so at most one stays visible; an unknown type leaves all of
      * them hidden.
      */
-    private fun showSection(type: Int) {
+    fun showSection(type: Int) {
         // Hide all sections first
         bankSectionLayout.setVisibleOrGone(false)
         ussdSectionLayout.setVisibleOrGone(false)
@@ -542,7 +542,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         dialog?.dismiss()
     }
 
-    private fun openAddBankCard() {
+    fun openAddBankCard() {
         ARouter.getInstance().build("/coreImpl/add_new_card")
             .withString("extra_type", "2")
             .withString("extra_data_1", this.localClassName)

@@ -99,7 +99,7 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
      * The first close or back press shows the rewards dialog and sets rewardDialogShown; any later
      * press finishes the screen. So the dialog is shown at most once per activity instance.
      */
-    private fun showRewardDialogOrFinish() {
+    fun showRewardDialogOrFinish() {
         if (!rewardDialogShown) {
             rewardsDialog = PaymentRewardsDialog(this)
 

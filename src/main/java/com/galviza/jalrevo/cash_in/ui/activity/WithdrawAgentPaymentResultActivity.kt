@@ -84,14 +84,14 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         findViewById(R.id.fee_ad_view)
     }
     private val itemsLayout: LinearLayout by lazy { findViewById(R.id.ll_items) }
-    private val headerModel: TransactionResultHeaderModel by lazy { findViewById(R.id.header_model) }
+    val headerModel: TransactionResultHeaderModel by lazy { findViewById(R.id.header_model) }
     private val titleBar: PpTitleBar by lazy { findViewById(R.id.title_bar) }
     private var firstResume = true
 
     /**
      * This is the starting poll delay in milliseconds. Pending renders raise it.
      */
-    private var pollDelay = 100L
+    var pollDelay = 100L
 
     override fun getLayoutId(): Int {
         return R.layout.ci_activity_withdraw_agent_payment_result

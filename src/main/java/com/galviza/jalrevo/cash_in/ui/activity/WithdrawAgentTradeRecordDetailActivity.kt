@@ -42,7 +42,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
     @Autowired(name = "orderId")
     @JvmField
     var orderId: String? = null
-    private var orderDetail: QueryOrderDetailRsp? = null
+    var orderDetail: QueryOrderDetailRsp? = null
 
     private val receiptModel by lazy {
         findViewById<OrderResultViewReceiptModel>(R.id.receiptModel)
@@ -185,7 +185,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
     /**
      * 跳转到在线客服
      */
-    private fun openCustomerService() {
+    fun openCustomerService() {
         // Does nothing until the detail has loaded. A missing success time or amount is sent as 0,
         // and faqUrl stays unset when orderStatusInfo is null.
         if (orderDetail != null) {

@@ -35,7 +35,7 @@ class ModelUssdInfo @JvmOverloads constructor(
     /**
      * Absolute end time in epoch milliseconds. It is reset to 0 on detach.
      */
-    private var countdownTime = 0L
+    var countdownTime = 0L
     private val countdownRunnable: CountdownTask
 
     companion object {

@@ -72,7 +72,7 @@ class NetworkNotConnectView @JvmOverloads constructor(
      * back.
      */
     private var autoRefresh = false
-    private val binding: CmLayoutNotNetworkBinding?
+    val binding: CmLayoutNotNetworkBinding?
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CmNetworkNotConnectView)

@@ -42,9 +42,9 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
     var phone: String? = null
 
 
-    private val phoneRequestCode = 1
-    private var binding: CtAddNewFaveActivityBinding? = null
-    private var relationshipType = defaultCode
+    val phoneRequestCode = 1
+    var binding: CtAddNewFaveActivityBinding? = null
+    var relationshipType = defaultCode
 
     @Autowired(name = "key_binding_memberid")
     @JvmField
@@ -53,7 +53,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
     @Autowired(name = "key_final_source")
     @JvmField
     var finalSource: String = "3"
-    private var placeholder: String = ""
+    var placeholder: String = ""
 
     override fun setupView() {
         super.setupView()
@@ -118,7 +118,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
         }
     }
 
-    private fun submitFave() {
+    fun submitFave() {
         val req = AddRelationShipReq().apply {
             phone = getPhoneNumber()
             relationship = relationshipType.toString()

@@ -30,7 +30,7 @@ class AddBankCardAccountActivity : BaseActivity() {
         private const val defaultTab = 0
     }
 
-    private val viewPager: ViewPager by lazy { findViewById(ViewIds.viewPager) }
+    val viewPager: ViewPager by lazy { findViewById(ViewIds.viewPager) }
     private val tabLayout: TabLayout by lazy { findViewById(ViewIds.tabLayout) }
     private val titleBar: PpTitleBar by lazy { findViewById(ViewIds.titleBar) }
 
@@ -46,7 +46,7 @@ class AddBankCardAccountActivity : BaseActivity() {
      * Holds the two page fragments by position, so getItem can hand back the same instance and
      * onBackPressed can reach the page that is showing.
      */
-    private val fragmentCache = SparseArray<Any>(2)
+    val fragmentCache = SparseArray<Any>(2)
     override fun setupView() {
         if (BaseApplication.isNG()) {
             titleBar.setRightText(string(CoreResourceRefs.core_faqs, this))

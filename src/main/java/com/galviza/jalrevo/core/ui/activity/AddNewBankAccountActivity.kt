@@ -22,8 +22,8 @@ class AddNewBankAccountActivity : BaseActivity() {
     @Autowired(name = "extra_data_1")
     var extraData1: String? = null
 
-    private val subtitleView: TextView by lazy { findViewById(ViewIds.tvSubtitle) }
-    private val titleView: TextView by lazy { findViewById(ViewIds.tvTitle) }
+    val subtitleView: TextView by lazy { findViewById(ViewIds.tvSubtitle) }
+    val titleView: TextView by lazy { findViewById(ViewIds.tvTitle) }
 
     override fun setupView() {
         // Fills extraData1 from the "extra_data_1" intent extra.

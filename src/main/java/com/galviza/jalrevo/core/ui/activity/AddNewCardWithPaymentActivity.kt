@@ -71,12 +71,12 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     private var dialogBuilder: Builder? = null
 
     private var selectBankDialog: SelectBankDialog? = null
-    private var monthPickDialog: MonthPickDialog? = null
+    var monthPickDialog: MonthPickDialog? = null
 
-    private var pickedYear = 0
-    private var pickedMonth = 0
+    var pickedYear = 0
+    var pickedMonth = 0
 
-    private var bankInfo: BankInfo? = null
+    var bankInfo: BankInfo? = null
     protected var bankInfos: List<BankInfo>? = null
 
     protected var payOrderReq: PayByOrderReq? = null
@@ -89,7 +89,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<Button>(R.id.next_bt)
     }
 
-    private val tvError3 by lazy {
+    val tvError3 by lazy {
         findViewById<TextView>(R.id.tv_cvv_error)
     }
 
@@ -101,11 +101,11 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<TextView>(R.id.tv_cvv_hint)
     }
 
-    private val tvError2 by lazy {
+    val tvError2 by lazy {
         findViewById<TextView>(R.id.tv_date_error)
     }
 
-    private val tvExpiry by lazy {
+    val tvExpiry by lazy {
         findViewById<TextView>(R.id.tv_expiry)
     }
 
@@ -113,7 +113,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<ModelBankCardItem1>(R.id.bank_name_tv)
     }
 
-    private val tvError1 by lazy {
+    val tvError1 by lazy {
         findViewById<TextView>(R.id.tv_card_no_error)
     }
 
@@ -129,8 +129,8 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
      * The draft written on back press and read in setupView is stored under this preference file
      * and key.
      */
-    private val draftPrefName: String = "draft_record"
-    private val draftKey: String = "_key_bank_draft"
+    val draftPrefName: String = "draft_record"
+    val draftKey: String = "_key_bank_draft"
 
     // Two texts match when both are empty, or when both hold the same non-empty text
     fun isSameText(first: String?, second: String?): Boolean {
@@ -683,7 +683,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     }
 
     // Card number as typed, with the spaces removed
-    private val cardNoDigits: String
+    val cardNoDigits: String
         get() {
             // Example: "4111 1111 1111" gives "411111111111". Empty or null text gives "".
             val et = etCardNo?.text?.toString()
@@ -707,7 +707,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     }
 
     // 所有信息都完整时，可以点击btNext
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         // These checks test only presence. Card length, CVV length and expiry are checked when the
         // button is tapped.
         val enable: Boolean = bankInfo != null

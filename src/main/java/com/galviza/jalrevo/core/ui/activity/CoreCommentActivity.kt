@@ -24,11 +24,11 @@ class CoreCommentActivity : BaseActivity(), CommentRvAdapter.GrabShareInterface 
 
     @JvmField
     var commentType: String? = null
-    private val headerView: View by lazy { findViewById<View>(ViewIds.headerView) }
-    private val submitButton: PpButton by lazy { findViewById<PpButton>(ViewIds.submitButton) }
+    val headerView: View by lazy { findViewById<View>(ViewIds.headerView) }
+    val submitButton: PpButton by lazy { findViewById<PpButton>(ViewIds.submitButton) }
     private val imageListView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.imageListView) }
-    private val footerView: View by lazy { findViewById<View>(ViewIds.footerView) }
-    private val contentEditText: EditText by lazy { findViewById<EditText>(ViewIds.contentEditText) }
+    val footerView: View by lazy { findViewById<View>(ViewIds.footerView) }
+    val contentEditText: EditText by lazy { findViewById<EditText>(ViewIds.contentEditText) }
     lateinit var mAdapter: CommentRvAdapter
     override fun getLayoutId(): Int {
         return LayoutIds.core_activity_comment

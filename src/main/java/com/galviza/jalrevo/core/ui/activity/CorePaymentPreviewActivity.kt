@@ -55,14 +55,14 @@ open class CorePaymentPreviewActivity :
     private var useCoupon: Boolean = true
     private var orderNo3: String? = null
     private var transType: String? = null
-    private var orderType: String? = null
+    var orderType: String? = null
     private var displayOrderAmount: String? = null
     private var orderAmount: Long = 0L
     private var extras: ArrayList<CorePaymentExtra>? = null
     private var customerId3: String? = null
     private var palmPointsAmount: Long = 0L
     private var payInfo: PreviewPayInfoResp.DataBean? = null
-    private var showAvailable = false
+    var showAvailable = false
     private var paymentAvailableItem: PreviewPayInfoResp.PaymentAvailableBean? = null
 
     companion object {

@@ -135,7 +135,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         }
     }
 
-    private var isInitialized = false
+    var isInitialized = false
 
     private fun restoreDraft() {
         try {
@@ -161,15 +161,15 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         }
     }
 
-    private var dialog: MessageDialog? = null
+    var dialog: MessageDialog? = null
 
     var expiryYear: Int = DEFAULT_INT
 
     var expiryMonth: Int = DEFAULT_INT
 
     private var addCardReq: AddBankCardReq? = null
-    private var bankInfo: BankInfo? = null
-    private var maxLengthFilter: MaxLengthFilter? = null
+    var bankInfo: BankInfo? = null
+    var maxLengthFilter: MaxLengthFilter? = null
 
     fun getSubmitButton(): PpButton? {
         return mSubmitButton
@@ -179,7 +179,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.error_divider_pin)
     }
 
-    private val helpIcon: IconicsImageView? by lazy {
+    val helpIcon: IconicsImageView? by lazy {
         findViewById(R.id.help_icon)
     }
     private val pinInput: EditText? by lazy {
@@ -195,7 +195,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.error_divider_cvv)
     }
 
-    private val cvvInput: EditText? by lazy {
+    val cvvInput: EditText? by lazy {
         findViewById(R.id.cvv_input)
     }
     private val cvvHelpView: TextView? by lazy {
@@ -214,22 +214,22 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         return expiryInput
     }
 
-    private val saveTipView: TextView? by lazy {
+    val saveTipView: TextView? by lazy {
         findViewById(R.id.tv_save_card_tip)
     }
 
-    private val cardNoErrorDivider: ModelErrorDivider? by lazy {
+    val cardNoErrorDivider: ModelErrorDivider? by lazy {
         findViewById(R.id.error_divider_card_no)
     }
 
-    private val cardNoInput: EditText? by lazy {
+    val cardNoInput: EditText? by lazy {
         findViewById(R.id.card_no_input)
     }
     private val changeCardView: TextView? by lazy {
         findViewById(R.id.tv_change_card)
     }
 
-    private val monthPickDialog: Lazy<MonthPickDialog> =
+    val monthPickDialog: Lazy<MonthPickDialog> =
         lazy {
             MonthPickDialog(activity).apply {
                 callBack = this@AddBankCardFragmentV2
@@ -244,7 +244,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         return cardNoErrorDivider
     }
 
-    private fun getCardNoInput(): EditText? {
+    fun getCardNoInput(): EditText? {
         return cardNoInput
     }
 
@@ -557,7 +557,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         return true
     }
 
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         val expiryDate = expiryInput?.text
         val isExpiryFilled = !TextUtils.isEmpty(expiryDate)
         val isCvvFilled = !TextUtils.isEmpty(cvvInput?.text)

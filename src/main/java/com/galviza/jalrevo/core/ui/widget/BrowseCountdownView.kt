@@ -33,8 +33,8 @@ class BrowseCountdownView @JvmOverloads constructor(
     private val tv_browse_second: TextView by lazy { findViewById(ViewIds.tvBrowseSecond) }
     private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(ViewIds.progressBarSecond) }
     private var countDownTimer: Job? = null
-    private var countdownId: String? = null
-    private var detached = false
+    var countdownId: String? = null
+    var detached = false
 
     init {
         View.inflate(context, LayoutIds.core_layout_browse_countdown, this)

@@ -14,7 +14,7 @@ class CLCanBorrowData(
      */
     var maxLoanAmt:Long? = maxLoanAmt
         private set
-    private var minLoanAmt:Long? = minLoanAmt
+    var minLoanAmt:Long? = minLoanAmt
 
     fun getMinLoanAmt() : Long?{
         return minLoanAmt

@@ -57,24 +57,24 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
     private val loadingCard: CardView? by LazyFactory.create { findViewById(R.id.card_loading) }
     private val emptyViewStub: ViewStub? by LazyFactory.create { findViewById(R.id.empty_state_stub) }
 
-    private val taskListView2: RecyclerView? by LazyFactory.create { findViewById(R.id.rv_task_list_2) }
-    private val placeholderView: View? by LazyFactory.create { findViewById(R.id.container_placeholder) }
-    private val contentView: LinearLayout? by LazyFactory.create { findViewById(R.id.content_view) }
-    private val taskListView1: RecyclerView? by LazyFactory.create { findViewById(R.id.rv_task_list_1) }
+    val taskListView2: RecyclerView? by LazyFactory.create { findViewById(R.id.rv_task_list_2) }
+    val placeholderView: View? by LazyFactory.create { findViewById(R.id.container_placeholder) }
+    val contentView: LinearLayout? by LazyFactory.create { findViewById(R.id.content_view) }
+    val taskListView1: RecyclerView? by LazyFactory.create { findViewById(R.id.rv_task_list_1) }
 
-    private val detailView: View? by LazyFactory.create { findViewById(R.id.container_unfreeze_detail) }
-    private val bottomView: View? by LazyFactory.create { findViewById(R.id.container_bottom_actions) }
+    val detailView: View? by LazyFactory.create { findViewById(R.id.container_unfreeze_detail) }
+    val bottomView: View? by LazyFactory.create { findViewById(R.id.container_bottom_actions) }
 
-    private val flexiCashItemSecondary: FlexiCashUnfreezeItem? by LazyFactory.create { findViewById(R.id.flexi_cash_item_secondary) }
+    val flexiCashItemSecondary: FlexiCashUnfreezeItem? by LazyFactory.create { findViewById(R.id.flexi_cash_item_secondary) }
 
-    private val flexiCashItemPrimary: FlexiCashUnfreezeItem? by LazyFactory.create { findViewById(R.id.flexi_cash_item_primary) }
+    val flexiCashItemPrimary: FlexiCashUnfreezeItem? by LazyFactory.create { findViewById(R.id.flexi_cash_item_primary) }
 
-    private val rootView: ViewGroup? by LazyFactory.create { findViewById(R.id.root_view) }
+    val rootView: ViewGroup? by LazyFactory.create { findViewById(R.id.root_view) }
     private val emptyStateView: View? by LazyFactory.create { findViewById(R.id.empty_state_root_layout) }
 
-    private val taskAdapter1: CLTaskAdapter by LazyFactory.create { CLTaskAdapter(this) }
+    val taskAdapter1: CLTaskAdapter by LazyFactory.create { CLTaskAdapter(this) }
 
-    private val taskAdapter2: CLTaskAdapter by LazyFactory.create { CLTaskAdapter(this) }
+    val taskAdapter2: CLTaskAdapter by LazyFactory.create { CLTaskAdapter(this) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_activity_how_to_unfreeze

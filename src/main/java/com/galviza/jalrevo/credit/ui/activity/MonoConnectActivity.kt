@@ -26,8 +26,8 @@ class MonoConnectActivity : OcApplyBaseActivity() {
 
     private val titleBar: PpTitleBar by LazyFactory.create(AgreementNavigator(this, 11))
     private var firstResume:Boolean = true
-    private var pendingUrl: String = ""
-    private var scene:String?=null
+    var pendingUrl: String = ""
+    var scene:String?=null
 
     override fun initStatusBar() {
         initStatusBar(-1)

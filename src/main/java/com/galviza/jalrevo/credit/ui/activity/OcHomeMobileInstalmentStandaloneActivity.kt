@@ -34,7 +34,7 @@ import app.lazy.LazyFactory
 )
 class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
 
-    private val viewModel: OcHomeFinanceViewModel by LazyFactory.create(AgreementNavigator(this, 12))
+    val viewModel: OcHomeFinanceViewModel by LazyFactory.create(AgreementNavigator(this, 12))
 
     private lateinit var binding: CsActivityMobileInstallmentStandaloneBinding
     /**

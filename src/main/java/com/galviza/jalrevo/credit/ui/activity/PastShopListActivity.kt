@@ -27,7 +27,7 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
     /**
      * Starts at 1. The first request sends this value.
      */
-    private var page = 1
+    var page = 1
     private val adapter: PastShopListAdapter by LazyFactory.create(ScheduleLazyFactory(0))
     private val recyclerView: RecyclerView by LazyFactory.create(
         AgreementNavigator(this, 13)

@@ -75,28 +75,28 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     private val titleBar by lazy { findViewById<PpTitleBar>(ViewIds.title_bar_pay_shop_home) }
     private val backImage by lazy { findViewById<ImageView>(ViewIds.iv_scan) }
     private val merchantNameText by lazy { findViewById<View>(ViewIds.tv_merchant_name) as TextView }
-    private val recyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view_pay_shop_home) }
-    private val placeholderView by lazy { findViewById<RelativeLayout>(ViewIds.ll_empty_placeholder) }
-    private val headerView by lazy { findViewById<LinearLayout>(ViewIds.header_view) }
-    private val footerView by lazy { findViewById<ConstraintLayout>(ViewIds.rl_loading) }
-    private val pageCountText by lazy { findViewById<View>(ViewIds.tv_pay_shop_home_count) as TextView }
+    val recyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view_pay_shop_home) }
+    val placeholderView by lazy { findViewById<RelativeLayout>(ViewIds.ll_empty_placeholder) }
+    val headerView by lazy { findViewById<LinearLayout>(ViewIds.header_view) }
+    val footerView by lazy { findViewById<ConstraintLayout>(ViewIds.rl_loading) }
+    val pageCountText by lazy { findViewById<View>(ViewIds.tv_pay_shop_home_count) as TextView }
     private val topAdView by lazy { findViewById(ViewIds.top_ad_content_view) as SingleAdView }
     private val bottomAdView by lazy { findViewById(ViewIds.bottom_ad_content_view) as SingleAdView }
     private val popAdView by lazy { findViewById(ViewIds.pop_ad_content_view) as SingleAdView }
-    private val tipText by lazy { findViewById(ViewIds.tv_more) as TextView }
+    val tipText by lazy { findViewById(ViewIds.tv_more) as TextView }
     private val marqueeView by lazy { findViewById<View>(ViewIds.marquee) as MarqueeView }
 
-    private val inputEditText by lazy { findViewById(ViewIds.et_acc_number) as EditText }
-    private val hintText by lazy { findViewById<View>(ViewIds.tv_hint) as TextView }
+    val inputEditText by lazy { findViewById(ViewIds.et_acc_number) as EditText }
+    val hintText by lazy { findViewById<View>(ViewIds.tv_hint) as TextView }
     private val infoText by lazy { findViewById<View>(ViewIds.tv_next) as TextView }
-    private val errorLayout by lazy { findViewById(ViewIds.ll_merchant_name) as ConstraintLayout }
-    private val loadingView by lazy { findViewById(ViewIds.loading_layout) as View }
+    val errorLayout by lazy { findViewById(ViewIds.ll_merchant_name) as ConstraintLayout }
+    val loadingView by lazy { findViewById(ViewIds.loading_layout) as View }
 
     @JvmField
     @Autowired(name = "extra_type")
     var entryType: Int? = -1
 
-    private val pastShopAdapter by lazy {
+    val pastShopAdapter by lazy {
         PastShopHomeAdapter(ArrayList())
     }
 

@@ -25,15 +25,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SearchMIDActivity : BaseActivity() {
-    private val backButton by lazy { findViewById<TextView>(ViewIds.cs_back_button) }
+    val backButton by lazy { findViewById<TextView>(ViewIds.cs_back_button) }
 
     private val cancelButton by lazy { findViewById<TextView>(ViewIds.cs_cancel_button) }
-    private val clearButton by lazy { findViewById<TextView>(ViewIds.cs_clear_button) }
-    private val resultList by lazy { findViewById<RecyclerView>(ViewIds.cs_result_list) }
+    val clearButton by lazy { findViewById<TextView>(ViewIds.cs_clear_button) }
+    val resultList by lazy { findViewById<RecyclerView>(ViewIds.cs_result_list) }
     private val confirmButton by lazy { findViewById<TextView>(ViewIds.cs_confirm_button) }
     private val inputView by lazy { findViewById<EditText>(ViewIds.cs_input_view) }
 
-    private val searchTextView by lazy { findViewById<TextView>(ViewIds.cs_search_text) }
+    val searchTextView by lazy { findViewById<TextView>(ViewIds.cs_search_text) }
 
     private val emptyView by lazy { findViewById<View>(ViewIds.cs_empty_view) }
     private val loadingView by lazy { findViewById<View>(ViewIds.cs_loading_view) }
@@ -41,7 +41,7 @@ class SearchMIDActivity : BaseActivity() {
     val controller by lazy { SearchViewUpdater(this) }
     val presenter by lazy { MidHelper(this) }
 
-    private val tipView by lazy { findViewById<TextView>(ViewIds.cs_tip_view) }
+    val tipView by lazy { findViewById<TextView>(ViewIds.cs_tip_view) }
 
     /**
      * onStop clears every pending post on this handler, so anything posted here must tolerate
@@ -49,9 +49,9 @@ class SearchMIDActivity : BaseActivity() {
      */
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val resultView by lazy { findViewById<View>(ViewIds.cs_result_view) }
+    val resultView by lazy { findViewById<View>(ViewIds.cs_result_view) }
 
-    private val retryHandler by lazy { Handler(Looper.getMainLooper()) }
+    val retryHandler by lazy { Handler(Looper.getMainLooper()) }
 
 
     var inputStr: String by PropertyObserver(this)

@@ -28,7 +28,7 @@ import app.view.setDebouncedClickListener
 class CLFillYourInformationDialogFragment : BaseDialogFragment() {
 
     private var disposable: Disposable? = null
-    private var borrowNowView: TextView? = null
+    var borrowNowView: TextView? = null
     /**
      * Defaults to a no-op, so Borrow Now does nothing beyond dismissing unless showDialog supplied
      * a callback.

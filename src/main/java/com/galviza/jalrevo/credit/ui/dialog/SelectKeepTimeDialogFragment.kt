@@ -49,7 +49,7 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
     val keepTimeAdapter: CLKeepTimeDialogAdapter by lazy {
         CLKeepTimeDialogAdapter(loanTerm, repaymentType)
     }
-    private val keepTimeList: List<*> by lazy {
+    val keepTimeList: List<*> by lazy {
         // A missing list argument gives an empty list, so the adapter shows no rows instead of
         // failing.
         (requireArguments().getSerializable("keepTimeList") as? List<*>).orEmpty()

@@ -24,16 +24,16 @@ class CLBorrowListFragment : BaseFragment() {
 
     override fun getTitleId(): Int = 0
 
-    private lateinit var mData: ArrayList<Any>
-    private lateinit var mAdapter: CLBorrowAdapter
+    lateinit var mData: ArrayList<Any>
+    lateinit var mAdapter: CLBorrowAdapter
     private val mRootView by lazy {
         view
     }
     private val recyclerView by lazy {
         mRootView?.findViewById<RecyclerView>(R.id.recyclerView)
     }
-    private var pageNum = 1
-    private var totalCount = -1L
+    var pageNum = 1
+    var totalCount = -1L
 
     override fun setupView(): Int {
         context?.let {

@@ -168,7 +168,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     private val titleBar = lazy(CLMainViewLookup2(this, 6))
     private val topBgImage = lazy(CLMainViewLookup2(this, 7))
     private val productSubsLabels = HashMap<Int, String>()
-    private val menuItems = ArrayList<Any>()
+    val menuItems = ArrayList<Any>()
 
     fun getStatusText() = statusText.value as TextView?
 

@@ -29,7 +29,7 @@ class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
      * registerForActivityResult must run before the fragment is started, which is why it sits in a
      * property initializer rather than a later callback.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         CallbackDispatcher2(this, 0)
     )

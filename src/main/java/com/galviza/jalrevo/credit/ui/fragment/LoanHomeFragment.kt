@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCallBack, LoanHomeRefreshHost{
     private val tabLayout: TabLayout? by LazyFactory.create(LoanHomeViewProvider(this, 0))
-    private val viewPager: ViewPager2? by LazyFactory.create(LoanHomeViewProvider(this, 1))
+    val viewPager: ViewPager2? by LazyFactory.create(LoanHomeViewProvider(this, 1))
     private val titleBar: PpTitleBar? by LazyFactory.create(LoanHomeViewProvider(this, 2))
     private val headerImage: ImageView? by LazyFactory.create(LoanHomeViewProvider(this, 3))
     private var tabLayoutMediator: TabLayoutMediator? = null
@@ -76,11 +76,11 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
     private var dialogHelper: HomeDialogHelper? = null
     private var lastDialogCheckTime = 0L
     override fun getContentLayoutId(): Int = LayoutIds.cs_fragment_loan_home
-    private var pendingRefresh = false
+    var pendingRefresh = false
     private var pendingOverlay = false
-    private var overlayDismissed = false
-    private var adShowing = false
-    private var loanHomeData: LoanHomeDataInfoV2? = null
+    var overlayDismissed = false
+    var adShowing = false
+    var loanHomeData: LoanHomeDataInfoV2? = null
 
     override fun createLoadingDialog(): LoadingDialog {
         val builder = LoadingDialogBuilder(requireContext())
@@ -408,7 +408,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
      * 设置 Tab 样式
      * @param selected 是否选中
      */
-    private fun styleTab(tab: TabLayout.Tab?, selected: Boolean) {
+    fun styleTab(tab: TabLayout.Tab?, selected: Boolean) {
         tab?.let {
             // Tabs without a custom view are left unstyled.
             val view = it.customView ?: return

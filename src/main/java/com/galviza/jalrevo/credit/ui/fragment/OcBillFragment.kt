@@ -47,21 +47,21 @@ class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     private val repayButton: Button by lazy { requireView().findViewById<Button>(R.id.repaymentButton) }
     val instalmentRecyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.instalmentRecyclerView) }
     val listRecyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.listRecyclerView) }
-    private val payNowView: TextView by lazy { requireView().findViewById<TextView>(R.id.payNowView) }
-    private val detailView: TextView by lazy { requireView().findViewById<TextView>(R.id.detailView) }
-    private val historyView: TextView by lazy { requireView().findViewById<TextView>(R.id.historyView) }
+    val payNowView: TextView by lazy { requireView().findViewById<TextView>(R.id.payNowView) }
+    val detailView: TextView by lazy { requireView().findViewById<TextView>(R.id.detailView) }
+    val historyView: TextView by lazy { requireView().findViewById<TextView>(R.id.historyView) }
     val typeTabSecond: TextView by lazy { requireView().findViewById<TextView>(R.id.tab2) }
     val secondaryDaysView: TextView by lazy { requireView().findViewById<TextView>(R.id.secondaryDaysView) }
     private val shareView: TextView by lazy { requireView().findViewById<TextView>(R.id.outstandingAmountView2) }
     private val toolbar: Toolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
-    private val helpView: TextView by lazy { requireView().findViewById<TextView>(R.id.helpView) }
-    private val tabPaidView: TextView by lazy { requireView().findViewById<TextView>(R.id.paidTxt) }
-    private val bottomTextView: TextView by lazy { requireView().findViewById<TextView>(R.id.bottomTxt) }
+    val helpView: TextView by lazy { requireView().findViewById<TextView>(R.id.helpView) }
+    val tabPaidView: TextView by lazy { requireView().findViewById<TextView>(R.id.paidTxt) }
+    val bottomTextView: TextView by lazy { requireView().findViewById<TextView>(R.id.bottomTxt) }
     val typeTabFirst: TextView by lazy { requireView().findViewById<TextView>(R.id.tab1) }
-    private val helpIconView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.helpIconView) }
+    val helpIconView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.helpIconView) }
     val emptyGroup: Group by lazy { requireView().findViewById<Group>(R.id.emptyGroup) }
     private val repayHintView: TextView by lazy { requireView().findViewById<TextView>(R.id.auRepaymentHintTxt) }
-    private val repayHintView2: TextView by lazy { requireView().findViewById<TextView>(R.id.auRepaymentHintTxt2) }
+    val repayHintView2: TextView by lazy { requireView().findViewById<TextView>(R.id.auRepaymentHintTxt2) }
     private val paidAmountView: TextView by lazy { requireView().findViewById<TextView>(R.id.paidAmountView) }
     private val usedAmountView: TextView by lazy { requireView().findViewById<TextView>(R.id.usedAmountView) }
     private val historyLinkView: TextView by lazy { requireView().findViewById<TextView>(R.id.historyLinkView) }

@@ -50,7 +50,7 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
         )
     }
 
-    private val loginTextView: TextView? by lazy { findViewById(ViewIds.loginTextView) }
+    val loginTextView: TextView? by lazy { findViewById(ViewIds.loginTextView) }
     private val amountTextView: TextView? by lazy { findViewById(ViewIds.amountTextView) }
     private val titleBar: PpTitleBar? by lazy { findViewById(ViewIds.titleBar) }
 

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/credit_score/oc_double_open_guide_fragment")
 class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
 
-    private var viewBinding: CsClOpenDoubleGuideViewBinding? = null
+    var viewBinding: CsClOpenDoubleGuideViewBinding? = null
 
     /** 加载手指动画 */
     private val fingerAnimRunnable: Runnable = Runnable {
@@ -59,9 +59,9 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
             fingerAnimator = startFingerAnimation(viewBinding?.ivFinger, fingerAnimRunnable)
         }
     /** 手指动画 */
-    private var fingerAnimator: AnimatorSet? = null
+    var fingerAnimator: AnimatorSet? = null
 
-    private var selectedProduct: ProductContentInfo? = null
+    var selectedProduct: ProductContentInfo? = null
 
     companion object{
         const val DEFAULT_VALUE = 0

@@ -39,7 +39,7 @@ class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
         activity?.let { ViewModelProvider(it)[OcHomeFinanceViewModel::class.java] }
     }
 
-    private var childFragment: Fragment? = null
+    var childFragment: Fragment? = null
     /**
      * AndroidX requires the launcher to be registered before the fragment is created, hence the
      * property initializer. The callback reloads home data whether or not any permission was

@@ -63,17 +63,17 @@ class OcMainFragment : OcBaseFragment() {
      */
     private val topAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_top) }
     private val middleAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_middle) }
-    private val footerAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_footer) }
+    val footerAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_footer) }
     private val bannerAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.view_banner_ad) }
     private val menuRecyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_menu) }
     private val cardModel: OcModelOkCard by lazy { requireView().findViewById<OcModelOkCard>(R.id.card_model) }
     private val statusTipView: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_status_tip) }
-    private val toolbarTitleView: View by lazy { requireView().findViewById<View>(R.id.tv_top_title) }
+    val toolbarTitleView: View by lazy { requireView().findViewById<View>(R.id.tv_top_title) }
     private val scrollContainer: NestedScrollView by lazy { requireView().findViewById<NestedScrollView>(R.id.ns_contain) }
-    private val settingsIconView: IconicsImageView by lazy { requireView().findViewById<IconicsImageView>(R.id.iv_settings) }
-    private val titleTextView: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
-    private val backIconView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.iv_back) }
-    private val cardBannerView: View by lazy { requireView().findViewById<View>(R.id.view_card_banner) }
+    val settingsIconView: IconicsImageView by lazy { requireView().findViewById<IconicsImageView>(R.id.iv_settings) }
+    val titleTextView: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
+    val backIconView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.iv_back) }
+    val cardBannerView: View by lazy { requireView().findViewById<View>(R.id.view_card_banner) }
     private val bottomAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_bottom) }
     private val cardBackgroundView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.iv_card_bg) }
     private val statusContainer: FrameLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fl_status) }
@@ -95,8 +95,8 @@ class OcMainFragment : OcBaseFragment() {
     private var interstitialPending = true
     private var recommendShown = false
     private lateinit var mGuideFragment: OcGuideFragment
-    private val menuItems: ArrayList<Any> = ArrayList()
-    private var financeMenuAdapter: OcFinanceMenuAdapter? = null
+    val menuItems: ArrayList<Any> = ArrayList()
+    var financeMenuAdapter: OcFinanceMenuAdapter? = null
     private var velleLixData: OkCardMainPageRspData? = null
 
     override fun getLayoutId(): Int {

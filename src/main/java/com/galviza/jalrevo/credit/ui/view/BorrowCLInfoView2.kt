@@ -26,20 +26,20 @@ class BorrowCLInfoView2 @JvmOverloads constructor(
         private const val defaultValue = 0
     }
 
-    private var interestLayout: LinearLayout? = null
-    private var interestSubLayout: LinearLayout? = null
-    private var feeLayout: LinearLayout? = null
-    private var stampDutyLayout: LinearLayout? = null
-    private var agreementLayout: LinearLayout? = null
-    private var interestTextBefore: TextView? = null
-    private var interestText: TextView? = null
-    private var serviceFeeText: TextView? = null
+    var interestLayout: LinearLayout? = null
+    var interestSubLayout: LinearLayout? = null
+    var feeLayout: LinearLayout? = null
+    var stampDutyLayout: LinearLayout? = null
+    var agreementLayout: LinearLayout? = null
+    var interestTextBefore: TextView? = null
+    var interestText: TextView? = null
+    var serviceFeeText: TextView? = null
     /**
      * Public so the owning view can toggle it and attach the agreement click.
      */
     var agreement: View? = null
-    private var stampDutyTitle: TextView? = null
-    private var stampDutyText: TextView? = null
+    var stampDutyTitle: TextView? = null
+    var stampDutyText: TextView? = null
     /**
      * Set by the owning view after inflation and null until then.
      */

@@ -28,11 +28,11 @@ class OneTouchBorrowView @JvmOverloads constructor(
         private const val defaultValue = 0
     }
 
-    private var borrowButton: PpButton? = null
+    var borrowButton: PpButton? = null
     private var agreementText: TextView? = null
     private var isAgreementShow: Boolean = true
     var oneTouchBorrowListener: OneTouchBorrowListener? = null
-    private var clInfoView: BorrowCLInfoView? = null
+    var clInfoView: BorrowCLInfoView? = null
 
     override fun initAttrs(
         context : Context?,

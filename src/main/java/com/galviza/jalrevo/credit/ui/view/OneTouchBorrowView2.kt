@@ -31,7 +31,7 @@ class OneTouchBorrowView2 @JvmOverloads constructor(
     private var borrowButton: PpButton? = null
     private var isAgreementShow: Boolean = true
     var oneTouchBorrowListener: OneTouchBorrowListener2? = null
-    private var clInfoView: BorrowCLInfoView2? = null
+    var clInfoView: BorrowCLInfoView2? = null
 
     override fun initAttrs(
         context : Context?,

@@ -52,7 +52,7 @@ class AvailableCouponItem @JvmOverloads constructor(
     private val tvCouponName: TextView by lazy { findViewById(R.id.tv_coupon_name) }
     private val ivArrowRight: ImageView by lazy { findViewById(R.id.iv_arrow_right) }
     private val tvCouponAmount: TextView by lazy { findViewById(R.id.tv_coupon_amount) }
-    private var couponList: List<CouponItem>? = null
+    var couponList: List<CouponItem>? = null
     private var mViewStyle = DEFAULT_STYLE
 
     companion object {

@@ -31,7 +31,7 @@ class ReferEarnInviteesRVAdapter(
 
     class ReferEarnInviteesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val rootView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.parent) }
+        val rootView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.parent) }
         val phoneView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_phone) }
         val regRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_reg_reward) }
         val activeRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_active_reward) }

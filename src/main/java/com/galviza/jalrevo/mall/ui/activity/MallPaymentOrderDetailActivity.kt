@@ -30,8 +30,8 @@ import java.io.File
 @Route(path = "/mall/payment_order_detail_page")
 class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<File> {
 
-    private var orderId: String? = null
-    private var binding: MaActivityMallPaymentOrderDetailBinding? = null
+    var orderId: String? = null
+    var binding: MaActivityMallPaymentOrderDetailBinding? = null
     private var failReasonView: TextView? = null
     private var failReasonContainer: View? = null
 

@@ -183,7 +183,7 @@ class QRCardOrderDetailFragment :
         }
     }
 
-    private fun populateTransferData(data: TransferData?) {
+    fun populateTransferData(data: TransferData?) {
         // The scroll view is only made visible once data arrives. A null result leaves it in its
         // layout state, so the page body stays as the layout defines it.
         if (data == null) return
@@ -373,7 +373,7 @@ class QRCardOrderDetailFragment :
     /**
      * 查看代理交易订单（轉賬）
      */
-    private fun populateAgentTransactionDetail(detail: QRCardAgentTransactionDetail?) {
+    fun populateAgentTransactionDetail(detail: QRCardAgentTransactionDetail?) {
         // A null detail leaves the page as the layout defines it, the same as in the other
         // populate methods.
         if (detail == null) return
@@ -696,7 +696,7 @@ class QRCardOrderDetailFragment :
     /**
      * 查看 l0 / r7 订单详情
      */
-    private fun populateQRCardOrderDetail(detail: QRCardOrderDetail?) {
+    fun populateQRCardOrderDetail(detail: QRCardOrderDetail?) {
         // A null detail leaves the page as the layout defines it.
         if (detail == null) return
         findViewCached<NestedScrollView>(R.id.nsv)!!.visibility = View.VISIBLE
@@ -786,7 +786,7 @@ class QRCardOrderDetailFragment :
      * 填充退款详情数据
      * @param bean DataBean
      */
-    private fun populateRefundDetail(bean: QueryRefund2BillDetailRsp.DataBean?) {
+    fun populateRefundDetail(bean: QueryRefund2BillDetailRsp.DataBean?) {
         // A null refund result leaves the page as the layout defines it.
         if (bean == null) return
         findViewCached<NestedScrollView>(R.id.nsv)!!.visibility = View.VISIBLE
@@ -863,7 +863,7 @@ class QRCardOrderDetailFragment :
      * 填充退款原交易数据
      * @param bean DataBean
      */
-    private fun populateRefundDetailWithOriginal(bean: QueryRefund2BillDetailRsp.DataBean?) {
+    fun populateRefundDetailWithOriginal(bean: QueryRefund2BillDetailRsp.DataBean?) {
         if (bean == null) return
         findViewCached<NestedScrollView>(R.id.nsv)!!.visibility = View.VISIBLE
         // 客服信息
@@ -1045,7 +1045,7 @@ class QRCardOrderDetailFragment :
      * 填充存款详情数据
      * @param bean DataBean
      */
-    private fun populateInterBankCashInDetail(
+    fun populateInterBankCashInDetail(
         bean: InterBankCashInOrderDetailRsp.DataBean?
     ) {
         // A null result leaves the page as the layout defines it.

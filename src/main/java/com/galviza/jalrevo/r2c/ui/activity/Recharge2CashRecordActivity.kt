@@ -27,8 +27,8 @@ class Recharge2CashRecordActivity :
      * One-based page number. It is raised before each load-more request and lowered again on
      * failure, so it names the last page successfully requested.
      */
-    private var pageNum = 1
-    private val pageSize = 15
+    var pageNum = 1
+    val pageSize = 15
     private val adapter by lazy { Recharge2CashHistoryAdapter() }
     override fun initData() {
         loadFirstPage()

@@ -42,8 +42,8 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
     @Autowired(name = "core_order_source_type")
     var orderSourceType: String = "COMMON"
 
-    private var memberDetail: MemberDetailResp? = null
-    private var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
+    var memberDetail: MemberDetailResp? = null
+    var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
 
     /**
      * After a transaction event the limits are fetched again and both inputs are cleared, so the
@@ -144,7 +144,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
      * Read from the field on every access, so the limit check, verification and order each use
      * whatever is typed at that moment.
      */
-    private val amount: Long
+    val amount: Long
         get() = CommonUtils.doubleToCents(amountEditText.getDouble())
 
     companion object {

@@ -76,11 +76,11 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
      * Set in processLogic. It is false when the recipient comes from a phone number alone and true
      * when member detail is queried.
      */
-    private var useMemberDetail: Boolean = false
-    private var sendMobileReq: SendMobileReq? = null
-    private var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
+    var useMemberDetail: Boolean = false
+    var sendMobileReq: SendMobileReq? = null
+    var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
 
-    private val amount: Long
+    val amount: Long
         get() = CommonUtils.doubleToCents(amountEditText.getDouble())
 
     override fun processLogic(bundle: Bundle?) {
@@ -129,7 +129,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
      * Does nothing without a recipient. Otherwise it fills the header and then requests limits for
      * this recipient.
      */
-    private fun refreshRecipientView() {
+    fun refreshRecipientView() {
         val req = sendMobileReq ?: return
         CommonUtils.loadAvatar(avatarView.value as ImageView, req.recipientAvatar)
         (avatarView.value as ImageView).setOnClickListener { }

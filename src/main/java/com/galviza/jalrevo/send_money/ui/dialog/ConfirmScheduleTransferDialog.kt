@@ -25,7 +25,7 @@ import app.view.visible
 class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
 
     private var listener: OnConfirmTransferInfoListener? = null
-    private var data: ScheduleTransferCreateReq? = null
+    var data: ScheduleTransferCreateReq? = null
 
     private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm) }
     private val ll_info_container by lazy { findViewById<LinearLayout>(R.id.ll_info_container) }

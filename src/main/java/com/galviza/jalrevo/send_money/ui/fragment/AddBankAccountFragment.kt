@@ -66,7 +66,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
         }
     }
 
-    private val saveButton by lazy {
+    val saveButton by lazy {
         view?.findViewById<TextView>(ViewIds.save)
     }
     private val phoneInput by lazy {

@@ -52,7 +52,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
     @Autowired(name = "core_bill_type")
     var billType: String? = null
 
-    private val summaryLayout: LinearLayout? by lazy { view?.findViewById<LinearLayout>(ViewIds.layout_money_transfer_history_summary) }
+    val summaryLayout: LinearLayout? by lazy { view?.findViewById<LinearLayout>(ViewIds.layout_money_transfer_history_summary) }
     private val swipeRecyclerView: SwipeRecyclerView? by lazy { view?.findViewById<SwipeRecyclerView>(ViewIds.money_transfer_history_rec_view) }
     private val monthLabel: TextView? by lazy { view?.findViewById<TextView>(ViewIds.am_header_text_month) }
 
@@ -66,7 +66,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
      */
     private var pickMonth = 5
     private var pickYear = 2018
-    private val adapter: MoneyTransferHistoryAdapter by lazy { MoneyTransferHistoryAdapter() }
+    val adapter: MoneyTransferHistoryAdapter by lazy { MoneyTransferHistoryAdapter() }
 
     override fun getLayoutId(): Int {
         return LayoutIds.sm_fragment_money_transfer_history

@@ -33,16 +33,16 @@ import kotlinx.coroutines.launch
 
 class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
         SmFragmentScheduleTransferToBankBinding>() {
-    private var contactName: String? = null
+    var contactName: String? = null
     private var payeeMemberId: String? = null
-    private var addFromContactsDialog: AddFromContactsDialog? = null
-    private var selectedBank: BankInfo? = null
-    private var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
-    private val recipientLazy = lazy {
+    var addFromContactsDialog: AddFromContactsDialog? = null
+    var selectedBank: BankInfo? = null
+    var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
+    val recipientLazy = lazy {
         ArrayList<BankInfo>()
     }
 
-    private val matchBankLazy = lazy {
+    val matchBankLazy = lazy {
         ArrayList<BankInfo>()
     }
 
@@ -120,7 +120,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         return 0
     }
 
-    private fun onBankAccountChanged(){
+    fun onBankAccountChanged(){
         binding?.vSearchToBank?.resetResultViews()
         val bankAccount = binding?.vSearchToBank?.bankAccount
         // Account numbers shorter than 10 characters trigger no lookup, but the result views above
@@ -180,7 +180,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         return SmFragmentScheduleTransferToBankBinding.inflate(layoutInflater)
     }
 
-    private fun updateNextButtonState() {
+    fun updateNextButtonState() {
         // The button also needs a bank selected and an amount above zero; the min and max limits
         // are checked only on submit.
         val enabled =
@@ -189,7 +189,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         binding?.btnNext?.isEnabled = enabled
     }
 
-    private fun submitTransfer(){
+    fun submitTransfer(){
         // contactName is set only by a successful verification, so Next does nothing until the
         // payee's name has been confirmed.
         if(contactName.isNullOrEmpty()){
@@ -237,7 +237,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
      * With doSubmit true, a successful check stores the payee and goes on to submit; the
      * favorite-list observer passes false, so it only shows the name.
      */
-    private fun handleVerifyResult(value: VerifyPaymentInfoRsp, doSubmit: Boolean) {
+    fun handleVerifyResult(value: VerifyPaymentInfoRsp, doSubmit: Boolean) {
         if (value.isSuccess) {
             val data = value.data ?: return
             contactName = data.accountName

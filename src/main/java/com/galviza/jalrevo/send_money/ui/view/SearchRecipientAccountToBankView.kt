@@ -91,7 +91,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
     /**
      * Stays null until setListener is called; every callback is skipped until then.
      */
-    private var listener: OnSearchRecipientAccountToBankListener? = null
+    var listener: OnSearchRecipientAccountToBankListener? = null
 
     interface OnSearchRecipientAccountToBankListener {
 

@@ -68,7 +68,7 @@ class SearchRecipientAccountToJalreVoView @JvmOverloads constructor(
     /**
      * Stays null until setListener is called; callbacks are skipped until then.
      */
-    private var listener: OnSearchRecipientAccountToJalreVoListener? = null
+    var listener: OnSearchRecipientAccountToJalreVoListener? = null
 
     interface OnSearchRecipientAccountToJalreVoListener {
 

@@ -45,7 +45,7 @@ import util.JumpRouter
 @Route(path = "/main/ai_home")
 class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
 
-    private var pendingTaskNo: String? = null
+    var pendingTaskNo: String? = null
 
     private val bodyPagerAdapter: AIBodyPagerAdapter by lazyFast {
         AIBodyPagerAdapter(this)
@@ -62,8 +62,8 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
     @Autowired(name = "extra_sub_id")
     @JvmField
     var subId: Int? = 0
-    private var currentTabIndex = 0
-    private var selectedModelId: String? = null
+    var currentTabIndex = 0
+    var selectedModelId: String? = null
 
     override fun getLayoutId(): Int = R.layout.main_activity_ai_home_page
 

@@ -49,7 +49,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
     private var couponOrder: CouponPackageOrderBean? = null
 
     private var contentView: View? = null
-    private var binding: MainActivityCouponPackageResultBinding? = null
+    var binding: MainActivityCouponPackageResultBinding? = null
     private val finishToActivityNames = arrayListOf("com.galviza.jalrevo.core.ui.activity.PPRNActivity")
     /**
      * Delay before the next order status query while the payment is pending. It grows after each

@@ -27,7 +27,7 @@ class GarriViaDetailActivity: BaseMvvmActivity<GarriViaViewModel>() {
 
     private var binding: MainActivityGarriViaDetailBinding? = null
 
-    private var result: CommonBeanResult<*>? = null
+    var result: CommonBeanResult<*>? = null
 
     override fun initData() {
         // A route may not fill orderId, so the "orderId" query parameter of the launching link is

@@ -51,8 +51,8 @@ import java.util.Calendar
 @Route(path = "/main/minor_account_detail")
 class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
 
-    private lateinit var binding: MainActivityTorneRaDetailBinding
-    private lateinit var mCashBoxTransactionAdapter: TorneRaTransactionAdapter
+    lateinit var binding: MainActivityTorneRaDetailBinding
+    lateinit var mCashBoxTransactionAdapter: TorneRaTransactionAdapter
     private var isFirstResume = true
 
     /**

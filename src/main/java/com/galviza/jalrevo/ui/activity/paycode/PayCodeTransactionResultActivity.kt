@@ -80,9 +80,9 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
 
     private var payAmount = 0L
 
-    private var orderDetail: PayCodeOrderDetailBean? = null
+    var orderDetail: PayCodeOrderDetailBean? = null
 
-    private var binding: MainActivityPayCodeTransactionResultBinding? = null
+    var binding: MainActivityPayCodeTransactionResultBinding? = null
 
     private val orderDataLazy: Lazy<PayByOrderResp.DataBean?> = lazy {
         GsonUtil.get().fromJson(

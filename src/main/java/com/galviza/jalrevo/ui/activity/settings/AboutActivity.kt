@@ -37,7 +37,7 @@ import java.util.Locale
 class AboutActivity : BaseActivity(), View.OnClickListener {
 
     private var clickCount: Int = 0
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private var binding: MainActivityAboutBinding? = null
 
     override fun initViewBinding(savedInstanceState: Bundle?): ViewBinding? {

@@ -88,7 +88,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
     }
 
     private var user: User? = null
-    private var userInfoHolder: MeClickHandler? = null
+    var userInfoHolder: MeClickHandler? = null
     private var nickNameItem: HotContentHolder? = null
     private var fullNameItem: HotContentHolder? = null
     private var genderItem: HotContentHolder? = null
@@ -99,7 +99,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
     private var accountMobileItem: HotContentHolder? = null
     private var kycLevelRow: a_2? = null
     private var friendItem: HotContentHolder? = null
-    private var accountMgrItem: HotContentHolder? = null
+    var accountMgrItem: HotContentHolder? = null
     private var professionItem: HotContentHolder? = null
     /**
      * Created on first use and bound to the main looper, so anything posted through it runs on the
@@ -323,7 +323,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
      * the user-dependent values. Address, friends and occupation get fixed text at creation and
      * are never refreshed.
      */
-    private fun bindUserInfo(user: User?) {
+    fun bindUserInfo(user: User?) {
         if (user == null) {
             return
         }

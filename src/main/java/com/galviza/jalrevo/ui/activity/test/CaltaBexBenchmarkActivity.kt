@@ -24,8 +24,8 @@ import java.util.Date
  * WebView 性能基准测试
  */
 class CaltaBexBenchmarkActivity : AppCompatActivity() {
-    private var binding: MainActivityCaltaBexBenchmarkBinding? = null
-    private val logBuilder = StringBuilder()
+    var binding: MainActivityCaltaBexBenchmarkBinding? = null
+    val logBuilder = StringBuilder()
 
     /**
      * Intent extras pick one of three modes, checked in order: use_interceptor, then do_preload,

@@ -22,7 +22,7 @@ class IconFontTestActivity : BaseActivity() {
         }
     }
 
-    private val binding by lazy { MainActivityIconFontTestBinding.inflate(layoutInflater) }
+    val binding by lazy { MainActivityIconFontTestBinding.inflate(layoutInflater) }
 
     /**
      * 0 means the content view comes from initViewBinding, not a layout resource.

@@ -25,7 +25,7 @@ class PPLogTestActivity : AppCompatActivity() {
     private val headerView by lazy {
         findViewById<TextView>(ViewIds.tvHeader)
     }
-    private val uploadButton by lazy {
+    val uploadButton by lazy {
         findViewById<Button>(ViewIds.uploadButton)
     }
     private val openButton by lazy {

@@ -19,7 +19,7 @@ import ve.y
 
 class PushDiagnosticsActivity : BaseActivity() {
 
-    private var binding: MainActivityPushDiagnosticsBinding? = null
+    var binding: MainActivityPushDiagnosticsBinding? = null
 
     override fun initData() {
         binding?.tvToken2?.setOnClickListener(

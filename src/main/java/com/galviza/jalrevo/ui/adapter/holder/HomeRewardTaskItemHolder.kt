@@ -26,7 +26,7 @@ class HomeRewardTaskItemHolder(itemView: View) : BaseViewHolder<PalmZoneTaskBean
     /**
      * The click helper is created with state 0 (defaultState).
      */
-    private val clickHelper = RewardTaskClickListener(itemView, defaultState)
+    val clickHelper = RewardTaskClickListener(itemView, defaultState)
 
     init {
         binding = bindViews(itemView)

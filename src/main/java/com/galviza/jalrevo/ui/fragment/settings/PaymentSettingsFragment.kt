@@ -58,7 +58,7 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
      * Reading it before then throws.
      */
     private lateinit var mThresholdEntries: Array<String>
-    private var thresholdValues: IntArray? = null
+    var thresholdValues: IntArray? = null
 
     override fun getToolbarId(): Int = 0
 

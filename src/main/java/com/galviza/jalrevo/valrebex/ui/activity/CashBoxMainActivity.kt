@@ -19,7 +19,7 @@ import app.util.AppCommonUtils
 class CashBoxMainActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     private var interstitialAdView: InterstitialAdView? = null
-    private var shouldShowAd: Boolean = false
+    var shouldShowAd: Boolean = false
     override fun getLayoutId(): Int {
         return R.layout.mm_cash_box_main_activity
     }

@@ -22,21 +22,21 @@ import app.theme.ColorRes2
 @Route(path = "/manage_money/cash_box_order_detail_activity")
 class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
-    private val statusTextView: TextView by lazy { findViewById(R.id.tv_status) }
-    private val dateView: TextView by lazy { findViewById(R.id.tv_date) }
-    private val referenceView: TextView by lazy { findViewById(R.id.tv_reference) }
-    private val feeView: TextView by lazy { findViewById(R.id.tv_fee) }
-    private val statusView: TextView by lazy { findViewById(R.id.tv_trans_status) }
+    val statusTextView: TextView by lazy { findViewById(R.id.tv_status) }
+    val dateView: TextView by lazy { findViewById(R.id.tv_date) }
+    val referenceView: TextView by lazy { findViewById(R.id.tv_reference) }
+    val feeView: TextView by lazy { findViewById(R.id.tv_fee) }
+    val statusView: TextView by lazy { findViewById(R.id.tv_trans_status) }
     /**
      * Missing extras become empty strings; an empty or unknown transType matches no branch in
      * processLogic, so no detail request is sent.
      */
-    private val orderId: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_ORDER_ID) ?: "" }
-    private val transType: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_TRANS_TYPE) ?: "" }
-    private val headerView: CashTransHeaderView by lazy { findViewById(R.id.layout_header) }
-    private val amountView: OrderAmountView by lazy { findViewById(R.id.layout_amount) }
-    private val customerServiceModel: OrderResultCustomerServiceModel by lazy { intent.getParcelableExtra("key_customer_service_model") }
-    private val actionLayout: LinearLayout by lazy { findViewById(R.id.layout_action) }
+    val orderId: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_ORDER_ID) ?: "" }
+    val transType: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_TRANS_TYPE) ?: "" }
+    val headerView: CashTransHeaderView by lazy { findViewById(R.id.layout_header) }
+    val amountView: OrderAmountView by lazy { findViewById(R.id.layout_amount) }
+    val customerServiceModel: OrderResultCustomerServiceModel by lazy { intent.getParcelableExtra("key_customer_service_model") }
+    val actionLayout: LinearLayout by lazy { findViewById(R.id.layout_action) }
     /**
      * A getter, not a cached value: each read builds a new full-width, 8dp-high View, so one
      * instance is never given two parents.

@@ -30,7 +30,7 @@ import java.io.File
 @Route(path = "/manage_money/insurance_take_photo_activity")
 class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
-    private var photoFile: File? = null
+    var photoFile: File? = null
     private val retakeButton by lazy {
         findViewById<TextView>(R.id.btnRetake)
     }
@@ -71,7 +71,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         findViewById<FrameLayout?>(R.id.cameraContainer)
     }
 
-    private var cameraReady: Boolean = false
+    var cameraReady: Boolean = false
 
     var camera: Camera? = null
 

@@ -26,13 +26,13 @@ class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
      * These views are typed nullable because findViewById returns null when the id is missing from
      * the layout.
      */
-    private val titleView by lazy { findViewById<TextView?>(LayoutIds.mm_title) }
+    val titleView by lazy { findViewById<TextView?>(LayoutIds.mm_title) }
 
     val infoLayout: LinearLayout by lazy { findViewById<LinearLayout>(LayoutIds.mm_pan_break_detail_container) }
 
-    private val amountView by lazy { findViewById<TextView?>(LayoutIds.mm_break_fee) }
+    val amountView by lazy { findViewById<TextView?>(LayoutIds.mm_break_fee) }
 
-    private var product: ProductBean? = null
+    var product: ProductBean? = null
 
     override fun getLayoutId() = LayoutIds.mm_plan_break_pre_detail_activity
 

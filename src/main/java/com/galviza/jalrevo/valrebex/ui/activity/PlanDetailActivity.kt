@@ -77,20 +77,20 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     /**
      * Read from the "source" extra and defaults to false when the extra is absent.
      */
-    private var fromSource = false
+    var fromSource = false
 
-    private var switchView: AppCompatImageView? = null
-    private var renewalEnabled = false
+    var switchView: AppCompatImageView? = null
+    var renewalEnabled = false
 
-    private var paymentMethod: String = ""
+    var paymentMethod: String = ""
 
-    private var product: ProductBean? = null
+    var product: ProductBean? = null
 
     /**
      * Set when the user leaves for the renewal page. onResume clears it and reloads the plan once,
      * so later resumes do not trigger another reload.
      */
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
     override fun getLayoutId(): Int = R.layout.mm_plan_detail_activity
 

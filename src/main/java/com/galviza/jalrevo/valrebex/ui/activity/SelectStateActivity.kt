@@ -20,15 +20,15 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 @Route(path = "/manage_money/cash_box_select_state_activity")
 class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
-    private val taxTipView by lazy { findViewById<RoundedTextView>(R.id.taxTipView) }
+    val taxTipView by lazy { findViewById<RoundedTextView>(R.id.taxTipView) }
     private val stateNameView by lazy { findViewById<IconicsTextView>(R.id.stateNameView) }
     private val interestTipText by lazy { findViewById<TextView>(R.id.interestTipText) }
 
     /**
      * Stays null until detailLiveData succeeds, so the picker can open with a null list.
      */
-    private var stateList: List<GetBeforeOrderResp.StateInfo>? = null
-    private var selectedState: GetBeforeOrderResp.StateInfo? = null
+    var stateList: List<GetBeforeOrderResp.StateInfo>? = null
+    var selectedState: GetBeforeOrderResp.StateInfo? = null
 
     override fun getLayoutId() = R.layout.mm_select_state_activity
 

@@ -23,7 +23,7 @@ import app.util.AppCommonUtils
 
 @Route(path = "/manage_money/loading_activity")
 internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>() {
-    private var fragments: ArrayList<Fragment>? = null
+    var fragments: ArrayList<Fragment>? = null
 
     /**
      * This holds the last identity type passed to showTabFragment, and onNewIntent compares
@@ -38,7 +38,7 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
         )
     }
 
-    private val identityStatusLazy: Int by lazy {
+    val identityStatusLazy: Int by lazy {
         intent.getIntExtra(
             "identity_status",
             1
@@ -125,7 +125,7 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
      * The fragment is added, not replaced, and tagged with the identity type as a string, for
      * example "2".
      */
-    private fun showTabFragment(identityType: Int) {
+    fun showTabFragment(identityType: Int) {
         currentIdentityType = identityType
         supportFragmentManager.beginTransaction()
             .add(

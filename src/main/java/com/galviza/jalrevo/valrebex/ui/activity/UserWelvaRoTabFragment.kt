@@ -74,7 +74,7 @@ class UserWelvaRoTabFragment:BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
     }
 
 
-    private fun selectTab(position: Int){
+    fun selectTab(position: Int){
         binding.apply {
             for(index in 0 until tabLayout.childCount){
                 tabLayout.getChildAt(index).apply {

@@ -56,8 +56,8 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
         }
     }
 
-    private var autoTransferConfig: GetAutoTransferConfigResp? = null
-    private var hasAutoTransferConfig = false
+    var autoTransferConfig: GetAutoTransferConfigResp? = null
+    var hasAutoTransferConfig = false
     /**
      * Each lazy view lookup caches its first result, including null. These must not be read before
      * the view exists.

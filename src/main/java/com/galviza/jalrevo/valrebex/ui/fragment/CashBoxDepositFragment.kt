@@ -57,18 +57,18 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
      * Each view is resolved lazily from the fragment's view. Kotlin's lazy keeps its first result,
      * so reading one before the view exists fixes it at null.
      */
-    private val titleBar: PpTitleBar? by lazy { view?.findViewById(ViewIds.mm_title_bar) }
-    private val titleTextView: TextView? by lazy { view?.findViewById(ViewIds.mm_tv_title) }
-    private val confirmButton: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_btn_confirm) }
+    val titleBar: PpTitleBar? by lazy { view?.findViewById(ViewIds.mm_title_bar) }
+    val titleTextView: TextView? by lazy { view?.findViewById(ViewIds.mm_tv_title) }
+    val confirmButton: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_btn_confirm) }
     private val protocolTextView: TextView? by lazy { view?.findViewById(ViewIds.mm_tv_protocol) }
-    private val agreeCheckBox: CheckBox? by lazy { view?.findViewById(ViewIds.mm_cb_agree) }
+    val agreeCheckBox: CheckBox? by lazy { view?.findViewById(ViewIds.mm_cb_agree) }
     private val autoSaveAgreementView: TextView? by lazy { view?.findViewById(ViewIds.mm_auto_save_agreement) }
-    private val autoSaveSwitchView: SwitchCompat? by lazy { view?.findViewById(ViewIds.mm_auto_save_switch) }
+    val autoSaveSwitchView: SwitchCompat? by lazy { view?.findViewById(ViewIds.mm_auto_save_switch) }
     val autoSaveSwitch: SwitchCompat? by lazy { view?.findViewById(ViewIds.mm_auto_save_switch_guide) }
-    private val amountHintView: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_tv_hint) }
-    private val detailView: View? by lazy { view?.findViewById(ViewIds.mm_cash_box_rule_info) }
+    val amountHintView: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_tv_hint) }
+    val detailView: View? by lazy { view?.findViewById(ViewIds.mm_cash_box_rule_info) }
     val interestView: CashBoxEstimatedInterestView? by lazy { view?.findViewById(ViewIds.estimated_interest_view) }
-    private val summaryView: View? by lazy { view?.findViewById(ViewIds.summary) }
+    val summaryView: View? by lazy { view?.findViewById(ViewIds.summary) }
 
     var cashBoxBeforeOrderConfig: GetCashBoxBeforeOrderConfigResp.CashBoxBeforeOrderConfig? = null
     var autoTransferConfig: GetAutoTransferConfigResp? = null

@@ -33,14 +33,14 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
     companion object
 
     private val continueButton: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_btn_continue) }
-    private val contentView: View? by lazy { view?.findViewById(ViewIds.layout_content) }
-    private val bannerView: View? by lazy { view?.findViewById(ViewIds.mm_banner) }
-    private val descriptionView: View? by lazy { view?.findViewById(ViewIds.mm_tv_description) }
-    private val iconView: View? by lazy { view?.findViewById(ViewIds.mm_layout_icon) }
+    val contentView: View? by lazy { view?.findViewById(ViewIds.layout_content) }
+    val bannerView: View? by lazy { view?.findViewById(ViewIds.mm_banner) }
+    val descriptionView: View? by lazy { view?.findViewById(ViewIds.mm_tv_description) }
+    val iconView: View? by lazy { view?.findViewById(ViewIds.mm_layout_icon) }
     private val titleBar: PpTitleBar? by lazy { view?.findViewById(ViewIds.mm_title_bar) }
     private val agreementText: TextView? by lazy { view?.findViewById(ViewIds.mm_tv_agreement_text) }
-    private val agreeCheckBox: CheckBox? by lazy { view?.findViewById(ViewIds.mm_cb_agree) }
-    private val footerView: View? by lazy { view?.findViewById(ViewIds.footer) }
+    val agreeCheckBox: CheckBox? by lazy { view?.findViewById(ViewIds.mm_cb_agree) }
+    val footerView: View? by lazy { view?.findViewById(ViewIds.footer) }
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_introduction_fragment
 

@@ -39,7 +39,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     /**
      * -1 means no type filter; processLogic only applies a preset type when it is above 0.
      */
-    private var transactionType: Int = -1
+    var transactionType: Int = -1
 
     private val swipeViewLazy: Lazy<SwipeRecyclerView?> =
         lazy { mContentView.findViewById<SwipeRecyclerView>(ViewIds.recycler_view) }
@@ -49,7 +49,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
         lazy { mContentView.findViewById<PpTitleBar>(ViewIds.title_bar) }
 
 
-    private val adapter: CashBoxTransactionAdapter =
+    val adapter: CashBoxTransactionAdapter =
         CashBoxTransactionAdapter(3, false, false)
 
     private var pickListener: MonthPickCallback? = null
@@ -57,9 +57,9 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
      * Placeholder only; initViews replaces month and year with the current time before anything
      * loads.
      */
-    private var month = 5
-    private var year = 2018
-    private var monthPickDialog: MonthPickDialog? = null
+    var month = 5
+    var year = 2018
+    var monthPickDialog: MonthPickDialog? = null
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_transaction_history_fragment
 
     override fun initData(): Int {

@@ -35,7 +35,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
      * Only a successful config result replaces this; loading and error results keep whatever was
      * stored before.
      */
-    private var cashBoxConfig: GetCashBoxBeforeOrderConfigResp.CashBoxBeforeOrderConfig? = null
+    var cashBoxConfig: GetCashBoxBeforeOrderConfigResp.CashBoxBeforeOrderConfig? = null
 
     private var buyMinLimit = 0L
 

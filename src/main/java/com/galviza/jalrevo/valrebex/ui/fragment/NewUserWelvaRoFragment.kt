@@ -37,7 +37,7 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
     val loadingView by lazy {
         view?.findViewById<View>(R.id.loadingView)
     }
-    private val productList by lazy {
+    val productList by lazy {
         view?.findViewById<RecyclerView>(R.id.productList)
     }
     val marqueeView by lazy {

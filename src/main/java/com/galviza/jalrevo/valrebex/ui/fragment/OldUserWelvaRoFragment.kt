@@ -47,16 +47,16 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
     private val actionButton by lazy<RoundedTextView?>(OldUserWelvaRoViewGetter(this, 2))
     private val viewPager by lazy<ViewPager?>(OldUserWelvaRoViewGetter(this, 3))
     private val tabLayout by lazy<TabLayout?>(OldUserWelvaRoViewGetter(this, 4))
-    private val contentView by lazy<View?>(OldUserWelvaRoViewGetter(this, 5))
+    val contentView by lazy<View?>(OldUserWelvaRoViewGetter(this, 5))
     private val balanceText by lazy<IconicsTextView?>(OldUserWelvaRoViewGetter(this, 6))
     private val balanceVisibilityIcon by lazy<AppCompatImageView?>(OldUserWelvaRoViewGetter(this, 7))
     private val headerImage by lazy<ImageView?>(OldUserWelvaRoViewGetter(this, 8))
     private val marqueeView by lazy<MarqueeView?>(OldUserWelvaRoViewGetter(this, 9))
     private val titleBar by lazy<PpTitleBar?>(OldUserWelvaRoViewGetter(this, 1))
 
-    private var pageStartTime = 0L
-    private var savingStat: SavingStatBean? = null
-    private var currentTabIndex = 1
+    var pageStartTime = 0L
+    var savingStat: SavingStatBean? = null
+    var currentTabIndex = 1
 
     override fun getLayoutId(): Int {
         return LayoutIds.mm_old_user_fixed_saving_fragment

@@ -63,10 +63,10 @@ class TargetSavingsTransactionHistoryFragment :
     private val titleBar: PpTitleBar? by lazy { contentView.findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
     private var monthText: TextView? = null
-    private var monthPickDialog: MonthPickDialog? = null
+    var monthPickDialog: MonthPickDialog? = null
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
-    private val transactionAdapter: CashBoxTransactionAdapter =
+    val transactionAdapter: CashBoxTransactionAdapter =
         CashBoxTransactionAdapter(1, false, true)
 
     private var scrollOffset = 0
@@ -74,8 +74,8 @@ class TargetSavingsTransactionHistoryFragment :
     /**
      * These defaults are overwritten with the current year and month at the end of initViews.
      */
-    private var endMonth = 5
-    private var endYear = 2018
+    var endMonth = 5
+    var endYear = 2018
 
     private var moneyInText: TextView? = null
     private var moneyOutText: TextView? = null

@@ -47,7 +47,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         arguments?.getString(IntentParams.PARAMS_ORDER_ID)
     }
 
-    private val planType by lazy {
+    val planType by lazy {
         arguments?.getString(IntentParams.PARAMS_TYPE)
     }
     /**

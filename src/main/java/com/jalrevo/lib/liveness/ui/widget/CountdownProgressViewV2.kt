@@ -85,7 +85,7 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
     /**
      * Cancels before clearing state so no posted frame runs against a half-reset view.
      */
-    private fun reset() {
+    fun reset() {
         running = false
 
         frameCallback?.let { callback ->

@@ -10,7 +10,7 @@ class HoursMinutesPickerView : PickerView {
      * The calendar is captured at construction, so the initial wheel positions reflect creation
      * time.
      */
-    private val calendar = Calendar.getInstance()
+    val calendar = Calendar.getInstance()
     private val hourModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
     private val minutesModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
     private val ampmModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()

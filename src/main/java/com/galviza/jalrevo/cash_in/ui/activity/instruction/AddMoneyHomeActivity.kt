@@ -61,11 +61,11 @@ class AddMoneyHomeActivity : BaseMvvmActivity<AddMoneyViewModel>() {
      */
     private val adBannerView by lazy { findViewById<BannerAdView>(ViewIdRes.adBannerView) }
     private val fundingList by lazy { findViewById<RecyclerView>(ViewIdRes.recyclerView) }
-    private val cashBoxTrialEntry by lazy { findViewById<CashBoxTrialCashEntryLayout>(ViewIdRes.cash_box_trial_cash_entry) }
+    val cashBoxTrialEntry by lazy { findViewById<CashBoxTrialCashEntryLayout>(ViewIdRes.cash_box_trial_cash_entry) }
     val marqueeView by lazy { findViewById<MarqueeView>(ViewIdRes.marquee_view) }
     private val titleBar by lazy { findViewById<PpTitleBar>(ViewIdRes.title_bar) }
-    private val fundingAdapter by lazy { FundingAdapter() }
-    private val scene by lazy(AddMoneyHomeViewFinder(this, 3))
+    val fundingAdapter by lazy { FundingAdapter() }
+    val scene by lazy(AddMoneyHomeViewFinder(this, 3))
     override fun getLayoutId(): Int = LayoutRes.ci_activity_add_money_home
 
     class FundingAdapter : BaseQuickAdapter<FundViewBean, BaseViewHolder>(LayoutRes.ci_layout_add_money_item_v, null) {

@@ -62,7 +62,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
      * These views are looked up lazily and may be null, so every use is null-safe.
      */
     private val nextButton by lazy { findViewById<RoundedTextView>(ViewIds.tvNext) }
-    private var bankSelectDialog: SelectBankDialogV2? = null
+    var bankSelectDialog: SelectBankDialogV2? = null
     private var isMeBindBankCard = false
     private var paymentMethods: List<*>? = null
     private val bankCardItem by lazy { findViewById<ModelBankCardItem1>(ViewIds.itemBankInfo) }
@@ -243,7 +243,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     /**
      * 检查账号是否已经绑定了
      */
-    private fun checkCardBindNum() {
+    fun checkCardBindNum() {
         // On AO, bankInfo may be null, so the request can go out with a null bankCode.
         if(BaseApplication.isAO() || bankInfo!=null){
             val req = CheckCardBindNumReq()
@@ -349,7 +349,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         builder.show()
     }
 
-    private fun addBankAccount() {
+    fun addBankAccount() {
         val info = bankInfo ?: return
         // Only Nigeria sends an add request. In other regions this call does nothing.
         if (BaseApplication.isNG()) {
@@ -575,7 +575,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     /**
      * Finds the bank in the loaded bank list with the given bank code.
      */
-    private fun findBankByCode(bankCode: String?): BankInfo? {
+    fun findBankByCode(bankCode: String?): BankInfo? {
         // A null or empty code finds nothing. Otherwise the first bank with an equal code is
         // returned.
         if (TextUtils.isEmpty(bankCode)) {

@@ -18,12 +18,12 @@ import com.galviza.jalrevo.core.ui.mvvm.SafetyAssessmentQAViewModel
 import app.dialog3.Builder
 
 class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>() {
-    private val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
 
     private var transactionType: String? = null
     private var orderNo: String? = null
     private var desc: String? = null
-    private var token: String? = null
+    var token: String? = null
 
     override fun getLayoutResId(): Int {
         return 0

@@ -25,7 +25,7 @@ class CheckSafetyAssessmentQAQuestionFragment :
     }
 
     private val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
-    private var hostFragment: CheckSafetyAssessmentQAFragment? = null
+    var hostFragment: CheckSafetyAssessmentQAFragment? = null
     override fun setupViewModel(): Int {
         super.setupViewModel()
         // The assessment host sits two levels up, above the NavHostFragment
@@ -55,8 +55,8 @@ class CheckSafetyAssessmentQAQuestionFragment :
         return 0
     }
 
-    private val options = mutableListOf<String>()
-    private var question: VerifyQuestionNodeBean? = null
+    val options = mutableListOf<String>()
+    var question: VerifyQuestionNodeBean? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CoreSafetyAssessmentQaQuestionFragmentBinding.inflate(inflater, container, false)

@@ -31,9 +31,9 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
      * Lazy caches the first lookup, so reading these before the view exists stores null for good,
      * and a recreated view is never picked up.
      */
-    private val confirmButton: View? by lazy { view?.findViewById<View>(R.id.confirm_button) }
+    val confirmButton: View? by lazy { view?.findViewById<View>(R.id.confirm_button) }
     private val resendView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_resend) }
-    private val otpInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.et_otp_input) }
+    val otpInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.et_otp_input) }
     private val messageView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_message) }
     private val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
     private val iconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_icon) }

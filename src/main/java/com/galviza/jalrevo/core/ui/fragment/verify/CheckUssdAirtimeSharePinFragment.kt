@@ -43,13 +43,13 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
     var checkPayReq: CheckPayReq? = null
     var ussdDialBean: UssdDialBean? = null
 
-    private val confirmButton: PpButton? by lazy { view?.findViewById<PpButton>(R.id.confirm_button) }
+    val confirmButton: PpButton? by lazy { view?.findViewById<PpButton>(R.id.confirm_button) }
     private val cancelView: TextView? by lazy { view?.findViewById<TextView>(R.id.cancel_txt) }
-    private val closeIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_close_uba_dialog) }
-    private val pinInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.tv_pin_input) }
+    val closeIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_close_uba_dialog) }
+    val pinInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.tv_pin_input) }
     private val messageView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_message) }
     private val iconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_icon) }
-    private val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
+    val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
 
     @LayoutRes
     override fun getLayoutResId(): Int {

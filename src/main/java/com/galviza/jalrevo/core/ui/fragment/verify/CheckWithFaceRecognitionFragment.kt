@@ -45,7 +45,7 @@ import com.galviza.jalrevo.util.ToastUtils
 class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(),
     IScanFaceResultCallBack {
     private var payId: String? = null
-    private var isConfirmMode = false
+    var isConfirmMode = false
     private var binding: CoreFragmentCheckFaceRecognitionBinding? = null
     private var nextButton: PpButton? = null
     private var confirmButton: PpButton? = null

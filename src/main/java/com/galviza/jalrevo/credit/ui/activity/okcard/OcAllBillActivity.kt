@@ -26,7 +26,7 @@ import app.cache.CreditRepository
 @Route(path = "/credit_score/oc_all_bill_activity",name = "Credit OC总账单页")
 class OcAllBillActivity : BaseActivity() {
 
-    private var cardNo:String?= null
+    var cardNo:String?= null
 
     private var billListData: OcAllBillListData? = null
 
@@ -59,7 +59,7 @@ class OcAllBillActivity : BaseActivity() {
 
     private val overdueBillAdapter: OcAllBillAdapter = OcAllBillAdapter(this, overdueBillList, 2)
 
-    private var billType:String = "oc_all_bill"
+    var billType:String = "oc_all_bill"
     companion object {
         const val INITIAL_STATE = 0
 

@@ -61,9 +61,9 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
 
     private val loadingCard by lazy { findViewById<CardView>(R.id.loading_card) }
     private val creditOffView by lazy { findViewById<TextView>(R.id.tv_credit_off) }
-    private val termsLinkView by lazy { findViewById<TextView>(R.id.tv_terms) }
+    val termsLinkView by lazy { findViewById<TextView>(R.id.tv_terms) }
     private val agreementTextView by lazy { findViewById<TextView>(R.id.tv_agreement) }
-    private val consentCheckBox by lazy { findViewById<AppCompatCheckBox>(R.id.cb_consent) }
+    val consentCheckBox by lazy { findViewById<AppCompatCheckBox>(R.id.cb_consent) }
     private val upTo100kText by lazy { findViewById<TextView>(R.id.tv_100k) }
     private val upTo1mText by lazy { findViewById<TextView>(R.id.tv_1m) }
     private val amountText by lazy { findViewById<TextView>(R.id.tv_amount) }

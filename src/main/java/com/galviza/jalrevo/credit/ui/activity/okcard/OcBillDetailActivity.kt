@@ -38,7 +38,7 @@ class OcBillDetailActivity : BaseActivity() {
         private const val DEFAULT_INT = 0
     }
 
-    private val recyclerView by lazy {
+    val recyclerView by lazy {
         findViewById<RecyclerView>(R.id.rv)
     }
     private val penaltyView by lazy {
@@ -66,7 +66,7 @@ class OcBillDetailActivity : BaseActivity() {
     private var billId: Long? = null
     private var cardNo: String? = null
     var curBill: OcCurBillData? = null
-    private var pageNo: Int = 1
+    var pageNo: Int = 1
     /**
      * -1 means the total is not known yet; mData.size never equals it, so reaching the bottom
      * always requests another page until a real total is set.

@@ -23,13 +23,13 @@ class OcBillHistoryActivity : BaseActivity() {
         private const val DEFAULT_INT = 0
     }
 
-    private val recyclerView by lazy {
+    val recyclerView by lazy {
         findViewById<RecyclerView>(R.id.rv)
     }
     lateinit var mAdapter: OcBillHistoryAdapter
     lateinit var mData: ArrayList<Any>
 
-    private var pageNo: Int = 1
+    var pageNo: Int = 1
     /**
      * -1 means the total is not known yet, so the first bottom reach always loads another page.
      */

@@ -70,58 +70,58 @@ class OcContactActivity : OcApplyBaseActivity() {
     private val aloneIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_icon) }
     private val backIcon by lazy { findViewById<ImageView>(R.id.iv_header_left) }
     private val submitButton by lazy { findViewById<Button>(R.id.palm_oc_next_tv) }
-    private val firstRelationLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_relation_tv) }
+    val firstRelationLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_relation_tv) }
     private val firstDeleteIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_delete_icon) }
-    private val selfPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_self_phone_tv) }
+    val selfPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_self_phone_tv) }
     private val selfPhoneTips by lazy { findViewById<TextView>(R.id.palm_oc_self_phone_tips) }
-    private val firstPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_contact_phone_et) }
+    val firstPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_contact_phone_et) }
     private val secondTagList by lazy { findViewById<RecyclerView>(R.id.second_tag_rvbv) }
     private val secondPersonLabel by lazy { findViewById<TextView>(R.id.cs_second_person_tv) }
     private val secondFormGroup by lazy { findViewById<Group>(R.id.form_second_group) }
-    private val secondNameError by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_error) }
+    val secondNameError by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_error) }
     private val helpLabel by lazy { findViewById<TextView>(R.id.palm_oc_help_tv) }
     private val secondPickIcon by lazy { findViewById<ImageView>(R.id.palm_oc_second_contact_pick_icon) }
-    private val secondPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_second_contact_phone_et) }
+    val secondPhoneInput by lazy { findViewById<EditText>(R.id.palm_oc_second_contact_phone_et) }
     private val secondDeleteIcon by lazy { findViewById<ImageView>(R.id.palm_oc_second_contact_delete_icon) }
-    private val secondPhoneLabel by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_tv) }
-    private val secondNameInput by lazy { findViewById<EditText>(R.id.palm_oc_second_contact_name_et) }
-    private val secondInputHint by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_hint_tv) }
-    private val secondPhoneHint by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_hint_tv) }
-    private val secondNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_tv) }
-    private val secondLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_layout) }
+    val secondPhoneLabel by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_tv) }
+    val secondNameInput by lazy { findViewById<EditText>(R.id.palm_oc_second_contact_name_et) }
+    val secondInputHint by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_hint_tv) }
+    val secondPhoneHint by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_hint_tv) }
+    val secondNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_tv) }
+    val secondLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_layout) }
     private val firstTagList by lazy { findViewById<RecyclerView>(R.id.first_tag_rvbv) }
     private val firstPersonLabel by lazy { findViewById<TextView>(R.id.cs_first_person_tv) }
     private val firstFormGroup by lazy { findViewById<Group>(R.id.form_first_group) }
-    private val firstNameError by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_error) }
+    val firstNameError by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_error) }
     private val helpText by lazy { findViewById<TextView>(R.id.palm_oc_need_some_help_tv) }
     private val firstBackIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_my_use_icon) }
     private val firstPhoneInputBox by lazy { findViewById<LinearLayout>(R.id.input_box) }
     private val firstPickIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_pick_icon) }
-    private val firstPhoneError by lazy { findViewById<TextView>(R.id.palm_oc_contact_phone_error) }
-    private val firstNameInput by lazy { findViewById<EditText>(R.id.palm_oc_contact_name_et) }
-    private val firstInputHint by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_hint_tv) }
-    private val firstPhoneLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_phone_tv) }
-    private val firstNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_tv) }
-    private val firstLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_contact_layout) }
+    val firstPhoneError by lazy { findViewById<TextView>(R.id.palm_oc_contact_phone_error) }
+    val firstNameInput by lazy { findViewById<EditText>(R.id.palm_oc_contact_name_et) }
+    val firstInputHint by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_hint_tv) }
+    val firstPhoneLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_phone_tv) }
+    val firstNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_tv) }
+    val firstLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_contact_layout) }
     private val routerProgressView by lazy { findViewById<OpenAccountRouterProgressViewV2>(R.id.palm_oc_router_view) }
     private val scrollView by lazy { findViewById<NestedScrollView>(R.id.palm_oc_contact_nsv) }
     private val secondLayoutIcon by lazy {
         findViewById<ImageView>(R.id.palm_oc_contact_icon2)
     }
 
-    private lateinit var mFirstLabelData: ArrayList<String>
-    private lateinit var mFirstLabelAdapter: OcLabelAdapter
-    private lateinit var mSecondLabelData: ArrayList<String>
-    private lateinit var mSecondLabelAdapter: OcLabelAdapter
+    lateinit var mFirstLabelData: ArrayList<String>
+    lateinit var mFirstLabelAdapter: OcLabelAdapter
+    lateinit var mSecondLabelData: ArrayList<String>
+    lateinit var mSecondLabelAdapter: OcLabelAdapter
     /**
      * Pre-apply mode skips submission and makes closing an error dialog open the repayment page.
      */
-    private var operateType: String? = null
+    var operateType: String? = null
     /**
      * Starts at 2, so until updateContactState runs, the page treats the device as having enough
      * numbers to pick from.
      */
-    private var contactCount: Int = 2
+    var contactCount: Int = 2
     /**
      * Set to false after the first denial; later denials may send the user to app settings.
      */
@@ -130,7 +130,7 @@ class OcContactActivity : OcApplyBaseActivity() {
     /**
      * Nullable, but every reader falls back to DEFAULT_INDEX.
      */
-    private var lastSelectedIndex: Int? = DEFAULT_INDEX
+    var lastSelectedIndex: Int? = DEFAULT_INDEX
 
     override fun getLayoutId(): Int = R.layout.cs_oc_contact_layout
 

@@ -48,7 +48,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         const val DEFAULT_VALUE13:Int = 0
     }
     private val noValue: Int? = -1
-    private val privacyLinkTextView: TextView by lazy {
+    val privacyLinkTextView: TextView by lazy {
         findViewById(R.id.privacy_link_text_view)
     }
     private val agreeTextView: TextView by lazy {
@@ -61,7 +61,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         findViewById(R.id.offline_image_view)
     }
     private var source: String? = null
-    private var orderNo: String? = null
+    var orderNo: String? = null
     override fun getLayoutId(): Int {
         return R.layout.cs_activity_oc_get_installment_credit
     }

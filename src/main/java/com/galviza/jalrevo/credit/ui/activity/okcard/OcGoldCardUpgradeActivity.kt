@@ -32,7 +32,7 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
         const val DEFAULT_VALUE = 0
     }
 
-    private val footerLayout: View by lazy {
+    val footerLayout: View by lazy {
         findViewById(R.id.footer_layout)
     }
     private val closeView: ImageView by lazy {
@@ -94,10 +94,10 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
         findViewById(R.id.tip_view)
     }
 
-    private var confirmDialog: OcGoldCardUpgradeConfirmDialog? = null
-    private var levelData: OcGoldCardLevelData? = null
+    var confirmDialog: OcGoldCardUpgradeConfirmDialog? = null
+    var levelData: OcGoldCardLevelData? = null
     private var currentLayout: LinearLayout? = null
-    private var repaymentDate: OcRepaymentDate? = null
+    var repaymentDate: OcRepaymentDate? = null
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_gold_card_upgarde_layout
     }

@@ -64,11 +64,11 @@ class OcInstallmentRepayActivity : BaseActivity() {
     private val interestText by lazy { findViewById<TextView>(R.id.tv_oc_ins_interest_value) }
     private val principalText by lazy { findViewById<TextView>(R.id.tv_oc_ins_principal_value) }
 
-    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_oc_ins_repay_spread_list) }
+    val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_oc_ins_repay_spread_list) }
 
-    private var cardNo: String? = null
+    var cardNo: String? = null
 
-    private var billId = 0L
+    var billId = 0L
 
     override fun getLayoutId() = R.layout.cs_oc_installment_repay_layout
 
@@ -81,9 +81,9 @@ class OcInstallmentRepayActivity : BaseActivity() {
      * -1 means no tier is selected, so the detail block stays unfilled and confirm stays disabled
      * until the user taps a tier.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
-    private val spreadList = ArrayList<SpreadInfoDto>()
+    val spreadList = ArrayList<SpreadInfoDto>()
 
     /**
      * Pairs with the register call in setupView.
@@ -251,7 +251,7 @@ class OcInstallmentRepayActivity : BaseActivity() {
                 && agreeCheckBox.isChecked
     }
 
-    private val installmentIdText by lazy { findViewById<TextView>(R.id.tv_oc_ins_pay_in) }
+    val installmentIdText by lazy { findViewById<TextView>(R.id.tv_oc_ins_pay_in) }
     override fun initData() {
 
     }

@@ -18,7 +18,7 @@ import airtime.ListenerDispatcher
 class OcInviteActivity : BaseActivity() {
 
     private val submitButton by lazy { findViewById<Button>(R.id.button_submit) }
-    private val pinEntryView by lazy { findViewById<PinEntryView>(R.id.et_invite_code) }
+    val pinEntryView by lazy { findViewById<PinEntryView>(R.id.et_invite_code) }
 
     override fun getLayoutId() = R.layout.cs_oc_invite_layout
 

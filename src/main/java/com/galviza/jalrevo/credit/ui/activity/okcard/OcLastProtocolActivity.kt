@@ -29,7 +29,7 @@ class OcLastProtocolActivity : OcApplyBaseActivity() {
     private val confirmButton by lazy { findViewById<Button>(R.id.button_confirm) }
     private val protocolTextView by lazy { findViewById<TextView>(R.id.tv_protocol) }
     private val contentTextView by lazy { findViewById<TextView>(R.id.tv_protocol_content) }
-    private val subtitleTextView by lazy { findViewById<TextView>(R.id.tv_protocol_subtitle) }
+    val subtitleTextView by lazy { findViewById<TextView>(R.id.tv_protocol_subtitle) }
     private val titleBar by lazy { findViewById<PpTitleBar>(R.id.oc_protocol_title_bar) }
 
     override fun getLayoutId() = R.layout.cs_oc_last_protocol_layout

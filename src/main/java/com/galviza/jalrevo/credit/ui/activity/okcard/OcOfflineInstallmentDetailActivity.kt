@@ -33,10 +33,10 @@ class OcOfflineInstallmentDetailActivity : BaseActivity() {
     /**
      * The adapter is built over this same list instance.
      */
-    private val installments = ArrayList<OcOfflineInstallmentItemListData?>()
-    private val adapter = OcInstallmentAdapter(this, installments)
+    val installments = ArrayList<OcOfflineInstallmentItemListData?>()
+    val adapter = OcInstallmentAdapter(this, installments)
     private var orderId: String? = null
-    private var billData: OcOfflineInstallmentBillData? = null
+    var billData: OcOfflineInstallmentBillData? = null
 
     /**
      * Each view is resolved on first access through the provider, picked by its index, so no
@@ -46,7 +46,7 @@ class OcOfflineInstallmentDetailActivity : BaseActivity() {
     private val dueView by lazy(OcOfflineInstallmentDetailViewProvider(this, 7))
     private val closeView by lazy(OcOfflineInstallmentDetailViewProvider(this, 8))
     private val confirmButton by lazy(OcOfflineInstallmentDetailViewProvider(this, 3))
-    private val titleBar by lazy(OcOfflineInstallmentDetailViewProvider(this, 4))
+    val titleBar by lazy(OcOfflineInstallmentDetailViewProvider(this, 4))
     private val infoView by lazy(OcOfflineInstallmentDetailViewProvider(this, 9))
     private val recyclerView by lazy(OcOfflineInstallmentDetailViewProvider(this, 6))
     private val progressView by lazy(OcOfflineInstallmentDetailViewProvider(this, 10))

@@ -47,12 +47,12 @@ class OcOtpVerifyActivity : OcApplyBaseActivity() {
 
     private var phoneNo: String? = null
 
-    private var inputRouterValue: String? = null
+    var inputRouterValue: String? = null
     private val titleView by lazy(OtpVerifyViewSupplier(this, 0))
     private val backButton by lazy(OtpVerifyViewSupplier(this, 1))
     private val helpButton by lazy(OtpVerifyViewSupplier(this, 2))
     private val resendTextView by lazy(OtpVerifyViewSupplier(this, 3))
-    private val otpView by lazy(OtpVerifyViewSupplier(this, 4))
+    val otpView by lazy(OtpVerifyViewSupplier(this, 4))
     private val phoneTextView by lazy(OtpVerifyViewSupplier(this, 5))
     private val routerProgressView by lazy(OtpVerifyViewSupplier(this, 6))
 
@@ -62,7 +62,7 @@ class OcOtpVerifyActivity : OcApplyBaseActivity() {
      * email held by the OTP view. voiceSms is passed through unchanged. The response goes to
      * ActionCallback together with the same request.
      */
-    private fun sendSms2(voiceSms: Int) {
+    fun sendSms2(voiceSms: Int) {
         val req = SmsActionReq()
         req.businessType = 15
         req.phoneNo = getPhoneNo()

@@ -28,7 +28,7 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
 
     override fun getLayoutId(): Int = LayoutIds.cs_oc_overpayment_layout
 
-    private var overpaymentData: OcTotalOverpaymentData? = null
+    var overpaymentData: OcTotalOverpaymentData? = null
 
     private val nameView by lazy(OverpaymentViewLookup(this, 0))
     private val maskedPhoneView by lazy(OverpaymentViewLookup(this, 1))

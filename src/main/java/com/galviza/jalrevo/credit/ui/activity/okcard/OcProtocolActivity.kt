@@ -48,10 +48,10 @@ import com.jalrevo.lib.ui.R as UiR
 class OcProtocolActivity : BaseActivity() {
     private var protocolFragment: OcProtocolNoLockFragment? = null
 
-    private var needLoadingOnResume = false
+    var needLoadingOnResume = false
     private val titleBar by lazy { findViewById<PpTitleBar>(R.id.credit_title_bar) }
 
-    private var needResumeReset = false
+    var needResumeReset = false
 
     private val applyItems = ArrayList<OcRouterDetail>()
     private val extraItems = ArrayList<String>()
@@ -64,7 +64,7 @@ class OcProtocolActivity : BaseActivity() {
     /**
      * Both timeout runnables are posted to this main-thread handler, so they run on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Posted from onResume with a 6 s delay and removed in onDestroy.
      */
@@ -76,7 +76,7 @@ class OcProtocolActivity : BaseActivity() {
     /**
      * Posted 5 s after a location request starts in handleLocation.
      */
-    private val locationTimeoutTask = ProtocolUpdateRunnable(this, 1)
+    val locationTimeoutTask = ProtocolUpdateRunnable(this, 1)
 
     companion object {
     }
@@ -124,7 +124,7 @@ class OcProtocolActivity : BaseActivity() {
         }
     }
 
-    private fun showCreditServiceDialog() {
+    fun showCreditServiceDialog() {
         val creditService =
             ARouter.getInstance().build("/credit_score/loan_credit_service").navigation() as ILoanCreditService
         creditService.startCreditDefault(
@@ -290,7 +290,7 @@ class OcProtocolActivity : BaseActivity() {
      * Only the callback created in handleLocation is removed. Exceptions are swallowed so
      * onDestroy still completes.
      */
-    private fun stopLocationUpdates() {
+    fun stopLocationUpdates() {
         try {
             val callback = locationCallback
             if (callback != null) {
@@ -347,7 +347,7 @@ class OcProtocolActivity : BaseActivity() {
      * With result true, updates are requested and a timeout is posted. With result false, the last
      * known location is uploaded, with isTimeOut passed through.
      */
-    private fun handleLocation(result: Boolean, isTimeOut: Boolean = false) {
+    fun handleLocation(result: Boolean, isTimeOut: Boolean = false) {
         if (result) {
             if (ContextCompat.checkSelfPermission(
                     this, AppConfig.getLocationPermission()

@@ -47,7 +47,7 @@ class OcReferEarnHistoryActivity : BaseActivity() {
     /**
      * Swaps background and text colour so exactly one tab looks selected.
      */
-    private fun setTabSelected(isFirstSelected: Boolean) {
+    fun setTabSelected(isFirstSelected: Boolean) {
         if (isFirstSelected) {
             firstTab.background = resources.getDrawable(R.drawable.cs_tab_selected_bg)
             firstTab.setTextColor(resources.getColor(R.color.ppColorTextBase))

@@ -37,15 +37,15 @@ class OcRepaidListActivity : BaseActivity() {
     private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
     private val cycleTextView: TextView by lazy { findViewById<TextView>(R.id.tv_bill_cycle) }
     private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(R.id.title_bar) }
-    private lateinit var dataList: ArrayList<Any>
-    private lateinit var adapter: OcRepaidAdapter
+    lateinit var dataList: ArrayList<Any>
+    lateinit var adapter: OcRepaidAdapter
 
-    private var pageNum = 1
+    var pageNum = 1
     /**
      * Server total of records; stays -1 until the first page with data arrives.
      */
-    private var totalCount: Long = -1
-    private var billTypeDialog: SelectBillTypeDialog? = null
+    var totalCount: Long = -1
+    var billTypeDialog: SelectBillTypeDialog? = null
     private var billData: OcCurBillData? = null
     /**
      * Sent unchanged as the comma-separated status filter of every page request.

@@ -56,26 +56,26 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/credit_score/oc_repay_activity", name = "Credit OC还款试算页")
 class OcRepayActivity : BaseActivity() {
-    private var cardNo: String? = null
-    private var billId: Long = 0
-    private var orderNo: String? = null
-    private var lastBillId: Long = 0
-    private var curBillData: OcCurBillData? = null
-    private var jalreVoCardBillData: JalreVoCardBillData? = null
+    var cardNo: String? = null
+    var billId: Long = 0
+    var orderNo: String? = null
+    var lastBillId: Long = 0
+    var curBillData: OcCurBillData? = null
+    var jalreVoCardBillData: JalreVoCardBillData? = null
     private var loanProduct: String? = null
     private var billedFlag: Boolean? = false
     private var operateType: String? = "2"
-    private var repayScopeType: String? = "oc_repay_outstanding_current"
+    var repayScopeType: String? = "oc_repay_outstanding_current"
     private var queryInsType: Int? = 2
     private var couponAdapter: OcRepayCouponAdapter? = null
-    private var exitData: OcRepayExitData? = null
+    var exitData: OcRepayExitData? = null
 
     private val help_tv: TextView? by lazy { findViewById<TextView>(R.id.help_tv) }
     private val submit_btn: Button by lazy { findViewById<Button>(R.id.submit_btn) }
     private val adView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.adView) }
     private val agreement_tv: TextView by lazy { findViewById<TextView>(R.id.agreement_tv) }
     private val agreement_checkbox: CheckBox by lazy { findViewById<CheckBox>(R.id.agreement_checkbox) }
-    private val dueDateLabelView: TextView by lazy { findViewById<TextView>(R.id.dueDateLabelView) }
+    val dueDateLabelView: TextView by lazy { findViewById<TextView>(R.id.dueDateLabelView) }
     private val detail_tv: TextView by lazy { findViewById<TextView>(R.id.detail_tv) }
     private val coupon_layout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.coupon_layout) }
     private val terms_tv: TextView by lazy { findViewById<TextView>(R.id.terms_tv) }
@@ -379,7 +379,7 @@ class OcRepayActivity : BaseActivity() {
         }
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         // With needPop set, type 4 always shows the marketing dialog and type 3 shows at most once
         // per calendar day. Any other type finishes without a dialog.
         when (exitData?.type) {

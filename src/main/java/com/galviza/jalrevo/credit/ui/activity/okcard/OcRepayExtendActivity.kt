@@ -33,9 +33,9 @@ class OcRepayExtendActivity : BaseActivity() {
     private val currencySymbolView: TextView by lazy { findViewById<TextView>(ViewIds.currency_symbol) }
     private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(ViewIds.title_bar) }
     private val billDetailView: TextView by lazy { findViewById<TextView>(ViewIds.atuoeb_bill_detail_tv) }
-    private var billId: Long? = 0L
-    private var operateType: String = "12"
-    private var billData: OcExtendBillData? = null
+    var billId: Long? = 0L
+    var operateType: String = "12"
+    var billData: OcExtendBillData? = null
 
     companion object
 

@@ -34,20 +34,20 @@ import java.io.File
 class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<File> {
 
     private var contactServiceView: TextView? = null
-    private var contactServiceArea: RelativeLayout? = null
+    var contactServiceArea: RelativeLayout? = null
     private var errorReasonView: TextView? = null
-    private var flexiBillsLayout: LinearLayout? = null
+    var flexiBillsLayout: LinearLayout? = null
     private var orderType: String? = null
-    private var orderNo: String? = null
+    var orderNo: String? = null
     private var cardNo: String? = null
-    private var orderDetail: OcOrderDetailResp? = null
-    private val backView: TextView by lazy { findViewById<TextView>(ViewIds.ic_nav_back) }
-    private val repayButtonView: TextView by lazy { findViewById<TextView>(ViewIds.atuoob_repay_btn) }
-    private val footerView: View by lazy { findViewById<View>(ViewIds.footer) }
-    private val dueDateView: View by lazy { findViewById<View>(ViewIds.oocboc_due_date_area) }
+    var orderDetail: OcOrderDetailResp? = null
+    val backView: TextView by lazy { findViewById<TextView>(ViewIds.ic_nav_back) }
+    val repayButtonView: TextView by lazy { findViewById<TextView>(ViewIds.atuoob_repay_btn) }
+    val footerView: View by lazy { findViewById<View>(ViewIds.footer) }
+    val dueDateView: View by lazy { findViewById<View>(ViewIds.oocboc_due_date_area) }
     private val contactServiceTextView: TextView by lazy { findViewById<TextView>(ViewIds.aoorbod_contact_service_area) }
-    private val billDetailTitleView: View by lazy { findViewById<View>(ViewIds.oocboc_bill_detail_title) }
-    private val repayTipTitleView: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.amori_title) }
+    val billDetailTitleView: View by lazy { findViewById<View>(ViewIds.oocboc_bill_detail_title) }
+    val repayTipTitleView: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.amori_title) }
     val borrowModel: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.oocbod_bill_info) }
     val repayTipModel: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.oocbod_repay_tip_info) }
     val amountList: ModelAmountList by lazy { findViewById<ModelAmountList>(ViewIds.oocbw_amounts) }

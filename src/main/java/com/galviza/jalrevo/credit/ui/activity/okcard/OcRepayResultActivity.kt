@@ -56,27 +56,27 @@ class OcRepayResultActivity : BaseActivity() {
 
     private val confirmButton = lazy { findViewById<Button>(R.id.cs_ok_card_pay_result_confirm_bt) }
     private val closeButton = lazy { findViewById<Button>(R.id.cs_ok_card_pay_result_close_bt) }
-    private val adViewTop =
+    val adViewTop =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_top) }
-    private val adViewMiddle =
+    val adViewMiddle =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_middle) }
-    private val adViewBottom =
+    val adViewBottom =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_bottom) }
-    private val adViewSide =
+    val adViewSide =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_side) }
-    private val adViewBanner =
+    val adViewBanner =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_banner) }
-    private val headerView =
+    val headerView =
         lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_head_part) }
-    private val footerView =
+    val footerView =
         lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_footer_part) }
-    private val contentView =
+    val contentView =
         lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_content) }
-    private val closeView = lazy { findViewById<ImageView>(R.id.cs_ok_card_pay_result_close_bt) }
-    private val dividerView = lazy { findViewById<View>(R.id.cs_ok_card_pay_result_divider) }
+    val closeView = lazy { findViewById<ImageView>(R.id.cs_ok_card_pay_result_close_bt) }
+    val dividerView = lazy { findViewById<View>(R.id.cs_ok_card_pay_result_divider) }
     private val titleItem =
         lazy { findViewById<ModelPreviewItem>(R.id.cs_ok_card_pay_result_title) }
-    private val amountItem =
+    val amountItem =
         lazy { findViewById<ModelPreviewItem>(R.id.cs_ok_card_pay_result_amount) }
     private val orderNoItem =
         lazy { findViewById<ModelPreviewItem>(R.id.cs_ok_card_pay_result_order_no) }
@@ -86,8 +86,8 @@ class OcRepayResultActivity : BaseActivity() {
     /**
      * Delay between polls while polling is true, for example a query every 5000 ms.
      */
-    private val pollIntervalMillis = 5000L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val pollIntervalMillis = 5000L
+    val mainHandler = Handler(Looper.getMainLooper())
     var polling = false
     var adLoaded = false
 

@@ -31,7 +31,7 @@ class OcSetDefaultPayMethodActivity : BaseMvvmActivity<OcSetDefaultPayMethodView
     private val firstOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 0))
     private val secondOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 1))
 
-    private var payMethodStatus: OcDefaultPayMethodStatusData? = null
+    var payMethodStatus: OcDefaultPayMethodStatusData? = null
 
     override fun getLayoutId() = LayoutIds.cs_oc_set_defalult_pay_method_layout
 

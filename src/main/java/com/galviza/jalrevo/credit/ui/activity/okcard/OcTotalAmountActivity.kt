@@ -32,27 +32,27 @@ import app.resources7.ResourceIds
  */
 class OcTotalAmountActivity : BaseImmersionActivity() {
 
-    private lateinit var increaseLimitData: OcIncreaseLimitData
+    lateinit var increaseLimitData: OcIncreaseLimitData
 
-    private val firstAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 0))
+    val firstAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 0))
 
-    private val secondAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 9))
+    val secondAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 9))
 
-    private val thirdAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 10))
+    val thirdAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 10))
 
-    private val fourthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 11))
+    val fourthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 11))
 
-    private val fifthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 12))
+    val fifthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 12))
 
-    private val sixthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 13))
+    val sixthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 13))
 
-    private val seventhAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 1))
+    val seventhAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 1))
 
-    private val eighthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 2))
+    val eighthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 2))
 
-    private val ninthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 3))
+    val ninthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 3))
 
-    private val tenthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 4))
+    val tenthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 4))
 
     private val eleventhAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 5))
 

@@ -24,7 +24,7 @@ class CLBorrowActivity : BaseActivity() {
 
     private val titleBar by lazy { findViewById<PpTitleBar>(R.id.cl_borrow_title_bar) }
     val loanType:String="CASH_LOAN"
-    private val loanScene by lazy { intent.getStringExtra("cl_borrow_scene") }
+    val loanScene by lazy { intent.getStringExtra("cl_borrow_scene") }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_bw_layout

@@ -89,14 +89,14 @@ class CLBorrowResultActivity : BaseActivity() {
     private val titleView = lazy { findViewById<TextView>(R.id.tv_title) }
     private val iconView = lazy { findViewById<ImageView>(R.id.iv_icon) }
 
-    private var repaymentDate: Long? = null
+    var repaymentDate: Long? = null
     private var payId: String? = null
     private var orderDesc: String? = null
     private var orderNo: String? = null
-    private var applyId: String? = null
+    var applyId: String? = null
     private val planList = ArrayList<InsSingleRepaymentPlanDetail>()
     private var planAdapter: CLBorrowResultPlanAdapter? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int = R.layout.cs_cl_borrow_result_layout
 

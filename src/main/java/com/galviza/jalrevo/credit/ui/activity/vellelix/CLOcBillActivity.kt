@@ -26,7 +26,7 @@ import java.util.Date
 @Route(path = "/credit_score/cl_oc_bill_activity", name = "Credit Ok卡账单页")
 class CLOcBillActivity : BaseActivity() {
 
-    private var billData: CLMainOkCardBill? = null
+    var billData: CLMainOkCardBill? = null
 
     private val outstandingAmountView by lazy { findViewById<TextView>(R.id.tv_outstanding_amount) }
 

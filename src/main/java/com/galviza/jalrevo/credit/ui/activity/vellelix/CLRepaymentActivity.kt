@@ -91,7 +91,7 @@ class CLRepaymentActivity : BaseActivity() {
     val keyboardView: DigitalKeyboardView? by lazy {
         findViewById(R.id.keyboard_view)
     }
-    private val titleBarButton: ImageView? by lazy {
+    val titleBarButton: ImageView? by lazy {
         titleBar?.backImageView
     }
     val repayButton: Button? by lazy {
@@ -127,7 +127,7 @@ class CLRepaymentActivity : BaseActivity() {
     val contentView: View? by lazy {
         findViewById(R.id.ll_content)
     }
-    private val optionTextView: TextView? by lazy {
+    val optionTextView: TextView? by lazy {
         findViewById(R.id.tv_option)
     }
     val amountInput: AmountEditText? by lazy {

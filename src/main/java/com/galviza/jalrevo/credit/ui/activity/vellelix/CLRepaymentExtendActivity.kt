@@ -36,17 +36,17 @@ class CLRepaymentExtendActivity : BaseActivity() {
     var extendPlan: CLExtendPlanData? = null
 
     private val titleTextView: TextView? by lazy { findViewById(R.id.tv_title) }
-    private val confirmButton: Button? by lazy { findViewById(R.id.btn_confirm) }
-    private val detailButton: View? by lazy { findViewById(R.id.cl_repayment_extend_ll_details) }
-    private val planView: LinearLayout? by lazy { findViewById(R.id.cl_repayment_extend_ll_plan) }
-    private val summaryView: TextView? by lazy { findViewById(R.id.tv_plan_summary) }
-    private val noticeView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_notice) }
-    private val dateView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_date) }
-    private val amountView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_amount) }
-    private val tipView: TextView? by lazy { findViewById(R.id.tv_extend_tip) }
+    val confirmButton: Button? by lazy { findViewById(R.id.btn_confirm) }
+    val detailButton: View? by lazy { findViewById(R.id.cl_repayment_extend_ll_details) }
+    val planView: LinearLayout? by lazy { findViewById(R.id.cl_repayment_extend_ll_plan) }
+    val summaryView: TextView? by lazy { findViewById(R.id.tv_plan_summary) }
+    val noticeView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_notice) }
+    val dateView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_date) }
+    val amountView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_amount) }
+    val tipView: TextView? by lazy { findViewById(R.id.tv_extend_tip) }
     private val currencyTextView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_currency) }
     private val titleBar: PpTitleBar? by lazy { findViewById(R.id.title_bar) }
-    private val footerView: LinearLayout? by lazy { findViewById(R.id.ll_footer) }
+    val footerView: LinearLayout? by lazy { findViewById(R.id.ll_footer) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_cl_repayment_extend_layout

@@ -92,15 +92,15 @@ class CLRepaymentResultActivity : BaseActivity() {
     private var orderNo: String? = null
     private var orderDesc: String? = null
     private var billListData: ProductSubs? = null
-    private var mainData: CLMainData? = null
-    private var currentStatus: Int = -1
+    var mainData: CLMainData? = null
+    var currentStatus: Int = -1
     /**
      * Bound to the main looper; onDestroy clears all its callbacks and messages so nothing queued
      * runs after the screen is gone.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private val delayMillis: Long = 3000
-    private val updateRunnable = DispatchRunnable(this, 19)
+    val handler = Handler(Looper.getMainLooper())
+    val delayMillis: Long = 3000
+    val updateRunnable = DispatchRunnable(this, 19)
     override fun getLayoutId(): Int {
         return LayoutIds.cs_cl_repayment_result_layout
     }

@@ -63,7 +63,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
      * instead.
      */
     private var isFirstPermissionRequest = true
-    private var photoFile: File? = null
+    var photoFile: File? = null
 
     private var uploadDialog: CLUploadImgDialog? = null
 

@@ -30,14 +30,14 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
     private val nextButton by lazy { findViewById<LinearLayout>(R.id.next_button) }
     private val infoText by lazy { findViewById<TextView>(R.id.info_text) }
     private val tipText by lazy { findViewById<TextView>(R.id.tip_text) }
-    private val contentLayout by lazy { findViewById<LinearLayout>(R.id.content_layout) }
+    val contentLayout by lazy { findViewById<LinearLayout>(R.id.content_layout) }
     private val progressView by lazy { findViewById<OpenAccountRouterProgressViewV2>(R.id.progress_view) }
     private val headerText by lazy { findViewById<TextView>(R.id.header_text) }
     private val footerText by lazy { findViewById<TextView>(R.id.footer_text) }
     private val bgImage by lazy { findViewById<ImageView>(R.id.bg_image) }
 
 
-    private var mainData: CLMainData? = null
+    var mainData: CLMainData? = null
 
     override fun getLayoutId() = R.layout.cs_cl_upgrade_install_account_layout
 

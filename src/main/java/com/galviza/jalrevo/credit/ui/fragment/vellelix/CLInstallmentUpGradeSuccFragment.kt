@@ -27,9 +27,9 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
      * These views are looked up in the host activity, not in this fragment's own view. Lazy keeps
      * the first result, including null if the activity was not attached yet.
      */
-    private val contentView by lazy { activity?.findViewById<View>(ViewIds.content_view) }
+    val contentView by lazy { activity?.findViewById<View>(ViewIds.content_view) }
 
-    private val titleView by lazy { activity?.findViewById<TextView>(ViewIds.title_tv) }
+    val titleView by lazy { activity?.findViewById<TextView>(ViewIds.title_tv) }
 
     private val statusIconView by lazy { activity?.findViewById<View>(ViewIds.status_iv) }
 
@@ -81,7 +81,7 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
             }
     }
 
-    private var adjustQuotaBusinessResDto: QueryLoanDialogPopUpsBean.AdjustQuotaBusinessResDto? = null
+    var adjustQuotaBusinessResDto: QueryLoanDialogPopUpsBean.AdjustQuotaBusinessResDto? = null
 
     private var disposable: Disposable? = null
 

@@ -57,7 +57,7 @@ class ModelNewCustomerSavings @JvmOverloads constructor(
     class NewUserCustomerSavingsAdapter :
         RecyclerView.Adapter<NewUserCustomerSavingsAdapter.NewUserCustomerSavingsViewHolder>() {
 
-        private var products: List<SavingProduct>? = null
+        var products: List<SavingProduct>? = null
         var investBtnClickListener: OnInvestBtnClickListener? = null
 
         /**

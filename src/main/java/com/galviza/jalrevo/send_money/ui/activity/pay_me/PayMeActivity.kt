@@ -56,14 +56,14 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
     private val voiceNotifyIcon by lazy { findViewById<ImageView>(R.id.iv_voice_notify) }
     private val voiceNotifyLayout by lazy { findViewById<LinearLayout>(R.id.ll_voice_notify) }
     private val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val cardView by lazy { findViewById<LinearLayout>(R.id.ll_card_view) }
+    val cardView by lazy { findViewById<LinearLayout>(R.id.ll_card_view) }
     private val transactionHistoryView by lazy { findViewById<IconicsTextView>(R.id.tv_transaction_history) }
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_account) }
     /**
      * Last known voice notification state. It is null until the first query returns, and while
      * null the toggle does nothing.
      */
-    private var voiceNotifyResp: VoiceNotifyResp? = null
+    var voiceNotifyResp: VoiceNotifyResp? = null
     private val accountAdapter: PayMeAccountAdapter by lazy { PayMeAccountAdapter() }
 
     override fun getLayoutId(): Int {
@@ -182,7 +182,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         viewModel.loadPosterAccount()
     }
 
-    private fun toggleVoiceNotify() {
+    fun toggleVoiceNotify() {
         voiceNotifyResp?.apply {
             val model = viewModel
             // Requests the opposite of the current status: 1 requests 0, anything else requests 1.
@@ -200,7 +200,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         }
     }
 
-    private fun updateVoiceNotifyView() {
+    fun updateVoiceNotifyView() {
         voiceNotifyResp?.let {
             // The row becomes visible once a response exists and is never hidden here.
             voiceNotifyLayout.setVisibleOrGone(true)

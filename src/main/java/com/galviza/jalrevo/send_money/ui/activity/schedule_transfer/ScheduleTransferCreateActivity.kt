@@ -97,11 +97,11 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var contactName: String? = null
 
     /*extra*/
-    private var balanceLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
-    private var memberDetail: MemberDetailResp? = null
-    private var bankInfo: BankInfo? = null
+    var balanceLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
+    var memberDetail: MemberDetailResp? = null
+    var bankInfo: BankInfo? = null
 
-    private var payType: Int? = null
+    var payType: Int? = null
     private var taskType: Int? = null
     private var createRequest: ScheduleTransferCreateReq? = null
     private var confirmDialog: ConfirmScheduleTransferDialog? = null
@@ -119,7 +119,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     private val notesForm by lazy {
         findViewById<PpFormVertical>(ViewIds.fv_notes)
     }
-    private val amountEdit by lazy {
+    val amountEdit by lazy {
         findViewById<PpAmountEditText>(ViewIds.et_amount)
     }
     private val agreeCheckBox by lazy {
@@ -190,7 +190,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     private var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
 
-    private val paymentAdapter by lazy {
+    val paymentAdapter by lazy {
         ScheduleTransferCreatePaymentAdapter()
     }
 
@@ -670,7 +670,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun setOnceLayoutVisible(show: Boolean) {
+    fun setOnceLayoutVisible(show: Boolean) {
         if (show) {
             // A ViewStub can inflate only once, so its views are cached on first show and reused
             // afterwards.

@@ -90,7 +90,7 @@ class ScheduleTransferCreateV2Activity :
     private var payeeBankInfo: BankInfo? = null
 
     //payment
-    private val paymentAdapter by lazy { ScheduleTransferCreatePaymentAdapter() }
+    val paymentAdapter by lazy { ScheduleTransferCreatePaymentAdapter() }
 
     //params
     // 2 is a transfer to a member, 9 a digital asset transfer, anything else a bank transfer
@@ -102,7 +102,7 @@ class ScheduleTransferCreateV2Activity :
     @Autowired(name = "extra_amount")
     var amount: Double? = 0.0
 
-    private var payType: Int? = null
+    var payType: Int? = null
 
     //date
     private var weekDayOption: WeekDayBean? = WeekDayBean()

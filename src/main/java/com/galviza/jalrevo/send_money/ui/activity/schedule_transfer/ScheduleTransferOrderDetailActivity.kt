@@ -41,7 +41,7 @@ class ScheduleTransferOrderDetailActivity :
     /**
      * Inflated without a parent and handed to the adapter as its header.
      */
-    private val headerBinding by lazy {
+    val headerBinding by lazy {
         SmLayoutScheduleTransferOrderDetailHeaderBinding.inflate(
             layoutInflater
         )
@@ -50,9 +50,9 @@ class ScheduleTransferOrderDetailActivity :
     private val mAdapter by lazy {
         ScheduleTransferSubOrderAdapter()
     }
-    private val items = ArrayList<Any>()
-    private var hasLoaded = false
-    private var pageIndex = 1
+    val items = ArrayList<Any>()
+    var hasLoaded = false
+    var pageIndex = 1
     @Autowired(name = "orderId")
     @JvmField
     var orderId: String? = null

@@ -40,7 +40,7 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         findViewById<CompatStateEditText>(R.id.edt_beneficiary_search)
     }
 
-    private val titleView by lazy {
+    val titleView by lazy {
         findViewById<View>(R.id.title_view)
     }
 

@@ -32,12 +32,12 @@ class ScheduleTransferForBankUnstableDetailActivity :
         findViewById<OrderResultViewReceiptModel>(R.id.view_receipt)
     }
 
-    private val container by lazy {
+    val container by lazy {
         findViewById<LinearLayout>(R.id.ll_container)
     }
 
-    private val detailsView by lazy {  findViewById<View>(R.id.ll_details)}
-    private val headerModel by lazy {
+    val detailsView by lazy {  findViewById<View>(R.id.ll_details)}
+    val headerModel by lazy {
         findViewById<OrderResultHeaderModel>(R.id.view_header)
     }
 

@@ -373,7 +373,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
 
     private val submitButton by lazy { findViewById<TextView>(R.id.btn_action) }
 
-    private val unusedView by lazy { findViewById<View>(R.id.cl_address_book) }
+    val unusedView by lazy { findViewById<View>(R.id.cl_address_book) }
 
     private val paymentRecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_payment) }
 
@@ -381,7 +381,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
 
     private val amountEditText by lazy { findViewById<StateAmountEditText>(R.id.cet_amount) }
 
-    private val recipientContainer by lazy { findViewById<View>(R.id.ll_account_layout) }
+    val recipientContainer by lazy { findViewById<View>(R.id.ll_account_layout) }
 
     private val accountStatusText by lazy { findViewById<TextView>(R.id.tv_displayName) }
 
@@ -405,7 +405,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
 
     private val accountNumberEditText by lazy { findViewById<EditText>(R.id.cet_account_number) }
 
-    private val unusedTextView by lazy { findViewById<TextView>(R.id.homeTransferBankLogoViewAccountNumberText) }
+    val unusedTextView by lazy { findViewById<TextView>(R.id.homeTransferBankLogoViewAccountNumberText) }
 
     private val timelyDeliveryText by lazy { findViewById<TextView>(R.id.tv_note) }
 

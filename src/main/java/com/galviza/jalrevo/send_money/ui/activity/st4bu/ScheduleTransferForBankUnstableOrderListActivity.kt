@@ -39,9 +39,9 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
      * These are views inside headerView. They stay null until initViews runs, so every access uses
      * safe calls.
      */
-    private var activeBookingList: RecyclerView? = null
-    private var activeBookingTitle: TextView? = null
-    private var completedBookingTitle: TextView? = null
+    var activeBookingList: RecyclerView? = null
+    var activeBookingTitle: TextView? = null
+    var completedBookingTitle: TextView? = null
 
     val refreshLayout by lazy {
         findViewById<PpSwipeRefreshLayout>(R.id.refresh_layout)
@@ -50,7 +50,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
     /**
      * Page 1 replaces both lists. Any higher page appends only to orderAdapter.
      */
-    private var pageNo = 1
+    var pageNo = 1
 
     val orderAdapter by lazy {
         ScheduleTransferForBankUnstableOrderAdapter()
@@ -84,13 +84,13 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
         )
     }
 
-    private var dateView: TextView? = null
+    var dateView: TextView? = null
     private var year: Int? = null
     private var month: Int? = null
     /**
      * setSelectedDate ignores values of 0 or less, so 0 here means no date has been set yet.
      */
-    private var selectedDate:Long? = 0
+    var selectedDate:Long? = 0
     /**
      * The first onResume skips loading because initViews already requests page 1. Later resumes,
      * for example after returning from the calendar picker or a detail screen, reload from page 1.

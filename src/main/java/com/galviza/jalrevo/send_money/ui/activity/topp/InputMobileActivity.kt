@@ -94,8 +94,8 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
     private val searchAdapter by lazy { SearchResultAdapter() }
 
     private var searchSubscription: Disposable? = null
-    private var recipients: List<QueryMemberDetailResp.Data> = mutableListOf()
-    private var searchResults = arrayListOf<QueryMemberDetailResp.Data>()
+    var recipients: List<QueryMemberDetailResp.Data> = mutableListOf()
+    var searchResults = arrayListOf<QueryMemberDetailResp.Data>()
     @JvmField
     var selectedType: Int = DEFAULT_TYPE
 
@@ -317,7 +317,7 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
      * Debounces the server lookup: each call cancels the pending message, so only a key left
      * unchanged for 600 ms is sent. An empty key updates the views at once and schedules nothing.
      */
-    private fun scheduleSearch(searchKey: String) {
+    fun scheduleSearch(searchKey: String) {
         if (TextUtils.isEmpty(searchKey)) {
             updateResultVisibility(searchKey)
             return

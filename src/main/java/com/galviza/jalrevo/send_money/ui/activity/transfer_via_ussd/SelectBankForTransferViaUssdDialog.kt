@@ -37,16 +37,16 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
         fun newInstance() = SelectBankForTransferViaUssdDialog()
     }
 
-    private var bankRecyclerView: RecyclerView?=null
-    private var searchIcon: ImageView?=null
-    private var searchEditText: CompatStateEditText?=null
+    var bankRecyclerView: RecyclerView?=null
+    var searchIcon: ImageView?=null
+    var searchEditText: CompatStateEditText?=null
     private var sideBarView: SideBarView?=null
 
     /**
      * One lazily built adapter is shared by the side bar, the item click and the data load, so all
      * of them work on the same list.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         SelectBankForTransferViaUssdAdapter()
     }
 

@@ -21,23 +21,23 @@ import com.blankj.utilcode.util.SpanUtils
 @Route(path = "/sm/transfer_via_ussd")
 class TransferViaUssdActivity : BaseActivity() {
 
-    private var selectedBank: BankInfo?=null
+    var selectedBank: BankInfo?=null
     private var dialCode: String?=null
-    private var ussdCode: String?=null
+    var ussdCode: String?=null
     private val bankNameView: TextView by lazy { findViewById<TextView>(R.id.bank_name_tv) }
-    private val amountEditText: PpAmountEditText by lazy {
+    val amountEditText: PpAmountEditText by lazy {
         findViewById<PpAmountEditText>(R.id.amountEditText)
     }
 
-    private var amountLabel: String = "Amount"
+    var amountLabel: String = "Amount"
     private val bankCodeView: IconicsTextView by lazy {
         findViewById<IconicsTextView>(R.id.bank_code_tv)
     }
     private var bankCodeLabel: String = "Bank Code"
     private val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
-    private var accountHint: String = "10 digit Acc No."
+    var accountHint: String = "10 digit Acc No."
     private val ussdCodeView: TextView by lazy { findViewById<TextView>(R.id.tv_code) }
-    private val errorDivider: ModelErrorDivider by lazy {
+    val errorDivider: ModelErrorDivider by lazy {
         findViewById<ModelErrorDivider>(R.id.errorDivider)
     }
 
@@ -76,7 +76,7 @@ class TransferViaUssdActivity : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
     }
 
-    private fun updateUssdCode(){
+    fun updateUssdCode(){
         // The dial code is read from preferences only while it is still empty, so a value already
         // set is kept.
         if (TextUtils.isEmpty(dialCode)) {

@@ -62,7 +62,7 @@ class BankAccountFavoriteFragment :
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // requireContext throws IllegalStateException if the adapter is first touched before the
         // fragment is attached.
         TransferRecentlyRvAdapter(requireContext())
@@ -207,7 +207,7 @@ class BankAccountFavoriteFragment :
         }
     }
 
-    private fun openTransferInput(bean: RecipientListResp.RecipientBean?) {
+    fun openTransferInput(bean: RecipientListResp.RecipientBean?) {
         // A null bean does nothing.
         if (bean != null) {
             val info = BankInfo().apply {

@@ -50,7 +50,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     /**
      * Stays null when the argument is missing or empty.
      */
-    private var memberId: String? = null
+    var memberId: String? = null
 
     private val contactList by lazy {
         CopyOnWriteArrayList<Any>()
@@ -73,7 +73,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         TransferToJalreVoContactAllAdapter().apply {
             // Starts with an empty search key.
             this.setSearchKey("")
@@ -244,7 +244,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         requestBeneficiaries()
     }
 
-    private fun requestBeneficiaries() {
+    fun requestBeneficiaries() {
         // Asks for up to 200 entries per page with source type 2. pageNum is not set here.
         viewModel?.queryAllList(
             ToJalreVoBeneficiaryReq().apply {

@@ -51,7 +51,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      * Scoped to the activity, so the account number, matched list and verify result are shared
      * beyond this fragment's lifetime.
      */
-    private val addAccountViewModel by lazy {
+    val addAccountViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             ViewModelProvider.NewInstanceFactory()
@@ -59,11 +59,11 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             TransferToBankAddAccountViewModel::class.java
         )
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         MatchRecipientsAdapter()
     }
-    private var bankInfo: BankInfo? = null
-    private var existRecipient: Boolean? = null
+    var bankInfo: BankInfo? = null
+    var existRecipient: Boolean? = null
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
@@ -105,7 +105,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             }
             return 0
         }
-    private var orderSourceType = "COMMON"
+    var orderSourceType = "COMMON"
     override fun initView() {
         arguments?.apply {
             // Falls back to "COMMON" when the argument is absent.
@@ -226,7 +226,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         return 0
     }
 
-    private fun showStatus(status: String?, isError: Boolean) {
+    fun showStatus(status: String?, isError: Boolean) {
         if (TextUtils.isEmpty(status)) {
             binding?.llRecipientName?.let { gone(it) }
             return
@@ -257,7 +257,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         }
     }
 
-    private fun showConfirmDialog() {
+    fun showConfirmDialog() {
         // Guards against stacking dialogs when several verify results arrive.
         if (confirmDialog?.isShowing == true) {
             return
@@ -281,7 +281,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      * short to query. A request needs at least 10 characters, a valid mobile number for the
      * country locale, and a non-null bankInfo.
      */
-    private fun queryRecipient(isVerify: Boolean) {
+    fun queryRecipient(isVerify: Boolean) {
         resetLayout()
         val account = inputAccount
         if (account.length >= 10) {
@@ -325,7 +325,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         }
     }
 
-    private fun handleMatchResult(
+    fun handleMatchResult(
         rsp: TransferMatchMemberRsp,
         isShowStatus: Boolean
     ) {
@@ -357,11 +357,11 @@ class TransferToBankHomeAddJalreVoAccountFragment :
     /**
      * Spaces are dropped, so "0801 234 5678" becomes "08012345678", 11 characters.
      */
-    private val inputAccount: String
+    val inputAccount: String
         get() =
             (binding?.etBankAccount?.text).toString().replace(" ", "")
 
-    private fun resetLayout() {
+    fun resetLayout() {
         // Errors from the transition are ignored so the views below are still hidden. Hiding them
         // inside the delayed transition animates the change.
         try {

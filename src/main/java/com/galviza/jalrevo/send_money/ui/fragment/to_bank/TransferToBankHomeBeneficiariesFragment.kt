@@ -35,7 +35,7 @@ class TransferToBankHomeBeneficiariesFragment :
     /**
      * Kept as a field for the recipient list but not read in this class.
      */
-    private var newUserLabel: String = "新用户"
+    var newUserLabel: String = "新用户"
 
     private var sourceType: String = "COMMON"
 

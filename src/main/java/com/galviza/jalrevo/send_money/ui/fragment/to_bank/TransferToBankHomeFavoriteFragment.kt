@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeViewModel>() {
 
-    private var newUserLabel: String = "新用户"
+    var newUserLabel: String = "新用户"
 
     private var sourceType: String = "COMMON"
 

@@ -40,7 +40,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
     private val recyclerView: RecyclerView? by LazyFactory.create(JalreVoContactsViewProvider(this, 0))
     val swipeRefreshLayout: PpSwipeRefreshLayout? by LazyFactory.create(JalreVoContactsViewProvider(this, 1))
     private val adView: SingleAdView? by LazyFactory.create(JalreVoContactsViewProvider(this, 2))
-    private var orderSourceType: String = "COMMON"
+    var orderSourceType: String = "COMMON"
 
     val adapter: TransferToJalreVoRecentlyAdapter by LazyFactory.create(JalreVoContactsViewProvider(this, 3))
 

@@ -51,7 +51,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         bankName = "Moneta"
     }
 
-    private val recentContacts: ArrayList<ContactBean> by lazy {
+    val recentContacts: ArrayList<ContactBean> by lazy {
         GlobalContactManager.getData(GlobalContactRecentType) ?: arrayListOf()
     }
 

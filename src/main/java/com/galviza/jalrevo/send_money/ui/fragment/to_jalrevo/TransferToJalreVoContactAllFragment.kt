@@ -34,7 +34,7 @@ import com.galviza.jalrevo.custom_view.R as DrawableR
 class TransferToJalreVoContactAllFragment :
     BaseMvvmFragment<TransferToJalreVoContactViewModel>() {
 
-    private val sideBarView: SideBarView? by lazy {
+    val sideBarView: SideBarView? by lazy {
         fv(R.id.siderBar)
     }
     val recyclerView: RecyclerView? by lazy {
@@ -43,11 +43,11 @@ class TransferToJalreVoContactAllFragment :
     val searchEditText: CompatStateEditText? by lazy {
         fv(R.id.et_content)
     }
-    private val headerView: ConstraintLayout? by lazy {
+    val headerView: ConstraintLayout? by lazy {
         fv(R.id.header_view)
     }
-    private var sourceType = "COMMON"
-    private var memberId: String? = null
+    var sourceType = "COMMON"
+    var memberId: String? = null
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
@@ -58,7 +58,7 @@ class TransferToJalreVoContactAllFragment :
      * Kept in step with the adapter's data so getContactList can hand it out. CopyOnWriteArrayList
      * lets a caller iterate it while an observer clears and refills it.
      */
-    private val contactsList by lazy {
+    val contactsList by lazy {
         CopyOnWriteArrayList<Any>()
     }
     private val loadingView: View by lazy {

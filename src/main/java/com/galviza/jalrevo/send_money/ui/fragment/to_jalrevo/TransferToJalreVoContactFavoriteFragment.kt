@@ -47,7 +47,7 @@ class TransferToJalreVoContactFavoriteFragment :
     val searchEditText: CompatStateEditText? by lazy {
         fv(R.id.et_content)
     }
-    private var sourceType = "COMMON"
+    var sourceType = "COMMON"
     val adapter: TransferToJalreVoContactFavoriteAdapter by lazy {
         TransferToJalreVoContactFavoriteAdapter()
     }
@@ -57,7 +57,7 @@ class TransferToJalreVoContactFavoriteFragment :
      * Kept in step with the favorites list for getContactList. CopyOnWriteArrayList allows
      * iteration while it is rewritten.
      */
-    private val contactsList by lazy {
+    val contactsList by lazy {
         CopyOnWriteArrayList<Any>()
     }
 

@@ -39,15 +39,15 @@ import jalrevo.send_money.callbacks.RecentlyListListener
 
 class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
 
-    private val adapter: TransferToJalreVoRecentlyAdapter by lazy { TransferToJalreVoRecentlyAdapter() }
+    val adapter: TransferToJalreVoRecentlyAdapter by lazy { TransferToJalreVoRecentlyAdapter() }
 
     private val recyclerView: RecyclerView? by lazy { RecyclerView(requireContext()) }
 
-    private val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { PpSwipeRefreshLayout(requireContext()) }
+    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { PpSwipeRefreshLayout(requireContext()) }
 
     private val adView: SingleAdView? by lazy { SingleAdView(requireContext()) }
 
-    private var orderSourceType: String = "COMMON"
+    var orderSourceType: String = "COMMON"
 
     override fun getLayoutId(): Int {
         return LAYOUT_ID
@@ -150,7 +150,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
         refreshData()
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         // When offline no query is sent and no result will arrive, so the spinner has to be
         // stopped here.
         if (NetworkUtils.isConnected()) {
@@ -161,7 +161,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
         }
     }
 
-    private fun showEmptyView() {
+    fun showEmptyView() {
 
         var iconResId = DrawableIds.cv_empty_no_transaction_history
         var title = "No beneficiaries yet"

@@ -61,7 +61,7 @@ class CalvaBexQrView @JvmOverloads constructor(
             }
         }
 
-    private var qrCodeData: CalvaBexQrCodeRsp.QrCodeDTO? = null
+    var qrCodeData: CalvaBexQrCodeRsp.QrCodeDTO? = null
     var status: Int = -1
     var badges: List<CalvaBexQrCodeRsp.BadgeDTO> = emptyList()
         set(value) {
@@ -71,7 +71,7 @@ class CalvaBexQrView @JvmOverloads constructor(
             updateBadges(status)
         }
 
-    private fun updateBadges(status: Int) {
+    fun updateBadges(status: Int) {
         binding.llKkQrBadges.setVisibleOrGone(badges.isNotEmpty() && (status == 1 || status == 2))
     }
 

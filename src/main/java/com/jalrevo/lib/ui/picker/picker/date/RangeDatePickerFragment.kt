@@ -24,10 +24,10 @@ class RangeDatePickerFragment : DatePickerFragment() {
     private val DAY_MILLIS = 86_400_000L //单位天
 
     /** 最大可选范围，默认无限制 */
-    private var maxRange = Int.MAX_VALUE
+    var maxRange = Int.MAX_VALUE
 
-    private var onRangeSelected: ((start: Long, end: Long?, times: Int) -> Unit)? = null
-    private var monthDayExchange: Boolean? = false
+    var onRangeSelected: ((start: Long, end: Long?, times: Int) -> Unit)? = null
+    var monthDayExchange: Boolean? = false
 
 
     companion object {

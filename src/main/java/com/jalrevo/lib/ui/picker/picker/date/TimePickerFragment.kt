@@ -58,7 +58,7 @@ open class TimePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDialogPi
         parent: ViewGroup,
     ) = LibUiDialogPickerContainerBinding.inflate(layoutInflater)
 
-    private lateinit var pickerBinding: LibUiLayoutPickerTimeBinding
+    lateinit var pickerBinding: LibUiLayoutPickerTimeBinding
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.apply {

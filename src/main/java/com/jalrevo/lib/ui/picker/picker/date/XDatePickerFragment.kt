@@ -14,7 +14,7 @@ open class XDatePickerFragment :
     companion object
 
     override fun getViewModelClass() = BaseViewModel::class.java
-    private lateinit var pickerBinding: LibUiLayoutPickerDateBinding
+    lateinit var pickerBinding: LibUiLayoutPickerDateBinding
 
     override fun setupBinding(binding: LibUiDialogPickerContainerBinding) {
         // create the picker
