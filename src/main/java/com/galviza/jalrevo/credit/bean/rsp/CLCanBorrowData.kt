@@ -14,7 +14,7 @@ class CLCanBorrowData(
      */
     var maxLoanAmt:Long? = maxLoanAmt
         private set
-    var minLoanAmt:Long? = minLoanAmt
+    private var minLoanAmt:Long? = minLoanAmt
 
     fun getMinLoanAmt() : Long?{
         return minLoanAmt
