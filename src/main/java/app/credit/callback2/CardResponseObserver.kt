@@ -139,7 +139,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
           // A null or empty plan list leaves it empty.
           target.installments.clear()
           if (!target.billData?.installmentRepaymentPlanPOList.isNullOrEmpty()){
-            target.billData?.installmentRepaymentPlanPOList?.let { target.installments.addAll(it) }
+            target.billData?.installmentRepaymentPlanPOList?.let { target.installments.addAll(it.filterNotNull()) }
           }
           target.adapter.notifyDataSetChanged()
         } else {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.rsp.OcOfflineInstallmentBillData
-import com.galviza.jalrevo.credit.bean.rsp.OcOfflineInstallmentItemListData
+import com.galviza.jalrevo.credit.bean.rsp.OfflineInstallmentRepaymentPlanPO
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcInstallmentAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ class OcOfflineInstallmentDetailActivity : BaseActivity() {
     /**
      * The adapter is built over this same list instance.
      */
-    val installments = ArrayList<OcOfflineInstallmentItemListData?>()
+    val installments = ArrayList<OfflineInstallmentRepaymentPlanPO>()
     val adapter = OcInstallmentAdapter(this, installments)
     private var orderId: String? = null
     var billData: OcOfflineInstallmentBillData? = null
