@@ -7,7 +7,6 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.loan.startBorrowDefault
 import app.resources9.ResourceIds
 import app.resources9.StyleIds
 import app.res.ids2.DrawableResources

@@ -100,7 +100,7 @@ class OpenCashSuccDialog @JvmOverloads constructor(context: Context) : BaseChain
                     getActivity(context)?.let { activity ->
                         val iLoanCreditService = c0_2.n("/credit_score/loan_credit_service",
                                 "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
-                        BorrowHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct,null,null, 28)
+                        BorrowHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct,null,null)
                     }
 
 

@@ -117,8 +117,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
                                         activity.supportFragmentManager,
                                         loanProduct,
                                         null,
-                                        null,
-                                        28
+                                        null
                                 )
                             }
                         }
