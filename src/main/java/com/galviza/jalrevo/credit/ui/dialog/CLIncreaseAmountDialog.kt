@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import logging.LogUtils
-import loan.LoanBorrowUtils
+import app.loan.BorrowHelper
 import app.drawee.AppUtils2
 import span.SpanTextHelper
 import app.theme.ColorRes2
@@ -126,12 +126,12 @@ class CLIncreaseAmountDialog(
                 } else {
                     // If no activity can be found for this context, the click only dismisses.
                     getActivity(context)?.apply {
-                        LoanBorrowUtils.startBorrowDefault(
+                        BorrowHelper.startBorrowDefault(
                             (c0_2.n(
                                 "/credit_score/loan_credit_service",
                                 "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                             )) as ILoanCreditService,
-                            supportFragmentManager, loanProduct, null, null, 28
+                            supportFragmentManager, loanProduct, null, null
                         )
                     }
                 }
