@@ -16,7 +16,7 @@ import app.callback.LoanHomeViewProvider
 import app.callback.LoanHomeTabListener
 import app.callback.ShowOnboardingOverlayCoroutine
 import app.common.prefs.AppUtils2 as AppUtils
-import app.credit.home.HomeDialogHelper
+import app.credit.home.HomeDialogHandler
 import app.config.LoanConfigParser
 import app.resources7.DrawableIds as LoanDrawableIds
 import app.resources7.LayoutIds
@@ -73,7 +73,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         ActivityResultContracts.RequestMultiplePermissions(),
         LoanHomeTabCallback(this)
     )
-    private var dialogHelper: HomeDialogHelper? = null
+    private var dialogHelper: HomeDialogHandler? = null
     private var lastDialogCheckTime = 0L
     override fun getContentLayoutId(): Int = LayoutIds.cs_fragment_loan_home
     var pendingRefresh = false
@@ -330,9 +330,9 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
             lastDialogCheckTime = currentTime
             if (isAdded && BaseApplication.hasLogin()) {
                 AppLogger.log("LoanHomeLoggedFragment", 3, "showLoanHomeDialog >>> $dialogHelper")
-                val helper = dialogHelper ?: HomeDialogHelper(this).also {
+                val helper = dialogHelper ?: HomeDialogHandler(this).also {
                     dialogHelper = it
-                    it.setCallBack(this)
+                    it.fragment = this
                 }
                 helper.showPopupsIfNeeded()
             }
