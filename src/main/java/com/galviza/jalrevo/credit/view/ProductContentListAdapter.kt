@@ -49,6 +49,7 @@ class ProductContentListAdapter(val productContentListView: ProductContentListVi
     }
 
     companion object {
+        const val ITEM_VIEW_TYPE_FLEXI = 0
         const val ITEM_VIEW_TYPE_CASH_LOAN = 1
         const val ITEM_VIEW_TYPE_MULTIPLE_CASH_LOAN = 2
         const val ITEM_VIEW_TYPE_INSTALLMENT_LOAN = 3

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.credit.ProductClickTracker
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
@@ -67,5 +68,12 @@ class ProductContentListView(context: Context, attrs: AttributeSet) : BaseLoanVi
 
     }
 
-    companion object
+    companion object {
+        val itemClickTracker = ProductClickTracker
+
+        @JvmStatic
+        fun addClickEvent(item: ProductContentInfo) {
+            itemClickTracker.addClickEvent(item)
+        }
+    }
 }
