@@ -33,6 +33,27 @@ class CreditRepository {
          */
         @JvmName("sharedInstance")
         fun getInstance(): CreditRepository = instance
+
+        /**
+         * The shared service holder under the names its callers use.
+         */
+        val holder: Holder
+            get() = Holder
+
+        val provider: Holder
+            get() = Holder
+
+        val apiHolder: Holder
+            get() = Holder
+    }
+
+    object Holder {
+        @get:JvmName("sharedHolder")
+        val instance: ApiInstanceHolder
+            get() = ApiInstanceHolder.getInstance()
+
+        @JvmStatic
+        fun getInstance(): ApiInstanceHolder = ApiInstanceHolder.getInstance()
     }
 
     /**

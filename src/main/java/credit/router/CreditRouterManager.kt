@@ -126,7 +126,7 @@ class CreditRouterManager {
         fun getInstance(): CreditRouterManager = shared
 
         @JvmField
-        val BLOCKED_CODES = arrayOf(
+        val CREDIT_INTERCEPT_CODES = arrayOf(
             "FB_OPEN_ACCOUNT_NOT_ALLOW",
             "FB_OPEN_ACCOUNT_NOT_ALLOW_PP",
             "FB_OPEN_ACCOUNT_NOT_ALLOW_PP_EXIST"
@@ -135,6 +135,16 @@ class CreditRouterManager {
         private object mInstance {
             val helper = CreditRouterManager()
         }
+
+        @JvmStatic
+        fun resumeRouterNext(manager: CreditRouterManager) = manager.resumeRouterNext()
+
+        @JvmStatic
+        fun getDisposables(manager: CreditRouterManager): CompositeDisposable = manager.disposables
+
+        @JvmStatic
+        fun showBusinessFailedDialog(manager: CreditRouterManager, message: String) =
+            manager.showBusinessFailedDialog(message)
 
     }
 
