@@ -252,17 +252,25 @@ class OcRepayActivity : BaseActivity() {
 
     private val defaultLimit = 10000L
 
-    // Styles a repay option as selected or unselected
-    private fun setOptionChecked(view: TextView, checked: Boolean) {
-        if (checked) {
-            view.setTextColor(
-                ContextCompat.getColor(view.context, com.galviza.jalrevo.custom_view.R.color.cv_color_ffffff)
-            )
-            view.setBackgroundResource(R.drawable.cs_oc_all_txt_bg_checked)
-        } else {
-            view.setTextColor(ContextCompat.getColor(view.context, R.color.ppColorTextPrimary))
-            view.setBackgroundResource(R.drawable.cs_oc_all_txt_bg)
+    private fun setOptionChecked(view: TextView, checked: Boolean) = applySelectedStyle(view, checked)
+
+    companion object {
+        // Styles a repay option as selected or unselected
+        @JvmStatic
+        fun applySelectedStyle(view: TextView, checked: Boolean) {
+            if (checked) {
+                view.setTextColor(
+                    ContextCompat.getColor(view.context, com.galviza.jalrevo.custom_view.R.color.cv_color_ffffff)
+                )
+                view.setBackgroundResource(R.drawable.cs_oc_all_txt_bg_checked)
+            } else {
+                view.setTextColor(ContextCompat.getColor(view.context, R.color.ppColorTextPrimary))
+                view.setBackgroundResource(R.drawable.cs_oc_all_txt_bg)
+            }
         }
+
+        @JvmStatic
+        fun setOptionSelected(view: TextView, checked: Boolean) = applySelectedStyle(view, checked)
     }
 
       fun getFeeTextView(): TextView {
