@@ -249,17 +249,14 @@ class ClickDispatcher(
             // Types 13 to 15 behave the same. The target must be a LoanRepaymentClickListener, not
             // the adapter itself, and it receives the clicked view.
             13 -> {//LoanRepaymentListAdapter
-                val defaultFlag = LoanRepaymentListAdapter.defaultFlag
                 (target as LoanRepaymentClickListener).invoke(v)
             }
 
             14 -> {//LoanRepaymentListAdapter
-                val defaultFlag = LoanRepaymentListAdapter.defaultFlag
                 (target as LoanRepaymentClickListener).invoke(v)
             }
 
             15 -> {//LoanRepaymentListAdapter
-                val defaultFlag = LoanRepaymentListAdapter.defaultFlag
                 (target as LoanRepaymentClickListener).invoke(v)
             }
 
