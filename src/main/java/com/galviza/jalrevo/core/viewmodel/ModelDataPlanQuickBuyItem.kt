@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import android.content.Context
-import Drawable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -161,7 +161,9 @@ class ModelDataPlanQuickBuyItem @JvmOverloads constructor(
                 view.background = resource
             }
 
-            override fun onLoadFailed(errorDrawable: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                if (errorDrawable != null) view.background = errorDrawable
+            }
 
             override fun onResourceCleared(placeholder: Drawable?) {
                 view.background = placeholder
