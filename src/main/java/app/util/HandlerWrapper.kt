@@ -503,6 +503,19 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
             }
         }
 
+        /**
+         * Parses with the shared Gson; null on any parse failure, like the instance form.
+         */
+        @JvmStatic
+        fun <T> fromJson(content: String?, clz: Class<T>?): T? {
+            return try {
+                getInstance().gson.fromJson(content, clz)
+            } catch (e: Throwable) {
+                Logger2.e("JsonUtil", "fromJson: ", e)
+                null
+            }
+        }
+
         @JvmStatic
         fun <T> fromJson2(json: String?, clz: Class<T>?): T? {
             return GsonUtil.get().fromJson(json, clz)
