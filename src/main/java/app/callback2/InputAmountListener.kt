@@ -16,7 +16,7 @@ import com.galviza.jalrevo.cash_in.databinding.CiActivityInputAmountBinding
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
-import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt
+import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SpanUtils
 
 class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountEditText.OnTextInputListener,
@@ -50,7 +50,7 @@ class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountE
                     .append(limit.amountLimitContentPrefix)
                 utils.append(limit.amountLimitContentSuffix)
                     .setForegroundColor(
-                        CommonViewExtKt.colorInt(
+                        colorInt(
                             ColorRes2.ppColorPrimary, activity
                         )
                     ).setClickSpan(

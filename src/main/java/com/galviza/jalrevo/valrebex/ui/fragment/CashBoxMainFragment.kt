@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
-import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt
+import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxAccountInfoResp
@@ -397,14 +397,14 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         val titleBarView = titleBar.value as PpTitleBar?
         if (titleBarView != null) {
             val moreIcon = IconResources.pay_More
-            val colorInt = CommonViewExtKt.colorInt(ColorRes2.ppColorTextPrimary, context)
+            val colorInt = com.galviza.jalrevo.custom_view.utils.colorInt(ColorRes2.ppColorTextPrimary, context)
             titleBarView.rightImageView1?.setImageDrawable(
                 IconUtils.createIconDrawable(titleBarView.context, moreIcon, null, colorInt, 24)
             )
         }
         (titleBar.value as PpTitleBar?)?.setBackIcon(
             IconResources.pay_ArrowLeft,
-            CommonViewExtKt.colorInt(ColorRes2.ppColorTextPrimary, context)
+            colorInt(ColorRes2.ppColorTextPrimary, context)
         )
         (titleBar.value as PpTitleBar?)?.setRightImageView1ClickListener(CashBoxMainClickListener(this, 0))
         (titleBar.value as PpTitleBar?)?.setBackButtonClickListener(CashBoxMainClickListener(this, 4))
