@@ -1,0 +1,21 @@
+package app.bankcard.ui
+
+import android.content.DialogInterface
+import com.galviza.jalrevo.ui.activity.bankcard.BankAccountDetailActivity
+
+/**
+ * Dismissal of the bank account detail's success dialog closes the detail page. code 0 follows
+ * "set as default" (the list below reloads on event 282), code 1 follows deletion, after which the
+ * account no longer exists.
+ */
+class ResultDialogListener(
+    private val activity: BankAccountDetailActivity,
+    private val code: Int
+) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        if (!activity.isFinishing) {
+            activity.finish()
+        }
+    }
+}
