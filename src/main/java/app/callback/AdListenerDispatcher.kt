@@ -34,7 +34,7 @@ class AdListenerDispatcher(
      */
     override fun onClick(adEntity: AdEntity) {
         when (kind) {
-            0, 1, 2, 3, 6, 7, 8, 12, 13, 14, 16, 17, 18, 19, 20 -> DrawableUtils.handleAdClick(adEntity)
+            0, 1, 2, 3, 6, 7, 8, 10, 12, 13, 14, 16, 17, 18, 19, 20 -> DrawableUtils.handleAdClick(adEntity)
             else -> throw IllegalStateException("AdListenerDispatcher: no ad slot for kind $kind")
         }
     }
