@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
-import com.galviza.jalrevo.teller.bean.DataBundleCategoryBean
+import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean
 import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -35,9 +35,9 @@ suspend fun fetchCategories(
         // Cache first: emit the cached copy, then the network result unless it equals the cache
         val cache = c0_2.o(key)
         if (!TextUtils.isEmpty(cache)) {
-            val cacheObj = PayApplication.get().fromJson<CommonBeanResult<List<DataBundleCategoryBean?>>?>(
+            val cacheObj = PayApplication.get().fromJson<CommonBeanResult<List<DataBundleWalletCategoryBean?>>?>(
                 cache,
-                object : TypeToken<CommonBeanResult<List<DataBundleCategoryBean>?>?>() {}.type
+                object : TypeToken<CommonBeanResult<List<DataBundleWalletCategoryBean>?>?>() {}.type
             )
             // The `!!` cannot fail here, because TextUtils.isEmpty returned false.
             oldCacheString = cache!!

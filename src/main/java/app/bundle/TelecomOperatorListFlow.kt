@@ -7,7 +7,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.MobileWalletResp
-import com.galviza.jalrevo.databundle.viewmodel.TelecomOperatorListCacheType
+import com.galviza.jalrevo.databundle.viewmodel.QueryTelecomOperatorListTypeToken
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class TelecomOperatorListFlow(
         // The cached result is emitted first, so the screen has data before the network call
         // returns.
         if (!TextUtils.isEmpty(cachedJson)) {
-            val type = TelecomOperatorListCacheType().type
+            val type = QueryTelecomOperatorListTypeToken().type
             val cached = HandlerWrapper.getInstance().fromJsonType(cachedJson, type) as CommonResult
             // The cached JSON is recorded so the network result can be compared with what was
             // already shown.

@@ -7,7 +7,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
-import com.galviza.jalrevo.databundle.viewmodel.TransactionLinkCacheType
+import com.galviza.jalrevo.databundle.viewmodel.QueryTransactionLinkTypeToken
 import com.galviza.jalrevo.teller.bean.TransactionLinkReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import java.util.ArrayList
@@ -26,7 +26,7 @@ class TransactionLinkFlow(
         // The cached result is emitted first, so the screen has data before the network call
         // returns.
         if (!TextUtils.isEmpty(cachedJson)) {
-            val type = TransactionLinkCacheType().type
+            val type = QueryTransactionLinkTypeToken().type
             val cached = HandlerWrapper.getInstance().fromJsonType(cachedJson, type) as CommonResult
             // The cached JSON is recorded so an identical network result is not emitted twice.
             ref.element = cachedJson!!

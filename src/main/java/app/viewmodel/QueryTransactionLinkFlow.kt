@@ -6,7 +6,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
-import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashViewModelQueryTransactionLinkType
+import com.galviza.jalrevo.r2c.viewmodel.TransactionLinkTypeToken
 import com.galviza.jalrevo.teller.bean.TransactionLinkReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import teller.api.TellerApiHolder
@@ -25,7 +25,7 @@ internal class QueryTransactionLinkFlow(
     suspend fun invoke(collector: FlowCollector<CommonResult>) {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val type = Recharge2CashViewModelQueryTransactionLinkType().getType()
+            val type = TransactionLinkTypeToken().getType()
             val fromCache = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult
             // Remembered so an unchanged server result is not emitted a second time.
             lastResult.element = cached

@@ -1,5 +1,6 @@
 package teller.coupon
 
+import kotlinx.coroutines.CoroutineScope
 import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlinx.coroutines.Dispatchers
@@ -34,4 +35,16 @@ internal suspend fun claimCoupon(
             throwable.printStackTrace()
         }
     }
+}
+
+/**
+ * claimCoupon as a coroutine block for launch.
+ */
+internal class ClaimCouponCoroutine(
+    private val couponId: Long?,
+    private val memberId: String,
+    private val onSuccess: (BillerCouponItemBean?) -> Unit,
+    private val onError: (String) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = claimCoupon(couponId, memberId, onSuccess, onError)
 }

@@ -1,5 +1,6 @@
 package teller.coupon
 
+import kotlinx.coroutines.CoroutineScope
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,4 +34,18 @@ internal suspend fun claimCouponPackage(
             throwable.printStackTrace()
         }
     }
+}
+
+/**
+ * claimCouponPackage as a coroutine block for launch; transType is the step sent with the claim.
+ */
+internal class ClaimCouponPackageCoroutine(
+    private val claimId: Long?,
+    private val memberId: String,
+    private val transType: String,
+    private val onSuccess: CouponClaimCallback,
+    private val onError: ToastErrorCallback
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        claimCouponPackage(claimId, memberId, transType, onSuccess, onError)
 }

@@ -1,5 +1,6 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
 import teller.api.TellerApiHolder
 
@@ -14,3 +15,11 @@ suspend fun createOrderConfirmQuery(req: CreateTellerOrderReq) =
         req.billerName,
         req.businessAmount.toString()
     )
+
+/**
+ * The createOrderConfirmQuery request as a suspend block for the view-model launchers. The last
+ * argument is the unused completion of the compiled form.
+ */
+class CreateOrderConfirmQuery(private val req: CreateTellerOrderReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = createOrderConfirmQuery(req)
+}

@@ -16,3 +16,13 @@ suspend fun fetchPaymentItemList(
         TellerApiHolder.apiClient.service.getPaymentItemListByNew(request)
     }
 }
+
+/**
+ * The fetchPaymentItemList request as a suspend block for the view-model launchers.
+ */
+class PaymentItemListFetcher(
+    private val categoryId: String,
+    private val request: PaymentItemListReq,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = fetchPaymentItemList(categoryId, request)
+}

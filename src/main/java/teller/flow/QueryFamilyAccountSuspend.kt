@@ -1,5 +1,6 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.bean.req.QueryFamilyAccountReq
 import com.galviza.jalrevo.core.network.PayApiService
@@ -9,3 +10,11 @@ import com.galviza.jalrevo.core.network.PayApiService
  */
 internal suspend fun queryFamilyAccountSuspend(req: QueryFamilyAccountReq) =
     (ApiServiceHolder.apiClient.service as PayApiService).queryFamilyAccountList(req)
+
+/**
+ * The queryFamilyAccountSuspend request as a suspend block for the view-model launchers. The last
+ * argument is the unused completion of the compiled form.
+ */
+internal class QueryFamilyAccountSuspend(private val req: QueryFamilyAccountReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = queryFamilyAccountSuspend(req)
+}

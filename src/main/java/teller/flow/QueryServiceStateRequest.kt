@@ -1,5 +1,6 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
 import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
 
@@ -8,3 +9,11 @@ import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
  */
 suspend fun requestQueryServiceState(request: QueryServiceStateByCategoryIdReq) =
     NetworkClients.ApiServiceHolder.apiClient.service.queryServiceStateByCategoryIdByNew(request)
+
+/**
+ * The requestQueryServiceState request as a suspend block for the view-model launchers. The last
+ * argument is the unused completion of the compiled form.
+ */
+class QueryServiceStateRequest(private val request: QueryServiceStateByCategoryIdReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = requestQueryServiceState(request)
+}

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.TransactionLinkReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
-import com.galviza.jalrevo.teller.viewmodel.BillPaymentElectricityQueryType
+import com.galviza.jalrevo.databundle.viewmodel.QueryTransactionLinkTypeToken
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.horcrux.svg.c0_2
@@ -30,7 +30,7 @@ class TransactionLinkFlow(
         if (!TextUtils.isEmpty(cached)) {
             val result = HandlerWrapper.getInstance().fromJsonType(
                 cached,
-                BillPaymentElectricityQueryType().getType()
+                QueryTransactionLinkTypeToken().getType()
             ) as CommonResult
             // Record exactly what was emitted so an identical network result can be skipped.
             state.element = cached

@@ -11,3 +11,10 @@ import com.galviza.jalrevo.airtime.network.IAirtimeService
 suspend fun checkNetworkValidation(request: AddScheduleTopUpTaskReq): Any? {
     return (AirtimeServiceHolder.airtimeService.service as IAirtimeService).checkNetworkValidation(request)
 }
+
+/**
+ * The checkNetworkValidation request as a suspend block for the view-model launchers.
+ */
+class CheckNetworkValidation(private val request: AddScheduleTopUpTaskReq) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = checkNetworkValidation(request)
+}

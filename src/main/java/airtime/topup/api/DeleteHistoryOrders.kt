@@ -1,5 +1,6 @@
 package airtime.topup.api
 
+import kotlin.coroutines.Continuation
 import com.galviza.jalrevo.core.bean.req.DeleteHistoryOrderReq
 import com.galviza.jalrevo.core.network.PayApiService
 import app.bridge.NetworkClients
@@ -10,4 +11,12 @@ import app.bridge.NetworkClients
 suspend fun deleteHistoryOrders(orderIds: ArrayList<String>): Any {
     return (NetworkClients.apiClient.service as PayApiService)
         .deleteHistoryOrderList(DeleteHistoryOrderReq(orderIds))
+}
+
+/**
+ * The deleteHistoryOrders request as a suspend block for the view-model launchers. The last
+ * argument is the unused completion of the compiled form.
+ */
+class DeleteHistoryOrders(private val orderIds: ArrayList<String>, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = deleteHistoryOrders(orderIds)
 }

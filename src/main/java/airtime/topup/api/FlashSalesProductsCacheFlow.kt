@@ -4,7 +4,7 @@ import app.airtime.AirtimeServiceHolder
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
-import com.galviza.jalrevo.airtime.bean.FlashSaleBean
+import com.galviza.jalrevo.airtime.bean.rsp.FlashSalesProductsItemBean
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -19,7 +19,7 @@ suspend fun FlashSalesProductsCacheFlow(collector: FlowCollector<Any?>, cacheKey
     val cachedJson = c0_2.o(cacheKey)
     // When a cached entry exists, it is parsed and emitted before the network call starts.
     if (!TextUtils.isEmpty(cachedJson)) {
-        val lastResult: CommonBeanResult<CommonListResultV2<FlashSaleBean>> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<CommonListResultV2<FlashSaleBean>>>() {}.getType())
+        val lastResult: CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>>() {}.getType())
         // Stores the raw cached JSON, because the duplicate check below compares the serialized
         // response with it.
         cacheHolder.element = cachedJson

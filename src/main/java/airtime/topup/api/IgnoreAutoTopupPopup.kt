@@ -1,5 +1,6 @@
 package airtime.topup.api
 
+import kotlin.coroutines.Continuation
 import app.airtime.AirtimeServiceHolder
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 
@@ -8,4 +9,12 @@ import com.galviza.jalrevo.airtime.network.IAirtimeService
  */
 suspend fun ignoreAutoTopupPopup(): Any? {
     return (AirtimeServiceHolder.airtimeService.service as IAirtimeService).ignoreAutoTopupPopu()
+}
+
+/**
+ * The ignoreAutoTopupPopup request as a suspend block for the view-model launchers. Both arguments
+ * (arity and completion) belong to the compiled form and are unused.
+ */
+class IgnoreAutoTopupPopup(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = ignoreAutoTopupPopup()
 }

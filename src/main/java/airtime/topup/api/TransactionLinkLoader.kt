@@ -1,5 +1,7 @@
 package airtime.topup.api
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
@@ -32,4 +34,17 @@ suspend fun transactionLinkLoader(
     ).flowOn(Dispatchers.IO)
         .catch(FlowErrorHandler(liveData, 3))
         .collect(ForwardCommonResultE(liveData))
+}
+
+/**
+ * transactionLinkLoader as a coroutine block for launch. The third argument is the unused
+ * completion of the compiled form.
+ */
+class TransactionLinkLoader(
+    private val liveData: SingleLiveData<Any?>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val orderIds: ArrayList<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = transactionLinkLoader(liveData, cacheKey, orderIds)
 }

@@ -1,5 +1,7 @@
 package app.betting.requests
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
@@ -40,4 +42,17 @@ public suspend fun loadBettingLink(
         .collect { result ->
             onEach(result, liveData)
         }
+}
+
+/**
+ * loadBettingLink as a coroutine block for launch. The third argument is the unused completion of
+ * the compiled form.
+ */
+class BettingLinkLoader(
+    private val liveData: SingleLiveData<Any?>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val linkItems: ArrayList<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadBettingLink(liveData, cacheKey, linkItems)
 }

@@ -82,7 +82,7 @@ class CouponClickHandler(
                 coupon.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = ClaimCouponCoroutine(
-                        claimId = model.claimId,
+                        couponId = model.claimId,
                         memberId = BaseApplication.get().user.memberId,
                         onSuccess = CouponClaimCallback(coupon, context, 1),
                         onError = ToastErrorCallback(coupon, 1)

@@ -147,12 +147,12 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
             lifecycleScope.launch(Dispatchers.IO) {
                 ClaimCouponCoroutine(couponId = claimId,
                     memberId = memberId,
-                    success = {
+                    onSuccess = {
                         onLoadingChanged?.invoke(false)
                         callBack.invoke(true)
                     },
-                    fail = { _, _ -> onLoadingChanged?.invoke(false) }
-                ).load()
+                    onError = { onLoadingChanged?.invoke(false) }
+                ).invoke(this)
             }.also { addJob(it) }
 
         } else {

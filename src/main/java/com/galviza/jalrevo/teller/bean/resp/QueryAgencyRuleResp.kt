@@ -1,0 +1,14 @@
+package com.galviza.jalrevo.teller.bean.resp
+
+import com.galviza.jalrevo.core.bean.CommonResult
+
+/**
+ * The agent application rules page content.
+ */
+class QueryAgencyRuleResp : CommonResult() {
+    var data: Data = Data()
+
+    class Data {
+        var topPicture: String? = null
+    }
+}
