@@ -37,3 +37,14 @@ internal suspend fun CoroutineScope.accountHistoryLoader(
         LazyInitializer(liveData, null)
     )
 }
+
+/**
+ * accountHistoryLoader as a coroutine block for launch.
+ */
+internal class AccountHistoryLoader(
+    private val liveData: SingleLiveData<in ResultState<*>>,
+    private val cacheKey: String,
+    private val tag: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.accountHistoryLoader(liveData, cacheKey, tag)
+}

@@ -37,3 +37,13 @@ internal suspend fun CoroutineScope.accountHistoryRefresher(
         TabSelectedListener(liveData, null)
     )
 }
+
+/**
+ * accountHistoryRefresher as a coroutine block for launch.
+ */
+internal class AccountHistoryRefresher(
+    private val liveData: SingleLiveData<in ResultState<*>>,
+    private val cacheKey: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.accountHistoryRefresher(liveData, cacheKey)
+}

@@ -1,5 +1,6 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.QueryRecommendReq
@@ -30,4 +31,16 @@ internal suspend fun CoroutineScope.beneficiariesLoader(
         ),
         AdPredicateHolder(getFlaky, queryRecommendReq, null)
     )
+}
+
+/**
+ * beneficiariesLoader as a coroutine block for launch. The last argument is the unused completion
+ * of the compiled form.
+ */
+internal class BeneficiariesLoader(
+    private val viewModel: BeneficiariesListViewModel,
+    private val queryRecommendReq: QueryRecommendReq,
+    completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.beneficiariesLoader(viewModel, queryRecommendReq)
 }

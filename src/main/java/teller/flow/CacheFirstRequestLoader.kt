@@ -1,5 +1,7 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -32,4 +34,17 @@ suspend fun getBillerInfoLoader(
         }.collectLatest {
             liveData.postResult(it)
         }
+}
+
+/**
+ * getBillerInfoLoader as a coroutine block for launch. The third argument is the unused completion
+ * of the compiled form.
+ */
+class CacheFirstRequestLoader(
+    private val liveData: SingleLiveData<CommonResult?>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val billerName: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getBillerInfoLoader(liveData, cacheKey, billerName)
 }

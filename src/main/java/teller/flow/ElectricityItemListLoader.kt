@@ -1,5 +1,7 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -67,4 +69,17 @@ suspend fun electricityItemListLoader(
                 }
             }
         }
+}
+
+/**
+ * electricityItemListLoader as a coroutine block for launch. The third argument is the unused
+ * completion of the compiled form.
+ */
+class ElectricityItemListLoader(
+    private val liveData: SingleLiveData<Result<PaymentItemListRsp?>>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val billerId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = electricityItemListLoader(liveData, cacheKey, billerId)
 }

@@ -1,5 +1,7 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -64,4 +66,17 @@ internal suspend fun loadLastBiller(
     }.flowOn(Dispatchers.IO)
         .catchInCoroutine(responseLiveData)
         .collect(SetResultLambdaC(responseLiveData))
+}
+
+/**
+ * loadLastBiller as a coroutine block for launch. The third argument is the unused completion of
+ * the compiled form.
+ */
+internal class LastBillerLoader(
+    private val liveData: SingleLiveData<in ResultState<*>>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val categoryId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadLastBiller(liveData, cacheKey, categoryId)
 }

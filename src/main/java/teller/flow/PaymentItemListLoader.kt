@@ -1,5 +1,7 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -63,4 +65,17 @@ internal suspend fun loadPaymentItemList(
     }.flowOn(Dispatchers.IO)
         .catchInCoroutine(responseLiveData)
         .collect(SetResultLambdaB(responseLiveData))
+}
+
+/**
+ * loadPaymentItemList as a coroutine block for launch. The third argument is the unused completion
+ * of the compiled form.
+ */
+internal class PaymentItemListLoader(
+    private val liveData: SingleLiveData<in ResultState<*>>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val req: PaymentItemListReq
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPaymentItemList(liveData, cacheKey, req)
 }

@@ -1,5 +1,7 @@
 package app.betting.requests
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -37,4 +39,18 @@ public suspend fun loadBettingRequest(
         .collect { result ->
             onEach(result, liveData)
         }
+}
+
+/**
+ * loadBettingRequest as a coroutine block for launch. The third argument is the unused completion
+ * of the compiled form.
+ */
+class BettingRequestLoader(
+    private val liveData: SingleLiveData<Any?>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val webUrl: String,
+    private val queryParam: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadBettingRequest(liveData, cacheKey, webUrl, queryParam)
 }
