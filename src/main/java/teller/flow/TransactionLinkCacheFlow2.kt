@@ -17,7 +17,7 @@ import teller.api.TellerApiHolder
 inline fun transactionLinkCacheFlow2(
     cacheKey: String,
     cacheData: Ref.ObjectRef<String>,
-    requestItems: ArrayList<TransactionLinkItem>,
+    requestItems: ArrayList<String>,
 ): Flow<CommonResult?> {
     return flow {
         // 读取缓存

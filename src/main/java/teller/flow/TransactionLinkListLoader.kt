@@ -1,5 +1,7 @@
 package teller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun getTransactionLinkList(
     liveData: SingleLiveData<CommonResult?>,
     cacheKey: String,
-    requestItems: ArrayList<TransactionLinkItem>,
+    requestItems: ArrayList<String>,
 ){
     val isOffline = NQEManager.isNetworkOffline()
     if (isOffline) {
@@ -34,4 +36,17 @@ suspend fun getTransactionLinkList(
     }.collectLatest {
         liveData.postResult(it)
     }
+}
+
+/**
+ * getTransactionLinkList as a coroutine block for launch. The third argument is the unused
+ * completion of the compiled form.
+ */
+class TransactionLinkListLoader(
+    private val liveData: SingleLiveData<CommonResult?>,
+    private val cacheKey: String,
+    completion: Continuation<Any?>?,
+    private val requestItems: ArrayList<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getTransactionLinkList(liveData, cacheKey, requestItems)
 }
