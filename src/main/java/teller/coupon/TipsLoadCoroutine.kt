@@ -1,5 +1,7 @@
 package teller.coupon
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo
 import com.galviza.jalrevo.util.NetworkUtils
@@ -72,4 +74,18 @@ internal suspend fun loadTips(
                 }
             }
         }
+}
+
+/**
+ * loadTips as a coroutine block for launch: code is the cache key, type the biller code. The
+ * second argument is the unused completion of the compiled form.
+ */
+internal class TipsLoadCoroutine(
+    private val code: String,
+    completion: Continuation<Any?>?,
+    private val type: String?,
+    private val tipsInfo: ModelBillerTipsInfo?,
+    private val hideLoadingCallback: () -> Unit?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadTips(code, type, tipsInfo, hideLoadingCallback)
 }
