@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galviza.jalrevo.airtime.bean.ManageBean
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import resources.IdRes
 import app.resources2.LayoutRes
 
@@ -44,7 +44,7 @@ class ScheduleManageAdapter : RecyclerView.Adapter<ScheduleManageAdapter.ItemHol
      * There are two callbacks, each receiving the row's ManageBean.
      */
     interface OnItemClickListener {
-        fun onClick(bean: ManageBean)
-        fun onEdit(bean: ManageBean)
+        fun onClick(bean: ScheduleTopUpTaskBean)
+        fun onEdit(bean: ScheduleTopUpTaskBean)
     }
 }

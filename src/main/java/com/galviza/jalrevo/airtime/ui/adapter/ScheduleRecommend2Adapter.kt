@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galviza.jalrevo.airtime.bean.RecommendBean
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpRecommendBean
 import resources.IdRes
 import app.resources2.LayoutRes
 
@@ -46,6 +46,6 @@ class ScheduleRecommend2Adapter : RecyclerView.Adapter<ScheduleRecommend2Adapter
      * This callback receives the row's RecommendBean.
      */
     interface OnItemClickListener {
-        fun onClick(bean: RecommendBean)
+        fun onClick(bean: ScheduleTopUpRecommendBean)
     }
 }

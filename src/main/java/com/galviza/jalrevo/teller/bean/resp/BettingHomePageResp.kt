@@ -2,7 +2,7 @@ package com.galviza.jalrevo.teller.bean.resp
 
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemResp
-import com.galviza.jalrevo.teller.bean.BettingRecentResp
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 
@@ -15,7 +15,7 @@ data class BettingHomePageResp(var data: Data?): CommonResult() {
      */
     data class Data(var bettingBackFillDTO: BettingBackFillDTO?,
 
-                    var bettingFundAmountResp: BettingAcmountItemResp.BettingAcmountItemData?,var historyBiller: List<BettingRecentResp.BettingRecentData>?){
+                    var bettingFundAmountResp: BettingAcmountItemResp.BettingAcmountItemData?,var historyBiller: List<BettingBillerListItemBean>?){
 
         /**
          * 订单信息对象

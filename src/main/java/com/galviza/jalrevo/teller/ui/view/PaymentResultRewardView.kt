@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.galviza.jalrevo.airtime.bean.rsp.AirtimePaymentRewardResp.AirtimePaymentRewardData
+import com.galviza.jalrevo.core.bean.reward.OrderResultRewardItemBean
 import app.util.AnalyticsTracker
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
@@ -19,7 +19,7 @@ class PaymentResultRewardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseModel(context, attrs, defStyleAttr) {
-    var mData: List<AirtimePaymentRewardData>? = null
+    var mData: List<OrderResultRewardItemBean>? = null
 
     interface ClaimClickCallback{
         fun claim(recordNo:String)
@@ -56,7 +56,7 @@ class PaymentResultRewardView @JvmOverloads constructor(
         return inflate
     }
 
-    fun fillPaymentRewardData(recordModels: List<AirtimePaymentRewardData>) {
+    fun fillPaymentRewardData(recordModels: List<OrderResultRewardItemBean>) {
         mData = recordModels
         // Clear old rows first, because updateClaimStatus calls this again with the same list and
         // rows would otherwise pile up.
