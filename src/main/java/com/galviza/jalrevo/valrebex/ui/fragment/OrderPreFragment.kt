@@ -163,14 +163,14 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
 
     override fun initData() {
         viewModel?.let {
-            // The preview query posts to errorLiveData, and this one posts to orderSubmitLiveData.
-            // Each matches an observer registered in getLayoutId.
-            it.z({ ValreBexApi.instance.queryCashBoxNewcomer() }, it.orderSubmitLiveData)
+            // The newcomer query posts to errorLiveData, and the preview's payout options post to
+            // orderSubmitLiveData. Each matches an observer registered in getLayoutId.
+            it.z({ ValreBexApi.instance.queryOrderPreview() }, it.orderSubmitLiveData)
 
         }
 
         viewModel?.let {
-            it.z({ ValreBexApi.instance.queryOrderPreview() }, it.errorLiveData)
+            it.z({ ValreBexApi.instance.queryCashBoxNewcomer() }, it.errorLiveData)
         }
     }
 
