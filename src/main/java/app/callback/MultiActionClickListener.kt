@@ -449,7 +449,7 @@ class MultiActionClickListener(
                 val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
                 // A null lazy value is sent as an empty string.
                 val value = fragment.layoutLazy.value as String?
-                CashBoxViewModel.closeFromSource(cashBoxViewModel, 1, value ?: "")
+                cashBoxViewModel.closeFromSource(1, value ?: "")
             }
             20 -> {
                 val fragment = target as CashBoxNewUserOpenDialogFragment

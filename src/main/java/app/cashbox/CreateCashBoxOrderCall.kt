@@ -14,7 +14,7 @@ internal class CreateCashBoxOrderCall(
      */
     suspend operator fun invoke(): Any {
         return ManageApiHolder2.Companion.instance.manageApiService.createCashBoxOrder(
-            CreateCashBoxOrderReq(amount, CashBoxViewModel.getTabIndex(viewModel))
+            CreateCashBoxOrderReq(amount, viewModel.getTabIndex())
         )
     }
 }

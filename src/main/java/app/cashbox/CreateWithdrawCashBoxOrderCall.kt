@@ -13,7 +13,7 @@ internal class CreateWithdrawCashBoxOrderCall(
      */
     suspend operator fun invoke(): Any {
         return ManageApiHolder2.Companion.instance.manageApiService.createWithdrawCashBoxOrder(
-            CreateCashBoxOrderReq(amount, CashBoxViewModel.getTabIndex(viewModel))
+            CreateCashBoxOrderReq(amount, viewModel.getTabIndex())
         )
     }
 }

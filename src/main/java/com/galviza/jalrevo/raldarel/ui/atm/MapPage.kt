@@ -343,6 +343,21 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
      */
     override fun isForceNoNightMode() = false
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun mapContainerOf(page: MapPage): FrameLayout = page.mapContainer
+
+        @JvmStatic
+        fun topLayoutOf(page: MapPage): LinearLayout = page.topLayout
+
+        @JvmStatic
+        fun agentPagerOf(page: MapPage): ViewPager = page.agentPager
+
+        @JvmStatic
+        fun bottomLayoutOf(page: MapPage): LinearLayout = page.bottomLayout
+
+        @JvmStatic
+        fun cardViewOf(page: MapPage): CardView = page.cardView
+    }
 
 }
