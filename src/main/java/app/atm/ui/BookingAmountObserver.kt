@@ -27,13 +27,13 @@ class BookingAmountObserver<T>(
         when (kind) {
             0 -> {
                 val notesPage = page.holder.page
-                val p2PInputAmountView: P2PInputAmountView = BookingNotesPage.getAmountInput(notesPage)
+                val p2PInputAmountView: P2PInputAmountView = notesPage.amountInputView()
                 // moneyData must be a non-null DataBean here, or the !! throws
                 // NullPointerException.
                 p2PInputAmountView.setData((notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.commontMoey)
-                BookingNotesPage.getAmountInput(notesPage).listener =
+                notesPage.amountInputView().listener =
                     AdapterItemClickListener(notesPage)
-                val p2PInputAmountView2 = BookingNotesPage.getAmountInput(notesPage)
+                val p2PInputAmountView2 = notesPage.amountInputView()
                 val c13 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.startMoney
                 val c14 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.endMoney
                 p2PInputAmountView2.min = c13

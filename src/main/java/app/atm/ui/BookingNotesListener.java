@@ -23,7 +23,7 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 	@Override
 	public final void onClick() {
 		BookingNotesPage bookingNotesPage = this.page;
-		P2PInputAmountView amountInput = BookingNotesPage.getAmountInput(bookingNotesPage);
+		P2PInputAmountView amountInput = bookingNotesPage.amountInputView();
 		BookingNotesState viewModel = bookingNotesPage.getViewModel();
 		// An entered amount above the stored amount shows the error and stops: stored 500 with 600
 		// entered fails, 500 passes.

@@ -32,7 +32,7 @@ class LinkSpan(
                     .navigation()
             }
             else -> {
-                AboutDialog.getController(target as AboutDialog)
+                AboutDialog.getTracker(target as AboutDialog)
                 val url = AppConfig.buildUrl("/h5/conditions/ng/get-naria?showTitle=true")
                 AppCommonUtils.openLink(url)
             }

@@ -18,10 +18,10 @@ public final class NearbyAgentLoadListener implements SwipeRecyclerView.OnLoadLi
         // While the location is being resolved, load-more finishes at once and no page is
         // requested.
         if (nearbyAgent2Page.getListPresenter().locating) {
-            NearbyAgent2Page.getSwipeRecyclerView(nearbyAgent2Page).finishLoadMore();
+            NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).finishLoadMore();
             return;
         }
-        NearbyAgent2Page.getSwipeRecyclerView(nearbyAgent2Page).startLoadMore();
+        NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).startLoadMore();
         // Requests the page after currentPage, e.g. 2 after the first page. currentPage must track
         // the last page loaded.
         nearbyAgent2Page.getListPresenter().queryNearbyAgents(nearbyAgent2Page.getListPresenter().currentPage + 1);

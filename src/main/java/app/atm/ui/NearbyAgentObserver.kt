@@ -19,7 +19,7 @@ class NearbyAgentObserver(
     override fun onSuccess(resp: QueryNearbyAgentResp) {
         // The refresh and load-more indicators stop before the success check, so they end on any
         // server answer.
-        with(NearbyAgent2Page.getSwipeRecyclerView(page.getController().page)) {
+        with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
             contentView.isRefreshing = false
             finishLoading()
         }
@@ -85,7 +85,7 @@ class NearbyAgentObserver(
                 // end text.
                 viewModel.locating = true
                 with(page.getController().page) {
-                    NearbyAgent2Page.getSwipeRecyclerView(this)
+                    NearbyAgent2Page.swipeRecyclerViewOf(this)
                         .showEndText(this.getString(P2pStringIds.p2p_str_end))
                 }
             }
@@ -102,7 +102,7 @@ class NearbyAgentObserver(
     override fun onFailure(msg: String) {
         ToastUtils.showLong(msg)
         // Failures also stop both indicators, so the list never stays in a loading state.
-        with(NearbyAgent2Page.getSwipeRecyclerView(page.getController().page)) {
+        with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
             contentView.isRefreshing = false
             finishLoading()
         }

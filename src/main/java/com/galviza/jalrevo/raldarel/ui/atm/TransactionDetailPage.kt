@@ -33,11 +33,11 @@ class TransactionDetailPage : BaseActivity() {
         const val INITIAL_STATE = 0
 
         @JvmStatic
-        fun detailContainerOf(page: TransactionDetailPage): LinearLayout = page.detailContainer.value as LinearLayout
+        fun getDetailContainer(page: TransactionDetailPage): LinearLayout = page.detailContainer.value as LinearLayout
         @JvmStatic
-        fun statusIconOf(page: TransactionDetailPage): ImageView = page.statusIcon.value as ImageView
+        fun getImageView(page: TransactionDetailPage): ImageView = page.statusIcon.value as ImageView
         @JvmStatic
-        fun amountViewOf(page: TransactionDetailPage): TextView = page.amountView.value as TextView
+        fun getTextView(page: TransactionDetailPage): TextView = page.amountView.value as TextView
     }
 
     val loadingLazy = lazy(TransactionDetailViewProvider(this, 0))
