@@ -472,4 +472,9 @@ class PalmZoneTasksHandler(
         pulseAnimator?.cancel()
         pulseAnimator = null
     }
+
+    companion object {
+        @JvmField
+        val formatter = TimeFormatter
+    }
 }

@@ -324,12 +324,12 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
                 tasksController!!.showHint(false)
                 tasksController!!.binding?.tvExpiredTime?.tag = expireTime
                 tasksController!!.binding?.tvExpiredTime?.text =
-                    PalmZoneTasksHandler.getExpireTime(expireTime)
+                    PalmZoneTasksHandler.formatter.getExpireTime(expireTime)
                 // The pending hint is removed before posting again, so a resume never leaves two
                 // copies of hintRunnable queued.
                 tasksController!!.handler.removeCallbacks(tasksController!!.hintRunnable)
                 val interval =
-                    PalmZoneTasksHandler.getRefreshTime(expireTime)
+                    PalmZoneTasksHandler.formatter.getRefreshTime(expireTime)
                 // A non-positive interval leaves no hint scheduled.
                 if (interval > 0) {
                     tasksController!!.handler.postDelayed(
