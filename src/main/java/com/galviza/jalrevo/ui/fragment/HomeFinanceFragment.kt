@@ -353,5 +353,6 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
 
     companion object {
         const val TAB_LOAN = 0
+        const val DEFAULT_FLAG = 0
     }
 }

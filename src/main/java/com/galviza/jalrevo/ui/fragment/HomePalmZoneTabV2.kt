@@ -417,6 +417,8 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     var active = true
 
     companion object {
+        const val DEFAULT_TYPE = 0
+
         //claim result
         @JvmStatic
         fun onClaimResult(
