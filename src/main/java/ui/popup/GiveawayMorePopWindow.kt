@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import app.home.ui.ProviderCompanion
+import com.galviza.jalrevo.core.callback.Argument2Callback
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
@@ -20,7 +20,7 @@ import app.theme.ColorRes2
  */
 class GiveawayMorePopWindow(
     context: Context,
-    val listener: ProviderCompanion // 回调监听器
+    val listener: Argument2Callback<Any?, Any?> // 回调监听器
 ) : PopupWindow(
     LayoutInflater.from(context).inflate(LayoutIds.main_layout_home_giveaway_more, null),
     ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.ui.fragment.HomePalmZoneTabV2
 
 internal class HomePalmZoneRefreshListener(
     private val tab: HomePalmZoneTabV2,
-) : SwipeRefreshLayout.OnRefreshListener, Argument2Callback {
+) : SwipeRefreshLayout.OnRefreshListener, Argument2Callback<Any?, Any?> {
 
     override fun onRefresh() {
         tab.refreshAll()
