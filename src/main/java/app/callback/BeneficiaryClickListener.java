@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
-import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter;
+import com.galviza.jalrevo.send_money.adapter.ContactListAdapter;
 import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment;
 
 import app.credit.repay.ContactListPresenter;

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.callback.CompleteCallback;
 import com.galviza.jalrevo.core.init.InitTask6;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLMainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLOpenResultActivity;
-import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter;
+import com.galviza.jalrevo.send_money.adapter.ContactListAdapter;
 import com.galviza.jalrevo.contacts.ui.adapter.MobileContactListAdapter;
 import com.galviza.jalrevo.credit.ui.dialog.CLFillYourInformationDialogFragment;
 import com.galviza.jalrevo.credit.ui.dialog.CLFillYourInformationDialogFactory;

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFr
 import com.blankj.utilcode.util.KeyboardUtils
 import picker.PickerDialog
 import app.theme.ColorRes2
-import util.ImageUtils
+import app.util.CommonUtils as ImageUtils
 import app.view.gone
 import app.view.logEvent
 import app.view.styledText

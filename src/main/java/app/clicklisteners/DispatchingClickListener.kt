@@ -51,7 +51,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayOrderDetailInJalreVoActivity
 import com.galviza.jalrevo.credit.ui.adapter.CLTaskAdapter
-import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter
+import com.galviza.jalrevo.send_money.adapter.ContactListAdapter
 import com.galviza.jalrevo.credit.ui.dialog.CLRepayExitDialog
 import com.galviza.jalrevo.credit.ui.dialog.OcRepayExitMarketingDialog
 import com.galviza.jalrevo.main.export.bean.rsp.RewardTrialVipBean

@@ -14,7 +14,7 @@ import imaging.ExceptionCatchingStream
 import lifecyclekit.ScopeProvider
 import listeners.DialogListener
 import locationservice.LocationRequestCallback
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import memory.TrimType
 import reporting.ErrorReporter
 import requests.RequestContactRepository

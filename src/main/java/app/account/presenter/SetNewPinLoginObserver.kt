@@ -1,7 +1,7 @@
 package app.account.presenter
 
 import app.event.EventPoster
-import app.util.DeviceUtils
+import app.util.CommonUtils as DeviceUtils
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseObserver

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayOrderDetailInJalreVoActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayResultActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcSetDefaultPayMethodActivity
-import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter
+import com.galviza.jalrevo.send_money.adapter.ContactListAdapter
 import com.galviza.jalrevo.credit.ui.adapter.LoanRepaymentListAdapter
 import com.galviza.jalrevo.credit.ui.dialog.AutomaticDebitDialog
 import com.galviza.jalrevo.credit.viewmodel.OcSetDefaultPayMethodViewModel

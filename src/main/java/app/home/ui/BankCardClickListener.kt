@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.View
-import app.util.RouterUtils
+import app.util.CommonUtils as RouterUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.util.statistic.ClickEvent

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
-import com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter
+import com.galviza.jalrevo.send_money.adapter.ContactListAdapter
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFinanceMenuAdapter
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcInsCountAdapter
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter

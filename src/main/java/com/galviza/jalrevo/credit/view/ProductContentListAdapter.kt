@@ -11,7 +11,7 @@ import app.credit.item.InstallmentLoanV2ItemProvider
 import app.credit.item.LoanItemProvider
 import app.credit.item.MultipleVelleLixItemProvider
 import app.credit.item.SimpleLoanProductItemProvider
-import logging.SimpleLogger
+import logging.Logger2 as SimpleLogger
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 

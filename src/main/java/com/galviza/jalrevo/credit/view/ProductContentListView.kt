@@ -13,7 +13,7 @@ import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.blankj.utilcode.util.SizeUtils
-import logging.SimpleLogger
+import logging.Logger2 as SimpleLogger
 
 class ProductContentListView(context: Context, attrs: AttributeSet) : BaseLoanView(context, attrs) {
 

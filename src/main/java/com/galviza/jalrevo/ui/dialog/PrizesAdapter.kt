@@ -10,7 +10,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import app.resources9.ResourceIds as CoreStringRes
 import fonts.FontUtils
 import common.AmountFormatter
-import helper.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import mainres.AppStrings
 import com.galviza.jalrevo.custom_view.DrawableRes
 import app.resources11.IdRes

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.SpUtils
 import com.galviza.jalrevo.util.ActivityUtils
-import utils.AmountUtils
+import app.util.CommonUtils as AmountUtils
 import app.util.AnalyticsTracker
 import utils.GsonHelper
 import kotlin.properties.Delegates

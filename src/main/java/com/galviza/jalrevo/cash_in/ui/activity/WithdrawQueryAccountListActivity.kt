@@ -28,7 +28,7 @@ import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.req.QueryRecipientReq
-import com.galviza.jalrevo.core.bean.rsp.NearbyAgentsResp
+import com.galviza.jalrevo.cash_in.bean.response.NearbyAgentsResp
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

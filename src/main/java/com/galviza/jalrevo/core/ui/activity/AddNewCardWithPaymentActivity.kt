@@ -45,7 +45,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import app.view.setVisibleOrGone
-import listener.SwitchClickListener
+import app.listener.SwitchClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

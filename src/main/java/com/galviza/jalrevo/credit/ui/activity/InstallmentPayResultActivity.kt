@@ -45,7 +45,7 @@ import helper.ActivityUtils2
 import common.AmountFormatter
 import com.galviza.jalrevo.core.util.ImageLoader
 import helper.RepaymentDateFormatter
-import helper.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import scheduling.WorkerSchedulers
 import app.theme.ColorRes2 as AppColors
 import app.resources7.ResourceIds

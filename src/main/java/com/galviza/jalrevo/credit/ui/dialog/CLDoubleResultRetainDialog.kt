@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import borrow.BorrowHelper
+import app.loan.BorrowHelper
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService

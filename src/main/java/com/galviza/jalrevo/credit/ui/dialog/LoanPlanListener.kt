@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 
 import android.os.Bundle
 import app.drawee.AppUtils2
-import loanentry.BorrowHelper
+import app.loan.BorrowHelper
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData

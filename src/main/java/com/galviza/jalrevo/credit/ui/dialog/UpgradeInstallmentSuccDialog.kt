@@ -11,7 +11,7 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.resources9.StyleIds
 import app.util.CommonUtils
-import loanentry.BorrowHelper
+import app.loan.BorrowHelper
 import spans.EventPoster
 import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2

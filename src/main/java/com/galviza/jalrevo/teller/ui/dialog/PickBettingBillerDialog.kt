@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
-import com.galviza.jalrevo.teller.ui.adapter.BillerBettingListAdapter
+import com.galviza.jalrevo.betting.ui.adapter.BillerBettingListAdapter
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils

@@ -42,7 +42,7 @@ import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.databinding.QtFragmentHomeDepositBettingBinding
 import com.galviza.jalrevo.teller.ui.dialog.PickBettingBillerDialog
 import com.galviza.jalrevo.teller.ui.dialog.PickPaymentItemDialog
-import com.galviza.jalrevo.teller.viewmodel.BettingDepositViewModel
+import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.teller.viewmodel.BillPaymentHomeViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.NetworkUtils

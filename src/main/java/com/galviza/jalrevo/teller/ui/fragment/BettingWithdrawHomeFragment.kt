@@ -31,7 +31,7 @@ import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRecentUserIDResp
 import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBinding
 import com.galviza.jalrevo.teller.ui.dialog.PickBettingBillerDialog
-import com.galviza.jalrevo.teller.viewmodel.BettingWithDrawViewModel
+import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 
 import ads.MarqueeAdListener
 

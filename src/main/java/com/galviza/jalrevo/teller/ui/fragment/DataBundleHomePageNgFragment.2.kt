@@ -53,7 +53,7 @@ import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.BuyBundleHomePageKeViewModel
 import com.galviza.jalrevo.teller.viewmodel.DataBundleActDataViewModel
-import com.galviza.jalrevo.teller.viewmodel.DataBundleTipsDataViewModel
+import com.galviza.jalrevo.databundle.viewmodel.DataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils

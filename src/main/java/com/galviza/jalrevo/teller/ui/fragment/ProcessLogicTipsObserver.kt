@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.DataBundleItemTipsResp
 import com.galviza.jalrevo.teller.bean.StringParams
-import com.galviza.jalrevo.teller.viewmodel.DataBundleTipsDataViewModel
+import com.galviza.jalrevo.databundle.viewmodel.DataBundleTipsDataViewModel
 
 import result.ApiResult
 

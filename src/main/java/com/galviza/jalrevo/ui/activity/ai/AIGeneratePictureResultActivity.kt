@@ -89,7 +89,7 @@ import app.theme.ColorRes2 as AppColors
 import app.theme.UiLayoutIds as AppStyles
 
 import utils.CryptoUtils
-import utils.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 
 import viewutil.ViewUtils
 

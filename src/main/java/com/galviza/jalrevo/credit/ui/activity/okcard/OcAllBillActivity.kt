@@ -20,7 +20,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import app.cache.CreditRepository
 
 @Route(path = "/credit_score/oc_all_bill_activity",name = "Credit OC总账单页")
