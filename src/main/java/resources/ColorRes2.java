@@ -77,6 +77,8 @@ public final class ColorRes2 {
     public static int growing_tracker_orange = 0x7f06017b;
     public static int highlighted_text_material_dark = 0x7f06017d;
     public static int highlighted_text_material_light = 0x7f06017e;
+    public static int jp_invite_divider_line = 0x7f060182;
+    public static int jp_refer_earn_bg = 0x7f060184;
     /**
      * The list is sorted by name, and the IDs rise in the same order. Keep that order when adding
      * a field so the two stay aligned.
@@ -93,6 +95,7 @@ public final class ColorRes2 {
     public static int material_grey_800 = 0x7f06047c;
     public static int material_grey_850 = 0x7f06047d;
     public static int material_grey_900 = 0x7f06047e;
+    public static int mm_color_6306b2 = 0x7f0604d9;
     public static int notification_action_color_filter = 0x7f06052d;
     public static int notification_icon_bg_color = 0x7f06052e;
     public static int p2p_theme_color = R.color.p2p_theme_color;

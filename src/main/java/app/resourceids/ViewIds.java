@@ -103,6 +103,7 @@ public final class ViewIds {
     public static int ivDailyLimitTips = 2131364620;
     public static int ivGrabEmpty = 2131364654;
     public static int ivIcon = 2131364664;
+    public static int ivLogo = 2131364708;
     public static int ivShareClose = 2131364783;
     public static int ivShareImg = 2131364784;
     public static int ivStateBg = 2131364793;
@@ -166,6 +167,7 @@ public final class ViewIds {
     public static int tvAppName = 2131367709;
     public static int tvBottomDesc = 2131367764;
     public static int tvChangeMobile = 2131367804;
+    public static int tvConfirm = 2131367822;
     public static int tvContent = 2131367825;
     public static int tvCount = 2131367831;
     public static int tvCvvTitle = 2131367862;
@@ -177,6 +179,7 @@ public final class ViewIds {
     public static int tvHeaderLevel = 2131367976;
     public static int tvHeaderMaxBalance = 2131367977;
     public static int tvHeaderTitle = 2131367978;
+    public static int tvHint = 2131367980;
     public static int tvLine1 = 2131368065;
     public static int tvLine2 = 2131368066;
     public static int tvMaxBalance = 2131368099;
@@ -189,6 +192,7 @@ public final class ViewIds {
     public static int tvPercent = 2131368206;
     public static int tvQuota = 2131368262;
     public static int tvState = 2131368346;
+    public static int tvSubtitle = 2131368358;
     public static int tvTier = 2131368389;
     public static int tvTier1 = 2131368390;
     public static int tvTier1Amount1 = 2131368391;
@@ -218,6 +222,7 @@ public final class ViewIds {
     public static int valid_date_tv = 2131369004;
     public static int viewOTC = 2131369084;
     public static int viewOtc = 2131369086;
+    public static int viewPager = 2131369089;
     public static int viewRoot = 2131369100;
     public static int viewpager = 2131369152;
 

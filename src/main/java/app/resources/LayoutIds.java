@@ -110,6 +110,8 @@ public final class LayoutIds
 	 * between any two entries.
 	 */
 	public static int mm_withdraw_sure_dialog_fragment  = 2131559847;
+	public static int tv_date = 2131368598;
+	public static int tv_status = 2131368824;
 
     /**
      * Private constructor stops instantiation; the class is only a container for its static

@@ -6,6 +6,12 @@ package app.resources;
  */
 public final class StringIds
 {
+	public static int core_cancel = 2132018023;
+	public static int core_confirm = 2132018067;
+	public static int core_delete = 2132018123;
+	public static int cv_payment_amount = 2132020260;
+	public static int cv_transaction_id = 2132020278;
+	public static int cv_transfer_amount = 2132020280;
 	/**
 	 * Lowest value; any entry's value is 2132020982 plus its zero-based position in the list. Like
 	 * every field here it is static but not final: read at run time, open to reassignment, and

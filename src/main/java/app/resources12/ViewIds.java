@@ -21,6 +21,7 @@ public final class ViewIds {
     public static int aatu_payment_method_item = 2131361842;
     public static int aatu_points_earnd_item = 2131361843;
     public static int aatu_reference_number_item = 2131361844;
+    public static int aatur_done_tv = 2131361845;
     /**
      * No field in this class holds 2131361845 or 2131361846, so neighbours in this list can be
      * more than one apart. Never reach a field's neighbour by adding 1 to its value.
@@ -225,6 +226,7 @@ public final class ViewIds {
     public static int checkE2EE = 2131362734;
     public static int checkHttpLog = 2131362736;
     public static int checkHttpLogFile = 2131362737;
+    public static int ciap_complete_btn = 2131362755;
     public static int clAutomaticDarkMode = 2131362812;
     public static int clCard = 2131362818;
     public static int clEarnedCash = 2131362822;
@@ -235,6 +237,7 @@ public final class ViewIds {
     public static int clad_btn_container = 2131362944;
     public static int clear = 2131362956;
     public static int close = 2131362972;
+    public static int cmf_next_btn = 2131363037;
     public static int common_report_item = 2131363085;
     public static int complete_bt = 2131363089;
     public static int complete_button = 2131363090;
@@ -816,6 +819,7 @@ public final class ViewIds {
     public static int receive_money_num = 2131366760;
     public static int receive_money_qrcode = 2131366761;
     public static int receive_money_remark = 2131366762;
+    public static int recyclerView = 2131366779;
     public static int recycler_view = 2131366781;
     public static int reference_num = 2131366782;
     public static int reference_num_content = 2131366783;
@@ -892,6 +896,8 @@ public final class ViewIds {
     public static int success_text = 2131367378;
     public static int summaryContainer = 2131367379;
     public static int swipe = 2131367385;
+    public static int swipeRecyclerView = 2131367386;
+    public static int swipeRefreshLayout = 2131367387;
     public static int switchTrace = 2131367391;
     public static int tabLayout = 2131367400;
     public static int tabLoan = 2131367401;
@@ -1181,6 +1187,8 @@ public final class ViewIds {
     public static int tv_confirm_to_pay = 2131368574;
     public static int tv_default = 2131368599;
     public static int tv_edit_favourites = 2131368616;
+    public static int tv_help = 2131368663;
+    public static int tv_message = 2131368706;
     public static int tv_remark = 2131368785;
     /**
      * tv_status is 2131368824 and tvStatus is 2131368349. The two names are not interchangeable.
@@ -1219,6 +1227,8 @@ public final class ViewIds {
     public static int v_header = 2131368987;
     public static int v_status_bg = 2131368999;
     public static int valid_until = 2131369005;
+    public static int view1 = 2131369011;
+    public static int view2 = 2131369014;
     public static int viewAd = 2131369018;
     public static int viewBottom = 2131369032;
     public static int viewClickNotice = 2131369034;
@@ -1262,6 +1272,7 @@ public final class ViewIds {
      * their numbers differ.
      */
     public static int viewpager = 2131369152;
+    public static int voucher_guide_tv = 2131369155;
     public static int vsAdCompliance = 2131369167;
     public static int vs_header = 2131369177;
     public static int wealthList = 2131369196;

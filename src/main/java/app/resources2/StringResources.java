@@ -23,6 +23,7 @@ public final class StringResources {
 
   public static int ad_r2c_result_success_pop_slot_id = 2132017613;
 
+  public static int ci_bank_transfer_content = 2132017756;
   /**
    * From here the values rise with declaration order but skip numbers, so no value can be worked
    * out from its neighbour. qt_airtime_back_to_activity is 2132021617 and the next field is

@@ -798,6 +798,7 @@ public final class ViewIds {
     public static int vReward = 2131368965;
     public static int v_gift_card_body_content = 2131368985;
     public static int v_gift_card_body_top = 2131368986;
+    public static int v_header = 2131368987;
     public static int viewApplyOkCard = 2131369024;
     public static int viewBettingConfirmCode = 2131369025;
     public static int viewBettingCustomerId = 2131369026;

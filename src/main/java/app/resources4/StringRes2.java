@@ -283,6 +283,7 @@ public final class StringRes2 {
 	public static int qt_no_more = 2132021806;
 	public static int qt_pay_new_bouquet_with = R.string.qt_pay_new_bouquet_with;
 	public static int qt_renew_current_bouquet_pay = 2132021828;
+	public static int qt_reported = 2132021835;
 	public static int qt_search_betting_sites = 2132021843;
 	public static int qt_sim_card_empty = R.string.qt_sim_card_empty;
 	public static int qt_sorry = R.string.qt_sorry;

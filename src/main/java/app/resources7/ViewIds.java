@@ -874,6 +874,7 @@ public final class ViewIds {
     public static int groupUnOpened = 2131364150;
     public static int groupValid = 2131364152;
     public static int gsp_tv = 2131364169;
+    public static int header_view = 2131364187;
     public static int history_bill_title_tv = 2131364193;
     public static int hor_divider_view = 2131364201;
     public static int how_to_repay_bt = 2131364208;
@@ -1699,6 +1700,7 @@ public final class ViewIds {
      * unrelated value.
      */
     public static int titleBar = 2131367542;
+    public static int titleView = 2131367551;
     public static int title_bar = 2131367552;
     /**
      * title_tv (2131367555) and tvTitle (2131368408) are separate ids.

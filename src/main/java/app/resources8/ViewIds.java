@@ -107,6 +107,7 @@ public final class ViewIds {
     public static int collect_result_money = 2131363072;
     public static int collect_result_sender = 2131363073;
     public static int collect_result_sender_msg = 2131363074;
+    public static int container = 2131363134;
     public static int content_view = 2131363150;
     public static int crp_desc_tv = 2131363237;
     public static int cs_error_content = 2131363480;
@@ -355,6 +356,7 @@ public final class ViewIds {
     public static int merchant_id_item = 2131365746;
     public static int mobile_number = 2131365792;
     public static int model_order_result_customer_service = 2131365824;
+    public static int model_order_result_header = 2131365825;
     public static int model_phone_num_input = 2131365839;
     public static int model_transfer_detail_bottom = 2131365848;
     public static int model_transfer_question_view = 2131365849;

@@ -1090,6 +1090,7 @@ public final class ResourceIds {
     public static int education_home_page_banner_slot_id = 2132020299;
     public static int elec_home_page_banner_slot_id = 2132020300;
     public static int electricity_result_pop_slot_id = 2132020301;
+    public static int empty_view = 2131363756;
     public static int event_ticket_home_page_banner_slot_id = 2132020304;
     public static int financial_home_page_banner_slot_id = 2132020312;
     public static int fixed_savings_home_slot_id = 2132020324;
@@ -1110,6 +1111,7 @@ public final class ResourceIds {
     public static int internet_home_page_banner_slot_id = 2132020370;
     public static int invoice_home_page_banner_slot_id = 2132020371;
     public static int jamb_home_page_banner_slot_id = 2132020373;
+    public static int ll_container = 2131365460;
     public static int local_contact_top_slot_id_2 = 2132020477;
     public static int manage_link_faves_list_top_banner = 2132020956;
     public static int nearby_agent_flot_slot_id = 2132021362;
@@ -1121,6 +1123,10 @@ public final class ResourceIds {
     public static int pay_shop_home_bottom_banner = 2132021506;
     public static int pay_shop_home_drag_banner = 2132021507;
     public static int pay_shop_home_top_banner = 2132021508;
+    public static int ppColorBackgroundLight = 2131100991;
+    public static int ppColorSuccess = 2131101013;
+    public static int ppColorTextAssist = 2131101015;
+    public static int ppColorWarning = 2131101021;
     public static int products_services_home_page_banner_slot_id = 2132021530;
     public static int religious_home_page_banner_slot_id = 2132021889;
     public static int saving_preview_ad_dialog = 2132021892;

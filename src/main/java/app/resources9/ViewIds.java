@@ -118,6 +118,7 @@ public final class ViewIds {
     public static int clDialog = 2131362821;
     public static int cl_body = 2131362854;
     public static int cl_expand = 2131362877;
+    public static int closeBtn = 2131362973;
     public static int clt_airtime_check_iv = 2131362993;
     public static int clt_airtime_tv = 2131362994;
     public static int clt_bundle_check_iv = 2131362995;
@@ -371,6 +372,7 @@ public final class ViewIds {
     public static int layoutName = 2131365205;
     public static int layoutParent = 2131365217;
     public static int layoutPaymentMethodHeader = 2131365219;
+    public static int layoutTips = 2131365260;
     public static int left = 2131365299;
     public static int lhtidp_root = 2131365316;
     public static int llBottom = 2131365360;

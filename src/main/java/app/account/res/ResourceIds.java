@@ -27,6 +27,9 @@ public final class ResourceIds {
 
     public static int ac_login_nav_graph = 2131361854;
 
+    public static int ac_msg_sms_will_sent = 2132017430;
+    public static int ac_no_dial_application = 2132017449;
+    public static int ac_reset_pin = 2132017488;
     public static int ac_tier2_nav_graph = 2131361855;
 
     /**

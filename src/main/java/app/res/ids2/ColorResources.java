@@ -38,6 +38,7 @@ public final class ColorResources {
     public static int ppColorDividerLine = 2131100996;
     public static int ppColorTextBase = 2131101016;
     public static int ppColorWarning = 2131101021;
+    public static int qt_betting_auto_renew_gold = 2131101081;
     public static int text_color_black_immutable = 2131101116;
 
     private ColorResources() {}
