@@ -18,7 +18,7 @@ import report.PermissionReportData
 import text.StringUtils
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.HandlerWrapper as GsonProvider
 import app.util.IntentFactory
 import app.util.StatisticsUtil

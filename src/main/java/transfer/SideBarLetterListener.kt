@@ -28,7 +28,7 @@ class SideBarLetterListener(private val dialog: SelectBankForTransferViaUssdDial
         } else {
             // The result is -1 when no bank name starts with this letter, and the check below then
             // skips scrolling.
-            adapter.data.indexOfFirst { TransferDisplayUtils.getFirstLetter((it as BankInfo).bankName) == letter }
+            adapter.data.indexOfFirst { TransferDisplayUtils.indexLetter((it as BankInfo).bankName) == letter }
         }
 
         if (targetIndex >= 0) {

@@ -37,6 +37,10 @@ class PayHttpClient {
         var versionInfo: String? = null
         @JvmField
         var flagCache: Boolean? = null
+        @JvmField
+        var logOn: Boolean? = null
+        @JvmField
+        var eventListener: OkHttpEventListener? = null
 
         init {
             val logLevel = HttpLoggingInterceptor.Level.NONE
@@ -159,6 +163,4 @@ class PayHttpClient {
 
     @JvmField
     var httpClient: OkHttpClient? = null
-    @JvmField
-    var eventListener: OkHttpEventListener? = null
 }

@@ -11,7 +11,7 @@ import share.ReminderConstants
  */
 class RemindTimeSelectCallback(val handler: RemindTimeViewHandler) : RemindTimeSelectDialog.Callback {
     override fun onDataSelected(option: Int, data: String) {
-        ReminderConstants.weekdayNames
+        ReminderConstants.WEEK_DAYS
         if (option == 1) {
             handler.displayText = data
 

@@ -82,7 +82,7 @@ class RemindTimeViewHandler(val view: View, cancelable: Boolean) {
         // The defaults are a weekly repeat on the first weekday name. Both calls write text the
         // watcher above observes.
         setRepeatType("week")
-        setDetailText(ReminderConstants.weekdayNames[0])
+        setDetailText(ReminderConstants.WEEK_DAYS[0])
     }
     /**
      * A disabled check view stops delivering clicks, and its label switches to the disabled

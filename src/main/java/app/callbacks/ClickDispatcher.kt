@@ -112,7 +112,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
     OnItemClickListener,
     GoogleMap.OnMarkerClickListener,
     ResultCallback<Any?>,
-    MTNButton.OnActionListener,
+    MTNButton.MTNButtonClickListener,
     OnPhotoTapListener,
     OnSuccessListener<Any?>,
     OnFailureListener,

@@ -39,8 +39,9 @@ class CaltaBexCollector(
         var onPerfRecorded: ((PerfRecord) -> Unit)? = null
 
         // 解析失败、非有限值或负数时返回 -1
-        fun String.parseDoubleOrNegative(): Double {
-            val value = toDoubleOrNull() ?: -1.0
+        @JvmStatic
+        fun parseDoubleOrNegative(text: String): Double {
+            val value = text.toDoubleOrNull() ?: -1.0
             return if (value.isFinite() && value >= 0) value else -1.0
         }
 
@@ -48,8 +49,9 @@ class CaltaBexCollector(
          * Same -1 rule as parseDoubleOrNegative: NaN, infinities and negatives give -1. Otherwise
          * rounds to nearest with halves up, e.g. 12.5 gives 13.
          */
-        fun Double.toLongOrNegative(): Long {
-            return if (this.isFinite() && this >= 0) this.roundToLong() else -1L
+        @JvmStatic
+        fun toLongOrNegative(value: Double): Long {
+            return if (value.isFinite() && value >= 0) value.roundToLong() else -1L
         }
     }
 }

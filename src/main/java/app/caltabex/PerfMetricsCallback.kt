@@ -50,7 +50,7 @@ class PerfMetricsCallback(
                 trace.stop()
             }.exceptionOrNull()?.let { Logger2.log("CaltaBexCollector", 3, "reportTraceMetrics failed, trace=web_page_load_performance", it) }
             Logger2.log("CaltaBexCollector", 3, String.format(Locale.US, "web perf init=%.2f fp=%.2f fcp=%.2f dcl=%.2f load=%.2f ttfb=%.2f native=%.2f firstOpen=%s fcpOK=%s cache=%s cacheHit=%d cacheTotal=%d retry=%d", recorder.initCostMillis.toDouble(), fp, fcp, dcl, loadEnd, ttfb, nativePageCostMs.toDouble(), recorder.sampled, supportFcp, cacheHitRate, recorder.cacheHitCount, recorder.resourceCount, retryCount))
-            CaltaBexCollector.perfRecordListener?.invoke(PerfRecord(LongClamp.clamp(recorder.initCostMillis, 0L), fp, fcp, dcl, loadEnd, ttfb, nativePageCostMs, recorder.sampled, cacheHitRate, recorder.cacheHitCount, recorder.resourceCount, url))
+            CaltaBexCollector.onPerfRecorded?.invoke(PerfRecord(LongClamp.clamp(recorder.initCostMillis, 0L), fp, fcp, dcl, loadEnd, ttfb, nativePageCostMs, recorder.sampled, cacheHitRate, recorder.cacheHitCount, recorder.resourceCount, url))
         } else {
             Logger2.log("CaltaBexCollector", 3, "invalid performance record, abort it")
         }

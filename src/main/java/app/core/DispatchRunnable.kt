@@ -107,7 +107,7 @@ class DispatchRunnable(
                 (dispatcher.view as TipView).setErrorMessage((dispatcher.context as Context).resources.getText(arg))
             }
             14 -> ToastUtils.show(arg, target as CharSequence)
-            15 -> CaltaBexBenchmark.deliver(arg, target as ContextWrapper)
+            15 -> CaltaBexBenchmark.runBenchmarkRound(arg, target as ContextWrapper)
             else -> DebuggingOverlay.a(target as DebuggingOverlay, arg)
         }
     }

@@ -32,15 +32,15 @@ class BenchmarkToggleListener(
                 val path = CaltaBexBenchmark.createResultFilePath(activity)
                 mmkv.encode("bm_result_file", path)
 
-                CaltaBexBenchmark.benchmarkEnabled = true
+                CaltaBexBenchmark.benchmarkStopped = true
                 // Lifecycle callbacks are registered only once per process
-                if (!CaltaBexBenchmark.trackerRegistered) {
-                    CaltaBexBenchmark.trackerRegistered = true
+                if (!CaltaBexBenchmark.benchmarkRunning) {
+                    CaltaBexBenchmark.benchmarkRunning = true
                     BaseApplication.get().registerActivityLifecycleCallbacks(
                         BenchmarkLifecycleCallbacks()
                     )
                 }
-                CaltaBexCollector.setOnPerfRecorded(CaltaBexBenchmarkActivity.perfConsumer)
+                CaltaBexCollector.onPerfRecorded = CaltaBexBenchmarkActivity.perfConsumer
                 CaltaBexBenchmark.log("基准测试开始，共 100 轮，结果文件：$path")
                 // Clearing starts only after all state and the perf consumer are in place.
                 CaltaBexBenchmark.clearCachesAndActivities(activity)
@@ -51,8 +51,8 @@ class BenchmarkToggleListener(
                 CaltaBexBenchmark.mainHandler.removeCallbacksAndMessages(null)
                 CaltaBexBenchmark.pendingOpenTask = null
                 CaltaBexBenchmark.roundFinished = false
-                CaltaBexCollector.setOnPerfRecorded(null)
-                CaltaBexBenchmark.benchmarkEnabled = false
+                CaltaBexCollector.onPerfRecorded = null
+                CaltaBexBenchmark.benchmarkStopped = false
                 val mmkv = CaltaBexBenchmark.getMmkv()
                 mmkv.encode("bm_active", false)
                 mmkv.encode("bm_phase", "IDLE")

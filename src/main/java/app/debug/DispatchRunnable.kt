@@ -52,9 +52,9 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             0 -> {
                 // Records only while the benchmark flag is set. The iteration defaults to 1 and
                 // interceptor use defaults to true.
-                if (CaltaBexBenchmark.mmkv().decodeBool("bm_active", false)) {
-                    val iteration = CaltaBexBenchmark.mmkv().decodeInt("bm_iteration", 1)
-                    val useInterceptor = CaltaBexBenchmark.mmkv().decodeBool("bm_use_interceptor", true)
+                if (CaltaBexBenchmark.getMmkv().decodeBool("bm_active", false)) {
+                    val iteration = CaltaBexBenchmark.getMmkv().decodeInt("bm_iteration", 1)
+                    val useInterceptor = CaltaBexBenchmark.getMmkv().decodeBool("bm_use_interceptor", true)
                     val openIndex = CaltaBexBenchmark.openIndex
                     val metrics = component1 as PerfMetrics
                     val record = PerfRecord(
@@ -63,7 +63,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                         metrics.duration, metrics.cacheHit, metrics.resourceCount, metrics.errorCount
                     )
                     try {
-                        val mmkv = CaltaBexBenchmark.mmkv()
+                        val mmkv = CaltaBexBenchmark.getMmkv()
                         // Results build up as one JSON array, and a missing or null parse starts a
                         // new list. A parse or store failure is logged and this record is lost,
                         // but scheduling of the next open still happens.
@@ -79,9 +79,9 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     }
                     // Minimum time to stay on the page before the next open
                     val minStay = if (openIndex == 1) 20000L else 10000L
-                    val stayed = System.currentTimeMillis() - CaltaBexBenchmark.openStartTime
+                    val stayed = System.currentTimeMillis() - CaltaBexBenchmark.roundStartTimeMs
                     val remaining = max(0L, minStay - stayed)
-                    CaltaBexBenchmark.showMessage(
+                    CaltaBexBenchmark.log(
                         "\u6027\u80fd\u6570\u636e\u5df2\u8bb0\u5f55\uff1a\u8f6e\u6b21=" + iteration +
                             " openIndex=" + openIndex +
                             " fcp=" + metrics.fcp +
@@ -93,14 +93,14 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     )
                     // Any earlier pending runnable is cancelled first. Once nextScheduled is true,
                     // no further next-open is posted from here.
-                    val pending = CaltaBexBenchmark.pendingRunnable
-                    val handler = CaltaBexBenchmark.handler
+                    val pending = CaltaBexBenchmark.pendingOpenTask
+                    val handler = CaltaBexBenchmark.mainHandler
                     if (pending != null) {
                         handler.removeCallbacks(pending)
                     }
-                    CaltaBexBenchmark.pendingRunnable = null
-                    if (!CaltaBexBenchmark.nextScheduled) {
-                        CaltaBexBenchmark.nextScheduled = true
+                    CaltaBexBenchmark.pendingOpenTask = null
+                    if (!CaltaBexBenchmark.roundFinished) {
+                        CaltaBexBenchmark.roundFinished = true
                         // Falls back to the application context when no activity is currently
                         // resumed.
                         val context = CaltaBexBenchmark.topActivity ?: BaseApplication.get()

@@ -77,13 +77,13 @@ class PpLogTestClickListener(val activity: PPLogTestActivity, val action: Int) :
                 // Enable Or Disable log storage
                 val logCfg = Logger2.config
                 // The label always shows the action the next click will take.
-                if (logCfg.isStorageEnabled()) {
+                if (logCfg.isStoreLogFile) {
                     // will be close
-                    logCfg.setFileLoggingEnabled(false)
+                    logCfg.isStoreLogFile = false
                     activity.tvSwitch.text = "Click to enable log file storage"
 
                 } else {
-                    logCfg.setStorageEnabled(true)
+                    logCfg.isStoreLogFile = true
                     activity.tvSwitch.text = "Click to close log file storage"
                 }
             }

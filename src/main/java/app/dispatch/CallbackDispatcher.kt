@@ -36,7 +36,7 @@ import choose.popup.ChoosePopBuilder
 import app.callback3.ClaimRewardCoroutine
 
 import app.util.AppCommonUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.ConfigHolder
 import app.util.IntentFactory
 import app.util.StatisticsUtil
@@ -143,7 +143,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     ResultCallback<Any?>,
     Argument0Callback,
     Argument2Callback<Any?, Any?>,
-    MTNButton.OnActionListener,
+    MTNButton.MTNButtonClickListener,
     GoogleMap.OnCameraMoveListener,
     P2PButton.OnP2PButtonClickListener,
     QuickItemClickListener,

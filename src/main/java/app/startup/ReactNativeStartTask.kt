@@ -12,7 +12,7 @@ class ReactNativeStartTask(
         task.beginSection()
         // Dispatcher setup always runs; the OkHttp client factory only when AdSwitchManager is
         // enabled.
-        CallbackDispatcher.ensureInitialized()
+        CallbackDispatcher.ensureInstance()
         if(AdSwitchManager.isEnabled()){
             task.initOkHttpClientFactory()
         }

@@ -113,7 +113,7 @@ public abstract class AppCommonUtils {
             // Internal H5 hosts open in the in-app web view; other http(s) links go to an external
             // opener, and non-http schemes go to a plain VIEW intent.
             if (isInternalH5Url(str)) {
-                CallbackDispatcher.ensureInitialized();
+                CallbackDispatcher.ensureInstance();
                 if (AdSwitchManager.instance.isWebViewAvailable()) {
                     try {
                         Postcard build = ARouter.getInstance().build("/common/webview");

@@ -18,7 +18,6 @@ import app.account.verify.VerifyPinCall
 import app.event.EventPoster
 import app.home.fetch.SetPaymentMethodAction
 import app.iconfont.IconFontTypeface
-import util.CommonUtils
 import app.login.nav.PinLengthConfig
 import app.resources8.ViewIds
 import dialog.DatePickerDialog
@@ -473,7 +472,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                             // touch-ID login is enabled for that number, and the device reports a
                             // usable fingerprint.
                             if (!TextUtils.isEmpty(userMobileNumber)
-                                && CommonUtils.isTouchIdLoginEnabled(userMobileNumber!!)
+                                && util.CommonUtils.isTouchIdLoginEnabled(userMobileNumber!!)
                                 && FingerPrintHelper(activity).isFingerprintAvailable
                             ) {
                                 if (navOptions == null) {

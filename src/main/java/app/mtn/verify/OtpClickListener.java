@@ -9,7 +9,7 @@ import login2.OtpPresenter;
  * In mode 0 every input change triggers validate(). Other modes pass the current OTP input to the
  * activity's showError.
  */
-public final class OtpClickListener implements InputView.OnInputChangeListener, MTNButton.OnActionListener {
+public final class OtpClickListener implements InputView.OnInputChangeListener, MTNButton.MTNButtonClickListener {
 
     public final int mode;
     public final OtpPresenter presenter;

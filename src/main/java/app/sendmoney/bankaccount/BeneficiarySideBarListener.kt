@@ -20,7 +20,7 @@ class BeneficiarySideBarListener(
         val adapter = fragment.recentlyAdapter
         // "#" jumps to the top, any other letter to the first recipient whose nickname starts with it
         val position = if ("#" != letter) {
-            adapter.data.indexOfFirst { TransferDisplayUtils.getFirstLetter(it.recipientNickname) == letter }
+            adapter.data.indexOfFirst { TransferDisplayUtils.indexLetter(it.recipientNickname) == letter }
         } else {
             0
         }

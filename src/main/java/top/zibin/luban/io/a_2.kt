@@ -222,7 +222,7 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
             15 -> {
                 this.d = ""
                 this.c =
-                    TextToSpeech(CallbackDispatcher.getContext(), TtsInitListener(this))
+                    TextToSpeech(CallbackDispatcher.getAppContext(), TtsInitListener(this))
             }
 
             24 -> {

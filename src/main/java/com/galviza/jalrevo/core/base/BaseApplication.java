@@ -179,7 +179,7 @@ public class BaseApplication extends PrimareeApplication
         // lines would store the crash handler itself.
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-        CallbackDispatcher.ensureInitialized();
+        CallbackDispatcher.ensureInstance();
         AdSwitchManager.INSTANCE.context = getApplicationContext();
         SettingsStore.Companion.setContext(this);
         // This must come before any MMKV access, such as getToken.
@@ -216,7 +216,7 @@ public class BaseApplication extends PrimareeApplication
         if (name.equals(":pp_push")) {
             beginSection("pp_pushInit");
             setInstance(this);
-            CallbackDispatcher.ensureInitialized();
+            CallbackDispatcher.ensureInstance();
             AdSwitchManager.INSTANCE.context = getApplicationContext();
             Utils.init(this);
             initMMKV();
@@ -227,7 +227,7 @@ public class BaseApplication extends PrimareeApplication
                     + (SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()));
         } else if (name.equals(":crash")) {
             setInstance(this);
-            CallbackDispatcher.ensureInitialized();
+            CallbackDispatcher.ensureInstance();
             AdSwitchManager.INSTANCE.context = getApplicationContext();
             Utils.init(this);
             return;

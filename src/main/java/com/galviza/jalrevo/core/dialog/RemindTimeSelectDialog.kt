@@ -136,8 +136,8 @@ class RemindTimeSelectDialog : BaseDialog {
         }else if(model==2){
             // Filled only on first use, so repeated calls do not append duplicates.
             if(timeWeeks.isEmpty()){
-                for (i in 0 until ReminderConstants.WEEK_LABELS.size){
-                    timeWeeks.add(ReminderConstants.WEEK_LABELS[i])
+                for (i in 0 until ReminderConstants.WEEK_DAYS.size){
+                    timeWeeks.add(ReminderConstants.WEEK_DAYS[i])
                 }
             }
             wheelView.setWheelData(timeWeeks)

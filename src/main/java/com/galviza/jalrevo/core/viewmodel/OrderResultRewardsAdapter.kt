@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.viewmodel
 import coreres.R
 import themeres.R as ThemeR
 import app.util.AppCommonUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 import android.text.TextUtils
 import android.widget.TextView

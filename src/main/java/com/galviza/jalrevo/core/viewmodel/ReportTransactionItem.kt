@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import coreres.R
-import util.CommonUtils
+import app.util.CommonUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -5,7 +5,7 @@ import app.sendmoney.recipient.CreateOrderCall
 import app.sendmoney.recipient.QueryBalanceCall
 import app.sendmoney.recipient.QueryMemberDetailCall
 import app.sendmoney.recipient.StrangerCheck
-import util.CommonUtils
+import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData

@@ -461,7 +461,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     }
 
     fun tryShowHighPriorityAd(): Boolean {
-        CallbackDispatcher.ensureInitialized()
+        CallbackDispatcher.ensureInstance()
         // hasPaused keeps the high-priority ad from showing on the first resume. It only runs
         // after the fragment has been paused at least once and returns to the foreground.
         if (!AdSwitchManager.instance.isEnabled() || !hasPaused || !AppCommonUtils.isActivityAlive(activity)) {

@@ -52,7 +52,7 @@ import app.resources12.StringResources
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.update.LocationManager2
-import util.CommonUtils
+import app.util.CommonUtils
 
 class TransactionHistoryFragment :
     BaseMvvmVBFragment<TransactionHistoryViewModel, MainFragmentTransactionHistoryBinding>(),

@@ -81,7 +81,7 @@ import tracking.TrackerHolder
 import app.util.ActivityLauncher
 import app.util.AppCommonUtils
 import app.util.CommonDialogHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.view.overridePendingTransitionCompat

@@ -16,7 +16,7 @@ import app.drawee.AppUtils2
 import app.dialog3.Builder
 import app.login.nav.PinLengthConfig
 import app.theme.ColorRes2
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DialogDismissListener
 import app.view.setVisibleOrGone
 import app.view.showToastDialog

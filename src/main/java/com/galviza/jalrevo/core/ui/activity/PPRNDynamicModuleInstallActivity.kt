@@ -63,7 +63,7 @@ class PPRNDynamicModuleInstallActivity : BaseActivity() {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        CallbackDispatcher.ensureInitialized()
+        CallbackDispatcher.ensureInstance()
         //检查WebView是否可用
         if(!AdSwitchManager.isWebViewAvailable()) {
             // With no WebView this screen stays open and shows an error dialog instead of starting

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import util.CommonUtils
+import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.button.PpButton

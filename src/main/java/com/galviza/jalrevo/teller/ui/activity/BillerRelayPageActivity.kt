@@ -21,7 +21,7 @@ import app.resources2.LayoutRes
 import app.teller.BillerRelayRedirect
 import teller.ItemClickListener
 import app.theme.ColorRes2
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Relay page shown before a biller link opens. It needs a non-empty OpenLink, and it fires a

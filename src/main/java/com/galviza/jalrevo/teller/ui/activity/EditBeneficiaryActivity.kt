@@ -373,8 +373,8 @@ class EditBeneficiaryActivity :
         // is hours[2]. The value stays 0 for other periods or when no label matches.
         if ("day" == req.remindPeriod) {
             val detailText = timeRemindViewHandler.detailText
-            val labels = ReminderConstants.timeLabels
-            val hours = ReminderConstants.timeHours
+            val labels = ReminderConstants.TIME_LABELS
+            val hours = ReminderConstants.REMIND_HOURS
             for (i in labels.indices) {
                 if (detailText == labels[i]) {
                     remindHour = hours[i]

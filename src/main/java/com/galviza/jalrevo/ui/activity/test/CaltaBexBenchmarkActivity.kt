@@ -107,7 +107,7 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
     }
 
     fun updateBenchmarkViews() {
-        val mmkv = CaltaBexBenchmark.mmkv
+        val mmkv = CaltaBexBenchmark.getMmkv()
         val active = mmkv.decodeBool("bm_active", false)
 
         // bm_active decides which button shows; a missing key counts as not running.
@@ -133,7 +133,7 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
         updateBenchmarkViews()
 
         // 页面重建时同步状态
-        val mmkv = CaltaBexBenchmark.mmkv
+        val mmkv = CaltaBexBenchmark.getMmkv()
         val active = mmkv.decodeBool("bm_active", false)
 
         if (active) {
@@ -143,7 +143,7 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
                 BenchmarkMessageHandler(this, 1)
 
             // 只要 bm_active=true 就恢复执行
-            val mmkv = CaltaBexBenchmark.mmkv
+            val mmkv = CaltaBexBenchmark.getMmkv()
             val active = mmkv.decodeBool("bm_active", false)
 
             if (active && !CaltaBexBenchmark.benchmarkStopped) {
@@ -158,13 +158,13 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
                 }
 
                 // The recorded-perf listener is set again on every resume.
-                CaltaBexCollector.setOnPerfRecorded(PerfRecordedListener(5))
+                CaltaBexCollector.onPerfRecorded = PerfRecordedListener(5)
 
                 // 从持久化读取当前轮次和阶段，恢复执行
-                val phaseName = CaltaBexBenchmark.mmkv.decodeString("bm_phase") ?: "IDLE"
+                val phaseName = CaltaBexBenchmark.getMmkv().decodeString("bm_phase") ?: "IDLE"
                 val phase = CallState.fromName(phaseName)
-                val iteration = CaltaBexBenchmark.mmkv.decodeInt("bm_iteration", 1)
-                val useInterceptor = CaltaBexBenchmark.mmkv.decodeBool("bm_use_interceptor", true)
+                val iteration = CaltaBexBenchmark.getMmkv().decodeInt("bm_iteration", 1)
+                val useInterceptor = CaltaBexBenchmark.getMmkv().decodeBool("bm_use_interceptor", true)
 
                 // 恢复拦截器开关到 SPUtils
                 SPUtils.getInstance().put("web_interceptor_use_interceptor", useInterceptor)

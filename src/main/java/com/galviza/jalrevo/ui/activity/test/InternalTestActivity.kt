@@ -45,9 +45,9 @@ class InternalTestActivity : AppCompatActivity() {
             // Any value other than "1", including a missing property, turns logging off.
             PayHttpClient.logOn = "1" == DeviceUtils.getStringProp("logOn")
         }
-        binding?.checkHttpLog?.isChecked = PayHttpClient.logOn
+        binding?.checkHttpLog?.isChecked = PayHttpClient.logOn == true
         binding?.checkHttpLog?.setOnCheckedChangeListener(a_2(5))
-        binding?.checkHttpLogFile?.isChecked = PayHttpClient.isLog2File()
+        binding?.checkHttpLogFile?.isChecked = PayHttpClient.isLogToFile() == true
         binding?.checkHttpLogFile?.setOnCheckedChangeListener(a_2(6))
 
         // Until the pref has been written, the E2EE switch reads as on.

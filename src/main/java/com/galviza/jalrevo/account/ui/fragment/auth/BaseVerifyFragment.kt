@@ -26,7 +26,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import session.AppStateHolder
 import app.util.AppCommonUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DialogDismissListener
 import account.bvn.PinSafeOtherVerifyDialog
 import app.view.setVisibleOrGone

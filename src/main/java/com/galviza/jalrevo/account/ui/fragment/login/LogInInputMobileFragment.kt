@@ -10,7 +10,7 @@ import app.billpayment.home.DeferredPostTask
 
 import app.util.GlobalTimer
 import app.util.StatisticsUtil
-import util.CommonUtils
+import app.util.CommonUtils
 
 import android.app.ActivityManager
 import android.os.Bundle

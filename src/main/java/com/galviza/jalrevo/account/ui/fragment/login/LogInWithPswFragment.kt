@@ -24,7 +24,7 @@ import loginutil.LoginUtils
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
 import router.RouterUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.account.bean.rsp.CheckPasswordRsp
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp

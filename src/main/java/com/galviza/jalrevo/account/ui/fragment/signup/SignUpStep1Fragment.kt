@@ -284,7 +284,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         }
 
         if (needPermissionDialog) {
-            CallbackDispatcher.ensureInitialized()
+            CallbackDispatcher.ensureInstance()
             if (AdSwitchManager.isEnabled()) {
                 // The flow continues only when the dialog reports userPristineState as true;
                 // otherwise the user stays on this page.
