@@ -2,14 +2,6 @@ package logging;
 
 import android.util.Log;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.Writer;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * The app's log facade. Every call writes one line to Logcat at the given priority
  * (Log.VERBOSE .. Log.ASSERT). The contents are joined in order; a Throwable among them is
@@ -18,12 +10,6 @@ import java.util.Locale;
 public final class Logger2 {
 
     public static final String DEFAULT_TAG = "PpLog";
-
-    public static final String pathSeparator = File.separator;
-
-    public static final LogConfig config = new LogConfig();
-
-    private static Writer fileWriter;
 
     private Logger2() {
     }
@@ -103,50 +89,10 @@ public final class Logger2 {
         print(Log.INFO, tag, join(contents));
     }
 
-    /**
-     * Closes the current log file, so that its lines are all on disk and the next line starts a
-     * new file.
-     */
-    public static synchronized void changeConfig() {
-        if (fileWriter != null) {
-            try {
-                fileWriter.close();
-            } catch (IOException ignored) {
-            }
-            fileWriter = null;
-        }
-    }
-
     private static void print(int priority, String tag, String msg) {
         // Logcat accepts only VERBOSE (2) to ASSERT (7).
         int level = Math.max(Log.VERBOSE, Math.min(Log.ASSERT, priority));
-        String t = tag == null || tag.isEmpty() ? DEFAULT_TAG : tag;
-        String m = msg == null ? "null" : msg;
-        Log.println(level, t, m);
-        if (config.isStoreLogFile) {
-            store(level, t, m);
-        } else if (fileWriter != null) {
-            changeConfig();
-        }
-    }
-
-    private static synchronized void store(int level, String tag, String msg) {
-        try {
-            if (fileWriter == null) {
-                File dir = new File(config.logDirectory());
-                if (!dir.exists() && !dir.mkdirs()) {
-                    return;
-                }
-                String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-                fileWriter = new FileWriter(new File(dir, config.logName + "_" + stamp + ".log"), true);
-            }
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-            fileWriter.write(time + " " + level + "/" + tag + ": " + msg + "\n");
-            fileWriter.flush();
-        } catch (IOException e) {
-            Log.w(DEFAULT_TAG, "log file write failed", e);
-            changeConfig();
-        }
+        Log.println(level, tag == null || tag.isEmpty() ? DEFAULT_TAG : tag, msg == null ? "null" : msg);
     }
 
     private static String join(Object[] contents) {

@@ -33,7 +33,7 @@ import app.resources12.ColorIds
 import app.resources12.DrawableIds
 import app.resources12.StringResources
 import app.click.ClickHandler
-import app.click.PalmZoneTasksHandler
+import app.click.TimeFormatter
 import app.click.RewardProgressItemViews
 import app.click.RewardTasksProgressHolder
 import app.camera.DispatchRunnable
@@ -84,14 +84,14 @@ class ActionCallback(
                                     controller.setRootVisible(true)
                                     controller.binding?.tvTitle?.text = data.taskActivityTitle
                                     controller.binding?.tvExpireTime?.tag = data.expireTime
-                                    controller.binding?.tvExpireTime?.text = PalmZoneTasksHandler.formatter.getExpireTime(data.expireTime)
+                                    controller.binding?.tvExpireTime?.text = TimeFormatter.getExpireTime(data.expireTime)
                                     val handler = controller.handler
                                     val f = controller.hintRunnable
                                     // Any pending hint callback is dropped before a new one may be
                                     // posted, so repeated responses never leave two timers
                                     // running.
                                     handler.removeCallbacks(f)
-                                    val refreshMs = PalmZoneTasksHandler.formatter.getRefreshTime(data.expireTime)
+                                    val refreshMs = TimeFormatter.getRefreshTime(data.expireTime)
                                     (refreshMs > 0L).takeIf { it }?.let {
                                         handler.postDelayed(f, refreshMs)
                                     }

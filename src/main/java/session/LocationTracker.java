@@ -192,12 +192,12 @@ public final class LocationTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onProviderEnabled(String provider) {
-        Logger2.log("a", Log.DEBUG, UtilHelpers.concat("onProviderEnabled: ", provider));
+        Logger2.log("a", Log.DEBUG, UtilHelpers.concatTwoStrings("onProviderEnabled: ", provider));
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        Logger2.log("a", Log.DEBUG, UtilHelpers.concat("onProviderDisabled: ", provider));
+        Logger2.log("a", Log.DEBUG, UtilHelpers.concatTwoStrings("onProviderDisabled: ", provider));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -109,7 +109,7 @@ class OcGuideCashOpenClickListener(
                                 .build("/credit_score/ol_open_result_activity")
                                 .withString(
                                     "cl_open_result",
-                                    (HandlerWrapper.getInstance().rawGson as Gson).toJson(data)
+                                    (HandlerWrapper.getInstance().gson as Gson).toJson(data)
                                 )
                                 .navigation()
                         } else {

@@ -132,9 +132,9 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 val secondsPerMinute = 60L
                 val minutes = rest / secondsPerMinute
                 val seconds = rest - secondsPerMinute * minutes
-                val hourText = if (hours < 10L) UtilHelpers.withPrefix(hours, "0") else "" + hours
-                val minuteText = if (minutes < 10L) UtilHelpers.withPrefix(minutes, "0") else "" + minutes
-                val secondText = if (seconds < 10L) UtilHelpers.withPrefix(seconds, "0") else "" + seconds
+                val hourText = if (hours < 10L) UtilHelpers.concatLongAndString(hours, "0") else "" + hours
+                val minuteText = if (minutes < 10L) UtilHelpers.concatLongAndString(minutes, "0") else "" + minutes
+                val secondText = if (seconds < 10L) UtilHelpers.concatLongAndString(seconds, "0") else "" + seconds
                 (target as RepayRemindDialog).setCountTime(hourText, minuteText, secondText)
             }
             MODE_INSURANCE_TAKE_PHOTO -> {

@@ -414,10 +414,10 @@ class HandoffQueue private constructor(
         val uri = AppUtils2.buildGrowingIoEventUri()
         val eventTypeQuery = D_2.e(policy, "SELECT _event_type FROM events WHERE _policy=", " LIMIT 1")
         // Limiting to one _event_type means each returned batch holds rows of a single type.
-        val query = UtilHelpers.appendAndBuild(
-            limit, ";",
+        val query = spans.EventPoster.appendAndBuild(
             StringBuilder("SELECT _id, _data, _event_type FROM events WHERE _event_type=(").append(eventTypeQuery)
-                .append(") AND _policy=").append(policy).append(" LIMIT ")
+                .append(") AND _policy=").append(policy).append(" LIMIT "),
+            limit, ";"
         )
         if (client == null) {
             return (primary as Context).contentResolver.query(uri, null, query, null, "rawQuery")

@@ -9,15 +9,15 @@ import android.os.Parcelable
  * extras to it.
  */
 abstract class BaseIntentBuilder(val context: Context) {
-    protected var extras: ArrayList<Parcelable>? = null
-    protected var orderNo: String? = null
-    protected var transType: String? = null
-    protected var subTransType: String? = null
-    protected var orderType: String? = null
-    protected var orderAmount: Long = 0L
+    var extras: ArrayList<Parcelable>? = null
+    var orderNo: String? = null
+    var transType: String? = null
+    var subTransType: String? = null
+    var orderType: String? = null
+    var orderAmount: Long = 0L
     var displayOrderAmount: String? = null
     var customerId: String? = null
-    protected var calculationExtInfo: String? = null
+    var calculationExtInfo: String? = null
 
     fun setExtras(list: ArrayList<Parcelable>) {
         // The list is copied, so later changes to the caller's list do not change what launch

@@ -28,4 +28,8 @@ object Logger {
 
     @JvmStatic
     fun i(message: String?) = Logger2.log(message, Log.INFO)
+
+    /** Logs [format] filled with [args] (String.format rules) at warn level. */
+    @JvmStatic
+    fun warn(tag: String?, format: String, vararg args: Any?) = Logger2.warn(tag, String.format(format, *args))
 }

@@ -21,7 +21,7 @@ internal class MainServiceStub(private val service: PushMainService) : IEventInt
                 service.pushModule.refreshToken(msg.message)
             }
             101 -> {
-                val bean = HandlerWrapper.instance.fromJson2(msg.message, PushMessage::class.java)
+                val bean = HandlerWrapper.fromJson2(msg.message, PushMessage::class.java)
                 bean?.also {
                     // A foreground notification is requested only while service.isBound is false.
                     bean.startForegroundNotification = !service.isBound
@@ -29,7 +29,7 @@ internal class MainServiceStub(private val service: PushMainService) : IEventInt
                 }
             }
             102 ->{
-                val bean = HandlerWrapper.instance.fromJson2(msg.message, PushMessage::class.java)
+                val bean = HandlerWrapper.fromJson2(msg.message, PushMessage::class.java)
                 bean?.also {
                     bean.startForegroundNotification = !service.isBound
                     service.pushModule.dealDataMessage(bean)

@@ -25,7 +25,7 @@ class RepaymentExtendResultCallback(private val activity: CLRepaymentExtendResul
             // otherwise it keeps its previous value.
             if (!TextUtils.isEmpty(body.data.extensionInfo)) {
                 HandlerWrapper.getInstance()
-                val info = HandlerWrapper.fromJson(
+                val info = HandlerWrapper.fromJson2(
                     body.data.extensionInfo,
                     TopUpOrderDetailRsp.DataBean.ExtensionInfo::class.java
                 ) as TopUpOrderDetailRsp.DataBean.ExtensionInfo

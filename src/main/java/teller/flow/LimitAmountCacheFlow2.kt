@@ -35,7 +35,7 @@ inline fun limitAmountCacheFlow2(
         if (result.isSuccess){
             // Serialized once and reused for both storing and comparing, so an unchanged response
             // matches the recorded cache string.
-            val resultByCacheFormat = HandlerWrapper.getInstance().getGson()
+            val resultByCacheFormat = HandlerWrapper.getInstance().gson
                 .toJson(result, QueryLimitAmountResp::class.java)
             c0_2.s(604800, cacheKey, resultByCacheFormat)
             // 新数据和上次数据不同，重置;数据相同，不需要更新

@@ -36,9 +36,9 @@ inline fun transactionLinkCacheFlow2(
         val result = TellerApiHolder.apiClient.service.queryTransactionLink(TransactionLinkReq(requestItems))
         // 请求成功，更新缓存
         if (result.isSuccess()){
-            CacheStore.get(BaseApplication.get()).put(1209600, cacheKey, HandlerWrapper.getInstance().getGson().toJson(result, CommonBeanResult::class.java))
+            CacheStore.get(BaseApplication.get()).put(1209600, cacheKey, HandlerWrapper.getInstance().gson.toJson(result, CommonBeanResult::class.java))
             // 新数据和上次数据不同，重置;数据相同，不需要更新
-            if (HandlerWrapper.getInstance().getGson().toJson(result) != cacheData.element){
+            if (HandlerWrapper.getInstance().gson.toJson(result) != cacheData.element){
                 emit(result)
             }
         } else {

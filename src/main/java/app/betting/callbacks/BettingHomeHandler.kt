@@ -144,7 +144,7 @@ class BettingHomeHandler(
                         val result = state.data as CommonBeanResult<*>
                         RouterHome.jumpToPathWithStringExtra(
                             "/main/trans_history",
-                            HandlerWrapper.getInstance().gsonObj.toJson(result.data as ArrayList<*>? ?: "")
+                            HandlerWrapper.getInstance().gson.toJson(result.data as ArrayList<*>? ?: "")
                         )
                     }
                     is ErrorResult -> {

@@ -86,6 +86,6 @@ public final class PreviewViewProvider implements Function0 {
             data = "";
         }
         new PayShopOrderCreateBean();
-        return (PayShopOrderCreateBean) HandlerWrapper.fromJson(data, PayShopOrderCreateBean.class);
+        return (PayShopOrderCreateBean) HandlerWrapper.fromJson2(data, PayShopOrderCreateBean.class);
     }
 }

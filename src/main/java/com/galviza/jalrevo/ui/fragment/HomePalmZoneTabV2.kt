@@ -42,6 +42,7 @@ import login.ActionClickListener
 import app.account.login.DispatchLambda
 import app.click.GroupItemViewHolder
 import app.click.PalmZoneTasksHandler
+import app.click.TimeFormatter
 import app.click.PlainItemViewHolder
 import app.click.PremiumBenefitsHolder
 import app.click.RewardsCouponHolder
@@ -324,12 +325,12 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
                 tasksController!!.showHint(false)
                 tasksController!!.binding?.tvExpiredTime?.tag = expireTime
                 tasksController!!.binding?.tvExpiredTime?.text =
-                    PalmZoneTasksHandler.getExpireTime(expireTime)
+                    TimeFormatter.getExpireTime(expireTime)
                 // The pending hint is removed before posting again, so a resume never leaves two
                 // copies of hintRunnable queued.
                 tasksController!!.handler.removeCallbacks(tasksController!!.hintRunnable)
                 val interval =
-                    PalmZoneTasksHandler.getRefreshTime(expireTime)
+                    TimeFormatter.getRefreshTime(expireTime)
                 // A non-positive interval leaves no hint scheduled.
                 if (interval > 0) {
                     tasksController!!.handler.postDelayed(

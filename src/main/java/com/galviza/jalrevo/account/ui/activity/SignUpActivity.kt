@@ -341,7 +341,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
 
     override fun onResume() {
         super.onResume()
-        if (UpdateStore.needUpdate()) {
+        if (UpdateStore.hasNewUpdate()) {
             AppUtils2.jumpToPath("/main/update")
         }
     }

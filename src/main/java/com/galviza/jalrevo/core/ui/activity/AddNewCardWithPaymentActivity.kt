@@ -77,7 +77,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     var pickedMonth = 0
 
     var bankInfo: BankInfo? = null
-    protected var bankInfos: List<BankInfo>? = null
+    var bankInfos: List<BankInfo>? = null
 
     protected var payOrderReq: PayByOrderReq? = null
 
@@ -428,7 +428,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         }
     }
 
-    protected fun checkCardBindNumbers() {
+    fun checkCardBindNumbers() {
         showLoadingDialog(true)
         val checkCardBindNumReq = CheckCardBindNumReq()
         checkCardBindNumReq.setBankCode(bankInfo?.bankCode)
@@ -446,7 +446,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
      * The month is zero-padded to two digits: 3 → "03", 11 → "11". Card number and CVV come from
      * the fields at the moment of paying.
      */
-    protected fun payByOrder() {
+    fun payByOrder() {
         payOrderReq?.payType = 2
         payOrderReq?.reUseable = 0
         payOrderReq?.payerCardCvv = etCvv.text.toString()
@@ -472,7 +472,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
             try {
                 val json = SPUtils.getInstance(draftPrefName).getString(draftKey)
                 if (!json.isNullOrEmpty()) {
-                    val value = HandlerWrapper.fromJson(json, PayByOrderReq::class.java)
+                    val value = HandlerWrapper.fromJson2(json, PayByOrderReq::class.java)
                     if (value != null) {
                         dialogBuilder = Builder(this)
                         dialogBuilder?.apply {

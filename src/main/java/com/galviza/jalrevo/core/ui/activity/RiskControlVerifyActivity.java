@@ -32,7 +32,7 @@ public class RiskControlVerifyActivity extends BaseActivity {
     @Override
     public final void initData() {
         if (riskResult == null) {
-            riskResult = HandlerWrapper.getInstance().getGson(getIntent().getStringExtra("extra_rn_data"), RiskControlResult.class);
+            riskResult = HandlerWrapper.fromJson2(getIntent().getStringExtra("extra_rn_data"), RiskControlResult.class);
         }
     }
 

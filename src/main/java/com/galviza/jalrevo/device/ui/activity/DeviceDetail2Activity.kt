@@ -67,7 +67,7 @@ class DeviceDetail2Activity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This runs only when the authentication screen returns RESULT_OK for the delete request.
-        if (requestCode == DeviceListActivity.REQUEST_DELETE_AUTHENTICATION && resultCode == RESULT_OK) {
+        if (requestCode == DeviceListActivity.REQUEST_DELETE_DEVICE && resultCode == RESULT_OK) {
             // Without both memberId and imei, no request is sent and no loading dialog appears.
             if (memberId != null && imei != null) {
                 showLoadingDialog(true)

@@ -131,7 +131,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
     override fun showDeviceList(device: List<QueryDeviceRsp>?) {
         // A null list keeps the rows already shown, while a non-null one replaces them wholesale.
         if (device == null) return
-        adapter?.mDataList = device
+        adapter?.dataList = device
         adapter?.notifyDataSetChanged()
     }
 

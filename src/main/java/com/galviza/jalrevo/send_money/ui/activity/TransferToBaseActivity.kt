@@ -31,7 +31,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
 
     protected var pendingCount: Int = 0
 
-    protected var flagReady = true
+    var flagReady = true
 
     /**
      * Every lazy view below resolves on first access. Access works only after the content view is

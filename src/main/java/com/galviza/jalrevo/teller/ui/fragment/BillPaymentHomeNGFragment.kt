@@ -103,10 +103,10 @@ open class BillPaymentHomeNGFragment :
 	private val billPaymentHomeViewModel: BillPaymentHomeViewModel by activityViewModels()
 
 	/** Category id for the current bill type. */
-	protected var categoryId: String = "0"
+	var categoryId: String = "0"
 
 	/** Cached billers and payment items for the current category. */
-	protected val billers = ArrayList<BillerListItemBean>()
+	val billers = ArrayList<BillerListItemBean>()
 	val paymentItems = ArrayList<PaymentItemBean>()
 
 	/** Amount limit, Long.MAX_VALUE when unset. */

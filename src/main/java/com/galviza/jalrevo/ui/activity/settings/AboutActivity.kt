@@ -84,7 +84,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             binding?.keyInternalTest?.visibility = View.GONE
             // The version summary and red dot appear only when a newer version is stored.
             if (QueryVersionStore.hasNewVersion()) {
-                val queryVersionBean = QueryVersionStore.readVersionBean()
+                val queryVersionBean = QueryVersionStore.getQueryVersion()
                 binding?.keyToScore?.setSummary("${queryVersionBean.version}  ")
                 binding?.keyToScore?.showRedDot(true)
             } else {
@@ -117,7 +117,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             ViewIds.key_to_score -> {
                 StatisticsUtil.getInstance().trackClick("JalreVo_UpgradeVersionClick")
                 if (QueryVersionStore.hasNewVersion()) {
-                    val queryVersionBean = QueryVersionStore.readVersionBean()
+                    val queryVersionBean = QueryVersionStore.getQueryVersion()
                     Logger2.log("handleToScoreClick", Log.DEBUG, "handleToScoreClick:${queryVersionBean.apkLink}")
                     if (!TextUtils.isEmpty(queryVersionBean.apkLink)) {
                         // This decision is made before the daily reset below, so a click on a new

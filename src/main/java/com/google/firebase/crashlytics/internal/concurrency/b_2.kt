@@ -219,7 +219,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
         // encoded before it reaches the view model.
         if (s != null && s.length == PinLengthConfig.PIN_LENGTH) {
             val viewModel = (target as AuthPswFragment).viewModel as SafeVerifyViewModel?
-            viewModel?.checkPayPassword(SecurityUtils.encodePin(s))
+            viewModel?.checkPayPassword(SecurityUtils.encryptPin(s))
         }
     }
 

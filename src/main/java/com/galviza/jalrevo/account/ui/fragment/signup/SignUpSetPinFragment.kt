@@ -107,7 +107,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
                 it.getSignUpInReq()?.apply {//保存Pin
                     // The request holds the encrypted pin, while firstPin keeps the plain value on
                     // the activity.
-                    this.pin = SecurityUtils.encryption(pin)
+                    this.pin = SecurityUtils.encryptPin(pin)
                 }
                 it.firstPin = pin
                 it.title = ""

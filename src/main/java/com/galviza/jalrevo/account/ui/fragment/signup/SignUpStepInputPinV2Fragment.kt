@@ -410,7 +410,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                     it.signUpReq?.apply {
                         // The PIN is encrypted before it is stored on the request, so the request
                         // never holds the plain text.
-                        this.pin = SecurityUtils.encrypt2068(pin)
+                        this.pin = SecurityUtils.encryptPin(pin)
                     }
                 signUpReq?.apply {
                     this.fcmToken = LocationManager2.getFcmToken()

@@ -52,16 +52,16 @@ import org.greenrobot.eventbus.ThreadMode
  */
 abstract class CLOpenAccountBaseActivity : BaseActivity() {
 
-    protected var applyPhone: String? = null
+    var applyPhone: String? = null
     protected var userId: String? = null
-    protected var initResult: CLInitData? = null
-    protected var routerIndex = 0 //待业务类型使用
+    var initResult: CLInitData? = null
+    var routerIndex = 0 //待业务类型使用
 
     //额外的参数
-    protected var channelCode: String? = null
+    var channelCode: String? = null
 
     //业务类型相关
-    protected var isInstallment = false
+    var isInstallment = false
     /**
      * The first denied permission is always reported as state 2. Later denials are classified
      * using shouldShowRequestPermissionRationale.
@@ -71,9 +71,9 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
     protected val otherPendingItems = ArrayList<Any>()
     protected val otherCompleteItems = ArrayList<Any>()
     protected val NO_NEED_SIGN_TYPE: Int? = -1
-    protected var loanProductType = "CASH_LOAN"
+    var loanProductType = "CASH_LOAN"
     protected var totalState: Int? = 9
-    protected var applyEnterPoint: String = "OTHER"
+    var applyEnterPoint: String = "OTHER"
     /**
      * Starts at -1, meaning no sign step. querySignAndNavigate overwrites it from the server
      * response.
@@ -110,7 +110,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
     /**
      * 判断用户是否签了弹窗协议
      */
-    protected fun querySignAndNavigate() {
+    fun querySignAndNavigate() {
         // Only these three product types query the sign status. Every other type goes to
         // installmentRaiseAmountV2 instead.
         if (loanProductType == "CASH_LOAN" || loanProductType == "CASH_INSTANT_LOAN" || loanProductType == "INSTALLMENT_LOAN") {
@@ -246,7 +246,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         }
     }
 
-    protected fun continueAfterPermissions() {
+    fun continueAfterPermissions() {
         // While routerIndex still points into otherPendingItems, the intermediate page is shown
         // before anything else.
         if (otherPendingItems.isNotEmpty() && routerIndex < otherPendingItems.size) {
@@ -271,7 +271,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         }
     }
 
-    protected fun navigateToPage(routePath: String) {
+    fun navigateToPage(routePath: String) {
         val box = ARouter
             .getInstance()
             .build(routePath)

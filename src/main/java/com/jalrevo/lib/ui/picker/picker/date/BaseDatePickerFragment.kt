@@ -22,13 +22,13 @@ open class BaseDatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDial
         const val MODE_NONE = 0
     }
 
-    protected var mode = DatePickerFragment.MODE_DAY
-    protected var showNegativeAction = true
+    var mode = DatePickerFragment.MODE_DAY
+    var showNegativeAction = true
 
-    protected var startTimestamp: Long? = null
-    protected var selectedTimestamp: Long? = null
-    protected var endTimestamp: Long? = null
-    protected var callback: DatePickerCallback? = null
+    var startTimestamp: Long? = null
+    var selectedTimestamp: Long? = null
+    var endTimestamp: Long? = null
+    var callback: DatePickerCallback? = null
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java

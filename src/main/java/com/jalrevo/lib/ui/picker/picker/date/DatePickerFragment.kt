@@ -32,13 +32,13 @@ open class DatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutDa
         const val MODE_YEAR = 5
     }
 
-    protected var mode = MODE_DAY
-    protected var showNegativeAction: Boolean = false
-    protected var onSelected: ((startDate: Long, endDate: Long?) -> Unit)? = null
-    protected var onCancel: (() -> Unit)? = null
-    protected var startTimestamp: Long? = null
-    protected var selectedTimestamp: Long? = null
-    protected var endTimestamp: Long? = null
+    var mode = MODE_DAY
+    var showNegativeAction: Boolean = false
+    var onSelected: ((startDate: Long, endDate: Long?) -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
+    var startTimestamp: Long? = null
+    var selectedTimestamp: Long? = null
+    var endTimestamp: Long? = null
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java

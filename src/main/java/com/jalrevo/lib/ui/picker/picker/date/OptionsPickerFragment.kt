@@ -17,9 +17,9 @@ open class OptionsPickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayou
         const val SELECTION_NONE = 0 // 无选择
     }
 
-    protected var onSelected: ((selectedPosition: Int, selectedIndex: Int) -> Unit)? = null
-    protected var showNegativeAction: Boolean = false
-    protected var options: List<Any?> = ArrayList()
+    var onSelected: ((selectedPosition: Int, selectedIndex: Int) -> Unit)? = null
+    var showNegativeAction: Boolean = false
+    var options: List<Any?> = ArrayList()
     private var selectedPosition = 0
     private var selectedIndex = 0
 
