@@ -147,7 +147,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       else -> {
         val data = item as HomePageMenuData
         val section = target as HomeMenuSection
-        StatisticsUtil.getInstance().onClickEvent(
+        StatisticsUtil.getInstance().trackClickEvent(
             ClickEvent("MySerview_Entrance_Click").add("menuName", data.menuName)
                 .add("menuName", data.menuName).add("menuGroupName", data.menuGroupName)
                 .add("type", data.type.toString()).add("menuId", data.menuId.toString()))
@@ -514,7 +514,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       7 -> {
         val fragment = target as BankAccountBeneficiaryFragment
-        StatisticsUtil.getInstance().onClickEvent(ClickEvent("to_bank_all_beneficiaries_page_element_click")
+        StatisticsUtil.getInstance().trackClickEvent(ClickEvent("to_bank_all_beneficiaries_page_element_click")
             .add("module_name", fragment.moduleName).add("element_name", "History Bank"))
         val bean = fragment.recipientAdapter.data[position]
         // In result mode the picked account goes back to the caller with RESULT_OK (-1) and the
@@ -586,7 +586,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           } else {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.selectRecipient(item)
           }
-          StatisticsUtil.getInstance().onClickEvent(ClickEvent("to_bank_page_element_click").add("user_type", fragment.userType)
+          StatisticsUtil.getInstance().trackClickEvent(ClickEvent("to_bank_page_element_click").add("user_type", fragment.userType)
               .add("module_name", "History Bank").add("element_name", "\u94f6\u884c\u5361"))
         }
       }
@@ -600,7 +600,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           } else {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.selectRecipient(bean)
           }
-          StatisticsUtil.getInstance().onClickEvent(ClickEvent("to_bank_page_element_click").add("user_type", fragment.userType)
+          StatisticsUtil.getInstance().trackClickEvent(ClickEvent("to_bank_page_element_click").add("user_type", fragment.userType)
               .add("module_name", "History Bank").add("element_name", "\u94f6\u884c\u5361"))
         }
       }
@@ -639,7 +639,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         // Items must be QueryHotStockModuleResp. The click event is recorded even when there is no
         // link to open.
         val resp = adapter.getItem(position) as QueryHotStockModuleResp
-        StatisticsUtil.getInstance().onClickEvent(ClickEvent("FinanceTab_USStock_Company_Click").add("stockName", resp.stockName))
+        StatisticsUtil.getInstance().trackClickEvent(ClickEvent("FinanceTab_USStock_Company_Click").add("stockName", resp.stockName))
         // The link comes from the view, not from the tapped stock, so every item opens the same
         // jumpLink.
         val link = (target as SavingStockView).jumpLink

@@ -151,4 +151,16 @@ public abstract class TypeTransformLookup {
         TypeTransformBean result = (TypeTransformBean) ((Map) typeTransforms).get("categoryId_" + transCode);
         return result != null ? result.transType : "15";
     }
+
+    /**
+     * Looks up the argument under the "categoryId_" prefix and returns that triple's businessType;
+     * empty and unknown ids get 1, the businessType of the default triple.
+     */
+    public static int businessTypeOfCategory(String categoryId) {
+        if (TextUtils.isEmpty(categoryId)) {
+            return 1;
+        }
+        TypeTransformBean result = (TypeTransformBean) ((Map) typeTransforms).get("categoryId_" + categoryId);
+        return result != null ? result.businessType : 1;
+    }
 }

@@ -36,7 +36,7 @@ class BillPaymentOrderClickListener(
                 } else {
                     detail.icon ?: ""
                 }
-                BillUtils.openReceipt(logo, detail)
+                BillUtils.openTransactionReceipt(logo, detail)
             }
 
             2 -> {

@@ -184,11 +184,11 @@ internal class BillPaymentClickListener(
                     CommonUtils.doubleToCents(binding2?.amountInput?.getDoubleAmount() ?: 0.0)
                 createTellerOrderReq.customerId = fragment.getCustomerNumber()
                 createTellerOrderReq.transType =
-                    TypeTransformLookup.getTransType(fragment.categoryId)
+                    TypeTransformLookup.categoryIdOf(fragment.categoryId)
                 createTellerOrderReq.fullName =
                     BaseApplication.get().getUser().getFullName()
                 createTellerOrderReq.businessType =
-                    TypeTransformLookup.getBusinessType(fragment.categoryId)
+                    TypeTransformLookup.businessTypeOfCategory(fragment.categoryId)
                 createTellerOrderReq.billerName = paymentItem?.billerName
                 // The item's billerId is preferred and the selected biller's is the fallback. If
                 // both are empty, a toast is shown and no order is created.

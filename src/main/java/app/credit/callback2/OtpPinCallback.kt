@@ -43,7 +43,7 @@ class OtpPinCallback(val activity: OcOtpVerifyActivity) :
     */
    override fun onSend(checkState: Int, id: Int, text: String?) {
       activity.sendSms2(checkState)
-      StatisticsUtil.getInstance().logElementClick(
+      StatisticsUtil.getInstance().trackClickElement(
          "OcOtpVerifyActivity_element_click",
          "otp_view", "sendSms"
       )

@@ -78,7 +78,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         airtimeMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("04")
+                BillDetailHelper.getBillIconUri("04")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_airtime, this@FlexiPaymentMenuView)
@@ -92,7 +92,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         dataMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("34")
+                BillDetailHelper.getBillIconUri("34")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_data, this@FlexiPaymentMenuView)
@@ -105,7 +105,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         bettingMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("96")
+                BillDetailHelper.getBillIconUri("96")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_betting, this@FlexiPaymentMenuView)
@@ -117,7 +117,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         tvMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("17")
+                BillDetailHelper.getBillIconUri("17")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_tv, this@FlexiPaymentMenuView)
@@ -129,7 +129,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         electricityMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("16")
+                BillDetailHelper.getBillIconUri("16")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_electricity, this@FlexiPaymentMenuView)
@@ -141,7 +141,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
         internetMenu?.apply {
             app.util.CommonUtils.loadUriImage(
                 findViewById<ImageView>(ViewIds.icon),
-                BillDetailHelper.getIconUri("29")
+                BillDetailHelper.getBillIconUri("29")
             )
             findViewById<TextView>(ViewIds.text).text =
                 CommonUtils.getViewString(CoreResourceRefs.core_internet, this@FlexiPaymentMenuView)

@@ -60,7 +60,7 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
         //标题栏
         CommonUtils.loadCircleUriImage(
             binding?.titleBar?.imgSecondTitleImg,
-            BillDetailHelper.getBillLogoUri("f4", null, 14)
+            BillDetailHelper.getBillIconUri("f4", null, 14)
         )
         // The title is set only when the title bar view exists in the binding.
         binding?.titleBar?.tvSecondTitleText?.let {

@@ -42,7 +42,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
     override fun initData() {
         // 标题栏
         binding?.titleBar?.tvSecondTitleText?.text = getString(ResourceIds.core_palmbuy)
-        CommonUtils.loadCircleUriImage(binding?.titleBar?.imgSecondTitleImg, BillDetailHelper.getBillLogoUri("e6", null, 14))
+        CommonUtils.loadCircleUriImage(binding?.titleBar?.imgSecondTitleImg, BillDetailHelper.getBillIconUri("e6", null, 14))
         binding?.titleBar?.tvSecondTitleText?.text = getString(ResourceIds.core_palmbuy)
 
         // 支付金额（隐藏积分）

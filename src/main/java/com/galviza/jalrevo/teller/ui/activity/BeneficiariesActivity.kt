@@ -81,7 +81,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
             mAdapter.dataList = this
         }
 
-        AutoTrackUtil.trackTransType(this, TypeTransformLookup.getCategoryIdTransformType(categoryId))
+        AutoTrackUtil.trackTransType(this, TypeTransformLookup.categoryIdOf(categoryId))
 
         viewModel.beneficiariesLiveData?.observe(this, Observer(BeneficiariesResultHandler(this, this, 0)))
 

@@ -687,7 +687,7 @@ fun onCustomerCheckResult(checkedCustomerKey: String, bean: QueryElectricCustome
 
 fun showBillerDialog() {
     val dialog = PickBillerNewDialog(requireActivity(), "1")
-    dialog.setBusinessName(BillUtils.getBusinessName(context, categoryId))
+    dialog.setBusinessName(BillUtils.getCategoryLabel(context, categoryId))
     dialog.setCallBack(this)
     dialog.show()
     dialog.setBillers(billers)

@@ -61,14 +61,14 @@ class CashBoxTransactionViewHolder(
                 // 使用统一的默认图标
                 CommonUtils.loadImageWithOptions(
                     iconView,
-                    BillDetailHelper.getBillIconUrl(DEFAULT_TRANS_TYPE, null, 14),
+                    BillDetailHelper.getBillIconUri(DEFAULT_TRANS_TYPE, null, 14),
                     ImageRequestOptions()
                         .placeholder(DrawableIds.cv_bill_default_icon)
                 )
             } else if (transaction.orgTransactionType.isNullOrEmpty().not()) {
                 CommonUtils.loadImageWithOptions(
                     iconView,
-                    BillDetailHelper.getBillIconUrl(transaction.orgTransactionType, null, 14),
+                    BillDetailHelper.getBillIconUri(transaction.orgTransactionType, null, 14),
                     ImageRequestOptions()
                         .placeholder(DrawableIds.cv_bill_default_icon)
                 )

@@ -316,7 +316,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                     4 -> "JalreVo_CashBoxOld_Trial_Cash4_View"
                     else -> "JalreVo_CashBoxOld_Trial_Cash_Other_View"
                 }
-                StatisticsUtil.getInstance().trackEventWithParams("cashboxHomePageElementView", properties)
+                StatisticsUtil.getInstance().sendEvent("cashboxHomePageElementView", properties)
             }
         }
     }

@@ -331,7 +331,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                             }
                         }
                     } else {
-                        BillDetailHelper.openDetail(transaction.orgTransactionType, transaction.orgOrderNo)
+                        BillDetailHelper.navigateToBillDetailDefault(transaction.orgTransactionType, transaction.orgOrderNo)
                     }
                 }
             }
@@ -363,7 +363,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                     } else if (TextUtils.equals(transaction.orgTransactionType, "u8")
                         && !TextUtils.isEmpty(transaction.orgOrderNo)
                     ) {
-                        BillDetailHelper.openDetail(transaction.orgTransactionType, transaction.orgOrderNo)
+                        BillDetailHelper.navigateToBillDetailDefault(transaction.orgTransactionType, transaction.orgOrderNo)
                     } else if (!TextUtils.equals(transaction.orgTransactionType, "v2")
                         && !TextUtils.equals(transaction.orgTransactionType, "v4")
                         && !TextUtils.equals(transaction.orgTransactionType, "v3")
@@ -383,7 +383,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                             }
                         }
                     } else {
-                        BillDetailHelper.openDetail(transaction.orgTransactionType, transaction.orgOrderNo)
+                        BillDetailHelper.navigateToBillDetailDefault(transaction.orgTransactionType, transaction.orgOrderNo)
                     }
                 }
             }
