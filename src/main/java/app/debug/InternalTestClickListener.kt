@@ -115,7 +115,7 @@ class InternalTestClickListener(val activity: InternalTestActivity, val action: 
                 NetworkTraceActivity.start(activity)
             }
             9 -> {
-                val wrapInterceptor = CronetWrapInterceptor.getInstance()
+                val wrapInterceptor = CronetWrapInterceptor.instance
                 if (wrapInterceptor != null) {
                     val logNetPath = activity.externalCacheDir?.path
                     // 1024 * 1024 * 100 = 104,857,600 bytes, which is 100 MiB.

@@ -356,13 +356,13 @@ class CallbackDispatcher : OnScanListener,
         val map: WritableMap = Arguments.createMap()
         map.putString("codes", Gson().toJson(codes))
         val manager = secondary as ReactScanManager
-        val emitter = ReactScanManager.getReactContext(manager).getJSModule(RCTEventEmitter::class.java)
+        val emitter = ReactScanManager.getCallerContext(manager).getJSModule(RCTEventEmitter::class.java)
         emitter.receiveEvent(
             (primary as ScanView).getId(),
             "scanResult",
             map
         )
-        return !ReactScanManager.isContinuous(manager)
+        return !ReactScanManager.getContinuous(manager)
     }
 
     override fun onCancel() {

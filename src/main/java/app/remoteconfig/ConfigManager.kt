@@ -35,7 +35,7 @@ class ConfigManager internal constructor(
                 val json = cacheFile?.readText()
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        ImageTransitionOptions.getInstance().fromJson(json, ConfigRsp::class.java)
+                        app.util.HandlerWrapper.fromJson2(json, ConfigRsp::class.java)
                     } catch (e: Exception) {
                         Log.e("Config", "Error parsing config from cached file", e)
                         null
@@ -121,7 +121,7 @@ class ConfigManager internal constructor(
                         if (!exists()) {
                             createNewFile()
                         }
-                        val json = ImageTransitionOptions.getInstance().gson.toJson(data)
+                        val json = app.util.HandlerWrapper.getInstance().gson.toJson(data)
                         writeText(json)
                     } catch (e: Exception) {
                         delete()

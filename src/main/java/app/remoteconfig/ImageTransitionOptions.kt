@@ -220,7 +220,7 @@ class ImageTransitionOptions : OnRvItemClickListener,
             val sendOtpReq = SendOneLoopOTPReq(activity.oneLoopNo)
             // The request runs on the IO scheduler, and OcOneLoopSendOtpCallback receives the
             // result on the main thread.
-            CreditRepository.provider.getInstance().creditApi.sendOneLoopOTP(sendOtpReq)
+            CreditRepository.ApiInstanceHolder.getInstance().creditApi.sendOneLoopOTP(sendOtpReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(OcOneLoopSendOtpCallback(imageTransitionOptions))
         }

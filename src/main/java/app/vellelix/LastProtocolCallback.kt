@@ -32,7 +32,7 @@ class LastProtocolCallback(
                     // The loading dialog is shown again because the upload is a second request. A
                     // new instance with variant 1 handles it.
                     activity.showLoadingDialog(true)
-                    CreditRepository.Holder.getInstance().api.uploadCashSign()
+                    CreditRepository.ApiInstanceHolder.getInstance().api.uploadCashSign()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LastProtocolCallback(activity, 1))

@@ -6,5 +6,5 @@ object CodePlateOrderFlagCall {
     /**
      * The repository instance is looked up on every call, so nothing is cached here.
      */
-    suspend operator fun invoke() = CreditRepository.holder.instance.apiService.getCodePlateOrderFlag()
+    suspend operator fun invoke() = CreditRepository.ApiInstanceHolder.getInstance().apiService.getCodePlateOrderFlag()
 }

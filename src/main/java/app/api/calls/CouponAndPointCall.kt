@@ -6,5 +6,5 @@ object CouponAndPointCall {
     /**
      * Stateless; the service is resolved anew through the repository on each invocation.
      */
-    suspend operator fun invoke() = CreditRepository.holder.instance.apiService.getCouponAndPoint()
+    suspend operator fun invoke() = CreditRepository.ApiInstanceHolder.getInstance().apiService.getCouponAndPoint()
 }

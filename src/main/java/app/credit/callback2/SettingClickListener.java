@@ -34,7 +34,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // scheduler, and the observer built with code 8 receives the result on the main
                 // thread.
                 activity.showLoadingDialog(true);
-                CreditRepository.Holder.getInstance().api.okCardMainPage("1").subscribeOn(Schedulers.io())
+                CreditRepository.ApiInstanceHolder.getInstance().api.okCardMainPage("1").subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new OkCardResponseObserver(activity, 8));
                 break;
             default:

@@ -19,7 +19,7 @@ class FinanceSavingsLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // When offline this returns before the loading state is set, so liveData is not changed.
-        if (NQEManager.INSTANCE.isNetworkOffline()) return
+        if (NQEManager.isNetworkOffline()) return
 
         // Starts empty; FinanceSavingsFlow fills it with the cached JSON when there is one.
         val cachedJsonRef = Ref.ObjectRef<String>().also { it.element = "" }

@@ -23,11 +23,11 @@ class VagueConfigAlphaTask(private val vagueConfigTask: VagueConfigTask, name: S
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // The receiver is a shared singleton instance, not a new one per run.
                     BaseApplication.get().registerReceiver(
-                        SystemDialogReceiver.getInstance(),
+                        SystemDialogReceiver.instance,
                         IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
                     )
                 }else{
-                    NotificationHelper.registerPushReceiver(BaseApplication.get(), SystemDialogReceiver.getInstance(),
+                    NotificationHelper.registerPushReceiver(BaseApplication.get(), SystemDialogReceiver.instance,
                     IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
                     )
                 }

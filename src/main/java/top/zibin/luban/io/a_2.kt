@@ -682,7 +682,7 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         val needRoute: Boolean? = loanPreCheck?.needRoute
         val routerManager = this.c as CreditRouterManager
         Logger2.log("CreditRouterManager", 3, "signInstallmentLoanProtocol >>>")
-        val observable = CreditRepository.holder.getInstance().api
+        val observable = CreditRepository.ApiInstanceHolder.getInstance().api
             .signInstallmentLoanWithdrawPreCheck(SignInstallmentWithdrawReq(1))
             .compose<Any>(ObservableTransformerOnMain<Any>())
         val fragment = routerManager.mLoanCreditFragmentRef.get() as BaseFragment?

@@ -192,7 +192,7 @@ class TopUpAirtimeByNgFragment :
                     QueryTopUpRecordFlow("Pref_airtimeTopUpRecord_${BaseApplication.getCountryLocale()}", Ref.ObjectRef<String?>()).invoke(this)
                 }.collect { recordResult.value = SuccessResult(it) }
             } catch (e: Exception) {
-                recordResult.value = ErrorResult(CommonUtils.getErrorMessage(e))
+                recordResult.value = ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(e))
             }
         }
     }

@@ -31,7 +31,7 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
      */
     final override fun getNetworkCheckAvailable(): Int {
         // network state 1 means no network
-        return if (NQEManager.getNetworkState() == 1) {
+        return if (NQEManager.networkState == 1) {
             0
         } else {
             1
@@ -58,7 +58,7 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
         super.onResume()
         // Re-reads the state on resume, so the no-network view matches it even if no change
         // callback arrives. The next callback is also compared against this fresh value.
-        lastNetworkState = NQEManager.getNetworkState()
+        lastNetworkState = NQEManager.networkState
         refreshNetworkNotConnectView()
     }
 
@@ -81,7 +81,7 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
             if (null == mNetworkNotConnectProvider) {
                 mNetworkNotConnectProvider = createNetworkNotConnectProvider()
             }
-            if (NQEManager.getNetworkState() == 1 && null != mNetworkNotConnectProvider) {
+            if (NQEManager.networkState == 1 && null != mNetworkNotConnectProvider) {
                 if (null == mNetworkNotConnectView) {
                     // The view is created and attached only once. Later offline refreshes just
                     // make it visible again.

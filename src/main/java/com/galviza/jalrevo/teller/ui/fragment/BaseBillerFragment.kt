@@ -53,7 +53,7 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
             if (networkHolder == null) {
                 networkHolder = createNetworkHolder()
             }
-            if (NQEManager.getNetworkState() == 1) {
+            if (NQEManager.networkState == 1) {
                 val holder = networkHolder
                 if ((holder?.deleteByTextStatement as ViewGroup?) != null) {
                     // Built once and reused; clickable and focusable so touches do not reach the

@@ -97,7 +97,7 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
         loginController.activity.loginButton.setOnClickListener(new OcOneLoopClickListener(loginController, 3));
         // The request runs on the io scheduler, and its result comes back on the main thread so
         // the observer can update views. It is sent each time initData runs.
-        CreditRepository.Holder.getInstance().api.queryOneLoopInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardResponseObserver(this.infoPresenter, 2));
+        CreditRepository.ApiInstanceHolder.getInstance().api.queryOneLoopInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardResponseObserver(this.infoPresenter, 2));
     }
 
     @Override

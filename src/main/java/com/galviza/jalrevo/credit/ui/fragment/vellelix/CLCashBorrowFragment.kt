@@ -59,7 +59,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
         )
         // The order is created on the io scheduler and the result is delivered on the main thread
         // to ResponseObserver2 with code 9.
-        CreditRepository.apiHolder.getInstance().apiService.clCreateBorrowOrder(withdrawReq)
+        CreditRepository.ApiInstanceHolder.getInstance().apiService.clCreateBorrowOrder(withdrawReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver2(this, 9))
@@ -250,7 +250,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
 
             // Queries the plan for the entered amount. The flag is true only when borrowing the
             // full amount and the discount config matches the tag.
-            CreditRepository.apiHolder.getInstance().apiService
+            CreditRepository.ApiInstanceHolder.getInstance().apiService
                 .clQueryCashRepaymentPlan(
                     CLRepaymentPlanReq(
                         amountInput.getLong(),
