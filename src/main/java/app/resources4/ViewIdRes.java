@@ -299,6 +299,8 @@ public final class ViewIdRes {
 
 	public static int receiptView = 2131366751;
 
+	public static int recyclerView = 2131366779;
+
 	public static int result_left_btn = 2131366856;
 
 	public static int result_right_btn = 2131366858;
