@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
-import account.AccountManager
+import app.update.LocationManager2 as AccountManager
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 

@@ -6,7 +6,7 @@ import recipient.RecipientsPocketRequest
 import app.sendmoney.recipient.StrangerCheckQuery
 import app.sendmoney.recipient.StrangerCheckRequest
 import util.lastTenChars
-import util.navigateWithFragment
+import app.util.navigateWithFragment
 
 import android.animation.ObjectAnimator
 import android.app.Activity
