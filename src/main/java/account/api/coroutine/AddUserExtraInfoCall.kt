@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
 import util.CommonUtils
 import app.common.prefs.AppUtils2
@@ -13,3 +14,11 @@ suspend fun AddUserExtraInfoReq?.addUserExtraInfo() =
         this?.campaignContent = AppUtils2.getStringPref("firebase_sp_appsflyer_campaign")
         CommonUtils.getAccountService().addUserExtraInfo(this)
     }
+
+/**
+ * The addUserExtraInfo request as a suspend block for the view-model launchers. The last argument is the
+ * unused completion of the compiled form.
+ */
+class AddUserExtraInfoCall(private val request: AddUserExtraInfoReq?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = request.addUserExtraInfo()
+}

@@ -1,5 +1,7 @@
 package account.api.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -62,4 +64,14 @@ suspend fun annualIncomeLoader(liveData: SingleLiveData<in ResultState<*>>, cach
         .collectLatest {
             liveData.value = SuccessResult(it)
         }
+}
+
+/**
+ * The annualIncomeLoader load as a coroutine block for viewModelScope.launch. The last argument is the unused
+ * completion of the compiled form.
+ */
+class AnnualIncomeLoader(private val liveData: SingleLiveData<in ResultState<*>>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        annualIncomeLoader(liveData, cacheKey)
+    }
 }

@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
 import util.CommonUtils
 import app.common.prefs.AppUtils2
@@ -13,3 +14,11 @@ suspend fun ApplyBalanceV2Req?.applyForBalanceV2() =
         this?.campaignContent = AppUtils2.getStringPref("firebase_sp_appsflyer_campaign")
         CommonUtils.getAccountService().applyForBalanceV2(this)
     }
+
+/**
+ * The applyForBalanceV2 request as a suspend block for the view-model launchers. The last argument is the
+ * unused completion of the compiled form.
+ */
+class ApplyBalanceV2Call(private val request: ApplyBalanceV2Req?, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = request.applyForBalanceV2()
+}

@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import util.CommonUtils
 
 /**
@@ -7,3 +8,11 @@ import util.CommonUtils
  */
 suspend fun cashBoxTrialCalculation() =
     CommonUtils.getAccountService().cashBoxTrialCalculation(1000000L)
+
+/**
+ * The cashBoxTrialCalculation request as a suspend block for the view-model launchers. Both arguments (arity and
+ * completion) belong to the compiled form and are unused.
+ */
+class CashBoxTrialCalculationCall(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = cashBoxTrialCalculation()
+}

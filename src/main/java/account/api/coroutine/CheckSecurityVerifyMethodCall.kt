@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import util.CommonUtils
 import com.galviza.jalrevo.account.bean.req.CheckSecurityVerifyMethodReq
 
@@ -8,3 +9,11 @@ import com.galviza.jalrevo.account.bean.req.CheckSecurityVerifyMethodReq
  */
 suspend fun checkSecurityVerifyMethodCall(body: CheckSecurityVerifyMethodReq) =
     CommonUtils.getAccountService().checkSecurityVerifyMethod(body)
+
+/**
+ * The checkSecurityVerifyMethodCall request as a suspend block for the view-model launchers. The last argument is the
+ * unused completion of the compiled form.
+ */
+class CheckSecurityVerifyMethodCall(private val body: CheckSecurityVerifyMethodReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = checkSecurityVerifyMethodCall(body)
+}

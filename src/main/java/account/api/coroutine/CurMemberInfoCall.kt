@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.network.api.MemberApiService
 
@@ -8,3 +9,11 @@ import com.galviza.jalrevo.core.network.api.MemberApiService
  */
 suspend fun curMemberInfoCall() =
     (NetworkClients.instance.service as MemberApiService).queryCurMemberInfoMvvm(true)
+
+/**
+ * The curMemberInfoCall request as a suspend block for the view-model launchers. Both arguments (arity and
+ * completion) belong to the compiled form and are unused.
+ */
+class CurMemberInfoCall(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = curMemberInfoCall()
+}

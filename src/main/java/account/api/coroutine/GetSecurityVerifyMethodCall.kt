@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import util.CommonUtils
 import com.galviza.jalrevo.account.bean.req.SecurityVerifyMethodReq
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -11,4 +12,12 @@ suspend fun getSecurityVerifyMethodCall(body: SecurityVerifyMethodReq) = if (Bas
     CommonUtils.getAccountService().getSecurityVerifyMethod(body)
 } else {
     CommonUtils.getAccountService().getSecurityVerifyMethodNotLogin(body)
+}
+
+/**
+ * The getSecurityVerifyMethodCall request as a suspend block for the view-model launchers. The last argument is the
+ * unused completion of the compiled form.
+ */
+class GetSecurityVerifyMethodCall(private val body: SecurityVerifyMethodReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = getSecurityVerifyMethodCall(body)
 }

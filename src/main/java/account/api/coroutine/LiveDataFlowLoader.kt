@@ -1,5 +1,7 @@
 package account.api.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -41,4 +43,15 @@ suspend fun SingleLiveData<Any?>.liveDataFlowLoader(keyword: String) {
             )
         }
         .collectLatest { setValue(it) }
+}
+
+/**
+ * The liveDataFlowLoader load as a coroutine block for viewModelScope.launch. The last argument is the unused
+ * completion of the compiled form.
+ */
+class LiveDataFlowLoader(private val liveData: SingleLiveData<*>, private val keyword: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        (liveData as SingleLiveData<Any?>).liveDataFlowLoader(keyword)
+    }
 }
