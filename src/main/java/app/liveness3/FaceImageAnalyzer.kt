@@ -23,7 +23,7 @@ class FaceImageAnalyzer(private val viewModel: FaceViewModel) : ImageAnalysis.An
      */
     override fun onFailure(e: Exception) {
         LivenessLogger.logInfo("Error detecting faces")
-        LivenessLauncher.Companion.reasonTrack.detectError()
+        LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
         val error = LiveIDResult.Error(
             exception = LiveIDException(

@@ -24,7 +24,7 @@ class SelfieImageAnalyzer(private val viewModel: SelfieViewModel) : ImageAnalysi
      */
     override fun onFailure(e: Exception) {
         LivenessLogger.logInfo("Error detecting faces")
-        LivenessLauncher.Companion.reasonTrack.detectError()
+        LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
         val error = LiveIDResult.Error(
             exception = LiveIDException(

@@ -38,7 +38,7 @@ public final class EmulatorCheckCoroutine extends SuspendBlock implements Functi
         ApiResponseCallback.unwrapAndThrow(obj);
         try {
             LivenessLauncher launcher = LivenessLauncher.INSTANCE;
-            return Boolean.valueOf(EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.getAppContext()));
+            return Boolean.valueOf(EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.INSTANCE.getAppContext()));
         } catch (Exception unused) {
             return false;
         }

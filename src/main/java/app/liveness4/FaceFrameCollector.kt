@@ -90,7 +90,7 @@ class FaceFrameCollector : FlowCollector<Any?> {
                                     faceToProcess = null
                                 } else {
                                     if (faces.isEmpty()) {
-                                        LivenessLauncher.feedback.ensureFaceInFrame()
+                                        LivenessLauncher.reasonTrack.ensureFaceInFrame()
                                         val taskRunningEvent = Directive.EnsureFaceInFrame
                                         taskManager.updateState(PreparingEvent(taskRunningEvent))
                                         faceToProcess = null
@@ -99,7 +99,7 @@ class FaceFrameCollector : FlowCollector<Any?> {
                                         // largest bounding box is judged.
                                         val largestFace = faces.maxByOrNull { it.boundingBox.width() * it.boundingBox.height() }
                                         if (largestFace == null) {
-                                            LivenessLauncher.feedback.ensureFaceInFrame().let {
+                                            LivenessLauncher.reasonTrack.ensureFaceInFrame().let {
                                                 val taskRunningEvent = Directive.EnsureFaceInFrame
                                                 taskManager.updateState(PreparingEvent(taskRunningEvent))
                                             }
@@ -123,20 +123,20 @@ class FaceFrameCollector : FlowCollector<Any?> {
                                                 val faceFillRatio = faceArea.toFloat() / imageArea
                                                 LivenessLogger.logDebug("faceFillRatio: $faceFillRatio")
                                                 if (faceFillRatio < 0.1f) {
-                                                    LivenessLauncher.feedback.moveCloser()
+                                                    LivenessLauncher.reasonTrack.moveCloser()
                                                     // MoveCloser directive
                                                     taskManager.updateState(PreparingEvent(Directive.MoveCloser))
                                                     faceToProcess = null
                                                 } else {
                                                     if (faceFillRatio > 0.4f) {
-                                                        LivenessLauncher.feedback.moveAway()
+                                                        LivenessLauncher.reasonTrack.moveAway()
                                                         // MoveAway directive
                                                         taskManager.updateState(PreparingEvent(Directive.MoveAway))
                                                         faceToProcess = null
                                                     } else faceToProcess = largestFace
                                                 }
                                             } else {
-                                                LivenessLauncher.feedback.ensureFaceInFrame().let {
+                                                LivenessLauncher.reasonTrack.ensureFaceInFrame().let {
                                                     val taskRunningEvent = Directive.EnsureFaceInFrame
                                                     taskManager.updateState(PreparingEvent(taskRunningEvent))
                                                 }

@@ -39,8 +39,8 @@ internal suspend fun CoroutineScope.fileCheckCoroutine(
 	// Nothing is reported when the config or monitor is null. A missing scene is sent as -1, and a
 	// missing token or uuid as "".
 	LivenessLauncher.livenessConfig?.monitor?.report(
-		FaceCaptureEvents.UPLOAD_FACE_IMAGE.value, mapOf(
-			"event_desc" to FaceCaptureEvents.UPLOAD_FACE_IMAGE.desc,
+		FaceCaptureEvents.uploadFaceImage.value, mapOf(
+			"event_desc" to FaceCaptureEvents.uploadFaceImage.desc,
 			"scene" to (LivenessLauncher.lastScene
 				?: -1),
 			"transactionId" to (viewModel.token

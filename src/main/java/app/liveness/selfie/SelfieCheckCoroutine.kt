@@ -37,8 +37,8 @@ internal suspend fun CoroutineScope.selfieCheckCoroutine(
 	LivenessLogger.logDebug("uploadV2 cost : ${span}ms")
 
 	LivenessLauncher.livenessConfig?.monitor?.report(
-		FaceCaptureEvents.UPLOAD_FACE_IMAGE.value, mapOf(
-			"event_desc" to FaceCaptureEvents.UPLOAD_FACE_IMAGE.desc,
+		FaceCaptureEvents.uploadFaceImage.value, mapOf(
+			"event_desc" to FaceCaptureEvents.uploadFaceImage.desc,
 			"scene" to (LivenessLauncher.lastScene
 				?: -1),
 			"transactionId" to (selfieViewModel.transactionId

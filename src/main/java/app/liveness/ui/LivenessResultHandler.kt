@@ -28,7 +28,7 @@ class LivenessResultHandler(
      * as Cancel.
      */
     override fun onActivityResult(resultCode: Int, data: Intent?) {
-        LivenessLogger.d("Liveness", "resultCode : $resultCode")
+        LivenessLogger.logDebug("resultCode : $resultCode")
 
         when (resultCode) {
             Activity.RESULT_OK -> {
@@ -45,10 +45,10 @@ class LivenessResultHandler(
 
                         // Serialized here, before the reset at the end of this method, so the
                         // report carries this capture's track.
-                        val reason = Gson().toJson(LivenessLauncher.getReasonTrack())
+                        val reason = Gson().toJson(LivenessLauncher.reasonTrack)
                         // Scene is reported as -1 when the request has none, and uuid as empty
                         // when there is no session.
-                        LivenessLauncher.getLivenessConfig()?.monitor?.report(
+                        LivenessLauncher.livenessConfig?.monitor?.report(
                             FaceCaptureEvents.captureResult.value,
                             mapOf(
                                 "event_desc" to FaceCaptureEvents.captureResult.desc,
@@ -56,8 +56,8 @@ class LivenessResultHandler(
                                 "code" to "1",
                                 "msg" to "success",
                                 "transactionId" to transactionId,
-                                "uuid" to (LivenessLauncher.getSessionUuid() ?: ""),
-                                "holdOnPath" to LivenessLauncher.getLivenessConfig()
+                                "uuid" to (LivenessLauncher.sessionUuid ?: ""),
+                                "holdOnPath" to LivenessLauncher.livenessConfig
                                     ?.extendFeature
                                     ?.holdOnFacingDetect,
                                 "reason" to reason
@@ -66,21 +66,21 @@ class LivenessResultHandler(
                     }
 
                     is LiveIDResult.Error -> {
-                        val reason = Gson().toJson(LivenessLauncher.getReasonTrack())
+                        val reason = Gson().toJson(LivenessLauncher.reasonTrack)
                         val error = result.throwable
 
                         // Only LiveIDException carries code, msg and addition. When detail is
                         // present it replaces msg in the report but not in the callback.
                         if (error is LiveIDException) {
                             listener.onInterrupted(error.code, error.msg, error.addition)
-                            LivenessLauncher.getLivenessConfig()?.monitor?.report(
+                            LivenessLauncher.livenessConfig?.monitor?.report(
                                 FaceCaptureEvents.captureResult.value,
                                 mapOf(
                                     "event_desc" to FaceCaptureEvents.captureResult.desc,
                                     "scene" to (request.scene ?: -1),
                                     "code" to error.code,
                                     "msg" to (error.detail ?: error.msg),
-                                    "uuid" to (LivenessLauncher.getSessionUuid() ?: ""),
+                                    "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                                     "transactionId" to transactionId,
                                     "reason" to reason,
                                 )
@@ -90,7 +90,7 @@ class LivenessResultHandler(
                             // "-99" with the throwable's own message.
                             val err = LivenessErrorCode.Unknown
                             listener.onInterrupted(err.code, err.msg, null)
-                            LivenessLauncher.getLivenessConfig()?.monitor?.report(
+                            LivenessLauncher.livenessConfig?.monitor?.report(
                                 FaceCaptureEvents.captureResult.value,
                                 mapOf(
                                     "event_desc" to FaceCaptureEvents.captureResult.desc,
@@ -98,7 +98,7 @@ class LivenessResultHandler(
                                     "code" to "-99",
                                     "msg" to (error.message ?: "Unknown"),
                                     "transactionId" to transactionId,
-                                    "uuid" to (LivenessLauncher.getSessionUuid() ?: ""),
+                                    "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                                     "reason" to reason
                                 )
                             )
@@ -113,8 +113,8 @@ class LivenessResultHandler(
                 val err = LivenessErrorCode.Cancel
                 listener.onInterrupted(err.code, err.msg, null)
 
-                val reason = Gson().toJson(LivenessLauncher.getReasonTrack())
-                LivenessLauncher.getLivenessConfig()?.monitor?.report(
+                val reason = Gson().toJson(LivenessLauncher.reasonTrack)
+                LivenessLauncher.livenessConfig?.monitor?.report(
                     FaceCaptureEvents.captureResult.value,
                     mapOf(
                         "event_desc" to FaceCaptureEvents.captureResult.desc,
@@ -122,7 +122,7 @@ class LivenessResultHandler(
                         "code" to err.code,
                         "msg" to err.msg,
                         "transactionId" to transactionId,
-                        "uuid" to (LivenessLauncher.getSessionUuid() ?: ""),
+                        "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                         "reason" to reason
                     )
                 )
@@ -130,6 +130,6 @@ class LivenessResultHandler(
         }
 
         // Runs on every path, so the next capture starts from an empty reason track.
-        LivenessLauncher.getReasonTrack().reset()
+        LivenessLauncher.reasonTrack.reset()
     }
 }

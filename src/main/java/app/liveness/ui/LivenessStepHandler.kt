@@ -129,7 +129,7 @@ class LivenessStepHandler(
                     // Because this runs in the activity's lifecycle scope, the start is cancelled
                     // if the activity is destroyed first.
                     activity.lifecycleScope.launch(DrawableUtils.exceptionHandler(handler)) {
-                        LivenessLauncher.start(activity, request, engine, startMode)
+                        LivenessLauncher.startLivenessCheck(activity, request, engine, startMode)
                     }
                 }
                 // Only the else branch returns the called function's result; every numbered kind

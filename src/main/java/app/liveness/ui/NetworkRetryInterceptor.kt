@@ -50,7 +50,7 @@ internal class NetworkRetryInterceptor(val type: Int): Interceptor {
         val maxAttempts = 4
         while (attempt < maxAttempts) {
           try {
-            LivenessLogger.d("Liveness", "Liveness SDK network attempt #$attempt")
+            LivenessLogger.logDebug("Liveness SDK network attempt #$attempt")
             val response = chain.proceed(request)
             // Any status below 500, including 4xx, is returned at once without retrying.
             if (response.code < 500) {
@@ -59,7 +59,7 @@ internal class NetworkRetryInterceptor(val type: Int): Interceptor {
             // Closed before retrying so the discarded 5xx body does not hold its connection.
             response.close()
           } catch (e: Exception) {
-            LivenessLogger.d("Liveness", "Liveness SDK network attempt #$attempt failed")
+            LivenessLogger.logDebug("Liveness SDK network attempt #$attempt failed")
           }
           attempt++
         }

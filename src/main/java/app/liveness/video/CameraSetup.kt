@@ -28,7 +28,7 @@ class CameraSetup(private val activity: VideoActivity) {
                 cameraCapabilities.add(capability)
             }
         } catch (e: Exception) {
-            val updatedLevel = LivenessLogger.DEFAULT_LEVEL
+            val updatedLevel = LivenessLogger.VERBOSITY
             LivenessLogger.logInfo("Camera Face $cameraSelector is not supported")
         }
     }

@@ -42,7 +42,7 @@ public final class EmulatorCheckCoroutine extends SuspendLambda implements Funct
         // emulator.
         try {
             LivenessLauncher launcher = LivenessLauncher.INSTANCE;
-            return EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.getAppContext());
+            return EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.INSTANCE.getAppContext());
         } catch (Exception e) {
             return false;
         }

@@ -32,7 +32,7 @@ class EncoderTask(
                     // Width 480 and height 640 give a portrait frame.
                     val format = MediaFormat.createVideoFormat(mime, 480, 640)
                     val codecList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
-                    val updatedLevel = LivenessLogger.DEFAULT_LEVEL
+                    val updatedLevel = LivenessLogger.VERBOSITY
                     LivenessLogger.logDebug("find format: $format")
                     val findEncoderForFormat = codecList.findEncoderForFormat(format)
                     LivenessLogger.logDebug("find encodeCodecName: $findEncoderForFormat")
@@ -74,7 +74,7 @@ class EncoderTask(
                     // At 24 frames per second, a one-second interval puts a key frame every 24
                     // frames.
                     format.setInteger("i-frame-interval", 1)
-                    val updatedLevel3 = LivenessLogger.DEFAULT_LEVEL
+                    val updatedLevel3 = LivenessLogger.VERBOSITY
                     LivenessLogger.logDebug("format: $format, rateFrame: $m")
                     encoder.encoder.configure(format, null, null, 1)
 

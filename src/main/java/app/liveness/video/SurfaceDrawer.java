@@ -32,7 +32,7 @@ public final class SurfaceDrawer {
      */
     public static File createOutputFile() {
         LivenessLauncher launcher = LivenessLauncher.INSTANCE;
-        File cacheDir = LivenessLauncher.getAppContext().getCacheDir();
+        File cacheDir = LivenessLauncher.INSTANCE.getAppContext().getCacheDir();
         File file = new File(cacheDir, "liveness_video");
         if (file.exists()) {
             FileUtils3.deleteRecursively(file);

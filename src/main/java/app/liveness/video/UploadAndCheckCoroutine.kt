@@ -57,11 +57,11 @@ suspend fun uploadAndCheckCoroutine(
         // selfie.
         imageResult.add(UploadImageInfo(ImageType.SelfieJpgFile, selfieFile))
         //上传图片
-        LivenessLauncher.getUploadApi().upload(token, UploadRequest(imageResult))
+        LivenessLauncher.uploadApi.upload(token, UploadRequest(imageResult))
         LivenessLogger.logInfo("upload cost : ${(System.currentTimeMillis() - start)}ms")
     } else {
         val uploadRequest = UploadRequestV2(selfieFile)
-        LivenessLauncher.getUploadApi().uploadV2(token, uploadRequest)
+        LivenessLauncher.uploadApi.uploadV2(token, uploadRequest)
         LivenessLogger.logInfo("uploadV2 cost : ${(System.currentTimeMillis() - start)}ms")
     }
 
@@ -102,7 +102,7 @@ suspend fun uploadAndCheckCoroutine(
 
     // This call is reached only after the upload call returns. If the upload throws, the check is
     // skipped.
-    val response = LivenessLauncher.getApi().check(checkPath, request)
+    val response = LivenessLauncher.api.check(checkPath, request)
     LivenessLogger.logInfo("check cost : ${(System.currentTimeMillis() - checkStart)}ms")
     if (CommonUtils.isSuccessResponse(response)) {
         viewModel.result =

@@ -27,7 +27,7 @@ class VideoErrorHandler(
                     drawer.errorCallback = null
                     drawer.handler?.post(SurfaceDrawerTask(drawer, 2))
                 }
-                LivenessLauncher.eventTracker.recordVideoError()
+                LivenessLauncher.reasonTrack.recordVideoError()
             }
             else -> {
                 val errorResult = LiveIDResult.Error(e)

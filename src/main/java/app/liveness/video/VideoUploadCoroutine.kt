@@ -26,7 +26,7 @@ suspend fun videoUploadCoroutine(viewModel: VideoViewModel, token: String){
         //上传video
         val request = UploadRequestV2(file)
         val start = System.currentTimeMillis()
-        LivenessLauncher.getUploadApi().uploadV2(token, request)
+        LivenessLauncher.uploadApi.uploadV2(token, request)
         LivenessLogger.logInfo("upload video cost : ${(System.currentTimeMillis() - start)}ms")
     } catch (e: Exception) {
         e.printStackTrace()

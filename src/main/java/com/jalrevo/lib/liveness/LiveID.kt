@@ -93,7 +93,7 @@ object LiveID {
                 // Only moduleInstallMode 1 aborts when modules are unavailable; any other mode
                 // continues with dealType 1.
                 if (sdkConfig?.moduleInstallMode == 1) {
-                    LivenessLogger.d("install status : $moduleInstallStatus")
+                    LivenessLogger.logDebug("install status : $moduleInstallStatus")
                     // Install status 2 gives the listener code "2". Statuses 3 and other give the
                     // listener "-1", but the monitor gets "3" or "-1".
                     if (2 == moduleInstallStatus) {

@@ -95,7 +95,7 @@ class FaceCaptureActivity: AppCompatActivity() {
 
         // This finishes without setResult, so the caller gets the Activity default result,
         // RESULT_CANCELED with no data. The monitor only records code -99.
-        if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl) || !LivenessLauncher.isInit) {
+        if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl) || !LivenessLauncher.initialized) {
             LivenessLauncher.livenessConfig?.monitor?.let {
                 it.report(
                     FaceCaptureEvents.ReceiveResult.name,

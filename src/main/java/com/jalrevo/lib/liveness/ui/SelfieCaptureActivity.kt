@@ -186,7 +186,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         val titleBar = findViewById<LTitleBar>(R.id.face_titlebar)
         titleBar.setBackButtonClickListener(SelfieClickListener(this, 2))
         val licenseView = findViewById<View>(R.id.face_pp_license)
-        if (LivenessLauncher.getLivenessConfig()?.showLicenseLogo == true) {
+        if (LivenessLauncher.livenessConfig?.showLicenseLogo == true) {
             licenseView?.visibility = View.VISIBLE
         } else {
             licenseView?.visibility = View.GONE
@@ -220,7 +220,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         // Either extra missing or empty ends the screen before any camera, brightness or timer
         // setup. No result is set, so the caller gets RESULT_CANCELED rather than an error bundle.
         if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl)) {
-            val link = LivenessLauncher.getLivenessConfig()
+            val link = LivenessLauncher.livenessConfig
             link?.monitor?.report(
                 FaceCaptureEvents.RECEIVE_RESULT.value, mapOf(
                     "event_desc" to FaceCaptureEvents.RECEIVE_RESULT.desc,
@@ -270,7 +270,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             return
         }
 
-        val livenessConfig = LivenessLauncher.getLivenessConfig()
+        val livenessConfig = LivenessLauncher.livenessConfig
         livenessConfig?.monitor?.report(
             FaceCaptureEvents.START_FACE_CAPTURE.value, mapOf(
                 "event_desc" to FaceCaptureEvents.START_FACE_CAPTURE.desc,
@@ -342,13 +342,13 @@ class SelfieCaptureActivity : AppCompatActivity() {
                     DrawableUtils.saveBitmapTypeTwo(
                         rotatedBitmap,
                         photoFile,
-                        LivenessLauncher.getLivenessConfig()?.photoResolution
+                        LivenessLauncher.livenessConfig?.photoResolution
                     )
                 } else {
                     DrawableUtils.saveBitmapTypeOther(
                         rotatedBitmap,
                         photoFile,
-                        LivenessLauncher.getLivenessConfig()?.photoResolution
+                        LivenessLauncher.livenessConfig?.photoResolution
                     )
                 }
                 // Invoke callback with the saved file
