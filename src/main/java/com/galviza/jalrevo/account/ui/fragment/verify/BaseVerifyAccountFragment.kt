@@ -11,6 +11,8 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import icons.jalrevo.IconResources
 import app.account.presenter.VerifyAccountPresenter
 import app.theme.ColorRes2
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.core.config.AppConfig
 
 /**
  * Base for verify-account steps hosted by VerifyAccountActivity; subclasses override
@@ -71,10 +73,10 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
 
     companion object {
         @JvmStatic
-        fun setupCustomerServiceIcon(iv: PpTitleBar?) {
+        fun styleTitleBar(iv: PpTitleBar?) {
             iv?.setRightImageView1Icon(IconResources.pay_CustomerService)
             iv?.setRightImageView1ClickListener {
-
+                AppCommonUtils.openUrl(AppConfig.getServiceUrl(null))
             }
         }
     }

@@ -65,7 +65,7 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
         binding?.inputIdNo?.setEditTextWatcher(this)
         binding?.tvNext?.setOnClickListener(VerifyIdClickListener(this, 1))
         initTitleBar(binding?.titleBar)
-        BaseVerifyAccountFragment.applyTitleBarStyle(binding?.titleBar)
+        BaseVerifyAccountFragment.styleTitleBar(binding?.titleBar)
         return 0
     }
 
