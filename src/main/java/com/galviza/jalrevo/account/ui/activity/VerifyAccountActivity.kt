@@ -47,15 +47,15 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        // Any result that is not a SecurityVerifyMethodRsp reaches handleVerifyMethods as null,
+        // Any result that is not a SecurityVerifyMethodRsp reaches showNextStep as null,
         // which closes the activity unless a stored method list exists.
         viewModel.accountStatus?.observe(this, Observer<Any?> { result ->
-            handleVerifyMethods(this, result as? SecurityVerifyMethodRsp)
+            showNextStep(this, result as? SecurityVerifyMethodRsp)
         })
         // Results of checkVerifyMethod are forwarded to the first verification fragment in the nav
         // host.
         viewModel.accountDetail?.observe(this, Observer<Any?> { result ->
-            findVerifyFragment(this)?.onCheckVerifyMethodResult(result)
+            getCurrentFragment(this)?.onCheckVerifyMethodResult(result)
         })
         // setupView reads verifyType and phone from the query parameters; they are null here
         // unless it has already run.
@@ -88,7 +88,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
 
     companion object {
         @JvmStatic
-        fun findVerifyFragment(activity: VerifyAccountActivity): BaseVerifyAccountFragment? {
+        fun getCurrentFragment(activity: VerifyAccountActivity): BaseVerifyAccountFragment? {
             // Only the first child of the nav host is inspected, and get(0) throws when the host
             // has no children yet.
             val fragment = activity.navHostFragment?.childFragmentManager?.fragments?.get(0)
@@ -99,7 +99,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
         }
 
         @JvmStatic
-        fun handleVerifyMethods(
+        fun showNextStep(
             activity: VerifyAccountActivity, securityVerifyMethodRsp: SecurityVerifyMethodRsp?,
         ) {
             val verifyMethodList = securityVerifyMethodRsp?.verifyMethodList

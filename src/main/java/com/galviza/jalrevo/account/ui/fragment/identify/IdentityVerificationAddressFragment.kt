@@ -561,10 +561,6 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         }
     }
 
-    fun getContentOrEmpty(formVertical: PpFormVertical?): String {
-        return formVertical?.getEditContent() ?: ""
-    }
-
     /**
      * 设置输入框箭头图标
      */
@@ -619,6 +615,11 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
     }
 
     companion object {
+        @JvmStatic
+        fun getContentOrEmpty(formVertical: PpFormVertical?): String {
+            return formVertical?.getEditContent() ?: ""
+        }
+
         const val INITIAL_VALUE = 0
     }
 }
