@@ -41,7 +41,7 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
         NavHostFragment.findNavController(this)
         // Null when the fragment has no arguments or no "extra_id".
         val extras = arguments?.getString("extra_id")
-        extraId = extras
+        flowId = extras
         return 0
     }
 
@@ -64,7 +64,7 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
         }
     }
 
-    var extraId: String? = null
+    var flowId: String? = null
 
     /**
      * Open so a subclass can supply its own presenter; createPresenter always uses this.
