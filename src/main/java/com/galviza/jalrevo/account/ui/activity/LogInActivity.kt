@@ -901,6 +901,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     companion object {
+        const val DEFAULT_INT = 0
+
         /**
          * Returns the string extra, or null when it is missing or empty.
          */

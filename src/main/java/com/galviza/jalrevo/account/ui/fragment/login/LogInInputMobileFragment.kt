@@ -589,7 +589,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val defaultResult = 0
 
         @JvmStatic
         fun bindClickListeners(fragment: LogInInputMobileFragment) {

@@ -54,7 +54,7 @@ import logging.Logger2
  */
 class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.View,
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback {
-    var simSlot = DEFAULT_INT
+    var simSlot = defaultValue
     var dialCode: String? = null
 
     var binding: AcFragmentLoginWithRiskControlSmsBinding? = null
@@ -353,7 +353,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
 
 
     companion object {
-        const val DEFAULT_INT = 0
+        const val defaultValue = 0
 
 
     }
