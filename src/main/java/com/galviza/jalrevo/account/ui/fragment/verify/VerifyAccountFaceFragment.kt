@@ -43,8 +43,8 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
      * Defaults: scene is 14 and otherMethodsAvailable is false. They are overwritten only when
      * extra_data is a non-empty string.
      */
-    private var scene = 14
-    private var otherMethodsAvailable = false
+    var scene = 14
+    var otherMethodsAvailable = false
 
     private var binding: AcFragmentVerifyAccountFaceBinding? = null
     val scanHelper = FaceScanLogic(this)
