@@ -14,6 +14,8 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun setAutoLogout(settingType: Int, dialog: AutoLogoutOptionDialog) {
     try {
@@ -51,5 +53,19 @@ suspend fun setAutoLogout(settingType: Int, dialog: AutoLogoutOptionDialog) {
     } finally {
         // The dialog is dismissed on success, on a server error and on an exception.
         dialog.dismiss()
+    }
+}
+
+/**
+ * setAutoLogout as a coroutine block for launch. The last argument is the unused completion of
+ * the compiled form.
+ */
+class AutoLogoutSettingCoroutine(
+    private val settingType: Int,
+    private val dialog: AutoLogoutOptionDialog,
+    completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        setAutoLogout(settingType, dialog)
     }
 }
