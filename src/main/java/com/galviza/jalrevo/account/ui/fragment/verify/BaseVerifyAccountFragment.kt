@@ -11,6 +11,8 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import icons.jalrevo.IconResources
 import app.account.presenter.VerifyAccountPresenter
 import app.theme.ColorRes2
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.core.config.AppConfig
 
 /**
  * Base for verify-account steps hosted by VerifyAccountActivity; subclasses override
@@ -39,7 +41,7 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
         NavHostFragment.findNavController(this)
         // Null when the fragment has no arguments or no "extra_id".
         val extras = arguments?.getString("extra_id")
-        extraId = extras
+        flowId = extras
         return 0
     }
 
@@ -62,7 +64,7 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
         }
     }
 
-    var extraId: String? = null
+    var flowId: String? = null
 
     /**
      * Open so a subclass can supply its own presenter; createPresenter always uses this.
@@ -71,10 +73,10 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
 
     companion object {
         @JvmStatic
-        fun setupCustomerServiceIcon(iv: PpTitleBar?) {
+        fun styleTitleBar(iv: PpTitleBar?) {
             iv?.setRightImageView1Icon(IconResources.pay_CustomerService)
             iv?.setRightImageView1ClickListener {
-
+                AppCommonUtils.openUrl(AppConfig.getServiceUrl(null))
             }
         }
     }
