@@ -19,11 +19,11 @@ internal suspend fun decodeQrcodeSuspend(
             result = ""
         }
         withContext(Dispatchers.Main){
-            qrcodeScanPresenter.view?.handleQrcodeScanResult(result)
+            qrcodeScanPresenter.view?.showQrcodeResult(result)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main){
-            qrcodeScanPresenter.view?.handleQrcodeScanFail()
+            qrcodeScanPresenter.view?.showQrcodeResult("")
         }
     }
 }

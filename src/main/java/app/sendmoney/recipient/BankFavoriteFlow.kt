@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
-import com.galviza.jalrevo.send_money.viewmodel.BeneficiaryFavoriteListType
+import com.galviza.jalrevo.send_money.viewmodel.TransferToBankHomeViewModelBeneficiaryFavoriteTypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 class BankFavoriteFlow(
@@ -21,7 +21,7 @@ class BankFavoriteFlow(
         // Emit the cached result first, then refresh from the network.
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val type = BeneficiaryFavoriteListType().type
+            val type = TransferToBankHomeViewModelBeneficiaryFavoriteTypeToken().type
             // A parse or cast failure throws out of the flow before the network call, so nothing
             // is refreshed.
             val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult

@@ -6,7 +6,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
-import com.galviza.jalrevo.send_money.viewmodel.QueryHomeBankFavoriteRecipientsType
+import com.galviza.jalrevo.send_money.viewmodel.TransferToBankHomeViewModelHomeBankFavoriteTypeToken
 import app.util.HandlerWrapper
 import app.sendmoney.api.SendMoneyApis
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ suspend fun FlowCollector<CommonResult>.HomeBankFavoriteRecipientsFlow(cacheKey:
         // 解析缓存数据
         val cache = HandlerWrapper.getInstance().fromJsonType(
             cacheString,
-            QueryHomeBankFavoriteRecipientsType().getType()
+            TransferToBankHomeViewModelHomeBankFavoriteTypeToken().getType()
         ) as CommonResult
         // Keep the raw cached JSON so that the comparison below skips an unchanged list.
         lastQuery.element = cacheString

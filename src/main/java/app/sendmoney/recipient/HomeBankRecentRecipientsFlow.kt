@@ -6,7 +6,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
-import com.galviza.jalrevo.send_money.viewmodel.QueryHomeBankRecentlyRecipientsType
+import com.galviza.jalrevo.send_money.viewmodel.TransferToBankHomeViewModelHomeBankRecentlyTypeToken
 import app.util.HandlerWrapper
 import app.sendmoney.api.SendMoneyApis
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ suspend fun FlowCollector<CommonResult>.HomeBankRecentRecipientsFlow(cacheKey: S
         // 解析缓存数据
         val cache = HandlerWrapper.getInstance().fromJsonType(
             cacheString,
-            QueryHomeBankRecentlyRecipientsType().type
+            TransferToBankHomeViewModelHomeBankRecentlyTypeToken().type
         ) as CommonResult
         // Keep the raw cached JSON so that an unchanged network result is not emitted twice.
         lastQuery.element = cacheString

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
-import com.galviza.jalrevo.send_money.viewmodel.JalreVoFavoriteListType
+import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferPaymentViewModelJalreVoFavoriteTypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 class JalreVoFavoriteFlow(
@@ -20,7 +20,7 @@ class JalreVoFavoriteFlow(
         // Emit the cached result first, then refresh from the network.
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val type = JalreVoFavoriteListType().type
+            val type = ScheduleTransferPaymentViewModelJalreVoFavoriteTypeToken().type
             // A parse or cast failure throws out of the flow before the network call, so no
             // refresh happens.
             val result = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
-import com.galviza.jalrevo.send_money.viewmodel.QueryJalreVoRecentlyListType
+import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferPaymentViewModelJalreVoRecentlyTypeToken
 import app.util.HandlerWrapper
 import app.sendmoney.api.SendMoneyApis
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,7 +34,7 @@ suspend fun FlowCollector<CommonResult>.ToJalreVoRecipientsFlow(cacheKey: String
         // 解析缓存数据
         val cache = HandlerWrapper.getInstance().fromJsonType(
             cacheString,
-            QueryJalreVoRecentlyListType().type
+            ScheduleTransferPaymentViewModelJalreVoRecentlyTypeToken().type
         ) as CommonResult
         // Keep the raw cached JSON so that an identical network result is not emitted a second
         // time.

@@ -911,6 +911,20 @@ class TradeRecordDetailActivity :
     }
 
     companion object {
+        /**
+         * [addItem] for the split-out handlers: a [layoutType] of 0 takes the default layout.
+         * [defaultsMask] is the compiled form's mask and is not read.
+         */
+        @JvmStatic
+        fun addItem(
+            activity: TradeRecordDetailActivity,
+            itemName: String?,
+            itemValue: CharSequence?,
+            layoutType: Int,
+            defaultsMask: Int
+        ): OrderResultItemModel =
+            activity.addItem(itemName, itemValue, if (layoutType == 0) 1002 else layoutType)
+
         @JvmStatic
         @JvmOverloads
         fun startActivity(context: Context, orderId: String?, orderType: Int = 0) {

@@ -93,6 +93,11 @@ class FinanceGuidanceDialog
         fun todayString(): String =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
+        /** At most once a day, and no more once it has been shown or closed three times. */
+        fun canShowFinanceGuidance(): Boolean =
+            SPUtils.get().getString("finance_guidance_last_day", "") != todayString() &&
+                SPUtils.get().getInt("finance_guidance_week_count", 0) < 3
+
         fun trackClickEvent(eventId: String?) {
             StatisticsUtil.getInstance()
                 .trackClickEvent(

@@ -156,7 +156,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
             null,
             240
         )
-        viewModel?.errorEvent?.observe(this, AddBankAccountResultCallback(this, this, 0))
+        viewModel?.userNameResult?.observe(this, AddBankAccountResultCallback(this, this, 0))
 
         viewModel?.bankSelectEvent?.observe(this, AddBankAccountResultCallback(this, this, 1))
 
@@ -217,7 +217,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                 viewModel?.let {
                     val checkCall = CheckBankCardInfoCall(bean, null)
                     val event = it.bankAccountsEvent
-                    event.request = bean
+                    event.pendingValue = bean
                     b_2.A(it, checkCall, event, 0L)
                 }
             }

@@ -38,6 +38,9 @@ class TransferSpecialReceipt @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun getNoteEditText(receipt: TransferSpecialReceipt): EditText = receipt.etNote
     }
 
     private val groupShare: Group by lazy { findViewById<Group>(ViewIds.group_share) }

@@ -139,5 +139,8 @@ class ScheduleTransferForBankUnstableDetailActivity :
                 lineView
             )
         }
+
+        fun addItemRow(activity: ScheduleTransferForBankUnstableDetailActivity, name: String?, value: String?) =
+            activity.addItemRow(name, value)
     }
 }

@@ -1,0 +1,42 @@
+package com.galviza.jalrevo.send_money.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.sendmoney.api.SendMoneyApis
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
+import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
+
+/**
+ * Pay-me page: the member's poster (collection) accounts, the voice notify switch and the
+ * merchant lookups started from the account cards.
+ */
+class PayMeViewModel(application: Application) : BaseViewModel(application) {
+
+    val posterAccountLiveData: MutableLiveData<List<PosterAccountBean>> = MutableLiveData()
+    val payMeToastEvent: SingleLiveData<String> = SingleLiveData()
+    val payMeQrLiveData: MutableLiveData<VoiceNotifyResp> = MutableLiveData()
+    val payMeErrorLiveData: SingleLiveData<String> = SingleLiveData()
+    val payMeLoadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
+    val posterResult: SingleLiveData<ResultState<*>> = SingleLiveData()
+    val merchantAccountResult: SingleLiveData<ResultState<*>> = SingleLiveData()
+
+    fun loadPosterAccount() {
+        b_2.y(this, { SendMoneyApis.service.queryPosterAccount() }, { resp ->
+            if (resp.isSuccess) {
+                val accounts = ArrayList(resp.data?.accountDetailList ?: arrayListOf())
+                // The adapter shows the accounts in pairs: a single account gets a blank
+                // companion card.
+                if (accounts.size == 1) accounts.add(PosterAccountBean())
+                posterAccountLiveData.value = accounts
+            } else {
+                payMeToastEvent.setValue(resp.respMsg)
+            }
+        }, { message ->
+            payMeErrorLiveData.setValue(message)
+        })
+    }
+}
