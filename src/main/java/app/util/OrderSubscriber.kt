@@ -1,9 +1,9 @@
 package app.util
 
-import com.galviza.jalrevo.contacts.contract.LocalContactsListContract
-import com.galviza.jalrevo.contacts.contract.MobileContactListContract
-import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract
-import com.galviza.jalrevo.contacts.contract.RequestContactListContract
+import com.galviza.jalrevo.contacts.contract.`LocalContactsListContract$IView` as LocalContactsListView
+import com.galviza.jalrevo.contacts.contract.`MobileContactListContract$IView` as MobileContactListView
+import com.galviza.jalrevo.contacts.contract.`PersonalQRCodeContract$IView` as PersonalQRCodeView
+import com.galviza.jalrevo.contacts.contract.`RequestContactListContract$IView` as RequestContactListView
 import com.galviza.jalrevo.contacts.ui.activity.AllContactsSearchActivity
 import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsSearchActivity
 import com.galviza.jalrevo.core.base.BaseActivity
@@ -91,7 +91,7 @@ class OrderSubscriber(
                 // The presenter's view is null once it is detached, and the result is then
                 // dropped. The same rule applies to kinds 6, 7, 8 and 11.
                 if (view != null) {
-                    (view as LocalContactsListContract.IView).showLikeQueryPhoneContactList(
+                    (view as LocalContactsListView).showLikeQueryPhoneContactList(
                         list,
                     )
                 }
@@ -101,7 +101,7 @@ class OrderSubscriber(
                 val list = o as List<SelectionData>?
                 val view = (target as MobileContactPresenter).view
                 if (view != null) {
-                    (view as MobileContactListContract.IView).showLikeQueryPhoneContact(
+                    (view as MobileContactListView).showLikeQueryPhoneContact(
                         list,
                     )
                 }
@@ -111,7 +111,7 @@ class OrderSubscriber(
                 val string = o as String?
                 val view = (target as PersonalQRCodePresenter).view
                 if (view != null) {
-                    (view as PersonalQRCodeContract.IView).showSavePath(
+                    (view as PersonalQRCodeView).showSavePath(
                         string,
                     )
                 }
@@ -121,7 +121,7 @@ class OrderSubscriber(
                 val list = o as List<Number>?
                 val view = (target as RequestContactPresenter).view
                 if (view != null) {
-                    (view as RequestContactListContract.IView).showRequestContactsList(
+                    (view as RequestContactListView).showRequestContactsList(
                         list,
                     )
                 }
