@@ -27,7 +27,7 @@ class CronetWrapInterceptor : Interceptor {
     private var percent = 9
     private var lastCheckTime: Long = 0L
     private val requestCounter = AtomicInteger(0)
-    private var cronetInterceptor: CronetInterceptor? = null
+    var cronetInterceptor: CronetInterceptor? = null
 
     companion object {
         private const val TAG = "CronetWrapInterceptor"
