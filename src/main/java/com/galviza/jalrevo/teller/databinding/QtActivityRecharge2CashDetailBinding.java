@@ -1,0 +1,90 @@
+package com.galviza.jalrevo.teller.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galviza.jalrevo.custom_view.model.OrderDetailInfoListModel;
+import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel;
+import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel;
+import com.galviza.jalrevo.teller.R;
+
+public final class QtActivityRecharge2CashDetailBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final OrderDetailInfoListModel llOrderInfo;
+
+  @NonNull
+  public final OrderResultCustomerServiceModel modelOrderResultCustomerService;
+
+  @NonNull
+  public final OrderResultHeaderModel modelOrderResultHeader;
+
+  public QtActivityRecharge2CashDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull OrderDetailInfoListModel llOrderInfo,
+      @NonNull OrderResultCustomerServiceModel modelOrderResultCustomerService,
+      @NonNull OrderResultHeaderModel modelOrderResultHeader) {
+    this.rootView = rootView;
+    this.llOrderInfo = llOrderInfo;
+    this.modelOrderResultCustomerService = modelOrderResultCustomerService;
+    this.modelOrderResultHeader = modelOrderResultHeader;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QtActivityRecharge2CashDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QtActivityRecharge2CashDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qt_activity_recharge2_cash_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QtActivityRecharge2CashDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ll_order_info;
+      OrderDetailInfoListModel llOrderInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llOrderInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.model_order_result_customer_service;
+      OrderResultCustomerServiceModel modelOrderResultCustomerService = ViewBindings.findChildViewById(rootView, id);
+      if (modelOrderResultCustomerService == null) {
+        break missingId;
+      }
+
+      id = R.id.model_order_result_header;
+      OrderResultHeaderModel modelOrderResultHeader = ViewBindings.findChildViewById(rootView, id);
+      if (modelOrderResultHeader == null) {
+        break missingId;
+      }
+
+      return new QtActivityRecharge2CashDetailBinding((LinearLayout) rootView, llOrderInfo,
+          modelOrderResultCustomerService, modelOrderResultHeader);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
+}
