@@ -81,10 +81,10 @@ internal class CreatePlanActionListener(
             ACTION_TYPE_AMOUNT -> {
                 activity.binding.let { binding ->
                     val msg = CommonUtils.centsToDouble(
-                        if (activity.timeoutMillis > activity.pollIntervalMillis) {
-                            activity.pollIntervalMillis
+                        if (activity.availableBalance > activity.buyMaxLimit) {
+                            activity.buyMaxLimit
                         } else {
-                            activity.timeoutMillis
+                            activity.availableBalance
                         }
                     ).toString()
                     binding.etAmount?.setText(msg)
