@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentExtendResultAc
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources7.ResourceIds
 import app.jara.refer.ReferEarnAdListener
-import app.bridge.BridgeFactory
+import app.bridge.factory.BridgeFactoryA as BridgeFactory
 import app.util.HandlerWrapper
 import io.reactivex.disposables.Disposable
 

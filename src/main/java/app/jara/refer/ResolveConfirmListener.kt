@@ -1,6 +1,6 @@
 package app.jara.refer
 
-import app.adview.InterstitialAdCallback
+import app.bridge.factory.BridgeFactoryA as InterstitialAdCallback
 import app.callback3.RateDialogAdCallback
 import app.navigation.PathRouter
 import app.resources9.ResourceIds

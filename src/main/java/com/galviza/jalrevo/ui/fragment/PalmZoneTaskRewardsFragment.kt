@@ -5,7 +5,7 @@ import app.home.ui.ResultHandler
 import app.home.ui.PalmZoneTaskRewardsLoadListener
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.req.CommonListReq
-import com.galviza.jalrevo.core.bean.rsp.CommonRecordListItem
+import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTaskRewardsRecord as CommonRecordListItem
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.EmptyView
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView

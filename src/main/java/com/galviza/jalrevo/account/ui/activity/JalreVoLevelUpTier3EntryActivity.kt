@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import callback.CallbackDispatcher
-import listeners.ActivityCallback
+import account.callbacks.CallbackDispatcher as ActivityCallback
 import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel

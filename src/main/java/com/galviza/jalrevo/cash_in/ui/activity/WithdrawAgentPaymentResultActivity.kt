@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.callback.AdClickListener
 import listeners.ResultItemClickListener
 import listeners.StatusTipsClickListener
-import listeners.WithdrawResultHandler
+import app.callback.ResultCallback2 as WithdrawResultHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.cash_in.ui.activity
 import app.ad.AdSlotHelper
 import app.bitmappool.SharedTrackerHolder
 import app.bridge.NetworkClients
-import app.callback.CancelListener
+import app.jara.refer.ReferEarnAdListener as CancelListener
 import app.callback2.WithdrawResultSubscriber
 import app.dispatch.DispatchRunnable
 import app.valrebex.dialog.ClickHandler

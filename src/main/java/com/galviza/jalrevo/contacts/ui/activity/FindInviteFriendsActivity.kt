@@ -34,7 +34,7 @@ import com.galviza.jalrevo.contacts.databinding.CtActivityFindInviteFriendsBindi
 import com.galviza.jalrevo.contacts.ui.adapter.InviteFriendsListAdapter
 import com.galviza.jalrevo.contacts.ui.viewmodel.FindInviteFriendsViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
-import com.galviza.jalrevo.core.bean.PhoneContacts
+import com.galviza.jalrevo.contacts.bean.resp.QueryPhonesData as PhoneContacts
 import com.galviza.jalrevo.core.bean.req.CommonShareReq
 import com.galviza.jalrevo.custom_view.DimenResources
 import com.galviza.jalrevo.custom_view.DividerDecoration

@@ -6,7 +6,7 @@ import app.callback.AdListenerDispatcher
 import callback.FragmentDataObserver
 import app.callback.OpenFragmentClickListener
 import app.config.ProviderHolder
-import events.AdResultCallback
+import app.bridge.factory.BridgeFactoryA as AdResultCallback
 import app.drawee.AppUtils2 as AppUtils
 import app.cache.CreditRepository
 import app.resources7.ColorIds

@@ -24,7 +24,7 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2 as ThemeColors
 import app.res.ids2.StringResources
-import app.bridge.factory.AdBridgeFactory
+import app.bridge.factory.BridgeFactoryA as AdBridgeFactory
 import app.update.LocationHelper
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.tabs.TabLayout

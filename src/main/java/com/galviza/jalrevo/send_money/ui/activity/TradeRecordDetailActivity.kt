@@ -13,7 +13,7 @@ import app.date.TransferDisplayUtils
 import app.image.ImageRequestOptions
 import icondrawable.createIconDrawable
 import icons.jalrevo.IconResources
-import callbacks.CallbackRef
+import app.account.login.ClickDispatcher as CallbackRef
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils

@@ -29,7 +29,7 @@ import common.highlightMatches
 import common.setFont
 import app.view.setRoundedBackground
 import drawables.createIconDrawable
-import handlers.CustomerServiceClickListener
+import app.listener2.ActionClickListener as CustomerServiceClickListener
 import app.listener2.MeBalanceAccountHandler
 import icons.jalrevo.IconResources
 import app.ui.listeners.MultiTypeListener

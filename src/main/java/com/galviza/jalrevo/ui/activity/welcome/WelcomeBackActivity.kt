@@ -28,7 +28,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.main.databinding.MainActivityWelcomeBackBinding
 import com.galviza.jalrevo.ui.adapter.WelcomeBackRewardsAdapter
 import com.blankj.utilcode.util.SizeUtils
-import handlers.ItemChildClickHandler
+import app.auth.ui.ActionDispatcher as ItemChildClickHandler
 import onboarding.WelcomeBackRewardsTask
 import app.resources12.LayoutIds
 import app.resources12.ViewIds

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.fragment.OldUserWelvaRoFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.UserWelvaRoFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.TransactionHistoryViewModel
-import listeners.SharedClickListener
+import app.listener2.ActionClickListener as SharedClickListener
 
 @Route(path = "/manage_money/transaction_history_activity")
 internal class TransactionHistoryActivity: BaseMvvmActivity<TransactionHistoryViewModel>() {

@@ -51,7 +51,7 @@ import iconutils.IconUtils
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.launch
 import app.callback.AdClickListener
-import listeners.MarqueeAdListener
+import app.callback.AdListenerDispatcher as MarqueeAdListener
 import app.liveness.webview.ContactLoader
 import app.resources.DrawableRes2
 import app.resources.LayoutIds

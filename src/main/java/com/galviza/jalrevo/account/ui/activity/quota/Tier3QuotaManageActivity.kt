@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.BarUtils
 import account.api.coroutine.Tier3TransactionLimitCall
-import handlers.BackPressedHandler
+import app.callback.ResultCallback2 as BackPressedHandler
 import app.account.quota.QuotaManageCallback
 import res.R
 import app.util.AppCommonUtils

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.account.ui.view.SetPinView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.callback.CustomActionCallback
-import com.galviza.jalrevo.core.ui.activity.ContactUsActivity
+import com.galviza.jalrevo.account.ui.activity.ContactCustomerServiceActivity as ContactUsActivity
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.security.utils.SecurityUtils
 

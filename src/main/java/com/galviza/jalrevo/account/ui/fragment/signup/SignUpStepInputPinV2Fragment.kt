@@ -51,7 +51,7 @@ import app.dialog3.DialogBuilder
 import widgets.showDialog
 
 import app.account.login.ActionClickListener
-import listeners.ActivityConfirmListener
+import app.account.login.ClickDispatcher as ActivityConfirmListener
 import app.account.login.DispatchLambda
 
 import drawables.drawableG

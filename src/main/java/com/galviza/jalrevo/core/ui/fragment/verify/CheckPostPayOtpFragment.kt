@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import app.task.TaskRunnable
-import app.ui.click.ViewClickDispatcher
+import app.ui.click.ClickDispatcher as ViewClickDispatcher
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity
 import com.galviza.jalrevo.core.viewmodel.ModelPageTitleAreaInPayVerifyPage

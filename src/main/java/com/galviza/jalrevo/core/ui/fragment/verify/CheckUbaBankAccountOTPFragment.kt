@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 
-import callback.AdapterItemClickListener
+import app.callback.SwitchingTextWatcher as AdapterItemClickListener
 
 import app.credit.MultiPurposeCountDownTimer
 

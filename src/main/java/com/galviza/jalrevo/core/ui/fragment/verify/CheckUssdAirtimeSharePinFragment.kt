@@ -25,7 +25,7 @@ import app.dialog3.Builder
 
 import app.bridge.NetworkClients as ApiServiceHolder
 
-import callback.AdapterItemClickListener
+import app.callback.SwitchingTextWatcher as AdapterItemClickListener
 
 import popup.PopupDialogs
 

@@ -36,7 +36,7 @@ import app.vellelix.BorrowResultObserver
 import adlisteners.InterstitialAdListener
 import adcallbacks.InterstitialAdCallback
 
-import listeners.ViewFundsClickListener
+import airtime.CreditNavigationClickListener as ViewFundsClickListener
 
 import app.view.setDebouncedClickListener
 

@@ -11,7 +11,7 @@ import app.credit.vellelix.CLBorrowClickListener
 import app.credit.vellelix.FocusChangeListener
 import app.credit.vellelix.KeyboardClickHandler
 
-import callbacks.AdDismissCallback
+import app.bridge.factory.BridgeFactoryA as AdDismissCallback
 
 import app.log.Logger
 

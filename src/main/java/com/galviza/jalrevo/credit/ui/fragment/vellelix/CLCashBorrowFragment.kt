@@ -9,7 +9,7 @@ import app.callback.ResponseObserver2
 import app.credit.vellelix.CashBorrowClickListener
 import app.credit.vellelix.ShortCashPlanCallback
 import app.drawee.AppUtils2
-import app.listener.AdapterItemClickListener
+import app.callback.DispatchFunction as AdapterItemClickListener
 import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.R

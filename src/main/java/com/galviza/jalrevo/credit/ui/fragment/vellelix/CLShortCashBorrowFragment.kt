@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment.vellelix
 
-import app.adapter.ItemClickCallback
+import app.common.view.TypedDelegate as ItemClickCallback
 import app.cache.CreditRepository
 import app.callback.ResponseObserver2
 import app.credit.vellelix.RepaymentPlanCallback
