@@ -1,6 +1,5 @@
 package airtime
 
-import app.orderresult.StatusIcons
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -123,7 +122,7 @@ class BillDetailResultHandler(
                                     // chain.
                                     status == 1 || status == 7 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            StatusIcons.successIcon(activity)
+                                            OrderResultHeaderModel.successIcon(activity)
                                         )
                                     }
 
@@ -131,7 +130,7 @@ class BillDetailResultHandler(
                                             || PayHelper2.isCancelled(status)
                                             || status == 10 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            StatusIcons.failIcon(activity)
+                                            OrderResultHeaderModel.failIcon(activity)
                                         )
                                         if (!TextUtils.isEmpty(data.errorMessage)) {
                                             activity.binding?.orderResultHeader?.setStatusTips(data.errorMessage)
@@ -142,13 +141,13 @@ class BillDetailResultHandler(
                                     // unknown codes, shows as processing.
                                     status == 21 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            StatusIcons.bookSuccessIcon(activity)
+                                            OrderResultHeaderModel.bookSuccessIcon(activity)
                                         )
                                     }
 
                                     else -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
-                                            StatusIcons.processingIcon(activity)
+                                            OrderResultHeaderModel.processingIcon(activity)
                                         )
                                     }
                                 }

@@ -28,6 +28,14 @@ fun OrderResultHeaderModel.Companion.getOrderStatusIconByDes(
     return StatusIcons.getOrderStatusIconByDes(context, description, sizeDp)
 }
 
+fun OrderResultHeaderModel.Companion.bookSuccessIcon(context: Context, sizeDp: Float = 40f): Drawable {
+    return StatusIcons.bookSuccessIcon(context, sizeDp)
+}
+
+fun OrderResultHeaderModel.Companion.closeIcon(context: Context, sizeDp: Float = 40f): Drawable {
+    return StatusIcons.closeIcon(context, sizeDp)
+}
+
 fun TransactionResultHeaderModel.Companion.successIcon(context: Context, sizeDp: Float = 40f): Drawable {
     return StatusIcons.successIcon(context, sizeDp)
 }

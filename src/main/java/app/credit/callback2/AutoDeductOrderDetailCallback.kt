@@ -1,6 +1,5 @@
 package app.credit.callback2
 
-import app.orderresult.StatusIcons
 import android.text.TextUtils
 import android.view.View
 import app.clicklisteners.DispatchingClickListener
@@ -44,7 +43,7 @@ class AutoDeductOrderDetailCallback(
             detailContainer.removeAllViews()
 
             headerModel.setStatusLogo(
-                StatusIcons.getOrderStatusIconByDes(
+                OrderResultHeaderModel.getOrderStatusIconByDes(
                     activity,
                     orderDetail.orderStatusDesc
                 )

@@ -1,6 +1,5 @@
 package app.credit.callback2
 
-import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -387,7 +386,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
           target.getItemContainer().removeAllViews()
           target.getDetailContainer().removeAllViews()
           target.getHeaderModel().setStatusLogo(
-            StatusIcons.getOrderStatusIconByDes(
+            OrderResultHeaderModel.getOrderStatusIconByDes(
               context, orderDetail.orderStatusDesc
             )
           )

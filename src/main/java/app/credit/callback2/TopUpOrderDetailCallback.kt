@@ -1,6 +1,5 @@
 package app.credit.callback2
 
-import app.orderresult.StatusIcons
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.view.View
@@ -54,11 +53,11 @@ class TopUpOrderDetailCallback(
             // Statuses 1, 3 and 6 map to success, 2 and 7 to failure, and anything else to
             // processing. This must stay in step with the statusText mapping below.
             val logoRes = when (orderDetail.status) {
-                1 -> StatusIcons.successIcon(activity)
-                2 -> StatusIcons.failIcon(activity)
-                6, 3 -> StatusIcons.successIcon(activity)
-                7 -> StatusIcons.failIcon(activity)
-                else -> StatusIcons.processingIcon(activity)
+                1 -> OrderResultHeaderModel.successIcon(activity)
+                2 -> OrderResultHeaderModel.failIcon(activity)
+                6, 3 -> OrderResultHeaderModel.successIcon(activity)
+                7 -> OrderResultHeaderModel.failIcon(activity)
+                else -> OrderResultHeaderModel.processingIcon(activity)
             }
             headerModel.setStatusLogo(logoRes)
 

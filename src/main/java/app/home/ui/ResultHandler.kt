@@ -3,7 +3,6 @@ package app.home.ui
 import app.orderresult.successIcon
 import app.orderresult.getOrderStatusIconByDes
 import app.orderresult.failIcon
-import app.orderresult.StatusIcons
 import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
@@ -448,13 +447,13 @@ class ResultHandler(
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusText(
                                             outer.getString(CoreR.string.core_successful))
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
-                                            StatusIcons.successIcon(outer))
+                                            TransactionResultHeaderModel.successIcon(outer))
                                     } else if (status == 8 || status == 9 || status == 2 || status == 7 || status == 6) {
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.stopLoading()
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusText(
                                             outer.getString(CoreR.string.core_transaction_failed))
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
-                                            StatusIcons.failIcon(outer))
+                                            TransactionResultHeaderModel.failIcon(outer))
                                     } else {
                                         (outer.binding as QtAirtimeActivityGroupPurchaseResultBinding?)?.resultHeader?.setStatusIcon(
                                             TransactionResultHeaderModel.processingIcon(outer))
@@ -897,7 +896,7 @@ class ResultHandler(
                                 // The status icon is chosen from the status description text, and
                                 // the status arrow is hidden.
                                 outer.headerModel().setOrderStatusIcon(
-                                    StatusIcons.getOrderStatusIconByDes(
+                                    OrderResultHeaderModel.getOrderStatusIconByDes(
                                         outer,
                                         data.orderStatusDesc
                                     )

@@ -1,6 +1,5 @@
 package app.send.listeners
 
-import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -103,7 +102,7 @@ class TradeRecordDetailHandler(
                             }
                             val headerModel = activity.headerModel
                             headerModel?.setStatusLogo(
-                                StatusIcons.getOrderStatusIconByDes(
+                                OrderResultHeaderModel.getOrderStatusIconByDes(
                                     activity,
                                     data.orderStatusDesc
                                 )

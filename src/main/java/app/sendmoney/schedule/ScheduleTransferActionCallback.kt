@@ -1,7 +1,6 @@
 package app.sendmoney.schedule
 
 import app.orderresult.getOrderStatusIconByDes
-import app.orderresult.StatusIcons
 import app.resources9.ResourceIds as CoreStrings
 import app.resources8.StringResources as SendMoneyStrings
 import app.util.CommonUtils as AmountFormatter
@@ -59,7 +58,7 @@ class ScheduleTransferActionCallback(
                                 activity.container.value.removeAllViews()
                                 activity.detailsView.value.removeAllViews()
 
-                                activity.headerModel.statusLogo = StatusIcons.getOrderStatusIconByDes(activity, response.bookStatusDesc)
+                                activity.headerModel.statusLogo = OrderResultHeaderModel.getOrderStatusIconByDes(activity, response.bookStatusDesc)
                                 activity.headerModel.statusText = response.bookStatusDesc
                                 activity.headerModel.orderStatusArrow.gone()
                                 // The receipt entry is shown only for bookStatus 1 or 2.

@@ -1,6 +1,5 @@
 package r2c.result.callback
 
-import app.orderresult.StatusIcons
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -57,8 +56,8 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                 })
                                 context.binding?.resultHeader?.setResultIcon(
                                     when (detailResp.orderStatus) {
-                                        1 -> StatusIcons.successIcon(context)
-                                        2 -> StatusIcons.failIcon(context)
+                                        1 -> TransactionResultHeaderModel.successIcon(context)
+                                        2 -> TransactionResultHeaderModel.failIcon(context)
                                         else -> TransactionResultHeaderModel.processingIcon(context)
                                     }
                                 )

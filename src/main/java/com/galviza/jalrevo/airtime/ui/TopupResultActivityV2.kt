@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.airtime.ui
 
-import app.orderresult.StatusIcons
 import app.jara.refer.ReferEarnAdListener
 import adslot.AdSlotHelper
 import app.resources2.StringResources
@@ -283,7 +282,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_successful))
                     mBinding?.aaturvResultProgressView?.setStatusTips("")
                     mBinding?.aaturvResultProgressView?.setResultIcon(
-                        StatusIcons.successIcon(
+                        TransactionResultHeaderModel.successIcon(
                             this
                         )
                     )
@@ -434,7 +433,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     mBinding?.aaturvResultProgressView?.cancelCountdown()
                     mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
                     mBinding?.aaturvResultProgressView?.setResultIcon(
-                        StatusIcons.failIcon(
+                        TransactionResultHeaderModel.failIcon(
                             this
                         )
                     )

@@ -58,18 +58,18 @@ class AboutRepaymentInfoView @JvmOverloads constructor(
         )?.let { styleConfig ->
             binding.apply {
                 StyleConfigApplier.applyStyle(root, styleConfig.aboutRepaymentCardBg)
-                StyleConfigApplier.applyStyle(tvTitle, styleConfig.aboutRepaymentTitle)
+                StyleConfigApplier.applyTextStyle(tvTitle, styleConfig.aboutRepaymentTitle)
 
                 StyleConfigApplier.applyStyle(IvMyAccountIcon, styleConfig.myAccountLeadingIcon)
-                StyleConfigApplier.applyStyle(TvMyAccountTitle, styleConfig.myAccountTitle)
+                StyleConfigApplier.applyTextStyle(TvMyAccountTitle, styleConfig.myAccountTitle)
                 StyleConfigApplier.applyStyle(IvMyAccountCopy, styleConfig.myAccountTrailingIcon)
 
                 StyleConfigApplier.applyStyle(IvAddBankCardIcon, styleConfig.addBankCardLeadingIcon)
-                StyleConfigApplier.applyStyle(TvAddBankCardTitle, styleConfig.addBankCardTitle)
+                StyleConfigApplier.applyTextStyle(TvAddBankCardTitle, styleConfig.addBankCardTitle)
                 StyleConfigApplier.applyStyle(IvAddBankCardRight, styleConfig.addBankCardTrailingIcon)
 
                 StyleConfigApplier.applyStyle(IvPhoneLockIcon, styleConfig.phoneLockLeadingIcon)
-                StyleConfigApplier.applyStyle(TvPhoneLockTitle, styleConfig.phoneLockTitle)
+                StyleConfigApplier.applyTextStyle(TvPhoneLockTitle, styleConfig.phoneLockTitle)
                 StyleConfigApplier.applyStyle(IvPhoneLockRight, styleConfig.phoneLockTrailingIcon)
             }
         }

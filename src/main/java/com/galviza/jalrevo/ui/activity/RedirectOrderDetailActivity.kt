@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.ui.activity
 
 import app.orderresult.getOrderStatusIconByDes
-import app.orderresult.StatusIcons
 import app.image.ImageRequestOptions
+import imaging.ImageRequestOptions
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
 import app.resources12.StringResources
@@ -146,7 +146,7 @@ class RedirectOrderDetailActivity : BaseActivity() {
         // The arrow is hidden, so the status is display-only here.
         binding?.modelResultHeader?.orderStatusArrow?.visibility = View.GONE
         binding?.modelResultHeader?.setStatusLogo(
-            StatusIcons.getOrderStatusIconByDes(
+            OrderResultHeaderModel.getOrderStatusIconByDes(
                 this,
                 item.orderStatus ?: "Successful"
             )

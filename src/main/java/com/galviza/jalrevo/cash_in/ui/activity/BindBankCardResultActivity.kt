@@ -2,7 +2,6 @@ package com.galviza.jalrevo.cash_in.ui.activity
 
 import app.orderresult.successIcon
 import app.orderresult.failIcon
-import app.orderresult.StatusIcons
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.visible
@@ -125,11 +124,11 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             if (data.payStatus == 1) {
                 // 成功
                 headerModel.orderStatusText = getString(R.string.core_successful)
-                headerModel.resultIcon = StatusIcons.successIcon(this)
+                headerModel.resultIcon = TransactionResultHeaderModel.successIcon(this)
             } else if (data.payStatus == 2) {
                 // 失败
                 headerModel.orderStatusText = getString(R.string.core_failed)
-                headerModel.resultIcon = StatusIcons.failIcon(this)
+                headerModel.resultIcon = TransactionResultHeaderModel.failIcon(this)
             } else {
                 // 处理中
                 headerModel.orderStatusText = getString(R.string.core_processing)

@@ -2,7 +2,6 @@ package com.galviza.jalrevo.cash_in.ui.activity
 
 import app.orderresult.successIcon
 import app.orderresult.failIcon
-import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -213,7 +212,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                         "TransferPaymentSuccessfulPage"
                     )
                     bottomButton.text = getString(com.galviza.jalrevo.core.R.string.core_view_receipt)
-                    headerModel.setResultIcon(StatusIcons.successIcon(this))
+                    headerModel.setResultIcon(TransactionResultHeaderModel.successIcon(this))
 
                     if (TextUtils.isEmpty(data.successfulDesc)) {
                         gone(headerModel.orderResultStatusTipsTv)
@@ -273,7 +272,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
 
                     bottomButton.text = getString(R.string.ci_another_transfer_text)
-                    headerModel.setResultIcon(StatusIcons.failIcon(this))
+                    headerModel.setResultIcon(TransactionResultHeaderModel.failIcon(this))
 
                     if (!TextUtils.isEmpty(data.errorMsg)) {
                         headerModel.statusTips = data.errorMsg

@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
 import app.orderresult.iconHelper
-import app.orderresult.StatusIcons
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -61,15 +60,15 @@ class CommonTransactionResultActivity :
         if (orderStatus == 1.toString()) {
             //成功
             binding?.modelResultHeaderView?.setOrderStatusResId(ResourceIds.core_successful)
-            binding?.modelResultHeaderView?.setResultIcon(StatusIcons.successIcon(this))
+            binding?.modelResultHeaderView?.setResultIcon(TransactionResultHeaderModel.iconHelper.successIcon(this))
         } else if (orderStatus == 2.toString()) {
             //失败
             binding?.modelResultHeaderView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
-            binding?.modelResultHeaderView?.setResultIcon(StatusIcons.failIcon(this))
+            binding?.modelResultHeaderView?.setResultIcon(TransactionResultHeaderModel.iconHelper.failIcon(this))
         } else {
             //处理中
             binding?.modelResultHeaderView?.setOrderStatusText(getString(com.galviza.jalrevo.custom_view.R.string.cv_processing))
-            binding?.modelResultHeaderView?.setResultIcon(TransactionResultHeaderModel.processingIcon(this))
+            binding?.modelResultHeaderView?.setResultIcon(TransactionResultHeaderModel.iconHelper.processingIcon(this))
         }
         CommonUtils.postEventWithContent("TRANSACTION_PAGE_REDIRECTION_SUCCESSFUL", "", null)
     }

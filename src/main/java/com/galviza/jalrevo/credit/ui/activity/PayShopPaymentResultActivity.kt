@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.credit.ui.activity
 
-import app.orderresult.StatusIcons
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -146,7 +145,7 @@ class PayShopPaymentResultActivity :
                 trackPageEvent("TransferPaymentResultsView", "TransferPaymentSuccessfulPage")
                 actionButton.text = getString(CoreR.string.core_view_receipt)
                 resultHeader.setResultIcon(
-                    StatusIcons.successIcon(this)
+                    TransactionResultHeaderModel.successIcon(this)
                 )
                 if (TextUtils.isEmpty(bean.successfulDesc)) {
                     resultHeader.orderResultStatusTipsTv.gone()
@@ -196,7 +195,7 @@ class PayShopPaymentResultActivity :
                 trackPageEvent("TransferPaymentResultsView", "TransferPaymentFailedPage")
                 actionButton.text = "Send Again"
                 resultHeader.setResultIcon(
-                    StatusIcons.failIcon(this@PayShopPaymentResultActivity)
+                    TransactionResultHeaderModel.failIcon(this@PayShopPaymentResultActivity)
                 )
                 if (!TextUtils.isEmpty(bean.errorMsg)) {
                     resultHeader.setStatusTips(bean.errorMsg)

@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.send_money.ui.activity
 
-import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewStub
@@ -277,7 +276,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     )
                     setAdListener(AdViewListener(this, ""))
                 }
-                binding?.vHeader?.setIcon(StatusIcons.successIcon(this))
+                binding?.vHeader?.setIcon(TransactionResultHeaderModel.successIcon(this))
                 if(TextUtils.isEmpty(payData.successfulDesc)){
                     binding?.vHeader?.orderResultStatusTipsTv?.gone()
                 }else{
@@ -356,7 +355,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 binding?.viewFailOkcardAd?.loadFailResultAd(payData.payId)
 
                 binding?.resultRightBtn?.text = getString(R.string.sm_another_transfer_text)
-                binding?.vHeader?.setIcon(StatusIcons.failIcon(this))
+                binding?.vHeader?.setIcon(TransactionResultHeaderModel.failIcon(this))
                 // The server error message comes first. Business type 2 falls back to a fixed
                 // message, and any other type hides the tips row.
                 if (!TextUtils.isEmpty(payData.errorMsg)) {

@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.ui.activity.coupon
 
-import app.orderresult.StatusIcons
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -105,7 +104,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                 when (pay.payStatus) {
                     1 -> {
                         headerModel?.cancelCountdown()
-                        headerModel?.setResultIcon(StatusIcons.successIcon(this))
+                        headerModel?.setResultIcon(TransactionResultHeaderModel.successIcon(this))
                         if (TextUtils.isEmpty(pay.successfulDesc)) {
                             headerModel?.orderResultStatusTipsTv?.gone()
                         } else {
@@ -152,7 +151,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                     }
                     else -> {
                         headerModel?.cancelCountdown()
-                        headerModel?.setResultIcon(StatusIcons.failIcon(this))
+                        headerModel?.setResultIcon(TransactionResultHeaderModel.failIcon(this))
                         if (!TextUtils.isEmpty(pay.errorMsg)) {
                             headerModel?.setStatusTips(pay.errorMsg)
                         } else {

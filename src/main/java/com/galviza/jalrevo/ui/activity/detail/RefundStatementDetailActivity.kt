@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.ui.activity.detail
 
 import app.orderresult.getOrderStatusIconByDes
-import app.orderresult.StatusIcons
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -141,7 +140,7 @@ class RefundStatementDetailActivity : BaseMvvmActivity<BaseViewModel>() {
         }
         binding?.modelResultHeader?.setAmount(AmountFormatter.formatCurrency(orderDetail.amount, false))
         binding?.modelResultHeader?.setStatusLogo(
-            StatusIcons.getOrderStatusIconByDes(
+            OrderResultHeaderModel.getOrderStatusIconByDes(
                 this,
                 orderDetail.statusDesc
             )

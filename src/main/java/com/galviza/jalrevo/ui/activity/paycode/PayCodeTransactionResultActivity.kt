@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.ui.activity.paycode
 
 import app.orderresult.iconHelper
-import app.orderresult.StatusIcons
 import image.ViewIdGenerator
 import app.log.Logger
 import common.AppUtils2 as AppUtils
@@ -324,7 +323,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                     binding?.viewHeader?.setOrderStatusText(getString(ResourceIds.core_successful))
                     binding?.viewHeader?.setStatusTips("")
                     binding?.viewHeader?.setResultIcon(
-                        StatusIcons.successIcon(
+                        TransactionResultHeaderModel.iconHelper.successIcon(
                             this@PayCodeTransactionResultActivity
                         )
                     )
@@ -354,7 +353,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                     binding?.viewHeader?.cancelCountdown()
                     binding?.viewHeader?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
                     binding?.viewHeader?.setResultIcon(
-                        StatusIcons.failIcon(
+                        TransactionResultHeaderModel.iconHelper.failIcon(
                             this@PayCodeTransactionResultActivity
                         )
                     )
@@ -393,7 +392,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                         )
                     } else {
                         binding?.viewHeader?.setResultIcon(
-                            TransactionResultHeaderModel.processingIcon(
+                            TransactionResultHeaderModel.iconHelper.processingIcon(
                                 this@PayCodeTransactionResultActivity
                             )
                         )

@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.send_money.ui.dialog.calvabex
 
+import app.orderresult.closeIcon
 import app.orderresult.processingIcon
 import app.orderresult.failIcon
-import app.orderresult.StatusIcons
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.TextView
@@ -165,19 +165,19 @@ class CalvaBexPayResultDialog(
 
     private fun renderFailed(order: QrCodeOrderDTO) {
         val viewBinding = binding ?: return
-        setStatusIcon(StatusIcons.failIcon(context, 48f))
+        setStatusIcon(OrderResultHeaderModel.failIcon(context, 48f))
         viewBinding.tvKkResultTitle.text = context.getString(ResourceIds.core_failed)
     }
 
     private fun renderPending(order: QrCodeOrderDTO) {
         val viewBinding = binding ?: return
-        setStatusIcon(StatusIcons.processingIcon(context, 48f))
+        setStatusIcon(OrderResultHeaderModel.processingIcon(context, 48f))
         viewBinding.tvKkResultTitle.text = context.getString(ResourceIds.core_processing)
     }
 
     private fun renderClosed(order: QrCodeOrderDTO) {
         val viewBinding = binding ?: return
-        setStatusIcon(StatusIcons.closeIcon(context, 48f))
+        setStatusIcon(OrderResultHeaderModel.closeIcon(context, 48f))
         viewBinding.tvKkResultTitle.text = context.getString(ResourceIds.core_failed)
     }
 
