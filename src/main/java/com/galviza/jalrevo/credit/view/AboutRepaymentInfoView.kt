@@ -58,18 +58,18 @@ class AboutRepaymentInfoView @JvmOverloads constructor(
         )?.let { styleConfig ->
             binding.apply {
                 StyleConfigApplier.applyStyle(root, styleConfig.aboutRepaymentCardBg)
-                StyleConfigApplier.applyTextStyle(tvTitle, styleConfig.aboutRepaymentTitle)
+                StyleConfigApplier.applyStyle(tvTitle, styleConfig.aboutRepaymentTitle)
 
                 StyleConfigApplier.applyStyle(IvMyAccountIcon, styleConfig.myAccountLeadingIcon)
-                StyleConfigApplier.applyTextStyle(TvMyAccountTitle, styleConfig.myAccountTitle)
+                StyleConfigApplier.applyStyle(TvMyAccountTitle, styleConfig.myAccountTitle)
                 StyleConfigApplier.applyStyle(IvMyAccountCopy, styleConfig.myAccountTrailingIcon)
 
                 StyleConfigApplier.applyStyle(IvAddBankCardIcon, styleConfig.addBankCardLeadingIcon)
-                StyleConfigApplier.applyTextStyle(TvAddBankCardTitle, styleConfig.addBankCardTitle)
+                StyleConfigApplier.applyStyle(TvAddBankCardTitle, styleConfig.addBankCardTitle)
                 StyleConfigApplier.applyStyle(IvAddBankCardRight, styleConfig.addBankCardTrailingIcon)
 
                 StyleConfigApplier.applyStyle(IvPhoneLockIcon, styleConfig.phoneLockLeadingIcon)
-                StyleConfigApplier.applyTextStyle(TvPhoneLockTitle, styleConfig.phoneLockTitle)
+                StyleConfigApplier.applyStyle(TvPhoneLockTitle, styleConfig.phoneLockTitle)
                 StyleConfigApplier.applyStyle(IvPhoneLockRight, styleConfig.phoneLockTrailingIcon)
             }
         }

@@ -58,14 +58,14 @@ class AgentInformationView @JvmOverloads constructor(
                 StyleConfigApplier.applyStyle(root, styleConfig.agentInfoBg)
 
                 // 代理信息标题
-                StyleConfigApplier.applyTextStyle(tvAgentInfoTitle, styleConfig.agentInfoTitle)
+                StyleConfigApplier.applyStyle(tvAgentInfoTitle, styleConfig.agentInfoTitle)
 
                 // 代理名称标题和内容
-                StyleConfigApplier.applyTextStyle(tvAgentNameTitle, styleConfig.agentInfoNameTitle)
-                StyleConfigApplier.applyTextStyle(tvAgentName, styleConfig.agentInfoName)
+                StyleConfigApplier.applyStyle(tvAgentNameTitle, styleConfig.agentInfoNameTitle)
+                StyleConfigApplier.applyStyle(tvAgentName, styleConfig.agentInfoName)
 
                 // 电话号码标题
-                StyleConfigApplier.applyTextStyle(tvAgentPhoneNoTitle, styleConfig.agentInfoPhoneNoTitle)
+                StyleConfigApplier.applyStyle(tvAgentPhoneNoTitle, styleConfig.agentInfoPhoneNoTitle)
                 // 行首图标
                 StyleConfigApplier.applyStyle(ivAgentNameIcon, styleConfig.agentInfoRowLeadingIcon)
                 // Both row icons take the same leading-icon style.

@@ -19,8 +19,8 @@ class RepaymentPlanAdapter(
 
         // Styles are reapplied on every bind because holders are recycled across rows. A null
         // config passes null styles through.
-        StyleConfigApplier.applyTextStyle(holder.getView<TextView>(ViewIds.tvTerm), config?.itemKey)
-        StyleConfigApplier.applyTextStyle(holder.getView<TextView>(ViewIds.tvRepaymentAmount), config?.itemValue)
+        StyleConfigApplier.applyStyle(holder.getView<TextView>(ViewIds.tvTerm), config?.itemKey)
+        StyleConfigApplier.applyStyle(holder.getView<TextView>(ViewIds.tvRepaymentAmount), config?.itemValue)
 
         // A null unpaidAmount or repaymentDate falls back to 0L rather than skipping the row.
         holder.setText(ViewIds.tvRepaymentAmount,AmountFormatter.formatCurrency(item.unpaidAmount?:0L,true))

@@ -105,18 +105,18 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 StyleConfigApplier.applyStyle(binding?.f, config.cardBg)
                                 
                                 // 应用文本样式
-                                StyleConfigApplier.applyTextStyle(binding?.C, config.brand)
+                                StyleConfigApplier.applyStyle(binding?.C, config.brand)
                                 // Falls back to the deviceActiveTitle style when no price label
                                 // style is configured.
-                                StyleConfigApplier.applyTextStyle(binding?.I, config.mobilePriceLabel ?: config.deviceActiveTitle)
+                                StyleConfigApplier.applyStyle(binding?.I, config.mobilePriceLabel ?: config.deviceActiveTitle)
                                 
                                 // 应用图标样式
                                 StyleConfigApplier.applyStyle(binding?.o, config.deviceActiveIcon)
                                 StyleConfigApplier.applyStyle(binding?.s, config.deviceActiveRefreshIcon)
                                 
                                 // 应用金额样式
-                                StyleConfigApplier.applyTextStyle(binding?.E, config.currentOutstandingTitle)
-                                StyleConfigApplier.applyTextStyle(binding?.D, config.currentOutstandingAmount)
+                                StyleConfigApplier.applyStyle(binding?.E, config.currentOutstandingTitle)
+                                StyleConfigApplier.applyStyle(binding?.D, config.currentOutstandingAmount)
                                 
                                 // 应用提示文本样式
                                 val overDueStatus = data.overDueStatus
@@ -131,38 +131,38 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 } else {
                                     config.phoneInstallmentTips
                                 }
-                                StyleConfigApplier.applyTextStyle(binding?.T, tipsStyle)
+                                StyleConfigApplier.applyStyle(binding?.T, tipsStyle)
                                 StyleConfigApplier.applyStyle(binding?.y, config.phoneInstallmentExemptionBg)
-                                StyleConfigApplier.applyTextStyle(binding?.U, config.phoneInstallmentExemptionTips)
+                                StyleConfigApplier.applyStyle(binding?.U, config.phoneInstallmentExemptionTips)
 
                                 // 应用按钮样式
-                                StyleConfigApplier.applyTextStyle(binding?.d, config.btnRepayPrimary)
-                                StyleConfigApplier.applyTextStyle(binding?.e, config.btnTemporaryUnlock)
+                                StyleConfigApplier.applyStyle(binding?.d, config.btnRepayPrimary)
+                                StyleConfigApplier.applyStyle(binding?.e, config.btnTemporaryUnlock)
 
                                 // 应用到期时间样式
                                 StyleConfigApplier.applyStyle(binding?.c, config.expireTimeBg)
-                                StyleConfigApplier.applyTextStyle(binding?.N, config.expireTimeTitle)
-                                StyleConfigApplier.applyTextStyle(binding?.O, config.expireTimeMinute)
-                                StyleConfigApplier.applyTextStyle(binding?.P, config.expireTimeSecond)
-                                StyleConfigApplier.applyTextStyle(binding?.M, config.expireTimeColon)
+                                StyleConfigApplier.applyStyle(binding?.N, config.expireTimeTitle)
+                                StyleConfigApplier.applyStyle(binding?.O, config.expireTimeMinute)
+                                StyleConfigApplier.applyStyle(binding?.P, config.expireTimeSecond)
+                                StyleConfigApplier.applyStyle(binding?.M, config.expireTimeColon)
                                 
                                 // 应用总未结文本样式
-                                StyleConfigApplier.applyTextStyle(binding?.X, config.totalOutstandingTitle)
+                                StyleConfigApplier.applyStyle(binding?.X, config.totalOutstandingTitle)
                                 
                                 // 应用日付款区域样式
                                 StyleConfigApplier.applyStyle(binding?.v, config.dailyPaymentBg)
-                                StyleConfigApplier.applyTextStyle(binding?.G, config.dailyPaymentTitle)
-                                StyleConfigApplier.applyTextStyle(binding?.F, config.dailyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.G, config.dailyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.F, config.dailyPaymentAmount)
                                 
                                 // 应用周付款区域样式
                                 StyleConfigApplier.applyStyle(binding?.A, config.weeklyPaymentBg)
-                                StyleConfigApplier.applyTextStyle(binding?.d0, config.weeklyPaymentTitle)
-                                StyleConfigApplier.applyTextStyle(binding?.c0, config.weeklyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.d0, config.weeklyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.c0, config.weeklyPaymentAmount)
                                 
                                 // 应用月付款区域样式
                                 StyleConfigApplier.applyStyle(binding?.x, config.monthlyPaymentBg)
-                                StyleConfigApplier.applyTextStyle(binding?.S, config.monthlyPaymentTitle)
-                                StyleConfigApplier.applyTextStyle(binding?.R, config.monthlyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.S, config.monthlyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.R, config.monthlyPaymentAmount)
                                 
                                 // 使用 ColorFilter 设置图标颜色
                                 binding?.g?.let { imageView ->
@@ -187,10 +187,10 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 // 应用设备信息框样式（根据锁定状态）
                                 if (data.locked == true) {
                                     StyleConfigApplier.applyStyle(binding?.t, config.deviceInfoBgLock)
-                                    StyleConfigApplier.applyTextStyle(binding?.H, config.deviceActiveTimeLock)
+                                    StyleConfigApplier.applyStyle(binding?.H, config.deviceActiveTimeLock)
                                 } else {
                                     StyleConfigApplier.applyStyle(binding?.t, config.deviceInfoBg)
-                                    StyleConfigApplier.applyTextStyle(binding?.H, config.deviceActiveTime)
+                                    StyleConfigApplier.applyStyle(binding?.H, config.deviceActiveTime)
                                 }
                             }
                         }
@@ -312,19 +312,19 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                             StyleConfigApplier.applyStyle(binding?.d, config.cardBg)
                             
                             // 应用品牌文本样式
-                            StyleConfigApplier.applyTextStyle(binding?.j, config.brand)
+                            StyleConfigApplier.applyStyle(binding?.j, config.brand)
                             
                             // 应用产品价格标签样式
-                            StyleConfigApplier.applyTextStyle(binding?.p, config.mobilePriceLabel)
+                            StyleConfigApplier.applyStyle(binding?.p, config.mobilePriceLabel)
                             
                             // 应用产品金额样式
-                            StyleConfigApplier.applyTextStyle(binding?.s, config.productAmount)
+                            StyleConfigApplier.applyStyle(binding?.s, config.productAmount)
                             
                             // 应用首付标题样式
-                            StyleConfigApplier.applyTextStyle(binding?.o, config.downPaymentTitle)
+                            StyleConfigApplier.applyStyle(binding?.o, config.downPaymentTitle)
                             
                             // 应用首付金额样式
-                            StyleConfigApplier.applyTextStyle(binding?.n, config.downPaymentAmount)
+                            StyleConfigApplier.applyStyle(binding?.n, config.downPaymentAmount)
                             
                             // 应用确认付款按钮样式
                             StyleConfigApplier.applyStyle(binding?.c, 
@@ -338,13 +338,13 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                             StyleConfigApplier.applyStyle(binding?.e, config.totalOutstandingBg)
                             
                             // 应用总未结标题样式
-                            StyleConfigApplier.applyTextStyle(binding?.v, config.totalOutstandingTitle)
+                            StyleConfigApplier.applyStyle(binding?.v, config.totalOutstandingTitle)
                             
                             // 应用总未结金额样式
-                            StyleConfigApplier.applyTextStyle(binding?.u, config.totalOutstandingAmount)
+                            StyleConfigApplier.applyStyle(binding?.u, config.totalOutstandingAmount)
                             
                             // 应用还款期数动态TextView样式
-                            StyleConfigApplier.applyTextStyle(binding?.t, config.repaymentTotalTerms)
+                            StyleConfigApplier.applyStyle(binding?.t, config.repaymentTotalTerms)
                         }
 
                         AmountFormatter.loadImageWithFallback(
@@ -424,8 +424,8 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                     StyleConfigApplier.applyStyle(binding?.b, config.productInfoChangeBg)
                                     
                                     // 应用标题和副标题样式
-                                    StyleConfigApplier.applyTextStyle(binding?.g, config.productInfoTitle)
-                                    StyleConfigApplier.applyTextStyle(binding?.f, config.productInfoSubTitle)
+                                    StyleConfigApplier.applyStyle(binding?.g, config.productInfoTitle)
+                                    StyleConfigApplier.applyStyle(binding?.f, config.productInfoSubTitle)
                                     
                                     // 应用图标样式
                                     StyleConfigApplier.applyStyle(binding?.c, config.productInfoTitleImageIcon)
@@ -435,7 +435,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                     StyleConfigApplier.applyStyle(binding?.e, config.productInfoLocateBg)
                                     // The same view e takes both the background style and the text
                                     // style.
-                                    StyleConfigApplier.applyTextStyle(binding?.e, config.productInfoLocateText)
+                                    StyleConfigApplier.applyStyle(binding?.e, config.productInfoLocateText)
                                 }
                             }
                             
