@@ -21,7 +21,7 @@ import com.galviza.jalrevo.account.ui.activity.SetUserPhotoActivity
 import com.galviza.jalrevo.account.ui.fragment.auth.AuthPinFragment
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
 import com.galviza.jalrevo.contacts.bean.resp.QueryRecipientRelationshipListResp
-import com.galviza.jalrevo.contacts.contract.`LocalContactsListContract$IView` as IView
+import com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IView as IView
 import com.galviza.jalrevo.contacts.databinding.CtAddNewFaveActivityBinding
 import com.galviza.jalrevo.contacts.ui.activity.AddContactActivity
 import com.galviza.jalrevo.contacts.ui.activity.AddNewFaveActivity

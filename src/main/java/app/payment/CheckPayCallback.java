@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.bean.payment.CheckPayResp;
-import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract$IView;
+import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +37,7 @@ public final class CheckPayCallback extends BaseObserver {
             case 0:
                 IBaseView view = this.presenter.view;
                 if (view != null) {
-                    ((CheckPayContract$IView) view).checkPayFail(msg);
+                    ((CheckPayContract.IView) view).checkPayFail(msg);
                     return;
                 } else {
                     return;
@@ -45,7 +45,7 @@ public final class CheckPayCallback extends BaseObserver {
             case 1:
                 IBaseView view2 = this.presenter.view;
                 if (view2 != null) {
-                    ((CheckPayContract$IView) view2).checkPayFail(msg);
+                    ((CheckPayContract.IView) view2).checkPayFail(msg);
                     return;
                 } else {
                     return;
@@ -53,7 +53,7 @@ public final class CheckPayCallback extends BaseObserver {
             case 2:
                 IBaseView view3 = this.presenter.view;
                 if (view3 != null) {
-                    ((CheckPayContract$IView) view3).checkPayFail(msg);
+                    ((CheckPayContract.IView) view3).checkPayFail(msg);
                     return;
                 } else {
                     return;
@@ -61,7 +61,7 @@ public final class CheckPayCallback extends BaseObserver {
             default:
                 IBaseView view4 = this.presenter.view;
                 if (view4 != null) {
-                    ((CheckPayContract$IView) view4).checkPayFail(msg);
+                    ((CheckPayContract.IView) view4).checkPayFail(msg);
                     return;
                 } else {
                     return;
@@ -97,7 +97,7 @@ public final class CheckPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp = (CheckPayResp) o;
                 IBaseView view = this.presenter.view;
                 if (view != null) {
-                    ((CheckPayContract$IView) view).showCheckPayResult(this.request.verifyMethod, checkPayResp);
+                    ((CheckPayContract.IView) view).showCheckPayResult(this.request.verifyMethod, checkPayResp);
                     return;
                 } else {
                     return;
@@ -106,7 +106,7 @@ public final class CheckPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp2 = (CheckPayResp) o;
                 IBaseView view2 = this.presenter.view;
                 if (view2 != null) {
-                    ((CheckPayContract$IView) view2).showCheckPayResult(this.request.verifyMethod, checkPayResp2);
+                    ((CheckPayContract.IView) view2).showCheckPayResult(this.request.verifyMethod, checkPayResp2);
                     return;
                 } else {
                     return;
@@ -115,7 +115,7 @@ public final class CheckPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp3 = (CheckPayResp) o;
                 IBaseView view3 = this.presenter.view;
                 if (view3 != null) {
-                    ((CheckPayContract$IView) view3).showCheckPayResult(this.request.verifyMethod, checkPayResp3);
+                    ((CheckPayContract.IView) view3).showCheckPayResult(this.request.verifyMethod, checkPayResp3);
                     return;
                 } else {
                     return;
@@ -124,7 +124,7 @@ public final class CheckPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp4 = (CheckPayResp) o;
                 IBaseView view4 = this.presenter.view;
                 if (view4 != null) {
-                    ((CheckPayContract$IView) view4).showCheckPayResult(this.request.verifyMethod, checkPayResp4);
+                    ((CheckPayContract.IView) view4).showCheckPayResult(this.request.verifyMethod, checkPayResp4);
                     return;
                 } else {
                     return;

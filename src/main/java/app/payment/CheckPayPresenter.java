@@ -6,7 +6,7 @@ import app.bridge.NetworkClients;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.network.PayApiService;
-import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract$IPresenter;
+import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract;
 
 import logging.Logger2;
 
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * touch the view. The int given to each callback selects its branch, so it must match the response
  * type that endpoint emits.
  */
-public final class CheckPayPresenter extends BasePresenter implements CheckPayContract$IPresenter {
+public final class CheckPayPresenter extends BasePresenter implements CheckPayContract.IPresenter {
     /**
      * This calls the checkSavingPay endpoint and handles the result as type 1.
      */

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.payment.CheckPayResp;
 import com.galviza.jalrevo.core.bean.rsp.QueryPaymentRewardRsp;
-import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract$IView;
+import com.galviza.jalrevo.core.ui.mvp.contract.CheckPayContract;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,7 +28,7 @@ public final class QueryPayCallback extends BaseObserver {
             case 0:
                 IBaseView view = this.presenter.view;
                 if (view != null) {
-                    ((CheckPayContract$IView) view).checkPayFail(str);
+                    ((CheckPayContract.IView) view).checkPayFail(str);
                     return;
                 } else {
                     return;
@@ -36,7 +36,7 @@ public final class QueryPayCallback extends BaseObserver {
             case 1:
                 IBaseView view2 = this.presenter.view;
                 if (view2 != null) {
-                    ((CheckPayContract$IView) view2).checkPayFail(str);
+                    ((CheckPayContract.IView) view2).checkPayFail(str);
                     return;
                 } else {
                     return;
@@ -72,7 +72,7 @@ public final class QueryPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp = (CheckPayResp) o;
                 IBaseView view = this.presenter.view;
                 if (view != null) {
-                    ((CheckPayContract$IView) view).showQueryPayResult(checkPayResp);
+                    ((CheckPayContract.IView) view).showQueryPayResult(checkPayResp);
                     return;
                 } else {
                     return;
@@ -81,7 +81,7 @@ public final class QueryPayCallback extends BaseObserver {
                 CheckPayResp checkPayResp2 = (CheckPayResp) o;
                 IBaseView view2 = this.presenter.view;
                 if (view2 != null) {
-                    ((CheckPayContract$IView) view2).showQueryPayResult(checkPayResp2);
+                    ((CheckPayContract.IView) view2).showQueryPayResult(checkPayResp2);
                     return;
                 } else {
                     return;
@@ -94,7 +94,7 @@ public final class QueryPayCallback extends BaseObserver {
                 if (view3 == null || queryPaymentRewardRsp == null) {
                     return;
                 }
-                ((CheckPayContract$IView) view3).queryPaymentRewardOk(queryPaymentRewardRsp);
+                ((CheckPayContract.IView) view3).queryPaymentRewardOk(queryPaymentRewardRsp);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package app.util
 
-import com.galviza.jalrevo.contacts.contract.`LocalContactsListContract$IView` as LocalContactsListView
-import com.galviza.jalrevo.contacts.contract.`MobileContactListContract$IView` as MobileContactListView
-import com.galviza.jalrevo.contacts.contract.`PersonalQRCodeContract$IView` as PersonalQRCodeView
-import com.galviza.jalrevo.contacts.contract.`RequestContactListContract$IView` as RequestContactListView
+import com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IView as LocalContactsListView
+import com.galviza.jalrevo.contacts.contract.MobileContactListContract.IView as MobileContactListView
+import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IView as PersonalQRCodeView
+import com.galviza.jalrevo.contacts.contract.RequestContactListContract.IView as RequestContactListView
 import com.galviza.jalrevo.contacts.ui.activity.AllContactsSearchActivity
 import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsSearchActivity
 import com.galviza.jalrevo.core.base.BaseActivity

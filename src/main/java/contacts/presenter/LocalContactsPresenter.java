@@ -1,6 +1,6 @@
 package contacts.presenter;
 
-import com.galviza.jalrevo.contacts.contract.LocalContactsListContract$IPresenter;
+import com.galviza.jalrevo.contacts.contract.LocalContactsListContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.rsp.MobileContactListResp;
 
@@ -22,10 +22,10 @@ import app.util.ConsumerDispatcher;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
-public final class LocalContactsPresenter extends BasePresenter implements LocalContactsListContract$IPresenter {
+public final class LocalContactsPresenter extends BasePresenter implements LocalContactsListContract.IPresenter {
     public Disposable subscription;
 
-    @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IPresenter
     public final void queryContactLike(String str, List list) {
         // A new search disposes the previous one, so an earlier, slower query cannot deliver after
         // the newer one.
@@ -39,7 +39,7 @@ public final class LocalContactsPresenter extends BasePresenter implements Local
         addSubscription(this.subscription);
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IPresenter
     public final void queryPhoneContact() {
         // The cache key includes the user id, so each user reads only their own cached contacts.
         String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_contacts");

@@ -1,6 +1,6 @@
 package contacts.presenter;
 
-import com.galviza.jalrevo.contacts.contract.MobileContactListContract$IView;
+import com.galviza.jalrevo.contacts.contract.MobileContactListContract;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.base.IBaseView;
@@ -31,14 +31,14 @@ public final class MobileContactCallback extends BaseObserver {
                 // missing.
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((MobileContactListContract$IView) iBaseView).showError(str);
+                    ((MobileContactListContract.IView) iBaseView).showError(str);
                     return;
                 }
                 return;
             default:
                 IBaseView iBaseView2 = this.presenter.view;
                 if (iBaseView2 != null) {
-                    ((MobileContactListContract$IView) iBaseView2).showError(str);
+                    ((MobileContactListContract.IView) iBaseView2).showError(str);
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class MobileContactCallback extends BaseObserver {
             case 1:
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((MobileContactListContract$IView) iBaseView).completed();
+                    ((MobileContactListContract.IView) iBaseView).completed();
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class MobileContactCallback extends BaseObserver {
                 List list = (List) obj;
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((MobileContactListContract$IView) iBaseView).showPhoneContact(list);
+                    ((MobileContactListContract.IView) iBaseView).showPhoneContact(list);
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class MobileContactCallback extends BaseObserver {
                 if (mobileContactListResp.isSuccess()) {
                     BasePresenter mobileContactPresenter = this.presenter;
                     if (mobileContactPresenter.view != null && mobileContactListResp.getData() != null) {
-                        ((MobileContactListContract$IView) mobileContactPresenter.view).showPhoneContact(mobileContactListResp.getData());
+                        ((MobileContactListContract.IView) mobileContactPresenter.view).showPhoneContact(mobileContactListResp.getData());
                         return;
                     }
                     return;

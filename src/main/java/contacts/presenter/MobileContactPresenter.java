@@ -4,7 +4,7 @@ import app.bitmappool.SharedTrackerHolder;
 
 import app.callbacks4.TaskDispatcher;
 
-import com.galviza.jalrevo.contacts.contract.MobileContactListContract$IPresenter;
+import com.galviza.jalrevo.contacts.contract.MobileContactListContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.rsp.MobileContactListResp;
 
@@ -24,12 +24,12 @@ import app.util.ConsumerDispatcher;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
-public final class MobileContactPresenter extends BasePresenter implements MobileContactListContract$IPresenter {
+public final class MobileContactPresenter extends BasePresenter implements MobileContactListContract.IPresenter {
     public static final int DEFAULT_TYPE = 0;
 
     public Disposable subscription;
 
-    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract.IPresenter
     public final void queryContactLike(String str, List list) {
         Disposable disposable = this.subscription;
         if (disposable != null && !disposable.isDisposed()) {
@@ -42,7 +42,7 @@ public final class MobileContactPresenter extends BasePresenter implements Mobil
         addSubscription(this.subscription);
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract.IPresenter
     public final void queryMobileAndJalreVoContact() {
         String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_jalrevo_contacts");
         // Mapper 2 queries mobile and JalreVo contacts, then mapper 1 marks members and sorts the
@@ -54,7 +54,7 @@ public final class MobileContactPresenter extends BasePresenter implements Mobil
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileContactCallback(this, 1));
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract.IPresenter
     public final void queryPhoneContact(boolean z) {
         // This path has no cache. The list goes to callback type 0, and z is passed to
         // ContactLoader unchanged.

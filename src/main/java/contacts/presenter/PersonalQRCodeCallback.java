@@ -3,7 +3,7 @@ package contacts.presenter;
 import android.graphics.Bitmap;
 
 import com.galviza.jalrevo.contacts.bean.resp.MemberQRCode;
-import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract$IView;
+import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 
@@ -48,7 +48,7 @@ public final class PersonalQRCodeCallback extends BaseObserver {
                 // A failed response shows its message the same way a transport failure does.
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((PersonalQRCodeContract$IView) iBaseView).showError(memberQRCode.getRespMsg());
+                    ((PersonalQRCodeContract.IView) iBaseView).showError(memberQRCode.getRespMsg());
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class PersonalQRCodeCallback extends BaseObserver {
                 Bitmap bitmap = (Bitmap) obj;
                 IBaseView iBaseView2 = this.presenter.view;
                 if (iBaseView2 != null) {
-                    ((PersonalQRCodeContract$IView) iBaseView2).showQrcodeImg(bitmap);
+                    ((PersonalQRCodeContract.IView) iBaseView2).showQrcodeImg(bitmap);
                     return;
                 }
                 return;
@@ -71,14 +71,14 @@ public final class PersonalQRCodeCallback extends BaseObserver {
             case 0:
                 IBaseView iBaseView = this.presenter.view;
                 if (iBaseView != null) {
-                    ((PersonalQRCodeContract$IView) iBaseView).showError(str);
+                    ((PersonalQRCodeContract.IView) iBaseView).showError(str);
                     return;
                 }
                 return;
             default:
                 IBaseView iBaseView2 = this.presenter.view;
                 if (iBaseView2 != null) {
-                    ((PersonalQRCodeContract$IView) iBaseView2).showError(str);
+                    ((PersonalQRCodeContract.IView) iBaseView2).showError(str);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.galviza.jalrevo.contacts.api.ContactsApiService;
 import com.galviza.jalrevo.contacts.bean.resp.MemberQRCode;
-import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract$IPresenter;
+import com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 
 import contacts.api.ContactsApis;
@@ -24,15 +24,15 @@ import app.util.ConsumerDispatcher;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
-public final class PersonalQRCodePresenter extends BasePresenter implements PersonalQRCodeContract$IPresenter {
-    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract$IPresenter
+public final class PersonalQRCodePresenter extends BasePresenter implements PersonalQRCodeContract.IPresenter {
+    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void generateQrcodeImg(String str) {
         // The bitmap is built on the io thread and handed to callback type 1 on the main thread.
         Observable.create(new QrCodeBitmapSource(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonalQRCodeCallback(this, 1));
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void getPersonalQRCodeInfo() {
         // The cache key includes the user id, so each user reads only their own QR code.
         String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_personal_qrcode");
@@ -43,7 +43,7 @@ public final class PersonalQRCodePresenter extends BasePresenter implements Pers
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalQRCodeCallback(this, 0));
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void savePicture(Bitmap bitmap) {
         // Registered with the presenter so saving is disposed along with it.
         addSubscription(Observable.create(new TypedDelegate(bitmap, 10)).subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package contacts.presenter;
 
 import app.callbacks4.TaskDispatcher;
 
-import com.galviza.jalrevo.contacts.contract.RequestContactListContract$IPresenter;
+import com.galviza.jalrevo.contacts.contract.RequestContactListContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.db.entity.RequestContact;
 
@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.util.ConsumerDispatcher;
 
-public final class RequestContactPresenter extends BasePresenter implements RequestContactListContract$IPresenter {
+public final class RequestContactPresenter extends BasePresenter implements RequestContactListContract.IPresenter {
     public ActionHandler actionHandler;
 
-    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract.IPresenter
     public final void queryRequestContactsList(String str) {
         // All three requests run on the io thread and are registered so they are disposed with the
         // presenter.
@@ -27,14 +27,14 @@ public final class RequestContactPresenter extends BasePresenter implements Requ
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 8)));
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract.IPresenter
     public final void deleteContact(RequestContact requestContact) {
         // The Integer result of a delete is not used.
         addSubscription(Observable.create(new TaskDispatcher(this, 14, requestContact, false)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegerConsumer(0)));
     }
 
-    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract$IPresenter
+    @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract.IPresenter
     public final void updateContact(RequestContact requestContact) {
         // As with delete, the Integer result of an update is not used.
         addSubscription(Observable.create(new CallbackDispatcher(16, this, requestContact)).subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package app.credit.repay;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.send_money.bean.QueryMemberByKeywordResp;
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
-import com.galviza.jalrevo.credit.contract.ContactListContract$IView;
+import com.galviza.jalrevo.credit.contract.ContactListContract;
 
 import logging.Logger2;
 
@@ -34,14 +34,14 @@ public final class ContactDetailCallback extends BaseObserver {
                 Logger2.e(respMsg);
                 // The view may be null once it has detached; the error is then only logged.
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showQueryMemberDetailError(respMsg);
+                    ((ContactListContract.IView) this.presenter.view).showQueryMemberDetailError(respMsg);
                     return;
                 }
                 return;
             default:
                 Logger2.e(respMsg);
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showQueryMemberDetailError(respMsg);
+                    ((ContactListContract.IView) this.presenter.view).showQueryMemberDetailError(respMsg);
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class ContactDetailCallback extends BaseObserver {
                 // query it answers.
                 QueryMemberDetailResp queryMemberDetailResp = (QueryMemberDetailResp) obj;
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showQueryMemberDetail(queryMemberDetailResp, this.keyword);
+                    ((ContactListContract.IView) this.presenter.view).showQueryMemberDetail(queryMemberDetailResp, this.keyword);
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class ContactDetailCallback extends BaseObserver {
                 // ClassCastException.
                 QueryMemberByKeywordResp queryMemberByKeywordResp = (QueryMemberByKeywordResp) obj;
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showQueryMemberByKeyword(queryMemberByKeywordResp, this.keyword);
+                    ((ContactListContract.IView) this.presenter.view).showQueryMemberByKeyword(queryMemberByKeywordResp, this.keyword);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.credit.repay;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailReq;
 import com.galviza.jalrevo.send_money.bean.QueryRecipientReq;
-import com.galviza.jalrevo.credit.contract.ContactListContract$IPresenter;
+import com.galviza.jalrevo.credit.contract.ContactListContract;
 
 import app.cache.CreditRepository;
 
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public final class ContactListPresenter extends BasePresenter implements ContactListContract$IPresenter {
+public final class ContactListPresenter extends BasePresenter implements ContactListContract.IPresenter {
     /**
      * Holds only the latest local search and is replaced on each queryRecipientLike call.
      */

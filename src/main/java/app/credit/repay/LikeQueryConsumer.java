@@ -1,6 +1,6 @@
 package app.credit.repay;
 
-import com.galviza.jalrevo.credit.contract.ContactListContract$IView;
+import com.galviza.jalrevo.credit.contract.ContactListContract;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +18,7 @@ public final class LikeQueryConsumer implements Consumer {
         List list = (List) obj;
         // Receives the filtered list on the main thread; it is dropped if the view has detached.
         if (this.presenter.view != null) {
-            ((ContactListContract$IView) this.presenter.view).showLikeQueryRecipients(list);
+            ((ContactListContract.IView) this.presenter.view).showLikeQueryRecipients(list);
         }
     }
 }

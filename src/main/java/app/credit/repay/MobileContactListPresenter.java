@@ -1,7 +1,7 @@
 package app.credit.repay;
 
 import com.galviza.jalrevo.core.base.BasePresenter;
-import com.galviza.jalrevo.credit.contract.MobileContactListContract$IPresenter;
+import com.galviza.jalrevo.credit.contract.MobileContactListContract;
 
 import app.liveness.webview.ContactLoader;
 import app.merchant.handlers.ResultObserver;
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class MobileContactListPresenter extends BasePresenter implements MobileContactListContract$IPresenter {
+public final class MobileContactListPresenter extends BasePresenter implements MobileContactListContract.IPresenter {
     public static final int DEFAULT_TYPE = 0;
 
     @Override

@@ -3,7 +3,7 @@ package app.credit.repay;
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
-import com.galviza.jalrevo.credit.contract.ContactListContract$IView;
+import com.galviza.jalrevo.credit.contract.ContactListContract;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,14 +26,14 @@ public final class RecipientCallback extends BaseObserver {
             case 0:
                 // Replies that arrive after the view has detached are dropped.
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showRecipientListRespError(respMsg);
+                    ((ContactListContract.IView) this.presenter.view).showRecipientListRespError(respMsg);
                     return;
                 }
                 return;
             // A failed delete call reports false together with the error message.
             default:
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showDeleteRecipientResult(false, respMsg);
+                    ((ContactListContract.IView) this.presenter.view).showDeleteRecipientResult(false, respMsg);
                     return;
                 }
                 return;
@@ -46,7 +46,7 @@ public final class RecipientCallback extends BaseObserver {
             case 0:
                 RecipientListResp recipientListResp = (RecipientListResp) obj;
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showRecipientListResp(recipientListResp);
+                    ((ContactListContract.IView) this.presenter.view).showRecipientListResp(recipientListResp);
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class RecipientCallback extends BaseObserver {
                 // The deletion outcome comes from the reply's own success flag and message.
                 CommonResult commonResult = (CommonResult) obj;
                 if (this.presenter.view != null) {
-                    ((ContactListContract$IView) this.presenter.view).showDeleteRecipientResult(commonResult.isSuccess(), commonResult.getRespMsg());
+                    ((ContactListContract.IView) this.presenter.view).showDeleteRecipientResult(commonResult.isSuccess(), commonResult.getRespMsg());
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import com.galviza.jalrevo.contacts.contract.JalreVoContactListContract$IView;
+import com.galviza.jalrevo.contacts.contract.JalreVoContactListContract;
 import com.galviza.jalrevo.contacts.ui.activity.SelectMultiMobileContactsActivity;
 import com.galviza.jalrevo.contacts.ui.adapter.MultiMobileContactListAdapter;
 import com.galviza.jalrevo.contacts.ui.view.SideBarView;
@@ -51,7 +51,7 @@ import java.util.List;
  * the hosting SelectMultiMobileContactsActivity, and the fragment also watches the search box to
  * filter the list.
  */
-public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implements JalreVoContactListContract$IView, TextWatcher {
+public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implements JalreVoContactListContract.IView, TextWatcher {
 
     public static final int DEFAULT_FLAG = 0;
     public View rootView;
