@@ -9,13 +9,13 @@ import cn.zenbedex.android.binding.service.impl.ComponentIdentitySource;
 import cn.zenbedex.android.binding.service.impl.ContentIdProvider;
 import cn.zenbedex.android.binding.service.DeviceIdProvider;
 import cn.zenbedex.android.binding.service.FileCopier;
-import cn.zenbedex.android.binding.service.impl.ProcessIdProvider;
+import cn.zenbedex.android.binding.service.impl.AccountServiceConnector;
 import cn.zenbedex.android.binding.service.impl.ProviderIdentitySource;
-import cn.zenbedex.android.binding.service.impl.QueryParamCollector;
+import cn.zenbedex.android.binding.service.KeyguardIdProvider;
 import cn.zenbedex.android.binding.service.impl.ReflectIdProvider;
 import cn.zenbedex.android.binding.service.impl.ServiceIdProvider;
 import cn.zenbedex.android.binding.service.impl.ServiceIdentitySource;
-import cn.zenbedex.android.binding.service.impl.SettingsIdProvider;
+import cn.zenbedex.android.binding.service.impl.PaymentServiceConnector;
 import cn.zenbedex.android.binding.service.impl.SignatureIdentifierConnector;
 
 import java.io.PrintWriter;
@@ -82,7 +82,7 @@ public class Collector {
             final CollectorCallback callback = new CollectorCallback(this);
             final IdentifierProvider[] modules = new IdentifierProvider[]{
                     new ReflectIdProvider(context, callback),
-                    new QueryParamCollector(context, callback),
+                    new KeyguardIdProvider(context, callback),
                     new FileCopier(context, callback),
                     new SignatureIdentifierConnector(context, callback),
                     new ProviderIdentitySource(context, callback),
@@ -92,8 +92,8 @@ public class Collector {
                     new ContentIdProvider(context, callback),
                     new DeviceIdProvider(context, callback),
                     new ServiceIdProvider(context, callback),
-                    new ProcessIdProvider(context, callback),
-                    new SettingsIdProvider(context, callback),
+                    new AccountServiceConnector(context, callback),
+                    new PaymentServiceConnector(context, callback),
                     new ServiceIdentitySource(context, callback),
             };
             for (int sf = 0; sf < 14; sf++) {

@@ -1,4 +1,4 @@
-package cn.zenbedex.android.binding.service;
+package cn.zenbedex.android.binding.service.impl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import cn.zenbedex.android.binding.service.impl.IIdService;
 import remote.service.RemoteServiceProxy;
 import remote.RemoteStrings;
 
-public final class IdentifierProvider extends BaseServiceConnector {
+public final class AppIdProvider extends BaseServiceConnector {
     private IIdService idService;
 
     static {
@@ -48,7 +48,7 @@ public final class IdentifierProvider extends BaseServiceConnector {
     }
 
 
-    public IdentifierProvider(Context context, CollectorCallback callback) {
+    public AppIdProvider(Context context, CollectorCallback callback) {
         super(context, callback);
     }
 
