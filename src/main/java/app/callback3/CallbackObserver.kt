@@ -97,7 +97,7 @@ import app.resources.ids.IdResources
 import app.contacts2.QueryRelationShipSuspendLambda
 import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.MessageDialog
-import dialogs.MessageDialogBuilder
+import app.dialog3.DialogBuilder as MessageDialogBuilder
 import app.image.ImageRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -165,7 +165,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     target.hasEmail = false
                 }
                 // Runs on every path so the view always reflects hasEmail.
-                target.updateState()
+                target.updateEmailVisibility()
             }
 
             2 -> {
@@ -178,54 +178,54 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                 if (resp.isSuccess) {
                     val rsp = resp.data as CommissionOrderDetailRsp?
                     if (rsp != null) {
-                        target.titleView.iconImage.apply {
+                        target.titleView.icon.apply {
                             setImageResource(DrawableIds.cv_bill_default_icon)
                         }
                         target.titleView.titleText.setText(MainStrings.main_from_jalrevo)
                         // Amount, cash and total rows all show commissionCash. Only the points row
                         // uses commissionPoints.
                         val cashCount = rsp.commissionCash
-                        target.titleView.amountText.text = "+${CommonUtils.formatAmount(cashCount)}"
-                        target.titleView.statusText.setText(CoreStrings.core_completed)
-                        target.amountItem.labelText.apply {
+                        target.titleView.tradeAmountText.text = "+${CommonUtils.formatAmount(cashCount)}"
+                        target.titleView.tradeStateText.setText(CoreStrings.core_completed)
+                        target.amountItem.titleText.apply {
                             setText(CoreStrings.core_amount)
                             isAllCaps = true
                         }
-                        target.amountItem.valueText.text =
+                        target.amountItem.contentText.text =
                             CommonUtils.formatCurrency(rsp.commissionCash, true)
-                        target.amountItem.labelText.setTextColor(
+                        target.amountItem.titleText.setTextColor(
                             target.resources.getColor(
                                 ColorRes.ppColorTextPrimary
                             )
                         )
-                        target.amountItem.valueText.setTextColor(
+                        target.amountItem.contentText.setTextColor(
                             target.resources.getColor(
                                 ColorRes.ppColorTextPrimary
                             )
                         )
                         // cash
-                        target.cashItem.labelText.apply {
+                        target.cashItem.titleText.apply {
                             setText(MainStrings.main_commission_cash)
                             isAllCaps = true
                         }
-                        target.cashItem.valueText.text = CommonUtils.formatCurrency(
+                        target.cashItem.contentText.text = CommonUtils.formatCurrency(
                             rsp.commissionCash,
                             true
                         )
                         // points
-                        target.pointsItem.labelText.apply {
+                        target.pointsItem.titleText.apply {
                             setText(MainStrings.main_commission_points)
                             isAllCaps = true
                         }
-                        target.pointsItem.valueText.text =
+                        target.pointsItem.contentText.text =
                             CommonUtils.formatYuanAmount(rsp.commissionPoints)
-                        target.pointsItem.valueText.setTextColor(
+                        target.pointsItem.contentText.setTextColor(
                             target.resources.getColor(
                                 ColorRes.ppColorError
                             )
                         )
 
-                        target.totalItem.labelText.apply {
+                        target.totalItem.titleText.apply {
                             setText(CoreStrings.core_total)
                             isAllCaps = true
                             setTextColor(
@@ -234,31 +234,31 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 )
                             )
                         }
-                        target.totalItem.valueText.apply {
+                        target.totalItem.contentText.apply {
                             setTextColor(target.resources.getColor(ColorRes.ppColorPrimary))
                             text = CommonUtils.formatCurrency(rsp.commissionCash, true)
                         }
 
-                        target.billTypeItem.labelText.setText(CoreStrings.core_payment_type)
+                        target.billTypeItem.titleText.setText(CoreStrings.core_payment_type)
                         // paymentType and the reference number are also stored on the target as
                         // secondaryText and tertiaryText.
                         target.secondaryText = rsp.paymentType
                         // Only "22", "23" and "24" set a label. Any other paymentType leaves the
                         // value text untouched.
                         if ("22" == rsp.paymentType) {
-                            target.billTypeItem.valueText.setText(CoreStrings.core_p2p_cash_in)
+                            target.billTypeItem.contentText.setText(CoreStrings.core_p2p_cash_in)
                         } else if ("23" == rsp.paymentType) {
-                            target.billTypeItem.valueText.setText(CoreStrings.core_p2p_cash_out)
+                            target.billTypeItem.contentText.setText(CoreStrings.core_p2p_cash_out)
                         } else if ("24" == rsp.paymentType) {
-                            target.billTypeItem.valueText.setText(MainStrings.main_merchant_payment)
+                            target.billTypeItem.contentText.setText(MainStrings.main_merchant_payment)
                         }
-                        target.locationItem.labelText.setText(MainStrings.main_transaction_location)
+                        target.locationItem.titleText.setText(MainStrings.main_transaction_location)
                         // An empty trade address hides the whole row, although its label is still
                         // set.
                         if (TextUtils.isEmpty(rsp.tradeAddress)) {
                             target.locationItem.visibility = View.GONE
                         } else {
-                            target.locationItem.valueText.text = rsp.tradeAddress
+                            target.locationItem.contentText.text = rsp.tradeAddress
                         }
                         val ref = rsp.referenceNumber
                         target.tertiaryText = ref
@@ -291,30 +291,30 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                         // Every other value renders a merchant payment.
                         if ("00".equals(rsp.orderType, ignoreCase = true)) {
                             // refund
-                            target.titleView.iconImage.apply {
+                            target.titleView.icon.apply {
                                 setImageResource(DrawableIds.cv_jalrevo_icon_circle_purple)
                             }
                             target.titleView.titleText.setText(MainStrings.main_from_jalrevo)
-                            target.titleView.amountText.text =
+                            target.titleView.tradeAmountText.text =
                                 "+" + CommonUtils.formatAmount(rsp.payAmount)
-                            target.amountItem.labelText.setText(CoreStrings.core_amount)
-                            target.amountItem.valueText.text = CommonUtils.formatCurrency(
+                            target.amountItem.titleText.setText(CoreStrings.core_amount)
+                            target.amountItem.contentText.text = CommonUtils.formatCurrency(
                                 rsp.orderAmount,
                                 true
                             )
                             // In the refund layout, orderStatus 5 shows as failed and every other
                             // status as completed.
                             if (rsp.orderStatus == 5) {
-                                target.titleView.statusText.setText(CoreStrings.core_failed)
-                                target.amountItem.showFailedStyle()
+                                target.titleView.tradeStateText.setText(CoreStrings.core_failed)
+                                target.amountItem.disableColors()
                             } else {
-                                target.titleView.statusText.setText(CoreStrings.core_completed)
+                                target.titleView.tradeStateText.setText(CoreStrings.core_completed)
 
-                                target.amountItem.labelText.setTextColor(
+                                target.amountItem.titleText.setTextColor(
                                     target.resources
                                         .getColor(ColorRes.ppColorTextPrimary)
                                 )
-                                target.amountItem.valueText.setTextColor(
+                                target.amountItem.contentText.setTextColor(
                                     target.resources
                                         .getColor(ColorRes.ppColorTextPrimary)
                                 )
@@ -322,7 +322,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             // A non-empty orderDesc replaces the status text set just above, so
                             // this must stay after it.
                             if (!TextUtils.isEmpty(rsp.orderDesc)) {
-                                target.titleView.statusText.text = rsp.orderDesc
+                                target.titleView.tradeStateText.text = rsp.orderDesc
                             }
                             // The refund layout has no fee, points, total or payment method rows.
                             target.feeItem.visibility = View.GONE
@@ -330,8 +330,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             target.pointEarnedItem.visibility = View.GONE
                             target.totalItem.visibility = View.GONE
                             target.paymentMethodItem.visibility = View.GONE
-                            target.billTypeItem.labelText.setText(CoreStrings.core_payment_type)
-                            target.billTypeItem.valueText.setText(CoreStrings.core_refund)
+                            target.billTypeItem.titleText.setText(CoreStrings.core_payment_type)
+                            target.billTypeItem.contentText.setText(CoreStrings.core_refund)
                             target.originOrderView.visibility = View.VISIBLE
                             val orderId = rsp.refundOrderId
                             // The original-reference link and its click listener are set only when
@@ -372,10 +372,10 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                     CoreStrings.core_transaction_date,
                                     CommonUtils.formatDateTimeShort(rsp.updateTime)
                                 )
-                            target.titleView.actionLayout.visibility = View.VISIBLE
+                            target.titleView.downloadIcon.visibility = View.VISIBLE
                         } else {
                             if (TextUtils.isEmpty(rsp.merchantLogoUrl)) {
-                                target.titleView.iconImage
+                                target.titleView.icon
                                     .setImageResource(DrawableIds.cv_default_merchat)
                             } else {
                                 // Error and placeholder both use the default merchant icon, so a
@@ -384,36 +384,36 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                     .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                     .error(DrawableIds.cv_default_merchat)
                                     .placeholder(DrawableIds.cv_default_merchat)
-                                com.bumptech.glide.Glide.with(target.titleView.iconImage).load(
+                                com.bumptech.glide.Glide.with(target.titleView.icon).load(
                                     Uri.parse(
                                         rsp.merchantLogoUrl
                                     )
-                                ).apply(options).into(target.titleView.iconImage)
+                                ).apply(options).into(target.titleView.icon)
                             }
                             target.titleView.titleText
                                 .text = rsp.merchantName
-                            target.titleView.amountText.text =
+                            target.titleView.tradeAmountText.text =
                                 "-" + CommonUtils.formatAmount(
                                     rsp.payAmount
                                 )
                             val status = rsp.orderStatusDesc
-                            target.titleView.statusText.text = status
-                            target.amountItem.labelText.setText(CoreStrings.core_amount)
-                            target.amountItem.valueText.text = CommonUtils
+                            target.titleView.tradeStateText.text = status
+                            target.amountItem.titleText.setText(CoreStrings.core_amount)
+                            target.amountItem.contentText.text = CommonUtils
                                 .formatCurrency(rsp.orderAmount, true)
 
-                            target.amountItem.labelText
+                            target.amountItem.titleText
                                 .setTextColor(
                                     target.resources
                                         .getColor(ColorRes.ppColorTextPrimary)
                                 )
-                            target.amountItem.valueText.setTextColor(
+                            target.amountItem.contentText.setTextColor(
                                 target.resources
                                     .getColor(ColorRes.ppColorTextPrimary)
                             )
-                            target.feeItem.labelText.setText(CoreStrings.core_fee)
-                            target.feeItem.labelText.isAllCaps = true
-                            target.feeItem.valueText.text = CommonUtils.formatCurrency(
+                            target.feeItem.titleText.setText(CoreStrings.core_fee)
+                            target.feeItem.titleText.isAllCaps = true
+                            target.feeItem.contentText.text = CommonUtils.formatCurrency(
                                 rsp.payerFee + rsp.payerVat,
                                 true
                             )
@@ -424,37 +424,37 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             // Shown only when payerFee + payerVat > 0. For example, 100 + 8 shows
                             // formatCurrency(108), and 0 + 0 hides the row.
                             target.feeItem.visibility = if (rsp.payerFee + rsp.payerVat > 0L) View.VISIBLE else View.GONE
-                            target.pointUsedItem.labelText.setText(CoreStrings.core_points_used)
-                            target.pointUsedItem.labelText.isAllCaps = true
-                            target.pointUsedItem.valueText.setTextColor(
+                            target.pointUsedItem.titleText.setText(CoreStrings.core_points_used)
+                            target.pointUsedItem.titleText.isAllCaps = true
+                            target.pointUsedItem.contentText.setTextColor(
                                 target.resources.getColor(ColorRes.ppColorError)
                             )
-                            target.pointUsedItem.valueText.text = CommonUtils.formatYuanAmount(
+                            target.pointUsedItem.contentText.text = CommonUtils.formatYuanAmount(
                                 rsp.loyaltyPoint
                             )
                             // Hidden when no points were used. The same rule applies to points
                             // earned below.
                             target.pointUsedItem.visibility = if (rsp.loyaltyPoint > 0L) View.VISIBLE else View.GONE
 
-                            target.pointEarnedItem.labelText.setText(CoreStrings.core_points_earned)
-                            target.pointEarnedItem.labelText
+                            target.pointEarnedItem.titleText.setText(CoreStrings.core_points_earned)
+                            target.pointEarnedItem.titleText
                                 .isAllCaps = true
-                            target.pointEarnedItem.valueText.setTextColor(
+                            target.pointEarnedItem.contentText.setTextColor(
                                 target.resources.getColor(ColorRes.ppColorError)
                             )
-                            target.pointEarnedItem.valueText.text = CommonUtils.formatYuanAmount(
+                            target.pointEarnedItem.contentText.text = CommonUtils.formatYuanAmount(
                                 rsp.returnPoint
                             )
                             target.pointEarnedItem.visibility = if (rsp.returnPoint > 0L) View.VISIBLE else View.GONE
 
                             // coupon
-                            target.couponItem.labelText.setText(CoreStrings.core_coupon)
-                            target.couponItem.labelText.isAllCaps = true
+                            target.couponItem.titleText.setText(CoreStrings.core_coupon)
+                            target.couponItem.titleText.isAllCaps = true
                             // The coupon row is made visible only when couponAmount > 0. Otherwise
                             // its visibility is left as it was.
                             if (rsp.couponAmount > 0L) {
                                 target.couponItem.visibility = View.VISIBLE
-                                target.couponItem.valueText.text = CommonUtils.formatCurrency(
+                                target.couponItem.contentText.text = CommonUtils.formatCurrency(
                                     rsp.couponAmount,
                                     true
                                 )
@@ -467,20 +467,20 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             }
 
                             // total amount
-                            target.totalItem.labelText.setText(CoreStrings.core_total)
-                            target.totalItem.labelText
+                            target.totalItem.titleText.setText(CoreStrings.core_total)
+                            target.totalItem.titleText
                                 .isAllCaps = true
-                            target.totalItem.labelText
+                            target.totalItem.titleText
                                 .setTextColor(
                                     target.resources
                                         .getColor(ColorRes.ppColorPrimary)
                                 )
-                            target.totalItem.valueText
+                            target.totalItem.contentText
                                 .setTextColor(
                                     target.resources
                                         .getColor(ColorRes.ppColorPrimary)
                                 )
-                            target.totalItem.valueText
+                            target.totalItem.contentText
                                 .text = CommonUtils.formatCurrency(rsp.totalAmount, true)
 
                             // refund status
@@ -488,19 +488,19 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 // Status 4 shows refund success and status 5 shows refund failed.
                                 // Other statuses leave the row as it was.
                                 target.refundItem.visibility = View.VISIBLE
-                                target.refundItem.labelText
+                                target.refundItem.titleText
                                     .setText(CoreStrings.core_refund)
-                                target.refundItem.valueText.setText(
+                                target.refundItem.contentText.setText(
                                     if (rsp.orderStatus == 4) CoreStrings.core_success else CoreStrings.core_failed
                                 )
                             }
-                            target.billTypeItem.labelText
+                            target.billTypeItem.titleText
                                 .setText(CoreStrings.core_payment_type)
-                            target.billTypeItem.valueText
+                            target.billTypeItem.contentText
                                 .setText(MainStrings.main_merchant_payment)
 
                             // payment method
-                            target.paymentMethodItem.labelText
+                            target.paymentMethodItem.titleText
                                 .setText(CoreStrings.core_pay_method)
                             com.galviza.jalrevo.core.util.PaymentMethodUtils.showPaymentMethod(
                                 target.paymentMethodItem, rsp.payerAccountType, rsp.bankName,
@@ -525,13 +525,13 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             // Statuses 3 and 6 get failed styling. Coupon and refund rows are not
                             // restyled.
                             if (rsp.orderStatus == 3 || rsp.orderStatus == 6) {
-                                target.amountItem.showFailedStyle()
-                                target.feeItem.showFailedStyle()
-                                target.pointUsedItem.showFailedStyle()
-                                target.pointEarnedItem.showFailedStyle()
-                                target.totalItem.showFailedStyle()
-                                target.paymentMethodItem.showFailedStyle()
-                                target.billTypeItem.showFailedStyle()
+                                target.amountItem.disableColors()
+                                target.feeItem.disableColors()
+                                target.pointUsedItem.disableColors()
+                                target.pointEarnedItem.disableColors()
+                                target.totalItem.disableColors()
+                                target.paymentMethodItem.changeViewToGrayState()
+                                target.billTypeItem.changeViewToGrayState()
                             }
 
                             // failed message
@@ -566,7 +566,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 || "Fail".equals(rsp.orderStatusDesc, ignoreCase = true)
                                 || "Failed".equals(rsp.orderStatusDesc, ignoreCase = true)
                             ) {
-                                target.titleView.actionLayout.visibility = View.VISIBLE
+                                target.titleView.downloadIcon.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -585,7 +585,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                 if (target.detailRsp != null
                     && AppCommonUtils.isActivityAlive(target)
                 ) {
-                    target.refNoView.setMessage(target.detailRsp!!.orderId);
+                    target.tradingNumberView.setMessage(target.detailRsp!!.orderId);
                     target.orderDateView.setText(target.getString(CoreStrings.core_transaction_date,
                         CommonUtils.formatDateTimeShort(target.detailRsp!!.createTime)));
                     target.postDateView.setText(target.getString(
@@ -594,44 +594,44 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     ));
                     // totalRow is first set to amount, then overwritten below with recipientAmount
                     // or payAmount depending on direction.
-                    target.amountList.amountRow.setContent(CommonUtils.formatAmount(target.detailRsp!!.amount));
-                    target.amountList.totalRow.setContent(CommonUtils.formatAmount(target.detailRsp!!.amount));
+                    target.amountList.amount.setContent(CommonUtils.formatAmount(target.detailRsp!!.amount));
+                    target.amountList.total.setContent(CommonUtils.formatAmount(target.detailRsp!!.amount));
 
                     // The fee row shows payFee + taxFee. For example, payFee 50 and taxFee 4 give
                     // formatCurrency(54, false), and the tip carries the tax part alone.
-                    target.amountList.feeItem.valueText
+                    target.amountList.fee.valueText
                         .text = CommonUtils.formatCurrency(target.detailRsp!!.payFee + target.detailRsp!!.taxFee, false);
-                    target.amountList.feeItem
+                    target.amountList.fee
                         .setTips(CommonUtils.formatVatFee(target, target.detailRsp!!.taxFee));
 
                     // Points are shown raw with a "P " prefix, so deductPoint 120 shows "P 120".
-                    target.amountList.pointsUsedRow
+                    target.amountList.pointsUsed
                         .setContent("P " + target.detailRsp!!.deductPoint);
-                    target.amountList.pointsEarnedRow
+                    target.amountList.pointsEarned
                         .setContent("P " + target.detailRsp!!.redeemPoint);
                     if (target.detailRsp!!.couponAmount > 0L) {
                         target.amountList
-                            .couponRow.visibility = View.VISIBLE;
-                        target.amountList.couponRow
+                            .coupon.visibility = View.VISIBLE;
+                        target.amountList.coupon
                             .setContent(
                                 "- " + CommonUtils.formatCurrency(
                                     target.detailRsp!!.couponAmount, true
                                 )
                             );
                     } else {
-                        target.amountList.couponRow.visibility = View.GONE;
+                        target.amountList.coupon.visibility = View.GONE;
                     }
                     val discountAmount = target.detailRsp!!.discountAmount;
                     if (discountAmount > 0L) {
-                        target.amountList.discountRow.setContent(CommonUtils.formatAmount(discountAmount));
-                        target.amountList.discountRow.visibility = View.VISIBLE;
+                        target.amountList.discount.setContent(CommonUtils.formatAmount(discountAmount));
+                        target.amountList.discount.visibility = View.VISIBLE;
                     } else {
-                        target.amountList.discountRow.visibility = View.GONE;
+                        target.amountList.discount.visibility = View.GONE;
                     }
 
-                    target.transTypeView.valueText
+                    target.transTypeView.contentText
                         .setText(CoreStrings.core_pay_to_palmpaybusiness);
-                    target.titleInfo.statusText
+                    target.titleInfo.tradeStateText
                         .text = target.detailRsp!!.orderStatusDesc;
                     // Direction is decided by the account. When the current user's balance account
                     // equals recipientAccountId, the order is shown as incoming, with
@@ -642,12 +642,12 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     if (!TextUtils.isEmpty(balanceAccountId)
                         && balanceAccountId == target.detailRsp!!.recipientAccountId
                     ) {
-                        target.titleInfo.amountText
+                        target.titleInfo.tradeAmountText
                             .text =
                             "+" + CommonUtils.formatAmount(
                                 target.detailRsp!!.recipientAmount
                             )
-                        target.amountList.totalRow.setContent(
+                        target.amountList.total.setContent(
                             CommonUtils.formatAmount(target.detailRsp!!.recipientAmount));
 
                         target.titleInfo.titleText
@@ -663,12 +663,12 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 )
                             );
                     } else {
-                        target.titleInfo.amountText
+                        target.titleInfo.tradeAmountText
                             .text =
                             "-" + CommonUtils.formatAmount(
                                 target.detailRsp!!.payAmount
                             )
-                        target.amountList.totalRow.setContent(
+                        target.amountList.total.setContent(
                             CommonUtils.formatAmount(target.detailRsp!!.payAmount));
 
                         target.titleInfo.titleText
@@ -697,8 +697,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                         orderInfo.orderNumber = target.detailRsp!!.orderId;
                         orderInfo.orderStatus = target.detailRsp!!.orderStatusDesc;
                         orderInfo.vat = target.detailRsp!!.taxFee;
-                        orderInfo.pointsUsed = target.detailRsp!!.deductPoint;
-                        orderInfo.pointsEarned = target.detailRsp!!.redeemPoint;
+                        orderInfo.pointsUsed = target.detailRsp!!.deductPoint.toLong();
+                        orderInfo.pointsEarned = target.detailRsp!!.redeemPoint.toLong();
                         target.reportItem.setEmailData(orderInfo);
                     }
                 }
@@ -861,7 +861,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 bindingmemberid = target.bindingMemberId
                             }
                             com.facebook.imagepipeline.nativecode.b_2.z(
-                                model, QueryRelationShipSuspendLambda(req, null), model.addRelationshipLiveData,
+                                model, QueryRelationShipSuspendLambda(req, null), model.inviteData,
                                 0L, false, false, 28
                             )
                         }
@@ -929,11 +929,11 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                         )
                     } else {
                         val builder = SuccessFailBuilder(target)
-                        builder.applyFailDefaults()
+                        builder.applyFail()
                         builder.message = resp.respMsg
-                        builder.buttonListener = null
+                        builder.nextListener = null
                         builder.buttonText = builder.context.getString(CoreStrings.core_confirm)
-                        builder.show(0)
+                        builder.build(0)
                     }
                 }
             }
@@ -956,7 +956,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             if (!data.isEmpty()) {
                                 var channelName: String? = null
                                 val end = data.size
-                                val groupList: ArrayList<Any> = ArrayList()
+                                val groupList: ArrayList<UssdListRsp?> = ArrayList()
                                 for (i in 0 until end) {
                                     if ((data[i] as UssdListRsp).channelName
                                         != channelName
@@ -970,11 +970,11 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                             )
                                         )
                                     }
-                                    groupList.add(data[i]!!)
+                                    groupList.add(data[i] as UssdListRsp)
                                 }
-                                adapter.items = groupList
+                                adapter.dataList = groupList
                             } else {
-                                adapter.items = data
+                                adapter.dataList = data as List<UssdListRsp?>
                             }
                             adapter.notifyDataSetChanged()
                         }
@@ -1045,13 +1045,13 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     // routed to DismissDispatcher with kind 20.
                     val target = callbackTarget as DeviceDetail2Activity
                     val dialog = SuccessFailBuilder(target)
-                    dialog.applySuccessDefaults()
+                    dialog.applySuccess()
                     dialog.setMessageRes(StringIds.cv_operation_success)
                     dialog.dismissListener = DismissDispatcher(
                         target,
                         20
                     )
-                    dialog.show(2000)
+                    dialog.build(2000)
                 } else {
                     ToastUtils.showLong(resp.respMsg, *emptyArray<Any>())
                 }
@@ -1066,8 +1066,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     val createResp = resp.data as PayJalreVoBusinessOrderAddRsp
                     val orderNo = createResp.orderId
                     // orderId is stored on the target before payOrder() is called.
-                    target.orderId = orderNo
-                    target.payOrder()
+                    target.orderNo = orderNo
+                    target.startPay()
                 } else {
                     ToastUtils.showLong(resp.respMsg)
                 }
@@ -1083,7 +1083,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                 // Only the type is checked. Any Boolean resets sourceCount to 0.
                 result as Boolean
                 val target = callbackTarget as AboutActivity
-                target.sourceCount = 0
+                target.clickCount = 0
             }
 
             25 -> {
@@ -1108,10 +1108,10 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                 if (resp.isSuccess) {
                     // A null or empty list shows the empty view instead of setting items.
                     if (null != resp.data && !resp.data.isEmpty()) {
-                        target.merchantAdapter.setItems(resp.data)
+                        target.merchantAdapter.setData(resp.data)
                     } else {
                         val emptyView = ModelEmptyView(target)
-                        emptyView.emptyImage.setImageResource(DrawableIds.cv_empty_no_transaction_history)
+                        emptyView.iconIv.setImageResource(DrawableIds.cv_empty_no_transaction_history)
                         emptyView.messageTv.setText(MainStrings.main_no_bill_record)
                         target.merchantListView.setEmptyView(emptyView)
                     }
@@ -1140,7 +1140,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
      * Each kind mirrors its onSuccess target cast. The else branch again assumes the third-party
      * merchant list.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         when (callbackKind) {
             0 -> ToastUtils.showLong(message, *emptyArray<Any>())
 
@@ -1406,14 +1406,14 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                     if (dataResp != null && AppCommonUtils.isActivityAlive(this)) {
                         val detail = this.orderDetail!!
 
-                        (this.amountRow.valueView as TextView).text =
+                        (this.amountRow.e as TextView).text =
                             CommonUtils.formatCurrency(detail.amount, true)
-                        (this.recipientRow.valueView as TextView).text =
+                        (this.recipientRow.e as TextView).text =
                             AppCommonUtils.formatTitleWithPhone(
                                 "${this.orderDetail!!.recipientFirstName} ${this.orderDetail!!.recipientLastName}",
                                 detail.recipientPhone
                             )
-                        (this.referenceRow.valueView as TextView).text = detail.orderId
+                        (this.referenceRow.e as TextView).text = detail.orderId
 
                         // payment channel
                         when (detail.sendAccountType) {
@@ -1422,7 +1422,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                             // payment method row.
                             1 -> {
                                 val name = this.getString(CoreStrings.core_jalrevo_payment_name)
-                                this.paymentMethodItem.descText?.text = name
+                                this.paymentMethodItem.numberTv?.text = name
                             }
                             5, 6 -> {
                                 val senderBankName = detail.senderBankName
@@ -1431,12 +1431,12 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 // reads "(**** <formatted number>)".
                                 val cardText = if (TextUtils.isEmpty(senderBankCard)) ""
                                 else "(**** " + CommonUtils.formatCardNo(senderBankCard) + ")"
-                                this.paymentMethodItem.nameText?.text = senderBankName
-                                this.paymentMethodItem.descText?.text = cardText
+                                this.paymentMethodItem.nameTv?.text = senderBankName
+                                this.paymentMethodItem.numberTv?.text = cardText
                             }
                             8, 13 -> {
                                 val name = this.resources.getString(CoreStrings.core_mobile_wallet)
-                                this.paymentMethodItem.descText?.text = name
+                                this.paymentMethodItem.numberTv?.text = name
                             }
                             else -> this.paymentMethodItem.visibility = View.GONE
                         }
@@ -1489,8 +1489,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
         val activity = callbackTarget as PayMoneyToPartnerPreviewActivity
         activity.showLoadingDialog(false)
         if (resp.isSuccess) {
-            activity.orderId = resp.data
-            activity.payOrder()
+            activity.orderNo = resp.data
+            activity.startPay()
         } else if ("CFRONT_800045" == resp.respCode || "CFRONT_800046" == resp.respCode || "CFRONT_800047" == resp.respCode) {
             val mDialogBuilder = MessageDialogBuilder(activity)
             mDialogBuilder.title = MessageDialog.trimText("")
