@@ -56,6 +56,8 @@ import app.callback3.RemindTimeViewHandler
 import app.date.TransferDisplayUtils
 import app.network.requests.MemberByCodePlateCall
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import com.galviza.jalrevo.core.bean.BankInfo
 import app.log.Logger
 
 /**
@@ -101,48 +103,48 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             6 -> {
                 val activity: ReasonForCancellationPage = target as ReasonForCancellationPage
-                val state = activity.viewModel
-                state.editReason.setValue(state, ReasonState.PROPERTIES[2], s.toString())
+                val state = activity.getViewModel()
+                state.editReason = s.toString()
                 // The counter shows the current length against 200, for example "37/200". The s!!
                 // throws if s is null.
-                activity.counterView.value.text = "${s!!.length}/200"
+                (activity.counterView.value as TextView).text = "${s!!.length}/200"
             }
             7 -> {
                 val fragment: CheckAirtimeSharePinFragment = target as CheckAirtimeSharePinFragment
-                val button = fragment.confirmButton.value
+                val button = fragment.confirmButton
                 // The length is read from the fragment's own input, not from s. Four or more
                 // characters enable confirm.
                 button?.isEnabled = (fragment.pinInput?.editableText?.length ?: 0) >= 4
             }
             8 -> {
                 val fragment: CheckBankOtpFragment = target as CheckBankOtpFragment
-                val button = fragment.confirmButton.value
-                button?.isEnabled = (fragment.otpInput.value?.editableText?.length ?: 0) >= 4
+                val button = fragment.confirmButton
+                button?.isEnabled = (fragment.otpInput?.editableText?.length ?: 0) >= 4
             }
             9 -> {
                 val fragment: CheckBankPinFragment = target as CheckBankPinFragment
-                val pinText = fragment.pinInput?.editableText
-                val button = fragment.confirmButton.value
+                val pinText = fragment.pinEditTextView?.editableText
+                val button = fragment.submitButton
                 button?.isEnabled = (pinText?.length ?: 0) >= 4
             }
             // Greater than 3 means four or more characters enable withdraw.
             10 -> (target as CheckBettingWithdrawOtpFragment).withdrawView.isEnabled = s!!.length > 3
             11 -> {
                 val fragment: CheckCVVFragment = target as CheckCVVFragment
-                val cvvText = fragment.cvvInput.value?.editableText
-                val button = fragment.confirmButton.value
+                val cvvText = fragment.cvvEditText?.editableText
+                val button = fragment.submitButton
                 // Greater than 2 means three or more characters enable confirm.
                 button?.isEnabled = (cvvText?.length ?: 0) > 2
             }
             12 -> Unit
             13 -> {
                 val fragment: CheckUbaBankAccountOTPFragment = target as CheckUbaBankAccountOTPFragment
-                val button = fragment.confirmButton.value
-                button?.isEnabled = (fragment.otpInput.value?.editableText?.length ?: 0) >= 4
+                val button = fragment.confirmButton
+                button?.isEnabled = (fragment.otpInput?.editableText?.length ?: 0) >= 4
             }
             14 -> {
                 val fragment: CheckUssdAirtimeSharePinFragment = target as CheckUssdAirtimeSharePinFragment
-                val button = fragment.confirmButton.value
+                val button = fragment.confirmButton
                 button?.isEnabled = (fragment.pinInput?.editableText?.length ?: 0) >= 4
             }
             15 -> Unit
@@ -162,7 +164,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     // This return leaves afterTextChanged entirely when the stamp duty view is
                     // absent.
                     val stampDutyView: TextView = fragment.stampDutyView.value ?: return
-                    val amount = fragment.amountInput?.longAmount ?: 0L
+                    val amount = fragment.amountInput?.long ?: 0L
                     // A missing stampDutyMinAmount counts as 0, so the view then shows for every
                     // amount.
                     stampDutyView.setVisibleOrGone(amount >= (fragment.entranceBean?.stampDutyMinAmount ?: 0L))
@@ -184,18 +186,18 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             18 -> {
                 val activity: TransactionHistoryDownloadActivity = target as TransactionHistoryDownloadActivity
                 // The s!! throws if s is null.
-                activity.binding?.clearView?.visibility = if (s!!.length != 0) View.VISIBLE else View.GONE
-                activity.binding?.downloadButton?.isEnabled = s!!.length > 0
+                activity.binding?.ivDelete?.visibility = if (s!!.length != 0) View.VISIBLE else View.GONE
+                activity.binding?.tvConfirm?.isEnabled = s!!.length > 0
             }
             19 -> {
                 val activity: Recharge2CashLoginActivity = target as Recharge2CashLoginActivity
                 // While the login button is loading, its enabled state is left alone
-                if (activity.binding?.loginButton?.isLoadingState != true) {
+                if (activity.binding?.airtimeLogin?.isLoadingState != true) {
                     // Login needs both a phone number and a code. The resend view is hidden on
                     // every edit.
-                    activity.binding?.loginButton?.isEnabled = !TextUtils.isEmpty(activity.phoneNumber) && (!TextUtils.isEmpty(activity.binding?.codeInput?.text))
+                    activity.binding?.airtimeLogin?.isEnabled = !TextUtils.isEmpty(activity.phoneNumber) && (!TextUtils.isEmpty(activity.binding?.airtimeSmsEdit?.text))
                 }
-                activity.binding?.resendView?.setVisibleOrGone(false)
+                activity.binding?.airtimeResendCode?.setVisibleOrGone(false)
             }
             20 -> {
                 val activity: MobileNumberInputV4View = target as MobileNumberInputV4View
@@ -239,25 +241,25 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             24 -> Unit
             25 -> {
                 val fragment: ChangeMobileStep2Fragment = target as ChangeMobileStep2Fragment
-                val mobileNumber = (fragment.binding?.mobileInput?.mobileNumber ?: "")
+                val mobileNumber = (fragment.binding?.editMobile?.mobileNumber ?: "")
                 val sanitized = CommonUtils.getValidMobileNumber(mobileNumber)
                 // Next is enabled once the cleaned number reaches the valid length for the app's
                 // country locale. Shorter input disables it.
                 if (!TextUtils.isEmpty(sanitized) && sanitized.length >= PhoneBaseNumberUtils.getMobileNumberValidLength(BaseApplication.getCountryLocale())) {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.nextButton.setEnabled(true)
+                        binding.tvNext.setEnabled(true)
                     }
                 } else {
                     val binding2 = fragment.binding
                     if (binding2 != null) {
-                        binding2.nextButton.setEnabled(false)
+                        binding2.tvNext.setEnabled(false)
                     }
                 }
             }
             26 -> {
                 val fragment: IdentityVerificationGetBvnFragment = target as IdentityVerificationGetBvnFragment
-                var length = fragment.binding?.bvnForm?.editContent?.length ?: 0
+                var length = fragment.binding?.inputAccountNo?.editContent?.length ?: 0
                 // The keyboard is hidden only at exactly 10 characters. Longer input leaves it
                 // open.
                 if (length == 10) {
@@ -267,9 +269,9 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val binding = fragment.binding
                 // Bottom texts on both forms are cleared on every edit, so an earlier error
                 // disappears once the user types.
-                binding?.bvnForm?.setBottomText(null)
+                binding?.inputAccountNo?.setBottomText(null)
                 val binding2 = fragment.binding
-                binding2?.secondForm?.setBottomText(null)
+                binding2?.inputBankName?.setBottomText(null)
             }
             27 -> {
                 val fragment: LogInInputMobileFragment = target as LogInInputMobileFragment
@@ -421,8 +423,8 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 index -= 1
                             }
                         }
-                        activity.getInputView().setText(sb.toString())
-                        activity.getInputView().setSelection(index)
+                        activity.searchInput.setText(sb.toString())
+                        activity.searchInput.setSelection(index)
                     }
                 } catch (ex: Exception) {
                 }
@@ -473,7 +475,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     return
                 }
                 val activity: MobileNumberInputV4View = target as MobileNumberInputV4View
-                val maxLength = MobileNumberInputV4View.readMaxNumberLength(activity)
+                val maxLength = activity.maxNumberLength
                 val sb = StringBuilder()
                 val result_str = s.toString()
                 // Insert separators according to the number length of the country
@@ -536,7 +538,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             21 -> (target as RemindTimeViewHandler).checkInputValid()
             22 -> Unit
             23 -> Unit
-            24 -> (target as CompatStateEditText).updateState()
+            24 -> (target as CompatStateEditText).updateClearButton()
             25 -> Unit
             26 -> Unit
             27 -> Unit
@@ -544,14 +546,15 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity: SelectBankActivity = target as SelectBankActivity
                 val adapter = activity.listAdapter
                 // The adapter's search key is set on every change, even when the text is empty.
-                adapter.searchKey = s.toString()
+                adapter.keyword = s.toString()
                 if (!TextUtils.isEmpty(activity.searchInput.text)) {
                     val text = activity.searchInput.text.toString()
-                    CoroutineLauncher.launch(activity.viewModel.viewModelScope, null, null, SelectBankLoader(activity, text, null), 3)
+                    val search: suspend CoroutineScope.() -> Unit = { SelectBankLoader(activity, text).load(this) }
+                    CoroutineLauncher.launch(activity.viewModel.viewModelScope, null, null, search, 3)
                 } else {
                     // An empty search restores the full bank list, grouped by letter, and the
                     // recent banks list, without starting a search.
-                    activity.listAdapter.setList(TransferDisplayUtils.groupBankInfoByLetter(activity.bankList.value))
+                    activity.listAdapter.setList(TransferDisplayUtils.groupBankInfoByLetter(activity.bankList.value) as ArrayList<BankInfo>)
                     activity.listAdapter.notifyDataSetChanged()
                     activity.recyclerAdapter.dataList = activity.recentBankList.value
                     activity.recyclerAdapter.notifyDataSetChanged()
@@ -582,7 +585,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         if (sb.toString() != s.toString()) {
                             form.editText.setText(sb.toString())
                             if (form.editText.text != null) {
-                                val length = form.editText.text.length
+                                val length = form.editText.text!!.length
                                 form.editText.setSelection(length)
                             }
                         }

@@ -141,6 +141,23 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher {
         }
     }
 
+    /**
+     * True when the text, once its separators are stripped, reads as a number. Empty text is not
+     * valid.
+     */
+    public boolean isAmountValid() {
+        String string = getString();
+        if (TextUtils.isEmpty(string)) {
+            return false;
+        }
+        try {
+            new BigDecimal(string);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override // android.widget.TextView
     public final void onSelectionChanged(int i, int i2) {
         super.onSelectionChanged(i, i2);

@@ -160,7 +160,7 @@ class MobileNumberInputV4View @JvmOverloads constructor(
      * This length comes from the app-wide locale in BaseApplication, not from this view's
      * countryLocale.
      */
-    private val maxNumberLength: Int
+    val maxNumberLength: Int
         get() = PhoneBaseNumberUtils.getMobileNumberValidLength(BaseApplication.getCountryLocale())
 
     private val maxNumberLengthWithSpace: Int
