@@ -2,7 +2,6 @@ package app.clicks
 
 import app.dialog3.DialogBuilder
 import app.common.prefs.AppUtils2 as AppUtils
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.event.EventPoster
 import app.home.LifeBillsClickListener
@@ -114,7 +113,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                  val timeItem = target as TimeItemView
                  // A click on a disabled time slot does nothing: no icons change and the listener
                  // is not called.
-                 if (timeItem.itemEnabled) {
+                 if (timeItem.enabled) {
                      val mParent = timeItem.parent as ViewGroup
                     for (index in 0 until mParent.childCount) {
                          val item = mParent.getChildAt(index)
@@ -125,7 +124,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                             } else {
                                 // Disabled siblings get setEnable(false) rather than the
                                 // unselected icon, so they keep their disabled look.
-                                if (item.itemEnabled) {
+                                if (item.enabled) {
                                     item.selectorImage.setImageResource(DrawableRes2.p2p_unselect_img)
                                 } else {
                                     item.setEnable(false)
@@ -183,10 +182,10 @@ class SwitchClickListener(val target: Any?, val mode: Int
                 previewVideo.finish()
             }
                 6 -> {
-                ChooseItemPopWindow.dismissPopup(target as ChooseItemPopWindow)
+                (target as ChooseItemPopWindow).dismiss()
             }
                 7 -> {
-                ChooseMultiItemPopWindow.dismissPopup(target as ChooseMultiItemPopWindow)
+                (target as ChooseMultiItemPopWindow).dismiss()
             }
                 8 -> {
                  val textItem = (target as ModelBillDetailTextItem).contentText
@@ -203,7 +202,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                 } else {
                     if (!TextUtils.isEmpty(receiptItem.tips)) {
                         TipsDialog(
-                            receiptItem.mContext,
+                            receiptItem.context,
                             StyleIds.cv_tips_dialog
                         ).let {
                             it.setMessage(receiptItem.tips.toString())
@@ -215,7 +214,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                 }
             }
             10 -> {
-                 val context = (target as ModelBillDetailTitle).mContext
+                 val context = (target as ModelBillDetailTitle).context
                 // If the context is not an Activity, the click has no effect.
                 if (context is Activity) {
                     context.finish()
@@ -227,17 +226,17 @@ class SwitchClickListener(val target: Any?, val mode: Int
             }
             12 -> {
                  val show = target as BillDetailProcessDataWedgit
-                show.updateShowingMore(!show.isShowingMore)
+                show.updateShowingMore(!show.showingMore)
             }
             13 -> {
-                 val mAc = BrowseCountdownView.activityFrom(target as BrowseCountdownView)
+                 val mAc = (target as BrowseCountdownView).getActivityFromView()
                 // activityFrom may return null, in which case nothing is finished.
                 mAc?.finish()
             }
             14 -> {
                 // The target is the details map for the event and may be null.
                 StatisticsUtil.getInstance().trackClickWithDetails(
-                    "PopUp_Close_Click", target as HashMap<String?, Any?>?)
+                    "PopUp_Close_Click", target as HashMap<String, String>?)
             }
             15 -> {
                  val dialog = target as BaseActivity
@@ -261,7 +260,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                  val dialog = (target as FaceScanManager).callback
                 // A camera permission denial is reported through the failure callback with a fixed
                 // message. It is skipped if no callback is set.
-                dialog?.onFailed(null, "User denied camera permission.", null)
+                dialog?.onFailed(null, "User denied camera permission.")
             }
             18 -> {
                  val failCall = target as GetCoinRewardsActivity
@@ -289,14 +288,14 @@ class SwitchClickListener(val target: Any?, val mode: Int
                     // Menu items travel as JSON under this key. The result is handled by
                     // LifeBillsClickListener in mode 1.
                     intent.putExtra("key_json_menu_item_list", (gsonHolder.gson as Gson).toJson(lifeBills.menuItems))
-                    lifeBills.startActivityLauncher.launch(intent, LifeBillsClickListener(lifeBills, 1))
+                    lifeBills.startActivityLauncher.launch(intent) { LifeBillsClickListener(lifeBills, 1).invoke(it.resultCode, it.data) }
                 }
             }
             20 -> {
                 StatisticsUtil.getInstance().trackClick("JalreVo_Assets_Eye_See_Click")
                  val assets = target as MyAssetsActivity
                  val levelListDrawable =
-                    assets.binding?.eyeIcon?.drawable as LevelListDrawable
+                    assets.binding?.ivToggleShowBalance?.drawable as LevelListDrawable
                 // Flips the eye icon between levels 0 and 1, and the preference stores whether the
                 // new level is 0. For example, level 1 becomes 0 and true is saved, so level 0 is
                 // the balance-shown state. The binding and its icon must exist, because the cast
@@ -309,7 +308,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                 CommonUtils.postEventCode(519)
                 // Re-renders from the current assets info so the new visibility setting takes
                 // effect without reloading.
-                assets.renderAssets(assets.assetsInfo)
+                assets.renderAssets(assets.assetsAmount)
             }
             21 -> {
                  val statement = target as JalreVoStatementActivity
@@ -377,7 +376,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                                 .append(addItem.getResources()
                                     .getString(StringResources.main_you_can_modify_add))
                             it.title = MessageDialog.trimText("Confirm Address")
-                            it.isCancelable = true
+                            it.cancelable = true
                             it.positiveText =
                                 addItem.getResources().getString(CoreResourceRefs.core_confirm)
                             it.positiveListener = null
@@ -406,7 +405,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
             }
             25 -> {
                  val order = target as AutoDeductOrderDetailActivity
-                order.openJumpUrl(order.mJumpUrl)
+                order.loadOrderDetail(order.orderId)
             }
             26 -> {
                  val verify = target as ResetPinVerification1Fragment
@@ -415,18 +414,18 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                  val requestReq = ResetPinVerificationReq()
                 // Each name part falls back to "" when its input view is absent.
-                requestReq.firstName = if (verify.binding?.firstNameInput != null) verify.binding?.firstNameInput?.editText else ""
-                requestReq.middleName = if (verify.binding?.middleNameInput != null) verify.binding?.middleNameInput?.editText else ""
-                requestReq.lastName = if (verify.binding?.lastNameInput != null) verify.binding?.lastNameInput?.editText else ""
+                requestReq.firstName = if (verify.binding?.inputFirstName != null) verify.binding?.inputFirstName?.editText else ""
+                requestReq.middleName = if (verify.binding?.inputMiddleName != null) verify.binding?.inputMiddleName?.editText else ""
+                requestReq.lastName = if (verify.binding?.inputLastName != null) verify.binding?.inputLastName?.editText else ""
                 requestReq.verification = "FullName"
                 verification.submitResetPinVerify(requestReq)
             }
             27 -> {
                  val value = target as ResetPinVerification2Fragment
-                 val email = value.binding?.emailInput?.editText
+                 val email = value.binding?.inputAccountNo?.editText
                 // An invalid email only shows an error on the field; no request is sent.
                 if (!RegexUtils.isEmail(email)) {
-                    value.binding?.emailInput?.setError(
+                    value.binding?.inputAccountNo?.setError(
                         value.getString(CoreResourceRefs.core_invalid_email_address))
                 } else {
                      val activity =
@@ -434,7 +433,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                     val verifyReq = ResetPinVerificationReq()
                     verifyReq.verificationValue =
-                        value.binding?.emailInput?.editText.toString()
+                        value.binding?.inputAccountNo?.editText.toString()
                     verifyReq.verification = "Email"
                     activity.submitResetPinVerify(verifyReq)
                 }
@@ -452,7 +451,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                      val cardReq = ResetPinVerificationReq()
                     cardReq.verificationValue =
-                        input.binding?.accountInput?.editText.toString()
+                        input.binding?.inputBank?.editText.toString()
                     cardReq.verification = input.accountType
                     cardActivity.submitResetPinVerify(cardReq)
                 }
@@ -465,7 +464,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                  val verifyResRequest = ResetPinVerificationReq()
                 verifyResRequest.verificationValue =
-                    verifyFrag.binding?.bvnInput?.editText.toString()
+                    verifyFrag.binding?.inputBVN?.editText.toString()
                 // Each reset-PIN branch tags its request with its own verification label:
                 // "FullName", "Email", the account type, or "BVN".
                 verifyResRequest.verification = "BVN"

@@ -42,7 +42,7 @@ class BrowseCountdownView @JvmOverloads constructor(
         progress_bar_second.isEnabled = false
     }
 
-    private fun getActivityFromView(): FragmentActivity? {
+    fun getActivityFromView(): FragmentActivity? {
         val context = this.context
         return when (context) {
             is FragmentActivity -> context
