@@ -37,7 +37,9 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
 import com.galviza.jalrevo.core.bean.req.QueryLimitAmountV2Req
 import com.galviza.jalrevo.core.bean.req.ShareOrderReq
+import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.callback.PayVerificationCallback
+import java.io.File
 import com.galviza.jalrevo.core.db.entity.User
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.ui.activity.HandleResultPayWithUSSDActivity
@@ -190,7 +192,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 if (view.id === ViewIds.cmf_next_btn) {
                     val fragment = owner as CheckMobileFragment
                     (fragment.activity as PayVerificationCallback).verifyPayMethod(
-                        fragment.mobileInput.editText,
+                        fragment.mobileInput.getEditText(),
                         4
                     )
                 }
@@ -199,7 +201,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 if (view.id === ViewIds.cmf_next_btn) {
                     val fragment = owner as CheckVoucherCodeFragment
                     (fragment.activity as PayVerificationCallback).verifyPayMethod(
-                        fragment.voucherInput.editText, 6
+                        fragment.voucherInput.getEditText(), 6
                     )
                 } else if (view.id === ViewIds.voucher_guide_tv) {
                     val guide = org.greenrobot.eventbus.d_2(
@@ -394,7 +396,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 intent.putExtra("extra_use_night_mode", !activity.isForceNoNightMode)
                 activity.startActivityForResult(intent, 145)
             }
-            17 -> (owner as Preference).l(view)
+            17 -> (owner as Preference).performClick()
             18 -> {
                 val activity = owner as ContactMenuActivity
                 val contact = activity.contact
@@ -531,7 +533,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                     val activity = owner as PayMoneyToJalreVoBusinessResultActivity
                     CommonUtils.downloadFile(
                         null,
-                        CompleteActions(0),
+                        CompleteActions(0) as CompleteCallback<File>,
                         activity.findViewById<View>(MainViewIds.rootView)
                     )
                 }

@@ -414,15 +414,15 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                  val requestReq = ResetPinVerificationReq()
                 // Each name part falls back to "" when its input view is absent.
-                requestReq.firstName = if (verify.binding?.inputFirstName != null) verify.binding?.inputFirstName?.editText else ""
-                requestReq.middleName = if (verify.binding?.inputMiddleName != null) verify.binding?.inputMiddleName?.editText else ""
-                requestReq.lastName = if (verify.binding?.inputLastName != null) verify.binding?.inputLastName?.editText else ""
+                requestReq.firstName = if (verify.binding?.inputFirstName != null) verify.binding?.inputFirstName?.getEditText() else ""
+                requestReq.middleName = if (verify.binding?.inputMiddleName != null) verify.binding?.inputMiddleName?.getEditText() else ""
+                requestReq.lastName = if (verify.binding?.inputLastName != null) verify.binding?.inputLastName?.getEditText() else ""
                 requestReq.verification = "FullName"
                 verification.submitResetPinVerify(requestReq)
             }
             27 -> {
                  val value = target as ResetPinVerification2Fragment
-                 val email = value.binding?.inputAccountNo?.editText
+                 val email = value.binding?.inputAccountNo?.getEditText()
                 // An invalid email only shows an error on the field; no request is sent.
                 if (!RegexUtils.isEmail(email)) {
                     value.binding?.inputAccountNo?.setError(
@@ -433,7 +433,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                     val verifyReq = ResetPinVerificationReq()
                     verifyReq.verificationValue =
-                        value.binding?.inputAccountNo?.editText.toString()
+                        value.binding?.inputAccountNo?.getEditText().toString()
                     verifyReq.verification = "Email"
                     activity.submitResetPinVerify(verifyReq)
                 }
@@ -451,7 +451,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                      val cardReq = ResetPinVerificationReq()
                     cardReq.verificationValue =
-                        input.binding?.inputBank?.editText.toString()
+                        input.binding?.inputBank?.getEditText().toString()
                     cardReq.verification = input.accountType
                     cardActivity.submitResetPinVerify(cardReq)
                 }
@@ -464,7 +464,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
 
                  val verifyResRequest = ResetPinVerificationReq()
                 verifyResRequest.verificationValue =
-                    verifyFrag.binding?.inputBVN?.editText.toString()
+                    verifyFrag.binding?.inputBVN?.getEditText().toString()
                 // Each reset-PIN branch tags its request with its own verification label:
                 // "FullName", "Email", the account type, or "BVN".
                 verifyResRequest.verification = "BVN"
