@@ -205,7 +205,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                     )
                 } else if (view.id === ViewIds.voucher_guide_tv) {
                     val guide = org.greenrobot.eventbus.d_2(
-                        (owner as CheckVoucherCodeFragment).payload
+                        (owner as CheckVoucherCodeFragment).activity
                     )
                     // This branch sets a fixed channel value. Types 10, 19 and 20 read it from
                     // their activity instead.
@@ -464,7 +464,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                     AppCommonUtils.gotoHome(null)
                 } else if (id === ViewIds.ussd_guide_tv) {
                     val guide = org.greenrobot.eventbus.d_2(owner as HandleResultPayWithUSSDByPushActivity)
-                    guide.c = (owner as HandleResultPayWithUSSDByPushActivity).payerChannel
+                    guide.c = (owner as HandleResultPayWithUSSDByPushActivity).walletChannel
                     guide.d()
                 } else if (id === ViewIds.aatur_done_tv) {
                     AppCommonUtils.gotoHome(null)
