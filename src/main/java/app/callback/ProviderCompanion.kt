@@ -128,10 +128,10 @@ import org.greenrobot.eventbus.EventBus
  * applies to [target] in the callbacks that serve more than one caller.
  */
 class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback<Any>, SwipeRefreshLayout.OnRefreshListener,
-    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener, CallbackToFutureAdapter.Resolver<Any>, ImageAnalysis.Analyzer,
+    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, CallbackToFutureAdapter.Resolver<Any>, ImageAnalysis.Analyzer,
     ResolutionFilter, AmountEditText.OnTextInputListener, BiFunction<Any, Any, Any>, NavigationBarView.OnItemSelectedListener, OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Any>, PermissionListener, OnItemClickListener,
-    PpAmountEditText.OnTextInputListener, OkHttpClientFactory, WheelView.OnWheelItemClickListener, Argument2Callback<Any?, Any?> {
+    PpAmountEditText.OnTextInputListener, OkHttpClientFactory, WheelView.OnWheelItemClickListener<Any?>, Argument2Callback<Any?, Any?> {
 
     private fun logOutstandingItemClick(position: Int, account: OutstandingAccount?): Unit {
         Logger2.log(
@@ -237,7 +237,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 // example, with a max of 50000, an input of 50000 is full and 49999 is not. If
                 // either canBorrowData or maxLoanAmt is null, the result is false.
                 val isFullyBorrowing = if (canBorrowData != null) {
-                    val currentAmount = target.amountInput.long
+                    val currentAmount = target.amountEditText.long
                     val maxAmount = canBorrowData.maxLoanAmt
                     maxAmount != null && currentAmount == maxAmount
                 } else {
@@ -251,8 +251,8 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 target.ivSavingIcon.value.visibility = if (isFullyBorrowing) View.GONE else View.VISIBLE
 
                 // Full state resets
-                target.getActivePlanData()?.coupon = null
-                if (target.getActivePlanData()?.productSubId == 2) {
+                target.getCurrentPlanData()?.coupon = null
+                if (target.getCurrentPlanData()?.productSubId == 2) {
                     target.allDiscountConfig = null
                     target.hasRequestedConfig = false
                 }
@@ -393,7 +393,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     list.add(Manifest.permission.CAMERA)
                 }
                 if (list.isEmpty()) {
-                    target.startFaceRecognition()
+                    target.startFaceRec()
                 } else {
                     Logger2.log(target.logTag, 3, "showNoPermissionDialog >>>")
                 }
@@ -469,14 +469,14 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                             "LOAN_WITHDRAW"
                         )
                     ) {
-                        manager2.routeToNext()
+                        CreditRouterManager.resumeRouterNext(manager2)
                     } else {
-                        val dList = manager2.routerDetails
+                        val dList = manager2.routerInfoList
                         val size = dList?.size ?: 0
                         // The step dialog is shown only when there are more steps than the fixed
                         // ones. With an extra step that means more than 2 details, otherwise more
                         // than 1. For example, 2 details with an extra step route directly.
-                        val shouldShow = if (manager2.hasExtraStep()) {
+                        val shouldShow = if (manager2.isPermissionRouterFirst()) {
                             size > 2
                         } else {
                             size > 1
@@ -489,7 +489,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 // The permission step itself is left out of the list shown in the
                                 // dialog.
                                 val filteredList =
-                                    manager2.routerDetails?.filter { it?.routePath != "oc_permission_router" }
+                                    manager2.routerInfoList?.filter { it?.routePath != "oc_permission_router" }
                                 val dialog = CreditApplicationDialogFragment.Companion.newInstance(
                                     filteredList
                                 )
@@ -500,7 +500,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 )
                             }
                         } else {
-                            manager2.routeToNext()
+                            CreditRouterManager.resumeRouterNext(manager2)
                         }
                     }
                 } else {
@@ -533,9 +533,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                         null,
                                         ColorRes2.ppColorTextPrimary,
                                         24f,
-                                        0f,
-                                        114
-                                    ), "Local Information"
+                                        0f), "Local Information"
                                 )
                             )
                         }
@@ -560,7 +558,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     val data = ArrayList<CLNoPermissionBean>()
                     if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
                         data.add(CLNoPermissionBean(
-                            target.context?.let { DrawableUtils.createIconDrawable(it, IconResources.pay_Position, null, ColorRes2.ppColorTextPrimary, 24f, 0f, 114) },
+                            target.context?.let { DrawableUtils.createIconDrawable(it, IconResources.pay_Position, null, ColorRes2.ppColorTextPrimary, 24f, 0f) },
                             "Local Information"
                         ))
                     }
@@ -669,7 +667,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     val data = ArrayList<CLNoPermissionBean>()
                     if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
                         val bean = CLNoPermissionBean(
-                            DrawableUtils.createIconDrawable(target.requireContext(), IconResources.pay_Position, null, ColorRes2.ppColorTextPrimary, 24f, 0f, 114),
+                            DrawableUtils.createIconDrawable(target.requireContext(), IconResources.pay_Position, null, ColorRes2.ppColorTextPrimary, 24f, 0f),
                             "Local Information"
                         )
                         data.add(bean)
