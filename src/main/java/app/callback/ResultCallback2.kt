@@ -18,7 +18,6 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds as CoreStringIds
-import app.credit.openLoanProduct
 import mainres.MainStringIds
 import app.valrebex.dialog.AgreementClickableSpan
 import app.valrebex.dialog.CouponFailDismissListener
@@ -198,7 +197,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService
                                 val childFragmentManager = (target as OcHomeLoanTabFragment).childFragmentManager
-                                service.openLoanProduct(childFragmentManager, result.data?.loanProduct)
+                                service.startBorrowDefault(childFragmentManager, result.data?.loanProduct)
                             }
                         }
                     }
@@ -214,13 +213,13 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         // The payload is only type-checked; this kind just stops the refresh
                         // indicator.
                         state.data as QueryDataInfoResp
-                        fragment.getRefreshLayout()?.isRefreshing = false
+                        fragment.swipeRefreshLazy.value?.isRefreshing = false
                     }
                     is ErrorResult -> {
                         val fragment = target as OcHomeMobileInstalmentTabFragment
                         // The indicator is stopped on error as well, so it is cleared after any
                         // response.
-                        fragment.getRefreshLayout()?.isRefreshing = false
+                        fragment.swipeRefreshLazy.value?.isRefreshing = false
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -238,7 +237,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // quickBetUrl is stored even when the binding is null; loadedUrl is
                             // set only when the page is actually loaded.
                             activity.quickBetUrl = data
-                            val binding = activity.viewBinding as QtActivityBettingQuickBetWebBinding?
+                            val binding = activity.binding as QtActivityBettingQuickBetWebBinding?
                             if (binding != null) {
                                 val webView = binding.webView
                                 activity.loadedUrl = data
