@@ -70,7 +70,7 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                     null
                 }
                 filterActivity.birthCalendar = filterActivity.datePickDialog?.date
-                filterActivity.birthView?.setEditText(dateString)
+                filterActivity.birthField?.setEditText(dateString)
                 filterActivity.updateConfirmButton()
             }
             3 -> {
@@ -82,9 +82,9 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                 } else {
                     null
                 }
-                filterActivity.pickedDate = nowPickDate
-                filterActivity.birthdayForm?.setEditContent(nowPickDate)
-                filterActivity.birthdayForm?.setBottomText("")
+                filterActivity.birthdayValue = nowPickDate
+                filterActivity.birthdayInput?.setEditContent(nowPickDate)
+                filterActivity.birthdayInput?.setBottomText("")
             }
             4 -> {
                 (target as MediaStoreHelper.showLoadingDialogInterface).completed()
@@ -174,7 +174,7 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                 }
             }
             12 -> {
-                (target as BasePreviewActivity).finish()
+                (target as BasePreviewActivity<*>).finish()
             }
             13 -> {
                 (target as CommonClaimRewardActivity).finish()
@@ -284,7 +284,7 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                 val kkFragment = target as CalvaBexPassengerFragment
                 // The QR view is redrawn from the last response every time. Polling restarts only
                 // when the switch is checked.
-                kkFragment.updateQrView(kkFragment.currentQrRsp, kkFragment.qrStatus)
+                kkFragment.updateQrView(kkFragment.getCurrentQrRsp(), kkFragment.qrStatus)
                 if (kkFragment.binding?.switchEntry?.isChecked == true) {
                     kkFragment.viewModel?.startPolling(true, true)
                 }
