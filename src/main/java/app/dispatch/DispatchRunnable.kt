@@ -236,10 +236,10 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             23 -> (target as MapAgentInfoBinder).animateSheet()
             24 -> {
                 val nearbyAgent2Page = target as NearbyAgent2Page
-                nearbyAgent2Page.listPresenter.resetPaging()
+                nearbyAgent2Page.getListPresenter().currentPage = 1
                 // Paging is reset first so that page 1 replaces the list instead of being appended
                 // to it.
-                nearbyAgent2Page.listPresenter.loadPage(1)
+                nearbyAgent2Page.getListPresenter().queryNearbyAgents(1)
             }
             25 -> {
                 val carousel = target as Carousel
