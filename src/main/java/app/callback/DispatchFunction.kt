@@ -475,21 +475,21 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
             16 -> {
                 // The value is not used; the network view is refreshed on every call.
                 p1 as Int?
-                val entranceAdapter = target as BaseBillerFragment
+                val entranceAdapter = target as BaseBillerFragment<*, *>
                 entranceAdapter.updateNetworkView()
                 Unit
             }
             17 -> {
                 p1 as String
 
-                val fragmentRef = target as BaseBillerHistoryFragment
+                val fragmentRef = target as BaseBillerHistoryFragment<*>
                 // The list's load-more state is reset before the pull-to-refresh spinner is
                 // stopped.
                 fragmentRef.getAdapter().loadMoreModule.h()
 
                 val binding =
                     fragmentRef.binding as QtFragmentBaseBillerHistoryBinding?
-                binding?.swipeRefreshLayout?.setRefreshing(false)
+                binding?.srlHistory?.setRefreshing(false)
                 Unit
             }
             18 -> {
@@ -646,9 +646,9 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val adapterRef = target as Recharge2CashRecordActivity
                 // The list's load-more state is reset before the pull-to-refresh spinner is
                 // stopped.
-                adapterRef.getAdapter().loadMoreModule.h()
+                adapterRef.adapter.loadMoreModule.h()
                 val binding = adapterRef.binding as QtAirtimeShareRecordBinding?
-                binding?.swipeRefreshLayout?.setRefreshing(false)
+                binding?.srlHistory?.setRefreshing(false)
                 Unit
             }
             28 -> {

@@ -29,7 +29,7 @@ class Recharge2CashRecordActivity :
      */
     var pageNum = 1
     val pageSize = 15
-    private val adapter by lazy { Recharge2CashHistoryAdapter() }
+    val adapter by lazy { Recharge2CashHistoryAdapter() }
     override fun initData() {
         loadFirstPage()
     }

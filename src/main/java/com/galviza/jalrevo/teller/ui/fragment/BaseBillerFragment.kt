@@ -45,7 +45,7 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
     private fun handleNetworkChange(networkState: Int) = updateNetworkView()
 
     // Shows the holder's view over its container while the network state is 1, hides it otherwise
-    private fun updateNetworkView() {
+    fun updateNetworkView() {
         // Any exception here, including a failed cast, is caught and dropped, so the screen
         // carries on.
         runCatching {

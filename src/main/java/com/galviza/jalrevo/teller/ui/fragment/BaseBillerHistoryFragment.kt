@@ -112,7 +112,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
 
     fun getBizType(): String = bizType
 
-    protected abstract fun getAdapter(): BaseProviderMultiAdapter<BillerHistoryItemBean>
+    abstract fun getAdapter(): BaseProviderMultiAdapter<BillerHistoryItemBean>
 
     /**
      * Adds a month title row before the first item of each month. Example: items from March,
