@@ -5,8 +5,10 @@ import com.galviza.jalrevo.core.bean.req.ClaimCouponReq
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelClaimCouponItemView
 import com.galviza.jalrevo.core.viewmodel.ModelClaimCouponListItemView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 领取优惠券，成功与失败都切回主线程处理。
@@ -38,17 +40,29 @@ suspend fun couponClaimTask(
         // listKey is handed over as someString.
         withContext(
             Dispatchers.Main,
-            ClaimCouponResultHandler(
-                commonResult = it,
-                listItem = listItemView,
-                someString = listKey,
-                couponItem = couponItemView
-            )
+            ClaimCouponResultHandler(it, null, listItemView, listKey, couponItemView)
+                as suspend CoroutineScope.() -> Unit
         )
     }.onFailure {
         withContext(
             Dispatchers.Main,
-            ClaimCouponErrorLog(Throwable = it)
+            ClaimCouponErrorLog(it, null) as suspend CoroutineScope.() -> Unit
         )
     }
+}
+
+/**
+ * The couponClaimTask request as a coroutine block for launch. The first argument is the unused
+ * completion of the compiled form.
+ */
+class CouponClaimTask(
+    completion: Continuation<Any?>?,
+    private val couponItemView: ModelClaimCouponItemView,
+    private val couponId: String,
+    private val couponSource: String,
+    private val listItemView: ModelClaimCouponListItemView,
+    private val listKey: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        couponClaimTask(couponItemView, couponId, couponSource, listItemView, listKey)
 }

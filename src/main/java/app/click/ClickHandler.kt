@@ -31,7 +31,7 @@ import icons.jalrevo.IconResources as PayIcon
 import app.resources7.DrawableIds as InterestDrawables
 import app.resources7.ResourceIds as InterestStrings
 import app.liveness3.VoiceToggleCoroutine
-import app.livenessv2.VoiceToggleCoroutineV2
+import app.liveness4.voiceToggleCoroutine
 import app.managemoneyres.MoneyStrings
 import app.model.MapMarker2
 import app.drawee.AppUtils2
@@ -402,14 +402,14 @@ class ClickHandler(
                 val marker = payload as MapMarker2
                 // The same positivity rule as the shop branch applies, using the marker's own
                 // coordinates.
-                marker.run { getLat() > 0.0 && getLon() > 0.0 }.takeIf {
+                marker.run { lat > 0.0 && lon > 0.0 }.takeIf {
                     it && (owner as View?) != null
                 }?.let {
                     val nearbyAgent2Page = extra as NearbyAgent2Page
                     CommonUtils.openNavigation(
                         nearbyAgent2Page,
-                        marker.getLat(),
-                        marker.getLon()
+                        marker.lat,
+                        marker.lon
                     )
                 }
             }
@@ -430,14 +430,8 @@ class ClickHandler(
                 val livenessActivityV2 = owner as LivenessActivityV2
                 livenessActivityV2.lifecycleScope.run {
                     (extra as ICacheService).run {
-                        launch(
-                            block = VoiceToggleCoroutineV2(
-                                payload as ImageView?,
-                                livenessActivityV2,
-                                this,
-                                null
-                            )
-                        )
+                        val cacheService = this
+                        launch { voiceToggleCoroutine(payload as ImageView, livenessActivityV2, cacheService) }
                     }
                 }
             }
@@ -456,7 +450,7 @@ class ClickHandler(
                         it.ignoreBtnAndroidLink
                     )
                     StatisticsUtil.getInstance()
-                        .trackClickWithDetails("PopUp_IgnoreBtn_Click", params)
+                        .trackClickWithDetails("PopUp_IgnoreBtn_Click", params as Map<String, String>)
                     (extra as Activity).run {
                         // When no intent can be built from the ignore link, the event is still
                         // tracked but nothing starts.
@@ -473,10 +467,7 @@ class ClickHandler(
                 // separately from the claim, so the two run on their own jobs.
                 modelClaimCouponItemView.showLoading(true)
                 modelClaimCouponItemView.lifecycleScope?.launch(
-                    block = DelayedItemViewHide(
-                        modelClaimCouponItemView,
-                        null
-                    )
+                    block = { DelayedItemViewHide(modelClaimCouponItemView, null)() }
                 )
                 val couponItemData =
                     payload as QueryCouponClaimData
@@ -732,9 +723,7 @@ class ClickHandler(
                                         null,
                                         ColorRes2.ppColorTextPrimary,
                                         16.0f,
-                                        0.0f,
-                                        114
-                                    )
+                                        0.0f)
                                 })
                         }
                     } else {
@@ -752,9 +741,7 @@ class ClickHandler(
                                         null,
                                         ColorRes2.ppColorTextPrimary,
                                         16.0f,
-                                        0.0f,
-                                        114
-                                    )
+                                        0.0f)
                                 })
                         }
                     }
@@ -904,7 +891,7 @@ class ClickHandler(
                     if (expend == true) {
                         expend = false
                         (payload as CLBorrowCouponAdapter).run {
-                            updateArrowIcon(
+                            CLBorrowCouponAdapter.updateArrowIcon(
                                 (extra as CLBorrowCouponAdapter.CLBorrowCouponViewHolder).expandIcon,
                                 false
                             )
@@ -916,7 +903,7 @@ class ClickHandler(
                     } else {
                         expend = true
                         (payload as CLBorrowCouponAdapter).run {
-                            updateArrowIcon(
+                            CLBorrowCouponAdapter.updateArrowIcon(
                                 (extra as CLBorrowCouponAdapter.CLBorrowCouponViewHolder).expandIcon,
                                 true
                             )
