@@ -88,7 +88,7 @@ class FocusChangeListener(
             }
             3 -> {
                 val inputView = target as P2PInputAmountView
-                val context = inputView.mContext
+                val context = inputView.context
                 if (hasFocus) {
                     inputView.line.setBackgroundColor(ContextCompat.getColor(context, ColorRes2.ppColorTextPrimary))
                     // While focused, the clear button follows whether the field is empty; on blur
@@ -168,13 +168,13 @@ class FocusChangeListener(
                 }
             }
             12 -> {
-                PpFormHorizontal.onInputFocusChange(target as PpFormHorizontal, view, hasFocus)
+                PpFormHorizontal.onEditFocusChanged(target as PpFormHorizontal, view, hasFocus)
             }
             13 -> {
-                PpFormVertical.onInputFocusChange(target as PpFormVertical, view, hasFocus)
+                PpFormVertical.onEditFocusChanged(target as PpFormVertical, view, hasFocus)
             }
             14 -> {
-                PpPhoneEditText.onInputFocusChange(target as PpPhoneEditText, view, hasFocus)
+                PpPhoneEditText.handleFocusChange(target as PpPhoneEditText, view, hasFocus)
             }
             15 -> {
                 val fragment = target as SignUpStep1Fragment
@@ -194,8 +194,8 @@ class FocusChangeListener(
             }
             16 -> {
                 val activity = target as ScheduleTransferForBankUnstableBeneficiariesListActivity
-                if (activity.titleView.value != null) {
-                    activity.titleView.value.visibility = if (hasFocus) View.GONE else View.VISIBLE
+                if (activity.titleView != null) {
+                    activity.titleView.visibility = if (hasFocus) View.GONE else View.VISIBLE
                 }
             }
             17 -> {
@@ -211,12 +211,12 @@ class FocusChangeListener(
                 val activity = target as TransferToBankInputAmountActivity
                 if (hasFocus) {
                     val binding = activity.binding
-                    val iconImage = binding?.iconImage
+                    val iconImage = binding?.iivClear
                     if (iconImage != null) {
-                        iconImage.setVisibleOrGone(!TextUtils.isEmpty(binding?.amountEditText?.text?.toString()))
+                        iconImage.setVisibleOrGone(!TextUtils.isEmpty(binding?.etNote?.text?.toString()))
                     }
                 } else {
-                    activity.binding?.iconImage?.gone()
+                    activity.binding?.iivClear?.gone()
                 }
             }
             20 -> {
@@ -306,8 +306,8 @@ class FocusChangeListener(
             else -> {
                 // Catch-all branch: it hides the header while focused.
                 val fragment = target as TransferToJalreVoContactAllFragment
-                if (fragment.headerView.value != null) {
-                    fragment.headerView.value?.visibility = if (hasFocus) View.GONE else View.VISIBLE
+                if (fragment.headerView != null) {
+                    fragment.headerView?.visibility = if (hasFocus) View.GONE else View.VISIBLE
                 }
             }
         }
