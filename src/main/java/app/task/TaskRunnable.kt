@@ -238,9 +238,9 @@ class TaskRunnable(
                 // 3 colors the index goes 0, 1, 2, 0. It reposts itself until its callbacks are
                 // removed from mainHandler.
                 activity.window.decorView
-                    .setBackgroundColor(activity.colors[activity.systemUiVisibilityFlags])
-                activity.systemUiVisibilityFlags =
-                    (activity.systemUiVisibilityFlags + 1) % activity.colors.size
+                    .setBackgroundColor(activity.colors[activity.currentIndex])
+                activity.currentIndex =
+                    (activity.currentIndex + 1) % activity.colors.size
                 activity.mainHandler.postDelayed(this, 200L)
             }
             8 -> {
@@ -320,7 +320,7 @@ class TaskRunnable(
                 // dismissed with confirmed reset to false.
                 if (remaining < 1000) {
                     state.confirmed = false
-                    PayByNoticeDialog.updateCountdown(state.dialog, 0, 0, 0)
+                    state.dialog.setContent(0, 0, 0)
                     state.dialog.dismiss()
                 } else {
                     // Example: 3 725 000 ms left gives 1 h, 2 min, 5 s. The 250 ms repost keeps
@@ -328,7 +328,7 @@ class TaskRunnable(
                     val hour = (remaining / (1000 * 60 * 60)).toInt()
                     val minute = ((remaining % (1000 * 60 * 60)) / (1000 * 60)).toInt()
                     val second = ((remaining % (1000 * 60)) / 1000).toInt()
-                    PayByNoticeDialog.updateCountdown(state.dialog, hour, minute, second)
+                    state.dialog.setContent(hour, minute, second)
                     state.handler.postDelayed(this, 250L)
                 }
             }
@@ -352,11 +352,11 @@ class TaskRunnable(
                         progress < 0 -> progress = 0
                         progress > 100 -> progress = 100
                     }
-                    TimeCountView.updateProgress(countView, progress)
+                    TimeCountView.applyProgress(countView, progress)
                 } catch (e: Exception) {
                     // Any exception while computing progress shows 0 rather than stopping the
                     // countdown.
-                    TimeCountView.updateProgress(queue.secondary as TimeCountView, 0)
+                    TimeCountView.applyProgress(queue.secondary as TimeCountView, 0)
                 }
                 val currentView = queue.secondary as TimeCountView
                 val remaining = currentView.endMillis - tickTime
@@ -454,11 +454,11 @@ class TaskRunnable(
                 } else {
                     val countDownSeconds = ((diff) / 1000).toInt()
                     (activity.binding as QtActivityR2cLoginBinding?)?.let {
-                        it.resendView?.text =
+                        it.airtimeResendCode?.text =
                             "Resend Code($countDownSeconds)"
                     }
                     (activity.binding as QtActivityR2cLoginBinding?)?.let {
-                        it.resendView?.setTextColor(
+                        it.airtimeResendCode?.setTextColor(
                             colorInt(
                                 ColorRes2.ppColorDisabled,
                                 activity
@@ -479,7 +479,7 @@ class TaskRunnable(
                     activity.binding?.titleBar?.setRightImageView1ClickListener(
                         CouponPackageClickListener(activity, 2)
                     )
-                    CouponPackageResultActivity.bindPayResult(activity)
+                    activity.bindPayResult()
                 } finally {
                     Trace.endSection()
                 }

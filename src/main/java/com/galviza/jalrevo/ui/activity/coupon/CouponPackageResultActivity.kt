@@ -95,7 +95,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
         return 0
     }
 
-    private fun bindPayResult() {
+    fun bindPayResult() {
         // Does nothing until a pay result is present. orderData is parsed again on every call, so
         // the order always matches the latest result.
         payByOrderData?.let { payDo ->

@@ -112,7 +112,7 @@ public class PayByNoticeDialog extends BaseDialog {
         mAmountTx.setText(AmountFormatter.formatCurrency(amount, true));
     }
 
-    private void setContent(int hour, int minute, int sec) {
+    public void setContent(int hour, int minute, int sec) {
         // Pads each field to two digits: 0, 9, 5 becomes "PAY 00:09:05".
         mPayBtn.setText(String.format("PAY %1$02d:%2$02d:%3$02d", hour, minute, sec));
     }
