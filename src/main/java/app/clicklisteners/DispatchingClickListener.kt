@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import airtime.topup.GroupPurchaseItemHandler
 import app.callback.UiActionFunction
 import app.click2.ShareStringIds
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.drawable.DrawableUtils
 import app.drawee.AppUtils2
@@ -129,7 +128,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 // silently. A null primaryArg reaches setText, which leaves the field empty.
                 val binding = fragment.binding as SmFragmentScheduleTransferToBankBinding?
                 if (binding != null) {
-                    val formView = binding.formView
+                    val formView = binding.etNote
                     if (formView != null) {
                         val editText = formView.editText
                         if (editText != null) {
@@ -143,7 +142,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 val fragment2 = secondaryArg as ScheduleTransferPaymentToJalreVoFragment
                 val binding2 = fragment2.binding as SmFragmentScheduleTransferToJalrevoBinding?
                 if (binding2 != null) {
-                    val formView2 = binding2.formView
+                    val formView2 = binding2.etNote
                     if (formView2 != null) {
                         val editText2 = formView2.editText
                         if (editText2 != null) {
@@ -438,7 +437,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                             // The job runs on Dispatchers.IO within the view's lifecycleScope and
                             // is registered through addJob. UiActionFunction(16, ...) is handed to
                             // the claimer as its action.
-                            modelPremiumBenefits.addJob(modelPremiumBenefits.lifecycleScope.launch(Dispatchers.IO, block = TrialPremiumClaimer(null, taskCode, modelPremiumBenefits, action)))
+                            modelPremiumBenefits.addJob(modelPremiumBenefits.lifecycleScope.launch(Dispatchers.IO) { TrialPremiumClaimer(taskCode, modelPremiumBenefits, action) })
                         }
                     } else {
                         val androidLink = rewardTrialVipBean.androidLink

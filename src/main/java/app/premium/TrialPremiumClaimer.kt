@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.TrialPremiumClaimer(btn: String, binding: ModelPremiumBenefits, callback: UiActionFunction?) {
+suspend fun CoroutineScope.TrialPremiumClaimer(btn: String, binding: ModelPremiumBenefits, callback: UiActionFunction?) {
     // 领取试用资格
     val reward = runCatching {
         (MainApiHolder.apiClient.service as IApiMainService).claimTrialPremiumResult(btn)
