@@ -1,5 +1,7 @@
 package callbacks
 
+import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
+import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract
 import android.app.Activity
 import android.net.Uri
 import android.text.SpannableString
@@ -138,7 +140,7 @@ class ResultCallback2(
                             "code" to e.code,
                             "msg" to (e.detail ?: e.msg),
                             "transactionId" to LivenessLauncher.transactionId.orEmpty(),
-                            "uuid" to LivenessLauncher.sessionUUID.orEmpty(),
+                            "uuid" to LivenessLauncher.sessionUuid.orEmpty(),
                         ),
                     )
                 }
@@ -156,7 +158,7 @@ class ResultCallback2(
                             "code" to "-99",
                             "msg" to (e.message ?: "Unknown"),
                             "transactionId" to LivenessLauncher.transactionId.orEmpty(),
-                            "uuid" to LivenessLauncher.sessionUUID.orEmpty(),
+                            "uuid" to LivenessLauncher.sessionUuid.orEmpty(),
                         ),
                     )
                 }
@@ -175,7 +177,7 @@ class ResultCallback2(
             val millis = (p1 as Long) / 1000
             (first as WithdrawAgentPaymentResultActivity).headerModel.getOrderStatusTv()!!
                 .text = "${millis}S"
-            (first as WithdrawAgentPaymentResultActivity).headerModel.setPendingTips(
+            (first as WithdrawAgentPaymentResultActivity).headerModel.setStatusTips(
                 (second as PayByOrderResp.DataBean).pendingCountdownAcTips
             )
             Unit
@@ -184,7 +186,7 @@ class ResultCallback2(
         4 -> {
             (first as BillerTransactionResultActivity).binding?.headerModel?.getOrderStatusTv()?.text =
                 "${p1 as Long / 1000}S"
-            (first as BillerTransactionResultActivity).binding?.headerModel?.setPendingTips(
+            (first as BillerTransactionResultActivity).binding?.headerModel?.setStatusTips(
                 second as String
             )
             Unit
@@ -230,7 +232,7 @@ class ResultCallback2(
 
         7 -> {
             val rsp = p1 as CheckBankCardInfoRsp
-            (first as AddNewCardPresenter).view?.handleCheckInputBankCardInfoRsp(
+            ((first as AddNewCardPresenter).view as AddNewCardContract.IView?)?.handleCheckInputBankCardInfoRsp(
                 second as CheckBankCardInfoReq,
                 rsp
             )
@@ -253,8 +255,8 @@ class ResultCallback2(
                 val dataBean = p1.data
                 if (dataBean != null) {
                     val orderAmount = dataBean.orderAmount
-                    (first as SelectPaymentPresenter).view?.setPayAmount(orderAmount)
-                    (first as SelectPaymentPresenter).view?.setFeeAmount(dataBean.fee)
+                    ((first as SelectPaymentPresenter).view as SelectPaymentContract.IView?)?.setPayAmount(orderAmount)
+                    ((first as SelectPaymentPresenter).view as SelectPaymentContract.IView?)?.setFeeAmount(dataBean.fee)
                 }
                 (first as SelectPaymentPresenter).requestPaymentMethods(
                     0,
@@ -263,8 +265,8 @@ class ResultCallback2(
                     ""
                 )
             } else {
-                (first as SelectPaymentPresenter).view?.showLoadingView(false)
-                (first as SelectPaymentPresenter).view?.showPaymentMethodError(p1.respMsg)
+                ((first as SelectPaymentPresenter).view as SelectPaymentContract.IView?)?.showLoadingView(false)
+                ((first as SelectPaymentPresenter).view as SelectPaymentContract.IView?)?.showPaymentMethodError(p1.respMsg)
             }
             Unit
         }
@@ -305,7 +307,7 @@ class ResultCallback2(
         12 -> {
             val view = first as OneTimeCodeV5View
             // With no listener set, nothing is sent.
-            view.onSendCodeListener?.let {
+            view.sendCodeListener?.let {
                 // p1 indexes into second, so an index outside the list throws. Values of 2000 and
                 // above are sent as channel 4 with the excess as the second argument, e.g. 2030
                 // gives onSend(4, 30, sender of channel 4).
@@ -458,7 +460,7 @@ class ResultCallback2(
         24 -> {
             (first as PayCodeTransactionResultActivity).binding?.headerModel?.getOrderStatusTv()?.text =
                 "${p1 as Long / 1000}S"
-            (first as PayCodeTransactionResultActivity).binding?.headerModel?.setPendingTips(
+            (first as PayCodeTransactionResultActivity).binding?.headerModel?.setStatusTips(
                 second as String
             )
             Unit
