@@ -61,7 +61,7 @@ class AddNewCardPresenter : BasePaymentPresenter(), AddNewCardContract.IPresente
             RetrofitManager.getInstance().createService(IApiPaymentService::class.java)
                 .checkBankCardInfo(req)
         }, { response ->
-            (view as AddNewCardContract.IView?)?.checkInputBankCardInfoResult(req, response)
+            (view as AddNewCardContract.IView?)?.handleCheckInputBankCardInfoRsp(req, response)
         }, {}, false, true)
     }
 

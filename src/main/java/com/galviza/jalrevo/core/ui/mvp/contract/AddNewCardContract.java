@@ -38,7 +38,7 @@ public interface AddNewCardContract {
         default void handlePaymentMethods(List<PaymentMethod> paymentMethods) {
         }
 
-        default void checkInputBankCardInfoResult(CheckBankCardInfoReq req, CheckBankCardInfoRsp response) {
+        default void handleCheckInputBankCardInfoRsp(CheckBankCardInfoReq req, CheckBankCardInfoRsp response) {
         }
     }
 
