@@ -138,7 +138,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     CallbackToFutureAdapter.Resolver<Any?>,
     NavigationView.OnNavigationItemSelectedListener,
     OnFailureListener,
-    OnItemClickListener<Any?>,
+    OnItemClickListener,
     OnItemChildClickListener,
     ResultCallback<Any?>,
     Argument0Callback,
@@ -373,7 +373,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                         "transtype" to item.transType,
                         "memberid" to EventPoster.getMemberId(),
                         "orderid" to model.orderId
-                    ))
+                    ).mapValues { it.value?.toString() })
                 // && binds tighter than ||, so reward types 1 and 3 take the claim path. A null
                 // type or any other value opens jumpPath instead.
                 if (item.rewardType != null && item.rewardType == 1 || item.rewardType == 3) {
@@ -588,7 +588,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 // their model.
                 val event = ClickEvent("Dialog_ModelActivityBannerWithCouponUse").add("transType", "96")
                     .add("element_details", "Use")
-                statistics.trackClick(event.add("couponCode", bean?.couponCode ?: ""))
+                statistics.trackClickEvent(event.add("couponCode", bean?.couponCode ?: ""))
                 (argument as CouponClaimResultDialog).dismiss()
             }
             20 -> {
@@ -601,7 +601,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val statistics = StatisticsUtil.getInstance()
                 val event = ClickEvent("Dialog_ModelActivityBannerWithCouponUse")
                     .add("transType", coupon.transType).add("element_details", "Use")
-                statistics.trackClick(event.add("couponCode", bean?.couponCode ?: ""))
+                statistics.trackClickEvent(event.add("couponCode", bean?.couponCode ?: ""))
                 (argument as CouponClaimResultDialog).dismiss()
             }
             else -> {
@@ -609,18 +609,18 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 // null institution list and a 0 limit.
                 val bean = if (list != null) list[0] as BillerCouponItemBean? else null
                 val item = target as ModelAvailableCouponAndPointItem
-                val listener = item.couponClickListener
+                val listener = item.clickListener
                 if (listener != null) {
                     listener.onCouponUseClick(bean?.institutionIdList, bean?.limitAmt ?: 0L)
                 }
                 val statistics = StatisticsUtil.getInstance()
                 val event = ClickEvent("Dialog_ModelActivityBannerWithCouponUse")
-                    .add("transType", item.transType).add("element_details", "Use")
-                statistics.trackClick(event.add("couponCode", bean?.couponCode ?: ""))
+                    .add("transType", item.pointTransType).add("element_details", "Use")
+                statistics.trackClickEvent(event.add("couponCode", bean?.couponCode ?: ""))
                 (argument as CouponClaimResultDialog).dismiss()
                 // This kind also closes the item's own coupon dialog after the claim-result
                 // dialog.
-                item.couponDialog?.dismiss()
+                item.couponListDialog?.dismiss()
             }
         }
     }
