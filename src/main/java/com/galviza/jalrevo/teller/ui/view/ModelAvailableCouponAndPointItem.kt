@@ -38,7 +38,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
     var clickListener: BillerCouponClickListener? = null
     val displayCount = 3
     private val mCouponAdapter by lazy { BillerCouponSingleItemListAdapter() }
-    private var pointTransType: String? = null
+    var pointTransType: String? = null
 
     val binding: QtLayoutAvailableCouponPointItemBinding
 
