@@ -214,7 +214,7 @@ public class UiActionFunction public constructor(
                     // The request is put on the LiveData before the call, so observers can match
                     // the result to its parameters.
                     orderLiveData.params = req
-                    b_2.A(vm, CreateOtherBillOrderCall2(req, null), orderLiveData, 0L)
+                    b_2.A(vm, { CreateOtherBillOrderCall2(req) }, orderLiveData, 0L)
                 }
                 Unit
             }
@@ -245,7 +245,7 @@ public class UiActionFunction public constructor(
                     var viewModel: PlanDetailViewModel? = activity.viewModel
                     if (viewModel != null) {
                         val enable = if (!activity.renewalEnabled) 1 else 0
-                        b_2.z(viewModel, UpdateRenewDepositSwitch(enable, orderId, null), viewModel.renewSwitchLiveData, 0L, false, false, 28)
+                        b_2.z(viewModel, { UpdateRenewDepositSwitch(enable, orderId)() }, viewModel.renewSwitchLiveData, 0L, false, false, 28)
                     }
                 }
                 Unit
