@@ -52,16 +52,16 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                 val statuses = 3
                 fragment.switchBillTab(
                     statuses.toString(),
-                    fragment.tabPaidView.value,
-                    fragment.detailView.value
+                    fragment.tabPaidView,
+                    fragment.detailView
                 )
             }
             2 -> { // filter bills by statuses "2,4,21,24"
                 val statuses = "2,4,21,24"
                 fragment.switchBillTab(
                     statuses,
-                    fragment.helpView.value,
-                    fragment.payNowView.value
+                    fragment.helpView,
+                    fragment.payNowView
                 )
             }
             3 -> { // 全部
@@ -77,24 +77,24 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                 val statuses = "99"
                 fragment.switchBillTab(
                     statuses,
-                    fragment.bottomTextView.value,
-                    fragment.historyView.value
+                    fragment.bottomTextView,
+                    fragment.historyView
                 )
             }
             5 -> { // filter bills by status "3"
                 val statuses = 3
                 fragment.switchBillTab(
                     statuses.toString(),
-                    fragment.tabPaidView.value,
-                    fragment.detailView.value
+                    fragment.tabPaidView,
+                    fragment.detailView
                 )
             }
             6 -> { // filter bills by statuses "2,4,21,24"
                 val statuses = "2,4,21,24"
                 fragment.switchBillTab(
                     statuses,
-                    fragment.helpView.value,
-                    fragment.payNowView.value
+                    fragment.helpView,
+                    fragment.payNowView
                 )
             }
             7 -> { // paymentDetail
@@ -172,7 +172,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                     setDebouncedClickListener(PopupDismissListener(popup, 0), iv)
                     setDebouncedClickListener(PopupDismissListener(popup, 1), okBt)
                     popup.setOnDismissListener(DismissListener(popup, 0))
-                    val anchor = fragment.repayHintView2.value
+                    val anchor = fragment.repayHintView2
                     PopupWindowCompat.showAsDropDown(
                         popup,
                         anchor,
@@ -227,9 +227,9 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                     fragment.emptyGroup?.visibility = View.VISIBLE
                 }
                 if (fragment.emptyGroup?.visibility == View.VISIBLE) {
-                    fragment.helpIconView.value.setImageResource(DrawableIds.cs_oc_bill_less_icon)
+                    fragment.helpIconView.setImageResource(DrawableIds.cs_oc_bill_less_icon)
                 } else {
-                    fragment.helpIconView.value.setImageResource(DrawableIds.cs_oc_installment_down_icon)
+                    fragment.helpIconView.setImageResource(DrawableIds.cs_oc_installment_down_icon)
                 }
             }
             11 -> { // 全部
@@ -244,8 +244,8 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                 val statuses = "99"
                 fragment.switchBillTab(
                     statuses,
-                    fragment.bottomTextView.value,
-                    fragment.historyView.value
+                    fragment.bottomTextView,
+                    fragment.historyView
                 )
             }
         }

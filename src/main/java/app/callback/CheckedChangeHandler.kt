@@ -164,8 +164,8 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 // Confirm needs both the agree box checked and a non-empty amount. The box is read
                 // from the view rather than from isChecked. The !! throws if agreeCheckBox holds
                 // no view.
-                target.confirmButton.value?.let {
-                    val agree = target.agreeCheckBox.value!!
+                target.confirmButton?.let {
+                    val agree = target.agreeCheckBox!!
                     var enable = false
                     if (agree.isChecked) {
                         if (!TextUtils.isEmpty(target.getAmountInput()?.text.toString())) {
@@ -177,10 +177,10 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             8 -> {
                 val fragment = this.target as CashBoxIntroductionFragment
-                val agree = fragment.agreeCheckBox.value!!
+                val agree = fragment.agreeCheckBox!!
                 // Only a checked box hides the footer; unchecking leaves its visibility as it is.
                 if (agree.isChecked) {
-                    fragment.footerView.value?.visibility = View.GONE
+                    fragment.footerView?.visibility = View.GONE
                 }
             }
             9 -> {
@@ -276,15 +276,15 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
 
             15 -> {
                 val activity = this.target as OcApplyLiteActivity
-                val termsLinkView = activity.termsLinkView.value
-                val consentCheckBox = activity.consentCheckBox.value
+                val termsLinkView = activity.termsLinkView
+                val consentCheckBox = activity.consentCheckBox
                 // Follows the consent box's own state rather than the isChecked argument.
                 termsLinkView.isEnabled = consentCheckBox.isChecked
             }
 
             16 -> {
                 val target = this.target as OcGetInstallmentCreditActivity
-                val value = target.privacyLinkTextView.value
+                val value = target.privacyLinkTextView
                 if (isChecked) {
                     value.isEnabled = true
                 } else {

@@ -80,7 +80,7 @@ class LoanHomeDataHandler(val fragment: OcHomeLoanTabFragment, val mode: Int) : 
                 // do nothing.
                 val isAutoRefresh = t as Boolean?
                 if (isAutoRefresh == true) {
-                    (fragment.financeViewModel.value as OcHomeFinanceViewModel?)?.let { vm ->
+                    (fragment.financeViewModel as OcHomeFinanceViewModel?)?.let { vm ->
                         b_2.z(
                             vm, BorrowLoanProductQuery(1, null), vm.borrowProductInfoState,
                             0L, false, false, 28

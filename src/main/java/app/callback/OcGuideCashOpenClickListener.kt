@@ -141,7 +141,7 @@ class OcGuideCashOpenClickListener(
                 // the context is null.
                 StatisticsUtil.getInstance().trackClickElement(
                     "OcGuideCashOpenFragment_element_click",
-                    fragment.loginTextView.value?.text.toString(), ""
+                    fragment.loginTextView?.text.toString(), ""
                 )
             }
         }

@@ -821,7 +821,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val target = target
         target as BettingHistoryFragment
-        val historyAdapter = target.historyAdapter.value as BillerHistoryAdapter
+        val historyAdapter = target.historyAdapter as BillerHistoryAdapter
         val itemBean = historyAdapter.data.get(position) as BillerHistoryItemBean
         // Only items of type 1 open a detail page. Category "8" maps to extra type "96", and every
         // other category maps to "p2".
@@ -934,14 +934,14 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
 
         if (scrollY > threshold) {
             if (target.isDarkTheme()) {
-                target.cardBannerView.value.setBackgroundColor(
+                target.cardBannerView.setBackgroundColor(
                     ContextCompat.getColor(target.requireContext(), ColorIds.cv_color_121212)
                 )
                 target.backIconView.setImageResource(DrawableIds.cs_oc_back_icon_white)
                 target.settingsIconView.setColorFilter(Color.WHITE)
                 target.titleTextView.setTextColor(Color.WHITE)
             } else {
-                target.cardBannerView.value.setBackgroundColor(
+                target.cardBannerView.setBackgroundColor(
                     ContextCompat.getColor(target.requireContext(), ColorIds.cv_color_ffffff)
                 )
                 target.backIconView.setImageResource(DrawableIds.cs_oc_back_icon_black)
@@ -950,7 +950,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 target.titleTextView.setTextColor(color)
             }
         } else {
-            target.cardBannerView.value.setBackgroundColor(
+            target.cardBannerView.setBackgroundColor(
                 ContextCompat.getColor(target.requireContext(), ColorIds.transparent)
             )
             target.backIconView.setImageResource(DrawableIds.cs_oc_back_icon_white)

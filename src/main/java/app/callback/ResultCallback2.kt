@@ -449,7 +449,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val data = result.data as WithdrawHomeEntranceBean?
                             if (data != null) {
                                 val activity = target as WithdrawHomeActivity
-                                val viewModel = activity.viewModel.value as WithdrawHomeViewModel
+                                val viewModel = activity.viewModel as WithdrawHomeViewModel
                                 // The view model gets the entrance data before the image is bound.
                                 viewModel.entranceData.value = data
                                 val entranceView = activity.ivEntrance

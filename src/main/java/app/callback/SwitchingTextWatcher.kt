@@ -218,10 +218,10 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             21 -> Unit
             22 -> {
                 val activity: CoreCommentActivity = target as CoreCommentActivity
-                val comments = activity.contentEditText.value?.editableText?.toString()
+                val comments = activity.contentEditText?.editableText?.toString()
                 val isValid = !TextUtils.isEmpty(comments)
-                val tvDone: PpButton = activity.submitButton.value
-                val footer: TextView = activity.footerView.value
+                val tvDone: PpButton = activity.submitButton
+                val footer: TextView = activity.footerView
                 if (isValid) {
                     footer.visibility = View.VISIBLE
                     tvDone.isEnabled = true

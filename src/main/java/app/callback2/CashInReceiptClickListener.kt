@@ -20,13 +20,13 @@ class CashInReceiptClickListener(
                     activity.orderId,
                     685,
                     TaggedCompleteCallback(activity, 0),
-                    activity.dateLabelView.value as LinearLayout,
+                    activity.dateLabelView as LinearLayout,
                 )
             }
             else -> {
                 CommonUtils.downloadFile(null,
                     null,
-                    activity.dateLabelView.value as LinearLayout
+                    activity.dateLabelView as LinearLayout
                 )
             }
         }

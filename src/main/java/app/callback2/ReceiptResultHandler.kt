@@ -56,10 +56,10 @@ class ReceiptResultHandler(
                                 host.apply {
                                     // Mode 0 hides the logo, order-number and time rows that mode
                                     // 1 turns on.
-                                    logoView.value.visibility = View.GONE
-                                    orderNoView.value.visibility = View.GONE
-                                    timeView.value.visibility = View.GONE
-                                    referenceView.value.text = getString(StringRes2.ci_transfer_transaction_receipt_bottom_tip)
+                                    logoView.visibility = View.GONE
+                                    orderNoView.visibility = View.GONE
+                                    timeView.visibility = View.GONE
+                                    referenceView.text = getString(StringRes2.ci_transfer_transaction_receipt_bottom_tip)
                                     // An empty payeeName leaves whatever text the status view
                                     // already holds.
                                     if (!TextUtils.isEmpty(queryOrder.payeeName)) {
@@ -78,19 +78,19 @@ class ReceiptResultHandler(
                                         toString()
                                     }
 
-                                    progressView.value.text = withdrawDestStr
+                                    progressView.text = withdrawDestStr
                                     // A null amount is shown as a formatted zero.
-                                    feeLabelView.value.text = AmountFormatter.formatCurrency(queryOrder.amount ?: 0L, false)
+                                    feeLabelView.text = AmountFormatter.formatCurrency(queryOrder.amount ?: 0L, false)
 
                                     if (!TextUtils.isEmpty(queryOrder.payerName)) {
-                                        statusIconView.value.text = queryOrder.payerName
+                                        statusIconView.text = queryOrder.payerName
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.payerMobileNo)) {
                                         TextHelper.setPrefixedText(
                                             "JalreVo | ",
                                             AmountFormatter.formatMaskedPhone(queryOrder.payerMobileNo),
-                                            titleBar.value
+                                            titleBar
                                         )
                                     }
 
@@ -98,35 +98,35 @@ class ReceiptResultHandler(
                                     // and payId blocks below only ever turn views on, so empty
                                     // values keep the earlier visibility.
                                     if (!TextUtils.isEmpty(queryOrder.receiptDesc)) {
-                                        amountLabelView.value.visible()
-                                        amountLabelView.value.text = queryOrder.receiptDesc
+                                        amountLabelView.visible()
+                                        amountLabelView.text = queryOrder.receiptDesc
                                     } else {
-                                        amountLabelView.value.gone()
+                                        amountLabelView.gone()
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.remark)) {
                                         getFeeView().text = queryOrder.remark
-                                        remarkView.value.visibility = View.VISIBLE
+                                        remarkView.visibility = View.VISIBLE
                                         getFeeView().visibility = View.VISIBLE
                                     }
 
                                     // orderId comes from the host activity, not from the response.
                                     if (!TextUtils.isEmpty(orderId)) {
                                         getDateView().text = orderId
-                                        receiverNameView.value.visibility = View.VISIBLE
+                                        receiverNameView.visibility = View.VISIBLE
                                         getDateView().visibility = View.VISIBLE
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.payId)) {
                                         getTitleView().text = queryOrder.payId
-                                        receiverView.value.visibility = View.VISIBLE
+                                        receiverView.visibility = View.VISIBLE
                                         getTitleView().visibility = View.VISIBLE
                                     }
 
                                     // A null or non-positive success time leaves the footer text
                                     // unchanged.
                                     if ((queryOrder.orderSuccessTime ?: 0L) > 0L) {
-                                        footerView.value.text = AmountFormatter.formatDateTime(queryOrder.orderSuccessTime ?: 0L)
+                                        footerView.text = AmountFormatter.formatDateTime(queryOrder.orderSuccessTime ?: 0L)
                                     }
                                 }
                             }
@@ -149,15 +149,15 @@ class ReceiptResultHandler(
                             val billDetail = result.data
                             if (billDetail != null) {
                                 host.apply {
-                                    orderNoView.value.visibility = View.VISIBLE
-                                    timeView.value.visibility = View.VISIBLE
-                                    referenceView.value.text = getString(StringRes2.ci_transaction_receipt_bottom_tip)
+                                    orderNoView.visibility = View.VISIBLE
+                                    timeView.visibility = View.VISIBLE
+                                    referenceView.text = getString(StringRes2.ci_transaction_receipt_bottom_tip)
 
                                     // The receipt email goes into timeView, and only when it is
                                     // non-empty.
                                     billDetail.bankReceiptsEmail
                                         ?.takeIf { str -> !TextUtils.isEmpty(str) }
-                                        ?.let { timeView.value.text = it }
+                                        ?.let { timeView.text = it }
 
                                     // If the payee name is empty and payeeAccountType is 1, the
                                     // signed-in user's full name is used. Otherwise the status
@@ -179,36 +179,36 @@ class ReceiptResultHandler(
                                         toString()
                                     }
 
-                                    progressView.value.text = payeesestStr
-                                    feeLabelView.value.text = AmountFormatter.formatCurrency(billDetail.businessAmount, false)
+                                    progressView.text = payeesestStr
+                                    feeLabelView.text = AmountFormatter.formatCurrency(billDetail.businessAmount, false)
 
                                     // Modes 1 and else hide statusTextView. Mode 0 never touches
                                     // it.
-                                    statusTextView.value.visibility = View.GONE
+                                    statusTextView.visibility = View.GONE
 
                                     if (!TextUtils.isEmpty(billDetail.remark)) {
                                         getFeeView().text = billDetail.remark
-                                        remarkView.value.visibility = View.VISIBLE
+                                        remarkView.visibility = View.VISIBLE
                                         getFeeView().visibility = View.VISIBLE
                                     }
 
                                     if (!TextUtils.isEmpty(orderId)) {
                                         getDateView().text = orderId
-                                        receiverNameView.value.visibility = View.VISIBLE
+                                        receiverNameView.visibility = View.VISIBLE
                                         getDateView().visibility = View.VISIBLE
                                     }
 
                                     if (billDetail.orderSuccessTime > 0L) {
-                                        footerView.value.text = AmountFormatter.formatDateTime(billDetail.orderSuccessTime)
+                                        footerView.text = AmountFormatter.formatDateTime(billDetail.orderSuccessTime)
                                     }
 
-                                    logoView.value.visibility = View.VISIBLE
-                                    noteView.value.text = billDetail.bankName
-                                    iconView.value.visibility = if (TextUtils.isEmpty(billDetail.bankName)) View.GONE else View.VISIBLE
+                                    logoView.visibility = View.VISIBLE
+                                    noteView.text = billDetail.bankName
+                                    iconView.visibility = if (TextUtils.isEmpty(billDetail.bankName)) View.GONE else View.VISIBLE
 
                                     // payerAccountType 5 selects the card-number label. Every
                                     // other value selects the account-number label.
-                                    payerView.value.text = if (billDetail.payerAccountType == 5) {
+                                    payerView.text = if (billDetail.payerAccountType == 5) {
                                         getString(StringRes2.ci_card_number_with_colon) //Card Number
                                     } else {
                                         getString(StringRes2.ci_account_number_with_colon) //Account Number
@@ -219,13 +219,13 @@ class ReceiptResultHandler(
                                     // "012****6789" and "01234567890123" becomes "012****0123". A
                                     // run of fewer than 7 digits is left unchanged. Null or empty
                                     // input sets null text, which shows as empty.
-                                    accountView.value.text = billDetail.bankAccNo
+                                    accountView.text = billDetail.bankAccNo
                                         ?.takeIf { str -> !TextUtils.isEmpty(str) }
                                         ?.replace("(\\d{3})(\\d*)(\\d{4})".toRegex(), "$1****$3")
 
                                     // Visibility is tested on the raw bankAccNo, not on the masked
                                     // text.
-                                    payeeView.value.visibility = if (TextUtils.isEmpty(billDetail.bankAccNo)) View.GONE else View.VISIBLE
+                                    payeeView.visibility = if (TextUtils.isEmpty(billDetail.bankAccNo)) View.GONE else View.VISIBLE
 
                                     // let returns Unit, which is non-null, so the fallback runs
                                     // only when fundMethodDesc is null or empty.
@@ -236,7 +236,7 @@ class ReceiptResultHandler(
 
                                     // Visibility follows the text just written to amountView on
                                     // either path.
-                                    bankView.value.visibility = if (!TextUtils.isEmpty(amountView.text.toString())) View.VISIBLE else View.GONE
+                                    bankView.visibility = if (!TextUtils.isEmpty(amountView.text.toString())) View.VISIBLE else View.GONE
                                 }
                             }
                         }
@@ -258,50 +258,50 @@ class ReceiptResultHandler(
                             val bankCardDetail = result.data
                             if (bankCardDetail != null) {
                                 host.apply {
-                                    feeLabelView.value.text = AmountFormatter.formatCurrency(bankCardDetail.payAmount, false)
+                                    feeLabelView.text = AmountFormatter.formatCurrency(bankCardDetail.payAmount, false)
                                     if (bankCardDetail.updateTime > 0L) {
-                                        footerView.value.text = AmountFormatter.formatDateTime(bankCardDetail.updateTime)
+                                        footerView.text = AmountFormatter.formatDateTime(bankCardDetail.updateTime)
                                     }
-                                    statusTextView.value.gone()
+                                    statusTextView.gone()
                                     // Unlike the other modes, payeeName is set even when it is
                                     // empty.
                                     getStatusView().text = bankCardDetail.payeeName
                                     TextHelper.setPrefixedText(
                                         "JalreVo | ",
                                         AmountFormatter.formatNumberAfterPrefix(BaseApplication.instance.user.phoneNumber),
-                                        progressView.value
+                                        progressView
                                     )
 
-                                    logoView.value.visible()
+                                    logoView.visible()
 
                                     // An empty bankName leaves noteView and iconView as they were.
                                     // It never hides them.
                                     if (!bankCardDetail.bankName.isNullOrEmpty()) {
-                                        noteView.value.text = bankCardDetail.bankName
-                                        iconView.value.visible()
+                                        noteView.text = bankCardDetail.bankName
+                                        iconView.visible()
                                     }
                                     amountView.text = AmountFormatter.getBankTypeName(bankCardDetail.payerAccountType)
-                                    bankView.value.setVisibleOrGone(!TextUtils.isEmpty(amountView.text.toString()))
-                                    payerView.value.text = getString(StringRes2.ci_card_number_with_colon)
+                                    bankView.setVisibleOrGone(!TextUtils.isEmpty(amountView.text.toString()))
+                                    payerView.text = getString(StringRes2.ci_card_number_with_colon)
 
                                     bankCardDetail.bankCardNo
                                         ?.takeIf { str -> !TextUtils.isEmpty(str) }
                                         ?.let {
                                             // The card number is shown exactly as returned, with
                                             // no masking.
-                                            accountView.value.text = it
-                                            payeeView.value.visible()
+                                            accountView.text = it
+                                            payeeView.visible()
                                         }
 
                                     if (!TextUtils.isEmpty(bankCardDetail.orderId)) {
                                         getDateView().text = bankCardDetail.orderId
-                                        receiverNameView.value.visible()
+                                        receiverNameView.visible()
                                         getDateView().visible()
                                     }
 
                                     if (!TextUtils.isEmpty(bankCardDetail.payId)) {
                                         getTitleView().text = bankCardDetail.payId
-                                        receiverView.value.visible()
+                                        receiverView.visible()
                                         getTitleView().visible()
                                     }
                                 }

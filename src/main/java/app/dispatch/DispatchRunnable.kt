@@ -126,7 +126,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 val bottomDialog = target as SelectPayoutOptionsDialogFragment
                 bottomDialog.dismiss()
                 val showCashBoxTermsConditionsDialog = CashBoxTermsConditionsDialogFragment.newInstance(
-                    bottomDialog.payoutOptions.value,
+                    bottomDialog.payoutOptions,
                     bottomDialog.selectedOption
                 )
                 // requireParentFragment throws IllegalStateException if the bottom dialog has no

@@ -354,7 +354,7 @@ class SwitchClickListener(
                     activity7.pickedYear = year
                     activity7.pickedMonth = month
                     val pickedMonth = activity7.pickedMonth
-                    (activity7.tvExpiry.value as TextView).setText(
+                    (activity7.tvExpiry as TextView).setText(
                             (if (pickedMonth < 10) "0" + pickedMonth else pickedMonth.toString()) + "/" + activity7.pickedYear)
                 }
 
