@@ -8,12 +8,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.agreement.LoanAgreementHelper
-import app.dialog3.Builder as DialogBuilder
 import logging.Logger2
 import app.resources7.ColorIds
 import router.RouterUtils as PageRouter
 import app.theme.ColorRes2
-import app.util.H5PageHelper
+import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.credit.bean.ApplyProtoContent
 import com.galviza.jalrevo.valrebex.bean.ProductBean
@@ -54,9 +53,9 @@ class AgreementClickableSpan(
                         bundle.putString("type", "okc")
                         PageRouter.openPage(bundle, "PrivacyPolicy")
                     }
-                    3 -> H5PageHelper.open("/#/protocol/okcard/NG/Disclaimer")
-                    4 -> H5PageHelper.open("/#/protocol/okcard/NG/PhoneBlockAuthorizationLetter")
-                    5 -> H5PageHelper.open("/#/protocol/okcard/NG/TermsOfSecuritySolutionService")
+                    3 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/Disclaimer")
+                    4 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/PhoneBlockAuthorizationLetter")
+                    5 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsOfSecuritySolutionService")
                 }
             }
             1 -> {
@@ -83,12 +82,12 @@ class AgreementClickableSpan(
                         bundle.putStringArray("agreementTypes", arrayOf("PRIVACY_AGREEMENT"))
                         PageRouter.openPage(bundle, "AgreementCommonPage")
                     }
-                    3 -> H5PageHelper.open("/#/protocol/okcard/NG/Disclaimer")
-                    4 -> H5PageHelper.open("/#/protocol/okcard/NG/PhoneBlockAuthorizationLetter")
-                    5 -> H5PageHelper.open("/#/protocol/okcard/NG/TermsOfSecuritySolutionService")
+                    3 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/Disclaimer")
+                    4 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/PhoneBlockAuthorizationLetter")
+                    5 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsOfSecuritySolutionService")
                     6 -> LoanAgreementHelper.gotoOkCardAgreement()
                     7 -> LoanAgreementHelper.gotoOkCardContract()
-                    8 -> H5PageHelper.open("/#/protocol/okcard/NG/TermsAndConditionOfOneloop")
+                    8 -> AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsAndConditionOfOneloop")
                 }
             }
             else -> {

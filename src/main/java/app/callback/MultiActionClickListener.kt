@@ -78,7 +78,6 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.theme.PpStyleIds
 import app.res.ids2.StringResIds

@@ -2,7 +2,6 @@ package app.callback
 
 import app.dialog3.DialogBuilder
 import android.text.TextUtils
-import app.dialog3.Builder as DialogBuilder
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds
 import app.theme.PpStyleIds
