@@ -456,7 +456,7 @@ class MultiActionClickListener(
                 if (cashBoxViewModel != null) {
                     b_2.z(
                         cashBoxViewModel,
-                        WriteOffCashCoupon(true, null),
+                        { WriteOffCashCoupon(true)() },
                         cashBoxViewModel.newUserOpenLiveData,
                         0L,
                         false,
@@ -482,7 +482,7 @@ class MultiActionClickListener(
                     val type = payoutOption?.type ?: 2
                     b_2.z(
                         cashBoxViewModel,
-                        SavePayoutOptionsRequest(type, null),
+                        { SavePayoutOptionsRequest(type) },
                         cashBoxViewModel.faqLiveData,
                         0L,
                         false,

@@ -55,7 +55,7 @@ class OcFinanceCallback(
             }
         }
     }
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         when (type) {
             0 -> {
                 // Only type 0 hides the loading dialog on failure, matching its onSuccess path.

@@ -31,7 +31,7 @@ class OpenAccountObserver(
     val fragment: OpenAccountBaseFragment, val mode: Int
 ) : BaseObserver<Any?>() {
 
-    public override fun onFailure(message: String) {
+    public override fun onFailure(message: String?) {
         // Modes 0–3 hide the loading dialog on failure. MODE_LOGGING toasts even an empty message,
         // while the other modes toast only a non-empty one.
         when (mode) {

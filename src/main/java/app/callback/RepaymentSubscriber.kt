@@ -18,5 +18,5 @@ class RepaymentSubscriber(
 
     override fun onSuccess(result: CommonResult?) {}
 
-    override fun onFailure(message: String) {}
+    override fun onFailure(message: String?) {}
 }
