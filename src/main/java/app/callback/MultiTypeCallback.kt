@@ -55,7 +55,7 @@ class MultiTypeCallback(
                 (target as SetUserPhotoActivity).addSubscription(disposable)
 
             0x00 ->
-                (target as OcBillFragment).addDisposable(disposable)
+                (target as OcBillFragment).addSubscription(disposable)
 
             0x02, 0x03 ->
                 CreditRouterManager.getDisposables(target as CreditRouterManager).add(disposable)

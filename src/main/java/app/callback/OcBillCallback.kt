@@ -18,9 +18,9 @@ class OcBillCallback(val fragment: OcBillFragment, val type: Int) : BaseObserver
     override fun onSubscribe(disposable: Disposable) {
         when (type){
             0, 1 ->
-                fragment.addDisposable(disposable)
+                fragment.addSubscription(disposable)
             else ->
-                fragment.addDisposable(disposable)
+                fragment.addSubscription(disposable)
         }
     }
 

@@ -13,7 +13,7 @@ class RepaymentSubscriber(
     val fragment: OcHomeMobileInstalmentTabFragment,
 ) : BaseObserver<CommonResult?>() {
     override fun onSubscribe(d: Disposable) {
-        fragment.addDisposable(d)
+        fragment.addSubscription(d)
     }
 
     override fun onSuccess(result: CommonResult?) {}

@@ -111,15 +111,15 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     // A reset replaces the list. Otherwise the new page is appended, which is how
                     // paging accumulates.
                     if (reset) {
-                        activity.billList.clear()
+                        activity.mData.clear()
                     }
                     val resp = responseV2.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
-                        activity.billList.addAll(responseV2.data.list)
+                        activity.mData.addAll(responseV2.data.list)
                     }
                     // The adapter is notified even when the page was empty, so a cleared list is
                     // redrawn as empty.
-                    activity.billAdapter.notifyDataSetChanged()
+                    activity.mAdapter.notifyDataSetChanged()
                 } else {
                     -- activity.pageNo
                     ToastUtils.showShort(responseV2?.respMsg)
@@ -132,13 +132,13 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                 if (responseV != null && responseV.isSuccess) {
                     activity.totalCount = if ((responseV.data != null && responseV.data.total != null)) responseV.data.total else -1
                     if (reset) {
-                        activity.billList.clear()
+                        activity.mData.clear()
                     }
                     val resp = responseV.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
-                        activity.billList.addAll(responseV.data.list)
+                        activity.mData.addAll(responseV.data.list)
                     }
-                    activity.billAdapter.notifyDataSetChanged()
+                    activity.mAdapter.notifyDataSetChanged()
                 } else {
                     -- activity.pageNo
                     ToastUtils.showShort(responseV?.respMsg)
@@ -192,13 +192,13 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     val resp = respV2.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
                         activity.mData.addAll(respV2.data.list)
-                        activity.getRecyclerView()?.visibility = View.VISIBLE
+                        activity.recyclerView?.visibility = View.VISIBLE
                         activity.emptyView?.visibility = View.GONE
                     } else {
                         // An empty first page shows the empty state. An empty later page leaves
                         // the rows already loaded visible.
                         if (reset) {
-                            activity.getRecyclerView()?.visibility = View.GONE
+                            activity.recyclerView?.visibility = View.GONE
                             activity.emptyView?.visibility = View.VISIBLE
 
                             // The tip text is set on every empty reset because the same empty view
@@ -226,11 +226,11 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     val resp = respV2.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
                         activity.mData.addAll(respV2.data.list)
-                        activity.getRecyclerView()?.visibility = View.VISIBLE
+                        activity.recyclerView?.visibility = View.VISIBLE
                         activity.tvTips?.visibility = View.GONE
                     } else {
                         if (reset) {
-                            activity.getRecyclerView()?.visibility = View.GONE
+                            activity.recyclerView?.visibility = View.GONE
                             activity.tvTips?.visibility = View.VISIBLE
                             activity.tvTips?.findViewById<TextView>(ViewIds.tvTips)?.text = "No Repayment Records"
                         }
@@ -249,8 +249,8 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     fragment.totalCount = if ((respV2.data != null && respV2.data.total != null)) respV2.data.total else -1
                     if (reset) {
                         // Both lists are cleared together because one response fills both of them.
-                        fragment.listData.clear()
-                        fragment.instalmentListData.clear()
+                        fragment.mListData.clear()
+                        fragment.mInstalmentListData.clear()
                     }
                     // 分期账单: 只保留 operationType = 99
                     // 其他账单：都展示
@@ -263,10 +263,10 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                             // billTypeFilter value "99" checked below.
                             if (detailBean.operationType == "99".toInt()) {
                                 // 分期账单
-                                fragment.instalmentListData.add(detailBean)
+                                fragment.mInstalmentListData.add(detailBean)
                             } else {
                                 // 其他账单
-                                fragment.listData.add(detailBean)
+                                fragment.mListData.add(detailBean)
                             }
                         }
                     }
@@ -280,12 +280,12 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                             when {
                                 // Only instalment bills are present, so the regular list is hidden
                                 // rather than shown as an empty card.
-                                fragment.listData.isEmpty() && fragment.instalmentListData.isNotEmpty() -> {// 只有分期账单 => 隐藏
+                                fragment.mListData.isEmpty() && fragment.mInstalmentListData.isNotEmpty() -> {// 只有分期账单 => 隐藏
                                     fragment.listRecyclerView.visibility = View.GONE
                                 }
                                 else -> {
                                     // 非分期
-                                    if (fragment.listData.isEmpty()) {
+                                    if (fragment.mListData.isEmpty()) {
                                         // With no rows, the rounded white background is removed so
                                         // no blank card is drawn.
                                         fragment.listRecyclerView.background = null
@@ -303,7 +303,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                         // Under the instalment filter the instalment list is always shown, empty
                         // or not. Only its background depends on content.
                         fragment.billTypeFilter == "99" -> {// 筛选 分期账单
-                            if (fragment.instalmentListData.isEmpty()) {
+                            if (fragment.mInstalmentListData.isEmpty()) {
                                 fragment.instalmentRecyclerView.background = null
                             } else {
                                 fragment.instalmentRecyclerView.setBackgroundResource(DrawableIds.cv_shape_rect_corner_12_bg_white)
@@ -312,11 +312,11 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                             fragment.instalmentAdapter?.notifyDataSetChanged()
                         }
                         // Without the filter, an empty instalment list is hidden entirely.
-                        fragment.instalmentListData.isEmpty() -> {// 没有分期账单 => 隐藏
+                        fragment.mInstalmentListData.isEmpty() -> {// 没有分期账单 => 隐藏
                             fragment.instalmentRecyclerView?.visibility = View.GONE
                         }
                         else -> {
-                            if (fragment.instalmentListData.isEmpty()) {
+                            if (fragment.mInstalmentListData.isEmpty()) {
                                 fragment.instalmentRecyclerView.background = null
                             } else {
                                 fragment.instalmentRecyclerView.setBackgroundResource(DrawableIds.cv_shape_rect_corner_12_bg_white)
@@ -385,15 +385,15 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
             }
             KIND_C_BORROW ->{
                 val fragment = target as CLBorrowListFragment
-                fragment.addDisposable(disposable)
+                fragment.addSubscription(disposable)
             }
             KIND_C_REPAY ->{
                 val fragment = target as CLRepaymentListFragment
-                fragment.addDisposable(disposable)
+                fragment.addSubscription(disposable)
             }
             KIND_OC_HOME_BILL ->{
                 val fragment=target as OcBillFragment
-                fragment.addDisposable(disposable)
+                fragment.addSubscription(disposable)
             }
             else -> {
                 val activity = target as OcRepaidListActivity

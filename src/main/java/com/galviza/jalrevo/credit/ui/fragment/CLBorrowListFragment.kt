@@ -29,7 +29,7 @@ class CLBorrowListFragment : BaseFragment() {
     private val mRootView by lazy {
         view
     }
-    private val recyclerView by lazy {
+    val recyclerView by lazy {
         mRootView?.findViewById<RecyclerView>(R.id.recyclerView)
     }
     var pageNum = 1
