@@ -319,7 +319,7 @@ class CreateOrderObserver : Runnable, Poster{
                     if (viewModel != null) {
                         com.facebook.imagepipeline.nativecode.b_2.z(
                             viewModel,
-                            JalreVoConfigQuery(1, null),
+                            { JalreVoConfigQuery().query() },
                             viewModel.jalreVoConfigResult,
                             0L,
                             false,
