@@ -45,7 +45,7 @@ class AnimatorHandler : AnimatorListenerAdapter {
                 // Animator also calls onAnimationEnd after a cancel, so kinds 0, 1 and the else
                 // kind still post second after 1000 ms when cancelled.
                 super.onAnimationEnd(animation)
-                (first as OcGuideDoubleOpenFragment).getHandler().postDelayed(
+                (first as OcGuideDoubleOpenFragment).getMainHandler().postDelayed(
                     second as DispatchRunnable,
                     1000L
                 )

@@ -32,7 +32,7 @@ class KeyboardTouchListener(
                     val withdrawActivity = activity as WithdrawInputAmountActivity
                     // The soft input is hidden before focus moves and the keyboard view is shown,
                     // so both keyboards are never open together.
-                    KeyboardUtils.hideSoftInput(withdrawActivity.binding?.inputEditText)
+                    withdrawActivity.binding?.inputEditText?.let { KeyboardUtils.hideSoftInput(it) }
                     amountEditText?.requestFocus()
                     withdrawActivity.binding?.keyboardView?.setVisibleOrGone(true)
                 }
@@ -41,7 +41,7 @@ class KeyboardTouchListener(
             1 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val toBankActivity = activity as TransferToBankInputAmountActivity
-                    KeyboardUtils.hideSoftInput(toBankActivity.binding?.amountEditText)
+                    toBankActivity.binding?.amountEditText?.let { KeyboardUtils.hideSoftInput(it) }
                     // Kinds 1 and 2 need a non-null amountEditText.
                     amountEditText!!.requestFocus()
                     toBankActivity.binding?.keyboardView?.setVisibleOrGone(true)
@@ -51,7 +51,7 @@ class KeyboardTouchListener(
             2 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val toJalreVoActivity = activity as TransferToJalreVoInputAmountActivity
-                    KeyboardUtils.hideSoftInput(toJalreVoActivity.amountEditText)
+                    toJalreVoActivity.amountEditText?.let { KeyboardUtils.hideSoftInput(it) }
                     amountEditText!!.requestFocus()
                     toJalreVoActivity.binding?.keyboardView?.setVisibleOrGone(true)
                 }
@@ -60,7 +60,7 @@ class KeyboardTouchListener(
             else -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val payShopActivity = activity as PayShopInputAmountActivity
-                    KeyboardUtils.hideSoftInput(payShopActivity.binding?.etInput)
+                    payShopActivity.binding?.etInput?.let { KeyboardUtils.hideSoftInput(it) }
                     amountEditText?.requestFocus()
                     payShopActivity.binding?.keyboardView?.setVisibleOrGone(true)
                 }

@@ -1,6 +1,6 @@
 package app.callback3
 
-import app.storage.MmkvStorage
+import app.update.LocationManager2
 import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -24,7 +24,7 @@ class ResultObserver(private val kind: Int) : BaseObserver<Any?>() {
             // Kinds 0 and 2 save the notification flag only on success.
             0 -> {
                 if ((result as CommonResult).isSuccess) {
-                    (MmkvStorage.storageHolder().mmkv as MMKV).encode("key_notification", true)
+                    (LocationManager2.getInstance().mmkv as MMKV).encode("key_notification", true)
                 }
             }
             // This only casts. A result of another type throws ClassCastException.
@@ -33,7 +33,7 @@ class ResultObserver(private val kind: Int) : BaseObserver<Any?>() {
             }
             2 -> {
                 if ((result as CommonResult).isSuccess) {
-                    (MmkvStorage.storageHolder().mmkv as MMKV).encode("key_notification", true)
+                    (LocationManager2.getInstance().mmkv as MMKV).encode("key_notification", true)
                 }
             }
             3 -> {
