@@ -27,7 +27,7 @@ import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import credit.router.CreditRouterManager
 import app.util.AppCommonUtils
-import app.util.JumpRouter
+import app.util.IntentFactory
 import app.credit.repay.ReferEarnHomePresenter
 import logging.Logger2
 import app.event.EventPoster
@@ -304,9 +304,9 @@ class MultiTypeCallback(
                         if (jumpInfo != null) {
                             // An empty jumpPath falls back to the plain Android link.
                             if (TextUtils.isEmpty(jumpInfo.jumpPath)) {
-                                JumpRouter.openAndroidLink(BaseApplication.getContext(), jumpInfo.androidLink)
+                                IntentFactory.openLink(BaseApplication.getContext(), jumpInfo.androidLink)
                             } else {
-                                JumpRouter.jump(jumpInfo.jumpPath, jumpInfo.jumpType, jumpInfo.jumpParams)
+                                IntentFactory.jump(jumpInfo.jumpPath, jumpInfo.jumpType, jumpInfo.jumpParams)
                             }
                             return
                         }
