@@ -237,7 +237,7 @@ class MultiCallback(
                 val str3 = arg as String
                 val list = ArrayList<QueryPhonesData>()
                 for (queryPhonesData in contactsActivity.contacts) {
-                    val phone = queryPhonesData.getPhone()
+                    val phone = queryPhonesData.phone
                     var upperCase = if (phone != null) {
                         androidx.window.embedding.d_2.k("getDefault(...)", phone, "toUpperCase(...)")
                     } else {
@@ -250,12 +250,12 @@ class MultiCallback(
                     // match, so a contact is listed at most once. Null values become empty
                     // strings, and the isEmpty checks on the raw values keep empty fields from
                     // matching an empty query.
-                    if (!TextUtils.isEmpty(queryPhonesData.getPhone()) &&
+                    if (!TextUtils.isEmpty(queryPhonesData.phone) &&
                         upperCase.contains(str3.uppercase(Locale.getDefault()), false)
                     ) {
                         list.add(queryPhonesData)
                     } else {
-                        val fullName = queryPhonesData.getFullName()
+                        val fullName = queryPhonesData.fullName
                         var upperCase2 = if (fullName != null) {
                             androidx.window.embedding.d_2.k("getDefault(...)", fullName, "toUpperCase(...)")
                         } else {
@@ -264,7 +264,7 @@ class MultiCallback(
                         if (upperCase2 == null) {
                             upperCase2 = ""
                         }
-                        if (!TextUtils.isEmpty(queryPhonesData.getFullName()) &&
+                        if (!TextUtils.isEmpty(queryPhonesData.fullName) &&
                             upperCase2.contains(str3.uppercase(Locale.getDefault()), false)
                         ) {
                             list.add(queryPhonesData)
@@ -500,7 +500,7 @@ class MultiCallback(
         } else {
             // On denial a null token removes every pending callback and message on the bridge's
             // handler, not just the location ones. Then the permission tip is shown.
-            val handler = locationBridge.handler
+            val handler = locationBridge.mHandler
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null)
             }
@@ -712,7 +712,7 @@ class MultiCallback(
             try {
                 val accountHistoryRspAdapter = verifyAccountHistoryFragment.adapter
                 if (accountHistoryRspAdapter != null) {
-                    val items = accountHistoryRspAdapter.getData()
+                    val items = accountHistoryRspAdapter.data
                     if (items != null) {
                         val itemListBean = items[position] as AccountHistoryListRsp.ItemListBean?
                         if (itemListBean != null) {
@@ -722,7 +722,7 @@ class MultiCallback(
                 }
                 val accountHistoryRspAdapter2 = verifyAccountHistoryFragment.adapter
                 if (accountHistoryRspAdapter2 != null) {
-                    val items2 = accountHistoryRspAdapter2.getData()
+                    val items2 = accountHistoryRspAdapter2.data
                     if (items2 != null) {
                         val itemListBean2 = items2[position] as AccountHistoryListRsp.ItemListBean?
                         if (itemListBean2 != null) {
