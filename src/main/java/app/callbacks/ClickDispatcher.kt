@@ -163,8 +163,8 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 val that: RechargeActivity = cast(receiver)
 
                 // Stores the field's current value as a long.
-                that.amount = that.amountEditText.longAmount
-                that.amountEditText.setError("")
+                that.amount = that.amountInput.longAmount
+                that.amountInput.setError("")
             }
             6 -> {
                 val that: JambHomeActivity = cast(receiver)

@@ -152,7 +152,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             16 -> {
                 val recharge = target as RechargeActivity
                 (recharge.scrollView.value as ScrollView).fullScroll(130)
-                recharge.amountEditText.requestFocus()
+                recharge.amountInput.requestFocus()
             }
             17 -> (target as WithdrawResultActivity).queryPayResult()
             18 -> {

@@ -401,8 +401,8 @@ class CallbackDispatcher : OnScanListener,
     override fun onItemClick(itemView: View, position: Int) {
         val amount = ((secondary as ArrayList<*>).get(position) as Number).toLong()
         val activity = primary as RechargeActivity
-        activity.selectedAmount = amount
-        activity.getAmountInput().setAmount(CommonUtils.formatAmount(activity.selectedAmount))
+        activity.amount = amount
+        activity.amountInput.setAmount(CommonUtils.formatAmount(activity.amount))
         activity.updateAmountState()
     }
 

@@ -96,7 +96,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
 
     private val ussdHintView: TextView by lazy { findViewById(R.id.ussd_hint) }
     private val amountList: RecyclerView by lazy { findViewById(R.id.rv_list) }
-    private val amountInput: PpAmountEditText by lazy { findViewById(R.id.pp_amount_edit_text) }
+    val amountInput: PpAmountEditText by lazy { findViewById(R.id.pp_amount_edit_text) }
     private val otherMethodView: View by lazy { findViewById(R.id.tv_use_other_fund_method) }
     private val hintView: TextView by lazy { findViewById(R.id.tv_hint) }
     private val cardNoView: TextView by lazy { findViewById(R.id.tv_card_no) }
