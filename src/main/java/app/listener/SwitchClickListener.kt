@@ -310,7 +310,7 @@ class SwitchClickListener(
 
                 if (bankInfo != null) {
                     activity6.bankInfo = bankInfo
-                    val bankCardItem1: ModelBankCardItem1? = activity6.getBankCardItem()
+                    val bankCardItem1: ModelBankCardItem1? = activity6.bankCardItem
                     if (bankCardItem1 != null) {
                         bankCardItem1.setBankInfo(activity6.bankInfo)
                     }
@@ -326,7 +326,7 @@ class SwitchClickListener(
                 val activity7 = obj2 as AddNewCardWithPaymentActivity
 
                 if (cardNo != null) {
-                    activity7.getCardNoEditText().setText(cardNo)
+                    activity7.etCardNo.setText(cardNo)
                 }
 
                 if (orderReq.payerBankCode != null) {
@@ -339,7 +339,7 @@ class SwitchClickListener(
                     info.bankName = orderReq.bankName
                     info.bankUrl = orderReq.bankUrl
 
-                    val bankCardItem1: ModelBankCardItem1? = activity7.getBankCardItem()
+                    val bankCardItem1: ModelBankCardItem1? = activity7.bankCardItem
                     if (bankCardItem1 != null) {
                         bankCardItem1.setBankInfo(activity7.bankInfo)
                     }
@@ -360,7 +360,7 @@ class SwitchClickListener(
 
                 val cvv = orderReq.payerCardCvv
                 if (cvv != null) {
-                    activity7.getCvvEditText().setText(cvv)
+                    activity7.etCvv.setText(cvv)
                 }
             }
             22 -> {
@@ -374,7 +374,7 @@ class SwitchClickListener(
                 activity8.finish()
             }
             23 -> {
-                val activity9: BaseCoreCashierPreviewActivity = obj1 as CoreCashierPreviewActivity
+                val activity9: BaseCoreCashierPreviewActivity<*, *> = obj1 as CoreCashierPreviewActivity
                 (activity9.payMethodDialog.value as CashierPaymentFeeDetailDialog).show()
                 (activity9.payMethodDialog.value as CashierPaymentFeeDetailDialog).update(obj2 as PaymentFeeDetailBean)
 
@@ -384,7 +384,7 @@ class SwitchClickListener(
                         .add("SubTransType", activity9.getSubTransType() ?: ""))
             }
             24 -> {
-                val activity10: BaseCoreCashierPreviewActivity = obj1 as CoreCashierPreviewActivity
+                val activity10: BaseCoreCashierPreviewActivity<*, *> = obj1 as CoreCashierPreviewActivity
                 (activity10.confirmDialog.value as CashierPaymentTaxDetailDialog).show()
                 (activity10.confirmDialog.value as CashierPaymentTaxDetailDialog).update(obj2 as CashierTaxDetailBean)
 
@@ -437,12 +437,12 @@ class SwitchClickListener(
             26 -> CalcReturnSendCouponDialog.onBorrowClick(obj1 as CalcReturnSendCouponDialog, obj2 as String, view)
             27 -> ModelItemSelection.onSelectionClick(obj1 as ModelItemSelection, obj2 as View.OnClickListener, view)
             28 -> {
-                val fragment = obj1 as PickStateDialogFragment
+                val fragment = obj1 as PickStateDialogFragment<Any?>
                 val listener = fragment.areaSelectedListener
                 // Selection is delivered, and the dialog dismissed, only when both a listener and
                 // items exist. Otherwise the click leaves the dialog open.
                 if (listener != null && fragment.items != null) {
-                    listener.onAreaSelected((obj2 as WheelView).getSelectionItem())
+                    listener.onAreaSelected((obj2 as WheelView<Any?>).getSelectionItem())
                     // dismissAllowingStateLoss does not throw if the host state has already been
                     // saved.
                     fragment.dismissAllowingStateLoss()

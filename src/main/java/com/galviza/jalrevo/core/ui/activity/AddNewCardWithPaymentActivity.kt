@@ -93,7 +93,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<TextView>(R.id.tv_cvv_error)
     }
 
-    private val etCvv by lazy {
+    val etCvv by lazy {
         findViewById<EditText>(R.id.et_cvv)
     }
 
@@ -109,7 +109,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<TextView>(R.id.tv_expiry)
     }
 
-    private val bankCardItem by lazy {
+    val bankCardItem by lazy {
         findViewById<ModelBankCardItem1>(R.id.bank_name_tv)
     }
 
@@ -117,7 +117,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         findViewById<TextView>(R.id.tv_card_no_error)
     }
 
-    private val etCardNo by lazy {
+    val etCardNo by lazy {
         findViewById<EditText>(R.id.et_card_no)
     }
 
