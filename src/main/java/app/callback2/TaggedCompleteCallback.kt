@@ -54,19 +54,19 @@ import kotlinx.coroutines.launch
  * Completion callback shared by several screens; [kind] selects which handler
  * processes the result for [target].
  */
-class TaggedCompleteCallback(
+class TaggedCompleteCallback<T>(
     val target: Any?,
     /**
      * Selects the handler in [onComplete]; unknown values fall through to the pay-shop receipt handler.
      */
     val kind: Int
-) : CompleteCallback {
+) : CompleteCallback<T> {
 
     /**
      * Most handlers read o[0], so those need at least one element; an empty array throws
      * ArrayIndexOutOfBoundsException, even in branches that are otherwise null-tolerant.
      */
-    override fun onComplete(o: Array<out Any?>) {
+    override fun onComplete(vararg o: T) {
         when (kind) {
             TAG_CASH_IN_RECEIPT_KT -> {
                 (target as CashInReceiptActivity)
