@@ -258,9 +258,9 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
         val bridge = target as PhotoSaveBridge
         // Success depends only on the uri. The saved file path is not checked.
         if (uri != null) {
-            bridge.callbackSuccess()
+            bridge.callbackResult(null)
         } else {
-            bridge.callbackFail(null)
+            bridge.callbackError(null)
         }
     }
 
@@ -346,7 +346,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
             else -> {
                 val activity = target as OcContactActivity
                 activity.tipTextView.visibility = View.GONE
-                StatisticsUtil.getInstance().trackEvent(
+                StatisticsUtil.getInstance().trackClickElement(
                     "OcContactActivity_element_click",
                     "second_contact_rv",
                     activity.mSecondLabelData[position]
@@ -363,7 +363,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
         val fragment = target as ScheduleTopUpAddTaskFragment
         fragment.fetchWalletTypeByPhone(phoneNumber)
         fragment.validatePhoneNumber()
-        KeyboardUtils.hideSoftInput(fragment.binding?.mobileInput)
+        fragment.binding?.mobileInput?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
     /**
