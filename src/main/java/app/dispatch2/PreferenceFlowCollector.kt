@@ -59,8 +59,8 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 if (vm.lastScore != cmd.progress) {
                     vm.lastScore = cmd.progress
                     if (cmd.task is HoldOnTask) {
-                        vm.eventChannel.send(CancelAction)
-                        vm.eventChannel.send(DismissAction)
+                        vm.eventChannel.send(CancelAction.INSTANCE)
+                        vm.eventChannel.send(DismissAction.INSTANCE)
                     } else {
                         vm.eventChannel.send(StartTimerAnimation(cmd.directive, cmd.progress))
                     }
