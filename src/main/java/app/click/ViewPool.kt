@@ -88,8 +88,8 @@ abstract class ViewPool : JWSProvider, PoolBackend<Any> {
                     (holder as AppCompatImageView?)?.gone()
                 } else {
                     (holder as AppCompatImageView?)?.animateVisibility(
-                        visible = false,
-                        fadeOutAnimId = fadeOutAnimId
+                        isVisible = false,
+                        animResId = fadeOutAnimId
                     )
                 }
             }
