@@ -7,7 +7,7 @@ import app.account.presenter.SetNewPinPresenter
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.showDialog
-import app.common.trackEvent
+import app.event.EventPoster.trackEvent
 import app.resources9.ResourceIds as CoreStringIds
 import app.cache.CreditRepository
 import app.dialog3.Builder as DialogBuilder
@@ -161,13 +161,13 @@ class DismissListener(
                 // AuthErrorAction.
                 if (!(target as Ref.BooleanRef).element) {
                     when (extra as AuthErrorAction) {
-                        AuthErrorAction.DeviceAuth -> trackEvent(
+                        AuthErrorAction.TOP_UP -> trackEvent(
                             "keke_turnon_accounttopup_close_click",
                             "app",
                             "native",
                             StatisticsUtil.getInstance(),
                         )
-                        AuthErrorAction.Geo -> trackEvent(
+                        AuthErrorAction.AUTH_ERROR -> trackEvent(
                             "keke_qr_biz_error_popup_close_click",
                             "app",
                             "native",
