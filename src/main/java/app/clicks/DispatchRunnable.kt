@@ -65,6 +65,7 @@ import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity
 import com.galviza.jalrevo.util.ActivityUtils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -99,7 +100,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
-                b_2.z(model, R2CHomeInfoAction(1, null), model.homeInfoLiveData, 0L, false, false, 28) }
+                b_2.z(model, { R2CHomeInfoAction().run() }, model.homeInfoLiveData, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
             8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
@@ -169,7 +170,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                             .blockingSingle() as CommonBeanResult<UploadAppsFlyerRsp>
                         if (result.isSuccess) {
                             signUpActivity.lifecycleScope.launch(Dispatchers.Main,
-                                block = SignUpPopupCoroutine(signUpActivity, result, null))
+                                block = SignUpPopupCoroutine(signUpActivity, result, null) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                 } catch (ignored: Exception) {}
@@ -187,7 +188,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             17 -> { val pWebActivity = target as PWebActivity
                 pWebActivity.showLoadingDialog(false)
-                if (pWebActivity.isHideTitleBar) {
+                if (pWebActivity.isHideTitleBar()) {
                     pWebActivity.titleBar?.setVisible(false)
                     pWebActivity.topBarView?.setVisible(false)
                 }}
