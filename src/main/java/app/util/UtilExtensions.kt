@@ -39,6 +39,8 @@ fun String?.stripTrailingZeros(): String = CommonUtils.stripTrailingZeros(this)
 
 fun String?.truncateText(max: Int = 12): String = CommonUtils.truncateText(this, max)
 
+fun String?.formatGroupsOfThree(): String = AppCommonUtils.formatGroupsOfThree(this)
+
 fun String?.getJsonString(key: String?): String = HandlerWrapper.getJsonString(this, key)
 
 fun String?.getJsonBoolean(key: String?): Boolean = HandlerWrapper.getJsonBoolean(this, key)
