@@ -37,8 +37,13 @@ suspend fun loadCouponStatistics(
 }
 
 /**
- * The loadCouponStatistics request as a suspend block for the view-model launchers.
+ * The loadCouponStatistics request for ModelAvailableCouponItem, which runs it with doInBackground.
  */
-class CouponStatisticsLoader(private val cacheKey: String, private val request: QueryCouponStatisticsReq, private val act: ModelAvailableCouponItem, private val onCountAvailableCoupons: () : suspend () -> Any? {
-    override suspend fun invoke(): Any? = loadCouponStatistics(cacheKey, request, act, onCountAvailableCoupons)
+class CouponStatisticsLoader(
+    private val cacheKey: String,
+    private val req: QueryCouponStatisticsReq,
+    private val owner: ModelAvailableCouponItem,
+    private val callback: () -> Unit,
+) {
+    suspend fun doInBackground() = loadCouponStatistics(cacheKey, req, owner, callback)
 }
