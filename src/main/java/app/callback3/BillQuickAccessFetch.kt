@@ -3,6 +3,7 @@ package app.callback3
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelBillQuickAccessItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,12 +21,12 @@ suspend fun billQuickAccessFetch(item: ModelBillQuickAccessItem) {
     result.onSuccess {
         withContext(
             Dispatchers.Main,
-            QuickAccessUpdate(commonResult = it, item = item)
+            QuickAccessUpdate(it, null, item) as suspend CoroutineScope.() -> Unit
         )
     }.onFailure {
         withContext(
             Dispatchers.Main,
-            QuickAccessErrorLog(Throwable = it)
+            QuickAccessErrorLog(it, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -3,6 +3,7 @@ package app.callback3
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanFlashSaleItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,15 +25,12 @@ suspend fun flashSaleListFetch(
     result.onSuccess {
         withContext(
             Dispatchers.Main,
-            FlashSaleUpdate(
-                commonResult = it,
-                saleItem = saleItem
-            )
+            FlashSaleUpdate(it, null, saleItem) as suspend CoroutineScope.() -> Unit
         )
     }.onFailure {
         withContext(
             Dispatchers.Main,
-            FlashSaleErrorLog(Throwable = it)
+            FlashSaleErrorLog(it, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -3,6 +3,7 @@ package app.callback3
 import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelAvailablePointItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +17,9 @@ internal suspend fun queryPointInfoCoroutine(item: ModelAvailablePointItem) {
         (NetworkClients.instance.apiService as PayApiService).queryPointInfo(item.pointKey ?: "")
     }.onSuccess {
         // Both outcomes are handled on the main thread.
-        withContext(Dispatchers.Main, PointInfoUpdateCoroutine(it, null, item))
+        withContext(Dispatchers.Main, PointInfoUpdateCoroutine(it, null, item) as suspend CoroutineScope.() -> Unit)
     }.onFailure {
-        withContext(Dispatchers.Main, IgnoreErrorCoroutine(it, null))
+        withContext(Dispatchers.Main, IgnoreErrorCoroutine(it, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

@@ -4,6 +4,7 @@ import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelBillNoticeItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,9 +23,9 @@ internal suspend fun queryServiceStateCoroutine(item: ModelBillNoticeItem) {
         }
     }.onSuccess {
         // The result is handled on the main thread.
-        withContext(Dispatchers.Main, ChannelNoticeUpdate(it, null, item))
+        withContext(Dispatchers.Main, ChannelNoticeUpdate(it, null, item) as suspend CoroutineScope.() -> Unit)
     }.onFailure {
-        withContext(Dispatchers.Main, ChannelNoticeErrorLog(it, null))
+        withContext(Dispatchers.Main, ChannelNoticeErrorLog(it, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

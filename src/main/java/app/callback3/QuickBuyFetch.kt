@@ -3,6 +3,7 @@ package app.callback3
 import app.bridge.NetworkClients as ApiServiceHolder
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanQuickBuyItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,13 +21,13 @@ suspend fun quickBuyFetch(item: ModelDataPlanQuickBuyItem) {
     result.onSuccess {
         withContext(
             Dispatchers.Main,
-            QuickBuyResultCollector(commonResult = it, item = item)
+            QuickBuyResultCollector(it, null, item) as suspend CoroutineScope.() -> Unit
         )
     }.onFailure {
         // Unlike the other fetches, the error handler here also receives the item.
         withContext(
             Dispatchers.Main,
-            QuickBuyErrorHandler(Throwable = it, item = item)
+            QuickBuyErrorHandler(it, null, item) as suspend CoroutineScope.() -> Unit
         )
     }
 }
