@@ -45,6 +45,6 @@ class TopUpRecordLoader(
         val ioFlow = flow<CommonResult> { queryFlow(this) }
             .flowOn(Dispatchers.IO)
         v(ioFlow, ErrorPostCoroutine(liveData, null, 28))
-            .collectLatest(SingleLiveDataUpdater(liveData, null))
+            .collectLatest(SingleLiveDataUpdater(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }
