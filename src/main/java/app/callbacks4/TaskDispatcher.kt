@@ -322,7 +322,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val view = (primary as WithdrawV2Fragment).getAmountView()
         if (view != null) {
             view.text = CommonUtils.formatAmount(
-                ((secondary as WithdrawAmountAdapter).amounts[position] as Number).toLong()
+                ((secondary as WithdrawAmountAdapter).mData[position] as Number).toLong()
             )
         }
     }
@@ -745,8 +745,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun onSuccess(url: String) {
-        val loadingFlag = WebJsCallback.loadingFlag
-        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        WebJsCallback.showLoadingDialog((primary as WebJsCallback).resolveActivity(), false)
         EventPoster.getDefault().post("EVENT_SHARE_INVITE_CODE")
         val topActivity: Context = ActivityUtils.getTopActivity()
         val args = arrayOfNulls<Any>(2)
@@ -758,8 +757,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun onFail(msg: String) {
-        val loadingFlag = WebJsCallback.loadingFlag
-        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        WebJsCallback.showLoadingDialog((primary as WebJsCallback).resolveActivity(), false)
         ToastUtils.showLong(msg, *emptyArray<Any>())
     }
 
