@@ -9,6 +9,11 @@ public class CommonResult {
 
     private String respCode;
     private String respMsg;
+    /**
+     * Set on a result read back from the disk cache rather than received from the network; not
+     * serialised.
+     */
+    private transient boolean parseFromCache;
 
     public CommonResult() {
     }
@@ -32,6 +37,14 @@ public class CommonResult {
 
     public void setRespMsg(String respMsg) {
         this.respMsg = respMsg;
+    }
+
+    public void markParseFromCache(boolean parseFromCache) {
+        this.parseFromCache = parseFromCache;
+    }
+
+    public boolean isParseFromCache() {
+        return parseFromCache;
     }
 
     public boolean isSuccess() {
