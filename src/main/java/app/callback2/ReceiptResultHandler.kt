@@ -63,7 +63,7 @@ class ReceiptResultHandler(
                                     // An empty payeeName leaves whatever text the status view
                                     // already holds.
                                     if (!TextUtils.isEmpty(queryOrder.payeeName)) {
-                                        getStatusView().text = queryOrder.payeeName
+                                        statusView.text = queryOrder.payeeName
                                     }
 
                                     // Builds "<jalrevo text> | " plus the mapping code shortened
@@ -105,22 +105,22 @@ class ReceiptResultHandler(
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.remark)) {
-                                        getFeeView().text = queryOrder.remark
+                                        feeView.text = queryOrder.remark
                                         remarkView.visibility = View.VISIBLE
-                                        getFeeView().visibility = View.VISIBLE
+                                        feeView.visibility = View.VISIBLE
                                     }
 
                                     // orderId comes from the host activity, not from the response.
                                     if (!TextUtils.isEmpty(orderId)) {
-                                        getDateView().text = orderId
+                                        dateView.text = orderId
                                         receiverNameView.visibility = View.VISIBLE
-                                        getDateView().visibility = View.VISIBLE
+                                        dateView.visibility = View.VISIBLE
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.payId)) {
-                                        getTitleView().text = queryOrder.payId
+                                        titleView.text = queryOrder.payId
                                         receiverView.visibility = View.VISIBLE
-                                        getTitleView().visibility = View.VISIBLE
+                                        titleView.visibility = View.VISIBLE
                                     }
 
                                     // A null or non-positive success time leaves the footer text
@@ -163,9 +163,9 @@ class ReceiptResultHandler(
                                     // signed-in user's full name is used. Otherwise the status
                                     // text is left as is.
                                     if (!TextUtils.isEmpty(billDetail.payeeName)) {
-                                        getStatusView().text = billDetail.payeeName
+                                        statusView.text = billDetail.payeeName
                                     } else if (billDetail.payeeAccountType == 1) {
-                                        getStatusView().text = BaseApplication.get().user.fullName
+                                        statusView.text = BaseApplication.get().user.fullName
                                     }
 
                                     // This line uses the signed-in user's phone number, not a
@@ -187,15 +187,15 @@ class ReceiptResultHandler(
                                     statusTextView.visibility = View.GONE
 
                                     if (!TextUtils.isEmpty(billDetail.remark)) {
-                                        getFeeView().text = billDetail.remark
+                                        feeView.text = billDetail.remark
                                         remarkView.visibility = View.VISIBLE
-                                        getFeeView().visibility = View.VISIBLE
+                                        feeView.visibility = View.VISIBLE
                                     }
 
                                     if (!TextUtils.isEmpty(orderId)) {
-                                        getDateView().text = orderId
+                                        dateView.text = orderId
                                         receiverNameView.visibility = View.VISIBLE
-                                        getDateView().visibility = View.VISIBLE
+                                        dateView.visibility = View.VISIBLE
                                     }
 
                                     if (billDetail.orderSuccessTime > 0L) {
@@ -265,7 +265,7 @@ class ReceiptResultHandler(
                                     statusTextView.gone()
                                     // Unlike the other modes, payeeName is set even when it is
                                     // empty.
-                                    getStatusView().text = bankCardDetail.payeeName
+                                    statusView.text = bankCardDetail.payeeName
                                     TextHelper.setPrefixedText(
                                         "JalreVo | ",
                                         AmountFormatter.formatNumberAfterPrefix(BaseApplication.instance.user.phoneNumber),
@@ -294,15 +294,15 @@ class ReceiptResultHandler(
                                         }
 
                                     if (!TextUtils.isEmpty(bankCardDetail.orderId)) {
-                                        getDateView().text = bankCardDetail.orderId
+                                        dateView.text = bankCardDetail.orderId
                                         receiverNameView.visible()
-                                        getDateView().visible()
+                                        dateView.visible()
                                     }
 
                                     if (!TextUtils.isEmpty(bankCardDetail.payId)) {
-                                        getTitleView().text = bankCardDetail.payId
+                                        titleView.text = bankCardDetail.payId
                                         receiverView.visible()
-                                        getTitleView().visible()
+                                        titleView.visible()
                                     }
                                 }
                             }

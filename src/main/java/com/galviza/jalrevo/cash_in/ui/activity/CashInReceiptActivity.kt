@@ -37,17 +37,17 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     private val closeButton by lazy { findViewById<IconicsTextView>(R.id.close_button) }
     val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
     val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
-    private val statusView by lazy { findViewById<TextView>(R.id.status_view) }
+    val statusView by lazy { findViewById<TextView>(R.id.status_view) }
     val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
     val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
     val timeView by lazy { findViewById<TextView>(R.id.time_view) }
     val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
-    private val titleView by lazy { findViewById<TextView>(R.id.title_view) }
+    val titleView by lazy { findViewById<TextView>(R.id.title_view) }
     val receiverView by lazy { findViewById<TextView>(R.id.receiver_view) }
-    private val dateView by lazy { findViewById<TextView>(R.id.date_view) }
+    val dateView by lazy { findViewById<TextView>(R.id.date_view) }
     val dateLabelView by lazy { findViewById<TextView>(R.id.date_label_view) }
     val receiverNameView by lazy { findViewById<TextView>(R.id.receiver_name_view) }
-    private val feeView by lazy { findViewById<TextView>(R.id.fee_view) }
+    val feeView by lazy { findViewById<TextView>(R.id.fee_view) }
     val feeLabelView by lazy { findViewById<TextView>(R.id.fee_label_view) }
     val amountView by lazy { findViewById<TextView>(R.id.amount_view) }
     val amountLabelView by lazy { findViewById<TextView>(R.id.amount_label_view) }
