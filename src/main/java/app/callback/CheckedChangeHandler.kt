@@ -191,15 +191,15 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 target.binding?.apply {
                     // The state comes from binding.checkBox, not the isChecked argument. A null
                     // binding leaves the button untouched.
-                    actionButton.isEnabled = checkBox.isChecked
+                    btnAuthorize.isEnabled = checkAgreement.isChecked
                 }
             }
 
             11 -> {
                 val target = this.target as IdentityVerificationStep2Fragment
                 // Runs the same way whether the box was checked or unchecked.
-                KeyboardUtils.hideSoftInput(target.activity)
-                (target.binding as AcFragmentIdentityVerificationStep2Binding?)?.tipTextView?.setVisibleOrGone(
+                target.activity?.let { KeyboardUtils.hideSoftInput(it) }
+                (target.binding as AcFragmentIdentityVerificationStep2Binding?)?.tvMessage?.setVisibleOrGone(
                     false
                 )
             }
@@ -256,7 +256,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                     // and the later button goes to code 0.
                     val prompt = Builder(target.activity)
                     prompt.title = MessageDialog.trimText("Disable Touch ID for pay?")
-                    prompt.isCancelable = true
+                    prompt.cancelable = true
                     prompt.message ="Are you sure you want to disable fingerprint payment?"
                     val disableListener = PaymentErrorDialogListener(target, 4)
                     prompt.negativeText = "Disable"
