@@ -179,34 +179,34 @@ class MultiActionClickListener(
                 val cLBorrowBaseFragment = target as CLBorrowBaseFragment
                 // selectedCouponIndex is assigned before the else branch, which indexes couponList
                 // through that field, so it must keep coming first.
-                cLBorrowBaseFragment.selectedCouponIndex = selectedIndex
+                cLBorrowBaseFragment.prePopCouponIndex = selectedIndex
                 // An index of -1 means no coupon: couponId and coupon are both cleared before
                 // useCoupon recalculates.
                 if (selectedIndex == -1) {
-                    cLBorrowBaseFragment.activePlanData?.couponId = null
-                    cLBorrowBaseFragment.activePlanData?.coupon = null
-                    cLBorrowBaseFragment.useCoupon()
+                    cLBorrowBaseFragment.getCurrentPlanData()?.couponId = null
+                    cLBorrowBaseFragment.getCurrentPlanData()?.coupon = null
+                    cLBorrowBaseFragment.useCouponInner()
                 } else {
-                    val clRepaymentPlanData = cLBorrowBaseFragment.activePlanData
-                    val arrayList = cLBorrowBaseFragment.couponList
+                    val clRepaymentPlanData = cLBorrowBaseFragment.getCurrentPlanData()
+                    val arrayList = cLBorrowBaseFragment.couponDataList
                     // A non-negative index must be inside couponList, or get throws
                     // IndexOutOfBoundsException; each entry must be a CLBorrowCouponData.
                     clRepaymentPlanData?.couponId =
-                        (arrayList[cLBorrowBaseFragment.selectedCouponIndex] as CLBorrowCouponData).couponId
-                    cLBorrowBaseFragment.activePlanData?.coupon =
-                        arrayList[cLBorrowBaseFragment.selectedCouponIndex] as CLBorrowCouponData
-                    cLBorrowBaseFragment.useCoupon()
+                        (arrayList[cLBorrowBaseFragment.prePopCouponIndex] as CLBorrowCouponData).couponId
+                    cLBorrowBaseFragment.getCurrentPlanData()?.coupon =
+                        arrayList[cLBorrowBaseFragment.prePopCouponIndex] as CLBorrowCouponData
+                    cLBorrowBaseFragment.useCouponInner()
                 }
             }
             5 -> {
                 val cLBorrowBaseFragment = target as CLBorrowBaseFragment
-                if (cLBorrowBaseFragment.activePlanData?.upperLimit == true) {
+                if (cLBorrowBaseFragment.getCurrentPlanData()?.upperLimit == true) {
                     DialogBuilder(payload as Context).apply {
                         themeId = PpStyleIds.ppFlexiCashDialogTheme
                         this.message =
                             "The deduction amount cannot exceed the upper limit ${
                                 CommonUtils.formatCurrency(
-                                    cLBorrowBaseFragment.activePlanData?.coupon?.nominaValue
+                                    cLBorrowBaseFragment.getCurrentPlanData()?.coupon?.nominaValue
                                         ?: 0L,
                                     true,
                                 )
@@ -222,20 +222,20 @@ class MultiActionClickListener(
                 // Set first because the coupon object below is read through selectedCouponIndex2,
                 // while couponId uses selectedIndex directly; both refer to the same entry only
                 // because of this assignment.
-                cLInstallmentBorrowFragment.selectedCouponIndex2 = selectedIndex
+                cLInstallmentBorrowFragment.selectedCouponIndex = selectedIndex
                 // An index of -1 clears the installment plan's coupon before useCouponForBorrow
                 // runs.
                 if (selectedIndex == -1) {
-                    cLInstallmentBorrowFragment.activePlanData2?.couponId = null
-                    cLInstallmentBorrowFragment.activePlanData2?.coupon = null
+                    cLInstallmentBorrowFragment.alternateRepaymentPlanData?.couponId = null
+                    cLInstallmentBorrowFragment.alternateRepaymentPlanData?.coupon = null
                     cLInstallmentBorrowFragment.useCouponForBorrow()
                 } else {
-                    val clRepaymentPlanData = cLInstallmentBorrowFragment.activePlanData2
+                    val clRepaymentPlanData = cLInstallmentBorrowFragment.alternateRepaymentPlanData
                     val arrayList = cLInstallmentBorrowFragment.availableCoupons
                     clRepaymentPlanData?.couponId =
                         (arrayList[selectedIndex] as CLBorrowCouponData).couponId
-                    cLInstallmentBorrowFragment.activePlanData2?.coupon =
-                        arrayList[cLInstallmentBorrowFragment.selectedCouponIndex2] as CLBorrowCouponData
+                    cLInstallmentBorrowFragment.alternateRepaymentPlanData?.coupon =
+                        arrayList[cLInstallmentBorrowFragment.selectedCouponIndex] as CLBorrowCouponData
                     cLInstallmentBorrowFragment.useCouponForBorrow()
                 }
             }
