@@ -254,7 +254,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 target.getCurrentPlanData()?.coupon = null
                 if (target.getCurrentPlanData()?.productSubId == 2) {
                     target.allDiscountConfig = null
-                    target.hasRequestedConfig = false
+                    target.hasRequestBorrowAllDiscountConfigInstall = false
                 }
                 // Both repayment plans are cleared before refreshData, so the refresh never shows
                 // plans computed for the previous amount.
