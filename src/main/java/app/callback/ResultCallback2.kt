@@ -385,8 +385,8 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (result.isSuccess) {
                             val data = result.data
                             if (data != null) {
-                                activity.payResult = data
-                                activity.updateResultView()
+                                activity.payByOrderData = data
+                                activity.renderResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)
@@ -422,15 +422,15 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val data = result.data as QueryOrderDetailRsp?
                             if (data != null) {
                                 activity.orderDetail = data
-                                // payResult is patched in place only when one already exists; a
-                                // null payResult stays null.
-                                activity.payResult = activity.payResult?.apply {
+                                // payByOrder is patched in place only when one already exists; a
+                                // null payByOrder stays null.
+                                activity.payByOrder = activity.payByOrder?.apply {
                                     payStatus = data.orderStatus
                                     orderNo = orderNo
                                     payId = payId
                                     payStatusDesc = data.orderStatusDesc
                                 }
-                                activity.updateView()
+                                activity.renderResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)
@@ -555,8 +555,8 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (result.isSuccess) {
                             val data = result.data
                             if (data != null) {
-                                activity.payResult = data
-                                CouponPackageResultActivity.showPayResult(activity)
+                                activity.payByOrderData = data
+                                activity.bindPayResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)

@@ -112,7 +112,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
         }
     }
 
-    private fun renderResult() {
+    fun renderResult() {
         payByOrderData?.also { data ->
             loadingView.setVisibleOrGone(true)
             // Parsed again from the orderData JSON string on every render. A null parse result

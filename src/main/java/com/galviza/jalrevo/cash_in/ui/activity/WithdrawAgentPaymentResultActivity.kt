@@ -198,7 +198,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         showCashBackAd(false)
     }
 
-    private fun renderResult() {
+    fun renderResult() {
         payByOrder?.let { data ->
             val status = data.payStatus
             // payStatus 1 means success and 0 means pending. Every other value, including unknown
