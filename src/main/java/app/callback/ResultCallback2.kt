@@ -498,14 +498,14 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val result = state.data as CommonResult
                             if (result.isSuccess) {
                                 val string = activity.resources.getString(MainStringIds.main_application_has_submitted)
-                                activity.showSubmitResult(string, true)
+                                activity.showResultDialog(string, true)
                             } else if ("CFRONT_810001" == result.respCode) {
                                 // This response code is shown on the result screen as a failure.
                                 // Other failures only show a toast, and a null message shows
                                 // nothing.
                                 val respMsg = result.respMsg
                                 if (respMsg != null) {
-                                    activity.showSubmitResult(respMsg, false)
+                                    activity.showResultDialog(respMsg, false)
                                 }
                             } else {
                                 val respMsg = result.respMsg
