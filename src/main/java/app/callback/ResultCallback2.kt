@@ -600,12 +600,12 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                 // This kind handles a back press; p1 is only type-checked.
                 p1 as OnBackPressedCallback
                 val activity = target as SignUpSuccessActivity
-                if (activity.signUpReward != null) {
+                if (activity.couponResp != null) {
                     // The reward dialog appears on the first back press only. The flag is set
                     // before show, so later presses go straight to the main screen.
-                    if (!activity.rewardDialogShown) {
-                        activity.rewardDialogShown = true
-                        SignUpRewardOnBackDialog(activity, activity.signUpReward).show()
+                    if (!activity.pendingFlag) {
+                        activity.pendingFlag = true
+                        SignUpRewardOnBackDialog(activity, activity.couponResp).show()
                     } else {
                         AppCommonUtils.gotoHome(null)
                     }

@@ -80,7 +80,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
     @Autowired(name = "extra_flag")
     var useCountdown: Boolean = true
 
-    private var pendingFlag = false
+    var pendingFlag = false
 
     /**
      * Reset to DEFAULT_INDEX each time a rewards list is bound, so the carousel restarts from the
@@ -95,7 +95,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
     override val pageAlias: String
         get() = "RegistrationResult"
 
-    private var couponResp: RegisterCouponResp? = null
+    var couponResp: RegisterCouponResp? = null
 
     /**
      * Set by openTopUpPage; the next onResume then goes home and finishes, so returning from the
