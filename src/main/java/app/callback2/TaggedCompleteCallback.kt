@@ -195,8 +195,8 @@ class TaggedCompleteCallback<T>(
                                 billerPackage,
                                 it,
                                 itemPrice,
-                                isShowFlashLoading = true,
-                                orderSource = "39"
+                                b = true,
+                                from = "39"
                             )
                         }
                     }

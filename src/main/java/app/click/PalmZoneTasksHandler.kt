@@ -330,9 +330,9 @@ class PalmZoneTasksHandler(
                                 view.setMargins(
                                     top =
                                         (targetLocation[1] - containerLocation[1] + (targetView.height / 3)),
-                                    start =
+                                    left =
                                         (targetLocation[0] - containerLocation[0] + (targetView.width / 3)),
-                                    end = 0,
+                                    right = 0,
                                     bottom = 0,
                                 )
                             }
