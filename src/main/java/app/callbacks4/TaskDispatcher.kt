@@ -153,7 +153,7 @@ import ziperrors.EncryptionException
  * ClassCastException.
  */
 class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
-    OnPopuClickListener, OnRvItemClickListener, Argument2Callback, ObservableOnSubscribe<Any>,
+    OnPopuClickListener, OnRvItemClickListener, Argument2Callback<Any?, Any?>, ObservableOnSubscribe<Any>,
     ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventResult>,
     ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
 
