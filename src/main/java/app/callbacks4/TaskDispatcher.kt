@@ -83,8 +83,8 @@ import app.util.GsonHolder
 import common.SchedulerTransformer
 import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
-import dialog.ConfirmDialogBuilder
-import dialog.DialogText
+import app.dialog3.DialogBuilder as ConfirmDialogBuilder
+import app.dialog3.MessageDialog
 import errors.ErrorUtils
 import events.EventQuery
 import events.EventResult
@@ -1063,9 +1063,9 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val beneficiariesActivity = primary as BeneficiariesActivity?
         val builder = ConfirmDialogBuilder(beneficiariesActivity)
         // Deletion runs only from the positive button. Cancel just closes the dialog.
-        builder.title = DialogText.of("")
+        builder.title = MessageDialog.trimText("")
         builder.setMessage(TellerStrings.qt_confirm_delete_beneficiary)
-        builder.setPositive(
+        builder.setPositiveButton(
             CoreStrings.core_delete,
             ActionHandler(
                 29,
@@ -1073,7 +1073,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 beneficiariesActivity
             )
         )
-        builder.setNegative(CoreStrings.core_cancel, null)
+        builder.setNegativeButton(CoreStrings.core_cancel, null)
         builder.show()
     }
 
