@@ -122,7 +122,8 @@ import memory.ChunkOutputStream
 import memory.ChunkPool
 import net.lingala.zip4j.crypto.Encrypter
 import network.NetworkResult
-import offline.OfflinePackageManager
+import app.init.tasks.CoinRainDownloadRunnable
+import app.init.tasks.CoinRainResourceManager
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -140,7 +141,6 @@ import storage.EventDataManager
 import streams.BufferPool
 import streams.PooledOutputStream
 import streams.StreamCopier
-import strings.StringConcat
 import tasks.QueuedTask
 import app.resources5.StringIds as TellerStrings
 import threading.MainThreadRunner
@@ -861,7 +861,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
      */
     override fun onResponse(call: Call, response: Response) {
         val buffer = ByteArray(2048)
-        val dirs = OfflinePackageManager.Companion
+        val dirs = CoinRainResourceManager
         val context = BaseApplication.getContext()
         val parentDir = dirs.getParentDir(context)
         if (parentDir.exists()) {
@@ -875,12 +875,12 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         }
         val name = primary as String
         val unZipDir = dirs.getUnZipDir(name)
-        val tempDir = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "folder="))
-        val zipFile = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "file="))
+        val tempDir = File(parentDir, "folder=" + System.currentTimeMillis())
+        val zipFile = File(parentDir, "file=" + System.currentTimeMillis())
         var stream: InputStream? = null
         var output: FileOutputStream? = null
         try {
-            val body = response.body()
+            val body = response.body
             if (body == null) {
                 AppLog.error("Unzip", "onResponse: responseBody is null---->")
                 return
@@ -907,11 +907,11 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                     // complete one is left in place.
                     if (!unZipDir.exists()) {
                         tempDir.renameTo(unZipDir)
-                    } else if (!OfflinePackageManager.Companion.isCompleteDownload(name)) {
-                        OfflinePackageManager.deleteDir(unZipDir)
+                    } else if (!CoinRainResourceManager.isCompleteDownload(name)) {
+                        CoinRainDownloadRunnable.deleteRecursively(unZipDir)
                         tempDir.renameTo(unZipDir)
                     }
-                    OfflinePackageManager.markComplete(name)
+                    CoinRainDownloadRunnable.postConfigEvent(name)
                     AppLog.log("Unzip", 3, "onResponse: unzip success = " + unZipDir.path)
                     break
                 }
@@ -919,13 +919,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         } catch (e: Exception) {
             if (tempDir.exists()) {
                 AppLog.error("Unzip", "onResponse: delete tempDir" + tempDir.path)
-                OfflinePackageManager.deleteDir(tempDir)
+                CoinRainDownloadRunnable.deleteRecursively(tempDir)
             }
             AppLog.log("Unzip", 3, "onResponse: error = " + e.message)
         } finally {
             // Streams are closed and the downloaded zip is deleted on every path, including the
             // early returns.
-            CloseUtils.closeIO(response.body())
+            CloseUtils.closeIO(response.body)
             CloseUtils.closeIO(stream)
             CloseUtils.closeIO(output)
             if (zipFile.exists()) {
