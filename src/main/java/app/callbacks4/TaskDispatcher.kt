@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import actions.ActionHandler
+import app.notify.ActionHandler
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
