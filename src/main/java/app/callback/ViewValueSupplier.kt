@@ -99,7 +99,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 return updater
             }
             6 -> {
-                return DrawableUtils.createIconDrawable((target as QuickBettingGameAdapter).context, ImageIds.pay_Image, null, ColorRes2.ppColorTextDisable, 80.0f, 18.0f, 50)
+                return DrawableUtils.createIconDrawable((target as QuickBettingGameAdapter).context, ImageIds.pay_Image, null, ColorRes2.ppColorTextDisable, 80.0f, 18.0f)
             }
             7 -> {
                 // Only the exact string "24" selects the withdraw adapter. Any other value,
@@ -110,8 +110,8 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val view = target as ModelBettingRootView
                 // billerProvider is invoked separately for the id and for the name. If it is null,
                 // both values are null and are still bound.
-                val billerId = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.getBillerId()
-                val billerName = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.getBillerName()
+                val billerId = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.billerId
+                val billerName = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.billerName
                 val binding = view.binding
                 // With no binding, nothing is bound, but Unit is still returned.
                 if (binding != null) {
@@ -189,7 +189,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 (holder.phoneView.value as CardView).gone()
                 (holder.actionButton.value as CardView).setCardBackgroundColor(Color.parseColor("#FFF8EC"))
                 // The colors are parsed from hex strings on every call.
-                holder.getStatusView().setTextColor(Color.parseColor("#FFAA0C"))
+                holder.statusTextView().setTextColor(Color.parseColor("#FFAA0C"))
                 (holder.agentNameView.value as P2PDashLine).invisible()
                 (holder.referenceView.value as CardView).gone()
                 (holder.dateView.value as LinearLayout).gone()
