@@ -111,7 +111,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // && binds tighter than ||, so sceneType 1 alone is enough to skip the protocol
                 // page. Otherwise the sign call must have succeeded and its data type must be 0.
                 if (initData?.sceneType == 1 ||
-                    signStatusResp.isSuccess && signStatusResp.getData()?.type == 0
+                    signStatusResp.isSuccess && signStatusResp.data?.type == 0
                 ) {
                     Logger2.log(fragment.logTag, 3, "protocol is signed, just call submit")
                     val api = CreditRepository.ApiInstanceHolder.getInstance().creditService
@@ -291,7 +291,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val fragmentRef = target as BettingWithdrawHomeFragment
 
                 // A null response or null data leaves the user ID field unchanged.
-                resp?.getData()?.let { userId ->
+                resp?.data?.let { userId ->
                     val binding = fragmentRef.binding as QtFragmentHomeWithdrawBettingBinding?
                     binding?.userIdInput?.setNumber(userId)
                 }
