@@ -168,7 +168,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                     val agree = target.agreeCheckBox!!
                     var enable = false
                     if (agree.isChecked) {
-                        if (!TextUtils.isEmpty(target.getAmountInput()?.text.toString())) {
+                        if (!TextUtils.isEmpty(target.amountInput?.text.toString())) {
                             enable = true
                         }
                     }
@@ -296,9 +296,9 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
             17 -> {
                 val activity = this.target as OcInstallmentRepayActivity
                 if (isChecked) {
-                    activity.getConfirmButton().isEnabled = true
+                    activity.confirmButton.isEnabled = true
                 } else {
-                    activity.getConfirmButton().isEnabled = false
+                    activity.confirmButton.isEnabled = false
                 }
 
             }

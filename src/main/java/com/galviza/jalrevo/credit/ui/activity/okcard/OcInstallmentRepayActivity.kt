@@ -54,7 +54,7 @@ import app.credit.callback2.InstallmentRepayClickListener
 @Route(path = "/credit_score/oc_install_repay_activity", name = "Credit OC分期还款页")
 class OcInstallmentRepayActivity : BaseActivity() {
 
-    private val confirmButton by lazy { findViewById<Button>(R.id.button_confirm) }
+    val confirmButton by lazy { findViewById<Button>(R.id.button_confirm) }
     private val protocolTextView by lazy { findViewById<TextView>(R.id.tv_oc_ins_agreement) }
     private val agreeCheckBox by lazy { findViewById<CheckBox>(R.id.cb_oc_ins_agreement) }
     private val miniRepayAmountText by lazy { findViewById<TextView>(R.id.tv_oc_ins_min_repay_value) }
