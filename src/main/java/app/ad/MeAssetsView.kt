@@ -47,7 +47,7 @@ import java.util.Locale
 class MeAssetsView(view: View?) :
     View.OnClickListener {
 
-    private var context: Context? = null
+    var context: Context? = null
 
     private var rootView: View? = null
     private var binding: MainLayoutHomeMePageAssetsBinding? = null

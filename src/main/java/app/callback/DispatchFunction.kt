@@ -162,7 +162,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 AppUtils2.setIconColorInt(
                     drawable,
                     ContextCompat.getColor(
-                        meAssetsView.hostContext!!,
+                        meAssetsView.context!!,
                         ColorRes2.ppColorTextPrimary
                     )
                 )
@@ -183,7 +183,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
             4 -> {
                 val seconds = p1 as Long?
                 val btnUpgradeRef = target as CLInstallmentUpGradeSuccFragment
-                val btnView = btnUpgradeRef.borrowButtonLazy.value as TextView?
+                val btnView = btnUpgradeRef.confirmButton as TextView?
                 btnView?.setText("Borrow Now(" + seconds + ")s")
                 Unit
             }

@@ -53,7 +53,7 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
 
     private val newTenorView by lazy { activity?.findViewById<View>(ViewIds.new_tenor_tv) }
 
-    private val confirmButton by lazy { activity?.findViewById<View>(ViewIds.confirm_btn) }
+    val confirmButton by lazy { activity?.findViewById<View>(ViewIds.confirm_btn) }
 
     private val bottomTipsView by lazy { activity?.findViewById<View>(ViewIds.bottom_tips_tv) }
 
