@@ -617,7 +617,7 @@ class ClickHandler(
                             // With no arguments, no navigation happens.
                             arguments?.run {
                                 putString("_email", null)
-                                hostNavController
+                                navController
                                     ?.navigate(
                                         AccountIds.fragment_login_input_sms,
                                         this
@@ -655,8 +655,8 @@ class ClickHandler(
                                 // either place.
                                 val email = extra as String?
                                 putString("_email", email)
-                                (hostActivity as? LogInActivity)?.email = email
-                                hostNavController
+                                (activity as? LogInActivity)?.email = email
+                                navController
                                     ?.navigate(
                                         AccountIds.fragment_login_input_sms,
                                         this
