@@ -639,7 +639,7 @@ class ClickHandler(
                                 }
                                 putBoolean("_need_otp", false)
                                 putString("_email", null)
-                                hostNavController
+                                navController
                                     ?.navigate(
                                         AccountIds.fragment_login_with_face,
                                         this
