@@ -249,7 +249,7 @@ class SwitchClickListener(
                 postcard.withString("key_phone", phone)
                         .withString("key_binding_memberid", adapter.sourceTag)
                         .withString("key_final_source", "3")
-                        .navigation(adapter.hostContext)
+                        .navigation(adapter.context)
             }
             16 -> Snackbar.a(obj1 as Snackbar, obj2 as View.OnClickListener, view)
             17 -> {
