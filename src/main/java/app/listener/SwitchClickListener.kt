@@ -121,7 +121,7 @@ class SwitchClickListener(
                 if (description != null && description.length > 0) {
                     view.showBalloon(
                             description,
-                            (obj2 as ModelDataPlanFlashSaleAdapter).lifecycleOwner,
+                            (obj2 as ModelDataPlanFlashSaleAdapter).life,
                             isWidthMatchParent = true,
                             textSize = 12.0f,
                             arrowPositionRules = ArrowAlignment.ALIGN_BALLOON,
