@@ -111,7 +111,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // && binds tighter than ||, so sceneType 1 alone is enough to skip the protocol
                 // page. Otherwise the sign call must have succeeded and its data type must be 0.
                 if (initData?.sceneType == 1 ||
-                    signStatusResp.isSuccess && signStatusResp.getData()?.type == 0
+                    signStatusResp.isSuccess && signStatusResp.data?.type == 0
                 ) {
                     Logger2.log(fragment.logTag, 3, "protocol is signed, just call submit")
                     val api = CreditRepository.ApiInstanceHolder.getInstance().creditService
@@ -162,7 +162,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 AppUtils2.setIconColorInt(
                     drawable,
                     ContextCompat.getColor(
-                        meAssetsView.hostContext!!,
+                        meAssetsView.context!!,
                         ColorRes2.ppColorTextPrimary
                     )
                 )
@@ -183,7 +183,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
             4 -> {
                 val seconds = p1 as Long?
                 val btnUpgradeRef = target as CLInstallmentUpGradeSuccFragment
-                val btnView = btnUpgradeRef.borrowButtonLazy.value as TextView?
+                val btnView = btnUpgradeRef.confirmButton as TextView?
                 btnView?.setText("Borrow Now(" + seconds + ")s")
                 Unit
             }
@@ -291,7 +291,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val fragmentRef = target as BettingWithdrawHomeFragment
 
                 // A null response or null data leaves the user ID field unchanged.
-                resp?.getData()?.let { userId ->
+                resp?.data?.let { userId ->
                     val binding = fragmentRef.binding as QtFragmentHomeWithdrawBettingBinding?
                     binding?.userIdInput?.setNumber(userId)
                 }
@@ -475,21 +475,21 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
             16 -> {
                 // The value is not used; the network view is refreshed on every call.
                 p1 as Int?
-                val entranceAdapter = target as BaseBillerFragment
+                val entranceAdapter = target as BaseBillerFragment<*, *>
                 entranceAdapter.updateNetworkView()
                 Unit
             }
             17 -> {
                 p1 as String
 
-                val fragmentRef = target as BaseBillerHistoryFragment
+                val fragmentRef = target as BaseBillerHistoryFragment<*>
                 // The list's load-more state is reset before the pull-to-refresh spinner is
                 // stopped.
                 fragmentRef.getAdapter().loadMoreModule.h()
 
                 val binding =
                     fragmentRef.binding as QtFragmentBaseBillerHistoryBinding?
-                binding?.swipeRefreshLayout?.setRefreshing(false)
+                binding?.srlHistory?.setRefreshing(false)
                 Unit
             }
             18 -> {
@@ -646,9 +646,9 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val adapterRef = target as Recharge2CashRecordActivity
                 // The list's load-more state is reset before the pull-to-refresh spinner is
                 // stopped.
-                adapterRef.getAdapter().loadMoreModule.h()
+                adapterRef.adapter.loadMoreModule.h()
                 val binding = adapterRef.binding as QtAirtimeShareRecordBinding?
-                binding?.swipeRefreshLayout?.setRefreshing(false)
+                binding?.srlHistory?.setRefreshing(false)
                 Unit
             }
             28 -> {

@@ -2,7 +2,6 @@ package app.callback
 
 import app.dialog3.DialogBuilder
 import android.text.TextUtils
-import app.dialog3.Builder as DialogBuilder
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds
 import app.theme.PpStyleIds
@@ -32,7 +31,7 @@ class OpenAccountObserver(
     val fragment: OpenAccountBaseFragment, val mode: Int
 ) : BaseObserver<Any?>() {
 
-    public override fun onFailure(message: String) {
+    public override fun onFailure(message: String?) {
         // Modes 0–3 hide the loading dialog on failure. MODE_LOGGING toasts even an empty message,
         // while the other modes toast only a non-empty one.
         when (mode) {

@@ -18,7 +18,6 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds as CoreStringIds
-import app.credit.openLoanProduct
 import mainres.MainStringIds
 import app.valrebex.dialog.AgreementClickableSpan
 import app.valrebex.dialog.CouponFailDismissListener
@@ -198,7 +197,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService
                                 val childFragmentManager = (target as OcHomeLoanTabFragment).childFragmentManager
-                                service.openLoanProduct(childFragmentManager, result.data?.loanProduct)
+                                service.startBorrowDefault(childFragmentManager, result.data?.loanProduct)
                             }
                         }
                     }
@@ -214,13 +213,13 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         // The payload is only type-checked; this kind just stops the refresh
                         // indicator.
                         state.data as QueryDataInfoResp
-                        fragment.getRefreshLayout()?.isRefreshing = false
+                        fragment.swipeRefreshLazy.value?.isRefreshing = false
                     }
                     is ErrorResult -> {
                         val fragment = target as OcHomeMobileInstalmentTabFragment
                         // The indicator is stopped on error as well, so it is cleared after any
                         // response.
-                        fragment.getRefreshLayout()?.isRefreshing = false
+                        fragment.swipeRefreshLazy.value?.isRefreshing = false
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -238,7 +237,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // quickBetUrl is stored even when the binding is null; loadedUrl is
                             // set only when the page is actually loaded.
                             activity.quickBetUrl = data
-                            val binding = activity.viewBinding as QtActivityBettingQuickBetWebBinding?
+                            val binding = activity.binding as QtActivityBettingQuickBetWebBinding?
                             if (binding != null) {
                                 val webView = binding.webView
                                 activity.loadedUrl = data
@@ -386,8 +385,8 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (result.isSuccess) {
                             val data = result.data
                             if (data != null) {
-                                activity.payResult = data
-                                activity.updateResultView()
+                                activity.payByOrderData = data
+                                activity.renderResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)
@@ -423,15 +422,15 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val data = result.data as QueryOrderDetailRsp?
                             if (data != null) {
                                 activity.orderDetail = data
-                                // payResult is patched in place only when one already exists; a
-                                // null payResult stays null.
-                                activity.payResult = activity.payResult?.apply {
+                                // payByOrder is patched in place only when one already exists; a
+                                // null payByOrder stays null.
+                                activity.payByOrder = activity.payByOrder?.apply {
                                     payStatus = data.orderStatus
                                     orderNo = orderNo
                                     payId = payId
                                     payStatusDesc = data.orderStatusDesc
                                 }
-                                activity.updateView()
+                                activity.renderResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)
@@ -450,7 +449,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val data = result.data as WithdrawHomeEntranceBean?
                             if (data != null) {
                                 val activity = target as WithdrawHomeActivity
-                                val viewModel = activity.viewModel.value as WithdrawHomeViewModel
+                                val viewModel = activity.viewModel as WithdrawHomeViewModel
                                 // The view model gets the entrance data before the image is bound.
                                 viewModel.entranceData.value = data
                                 val entranceView = activity.ivEntrance
@@ -499,14 +498,14 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val result = state.data as CommonResult
                             if (result.isSuccess) {
                                 val string = activity.resources.getString(MainStringIds.main_application_has_submitted)
-                                activity.showSubmitResult(string, true)
+                                activity.showResultDialog(string, true)
                             } else if ("CFRONT_810001" == result.respCode) {
                                 // This response code is shown on the result screen as a failure.
                                 // Other failures only show a toast, and a null message shows
                                 // nothing.
                                 val respMsg = result.respMsg
                                 if (respMsg != null) {
-                                    activity.showSubmitResult(respMsg, false)
+                                    activity.showResultDialog(respMsg, false)
                                 }
                             } else {
                                 val respMsg = result.respMsg
@@ -556,8 +555,8 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (result.isSuccess) {
                             val data = result.data
                             if (data != null) {
-                                activity.payResult = data
-                                CouponPackageResultActivity.showPayResult(activity)
+                                activity.payByOrderData = data
+                                activity.bindPayResult()
                             }
                         } else {
                             activity.showContextToast(result.respMsg)
@@ -601,12 +600,12 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                 // This kind handles a back press; p1 is only type-checked.
                 p1 as OnBackPressedCallback
                 val activity = target as SignUpSuccessActivity
-                if (activity.signUpReward != null) {
+                if (activity.couponResp != null) {
                     // The reward dialog appears on the first back press only. The flag is set
                     // before show, so later presses go straight to the main screen.
-                    if (!activity.rewardDialogShown) {
-                        activity.rewardDialogShown = true
-                        SignUpRewardOnBackDialog(activity, activity.signUpReward).show()
+                    if (!activity.pendingFlag) {
+                        activity.pendingFlag = true
+                        SignUpRewardOnBackDialog(activity, activity.couponResp).show()
                     } else {
                         AppCommonUtils.gotoHome(null)
                     }

@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import actions.ActionHandler
+import app.notify.ActionHandler
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -83,8 +83,8 @@ import app.util.GsonHolder
 import common.SchedulerTransformer
 import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
-import dialog.ConfirmDialogBuilder
-import dialog.DialogText
+import app.dialog3.DialogBuilder as ConfirmDialogBuilder
+import app.dialog3.MessageDialog
 import errors.ErrorUtils
 import events.EventQuery
 import events.EventResult
@@ -122,7 +122,8 @@ import memory.ChunkOutputStream
 import memory.ChunkPool
 import net.lingala.zip4j.crypto.Encrypter
 import network.NetworkResult
-import offline.OfflinePackageManager
+import app.init.tasks.CoinRainDownloadRunnable
+import app.init.tasks.CoinRainResourceManager
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -140,7 +141,6 @@ import storage.EventDataManager
 import streams.BufferPool
 import streams.PooledOutputStream
 import streams.StreamCopier
-import strings.StringConcat
 import tasks.QueuedTask
 import app.resources5.StringIds as TellerStrings
 import threading.MainThreadRunner
@@ -153,7 +153,7 @@ import ziperrors.EncryptionException
  * ClassCastException.
  */
 class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
-    OnPopuClickListener, OnRvItemClickListener, Argument2Callback, ObservableOnSubscribe<Any>,
+    OnPopuClickListener, OnRvItemClickListener, Argument2Callback<Any?, Any?>, ObservableOnSubscribe<Any>,
     ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventResult>,
     ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
 
@@ -322,7 +322,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val view = (primary as WithdrawV2Fragment).getAmountView()
         if (view != null) {
             view.text = CommonUtils.formatAmount(
-                ((secondary as WithdrawAmountAdapter).amounts[position] as Number).toLong()
+                ((secondary as WithdrawAmountAdapter).mData[position] as Number).toLong()
             )
         }
     }
@@ -745,8 +745,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun onSuccess(url: String) {
-        val loadingFlag = WebJsCallback.loadingFlag
-        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        WebJsCallback.showLoadingDialog((primary as WebJsCallback).resolveActivity(), false)
         EventPoster.getDefault().post("EVENT_SHARE_INVITE_CODE")
         val topActivity: Context = ActivityUtils.getTopActivity()
         val args = arrayOfNulls<Any>(2)
@@ -758,8 +757,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun onFail(msg: String) {
-        val loadingFlag = WebJsCallback.loadingFlag
-        WebJsCallback.setNetLoading((primary as WebJsCallback).getHost(), false)
+        WebJsCallback.showLoadingDialog((primary as WebJsCallback).resolveActivity(), false)
         ToastUtils.showLong(msg, *emptyArray<Any>())
     }
 
@@ -863,7 +861,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
      */
     override fun onResponse(call: Call, response: Response) {
         val buffer = ByteArray(2048)
-        val dirs = OfflinePackageManager.Companion
+        val dirs = CoinRainResourceManager
         val context = BaseApplication.getContext()
         val parentDir = dirs.getParentDir(context)
         if (parentDir.exists()) {
@@ -877,12 +875,12 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         }
         val name = primary as String
         val unZipDir = dirs.getUnZipDir(name)
-        val tempDir = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "folder="))
-        val zipFile = File(parentDir, StringConcat.concatLong(System.currentTimeMillis(), "file="))
+        val tempDir = File(parentDir, "folder=" + System.currentTimeMillis())
+        val zipFile = File(parentDir, "file=" + System.currentTimeMillis())
         var stream: InputStream? = null
         var output: FileOutputStream? = null
         try {
-            val body = response.body()
+            val body = response.body
             if (body == null) {
                 AppLog.error("Unzip", "onResponse: responseBody is null---->")
                 return
@@ -909,11 +907,11 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                     // complete one is left in place.
                     if (!unZipDir.exists()) {
                         tempDir.renameTo(unZipDir)
-                    } else if (!OfflinePackageManager.Companion.isCompleteDownload(name)) {
-                        OfflinePackageManager.deleteDir(unZipDir)
+                    } else if (!CoinRainResourceManager.isCompleteDownload(name)) {
+                        CoinRainDownloadRunnable.deleteRecursively(unZipDir)
                         tempDir.renameTo(unZipDir)
                     }
-                    OfflinePackageManager.markComplete(name)
+                    CoinRainDownloadRunnable.postConfigEvent(name)
                     AppLog.log("Unzip", 3, "onResponse: unzip success = " + unZipDir.path)
                     break
                 }
@@ -921,13 +919,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         } catch (e: Exception) {
             if (tempDir.exists()) {
                 AppLog.error("Unzip", "onResponse: delete tempDir" + tempDir.path)
-                OfflinePackageManager.deleteDir(tempDir)
+                CoinRainDownloadRunnable.deleteRecursively(tempDir)
             }
             AppLog.log("Unzip", 3, "onResponse: error = " + e.message)
         } finally {
             // Streams are closed and the downloaded zip is deleted on every path, including the
             // early returns.
-            CloseUtils.closeIO(response.body())
+            CloseUtils.closeIO(response.body)
             CloseUtils.closeIO(stream)
             CloseUtils.closeIO(output)
             if (zipFile.exists()) {
@@ -1065,9 +1063,9 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val beneficiariesActivity = primary as BeneficiariesActivity?
         val builder = ConfirmDialogBuilder(beneficiariesActivity)
         // Deletion runs only from the positive button. Cancel just closes the dialog.
-        builder.title = DialogText.of("")
+        builder.title = MessageDialog.trimText("")
         builder.setMessage(TellerStrings.qt_confirm_delete_beneficiary)
-        builder.setPositive(
+        builder.setPositiveButton(
             CoreStrings.core_delete,
             ActionHandler(
                 29,
@@ -1075,7 +1073,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 beneficiariesActivity
             )
         )
-        builder.setNegative(CoreStrings.core_cancel, null)
+        builder.setNegativeButton(CoreStrings.core_cancel, null)
         builder.show()
     }
 
