@@ -42,6 +42,7 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.jalrevo.lib.apm.network.bean.NQEQualityBean;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
+import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView$downloadZip$1;
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 import com.galviza.jalrevo.core.base.BaseActivity;

@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.bean.LinkBankAccountResp;
 import com.galviza.jalrevo.core.bean.LinkBankCardResp;
-import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract;
 
 import io.reactivex.disposables.Disposable;
 

@@ -3,7 +3,7 @@ package app.home2;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.UnlinkBankCardReq;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
-import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

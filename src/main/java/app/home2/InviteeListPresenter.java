@@ -3,7 +3,7 @@ package app.home2;
 import com.galviza.jalrevo.core.base.BaseMvpPresenter;
 import com.galviza.jalrevo.main.export.bean.req.InviteeListReq;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
-import com.galviza.jalrevo.ui.mvp.contract.InviteeListContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.InviteeListContract;
 
 import app.api.MainApiHolder;
 import app.merchant.handlers.ResultObserver;

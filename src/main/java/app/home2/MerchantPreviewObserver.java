@@ -4,7 +4,7 @@ import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.main.export.bean.rsp.MerchantOrderPreviewResp;
-import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract;
 
 import io.reactivex.disposables.Disposable;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.rsp.QrcodeGenerateResp;
 import com.galviza.jalrevo.custom_view.DrawableIds;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract;
 import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.functions.Function;

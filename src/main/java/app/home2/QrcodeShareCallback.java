@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult;
 import com.galviza.jalrevo.core.bean.rsp.InvitationCodeResp;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.update.LocationManager2;

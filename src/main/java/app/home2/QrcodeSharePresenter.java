@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.network.api.MemberApiService;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract;
 import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 
 import app.bridge.NetworkClients;

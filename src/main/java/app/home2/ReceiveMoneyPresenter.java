@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.req.QrcodeGenerateReq;
 import com.galviza.jalrevo.core.network.PayApiService;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

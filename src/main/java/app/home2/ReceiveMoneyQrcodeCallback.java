@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galviza.jalrevo.core.base.BaseApiObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.req.QrcodeGenerateReq;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract;
 
 import logging.Logger2;
 

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.graphics.Bitmap;
 
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract;
 
 import io.reactivex.functions.Consumer;
 

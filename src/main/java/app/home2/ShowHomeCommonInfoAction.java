@@ -1,7 +1,7 @@
 package app.home2;
 
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp;
-import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.home2;
 
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.main.export.bean.rsp.HomeMePageMenuRsp;
-import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.home2;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderCompleteReq;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderPreviewReq;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
-import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter;
+import com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -3,10 +3,12 @@ package app.login;
 import android.content.Intent;
 
 import network.ApiRequest.CallbackListener;
+import network.ApiRequest;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.SendSmsResp;
 import com.galviza.mtn.sdk.ui.bank.MTN.LoginActivity;
+import com.galviza.mtn.sdk.ui.bank.MTN;
 import com.galviza.mtn.sdk.ui.bank.MTN.VerificationActivity;
 
 import errors.ErrorHandler;

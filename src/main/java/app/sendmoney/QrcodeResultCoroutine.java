@@ -1,6 +1,7 @@
 package app.sendmoney;
 
 import com.galviza.jalrevo.send_money.contract.QrcodeScanContract.IView;
+import com.galviza.jalrevo.send_money.contract.QrcodeScanContract;
 
 import app.dom.ApiResponseCallback;
 

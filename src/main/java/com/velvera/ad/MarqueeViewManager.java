@@ -10,6 +10,7 @@ import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
+import com.galviza.adsdk.widgets.MarqueeTextView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -55,6 +55,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
+import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;

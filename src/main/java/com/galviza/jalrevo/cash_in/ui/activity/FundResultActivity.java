@@ -47,6 +47,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
+import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.cash_in.bean.BillDetail;
 import com.galviza.jalrevo.cash_in.ui.view.ModelFundPaymentResultProgress;

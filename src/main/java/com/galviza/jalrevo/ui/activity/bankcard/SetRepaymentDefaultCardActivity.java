@@ -43,7 +43,7 @@ import com.galviza.jalrevo.core.bean.LinkBankCardResp;
 import app.res.ids2.DrawableResources;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.ui.adapter.BankCardAndAccountAdapter;
-import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;

@@ -37,7 +37,7 @@ import com.galviza.jalrevo.core.bean.rsp.QrcodeGenerateResp;
 import com.galviza.jalrevo.core.dialog.SelectPayMethodDialog;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
 import com.galviza.jalrevo.core.viewmodel.ModelPreviewPaymentMethodItem;
-import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract;
 import com.galviza.jalrevo.util.MediaContentObserver;
 import com.galviza.jalrevo.util.SPUtils;
 import com.galviza.jalrevo.util.ToastUtils;

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
-import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
+import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 

@@ -13,6 +13,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
+import com.galviza.adsdk.widgets.MarqueeTextView;
 import com.galviza.jalrevo.custom_view.RoundedTextView;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
 
