@@ -9,11 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AppState
 import app.config.LoanConfigParser
 import app.drawable.createStateDrawable
 import app.log.Logger
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.util.StatisticsUtil as Analytics
@@ -21,6 +20,7 @@ import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.base.BaseActivity
+import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.provider.BusinessLoanUnCreditConvertAdapter
@@ -30,18 +30,18 @@ import com.blankj.utilcode.util.SizeUtils
  * Binds the uncredited business-loan card. Optional remote theme config, picked by entity.style
  * and by the activity's dark mode, overrides the layout's default styling.
  */
-class BusinessLoanUnCreditItemProvider : BaseItemProvider() {
-    override fun getItemViewType() = ProductContentListAdapter.ITEM_VIEW_TYPE_BUSINESS_LOAN_UNCREDIT
+class BusinessLoanUnCreditItemProvider : BaseItemProvider<ProductContentInfo>() {
+    override val itemViewType = ProductContentListAdapter.ITEM_VIEW_TYPE_BUSINESS_LOAN_UNCREDIT
 
-    override fun getLayoutId() = LayoutIds.cs_cl_business_loan_uncredit_view
+    override val layoutId = LayoutIds.cs_cl_business_loan_uncredit_view
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: ProductContentInfo) {
         val entity = item as ProductContentInfo
         Logger.log("BusinessLoanUnCreditItemProvider", 3, "convert >>> loanProduct=${entity.loanProduct}")
         // This runs on every bind, so the view event is logged each time the row is rebound. It is
         // logged only for the business-loan product code and only while logged out.
         if (entity.loanProduct == "JALREVO_BUSINESS_LOAN") {
-            if (!AppState.isLogin) {
+            if (!BaseApplication.hasLogin()) {
                 Analytics.getInstance().trackView("BusinessLoanCreditLoanPageShow")
             }
         }
@@ -78,7 +78,7 @@ class BusinessLoanUnCreditItemProvider : BaseItemProvider() {
         // colors, sizes and backgrounds stay in place.
         LoanConfigParser.getInstance().themeInfo?.apply {
             val productThemeInfos = (context as BaseActivity).run {
-                if (isDarkMode) dark?.productThemeInfo else light?.productThemeInfo
+                if (isDarkMode()) dark?.productThemeInfo else light?.productThemeInfo
             }
             productThemeInfos?.find { it.style == entity.style }?.run {
                 // A non-empty background image takes precedence. The colored drawable is built
@@ -165,7 +165,7 @@ class BusinessLoanUnCreditItemProvider : BaseItemProvider() {
         // same dark-mode check.
         CommonUtils.loadRemoteImage(
             ivProductIcon,
-            if ((context as BaseActivity).isDarkMode) entity.productIconDark else entity.productIcon
+            if ((context as BaseActivity).isDarkMode()) entity.productIconDark else entity.productIcon
         )
 
         tvLoanApply.text = entity.button

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.drawable.createStateDrawable
 import app.log.Logger
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2 as ColorIds
@@ -24,12 +24,12 @@ import com.blankj.utilcode.util.SizeUtils
 /**
  * Binds the flexi product card. Styling comes from the list view's theme lookup by entity.style.
  */
-class FlexiItemProvider : BaseItemProvider() {
-    override fun getItemViewType() = ProductContentListAdapter.ITEM_VIEW_TYPE_FLEXI
+class FlexiItemProvider : BaseItemProvider<ProductContentInfo>() {
+    override val itemViewType = ProductContentListAdapter.ITEM_VIEW_TYPE_FLEXI
 
-    override fun getLayoutId() = LayoutIds.cs_cl_flexi_module_view
+    override val layoutId = LayoutIds.cs_cl_flexi_module_view
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: ProductContentInfo) {
         val entity = item as ProductContentInfo
         Logger.log("FlexiItemProvider", 3, "convert >>> loanProduct=${entity.loanProduct}")
         // Each visibility is set both ways on every bind, so a recycled row never keeps the
@@ -40,7 +40,7 @@ class FlexiItemProvider : BaseItemProvider() {
 
         val adapter = helper.bindingAdapter as ProductContentListAdapter
         // Dark mode is read from the list view rather than the activity.
-        val isDarkMode = adapter.productContentListView.isDarkMode()
+        val isDarkMode = adapter.productContentListView.isDarkMode
         val ivIcon = helper.getView<ImageView>(ViewIds.ivIcon)
         CommonUtils.loadRemoteImage(
             ivIcon,
@@ -77,7 +77,7 @@ class FlexiItemProvider : BaseItemProvider() {
         setDebouncedClickListener(ProductClickListener(entity, helper, 4), helper.itemView)
         (helper.bindingAdapter as ProductContentListAdapter).also {
             val productThemeInfoBean =
-                it.productContentListView.getThemeInfo(entity.style)
+                it.productContentListView.findProductThemeInfo(entity.style)
             productThemeInfoBean?.apply {
                 (ivIcon.layoutParams as LinearLayout.LayoutParams).also { p ->
                     nameArea?.productIconSize?.height?.also { h ->

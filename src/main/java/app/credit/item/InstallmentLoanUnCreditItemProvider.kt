@@ -48,7 +48,7 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
         )
         // The approval icon is hidden when no apply icon URL is given.
         helper.setGone(ViewIds.ivApprovalIcon, TextUtils.isEmpty(info.applyIcon))
-        val isDarkMode = (b() as BaseActivity).isDarkMode
+        val isDarkMode = (context as BaseActivity).isDarkMode()
         val themeInfo =
             LoanConfigParser.Companion.getInstance()
                 .themeInfo
@@ -105,7 +105,7 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
             if (extraInfo != null && !TextUtils.isEmpty(extraInfo.titleColor)) {
                 val titleColorHex = extraInfo.titleColor
                 val titleColor: Int = if (titleColorHex != null) {
-                    titleColorHex.hexToColorInt(b(), ColorRes2.ppColorTextPrimary)
+                    titleColorHex.hexToColorInt(context, ColorRes2.ppColorTextPrimary)
                 } else {
                     Color.BLACK
                 }
@@ -129,7 +129,7 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
                 if (fontColor != null) {
                     val arrowTint: ColorStateList = ColorStateList.valueOf(
                         fontColor.hexToColorInt(
-                            b(),
+                            context,
                             ColorRes2.ppColorTextPrimary
                         )
                     )
@@ -156,7 +156,7 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
                 if (!TextUtils.isEmpty(button.titleColor)) {
                     val buttonTitleColor = button.titleColor
                     val textColor: Int = if (buttonTitleColor != null) {
-                        buttonTitleColor.hexToColorInt(b(), ColorRes2.ppColorTextPrimary)
+                        buttonTitleColor.hexToColorInt(context, ColorRes2.ppColorTextPrimary)
                     } else {
                         Color.BLACK
                     }
@@ -208,7 +208,7 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
         val adapter = helper.getBindingAdapter() as ProductContentListAdapter
         val imageUrl =
             if (adapter.productContentListView
-                    .isDarkMode()
+                    .isDarkMode
             ) (info.productIconDark) else (info.productIcon)
         CommonUtils.loadRemoteImage(ivIcon, imageUrl)
         CommonUtils.loadRemoteImage(
@@ -235,10 +235,10 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
             contentView.setHtmlText(info.applyTitle)
         }
 
-        // The whole row takes the click, debounced, through the click action built with index 5.
+        // The whole row takes the click, debounced, through the product-row click listener (case 0).
         setDebouncedClickListener(
-            ProductItemClickAction(
-                info, helper, 5
+            ProductItemClickListener(
+                helper, info, false
             ),
             helper.itemView
         )

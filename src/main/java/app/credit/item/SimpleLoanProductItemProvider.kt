@@ -24,7 +24,7 @@ import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
-class SimpleLoanProductItemProvider : b_2<Any>() {
+class SimpleLoanProductItemProvider : b_2<ProductContentInfo>() {
 
     override fun d(): Int {
         return LayoutIds.cs_cl_simple_loan_product_item_view
@@ -38,7 +38,7 @@ class SimpleLoanProductItemProvider : b_2<Any>() {
      * Binds one card. The data is cast to ProductContentInfo without a check, so any other item
      * type throws ClassCastException.
      */
-    override fun a(holder: BaseViewHolder, data: Any) {
+    override fun a(holder: BaseViewHolder, data: ProductContentInfo) {
         val content = data as ProductContentInfo
         Logger2.log("SimpleLoanProductItemProvider", 3, "convert >>> loanProduct=" + content.loanProduct + ", status=" + content.status)
         val icon = holder.getView<ImageView>(ViewIds.ivIcon)
@@ -77,7 +77,7 @@ class SimpleLoanProductItemProvider : b_2<Any>() {
             holder.setText(ViewIds.rtvFrozen, content.cardStatusTitle)
             if (isFrozen) {
                 holder.setTextColorRes(ViewIds.rtvFrozen, ColorRes2.ppColorError)
-                val ctx = b()
+                val ctx = context
                 rtvFrozen.setRoundedBorderColor(colorInt(ColorRes2.ppColorError, ctx))
             }
         } else {

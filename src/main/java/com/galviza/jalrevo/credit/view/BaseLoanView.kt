@@ -26,7 +26,7 @@ open class BaseLoanView(context: Context, attrs: AttributeSet) : FrameLayout(con
             // Any context that is not a BaseActivity, including a wrapper around one, reads as
             // light mode.
             val activity = context as? BaseActivity
-            return activity?.isDarkMode ?: false
+            return activity?.isDarkMode() ?: false
         }
 
     /**

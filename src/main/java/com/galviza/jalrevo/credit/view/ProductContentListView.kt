@@ -40,7 +40,7 @@ class ProductContentListView(context: Context, attrs: AttributeSet) : BaseLoanVi
             ContextCompat.getColor(context, ColorIds.transparent),
             SizeUtils.dp2px(12f)
         ) {}.apply {
-            showFooter = false
+            drawHeaderFooter = false
         })
     }
 
