@@ -112,8 +112,8 @@ class FlexiItemProvider : BaseItemProvider<ProductContentInfo>() {
                 nameArea?.apply {
                     productSubTitleColor?.apply {
                         helper.setTextColor(
-                            ViewIds.tvTitle, hexToColorInt(
-                                this, context, ColorIds.ppColorTextPrimary
+                            ViewIds.tvTitle, this.hexToColorInt(
+                                context, ColorIds.ppColorTextPrimary
                             )
                         )
                     }
@@ -130,13 +130,13 @@ class FlexiItemProvider : BaseItemProvider<ProductContentInfo>() {
                     extraInfo?.apply {
                         titleColor?.also {
                             helper.setTextColor(
-                                ViewIds.tvAmount, hexToColorInt(
-                                    it, context, ColorIds.ppColorTextPrimary
+                                ViewIds.tvAmount, it.hexToColorInt(
+                                    context, ColorIds.ppColorTextPrimary
                                 )
                             )
                             helper.setTextColor(
-                                ViewIds.tvExtraInfoTitle, hexToColorInt(
-                                    it, context, ColorIds.ppColorTextPrimary
+                                ViewIds.tvExtraInfoTitle, it.hexToColorInt(
+                                    context, ColorIds.ppColorTextPrimary
                                 )
                             )
                         }
@@ -166,7 +166,7 @@ class FlexiItemProvider : BaseItemProvider<ProductContentInfo>() {
                         if (!TextUtils.isEmpty(titleColor)) {
                             it.setTextColor(
                                 titleColor?.let { color ->
-                                    hexToColorInt(color, context, ColorIds.ppColorTextPrimary)
+                                    color.hexToColorInt(context, ColorIds.ppColorTextPrimary)
                                 } ?: Color.BLACK
                             )
                         }

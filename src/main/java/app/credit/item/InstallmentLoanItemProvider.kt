@@ -7,11 +7,10 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.AppState
 import app.click.ClickHandler
-import app.provider.BaseItemProvider
-import app.theme.createStateDrawable
-import app.theme.getHexColor
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import app.agreement.LoanAgreementHelper.getHexColor
+import app.drawable.createStateDrawable
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.isVisible
@@ -58,6 +57,12 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
      * row is collapsed.
      */
     var adVisible = false
+
+    /**
+     * Set by ProductContentListAdapter on the instance it registers, so rows bound for the
+     * product list can be told apart from other screens that use this provider.
+     */
+    var fromProductList = false
 
 
     override fun convert(
@@ -111,14 +116,14 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
 
         viewTopAd?.apply {
             // The listener gets this provider and the ad view.
-            setAdListener(TopAdListener(0, this@InstallmentLoanItemProvider, this))
+            adListener = TopAdListener(this@InstallmentLoanItemProvider, this)
             setSlotId(info.advertisementId)
 
         }
 
         // Throws ClassCastException if this provider is bound by any other adapter type.
         val adapter = holder.bindingAdapter as ProductContentListAdapter
-        val isDark = adapter.productContentListView.isDarkMode()
+        val isDark = adapter.productContentListView.isDarkMode
 
         holder.setText(R.id.tvLoanTerms, info.topTitle)
 
@@ -156,7 +161,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         //每日利息
         holder.getView<TextView>(R.id.tvDailyInterest)?.let {
             val isDarkMode =
-                (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode()
+                (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode
             // An empty subtitle for the current mode leaves whatever text the view already holds.
             if (isDarkMode) {
                 if (!info.periodSubTitleDark.isNullOrEmpty()) {
@@ -181,8 +186,9 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         if (visible) {
             // This view event is tracked only for the business loan, and only while the shared
             // flag is unset.
-            if (info.loanProduct == "JALREVO_BUSINESS_LOAN" && !AppState.increaseLimitShown) {
+            if (info.loanProduct == "JALREVO_BUSINESS_LOAN" && !increaseLimitShown) {
                 Analytics.getInstance().trackView("BusinessLoanIncreaseLimitLoanPageShow")
+                increaseLimitShown = true
             }
             rtvIncrease.text = info.button2
             rtvIncrease.isEnabled = (info.enable2?.toInt() == 1)
@@ -190,7 +196,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 rtvIncrease,
                 if (isDark) info.button2BackgroundDark else info.button2Background
             )
-            setDebouncedClickListener(ProductClickListener(info, 0), rtvIncrease)
+            setDebouncedClickListener(ProductClickListener(info, holder, 0), rtvIncrease)
         }
 
         //借款 借款按钮
@@ -216,7 +222,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             // Only the business loan makes the whole row clickable; other products react only to
             // their buttons.
             holder.itemView?.let {
-                setDebouncedClickListener(ProductClickListener(info, 1), it)
+                setDebouncedClickListener(ProductClickListener(info, holder, 1), it)
             }
         }
 
@@ -235,7 +241,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         }
 
         //******************* 主题 *******************//
-        val themeInfo = adapter.productContentListView.getThemeInfo(info.style)
+        val themeInfo = adapter.productContentListView.findProductThemeInfo(info.style)
         if (themeInfo != null) {
 
             // 产品图标
@@ -314,8 +320,8 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             // 产品名称颜色
             themeInfo.nameArea?.productTitleColor?.let { color ->
                 holder.setTextColor(
-                    R.id.tvInstallmentLoan, hexToColorInt(
-                        color, context, R.color.ppColorTextPrimary
+                    R.id.tvInstallmentLoan, color.hexToColorInt(
+                        context, R.color.ppColorTextPrimary
                     )
                 )
             }
@@ -327,8 +333,8 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             // 额度样式
             themeInfo.text?.subTitleColor?.let { color ->
                 holder.setTextColor(
-                    R.id.tvLoanableAmountTitle, hexToColorInt(
-                        color, context, R.color.ppColorTextPrimary
+                    R.id.tvLoanableAmountTitle, color.hexToColorInt(
+                        context, R.color.ppColorTextPrimary
                     )
                 )
             }
@@ -341,8 +347,8 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             // 期限 标题样式
             themeInfo.text?.subTitleColor?.let { color ->
                 holder.setTextColor(
-                    R.id.tvLoanPeriodTitle, hexToColorInt(
-                        color, context, R.color.ppColorTextPrimary
+                    R.id.tvLoanPeriodTitle, color.hexToColorInt(
+                        context, R.color.ppColorTextPrimary
                     )
                 )
             }
@@ -356,8 +362,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 }
                 themeInfo.text?.amountColor?.let { color ->
                     setTextColor(
-                        hexToColorInt(
-                            color,
+                        color.hexToColorInt(
                             this@InstallmentLoanItemProvider.context,
                             R.color.ppColorTextPrimary
                         )
@@ -371,8 +376,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 }
                 themeInfo.text?.unitTitleColor?.let { color ->
                     setTextColor(
-                        hexToColorInt(
-                            color,
+                        color.hexToColorInt(
                             this@InstallmentLoanItemProvider.context,
                             R.color.ppColorTextPrimary
                         )
@@ -387,8 +391,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 }
                 themeInfo.text?.amountColor?.let { color ->
                     setTextColor(
-                        hexToColorInt(
-                            color,
+                        color.hexToColorInt(
                             this@InstallmentLoanItemProvider.context,
                             R.color.ppColorTextPrimary
                         )
@@ -399,8 +402,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             holder.getView<TextView>(R.id.tvDailyInterest)?.apply {
                 themeInfo.text?.subTitleColor?.let { color ->
                     setTextColor(
-                        hexToColorInt(
-                            color,
+                        color.hexToColorInt(
                             this@InstallmentLoanItemProvider.context,
                             R.color.ppColorTextPrimary
                         )
@@ -415,8 +417,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 }
                 themeInfo.extraInfo?.titleColor?.let { color ->
                     setTextColor(
-                        hexToColorInt(
-                            color,
+                        color.hexToColorInt(
                             this@InstallmentLoanItemProvider.context,
                             R.color.ppColorTextPrimary
                         )
@@ -491,7 +492,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         holder.getView<Space>(R.id.topSpace).apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
             lp.height =
-                SizeUtils.dp2px(if (holder.getView<View>(R.id.tvLoanTerms).isVisible) 40f else 12f)
+                SizeUtils.dp2px(if (holder.getView<View>(R.id.tvLoanTerms).isVisible()) 40f else 12f)
             layoutParams = lp
         }
 
@@ -511,6 +512,13 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
 
 
     companion object {
+        /**
+         * Set once the business-loan increase-limit view event has been tracked, so it is tracked
+         * once per process.
+         */
+        @JvmStatic
+        var increaseLimitShown = false
+
         // 设置箭头 icon 并应用颜色
         @JvmStatic
         fun setArrowIcon(imageView: IconicsImageView, collapsed: Boolean) {
@@ -520,7 +528,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             // 设置 icon 和颜色
             val iconDrawable = IconicsDrawable(imageView.context, iconRes)
             iconDrawable.apply(IconStyleApplier(imageView, 0))
-            imageView.setIcon(iconDrawable)
+            imageView.icon = iconDrawable
         }
     }
 

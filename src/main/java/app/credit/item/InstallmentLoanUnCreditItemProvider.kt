@@ -235,10 +235,10 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
             contentView.setHtmlText(info.applyTitle)
         }
 
-        // The whole row takes the click, debounced, through the product-row click listener (case 0).
+        // The whole row takes the click, debounced, through the product click listener, click type 5.
         setDebouncedClickListener(
-            ProductItemClickListener(
-                helper, info, false
+            ProductClickListener(
+                info, helper, 5
             ),
             helper.itemView
         )

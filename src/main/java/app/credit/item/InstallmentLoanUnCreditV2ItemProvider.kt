@@ -320,7 +320,7 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
             if (textInfo != null) {
                 val titleColor = textInfo.titleColor
                 if (titleColor != null) {
-                    tvTitle.setTextColor(hexToColorInt(titleColor, context, ColorRes2.ppColorTextPrimary))
+                    tvTitle.setTextColor(titleColor.hexToColorInt(context, ColorRes2.ppColorTextPrimary))
                 }
             }
             val textInfo2 = currentTheme.text
@@ -334,7 +334,7 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
             if (textInfo3 != null) {
                 val amountColor = textInfo3.amountColor
                 if (amountColor != null) {
-                    tvAmount.setTextColor(hexToColorInt(amountColor, context, ColorRes2.ppColorTextPrimary))
+                    tvAmount.setTextColor(amountColor.hexToColorInt(context, ColorRes2.ppColorTextPrimary))
                 }
             }
             val textInfo4 = currentTheme.text
