@@ -18,7 +18,7 @@ import app.dispatch.DispatchRunnable
 import app.lazy.LazyFacade
 import logging.Logger2
 import app.valrebex.dialog.CheckedStateListener
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.SpanUtils
  * Binds the un-credited installment loan card. Everything visible on it depends on data.status,
  * which is one of "assessment", "underReview", "declined" or any other value.
  */
-class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
+class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider<ProductContentInfo>() {
 
     var animatorSet: AnimatorSet? = null
 
@@ -54,11 +54,10 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
         get() = LayoutIds.cs_cl_installment_loan_uncredit_v2_view
 
     /**
-     * The cast means an item that is not a ProductContentInfo throws a ClassCastException. A null
-     * status equals none of the constants, so it takes the same path as any other status.
+     * A null status equals none of the constants, so it takes the same path as any other status.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        val data = item as ProductContentInfo
+    override fun convert(helper: BaseViewHolder, item: ProductContentInfo) {
+        val data = item
         val ivBackground = helper.getView<ImageView>(ViewIds.ivBg)
         val groupConfinementPeriod = helper.getView<View>(ViewIds.groupConfinementPeriod)
         val layoutNormalLayout = helper.getView<View>(ViewIds.layoutNormal)
@@ -348,10 +347,10 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
     }
 
     /**
-     * Recycling re-attaches a checked-change listener to the agreement checkbox together with the
-     * open button.
+     * Each new view holder gets a checked-change listener on the agreement checkbox together with
+     * the open button.
      */
-    override fun onViewRecycled(holder: BaseViewHolder, position: Int) {
+    override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
         val checkAgreement = holder.getView<IconicsCheckBox>(ViewIds.checkAgreement)
         val tvOpenFlexi = holder.getView<TextView>(ViewIds.open_flexi_tv)
         checkAgreement?.setOnCheckedChangeListener(CheckedStateListener(tvOpenFlexi, 1, this))
@@ -372,7 +371,7 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider() {
             animator.cancel()
         }
         animatorSet = null
-        (handler.getValue() as Handler).removeCallbacks(hideRunnable)
+        (handler.value as Handler).removeCallbacks(hideRunnable)
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {

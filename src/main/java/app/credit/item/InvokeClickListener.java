@@ -1,6 +1,8 @@
 package app.credit.item;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clicks always run the action; both switch branches are identical, so kind never changes the
@@ -9,9 +11,9 @@ import android.view.View;
 public final class InvokeClickListener implements View.OnClickListener
 {
     public final int kind;
-    public final ProductClickAction action;
+    public final Function0<Unit> action;
 
-    public InvokeClickListener(ProductClickAction action, int kind)
+    public InvokeClickListener(Function0<Unit> action, int kind)
     {
         this.kind = kind;
         this.action = action;

@@ -26,7 +26,7 @@ import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import app.view.styledText
 import app.view.visible
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.sizeDp
@@ -107,7 +107,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
 
         // 判断是否暗黑模式
         val isDarkMode = if (mRootView.context as? BaseActivity != null) {
-            (mRootView.context as BaseActivity).isDarkMode
+            (mRootView.context as BaseActivity).isDarkMode()
         } else {
             false
         }
@@ -124,7 +124,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 val themeJson = if (isDarkMode) item.darkTheme else item.lightTheme
                 productThemeInfo = HandlerWrapper.getInstance().fromJson(
                     themeJson, ProductThemeInfo::class.java
-                )
+                ) as ProductThemeInfo?
                 // The theme JSON can be a flat theme or a wrapper holding darkTheme and
                 // lightTheme. A flat parse with none of the six known sections is taken as the
                 // wrapper form, and the branch for the current mode is used.
@@ -147,11 +147,11 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 ) {
                     val productThemeWrapper = HandlerWrapper.getInstance().fromJson(
                         themeJson, ProductThemeWrapper::class.java
-                    )
+                    ) as ProductThemeWrapper?
                     productThemeInfo = if (productThemeWrapper == null) {
                         null
                     } else if (
-                        (mRootView.context as? BaseActivity)?.isDarkMode == true
+                        (mRootView.context as? BaseActivity)?.isDarkMode() == true
                     ) {
                         productThemeWrapper.darkTheme
                     } else {
@@ -185,7 +185,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         tvInterestLabel.gone()
 
         // 皮肤
-        val isDarkMode2 = (helper.itemView.context as? BaseActivity)?.isDarkMode == true
+        val isDarkMode2 = (helper.itemView.context as? BaseActivity)?.isDarkMode() == true
         // 卡片背景色
         if (productThemeInfo?.card != null) {
             productThemeInfo.card?.applyBackground(mRootView)
@@ -204,7 +204,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         } else {
             // 本地
             ivLightning.setImageDrawable(
-                 IconicsDrawable(context, IconResources.pay_Loan).a { sizeDp = 18 }
+                 IconicsDrawable(context, IconResources.pay_Loan).apply { it.sizeDp = 18 }
             )
         }
 
@@ -352,7 +352,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 tvStatus.visible()
                 tvStatus.text = item.cardStatusTitle?.styledText(
                         context,
-                        bgColorInt = ColorRes2.ppColorError.colorInt(context)
+                        color = ColorRes2.ppColorError.colorInt(context)
                     )
             } else {
                 tvStatus.gone()
@@ -492,8 +492,8 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
                 ProductThemeCheckedListener(
                     btnAction,
                     this,
-                    productThemeInfo = productThemeInfo,
-                    clickListener = clickListener
+                    productThemeInfo,
+                    clickListener
                 )
             )
 

@@ -1,5 +1,7 @@
 package app.credit.item;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
@@ -21,9 +23,9 @@ public final class ProductThemeCheckedListener implements CompoundButton.OnCheck
     public final TextView textView;
     public final LoanItemProvider themeHolder;
     public final ProductThemeInfo themeInfo;
-    public final ProductClickAction clickAction;
+    public final Function0<Unit> clickAction;
 
-    public ProductThemeCheckedListener(TextView textView, LoanItemProvider themeHolder, ProductThemeInfo themeInfo, ProductClickAction clickAction)
+    public ProductThemeCheckedListener(TextView textView, LoanItemProvider themeHolder, ProductThemeInfo themeInfo, Function0<Unit> clickAction)
     {
         this.textView = textView;
         this.themeHolder = themeHolder;
@@ -54,7 +56,7 @@ public final class ProductThemeCheckedListener implements CompoundButton.OnCheck
         }
         if (enable) {
             // The click handler is debounced while enabled and removed when disabled.
-            ViewExtensionsKt.setDebouncedClickListener(new InvokeClickListener(clickAction, 1), textView);
+            ViewExtensionsKt.setDebouncedClickListener(textView, new InvokeClickListener(clickAction, 1));
         } else {
             textView.setOnClickListener(null);
         }
