@@ -20,7 +20,7 @@ class CountdownUtils private constructor() {
         }
 
         // 获取过期时间
-        internal fun getExpireTime(context: Context, expireTime: Long) : CharSequence {
+        fun getExpireTime(context: Context, expireTime: Long) : CharSequence {
             val time = expireTime - System.currentTimeMillis()
             val spanUtils = SpanUtils().append("Expires in ")
             var total = ""
@@ -57,7 +57,7 @@ class CountdownUtils private constructor() {
          * Returns the delay before the next countdown refresh: 0 once expired and 1 s inside the
          * last 24 h.
          */
-        internal fun getRefreshTime(expireTime: Long): Long {
+        fun getRefreshTime(expireTime: Long): Long {
             val time = expireTime - System.currentTimeMillis()
             var refreshIntervalTime = 0L
             time.takeIf {

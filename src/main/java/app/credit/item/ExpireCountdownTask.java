@@ -27,7 +27,7 @@ public final class ExpireCountdownTask implements Runnable {
                     if (data instanceof Long) {
                         endTime = (Long) data;
                     }
-                    InstallmentLoanV2ItemProvider.Companion helper = InstallmentLoanV2ItemProvider.Companion;
+                    CountdownUtils.Companion helper = CountdownUtils.Companion;
                     textView.setText(helper.getExpireTime(textView.getContext(), endTime));
                     long diff = helper.getRefreshTime(endTime);
                     // reschedule while a further refresh is due

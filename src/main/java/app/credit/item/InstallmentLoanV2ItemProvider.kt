@@ -17,8 +17,8 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
-import app.view.visibleOrGone
-import app.provider.BaseItemProvider
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
@@ -84,7 +84,7 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             val maskView = getView<ImageView>(ViewIds.ivMask).apply {
                 // The mask shows only in light mode; isDarkMode is false when the adapter is not a
                 // ProductContentListAdapter.
-                visibleOrGone = !isDarkMode
+                isVisible = !isDarkMode
             }
             val amountTitleTv = getView<TextView>(ViewIds.tvAmountTitle)
             val amountTv = getView<TextView>(ViewIds.tvAmountValue)
@@ -118,7 +118,7 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             val couponTitleTv = getView<TextView>(ViewIds.tvCouponTitle)
             val couponExpiresTimeTv = getView<TextView>(ViewIds.tvCouponExpireTime).apply {
                 //停止之前的 countdown，因为复用后，移除 handler 回调
-                handler.value.removeCallbacks(countdownTask.value)
+                this@InstallmentLoanV2ItemProvider.handler.value.removeCallbacks(countdownTask.value)
             }
             val borrowTv = getView<TextView>(ViewIds.rtvBorrow)
 
@@ -126,17 +126,17 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             // Common data
             amountTitleTv.setText(item.amountTitle ?: "")
             //判断title内容是否为空
-            amountTitleTv.visibleOrGone = amountTitleTv.text.isNotEmpty()
+            amountTitleTv.isVisible = amountTitleTv.text.isNotEmpty()
             val amount = item.amount
             if (amount != null) {
                 amountTv.text = CommonUtils.stripTrailingZeros(CommonUtils.formatCurrency(amount, true))
-                amountTv.visibleOrGone = true
+                amountTv.isVisible = true
             } else {
-                amountTv.visibleOrGone = false
+                amountTv.isVisible = false
             }
             val showExtraTip = !item.quotaChangeContent.isNullOrEmpty()
-            increasedLayout.visibleOrGone = showExtraTip
-            ivPolygon.visibleOrGone = showExtraTip
+            increasedLayout.isVisible = showExtraTip
+            ivPolygon.isVisible = showExtraTip
 
             if (showExtraTip) {
                 increasedContentTv.text = item.quotaChangeContent ?: ""
@@ -144,8 +144,8 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             // Both conditions are needed: an "overdue" status with an empty subTitle still shows
             // the normal borrow button and no notice bar.
             val isOverdue = !item.subTitle.isNullOrEmpty() && item.status == "overdue"
-            overdueBarLayout.visibleOrGone = isOverdue
-            borrowTv.visibleOrGone = !isOverdue
+            overdueBarLayout.isVisible = isOverdue
+            borrowTv.isVisible = !isOverdue
             if (isOverdue) {
                 overdueBarTv.text = item.subTitle ?: ""
                 overdueRepayBtn.text = item.button ?: "Repay"
@@ -153,14 +153,14 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
 
             val ratioEmpty = item.interestRatioChangeContent.isNullOrEmpty()
             //现实利率文案
-            interestChangeTv.visibleOrGone = !ratioEmpty
+            interestChangeTv.isVisible = !ratioEmpty
             if (!ratioEmpty) {
                 interestChangeTv.text = item.interestRatioChangeContent ?: ""
                 productThemeInfo?.extraInfo?.tag?.applyTheme(interestChangeTv)
             }
             val termEmpty = item.termChangeContent.isNullOrEmpty()
             //时间延长
-            periodChangeTv.visibleOrGone = !termEmpty
+            periodChangeTv.isVisible = !termEmpty
             if (!termEmpty) {
                 periodChangeTv.text = item.termChangeContent
                 productThemeInfo?.extraInfo?.tag?.applyTheme(periodChangeTv)
@@ -169,12 +169,12 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             //期间
             val isEmptyPeriodTitle = item.periodTitle.isNullOrEmpty()
             //当 periodTitle 为空的时候 period 相关控件隐藏
-            periodTv.visibleOrGone = !isEmptyPeriodTitle
-            periodTitleTv.visibleOrGone = !isEmptyPeriodTitle
-            periodView.visibleOrGone = !isEmptyPeriodTitle
+            periodTv.isVisible = !isEmptyPeriodTitle
+            periodTitleTv.isVisible = !isEmptyPeriodTitle
+            periodView.isVisible = !isEmptyPeriodTitle
             //利息相关的布局 根据 periodTitle 是否为空 互为显示/隐藏
-            interestLayout.visibleOrGone = isEmptyPeriodTitle
-            pepInfoLayout.visibleOrGone = !isEmptyPeriodTitle
+            interestLayout.isVisible = isEmptyPeriodTitle
+            pepInfoLayout.isVisible = !isEmptyPeriodTitle
             if (!isEmptyPeriodTitle) {
                 interestTitleTv.text = item.interestString
                 interestValueTv.text = item.interest
@@ -188,7 +188,7 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
             //优惠券相关
             //是否有优惠券
             val hasCoupon = item.coupon?.couponName != null
-            couponLayout.visibleOrGone = hasCoupon
+            couponLayout.isVisible = hasCoupon
             if (hasCoupon) {
                 couponTitleTv.text = item.coupon?.couponName
                 countdownTask.value.viewRef = WeakReference(couponExpiresTimeTv)
@@ -197,12 +197,12 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
                 val endTime = item.coupon?.endTime ?: 0L
                 // The delay is recomputed on every bind. A result of zero or less schedules no
                 // tick, so the text stays as set below.
-                val time = getRefreshTime(endTime)
+                val time = CountdownUtils.getRefreshTime(endTime)
                 if (time > 0) {
                     handler.value.postDelayed(countdownTask.value, time)
                 }
                 couponExpiresTimeTv.tag = item.coupon?.endTime ?: 0L
-                couponExpiresTimeTv.text = getExpireTime(
+                couponExpiresTimeTv.text = CountdownUtils.getExpireTime(
                     couponExpiresTimeTv.context,
                     item.coupon?.endTime ?: 0L,
                 )
