@@ -1,11 +1,11 @@
 package app.credit.item
 
 import app.agreement.LoanAgreementHelper
-import app.callback.ActionClickListener
+import app.ActionClickListener
 import app.common.prefs.AppUtils2 as AppUtils
 import app.image.ImageRequestOptions
 import logging.Logger2
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setHtmlText
@@ -40,23 +40,20 @@ import com.blankj.utilcode.util.SizeUtils
  * Binds one cash-loan product card. Items must be ProductContentInfo, and the provider must sit in
  * a ProductContentListAdapter, because both are cast without a check.
  */
-class VelleLixProductProvider : BaseItemProvider<Any>() {
+class VelleLixProductProvider : BaseItemProvider<ProductContentInfo>() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
     }
 
-    override fun getItemViewType(): Int {
-        return ProductContentListAdapter.ITEM_VIEW_TYPE_CASH_LOAN
-    }
+    override val itemViewType: Int
+        get() = ProductContentListAdapter.ITEM_VIEW_TYPE_CASH_LOAN
 
-    override fun getLayoutId(): Int {
-        return R.layout.cs_cl_product_info_view
-    }
+    override val layoutId: Int
+        get() = R.layout.cs_cl_product_info_view
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        // Any other item type throws ClassCastException here.
-        val info = item as ProductContentInfo
+    override fun convert(helper: BaseViewHolder, item: ProductContentInfo) {
+        val info = item
         Logger2.log(
             "VelleLixItemProvider",
             3,
@@ -102,7 +99,7 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
             val topMargin = if (TextUtils.isEmpty(info.topTitle)) {
                 0
             } else {
-                com.galviza.jalrevo.util.SizeUtils.dp2px(6f)
+                SizeUtils.dp2px(6f)
             }
             layoutParams.topMargin = topMargin
             layoutContent.layoutParams = layoutParams
@@ -136,9 +133,9 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
             // The spacer is 12dp without a top title and 40dp with one, leaving room for the title
             // strip.
             val height = if (TextUtils.isEmpty(info.topTitle)) {
-                com.galviza.jalrevo.util.SizeUtils.dp2px(12f)
+                SizeUtils.dp2px(12f)
             } else {
-                com.galviza.jalrevo.util.SizeUtils.dp2px(40f)
+                SizeUtils.dp2px(40f)
             }
 
             layoutParams.height = height
@@ -189,7 +186,7 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
         CommonUtils.loadRemoteImage(helper.getView<ImageView>(R.id.ivLeftIcon), info.applyIcon)
         // 嵌套adapter
         val adapter = helper.bindingAdapter as ProductContentListAdapter
-        val isDarkMode = adapter.creditProductStyle.isDarkMode()
+        val isDarkMode = adapter.productContentListView.isDarkMode
         val rvUnOpened = helper.getView<RecyclerView>(R.id.rvUnOpened)
         // A new 3-column grid and adapter are built on every bind. extraInfoList is copied into a
         // fresh ArrayList, and a null list stays null.
@@ -234,17 +231,17 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
         helper.setText(R.id.tvLoanPeriodDays, info.periodUnit)
         val tvDailyInterest = helper.getView<TextView>(R.id.tvDailyInterest)
         if (tvDailyInterest != null) {
-            val isDarkMode = (helper.bindingAdapter as ProductContentListAdapter).creditProductStyle
-                .isDarkMode()
+            val isDarkMode = (helper.bindingAdapter as ProductContentListAdapter).productContentListView
+                .isDarkMode
             // Text is replaced only when the current mode's subtitle is non-empty. The dark and
             // light subtitles never fall back to each other.
             if (isDarkMode) {
                 if (!TextUtils.isEmpty(info.periodSubTitleDark)) {
-                    setHtmlText(tvDailyInterest, info.periodSubTitleDark)
+                    tvDailyInterest.setHtmlText(info.periodSubTitleDark)
                 }
             } else {
                 if (!TextUtils.isEmpty(info.periodSubTitle)) {
-                    setHtmlText(tvDailyInterest, info.periodSubTitle)
+                    tvDailyInterest.setHtmlText(info.periodSubTitle)
                 }
             }
         }
@@ -261,13 +258,13 @@ class VelleLixProductProvider : BaseItemProvider<Any>() {
         }
         setDebouncedClickListener(ProductClickListener(info, helper, 3), layoutBottom)
         helper.getView<View>(R.id.viewEmpty)?.let {
-            setDebouncedClickListener(ActionClickListener(17), it)
+            setDebouncedClickListener(ActionClickListener(2), it)
         }
 
 
         //color Region/////////////////////////////////////////////////////////////////////////////////////////////
         val themeAdapter = helper.bindingAdapter as ProductContentListAdapter
-        val themeInfo = themeAdapter.creditProductStyle.getTheme(info.style)
+        val themeInfo = themeAdapter.productContentListView.findProductThemeInfo(info.style)
         // With no theme for info.style, none of the sizes, colours or backgrounds below are
         // applied.
         if (themeInfo != null) {
