@@ -72,7 +72,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
 
         holder.setText(R.id.tvInstallmentLoan, item.productTitle)
         val ivInstallmentLoanRef = holder.getView<ImageView>(R.id.ivInstallmentLoan)
-        val isDarkMode2 = (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode()
+        val isDarkMode2 = (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode
         // Only an explicit false loads the light icon. Any other result loads productIconDark.
         loadRemoteImage(ivInstallmentLoanRef, if(isDarkMode2 == false) item.productIcon else item.productIconDark )
         holder.setText(R.id.tvLoanableAmountTitle, item.amountTitle)
@@ -82,9 +82,9 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
         holder.setText(R.id.tvLoanPeriodTitle, item.periodTitle)
         holder.setText(R.id.tvLoanPeriod, item.period)
         holder.setText(R.id.tvLoanPeriodDays, item.periodUnit)
-        val tvDailyInterestRef = holder.getView<TextView?>(R.id.tvDailyInterest)
+        val tvDailyInterestRef = holder.getViewOrNull<TextView>(R.id.tvDailyInterest)
         if(tvDailyInterestRef != null) {
-            val isDarkMode = (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode()
+            val isDarkMode = (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode
             // Only an explicit true uses the dark subtitle. An empty subtitle for the chosen mode
             // leaves the view's text untouched.
             if(isDarkMode == true) {
@@ -96,32 +96,16 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
             }
         }
 
-        holder.getView<TextView?>(R.id.rtvBorrow)?.let { rtvBorrow ->
+        holder.getViewOrNull<TextView>(R.id.rtvBorrow)?.let { rtvBorrow ->
             rtvBorrow.isEnabled = item.enable == 1
             rtvBorrow.text = item.button
-            // The adapter data and position are read at click time, not bind time, so they reflect
-            // list changes made after binding.
-            setDebouncedClickListener({
-                val productPageInfo = (holder.bindingAdapter as? ProductContentListAdapter)?.pageInfo
-                val adapterPosition = (holder.bindingAdapter as ProductContentListAdapter).data.indexOf(item).let { index ->
-                    if(productPageInfo?.contentInsertedPosition?.let { index > it } == true){
-                        index - 1
-                    } else {
-                        index
-                    }
-                }
-                ProductClickListener(
-                    item,
-                    (holder.bindingAdapter as ProductContentListAdapter).data,
-                    adapterPosition,
-                    productPageInfo,
-                ).onSingleClick(it)
-            }, rtvBorrow)
+            // The borrow button takes the same click type as the cash-loan card's button.
+            setDebouncedClickListener(ProductClickListener(item, holder, 2), rtvBorrow)
         }
 
         val adapter = holder.bindingAdapter as ProductContentListAdapter
         val styleId = item.style
-        val productThemeInfo = adapter.productContentListView.getThemeInfo(styleId)
+        val productThemeInfo = adapter.productContentListView.findProductThemeInfo(styleId)
         // Without theme info for this style, all styling below is skipped and the views keep their
         // current sizes and colours.
         if (productThemeInfo != null) {
@@ -163,7 +147,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
                 holder.setTextColor(
                     R.id.tvLoanTerms,
                     LoanAgreementHelper.getHexColor(
-                        b(),
+                        context,
                         if(item.accountType == 9) {
                             productThemeInfo.nameArea?.topArea?.titleColor1
                         } else {
@@ -192,7 +176,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
            productThemeInfo.nameArea?.productTitleColor?.let {
                holder.setTextColor(
                     R.id.tvInstallmentLoan,
-                    it.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                    it.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                 )
             }
             // Themed font sizes are set in dip, so they do not follow the user's font scale.
@@ -203,7 +187,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
             productThemeInfo.text?.subTitleColor?.let { subTitleColor ->
                 holder.setTextColor(
                     R.id.tvLoanableAmountTitle,
-                     subTitleColor.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                     subTitleColor.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                 )
             }
             productThemeInfo.text?.subTitleFont?.fontSize?.let { size ->
@@ -217,7 +201,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
             productThemeInfo.text?.subTitleColor?.let { subTitleColor ->
                 holder.setTextColor(
                     R.id.tvLoanPeriodTitle,
-                     subTitleColor.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                     subTitleColor.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                 )
             }
             productThemeInfo.text?.subTitleFont?.fontSize?.let { size ->
@@ -238,7 +222,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
                 }
                 productThemeInfo.text?.amountColor?.let { amountColor ->
                     tvLoanPeriodRef?.setTextColor(
-                         amountColor.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                         amountColor.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                     )
                 }
             }
@@ -252,7 +236,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
                 }
                 productThemeInfo.text?.unitTitleColor?.let { unitTitleColor ->
                     tvLoanPeriodRef?.setTextColor(
-                         unitTitleColor.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                         unitTitleColor.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                     )
                 }
             }
@@ -266,7 +250,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
                 }
                 productThemeInfo.text?.amountColor?.let { amountColor ->
                     tvLoanableAmountRef?.setTextColor(
-                        amountColor.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary)
+                        amountColor.hexToColorInt(context, ThemeR.color.ppColorTextPrimary)
                     )
                 }
             }
@@ -275,7 +259,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
             // The colour is applied only when subTitleColor is non-empty.
             if(!TextUtils.isEmpty(productThemeInfo.text?.subTitleColor)) {
                 tvDailyInterestRef.setTextColor(
-                     productThemeInfo.text?.subTitleColor?.hexToColorInt(b(), ThemeR.color.ppColorTextPrimary) ?: Color.BLACK
+                     productThemeInfo.text?.subTitleColor?.hexToColorInt(context, ThemeR.color.ppColorTextPrimary) ?: Color.BLACK
                 )
             }
 
@@ -284,7 +268,7 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
             // The button background is replaced only when both bgColor and cornerRadius are
             // present.
             if (border != null && cornerRadius != null) {
-                holder.getView<TextView?>(R.id.rtvBorrow)?.let { rtvBorrow ->
+                holder.getViewOrNull<TextView>(R.id.rtvBorrow)?.let { rtvBorrow ->
                     rtvBorrow.background =
                         LoanAgreementHelper.createStateDrawable(border, cornerRadius, 0, Color.WHITE)
                 }
