@@ -8,29 +8,31 @@ import app.credit.loan.LoanHomeDataClPhoneQuery
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
 
 class OcHomeFinanceViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * These three are plain MutableLiveData, unlike the SingleLiveData fields below.
+     * These three are plain MutableLiveData, unlike the SingleLiveData fields below, which carry
+     * the request states (loading, success, error) that the loaders post.
      */
     val loanHomeData = MutableLiveData<LoanHomeDataInfo>()
     val loadingState = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Boolean>()
 
-    val sceneData = SingleLiveData<BusinessConfig>()
-    val sceneError = SingleLiveData<BusinessConfig>()
-    val repaymentData = SingleLiveData<DirectRepaymentInfo>()
-    val repaymentError = SingleLiveData<DirectRepaymentInfo>()
-    val billData = SingleLiveData<TotalBillData>()
-    val billStatus = SingleLiveData<TotalBillData>()
-    val infoData = SingleLiveData<LoanHomeDataCl>()
-    val infoError = SingleLiveData<LoanHomeDataCl>()
-    val bannerData = SingleLiveData<LoanBanner>()
-    val bannerError = SingleLiveData<LoanBanner>()
-    val couponData = SingleLiveData<LoanCoupon>()
-    val couponError = SingleLiveData<LoanCoupon>()
+    val sceneData = SingleLiveData<ResultState<*>>()
+    val sceneError = SingleLiveData<ResultState<*>>()
+    val repaymentData = SingleLiveData<ResultState<*>>()
+    val repaymentError = SingleLiveData<ResultState<*>>()
+    val billData = SingleLiveData<ResultState<*>>()
+    val billStatus = SingleLiveData<ResultState<*>>()
+    val infoData = SingleLiveData<ResultState<*>>()
+    val infoError = SingleLiveData<ResultState<*>>()
+    val bannerData = SingleLiveData<ResultState<*>>()
+    val bannerError = SingleLiveData<ResultState<*>>()
+    val couponData = SingleLiveData<ResultState<*>>()
+    val couponError = SingleLiveData<ResultState<*>>()
 
     var    loggedIn = false
 
@@ -38,7 +40,7 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Unlike the other loaders, this one does not check login first.
      */
-    fun loadScenes(scenes: List<String?>) {
+    fun loadScenes(scenes: List<String>) {
         val request = BusinessConfigQuery(scenes, null)
         b_2.z(this, request, couponError, 0L, false, false, 28)
     }
