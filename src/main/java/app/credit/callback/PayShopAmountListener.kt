@@ -8,6 +8,7 @@ import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.sizePx
 import com.jalrevo.lib.ui.edit.PpAmountEditText
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
@@ -20,7 +21,7 @@ import icons.jalrevo.IconResources
  * Handles amount typing, the confirm result and quick-select taps for the activity; the amount
  * range check lives in OnTextInput.
  */
-class PayShopAmountListener(private val activity: PayShopInputAmountActivity):ResultCallback,PpAmountEditText.OnTextInputListener,
+class PayShopAmountListener(private val activity: PayShopInputAmountActivity):ResultCallback<Boolean>,PpAmountEditText.OnTextInputListener,
     OnItemClickListener {
     override fun OnTextInput(text: String?) {
         var tempCanClick = false
@@ -58,8 +59,8 @@ class PayShopAmountListener(private val activity: PayShopInputAmountActivity):Re
                 if (!bl.amountLimitContentJumpUrl.isNullOrEmpty()) {
                     val imgDrawable =
                         IconicsDrawable(activity, IconResources.pay_ArrowCenterRight)
-                    imgDrawable.a {
-                        sizePx = 28
+                    imgDrawable.apply {
+                        it.sizePx = 28
                     }
                     span.appendImage(
                         imgDrawable,
@@ -79,9 +80,8 @@ class PayShopAmountListener(private val activity: PayShopInputAmountActivity):Re
         activity.binding?.let { setVisibleOrGone(it.tvBalance, showFee) }
     }
 
-    override fun onComplete(result: Any?) {
-        // The result must be a Boolean; a null or any other type throws here.
-        if (result as Boolean){
+    override fun onComplete(result: Boolean) {
+        if (result){
             activity.submitOrder()
         }
     }

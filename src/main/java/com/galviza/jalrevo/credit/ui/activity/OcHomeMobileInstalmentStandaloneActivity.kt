@@ -64,9 +64,9 @@ class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
 
     override fun initData() {
         // With a null LiveData, no observer is attached.
-        viewModel.infoData?.observe(this, Observer(ResultHandler(8, this, this)))
+        viewModel.infoData?.observe(this, Observer(ResultHandler(8, this, this)::invoke))
         viewModel.loadScenes(listOf("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
-        viewModel.couponError?.observe(this, Observer(ResultObserver(this, 18)))
+        viewModel.couponError?.observe(this, Observer(ResultObserver(this, 18)::invoke))
 
     }
 

@@ -39,8 +39,8 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Both observers are registered before the first request is sent.
-        viewModel.requestResult?.observe(this, Observer(ResultObserver(this, 19)))
-        viewModel.shopListData?.observe(this, Observer(ResultHandler(9, this, this)))
+        viewModel.requestResult?.observe(this, Observer(ResultObserver(this, 19)::invoke))
+        viewModel.shopListData?.observe(this, Observer(ResultHandler(9, this, this)::invoke))
 
         // Requests the first page of recent merchants, with the result posted to requestResult.
         b_2.z(viewModel, RecentMerchantsCoroutine(page, null), viewModel.requestResult, 0L, false, false, 28)

@@ -116,7 +116,7 @@ class PayShopInputAmountActivity :
         return intent.getBooleanExtra("FORCE_NO_NIGHT_MODE", true)
     }
 
-    override fun inflateBinding(): ViewBinding = CsActivityPayShopInputAmountBinding.inflate(layoutInflater)
+    override fun inflateBinding(): CsActivityPayShopInputAmountBinding = CsActivityPayShopInputAmountBinding.inflate(layoutInflater)
 
 
     @JvmField
@@ -145,11 +145,11 @@ class PayShopInputAmountActivity :
 
         viewModel.amountInput?.observe(
             this,
-            Observer(PayShopInputAmountHandler(this, this, 0))
+            Observer(PayShopInputAmountHandler(this, this, 0)::invoke)
         )
         viewModel.checkResult?.observe(
             this,
-            Observer(ResultObserver(this, 20))
+            Observer(ResultObserver(this, 20)::invoke)
         )
         viewModel.limitData?.observe(
             this, Observer(
@@ -157,12 +157,12 @@ class PayShopInputAmountActivity :
                     this,
                     this,
                     1
-                )
+                )::invoke
             )
         )
         viewModel.submitResult?.observe(
             this,
-            Observer(PayShopInputAmountHandler(this, this, 2))
+            Observer(PayShopInputAmountHandler(this, this, 2)::invoke)
         )
         g.m(
             this,
@@ -182,7 +182,7 @@ class PayShopInputAmountActivity :
             b_2.z(model, SearchAccountNumberLegacyCall(req, null), model.limitData, 0L, false, false, 28)
         } else {
             val model = viewModel
-            b_2.z(model, QueryMemberByCodePlateCall(payeeId, null), model.submitResult, 0L, false, false, 28)
+            b_2.z(model, QueryMemberByCodePlateCall(payeeId.orEmpty(), null), model.submitResult, 0L, false, false, 28)
         }
         val configReq = ConfigReq().apply { setPayeeAccountType(4) }
         val configModel = viewModel
@@ -281,7 +281,7 @@ class PayShopInputAmountActivity :
                         "Jalrevo",
                         recipient,
                         this@PayShopInputAmountActivity.binding?.tvRecentlyBankName?.text?.toString(),
-                        getAmountInCents(),
+                        getAmountInCents().toDouble(),
                         false
                     )
                     setResultCallback(PayShopAmountListener(this@PayShopInputAmountActivity))

@@ -295,7 +295,7 @@ class PayShopPaymentResultActivity :
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // If payResult is null, no observer is attached and results never reach this screen.
-        viewModel.payResult?.observe(this, Observer(ResultObserver(this, 21)))
+        viewModel.payResult?.observe(this, Observer(ResultObserver(this, 21)::invoke))
     }
 
     fun postEventAndGoHome() {

@@ -75,7 +75,7 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
         viewModel.payResult?.observe(
             this,
             Observer(
-                ResultHandler(10, this@PayShopTradeRecordDetailActivity, this@PayShopTradeRecordDetailActivity)
+                ResultHandler(10, this@PayShopTradeRecordDetailActivity, this@PayShopTradeRecordDetailActivity)::invoke
             )
         )
     }

@@ -58,7 +58,7 @@ class PayShopTransReceiptActivity: BaseMvvmActivity<PayShopPaymentViewModel>() {
     override fun initData() {
         // payResult is nullable; if it is null nothing is observed.
         viewModel.payResult?.observe(this, Observer(
-            ResultHandler(11, this@PayShopTransReceiptActivity, this@PayShopTransReceiptActivity)
+            ResultHandler(11, this@PayShopTransReceiptActivity, this@PayShopTransReceiptActivity)::invoke
         ))
     }
 

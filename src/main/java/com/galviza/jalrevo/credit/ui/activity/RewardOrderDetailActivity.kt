@@ -33,7 +33,7 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
         // detailData is nullable; if it is null nothing is observed and the screen receives no
         // detail.
         viewModel.detailData?.observe(this, Observer(
-            ResultHandler(12, this@RewardOrderDetailActivity, this@RewardOrderDetailActivity)
+            ResultHandler(12, this@RewardOrderDetailActivity, this@RewardOrderDetailActivity)::invoke
         ))
 
     }

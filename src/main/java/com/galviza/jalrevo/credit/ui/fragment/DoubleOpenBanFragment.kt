@@ -23,7 +23,7 @@ class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
     override fun initData() {
         // The observer is attached before the request fires so the result written into banResult
         // reaches this fragment.
-        mViewModel?.banResult?.observe(this, Observer(ResultCallback2(this, 1)))
+        mViewModel?.banResult?.observe(this, Observer(ResultCallback2(this, 1)::invoke))
         mViewModel?.let {
             // The view model's banResult is passed as the target that receives the outcome of
             // BanResultRequest(1, null).

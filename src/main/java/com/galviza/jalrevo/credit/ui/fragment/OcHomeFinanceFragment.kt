@@ -97,8 +97,8 @@ class OcHomeFinanceFragment :
         // The observers are tied to this fragment's lifecycle. getLayoutId returns 0 because the
         // view is built in inflateBinding.
         viewModel?.homeDataLiveData?.observe(this, Observer(HomeFinanceResultHandler(3, this, this)))
-        viewModel?.configLiveData?.observe(this, Observer(CallbackDispatcher2(this, 0)))
-        viewModel?.sendCouponLiveData?.observe(this, Observer(CallbackDispatcher2(this, 1)))
+        viewModel?.configLiveData?.observe(this, Observer(CallbackDispatcher2(this, 0)::invoke))
+        viewModel?.sendCouponLiveData?.observe(this, Observer(CallbackDispatcher2(this, 1)::invoke))
         Logger2.log(TAG, 3, "preloadDialogBg >>>")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/img_amin291d9f5e-6620-4e.png")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/dialog_bg_business_loanc75d1430-c83f-4d.png")

@@ -45,7 +45,7 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
 
     override fun initData() {
         super.initData()
-        (viewModel as OcApplyBaseViewModel).applySubmit?.observe(this, Observer(ResultHandler(18, this, this)))
+        (viewModel as OcApplyBaseViewModel).applySubmit?.observe(this, Observer(ResultHandler(18, this, this)::invoke))
     }
 
     override fun getLayoutId(): Int {
