@@ -37,6 +37,11 @@ abstract class BaseFragment : Fragment(), IBaseView {
     @JvmField
     var rootView: View? = null
 
+    /**
+     * Finds a view in [rootView] (or the fragment's view), so it works once the view is created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
     protected var mCompositeDisposable: CompositeDisposable? = null
 
     /**
