@@ -18,7 +18,7 @@ import app.log.Logger
 import app.cache.CreditRepository
 
 import app.util.CommonUtils
-import app.util.ValueHolder
+import app.util.TextHighlightUtils
 
 import app.view.setDebouncedClickListener
 
@@ -252,7 +252,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         return repaymentPlanData
     }
 
-    open fun initView() {
+    override fun initView(): Int {
         if (context != null) {
             // Falls back to 7 when the argument is absent or the fragment has no arguments.
             categoryType = arguments?.getInt("cl_account_type", 7) ?: 7
@@ -281,6 +281,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
             detailLinkTextView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             detailLinkTextView.paint.isAntiAlias = true
         }
+        return 0
     }
 
     /**
@@ -333,7 +334,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
             val ct = context
             if (ct != null) {
                 val dialog = CLCouponDialog(ct, couponDataList, prePopCouponIndex)
-                dialog.setConfirmListener(MultiActionClickListener(4, this, dialog))
+                dialog.confirmListener = MultiActionClickListener(4, this, dialog)
                 dialog.show()
             }
         } else {
@@ -345,7 +346,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         }
     }
 
-    final override fun getFlowType(): Int {
+    fun getFlowType(): Int {
         return 0
     }
 
@@ -435,7 +436,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
             Logger.log(TAG, 3, "updateRepaymentView >>> 3")
             val discountInterestSum =
                 CommonUtils.trimTrailingZeros(CommonUtils.formatCurrency(data.discountInterestSum ?: 0L, true))
-            val richTextHelper = ValueHolder
+            val richTextHelper = TextHighlightUtils
             richTextHelper.richText(
                 saveAmountTxt,
                 getString(

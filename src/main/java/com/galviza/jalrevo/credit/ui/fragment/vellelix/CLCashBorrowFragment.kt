@@ -122,7 +122,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
         }
     }
 
-    override fun setupViewModel(): Int {
+    override fun initView(): Int {
         // The views must be initialised before the listeners bind to them.
         super.initView()
         context?.let {

@@ -129,7 +129,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      * class's listeners. Each view gets its own action code (0 to 13) for
      * VelleLixActionClickListener. Always returns 0.
      */
-    override fun bindClickListeners(): Int {
+    override fun initView(): Int {
         super.initView()
         if (context != null) {
             // Assigning flags replaces every paint flag, including anti-aliasing. That is why

@@ -145,7 +145,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         actionButton.isEnabled = canBorrowData?.can == true && (selectedIndex in 0 until primaryList.size)
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // Base view setup and listener binding run here, before any context check. The method
         // returns 0 on both paths.
         super.initView()
