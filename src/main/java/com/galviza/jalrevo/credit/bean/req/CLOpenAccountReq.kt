@@ -29,4 +29,5 @@ class CLOpenAccountReq(
     val resolution : String? = "${ScreenUtils.getScreenHeight()}X${ScreenUtils.getScreenWidth()}_${ScreenUtils.getScreenDensityDpi()}",
     val systemType : String? = "Android",
     val loanProduct : String? = null,
+    val businessType : String? = null,
 )

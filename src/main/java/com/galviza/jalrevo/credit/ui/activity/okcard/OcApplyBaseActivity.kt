@@ -329,7 +329,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
             18
         )
         val page = EventPoster.getEventName()
-        faceScanManager.startFaceScan(this, 0, typedDelegate, loadingListener, page, null)
+        faceScanManager.startWithActivity(this, 0, typedDelegate, loadingListener, page, null)
     }
 
     fun submitOpenAccount() {
