@@ -1,12 +1,12 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
 import ads.DrawableUtils
-import logger.CsLogger
+import logging.Logger2 as CsLogger
 import app.credit.callback2.RepayResponseObserver
 import app.cache.CreditRepository
 import app.valrebex.dialog.AgreementClickableSpan
 import app.util.HandlerWrapper
-import app.view.ViewExtensions
+import app.view.setDebouncedClickListener
 
 import android.graphics.Paint
 import android.os.Bundle
@@ -181,7 +181,7 @@ class OcRepayActivity : BaseActivity() {
                 )
             )
         }
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, shadow_iv)
 
         if (isDarkMode()) {
@@ -192,57 +192,57 @@ class OcRepayActivity : BaseActivity() {
                 )
             )
         }
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, header_iv)
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, help_iv)
 
         // The fee and due-date options are exclusive: selecting one resets the other.
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
             setOptionChecked(getFeeTextView(), true)
             setOptionChecked(getDueDateView(), false)
         }, getFeeTextView())
 
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
             setOptionChecked(getDueDateView(), true)
             setOptionChecked(getFeeTextView(), false)
         }, getDueDateView())
         getAmountInput().setOnFocusChangeListener { _, _ ->
         }
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
             createOrder()
         }, submit_btn)
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, footer_ll)
 
         // Closing clears the amount and also unticks the agreement, so it must be accepted again.
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
             getAmountInput().text = null
             agreement_checkbox.isChecked = false
         }, close_iv)
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
             // Tapping the terms text toggles the checkbox as if the box itself were tapped.
             agreement_checkbox.isChecked = !agreement_checkbox.isChecked
         }, terms_tv)
         getAmountInput().setOnTextInputListener { _ ->
         }
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, getSumTextView())
 
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, dueDateLabelView)
 
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, getDetailTextView())
 
-        ViewExtensions.setDebouncedClickListener({
+        setDebouncedClickListener({
         }, getCouponLayout())
 
         agreement_checkbox.setOnCheckedChangeListener { _, _ ->
         }
         DrawableUtils.loadAd(adView)
         help_tv?.let {
-            ViewExtensions.setDebouncedClickListener({
+            setDebouncedClickListener({
             }, it)
         }
         // Registration here is paired with unregister in onDestroy. Events are delivered on the
@@ -318,7 +318,7 @@ class OcRepayActivity : BaseActivity() {
         if ("JALREVO_CARD" == loanProduct){
             CsLogger.log(TAG, 3, "queryJalreVoCardBillDetail >>>")
             showLoadingDialog(true)
-            val req = JalreVoCardBillDetailReq(null, billId, billedFlag, 1, null)
+            val req = JalreVoCardBillDetailReq(billId = billId, billedFlag = billedFlag)
             CreditRepository.getInstance().creditApi.queryJalreVoCardBillDetail(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
