@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 
 import credit.R
-import icons.R as IconsR
+import icons.jalrevo.IconResources
 import resources.R as CoreR
 import theme.R as ThemeR
 
@@ -148,7 +148,7 @@ class PayShopPaymentResultActivity :
                     TransactionResultHeaderModel.successIcon(this)
                 )
                 if (TextUtils.isEmpty(bean.successfulDesc)) {
-                    resultHeader.orderResultStatusTipsTv.gone()
+                    resultHeader.getOrderResultStatusTipsTv().gone()
                 } else {
                     resultHeader.setStatusTips(bean.successfulDesc)
                 }
@@ -200,7 +200,7 @@ class PayShopPaymentResultActivity :
                 if (!TextUtils.isEmpty(bean.errorMsg)) {
                     resultHeader.setStatusTips(bean.errorMsg)
                 } else {
-                    resultHeader.orderResultStatusTipsTv.gone()
+                    resultHeader.getOrderResultStatusTipsTv().gone()
                 }
             }
         }
@@ -300,7 +300,7 @@ class PayShopPaymentResultActivity :
 
     fun postEventAndGoHome() {
         // sendAgain is false here, so subscribers receive a plain exit rather than a retry.
-        EventBus.getDefault().post(TransactionEvent().apply { setSendAgain(false) })
+        EventBus.getDefault().post(TransactionEvent().apply { isSendAgain = false })
         AppCommonUtils.gotoHome(null)
     }
 
@@ -325,13 +325,13 @@ class PayShopPaymentResultActivity :
         // The back arrow is hidden, so leaving goes through onBackPressed, which posts the event
         // and goes home.
         titleBarLazy.value.backImageView?.setVisibleOrGone(false)
-        titleBarLazy.value.setRightImageView2Icon(IconsR.drawable.pay_CustomerService)
+        titleBarLazy.value.setRightImageView2Icon(IconResources.pay_CustomerService)
         titleBarLazy.value.setRightImageView2ClickListener(ResultClickListener(this, 2))
 
         bottomButtonLazy.value.setDebouncedClickListener(ResultClickListener(this, 0))
         actionButton.setDebouncedClickListener(ResultClickListener(this, 1))
 
-        resultHeader.orderResultStatusTipsTv.setDebouncedClickListener(CreditNavigationClickListener(6))
+        resultHeader.getOrderResultStatusTipsTv().setDebouncedClickListener(CreditNavigationClickListener(6))
     }
 
     /**
