@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.fragment
 
 import android.view.View
 import app.bridge.factory.LivenessCallback
-import app.callback.LoanDialogPopUpsCoroutine
+import app.callback.loanDialogPopUpsCoroutine
 import app.callback.OcHomeNoPermissionListener
 import app.credit.MobileInstallmentTabHolder
 import graphics.DrawableUtils
@@ -139,7 +139,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
      */
     override fun onDetach() {
         super.onDetach()
-        livenessCallback?.cancelTimer()
+        tabHolder?.cancelTimer()
     }
 
     /**
@@ -253,10 +253,9 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
         // A missing key reads as 0, which is never today, so both flags start true on first use.
         // The work runs on IO in the view's lifecycle scope and is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            Dispatchers.IO,
-            block = LoanDialogPopUpsCoroutine(needApiSaveBehaviorOc, needApiLoanPopup, this)
-        )
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            loanDialogPopUpsCoroutine(needApiSaveBehaviorOc, needApiLoanPopup, this@OcHomeMobileInstalmentTabFragment)
+        }
     }
 
     /**
@@ -280,8 +279,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
                         null,
                         ColorRes.ppColorTextPrimary,
                         24f,
-                        0f,
-                        114
+                        0f
                     ),
                     "Local Information"
                 )
