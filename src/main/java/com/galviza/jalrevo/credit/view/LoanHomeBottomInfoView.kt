@@ -34,10 +34,10 @@ class LoanHomeBottomInfoView @JvmOverloads constructor(
             // A logo passed in wins only when it is non-empty. In dark mode logoNormal is never
             // used; without logoDark it falls back to bottomInfo.logoDark.
             val logo = when {
-                isDarkMode() && !logoDark.isNullOrEmpty() -> {
+                isDarkMode && !logoDark.isNullOrEmpty() -> {
                     logoDark
                 }
-                isDarkMode() -> {
+                isDarkMode -> {
                     bottomInfo.logoDark
                 }
                 !logoNormal.isNullOrEmpty() -> {

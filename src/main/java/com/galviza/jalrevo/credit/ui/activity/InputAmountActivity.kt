@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
-import com.galviza.jalrevo.core.bean.req.ConfigReq
+import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.core.bean.req.ParseInstalmentsQrcodeReq
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
@@ -127,11 +127,11 @@ class InputAmountActivity : BaseActivity() {
 
     private fun request(liveData: SingleLiveData<Any>, call: suspend () -> Any?) {
         lifecycleScope.launch {
-            liveData.value = LoadingState
+            liveData.setValue(LoadingState)
             try {
-                liveData.value = SuccessResult(withContext(Dispatchers.IO) { call() })
+                liveData.setValue(SuccessResult(withContext(Dispatchers.IO) { call() }))
             } catch (e: Exception) {
-                liveData.value = ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(e))
+                liveData.setValue(ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(e)))
             }
         }
     }

@@ -134,7 +134,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
     }
 
     /**
-     * Stops the liveness timer so it does not keep running for a fragment that is no longer
+     * Stops the tab holder's countdown timer so it does not keep running for a fragment that is no longer
      * attached.
      */
     override fun onDetach() {
