@@ -114,21 +114,21 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z(CouponAndPointCall(1, null), model.couponAndPointData)
+        model.z({ CouponAndPointCall() }, model.couponAndPointData)
         val model1 = viewModel
-        model1.z(RecentMerchantListCall(1, null), model1.recentMerchantData)
+        model1.z({ RecentMerchantListCall() }, model1.recentMerchantData)
         val memberId = BaseApplication.get().user.memberId
         // The code-plate order flag is requested only while the boolean stored under this member's
         // id is not set.
         if (!SPUtils.getInstance().getBoolean(memberId)) {
             val model2 = viewModel
-            model2.z(CodePlateOrderFlagCall(1, null), model2.codePlateOrderFlagData)
+            model2.z({ CodePlateOrderFlagCall() }, model2.codePlateOrderFlagData)
         }
         // The account registration call is made only when the screen was opened with extra_type 1.
         // Any other value, including the default -1 or null, skips it.
         if (entryType != null && entryType == 1) {
             val model3 = viewModel
-            model3.z(RegisterAccountCall(1, null), model3.registerAccountData)
+            model3.z({ RegisterAccountCall() }, model3.registerAccountData)
         }
     }
 

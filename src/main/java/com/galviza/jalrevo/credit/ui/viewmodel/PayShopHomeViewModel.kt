@@ -15,12 +15,12 @@ class PayShopHomeViewModel(application: Application) : BaseViewModel(application
      * Nothing in this class starts or cancels this job; whoever holds the view model must manage
      * it.
      */
-    var job: CoroutineJob2? = null
+    var searchAccountRetryJob: CoroutineJob2? = null
 
-    val homeData = SingleLiveData<Any>()
-    val bannerData = SingleLiveData<Any>()
-    val shopData = SingleLiveData<Any>()
-    val orderData = SingleLiveData<Any>()
-    val errorMessage = SingleLiveData<Any>()
-    val refreshState = SingleLiveData<Any>()
+    val recentMerchantData = SingleLiveData<Any>()
+    val couponAndPointData = SingleLiveData<Any>()
+    val searchAccountData = SingleLiveData<Any>()
+    val codePlateOrderFlagData = SingleLiveData<Any>()
+    val searchAccountRetryData = SingleLiveData<Any>()
+    val registerAccountData = SingleLiveData<Any>()
 }
