@@ -84,7 +84,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     private val bottomAdView by lazy { findViewById(ViewIds.bottom_ad_content_view) as SingleAdView }
     private val popAdView by lazy { findViewById(ViewIds.pop_ad_content_view) as SingleAdView }
     val tipText by lazy { findViewById(ViewIds.tv_more) as TextView }
-    private val marqueeView by lazy { findViewById<View>(ViewIds.marquee) as MarqueeView }
+    private val marqueeView by lazy { findViewById<View>(ViewIds.marquee) as MarqueeView<*> }
 
     val inputEditText by lazy { findViewById(ViewIds.et_acc_number) as EditText }
     val hintText by lazy { findViewById<View>(ViewIds.tv_hint) as TextView }
@@ -97,7 +97,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     var entryType: Int? = -1
 
     val pastShopAdapter by lazy {
-        PastShopHomeAdapter(ArrayList())
+        PastShopHomeAdapter()
     }
 
     override fun initData() {
@@ -157,7 +157,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
         val lineHeight = resources.getDimensionPixelOffset(DimenResources.dp1)
         val divider = DividerDecoration(pp_color_divider_line, lineHeight, 0, 0)
         // No divider is drawn after the last row.
-        divider.showLastDivider = false
+        divider.drawLastItem = false
         recyclerView.addItemDecoration(divider)
         //广告
         topAdView.setAdListener(AdListenerDispatcher(this, 18))

@@ -3,12 +3,13 @@ package com.galviza.jalrevo.credit.ui.viewmodel
 import android.app.Application
 
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 import kotlinx.coroutines.Job as CoroutineJob2
 
 /**
- * Every channel here carries Any, so each observer must cast what it receives.
+ * Every channel here carries the request state (loading, success or error) of one call.
  */
 class PayShopHomeViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -17,10 +18,10 @@ class PayShopHomeViewModel(application: Application) : BaseViewModel(application
      */
     var searchAccountRetryJob: CoroutineJob2? = null
 
-    val recentMerchantData = SingleLiveData<Any>()
-    val couponAndPointData = SingleLiveData<Any>()
-    val searchAccountData = SingleLiveData<Any>()
-    val codePlateOrderFlagData = SingleLiveData<Any>()
-    val searchAccountRetryData = SingleLiveData<Any>()
-    val registerAccountData = SingleLiveData<Any>()
+    val recentMerchantData = SingleLiveData<ResultState<*>>()
+    val couponAndPointData = SingleLiveData<ResultState<*>>()
+    val searchAccountData = SingleLiveData<ResultState<*>>()
+    val codePlateOrderFlagData = SingleLiveData<ResultState<*>>()
+    val searchAccountRetryData = SingleLiveData<ResultState<*>>()
+    val registerAccountData = SingleLiveData<ResultState<*>>()
 }
