@@ -14,7 +14,6 @@ import app.credit.OpenResultTaskObserver
 import app.credit.OpenResultTaskObserverAlt
 import app.util.CommonUtils
 import app.util.IoTransformer
-import app.util.asKey
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLTaskReq
@@ -89,22 +88,22 @@ class OpenResultTaskView @JvmOverloads constructor(
         // The cache keys differ per business type, so flexi and cash results never overwrite each
         // other.
         if(businessType == 3){
-            val key = arrayOf("getFlexiFailTaskData").asKey()
+            val key = app.util.CacheStore.createCacheKey("getFlexiFailTaskData")
             // concat subscribes in order. The cached response, if any, is emitted before the
             // network one, so the observer may be called twice.
             Observable.concat(
                 app.util.CacheStore.readCache(CLTaskResp::class.java, key),
-                CreditRepository.getInstance().api.getFailTaskList(CLTaskReq(null, null, 3, null))
+                CreditRepository.getInstance().api.getFailTaskList(CLTaskReq())
                     .compose(IoTransformer(key, 1))
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OpenResultTaskObserver(this))
         }else{
-            val key = arrayOf("getCashFailTaskData").asKey()
+            val key = app.util.CacheStore.createCacheKey("getCashFailTaskData")
             Observable.concat(
                 app.util.CacheStore.readCache(CLTaskResp::class.java, key),
-                CreditRepository.getInstance().api.getCashFailTaskList(CLTaskReq(null, null, 3, null))
+                CreditRepository.getInstance().api.getCashFailTaskList(CLTaskReq())
                     .compose(IoTransformer(key, 1))
             )
                 .subscribeOn(Schedulers.io())
@@ -142,8 +141,8 @@ class OpenResultTaskView @JvmOverloads constructor(
                     LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
                 view.completedTaskRv?.layoutManager =
                     LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
-                view.doTaskAdapter?.submitList(doTaskArr)
-                view.completedTaskAdapter?.submitList(completedTaskArr)
+                view.doTaskAdapter?.setData(doTaskArr)
+                view.completedTaskAdapter?.setData(completedTaskArr)
             }
 
         }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
-import adevents.InterstitialAdCallback
+import app.bridge.factory.BridgeFactoryA
 import ads.DrawableUtils
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -1305,7 +1305,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         if (isActivityAlive && isAdded && context != null) {
             try {
                 val slotId = getString(ResourceIds.cl_main_pop_slot_id)
-                InterstitialAdView(slotId, 1, AdClickListener(1), InterstitialAdCallback(19))
+                InterstitialAdView(slotId, 1, AdClickListener(1), BridgeFactoryA(19))
                     .show(context)
             } catch (e: Exception) {
                 e.printStackTrace()

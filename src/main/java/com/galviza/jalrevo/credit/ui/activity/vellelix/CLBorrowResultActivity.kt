@@ -33,8 +33,8 @@ import app.cache.CreditRepository
 
 import app.vellelix.BorrowResultObserver
 
-import adlisteners.InterstitialAdListener
-import adcallbacks.InterstitialAdCallback
+import app.jara.refer.ReferEarnAdListener
+import app.bridge.factory.BridgeFactoryA
 
 import airtime.CreditNavigationClickListener as ViewFundsClickListener
 
@@ -254,8 +254,8 @@ class CLBorrowResultActivity : BaseActivity() {
         InterstitialAdView(
             getString(R.string.cl_borrow_result_ad_slot_id),
             1,
-            InterstitialAdListener(12),
-            InterstitialAdCallback(19)
+            ReferEarnAdListener(12),
+            BridgeFactoryA(19)
         ).show(this)
     }
 
