@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.viewmodel
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -9,22 +10,22 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  * carries the same type as the result.
  */
 class OcApplyBaseViewModel(application: Application) : BaseViewModel(application) {
-    val applyResult = SingleLiveData<ApplyLoanResp>()
-    val applyError = SingleLiveData<ApplyLoanResp>()
+    val applyResult = SingleLiveData<ResultState<*>>()
+    val applyError = SingleLiveData<ResultState<*>>()
 
     /**
-     * Status and progress use the same response types as the total bill screen.
+     * The request-state streams below are filled by the apply screens' requests.
      */
-    val applyStatus = SingleLiveData<NationWideLoanStatusResp>()
-    val applyProgress = SingleLiveData<ApplyProgressData>()
+    val applyStatus = SingleLiveData<ResultState<*>>()
+    val applyProgress = SingleLiveData<ResultState<*>>()
 
-    val applyAmount = SingleLiveData<AmountData>()
-    val applyTerm = SingleLiveData<TermData>()
-    val applyFee = SingleLiveData<FeeData>()
+    val applyAmount = SingleLiveData<ResultState<*>>()
+    val applyTerm = SingleLiveData<ResultState<*>>()
+    val applyFee = SingleLiveData<ResultState<*>>()
     val applyNotice = SingleLiveData<List<String>>()
     val applyDocs = SingleLiveData<CardDocData>()
-    val applyBank = SingleLiveData<BankCardDataList>()
-    val applyCard = SingleLiveData<OcRepayMethodResp>()
-    val applyContact = SingleLiveData<ContactSubmitData>()
-    val applySubmit = SingleLiveData<ApplyStatusResp>()
+    val applyBank = SingleLiveData<ResultState<*>>()
+    val applyCard = SingleLiveData<ResultState<*>>()
+    val applyContact = SingleLiveData<ResultState<*>>()
+    val applySubmit = SingleLiveData<ResultState<*>>()
 }

@@ -329,9 +329,8 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
                 }
                 // The borrow listener is set whenever planData exists, even if the view has no
                 // clInfoView.
-                getOneTouchBorrowView()?.setOneTouchBorrowListener(
-                    OneTouchBorrowCallback(this, planData),
-                )
+                getOneTouchBorrowView()?.oneTouchBorrowListener =
+                    OneTouchBorrowCallback(this, planData)
             }
         } else {
             (noProductGroup.value as Group?)?.setVisibleOrGone(false)
@@ -916,11 +915,10 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
                     // 12 hours ago, -43,200 / 86,400 = 0, shown as 1 day. A missing date counts
                     // from the epoch.
                     limitedText.text =
-                        styledText("Limited time: ", textColor = ThemeColors.ppColorWarning)
+                        "Limited time: ".styledText(colorRes = ThemeColors.ppColorWarning)
                             .append(
-                                styledText(
-                                    "$daysLeft days",
-                                    textColor = ThemeColors.ppColorWarning,
+                                "$daysLeft days".styledText(
+                                    colorRes = ThemeColors.ppColorWarning,
                                     fontFamily = "sans-serif-medium",
                                 ),
                             )
@@ -1290,7 +1288,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.cs_cl_normal_layout
     }
 

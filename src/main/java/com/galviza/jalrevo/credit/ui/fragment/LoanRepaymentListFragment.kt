@@ -34,7 +34,7 @@ class LoanRepaymentListFragment :
     var adapter: LoanRepaymentListAdapter? = null
     var emptyView: View? = null
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun createLoadingDialog(): LoadingDialog {
         return LoadingDialogBuilder(requireContext()).apply {
