@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Receives an account number and starts the unfreeze collect request for one product, chosen by
  * index.
  */
-public final class HowToUnfreezeCallback implements Function1 {
+public final class HowToUnfreezeCallback implements Function1<String, Unit> {
     public final int index;
     public final HowToUnfreezeActivity activity;
 
@@ -28,13 +28,12 @@ public final class HowToUnfreezeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(String value) {
         LoadingState loadingState = LoadingState.INSTANCE;
         BaseMvvmActivity activity = this.activity;
         switch (index) {
             case 0: {
-                // The argument must be a String; any other type throws ClassCastException.
-                String accountNo = (String) value;
+                String accountNo = value;
                 int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
                 // Loading state is posted before the launch so the UI shows progress for the whole
@@ -50,7 +49,7 @@ public final class HowToUnfreezeCallback implements Function1 {
             }
             default: {
                 // Default path: same flow, but for CASH_LOAN, with its own tag string.
-                String accountNo = (String) value;
+                String accountNo = value;
                 int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
                 model.unfreezeInput.setValue(loadingState);

@@ -6,13 +6,14 @@ import android.app.Application
 
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 class UnfreezeViewModel(application: Application) : BaseViewModel(application) {
     val unfreezeInput = SingleLiveData<Any>()
     val unfreezeResult = SingleLiveData<Any>()
-    val refreshData = SingleLiveData<Any>()
-    val statusData = SingleLiveData<Any>()
+    val refreshData = SingleLiveData<ResultState<*>>()
+    val statusData = SingleLiveData<ResultState<*>>()
 
     fun requestUnfreeze() {
         // The balance query is built with a fixed first argument of 1 and no second value, paired
