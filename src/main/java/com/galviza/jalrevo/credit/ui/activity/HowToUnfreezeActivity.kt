@@ -198,14 +198,14 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
             DividerDecoration(
                 ContextCompat.getColor(this, ColorIds.transparent),
                 DensityUtil.dp2px(12f)
-            ).apply { showHeaderDivider = false }
+            ).apply { drawHeaderFooter = false }
         )
         taskListView2?.layoutManager = LinearLayoutManager(this, 1, false)
         taskListView2?.addItemDecoration(
             DividerDecoration(
                 ContextCompat.getColor(this, ColorIds.transparent),
                 DensityUtil.dp2px(12f)
-            ).apply { showHeaderDivider = false }
+            ).apply { drawHeaderFooter = false }
         )
         taskListView1?.adapter = taskAdapter1
         taskListView2?.adapter = taskAdapter2

@@ -69,7 +69,7 @@ class CLCreditManagementActivity : BaseMvvmActivity<CreditManagementViewModel>()
                 DensityUtil.dp2px(0.5f), DensityUtil.dp2px(12f), DensityUtil.dp2px(12f)
         ).also {
             // No divider is drawn below the final row.
-            it.showLastDivider = false
+            it.drawLastItem = false
         })
         recyclerView.value.adapter = adapter.value
     }
