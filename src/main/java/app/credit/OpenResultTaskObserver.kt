@@ -18,7 +18,7 @@ class OpenResultTaskObserver(
     /**
      * Failure only hands the message to b_2.F and leaves the view unchanged.
      */
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         b_2.F(msg)
     }
 

@@ -15,7 +15,7 @@ class OpenResultTaskObserverAlt(
     val view: OpenResultTaskView
 ) : BaseObserver<Any?>() {
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         // The failure message goes to b_2.F and the view is never touched on failure.
         b_2.F(msg)
     }

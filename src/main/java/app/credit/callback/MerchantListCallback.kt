@@ -30,7 +30,7 @@ internal class MerchantListCallback(val activity: SearchMIDActivity) : BaseObser
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showLong(message)
     }
 

@@ -57,7 +57,7 @@ internal class ParseQrCallback(val activity: SearchMIDActivity, val mid: String)
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showLong(message)
     }
 

@@ -32,7 +32,7 @@ class ApplyBaseCallback : BaseObserver<Any?> {
         mActivity.addSubscription(d)
     }
 
-    override fun onFailure(e: String) {
+    override fun onFailure(e: String?) {
         ToastUtils.showShort(e)
     }
 }

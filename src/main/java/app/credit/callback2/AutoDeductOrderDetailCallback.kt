@@ -127,7 +127,7 @@ class AutoDeductOrderDetailCallback(
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         activity.showLoadingDialog(false)
         ToastUtils.showShort(message)
     }

@@ -27,7 +27,7 @@ class AutoRepaymentCallback(private val activity: OcAutoRepaymentExplainActivity
      * Mode 0 shows every failure message, including an empty one, while other modes skip empty
      * messages.
      */
-    override fun onFailure(msg: String) = when (mode) {
+    override fun onFailure(msg: String?) = when (mode) {
         0 -> ToastUtils.showShort(msg)
         else -> if (!TextUtils.isEmpty(msg)) ToastUtils.showShort(msg) else { }
     }

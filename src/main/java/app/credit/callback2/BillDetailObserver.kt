@@ -17,7 +17,7 @@ class BillDetailObserver(private val activity: OcBillDetailActivity,
         activity.addSubscription(d)
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showShort(message)
     }
 

@@ -53,7 +53,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
    * Each kind hides its own screen's loading dialog before showing the message. Any kind outside
    * 0..7 is treated as the settings screen, so a target of another type throws ClassCastException.
    */
-  override fun onFailure(message:String) {
+  override fun onFailure(message:String?) {
     when(kind){
       0 -> {
         (target as OcMediaActivity).showLoadingDialog(false)

@@ -235,7 +235,7 @@ class InstallmentBillDetailCallback(
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         // Failure also dismisses the loading dialog before the message is shown as a toast.
         activity.showLoadingDialog(false)
         ToastUtils.showLong(message)

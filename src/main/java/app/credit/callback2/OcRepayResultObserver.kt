@@ -28,7 +28,7 @@ class OcRepayResultObserver(private val activity: OcRepayResultActivity) : BaseO
      * A failed request still schedules another poll after pollIntervalMillis, so polling continues
      * past request errors.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         activity.apply {
             mainHandler.postDelayed(pollRunnable, pollIntervalMillis)
             showLoadingDialog(false)

@@ -51,7 +51,7 @@ class ProtocolRequestCallback(
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         when (callbackType) {
             0 -> {}
             1 -> {}

@@ -104,7 +104,7 @@ class RepayExtendCallback : BaseObserver<Any?> {
         mActivity.addSubscription(d)
     }
 
-    override fun onFailure(e: String) {
+    override fun onFailure(e: String?) {
         // A failed call always hides the loading dialog before the error toast, in both modes.
         mActivity.showLoadingDialog(false)
         ToastUtils.showLong(e)

@@ -19,7 +19,7 @@ class SmsCodeCheckCallback(val activity: OcOtpVerifyActivity) : BaseObserver<Any
       activity.addSubscription(disposable)
    }
 
-   override fun onFailure(msg: String) {
+   override fun onFailure(msg: String?) {
       activity.showLoadingDialog(false)
       ToastUtils.showLong(msg)
    }

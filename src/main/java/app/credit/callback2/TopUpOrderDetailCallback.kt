@@ -351,7 +351,7 @@ class TopUpOrderDetailCallback(
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         activity.showLoadingDialog(false)
         ToastUtils.showShort(message)
     }

@@ -39,7 +39,7 @@ class TotalAmountCallback(
      * On failure, mode 0 closes the dialog and toasts, mode 1 only toasts, and other modes only
      * close the dialog.
      */
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
         when (mode) {
             0 -> {
                 activity.showLoadingDialog(false)

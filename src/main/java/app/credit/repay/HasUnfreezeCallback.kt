@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 class HasUnfreezeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showShort(message)
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * clears one; failures and unsuccessful responses only toast.
  */
 class InviteListCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showShort(message)
     }
 

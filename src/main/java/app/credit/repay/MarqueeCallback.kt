@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * unsuccessful responses show a short toast.
  */
 class MarqueeCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         ToastUtils.showShort(message)
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * unsuccessful response is dropped without any message.
  */
 class OkCardBaseAmountCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         Logger2.e(message)
     }

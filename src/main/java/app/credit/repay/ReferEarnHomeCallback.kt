@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  * long toast, and failures are also logged.
  */
 class ReferEarnHomeCallback(@JvmField val presenter: ReferEarnHomePresenter): BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         Logger2.e(message)
         ToastUtils.showLong(message)

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * sums on or toast the message.
  */
 class SumRewardCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         ToastUtils.showShort(message)
     }

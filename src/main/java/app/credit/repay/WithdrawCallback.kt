@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class WithdrawCallback(@JvmField val presenter: ReferEarnHomePresenter) : BaseObserver<Any?>() {
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as OcReferEarnHomeContract.View).showLoadingView(false)
         ToastUtils.showLong(message)
     }

@@ -159,7 +159,7 @@ class CashInfoObserver(
      * This mirrors the failed-response branch: the loader and header are hidden and the message is
      * shown.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         fragment.showLoadingDialog(false)
         fragment.headerView.value?.let { setVisibleOrGone(it, false) }
         ToastUtils.showShort(message)

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * success.
  */
 class RepaymentPlanCallback(private val fragment: CLShortCashBorrowFragment) : BaseObserver<CLShortCashRepaymentPlanResp?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         fragment.showLoadingDialog(false)
         ToastUtils.showShort(message)
     }

@@ -32,7 +32,7 @@ class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserv
         ToastUtils.showLong(resp?.respMsg)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         val fragment = this.fragment
         fragment.showLoadingDialog(false)
         ToastUtils.showShort(msg)

@@ -53,7 +53,7 @@ class OcRemovePluginListActivity : BaseActivity() {
                     addSubscription(d)
                 }
 
-                override fun onFailure(msg: String) {
+                override fun onFailure(msg: String?) {
                     // Undo the increment from loadList so the next scroll asks for the same page
                     // again. After a failed reload pageNum is 0, so the next load asks for page 1.
                     pageNum--
