@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean
 
-import drawable.createButtonBackground
+import app.agreement.LoanAgreementHelper.createButtonBackground
 import app.util.CommonUtils
 
 import android.graphics.Color

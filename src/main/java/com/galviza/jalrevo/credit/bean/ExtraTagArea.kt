@@ -7,8 +7,8 @@ import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.blankj.utilcode.util.SizeUtils
 import app.theme.ColorRes2
-import viewstyle.createButtonBackground
-import viewstyle.getHexColor
+import app.agreement.LoanAgreementHelper.createButtonBackground
+import app.agreement.LoanAgreementHelper.getHexColor
 
 class ExtraTagArea(
     @JvmField val height: Float?,
@@ -28,8 +28,8 @@ class ExtraTagArea(
                     if (TextUtils.isEmpty(bgColor)) "" else {
                         bgColor!!
                     },
-                    radius = cornerRadius, strokeWidth = SizeUtils.dp2px(borderWidth?.toFloat() ?: 0f),
-                    defultStrokeColor = getHexColor(
+                    cornerRadius, SizeUtils.dp2px(borderWidth?.toFloat() ?: 0f),
+                    getHexColor(
                         tv.context,
                         borderColor
                     )
@@ -59,9 +59,9 @@ class ExtraTagArea(
             if (tv != null) {
                 tv.background = createButtonBackground(
                     bgColor2,
-                    radius = cornerRadius,
-                    strokeWidth = SizeUtils.dp2px(borderWidth?.toFloat() ?: 0f),
-                    defultStrokeColor = getHexColor(tv.context, borderColor2)
+                    cornerRadius,
+                    SizeUtils.dp2px(borderWidth?.toFloat() ?: 0f),
+                    getHexColor(tv.context, borderColor2)
                 )
             }
         }

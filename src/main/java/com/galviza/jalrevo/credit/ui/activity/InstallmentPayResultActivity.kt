@@ -56,7 +56,7 @@ import app.resources9.ResourceIds as CoreStringRes
 import router.PageRouter
 import uischeduling.UiSchedulers
 import creditapi.CreditModule
-import netcallback.ApiCallback
+import se.ApiCallback
 import recipient.RecipientHolder
 import adsupport.AdHelper
 import adcallback.AdDialogs
