@@ -16,7 +16,7 @@ import app.sendmoney.ui.ClickDispatcher
 import app.credit.callback.MonoConnectCallback
 import mono.bridge.MonoBridge
 import mono.connect.kit.ConnectKitActivity
-import navigator.AgreementNavigator
+import app.resources7.ViewIds
 import app.lazy.LazyFactory
 import app.log.Logger
 
@@ -24,7 +24,7 @@ import app.log.Logger
 class MonoConnectActivity : OcApplyBaseActivity() {
 
 
-    private val titleBar: PpTitleBar by LazyFactory.create(AgreementNavigator(this, 11))
+    private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(ViewIds.title_bar) }
     private var firstResume:Boolean = true
     var pendingUrl: String = ""
     var scene:String?=null

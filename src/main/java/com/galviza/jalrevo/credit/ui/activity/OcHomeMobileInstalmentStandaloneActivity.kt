@@ -22,7 +22,7 @@ import app.home.ui.ResultHandler
 import app.sendmoney.ui.ClickDispatcher
 import app.auth.ui.ResultObserver
 import airtime.CreditNavigationClickListener
-import navigator.AgreementNavigator
+import androidx.lifecycle.ViewModelProvider
 import app.lazy.LazyFactory
 
 /**
@@ -34,7 +34,7 @@ import app.lazy.LazyFactory
 )
 class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
 
-    val viewModel: OcHomeFinanceViewModel by LazyFactory.create(AgreementNavigator(this, 12))
+    val viewModel: OcHomeFinanceViewModel by lazy { ViewModelProvider(this)[OcHomeFinanceViewModel::class.java] }
 
     private lateinit var binding: CsActivityMobileInstallmentStandaloneBinding
     /**

@@ -19,7 +19,7 @@ import app.auth.ui.ResultObserver
 import app.home.ui.ResultHandler
 import app.credit.callback.PastShopListListener
 import app.credit.callback.ScheduleLazyFactory
-import navigator.AgreementNavigator
+import app.resources7.ViewIds
 import app.lazy.LazyFactory
 
 @Route(path = "/credit_score/past_shop")
@@ -28,10 +28,8 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
      * Starts at 1. The first request sends this value.
      */
     var page = 1
-    private val adapter: PastShopListAdapter by LazyFactory.create(ScheduleLazyFactory(0))
-    private val recyclerView: RecyclerView by LazyFactory.create(
-        AgreementNavigator(this, 13)
-    )
+    private val adapter: PastShopListAdapter by lazy { ScheduleLazyFactory(0).invoke() as PastShopListAdapter }
+    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_activity_past_shop

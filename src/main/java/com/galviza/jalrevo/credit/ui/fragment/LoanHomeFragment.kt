@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.EventBus
  */
 
 class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCallBack, LoanHomeRefreshHost{
-    private val tabLayout: TabLayout? by LazyFactory.create(LoanHomeViewProvider(this, 0))
-    val viewPager: ViewPager2? by LazyFactory.create(LoanHomeViewProvider(this, 1))
-    private val titleBar: PpTitleBar? by LazyFactory.create(LoanHomeViewProvider(this, 2))
-    private val headerImage: ImageView? by LazyFactory.create(LoanHomeViewProvider(this, 3))
+    private val tabLayout: TabLayout? by lazy { LoanHomeViewProvider(this, 0).invoke() as TabLayout? }
+    val viewPager: ViewPager2? by lazy { LoanHomeViewProvider(this, 1).invoke() as ViewPager2? }
+    private val titleBar: PpTitleBar? by lazy { LoanHomeViewProvider(this, 2).invoke() as PpTitleBar? }
+    private val headerImage: ImageView? by lazy { LoanHomeViewProvider(this, 3).invoke() as ImageView? }
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val permissionLauncher = registerForActivityResult(
