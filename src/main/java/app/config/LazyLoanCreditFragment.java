@@ -10,7 +10,7 @@ import kotlin.Lazy;
 /**
  * A Lazy that finds or adds a headless LoanCreditFragment under LoanCreditService.TAG.
  */
-public final class LazyLoanCreditFragment implements Lazy {
+public final class LazyLoanCreditFragment implements Lazy<LoanCreditFragment> {
     public final LoanCreditService creditService;
     public final FragmentManager fragmentManager;
     public LoanCreditFragment fragment;
@@ -21,7 +21,7 @@ public final class LazyLoanCreditFragment implements Lazy {
     }
 
     @Override
-    public final Object getValue() {
+    public final LoanCreditFragment getValue() {
         // Not synchronized. commitNow must run on the main thread, so getValue belongs there too.
         if (this.fragment == null) {
             String TAG = LoanCreditService.TAG;

@@ -6,7 +6,7 @@ import app.drawee.AppUtils2
 import app.event.EventPoster
 import logging.Logger2
 import app.util.CommonUtils
-import app.util.JumpUtils
+import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
@@ -29,7 +29,7 @@ class HomeClickListener(
             15 -> {
                 // Both the page open and the click tracking are skipped for a repeated click.
                 if (!CommonUtils.isRepeatedClick()) {
-                    JumpUtils.openH5Page("/single-page/airtime-group-purchase/home")
+                    AppCommonUtils.openUrl("/single-page/airtime-group-purchase/home")
                     StatisticsUtil.getInstance().trackClick("AirtimeGoupPurchaseSaleHomeClick")
                 }
             }
@@ -134,7 +134,7 @@ class HomeClickListener(
                 AppUtils2.goToCustomerService("flexihome")
             }
 
-            4 -> JumpUtils.goToHome(null)
+            4 -> AppCommonUtils.gotoHome(null)
             else -> {
                 // Any type not listed above lands here and opens the refer-and-earn homepage.
                 if (!CommonUtils.isRepeatedClick()) {

@@ -140,7 +140,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
             // mCameraPreview is lateinit and assigned only here. onResume calls setCamera on it
             // whenever camera is null, so this must have run before then.
             mCameraPreview =
-                CameraPreview(this, camera, AspectRatio.c(360, 625))
+                CameraPreview(this, camera, AspectRatio.of(360, 625))
             cameraContainer?.addView(mCameraPreview)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -268,14 +268,14 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
 
 
     fun showPermissionDialog() {
-        val dialog = Builder(this)
-            .setMessage(getString(R.string.cs_cl_require_permission_dialog_title))
-            .setPositiveButton(getString(R.string.core_ok), object : View.OnClickListener {
+        val builder = Builder(this)
+        builder.setMessage(R.string.cs_cl_require_permission_dialog_title)
+        builder.setPositiveButton(R.string.core_ok, object : View.OnClickListener {
                 override fun onClick(v: View?) {
 
                 }
             })
-            .create()
+        val dialog = builder.create()
         // However the dialog is dismissed, the activity finishes.
         dialog.setOnDismissListener {
             finish()
