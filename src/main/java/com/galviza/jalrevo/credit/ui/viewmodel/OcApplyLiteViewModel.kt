@@ -2,13 +2,15 @@ package com.galviza.jalrevo.credit.ui.viewmodel
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * All three holders are typed as Any, so observers must cast the posted values.
+ * The request states of the lite apply flow: the init check, the apply result and the flexi
+ * signing.
  */
 class OcApplyLiteViewModel(application: Application) : BaseViewModel(application) {
-    val checkLiveData = SingleLiveData<Any>()
-    val applyStatusLiveData = SingleLiveData<Any>()
-    val resultLiveData = SingleLiveData<Any>()
+    val clInitLiveData = SingleLiveData<ResultState<*>>()
+    val ocApplyResult = SingleLiveData<ResultState<*>>()
+    val signFlexiLiveData = SingleLiveData<ResultState<*>>()
 }

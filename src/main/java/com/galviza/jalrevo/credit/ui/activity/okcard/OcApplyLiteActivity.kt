@@ -78,11 +78,11 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
         // Paired with the unregister in onDestroy, so pushes are only handled while this screen
         // exists.
         EventBus.getDefault().register(this)
-        viewModel.mCreditGradeLiveData?.observe(this, OcApplyLiteCallback(this, 1))
+        viewModel.clInitLiveData.observe(this, OcApplyLiteCallback(this, 1)::invoke)
 
-        viewModel.riskLiveData?.observe(this, OcApplyLiteCallback(this, this))
+        viewModel.ocApplyResult.observe(this, OcApplyLiteCallback(this, this)::invoke)
 
-        viewModel.registerLiveData?.observe(this, ResultHandler(19, this, this))
+        viewModel.signFlexiLiveData.observe(this, ResultHandler(19, this, this)::invoke)
 
         consentCheckBox.setOnCheckedChangeListener(CheckedChangeHandler(this, 15))
 
