@@ -329,7 +329,7 @@ class OcContactActivity : OcApplyBaseActivity() {
         super.setupView()
         initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundDark))
         BarUtils.setStatusBarLightMode(this, !isDarkMode())
-        headerText.text = applyTitle
+        headerText.text = getApplyTitle()
         operateType = intent.getStringExtra("oc_router_operate_type")
         // Alone mode hides the close icon and the progress bar. Otherwise the bar is shown only
         // when a route list exists.
@@ -340,7 +340,7 @@ class OcContactActivity : OcApplyBaseActivity() {
             applyData?.routeInfoList?.run {
                 routerProgressView.visibility = View.VISIBLE
                 routerProgressView.setRouteData(
-                    progressIndex,
+                    getProgressIndex(),
                     this
                 )
             }

@@ -101,14 +101,14 @@ class OcOtpVerifyActivity : OcApplyBaseActivity() {
         // The base class setup runs first; applyTitle, applyData and progressIndex come from it.
         super.setupView()
         initStatusBar(Color.WHITE)
-        (titleView as TextView).text = applyTitle
+        (titleView as TextView).text = getApplyTitle()
         val applyData = applyData
         val routeInfoList = applyData?.routeInfoList
         // The route progress view is shown only when the apply data carries a route list;
         // otherwise it keeps its layout visibility.
         if (routeInfoList != null) {
             (routerProgressView as OpenAccountRouterProgressViewV2).setVisibility(View.VISIBLE)
-            (routerProgressView as OpenAccountRouterProgressViewV2).setRouteData(progressIndex, routeInfoList)
+            (routerProgressView as OpenAccountRouterProgressViewV2).setRouteData(getProgressIndex(), routeInfoList)
         }
 
         (phoneTextView as TextView).setText(CommonUtils.formatPhoneForDisplay(getPhoneNo()))

@@ -63,12 +63,12 @@ class CLTakePhotoGuideActivity : OcApplyBaseActivity() {
     override fun setupView() {
         super.setupView()
         initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundLight))
-        titleText.text = applyTitle
+        titleText.text = getApplyTitle()
         // The progress bar is shown only when the apply data carries a route list. Otherwise the
         // layout's default visibility stays.
         applyData?.routeInfoList?.let {
             progressView.visibility = View.VISIBLE
-            progressView.setRouteData(progressIndex, it)
+            progressView.setRouteData(getProgressIndex(), it)
         }
         // Close just finishes this screen. Back goes through onBackPressed so the base class back
         // handling still applies.
