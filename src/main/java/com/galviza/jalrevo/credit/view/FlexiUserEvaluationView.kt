@@ -35,7 +35,7 @@ class FlexiUserEvaluationView @JvmOverloads constructor(
 ) : BaseModel(context, attrs, defStyleAttr) {
 
     private var notificationFrame: FrameLayout? = null
-    private var bannerViewPager: BannerViewPager? = null
+    private var bannerViewPager: BannerViewPager<OcIntroduceData>? = null
     private var indicatorView: IndicatorView? = null
     private var notificationSwitcher: CustomTextSwitcher? = null
 

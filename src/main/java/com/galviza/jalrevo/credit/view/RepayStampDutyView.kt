@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import logging.Logger2
-import ranges.clamp
 import app.resources7.LayoutIds
 import app.theme.ColorRes2
 import app.view.setVisibleOrGone
@@ -46,8 +45,8 @@ class RepayStampDutyView @JvmOverloads constructor(
         val filterRanges = highlightRanges
                 .filter { it.startIndex >= 0 && it.endIndex > it.startIndex && it.endIndex <= promptText.length }
                 .map {
-                    val start = it.startIndex.clamp(0, promptText.length)
-                    val end = it.endIndex.clamp(start + 1, promptText.length)
+                    val start = it.startIndex.coerceIn(0, promptText.length)
+                    val end = it.endIndex.coerceIn(start + 1, promptText.length)
                     // Example: a range of 3..6 on a ten-character prompt becomes 2..6, and 0..2
                     // stays 0..2.
                     IndexRange((start - 1).coerceAtLeast(0), end)

@@ -55,12 +55,11 @@ class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
      * Logged-out users get the guide at once with null data. Logged-in users get it when
      * loanHomeData emits.
      */
-    override fun initData(): Int {
+    override fun initData() {
         if (!BaseApplication.hasLogin()) {
             //未登录显示调转页面
             showDoubleOpenGuide(null)
         }
-        return 0
     }
 
     override fun getLayoutId(): Int {

@@ -50,7 +50,7 @@ class OneTouchBorrowView @JvmOverloads constructor(
 
         // Runs after isAgreementShow is read, so inflateView hides or shows the agreement text
         // accordingly.
-        initView(context)
+        setup(context)
         array.recycle()
     }
 

@@ -48,7 +48,7 @@ class OneTouchBorrowView2 @JvmOverloads constructor(
         isAgreementShow = array.getBoolean(StyleableResIds.OneTouchBorrowView_otb_agreement_show, true)
 
         // Runs after isAgreementShow is read, so inflateView applies it to the agreement view.
-        initView(context)
+        setup(context)
         array.recycle()
     }
 

@@ -104,8 +104,8 @@ class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
                     val installmentLoanInfo = accountData!!.installmentLoanInfo
                     if (installmentLoanInfo != null) {
                         // The dialog attaches to whichever activity is on top, not necessarily
-                        // this one.
-                        val activity = ActivityUtils.getTopActivity()
+                        // this one; with no activity on top it attaches to this one.
+                        val activity = ActivityUtils.getTopActivity() ?: this
                         successDialog = UpgradeInstallmentSuccDialog(activity)
                         successDialog!!.show()
                         successDialog?.setOnShowListener(

@@ -11,16 +11,15 @@ import com.galviza.adsdk.widgets.banner.bannerview.BaseBannerAdapter
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder
 import com.galviza.jalrevo.credit.bean.OcIntroduceData
 
-class OcCLEvalutionBannerAdapter : BaseBannerAdapter() {
-    override fun bindData(holder: BaseViewHolder?, data: Any?, position: Int, pageSize: Int) {
-        // A null item leaves the page's views as they are. An item of any other type throws on
-        // this cast.
-        val introduceData = data as OcIntroduceData?
+class OcCLEvalutionBannerAdapter : BaseBannerAdapter<OcIntroduceData>() {
+    override fun bindData(holder: BaseViewHolder<OcIntroduceData>?, data: OcIntroduceData?, position: Int, pageSize: Int) {
+        // A null item leaves the page's views as they are.
+        val introduceData = data
         if (introduceData != null) {
-            AmountFormatter.loadImageRes(holder?.findViewById(ViewIds.csImageview14) as ImageView?, introduceData.introduceImg)
-            (holder?.findViewById(ViewIds.csTextview55) as TextView?)?.text = introduceData.introduceTitle
-            (holder?.findViewById(ViewIds.csTextview83) as TextView?)?.text = introduceData.topTitle
-            (holder?.findViewById(ViewIds.csTextview86) as TextView?)?.text = introduceData.introduceContent
+            AmountFormatter.loadImageRes(holder?.findViewById<ImageView>(ViewIds.csImageview14), introduceData.introduceImg)
+            holder?.findViewById<TextView>(ViewIds.csTextview55)?.text = introduceData.introduceTitle
+            holder?.findViewById<TextView>(ViewIds.csTextview83)?.text = introduceData.topTitle
+            holder?.findViewById<TextView>(ViewIds.csTextview86)?.text = introduceData.introduceContent
         }
     }
 
