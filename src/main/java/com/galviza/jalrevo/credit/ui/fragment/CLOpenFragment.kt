@@ -127,7 +127,7 @@ open class CLOpenFragment : BaseFragment() {
      * the instant whitelist. If none matches, or there is no context, loanType keeps its previous
      * value, which starts as "CASH_LOAN".
      */
-    override fun initViews(): Int {
+    override fun initView(): Int {
         activity?.let { BarUtils.setStatusBarLightMode(it, true) }
         // This runs before the other lazy lookups. Lazy properties cache their first result, so a
         // view inside the content stub that was read before the stub inflated would stay null.

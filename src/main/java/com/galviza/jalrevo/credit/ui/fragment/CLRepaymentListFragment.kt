@@ -26,7 +26,7 @@ class CLRepaymentListFragment : BaseFragment() {
         return R.layout.cs_cl_repayment_list_layout
     }
 
-    override fun getLayoutIdExtra(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 

@@ -38,7 +38,7 @@ class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
         return 0
     }
 
-    override fun getLayoutIdExtra():Int {
+    override fun getLayoutId4():Int {
         // The applyFee observer is attached here as a side effect. The return value of 0 does not
         // depend on it.
         mViewModel?.applyFee?.observe(this, Observer(ActivityResultHandler(0, this, this)))

@@ -145,7 +145,7 @@ class OcMainFragment : OcBaseFragment() {
         loadVelleLix()
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         super.initViews()
         viewDestroyed = false
         context?.let {

@@ -49,7 +49,7 @@ class OcReferEarnWithRewardsListFragment : BaseFragment() {
         loadRewardList()
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         swipeRecyclerView?.getRecyclerView()?.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Created here, before it is handed to the list, so mAdapter is set once initViews has

@@ -37,7 +37,7 @@ class CLInstallmentUpGradePendingFragment :
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // 预加载风险说明卡片图片
         banners.forEach {
             // Loads the card images ahead of time so they are ready when the pager binds them.
@@ -107,8 +107,8 @@ class CLInstallmentUpGradePendingFragment :
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        return CsClInstallUpgradePendingResultLayoutBinding.inflate(inflater, group, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CsClInstallUpgradePendingResultLayoutBinding {
+        return CsClInstallUpgradePendingResultLayoutBinding.inflate(inflater, container, false)
     }
 
     private fun setupPendingRiskBanner(pager: androidx.viewpager2.widget.ViewPager2) {

@@ -42,7 +42,7 @@ class CLProtocolLockFragment: BaseFragment() {
     override fun initData() {
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         // All text setup is skipped while the fragment has no context, but the listener wiring
         // below still runs.
         context?.let { context ->

@@ -17,7 +17,7 @@ class CLProtocolNoLockFragment: BaseFragment() {
     override fun initData() {
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         // requireView throws if the view has not been created yet.
         requireView().findViewById<Button>(R.id.cl_no_lock_next_bt).setOnClickListener(ActionClickListener(this))
         return 0
