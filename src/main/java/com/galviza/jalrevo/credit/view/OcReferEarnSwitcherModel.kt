@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.galviza.jalrevo.custom_view.model.BaseModel
 import app.resources.ids.StringResIds
 import app.account.res.ResourceIds
 import creditres.ResourceLayouts
@@ -13,9 +14,9 @@ class OcReferEarnSwitcherModel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseSwitcherModel<String>(context, attrs, defStyleAttr) {
+) : BaseModel(context, attrs, defStyleAttr) {
 
-    override fun createView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         return LinearLayout.inflate(
             context,
             ResourceLayouts.cs_layout_text_switcher_model,
@@ -27,7 +28,7 @@ class OcReferEarnSwitcherModel @JvmOverloads constructor(
      * The text always comes from cv_invitee_example2, so every item shows the same line and data
      * is not read.
      */
-    override fun setModel(data: String) {
+    fun setModel(data: String) {
         val tvContent = ResourceIds.tvContent
         // The found view is stored only when it is non-null. The cast below throws if tvContent is
         // missing from the layout.

@@ -24,9 +24,9 @@ class OpenAccountRouterProgressView @JvmOverloads constructor(
 
     lateinit var mProgressRV: RecyclerView
     override fun initAttrs(context: Context?, set: AttributeSet?, defStyleAttr: Int) {
-        setContext(context)
+        setup(context)
         // When set is null, no XML values are read and the default stays.
-        val typedArray = mContext.obtainStyledAttributes(
+        val typedArray = getContext().obtainStyledAttributes(
             set,
             ResourceStyleables.OpenAccountRouterProgressView
         )
@@ -38,7 +38,7 @@ class OpenAccountRouterProgressView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    override fun createView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         // Passing this as the root attaches the layout and returns this view, so findViewById
         // searches the new children.
         return LinearLayout.inflate(
@@ -47,7 +47,7 @@ class OpenAccountRouterProgressView @JvmOverloads constructor(
             this
         )
             .apply {
-                // mProgressRV is lateinit and set only here. Reading it before createView runs
+                // mProgressRV is lateinit and set only here. Reading it before inflateView runs
                 // throws UninitializedPropertyAccessException.
                 mProgressRV = findViewById(ResourceIds.router_progress_rv)
             }
