@@ -165,7 +165,7 @@ class OcProtocolActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -306,7 +306,7 @@ class OcProtocolActivity : BaseActivity() {
      * coarse permission or AppConfig's location permission is not granted.
      */
     private fun showNoPermissionDialog() {
-        val permissions = ArrayList<CLNoPermissionBean>()
+        val permissions = ArrayList<CLNoPermissionBean?>()
         if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             permissions.add(
                 CLNoPermissionBean(

@@ -197,7 +197,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
             )
     }
 
-    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1001 matches the request code used in checkAndRequestPermissions.
         if (requestCode == 1001) {
