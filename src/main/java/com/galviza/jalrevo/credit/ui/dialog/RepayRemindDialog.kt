@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -184,12 +186,12 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
 
     private fun hasOverDue(days: Int) {
         tv_content?.setText(
-            "You are overdue\n\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL))
-                .append(days.toString().styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 44, isDiffSize = true, isBold = true))
-                .append(" Days".styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 34, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
-                .append("\n\nRepay Now to avoid bad penalties".styledText(textColor = ColorRes2.ppColorTextNormal, textSize = 14))
-                .append(" (Long overdue record will be reported to Credit Bureau)".styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 14))
+            "You are overdue\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                .append(days.toString().styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
+                .append(" Days".styledText(color = 0xFFFE5455.toInt(), fontSize = 34, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
+                .append("\n\nRepay Now to avoid bad penalties".styledText(colorRes = ColorRes2.ppColorTextNormal, fontSize = 14))
+                .append(" (Long overdue record will be reported to Credit Bureau)".styledText(color = 0xFFFE5455.toInt(), fontSize = 14))
         )
     }
 
@@ -199,14 +201,15 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
      */
     private fun hasOverDueCoupon(originRepay: Long, realRepay : Long, couponAmt : Long) {
         tv_content?.setText(
-            "One-Time Repay coupon\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL))
-                .append("Your repay:\n\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                    textSize = 16, typeface = Typeface.create("sans-serif", Typeface.NORMAL)))
-                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(maxOf(0L, realRepay))).styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 44, isDiffSize = true, isBold = true))
-                .append(UtilHelpers.concatThreeStrings("\n", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(originRepay)).styledText(textColor = ColorRes2.ppColorTextNormal,
-                    textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL), isUnderline = true))
-                .append("\n\nUsing repay-coupon can offset part of late fees".styledText(textColor = ColorRes2.ppColorTextNormal,textSize = 12))
+            "One-Time Repay coupon\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                .append("Your repay:\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                    fontSize = 16, typeFace = Typeface.create("sans-serif", Typeface.NORMAL)))
+                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(maxOf(0L, realRepay))).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
+                .append(UtilHelpers.concatThreeStrings("\n", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(originRepay)).styledText(colorRes = ColorRes2.ppColorTextNormal,
+                    fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                    .apply { setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) })
+                .append("\n\nUsing repay-coupon can offset part of late fees".styledText(colorRes = ColorRes2.ppColorTextNormal,fontSize = 12))
         )
         tv_coupon?.let {
             c0_2.w(
@@ -229,25 +232,25 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
         val params = rl_content?.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(0, getDp(70), 0, 0)
         tv_content?.setText(
-            "Loan Amount Increase\n\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+            "Loan Amount Increase\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 .append(UtilHelpers.concatThreeStrings("+", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(tempQuota)).styledText(
-                    textColor = ColorIds.cv_flexi_cash_base_color, textSize = 44, isDiffSize = true, isBold = true))
+                    colorRes = ColorIds.cv_flexi_cash_base_color, fontSize = 44, numberFont = true, bold = true))
                 .append("\n\n")
-                .append("\n\nSettle your debt to use temporary amount".styledText(textColor = ColorRes2.ppColorTextAssist, textSize = 14))
+                .append("\n\nSettle your debt to use temporary amount".styledText(colorRes = ColorRes2.ppColorTextAssist, fontSize = 14))
         )
     }
 
     private fun just3DaysOverDue(days: Int) {
         tv_content?.setText(
-            "Due Date Count down\n\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL))
-                .append(days.toString().styledText(textColor = ColorIds.cv_flexi_cash_base_color, textSize = 44, isDiffSize = true, isBold = true))
-                .append(" Days".styledText(textColor = ColorIds.cv_flexi_cash_base_color, textSize = 34))
-                .append("\n\nRepay on time to ".styledText(textColor = ColorRes2.ppColorTextNormal))
-                .append("avoid late fees ".styledText(textColorInt = 0xFFFE5455.toInt()))
-                .append("and\n".styledText(textColor = ColorRes2.ppColorTextNormal))
-                .append("increase loan amount".styledText(textColor = ColorRes2.ppColorTextNormal))
+            "Due Date Count down\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                .append(days.toString().styledText(colorRes = ColorIds.cv_flexi_cash_base_color, fontSize = 44, numberFont = true, bold = true))
+                .append(" Days".styledText(colorRes = ColorIds.cv_flexi_cash_base_color, fontSize = 34))
+                .append("\n\nRepay on time to ".styledText(colorRes = ColorRes2.ppColorTextNormal))
+                .append("avoid late fees ".styledText(color = 0xFFFE5455.toInt()))
+                .append("and\n".styledText(colorRes = ColorRes2.ppColorTextNormal))
+                .append("increase loan amount".styledText(colorRes = ColorRes2.ppColorTextNormal))
         )
     }
 
@@ -256,13 +259,13 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
      */
     private fun todayOverdue(fee : Long) {
         tv_content?.setText(
-            "Your Due Date is".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL))
-                .append(" Today\n".styledText(textColorInt = 0xFFA43936.toInt(), textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
-                .append("Repay now to avoid late fees.\n\n".styledText(textColor = ColorRes2.ppColorTextPrimary,
-                    textSize = 16, typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
-                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(fee)).styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 44, isDiffSize = true, isBold = true))
-                .append("/day".styledText(textColorInt = 0xFFFE5455.toInt(), textSize = 32))
+            "Your Due Date is".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
+                .append(" Today\n".styledText(color = 0xFFA43936.toInt(), fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
+                .append("Repay now to avoid late fees.\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
+                    fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
+                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(fee)).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
+                .append("/day".styledText(color = 0xFFFE5455.toInt(), fontSize = 32))
         )
     }
 
