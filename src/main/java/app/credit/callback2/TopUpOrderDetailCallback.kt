@@ -78,7 +78,7 @@ class TopUpOrderDetailCallback(
                     this.getString(ResourceIds.core_oc_cl_repay)
                 }
             }
-            headerModel.title = header
+            headerModel.setTitle(header)
             // A null amountInfo shows 0. In the "j6" branch this amount is replaced by the net
             // received amount.
             headerModel.setAmount(
@@ -99,13 +99,13 @@ class TopUpOrderDetailCallback(
 
             headerModel.setLogoResource(iconRes)
 
-            headerModel.statusText = when (orderDetail.status) {
+            headerModel.setStatusText(when (orderDetail.status) {
                 1 -> activity.getString(ResourceIds.core_successful)
                 2 -> activity.getString(ResourceIds.core_failed)
                 6, 3 -> activity.getString(ResourceIds.core_successful)
                 7 -> activity.getString(ResourceIds.core_failed)
                 else -> activity.getString(ResourceIds.core_pending)
-            }
+            })
 
             headerModel.orderStatusArrow.visibility =
                 if (orderDetail.orderStatusInfo != null) View.VISIBLE
@@ -129,10 +129,10 @@ class TopUpOrderDetailCallback(
             if (TextUtils.equals(orderDetail.transType, "j6")) {
                 val warMainCounselor: Long = orderDetail.amountInfo?.amount ?: 0L
                 addAmountItem(
-                    itemLeftText = getString(CString.cv_loan_amount),
-                    itemRightText = "${CommonUtils.formatCurrency(warMainCounselor, true)}",
-                    isOpenZero = false,
-                    clickListener = null
+                    key = getString(CString.cv_loan_amount),
+                    value = "${CommonUtils.formatCurrency(warMainCounselor, true)}",
+                    showTipsIcon = false,
+                    onTipsIconClickListener = null
                 )
                 // The stamp duty row is added only when the duty is positive. It is shown as a
                 // deduction and opens detail mode 1 when tapped.
@@ -140,18 +140,18 @@ class TopUpOrderDetailCallback(
                     val stampDutyAmount = CommonUtils.formatCurrency(orderDetail.stampDuty, true)
                     val stampDutyFormat = "- $stampDutyAmount"
                     addAmountItem(
-                        itemLeftText = getString(CreditStrings.cs_cl_stamp_duty_title),
-                        itemRightText = stampDutyFormat,
-                        isOpenZero = true,
-                        clickListener = OcRepayOrderDetailBillClickListener(activity, orderDetail, 1)
+                        key = getString(CreditStrings.cs_cl_stamp_duty_title),
+                        value = stampDutyFormat,
+                        showTipsIcon = true,
+                        onTipsIconClickListener = OcRepayOrderDetailBillClickListener(activity, orderDetail, 1)
                     )
                 }
                 if ((orderDetail.amountInfo?.couponAmount ?: 0L) > 0) {
                     addAmountItem(
-                        itemLeftText = getString(ResourceIds.core_coupon),
-                        itemRightText = "- ${CommonUtils.formatCurrency(orderDetail.amountInfo?.couponAmount ?: 0L, true)}",
-                        isOpenZero = false,
-                        clickListener = null
+                        key = getString(ResourceIds.core_coupon),
+                        value = "- ${CommonUtils.formatCurrency(orderDetail.amountInfo?.couponAmount ?: 0L, true)}",
+                        showTipsIcon = false,
+                        onTipsIconClickListener = null
                     )
                 }
                 // This stays 0 in three cases: extensionInfo is empty, parsing returns null, or
@@ -162,10 +162,10 @@ class TopUpOrderDetailCallback(
                     if (managementFeeInfo != null && managementFeeInfo.whetherManagementFee) {
                         managementFeeResult = managementFeeInfo.managementFee
                         activity.addAmountItem(
-                            itemLeftText = getString(CString.cv_management_fee),
-                            itemRightText = "- ${CommonUtils.formatCurrency(managementFeeResult, true)}",
-                            isOpenZero = false,
-                            clickListener = null
+                            key = getString(CString.cv_management_fee),
+                            value = "- ${CommonUtils.formatCurrency(managementFeeResult, true)}",
+                            showTipsIcon = false,
+                            onTipsIconClickListener = null
                         )
                     }
                 }
@@ -186,27 +186,27 @@ class TopUpOrderDetailCallback(
                     CommonUtils.formatCurrency((CommonUtils.subtractAmounts((orderDetail.amountInfo?.transAmount ?: 0L).toString(), serviceFeeResult.toString())).longValueExact(), true)
                 )
                 addItem(
-                    itemLeftText = activity.initRepaymentText,
-                    itemType = 1002,
-                    itemRightText = getString(ResourceIds.core_receipt_transaction_type)
+                    text = activity.getInitRepaymentText(),
+                    textType = 1002,
+                    title = getString(ResourceIds.core_receipt_transaction_type)
                 )
                 val receiveAccount = getString(ResourceIds.core_receive_account)
                 val paymentBalance = getString(ResourceIds.core_jalrevo_payment_balance)
                 addItem(
-                    itemLeftText = paymentBalance,
-                    itemType = 1002,
-                    itemRightText = receiveAccount
+                    text = paymentBalance,
+                    textType = 1002,
+                    title = receiveAccount
                 )
                 addItem(
-                    itemLeftText = orderDetail.orderId,
-                    itemType = 1003,
-                    itemRightText = getString(ResourceIds.core_reference_no_2)
+                    text = orderDetail.orderId,
+                    textType = 1003,
+                    title = getString(ResourceIds.core_reference_no_2)
                 )
 
                 addItem(
-                    itemLeftText = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
-                    itemType = 1002,
-                    itemRightText = getString(ResourceIds.core_completion_time)
+                    text = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
+                    textType = 1002,
+                    title = getString(ResourceIds.core_completion_time)
                 )
 
             } else {
@@ -221,17 +221,17 @@ class TopUpOrderDetailCallback(
                 // otherwise, simply show transaction summary
                 if (couponAmountGreaterThan || needPayStampDuty) {
                     addAmountItem(
-                        itemLeftText = getString(CString.cv_amount),
-                        itemRightText = "${CommonUtils.formatCurrency((orderDetail.amountInfo?.amount?: 0L), true)}",
-                        isOpenZero = false,
-                        clickListener = null
+                        key = getString(CString.cv_amount),
+                        value = "${CommonUtils.formatCurrency((orderDetail.amountInfo?.amount?: 0L), true)}",
+                        showTipsIcon = false,
+                        onTipsIconClickListener = null
                     )
                     if (couponAmountGreaterThan) {
                         addAmountItem(
-                            itemLeftText = getString(ResourceIds.core_coupon),
-                            itemRightText = "- ${CommonUtils.formatCurrency(orderDetail.amountInfo?.couponAmount ?: 0L, true)}",
-                            isOpenZero = false,
-                            clickListener = null
+                            key = getString(ResourceIds.core_coupon),
+                            value = "- ${CommonUtils.formatCurrency(orderDetail.amountInfo?.couponAmount ?: 0L, true)}",
+                            showTipsIcon = false,
+                            onTipsIconClickListener = null
                         )
                     }
                     if (needPayStampDuty) {
@@ -251,20 +251,20 @@ class TopUpOrderDetailCallback(
                                 .append(stampDuty)
                                 .create()
                             addAmountItem(
-                                itemLeftText = getString(CreditStrings.cs_cl_stamp_duty_title),
-                                itemRightText = spanStr,
-                                isOpenZero = true,
-                                clickListener = OcRepayOrderDetailInJalreVoClickListener(activity, 
+                                key = getString(CreditStrings.cs_cl_stamp_duty_title),
+                                value = spanStr,
+                                showTipsIcon = true,
+                                onTipsIconClickListener = OcRepayOrderDetailInJalreVoClickListener(activity, 
                                     stampDutyFormat,
                                     1
                                 )
                             )
                         } else {
                             addAmountItem(
-                                itemLeftText = getString(CreditStrings.cs_cl_stamp_duty_title),
-                                itemRightText = stampDuty,
-                                isOpenZero = true,
-                                clickListener = OcRepayOrderDetailInJalreVoClickListener(activity,
+                                key = getString(CreditStrings.cs_cl_stamp_duty_title),
+                                value = stampDuty,
+                                showTipsIcon = true,
+                                onTipsIconClickListener = OcRepayOrderDetailInJalreVoClickListener(activity,
                                     stampDutyFormat,
                                     0
                                 )
@@ -279,58 +279,58 @@ class TopUpOrderDetailCallback(
                     )
                     detailContainer.addView(totalAmountStyle2)
                     addItem(
-                        itemLeftText = activity.initRepaymentText,
-                        itemType = 1002,
-                        itemRightText = getString(ResourceIds.core_receipt_transaction_type)
+                        text = activity.getInitRepaymentText(),
+                        textType = 1002,
+                        title = getString(ResourceIds.core_receipt_transaction_type)
                     )
                     // The payment method row is skipped when the pay type text is empty.
                     val payTypeText = activity.getPayTypeText(orderDetail)
                         .takeIf { !TextUtils.isEmpty(it) }
                     payTypeText?.let {
                         addItem(
-                            itemLeftText = it,
-                            itemType = 1002,
-                            itemRightText = getString(ResourceIds.core_payment_method)
+                            text = it,
+                            textType = 1002,
+                            title = getString(ResourceIds.core_payment_method)
                         )
                     }
                     addItem(
-                        itemLeftText = orderDetail.orderId,
-                        itemType = 1003,
-                        itemRightText = getString(ResourceIds.core_reference_no_2)
+                        text = orderDetail.orderId,
+                        textType = 1003,
+                        title = getString(ResourceIds.core_reference_no_2)
                     )
 
                     addItem(
-                        itemLeftText = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
-                        itemType = 1002,
-                        itemRightText = getString(ResourceIds.core_completion_time)
+                        text = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
+                        textType = 1002,
+                        title = getString(ResourceIds.core_completion_time)
                     )
                 } else {
                     addDetailItem(
-                        itemLeftText = activity.initRepaymentText,
-                        itemType = 1002,
-                        itemRightText = getString(ResourceIds.core_receipt_transaction_type)
+                        text = activity.getInitRepaymentText(),
+                        textType = 1002,
+                        title = getString(ResourceIds.core_receipt_transaction_type)
                     )
 
                     val payTypeText = activity.getPayTypeText(orderDetail)
                         .takeIf { !TextUtils.isEmpty(it) }
                     payTypeText?.let {
                         addDetailItem(
-                            itemLeftText = it,
-                            itemType = 1002,
-                            itemRightText = getString(ResourceIds.core_payment_method)
+                            text = it,
+                            textType = 1002,
+                            title = getString(ResourceIds.core_payment_method)
                         )
                     }
 
                     addDetailItem(
-                        itemLeftText = orderDetail.orderId,
-                        itemType = 1003,
-                        itemRightText = getString(ResourceIds.core_reference_no_2)
+                        text = orderDetail.orderId,
+                        textType = 1003,
+                        title = getString(ResourceIds.core_reference_no_2)
                     )
 
                     addDetailItem(
-                        itemLeftText = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
-                        itemType = 1002,
-                        itemRightText = getString(ResourceIds.core_completion_time)
+                        text = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
+                        textType = 1002,
+                        title = getString(ResourceIds.core_completion_time)
                     )
                 }
             }
