@@ -48,11 +48,12 @@ class AutoDeductOrderDetailCallback(
                     orderDetail.orderStatusDesc
                 )
             )
-            headerModel.title = "To ${orderDetail.merchantName}"
-            headerModel.amount =
+            headerModel.setTitle("To ${orderDetail.merchantName}")
+            headerModel.setAmount(
                 CommonUtils.formatCurrency(orderDetail.payAmount, false)
+            )
             headerModel.setLogoResource(DrawableIds.cv_cl_cash_loan_repay)
-            headerModel.statusText = activity.getStatusText(orderDetail.orderStatus)
+            headerModel.setStatusText(activity.getStatusText(orderDetail.orderStatus))
 
             // The arrow and the enabled state both follow orderStatusInfo. The listener below is
             // attached either way, but the layout is disabled when there is no info.
@@ -74,9 +75,9 @@ class AutoDeductOrderDetailCallback(
 
             // detail items
             addDetailItem(
-                itemLeftText = getString(CreditStrings.cs_auto_deduct),
-                itemType = 1002,
-                itemRightText = getString(ResourceIds.core_receipt_transaction_type)
+                text = getString(CreditStrings.cs_auto_deduct),
+                textType = 1002,
+                title = getString(ResourceIds.core_receipt_transaction_type)
             ).apply {
                 setItemRightIconRes(DrawableIds.cs_oc_interest_question_icon)
                 setOnClickListener(
@@ -106,23 +107,23 @@ class AutoDeductOrderDetailCallback(
             }
             if (!TextUtils.isEmpty(payAccountText)) {
                 addDetailItem(
-                    itemLeftText = payAccountText,
-                    itemType = 1002,
-                    itemRightText = getString(ResourceIds.core_payment_method)
+                    text = payAccountText,
+                    textType = 1002,
+                    title = getString(ResourceIds.core_payment_method)
                 )
             }
 
             addDetailItem(
-                itemLeftText = orderDetail.orderNo,
-                itemType = 1003,
-                itemRightText = getString(ResourceIds.core_reference_no_2)
+                text = orderDetail.orderNo,
+                textType = 1003,
+                title = getString(ResourceIds.core_reference_no_2)
             )
 
 
             addDetailItem(
-                itemLeftText = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
-                itemType = 1002,
-                itemRightText = getString(ResourceIds.core_completion_time)
+                text = CommonUtils.formatRelativeDateTime(orderDetail.updateTime),
+                textType = 1002,
+                title = getString(ResourceIds.core_completion_time)
             )
         }
     }
