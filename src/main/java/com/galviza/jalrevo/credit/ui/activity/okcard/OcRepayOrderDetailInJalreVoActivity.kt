@@ -12,6 +12,7 @@ import app.credit.callback2.CardResponseObserver
 import app.credit.callback2.CustomerServiceClickListener
 import app.credit.callback2.TopUpOrderDetailCallback
 import app.dialog3.DialogBuilders
+import app.dialog3.MessageDialog
 import logging.Logger2
 import app.util.AppCommonUtils
 import app.view.setDebouncedClickListener
@@ -205,8 +206,8 @@ class OcRepayOrderDetailInJalreVoActivity : BaseImmersionActivity() {
             setTipsIconResource(CreditR.drawable.cs_oc_spread_repay_tips)
         }
         if (onTipsIconClickListener != null && showTipsIcon) {
-            setDebouncedClickListener(onTipsIconClickListener, amountItemKeyTv)
-            setDebouncedClickListener(onTipsIconClickListener, amountItemTipsIv)
+            setDebouncedClickListener(onTipsIconClickListener, getAmountItemKeyTv())
+            setDebouncedClickListener(onTipsIconClickListener, getAmountItemTipsIv())
         }
         detailContainer.addView(this)
     }
@@ -222,7 +223,7 @@ class OcRepayOrderDetailInJalreVoActivity : BaseImmersionActivity() {
             return
         }
         // holds the dialog so the button can dismiss it
-        var dismissTarget: DialogBuilders? = null
+        var dismissTarget: MessageDialog? = null
         val dialog = DialogBuilders.Builder(this).apply {
             title = DialogBuilders.trimText(getString(CreditR.string.cs_cl_stamp_duty_dialog_title))
             message = stampDutyText
