@@ -105,7 +105,6 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         // fromHtml renders the markup held in the string resource.
         agreeTextView.setText(Html.fromHtml(getString(R.string.cs_i_agree_to_2)))
     }
-    private var currentRouterIndex = 0
     private var firstPermissionRequest: Boolean = true
 
     /**
@@ -193,7 +192,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
      * permission is missing. Retrying from the dialog repeats the whole permission request.
      */
     private fun showNoPermissionDialog() {
-        val list: MutableList<CLNoPermissionBean> = ArrayList()
+        val list = ArrayList<CLNoPermissionBean>()
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
             list.add(
                 CLNoPermissionBean(
@@ -299,7 +298,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
                         false,
                         source,
                         "INSTALLMENT_RAISE_AMOUNT",
-                        list,
+                        list.filterNotNull(),
                         applyData?.routeList
                     )
                 )

@@ -77,7 +77,7 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                hideLoadingDialog()
+                showLoadingDialog(false)
             }
     }
 
