@@ -11,8 +11,8 @@ import app.ui.listener.AdapterClickListener
  * 能处理空view的RvAdapter
  */
 abstract class MultipleRvAdapter<T>(
-    val mContext: Context,
-    val mData: MutableList<T>
+    val context: Context,
+    val data: MutableList<T>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClickListener: OnRvItemClickListener? = null
 
@@ -33,7 +33,7 @@ abstract class MultipleRvAdapter<T>(
      * 重写此方法自定义空BaseViewHolder
      */
     open fun createEmptyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return EmptyViewHolder(View(mContext))
+        return EmptyViewHolder(View(context))
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -54,7 +54,7 @@ abstract class MultipleRvAdapter<T>(
      * is empty, so all rows switch together.
      */
     final override fun getItemViewType(position: Int): Int {
-        return if (mData.isNullOrEmpty()) {
+        return if (data.isNullOrEmpty()) {
             1
         } else {
             0
@@ -63,10 +63,10 @@ abstract class MultipleRvAdapter<T>(
 
     override fun getItemCount(): Int {
         // Empty data still reports one row, so the placeholder is shown instead of a blank list.
-        return if (mData.isNullOrEmpty()) {
+        return if (data.isNullOrEmpty()) {
             1
         } else {
-            mData.size
+            data.size
         }
     }
 

@@ -33,7 +33,7 @@ import com.galviza.jalrevo.credit.ui.adapter.okcard.OcInsCountAdapter
 import com.galviza.jalrevo.credit.view.RepayStampDutyView
 import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.custom_view.ColorIds
-import com.galviza.jalrevo.custom_view.adapter.BaseItemBean
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 import com.blankj.utilcode.util.BarUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -316,12 +316,10 @@ class OcInstallmentRepayActivity : BaseActivity() {
         protocolTextView.movementMethod = LinkMovementMethod.getInstance()
         setDebouncedClickListener(CreditNavigationClickListener(27), closeImage)
         setDebouncedClickListener(InstallmentRepayClickListener(this, 0), rootLayout)
-        countAdapter?.itemClickListener = object : MultipleRvAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, bean: BaseItemBean, position: Int) {
-                // The position is stored unchecked; updateRepayViews range-checks it before use.
-                selectedIndex = position
-                updateRepayViews()
-            }
+        countAdapter?.onItemClickListener = OnRvItemClickListener { _, position ->
+            // The position is stored unchecked; updateRepayViews range-checks it before use.
+            selectedIndex = position
+            updateRepayViews()
         }
         setDebouncedClickListener(InstallmentRepayClickListener(this, 1), installmentIdText)
         setDebouncedClickListener(InstallmentRepayClickListener(this, 2), infoImage)

@@ -18,7 +18,7 @@ import viewutil.ClickUtils as ClickHelper
  * Single-choice list of installment counts. selectedPosition starts at 0, so the first item is
  * checked before any tap.
  */
-class OcInsCountAdapter(context: Context?, list: MutableList<SpreadInfoDto>?) : MultipleRvAdapter<SpreadInfoDto>(context,list) {
+class OcInsCountAdapter(context: Context, list: MutableList<SpreadInfoDto>) : MultipleRvAdapter<SpreadInfoDto>(context,list) {
 
     @JvmField
     var selectedPosition = 0

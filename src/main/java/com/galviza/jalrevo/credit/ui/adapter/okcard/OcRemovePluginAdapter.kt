@@ -19,15 +19,15 @@ import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 class OcRemovePluginAdapter(context: Context, data: MutableList<OcCloseDetail>) :
     MultipleRvAdapter<OcCloseDetail>(context, data) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout.cs_oc_remove_plugin_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.cs_oc_remove_plugin_item, parent, false)
         return RemovePluginViewHolder(view)
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createEmptyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout.cs_oc_remove_plugin_empty_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.cs_oc_remove_plugin_empty_item, parent, false)
         return RemovePluginEmptyViewHolder(view)
     }
 
@@ -35,7 +35,7 @@ class OcRemovePluginAdapter(context: Context, data: MutableList<OcCloseDetail>) 
         // The cast throws ClassCastException for any holder not made by onCreateItemViewHolder, so
         // only item rows may be bound here.
         holder as RemovePluginViewHolder
-        val detail = mData[position]
+        val detail = data[position]
         holder.noText.text = detail.applyNo
         // The pattern gives a 24-hour time, then the month abbreviation, a two-digit day and a
         // four-digit year.
@@ -46,38 +46,38 @@ class OcRemovePluginAdapter(context: Context, data: MutableList<OcCloseDetail>) 
             -1 -> {
                 holder.statusText.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         R.color.cs_remove_pending_status_color
                     )
                 )
-                holder.statusText.text = mContext.getString(R.string.cs_submit_success)
+                holder.statusText.text = context.getString(R.string.cs_submit_success)
             }
             0 -> {
                 holder.statusText.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         R.color.cs_remove_success_status_color
                     )
                 )
-                holder.statusText.text = mContext.getString(R.string.cs_remove_process)
+                holder.statusText.text = context.getString(R.string.cs_remove_process)
             }
             1 -> {
                 holder.statusText.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         R.color.cs_remove_pending_status_color
                     )
                 )
-                holder.statusText.text = mContext.getString(R.string.cs_approval_success)
+                holder.statusText.text = context.getString(R.string.cs_approval_success)
             }
             else -> {
                 holder.statusText.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         R.color.cs_remove_failed_status_color
                     )
                 )
-                holder.statusText.text = mContext.getString(R.string.cs_approval_fail)
+                holder.statusText.text = context.getString(R.string.cs_approval_fail)
             }
         }
     }
