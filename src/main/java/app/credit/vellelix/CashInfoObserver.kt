@@ -39,7 +39,7 @@ class CashInfoObserver(
         fragment.showLoadingDialog(false)
         if (resp.isSuccess) {
             Logger2.log(
-                fragment.logTag,
+                fragment.TAG,
                 Log.DEBUG,
                 "onSuccess: cashRadio:$cashRadio  cashMinInterestRate:" + (resp.data?.cashMinInterestRate
                     ?: "0.0")
@@ -75,7 +75,7 @@ class CashInfoObserver(
             val installmentAccountInactive =
                 installmentMainData?.applyStatus.let { it == null || it in listOf(-1, 0, 2) }
             Logger2.log(
-                fragment.logTag,
+                fragment.TAG,
                 Log.DEBUG,
                 "velleLixAccountInactive=$velleLixAccountInactive, installmentAccountInactive=$installmentAccountInactive"
             )
@@ -103,7 +103,7 @@ class CashInfoObserver(
             kotlin
                 .runCatching {
                     Logger2.log(
-                        fragment.logTag,
+                        fragment.TAG,
                         Log.DEBUG,
                         "installmentLoanInfo >>> ${fragment.adjustQuotaBusinessResDto}"
                     )
@@ -133,7 +133,7 @@ class CashInfoObserver(
                         )
                         .create()
                 }.onFailure {
-                    Logger2.error(fragment.logTag, it)
+                    Logger2.error(fragment.TAG, it)
                 }
 
             fragment.contentView.value?.run {

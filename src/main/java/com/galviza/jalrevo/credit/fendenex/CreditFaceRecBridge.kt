@@ -76,7 +76,7 @@ class CreditFaceRecBridge : SyncBridge<FaceRecParam>() {
                     .add(fragment, "LoanCreditFaceRecManager")
                     .commitNowAllowingStateLoss()
             }
-            Logger2.log(fragment.logTag, 3, "startFaceRec >>>")
+            Logger2.log(fragment.TAG, 3, "startFaceRec >>>")
             try {
                 // The callback is reassigned on every call, so a reused fragment reports to this
                 // request.

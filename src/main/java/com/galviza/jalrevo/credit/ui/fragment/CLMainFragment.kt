@@ -1416,14 +1416,14 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     fun onMessageEvent(event: MessageEvent) {
         when (event.eventType) {
             552 -> {
-                Logger2.log(logTag, 3, "handleRnApply >>> ")
+                Logger2.log(TAG, 3, "handleRnApply >>> ")
                 // Missing or malformed JSON throws inside runCatching, where the error is printed
                 // and the event dropped. Missing keys fall back to productType 0, shuntType 0,
                 // signType -1, an empty product, channel HOME and an empty operateType.
                 runCatching {
                     val eventContent = event.eventContent
                     val json = JSONObject(eventContent)
-                    Logger2.log(logTag, 3, "EVENT_OC_RN_LOAN_ROUTE >>> $eventContent")
+                    Logger2.log(TAG, 3, "EVENT_OC_RN_LOAN_ROUTE >>> $eventContent")
                     val productType = json.optInt("productType", 0)
                     val shuntType = json.optInt("shuntType", 0)
                     val signType = json.optInt("signType", -1)

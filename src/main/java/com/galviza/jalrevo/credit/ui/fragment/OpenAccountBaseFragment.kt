@@ -33,7 +33,7 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
     var currentRouterIndex = 0
     val status: Int? = -1
     val routerList = ArrayList<OcRouterDetail>()
-    val resultList = ArrayList<OcRouterDetail>()
+    val resultList = ArrayList<String>()
 
     /**
      * Registered as a property initializer because the Activity Result API requires registration
@@ -41,8 +41,8 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions: Map<String?, Boolean?> ->
-        Logger.log(logTag, Log.DEBUG, "GPS permission result: $permissions")
+    ) { permissions: Map<String, Boolean> ->
+        Logger.log(TAG, Log.DEBUG, "GPS permission result: $permissions")
         proceedToApply()
     }
 
@@ -84,7 +84,7 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
     }
 
     fun openOrUpgrade() {
-        Logger.log(logTag, Log.DEBUG, "openOrUpgrade >>>")
+        Logger.log(TAG, Log.DEBUG, "openOrUpgrade >>>")
         // Cash products check sign status and then open the account; any other type raises the
         // amount with no card.
         when (loanProductType) {
@@ -160,7 +160,7 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
 
         @JvmStatic
         fun handleRoute(fragment: OpenAccountBaseFragment) {
-            Logger.log(fragment.logTag, Log.DEBUG, "handleRouteInner >>>")
+            Logger.log(fragment.TAG, Log.DEBUG, "handleRouteInner >>>")
             // Throws IndexOutOfBoundsException when routerList is empty, so routes must be filled
             // before calling.
             val currentRouter: OcRouterDetail? = fragment.routerList[0]

@@ -74,8 +74,8 @@ class CLMainActivity : CLOpenAccountBaseActivity(), CLActiveInterface {
     fun loadMainData() {
         addSubscription(
             Observable.zip(
-                CreditRepository.getInstance().service.velleLixNew,
-                CreditRepository.getInstance().service.installmentLoanMainPage,
+                CreditRepository.getInstance().service.getVelleLixNew(),
+                CreditRepository.getInstance().service.getInstallmentLoanMainPage(),
                 BiFunction { data1, data2 ->
                     return@BiFunction Pair(data1, data2)
                 }

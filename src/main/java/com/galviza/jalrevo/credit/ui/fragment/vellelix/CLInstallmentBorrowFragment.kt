@@ -403,7 +403,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         mExtraLayout.visibility = View.GONE
 
         if (accountType == 7) {
-            Logger.log(logTag, 3, "queryRepaymentPlan >>>")
+            Logger.log(TAG, 3, "queryRepaymentPlan >>>")
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
             val amount = yourEditText.long
             // Requires more than 0, at most the maximum, and a multiple of 10000; the minimum is
@@ -427,7 +427,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     )
             }
         } else {
-            Logger.log(logTag, 3, "queryInstallmentLoanRepaymentPlan >>>")
+            Logger.log(TAG, 3, "queryInstallmentLoanRepaymentPlan >>>")
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
             val amount = yourEditText.long
             if (amount > 0 && amount <= maxLimitAmount && amount % 10000 == 0L) {
@@ -452,7 +452,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      */
     fun updateFeeDisplay() {
         Logger.log(
-            logTag,
+            TAG,
             3,
             "mShowStampDutyView = $mShowStampDutyView, mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod"
         )
@@ -731,7 +731,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         // matches.
         toggleActionButton(false)
 
-        Logger.log(logTag, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        Logger.log(TAG, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
         val result = when {
             mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> {
                 if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
@@ -868,7 +868,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         bundle.putString("discountType", repaymentPlanData?.discountType.toString())
         bundle.putString("couponDiscountInfo", getCouponDiscountInfo().toString())
         bundle.putString("nominaValue", getNominaValue().toString())
-        Logger.log(logTag, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        Logger.log(TAG, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
         // Product type 2 and method 2 fall through to the large-loan agreement. Any other
         // combination outside the cases below opens nothing.
         if (mOnlyProductType != 2 && mSelectedMethod != 2) {
