@@ -42,6 +42,11 @@ abstract class BaseFragment : Fragment(), IBaseView {
      */
     fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
 
+    /**
+     * The dark mode of the hosting BaseActivity; false when detached or hosted by another activity.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
+
     protected var mCompositeDisposable: CompositeDisposable? = null
 
     /**
