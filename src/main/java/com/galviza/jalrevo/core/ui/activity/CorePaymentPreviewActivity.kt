@@ -456,7 +456,7 @@ open class CorePaymentPreviewActivity :
         }
     }
 
-    override fun getOkCardApplyModel(): ModelApplyOkCard {
+    override fun getOkCardApplyModel(): ModelApplyOkCard? {
         return applyOkCard
     }
 

@@ -26,7 +26,7 @@ class LoanHomeGuestFragment : BaseMvvmVBFragment<LoanHomeGuestViewModel, CsFragm
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): CsFragmentLoanHomeGuestBinding {
         // attachToParent is false because the fragment manager adds the returned view to container
         // itself; attaching here would give the view a parent twice.
         return CsFragmentLoanHomeGuestBinding.inflate(inflater, container, false)

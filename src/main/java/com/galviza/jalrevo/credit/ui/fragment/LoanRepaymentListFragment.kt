@@ -81,7 +81,7 @@ class LoanRepaymentListFragment :
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CsFragmentLoanRepaymentListBinding {
         return CsFragmentLoanRepaymentListBinding.inflate(inflater, container, false)
     }
 

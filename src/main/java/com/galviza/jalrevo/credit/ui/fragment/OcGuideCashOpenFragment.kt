@@ -75,13 +75,12 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
         return 0
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         // onMainPageEmpty needs a context for getString and for building the disclaimer dialog.
         if(context!= null){
             onMainPageEmpty()
         }
-        return 0
     }
 
     override fun onResume() {

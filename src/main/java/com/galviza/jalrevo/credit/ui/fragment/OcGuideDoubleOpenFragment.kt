@@ -69,21 +69,20 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
 
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = CsClOpenDoubleGuideViewBinding.inflate(inflater, container,false)
         // The binding is held so that later calls can reach the views. It is non-null right after
         // inflate.
         return viewBinding!!
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         // onMainPageEmpty resolves colors and views through the context, so it is skipped while
         // detached.
         if (context != null) {
             onMainPageEmpty()
         }
-        return 0
     }
 
     override fun onAttach(context: Context) {
@@ -235,11 +234,11 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         AutoTrackUtil.trackActivityProperties(activity, trackMap)
     }
 
-    override fun getLoanType(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun getPageState(): Int {
+    override fun initView(): Int {
         // Fetches the main page again while it is still missing. The return value does not depend
         // on the result.
         if (mainPageData == null) { //这里加了重试机制

@@ -71,7 +71,7 @@ class OcGuideFragment : OcBaseFragment() {
         return 0
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         if (context != null) {
             onMainPageEmpty()
@@ -79,7 +79,6 @@ class OcGuideFragment : OcBaseFragment() {
         flexiUserEvaluationView?.setLifecycleRegistry(lifecycle)
         // Listener id 0 handles the back button and id 1 handles the login text.
         titleBar?.setBackButtonClickListener(OcGuideClickListener(this, 0))
-        return 0
     }
 
     override fun onMainPageEmpty() {

@@ -360,7 +360,7 @@ class OcHomeFinanceFragment :
      * with its resource name. The root must be a ReboundScrollView, or the cast fails.
      * viewContainer is checked for presence but is not passed to the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): CsFragmentHomeFinanceBinding {
         val view = inflater.inflate(LayoutIds.cs_fragment_home_finance, parent, false)
         val adViewTop = ViewBindings.findChildViewById<SingleAdView>(view, ViewIds.adViewTop)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.adViewTop)))
