@@ -4,10 +4,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 
 class CashierPayShopPreviewActivity : CoreCashierPreviewActivity() {
-    // Filled from the "payee_account_type" extra when ARouter injects this activity
-    @JvmField
-    var payeeAccountType: String? = null
-
+    // payeeAccountType (declared by CoreCashierPreviewActivity) is filled from the
+    // "payee_account_type" extra when ARouter injects this activity.
     override fun setupView() {
         // Injection runs before super.setupView, so anything the base setup reads from
         // payeeAccountType already holds the extra.

@@ -58,7 +58,7 @@ class SearchMIDActivity : BaseActivity() {
 
     var pageIndex = 0
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_search_mid_activity_layout

@@ -91,7 +91,7 @@ class OcHomeFinanceFragment :
     var hasResumed = false
     var otherLoansBinding: CsLayoutHomeOtherLoansBinding? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         // The observers are tied to this fragment's lifecycle. getLayoutId returns 0 because the

@@ -37,7 +37,7 @@ class OcRepayExtendActivity : BaseActivity() {
     var operateType: String = "12"
     var billData: OcExtendBillData? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_oc_repay_extend_layout
