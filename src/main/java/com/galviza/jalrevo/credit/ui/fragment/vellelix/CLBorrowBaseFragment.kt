@@ -326,7 +326,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     }
 
     //优惠券弹窗
-    fun showCouponDialog() {
+    open fun showCouponDialog() {
         // A cached coupon list opens the dialog at once, preselecting prePopCouponIndex. An empty
         // list triggers a fetch instead, and this repeats on every call while the list stays
         // empty.

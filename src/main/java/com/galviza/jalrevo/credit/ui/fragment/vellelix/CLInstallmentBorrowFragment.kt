@@ -514,7 +514,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      * Single-product modes and method 2 open the coupon selector. Methods 1 and 3 show the cached
      * coupons if there are any, and otherwise fetch them with callback code 1.
      */
-    fun showCouponDialog() {
+    override fun showCouponDialog() {
         if (mOnlyProductType != 1 && mOnlyProductType != 3 && mOnlyProductType != 2) {
             if (mSelectedMethod == 2) {
                 openCouponSelector()
