@@ -13,11 +13,11 @@ import com.galviza.jalrevo.credit.bean.resp.CLShortCashRepaymentPlanResp
 import com.galviza.jalrevo.credit.bean.resp.CLWithdrawResp
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
-import gg.multiply
+import app.util.CommonUtils
 import io.reactivex.disposables.Disposable
-import rg.CreditApiManager
+import app.cache.CreditRepository
 import se.ApiCallback
-import v8.toast
+import com.galviza.jalrevo.util.ToastUtils
 
 /**
  * 功能： 一键借款逻辑
@@ -105,7 +105,7 @@ class OneTouchBorrowManager {
             val couponDiscountInfo: Int? = if (it.reductionWay == 2){
                 // The ratio is scaled to an integer percentage, so 0.15 becomes 15; intValueExact
                 // fails if a fraction remains, as with 0.155.
-                it.discountRatio.toString().multiply("100").intValueExact()
+                CommonUtils.multiplyAmounts(it.discountRatio.toString(), "100").intValueExact()
             }else{
                 it.coupon?.couponDiscountInfo
             }
@@ -115,7 +115,7 @@ class OneTouchBorrowManager {
             val reductionWay: Int? = if(it.reductionWay == null) 0 else it.reductionWay
             val couponNominaValue: Long? = if(it.coupon == null) null else it.coupon?.nominaValue
 
-            CreditApiManager.Holder.instance.api.clCreateBorrowOrder(
+            CreditRepository.instance.api.clCreateBorrowOrder(
                 CLWithdrawReq(
                     amount,
                     repaymentDate,
@@ -131,7 +131,7 @@ class OneTouchBorrowManager {
                 .observeOn(pn.a_2.a())
                 .subscribe(object : ApiCallback<CLWithdrawResp>() {
                     override fun onFailure(apiTag: String?) {
-                        apiTag.toast()
+                        ToastUtils.showShort(apiTag)
                         listener?.onOneTouchBorrowInfoFail()
                     }
 
@@ -152,7 +152,7 @@ class OneTouchBorrowManager {
 
                             listener?.onOneTouchBorrowCreateOrderSuccess() // 创建订单成功
                         } else {
-                            orderResp.respMsg.toast()
+                            ToastUtils.showShort(orderResp.respMsg)
                             listener?.onOneTouchBorrowInfoFail()
                         }
                     }
@@ -173,13 +173,13 @@ class OneTouchBorrowManager {
         this.fragment = fragment
         this.listener = listener
 
-        CreditApiManager.Holder.instance.api.queryFirstLoanRx(contractType, presentContractType)
+        CreditRepository.instance.api.queryFirstLoanRx(contractType, presentContractType)
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
             .subscribe(object : ApiCallback<CommonBeanResult<CLQueryFirstLoanBean>?>() {
 
                 override fun onFailure(msg: String?) {
-                    msg.toast()
+                    ToastUtils.showShort(msg)
                     this@OneTouchBorrowManager.listener?.onOneTouchBorrowInfoFail()
                 }
 
@@ -194,7 +194,7 @@ class OneTouchBorrowManager {
                         // the preview screen.
                         freePassword = (result.data as CLQueryFirstLoanBean).freePasswordFlag ?: false
                         val productSubId = (result.data as CLQueryFirstLoanBean).productSubId
-                        CreditApiManager.Holder.instance.api.getProductDetail(productSubId)
+                        CreditRepository.instance.api.getProductDetail(productSubId)
                             .subscribeOn(ho.a_2.c)
                             .observeOn(pn.a_2.a())
                             .subscribe { resp ->
@@ -219,6 +219,8 @@ class OneTouchBorrowManager {
      * 添加订阅
      */
     fun addDisposable(disposable: Disposable?) {
+        // A null disposable has nothing to track.
+        if (disposable == null) return
         // With no host set, the subscription is only tracked if the top activity is a
         // BaseActivity.
         if (activity == null && fragment == null) {
