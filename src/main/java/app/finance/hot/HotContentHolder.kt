@@ -115,23 +115,22 @@ class HotContentHolder {
                     val textView = TextView(rootView?.context)
                     textView.textSize = 12f
                     textView.gravity = Gravity.CENTER
-                    textView.setPadding(getDp(4), 0, getDp(4), 0)
+                    textView.setPadding(4.getDp(), 0, 4.getDp(), 0)
                     textView.setTextColor(colorInt(ColorRes2.ppColorPrimary, rootView?.context))
                     textView.text = it
                     textView.setRoundedBackground(
                         colorInt(ColorRes2.pp_transparent, rootView?.context),
-                        getDp(4f),
+                        4f.getDp().toFloat(),
                         null,
                         1,
-                        colorInt(ColorRes2.ppColorPrimary, rootView?.context),
-                        100
+                        colorInt(ColorRes2.ppColorPrimary, rootView?.context)
                     )
                     val params = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    val leftMargin = getDp(12)
+                    val leftMargin = 12.getDp()
                     // Only tags after the first get a left margin, so three tags get 0, 12dp and
                     // 12dp. A null tagLayout throws here, and the catch then hides the module.
                     if (tagView!!.childCount > 0) params.leftMargin = leftMargin

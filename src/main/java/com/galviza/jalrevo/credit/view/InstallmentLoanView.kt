@@ -22,12 +22,12 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.credit.BorrowClickListener
 import app.credit.RepaymentNavigationClickListener
-import formatutil.addPrefixCurrency
-import formatutil.formatAmountNoDecimals
+import app.util.prefixCurrency
+import app.util.formatAmountNoDecimals
 import app.util.formatCurrency
-import formatutil.formatDateWithPattern
-import formatutil.stripTrailingZeros
-import spanutil.SpanHelper
+import app.util.CommonUtils.formatDateWithPattern
+import app.util.stripTrailingZeros
+import app.event.EventPoster as SpanHelper
 import app.theme.ColorRes2
 import timeutils.DrawableUtils
 import app.view.setDebouncedClickListener
@@ -195,7 +195,7 @@ class InstallmentLoanView constructor(
             val loanType = mainData.installmentLoanCardInfo?.availableBalance
                 ?: 0L
             tvLoanableAmount?.text =
-                (formatAmountNoDecimals(loanType).addPrefixCurrency(true))
+                (prefixCurrency(formatAmountNoDecimals(loanType), true))
             val days = mainData.loanConfig?.maxLoanDays
             // A null maxLoanDays renders as the text "null" through the string template.
             tvLoanPeriod?.text = "$days"
