@@ -4,8 +4,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.dialog.DialogTextUtils
-import app.dialog.TipsDialogBuilder
+import app.dialog3.DialogBuilders
+import app.dialog3.DialogBuilder
 import app.valrebex.R
 import app.util.IntentFactory
 import app.util.StatisticsUtil
@@ -66,7 +66,7 @@ class ProductClickAction(
                 }
                 // A handled androidLink ends the click here, after the click event has already
                 // been tracked above.
-                if (ProductItemProvider.openUrl(androidLink)) return
+                if (LoanItemProvider.openUrl(androidLink)) return
                 if (status in listOf(
                         "needApply",
                         "disable",
@@ -125,9 +125,9 @@ class ProductClickAction(
                     // Below the allowed bind count, only the failure dialog is shown and no route
                     // starts.
                     if (bindFailTimes < OcApplyRouter.getCreditBindTimes()) {
-                        val dialog = TipsDialogBuilder((payload as Fragment).context)
+                        val dialog = DialogBuilder((payload as Fragment).context)
                         dialog.icon = app.credit.R.drawable.cs_failed_sorry_icon
-                        dialog.title = DialogTextUtils.format("Sorry")
+                        dialog.title = DialogBuilders.formatTitle("Sorry")
                         dialog.setMessage(app.credit.R.string.cs_cl_credit_bind_failed_tips)
                         dialog.setPositiveButton(app.credit.R.string.cs_confirm, null)
                         dialog.show()
