@@ -226,85 +226,85 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               // bizDesc fills both the bill title and the repay tip. An empty value leaves both
               // unchanged.
               if (!TextUtils.isEmpty(it.bizDesc)) {
-                target.getBillDetailTitle().titleText.text = it.bizDesc
-                target.getRepayTipModel().valueText.text = it.bizDesc
+                target.billDetailTitle.titleText.text = it.bizDesc
+                target.repayTipModel.valueText.text = it.bizDesc
               }
               // Without a payTypeName the whole borrow model is hidden.
               if (!TextUtils.isEmpty(it.payTypeName)) {
                 val payModeDes = it.payTypeName
-                target.getBorrowModel().valueText.text = payModeDes
-                target.getBorrowModel().iconView.setImageResource(DrawableIds.cv_jalrevo_logo_small)
+                target.borrowModel.valueText.text = payModeDes
+                target.borrowModel.iconView.setImageResource(DrawableIds.cv_jalrevo_logo_small)
               } else {
-                target.getBorrowModel().visibility = View.GONE
+                target.borrowModel.visibility = View.GONE
               }
-              (target.backView.value as TextView).text =
+              (target.backView as TextView).text =
                 target.getString(CoreResourceIds.core_transaction_date, CommonUtils.formatDate(it.createTime))
-              (target.repayButtonView.value as TextView).text =
+              (target.repayButtonView as TextView).text =
                 target.getString(CoreResourceIds.core_post_date, CommonUtils.formatDate(it.updateTime))
-              (target.footerView.value as TextView).text =
+              (target.footerView as TextView).text =
                 target.getString(CoreResourceIds.core_reference_no, target.orderNo)
-              (target.repayTipTitleView.value as TextView).text =
+              (target.repayTipTitleView as TextView).text =
                 target.getString(ResourceIds.cs_oc_jalrevo_order_no, it.reference)
-              (target.repayTipTitleView.value as TextView).visibility = View.VISIBLE
+              (target.repayTipTitleView as TextView).visibility = View.VISIBLE
               // The principal row is shown only for a positive principal; a missing value counts
               // as 0.
               if ((it.principal ?: 0L) > 0L) {
-                target.getAmountList().principalItem.titleText
+                target.amountList.principalItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_principal_title))
-                target.getAmountList().principalItem.valueText
+                target.amountList.principalItem.valueText
                   .setText(CommonUtils.formatCurrency(it.principal?:0L, false))
-                target.getAmountList().principalItem.visibility = View.VISIBLE
+                target.amountList.principalItem.visibility = View.VISIBLE
               } else {
-                target.getAmountList().principalItem.visibility = View.GONE
+                target.amountList.principalItem.visibility = View.GONE
               }
               // Operation type 12 shows both the penalty and extension fee rows. Every other type
               // hides both.
               if (it.operationType == 12) {
-                target.getAmountList().penaltyItem.titleText
+                target.amountList.penaltyItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_penalty_fee))
-                target.getAmountList().penaltyItem.valueText
+                target.amountList.penaltyItem.valueText
                   .setText(CommonUtils.formatCurrency(it.penalty ?: 0L, false))
-                target.getAmountList().penaltyItem.visibility = View.VISIBLE
+                target.amountList.penaltyItem.visibility = View.VISIBLE
 
-                target.getAmountList().extensionItem.titleText
+                target.amountList.extensionItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_extension_fee))
-                target.getAmountList().extensionItem.valueText
+                target.amountList.extensionItem.valueText
                   .setText(CommonUtils.formatCurrency(it.extensionServiceFee ?: 0L, false))
-                target.getAmountList().extensionItem.visibility = View.VISIBLE
+                target.amountList.extensionItem.visibility = View.VISIBLE
               } else {
-                target.getAmountList().penaltyItem.visibility = View.GONE
-                target.getAmountList().extensionItem.visibility = View.GONE
+                target.amountList.penaltyItem.visibility = View.GONE
+                target.amountList.extensionItem.visibility = View.GONE
               }
               // Operation type 16 shows the installment term and its title view. Other types hide
               // that view.
               if (it.operationType == 16) {
-                (target.dueDateView.value as TextView).text =
+                (target.dueDateView as TextView).text =
                   target.getString(ResourceIds.cs_order_detail_pay_in, it.installmentTerm)
                 target.billDetailTitleView.value.visibility = View.VISIBLE
               } else {
                 target.billDetailTitleView.value.visibility = View.GONE
               }
 
-              target.getBillDetailTitle().valueText.text = CommonUtils.formatAmount(it.amount)
-              target.getAmountList().amountItem.visibility = View.VISIBLE
-              target.getAmountList().amountItem.valueText.text =
+              target.billDetailTitle.valueText.text = CommonUtils.formatAmount(it.amount)
+              target.amountList.amountItem.visibility = View.VISIBLE
+              target.amountList.amountItem.valueText.text =
                 CommonUtils.formatCurrency(it.amountInfo?.amount ?: 0L, false)
-              target.getAmountList().transAmountItem.valueText.text =
+              target.amountList.transAmountItem.valueText.text =
                 CommonUtils.formatCurrency(it.amountInfo?.transAmount ?: 0L, false)
               // The coupon row is shown only for a positive coupon, with a leading minus; 500
               // shows as "-" followed by the formatted 500. Otherwise its visibility is left
               // unchanged.
               if ((it.amountInfo?.couponAmount ?: 0L) > 0L) {
-                target.getAmountList().couponItem.valueText.text =
+                target.amountList.couponItem.valueText.text =
                   "-" + CommonUtils.formatCurrency(it.amountInfo?.couponAmount ?: 0L, false)
-                target.getAmountList().couponItem.visibility = View.VISIBLE
+                target.amountList.couponItem.visibility = View.VISIBLE
               }
 
-              target.getBillDetailTitle().valueText.text = CommonUtils.formatAmount(it.amount)
+              target.billDetailTitle.valueText.text = CommonUtils.formatAmount(it.amount)
               var billStatusDesc: String? = null
               // A missing status becomes -1, which falls into the pending branch.
               val statusCode: Int = it.status ?: -1
-              target.getBillDetailTitle().divider.visibility = View.GONE
+              target.billDetailTitle.divider.visibility = View.GONE
               when (statusCode) {
                 1 -> {
                   billStatusDesc =
@@ -328,7 +328,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
                 }
               }
               val orderStatus: Int = it.status ?: -1
-              val tradeStateTv = target.getBillDetailTitle().mTradeStateTv
+              val tradeStateTv = target.billDetailTitle.mTradeStateTv
               // Statuses 1, 3 and 6 show as completed and 2 and 7 as failed. Anything else,
               // including a missing status (-1), shows as pending. The failed branch collapses the
               // detail sections and shows the contact area. The pending branch hides the
@@ -343,15 +343,15 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
                 2, 7 -> {
                   tradeStateTv.setTextColor(Color.WHITE)
                   tradeStateTv.setText(CoreResourceIds.core_failed)
-                  target.getAmountList().hideDetails()
-                  target.getBorrowModel().hideDetails()
-                  target.getRepayTipModel().hideDetails()
+                  target.amountList.hideDetails()
+                  target.borrowModel.hideDetails()
+                  target.repayTipModel.hideDetails()
                   target.repayButtonView.value.visibility = View.VISIBLE
                   target.contactServiceArea?.visibility = View.VISIBLE
                   target.getString(CoreResourceIds.core_failed)
                 }
                 else -> {
-                  target.getBillDetailTitle().mTradeStateTv.setTextColor(Color.WHITE)
+                  target.billDetailTitle.mTradeStateTv.setTextColor(Color.WHITE)
                   tradeStateTv.setText(CoreResourceIds.core_pending)
                   target.findViewById<View>(CoreViewIds.lhtidp_root).visibility =
                     View.GONE
