@@ -24,7 +24,7 @@ import app.view.setVisibleOrGone
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryDetail
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
 
-class OcFeedbackListAdapter(context: Context?, data: List<OcFeedbackHistoryDetail>?) :
+class OcFeedbackListAdapter(context: Context, data: MutableList<OcFeedbackHistoryDetail>) :
     MultipleRvAdapter<OcFeedbackHistoryDetail>(context, data) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

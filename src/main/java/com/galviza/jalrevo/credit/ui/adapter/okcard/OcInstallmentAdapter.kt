@@ -27,7 +27,7 @@ import viewutil.ClickUtils as ClickHelper
  */
 class OcInstallmentAdapter(
     context: Context,
-    list: MutableList<OfflineInstallmentRepaymentPlanPO>?
+    list: MutableList<OfflineInstallmentRepaymentPlanPO>
 ) : MultipleRvAdapter<OfflineInstallmentRepaymentPlanPO>(context, list) {
 
     companion object {
