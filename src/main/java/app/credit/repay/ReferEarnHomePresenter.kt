@@ -84,7 +84,7 @@ class ReferEarnHomePresenter : BasePresenter<OcReferEarnHomeContract.View>(), Oc
      * observeOn comes before subscribeOn here. The request still runs on io and the callback on
      * the main thread, since subscribeOn affects the source wherever it sits.
      */
-    override fun inviteSms(context: Context, phones: ArrayList<Any>) {
+    override fun inviteSms(context: Context, phones: ArrayList<String>) {
         // Share content type 19; the callback runs its variant 4 with the phone list
         (NetworkClients.instance.payApi as PayApiService).commonShare(
             CommonShareReq(19)

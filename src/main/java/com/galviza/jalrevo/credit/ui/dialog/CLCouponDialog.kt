@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.notify.ActionHandler
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
@@ -92,7 +92,7 @@ class CLCouponDialog(
             }, closeView)
         }
         // A callback from the adapter only dismisses. confirmListener is not called on this path.
-        couponAdapter?.couponListener = ActionHandler{
+        couponAdapter?.couponListener = OnRvItemClickListener { _, _ ->
             dismiss()
         }
         couponConfirmBt?.let { confirmView ->

@@ -18,7 +18,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function0
 import app.view.setDebouncedClickListener
 
 /**
@@ -33,7 +32,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
      * Defaults to a no-op, so Borrow Now does nothing beyond dismissing unless showDialog supplied
      * a callback.
      */
-    private var supplier: Function0<Unit> = {}
+    private var supplier: () -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view: View? = c0_2.c(
@@ -46,7 +45,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
         matchWidth = true
         wrapHeight = false
         cancelable = true
-        mGravity = Gravity.CENTER
+        gravity = Gravity.CENTER
         borrowNowView = view?.findViewById(ViewIds.tvBorrowNow)
         borrowNowView?.let { borrowNow ->
             setDebouncedClickListener(View.OnClickListener {
@@ -102,7 +101,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
          */
         fun showDialog(
             context: Context?,
-            supplier: Function0<Unit>
+            supplier: () -> Unit
         ) {
             (context as? FragmentActivity)?.let {
                 CLFillYourInformationDialogFragment().apply {

@@ -30,8 +30,8 @@ class DownloadCashPageDialogFragment : BaseDialogFragment() {
             LayoutInflater.from(context),
             LayoutIds.cs_cl_download_cash_dialog, null, "inflate(...)", baseDialog
         )
-        oncetSetWidth = true
-        oncetSetHeight = false
+        matchWidth = true
+        wrapHeight = false
         sideMargin = DensityUtil.dp2px(16f)
         gravity = Gravity.CENTER
 

@@ -105,11 +105,11 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
     override fun processLogic(bundle: Bundle?) {
         val model = viewModel
         // Starts the level query through the view model. Failures are posted to
-        // upgradeErrorLiveData, which initData observes.
+        // upgradeError, which initData observes.
         b_2.z(
             model,
             { CreditRepository.getInstance().apiService.getGoldLevel() },
-            model.upgradeErrorLiveData,
+            model.upgradeError,
             0L,
             false,
             false
@@ -118,9 +118,9 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
 
     override fun initData() {
         // The upgrade container becomes visible only after an error is posted.
-        viewModel.upgradeErrorLiveData?.observe(this) { upgradeContainer.visibility = View.VISIBLE }
+        viewModel.upgradeError.observe(this) { upgradeContainer.visibility = View.VISIBLE }
         // The safe call does nothing when no dialog is held.
-        viewModel.upgradeResultLiveData?.observe(this) { confirmDialog?.dismiss() }
+        viewModel.upgradeResult.observe(this) { confirmDialog?.dismiss() }
     }
 
     override fun setupView() {

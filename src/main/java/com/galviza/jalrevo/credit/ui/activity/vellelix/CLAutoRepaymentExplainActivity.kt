@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.req.PaymentMethodReq
 import com.galviza.jalrevo.credit.R
+import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentData
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLAutoRepayPaymentAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +24,7 @@ class CLAutoRepaymentExplainActivity : BaseActivity() {
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.cl_auto_repay_rv) }
     private val explainLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_auto_repay_explain_cl) }
     lateinit var mAdapter: CLAutoRepayPaymentAdapter
-    lateinit var paymentList: ArrayList<Any>
+    lateinit var paymentList: ArrayList<OcAutoRepaymentData>
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_auto_repay_explain_layout

@@ -98,7 +98,7 @@ class CLRepaymentExtendActivity : BaseActivity() {
         (titleTextView as TextView).paint.flags = Paint.UNDERLINE_TEXT_FLAG // 下划线
         (titleTextView as TextView).paint.isAntiAlias = true // 抗锯齿
 
-        titleBar?.setRightImageView2ClickListener { _, _ ->
+        titleBar?.setRightImageView2ClickListener { _ ->
         }
 
         setDebouncedClickListener(confirmButton) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickHandler
 import app.credit.item.IconStyleApplier
 import app.installment.ClickDispatcher
-import app.notify.ActionHandler
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import app.resources7.LayoutIds
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
@@ -42,7 +42,7 @@ class CLBorrowCouponAdapter(
      * resets it.
      */
     var checkedImage: ImageView? = null
-    var couponListener: ActionHandler? = null
+    var couponListener: OnRvItemClickListener? = null
 
     override fun getItemCount(): Int {
         return data.size
