@@ -120,6 +120,7 @@ public final class IdResources {
 
     public static int ihphm_base_view1 = R.id.ihphm_base_view1;
     public static int ihphm_root = R.id.ihphm_root;
+    public static int image_view = R.id.image_view;
     public static int ihphm_tv = 2131364243;
     public static int iiv_close = 2131364257;
 
@@ -315,6 +316,7 @@ public final class IdResources {
     public static int textViewLine3 = R.id.textViewLine3;
     public static int textViewMessage = 2131367489;
     public static int textViewTime = R.id.textViewTime;
+    public static int tv_notify_content = R.id.tv_notify_content;
     public static int textViewTitle = 2131367509;
     public static int title = 2131367541;
 

@@ -24,6 +24,8 @@ public final class IdResources {
     public static int RecyclerView = R.id.RecyclerView;
     public static int SwipeRefreshLayout = R.id.SwipeRefreshLayout;
     public static int account_item = R.id.account_item;
+    public static int acod_contact_service_view = R.id.acod_contact_service_view;
+    public static int acod_remark_area = R.id.acod_remark_area;
     /**
      * all, auto, center, fill and similar single-word fields hold only the R.id value. They are
      * not the gravity, mode or flag integer that an XML attribute value of the same name stands
@@ -49,10 +51,16 @@ public final class IdResources {
     public static int animationView = R.id.animationView;
     public static int apw_rcv = R.id.apw_rcv;
     public static int areaWv = R.id.areaWv;
+    public static int atubd_amount_list_view = R.id.atubd_amount_list_view;
     public static int atubd_contact_service_area = R.id.atubd_contact_service_area;
     public static int atubd_contact_service_tv = R.id.atubd_contact_service_tv;
     public static int atubd_error_reason_area = R.id.atubd_error_reason_area;
     public static int atubd_error_reason_tv = R.id.atubd_error_reason_tv;
+    public static int atubd_icon_view = R.id.atubd_icon_view;
+    public static int atubd_order_no_area = R.id.atubd_order_no_area;
+    public static int atubd_order_status_layout = R.id.atubd_order_status_layout;
+    public static int atubd_order_time_layout = R.id.atubd_order_time_layout;
+    public static int atubd_order_total_area = R.id.atubd_order_total_area;
     public static int auto = R.id.auto;
     public static int auto_center = R.id.auto_center;
     public static int bankcode = R.id.bankcode;
@@ -72,6 +80,7 @@ public final class IdResources {
     public static int barrier_content_bottom = R.id.barrier_content_bottom;
     public static int barrier_end = R.id.barrier_end;
     public static int barrier_right = R.id.barrier_right;
+    public static int bill_detail_title = R.id.bill_detail_title;
     public static int bottom = R.id.bottom;
     public static int bottomBarrier = R.id.bottomBarrier;
     /**
@@ -138,6 +147,8 @@ public final class IdResources {
      * IllegalArgumentException.
      */
     public static int cv_auto_track_tag_view_position = R.id.cv_auto_track_tag_view_position;
+    public static int cv_cl_record_tl = R.id.cv_cl_record_tl;
+    public static int cv_cl_record_vp = R.id.cv_cl_record_vp;
     public static int data_limite_tv = R.id.data_limite_tv;
     public static int dividerView = R.id.dividerView;
     public static int divider_view = R.id.divider_view;
