@@ -2,9 +2,9 @@ package com.galviza.jalrevo.credit.ui.dialog
 
 import android.os.Bundle
 import app.util.formatCurrency
-import amountext.formatCurrencyNoDecimals
-import amountext.multiplyAmounts
-import amountext.stripTrailingZeros
+import app.util.CommonUtils
+import app.util.multiplyAmounts
+import app.util.stripTrailingZeros
 import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -61,14 +61,14 @@ class CLIncreaseAmountDialogFragment : BaseDialogFragment() {
             tvDailyInterest.text = getString(
                 ResourceIds.cs_cl_daily_interest_rate,
                 androidx.camera.core.impl.k_2.k(
-                    "$interestRatio".multiplyAmounts("100").toPlainString().stripTrailingZeros(),
+                    multiplyAmounts("$interestRatio", "100").toPlainString().stripTrailingZeros(),
                     "%"
                 )
             )
             tvBorrowTips.text = getString(
                 ResourceIds.cs_cl_borrow_with_lowest_interest_per_day,
-                (loanAmount ?: 0L).formatCurrencyNoDecimals(true),
-                (dailyInterest ?: 0L).formatCurrencyNoDecimals(true)
+                CommonUtils.formatCurrencyNoDecimals(loanAmount ?: 0L, true),
+                CommonUtils.formatCurrencyNoDecimals(dailyInterest ?: 0L, true)
             )
             tvInstallments.text = getString(
                 ResourceIds.cs_cl_repay_in_installments,

@@ -50,10 +50,10 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
             LayoutInflater.from(context),
             LayoutIds.cs_cl_verify_jalrevo_account_dialog, null, "inflate(...)", baseDialog
         )
-        oncetSetWidth = true
-        oncetSetHeight = false
-        canCancel = true
-        dialogStyle = StyleIds.dialog_bottom_in_out
+        matchWidth = true
+        wrapHeight = false
+        cancelable = true
+        windowAnimations = StyleIds.dialog_bottom_in_out
         gravity = Gravity.BOTTOM
 
         val ivClose = dialogView?.findViewById<ImageView>(ViewIds.ivClose)
