@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Index-to-view table for the settings screen. 0–6 map to the listed text views; 7 and any other
  * value give the increase limit text. Every id must be a TextView, or the cast throws.
  */
-public final class SettingViewSupplier implements Function0 {
+public final class SettingViewSupplier implements Function0<TextView> {
     public final int index;
     public final OcSettingActivity activity;
 
@@ -21,7 +21,7 @@ public final class SettingViewSupplier implements Function0 {
         this.activity = activity;
     }
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         switch (index) {
             case 0: return (TextView) activity.findViewById(ViewIds.privacy_tv);
             case 1: return (TextView) activity.findViewById(ViewIds.condition_tv);

@@ -63,16 +63,16 @@ class TotalAmountCallback(
                     // Stored before the views are filled. Any missing limit is shown as a
                     // formatted 0.
                     activity.increaseLimitData = resp.data
-                    (activity.ninthAmountView.value as TextView).text = CommonUtils.formatCurrency(
+                    (activity.ninthAmountView as TextView).text = CommonUtils.formatCurrency(
                         activity.increaseLimitData?.totalCreditLimit ?: 0L, true
                     )
-                    (activity.eighthAmountView.value as TextView).text = CommonUtils.formatCurrency(
+                    (activity.eighthAmountView as TextView).text = CommonUtils.formatCurrency(
                         activity.increaseLimitData?.initCreditLimit ?: 0L, true
                     )
-                    (activity.seventhAmountView.value as TextView).text = CommonUtils.formatCurrency(
+                    (activity.seventhAmountView as TextView).text = CommonUtils.formatCurrency(
                         activity.increaseLimitData?.changeCreditLimit ?: 0L, true
                     )
-                    (activity.sixthAmountView.value as TextView).text =
+                    (activity.sixthAmountView as TextView).text =
                         if ((activity.increaseLimitData?.changeCreditLimit ?: 0L) < 0) {
                             // A negative changeCreditLimit selects the decreased text. Zero,
                             // positive or missing values select the increased text.
@@ -97,17 +97,17 @@ class TotalAmountCallback(
                         }
                         activity.mAdapter.notifyDataSetChanged()
                     } else {
-                        (activity.tenthAmountView.value as NestedScrollView).apply {
+                        (activity.tenthAmountView as NestedScrollView).apply {
                             // When data is null the pending list keeps its old items and only
                             // these views are laid out again.
                             requestLayout()
                             invalidate()
                         }
-                        (activity.fifthAmountView.value as RecyclerView).apply {
+                        (activity.fifthAmountView as RecyclerView).apply {
                             requestLayout()
                             invalidate()
                         }
-                        (activity.thirdAmountView.value as TextView).apply {
+                        (activity.thirdAmountView as TextView).apply {
                             requestLayout()
                             invalidate()
                         }
@@ -123,12 +123,12 @@ class TotalAmountCallback(
                     // unchanged, and fourthAmountView stays hidden.
                     if (!resp.data.isNullOrEmpty()) {
                         val item: OcIncreaseData = resp.data!![0]!!
-                        (activity.thirdAmountView.value as TextView).text = item.desc
-                        (activity.secondAmountView.value as TextView).text =
+                        (activity.thirdAmountView as TextView).text = item.desc
+                        (activity.secondAmountView as TextView).text =
                             CommonUtils.formatDateWithPattern(
                                 item.createTime ?: 0L, "HH:mm, MMM dd, yyyy"
                             )
-                        (activity.firstAmountView.value as TextView).text =
+                        (activity.firstAmountView as TextView).text =
                             if ((item.changeQuota ?: 0L) > 0) {
                                 // Only positive changes get a leading plus. For example, 500 shows
                                 // as "+" followed by formatted 500, while zero or a missing value
@@ -139,7 +139,7 @@ class TotalAmountCallback(
                             } else {
                                 CommonUtils.formatCurrency(item.changeQuota ?: 0L, true)
                             }
-                        (activity.fourthAmountView.value as LinearLayout).visibility = View.VISIBLE
+                        (activity.fourthAmountView as LinearLayout).visibility = View.VISIBLE
                     }
                 } else {
                     ToastUtils.showShort(resp?.respMsg)

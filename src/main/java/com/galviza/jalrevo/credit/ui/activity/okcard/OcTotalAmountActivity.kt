@@ -32,7 +32,7 @@ import app.resources7.ResourceIds
  */
 class OcTotalAmountActivity : BaseImmersionActivity() {
 
-    lateinit var increaseLimitData: OcIncreaseLimitData
+    var increaseLimitData: OcIncreaseLimitData? = null
 
     val firstAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 0))
 
