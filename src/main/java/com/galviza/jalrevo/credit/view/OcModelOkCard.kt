@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.credit.OkCardClickListener
 import app.theme.ColorRes2
-import app.time.DateDiff
+import timeutils.DrawableUtils as DateDiff
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
@@ -264,7 +264,7 @@ class OcModelOkCard constructor(
                 } else {
                     // Overdue account
                     view.ivInfo.setVisibleOrGone(false)
-                    val overdueDays = DateDiff.daysSince(data.repaymentDateStamp)
+                    val overdueDays = DateDiff.daysOverdue(data.repaymentDateStamp)
                     view.tvState.setBackgroundResource(R.drawable.cs_btn_overdue_state_2)
                     view.tvState.setTextColor(
                         ContextCompat.getColor(view.context, R.color.cs_cl_overdue_txt_color)

@@ -72,13 +72,13 @@ class CLPermissionActivity : BaseActivity() {
             finish()
         }
         locationLayout.setDebouncedClickListener {
-            toAppSettingsPage(it.context)
+            PermissionUtils.launchAppDetailsSettings()
         }
         contactsLayout.setDebouncedClickListener {
-            toAppSettingsPage(it.context)
+            PermissionUtils.launchAppDetailsSettings()
         }
         cameraLayout.setDebouncedClickListener {
-            toAppSettingsPage(it.context)
+            PermissionUtils.launchAppDetailsSettings()
         }
         // Confirm does the same as back: it only closes the page.
         confirmButton.setDebouncedClickListener {
