@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy lookup keyed by index. 0 yields set_now_tv; every other index, including negatives, yields
  * the title view.
  */
-public final class SetDefaultPayViewSupplier implements Function0 {
+public final class SetDefaultPayViewSupplier implements Function0<TextView> {
     public final int index;
     public final OcSetDefaultPayMethodActivity activity;
 
@@ -22,7 +22,7 @@ public final class SetDefaultPayViewSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         switch (index) {
             case 0:
                 return (TextView) activity.findViewById(ViewIds.set_now_tv);

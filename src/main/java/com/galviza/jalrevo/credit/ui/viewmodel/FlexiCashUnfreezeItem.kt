@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.balloon.attachBalloon
+import app.popup.DrawableUtils as BalloonUtils
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
@@ -111,7 +111,7 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
                 lifecycleOwner = this@FlexiCashUnfreezeItem.context as HowToUnfreezeActivity
                 build()
             }
-            ivHelp.attachBalloon(balloon)
+            BalloonUtils.attachBalloon(ivHelp, balloon)
             // Tapping the popup content closes it.
             view.setDebouncedClickListener {
                 balloon.dismiss()

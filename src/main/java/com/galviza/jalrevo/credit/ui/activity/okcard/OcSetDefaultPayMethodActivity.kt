@@ -50,9 +50,9 @@ class OcSetDefaultPayMethodActivity : BaseMvvmActivity<OcSetDefaultPayMethodView
     override fun initData() {
         // The safe calls skip observing a stream the view model has not created. Results and
         // errors use the same callback class, told apart by the trailing 0 and 1.
-        viewModel.payMethodResult?.observe(this, DefaultPayMethodCallback(this, this, 0))
+        viewModel.payMethodResult.observe(this, DefaultPayMethodCallback(this, this, 0)::invoke)
 
-        viewModel.payMethodError?.observe(this, DefaultPayMethodCallback(this, this, 1))
+        viewModel.payMethodError.observe(this, DefaultPayMethodCallback(this, this, 1)::invoke)
 
     }
 
