@@ -12,8 +12,7 @@ class PayShopPaymentViewModel(application: Application) : BaseViewModel(applicat
     val payResult = SingleLiveData<Any>()
 
     fun pay(orderNo: String?) {
-        // orderNo goes into the call unchecked, null included, and payResult is handed over
-        // alongside it.
-        z(QueryOrderDetailCall(orderNo, null), payResult)
+        // A missing orderNo is sent as an empty id; payResult receives the request state.
+        z(QueryOrderDetailCall(orderNo.orEmpty(), null), payResult)
     }
 }

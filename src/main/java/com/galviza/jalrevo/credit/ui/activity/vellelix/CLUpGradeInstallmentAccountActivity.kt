@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
-import images.buildIconUrl
+import app.util.CommonUtils.buildIconUrl
 import app.util.loadRemoteImage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.credit.callback2.AddImageCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
@@ -28,7 +27,7 @@ import viewutil.ClickUtils as ClickHelper
 class OcFeedbackSelectedImgAdapter(
     @JvmField val mContext: OcFeedbackActivity,
     @JvmField val mData: ArrayList<LocalMedia>,
-    @JvmField val mCallBack: AddImageCallback
+    @JvmField val mCallBack: FeedBackAddImgCallBack
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
@@ -57,7 +56,7 @@ class OcFeedbackSelectedImgAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == addViewType) {
             ClickHelper.setDebouncedClickListener(View.OnClickListener {
-                mCallBack.addImage()
+                mCallBack.addImg()
             }, (holder as OcFeedbackSelectedAddImgViewHolder).parentView)
         } else {
             val viewHolder = holder as OcFeedbackSelectedImgViewHolder
