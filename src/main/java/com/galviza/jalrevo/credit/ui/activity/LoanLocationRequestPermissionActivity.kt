@@ -20,8 +20,9 @@ class LoanLocationRequestPermissionActivity : AppCompatActivity() {
      * registerForActivityResult requires. Results go to the dispatcher.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
-            ListenerDispatcher(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            ListenerDispatcher(this, 3).onActivityResult(it)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,9 +19,8 @@ class LoanCreditFragment : BaseMvvmFragment<BaseViewModel>(),
      * once the fragment is started. Results go to CallbackDispatcher2 with id 1.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher2(this, 1)
-    )
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { CallbackDispatcher2(this, 1).onActivityResult(it) }
     override fun getLayoutId():Int {
         return 0
     }
