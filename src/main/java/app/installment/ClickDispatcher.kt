@@ -71,7 +71,7 @@ class ClickDispatcher(
                         ClickEvent("FinanceTab_HotContent_Click")
                             .add("element_name", (this.arg as QueryRecommendModuleResp).contentId?.toString() ?: "")
                     )
-                    val view = (extra as HotContentHolder).itemView as View?
+                    val view = (extra as HotContentHolder).rootView
                     val intent = IntentFactory.createIntent(view?.context, (this.arg as QueryRecommendModuleResp).androidUrl)
                     // No activity starts when no intent could be built from the URL.
                     if (intent != null) {
@@ -113,12 +113,12 @@ class ClickDispatcher(
                 if (position != RecyclerView.NO_POSITION) {
                     val adapter = extra as OcFeedbackSelectedImgAdapter
                     // Guards against removing an index the list no longer has.
-                    if (adapter.selectedImages.size > position) {
-                        adapter.selectedImages.removeAt(position)
+                    if (adapter.mData.size > position) {
+                        adapter.mData.removeAt(position)
                         adapter.notifyItemRemoved(position)
                         // Items after the removed one are rebound so they pick up their new
                         // positions.
-                        adapter.notifyItemRangeChanged(position, adapter.selectedImages.size)
+                        adapter.notifyItemRangeChanged(position, adapter.mData.size)
                     }
                 }
             }
