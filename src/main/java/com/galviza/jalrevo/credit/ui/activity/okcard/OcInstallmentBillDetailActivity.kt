@@ -25,8 +25,9 @@ import app.credit.callback2.InstallmentBillDetailCallback
 import app.cache.CreditRepository
 import creditres.R
 import coreres.R as CoreR
-import logging.LogHelper
-import viewclick.ClickHelper
+import logging.Logger2 as LogHelper
+import app.view.setClickListeners
+import app.view.setDebouncedClickListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -120,11 +121,11 @@ class OcInstallmentBillDetailActivity : BaseImmersionActivity() {
 
         // The bill type label is set to the shop-payment string up front, before any response
         // arrives.
-        mItemBillType.contentView.setText(CoreR.string.core_pay_shop)
+        mItemBillType.contentTv.setText(CoreR.string.core_pay_shop)
         // Contact-service and payment-plan text share the undebounced listener built with 26. The
         // payment plan row gets a separate debounced listener built with 25.
-        ClickHelper.setClickListeners(clickListener, mContactServiceTv, mPaymentPlanTv)
-        ClickHelper.setDebouncedClickListener(CreditNavigationClickListener(25), mPaymentPlanView)
+        setClickListeners(clickListener, mContactServiceTv, mPaymentPlanTv)
+        setDebouncedClickListener(CreditNavigationClickListener(25), mPaymentPlanView)
 
         ARouter.getInstance().inject(this)
     }
