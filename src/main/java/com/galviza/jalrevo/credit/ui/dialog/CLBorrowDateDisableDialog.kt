@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import app.text.SpanTextHelper
+import app.event.EventPoster as SpanTextHelper
 import app.theme.ColorRes2
 import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
@@ -28,7 +28,7 @@ class CLBorrowDateDisableDialog(context: Context?) : BaseDialog(context, LayoutI
             // joined.
             val onTimeSpan = c0_2.i(mContext, ColorRes2.ppColorTextPrimary, keepSpan, " repaying on time")
             val extendSpan = c0_2.i(mContext, ColorIds.cs_cl_main_color, onTimeSpan, " to extend the loan period")
-            SpanTextHelper.applyColorAndSetText(mContext, ColorRes2.ppColorTextPrimary, extendSpan, textView)
+            SpanTextHelper.setColoredSpanText(mContext, ColorRes2.ppColorTextPrimary, extendSpan, textView)
         }
         // The close icon and the continue text both only dismiss; neither starts another flow.
         keep_repaying_close_img?.let {

@@ -73,10 +73,10 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
             "inflate(...)",
             baseDialog
         )
-        fullWidth = true
-        cancelOnTouchOutside = false
-        cancelOnBack = true
-        animationStyle = StyleIds.dialog_bottom_in_out
+        matchWidth = true
+        // BaseDialogFragment applies one flag to back presses and outside touches alike.
+        cancelable = true
+        windowAnimations = StyleIds.dialog_bottom_in_out
         gravity = Gravity.BOTTOM
         val ivClose: View = view.findViewById(ViewIds.ivClose)
         setDebouncedClickListener({
