@@ -8,7 +8,7 @@ import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import spans.SpanHelper
+import spans.EventPoster as SpanHelper
 
 class AutomaticDebitDialog(context: Context?) : BaseDialog(context, R.layout.cs_cl_dialog_automatic_deduct) {
 

@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 import logging.LogUtils
 import app.loan.BorrowHelper
 import app.drawee.AppUtils2
-import span.SpanTextHelper
+import spans.EventPoster as SpanTextHelper
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.GsonHolder
@@ -190,7 +190,7 @@ class CLIncreaseAmountDialog(
 
             // Gives e.g. "Loan term extended by 30 days".
             utils = utils.append("$extendDays" + " days")
-            SpanTextHelper.applySpan(context, ColorRes2.ppColorWarning, utils, it)
+            SpanTextHelper.setSpanText(context, ColorRes2.ppColorWarning, utils, it)
         }
     }
 
@@ -311,7 +311,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append(preRatio)
                         .setStrikethrough()
-                    SpanTextHelper.applySpan(
+                    SpanTextHelper.setSpanText(
                         context,
                         ColorRes2.ppColorTextNormal,
                         utils,
@@ -362,7 +362,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append(preRatio)
                         .setStrikethrough()
-                    SpanTextHelper.applySpan(
+                    SpanTextHelper.setSpanText(
                         context,
                         ColorRes2.ppColorTextNormal,
                         utils,
@@ -481,7 +481,7 @@ class CLIncreaseAmountDialog(
                         " per day"
                     )
 
-                    SpanTextHelper.applySpan(
+                    SpanTextHelper.setSpanText(
                         context,
                         R.color.text_color_black_immutable,
                         utils,
@@ -578,7 +578,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append(amountFormat(quotaLog?.exceptSaveServiceFeeAmount ?: 0))
 
-                    SpanTextHelper.applySpan(
+                    SpanTextHelper.setSpanText(
                         context,
                         ColorRes2.ppColorWarning,
                         utils,
@@ -728,7 +728,7 @@ class CLIncreaseAmountDialog(
                 " per day"
             )
 
-            SpanTextHelper.applySpan(
+            SpanTextHelper.setSpanText(
                 context,
                 R.color.text_color_black_immutable,
                 utils,
@@ -781,7 +781,7 @@ class CLIncreaseAmountDialog(
                 )
                 .append(preRatio)
                 .setStrikethrough()
-            SpanTextHelper.applySpan(
+            SpanTextHelper.setSpanText(
                 context,
                 ColorRes2.ppColorTextNormal,
                 utils,

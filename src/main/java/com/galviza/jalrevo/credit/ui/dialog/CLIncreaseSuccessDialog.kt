@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import textspan.TextSpanHelper
+import spans.EventPoster as TextSpanHelper
 import viewutil.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.blankj.utilcode.util.SpanUtils
 import common.AmountFormatter
-import spancolor.SpanBuilderHelper
+import com.horcrux.svg.c0_2 as SpanBuilderHelper
 import java.text.DecimalFormat
 import kotlin.math.abs
 import res.ResourceColors
@@ -24,7 +24,7 @@ import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import csres.CsDrawables
 import csres.CsStrings
-import spanstart.SpanStarter
+import com.horcrux.svg.c0_2 as SpanStarter
 
 /**
  * Layout depends on dialogType. 40 shows the limit increase, the rate and the bottom section. 10
@@ -43,15 +43,15 @@ class CLIncreaseSuccessDialog(context: Context?, private val dialogType: Int?, p
         if (dialogType == 40){
             findViewById<LinearLayout>(ResourceIds.bottom_ll).visibility = View.VISIBLE
 
-            TextSpanHelper.setText(
+            TextSpanHelper.setSpanText(
                 mContext,
                 ResourceColors.cs_cl_increase_txt_color, //txt_color
-                SpanStarter.start("Borrow again right now to enjoy higher amount of")
+                SpanStarter.j("Borrow again right now to enjoy higher amount of")
                     .setForegroundColor(ContextCompat.getColor(mContext, ResourceColors.cs_cl_increase_txt_prefix_color)) //txt_color_prefix
                     .append(" ${AmountFormatter.format(mChangeAmount ?: 0L, true)}").let {
                         // Only " and" gets the plain text colour, which separates the highlighted
                         // amount from the saving.
-                        SpanBuilderHelper.appendColored(
+                        SpanBuilderHelper.i(
                             mContext,
                             ResourceColors.cs_cl_increase_txt_color,
                             it,
@@ -73,7 +73,7 @@ class CLIncreaseSuccessDialog(context: Context?, private val dialogType: Int?, p
         }else if (dialogType == 10){
             findViewById<View>(ResourceIds.divider_view).visibility = View.GONE
             findViewById<LinearLayout>(ResourceIds.bottom_ll).visibility = View.GONE
-            TextSpanHelper.setText(mContext,ResourceColors.cs_cl_increase_txt_color,SpanUtils().append("Borrow again right now to enjoy higher loan amount of").setForegroundColor(Color.WHITE)
+            TextSpanHelper.setSpanText(mContext,ResourceColors.cs_cl_increase_txt_color,SpanUtils().append("Borrow again right now to enjoy higher loan amount of").setForegroundColor(Color.WHITE)
                 .append(" ${AmountFormatter.format(mChangeAmount ?: 0L,true)}"),findViewById(ResourceIds.title_tv))
             findViewById<TextView>(ResourceIds.increase_title_tv).text = mContext.getString(ResourceStrings.cs_cl_limit_has_increased)
             if ((mChangeAmount ?: 0L) >= 0L){
@@ -85,7 +85,7 @@ class CLIncreaseSuccessDialog(context: Context?, private val dialogType: Int?, p
             // instead of an amount.
             findViewById<View>(ResourceIds.divider_view).visibility = View.GONE
             findViewById<LinearLayout>(ResourceIds.bottom_ll).visibility = View.GONE
-            TextSpanHelper.setText(mContext,ResourceColors.cs_cl_increase_txt_color,SpanUtils().append("Borrow again right now for your save").setForegroundColor(Color.WHITE)
+            TextSpanHelper.setSpanText(mContext,ResourceColors.cs_cl_increase_txt_color,SpanUtils().append("Borrow again right now for your save").setForegroundColor(Color.WHITE)
                 .append(" ${AmountFormatter.format(saveAmount ?: 0L,true)}"),findViewById(ResourceIds.title_tv))
             findViewById<TextView>(ResourceIds.increase_title_tv).text = mContext.getString(CsStrings.cs_cl_interest_reduce_to)
             findViewById<TextView>(ResourceIds.amount_tv).setCompoundDrawablesWithIntrinsicBounds(CsDrawables.cs_cl_increase_dialog_rate_arrow_down,0,0,0)

@@ -17,8 +17,8 @@ import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import app.jump.DrawableUtils as JumpRouter
-import spancolor.ColoredSpanHelper
-import spantext.SpanTextHelper
+import com.horcrux.svg.c0_2 as ColoredSpanHelper
+import spans.EventPoster as SpanTextHelper
 
 /**
  * Shows the amount the user can keep using, followed by an "(up to)" note.
@@ -59,7 +59,7 @@ class OcNoIncreaseDialog(
             .run {
                 // run hands the current builder to the helper so the suffix is appended after the
                 // amount.
-                ColoredSpanHelper.appendColored(
+                ColoredSpanHelper.i(
                     mContext,
                     ResourceColors.cs_oc_main_color,
                     this,
@@ -69,7 +69,7 @@ class OcNoIncreaseDialog(
             .run {
                 // The finished text goes to changeRangView, with text_color_gray2 passed as the
                 // base color.
-                SpanTextHelper.applyToTextView(
+                SpanTextHelper.setSpanText(
                     mContext,
                     ColorRes.text_color_gray2,
                     this,
