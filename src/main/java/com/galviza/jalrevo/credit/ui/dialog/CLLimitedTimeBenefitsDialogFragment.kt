@@ -29,7 +29,7 @@ import app.dialog3.SafeDialog
 import app.util.CommonUtils
 import app.util.TextHighlightUtils
 import app.betting.callbacks.ActionClickableSpan
-import texts.TextHelper
+import spans.EventPoster as TextHelper
 import app.theme.ColorRes2 as ColorRes
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
@@ -246,7 +246,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
                     if (dateDiff == 0L) DrawableResources.cs_cl_calendar_red_icon else DrawableResources.cs_cl_calendar_yellow_icon
                 )
                 // Shows the coupon discount joined to a "-" prefix.
-                TextHelper.setJoinedText(
+                TextHelper.setTextWithPrefix(
                     "-",
                     CommonUtils.stripTrailingZeros(
                         CommonUtils.formatCurrency(
