@@ -24,14 +24,14 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
-import common.GsonProvider
+import app.util.HandlerWrapper
 import viewutil.ViewUtils
 import app.theme.ColorRes2 as AppColors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
-import api.LoanApiManager
+import app.cache.CreditRepository
 import se.ApiCallback
 import helper.ToastHelper
 import router.RouterUtils as RouteNavigator
@@ -110,7 +110,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                     if (isCashIncrease) {
                         if ((okCardQuotaLog?.changeQuota ?: 0L) > 0) {
                             SPUtils.get().put(
-                                "quota_change_data", GsonProvider.getInstance().gson.toJson(
+                                "quota_change_data", HandlerWrapper.getInstance().gson.toJson(
                                     QuotaChange(
                                         0,
                                         okCardQuotaLog?.lastQuota.toString(),
@@ -127,7 +127,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                             // interest change, the stored record is the one tagged 2, not the one
                             // tagged 0.
                             SPUtils.get().put(
-                                "quota_change_data", GsonProvider.getInstance().gson.toJson(
+                                "quota_change_data", HandlerWrapper.getInstance().gson.toJson(
                                     QuotaChange(
                                         2,
                                         (okCardQuotaLog?.preInterestRatio?.let { Math.abs(it) }).toString(),
@@ -330,7 +330,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
      * control to the next handler.
      */
     override fun handlerChain() {
-        LoanApiManager.Holder.instance.service.queryLoanAmountIncrease(QueryLoanAmountIncreaseReq())
+        CreditRepository.instance.service.queryLoanAmountIncrease(QueryLoanAmountIncreaseReq())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<CreditIncreaseInfo>() {
                 override fun onSubscribe(d: Disposable) {

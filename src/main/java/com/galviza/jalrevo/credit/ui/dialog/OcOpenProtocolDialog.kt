@@ -22,8 +22,8 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import commonutils.BettingUtils
-import commonutils.CommonUtils
+import app.util.TextHighlightUtils
+import app.util.AppCommonUtils
 import app.drawee.AppUtils2 as AppUtils
 import app.view.setDebouncedClickListener
 
@@ -104,7 +104,7 @@ class OcOpenProtocolDialog(
     }
 
     private fun onOneLoopTermsClick(v: View) {
-        CommonUtils.openUrl("/#/protocol/okcard/NG/TermsAndConditionOfOneloop")
+        AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsAndConditionOfOneloop")
     }
 
     private fun onCheckAgreementChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -270,12 +270,12 @@ class OcOpenProtocolDialog(
 
             it.text = text.create()
         }
-        BettingUtils.richText(
+        TextHighlightUtils.richText(
             tvDebitMandate,
-            text = (mContext.getString(R.string.cs_oc_read_and_agreed) + " " +
+            source = (mContext.getString(R.string.cs_oc_read_and_agreed) + " " +
                     mContext.getString(R.string.cs_oc_direct_debit_mandate)),
-            span = mContext.getString(R.string.cs_oc_direct_debit_mandate),
-            clickableSpan = ActionClickableSpan(this, 11)
+            keyword = mContext.getString(R.string.cs_oc_direct_debit_mandate),
+            style = ActionClickableSpan(this, 11)
         )
         // Type 3 shows both the terms and privacy rows, 1 only terms, and 2 only privacy. The
         // one-loop row is hidden in all three. Any other value keeps the layout's own visibility.

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.adapter.okcard.OcRemovePluginAdapter
 import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.util.ToastUtils
 
-import creditapi.ApiHolder
+import app.cache.CreditRepository
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class OcRemovePluginListActivity : BaseActivity() {
 
         // Pages hold 100 rows, so page 3 asks for rows 201 to 300.
         val req = OcCloseListReq(pageNum, 100)
-        ApiHolder.Holder.service.creditService.queryOcCloseList(req)
+        CreditRepository.instance.creditService.queryOcCloseList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(object : ApiObserver() {

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.OcCloseDetail
 import com.blankj.utilcode.util.SpanUtils
 
-import creditapi.ApiHolder
+import app.cache.CreditRepository
 
 import helpers.DateViews
 import helpers.RefreshClickListener
@@ -100,7 +100,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
     }
 
     override fun processLogic(bundle: Bundle?) {
-        ApiHolder.Holder.service.creditService.queryOcCloseDetail(applyNo)
+        CreditRepository.instance.creditService.queryOcCloseDetail(applyNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(DetailResultObserver(this))

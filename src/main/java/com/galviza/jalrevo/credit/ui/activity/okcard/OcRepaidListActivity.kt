@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.CreditApiManager
+import app.cache.CreditRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -72,7 +72,7 @@ class OcRepaidListActivity : BaseActivity() {
         }
 
         val request = OcRepaidRecordListReq(billData?.id, statusFilter, pageNum, 100)
-        CreditApiManager.getInstance().creditApi.getRepaidRecordList(request)
+        CreditRepository.getInstance().creditApi.getRepaidRecordList(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -34,7 +34,7 @@ import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
 import app.util.CommonUtils
-import coreutil.GsonProvider
+import app.util.HandlerWrapper
 import app.cache.CreditRepository
 import app.resources7.ColorIds
 import app.resources7.DrawableIds
@@ -276,7 +276,7 @@ class CLRepaymentActivity : BaseActivity() {
                 "",
                 0,
                 2,
-                (GsonProvider.getInstance().gson as Gson).toJson(repayExtensionBean),
+                HandlerWrapper.getInstance().gson.toJson(repayExtensionBean),
                 if(loanProduct?.isNotEmpty()==true){
                     loanProduct
                 }else{
