@@ -37,6 +37,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
     @JvmField
     var rootView: View? = null
 
+    /**
+     * Finds a view in [rootView] (or the fragment's view), so it works once the view is created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
+    /**
+     * The dark mode of the hosting BaseActivity; false when detached or hosted by another activity.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
+
     protected var mCompositeDisposable: CompositeDisposable? = null
 
     /**

@@ -22,7 +22,7 @@ import app.home.ui.ResultHandler
 import app.sendmoney.ui.ClickDispatcher
 import app.auth.ui.ResultObserver
 import airtime.CreditNavigationClickListener
-import navigator.AgreementNavigator
+import androidx.lifecycle.ViewModelProvider
 import app.lazy.LazyFactory
 
 /**
@@ -34,7 +34,7 @@ import app.lazy.LazyFactory
 )
 class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
 
-    val viewModel: OcHomeFinanceViewModel by LazyFactory.create(AgreementNavigator(this, 12))
+    val viewModel: OcHomeFinanceViewModel by lazy { ViewModelProvider(this)[OcHomeFinanceViewModel::class.java] }
 
     private lateinit var binding: CsActivityMobileInstallmentStandaloneBinding
     /**
@@ -64,9 +64,9 @@ class OcHomeMobileInstalmentStandaloneActivity : BaseImmersionActivity() {
 
     override fun initData() {
         // With a null LiveData, no observer is attached.
-        viewModel.infoData?.observe(this, Observer(ResultHandler(8, this, this)))
+        viewModel.infoData?.observe(this, Observer(ResultHandler(8, this, this)::invoke))
         viewModel.loadScenes(listOf("MAIN_LOAN_STYLE_CONFIG_HIRE_PURCHASE_0610"))
-        viewModel.couponError?.observe(this, Observer(ResultObserver(this, 18)))
+        viewModel.couponError?.observe(this, Observer(ResultObserver(this, 18)::invoke))
 
     }
 

@@ -84,7 +84,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     private val bottomAdView by lazy { findViewById(ViewIds.bottom_ad_content_view) as SingleAdView }
     private val popAdView by lazy { findViewById(ViewIds.pop_ad_content_view) as SingleAdView }
     val tipText by lazy { findViewById(ViewIds.tv_more) as TextView }
-    private val marqueeView by lazy { findViewById<View>(ViewIds.marquee) as MarqueeView }
+    private val marqueeView by lazy { findViewById<View>(ViewIds.marquee) as MarqueeView<*> }
 
     val inputEditText by lazy { findViewById(ViewIds.et_acc_number) as EditText }
     val hintText by lazy { findViewById<View>(ViewIds.tv_hint) as TextView }
@@ -97,7 +97,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     var entryType: Int? = -1
 
     val pastShopAdapter by lazy {
-        PastShopHomeAdapter(ArrayList())
+        PastShopHomeAdapter()
     }
 
     override fun initData() {
@@ -114,21 +114,21 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z(CouponAndPointCall(1, null), model.couponAndPointData)
+        model.z({ CouponAndPointCall() }, model.couponAndPointData)
         val model1 = viewModel
-        model1.z(RecentMerchantListCall(1, null), model1.recentMerchantData)
+        model1.z({ RecentMerchantListCall() }, model1.recentMerchantData)
         val memberId = BaseApplication.get().user.memberId
         // The code-plate order flag is requested only while the boolean stored under this member's
         // id is not set.
         if (!SPUtils.getInstance().getBoolean(memberId)) {
             val model2 = viewModel
-            model2.z(CodePlateOrderFlagCall(1, null), model2.codePlateOrderFlagData)
+            model2.z({ CodePlateOrderFlagCall() }, model2.codePlateOrderFlagData)
         }
         // The account registration call is made only when the screen was opened with extra_type 1.
         // Any other value, including the default -1 or null, skips it.
         if (entryType != null && entryType == 1) {
             val model3 = viewModel
-            model3.z(RegisterAccountCall(1, null), model3.registerAccountData)
+            model3.z({ RegisterAccountCall() }, model3.registerAccountData)
         }
     }
 
@@ -157,7 +157,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
         val lineHeight = resources.getDimensionPixelOffset(DimenResources.dp1)
         val divider = DividerDecoration(pp_color_divider_line, lineHeight, 0, 0)
         // No divider is drawn after the last row.
-        divider.showLastDivider = false
+        divider.drawLastItem = false
         recyclerView.addItemDecoration(divider)
         //广告
         topAdView.setAdListener(AdListenerDispatcher(this, 18))

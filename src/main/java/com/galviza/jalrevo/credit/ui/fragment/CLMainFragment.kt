@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
-import adevents.InterstitialAdCallback
+import app.bridge.factory.BridgeFactoryA
 import ads.DrawableUtils
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -329,9 +329,8 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
                 }
                 // The borrow listener is set whenever planData exists, even if the view has no
                 // clInfoView.
-                getOneTouchBorrowView()?.setOneTouchBorrowListener(
-                    OneTouchBorrowCallback(this, planData),
-                )
+                getOneTouchBorrowView()?.oneTouchBorrowListener =
+                    OneTouchBorrowCallback(this, planData)
             }
         } else {
             (noProductGroup.value as Group?)?.setVisibleOrGone(false)
@@ -916,11 +915,10 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
                     // 12 hours ago, -43,200 / 86,400 = 0, shown as 1 day. A missing date counts
                     // from the epoch.
                     limitedText.text =
-                        styledText("Limited time: ", textColor = ThemeColors.ppColorWarning)
+                        "Limited time: ".styledText(colorRes = ThemeColors.ppColorWarning)
                             .append(
-                                styledText(
-                                    "$daysLeft days",
-                                    textColor = ThemeColors.ppColorWarning,
+                                "$daysLeft days".styledText(
+                                    colorRes = ThemeColors.ppColorWarning,
                                     fontFamily = "sans-serif-medium",
                                 ),
                             )
@@ -1290,7 +1288,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.cs_cl_normal_layout
     }
 
@@ -1305,7 +1303,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         if (isActivityAlive && isAdded && context != null) {
             try {
                 val slotId = getString(ResourceIds.cl_main_pop_slot_id)
-                InterstitialAdView(slotId, 1, AdClickListener(1), InterstitialAdCallback(19))
+                InterstitialAdView(slotId, 1, AdClickListener(1), BridgeFactoryA(19))
                     .show(context)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1418,14 +1416,14 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     fun onMessageEvent(event: MessageEvent) {
         when (event.eventType) {
             552 -> {
-                Logger2.log(logTag, 3, "handleRnApply >>> ")
+                Logger2.log(TAG, 3, "handleRnApply >>> ")
                 // Missing or malformed JSON throws inside runCatching, where the error is printed
                 // and the event dropped. Missing keys fall back to productType 0, shuntType 0,
                 // signType -1, an empty product, channel HOME and an empty operateType.
                 runCatching {
                     val eventContent = event.eventContent
                     val json = JSONObject(eventContent)
-                    Logger2.log(logTag, 3, "EVENT_OC_RN_LOAN_ROUTE >>> $eventContent")
+                    Logger2.log(TAG, 3, "EVENT_OC_RN_LOAN_ROUTE >>> $eventContent")
                     val productType = json.optInt("productType", 0)
                     val shuntType = json.optInt("shuntType", 0)
                     val signType = json.optInt("signType", -1)

@@ -91,14 +91,14 @@ class OcHomeFinanceFragment :
     var hasResumed = false
     var otherLoansBinding: CsLayoutHomeOtherLoansBinding? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         // The observers are tied to this fragment's lifecycle. getLayoutId returns 0 because the
         // view is built in inflateBinding.
         viewModel?.homeDataLiveData?.observe(this, Observer(HomeFinanceResultHandler(3, this, this)))
-        viewModel?.configLiveData?.observe(this, Observer(CallbackDispatcher2(this, 0)))
-        viewModel?.sendCouponLiveData?.observe(this, Observer(CallbackDispatcher2(this, 1)))
+        viewModel?.configLiveData?.observe(this, Observer(CallbackDispatcher2(this, 0)::invoke))
+        viewModel?.sendCouponLiveData?.observe(this, Observer(CallbackDispatcher2(this, 1)::invoke))
         Logger2.log(TAG, 3, "preloadDialogBg >>>")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/img_amin291d9f5e-6620-4e.png")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/dialog_bg_business_loanc75d1430-c83f-4d.png")
@@ -360,7 +360,7 @@ class OcHomeFinanceFragment :
      * with its resource name. The root must be a ReboundScrollView, or the cast fails.
      * viewContainer is checked for presence but is not passed to the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): CsFragmentHomeFinanceBinding {
         val view = inflater.inflate(LayoutIds.cs_fragment_home_finance, parent, false)
         val adViewTop = ViewBindings.findChildViewById<SingleAdView>(view, ViewIds.adViewTop)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.adViewTop)))
