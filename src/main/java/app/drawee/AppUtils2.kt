@@ -264,7 +264,7 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun jumpToPathWithKeyValue(path: String, key: String, value: String) {
+    fun jumpToPathWithKeyValue(path: String, key: String, value: String?) {
         try {
             ARouter.getInstance().build(path).withString(key, value).navigation()
         } catch (e: Exception) {
