@@ -14,12 +14,14 @@ internal class BannerWithCouponLoader(
     suspend fun load(scope: CoroutineScope) {
         // Any exception from the request is caught here. Success and failure are both handled on
         // the main thread, because the handlers touch views.
-        runCatching<CommonResult> {
+        runCatching<CommonResult?> {
             TellerApiHolder.service.queryBannerWithCoupon(banner.transType.orEmpty())
         }.onSuccess { result ->
-            withContext(Dispatchers.Main) { BannerCouponCoroutine(result, banner).run() }
+            if (result != null) {
+                withContext(Dispatchers.Main) { BannerCouponCoroutine(result, null, banner).invokeSuspend(Unit) }
+            }
         }.onFailure { throwable ->
-            withContext(Dispatchers.Main) { ThrowableLogCoroutine3(throwable).run() }
+            withContext(Dispatchers.Main) { ThrowableLogCoroutine3(throwable, null).invokeSuspend(Unit) }
         }
     }
 }

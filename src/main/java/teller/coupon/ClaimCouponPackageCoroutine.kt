@@ -15,7 +15,7 @@ internal suspend fun claimCouponPackage(
     onError: ToastErrorCallback
 ) {
     // A null claimId is sent as an empty string, and step is sent as transType.
-    val params = mapOf(
+    val params = mapOf<String?, String?>(
         "claimId" to (claimId?.toString() ?: ""),
         "memberId" to memberId,
         "transType" to step

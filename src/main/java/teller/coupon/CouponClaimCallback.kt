@@ -18,7 +18,7 @@ internal class CouponClaimCallback(
                 val couponItemList = data as List<BillerCouponItemBean>
                 parent.showLoadingDialog?.invoke(false)
                 // Banners are reloaded before the result dialog, whatever the claim returned.
-                parent.loadBanners()
+                parent.loadBannerWithCoupon()
 
                 val dialog = CouponClaimResultDialog(context)
                 dialog.setCouponType(BannerCouponTypes.TYPE_COUPON_PACKETAGE_ITEM)
@@ -33,7 +33,7 @@ internal class CouponClaimCallback(
             else -> {
                 val couponItem = data as BillerCouponItemBean?
                 parent.showLoadingDialog?.invoke(false)
-                parent.loadBanners()
+                parent.loadBannerWithCoupon()
 
                 // A null coupon shows no dialog, but onCouponClaimComplete is still called.
                 if (couponItem != null) {

@@ -89,8 +89,8 @@ internal class CouponPointBinder(
                     this?.pointsLayout?.setVisibleOrGone((responseData.point ?: 0L) > 0L)
                     // The index tells the listener which area was tapped: 0 for coupons, 1 for
                     // points.
-                    this?.contentLayout?.setOnClickListener(ItemClickListener(item, 0))
-                    this?.pointsLayout?.setOnClickListener(ItemClickListener(item, 1))
+                    this?.contentLayout?.setOnClickListener(CouponPointClickListener(item, 0))
+                    this?.pointsLayout?.setOnClickListener(CouponPointClickListener(item, 1))
                 }
                 StatisticsUtil.getInstance().trackViewEvent(
                     ViewEvent("ModelAvailableCouponAndPointItem").add("transType", transType)

@@ -16,10 +16,10 @@ internal class CouponQueryLoader(
         // then runs on the main thread, as it touches the UI.
         runCatching { TellerApiHolder.service.queryCoupon(item.transType) }
             .onSuccess { result ->
-                withContext(Dispatchers.Main) { CouponDialogCoroutine(result, item, onCouponQueried).run() }
+                withContext(Dispatchers.Main) { CouponDialogCoroutine(result, null, item, onCouponQueried).invokeSuspend(Unit) }
             }
             .onFailure { throwable ->
-                withContext(Dispatchers.Main) { CouponErrorCoroutine(throwable, item).run() }
+                withContext(Dispatchers.Main) { CouponErrorCoroutine(throwable, null, item).invokeSuspend(Unit) }
             }
     }
 }

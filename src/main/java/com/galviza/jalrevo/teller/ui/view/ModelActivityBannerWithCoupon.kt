@@ -28,6 +28,7 @@ import com.galviza.jalrevo.teller.databinding.QtLayoutActivityBannerWithCouponBi
 import com.galviza.jalrevo.teller.ui.adapter.IndicatorAdapter
 import com.galviza.jalrevo.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
+import teller.coupon.BannerWithCouponLoader
 import kotlinx.coroutines.launch
 
 class ModelActivityBannerWithCoupon @JvmOverloads constructor(
@@ -109,13 +110,14 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
         // Does nothing when no user is logged in, so the banner keeps its current visibility.
         if (!BaseApplication.hasLogin()) return
         addJob(lifecycleScope.launch(Dispatchers.IO) {
+            BannerWithCouponLoader(this@ModelActivityBannerWithCoupon).load(this)
         })
     }
 
     /**
      * Null or empty data hides the whole view, and onDataLoaded is not called.
      */
-    fun showBanners(v: CommonListResultV2<*>?) {
+    fun showBanners(v: CommonListResultV2<BannerWithCouponBean>?) {
         val size = (v?.data?.size ?: 0)
         if (size > 0) {
             mAdapter.setList(v?.data)
@@ -168,7 +170,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
         }
     }
 
-    class ModelBannerWithCouponAdapter(list: List<BannerWithCouponBean>) :
+    class ModelBannerWithCouponAdapter(list: MutableList<BannerWithCouponBean>?) :
         BaseProviderMultiAdapter<BannerWithCouponBean>(list) {
 
         var showLoading = false
@@ -179,7 +181,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
          * A "combo" claimType uses the coupon-package layout; any other value, including null,
          * uses the single-coupon layout.
          */
-        override fun c(position: Int, data: List<BannerWithCouponBean>): Int {
+        override fun getItemType(data: List<BannerWithCouponBean>, position: Int): Int {
             val item = data[position]
             return if ("combo" == item.claimType) {
                 TYPE_COUPON_PACKETAGE_ITEM
@@ -197,7 +199,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
 
     companion object {
         /**
-         * View-type ids returned by c() to choose the item layout.
+         * View-type ids returned by getItemType() to choose the item layout.
          */
         val TYPE_COUPON_PACKETAGE_ITEM = 1
         val TYPE_SINGLE_COUPON_ITEM = 2

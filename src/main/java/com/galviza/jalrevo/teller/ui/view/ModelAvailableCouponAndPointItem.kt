@@ -18,6 +18,7 @@ import com.galviza.jalrevo.teller.databinding.QtLayoutAvailableCouponPointItemBi
 import com.galviza.jalrevo.teller.ui.adapter.BillerCouponSingleItemListAdapter
 import com.galviza.jalrevo.teller.ui.dialog.BillerCouponListDialog
 import teller.coupon.ClaimCouponCoroutine
+import teller.coupon.CouponAndPointLoader
 import app.view.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,8 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
     var clickListener: BillerCouponClickListener? = null
     val displayCount = 3
     private val mCouponAdapter by lazy { BillerCouponSingleItemListAdapter() }
-    private var pointTransType: String? = null
+    @JvmField
+    var transType: String? = null
 
     val binding: QtLayoutAvailableCouponPointItemBinding
 
@@ -50,7 +52,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
                 defStyleAttr,
                 DEFAULT_VALUE
             )
-        pointTransType =
+        transType =
             typedArray.getString(R.styleable.QtModelAvailCouponAndPointItems_pointTransType)
         typedArray.recycle()
         val view = View.inflate(context, R.layout.qt_layout_available_coupon_point_item, this)
@@ -71,7 +73,6 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
                     com.galviza.jalrevo.custom_view.R.color.transparent
                 ), 6.dp, 0, 0
             )
-            divider.vertical = false
             ryCoupon.addItemDecoration(divider)
         }
         // Only handlePointData makes this visible, and only when coupons exist.
@@ -84,9 +85,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            AvailCouponAndPointLoader {
-                handlePointData(it.pointInfo, it.coupons?.couponList ?: emptyList())
-            }.load()
+            CouponAndPointLoader(this@ModelAvailableCouponAndPointItem).load(this)
         }.also { j ->
             addJob(j)
         }
@@ -126,7 +125,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
 
     override fun onCouponClick(
         couponItemBean: BillerCouponItemBean?,
-        callBack: ((isCoupon: Boolean) -> Unit)
+        callBack: (BillerCouponItemBean?) -> Unit
     ) {
         // An empty or null status means the coupon is not yet claimed, so a click claims it. Any
         // other status means a click uses it.
@@ -134,7 +133,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
             //claim
             Analytics.getInstance().trackClickEvent(
                 ClickEvent("JalreVo_ModelActivityBannerWithCoupon")
-                    .add("transType", pointTransType)
+                    .add("transType", transType)
                     .add("element_details", "Claim")
                     .add("claimId", couponItemBean?.claimId?.toString() ?: "")
             )
@@ -149,7 +148,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
                     memberId = memberId,
                     onSuccess = {
                         onLoadingChanged?.invoke(false)
-                        callBack.invoke(true)
+                        callBack.invoke(it)
                     },
                     onError = { onLoadingChanged?.invoke(false) }
                 ).invoke(this)
@@ -163,7 +162,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
             //USE
             Analytics.getInstance().trackClickEvent(
                 ClickEvent("JalreVo_ModelActivityBannerWithCouponUse")
-                    .add("transType", pointTransType)
+                    .add("transType", transType)
                     .add("element_details", "Use")
                     .add("couponCode", couponItemBean?.couponCode ?: "")
             )
