@@ -79,6 +79,15 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
+    /**
+     * Empties the list; the caller refreshes the view once the new rows are in.
+     */
+    public void clearData() {
+        if (dataList != null) {
+            dataList.clear();
+        }
+    }
+
     public Object getItem(int position) {
         if (dataList == null || position < 0 || position >= dataList.size()) {
             return null;

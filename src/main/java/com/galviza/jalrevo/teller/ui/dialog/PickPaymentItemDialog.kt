@@ -20,6 +20,7 @@ import com.galviza.jalrevo.custom_view.R as CustomViewR
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.indexrecycleview.IndexFastScrollRecyclerView
+import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.AddFavoriteReq
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
@@ -62,7 +63,7 @@ class PickPaymentItemDialog : BaseDialog {
     private var mPaymentLists: MutableList<PaymentItemBean> = mutableListOf()
 
     //原始数据，保存全部数据，用来搜索
-    val mRawPaymentLists: MutableList<PaymentItemBean> = mutableListOf()
+    val mRawPaymentLists: ArrayList<PaymentItemBean> = arrayListOf()
 
     var bFavorite = false
     private var mCallBack: CallBack? = null
@@ -146,7 +147,7 @@ class PickPaymentItemDialog : BaseDialog {
                         favorites.add(mRawPaymentLists[i])
                     }
                 }
-                mAdapter.dataList.clear()
+                mAdapter.clearData()
                 mAdapter.dataList.addAll(favorites)
                 mAdapter.showingFavorites = true
                 mAdapter.notifyDataSetChanged()
@@ -412,14 +413,14 @@ class PickPaymentItemDialog : BaseDialog {
                     TellerApiHolder.instance.api.delFavorite(removeReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : Observer<Any> {
+                        .subscribe(object : Observer<CommonResult?> {
                             override fun onSubscribe(d: Disposable) {
                                 disposables.add(d)
                             }
 
                             // Success only hides the spinner and flips the local flag. The server
                             // response body is not read.
-                            override fun onNext(t: Any) {
+                            override fun onNext(t: CommonResult?) {
                                 setLoading(false)
                                 toggleFavorite(itemId, true)
                             }
@@ -468,12 +469,12 @@ class PickPaymentItemDialog : BaseDialog {
                     TellerApiHolder.instance.api.addFavorite(addReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : Observer<Any> {
+                        .subscribe(object : Observer<CommonResult?> {
                             override fun onSubscribe(d: Disposable) {
                                 disposables.add(d)
                             }
 
-                            override fun onNext(t: Any) {
+                            override fun onNext(t: CommonResult?) {
                                 setLoading(false)
                                 toggleFavorite(addReq.paymentItemId, true)
                             }
@@ -547,7 +548,7 @@ class PickPaymentItemDialog : BaseDialog {
                 // The section key is the first character of the name, upper-cased with Locale.ROOT
                 // so it is the same on every device locale. Rows with a null or empty name get no
                 // section.
-                val sectionName = getItem(i)?.let { item ->
+                val sectionName = dataList[i]?.let { item ->
                     if (TextUtils.isEmpty(item.paymentItemName)) {
                         return@let null
                     }
