@@ -45,7 +45,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
             // Logged-out calls return silently and post nothing, so observers see no change.
             return
         }
-        var scheduleCache = EventPoster.currentParam()
+        var scheduleCache = EventPoster.getMemberId()
         // The result is posted to scheduleStatus, not scheduleListResult.
         b_2.z(this, { AirtimeApi.queryScheduleList(scheduleCache) }, scheduleStatus, 0L, false, false, 28)
     }
@@ -58,9 +58,9 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         if (!BaseApplication.hasLogin()) {
             return
         }
-        // The request is set as extra before the call so the observer can tell what was added;
-        // with overlapping calls, extra holds the latest request.
-        b_2.A(this, { AirtimeApi.addScheduleTopUpTask(req) }, addTaskResult.apply { extra = req }, 0L)
+        // The request is set as pendingValue before the call so the observer can tell what was added;
+        // with overlapping calls, pendingValue holds the latest request.
+        b_2.A(this, { AirtimeApi.addScheduleTopUpTask(req) }, addTaskResult.apply { pendingValue = req }, 0L)
     }
 
     /**
@@ -71,9 +71,9 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         if (!BaseApplication.hasLogin()) {
             return
         }
-        // The callback travels in extra; a second edit replaces it before the first result
+        // The callback travels in pendingValue; a second edit replaces it before the first result
         // arrives.
-        b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { extra = function }, 0L)
+        b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { pendingValue = function }, 0L)
     }
 
     /**

@@ -27,7 +27,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     val homeInfoLiveData = SingleLiveData<Any>()
     val walletLiveData = SingleLiveData<Any>()
     val accountLiveData = SingleLiveData<Any>()
-    val optionsAmountLiveData = SingleLiveData<Any>()
+    val optionsAmountLiveData = SingleLiveData<Any?>()
     val taxLiveData = SingleLiveData<Any>()
     val orderStatusLiveData = SingleLiveData<Any>()
     val createOrderLiveData = SingleLiveData<Any>()
