@@ -39,7 +39,7 @@ class WaecClickListener(
                 } else {
                     val dialog = PickPaymentItemDialog(activity)
                     dialog.setCallBack(activity)
-                    dialog.setBFavorite(false)
+                    dialog.bFavorite = false
                     dialog.show()
                     dialog.setPaymentItems(activity.allBillList)
                 }

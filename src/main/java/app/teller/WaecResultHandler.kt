@@ -125,7 +125,7 @@ class WaecResultHandler(
                         if (request?.showDialog == true) {
                             val dialog = PickPaymentItemDialog(activity)
                             dialog.setCallBack(activity)
-                            dialog.setBFavorite(false)
+                            dialog.bFavorite = false
                             dialog.show()
                             dialog.setPaymentItems(activity.allBillList)
                         }

@@ -525,7 +525,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             pickBillerDialog = PickBettingBillerDialog(this, isDarkMode())
         }
         pickBillerDialog?.run {
-            setBusinessName(getString(BettingR.string.qt_betting))
+            businessName = getString(BettingR.string.qt_betting)
             setCallBack(this@BettingHomeActivity)
             if (!isShowing) {
                 show()

@@ -240,7 +240,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
 
     fun showBillerPicker() {
         val dialog = PickBettingBillerDialog(requireContext(), getDialogParam())
-        dialog.setBusinessName(getString(StringIds.qt_betting))
+        dialog.businessName = getString(StringIds.qt_betting)
         dialog.setCallBack(this)
         dialog.show()
         // The list is set after show(), and the current selection is applied after the list so

@@ -522,7 +522,7 @@ class EditBeneficiaryActivity :
         dialog.setCallBack(this)
         // Favorites mode is on only when BaseApplication.isNG() is true and type is one of the
         // four listed ids.
-        dialog.setBFavorite(
+        dialog.bFavorite = (
             BaseApplication.isNG() && (
                     type == "2" ||
                             type == "13" ||

@@ -164,7 +164,7 @@ class JambHomeActivity : BaseMvvmVBActivity<BillPaymentHomeNGViewModel, QtActivi
     fun showPaymentItemDialog() {
         val dialog = PickPaymentItemDialog(this)
         dialog.setCallBack(this)
-        dialog.setBFavorite(false)
+        dialog.bFavorite = false
         dialog.show()
         dialog.setPaymentItems(mPaymentItemLists)
     }

@@ -328,7 +328,7 @@ class BettingDepositHomeFragment :
     fun showPaymentItemDialog() {
         val dialog = PickPaymentItemDialog(requireContext())
         dialog.setCallBack(this)
-        dialog.setBFavorite(false)
+        dialog.bFavorite = false
         dialog.show()
         dialog.setBiller(selectedBiller)
         dialog.setPaymentItems(paymentItems)
@@ -355,7 +355,7 @@ class BettingDepositHomeFragment :
             billerDialog = PickBettingBillerDialog(requireContext(), isPritaLixView())
         }
         billerDialog?.let { dialog ->
-            dialog.setBusinessName(getString(R.string.qt_betting))
+            dialog.businessName = getString(R.string.qt_betting)
             dialog.setCallBack(this)
             if (!dialog.isShowing) {
                 dialog.show()

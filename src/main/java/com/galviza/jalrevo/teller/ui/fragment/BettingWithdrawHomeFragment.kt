@@ -251,7 +251,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
     fun showBillerDialog() {
         val dialog = PickBettingBillerDialog(requireContext(), pages)
         val businessName = getString(R.string.qt_betting)
-        dialog.setBusinessName(businessName)
+        dialog.businessName = businessName
         dialog.setCallBack(this)
         dialog.show()
         // The billers and the current selection are set after show().

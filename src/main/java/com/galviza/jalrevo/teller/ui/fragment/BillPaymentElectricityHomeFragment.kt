@@ -687,7 +687,7 @@ fun onCustomerCheckResult(checkedCustomerKey: String, bean: QueryElectricCustome
 
 fun showBillerDialog() {
     val dialog = PickBillerNewDialog(requireActivity(), "1")
-    dialog.setBusinessName(BillUtils.getCategoryLabel(context, categoryId))
+    dialog.businessName = BillUtils.getCategoryLabel(context, categoryId)
     dialog.setCallBack(this)
     dialog.show()
     dialog.setBillers(billers)
@@ -695,14 +695,14 @@ fun showBillerDialog() {
 
 fun showPaymentItemDialog() {
     val dialog = PickPaymentItemDialog(requireActivity())
-    dialog.setHideScrollBar(true)
+    dialog.hideScrollBar = true
     dialog.setCallBack(this)
     val isNg = BaseApplication.isNG()
-    dialog.setBFavorite(isNg && ("2" == categoryId || "13" == categoryId || "12" == categoryId
+    dialog.bFavorite = isNg && ("2" == categoryId || "13" == categoryId || "12" == categoryId
             || "14" == categoryId || "26" == categoryId || "27" == categoryId || "28" == categoryId
-            || "29" == categoryId || "30" == categoryId || "31" == categoryId))
+            || "29" == categoryId || "30" == categoryId || "31" == categoryId)
     if ("2" == categoryId) {
-        dialog.setTitleItemlName(getString(R.string.qt_bouquet))
+        dialog.titleItemlName = getString(R.string.qt_bouquet)
     }
     dialog.show()
     dialog.setBiller(mBiller)

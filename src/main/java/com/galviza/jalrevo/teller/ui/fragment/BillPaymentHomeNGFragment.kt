@@ -531,7 +531,7 @@ open class BillPaymentHomeNGFragment :
 	 */
 	fun showBillerPicker() {
 		val dialog = PickBillerDialog(requireActivity())
-		dialog.setBusinessName(
+		dialog.businessName = (
 			BillUtils.getCategoryLabel(context, categoryId)
 		)
 		dialog.setCallBack(this)
@@ -560,7 +560,7 @@ open class BillPaymentHomeNGFragment :
 		val paymentItemDialog = PickPaymentItemDialog(requireActivity())
 		paymentItemDialog.setCallBack(this)
 		// The favorite option is enabled only on NG and only for the listed categories.
-		paymentItemDialog.setBFavorite(
+		paymentItemDialog.bFavorite = (
 			BaseApplication.isNG() && (categoryId == "2" ||
 				categoryId == "13" ||
 				categoryId == "12" || categoryId == "14"
@@ -571,7 +571,7 @@ open class BillPaymentHomeNGFragment :
 		)
 		// Category "2" uses the bouquet label as the item title.
 		if (categoryId == "2") {
-			paymentItemDialog.setTitleItemlName(getString(StringIds.qt_bouquet))
+			paymentItemDialog.titleItemlName = getString(StringIds.qt_bouquet)
 		}
 		paymentItemDialog.show()
 		paymentItemDialog.setBiller(selectedBiller)

@@ -197,7 +197,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
 
     fun toTvSelectBillerDialog() {
         val dialog = PickBillerNewDialog(requireActivity(), "2", isFromHome = false)
-        dialog.setBusinessName(BillUtils.getCategoryLabel(context, categoryId))
+        dialog.businessName = BillUtils.getCategoryLabel(context, categoryId)
         dialog.setCallBack(this)
         dialog.show()
         dialog.setBillers(billerList)
