@@ -17,14 +17,11 @@ suspend fun CouponQueryCoroutine(
         )
     }.onSuccess { result ->
         withContext(context = Dispatchers.Main) {
-            CouponListUpdater(
-                result = result,
-                view = view
-            )
+            CouponListUpdater(result, null, view).invokeSuspend(Unit)
         }
     }.onFailure { ex ->
         withContext(context = Dispatchers.Main) {
-            ThrowableReporter(ex = ex)
+            ThrowableReporter(ex, null).invokeSuspend(Unit)
         }
     }
 }

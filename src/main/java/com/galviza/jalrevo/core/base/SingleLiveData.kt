@@ -31,7 +31,7 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         super.observe(owner, CashDialogCallback(this,observer))
     }
 
-    override fun setValue(value: T) { // marks that a new value has been set
+    override fun setValue(value: T?) { // marks that a new value has been set
         // The flag is set before dispatch, so observers notified inside super.setValue already see
         // it as true.
         valueSet.set(true)

@@ -83,7 +83,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
 
         AutoTrackUtil.trackTransType(this, TypeTransformLookup.categoryIdOf(categoryId))
 
-        viewModel.beneficiariesLiveData?.observe(this, Observer(BeneficiariesResultHandler(this, this, 0)))
+        viewModel.beneficiariesLiveData?.observe(this, Observer(BeneficiariesResultHandler(this, this, 0)::invoke))
 
         g.m(this, viewModel.beneficiaryAddLiveData, this, CallbackDispatcher(this, 7), UiResultHandler(20), true, null, 224)
         viewModel.beneficiaryDeleteLiveData?.observe(
@@ -93,7 +93,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
                     this,
                     this,
                     1
-                )
+                )::invoke
             )
         )
     }
@@ -158,7 +158,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
             DrawableUtils.createIconicsDrawable(
                 this,
                 IconResources.pay_AddOutline,
-                colorInt(ColorRes2.ppColorTextAssist, this), null, 24F, 0F, 116
+                colorInt(ColorRes2.ppColorTextAssist, this), null, 24F, 0F
             )
         )
         titleBar.rightImageView1.setOnClickListener(BeneficiariesClickListener(this, 0))
