@@ -27,11 +27,11 @@ class BillPaymentLoader(
     private val liveData: SingleLiveData<Any>,
     private val accountNo: String,
     private val serviceType: String
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Offline: nothing is posted, so the live data keeps its last value.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (!NQEManager.isNetworkOffline()) {
             // Starts as "", which no serialised result equals, so without a cache a successful
             // response is always emitted.
@@ -71,9 +71,9 @@ class BillPaymentLoader(
             X_2.h(
                 v(
                     flow,
-                    ErrorPostCoroutine(liveData, 25)
+                    ErrorPostCoroutine(liveData, null, 25)
                 ),
-                PostResultLambda(liveData)
+                PostResultLambda(liveData, null)
             )
         }
     }

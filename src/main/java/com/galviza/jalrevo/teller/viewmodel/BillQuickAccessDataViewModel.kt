@@ -11,7 +11,7 @@ import teller.flow.BillPaymentLoader
 
 class BillQuickAccessDataViewModel(application: Application) :
     BaseViewModel(application) {
-    val quickAccessData = SingleLiveData<BillQuickAccessBean>()
+    val quickAccessData = SingleLiveData<Any>()
 
     fun queryQuickAccessData(transType: String) {
         // One cache entry per transType and country. For example, transType "A" gives
