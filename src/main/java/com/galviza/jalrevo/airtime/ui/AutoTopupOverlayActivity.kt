@@ -74,7 +74,7 @@ class AutoTopupOverlayActivity :
         playExitTransition()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityAutoTopupOverlayBinding {
         return QtActivityAutoTopupOverlayBinding.inflate(layoutInflater)
     }
 

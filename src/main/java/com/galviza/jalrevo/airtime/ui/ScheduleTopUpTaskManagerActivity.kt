@@ -69,7 +69,7 @@ class ScheduleTopUpTaskManagerActivity : BaseMvvmVBActivity<ScheduleTopUpViewMod
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityScheduleTopUpTaskManagerBinding {
         return QtActivityScheduleTopUpTaskManagerBinding.inflate(layoutInflater)
     }
 

@@ -394,7 +394,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): QtFragmentAirtimeScheduleTaskAddBinding {
         return QtFragmentAirtimeScheduleTaskAddBinding.inflate(inflater, parent, false)
     }
 

@@ -177,7 +177,7 @@ class ScheduleTopUpEditTaskFragment :
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): QtFragmentAirtimeScheduleTaskEditBinding {
         return QtFragmentAirtimeScheduleTaskEditBinding.inflate(layoutInflater, container, false)
     }
 

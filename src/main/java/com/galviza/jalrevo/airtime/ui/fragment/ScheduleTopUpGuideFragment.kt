@@ -52,7 +52,7 @@ class ScheduleTopUpGuideFragment :
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): QtFragmentAirtimeScheduleGuideBinding {
         return QtFragmentAirtimeScheduleGuideBinding.inflate(layoutInflater, container, false)
     }
 }

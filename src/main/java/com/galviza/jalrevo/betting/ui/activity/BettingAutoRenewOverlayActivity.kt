@@ -41,7 +41,7 @@ class BettingAutoRenewOverlayActivity :
 
     var recommendation: BettingAutoRenewalRecommendRsp? = null
 
-    override fun inflateBinding(): ViewBinding = QtActivityBettingAutoRenewOverlayBinding.inflate(layoutInflater)
+    override fun inflateBinding(): QtActivityBettingAutoRenewOverlayBinding = QtActivityBettingAutoRenewOverlayBinding.inflate(layoutInflater)
 
     override fun setupView() {
         super.setupView()

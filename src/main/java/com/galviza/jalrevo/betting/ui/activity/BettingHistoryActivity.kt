@@ -33,7 +33,7 @@ class BettingHistoryActivity :
         BettingHistoryTypePagerAdapter(this, historyLazy.value)
     }
 
-    override fun inflateBinding(): ViewBinding = QtActivityBettingHistoryBinding.inflate(layoutInflater)
+    override fun inflateBinding(): QtActivityBettingHistoryBinding = QtActivityBettingHistoryBinding.inflate(layoutInflater)
 
     override fun processLogic(savedInstanceState: Bundle?) {
 

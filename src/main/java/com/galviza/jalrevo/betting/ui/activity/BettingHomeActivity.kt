@@ -296,7 +296,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     }
 
     override fun isForceNoNightMode(): Boolean = false
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityHomeBettingBinding {
         return QtActivityHomeBettingBinding.inflate(layoutInflater)
     }
 

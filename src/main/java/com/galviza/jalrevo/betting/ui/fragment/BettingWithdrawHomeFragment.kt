@@ -150,7 +150,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         g.m(this, viewModel?.liveDataWithdrawPreview, this, BettingWithdrawResultHandler(this, 1), UiResultHandler(14), false, null, 240)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentHomeWithdrawBettingBinding {
         return QtFragmentHomeWithdrawBettingBinding.inflate(inflater, container, false)
     }
 

@@ -135,7 +135,7 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
         initStatusBar(colorInt(ColorRes2.ppColorBackgroundLight, this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityBuyBundleHomeBinding {
         return QtActivityBuyBundleHomeBinding.inflate(layoutInflater)
     }
 }

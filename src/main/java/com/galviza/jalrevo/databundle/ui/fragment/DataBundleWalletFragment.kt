@@ -146,7 +146,7 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
         return 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): QtFragmentDataBundleWalletBinding {
         return QtFragmentDataBundleWalletBinding.inflate(inflater, parent, false)
     }
 

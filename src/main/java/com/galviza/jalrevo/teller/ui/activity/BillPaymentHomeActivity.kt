@@ -65,7 +65,7 @@ open class BillPaymentHomeActivity :
         viewModel.channelItemLiveData.value = ChannelDataItemBean().apply { billerId = id }
     }
 
-    final override fun inflateBinding(): ViewBinding {
+    final override fun inflateBinding(): QtActivityBillPaymentHomeBinding {
         val rootView = layoutInflater.inflate(LayoutRes.qt_activity_bill_payment_home, null, false)
         return QtActivityBillPaymentHomeBinding.bind(rootView)
     }

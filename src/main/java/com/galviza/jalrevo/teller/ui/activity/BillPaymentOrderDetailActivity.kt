@@ -54,7 +54,7 @@ class BillPaymentOrderDetailActivity :
     @JvmField
     val emptyText = ""
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityBillPaymentOrderDetailBinding {
         val rootView =
             layoutInflater.inflate(LayoutRes.qt_activity_bill_payment_order_detail, null, false)
         return QtActivityBillPaymentOrderDetailBinding.bind(rootView)

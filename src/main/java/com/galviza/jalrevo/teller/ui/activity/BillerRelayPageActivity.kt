@@ -62,7 +62,7 @@ class BillerRelayPageActivity : BaseMvvmVBActivity<BaseViewModel, QtActivityRela
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityRelayPageBinding {
         return QtActivityRelayPageBinding.bind(layoutInflater.inflate(LayoutRes.qt_activity_relay_page, null, false))
     }
 

@@ -84,7 +84,7 @@ class TvPreCheckActivity :
         }
     }
 
-    override fun inflateBinding(): ViewBinding = QtActivityTvPreCheckBinding.inflate(layoutInflater)
+    override fun inflateBinding(): QtActivityTvPreCheckBinding = QtActivityTvPreCheckBinding.inflate(layoutInflater)
 
     override fun setupView() {
         super.setupView()

@@ -88,7 +88,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
         return DEFAULT_VALUE
     }
 
-    final override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    final override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): QtFragmentBaseBillerHistoryBinding {
         val view = inflater.inflate(R.layout.qt_fragment_base_biller_history, group, false)
         // missingId tracks the view being checked, so the exception names the first one absent;
         // e.g. without ry_history the message names ry_history.

@@ -289,7 +289,7 @@ override fun onResume() {
     mCouponItem?.loadCoupons()
 }
 
-override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentBillPaymentHomeElectricityBinding {
     return QtFragmentBillPaymentHomeElectricityBinding.inflate(inflater, container, false)
 }
 

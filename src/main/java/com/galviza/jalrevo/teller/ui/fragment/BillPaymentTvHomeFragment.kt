@@ -467,7 +467,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         couponItem?.loadCoupons()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentBillPaymentHomeTvBinding {
         return QtFragmentBillPaymentHomeTvBinding.inflate(inflater, container, false)
     }
 
