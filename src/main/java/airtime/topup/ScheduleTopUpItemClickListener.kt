@@ -26,7 +26,7 @@ class ScheduleTopUpItemClickListener(fragment: ScheduleTopUpAddTaskFragment,type
                 if (CommonUtils.isRapidClick()) return;
                 // A null item leaves the input unchanged, but the click is still tracked.
                 mFragment.recommendAdapter.value.getItem(position)?.let {
-                    mFragment.binding?.mobileInput?.setPhoneNumber(CommonUtils.normalizePhoneNumber(it.phone));
+                    mFragment.binding?.mobileInput?.phoneNumber = CommonUtils.normalizePhoneNumber(it.phone);
                     mFragment.tagName = it.tag;
                     mFragment.binding?.mobileInput?.showContactIv(true, true);
                 }

@@ -28,16 +28,16 @@ class NetworkNotConnectViewHolder(private val mContext: Context) :
             view.findViewById(ViewIds.atuaInputPhoneNumArea)
         // No logged-in user or no stored number leaves the input empty.
         val phoneNumber = BaseApplication.getInstance().user?.getPhoneNumber() ?: ""
-        editView?.getContactIv()
+        editView?.contactIv
             ?.setOnClickListener(ActionClickListener2(25))
-        editView?.setOperatorIconClickable(false)
+        editView?.operatorIconClickable = false
 
         if (!TextUtils.isEmpty(phoneNumber)) {
-            editView?.getPhoneNumberEdit()?.clearFocus()
+            editView?.phoneNumberEdit?.clearFocus()
             // Drops the first four characters before display, so a 14-character number shows its
             // last 10; under four characters this throws.
             val strNew = phoneNumber.substring(4)
-            editView?.setPhoneNumber(strNew)
+            editView?.phoneNumber = strNew
         }
         val networkView: NetworkNotConnectView? = view.findViewById(ViewIds.networkView)
         if (networkView != null) {

@@ -95,7 +95,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
                 // "contact_name". The name is kept as tagName and sent with the task.
                 val phoneNumber = intent!!.getStringExtra("PHONE_NUMBER")
                 val name = intent.getStringExtra("contact_name")
-                binding?.modelPhoneNumber?.setPhoneNumber(AppCommonUtils.normalizePhoneNumber(phoneNumber))
+                binding?.modelPhoneNumber?.phoneNumber = AppCommonUtils.normalizePhoneNumber(phoneNumber)
                 tagName = name
             }
         }
@@ -118,7 +118,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.modelPhoneNumber?.setOnNumberInputListener {
             fetchWalletTypeByPhone(it)
         }
-        binding?.modelPhoneNumber?.getContactIv()?.setOnClickListener {
+        binding?.modelPhoneNumber?.contactIv?.setOnClickListener {
             TopUpRouterHelper.launchGetPhonePickerFromContact2(requireActivity(), contactPickerLauncher)
         }
         loadAirtimeItems()
@@ -200,7 +200,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         if (!phoneNumber.isNullOrEmpty()) {
             val phone = AppCommonUtils.removeCountryPrefix(phoneNumber)
 
-            binding?.modelPhoneNumber?.setPhoneNumber(phone)
+            binding?.modelPhoneNumber?.phoneNumber = phone
             fetchWalletTypeByPhone(phone)
             binding?.modelPhoneNumber?.showContactIv(true, true)
         } else {
@@ -209,7 +209,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
                     BaseApplication.getInstance().user.phoneNumber
                 )
 
-                binding?.modelPhoneNumber?.setPhoneNumber(phone)
+                binding?.modelPhoneNumber?.phoneNumber = phone
                 fetchWalletTypeByPhone(phone)
                 binding?.modelPhoneNumber?.showContactIv(true, true)
             }
@@ -263,7 +263,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
                     // request keeps its default.
                     CommonUtils.prependUserPhonePrefix(
                         PhoneBaseNumberUtils.getValidMobileNumber(
-                            binding?.modelPhoneNumber?.getPhoneNumber(),
+                            binding?.modelPhoneNumber?.phoneNumber,
                             BaseApplication.getCountryLocale()
                         )
                     )?.let { phone = it }
@@ -286,7 +286,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
             val name: String? = data.getStringExtra("contact_name")
 
             val number = AppCommonUtils.normalizePhoneNumber(phoneNumber)
-            binding?.modelPhoneNumber?.setPhoneNumber(number)
+            binding?.modelPhoneNumber?.phoneNumber = number
 
             tagName = name
         }
@@ -399,7 +399,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
     }
 
     fun validatePhoneNumber(): Boolean {
-        val phoneNumber = binding?.modelPhoneNumber?.getPhoneNumber() ?: ""
+        val phoneNumber = binding?.modelPhoneNumber?.phoneNumber ?: ""
 
         val isValid = PhoneBaseNumberUtils.isValidMobileNumber(phoneNumber, BaseApplication.getCountryLocale(), true)
         if (isValid) {

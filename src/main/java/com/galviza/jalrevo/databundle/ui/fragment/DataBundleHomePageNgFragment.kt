@@ -371,7 +371,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             // 获取当前用户号码
             var userPhone = mUser.phoneNumber
             if (!TextUtils.isEmpty(userPhone)) {
-                binding?.bundlePhoneNumInput?.getPhoneNumberEdit()?.clearFocus()
+                binding?.bundlePhoneNumInput?.phoneNumberEdit?.clearFocus()
 
                 if (AppCommonUtils.isCountryPhoneNumber(userPhone)) {
                     // Drops as many leading characters as the country prefix has, so the input
@@ -390,7 +390,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             extraType = phoneNumber ?: ""
         }
         if (!TextUtils.isEmpty(phoneNumber)) {
-            binding?.bundlePhoneNumInput?.setPhoneNumber(phoneNumber)
+            binding?.bundlePhoneNumInput?.phoneNumber = phoneNumber
             binding?.bundlePhoneNumInput?.showContactIv(isShow = true, showWithoutClear = true)
         }
     }
@@ -451,7 +451,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         // Falls back to the logged-in user's number. When both are null, the catch branch throws
         // as well.
         return try {
-            (binding?.bundlePhoneNumInput?.getPhoneNumber() ?: BaseApplication.get().user.phoneNumber)!!
+            (binding?.bundlePhoneNumInput?.phoneNumber ?: BaseApplication.get().user.phoneNumber)!!
         } catch (e: Exception) {
             BaseApplication.get().user.phoneNumber!!
         }
@@ -724,9 +724,9 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         if (data == null) return
         val phoneNumber = data.getStringExtra("PHONE_NUMBER")
         data.getStringExtra("contact_name")
-        binding?.bundlePhoneNumInput?.getPhoneNumberEdit()?.setText(AppCommonUtils.normalizePhoneNumber(phoneNumber))
+        binding?.bundlePhoneNumInput?.phoneNumberEdit?.setText(AppCommonUtils.normalizePhoneNumber(phoneNumber))
         binding?.bundlePhoneNumInput?.getClearIv()?.visibility = View.GONE
-        binding?.bundlePhoneNumInput?.getContactIv()?.visibility = View.VISIBLE
+        binding?.bundlePhoneNumInput?.contactIv?.visibility = View.VISIBLE
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentBuyBundleHomePageNgContentBinding {

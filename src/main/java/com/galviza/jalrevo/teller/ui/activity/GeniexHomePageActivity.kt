@@ -280,7 +280,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
      * validateInput.
      */
     fun getPhoneNumber() = try {
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumber().orEmpty()
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumber.orEmpty()
     } catch (e: Exception) {
         ""
     }
@@ -399,7 +399,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         if (!TextUtils.isEmpty(topupNumber)) {
             val phoneNumberInput =
                 findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-            phoneNumberInput?.setPhoneNumber(topupNumber)
+            phoneNumberInput?.phoneNumber = topupNumber
             phoneNumberInput?.showClearIv(false,true)
         }
     }
@@ -410,7 +410,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         // empties the field.
         data?.let {
             val phone = it.getStringExtra("PHONE_NUMBER")
-            findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumberEdit()?.setText(phone)
+            findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumberEdit?.setText(phone)
             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).showClearIv(false,true)
         }
     }
@@ -473,7 +473,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getSelectOperatorLayout()?.setEnabled(false)
 
         // Tapping the number field expands the app bar so the input stays in view.
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumberEdit()?.setOnClickListener {
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumberEdit?.setOnClickListener {
             findViewById<AppBarLayout>(R.id.bundle_app_bar)?.setExpanded(true, true)
         }
 
