@@ -34,7 +34,7 @@ class BeneficiaryListHandler(
                 resp as CommonBeanResult<*>
                 val bettingRsp = resp.data as BettingBillerListRsp?
                 if (bettingRsp != null) {
-                    val allBillers = bettingRsp.getAllBillers()
+                    val allBillers = bettingRsp.allBillers
                     if (allBillers != null) {
                         activity.loadBillers(allBillers, params)
                     }
@@ -49,7 +49,7 @@ class BeneficiaryListHandler(
                     // up items.
                     activity.paymentItems = ArrayList()
                     activity.paymentItems.addAll(list)
-                    if (params != null && params.getShowDialog()) {
+                    if (params != null && params.showDialog) {
                         activity.showPaymentItemDialog()
                     }
                     // A non-zero editable value restores the contact's saved payment item.
@@ -64,7 +64,7 @@ class BeneficiaryListHandler(
                                     // Only the first item's billerId is compared. A list for
                                     // another biller clears the selection.
                                     if (activity.paymentItems[0].billerId != billerId) {
-                                        activity.getPaymentItemSelection().setContentText("")
+                                        activity.paymentItemSelection.setContentText("")
                                         activity.paymentItem = null
                                     } else {
                                         val items = activity.paymentItems
@@ -74,7 +74,7 @@ class BeneficiaryListHandler(
                                             if (activity.paymentItems[i].paymentItemId == itemId) {
                                                 // A null entry ends handling without any toast.
                                                 val item = activity.paymentItems[i] ?: return Unit
-                                                activity.getPaymentItemSelection().setContentText(item.paymentItemName)
+                                                activity.paymentItemSelection.setContentText(item.paymentItemName)
                                                 activity.paymentItem = item
                                                 activity.getCustomerIdInput().getTitleTv()?.text = activity.getHintText(item)
                                                 activity.getCustomerIdInput().setHint(
@@ -84,7 +84,7 @@ class BeneficiaryListHandler(
                                         }
                                     }
                                 } else {
-                                    activity.getPaymentItemSelection().setContentText("")
+                                    activity.paymentItemSelection.setContentText("")
                                     activity.paymentItem = null
                                 }
                             }

@@ -36,7 +36,7 @@ class BillerHistoryClickListener(
      * lookup throws.
      */
     override fun onItemChildClick(view: BaseQuickAdapter<*, *>, button: View, position: Int) {
-        val billerData = adapter.getData()[position] as BillerHistoryItemBean
+        val billerData = adapter.data[position] as BillerHistoryItemBean
         val itemType = billerData.getItemType()
         if (itemType != null && itemType.toInt() == 1) {
             // Category "6" opens the bundle screen with the customer id as phone number. "2"
@@ -50,21 +50,21 @@ class BillerHistoryClickListener(
                 val vm = fragment.mViewModel as CommonHistoryViewModel?
                 if (vm != null) {
                     val addPaymentReq = CheckCustomerIdReq()
-                    addPaymentReq.billerId = billerData.getBillerId()
-                    addPaymentReq.billerName = billerData.getBillerName()
-                    addPaymentReq.businessAmount = billerData.getBusinessAmount() ?: 0L
+                    addPaymentReq.billerId = billerData.billerId
+                    addPaymentReq.billerName = billerData.billerName
+                    addPaymentReq.businessAmount = billerData.businessAmount ?: 0L
                     addPaymentReq.customerId = billerData.getCustomerId()
-                    addPaymentReq.paymentItemId = billerData.getPaymentItemId()
-                    addPaymentReq.paymentItemName = billerData.getPaymentItemName()
+                    addPaymentReq.paymentItemId = billerData.paymentItemId
+                    addPaymentReq.paymentItemName = billerData.paymentItemName
                     addPaymentReq.icon = billerData.getIcon()
                     addPaymentReq.categoryId = fragment.getCategoryId()
                     // itemId takes the payment item id as well, so both fields carry the same
                     // value.
-                    addPaymentReq.itemId = billerData.getPaymentItemId()
+                    addPaymentReq.itemId = billerData.paymentItemId
                     // When the row has no display name, the category's hint text becomes the
                     // label.
-                    if (!TextUtils.isEmpty(billerData.getCustomerDisplayName())) {
-                        addPaymentReq.customerDisplayName = billerData.getCustomerDisplayName()
+                    if (!TextUtils.isEmpty(billerData.customerDisplayName)) {
+                        addPaymentReq.customerDisplayName = billerData.customerDisplayName
                     } else {
                         addPaymentReq.customerDisplayName = fragment.getString(
                             BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
@@ -79,22 +79,22 @@ class BillerHistoryClickListener(
                 val vm = fragment.mViewModel as CommonHistoryViewModel?
                 if (vm != null) {
                     val createReq = CreateTellerOrderReq()
-                    createReq.businessAmount = billerData.getBusinessAmount() ?: 0L
+                    createReq.businessAmount = billerData.businessAmount ?: 0L
                     createReq.customerId = billerData.getCustomerId()
                     createReq.transType = TypeTransformLookup.categoryIdOf(fragment.getCategoryId())
                     createReq.businessType = TypeTransformLookup.businessTypeOf(fragment.getCategoryId())
-                    createReq.billerName = billerData.getBillerName()
-                    createReq.billerId = billerData.getBillerId()
+                    createReq.billerName = billerData.billerName
+                    createReq.billerId = billerData.billerId
                     createReq.categoryId = fragment.getCategoryId()
-                    if (!TextUtils.isEmpty(billerData.getCustomerDisplayName())) {
-                        createReq.customerDisplayName = billerData.getCustomerDisplayName()
+                    if (!TextUtils.isEmpty(billerData.customerDisplayName)) {
+                        createReq.customerDisplayName = billerData.customerDisplayName
                     } else {
                         createReq.customerDisplayName = fragment.getString(
                             BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
                     }
-                    createReq.paymentItemId = billerData.getPaymentItemId()
+                    createReq.paymentItemId = billerData.paymentItemId
                     createReq.icon = billerData.getIcon()
-                    createReq.paymentItemName = billerData.getPaymentItemName()
+                    createReq.paymentItemName = billerData.paymentItemName
                     // This order request is sent with verifyNetwork set to false.
                     createReq.verifyNetwork = false
                     val creator = OtherBillOrderCreator(createReq, null)
@@ -110,9 +110,9 @@ class BillerHistoryClickListener(
         // Row data comes from the fragment's lazily created adapter, while the category below
         // comes from this listener's adapter.
         val billerData = (fragment.adapterLazy.value as CommonBillerHistoryAdapter)
-            .getData()[position] as BillerHistoryItemBean
+            .data[position] as BillerHistoryItemBean
         val postcard = ARouter.getInstance().build("/quick_teller/bill_detail")
-            .withString("orderNo", billerData.getOrderNo())
+            .withString("orderNo", billerData.orderNo)
         postcard.withString("extra_type", TypeTransformLookup.categoryIdOf(adapter.categoryId)).navigation()
     }
 }

@@ -48,10 +48,10 @@ class JambHomeCallbackHandler(
                         val queryLastBillerRsp = (resultState as SuccessResult<*>).data as QueryLastBillerRsp
                         if (queryLastBillerRsp.isSuccess) {
                             queryLastBillerRsp.data?.let { data ->
-                                data.getBillerId()
-                                val paymentItemId = data.getPaymentItemId()
+                                data.billerId
+                                val paymentItemId = data.paymentItemId
                                 val customerId = data.getCustomerId()
-                                val businessAmount = data.getBusinessAmount()
+                                val businessAmount = data.businessAmount
                                 // Argument order is amount, then payment item id, then customer
                                 // id.
                                 activity.fillLastBillerData(

@@ -51,7 +51,7 @@ class JambHomePaymentHandler(
                         }
                         // The tip dialog appears only when the params ask for it. Null params skip
                         // it.
-                        if (reqParams?.getShowDialog() == true) {
+                        if (reqParams?.showDialog == true) {
                             context.showTipDialog()
                         }
                     }

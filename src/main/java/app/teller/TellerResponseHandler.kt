@@ -39,35 +39,35 @@ class TellerResponseHandler(
                     return Unit
                 }
                 if (rsp.isSuccess()) {
-                    val data = rsp.getData()
+                    val data = rsp.data
                     // A successful response with no data shows nothing at all.
                     if (data != null) {
-                        if (data.getAvailable() == true) {
+                        if (data.available == true) {
                             val tvRenewDataInfoBean = TvRenewDataInfoBean()
                             // Missing request fields become "" or 0L, so these bean fields never
                             // hold null.
-                            tvRenewDataInfoBean.setBillerName(req?.billerName ?: "")
-                            tvRenewDataInfoBean.setBillerId(req?.billerId ?: "")
-                            tvRenewDataInfoBean.setAccountNumber(req?.customerId ?: "")
+                            tvRenewDataInfoBean.billerName = req?.billerName ?: ""
+                            tvRenewDataInfoBean.billerId = req?.billerId ?: ""
+                            tvRenewDataInfoBean.accountNumber = req?.customerId ?: ""
                             tvRenewDataInfoBean.setPaymentItemName(req?.paymentItemName ?: "")
-                            tvRenewDataInfoBean.setPaymentItemId(req?.paymentItemId ?: "")
-                            tvRenewDataInfoBean.setAccountNmberTitleName(req?.customerDisplayName ?: "")
-                            tvRenewDataInfoBean.setBillerIcon(req?.icon ?: "")
-                            tvRenewDataInfoBean.setAccountAmount(req?.businessAmount ?: 0L)
-                            tvRenewDataInfoBean.setAvailable(data.getAvailable() == true)
-                            tvRenewDataInfoBean.setFullName(data.getFullName())
-                            tvRenewDataInfoBean.setReferenceId(data.getReferenceId())
-                            tvRenewDataInfoBean.setAddress(data.getAddress())
+                            tvRenewDataInfoBean.paymentItemId = req?.paymentItemId ?: ""
+                            tvRenewDataInfoBean.accountNmberTitleName = req?.customerDisplayName ?: ""
+                            tvRenewDataInfoBean.billerIcon = req?.icon ?: ""
+                            tvRenewDataInfoBean.accountAmount = req?.businessAmount ?: 0L
+                            tvRenewDataInfoBean.available = data.available == true
+                            tvRenewDataInfoBean.fullName = data.fullName
+                            tvRenewDataInfoBean.referenceId = data.referenceId
+                            tvRenewDataInfoBean.address = data.address
                             tvRenewDataInfoBean.setMinAmount(data.getMinAmount() ?: 0L)
-                            tvRenewDataInfoBean.setRenewalAmount(data.getRenewalAmount() ?: 0L)
-                            tvRenewDataInfoBean.setViewDoc(data.getItem()?.getViewDoc())
-                            tvRenewDataInfoBean.setViewPic(data.getItem()?.getViewPic())
+                            tvRenewDataInfoBean.renewalAmount = data.renewalAmount ?: 0L
+                            tvRenewDataInfoBean.viewDoc = data.getItem()?.getViewDoc()
+                            tvRenewDataInfoBean.viewPic = data.getItem()?.getViewPic()
                             // The bean gets a fresh list before copying. Null keys or values from
                             // the response are stored as "".
                             tvRenewDataInfoBean.setItems(ArrayList())
-                            data.getItems()?.forEach { item ->
-                                tvRenewDataInfoBean.getItems()?.add(
-                                    TvRenewDataInfoBean.Item(item.getKey() ?: "", item.getValue() ?: "")
+                            data.items?.forEach { item ->
+                                tvRenewDataInfoBean.items?.add(
+                                    TvRenewDataInfoBean.Item(item.key ?: "", item.getValue() ?: "")
                                 )
                             }
                             // The renew screen reads this bean back under "extra_renew_data".

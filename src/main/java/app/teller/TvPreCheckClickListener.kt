@@ -30,22 +30,22 @@ class TvPreCheckClickListener(
                 val createTellerOrderReq = CreateTellerOrderReq()
                 createTellerOrderReq.businessAmount = activity.mPayAmount
                 createTellerOrderReq.customerDisplayName =
-                    activity.mRenewDataInfo!!.getAccountNmberTitleName()
+                    activity.mRenewDataInfo!!.accountNmberTitleName
                 createTellerOrderReq.customerId = activity.mRenewDataInfo!!.getAccountNumber()
                 createTellerOrderReq.renewal = activity.isRenewSelected
-                createTellerOrderReq.fullName = activity.mRenewDataInfo!!.getFullName()
+                createTellerOrderReq.fullName = activity.mRenewDataInfo!!.fullName
                 // businessType 3 and category "2" are fixed here. transType is looked up from the
                 // same "2", so the two category values must change together.
                 createTellerOrderReq.businessType = 3
-                createTellerOrderReq.billerName = activity.mRenewDataInfo!!.getBillerName()
-                createTellerOrderReq.billerId = activity.mRenewDataInfo!!.getBillerId()
+                createTellerOrderReq.billerName = activity.mRenewDataInfo!!.billerName
+                createTellerOrderReq.billerId = activity.mRenewDataInfo!!.billerId
                 createTellerOrderReq.categoryId = "2"
-                createTellerOrderReq.referenceId = activity.mRenewDataInfo!!.getReferenceId()
-                createTellerOrderReq.address = activity.mRenewDataInfo!!.getAddress()
-                createTellerOrderReq.icon = activity.mRenewDataInfo!!.getBillerIcon()
-                createTellerOrderReq.paymentItemId = activity.mRenewDataInfo!!.getPaymentItemId()
+                createTellerOrderReq.referenceId = activity.mRenewDataInfo!!.referenceId
+                createTellerOrderReq.address = activity.mRenewDataInfo!!.address
+                createTellerOrderReq.icon = activity.mRenewDataInfo!!.billerIcon
+                createTellerOrderReq.paymentItemId = activity.mRenewDataInfo!!.paymentItemId
                 createTellerOrderReq.paymentItemName =
-                    activity.mRenewDataInfo!!.getPaymentItemName()
+                    activity.mRenewDataInfo!!.paymentItemName
                 createTellerOrderReq.verifyNetwork = false
                 createTellerOrderReq.transType =
                     TypeTransformLookup.categoryIdOf("2")
@@ -104,7 +104,7 @@ class TvPreCheckClickListener(
                 activity.isRenewSelected = true
                 if (activity.binding != null) {
                     if (activity.binding!!.titleBarView != null && activity.binding!!.titleBarView.isChecked) {
-                        activity.setPayAmount(activity.mRenewDataInfo!!.getNeedReNewPayAmount() ?: 0L)
+                        activity.setPayAmount(activity.mRenewDataInfo!!.needReNewPayAmount ?: 0L)
                         if (activity.binding != null) {
                             if (activity.binding!!.submitButton != null) activity.binding!!.submitButton.isChecked =
                                 false
@@ -119,7 +119,7 @@ class TvPreCheckClickListener(
                 activity.isRenewSelected = false
                 if (activity.binding != null) {
                     if (activity.binding!!.submitButton != null && activity.binding!!.submitButton.isChecked) {
-                        activity.setPayAmount(activity.mRenewDataInfo!!.getAccountAmount() ?: 0L)
+                        activity.setPayAmount(activity.mRenewDataInfo!!.accountAmount ?: 0L)
                         if (activity.binding != null) {
                             if (activity.binding!!.titleBarView != null) activity.binding!!.titleBarView.isChecked =
                                 false

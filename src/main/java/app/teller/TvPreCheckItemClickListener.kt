@@ -16,7 +16,7 @@ class TvPreCheckItemClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only the more icon reacts; taps on other child views of the row do nothing.
         if (view.id == ViewIds.iv_more) {
-            val items = activity.getRenewDataInfo().items
+            val items = activity.renewDataInfo.items
             // A null list or null entry shows no balloon, and a null value shows an empty one.
             val item = items?.get(position)
             if (item != null) {

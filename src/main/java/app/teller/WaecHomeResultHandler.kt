@@ -62,12 +62,12 @@ class WaecHomeResultHandler(private val activity: WaecHomeActivity, private val 
                 is SuccessResult<*> -> {
                     val rsp = state.data as QueryLastBillerRsp
                     if (rsp.isSuccess()) {
-                        val data = rsp.getData()
+                        val data = rsp.data
                         if (data != null) {
-                            val bid = data.getBillerId()
-                            val pid = data.getPaymentItemId()
+                            val bid = data.billerId
+                            val pid = data.paymentItemId
                             val cid = data.getCustomerId()
-                            val pay = data.getBusinessAmount()
+                            val pay = data.businessAmount
                             // The amount comes before the payment item and customer IDs here,
                             // unlike the order of the getters above.
                             activity.applyLastBiller(bid, pay, pid, cid)

@@ -111,13 +111,13 @@ class CashierPaymentAdapter private constructor(
 
                     // A missing combination amount shows as zero, and the "- " prefix marks it as
                     // deducted.
-                    tvBalance.text = "- ${CommonUtils.formatCurrency(combinationItem.getCombinationAmount() ?: 0L, true)}"
+                    tvBalance.text = "- ${CommonUtils.formatCurrency(combinationItem.combinationAmount ?: 0L, true)}"
 
-					combinationItem.getSubPaymentMethodBean()?.let { subPaymentMethodBean ->
+					combinationItem.subPaymentMethodBean?.let { subPaymentMethodBean ->
 						ivSubIcon.setImageURI(CommonUtils.getPaymentIconUri(subPaymentMethodBean))
 						tvSubTitle.text = CommonUtils.getPaymentMethodTitle(subPaymentMethodBean, context)
 						tvSubBalancePrefix.text = CommonUtils.getBalanceSuffix(subPaymentMethodBean)
-						EventPoster.post("- ", CommonUtils.formatCurrency(subPaymentMethodBean.getCombinationAmount() ?: 0L, true), tvSubBalance)
+						EventPoster.post("- ", CommonUtils.formatCurrency(subPaymentMethodBean.combinationAmount ?: 0L, true), tvSubBalance)
 					}
 
 					ivCheck.setImageDrawable(

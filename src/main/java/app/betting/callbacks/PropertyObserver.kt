@@ -260,7 +260,7 @@ class PropertyObserver : ObservableFieldBase {
                     searchActivity.controller.search(newStr)
                 } else {
                     val truncated = newStr.substring(0, 10)
-                    searchActivity.setInputStr(truncated)
+                    searchActivity.inputStr = truncated
                 }
                 return allowed
             }

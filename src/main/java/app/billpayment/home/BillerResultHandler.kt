@@ -83,31 +83,31 @@ class BillerResultHandler(
                     is SuccessResult<*> -> {
                         val response = state.data as QueryLastBillerRsp
                         if (response.isSuccess()) {
-                            val last = response.getData()
+                            val last = response.data
                             if (last != null) {
                                 // The last biller is prefilled only when no channel biller is set
                                 // or it matches the channel biller. A different channel biller
                                 // wins.
                                 if (!TextUtils.isEmpty(fragment.channelData?.getBillerId()) &&
-                                    (fragment.channelData?.getBillerId() ?: null).equals(last.getBillerId())
+                                    (fragment.channelData?.getBillerId() ?: null).equals(last.billerId)
                                 ) {
-                                    fragment.applyPrefill(last.getBillerId(), last.getPaymentItemId(), last.getCustomerId(), last.getBusinessAmount(), true, false)
+                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.getCustomerId(), last.businessAmount, true, false)
                                 } else if (TextUtils.isEmpty(fragment.channelData?.getBillerId())) {
-                                    fragment.applyPrefill(last.getBillerId(), last.getPaymentItemId(), last.getCustomerId(), last.getBusinessAmount(), true, false)
+                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.getCustomerId(), last.businessAmount, true, false)
                                 }
                             } else if (TextUtils.isEmpty(fragment.channelData?.getBillerId()) && fragment.billers.isNotEmpty()) {
-                                fragment.applyPrefill(fragment.billers[0].getBillerId(), "", "", 0, true, false)
-                                fragment.viewModel?.queryElectricityItemListByBillerId(fragment.billers[0].getBillerId(), false, false)
+                                fragment.applyPrefill(fragment.billers[0].billerId, "", "", 0, true, false)
+                                fragment.viewModel?.queryElectricityItemListByBillerId(fragment.billers[0].billerId, false, false)
                                 // A null biller id is sent as an empty string for the tips query.
-                                fragment.viewModel?.queryTvTipsListByBillerId(fragment.billers[0].getBillerId() ?: "")
+                                fragment.viewModel?.queryTvTipsListByBillerId(fragment.billers[0].billerId ?: "")
                             }
                         } else {
                             // On a failed response the first biller is used even when a channel
                             // biller is set, and the server message is shown.
                             if (fragment.billers.isNotEmpty()) {
-                                fragment.applyPrefill(fragment.billers[0].getBillerId(), "", "", 0, true, false)
-                                fragment.viewModel?.queryElectricityItemListByBillerId(fragment.billers[0].getBillerId(), false, false)
-                                fragment.viewModel?.queryTvTipsListByBillerId(fragment.billers[0].getBillerId() ?: "")
+                                fragment.applyPrefill(fragment.billers[0].billerId, "", "", 0, true, false)
+                                fragment.viewModel?.queryElectricityItemListByBillerId(fragment.billers[0].billerId, false, false)
+                                fragment.viewModel?.queryTvTipsListByBillerId(fragment.billers[0].billerId ?: "")
                             }
                             ToastUtils.showLong(response.getRespMsg())
                         }

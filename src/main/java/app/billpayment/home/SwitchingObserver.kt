@@ -43,7 +43,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val fragment = target as BillPaymentTvHomeFragment
                     fragment.selectedChannel = data
                     fragment.selectedChannel?.let { ch ->
-                        fragment.restoreSelection(ch.getBillerId(), ch.getCustomerId(), false, true)
+                        fragment.restoreSelection(ch.billerId, ch.getCustomerId(), false, true)
                     }
                 }
             }
@@ -59,10 +59,10 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val state = o as ResultState<*>
                 if (state is SuccessResult<*>) {
                     val result = state.data as TopUpHistoryDataResp
-                    if (result.isSuccess() && !result.getData().isNullOrEmpty()) {
+                    if (result.isSuccess() && !result.data.isNullOrEmpty()) {
                         val fragment = target as TopUpAirtimeByNgFragment
                         fragment.binding?.mobileInputLayout?.initModelInputRegexData(
-                            result.getData(),
+                            result.data,
                             TopUpResultHandler(fragment, 2),
                         )
                     }

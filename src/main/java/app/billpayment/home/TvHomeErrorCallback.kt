@@ -16,7 +16,7 @@ internal class TvHomeErrorCallback(private val fragment: BillPaymentTvHomeFragme
         }
         else -> {
             p1 as Int
-            fragment.binding?.numberInputLayout?.getNumberEdit()?.clearFocus()
+            fragment.binding?.numberInputLayout?.numberEdit?.clearFocus()
             Unit
         }
     }

@@ -66,7 +66,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                     }
                     // The picker opens only when the params ask for it; null params never open it.
                     customParams?.let selection@{
-                        if (!it.getShowDialog()) {
+                        if (!it.showDialog) {
                             return@selection null
                         }
                         it
@@ -86,12 +86,12 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
             val historyResponse = p2 as TvListByCategoryIdResp
             // Sections are shown again whether or not the history request succeeded.
             fragment.setSectionsHidden(false)
-            if (historyResponse.isSuccess() && historyResponse.getData() != null) {
-                historyResponse.getData()?.let {
+            if (historyResponse.isSuccess() && historyResponse.data != null) {
+                historyResponse.data?.let {
                     fragment.pendingAccountHistory = it
                 };
                 fragment.pagerAdapter?.let { adapter ->
-                    val operatorCode = fragment.selectedBiller?.getBillerId() ?: ""
+                    val operatorCode = fragment.selectedBiller?.billerId ?: ""
                     val categoryList = fragment.pendingAccountHistory
                     adapter.operatorCode = operatorCode
                     adapter.categoryList = categoryList

@@ -37,9 +37,9 @@ class TvPaymentItemClickListener(private val fragment: TvPaymentListFragment) :
         //选中后回调
         val bundle = bundleOf(
             "DATA_KEY_PAYMENT_ITEM" to (GsonHolder.getInstance().gson as Gson).toJson(item),
-            "DATA_KEY_BILLER_ID" to (fragment.categoryLazy.value?.getBillerId()
+            "DATA_KEY_BILLER_ID" to (fragment.categoryLazy.value?.billerId
                 ?: ""),
-            "DATA_KEY_BILLER_NAME" to (fragment.categoryLazy.value?.getBillerName()
+            "DATA_KEY_BILLER_NAME" to (fragment.categoryLazy.value?.billerName
                 ?: ""),
         )
         // Delivered to the listener registered under this key on the parent fragment manager.

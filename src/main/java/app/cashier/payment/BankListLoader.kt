@@ -55,7 +55,7 @@ suspend fun BankListLoader(
             return@flow
         }
         val cacheJson = HandlerWrapper.getInstance()
-            .getTarget()
+            .target
             .toJson(remoteResult, QueryBankListRsp::class.java)
         // The cache lifetime is 7 * 24 * 3600 = 604800 seconds, one week. It is written only for
         // successful results.

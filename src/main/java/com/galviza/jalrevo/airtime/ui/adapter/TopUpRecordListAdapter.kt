@@ -62,7 +62,7 @@ class TopUpRecordListAdapter(context: Context) :
         val view = ModelBillRecordItem(context)
         val viewHolder = ItemHolder(view)
         viewHolder.billItem = view
-        viewHolder.setClickView(view.contentLayout)
+        viewHolder.clickView = view.contentLayout
         return viewHolder
     }
 

@@ -150,19 +150,19 @@ class ScheduleTopUpEditTaskFragment :
                 if (resultCode == Activity.RESULT_OK) {
                     val req = EditScheduleTopUpTaskReq()
                     // An empty id is sent if the task has not loaded yet.
-                    req.setId(task?.id ?: "")
-                    req.setMemberId(BaseApplication.get().user.memberId)
+                    req.id = task?.id ?: ""
+                    req.memberId = BaseApplication.get().user.memberId
                     // An empty or null billerId falls back to operatorCode. For example, billerId
                     // "" with operatorCode "X" sends "X".
-                    req.setBillerId(task?.billerId.takeIf { !it.isNullOrEmpty() } ?: task?.operatorCode)
-                    req.setBillerName(task?.billerName)
+                    req.billerId = task?.billerId.takeIf { !it.isNullOrEmpty() } ?: task?.operatorCode
+                    req.billerName = task?.billerName
                     // Logo, item and amount come from the grid selection, not the task. With
                     // nothing selected they are null, and the amount is 0.
-                    req.setBillerLogo(selectedAmountItem?.billerLogo)
-                    req.setItemId(selectedAmountItem?.itemId)
-                    req.setTimeType(mDateMode)
-                    req.setTimeValue(mDateIndex)
-                    req.setRechargeAmount(selectedAmountItem?.price ?: 0L)
+                    req.billerLogo = selectedAmountItem?.billerLogo
+                    req.itemId = selectedAmountItem?.itemId
+                    req.timeType = mDateMode
+                    req.timeValue = mDateIndex
+                    req.rechargeAmount = selectedAmountItem?.price ?: 0L
                     viewModel?.editScheduleTopUpTask(req) {
                     }
                     observeLoadingState1(viewModel?.editTaskResult, this, {

@@ -70,7 +70,7 @@ class BettingHistoryActivity :
         } else {
             binding?.categroyTabs?.setVisibleOrGone(false)
         }
-        binding?.vp2History?.setCurrentItem(0)
+        binding?.vp2History?.currentItem = 0
         // Initially select the first tab
         val tvDeposit: TextView? = binding?.categroyTabs?.getTabAt(0)?.customView?.findViewById(ViewIds.tvDeposit)
         // With a single page there is no tab 1, so this lookup gives null and its selection call

@@ -176,7 +176,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
 
         viewModel?.billerTipsLiveData?.observe(this) { tips ->
-            bettingRootView?.setBillerTips(tips)
+            bettingRootView?.billerTips = tips
         }
 
         g.m(
@@ -233,7 +233,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             viewModel?.amountTipsLiveData,
             this,
             { tips: String? ->
-                bettingRootView?.setAmountTips(tips)
+                bettingRootView?.amountTips = tips
             },
             { message: String? ->
                 ToastUtils.showLong(message)
@@ -530,8 +530,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             if (!isShowing) {
                 show()
             }
-            setBillers(billerListRsp?.getAllBillers())
-            setHistoryBillers(billerListRsp?.getHistoryBillers())
+            setBillers(billerListRsp?.allBillers)
+            setHistoryBillers(billerListRsp?.historyBillers)
             // Marks the current selection in the dialog when there is one.
             this@BettingHomeActivity.getSelectBiller()?.also { setSelectBiller(it) }
         }
@@ -545,9 +545,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         val rsp = billerListRsp
         if (rsp != null) {
             val matchedBiller = BillerFinder.findBiller(
-                rsp.getAllBillers(),
+                rsp.allBillers,
                 billers,
-                getSelectBiller()?.getBillerId()
+                getSelectBiller()?.billerId
             ) as BettingBillerListItemBean?
             if (matchedBiller != null) {
                 // The amount goes in through applyBiller's callback rather than directly, so it is
@@ -584,10 +584,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         billerBean?.also {
             mSelectBiller = billerBean
             bettingRootView?.also { rootView ->
-                val billerName = it.getBillerName()
-                val selectedBillerId = it.getBillerId()
-                val userIdTips = it.getUserIdTips()
-                val amountTip = it.getAmountTip()
+                val billerName = it.billerName
+                val selectedBillerId = it.billerId
+                val userIdTips = it.userIdTips
+                val amountTip = it.amountTip
                 rootView.binding?.also { rootBinding ->
                     val amountEdit = rootBinding.amountEditText
                     // The amount is cleared on every biller change. cleanOldInput only decides
@@ -609,19 +609,19 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                     }
                 }
             }
-            val status = it.getStatus()
+            val status = it.status
             // Any status other than 1, including a missing one, only shows the unavailable
             // message. The biller stays selected and its items and info are still queried.
             if (status == null || status.toInt() != 1) {
-                val message = getString(R.string.qt_service_temporarily_unavailable_3, it.getBillerName() ?: "")
+                val message = getString(R.string.qt_service_temporarily_unavailable_3, it.billerName ?: "")
                 val dialog = ToastDialog(this, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
                 c0_2.u(dialog, message, null, dialog, 0)
                 c0_2.t(dialog, null, dialog, 4000L)
             }
 
-            if (!TextUtils.isEmpty(it.getBillerId())) {
+            if (!TextUtils.isEmpty(it.billerId)) {
                 viewModel?.also { model ->
-                    val selectedBillerId = it.getBillerId()
+                    val selectedBillerId = it.billerId
                     val req = PaymentItemListReq()
                     req.categoryId = model.categoryId
                     req.billerId = selectedBillerId
@@ -640,7 +640,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                     }
                 }
                 viewModel?.also { model ->
-                    val selectedBillerId = it.getBillerId()
+                    val selectedBillerId = it.billerId
                     b_2.z(
                         model,
                         { model.queryBillerInfo(selectedBillerId) },
@@ -653,23 +653,23 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 }
             }
             AnalyticsTracker.getInstance()
-                .reportEvent("Betting_BillerSelectTotal", mapOf("billerName" to (it.getBillerName() ?: "")))
+                .reportEvent("Betting_BillerSelectTotal", mapOf("billerName" to (it.billerName ?: "")))
         }
     }
 
     fun selectBillerById(selectedBillerId: String?) {
         // An id not in the list, or a list that has not loaded, leaves the selection unchanged.
-        val selectedBillerInfo = billerListRsp?.getAllBillers()?.firstOrNull {
+        val selectedBillerInfo = billerListRsp?.allBillers?.firstOrNull {
             it.getBillerId() == selectedBillerId
         }
 
         if (selectedBillerInfo != null) {
             // An unavailable biller is replaced by the first biller.
-            val billerStatus = selectedBillerInfo.getStatus()
+            val billerStatus = selectedBillerInfo.status
             // Only status 0 swaps in the first biller. A null or any other status keeps the
             // requested biller and its existing user id input.
             if (billerStatus != null && billerStatus.toInt() == 0) {
-                val firstBiller = billerListRsp?.getAllBillers()?.firstOrNull()
+                val firstBiller = billerListRsp?.allBillers?.firstOrNull()
                 if (firstBiller != null) {
                     bettingRootView?.selectBiller(firstBiller)
                 }

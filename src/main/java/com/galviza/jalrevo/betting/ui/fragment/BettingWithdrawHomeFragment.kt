@@ -229,7 +229,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                     // A null customerId leaves the field untouched. The empty string passed by
                     // loadFirstBiller clears it.
                     customerId?.let {
-                        binding?.viewBettingCustomerId?.setNumber(customerId)
+                        binding?.viewBettingCustomerId?.number = customerId
                     }
                     return
                 }
@@ -269,7 +269,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                 // Reselecting the same biller keeps what was typed.
                 if (v.billerId != selectedBiller!!.billerId) {
                     if (b) {
-                        binding?.viewBettingCustomerId?.setNumber("")
+                        binding?.viewBettingCustomerId?.number = ""
                         binding?.etBettingAmount?.setAmount("")
                     }
                 }
@@ -277,9 +277,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             selectedBiller = v
             binding?.tevSelectBiller?.setItemValue(v.billerName.orEmpty())
             if (!TextUtils.isEmpty(v.billerTips)) {
-                binding?.tevSelectBiller?.setExtraInfo(v.billerTips)
+                binding?.tevSelectBiller?.extraInfo = v.billerTips
             } else {
-                binding?.tevSelectBiller?.setExtraInfo("")
+                binding?.tevSelectBiller?.extraInfo = ""
             }
             // Status 1 marks an available biller. Any other status disables the item and shows the
             // unavailable toast.

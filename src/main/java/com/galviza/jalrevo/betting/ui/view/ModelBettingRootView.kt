@@ -93,7 +93,7 @@ class ModelBettingRootView @JvmOverloads constructor(
     }
 
     fun setHistoryBiller(customerId: String?) {
-        binding?.modelInputCustomer?.setNumber(customerId ?: "")
+        binding?.modelInputCustomer?.number = customerId ?: ""
         binding?.inputAmount?.clearFocus()
     }
 
@@ -210,7 +210,7 @@ class ModelBettingRootView @JvmOverloads constructor(
         }
 
     fun setCustomerId(customerId: String?) {
-        binding?.modelInputCustomer?.setNumber(customerId ?: "")
+        binding?.modelInputCustomer?.number = customerId ?: ""
     }
 
     fun getCustomerId(): String? {

@@ -208,7 +208,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private fun setViewsClickListener() {
         binding?.bundlePhoneNumInput?.run {
-            getContactIv()?.setOnClickListener {
+            contactIv?.setOnClickListener {
                 // Taps within 500 ms of the previous one are ignored, so the contact picker opens
                 // only once.
                 if (CommonUtils.isFastClick()) {
@@ -236,7 +236,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 binding?.bundlePhoneNumInput?.getBankLogoIv()?.visibility = View.GONE
                 // Every input change pushes the current number to the activity-scoped view model,
                 // so sibling fragments see the same number.
-                actDataViewModel.setPhoneNumber(getPhoneNumber2())
+                actDataViewModel.phoneNumber = getPhoneNumber2()
             }
 
             override fun onClick(v: View?) {
@@ -535,7 +535,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private fun onGetBundleTipsResultNg(result: ResourceData<ModelBillerTipsInfo.TipsInfo>) {
         binding?.operatorMsgLayout?.run {
-            if (result.isSuccess() && null != result.data?.tipsInfo) {
+            if (result.isSuccess && null != result.data?.tipsInfo) {
                 tipsDataViewModel.setState(
                     BillerTipsInfoDataState.SuccessState(
                         result.data?.tipsInfo
@@ -594,7 +594,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                         BillerTipsInfoDataState.Initial
                     )
                 }
-                this.setState(tipsDataState)
+                this.state = tipsDataState
             }
 
         }
@@ -725,7 +725,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         val phoneNumber = data.getStringExtra("PHONE_NUMBER")
         data.getStringExtra("contact_name")
         binding?.bundlePhoneNumInput?.phoneNumberEdit?.setText(AppCommonUtils.normalizePhoneNumber(phoneNumber))
-        binding?.bundlePhoneNumInput?.getClearIv()?.visibility = View.GONE
+        binding?.bundlePhoneNumInput?.clearIv?.visibility = View.GONE
         binding?.bundlePhoneNumInput?.contactIv?.visibility = View.VISIBLE
     }
 

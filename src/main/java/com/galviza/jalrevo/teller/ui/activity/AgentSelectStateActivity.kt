@@ -104,7 +104,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
                             style.textSize = 16
                             style.selectedTextSize = 22
                             style.backgroundColor = ContextCompat.getColor(this, ColorRes.transparent)
-                            wheel.setStyle(style)
+                            wheel.style = style
                             wheel.setOnWheelItemSelectedListener(WheelItemSelectedListener(this))
                             // Data goes in last, after the adapter, style and listener are in
                             // place.

@@ -189,14 +189,14 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             } else {
                 // For respCode B00015 the message is shown inline under the phone input instead of
                 // a dialog. An empty message shows nothing at all.
-                if ("B00015" == rsp.getRespCode()) {
-                    if (rsp.getRespMsg()?.isNotEmpty() == true) {
+                if ("B00015" == rsp.respCode) {
+                    if (rsp.respMsg?.isNotEmpty() == true) {
                         val phoneNumberInput =
                             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-                        phoneNumberInput?.setError(rsp.getRespMsg().orEmpty())
+                        phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.getRespMsg())
+                    ErrorTips.show(this, rsp.respMsg)
                 }
             }
         }, {
@@ -234,14 +234,14 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             } else {
-                if ("B00015" == rsp.getRespCode()) {
-                    if (rsp.getRespMsg()?.isNotEmpty() == true) {
+                if ("B00015" == rsp.respCode) {
+                    if (rsp.respMsg?.isNotEmpty() == true) {
                         val phoneNumberInput =
                             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-                        phoneNumberInput?.setError(rsp.getRespMsg().orEmpty())
+                        phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.getRespMsg())
+                    ErrorTips.show(this, rsp.respMsg)
                 }
             }
         }, {
@@ -470,7 +470,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
 
         // The operator selector is disabled, so the operator can only change through
         // updateSelectedCategoryInfo.
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getSelectOperatorLayout()?.setEnabled(false)
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.selectOperatorLayout?.setEnabled(false)
 
         // Tapping the number field expands the app bar so the input stays in view.
         findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumberEdit?.setOnClickListener {

@@ -36,7 +36,7 @@ class BettingDiscountObserver<T>(
                 val a = g.data as BettingDiscountResp
                 if (a.isSuccess()) {
                     // A missing bettingDiscountInfo leaves the tips row as it was.
-                    a.getData()?.bettingDiscountInfo?.let { discountData ->
+                    a.data?.bettingDiscountInfo?.let { discountData ->
                         fragment.binding?.llTips?.let { llTips ->
                             ViewUtils.setVisible(llTips, discountData.status == 1)
                         }
@@ -45,8 +45,8 @@ class BettingDiscountObserver<T>(
                     }
 
 
-                    a.getData()?.let { data ->
-                        val billerMarketingData = data.getBettingBillerMarketingEleRespDetail()
+                    a.data?.let { data ->
+                        val billerMarketingData = data.bettingBillerMarketingEleRespDetail
                         val viewsContainer = fragment.depositAdapters
                         // Without the adapters no banners are placed, but the relayout and the
                         // competition check below still run.

@@ -120,7 +120,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
                 val dialog = RecommendPaymentItemDialog(requireContext())
                 dialog.show()
                 // Makes onComplete receive the item chosen in the dialog.
-                dialog.setCompleteCallback(this)
+                dialog.completeCallback = this
                 dialog.setPaymentItem(rsp.data)
             }
         } else {

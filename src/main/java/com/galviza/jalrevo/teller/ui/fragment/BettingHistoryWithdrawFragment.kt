@@ -90,7 +90,7 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
                 } else {
                     val dialog = RecommendPaymentItemDialog(requireContext())
                     dialog.show()
-                    dialog.setCompleteCallback(this)
+                    dialog.completeCallback = this
                     dialog.setPaymentItem(data)
                 }
             }else{

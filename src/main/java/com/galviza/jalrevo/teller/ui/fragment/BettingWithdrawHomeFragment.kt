@@ -169,7 +169,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
                 billerId, paymentItemId, customerId, false
             )
         }
-        viewModel?.getBillers()
+        viewModel?.billers
         binding?.adBettingBanner?.setAdListener(
             MarqueeAdListener(binding?.adBettingBanner, "BettingWithdraw")
         )
@@ -271,7 +271,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
             BettingWithdrawRecentUserIDReq(selectedBiller?.billerId, categoryId, "")
         ) { resp: BettingWithdrawRecentUserIDResp? ->
             resp?.data?.let {
-                binding?.viewBettingCustomerId?.setNumber(it)
+                binding?.viewBettingCustomerId?.number = it
             }
         }
     }
@@ -303,7 +303,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         // The list can still be empty on the first call from observeViewModel, so only a reload is
         // requested and nothing gets selected.
         if (billers.isEmpty()) {
-            viewModel?.getBillers()
+            viewModel?.billers
         } else {
             for (i in billers.indices) {
                 if (billers[i].billerId == billerId) {
@@ -318,7 +318,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
 
         if (hasSelected) {
             if (customerId != null) {
-                binding?.viewBettingCustomerId?.setNumber(customerId)
+                binding?.viewBettingCustomerId?.number = customerId
             }
         } else if (billerId != billers.getOrNull(INITIAL_INDEX)?.billerId) {
             // 首个商户不可用时不再重复回退
@@ -357,18 +357,18 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
             val businessId = biller.billerId
             val lastBusinessId = selectedBiller?.billerId
             if (businessId != lastBusinessId && isClean) {
-                binding?.viewBettingCustomerId?.setNumber("")
+                binding?.viewBettingCustomerId?.number = ""
                 binding?.etBettingAmount?.setAmount("")
             }
         }
         selectedBiller = biller
         binding?.tevSelectBiller?.setItemValue(biller.billerName ?: "")
         if (!TextUtils.isEmpty(biller.billerTips)) {
-            binding?.tevSelectBiller?.setItemDesc(biller.billerTips)
+            binding?.tevSelectBiller?.itemDesc = biller.billerTips
         } else {
-            binding?.tevSelectBiller?.setItemDesc("")
+            binding?.tevSelectBiller?.itemDesc = ""
         }
-        binding?.tevSelectBiller?.setAvailable(biller.status == 1)
+        binding?.tevSelectBiller?.available = biller.status == 1
         if (biller.status != 1) {
             showUnavailableToast(biller.billerName ?: "")
         }

@@ -497,14 +497,14 @@ open class BillPaymentHomeNGFragment :
 		// Inputs are cleared only when switching from an already selected, different biller with
 		// reset requested. The first selection keeps a prefilled customer id and amount.
 		if (selectedBiller != null && biller.billerId != selectedBiller?.billerId && shouldResetInput) {
-			binding?.modelInputCustomer?.setNumber("")
+			binding?.modelInputCustomer?.number = ""
 			binding?.editTextPayAmount?.setAmount("")
 		}
 		selectedBiller = biller
 		binding?.inputBiller?.showItemValue(biller.billerName)
 		// Only status exactly 1 counts as available; a null status is unavailable and triggers the
 		// toast below.
-		binding?.inputBiller?.setAvailable(biller.status != null && biller.status == 1)
+		binding?.inputBiller?.available = biller.status != null && biller.status == 1
 		if (biller.status == null || biller.status != 1) {
 			showUnavailableToast(biller.billerName ?: "")
 		}
@@ -607,7 +607,7 @@ open class BillPaymentHomeNGFragment :
 		this.billerId = billerId
 		this.paymentItemId = paymentItemId
 		customerId?.let {
-			binding?.modelInputCustomer?.setNumber(it)
+			binding?.modelInputCustomer?.number = it
 		}
 		// The amount must be non-null here; both routing paths pass businessAmount or a long
 		// extra.

@@ -136,7 +136,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         selectedBiller = biller
         updateInputHistory(biller)
         binding?.operatorMsgLayout?.loadTips(biller.billerId, biller.billerName)
-        binding?.tevSelectBiller?.setContentText(biller.billerName)
+        binding?.tevSelectBiller?.contentText = biller.billerName
         // Only status 1 enables the biller. Other statuses show the unavailable message, but the
         // TV list and tips are still requested.
         binding?.tevSelectBiller?.setItemEnable(biller.status == 1)

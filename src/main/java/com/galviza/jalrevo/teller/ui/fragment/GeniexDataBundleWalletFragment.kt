@@ -143,7 +143,7 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
             false
         )
         footItem =  footView.findViewById<ModelBillQuickAccessItem>(IdRes.model_quick_access_item)
-        footItem?.init("w2",getPageName())
+        footItem?.init("w2",pageName)
 
         adapter.setEmptyView(LayoutRes.qt_fragment_data_bundle_wallet_empty)
         adapter.addFooterView(footView)

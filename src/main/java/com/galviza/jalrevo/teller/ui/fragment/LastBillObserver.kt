@@ -28,28 +28,28 @@ class LastBillObserver<T>(
                 if (a.isSuccess()) {
                     // With no last bill, the first payment item becomes the default. An empty item
                     // list leaves the selection unchanged.
-                    if (a.getData() == null && fragment.getPaymentItems().isNotEmpty()) {
-                        fragment.applyPaymentItem(fragment.getPaymentItems()[0])
+                    if (a.getData() == null && fragment.paymentItems.isNotEmpty()) {
+                        fragment.applyPaymentItem(fragment.paymentItems[0])
                     }
                     a.getData()?.let { data ->
                         var found = false
                         // Prefer the item used in the last bill. Fall back to the first item when
                         // the bill has no id or that item is no longer offered.
-                        if (data.getPaymentItemId() != null && fragment.getPaymentItems().isNotEmpty()) {
-                            fragment.getPaymentItems().firstOrNull {
+                        if (data.getPaymentItemId() != null && fragment.paymentItems.isNotEmpty()) {
+                            fragment.paymentItems.firstOrNull {
                                 it.paymentItemId == (data.getPaymentItemId() ?: "")
                             }?.let {
                                 fragment.applyPaymentItem(it)
                                 found = true
                             }
                         }
-                        if (!found && fragment.getPaymentItems().isNotEmpty()) {
-                            fragment.applyPaymentItem(fragment.getPaymentItems()[0])
+                        if (!found && fragment.paymentItems.isNotEmpty()) {
+                            fragment.applyPaymentItem(fragment.paymentItems[0])
                         }
                     }
                     // The selector is shown only when there is more than one item to choose from.
                     fragment.binding?.inputBettingPaymentItem?.let { inputBettingPaymentItem ->
-                        ViewUtils.setVisible(inputBettingPaymentItem, fragment.getPaymentItems().size > 1)
+                        ViewUtils.setVisible(inputBettingPaymentItem, fragment.paymentItems.size > 1)
                     }
                 } else {
                     ToastUtils.showLong(a.getRespMsg())

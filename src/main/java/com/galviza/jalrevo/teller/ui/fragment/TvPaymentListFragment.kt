@@ -113,7 +113,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
             // Kept so showQuickAccessResult can fill the footer. It stays null until this method
             // runs, and results that arrive earlier are then dropped.
             footQuickAccessItem = footView.findViewById(ViewIds.model_quick_access_item)
-            footQuickAccessItem?.setup("17", getPageName())
+            footQuickAccessItem?.setup("17", pageName)
             listAdapter.setEmptyView(LayoutRes.qt_fragment_data_bundle_wallet_empty)
             listAdapter.addFooterView(footView)
 
