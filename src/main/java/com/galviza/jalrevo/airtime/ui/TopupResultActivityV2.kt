@@ -97,8 +97,8 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
      */
     private val mClickListener = View.OnClickListener { view ->
         when (view) {
-            mBinding?.acturTopupAgainBtn -> onBackPressed()
-            mBinding?.tvViewDetail, mBinding?.ivViewDetail -> mBinding?.llOrderInfo?.let { layout ->
+            binding?.acturTopupAgainBtn -> onBackPressed()
+            binding?.tvViewDetail, binding?.ivViewDetail -> binding?.llOrderInfo?.let { layout ->
                 layout.visibility = if (layout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
@@ -115,7 +115,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         if (payWithUssd) {
             AppCommonUtils.openPaymentSettings()
         }
-        mBinding?.apply {
+        binding?.apply {
             aaturvResultProgressView.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
         }
         // Only AirtimeDetailData results redraw the page; other result types are ignored.
@@ -194,9 +194,9 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         detailData?.let {
             // Clears the rows first because this method runs once in setupView and again on every
             // status update; without this, rows would repeat.
-            mBinding?.llOrderInfo?.removeAllViews()
+            binding?.llOrderInfo?.removeAllViews()
             val phoneNumber = AppCommonUtils.removeCountryPrefix(it.phone)
-            mBinding?.llOrderInfo?.addView(
+            binding?.llOrderInfo?.addView(
                 OrderResultItemModel(
                     this,
                     1002,
@@ -209,7 +209,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
             // row is formatted with the second formatCurrency flag set to false, unlike the
             // others.
             if ((it.discountAmount ?: 0L) > 0L) {
-                mBinding?.llOrderInfo?.addView(
+                binding?.llOrderInfo?.addView(
                     OrderResultItemModel(
                         this,
                         1002,
@@ -219,7 +219,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                 )
             }
             if ((it.loyaltyPoint ?: 0L) > 0L) {
-                mBinding?.llOrderInfo?.addView(
+                binding?.llOrderInfo?.addView(
                     OrderResultItemModel(
                         this,
                         1002,
@@ -229,7 +229,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                 )
             }
             if ((it.couponAmount ?: 0L) > 0L) {
-                mBinding?.llOrderInfo?.addView(
+                binding?.llOrderInfo?.addView(
                     OrderResultItemModel(
                         this,
                         1002,
@@ -241,7 +241,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
 
             //零售flexi折扣
             it.flexiDiscount?.takeIf { it.toLong() > 0L }?.let { value ->
-                mBinding?.llOrderInfo?.addView(
+                binding?.llOrderInfo?.addView(
                     OrderResultItemModel(
                         this,
                         1002,
@@ -262,7 +262,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     PayerInfoUtils.getPayTypeName(it.payerAccountType ?: 0, it.bankName, it.payerCardNo)
                 }
                 if (!TextUtils.isEmpty(paymentMethod)) {
-                    mBinding?.llOrderInfo?.addView(
+                    binding?.llOrderInfo?.addView(
                         OrderResultItemModel(
                             this,
                             1002,
@@ -277,11 +277,11 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
             // any other code is treated as pending. setupView uses the same grouping for tracking.
             when {
                 orderStatus == 1 || orderStatus == 7 -> { //7也是成功
-                    mBinding?.aaturvResultProgressView?.cancelCountdown()
+                    binding?.aaturvResultProgressView?.cancelCountdown()
                     Logger.log("resultSuccessUpdateUI", 3)
-                    mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_successful))
-                    mBinding?.aaturvResultProgressView?.setStatusTips("")
-                    mBinding?.aaturvResultProgressView?.setResultIcon(
+                    binding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_successful))
+                    binding?.aaturvResultProgressView?.setStatusTips("")
+                    binding?.aaturvResultProgressView?.setResultIcon(
                         TransactionResultHeaderModel.successIcon(
                             this
                         )
@@ -293,7 +293,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                         val sb = c0_2.k("+ ", sContent, text)
                             .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
                             .create()
-                        mBinding?.llOrderInfo?.addView(
+                        binding?.llOrderInfo?.addView(
                             OrderResultItemModel(
                                 this,
                                 1002,
@@ -309,7 +309,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                         val sb = c0_2.k("+ ", sContent, text)
                             .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
                             .create()
-                        mBinding?.llOrderInfo?.addView(
+                        binding?.llOrderInfo?.addView(
                             OrderResultItemModel(
                                 this,
                                 1002,
@@ -320,16 +320,16 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     }
 
                     if ("t2" == transType) {
-                        mBinding?.aaturvResultProgressView?.setStatusTips(
+                        binding?.aaturvResultProgressView?.setStatusTips(
                             resources.getString(
                                 StringResources.qt_airtime_msg_be_patient
                             )
                         )
                     }
 
-                    mBinding?.acturAd?.visibility = View.VISIBLE
-                    mBinding?.acturAd?.setSlotId(AdSlotHelper.getAdPaymentSlotId("04"))
-                    mBinding?.acturAd?.setAdListener(AdViewListener(mBinding?.acturAd, "AirTime"))
+                    binding?.acturAd?.visibility = View.VISIBLE
+                    binding?.acturAd?.setSlotId(AdSlotHelper.getAdPaymentSlotId("04"))
+                    binding?.acturAd?.setAdListener(AdViewListener(binding?.acturAd, "AirTime"))
 
                     // Resets the flag before building the request, so later refreshes send the
                     // dialog config at most once.
@@ -391,18 +391,18 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     }
                     // The callbacks are set before startCountdown so that the start callback can
                     // set the tips.
-                    mBinding?.aaturvResultProgressView?.let { header ->
+                    binding?.aaturvResultProgressView?.let { header ->
                         header.onCountdownStart = {
-                            mBinding?.aaturvResultProgressView?.setStatusTips(countdownTips)
+                            binding?.aaturvResultProgressView?.setStatusTips(countdownTips)
                         }
                         header.onCountdownTick = null
                         header.onCountdownFinish = {
-                            mBinding?.aaturvResultProgressView?.setResultIcon(
+                            binding?.aaturvResultProgressView?.setResultIcon(
                                 TransactionResultHeaderModel.processingIcon(this@TopupResultActivityV2)
                             )
-                            mBinding?.aaturvResultProgressView?.orderStatusTv?.text =
+                            binding?.aaturvResultProgressView?.orderStatusTv?.text =
                                 getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
-                            mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
+                            binding?.aaturvResultProgressView?.setStatusTips(pendingTips)
                         }
                     }
 
@@ -411,18 +411,18 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     // the past, the processing state shows at once.
                     var countTime = pendingAcTime - System.currentTimeMillis()
                     if (countTime > 0) {
-                        mBinding?.aaturvResultProgressView?.startCountdown(countTime, lifecycleScope)
+                        binding?.aaturvResultProgressView?.startCountdown(countTime, lifecycleScope)
                     } else {
-                        mBinding?.aaturvResultProgressView?.setResultIcon(
+                        binding?.aaturvResultProgressView?.setResultIcon(
                             TransactionResultHeaderModel.processingIcon(
                                 this
                             )
                         )
-                        mBinding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
-                        mBinding?.aaturvResultProgressView?.setStatusTips(pendingTips)
+                        binding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
+                        binding?.aaturvResultProgressView?.setStatusTips(pendingTips)
                     }
 
-                    mBinding?.acturAd?.visibility = View.GONE
+                    binding?.acturAd?.visibility = View.GONE
                     // Each pending render queries again, so updates keep coming while the order
                     // stays pending.
                     lifecycleScope.launch {
@@ -430,9 +430,9 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     }
                 }
                 else -> {
-                    mBinding?.aaturvResultProgressView?.cancelCountdown()
-                    mBinding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
-                    mBinding?.aaturvResultProgressView?.setResultIcon(
+                    binding?.aaturvResultProgressView?.cancelCountdown()
+                    binding?.aaturvResultProgressView?.setOrderStatusText(getString(ResourceIds.core_transaction_failed))
+                    binding?.aaturvResultProgressView?.setResultIcon(
                         TransactionResultHeaderModel.failIcon(
                             this
                         )
@@ -440,18 +440,18 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     // The server error message is shown first, with a generic hint used when it is
                     // empty.
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        mBinding?.aaturvResultProgressView?.setStatusTips(errorMsg)
+                        binding?.aaturvResultProgressView?.setStatusTips(errorMsg)
                     } else {
-                        mBinding?.aaturvResultProgressView?.setStatusTips(getString(StringResources.qt_msg_fail_and_check_payment_method))
+                        binding?.aaturvResultProgressView?.setStatusTips(getString(StringResources.qt_msg_fail_and_check_payment_method))
                     }
 
-                    mBinding?.acturAd?.visibility = View.GONE
-                    mBinding?.failOkcardAd?.loadFailResultAd(payId)
+                    binding?.acturAd?.visibility = View.GONE
+                    binding?.failOkcardAd?.loadFailResultAd(payId)
                 }
             }
 
             // Sets the amount again after the status header is changed.
-            mBinding?.aaturvResultProgressView?.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
+            binding?.aaturvResultProgressView?.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
         }
     }
 
@@ -523,16 +523,16 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         // Falls back to "04" when the order data has no transType.
         transType = detailData?.transType ?: "04"
 
-        mBinding?.titleBar?.backImageView?.setOnClickListener { onBackPressed() }
-        mBinding?.titleBar?.setRightImageView1Icon(IconResources.pay_CustomerService)
-        mBinding?.titleBar?.rightImageView1?.setOnClickListener {
+        binding?.titleBar?.backImageView?.setOnClickListener { onBackPressed() }
+        binding?.titleBar?.setRightImageView1Icon(IconResources.pay_CustomerService)
+        binding?.titleBar?.rightImageView1?.setOnClickListener {
             ARouter.getInstance().build("/main/customer_service").navigation(this)
         }
 
-        mBinding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
-        mBinding?.tvViewDetail?.setOnClickListener(mClickListener)
-        mBinding?.ivViewDetail?.setOnClickListener(mClickListener)
-        mBinding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
+        binding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
+        binding?.tvViewDetail?.setOnClickListener(mClickListener)
+        binding?.ivViewDetail?.setOnClickListener(mClickListener)
+        binding?.acturTopupAgainBtn?.setOnClickListener(mClickListener)
 
         // completion fills in the route's destination class. Failures, such as an unregistered
         // route, are swallowed, and the button then keeps its default action.
@@ -546,9 +546,9 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
             // If a campaign home screen is in the stack, the button returns to it instead of to
             // top-up. The PK screen is checked before the anniversary screen.
             if (pkHomeActivityInStack != null) {
-                mBinding?.acturTopupAgainBtn?.text =
+                binding?.acturTopupAgainBtn?.text =
                     getString(StringResources.qt_airtime_back_to_activity)
-                mBinding?.acturTopupAgainBtn?.setOnClickListener {
+                binding?.acturTopupAgainBtn?.setOnClickListener {
                     ActivityUtils.finishToActivity(pkHomeActivityInStack, false)
                 }
             } else {
@@ -559,16 +559,16 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     anniversaryHomeActivity.destination.name
                 )
                 if (anniversaryHomeActivityInStack != null) {
-                    mBinding?.acturTopupAgainBtn?.text =
+                    binding?.acturTopupAgainBtn?.text =
                         getString(StringResources.qt_airtime_back_to_activity)
-                    mBinding?.acturTopupAgainBtn?.setOnClickListener {
+                    binding?.acturTopupAgainBtn?.setOnClickListener {
                         ActivityUtils.finishToActivity(anniversaryHomeActivityInStack, false)
                     }
                 }
             }
         } catch (e: Exception) {
         }
-        mBinding?.failOkcardAd?.setAdListener(AdViewListener(mBinding?.failOkcardAd, "AirTime"))
+        binding?.failOkcardAd?.setAdListener(AdViewListener(binding?.failOkcardAd, "AirTime"))
         interstitialAdView =
             InterstitialAdView(
                 AdSlotHelper.getResultPopSlotId("04"),

@@ -120,7 +120,7 @@ val mAmountAdapter by lazy {
 }
 
 val customerNumber: String
-    get() = mBinding?.modelInputCustomer?.number ?: ""
+    get() = binding?.modelInputCustomer?.number ?: ""
 
 override fun getLayoutId(): Int {
 
@@ -164,13 +164,13 @@ override fun getLayoutId(): Int {
 
 override fun initData() {
 
-    mBinding?.adMidBill?.setSlotId(getString(CoreR.string.billpayment_ele_mid_ad))
-    mBinding?.adBottomBill1?.setSlotId(getString(CoreR.string.billpayment_ele_bottom1_ad))
-    mBinding?.adBottomBill2?.setSlotId(getString(CoreR.string.billpayment_ele_bottom2_ad))
+    binding?.adMidBill?.setSlotId(getString(CoreR.string.billpayment_ele_mid_ad))
+    binding?.adBottomBill1?.setSlotId(getString(CoreR.string.billpayment_ele_bottom1_ad))
+    binding?.adBottomBill2?.setSlotId(getString(CoreR.string.billpayment_ele_bottom2_ad))
 
-    mBinding?.adMidBill.setAdVisible(true)
-    mBinding?.adBottomBill1.setAdVisible(true)
-    mBinding?.adBottomBill2.setAdVisible(true)
+    binding?.adMidBill.setAdVisible(true)
+    binding?.adBottomBill1.setAdVisible(true)
+    binding?.adBottomBill2.setAdVisible(true)
 
     mViewModel?.queryTransactionLimitAmountByCategoryId(categoryId)
     loadChannelData(false)
@@ -194,46 +194,46 @@ override fun setupViewModel(): Int {
     super.setupViewModel()
     ARouter.getInstance().inject(this)
     EventBus.getDefault().register(this)
-    mBinding?.llContent?.setOnClickListener(ElectricityHomeClickListener(
+    binding?.llContent?.setOnClickListener(ElectricityHomeClickListener(
         this, 0))
-    mBinding?.titleBar?.setTitle(getString(R.string.qt_electricity))
-    mBinding?.titleBar?.backImageView?.setOnClickListener(ElectricityHomeClickListener(
+    binding?.titleBar?.setTitle(getString(R.string.qt_electricity))
+    binding?.titleBar?.backImageView?.setOnClickListener(ElectricityHomeClickListener(
         this, 3))
-    mBinding?.titleBar?.rightImageView1?.setImageResource(CoreR.drawable.core_bill_history_default)
-    mBinding?.titleBar?.rightImageView1?.setOnClickListener(ElectricityHomeClickListener(
+    binding?.titleBar?.rightImageView1?.setImageResource(CoreR.drawable.core_bill_history_default)
+    binding?.titleBar?.rightImageView1?.setOnClickListener(ElectricityHomeClickListener(
         this, 4))
-    mBinding?.rvPaymentItemAmount?.layoutManager = GridLayoutManager(context, 3)
-    mBinding?.rvPaymentItemAmount?.addItemDecoration(RechargeGridItemDecoration())
-    mBinding?.rvPaymentItemAmount?.adapter = mAmountAdapter
+    binding?.rvPaymentItemAmount?.layoutManager = GridLayoutManager(context, 3)
+    binding?.rvPaymentItemAmount?.addItemDecoration(RechargeGridItemDecoration())
+    binding?.rvPaymentItemAmount?.adapter = mAmountAdapter
     mAmountAdapter.setOnItemClickListener(ElectricityAmountClickListener(
         this))
-    mBinding?.llSaveToBeneficiary?.visible(true)
-    mBinding?.tevSelectBiller?.setOnSelectClickListener(ElectricityHomeClickListener(
+    binding?.llSaveToBeneficiary?.visible(true)
+    binding?.tevSelectBiller?.setOnSelectClickListener(ElectricityHomeClickListener(
         this, 1))
-    mBinding?.tevSelectPaymentItem?.setOnSelectClickListener(ElectricityHomeClickListener(
+    binding?.tevSelectPaymentItem?.setOnSelectClickListener(ElectricityHomeClickListener(
         this, 5))
-    mBinding?.inputAmount?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
-    mBinding?.modelInputCustomer?.titleTv?.text = getString(BillUtils.getCustomerIdHintRes(categoryId))
-    mBinding?.modelInputCustomer?.setFilter(
+    binding?.inputAmount?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
+    binding?.modelInputCustomer?.titleTv?.text = getString(BillUtils.getCustomerIdHintRes(categoryId))
+    binding?.modelInputCustomer?.setFilter(
         ModeInputFilter(0),
         MaxLengthInputFilter(32)
     )?.build()
-    mBinding?.modelInputCustomer?.numberEdit?.setSingleLine()
-    mBinding?.modelInputCustomer?.numberEdit?.imeOptions = EditorInfo.IME_ACTION_DONE
-    mBinding?.modelInputCustomer?.numberEdit?.setOnEditorActionListener(ImeDoneActionListener(this, 2))
-    mBinding?.modelInputCustomer?.setErrorListener(ElectricityErrorListener(
+    binding?.modelInputCustomer?.numberEdit?.setSingleLine()
+    binding?.modelInputCustomer?.numberEdit?.imeOptions = EditorInfo.IME_ACTION_DONE
+    binding?.modelInputCustomer?.numberEdit?.setOnEditorActionListener(ImeDoneActionListener(this, 2))
+    binding?.modelInputCustomer?.setErrorListener(ElectricityErrorListener(
         this))
-    mBinding?.modelInputCustomer?.contactIv?.setOnClickListener(ElectricityHomeClickListener(
+    binding?.modelInputCustomer?.contactIv?.setOnClickListener(ElectricityHomeClickListener(
         this, 2))
-    mBinding?.modelInputCustomer?.setFocusListener(FocusChangeListener(
+    binding?.modelInputCustomer?.setFocusListener(FocusChangeListener(
         this, 1))
     activity?.let {
         softKeyBoardChangeListener(it, CallbackDispatcher(6), ActionCallback(this, 18))
     }
     updateSubmitEnabled()
-    mBinding?.inputAmount?.setTextInputListener(ElectricityAmountClickListener(
+    binding?.inputAmount?.setTextInputListener(ElectricityAmountClickListener(
         this))
-    mBinding?.inputAmount?.setActionButtonListener(
+    binding?.inputAmount?.setActionButtonListener(
         ElectricityHomeClickListener(
             this, 6
         ))
@@ -295,7 +295,7 @@ override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Qt
 
 override fun createNetworkHolder(): NetWorkHolder {
     val holder = NetWorkHolder(requireContext())
-    holder.contentView = mBinding?.flBody
+    holder.contentView = binding?.flBody
     holder.updateAdapter =
         getString(CoreR.string.core_no_network) + "\n" + getString(CoreR.string.core_no_network_common_tips)
     holder.insertAdapter = ElectricityHomeInitializer(this, 0)
@@ -319,12 +319,12 @@ fun applyPrefill(billerId: String?, paymentItemId: String?, customerId: String?,
     mBillerId = billerId
     mPaymentItemId = paymentItemId
     customerId?.apply {
-        mBinding?.modelInputCustomer?.numberEdit?.setText(this)
+        binding?.modelInputCustomer?.numberEdit?.setText(this)
     }
     val presetAmount = amount!!
     mPresetAmount = presetAmount
     if (presetAmount > 0) {
-        mBinding?.inputAmount?.setAmount(CommonUtils.formatAmount(presetAmount))
+        binding?.inputAmount?.setAmount(CommonUtils.formatAmount(presetAmount))
         clearAmountError()
     }
     //查询biller，然后查询payment item，然后预填充
@@ -348,7 +348,7 @@ fun applyPrefill(billerId: String?, paymentItemId: String?, customerId: String?,
         mPaymentItem = null
         mPresetAmount = 0L
         applyPaymentItemName("")
-        mBinding?.inputAmount?.setAmount("")
+        binding?.inputAmount?.setAmount("")
     }
 }
 
@@ -384,32 +384,32 @@ fun applyBiller(biller: BillerListItemBean?, clearNumber: Boolean, selectFirst: 
     if (mBiller != null && biller.billerId != mBiller?.billerId) {
         if (clearNumber) {
             //切换biller清除已输入号码以及预填充数据
-            mBinding?.modelInputCustomer?.numberEdit?.setText("")
+            binding?.modelInputCustomer?.numberEdit?.setText("")
             resetAmountGrid()
         }
     }
     mBiller = biller
-    mBinding?.operatorMsgLayout?.loadTips(biller.billerId, mBiller?.billerName)
+    binding?.operatorMsgLayout?.loadTips(biller.billerId, mBiller?.billerName)
     val billerName = if (!TextUtils.isEmpty(biller.shortName)) biller.shortName else biller.billerName
-    mBinding?.tevSelectBiller?.setItemValue(billerName)
+    binding?.tevSelectBiller?.setItemValue(billerName)
     val status = biller.status
     if (status == null || status != 1) {
-        mBinding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
+        binding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
             billerName))
-        mBinding?.modelInputCustomer?.numberEdit?.setText("")
-        mBinding?.llCheckCustomer?.visible(false)
-        mBinding?.llSaveToBeneficiary?.visible(false)
-        mBinding?.tevSelectBiller?.setItemEnabled(false)
-        mBinding?.tevSelectPaymentItem?.setItemEnabled(false)
-        mBinding?.modelInputCustomer?.visible(false)
-        mBinding?.llAmountLabel?.visible(false)
+        binding?.modelInputCustomer?.numberEdit?.setText("")
+        binding?.llCheckCustomer?.visible(false)
+        binding?.llSaveToBeneficiary?.visible(false)
+        binding?.tevSelectBiller?.setItemEnabled(false)
+        binding?.tevSelectPaymentItem?.setItemEnabled(false)
+        binding?.modelInputCustomer?.visible(false)
+        binding?.llAmountLabel?.visible(false)
     } else {
-        mBinding?.tevSelectBiller?.setItemEnabled(true)
-        mBinding?.tevSelectPaymentItem?.setItemEnabled(true)
-        mBinding?.modelInputCustomer?.visible(true)
-        mBinding?.llAmountLabel?.visible(true)
+        binding?.tevSelectBiller?.setItemEnabled(true)
+        binding?.tevSelectPaymentItem?.setItemEnabled(true)
+        binding?.modelInputCustomer?.visible(true)
+        binding?.llAmountLabel?.visible(true)
     }
-    mBinding?.tevSelectBiller?.startIconView?.apply {
+    binding?.tevSelectBiller?.startIconView?.apply {
         Glide.with(this@BillPaymentElectricityHomeFragment)
             .load(biller.institutionLogo)
             .apply(RequestOptions().transform(RoundedCorners(getDp(8))))
@@ -417,7 +417,7 @@ fun applyBiller(biller: BillerListItemBean?, clearNumber: Boolean, selectFirst: 
             .into(this)
     }
 
-    mBinding?.modelInputCustomer?.titleTv?.let { titleTv ->
+    binding?.modelInputCustomer?.titleTv?.let { titleTv ->
         var text: String? = getString(BillUtils.getCustomerIdHintRes(categoryId))
         if (!TextUtils.isEmpty(mBiller?.inputTitle)) {
             text = mBiller?.inputTitle
@@ -426,7 +426,7 @@ fun applyBiller(biller: BillerListItemBean?, clearNumber: Boolean, selectFirst: 
     }
     val hint = if (!TextUtils.isEmpty(mBiller?.inputTips))
         mBiller?.inputTips ?: "" else getString(R.string.qt_enter_account_number)
-    mBinding?.modelInputCustomer?.setHint(hint)
+    binding?.modelInputCustomer?.setHint(hint)
 
     resetAmountGrid()
 
@@ -447,31 +447,31 @@ fun applyPaymentItem(paymentItem: PaymentItemBean?, skipCheck: Boolean) {
     applyPaymentItemName(paymentItem.paymentItemName)
     val amount = paymentItem.amount
     if (amount > 0) {
-        mBinding?.inputAmount?.setAmount(CommonUtils.formatAmount(amount))
+        binding?.inputAmount?.setAmount(CommonUtils.formatAmount(amount))
     }
     if (paymentItem.isAmountFixed == 0 && paymentItem.amount > 0) {
         //使用缴费项金额，不可更改
-        mBinding?.inputAmount?.setEnabled(false)
-        mBinding?.inputAmount?.setLocked(true)
-        mBinding?.tvAmountLabelTitle?.setText(getString(R.string.qt_item_amount))
+        binding?.inputAmount?.setEnabled(false)
+        binding?.inputAmount?.setLocked(true)
+        binding?.tvAmountLabelTitle?.setText(getString(R.string.qt_item_amount))
     } else {
         val presetAmount = mPresetAmount
         if (presetAmount > 0) {
-            mBinding?.inputAmount?.setAmount(CommonUtils.formatAmount(presetAmount))
+            binding?.inputAmount?.setAmount(CommonUtils.formatAmount(presetAmount))
             clearAmountError()
         }
-        mBinding?.inputAmount?.setEnabled(true)
-        mBinding?.inputAmount?.setLocked(false)
+        binding?.inputAmount?.setEnabled(true)
+        binding?.inputAmount?.setLocked(false)
         val itemPrices = paymentItem.itemPrices
         if (itemPrices != null && itemPrices.isNotEmpty()) {
-            mBinding?.tvAmountLabelTitle?.setText(getString(R.string.qt_select_amount))
+            binding?.tvAmountLabelTitle?.setText(getString(R.string.qt_select_amount))
             applyDiscountTexts(paymentItem.itemPrices)
             mAmountAdapter.setList(paymentItem.itemPrices)
-            mBinding?.rvPaymentItemAmount?.show()
+            binding?.rvPaymentItemAmount?.show()
         } else {
-            mBinding?.tvAmountLabelTitle?.setText(getString(R.string.qt_amount))
+            binding?.tvAmountLabelTitle?.setText(getString(R.string.qt_amount))
             mAmountAdapter.setList(null)
-            mBinding?.rvPaymentItemAmount?.gone()
+            binding?.rvPaymentItemAmount?.gone()
         }
     }
     mMinAmount = paymentItem.minAmount
@@ -485,22 +485,22 @@ fun applyPaymentItem(paymentItem: PaymentItemBean?, skipCheck: Boolean) {
 }
 
 fun applyPaymentItemName(itemName: String) {
-    mBinding?.tevSelectPaymentItem?.setItemValue(itemName)
-    mBinding?.tvPaymentItemCashback?.visibility = View.GONE
+    binding?.tevSelectPaymentItem?.setItemValue(itemName)
+    binding?.tvPaymentItemCashback?.visibility = View.GONE
     mPaymentItem?.apply {
         if (TextUtils.isEmpty(remark)) {
-            mBinding?.tvPaymentItemCashback?.visibility = View.GONE
+            binding?.tvPaymentItemCashback?.visibility = View.GONE
         } else {
-            mBinding?.tvPaymentItemCashback?.visibility = View.VISIBLE
-            mBinding?.tvPaymentItemCashback?.text = mPaymentItem?.remark
+            binding?.tvPaymentItemCashback?.visibility = View.VISIBLE
+            binding?.tvPaymentItemCashback?.text = mPaymentItem?.remark
         }
     }
     updateSubmitEnabled()
 }
 
 fun clearAmountError() {
-    mBinding?.inputAmount?.clearFocus()
-    mBinding?.inputAmount?.setError("")
+    binding?.inputAmount?.clearFocus()
+    binding?.inputAmount?.setError("")
 }
 
 fun resetAmountGrid() {
@@ -508,8 +508,8 @@ fun resetAmountGrid() {
         mAmountAdapter.setList(null)
         mAmountAdapter.currentCheckedState = -1
         mAmountAdapter.notifyDataSetChanged()
-        mBinding?.inputAmount?.setAmount("")
-        mBinding?.inputAmount?.setError("")
+        binding?.inputAmount?.setAmount("")
+        binding?.inputAmount?.setError("")
         clearAmountError()
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
@@ -540,32 +540,32 @@ fun applyDiscountTexts(entities: List<PaymentAmountItemBean>) {
 }
 
 fun showCustomerCheckState(result: QueryElectricCustomerIdIsExitBean?, isChecking: Boolean, showErrorOrTips: Boolean) {
-    mBinding?.modelInputCustomer?.setErrorMessage("")
+    binding?.modelInputCustomer?.setErrorMessage("")
     if (isChecking) {
-        mBinding?.llCheckCustomer?.visible(true)
-        mBinding?.ivCheckCustomer?.setImageDrawable(mProgressDrawable)
-        mBinding?.tvCheckCustomer?.text = getString(R.string.qt_verifying_account_loading)
+        binding?.llCheckCustomer?.visible(true)
+        binding?.ivCheckCustomer?.setImageDrawable(mProgressDrawable)
+        binding?.tvCheckCustomer?.text = getString(R.string.qt_verifying_account_loading)
         if (!mProgressDrawable.isRunning) {
             mProgressDrawable.start()
         }
     } else {
         mProgressDrawable.stop()
         if (!TextUtils.isEmpty(result?.errorInfo)) {
-            mBinding?.llCheckCustomer?.visible(false)
-            mBinding?.modelInputCustomer?.setErrorMessage(result?.errorInfo)
+            binding?.llCheckCustomer?.visible(false)
+            binding?.modelInputCustomer?.setErrorMessage(result?.errorInfo)
         } else {
             val customerName = result?.customerName
             val customerId = result?.customerId
             if (customerName != null
                 && customerId != null
-                && customerId.equals(mBinding?.modelInputCustomer?.number, ignoreCase = true)
+                && customerId.equals(binding?.modelInputCustomer?.number, ignoreCase = true)
             ) {
-                mBinding?.llCheckCustomer?.visible(true)
+                binding?.llCheckCustomer?.visible(true)
                 val successText = if (TextUtils.isEmpty(customerName)) getString(R.string.qt_verifying_success) else customerName
-                mBinding?.tvCheckCustomer?.text = successText
-                mBinding?.ivCheckCustomer?.setImageResource(CustomViewR.drawable.cv_select_circle_purple)
+                binding?.tvCheckCustomer?.text = successText
+                binding?.ivCheckCustomer?.setImageResource(CustomViewR.drawable.cv_select_circle_purple)
             } else {
-                mBinding?.llCheckCustomer?.visible(false)
+                binding?.llCheckCustomer?.visible(false)
             }
             val actualPaymentItemType = result?.actualPaymentItemType
             if (actualPaymentItemType != null && actualPaymentItemType == result?.paymentItemType) {
@@ -595,7 +595,7 @@ fun showCustomerCheckState(result: QueryElectricCustomerIdIsExitBean?, isCheckin
 }
 
 fun updateSubmitEnabled() {
-    mBinding?.inputAmount?.let {
+    binding?.inputAmount?.let {
         val isEnabled = isFormValid
         it.actionButton?.isEnabled = isEnabled
     }
@@ -603,16 +603,16 @@ fun updateSubmitEnabled() {
 
 val isFormValid: Boolean
     get() {
-        if (TextUtils.isEmpty(mBinding?.tevSelectBiller?.getItemValue())) {
+        if (TextUtils.isEmpty(binding?.tevSelectBiller?.getItemValue())) {
             return false
         }
-        return if (TextUtils.isEmpty(mBinding?.tevSelectPaymentItem?.getItemValue())) {
+        return if (TextUtils.isEmpty(binding?.tevSelectPaymentItem?.getItemValue())) {
             false
-        } else if (TextUtils.isEmpty(mBinding?.modelInputCustomer?.number)) {
+        } else if (TextUtils.isEmpty(binding?.modelInputCustomer?.number)) {
             false
-        } else if (TextUtils.isEmpty(mBinding?.inputAmount?.getAmountString())) {
+        } else if (TextUtils.isEmpty(binding?.inputAmount?.getAmountString())) {
             false
-        } else (mBinding?.inputAmount?.longAmount ?: 0L) > 0L
+        } else (binding?.inputAmount?.longAmount ?: 0L) > 0L
     }
 
 fun checkCustomerAccount() {
@@ -622,8 +622,8 @@ fun checkCustomerAccount() {
         || mPaymentItem == null
     ) {
         showCustomerCheckState(null, false, false)
-        mBinding?.llSaveToBeneficiary?.visible(!TextUtils.isEmpty(customerNumber))
-        mBinding?.tvOutstanding?.visible(false)
+        binding?.llSaveToBeneficiary?.visible(!TextUtils.isEmpty(customerNumber))
+        binding?.tvOutstanding?.visible(false)
         return
     }
     val cacheKey =
@@ -663,10 +663,10 @@ fun onCustomerCheckResult(checkedCustomerKey: String, bean: QueryElectricCustome
         "${customerNumber}_${categoryId}_${mBiller?.billerId ?: ""}_${mPaymentItem?.paymentItemId ?: ""}"
     if (cacheKey.equals(checkedCustomerKey, ignoreCase = true)) {
         mCustomerCheckResult = bean
-        mBinding?.llSaveToBeneficiary?.visible(bean?.familyAccountExist == false)
-        mBinding?.tvOutstanding?.visible((bean?.debtAmount ?: 0L) > 0)
+        binding?.llSaveToBeneficiary?.visible(bean?.familyAccountExist == false)
+        binding?.tvOutstanding?.visible((bean?.debtAmount ?: 0L) > 0)
         if ((bean?.debtAmount ?: 0L) > 0) {
-            mBinding?.tvOutstanding?.setText(SpanUtils()
+            binding?.tvOutstanding?.setText(SpanUtils()
                 .append(getString(R.string.qt_current_arrears))
                 .append(" ")
                 .append(CommonUtils.formatCurrency(bean?.debtAmount ?: 0L, false))
@@ -675,8 +675,8 @@ fun onCustomerCheckResult(checkedCustomerKey: String, bean: QueryElectricCustome
         }
     } else {
         mCustomerCheckResult = null
-        mBinding?.llSaveToBeneficiary?.visible(true)
-        mBinding?.tvOutstanding?.visible(false)
+        binding?.llSaveToBeneficiary?.visible(true)
+        binding?.tvOutstanding?.visible(false)
         clearAmountError()
     }
     if (cacheKey.equals(checkedCustomerKey, ignoreCase = true)) {
@@ -715,14 +715,14 @@ fun submitPayment() {
         return
     }
     if (TextUtils.isEmpty(customerNumber)) {
-        mBinding?.modelInputCustomer?.setErrorMessage(getString(R.string.qt_please_enter_user_id))
+        binding?.modelInputCustomer?.setErrorMessage(getString(R.string.qt_please_enter_user_id))
         return
     }
 
     val biller = mBiller ?: return
     val status = biller.status
     if (status == null || status != 1) {
-        mBinding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
+        binding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
             biller.billerName))
         return
     }
@@ -732,7 +732,7 @@ fun submitPayment() {
         StatisticsUtil.getInstance().trackClick("Electricity_click_Next")
     }
 
-    mBinding?.inputAmount?.let {
+    binding?.inputAmount?.let {
         if (!it.isLocked) {
             val amount = it.longAmount
             if (amount <= 0) {
@@ -749,7 +749,7 @@ fun submitPayment() {
             )
             //Should be above x
             if (amount < minAmount) {
-                mBinding?.inputAmount?.setError(
+                binding?.inputAmount?.setError(
                     getString(R.string.qt_msg_amount_above_desc,
                         CommonUtils.formatCurrency(
                             minAmount,
@@ -779,7 +779,7 @@ fun submitPayment() {
             maxAmount = maxAmount.coerceAtLeast(minAmount)
             //Should be below x
             if (amount > maxAmount) {
-                mBinding?.inputAmount?.setError(
+                binding?.inputAmount?.setError(
                     getString(R.string.qt_msg_amount_below_desc,
                         CommonUtils.formatCurrency(
                             maxAmount,
@@ -793,11 +793,11 @@ fun submitPayment() {
                 if (amount < (checkResult.debtAmount ?: 0L)) {
                     val latestResult = mCustomerCheckResult
                     if (latestResult?.debtValidation == true) {
-                        val inputAmount = mBinding?.inputAmount?.longAmount ?: 0L
+                        val inputAmount = binding?.inputAmount?.longAmount ?: 0L
                         if (inputAmount < (latestResult.debtAmount ?: 0L)) {
                             val amountTips =
                                 CommonUtils.formatCurrency(latestResult.debtAmount ?: 0L, false) + " (Current Arrears)"
-                            mBinding?.inputAmount?.setError(
+                            binding?.inputAmount?.setError(
                                 getString(R.string.qt_msg_amount_above_desc,
                                     amountTips))
                         }
@@ -820,7 +820,7 @@ fun submitPayment() {
             if (TextUtils.isEmpty(mPaymentItem?.customerField1)) mBiller?.customerField1 else mPaymentItem?.customerField1
     }
     val body = CreateTellerOrderReq()
-    body.businessAmount = mBinding?.inputAmount?.longAmount ?: 0L
+    body.businessAmount = binding?.inputAmount?.longAmount ?: 0L
     body.customerId = customerNumber
     body.customerDisplayName = if (!TextUtils.isEmpty(
             mBiller?.userIdTips)
