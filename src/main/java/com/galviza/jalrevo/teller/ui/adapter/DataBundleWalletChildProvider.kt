@@ -11,7 +11,7 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import callbacks.ContextMenuHandler
 import cashier.adapter.IconStyleInitializer
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.IconicsDrawable

@@ -18,7 +18,7 @@ import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier
 import app.image.ImageRequestOptions
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.resources2.ViewIds
