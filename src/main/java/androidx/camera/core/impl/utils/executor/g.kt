@@ -380,6 +380,24 @@ object g {
     }
 
     /**
+     * [m] for a success callback that takes the result alone; the live data's pending value is
+     * not handed on.
+     */
+    fun <T> m(
+        owner: LifecycleOwner, liveData: SingleLiveData<out T>?, baseView: IBaseView,
+        onSuccess: (T) -> Any?, onError: Function1<*, *>?,
+        needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: Function0<*>?,
+        defaultsMask: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val action = onSuccess as Function1<Any?, Any?>
+        m(
+            owner, liveData, baseView, { _: Any?, value: Any? -> action.invoke(value) }, onError,
+            needCheckSuccessWithErrorMsgNotEmpty, checkLoading, defaultsMask
+        )
+    }
+
+    /**
      * Tries to apply hintText of a parent view to EditorInfo. Applies only if parent is
      * `WithHint`.
      */
