@@ -29,7 +29,7 @@ internal class BillerHistoryListener(val fragment: BaseBillerHistoryFragment) :
                         ),
                         null
                     ),
-                    this.historyResult.apply { params = false },
+                    this.historyResult.apply { pendingValue = false },
                     0L
                 )
             }

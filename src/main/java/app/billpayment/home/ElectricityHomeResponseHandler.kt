@@ -146,7 +146,7 @@ internal class ElectricityHomeResponseHandler(
                                 b_2.A(
                                     this,
                                     CreateOrderConfirmQuery(req, null),
-                                    this.transactionLinkResult.apply { params = req },
+                                    this.transactionLinkResult.apply { pendingValue = req },
                                     0L
                                 )
                             }

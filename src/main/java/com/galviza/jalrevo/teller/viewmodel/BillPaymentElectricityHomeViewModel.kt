@@ -41,7 +41,7 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
         val queryBillerListFlowStoreKey = CacheStore.createCacheKey(queryBillerListFlowKey)
         // Params are set before launching, so they are already attached when the task posts to
         // billerListResult.
-        billerListResult.params = BillPaymentHomeParams(categoryId, isCache, isLoad)
+        billerListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
         CoroutineLauncher.launch(
             viewModelScope,
             taskArgs = BillerListLoadTask(
@@ -67,7 +67,7 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
                 "queryElectricityItemListByBillerId" + billerId
             val queryElectricityItemListLoaderStoreKey = CacheStore.createCacheKey(queryElectricityItemListLoaderKey)
             // The first field is always the fixed "1" here, not a category id from the caller.
-            electricityItemListResult.params = BillPaymentHomeParams(
+            electricityItemListResult.pendingValue = BillPaymentHomeParams(
                 "1",
                 isCache,
                 isLoad
@@ -96,7 +96,7 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
         val queryTvTipsRequestKey =
             "queryTvTipsListByBillerId" + billerId
         // Params holds only the biller id string, not a BillPaymentHomeParams.
-        tvTipsResult.params = billerId
+        tvTipsResult.pendingValue = billerId
         CoroutineLauncher.launch(
             viewModelScope,
             taskArgs = ElecTipsRefresher(

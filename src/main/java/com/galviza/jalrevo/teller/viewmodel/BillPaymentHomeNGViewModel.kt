@@ -37,14 +37,14 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
 
     fun createTellerOrder(req: CreateTellerOrderReq) {
         // The request is stored as params before the order call is issued.
-        createOrderResult.params = req
+        createOrderResult.pendingValue = req
         b_2.A(this, CreateOtherBillOrderCall(req, null), createOrderResult, 0L)
     }
 
     fun queryBillerListByCategoryId(categoryId: String?, isCache: Boolean, isLoad: Boolean) {
         val queryBillerListLoaderKey = "queryBillerListByCategoryId" + categoryId + BaseApplication.getCountryLocale()
         val queryBillerListLoaderStoreKey = CacheStore.createCacheKey(queryBillerListLoaderKey)
-        billerListResult.params = BillPaymentHomeParams(categoryId, isCache, isLoad)
+        billerListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
         CoroutineLauncher.launch(
             viewModelScope,
             taskArgs = LoadBillerListFlow(
@@ -69,7 +69,7 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
             // and biller id, instead of a concatenated string.
             val queryPaymentItemListLoaderKey = CacheStore.createCacheKey("queryPaymentItemListByCategoryAndBillerId", req)
             // Params record the category id, not the biller id.
-            paymentItemListResult.params = BillPaymentHomeParams(categoryId, isCache, isLoad)
+            paymentItemListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
             CoroutineLauncher.launch(
                 viewModelScope,
                 taskArgs = PaymentItemListLoader(

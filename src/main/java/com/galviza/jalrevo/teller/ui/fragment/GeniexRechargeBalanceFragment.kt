@@ -108,7 +108,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
                     is Resource.Success -> {
                         // Tips are accepted only when the request's StringParams had a non-empty
                         // str. Otherwise the current tipsList is kept.
-                        val params = this@apply.params as? StringParams
+                        val params = this@apply.pendingValue as? StringParams
                         it.data.run {
                             if (isSuccess && data != null && !TextUtils.isEmpty(params?.str)) {
                                 tipsList.clear()
