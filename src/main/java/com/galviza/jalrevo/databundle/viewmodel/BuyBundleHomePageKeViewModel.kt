@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.bundle.CreateDataBundleOrderLambda
 import app.bundle.FetchCategoriesLambda
 import app.bundle.FetchTipsLambda
-import bundle.FetchWalletTypeLambda
+import airtime.topup.api.loadMobileWalletType
 import app.bundle.TelecomOperatorListLoader
 import app.util.CacheStore
 import com.facebook.imagepipeline.nativecode.b_2
@@ -19,7 +19,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
 import kotlinx.coroutines.launch
 
 /**
- * Each query posts its result to the matching SingleLiveData, and requestParams records the input
+ * Each query posts its result to the matching SingleLiveData, and pendingValue records the input
  * that the request was made with.
  */
 class BuyBundleHomePageKeViewModel(application: Application) :
@@ -44,11 +44,11 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         val cacheKey: String = CacheStore.createCacheKey("queryCategoryAndBundleListByBillerId$billerId")
         val params = DataBundleGroupParams(type, b)
         val liveData = bundleGroupLiveData
-        liveData.requestParams = params
+        liveData.pendingValue = params
         // The country locale is appended to the key, so results cached for one locale are never
         // returned for another.
         val localeCacheKey = "${cacheKey}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(block = FetchCategoriesLambda(liveData, localeCacheKey, null, billerId))
+        viewModelScope.launch { FetchCategoriesLambda(liveData, localeCacheKey, null, billerId).invoke() }
     }
 
     fun queryBundleTipsByBillerName(billerName: String) {
@@ -57,9 +57,9 @@ class BuyBundleHomePageKeViewModel(application: Application) :
 
         val cacheKey = "queryBundleTipsListByBillerName$billerName"
         val liveData = bundleTipsLiveData
-        liveData.requestParams = billerName
+        liveData.pendingValue = billerName
         val localeCacheKey = "${cacheKey}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(block = FetchTipsLambda(liveData, localeCacheKey, null, billerName))
+        viewModelScope.launch { FetchTipsLambda(liveData, localeCacheKey, null, billerName).invoke() }
     }
 
     fun queryMobileWalletTypeByPhone(it: String?) {
@@ -69,7 +69,7 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         val cacheKey: String = CacheStore.createCacheKey("queryMobileWalletTypeByPhoneByNew$it")
         // Each phone number and locale pair gets its own "Pref_" key.
         val prefKey = "Pref_${cacheKey}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(block = FetchWalletTypeLambda(mobileWalletTypeLiveData, prefKey, null, it))
+        viewModelScope.launch { loadMobileWalletType(mobileWalletTypeLiveData, prefKey, it.orEmpty()) }
     }
 
     fun purchaseBundle(
@@ -85,13 +85,13 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         val liveData = bundleParamsLiveData
         // The item, number and pay type of this order are kept on the LiveData together with its
         // result.
-        liveData.requestParams = params
+        liveData.pendingValue = params
         b_2.A(this, request, liveData, 0L)
     }
 
     fun queryTelecomOperatorList() {
         val cacheKey: String = CacheStore.createCacheKey("queryTelecomOperatorListByNew")
         val prefKey = "Pref_${cacheKey}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(block = TelecomOperatorListLoader(telecomOperatorLiveData, prefKey, null))
+        viewModelScope.launch { TelecomOperatorListLoader(telecomOperatorLiveData, prefKey).load() }
     }
 }
