@@ -381,11 +381,11 @@ object g {
 
     /**
      * [m] for a success callback that takes the result alone; the live data's pending value is
-     * not handed on.
+     * not handed on. The error callback gets the response message.
      */
     fun <T> m(
         owner: LifecycleOwner, liveData: SingleLiveData<out T>?, baseView: IBaseView,
-        onSuccess: (T) -> Any?, onError: Function1<*, *>?,
+        onSuccess: (T) -> Any?, onError: ((String?) -> Any?)?,
         needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: Function0<*>?,
         defaultsMask: Int
     ) {
