@@ -5,7 +5,7 @@ import app.event.EventPoster
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.IntentFactory
-import app.util.openSignUpOrLogin
+import app.util.AppCommonUtils.openSignUpOrLogin
 import com.galviza.jalrevo.airtime.bean.AirtimeItemsBean
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.ui.adapter.AirtimeRechargeAmountAdapter

@@ -4,7 +4,7 @@ import app.event.EventPoster
 import app.resources2.StringResources
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import app.util.openSignUpOrLogin
+import app.util.AppCommonUtils.openSignUpOrLogin
 import app.view.showFragmentToast
 import com.galviza.jalrevo.airtime.bean.rsp.FlashSalesProductsDataBean
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment

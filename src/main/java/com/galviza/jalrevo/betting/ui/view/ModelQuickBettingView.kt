@@ -28,7 +28,6 @@ import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtLayoutQuickBettingViewBinding
 import app.view.setRoundedBackground
 import app.view.setVisibleOrGone
-import lazy.lazyOnNonConcurrent
 import app.drawee.AppUtils2
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
@@ -52,9 +51,9 @@ class ModelQuickBettingView @JvmOverloads constructor(
 
     var homeBean: BettingQuickILotHomeBean? = null
 
-    private val gameAdapter: QuickBettingGameAdapter by lazyOnNonConcurrent { QuickBettingGameAdapter() }
+    private val gameAdapter: QuickBettingGameAdapter by lazy(LazyThreadSafetyMode.NONE) { QuickBettingGameAdapter() }
 
-    private val sportsAdapter: QuickBettingSportsAdapter by lazyOnNonConcurrent { QuickBettingSportsAdapter() }
+    private val sportsAdapter: QuickBettingSportsAdapter by lazy(LazyThreadSafetyMode.NONE) { QuickBettingSportsAdapter() }
 
     private var currentTab: String? = ""
 

@@ -10,7 +10,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import com.galviza.jalrevo.teller.R
-import lazy.lazyOnNonConcurrent
 
 /**
  * 字母索引侧边栏
@@ -47,7 +46,7 @@ public class SideBarView @JvmOverloads constructor(
      * Computed once, on first read, from the paint size set in init. Later changes to textSize do
      * not resize the rows.
      */
-    private val itemBaseHeight by lazyOnNonConcurrent {
+    private val itemBaseHeight by lazy(LazyThreadSafetyMode.NONE) {
         paint.textSize.toInt()
     }
 
