@@ -256,13 +256,14 @@ class TopUpAirtimeCallback(
                                                 }
                                                 //first
                                                 val firstBean = modelGroupPurchaseListRsps?.getOrNull(0)
-                                                ModelAirtimeGoupPurchaseSaleView.bindItem(
+                                                with(ModelAirtimeGoupPurchaseSaleView) {
                                                     GroupPurchaseViewHolder(
                                                         firstCl, avaterLl, itemName, itemPriceValue
-                                                    ),
-                                                    firstBean,
-                                                    groupPurchaseItemHandler
-                                                )
+                                                    ).bindItem(
+                                                        firstBean,
+                                                        groupPurchaseItemHandler
+                                                    )
+                                                }
                                                 // One view event is sent for each bound item, tagged
                                                 // with that item's activityId.
                                                 StatisticsUtil.getInstance()
@@ -281,13 +282,14 @@ class TopUpAirtimeCallback(
                                                     secPlaceholderCl?.setVisibleOrGone(false)
                                                     //second
                                                     val secondBean = modelGroupPurchaseListRsps?.getOrNull(1)
-                                                    ModelAirtimeGoupPurchaseSaleView.bindItem(
+                                                    with(ModelAirtimeGoupPurchaseSaleView) {
                                                         GroupPurchaseViewHolder(
                                                             secCl, avaterSecondLl, itemSecondName, itemSecondPriceValue
-                                                        ),
-                                                        secondBean,
-                                                        groupPurchaseItemHandler
-                                                    )
+                                                        ).bindItem(
+                                                            secondBean,
+                                                            groupPurchaseItemHandler
+                                                        )
+                                                    }
                                                     StatisticsUtil.getInstance()
                                                         .trackViewEvent(
                                                             ViewEvent(

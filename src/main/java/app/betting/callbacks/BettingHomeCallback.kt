@@ -8,7 +8,7 @@ import app.resources5.StringIds
 import app.resources9.ResourceIds
 import app.betting.requests.QueryBettingConfig
 import app.betting.requests.CustomerIdQuery
-import app.view.visibilityOrGone
+import app.view.visibleOrGone
 
 import android.text.TextUtils
 import android.view.View
@@ -85,9 +85,9 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         // null list leaves the adapter's old items in place.
                         if (amountList != null) {
                             rootView.amountAdapter?.setList(amountList)
-                            binding?.rvAmount?.visibilityOrGone(amountList.isNotEmpty())
+                            binding?.rvAmount?.visibleOrGone(amountList.isNotEmpty())
                         } else {
-                            binding?.rvAmount?.visibilityOrGone(false)
+                            binding?.rvAmount?.visibleOrGone(false)
                         }
                     }
                     activity.selectedBiller = bean.data?.defaultBiller
@@ -134,7 +134,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     // A successful response with no data hides the quick-bet view. A failed
                     // response leaves it untouched.
                     if (quickData == null) {
-                        activity.quickBetView?.visibilityOrGone(false)
+                        activity.quickBetView?.visibleOrGone(false)
                     } else {
                         callback?.invoke(quickData)
                     }

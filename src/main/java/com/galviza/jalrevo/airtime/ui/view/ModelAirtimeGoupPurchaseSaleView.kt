@@ -8,7 +8,7 @@ import theme.R as ThemeR
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import airtime.topup.GroupPurchaseItemHandler
-import holder.GroupPurchaseViewHolder
+import airtime.purchase.GroupPurchaseViewHolder
 
 import android.content.Context
 import android.util.AttributeSet

@@ -15,7 +15,6 @@ import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.ui.adapter.AgentRecordListAdapter
 import com.galviza.jalrevo.teller.ui.view.AgentEmptyView
 import com.galviza.jalrevo.util.ToastUtils
-import delegates.unsafeLazy
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import records.AgentRecordItemClickListener
@@ -28,7 +27,7 @@ class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
     private lateinit var mSwipeRecyclerView: SwipeRecyclerView
     private var orderListRsp: AgentOrderListRsp? = null
     var mTotalPage = 0
-    private val adapter by unsafeLazy {
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         AgentRecordListAdapter(this)
     }
     private var orders = mutableListOf<AgentOrderListRsp.OrderData>()

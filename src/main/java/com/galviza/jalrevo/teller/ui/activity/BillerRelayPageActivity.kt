@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.databinding.QtActivityRelayPageBinding
 import com.galviza.jalrevo.util.UrlCoderUtil
-import coroutine.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.teller.BillerRelayRedirect

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
 import com.blankj.utilcode.util.StringUtils
-import config.AppConfig
+import com.galviza.jalrevo.core.config.AppConfig
 import kotlinx.android.synthetic.main.fragment_teller_data_bundle_home_page_ng.*
 import result.ApiResult
 import utils.ActivityState
