@@ -356,7 +356,7 @@ object AppUtils2 {
         jumpToPathWithKeyValue("/common/webview", "url", url)
     }
 
-    fun openWebViewWithTitle(url: String, title: String) {
+    fun openWebViewWithTitle(url: String?, title: String) {
         try {
             ARouter.getInstance().build("/common/webview").withString("url", url)
                 .withString("navigationBarHidden", "false").withString("title", title).navigation()

@@ -20,11 +20,7 @@ import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpAirtimeBindi
 import com.galviza.jalrevo.teller.ui.activity.BaseBillerActivity
 import me.jessyan.autosize.internal.CancelAdapt
 
-@Route(
-    path = "/airtime/top_up_airtime", name = "话费/Home", remark = "话费的首页",
-    deeplink = ["app://link.example?pageId=9&extra_id=213123123&channel=channel1&af_force_deeplink=true"],
-    image = "https://static.assets.example/appIcon/airtimehome_screen.png"
-)
+@Route(path = "/airtime/top_up_airtime", name = "话费/Home")
 class TopupAirtimeActivity :
     BaseBillerActivity<AirTimeTopupViewModel, QtAirtimeActivityTopUpAirtimeBinding>(), CancelAdapt {
 

@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.teller.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,12 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.viewmodel.FailResultPageAdView;
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
+import com.galviza.jalrevo.teller.R;
 
 /**
  * View binding for the bill transaction result screen.
@@ -93,5 +98,104 @@ public final class QtActivityBillTransactionResultBinding implements ViewBinding
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QtActivityBillTransactionResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QtActivityBillTransactionResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qt_activity_bill_transaction_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QtActivityBillTransactionResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adView;
+      SingleAdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.failAdView;
+      FailResultPageAdView failAdView = ViewBindings.findChildViewById(rootView, id);
+      if (failAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsContainer;
+      LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.headerModel;
+      TransactionResultHeaderModel headerModel = ViewBindings.findChildViewById(rootView, id);
+      if (headerModel == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.stubView;
+      ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
+      if (stubView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new QtActivityBillTransactionResultBinding((RelativeLayout) rootView, adView,
+          failAdView, statusIcon, detailsContainer, headerModel, dividerView, stubView, titleBar,
+          amountText, dateText, messageText, titleText);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

@@ -28,7 +28,6 @@ import com.galviza.jalrevo.teller.databinding.QtDialogSelectTimeBinding
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import wheelview.state.WheelTheme
-import wheelview.state.WheelViewState
 
 /**
  * Bottom dialog for picking a day of the week or a day of the month.
@@ -140,13 +139,13 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         dayListAdapter.setList(days)
 
         // for week time style
-        val wheelViewStyle = WheelViewState()
-        wheelViewStyle.selectedIndex = 0
-        wheelViewStyle.startOffset = mContext.resources.getColor(ColorRes2.ppColorTextAssist)
-        wheelViewStyle.endOffset = mContext.resources.getColor(ColorRes2.ppColorPrimary)
-        wheelViewStyle.itemCount = 18
-        wheelViewStyle.maxIndex = 23
-        wheelViewStyle.lastIndex = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+        val wheelViewStyle = WheelView.WheelViewStyle()
+        wheelViewStyle.backgroundColor = 0
+        wheelViewStyle.textColor = mContext.resources.getColor(ColorRes2.ppColorTextAssist)
+        wheelViewStyle.selectedTextColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+        wheelViewStyle.textSize = 18
+        wheelViewStyle.selectedTextSize = 23
+        wheelViewStyle.borderColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
 
         wheelView.setWheelData(timeWeeks)
         // weekSelectedIndex stays 0 until the wheel listener fires, so confirming before any wheel

@@ -28,7 +28,6 @@ import app.theme.ColorRes2
 @Route(
     path = "/betting/auto_renew_overlay",
     name = "Betting 自动续费弹窗",
-    remark = "Betting 订单结果页 Auto Renew Overlay",
 )
 class BettingAutoRenewOverlayActivity :
     BaseMvvmVBActivity<BettingHomeViewModel, QtActivityBettingAutoRenewOverlayBinding>() {
