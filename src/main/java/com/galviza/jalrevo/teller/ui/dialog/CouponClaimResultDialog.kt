@@ -39,9 +39,9 @@ class CouponClaimResultDialog @JvmOverloads constructor(
     var binding: QtDialogCouponClaimResultBinding? = null
     private var mCouponType: Int? = null
     private var couponItem: List<BillerCouponItemBean>? = null
-    var resultCallback: ResultCallback<List<BillerCouponItemBean>>? = null
+    var resultCallback: ResultCallback<List<BillerCouponItemBean>?>? = null
 
-    fun setResultCallback(completeCallback: ResultCallback<List<BillerCouponItemBean>>): CouponClaimResultDialog {
+    fun setResultCallback(completeCallback: ResultCallback<List<BillerCouponItemBean>?>): CouponClaimResultDialog {
         resultCallback = completeCallback
         return this
     }
@@ -80,7 +80,7 @@ class CouponClaimResultDialog @JvmOverloads constructor(
         binding?.ryCoupon?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.ryCoupon?.addItemDecoration(
             DividerDecoration(ColorIds.transparent.colorInt(context), 8.dp, 0, 0).apply {
-                includeTopDivider = false
+                drawHeaderFooter = false
             }
         )
         binding?.ryCoupon?.adapter = CouponResultAdapter(
