@@ -42,6 +42,12 @@ fun Int.colorInt(context: Context?): Int {
 @JvmName("colorIntOf")
 fun colorInt(@ColorRes colorRes: Int, context: Context?): Int = colorRes.colorInt(context)
 
+/** [value] dp in pixels, the call form of [Int.getDp]. */
+fun getDp(value: Int): Int = value.getDp()
+
+/** [value] dp in pixels, the call form of [Float.getDp]. */
+fun getDp(value: Float): Int = value.getDp()
+
 val Float.dp: Int
     get() {
         return ScreenUtils.dip2px(this)

@@ -124,7 +124,7 @@ class InputPaymentItemAmountDialog(context: Context) :
     }
 
     private fun onConfirmClicked(view: View) {
-        KeyboardUtils.hideSoftInput(binding?.etAmountInput) //隐藏键盘
+        binding?.etAmountInput?.let { KeyboardUtils.hideSoftInput(it) } //隐藏键盘
         confirmAmount()
     }
 
