@@ -59,7 +59,7 @@ class TopUpResultHandler(
                 val order = p1 as DataBundleParams?
                 val result = p2 as CreateTellerOrderRsp
                 if (result.isSuccess) {
-                    val builder: BaseIntentBuilder = PreviewIntentFactory(fragment.mActivity, 7)
+                    val builder: BaseIntentBuilder = PreviewIntentFactory(fragment.requireActivity(), 7)
                     builder.orderNo = result.data.orderNo
                     // A null order still launches the preview, with amount 0 and empty text in the
                     // rows.

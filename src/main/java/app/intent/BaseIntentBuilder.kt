@@ -19,7 +19,7 @@ abstract class BaseIntentBuilder(val context: Context) {
     var customerId: String? = null
     var calculationExtInfo: String? = null
 
-    fun setExtras(list: ArrayList<Parcelable>) {
+    fun setExtras(list: List<Parcelable>) {
         // The list is copied, so later changes to the caller's list do not change what launch
         // sends.
         extras = ArrayList<Parcelable>().apply {

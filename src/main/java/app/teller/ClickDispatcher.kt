@@ -251,14 +251,14 @@ class ClickDispatcher(
                 // The dialog is shown first and then filled, so a null TaxItem still leaves it
                 // open.
                 val fragment: BaseFragment = owner as FundDetailFragment
-                val dialog = CashInTaxDetailDialog(fragment.mActivity)
+                val dialog = CashInTaxDetailDialog(fragment.requireActivity())
                 dialog.show()
                 dialog.update(payload as TaxItem?)
             }
             14 -> {
                 // orderStatusInfo is read from a non-null BillDetail, so a null payload throws
                 // here.
-                val dialog = BillDetailProcessDialog((owner as FundDetailFragment).mActivity)
+                val dialog = BillDetailProcessDialog((owner as FundDetailFragment).requireActivity())
                 dialog.show()
                 dialog.fillData((payload as BillDetail).orderStatusInfo)
             }

@@ -106,7 +106,7 @@ class TellerResponseHandler(
                                 if (rsp.isSuccess()) {
                                     val data = rsp.data
                                     if (data != null) {
-                                        PreviewIntentFactory(fragment.mActivity, 2).apply {
+                                        PreviewIntentFactory(fragment.requireActivity(), 2).apply {
                                             calculationExtInfo = data.calculationExtInfo
                                             orderNo = rsp.data.orderNo
                                             setOrderAmount(bean.businessAmount)

@@ -93,7 +93,7 @@ internal class ElectricityHomeResponseHandler(
                                 if (!TextUtils.isEmpty(data.orderNo)) {
                                     rsp.data?.let {
                                         PreviewIntentFactory(
-                                            fragment.mActivity,
+                                            fragment.requireActivity(),
                                             2
                                         ).apply {
                                             calculationExtInfo = it.calculationExtInfo
