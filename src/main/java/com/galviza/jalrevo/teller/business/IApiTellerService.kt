@@ -92,115 +92,115 @@ import retrofit2.http.Query
 interface IApiTellerService {
     @GET("/api/airtime/bundleMenuList")
     @Headers("No-Token: yes")
-    suspend fun queryTelecomOperatorListByNew(): MobileWalletResp?
+    suspend fun queryTelecomOperatorListByNew(): MobileWalletResp
 
     @GET("/api/airtime/live/biller")
     @Headers("No-Token: yes")
-    suspend fun getBillerListByCategoryId(@Query("categoryId") categoryId: String?): BillerListRsp?
+    suspend fun getBillerListByCategoryId(@Query("categoryId") categoryId: String?): BillerListRsp
 
     @GET("/api/cfront/quickteller/queryFistClass")
     @Headers("No-Token: yes")
-    suspend fun getBillerListByNew(@Query("categoryId") categoryId: String?): BillerListRsp?
+    suspend fun getBillerListByNew(@Query("categoryId") categoryId: String?): BillerListRsp
 
 
     @GET("/api/cfront/quickteller/institutions/specify")
     @Headers("No-Token: yes")
-    suspend fun getAllBillerList(): BillerListRsp?
+    suspend fun getAllBillerList(): BillerListRsp
 
     @GET("/api/airtime/live/biller/item")
     @Headers("No-Token: yes")
     suspend fun getPaymentItemListByBillerId(
         @Query("categoryId") categoryId: String?,
         @Query("billerId") billerId: String?
-    ): PaymentItemListRsp?
+    ): PaymentItemListRsp
 
     @POST("/api/cfront/quickteller/querySecondClass")
     @Headers("No-Token: yes")
     suspend fun getPaymentItemListByNew(
         @Body req: PaymentItemListReq?
-    ): PaymentItemListRsp?
+    ): PaymentItemListRsp
 
 
     @GET("/api/airtime/live/electricity/itemList")
     @Headers("No-Token: yes")
-    suspend fun getElectricityItemListByBillerId(@Query("billerId") billerId: String?): PaymentItemListRsp?
+    suspend fun getElectricityItemListByBillerId(@Query("billerId") billerId: String?): PaymentItemListRsp
 
 
     //查询electricity是否需要显示tips
     @GET("/api/airtime/live/electricity/itemTips")
-    suspend fun queryElecTipsByOperatorCode(@Query("billerId") billerId: String): CommonListResultV2<ElectricitytemTipsBean>?
+    suspend fun queryElecTipsByOperatorCode(@Query("billerId") billerId: String): CommonListResultV2<ElectricitytemTipsBean>
 
     @GET("/api/airtime/live/tv/item")
     @Headers("No-Token: yes")
-    suspend fun queryTvCategoryByOperatorCode(@Query("billerId") billerId: String): TvListByCategoryIdResp?
+    suspend fun queryTvCategoryByOperatorCode(@Query("billerId") billerId: String): TvListByCategoryIdResp
 
     @GET("/api/airtime/live/tv/item/tips")
-    suspend fun queryTvTipsByOperatorCode(@Query("billerId") billerId: String): TvItemTipsResp?
+    suspend fun queryTvTipsByOperatorCode(@Query("billerId") billerId: String): TvItemTipsResp
 
     @POST("/api/airtime/live/tv/buyAgain")
-    suspend fun checkTvBuyAgain(@Body req: CheckCustomerIdReq?): CheckTvItemRsp?
+    suspend fun checkTvBuyAgain(@Body req: CheckCustomerIdReq?): CheckTvItemRsp
 
 
     @GET("/api/cfront/quickteller/waec/network")
-    suspend fun queryWAECOperator(): WAECOperatorResp?
+    suspend fun queryWAECOperator(): WAECOperatorResp
 
 
     @GET("/api/airtime/bundleItemList")
     @Headers("No-Token: yes")
-    suspend fun queryCategoryByOperatorCode(@Query("billerName") billerName: String): DataBundleListByCategoryIdResp?
+    suspend fun queryCategoryByOperatorCode(@Query("billerName") billerName: String): DataBundleListByCategoryIdResp
 
 
     @GET("/api/scene-data-product/categoryItems/tips/v3")
-    suspend fun queryTipsByOperatorCode(@Query("billerName") billerName: String): CommonBeanResult<DataBundleExtraItemInfo>?
+    suspend fun queryTipsByOperatorCode(@Query("billerName") billerName: String): CommonBeanResult<DataBundleExtraItemInfo>
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/data/bundle/createBizOrder")
-    suspend fun createDataBundleOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp?
+    suspend fun createDataBundleOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp
 
     @POST("/api/scene-data-product/data/autoRenewal/task/popup/disable")
-    suspend fun ignoreScheduleTask(): CommonResult?
+    suspend fun ignoreScheduleTask(): CommonResult
 
     @Headers("Black-Code: yes")
     @POST("/api/scene-data-product/data/autoRenewal/task/add")
-    suspend fun addScheduleTask(@Body req:AddAutoRenewTaskReq): CommonBeanResult<AutoRenewTaskBean>?
+    suspend fun addScheduleTask(@Body req:AddAutoRenewTaskReq): CommonBeanResult<AutoRenewTaskBean>
 
     @POST("/api/gateway/airtime/recharge/tv/validation")
-    suspend fun checkTvValidation(@Body req: CheckCustomerIdReq?): CheckCustomerIdRsp?
+    suspend fun checkTvValidation(@Body req: CheckCustomerIdReq?): CheckCustomerIdRsp
 
     @Headers("Black-Code: yes")
     @POST("/api/cfront/quickteller/quotaCheck")
-    suspend fun quickTellerQuotaCheck(@Body req: QtQuotaCheckReq?): CommonResult?
+    suspend fun quickTellerQuotaCheck(@Body req: QtQuotaCheckReq?): CommonResult
 
 
     @POST("/api/cfront/quickteller/bundle/support")
-    suspend fun checkPaymentItemByNew(@Body req: CheckPaymentItemReq?): CommonResult?
+    suspend fun checkPaymentItemByNew(@Body req: CheckPaymentItemReq?): CommonResult
 
 
     @GET("/api/cfront/airtime/v2/customerId")
-    suspend fun queryCustomerIdByNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonBeanResult<String>?
+    suspend fun queryCustomerIdByNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonBeanResult<String>
 
     @Headers("Black-Code: yes")
     @POST("/api/cfront/quickteller/v1/addOrder")
-    suspend fun addQuickTellerOrderV2MVVM(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp?
+    suspend fun addQuickTellerOrderV2MVVM(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/gateway/airtime/recharge/createBizOrder")
-    suspend fun createOtherBillOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp?
+    suspend fun createOtherBillOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/airtime/data/discountPackage/createBizOrder")
-    suspend fun createFlashSaleDataBundleOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp?
+    suspend fun createFlashSaleDataBundleOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp
 
     @Headers("Black-Code: yes")
     @POST("/api/betting-product/otp/createBizOrder")
-    suspend fun createBettingOrder2(@Body req: CreateBettingOrderReq): CommonBeanResult<CreateBettingOrderData>?
+    suspend fun createBettingOrder2(@Body req: CreateBettingOrderReq): CommonBeanResult<CreateBettingOrderData>
 
 
     @POST("/api/cfront/quickteller/addFavorite")
     fun addFavorite(@Body req: AddFavoriteReq?): Observable<CommonResult?>
 
     @POST("/api/cfront/airtime/queryRecommendItem")
-    suspend fun queryRecommendPaymentItemByNew(@Body req: QueryRecommendReq?): QueryRecommendRsp?
+    suspend fun queryRecommendPaymentItemByNew(@Body req: QueryRecommendReq?): QueryRecommendRsp
 
 
     @POST("/api/cfront/quickteller/delFavorite")
@@ -208,44 +208,44 @@ interface IApiTellerService {
 
     //查询用户输入的账号是否在常用列表存在，和是否需要显示TIPS
     @POST("/api/airtime/live/biller/customer/validation")
-    suspend fun queryCustomerIdInBeneficiaries(@Body req: CheckAccountStatusReq): QueryCustomerIdIsExitResp?
+    suspend fun queryCustomerIdInBeneficiaries(@Body req: CheckAccountStatusReq): QueryCustomerIdIsExitResp
 
     @POST("/api/airtime/live/electricity/queryAccount")
-    suspend fun queryElectricCustomerIdInBeneficiaries(@Body req: CheckAccountStatusReq): CommonBeanResult<QueryElectricCustomerIdIsExitBean>?
+    suspend fun queryElectricCustomerIdInBeneficiaries(@Body req: CheckAccountStatusReq): CommonBeanResult<QueryElectricCustomerIdIsExitBean>
 
     @POST("/api/cfront/quickteller/queryAllList")
-    suspend fun queryBillerHistory(@Body req: HistoryOrderReq?): CommonListResult<BillerHistoryItemBean>?
+    suspend fun queryBillerHistory(@Body req: HistoryOrderReq?): CommonListResult<BillerHistoryItemBean>
 
     @GET("/api/betting-product/auto/app/popup/disable")
-    suspend fun disableBettingAutoRenewalPopup(): CommonResult?
+    suspend fun disableBettingAutoRenewalPopup(): CommonResult
 
     @GET("/api/betting-product/auto/app/getAutoRenewal")
-    suspend fun getBettingAutoRenewalRecommend(@Query("orderNo") orderNo:String?): CommonBeanResult<BettingAutoRenewalRecommendRsp>?
+    suspend fun getBettingAutoRenewalRecommend(@Query("orderNo") orderNo:String?): CommonBeanResult<BettingAutoRenewalRecommendRsp>
 
     @POST("/api/betting-product/auto/app/createAutoRenewal")
     suspend fun createBettingAutoRenewal(
         @Body req:CreateBettingAutoRenewalReq
-    ): CommonBeanResult<BettingAutoRenewalTaskRsp>?
+    ): CommonBeanResult<BettingAutoRenewalTaskRsp>
 
     @GET("/api/airtime/live/tv/customerId/history")
-    suspend fun queryAccountHistory(): QueryAccountHistoryResp?
+    suspend fun queryAccountHistory(): QueryAccountHistoryResp
 
     @GET("/api/cfront/quickteller/orderDetail")
-    suspend fun getOrderDetailByNew(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>?
+    suspend fun getOrderDetailByNew(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>
 
     @GET("/api/scene-data-product/bundle/orderDetail")
     suspend fun getOrderDetailByDataBundle(
         @Query("orderNo") orderNo: String?,
         @Query("source") source: String?
-    ): CommonBeanResult<BillPaymentOrderDetailRsp>?
+    ): CommonBeanResult<BillPaymentOrderDetailRsp>
 
     @POST("/api/cfront/quickteller/getLastBill")
     @Headers("No-Token: yes")
-    suspend fun queryLastBillerByNew(@Body queryLastBillerReq: QueryLastBillerReq?): QueryLastBillerRsp?
+    suspend fun queryLastBillerByNew(@Body queryLastBillerReq: QueryLastBillerReq?): QueryLastBillerRsp
 
     @GET("/api/cfront/quickteller/resolve/network/query")
     @Headers("No-Token: yes")
-    suspend fun queryMobileWalletTypeByPhoneByNew(@Query("mobileNo") mobileNo: String?): QueryMobileWalletTypeByPhoneRsp?
+    suspend fun queryMobileWalletTypeByPhoneByNew(@Query("mobileNo") mobileNo: String?): QueryMobileWalletTypeByPhoneRsp
 
     @GET("api/airtime/live/biller/customer/info")
     suspend fun queryOrderInfoConfirm(
@@ -253,14 +253,14 @@ interface IApiTellerService {
         @Query("itemId") itemId: String?,
         @Query("billerName") billerName: String?,
         @Query("amount") amount: String?
-    ): CommonBeanResult<BillOrderInfoConfirmData>?
+    ): CommonBeanResult<BillOrderInfoConfirmData>
 
     @GET("/api/airtime/flashPay")
     suspend fun queryOrderParamsWithCode(
         @Query("phone") phone: String?,
         @Query("code") code: String?,
         @Query("transType") transType: String?,
-    ): CommonBeanResult<AvailableOrderParamsInfo>?
+    ): CommonBeanResult<AvailableOrderParamsInfo>
 
     // 判断是否有可用的优惠券
     @GET("/api/airtime/couponConfig/get")
@@ -268,21 +268,21 @@ interface IApiTellerService {
         @Query("phone") phone: String?,
         @Query("couponCode") couponCode:String?,
         @Query("transType") transType:String?
-    ): CommonBeanResult<AvailableOrderParamsInfo>?
+    ): CommonBeanResult<AvailableOrderParamsInfo>
 
     @POST("/api/cfront/quickteller/betting/withdraw/validation")
-    suspend fun checkBettingValidation(@Body req: CheckBettingValidationReq?): CommonBeanResult<CheckBettingValidationResp>?
+    suspend fun checkBettingValidation(@Body req: CheckBettingValidationReq?): CommonBeanResult<CheckBettingValidationResp>
 
     @GET("/api/betting/order/info")
-    suspend fun getBettingOrderDetailByNew(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>?
+    suspend fun getBettingOrderDetailByNew(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>
 
 
     @POST("/api/betting-product/customer/v2/getCustomerId")
     @Headers("No-Token: yes")
-    suspend fun queryRecentItem(@Body queryLastBillerReq: QueryLastBillerReq?): CommonBeanResult<QueryLastBillData>?
+    suspend fun queryRecentItem(@Body queryLastBillerReq: QueryLastBillerReq?): CommonBeanResult<QueryLastBillData>
 
     @POST("/api/betting/withdraw/customerId")
-    suspend fun bettingWithdrawRedeemCodePay(@Body req:BettingWithdrawRecentUserIDReq): BettingWithdrawRecentUserIDResp?
+    suspend fun bettingWithdrawRedeemCodePay(@Body req:BettingWithdrawRecentUserIDReq): BettingWithdrawRecentUserIDResp
 
     @Headers("Black-Code: yes")
     @POST("/api/betting/withdraw/redeemCode/pay")
@@ -297,105 +297,105 @@ interface IApiTellerService {
      */
     @Headers("Black-Code: yes")
     @POST("/api/betting/withdraw/redeemCode/check")
-    suspend fun bettingWithdrawRedeemCodeCheck(@Body req: BettingWithdrawRedeemCodeReq): CommonBeanResult<BettingWithdrawRedeemCodeData>?
+    suspend fun bettingWithdrawRedeemCodeCheck(@Body req: BettingWithdrawRedeemCodeReq): CommonBeanResult<BettingWithdrawRedeemCodeData>
 
     @GET("/api/betting-product/home/v5/getHomeInfoPure")
     @Headers("No-Token: yes")
-    suspend fun queryBettingHomeInfo(): CommonBeanResult<BettingHomePageData>?
+    suspend fun queryBettingHomeInfo(): CommonBeanResult<BettingHomePageData>
 
     @GET("/api/online-agent-product/bill/home/marketing/getComboPromotion")
     @Headers("No-Token: yes")
-    suspend fun queryBannerWithCoupon(@Query("transType") transType: String): CommonListResultV2<BannerWithCouponBean>?
+    suspend fun queryBannerWithCoupon(@Query("transType") transType: String): CommonListResultV2<BannerWithCouponBean>
 
     @GET("/api/online-agent-product/businessBiller/getBillerTips")
     @Headers("No-Token: yes")
-    suspend fun queryBillerTipsInfo(@Query("transType") transType: String?): CommonListResultV2<CommonBillerTipsBean>?
+    suspend fun queryBillerTipsInfo(@Query("transType") transType: String?): CommonListResultV2<CommonBillerTipsBean>
 
     @GET("/api/online-agent-product/bettingHomeBenefits/getCouponDetailList")
-    suspend fun queryCoupon(@Query("transType") transType: String?): CommonListResultV2<BillerCouponItemBean>?
+    suspend fun queryCoupon(@Query("transType") transType: String?): CommonListResultV2<BillerCouponItemBean>
 
     @GET("/api/online-agent-product/bettingHomeBenefits/getCouponListAndPoint")
-    suspend fun queryCouponAndPointInfo(@Query("transType") transType: String): CommonBeanResult<CouponWithPointBean>?
+    suspend fun queryCouponAndPointInfo(@Query("transType") transType: String): CommonBeanResult<CouponWithPointBean>
 
     @GET("/api/online-agent-product/bettingHomeBenefits/getCouponDetailListV2")
-    suspend fun queryCouponV2(@Query("transType") transType: String?): CommonListResultV2<BillerCouponItemBean>?
+    suspend fun queryCouponV2(@Query("transType") transType: String?): CommonListResultV2<BillerCouponItemBean>
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/online-agent-product/bettingHomeBenefits/claimCoupon")
-    suspend fun claimCoupon(@Body params: Map<String, String>): CommonBeanResult<BillerCouponItemBean>?
+    suspend fun claimCoupon(@Body params: Map<String, String>): CommonBeanResult<BillerCouponItemBean>
 
     @GET("/api/betting-product/home/v3/getAmountListByItemId")
     @Headers("No-Token: yes")
-    suspend fun queryBettingAmountItemNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonListResultV2<BettingAcmountItemData>?
+    suspend fun queryBettingAmountItemNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonListResultV2<BettingAcmountItemData>
 
     @GET("/api/betting-product/quickBet/getQuickBetInfo")
-    suspend fun queryQuickBetHome(): CommonBeanResult<BettingQuickILotHomeBean>?
+    suspend fun queryQuickBetHome(): CommonBeanResult<BettingQuickILotHomeBean>
 
     @GET("/api/betting-product/home/v5/billerList")
     @Headers("No-Token: yes")
-    suspend fun getBettingBillerList(): CommonBeanResult<BettingBillerListRsp>?
+    suspend fun getBettingBillerList(): CommonBeanResult<BettingBillerListRsp>
 
     @GET("/api/betting/withdraw/biller/list/enable/v2")
     @Headers("No-Token: yes")
-    suspend fun getBettingWithdrawBillerList(@Query("multiModeFlag") multiModeFlag: String?): CommonListResultV2<BettingBillerListItemBean?>?
+    suspend fun getBettingWithdrawBillerList(@Query("multiModeFlag") multiModeFlag: String?): CommonListResultV2<BettingBillerListItemBean?>
 
     @GET("/api/betting-product/channel/getAccessToken")
-    suspend fun queryBettingGetQuickWebUrl(@Query("url") url: String?): CommonBeanResult<String>?
+    suspend fun queryBettingGetQuickWebUrl(@Query("url") url: String?): CommonBeanResult<String>
 
     @GET("/api/betting-product/home/v4/getBettingInfo")
     suspend fun queryBettingConfig(@Query("billerId") billerId: String?): CommonBeanResult<BettingInfoConfigData>
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/gateway/betting/createBizOrder")
-    suspend fun createBettingOrder(@Body req: CreateBettingOrderReq): CommonBeanResult<CreateBettingOrderData>?
+    suspend fun createBettingOrder(@Body req: CreateBettingOrderReq): CommonBeanResult<CreateBettingOrderData>
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/betting-product/quickBet/createBizOrder")
-    suspend fun createQuickBettingOrder(@Body req: CreateQucikBettingOrderReq): CommonBeanResult<CreateBettingOrderData>?
+    suspend fun createQuickBettingOrder(@Body req: CreateQucikBettingOrderReq): CommonBeanResult<CreateBettingOrderData>
 
     @GET("/api/live-product/gateway/giftcard/order/detail")
-    suspend fun getOrderDetailByGiftCard(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>?
+    suspend fun getOrderDetailByGiftCard(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>
 
     //Betting home首页的赛程接口
     @GET("/api/gateway/betting/match")
-    suspend fun bettingRaceSchedule(@Query("timeZone") timeZone: String): CommonBeanResult<BettingRaceScheduleData>?
+    suspend fun bettingRaceSchedule(@Query("timeZone") timeZone: String): CommonBeanResult<BettingRaceScheduleData>
 
     @GET("/api/online-agent-product/agent/commissionOrderDetail")
-    suspend fun queryAgentOrderDetail(@Query("orderNo") orderNo: String): AgentOrderDetailRsp?
+    suspend fun queryAgentOrderDetail(@Query("orderNo") orderNo: String): AgentOrderDetailRsp
 
 
     // 绑定家庭账户
     @POST("/api/cfront/airtime/addFamilyAccount")
-    suspend fun addFamilyAccount(@Body body: AddFamilyAccontReq?): CommonResult?
+    suspend fun addFamilyAccount(@Body body: AddFamilyAccontReq?): CommonResult
 
     // 绑定家庭账户 v3
     @POST("/api/cfront/airtime/addFamilyAccount/v3")
-    suspend fun addFamilyAccountByHome(@Body body: AddFamilyAccontReq?): CommonResult?
+    suspend fun addFamilyAccountByHome(@Body body: AddFamilyAccontReq?): CommonResult
 
 
     // 更新绑定家庭账户
     @POST("/api/cfront/airtime/updateFamilyAccount")
-    suspend fun updateFamilyAccount(@Body body: AddFamilyAccontReq?): CommonResult?
+    suspend fun updateFamilyAccount(@Body body: AddFamilyAccontReq?): CommonResult
 
 
     // 删除绑定家庭账户
     @POST("/api/cfront/airtime/deleteFamilyAccount")
-    suspend fun deleteFamilyAccount(@Body body: DeleteFamilyAccontReq?): CommonResult?
+    suspend fun deleteFamilyAccount(@Body body: DeleteFamilyAccontReq?): CommonResult
 
     @GET("/api/scene-share-product/data-share/sharer/inlet")
-    suspend fun getDataBundleHomeLink(): CommonBeanResult<DataBundleHomeLinkBean>?
+    suspend fun getDataBundleHomeLink(): CommonBeanResult<DataBundleHomeLinkBean>
 
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/online-agent-product/bill/home/marketing/claimCombo")
     suspend fun claimCouponPackage(
         @Body params: Map<String?, String?>
-    ): CommonListResultV2<BillerCouponItemBean>?
+    ): CommonListResultV2<BillerCouponItemBean>
 
     @POST("/api/online-agent-product/order/history/page/link")
-    suspend fun queryTransactionLink(@Body req: TransactionLinkReq): CommonBeanResult<ArrayList<String>>?
+    suspend fun queryTransactionLink(@Body req: TransactionLinkReq): CommonBeanResult<ArrayList<String>>
 
 
     @Headers("No-Token: yes")
     @POST("/api/betting-product/biller/v2/itemsList")
-    suspend fun getBettingPaymentItemList(@Body req: PaymentItemListReq?): PaymentItemListRsp?
+    suspend fun getBettingPaymentItemList(@Body req: PaymentItemListReq?): PaymentItemListRsp
 }
