@@ -68,7 +68,7 @@ class ScheduleTopUpClickListener(
                         )
                     } else {
                         val checkNetworkValidationReq = AddScheduleTopUpTaskReq().also {
-                            it.memberId = fragment.memberId.value
+                            it.memberId = fragment.memberId
                             // The phone is set only when the prefixed number is non-null.
                             // Otherwise the request keeps its default phone.
                             CommonUtils.prependUserPhonePrefix(

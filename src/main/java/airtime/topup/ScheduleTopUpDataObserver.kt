@@ -61,7 +61,7 @@ class ScheduleTopUpDataObserver(
                                 // showing an empty list.
                                 if (!rspData.phones.isNullOrEmpty()) {
                                     fragment.binding?.contentLayout?.visible()
-                                    fragment.recommendAdapter.value.setList(rspData.phones)
+                                    fragment.recommendAdapter.setList(rspData.phones)
                                 } else {
                                     fragment.binding?.contentLayout?.gone()
                                 }

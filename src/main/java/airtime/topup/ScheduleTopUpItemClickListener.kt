@@ -25,7 +25,7 @@ class ScheduleTopUpItemClickListener(fragment: ScheduleTopUpAddTaskFragment,type
             0 ->{
                 if (CommonUtils.isRapidClick()) return;
                 // A null item leaves the input unchanged, but the click is still tracked.
-                mFragment.recommendAdapter.value.getItem(position)?.let {
+                mFragment.recommendAdapter.getItem(position)?.let {
                     mFragment.binding?.mobileInput?.phoneNumber = CommonUtils.normalizePhoneNumber(it.phone);
                     mFragment.tagName = it.tag;
                     mFragment.binding?.mobileInput?.showContactIv(true, true);

@@ -69,7 +69,7 @@ class TvDataResponseHandler(
                             // other entries and the entry for this key is overwritten; otherwise a
                             // new map is created.
                             if (!TextUtils.isEmpty(arg)) {
-                                val viewModel = (fragment.tvTipsViewModel.value as TvTipsDataViewModel)
+                                val viewModel = fragment.tvTipsViewModel
                                 viewModel.tipsCacheLiveData.value =
                                     (viewModel.tipsCacheLiveData.value as MutableMap<String, ArrayList<TvItemTipsBean>>? ?: mutableMapOf()).also {
                                         it[arg!!] = response.data!!
