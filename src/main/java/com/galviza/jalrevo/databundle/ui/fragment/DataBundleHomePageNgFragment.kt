@@ -236,7 +236,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 binding?.bundlePhoneNumInput?.getBankLogoIv()?.visibility = View.GONE
                 // Every input change pushes the current number to the activity-scoped view model,
                 // so sibling fragments see the same number.
-                actDataViewModel.phoneNumber = getPhoneNumber2()
+                actDataViewModel.actDataLiveData.value = getPhoneNumber2()
             }
 
             override fun onClick(v: View?) {
