@@ -391,7 +391,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
         if (!TextUtils.isEmpty(phoneNumber)) {
             binding?.bundlePhoneNumInput?.phoneNumber = phoneNumber
-            binding?.bundlePhoneNumInput?.showContactIv(isShow = true, showWithoutClear = true)
+            binding?.bundlePhoneNumInput?.showContactIv(show = true, hideKeyboard = true)
         }
     }
 
@@ -714,7 +714,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     override fun onPause() {
         super.onPause()
-        binding?.bundlePhoneNumInput?.showContactIv(isShow = true, showWithoutClear = true)
+        binding?.bundlePhoneNumInput?.showContactIv(show = true, hideKeyboard = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
