@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.betting.listeners.CouponQueryCoroutine
-import app.betting.callbacks.BettingHomeSupplier
 import app.betting.callbacks.BettingRootListener
 import app.betting.callbacks.LoadingDialogCaller
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
@@ -48,9 +47,9 @@ class ModelBettingRootView @JvmOverloads constructor(
     var callback: BettingRootListener? = null
 
     private var loadingDialogCaller: LoadingDialogCaller? = null
-    var amountProvider: BettingHomeSupplier<Long>? = null
-    private var minAmountProvider: BettingHomeSupplier<Long>? = null
-    private var maxAmountProvider: BettingHomeSupplier<Long>? = null
+    var amountProvider: (() -> Long)? = null
+    private var minAmountProvider: (() -> Long)? = null
+    private var maxAmountProvider: (() -> Long)? = null
 
     var amountAdapter: BettingAmountAdapter? = null
     var couponAdapter: BettingCouponAdapter? = null
@@ -59,7 +58,7 @@ class ModelBettingRootView @JvmOverloads constructor(
 
     private var typedDelegate: TypedDelegate? = null
 
-    var billerProvider: BettingHomeSupplier<BettingBillerListItemBean>? = null
+    var billerProvider: (() -> BettingBillerListItemBean?)? = null
 
     /**
      * Keeps the three visible slots stable. A biller already shown is only selected. Otherwise the
@@ -157,7 +156,7 @@ class ModelBettingRootView @JvmOverloads constructor(
       }
 
     @JvmName("setBillerProviderOf")
-    fun setBillerProvider(provider: BettingHomeSupplier<BettingBillerListItemBean>) {
+    fun setBillerProvider(provider: () -> BettingBillerListItemBean?) {
         this.billerProvider = provider
     }
 
@@ -167,15 +166,15 @@ class ModelBettingRootView @JvmOverloads constructor(
     }
 
     @JvmName("setAmountProviderOf")
-    fun setAmountProvider(provider: BettingHomeSupplier<Long>) {
+    fun setAmountProvider(provider: () -> Long) {
         this.amountProvider = provider
     }
 
-    fun setMinAmountProvider(provider: BettingHomeSupplier<Long>) {
+    fun setMinAmountProvider(provider: () -> Long) {
         this.minAmountProvider = provider
     }
 
-    fun setMaxAmountProvider(provider: BettingHomeSupplier<Long>) {
+    fun setMaxAmountProvider(provider: () -> Long) {
         this.maxAmountProvider = provider
     }
 
@@ -190,9 +189,7 @@ class ModelBettingRootView @JvmOverloads constructor(
         }
         // Runs on the IO dispatcher, and the job is registered through addJob.
         addJob(lifecycleScope.launch(Dispatchers.IO) {
-            CouponQueryCoroutine(null,
-                null,
-                4, null, lifecycleScope).startRequestInternal()
+            CouponQueryCoroutine(this@ModelBettingRootView)
         })
     }
 
@@ -231,7 +228,7 @@ class ModelBettingRootView @JvmOverloads constructor(
 
     fun onPayClick() {
         // The keyboard is hidden first, whichever check below stops the flow.
-        KeyboardUtils.hideSoftInput(binding?.inputAmount)
+        binding?.inputAmount?.let { KeyboardUtils.hideSoftInput(it) }
         if (!com.galviza.jalrevo.core.base.BaseApplication.hasLogin()) {
             AppCommonUtils.openSignUpOrLogin(null, null)
             return
