@@ -376,7 +376,7 @@ class BettingDepositHomeFragment :
 
     fun onSubmitClick() {
         // The keyboard is hidden before any check, so it is dismissed on every early return too.
-        KeyboardUtils.hideSoftInput(binding?.inputAmount)
+        binding?.inputAmount?.let { KeyboardUtils.hideSoftInput(it) }
         if (!BaseApplication.hasLogin()) {
             ActivityHelper.goToLogin()
             return
