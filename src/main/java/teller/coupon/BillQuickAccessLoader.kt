@@ -12,12 +12,12 @@ internal class BillQuickAccessLoader(private val service: ModelBillerMoreService
     suspend fun load(scope: CoroutineScope) {
         // A null billerTransType is sent as an empty string. Errors are caught, and both outcomes
         // are handled on the main thread.
-        runCatching<CommonResult> {
-            ApiServiceHolder.apiClient.queryBillQuickAccess(service.billerTransType.orEmpty())
+        runCatching<CommonResult?> {
+            ApiServiceHolder.apiClient.service.queryBillQuickAccess(service.billerTransType.orEmpty())
         }.onSuccess { result ->
-            withContext(Dispatchers.Main) { BillQuickAccessCoroutine(result, service).run() }
+            withContext(Dispatchers.Main) { BillQuickAccessCoroutine(result, null, service).invokeSuspend(Unit) }
         }.onFailure { throwable ->
-            withContext(Dispatchers.Main) { BillQuickAccessErrorCoroutine(throwable).run() }
+            withContext(Dispatchers.Main) { ThrowableLogCoroutine(throwable, null).invokeSuspend(Unit) }
         }
     }
 }

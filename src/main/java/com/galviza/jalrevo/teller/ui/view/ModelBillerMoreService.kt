@@ -22,6 +22,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import app.view.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import teller.coupon.BillQuickAccessLoader
 import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.IntentFactory
@@ -120,7 +121,7 @@ class ModelBillerMoreService @JvmOverloads constructor(
         if (isLogin) {
             if (BaseApplication.hasLogin()) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    com.galviza.jalrevo.teller.bean.req.LoadBillQuickAccess { showQuickAccess(it) }.load()
+                    BillQuickAccessLoader(this@ModelBillerMoreService).load(this)
                 }.also {
                     addJob(it)
                 }
@@ -137,7 +138,7 @@ class ModelBillerMoreService @JvmOverloads constructor(
         // adapter keeps its previous list.
         val size = billQuickAccess?.list?.size ?: 0
         if (size > 0) {
-            adapter.setList(billQuickAccess?.list)
+            adapter.setList(billQuickAccess?.list?.filterNotNull())
             setVisibleOrGone(true)
         } else {
             setVisibleOrGone(false)
