@@ -48,7 +48,7 @@ open class BillPaymentHomeActivity :
 
     lateinit var navController: NavController
 
-    private val viewModel by viewModels<BillPaymentHomeViewModel>()
+    private val billPaymentViewModel by viewModels<BillPaymentHomeViewModel>()
 
 
     /**
@@ -62,7 +62,7 @@ open class BillPaymentHomeActivity :
             ?.takeIf { it.isNotEmpty() }
             ?: return
         // The new bean carries only billerId; its other fields keep their defaults.
-        viewModel.channelItemLiveData.value = ChannelDataItemBean().apply { billerId = id }
+        billPaymentViewModel.channelData.value = ChannelDataItemBean().apply { billerId = id }
     }
 
     final override fun inflateBinding(): QtActivityBillPaymentHomeBinding {

@@ -240,12 +240,12 @@ class BettingDepositHomeFragment :
         } else {
             // If the host already chose a channel, its biller is preselected after the refresh,
             // with no customer id.
-            billPaymentViewModel.channelLiveData.value?.let {
+            billPaymentViewModel.channelData.value?.let {
                 viewModel?.refreshData { setCustomerInfo(it.billerId, null) }
             } ?: viewModel?.refreshData { }
         }
 
-        billPaymentViewModel.channelLiveData.observe(this, QuickAccessDataObserver(this))
+        billPaymentViewModel.channelData.observe(this, QuickAccessDataObserver(this))
 
         binding?.inputAmount?.setActionButtonListener(ClearClickListener(this))
         binding?.inputBettingPaymentItem?.setItemClickListener(PaymentItemClickListener(this))
