@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<CommonResult>.accountHistoryCacheFlow(
     // comparison.
     if (!TextUtils.isEmpty(cached)) {
         val type = object : TypeToken<QueryAccountHistoryResp>() {}.type
-        val response = HandlerWrapper.getInstance().fromJsonType<QueryAccountHistoryResp>(cached, type)
+        val response = HandlerWrapper.getInstance().fromJsonType(cached, type) as QueryAccountHistoryResp?
         cachedValue.element = cached!!
         emit(response!!)
     }

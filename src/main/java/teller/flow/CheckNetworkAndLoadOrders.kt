@@ -36,10 +36,10 @@ suspend fun CheckNetworkAndLoadOrders(
         var cacheData = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheData)) {
             val commonResult: CommonResult =
-                HandlerWrapper.getInstance().fromJsonType<CommonResult>(
+                HandlerWrapper.getInstance().fromJsonType(
                     cacheData,
                     object : TypeToken<CommonResult?>() {
-                    }.type)
+                    }.type) as CommonResult
             cacheVal = cacheData as String
             emit(commonResult)
         }

@@ -21,8 +21,8 @@ inline fun limitAmountCacheFlow2(
         // 读取缓存
         c0_2.o(cacheKey)?.apply {
             if (isNotEmpty()) {
-                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType<CommonResult?>(this,
-                    (object : TypeToken<CommonResult?>(){}).type)
+                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this,
+                    (object : TypeToken<CommonResult?>(){}).type) as CommonResult?
                 cacheData.element = this
                 // If the cached JSON parses to null, this throws and the flow ends before the
                 // request.

@@ -35,10 +35,10 @@ suspend fun LoadBillerListFlow(
         var cacheBillerList = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheBillerList)) {
             val commonResult: CommonResult =
-                HandlerWrapper.getInstance().fromJsonType<CommonResult>(
+                HandlerWrapper.getInstance().fromJsonType(
                     cacheBillerList,
                     object : TypeToken<CommonResult?>() {
-                    }.type)
+                    }.type) as CommonResult
             cacheVal = cacheBillerList as String
             emit(commonResult)
         }

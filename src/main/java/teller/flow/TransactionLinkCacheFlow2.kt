@@ -23,7 +23,7 @@ inline fun transactionLinkCacheFlow2(
         // 读取缓存
         c0_2.o(cacheKey)?.apply {
             if (isNotEmpty()) {
-                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType<CommonResult?>(this, (object : TypeToken<CommonResult?>(){}).getType())
+                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this, (object : TypeToken<CommonResult?>(){}).getType()) as CommonResult?
                 // Recorded so that a later successful response matching this cached JSON is not
                 // emitted a second time.
                 cacheData.element = this

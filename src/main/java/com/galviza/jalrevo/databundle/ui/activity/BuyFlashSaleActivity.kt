@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.databundle.ui.activity
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -120,7 +121,7 @@ class BuyFlashSaleActivity :
                 orderNo = rsp.data.orderNo
                 orderAmount = params?.amount ?: 0L
                 transType = "34"
-                extras = mutableListOf<CoreCashierPaymentExtra>().apply {
+                extras = arrayListOf<Parcelable>().apply {
                     add(
                         CoreCashierPaymentExtra(
                             getString(StringResources.qt_biller_name),
