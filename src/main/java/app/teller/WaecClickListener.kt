@@ -22,7 +22,7 @@ class WaecClickListener(
         // submits the order, and any other value goes back home.
         when (kind) {
             0 -> {
-                (activity.viewModel as BillPaymentHomeNGViewModel?)?.queryTransactionLink(mutableListOf("k2"))
+                (activity.viewModel as BillPaymentHomeNGViewModel?)?.queryTransactionLink(arrayListOf("k2"))
             }
 
             // pick a payment item, loading the list first when it is empty

@@ -8,19 +8,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import app.resources9.ResourceIds
-import app.betting.listeners.CouponClickListener
 import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.resources2.ViewIds
 
 class BettingCouponAdapter : BaseQuickAdapter<BillerCouponItemBean, BaseViewHolder>(
     LayoutRes.qt_item_betting_coupon) {
-    var clickListener: CouponClickListener? = null
+    var clickListener: OnCouponClickListener? = null
     override fun convert(holder: BaseViewHolder, item: BillerCouponItemBean) {
         val layoutParams = holder.itemView.layoutParams
         // A single coupon fills the width. With two or more, each row is 234dp wide so the others
         // stay partly visible.
-        layoutParams.width = if (defItemCount == 1) ViewGroup.LayoutParams.MATCH_PARENT else getDp(234)
+        layoutParams.width = if (getDefItemCount() == 1) ViewGroup.LayoutParams.MATCH_PARENT else getDp(234)
         holder.itemView.layoutParams = layoutParams
         holder.setText(ViewIds.tvCouponTitle, item.couponName.orEmpty())
         // A null or empty status shows the claim label, and any other status shows the use label.
