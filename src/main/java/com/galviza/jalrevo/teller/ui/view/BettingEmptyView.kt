@@ -21,7 +21,7 @@ class BettingEmptyView : BaseModel{
         defStyle
     )
 
-    override fun initView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         return LinearLayout.inflate(context, LayoutRes.qt_layout_betting_empty_view, this)
     }
 }

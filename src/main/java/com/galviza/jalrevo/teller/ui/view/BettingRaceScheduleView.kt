@@ -38,7 +38,7 @@ class BettingRaceScheduleView @JvmOverloads constructor(context: Context, attrs:
 
     }
 
-    override fun initView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         val view = LinearLayout.inflate(context, LayoutRes.qt_layout_betting_race_schedule, this)
         val color = ContextCompat.getColor(getContext(), ColorRes.transparent)
         // Items are separated by a transparent 12dp gap.

@@ -48,7 +48,7 @@ class BettingTabView : BaseModel{
 
     var mCallBack: SwitchTabCallBack? = null
 
-    override fun initView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         val view = LinearLayout.inflate(context, LayoutRes.qt_layout_betting_tab_view, this)
         rlDeposit = view.findViewById(IdRes.rlDeposit)
         rlWithdraw = view.findViewById(IdRes.rlWithdraw)

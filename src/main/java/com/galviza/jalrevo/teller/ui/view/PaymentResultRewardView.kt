@@ -50,7 +50,7 @@ class PaymentResultRewardView @JvmOverloads constructor(
         val defaultIndex = 0
     }
 
-    override fun initView(context: Context?): View {
+    override fun inflateView(context: Context?): View {
         val inflate =
             LinearLayout.inflate(context, R.layout.qt_layout_payment_result_view, this)
         return inflate
