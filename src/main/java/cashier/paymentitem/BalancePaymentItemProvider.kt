@@ -33,7 +33,7 @@ class BalancePaymentItemProvider(
         get() = R.layout.core_layout_cashier_payment_method_balance_item
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, data: Any?) {
+    override fun convert(holder: BaseViewHolder, data: Any) {
         val item = data as CashierPaymentMethodBean?
         val mPayMethodLayout = holder.getView<CashierPayMethodItem>(R.id.model_payment_layout)
         mPayMethodLayout.hideDivider()
@@ -91,7 +91,7 @@ class BalancePaymentItemProvider(
                 mPayMethodLayout.mPayMethodNameTv?.alpha = 1f
                 mPayMethodLayout.mPayMethodNumTv?.alpha = 1f
                 mPayMethodLayout.setHintText(
-                    mPayMethodLayout.mContext.getString(R.string.core_insufficient_balance_and_top_up),
+                    mPayMethodLayout.context.getString(R.string.core_insufficient_balance_and_top_up),
                     true
                 )
                 mPayMethodLayout.mActiveTv?.setText(R.string.core_add_money)

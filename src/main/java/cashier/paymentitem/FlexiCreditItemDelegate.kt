@@ -11,6 +11,7 @@ import app.theme.ColorRes2
 import icons.jalrevo.IconResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.CashierPayMethodFlexiItem
@@ -21,22 +22,22 @@ import com.galviza.jalrevo.custom_view.DrawableIds
  * row reflects the current total.
  */
 class FlexiCreditItemDelegate(
-    selectPayMethod: () -> Unit,
+    selectPayMethod: () -> CashierPaymentMethodBean?,
     payAmount: () -> Long,
-    itemClick: () -> Unit
+    itemClick: () -> CashierPaymentMethodAdapter.OnPaymentMethodClickListener?
 ) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
 ) {
     //itemType 18
     //Flexi Credit
-    override fun a(
+    override fun convert(
         holder: BaseViewHolder,
-        item: Any?
+        item: Any
     ) {
         val model = item as CashierPaymentMethodBean?
         val itemView = holder.getView<CashierPayMethodFlexiItem>(ViewIds.model_payment_flexi_layout)
         itemView.hideDivider()
         if (model != null) {
-            val payAmountLong = payAmount()
+            val payAmountLong = getPayAmount()
             val defaultImage = DrawableIds.cv_ok_card_icon
             if (TextUtils.isEmpty(model.logoUrl)) {
                 AmountFormatter.loadImageRes(itemView.mPayMethodImg, defaultImage)
@@ -53,7 +54,7 @@ class FlexiCreditItemDelegate(
             } else {
                 // If showName is empty, the limit string is used as the name. The tracking remark
                 // gets the same text.
-                name = itemView.mContext.getString(ResourceIds.core_oc_limit)
+                name = itemView.context.getString(ResourceIds.core_oc_limit)
             }
             itemView.mPayMethodNameTv?.text = name
             AutoTrackUtil.addViewRemark(itemView.mRoot, name)
@@ -69,7 +70,7 @@ class FlexiCreditItemDelegate(
             } else {
                 itemView.bindState(model, false)
                 if (model.availableBalance < payAmountLong) {
-                    itemView.setHintText(itemView.mContext.getString(ResourceIds.core_insufficient_balance), true)
+                    itemView.setHintText(itemView.context.getString(ResourceIds.core_insufficient_balance), true)
                 }
             }
         }
@@ -93,8 +94,10 @@ class FlexiCreditItemDelegate(
         }
     }
 
-    override fun c() = 18
+    override val itemViewType: Int
+        get() = 18
 
 
-    override fun d() = LayoutIds.core_layout_cashier_payment_method_flexi_item
+    override val layoutId: Int
+        get() = LayoutIds.core_layout_cashier_payment_method_flexi_item
 }

@@ -11,6 +11,7 @@ import app.theme.ColorRes2
 import icons.jalrevo.IconResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.CashierPayMethodFlexiPayItem
@@ -20,15 +21,15 @@ import com.galviza.jalrevo.custom_view.DrawableIds
  * FlexiPay produce
  */
 class FlexiPayItemDelegate(
-    selectPayMethod: () -> Unit,
+    selectPayMethod: () -> CashierPaymentMethodBean?,
     payAmount: () -> Long,
-    itemClick: () -> Unit
+    itemClick: () -> CashierPaymentMethodAdapter.OnPaymentMethodClickListener?
 ) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
 ) {
     //itemType 25
-    override fun a(
+    override fun convert(
         holder: BaseViewHolder,
-        item: Any?
+        item: Any
     ) {
         // A null item is allowed. Only the divider and the selection icon are then updated.
         val model = item as CashierPaymentMethodBean?
@@ -36,7 +37,7 @@ class FlexiPayItemDelegate(
         itemView.hideDivider()
         if (model != null) {
             // The amount is read once, so the comparison below uses a single value.
-            val payAmountLong = payAmount()
+            val payAmountLong = getPayAmount()
             val defaultImage = DrawableIds.cv_jalrevo_icon_circle_purple
             if (TextUtils.isEmpty(model.logoUrl)) {
                 AmountFormatter.loadImageRes(itemView.mPayMethodImg, defaultImage)
@@ -53,7 +54,7 @@ class FlexiPayItemDelegate(
             } else {
                 // If showName is empty, the Flexi Pay string is used as the name. The tracking
                 // remark gets the same text.
-                name = itemView.mContext.getString(ResourceIds.core_flexi_pay)
+                name = itemView.context.getString(ResourceIds.core_flexi_pay)
             }
             itemView.mPayMethodNameTv?.text = name
             AutoTrackUtil.addViewRemark(itemView.mRoot, name)
@@ -92,8 +93,10 @@ class FlexiPayItemDelegate(
         }
     }
 
-    override fun c() = 25
+    override val itemViewType: Int
+        get() = 25
 
 
-    override fun d() = LayoutIds.core_layout_cashier_payment_method_flexi_pay_item
+    override val layoutId: Int
+        get() = LayoutIds.core_layout_cashier_payment_method_flexi_pay_item
 }

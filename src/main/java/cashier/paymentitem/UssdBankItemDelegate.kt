@@ -10,24 +10,25 @@ import app.theme.ColorRes2
 import icons.jalrevo.IconResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.CashierPayMethodItem
 
 class UssdBankItemDelegate(
-    selectPayMethod: () -> Unit,
+    selectPayMethod: () -> CashierPaymentMethodBean?,
     payAmount: () -> Long,
-    itemClick: () -> Unit
+    itemClick: () -> CashierPaymentMethodAdapter.OnPaymentMethodClickListener?
 ) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
 ) {
     //itemType 23
-    override fun a(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as CashierPaymentMethodBean?
         val itemView = holder.getView<CashierPayMethodItem>(ViewIds.model_payment_layout)
         itemView.hideDivider()
         // With a null item only the divider is hidden, and the selection tick is not touched.
         if (model != null) {
-            payAmount()
+            getPayAmount()
             val name = model.bankName
             // The tracking remark gets the full bank name; only the displayed text is truncated.
             AutoTrackUtil.addViewRemark(itemView.mRoot, name)
@@ -67,7 +68,9 @@ class UssdBankItemDelegate(
         }
     }
 
-    override fun c() = 23
+    override val itemViewType: Int
+        get() = 23
 
-    override fun d() = LayoutIds.core_layout_cashier_payment_method_ussd_bank_item
+    override val layoutId: Int
+        get() = LayoutIds.core_layout_cashier_payment_method_ussd_bank_item
 }
