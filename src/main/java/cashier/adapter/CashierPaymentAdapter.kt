@@ -2,7 +2,7 @@ package cashier.adapter
 
 import android.annotation.SuppressLint
 import app.core.loader.PaymentMethodSelectorFunction
-import app.provider.ListItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.CommonUtils
 import app.resources9.ViewIds
 import app.resources9.LayoutIds
@@ -37,7 +37,7 @@ import icons.jalrevo.IconResources
 class CashierPaymentAdapter private constructor(
 	val type: Int,
 	val p: Any
-) : ListItemProvider<Any>() {
+) : BaseItemProvider<Any>() {
 
 	constructor(paymentMethodSelectorFunction: PaymentMethodSelectorFunction) : this(1, paymentMethodSelectorFunction)
 
@@ -48,26 +48,23 @@ class CashierPaymentAdapter private constructor(
 
 	constructor(billerHistoryListViewModel: BillerHistoryAdapter) : this(0, billerHistoryListViewModel)
 
-	override fun layoutId(): Int
-	{
-		return when(type) {
+	override val layoutId: Int
+		get() = when(type) {
 			1 -> LayoutIds.core_item_cashier_preview_combination_payment_method
 			2 -> LayoutIds.core_item_cashier_preview_flexi_pay_guide
 			else -> LayoutRes.qt_layout_new_history_item
 		}
-	}
 
 	/**
 	 * Each type returns a fixed view type: 35, 34 and 1. These must not collide with other
 	 * providers on the same adapter.
 	 */
-	override fun getItemViewType(): Int {
-		return when(type) {
+	override val itemViewType: Int
+		get() = when(type) {
 			1 -> 35
 			2 -> 34
 			else -> 1
 		}
-	}
 
 	@SuppressLint("SetTextI18n")
 	override fun convert(helper: BaseViewHolder, t: Any)
