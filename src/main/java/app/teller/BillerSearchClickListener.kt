@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.db.BillerSearchRecord
+import SearchRecordHolder.BillerSearchRecord
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -68,7 +68,7 @@ class BillerSearchClickListener(
         val item = adapter.getItem(position)
         if (item is BillerSearchRecord) {
             val updateContent: String? =
-                (adapter.getItem(position) as BillerSearchRecord).content
+                (adapter.getItem(position) as BillerSearchRecord).searchText
             val host = activity
             val textField: EditText? =
                 (host.binding as QtActivitySearchBillerBinding?)?.itemBinding?.searchEt
