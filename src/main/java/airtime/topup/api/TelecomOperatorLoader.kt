@@ -4,9 +4,9 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun telecomOperatorLoader(
@@ -21,11 +21,12 @@ suspend fun telecomOperatorLoader(
     liveData.setValue(LoadingState)
     // flowOn runs cache and network work on IO. catch handles only upstream exceptions, not ones
     // thrown by the collector.
-    telecomOperatorFlow(
-        cacheKey = cacheKey,
-        lastCachedJson = lastCachedJson,
-        phone = phone
-    ).flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData, 2))
-        .collect(ForwardCommonResult(liveData))
+    v(
+        telecomOperatorFlow(
+            cacheKey = cacheKey,
+            lastCachedJson = lastCachedJson,
+            phone = phone
+        ).flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 2)
+    ).h(ForwardCommonResult(liveData, null))
 }

@@ -7,9 +7,9 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun transactionLinkLoader(
@@ -27,13 +27,14 @@ suspend fun transactionLinkLoader(
     liveData.setValue(LoadingState)
     // Upstream work runs on IO. Exceptions thrown there go to FlowErrorHandler instead of
     // propagating to the caller.
-    transactionLinkFlow(
-        cacheKey = cacheKey,
-        lastCachedJson = lastCachedJson,
-        orderIds = orderIds
-    ).flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData, 3))
-        .collect(ForwardCommonResultE(liveData))
+    v(
+        transactionLinkFlow(
+            cacheKey = cacheKey,
+            lastCachedJson = lastCachedJson,
+            orderIds = orderIds
+        ).flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 3)
+    ).h(ForwardCommonResultE(liveData, null))
 }
 
 /**
