@@ -7,10 +7,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 
 internal suspend fun BillerListLoadTask(
     liveData: SingleLiveData<Any?>,
@@ -30,8 +30,6 @@ internal suspend fun BillerListLoadTask(
         BillerListFlow(cacheKey, cachedValue, categoryId)
     }
     val flowOn = flow.flowOn(dispatcher)
-    val flowTransform =
-        flowOn.catch { exception -> ErrorPostCoroutine(liveData, 5) }
-    // collectLatest cancels handling of an earlier value when a newer one arrives.
-    flowTransform.collectLatest { value -> SetResultLambdaG(liveData) }
+    val flowTransform = v(flowOn, ErrorPostCoroutine(liveData, null, 5))
+    flowTransform.h(SetResultLambdaG(liveData, null))
 }

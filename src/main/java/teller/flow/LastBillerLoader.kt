@@ -24,9 +24,9 @@ internal suspend fun loadLastBiller(
     cacheKey: String,
     billerId: String,
 ) {
-    var cache = ""
+    var cache: String? = ""
     // When offline nothing is emitted and LOADING is never set.
-    if (!NQEManager.isNetworkOffline) {
+    if (!NQEManager.isNetworkOffline()) {
         responseLiveData.value = LoadingState
     } else {
         return

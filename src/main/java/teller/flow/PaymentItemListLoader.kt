@@ -24,10 +24,10 @@ internal suspend fun loadPaymentItemList(
     cacheKey: String,
     request: PaymentItemListReq,
 ) {
-    var cache = ""
+    var cache: String? = ""
     // When offline this returns before LOADING is set, so the LiveData keeps its previous state
     // and neither the cache nor the network is touched.
-    if (!NQEManager.isNetworkOffline) {
+    if (!NQEManager.isNetworkOffline()) {
         responseLiveData.value = LoadingState
     } else {
         return
