@@ -7,10 +7,9 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,15 +20,9 @@ suspend fun OfflineAwareLoader(liveData: SingleLiveData<in ResultState<*>>, cach
     if (NQEManager.isNetworkOffline()) {
         return
     }
-    val fetchedRef = Ref.ObjectRef<String>(); fetchedRef.element = ""
+    val fetchedRef = Ref.ObjectRef<String?>(); fetchedRef.element = ""
     liveData.value = LoadingState
 
-    flow<CommonResult> {
-        UssdInfoCacheFlow(cacheKey, fetchedRef)
-    }.flowOn(Dispatchers.IO).catch {
-        ErrorPostCoroutine(liveData).invoke(it)
-    }
-        .collectLatest {
-            PostResultLambdaB(liveData).invoke(it)
-        }
+    v(ussdInfoCacheFlow(cacheKey, fetchedRef).flowOn(Dispatchers.IO), ErrorPostCoroutine(liveData, null, 25))
+        .h(PostResultLambdaB(liveData, null))
 }
