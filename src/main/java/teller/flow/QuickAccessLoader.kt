@@ -30,11 +30,11 @@ class QuickAccessLoader(
             liveData.value = LoadingState
             X_2.h(
                 v(
-                    flow(LimitAmountCacheFlow2(accountNo, internal_lastCacheStr, serviceType))
+                    limitAmountCacheFlow2(accountNo, internal_lastCacheStr, serviceType)
                         .flowOn(Dispatchers.IO),
-                    ErrorPostCoroutine(liveData, 10)
+                    ErrorPostCoroutine(liveData, null, 10)
                 ),
-                SetResultLambda(liveData)
+                SetResultLambda(liveData, null)
             )
         }
     }
