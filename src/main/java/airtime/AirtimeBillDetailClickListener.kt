@@ -42,7 +42,7 @@ class AirtimeBillDetailClickListener(private val mActivity: AirtimeBillDetailAct
                 // The cancel request carries only this detail's order number.
                 val req = AirtimePreOrderCancelReq()
                 req.orderNo = mDetail.orderNo
-                b_2.z(model, CancelPreOrderAction(req, null), model.cancelResult, 0L, false, false, 28)
+                b_2.z(model, { CancelPreOrderAction(req) }, model.cancelResult, 0L, false, false, 28)
                 return
             }
             else -> if (mDetail.feeDetailList != null) {

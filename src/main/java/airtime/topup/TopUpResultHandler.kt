@@ -205,7 +205,7 @@ class TopUpResultHandler(
                 val viewModel = fragment.viewModel as AirTimeTopupViewModel?
                 if (viewModel != null) {
                     val ids = arrayListOf(info.id)
-                    val deleteCall = DeleteHistoryOrderCall(ids, null)
+                    val deleteCall: suspend () -> Any? = { DeleteHistoryOrderCall(ids) }
                     val liveData = viewModel.recordDeleteLiveData
                     // The callback goes on the shared live data, so it replaces any callback left
                     // by an earlier delete.

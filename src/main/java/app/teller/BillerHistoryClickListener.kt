@@ -69,10 +69,10 @@ class BillerHistoryClickListener(
                         addPaymentReq.customerDisplayName = fragment.getString(
                             BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
                     }
-                    val call = CheckTvBuyAgainCall(addPaymentReq, null)
+                    val call: suspend () -> Any? = { CheckTvBuyAgainCall(addPaymentReq) }
                     val liveData = vm.checkCustomerIdData
                     // The request travels with the live data so the result handler gets it back
-                    liveData.requestParams = addPaymentReq
+                    liveData.pendingValue = addPaymentReq
                     com.facebook.imagepipeline.nativecode.b_2.A(vm, call, liveData, 0L)
                 }
             } else {
@@ -97,9 +97,9 @@ class BillerHistoryClickListener(
                     createReq.paymentItemName = billerData.paymentItemName
                     // This order request is sent with verifyNetwork set to false.
                     createReq.verifyNetwork = false
-                    val creator = OtherBillOrderCreator(createReq, null)
+                    val creator: suspend () -> Any? = { OtherBillOrderCreator(createReq) }
                     val liveData = vm.createOrderData
-                    liveData.requestParams = createReq
+                    liveData.pendingValue = createReq
                     com.facebook.imagepipeline.nativecode.b_2.A(vm, creator, liveData, 0L)
                 }
             }

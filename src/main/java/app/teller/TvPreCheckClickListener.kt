@@ -54,7 +54,7 @@ class TvPreCheckClickListener(
                 val createOrderRequest = CreateOtherBillOrderRequest(createTellerOrderReq, null)
                 val createOrderLiveData = viewModel.createOrderLiveData
                 // Keep the request on the live data before launching the order call
-                createOrderLiveData.requestParams = createTellerOrderReq
+                createOrderLiveData.pendingValue = createTellerOrderReq
                 b_2.A(viewModel, createOrderRequest, createOrderLiveData, 0L)
                 activity.mPayAmount
                 Analytics.getInstance().trackClick("TV_Pre_click_Next")

@@ -75,7 +75,7 @@ internal class ElectricityHomeResponseHandler(
                                         fragment.viewModel?.let { viewModel ->
                                             b_2.z(
                                                 viewModel,
-                                                AddFamilyAccountCall2(addFamilyAccontReq, null),
+                                                { AddFamilyAccountCall2(addFamilyAccontReq) },
                                                 viewModel.itemTipsResult,
                                                 0L,
                                                 false,

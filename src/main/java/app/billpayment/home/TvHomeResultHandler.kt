@@ -156,7 +156,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                                 billerId = request?.billerId
                             };
                             fragment.viewModel?.let { viewModel ->
-                                viewModel.z(FamilyAccountAddCall(familyAccountReq, null), viewModel.addFamilyAccountResult)
+                                viewModel.z({ FamilyAccountAddCall(familyAccountReq) }, viewModel.addFamilyAccountResult)
                             };
                             StatisticsUtil.getInstance().trackClick("PPay_TV_Btn_SaveToBeneficiaries")
                         }

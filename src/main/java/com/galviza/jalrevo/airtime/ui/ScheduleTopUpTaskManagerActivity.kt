@@ -64,7 +64,7 @@ class ScheduleTopUpTaskManagerActivity : BaseMvvmVBActivity<ScheduleTopUpViewMod
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        viewModel?.let { b_2.A(it, QueryScheduleTopUpConfigAction(1, null), it.scheduleDetail, 0L) }
+        viewModel?.let { b_2.A(it, { QueryScheduleTopUpConfigAction() }, it.scheduleDetail, 0L) }
         viewModel?.scheduleDetail?.observe(this) {
         }
     }

@@ -47,7 +47,7 @@ class ScheduleTopUpTaskStatusActivity :
         // whatever it already holds.
         taskId?.let { id ->
             viewModel?.let { model ->
-                b_2.z(model, QueryScheduleTaskByIdAction(id, null), model.taskLoadingState, 0L, false, false, 28)
+                b_2.z(model, { QueryScheduleTaskByIdAction(id) }, model.taskLoadingState, 0L, false, false, 28)
             }
         }
 

@@ -72,7 +72,7 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
             // call replaces the previous one. It must be set first so the reply reaches
             // CreateOrderObserver mode 0.
             liveData.callback = function
-            b_2.A(model, AirtimeOrderListCall(req, null), liveData, 0L)
+            b_2.A(model, { AirtimeOrderListCall(req) }, liveData, 0L)
         }
     }
 

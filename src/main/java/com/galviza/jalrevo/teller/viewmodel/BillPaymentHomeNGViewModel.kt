@@ -38,7 +38,7 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
     fun createTellerOrder(req: CreateTellerOrderReq) {
         // The request is stored as params before the order call is issued.
         createOrderResult.pendingValue = req
-        b_2.A(this, CreateOtherBillOrderCall(req, null), createOrderResult, 0L)
+        b_2.A(this, { CreateOtherBillOrderCall(req) }, createOrderResult, 0L)
     }
 
     fun queryBillerListByCategoryId(categoryId: String?, isCache: Boolean, isLoad: Boolean) {

@@ -31,7 +31,7 @@ class BettingQuickBetCreateOrderActivity :
         viewModel?.let { model ->
             val req = CreateQucikBettingOrderReq(billerId, businessAmount, customerId)
             val liveData = model.createQuickBettingOrderLiveData
-            liveData.requestParams = req
+            liveData.pendingValue = req
             b_2.A(model, CreateQuickBettingOrder(req, null), liveData, 0L)
         }
         g.m(this, viewModel!!.createQuickBettingOrderLiveData, this, {

@@ -60,7 +60,7 @@ class AgentOrderDetailActivity: BaseMvvmVBActivity<AgentOrderDetailViewModel, Qt
          */
         orderNo?.let {
             val model = viewModel
-            b_2.A(model, AgentOrderDetailCall(it, null), model.orderDetailLiveData, 0L)
+            b_2.A(model, { AgentOrderDetailCall(it) }, model.orderDetailLiveData, 0L)
         }
         // Observing against this activity's lifecycle stops delivery once it is destroyed.
         // LiveData hands its latest value to a newly active observer, so a result posted before

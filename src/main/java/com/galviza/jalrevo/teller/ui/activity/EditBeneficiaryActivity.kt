@@ -396,7 +396,7 @@ class EditBeneficiaryActivity :
         } else {
             val model = viewModel
             com.facebook.imagepipeline.nativecode.b_2.z(
-                model, AddFamilyAccountCall(req, null), model.tellerLineDataResult,
+                model, { AddFamilyAccountCall(req) }, model.tellerLineDataResult,
                 0L, false, false, 28
             )
         }
