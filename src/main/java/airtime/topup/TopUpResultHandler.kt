@@ -209,7 +209,7 @@ class TopUpResultHandler(
                     val liveData = viewModel.recordDeleteLiveData
                     // The callback goes on the shared live data, so it replaces any callback left
                     // by an earlier delete.
-                    liveData.callback = callback
+                    liveData.pendingValue = callback
                     b_2.A(viewModel, deleteCall, liveData, 0L)
                 }
             }

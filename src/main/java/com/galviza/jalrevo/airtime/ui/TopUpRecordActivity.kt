@@ -71,7 +71,7 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
             // The response handler is stored on the shared LiveData before the request, and each
             // call replaces the previous one. It must be set first so the reply reaches
             // CreateOrderObserver mode 0.
-            liveData.callback = function
+            liveData.pendingValue = function
             b_2.A(model, { AirtimeOrderListCall(req) }, liveData, 0L)
         }
     }
