@@ -89,8 +89,8 @@ class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {
         // are never shown.
         mViewModel.commitResultData?.observe(this, Observer { state ->
             when (state) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     // The Success payload is cast without a check, so any data type other than
                     // CommonResult throws here.
@@ -103,7 +103,7 @@ class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {
                         finish()
                     } else ToastUtils.showLong(result.respMsg)
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(state.message)
                 }

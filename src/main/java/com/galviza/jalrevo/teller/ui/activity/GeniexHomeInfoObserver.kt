@@ -25,14 +25,14 @@ class GeniexHomeInfoObserver<T>(
 ) : Observer<T> {
     override fun onChanged(data: T) {
         when (data) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // Loading shows the dialog, and Success and Error both hide it. Any value that is
                 // not a Resource matches no branch and is ignored.
                 view.showLoadingDialog(true)
             }
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 view.showLoadingDialog(false)
-                val value = (data as Resource.Success).data
+                val value = (data as Resource.Success<*>).data
                 if (value is CommonResult) {
                     if (value.isSuccess) {
                         // The CommonResult must also be a CommonBeanResult, or this cast throws
@@ -153,7 +153,7 @@ class GeniexHomeInfoObserver<T>(
                     }
                 }
             }
-            is Resource.Error -> {
+            is Resource.Error<*> -> {
                 // Hide the dialog before the optional toast so the error is never left behind a
                 // spinner.
                 view.showLoadingDialog(false)

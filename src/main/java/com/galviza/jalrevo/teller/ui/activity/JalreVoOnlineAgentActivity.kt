@@ -124,10 +124,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         // different sizes, 14dp and 24dp. A null amount is shown as zero.
         mViewModel.commissionSumLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -184,7 +184,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         ToastUtils.showLong(data.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -194,10 +194,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         // early, so commissionHistory and the chart keep their previous contents while hidden.
         mViewModel.historyDataLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -217,7 +217,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         ToastUtils.showLong(data.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -228,10 +228,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         // hides it.
         mViewModel.agencyRuleLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
 
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val data = result.data
                     if (data.isSuccess) {
                         // Each successful response replaces the FAQ list rather than appending to
@@ -247,7 +247,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         ToastUtils.showLong(data.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -255,10 +255,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         }
         mViewModel.levelPopupLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -351,7 +351,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         }
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -359,10 +359,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         }
         mViewModel.applyAgentLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -412,7 +412,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         }
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -420,10 +420,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         }
         mViewModel.agentUserInfoLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -533,7 +533,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         mViewModel.launchRequest(QueryAgencyRuleTask(null), mViewModel.agencyRuleLiveData)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }
@@ -541,10 +541,10 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         }
         mViewModel.failedCommissionLiveData?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -555,7 +555,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                         findViewById<TextView>(IdRes.qapoa_fail_commission_tips).setText(Html.fromHtml(desc))
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(result.message)
                 }

@@ -119,10 +119,10 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
         if (tipsLiveData != null) {
             tipsLiveData.observe(this) { incomingData ->
                 when (incomingData) {
-                    is Resource.Loading -> {
+                    is Resource.Loading<*> -> {
                     }
 
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         // The params carry the operator id that this tips request was made for,
                         // which is the cache key.
                         val params = tipsLiveData.pendingValue as StringParams?
@@ -141,7 +141,7 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
                         }
                     }
 
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
 
                     }
                 }

@@ -80,9 +80,9 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
         viewModel?.balanceLiveData?.apply {
             observe(this@GeniexRechargeBalanceFragment, Observer {
                 when (it) {
-                    is Resource.Loading -> {}
+                    is Resource.Loading<*> -> {}
 
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         it.data.run {
                             getCachedView(R.id.cpi_recharge_loading_bg)?.visibility = View.GONE
                             (getCachedView(R.id.cpi_recharge_loading) as CircularProgressIndicator?)?.visibility = View.GONE
@@ -95,7 +95,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
                         }
                     }
 
-                    is Resource.Error -> {}
+                    is Resource.Error<*> -> {}
                 }
             })
         }
@@ -103,9 +103,9 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
         viewModel?.paramsLiveData?.apply {
             observe(this@GeniexRechargeBalanceFragment, Observer {
                 when (it) {
-                    is Resource.Loading -> {}
+                    is Resource.Loading<*> -> {}
 
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         // Tips are accepted only when the request's StringParams had a non-empty
                         // str. Otherwise the current tipsList is kept.
                         val params = this@apply.pendingValue as? StringParams
@@ -118,7 +118,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
                         }
                     }
 
-                    is Resource.Error -> {}
+                    is Resource.Error<*> -> {}
                 }
             })
         }
