@@ -10,7 +10,7 @@ class AddScheduleTaskCall(
     /**
      * The service result is returned untyped, so callers must cast it themselves.
      */
-    suspend fun call(): Any {
+    suspend fun call(): Any? {
         val apiService = TellerApiHolder.apiClient.service as IApiTellerService
         return apiService.addScheduleTask(request)
     }

@@ -7,7 +7,7 @@ class IgnoreScheduleTaskCall {
     /**
      * No request body is sent, and the result is returned untyped.
      */
-    suspend fun call(): Any {
+    suspend fun call(): Any? {
         val apiService = TellerApiHolder.apiClient.service as IApiTellerService
         return apiService.ignoreScheduleTask()
     }

@@ -8,7 +8,7 @@ import teller.api.TellerApiHolder
  * Forwards the request unchanged and returns whatever the service returns.
  */
 class BillerHistoryFetcher(private val historyRequest: HistoryOrderReq) {
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Any? {
         val apiService = TellerApiHolder.apiClient.service as IApiTellerService
         return apiService.queryBillerHistory(historyRequest)
     }

@@ -9,7 +9,7 @@ import app.bridge.NetworkClients
  * This uses the signed-in user's member id. The result is returned untyped, so callers must cast
  * it.
  */
-suspend fun renewalItemRequest(): Any {
+suspend fun renewalItemRequest(): Any? {
     return (NetworkClients.apiClient.service as PayApiService).renewalItemByTransType(
         BaseApplication.getInstance().getUser().memberId, "04"
     )

@@ -129,7 +129,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }
         // Clear the typed number when another biller is picked
         if (selectedBiller != null && biller.billerId != selectedBiller?.billerId && format) {
-            binding?.modelInputCustomer?.numberEdit?.text = ""
+            binding?.modelInputCustomer?.numberEdit?.setText("")
         }
         binding?.tvCheckCustomer?.text = ""
         binding?.llCheckCustomer?.visibleOrGone(false)
