@@ -190,7 +190,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         // The number is applied even if no biller matched. verifyCustomerId does nothing remote
         // until a biller is selected.
         if (customerId != null) {
-            binding?.modelInputCustomer?.numberEdit?.text = customerId
+            binding?.modelInputCustomer?.numberEdit?.setText(customerId)
             verifyCustomerId()
         }
     }
