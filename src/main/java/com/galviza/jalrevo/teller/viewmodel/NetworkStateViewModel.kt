@@ -2,6 +2,7 @@ package com.galviza.jalrevo.teller.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.jalrevo.lib.apm.network.bean.NQEQualityBean
 
 class NetworkStateViewModel : ViewModel() {
     val connectionState = MutableLiveData<Boolean>()
@@ -11,5 +12,11 @@ class NetworkStateViewModel : ViewModel() {
      */
     val networkState = connectionState
     val networkStatus = MutableLiveData<Any>()
+
+    /** The NQE network state the biller host last saw (1 means no network). */
+    val stateLiveData = MutableLiveData<Int>()
+
+    /** The quality report that came with that state. */
+    val qualityLiveData = MutableLiveData<NQEQualityBean?>()
 
 }

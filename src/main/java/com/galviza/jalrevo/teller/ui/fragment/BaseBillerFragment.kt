@@ -32,7 +32,7 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        networkViewModel.f.observe(viewLifecycleOwner, this::handleNetworkChange)
+        networkViewModel.stateLiveData.observe(viewLifecycleOwner, this::handleNetworkChange)
     }
 
     /**
