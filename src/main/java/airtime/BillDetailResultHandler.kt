@@ -325,7 +325,7 @@ class BillDetailResultHandler(
                                     )
                                     // Commission row is shown to agents only; a null commission
                                     // shows as 0.
-                                    if (data.isAgent) {
+                                    if (data.isAgent()) {
                                         activity.binding?.amountContainer?.addView(
                                             OrderResultAmountStyle2(
                                                 activity,

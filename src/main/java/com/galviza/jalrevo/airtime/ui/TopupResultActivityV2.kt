@@ -303,7 +303,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                         )
                     }
                     // Agent orders add a commission row, with a null commission shown as zero.
-                    if (it.isAgent) {
+                    if (it.isAgent()) {
                         val text = SpanUtils()
                         val sContent = CommonUtils.formatCurrency(it.commissionAmount ?: 0L, true)
                         val sb = c0_2.k("+ ", sContent, text)

@@ -74,7 +74,7 @@ class AgentOrderDetailActivity: BaseMvvmVBActivity<AgentOrderDetailViewModel, Qt
          * init status bar view
          */
         ARouter.getInstance().inject(this)
-        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), !isDarkMode)
+        initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), !isDarkMode())
 
         mViewBinding?.modelOrderResultCustomerService?.run {
             setRightVisible(false)

@@ -359,7 +359,7 @@ class EditBeneficiaryActivity :
         req.billerId = biller?.billerId
 
         // The switch state maps to 1 for on and 0 for off.
-        req.reminder = if (timeRemindViewHandler.isSwitchChecked) 1 else 0
+        req.reminder = if (timeRemindViewHandler.isSwitchChecked()) 1 else 0
         req.remindPeriod = timeRemindViewHandler.repeatType
         // Weekly values are upper-cased with the default locale before sending.
         req.remindTime = if ("week" == req.remindPeriod) {

@@ -308,7 +308,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 )
             },
             null,
-            isDarkMode)
+            isDarkMode())
         findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).updateSelectItem(bean)
     }
 

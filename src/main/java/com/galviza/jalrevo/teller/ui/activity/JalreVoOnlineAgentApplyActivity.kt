@@ -76,7 +76,7 @@ class JalreVoOnlineAgentApplyActivity :
         findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1ClickListener(NoOpListener.customerServiceListener)
 
         // Dims the header image to 70% opacity in dark mode and keeps full opacity otherwise.
-        findViewById<ImageView>(IdRes.qapoaa_top_pic).alpha = if (isDarkMode) 0.7f else 1.0f
+        findViewById<ImageView>(IdRes.qapoaa_top_pic).alpha = if (isDarkMode()) 0.7f else 1.0f
 
         val color = ContextCompat.getColor(this, ColorResources.ppColorButtonTextWhite)
         findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1Icon(IconSets.PayIcons.pay_CustomerService, color)
