@@ -29,14 +29,15 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
     /**
      * Only state 1 maps to 0. Every other state, including unknown ones, maps to 1.
      */
-    final override fun getNetworkCheckAvailable(): Int {
-        // network state 1 means no network
-        return if (NQEManager.networkState == 1) {
-            0
-        } else {
-            1
+    final override val networkCheckAvailable: Int
+        get() {
+            // network state 1 means no network
+            return if (NQEManager.networkState == 1) {
+                0
+            } else {
+                1
+            }
         }
-    }
 
     final override fun onNetworkStateChanged(
         lastState: Int,
