@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
-import adkit.findInterstitialAd
+import ads.DrawableUtils.findInterstitialAd
 import adkit.setAdVisible
 import android.app.Activity
 import android.content.Intent

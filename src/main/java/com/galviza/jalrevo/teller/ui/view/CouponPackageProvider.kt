@@ -24,7 +24,7 @@ import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.view.setRoundedBackground
-import viewutil.getViewString
+import util.CommonUtils.getViewString
 
 /**
  * Renders coupon-package rows; coupon is only used to look up the claim string.
