@@ -111,7 +111,7 @@ class BalancePaymentItemProvider(
                         context,
                         IconResources.pay_Selected,
                         ContextCompat.getColor(context, ColorRes2.ppColorSuccess),
-                        radius = 20f
+                        size = 20f
                     )
                 )
             } else {

@@ -89,7 +89,7 @@ class BankPaymentItemProvider(
                         context,
                         IconResources.pay_Selected,
                         ContextCompat.getColor(context, ColorRes2.ppColorSuccess),
-                        radius = 20f
+                        size = 20f
                     )
                 )
             } else {

@@ -90,7 +90,7 @@ class CashBoxPaymentItemProvider(
                         context,
                         IconResources.pay_Selected,
                         ContextCompat.getColor(context, ColorRes2.ppColorSuccess),
-                        radius = 20f
+                        size = 20f
                     )
                 )
             } else {

@@ -65,7 +65,7 @@ class CombinationPaymentItemProvider(
                                 context,
                                 IconResources.pay_Selected,
                                 ContextCompat.getColor(context, ColorRes2.ppColorSuccess),
-                                radius = 20f
+                                size = 20f
                             )
                         )
                     } else {

@@ -94,7 +94,7 @@ class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
             c0_2.j("Available Balance Below ")
         ).setForegroundColor(
             colorInt(
-                resourceId = ColorRes2.ppColorPrimary,
+                colorRes = ColorRes2.ppColorPrimary,
                 context = context
             )
         ).create()
@@ -106,14 +106,14 @@ class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
                 .append("Your next top-up has a ")
                 .append("99% failure rate!").setForegroundColor(
                     colorInt(
-                        resourceId = ColorRes2.ppColorWarning,
+                        colorRes = ColorRes2.ppColorWarning,
                         context = context
                     )
                 )
                 .append("\nAdd money to boost success. Your Acme Account No:")
                 .setForegroundColor(
                     colorInt(
-                        resourceId = ColorRes2.ppColorTextPrimary,
+                        colorRes = ColorRes2.ppColorTextPrimary,
                         context = context
                     )
                 )
