@@ -59,8 +59,8 @@ class ScheduleTopUpClickListener(
                         ToastUtils.showShort(fragment.getString(R.string.qt_airtime_this_biller_id_is_not_match))
                     } else if (fragment.binding?.checkBox?.isChecked == false) {
                         fragment.binding?.checkBox?.showBalloon(
-                            text = fragment.getString(R.string.qt_please_agree_agreement),
-                            lifecycleOwner = fragment.viewLifecycleOwner,
+                            desc = fragment.getString(R.string.qt_please_agree_agreement),
+                            lifecycle = fragment.viewLifecycleOwner,
                             gravity = 48,
                             widthRatio = 0.7f,
                             textSize = 12f,

@@ -69,7 +69,7 @@ class TvPreCheckClickListener(
 
                             g.h(activity),
                             IconResources.pay_ArrowUp,
-                            tintColor = ColorRes2.ppColorTextNormal,
+                            colorRes = ColorRes2.ppColorTextNormal,
                             size = 20F
                         )
                     )
@@ -88,7 +88,7 @@ class TvPreCheckClickListener(
 
                             g.h(activity),
                             IconResources.pay_Arrowdown,
-                            tintColor = ColorRes2.ppColorTextNormal,
+                            colorRes = ColorRes2.ppColorTextNormal,
                             size = 20F
                         )
                     )

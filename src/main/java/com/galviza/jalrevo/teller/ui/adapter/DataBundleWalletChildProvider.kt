@@ -236,7 +236,7 @@ class DataBundleWalletChildProvider(
         val llDataBundleName: View = helper.getView(ViewIds.ll_data_bundle_name)
         llDataBundleName.setRoundedBackground(
             colorInt(ColorRes.ppColorSecondary, llDataBundleName.context),
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 8.dp.toFloat(),
                 8.dp.toFloat(),
@@ -261,7 +261,7 @@ class DataBundleWalletChildProvider(
         val llDataBundleName: View = helper.getView(ViewIds.ll_data_bundle_name)
         llDataBundleName.setRoundedBackground(
             bgColor,
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 8.dp.toFloat(),
                 8.dp.toFloat(),

@@ -63,7 +63,7 @@ class CouponPackageProvider(
         val tvCouponName = holder.getViewOrNull<TextView>(ViewIds.tvCouponName)
         tvCouponName?.setRoundedBackground(
             bgColor,
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 getDp(4).toFloat(), getDp(4).toFloat(), getDp(4).toFloat(), getDp(4).toFloat()
             )
