@@ -31,7 +31,7 @@ class IconStyleInitializer(
 				AppUtils2.setIconColorInt(iconicsDrawable, color)
 			}
 			2 -> {
-				iconicsDrawable.setIcon(IconResources.pay_Menu)
+				iconicsDrawable.icon = IconResources.pay_Menu
 				DrawableUtils.setIconSize(iconicsDrawable, 24)
 				AppUtils2.setIconColorProvider(iconicsDrawable, ColorStateListProvider.Companion.colorInt(color))
 				iconicsDrawable.z = (-6).dp
@@ -39,7 +39,7 @@ class IconStyleInitializer(
 			}
 			else -> {
 				DrawableUtils.setIconSize(iconicsDrawable, 16)
-				iconicsDrawable.g(ColorStateList.valueOf(color))
+				iconicsDrawable.colorList = ColorStateList.valueOf(color)
 			}
 		}
 	}
