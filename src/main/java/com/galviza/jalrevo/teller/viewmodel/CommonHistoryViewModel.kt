@@ -11,4 +11,10 @@ class CommonHistoryViewModel(application: Application) : BillerHistoryViewModel(
     val commonHistory = SingleLiveData<Any>()
     val historyFilter = SingleLiveData<Any>()
 
+    /** Result of the buy-again customer check started from a history row. */
+    val checkCustomerIdData = SingleLiveData<Any>()
+
+    /** Result of the order created from a history row. */
+    val createOrderData = SingleLiveData<Any>()
+
 }
