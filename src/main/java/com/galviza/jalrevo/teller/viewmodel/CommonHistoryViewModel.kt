@@ -4,7 +4,7 @@ import android.app.Application
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Inherits history from BillerHistoryViewModel and adds two more untyped LiveData.
+ * Inherits history from BillerHistoryViewModel and adds the untyped LiveData of this page.
  */
 class CommonHistoryViewModel(application: Application) : BillerHistoryViewModel(application) {
 
