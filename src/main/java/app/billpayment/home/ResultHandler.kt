@@ -1,6 +1,6 @@
 package app.billpayment.home
 
-import app.event.EventBusHelper
+import app.event.EventPoster
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -74,7 +74,7 @@ class ResultHandler(val kind: Int) : Function1<Any?, Unit> {
                             // The save comes before the event is posted. If the user data source
                             // is null, the save is skipped but the event is still posted.
                             userSourceDataSource?.saveMemberInfo(memberInfo, false)
-                            EventBusHelper.post(4, EventBus.getDefault())
+                            EventPoster.post(4, EventBus.getDefault())
                         }
                     }
                 }
