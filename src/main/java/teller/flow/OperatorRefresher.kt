@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
@@ -36,7 +37,7 @@ class OperatorRefresher(
         liveData.value = LoadingState
 
         flow<CommonResult> {
-            LastBillerFlow(accountNumber, elecTipsKey, operatorCode).fetch(this)
+            emitAll(LastBillerFlow(accountNumber, elecTipsKey, operatorCode))
         }.flowOn(Dispatchers.IO)
             .onCompletion { cause ->
                 if (cause != null) {
