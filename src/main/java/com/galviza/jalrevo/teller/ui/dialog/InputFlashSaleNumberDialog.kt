@@ -44,7 +44,7 @@ class InputFlashSaleNumberDialog(private var activity: Activity) : BaseDialog(ac
         if (!CommonUtils.isValidMobileNumber(mobileNumber)) {
             binding?.inputMobile?.setBottomText(
                 StringIds.cv_msg_enter_recipient_mobile_number.string(mContext).styledText(
-                    foregroundColor = ColorRes2.ppColorError
+                    colorRes = ColorRes2.ppColorError
                 )
             )
             return
