@@ -27,7 +27,7 @@ class BillerTransctionResultViewModel(application: Application) :
         // The returned Job is kept so the next call can cancel it.
         job = b_2.z(
             this,
-            OrderDetailQuery(orderNo, billerType),
+            { OrderDetailQuery(transType = billerType.orEmpty(), orderNo = orderNo.orEmpty()) },
             detailResult,
             0L,
             false,

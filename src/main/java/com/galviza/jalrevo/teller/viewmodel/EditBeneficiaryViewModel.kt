@@ -29,9 +29,7 @@ class EditBeneficiaryViewModel(application: Application) :
         // Categories "8" and "24" use the betting call and post to bettingBillerList. All others
         // post to billerList. With the literal first, a null categoryId goes to the else branch.
         if ("8" == categoryId || "24" == categoryId) {
-            val loader = BettingBillerListCall(
-                1,
-            )
+            val loader: suspend () -> Any? = { BettingBillerListCall() }
             val params = BillPaymentHomeParams(
                 categoryId,
                 needRefresh
@@ -44,7 +42,7 @@ class EditBeneficiaryViewModel(application: Application) :
                 loader,
             bettingBillerList, 0L)
         } else {
-            val loader = BillerListRequest(categoryId)
+            val loader = BillerListRequest(categoryId.orEmpty())
             val params = BillPaymentHomeParams(
                 categoryId,
                 needRefresh
@@ -68,7 +66,7 @@ class EditBeneficiaryViewModel(application: Application) :
             it.categoryId = categoryId
             it.billerId = billerId
         }
-        val loader = PaymentItemListFetcher(categoryId, req)
+        val loader = PaymentItemListFetcher(categoryId.orEmpty(), req)
         val params = BillPaymentHomeParams(
             categoryId,
             needRefresh
