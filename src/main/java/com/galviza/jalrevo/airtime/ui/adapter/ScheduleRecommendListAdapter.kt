@@ -12,9 +12,9 @@ class ScheduleRecommendListAdapter : BaseProviderMultiAdapter<ScheduleTopUpRecom
         addItemProvider(RecommendItemProvider(7))
     }
 
-    override fun getItemViewType(
-        position: Int,
-        data: MutableList<out ScheduleTopUpRecommendBean>
+    override fun getItemType(
+        data: List<ScheduleTopUpRecommendBean>,
+        position: Int
     ): Int {
         // Every row gets type 1 when there is one recommendation, and type 2 when there are more.
         // These must match the providers' item types.

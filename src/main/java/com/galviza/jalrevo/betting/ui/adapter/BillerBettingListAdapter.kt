@@ -17,7 +17,7 @@ class BillerBettingListAdapter(darkMode: Boolean = false) :
     }
 
     // item type 2 is kept as is, every other type is shown as type 1
-    override fun c(position: Int, data: List<BettingBillerListItemBean>): Int {
+    override fun getItemType(data: List<BettingBillerListItemBean>, position: Int): Int {
         // Only two view types are ever returned. A default 0 or any unknown itemType is shown as
         // type 1.
         return if (data[position].itemType == 2) {
