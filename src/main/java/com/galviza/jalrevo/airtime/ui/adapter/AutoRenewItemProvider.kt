@@ -30,7 +30,7 @@ class AutoRenewItemProvider(
 
     override fun d(): Int = LayoutRes.qt_airtime_item_auto_renew
 
-    override fun f(
+    override fun onChildClick(
         helper: BaseViewHolder,
         child: View,
         bean: BaseAirtimeItemsBean,

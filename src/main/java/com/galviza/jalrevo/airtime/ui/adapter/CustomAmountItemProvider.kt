@@ -27,7 +27,7 @@ class CustomAmountItemProvider(
 
     override fun d(): Int = LayoutRes.qt_airtime_item_custom_amount
 
-    override fun f(
+    override fun onChildClick(
         holder: BaseViewHolder,
         child: View,
         bean: BaseAirtimeItemsBean,

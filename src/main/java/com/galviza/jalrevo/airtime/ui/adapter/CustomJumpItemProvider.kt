@@ -28,7 +28,7 @@ class CustomJumpItemProvider(
 
     override fun d(): Int = LayoutRes.qt_airtime_item_custom_jump
 
-    override fun f(
+    override fun onChildClick(
         helper: BaseViewHolder,
         child: View,
         bean: BaseAirtimeItemsBean,

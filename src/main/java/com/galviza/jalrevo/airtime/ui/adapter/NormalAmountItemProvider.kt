@@ -33,7 +33,7 @@ class NormalAmountItemProvider(
 
     override fun d(): Int = LayoutRes.qt_airtime_item_rechagre_amount_ng
 
-    override fun f(
+    override fun onChildClick(
         helper: BaseViewHolder,
         child: View,
         bean: BaseAirtimeItemsBean,
