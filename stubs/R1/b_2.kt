@@ -1,7 +1,9 @@
 // Stands in for R1.b_2, the release build's name for BRVAH's BaseItemProvider<T>, whose members the
-// item providers override under their short names: c = itemViewType, d = layoutId, a = convert.
+// item providers override under their short names: c = itemViewType, d = layoutId, a = convert;
+// b() is the provider's context.
 package R1
 
+import android.content.Context
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -12,6 +14,8 @@ abstract class b_2<T> : BaseItemProvider<T>() {
     abstract fun d(): Int
 
     abstract fun a(helper: BaseViewHolder, item: T)
+
+    fun b(): Context = context
 
     override val itemViewType: Int
         get() = c()
