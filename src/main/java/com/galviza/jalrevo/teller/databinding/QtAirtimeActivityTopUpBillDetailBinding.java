@@ -3,6 +3,7 @@ package com.galviza.jalrevo.teller.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel;
 import com.galviza.jalrevo.teller.R;
 
 public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBinding {
@@ -20,10 +22,36 @@ public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBindin
   @NonNull
   public final TextView tvHint;
 
+  @NonNull
+  public final OrderResultHeaderModel orderResultHeader;
+
+  @NonNull
+  public final LinearLayout amountContainer;
+
+  @NonNull
+  public final View detailLayout;
+
+  @NonNull
+  public final View dueBillLayout;
+
+  @NonNull
+  public final View refundView;
+
+  @NonNull
+  public final ViewStub rewardStub;
+
   public QtAirtimeActivityTopUpBillDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvHint) {
+      @NonNull TextView tvHint, @NonNull OrderResultHeaderModel orderResultHeader,
+      @NonNull LinearLayout amountContainer, @NonNull View detailLayout,
+      @NonNull View dueBillLayout, @NonNull View refundView, @NonNull ViewStub rewardStub) {
     this.rootView = rootView;
     this.tvHint = tvHint;
+    this.orderResultHeader = orderResultHeader;
+    this.amountContainer = amountContainer;
+    this.detailLayout = detailLayout;
+    this.dueBillLayout = dueBillLayout;
+    this.refundView = refundView;
+    this.rewardStub = rewardStub;
   }
 
   @Override
@@ -57,7 +85,44 @@ public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBindin
         break missingId;
       }
 
-      return new QtAirtimeActivityTopUpBillDetailBinding((LinearLayout) rootView, tvHint);
+      id = R.id.orderResultHeader;
+      OrderResultHeaderModel orderResultHeader = ViewBindings.findChildViewById(rootView, id);
+      if (orderResultHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.amountContainer;
+      LinearLayout amountContainer = ViewBindings.findChildViewById(rootView, id);
+      if (amountContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.detailLayout;
+      View detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dueBillLayout;
+      View dueBillLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dueBillLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.refundView;
+      View refundView = ViewBindings.findChildViewById(rootView, id);
+      if (refundView == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardStub;
+      ViewStub rewardStub = ViewBindings.findChildViewById(rootView, id);
+      if (rewardStub == null) {
+        break missingId;
+      }
+
+      return new QtAirtimeActivityTopUpBillDetailBinding((LinearLayout) rootView, tvHint,
+          orderResultHeader, amountContainer, detailLayout, dueBillLayout, refundView, rewardStub);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
