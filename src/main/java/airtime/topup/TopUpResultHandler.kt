@@ -59,7 +59,7 @@ class TopUpResultHandler(
                 val order = p1 as DataBundleParams?
                 val result = p2 as CreateTellerOrderRsp
                 if (result.isSuccess) {
-                    val builder: BaseIntentBuilder = PreviewIntentFactory(fragment.mActivity, 7)
+                    val builder: BaseIntentBuilder = PreviewIntentFactory(fragment.requireActivity(), 7)
                     builder.orderNo = result.data.orderNo
                     // A null order still launches the preview, with amount 0 and empty text in the
                     // rows.
@@ -205,11 +205,11 @@ class TopUpResultHandler(
                 val viewModel = fragment.viewModel as AirTimeTopupViewModel?
                 if (viewModel != null) {
                     val ids = arrayListOf(info.id)
-                    val deleteCall = DeleteHistoryOrderCall(ids, null)
+                    val deleteCall: suspend () -> Any? = { DeleteHistoryOrderCall(ids) }
                     val liveData = viewModel.recordDeleteLiveData
                     // The callback goes on the shared live data, so it replaces any callback left
                     // by an earlier delete.
-                    liveData.callback = callback
+                    liveData.pendingValue = callback
                     b_2.A(viewModel, deleteCall, liveData, 0L)
                 }
             }

@@ -615,7 +615,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 }
                 val statistics = StatisticsUtil.getInstance()
                 val event = ClickEvent("Dialog_ModelActivityBannerWithCouponUse")
-                    .add("transType", item.pointTransType).add("element_details", "Use")
+                    .add("transType", item.transType).add("element_details", "Use")
                 statistics.trackClickEvent(event.add("couponCode", bean?.couponCode ?: ""))
                 (argument as CouponClaimResultDialog).dismiss()
                 // This kind also closes the item's own coupon dialog after the claim-result

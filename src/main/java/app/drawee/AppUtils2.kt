@@ -264,7 +264,7 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun jumpToPathWithKeyValue(path: String, key: String, value: String) {
+    fun jumpToPathWithKeyValue(path: String, key: String, value: String?) {
         try {
             ARouter.getInstance().build(path).withString(key, value).navigation()
         } catch (e: Exception) {
@@ -356,7 +356,7 @@ object AppUtils2 {
         jumpToPathWithKeyValue("/common/webview", "url", url)
     }
 
-    fun openWebViewWithTitle(url: String, title: String) {
+    fun openWebViewWithTitle(url: String?, title: String) {
         try {
             ARouter.getInstance().build("/common/webview").withString("url", url)
                 .withString("navigationBarHidden", "false").withString("title", title).navigation()

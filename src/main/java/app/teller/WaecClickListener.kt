@@ -22,7 +22,7 @@ class WaecClickListener(
         // submits the order, and any other value goes back home.
         when (kind) {
             0 -> {
-                (activity.viewModel as BillPaymentHomeNGViewModel?)?.queryTransactionLink(mutableListOf("k2"))
+                (activity.viewModel as BillPaymentHomeNGViewModel?)?.queryTransactionLink(arrayListOf("k2"))
             }
 
             // pick a payment item, loading the list first when it is empty
@@ -39,7 +39,7 @@ class WaecClickListener(
                 } else {
                     val dialog = PickPaymentItemDialog(activity)
                     dialog.setCallBack(activity)
-                    dialog.setBFavorite(false)
+                    dialog.bFavorite = false
                     dialog.show()
                     dialog.setPaymentItems(activity.allBillList)
                 }

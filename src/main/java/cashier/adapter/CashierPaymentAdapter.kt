@@ -2,7 +2,7 @@ package cashier.adapter
 
 import android.annotation.SuppressLint
 import app.core.loader.PaymentMethodSelectorFunction
-import app.provider.ListItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.CommonUtils
 import app.resources9.ViewIds
 import app.resources9.LayoutIds
@@ -37,7 +37,7 @@ import icons.jalrevo.IconResources
 class CashierPaymentAdapter private constructor(
 	val type: Int,
 	val p: Any
-) : ListItemProvider<Any>() {
+) : BaseItemProvider<Any>() {
 
 	constructor(paymentMethodSelectorFunction: PaymentMethodSelectorFunction) : this(1, paymentMethodSelectorFunction)
 
@@ -48,26 +48,23 @@ class CashierPaymentAdapter private constructor(
 
 	constructor(billerHistoryListViewModel: BillerHistoryAdapter) : this(0, billerHistoryListViewModel)
 
-	override fun layoutId(): Int
-	{
-		return when(type) {
+	override val layoutId: Int
+		get() = when(type) {
 			1 -> LayoutIds.core_item_cashier_preview_combination_payment_method
 			2 -> LayoutIds.core_item_cashier_preview_flexi_pay_guide
 			else -> LayoutRes.qt_layout_new_history_item
 		}
-	}
 
 	/**
 	 * Each type returns a fixed view type: 35, 34 and 1. These must not collide with other
 	 * providers on the same adapter.
 	 */
-	override fun getItemViewType(): Int {
-		return when(type) {
+	override val itemViewType: Int
+		get() = when(type) {
 			1 -> 35
 			2 -> 34
 			else -> 1
 		}
-	}
 
 	@SuppressLint("SetTextI18n")
 	override fun convert(helper: BaseViewHolder, t: Any)
@@ -111,13 +108,13 @@ class CashierPaymentAdapter private constructor(
 
                     // A missing combination amount shows as zero, and the "- " prefix marks it as
                     // deducted.
-                    tvBalance.text = "- ${CommonUtils.formatCurrency(combinationItem.getCombinationAmount() ?: 0L, true)}"
+                    tvBalance.text = "- ${CommonUtils.formatCurrency(combinationItem.combinationAmount ?: 0L, true)}"
 
-					combinationItem.getSubPaymentMethodBean()?.let { subPaymentMethodBean ->
+					combinationItem.subPaymentMethodBean?.let { subPaymentMethodBean ->
 						ivSubIcon.setImageURI(CommonUtils.getPaymentIconUri(subPaymentMethodBean))
 						tvSubTitle.text = CommonUtils.getPaymentMethodTitle(subPaymentMethodBean, context)
 						tvSubBalancePrefix.text = CommonUtils.getBalanceSuffix(subPaymentMethodBean)
-						EventPoster.post("- ", CommonUtils.formatCurrency(subPaymentMethodBean.getCombinationAmount() ?: 0L, true), tvSubBalance)
+						EventPoster.post("- ", CommonUtils.formatCurrency(subPaymentMethodBean.combinationAmount ?: 0L, true), tvSubBalance)
 					}
 
 					ivCheck.setImageDrawable(

@@ -28,7 +28,6 @@ import app.theme.ColorRes2
 @Route(
     path = "/betting/auto_renew_overlay",
     name = "Betting 自动续费弹窗",
-    remark = "Betting 订单结果页 Auto Renew Overlay",
 )
 class BettingAutoRenewOverlayActivity :
     BaseMvvmVBActivity<BettingHomeViewModel, QtActivityBettingAutoRenewOverlayBinding>() {
@@ -41,7 +40,7 @@ class BettingAutoRenewOverlayActivity :
 
     var recommendation: BettingAutoRenewalRecommendRsp? = null
 
-    override fun inflateBinding(): ViewBinding = QtActivityBettingAutoRenewOverlayBinding.inflate(layoutInflater)
+    override fun inflateBinding(): QtActivityBettingAutoRenewOverlayBinding = QtActivityBettingAutoRenewOverlayBinding.inflate(layoutInflater)
 
     override fun setupView() {
         super.setupView()

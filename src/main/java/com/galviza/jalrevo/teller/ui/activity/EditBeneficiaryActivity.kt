@@ -359,7 +359,7 @@ class EditBeneficiaryActivity :
         req.billerId = biller?.billerId
 
         // The switch state maps to 1 for on and 0 for off.
-        req.reminder = if (timeRemindViewHandler.isSwitchChecked) 1 else 0
+        req.reminder = if (timeRemindViewHandler.isSwitchChecked()) 1 else 0
         req.remindPeriod = timeRemindViewHandler.repeatType
         // Weekly values are upper-cased with the default locale before sending.
         req.remindTime = if ("week" == req.remindPeriod) {
@@ -396,7 +396,7 @@ class EditBeneficiaryActivity :
         } else {
             val model = viewModel
             com.facebook.imagepipeline.nativecode.b_2.z(
-                model, AddFamilyAccountCall(req, null), model.tellerLineDataResult,
+                model, { AddFamilyAccountCall(req) }, model.tellerLineDataResult,
                 0L, false, false, 28
             )
         }
@@ -522,7 +522,7 @@ class EditBeneficiaryActivity :
         dialog.setCallBack(this)
         // Favorites mode is on only when BaseApplication.isNG() is true and type is one of the
         // four listed ids.
-        dialog.setBFavorite(
+        dialog.bFavorite = (
             BaseApplication.isNG() && (
                     type == "2" ||
                             type == "13" ||

@@ -189,14 +189,14 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             } else {
                 // For respCode B00015 the message is shown inline under the phone input instead of
                 // a dialog. An empty message shows nothing at all.
-                if ("B00015" == rsp.getRespCode()) {
-                    if (rsp.getRespMsg()?.isNotEmpty() == true) {
+                if ("B00015" == rsp.respCode) {
+                    if (rsp.respMsg?.isNotEmpty() == true) {
                         val phoneNumberInput =
                             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-                        phoneNumberInput?.setError(rsp.getRespMsg().orEmpty())
+                        phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.getRespMsg())
+                    ErrorTips.show(this, rsp.respMsg)
                 }
             }
         }, {
@@ -234,14 +234,14 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             } else {
-                if ("B00015" == rsp.getRespCode()) {
-                    if (rsp.getRespMsg()?.isNotEmpty() == true) {
+                if ("B00015" == rsp.respCode) {
+                    if (rsp.respMsg?.isNotEmpty() == true) {
                         val phoneNumberInput =
                             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-                        phoneNumberInput?.setError(rsp.getRespMsg().orEmpty())
+                        phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.getRespMsg())
+                    ErrorTips.show(this, rsp.respMsg)
                 }
             }
         }, {
@@ -280,7 +280,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
      * validateInput.
      */
     fun getPhoneNumber() = try {
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumber().orEmpty()
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumber.orEmpty()
     } catch (e: Exception) {
         ""
     }
@@ -308,7 +308,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 )
             },
             null,
-            isDarkMode)
+            isDarkMode())
         findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).updateSelectItem(bean)
     }
 
@@ -399,7 +399,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         if (!TextUtils.isEmpty(topupNumber)) {
             val phoneNumberInput =
                 findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)
-            phoneNumberInput?.setPhoneNumber(topupNumber)
+            phoneNumberInput?.phoneNumber = topupNumber
             phoneNumberInput?.showClearIv(false,true)
         }
     }
@@ -410,7 +410,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         // empties the field.
         data?.let {
             val phone = it.getStringExtra("PHONE_NUMBER")
-            findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumberEdit()?.setText(phone)
+            findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumberEdit?.setText(phone)
             findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).showClearIv(false,true)
         }
     }
@@ -470,10 +470,10 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
 
         // The operator selector is disabled, so the operator can only change through
         // updateSelectedCategoryInfo.
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getSelectOperatorLayout()?.setEnabled(false)
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.selectOperatorLayout?.setEnabled(false)
 
         // Tapping the number field expands the app bar so the input stays in view.
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.getPhoneNumberEdit()?.setOnClickListener {
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.phoneNumberEdit?.setOnClickListener {
             findViewById<AppBarLayout>(R.id.bundle_app_bar)?.setExpanded(true, true)
         }
 

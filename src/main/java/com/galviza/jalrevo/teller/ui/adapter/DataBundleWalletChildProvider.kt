@@ -11,7 +11,7 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import callbacks.ContextMenuHandler
 import cashier.adapter.IconStyleInitializer
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.IconicsDrawable
@@ -236,7 +236,7 @@ class DataBundleWalletChildProvider(
         val llDataBundleName: View = helper.getView(ViewIds.ll_data_bundle_name)
         llDataBundleName.setRoundedBackground(
             colorInt(ColorRes.ppColorSecondary, llDataBundleName.context),
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 8.dp.toFloat(),
                 8.dp.toFloat(),
@@ -261,7 +261,7 @@ class DataBundleWalletChildProvider(
         val llDataBundleName: View = helper.getView(ViewIds.ll_data_bundle_name)
         llDataBundleName.setRoundedBackground(
             bgColor,
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 8.dp.toFloat(),
                 8.dp.toFloat(),

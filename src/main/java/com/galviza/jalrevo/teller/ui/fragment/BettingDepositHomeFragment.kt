@@ -240,12 +240,12 @@ class BettingDepositHomeFragment :
         } else {
             // If the host already chose a channel, its biller is preselected after the refresh,
             // with no customer id.
-            billPaymentViewModel.channelLiveData.value?.let {
+            billPaymentViewModel.channelData.value?.let {
                 viewModel?.refreshData { setCustomerInfo(it.billerId, null) }
             } ?: viewModel?.refreshData { }
         }
 
-        billPaymentViewModel.channelLiveData.observe(this, QuickAccessDataObserver(this))
+        billPaymentViewModel.channelData.observe(this, QuickAccessDataObserver(this))
 
         binding?.inputAmount?.setActionButtonListener(ClearClickListener(this))
         binding?.inputBettingPaymentItem?.setItemClickListener(PaymentItemClickListener(this))
@@ -328,7 +328,7 @@ class BettingDepositHomeFragment :
     fun showPaymentItemDialog() {
         val dialog = PickPaymentItemDialog(requireContext())
         dialog.setCallBack(this)
-        dialog.setBFavorite(false)
+        dialog.bFavorite = false
         dialog.show()
         dialog.setBiller(selectedBiller)
         dialog.setPaymentItems(paymentItems)
@@ -355,7 +355,7 @@ class BettingDepositHomeFragment :
             billerDialog = PickBettingBillerDialog(requireContext(), isPritaLixView())
         }
         billerDialog?.let { dialog ->
-            dialog.setBusinessName(getString(R.string.qt_betting))
+            dialog.businessName = getString(R.string.qt_betting)
             dialog.setCallBack(this)
             if (!dialog.isShowing) {
                 dialog.show()
@@ -376,7 +376,7 @@ class BettingDepositHomeFragment :
 
     fun onSubmitClick() {
         // The keyboard is hidden before any check, so it is dismissed on every early return too.
-        KeyboardUtils.hideSoftInput(binding?.inputAmount)
+        binding?.inputAmount?.let { KeyboardUtils.hideSoftInput(it) }
         if (!BaseApplication.hasLogin()) {
             ActivityHelper.goToLogin()
             return

@@ -18,13 +18,13 @@ import app.resources9.CoreResourceRefs
 import app.util.CommonUtils
 import teller.coupon.BannerAdapterSupplier
 import app.image.ImageRequestOptions
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.view.setRoundedBackground
-import viewutil.getViewString
+import util.CommonUtils.getViewString
 
 /**
  * Renders coupon-package rows; coupon is only used to look up the claim string.
@@ -63,7 +63,7 @@ class CouponPackageProvider(
         val tvCouponName = holder.getViewOrNull<TextView>(ViewIds.tvCouponName)
         tvCouponName?.setRoundedBackground(
             bgColor,
-            cornerRadii = floatArrayOf(
+            radii = floatArrayOf(
                 0f, 0f, 0f, 0f,
                 getDp(4).toFloat(), getDp(4).toFloat(), getDp(4).toFloat(), getDp(4).toFloat()
             )
