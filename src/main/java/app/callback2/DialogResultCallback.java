@@ -13,12 +13,12 @@ import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmo
  * Shared result callback for the large-amount confirmation dialog. kind picks the branch, and
  * every branch ends by dismissing the dialog.
  */
-public final class DialogResultCallback implements ResultCallback {
+public final class DialogResultCallback implements ResultCallback<Boolean> {
     public final ConfirmLargeAndRecipientInfoDialog dialog;
     public final int kind;
 
     @Override // com.galviza.jalrevo.core.callback.ResultCallback
-    public final void onComplete(Object obj) {
+    public final void onComplete(Boolean obj) {
         // Every kind casts obj to Boolean, so a non-Boolean result throws ClassCastException
         // before the dialog is dismissed. A null result casts without error.
         switch (this.kind) {

@@ -62,7 +62,7 @@ internal class TransferBankStateHandler(
                                 activity.balanceAndLimit = balanceAndLimitResp
                                 // One string carries two formatted figures: balanceAmount followed
                                 // by cashBox.
-                                activity.binding?.u?.text = activity.getString(
+                                activity.binding?.tvBalance?.text = activity.getString(
                                     StringResources.sm_balance_s,
                                     CommonUtils.formatCurrency(
                                         balanceAndLimitResp.balanceAmount,
@@ -79,23 +79,23 @@ internal class TransferBankStateHandler(
                                 val str: SpannableStringBuilder =
                                     SpanUtils().append("${CommonUtils.formatAmount(balanceAndLimitResp.minAmount)}-${CommonUtils.formatAmount(balanceAndLimitResp.maxAmount)}")
                                         .setFontSize(16, true).create()
-                                activity.binding?.d?.setHintText(str)
-                                activity.binding?.d?.setCurrencySymbol(
+                                activity.binding?.etTransferMoney?.setHintText(str)
+                                activity.binding?.etTransferMoney?.setCurrencySymbol(
                                     BaseApplication.getCurrencySymbol()
                                 )
                                 // The tip is written only when the switch is on. When it is off,
                                 // whatever text the view already held stays.
                                 if (balanceAndLimitResp.stampDutySwitch) {
-                                    activity.binding?.A?.text =
+                                    activity.binding?.tvStampDutyTip?.text =
                                         balanceAndLimitResp.stampDutyMinAmountBankTip
                                 }
                                 val list = balanceAndLimitResp.amountList
                                 // Only a non-null empty list hides the grid. A null list still
                                 // makes it visible and is passed to setList.
                                 if (list != null && list.isEmpty()) {
-                                    activity.binding?.o?.gone()
+                                    activity.binding?.rvAmountOption?.gone()
                                 } else {
-                                    activity.binding?.o?.visible()
+                                    activity.binding?.rvAmountOption?.visible()
                                     // The adapter and its click listener are created once and
                                     // reused on later responses. Because of this, the listener is
                                     // not attached again.
@@ -108,20 +108,20 @@ internal class TransferBankStateHandler(
                                     }
                                     // A new three-column layout manager is set on every successful
                                     // response.
-                                    activity.binding?.o?.layoutManager =
+                                    activity.binding?.rvAmountOption?.layoutManager =
                                         GridLayoutManager(activity, 3)
                                     // The spacing decoration is added only while none exists.
                                     // Without this check, each refresh would stack another 8dp
                                     // gap.
-                                    if (activity.binding != null && activity.binding?.o?.itemDecorationCount == 0) {
-                                        activity.binding?.o?.addItemDecoration(
+                                    if (activity.binding != null && activity.binding?.rvAmountOption?.itemDecorationCount == 0) {
+                                        activity.binding?.rvAmountOption?.addItemDecoration(
                                             GridSpacingItemDecoration(
                                                 8.getDp(),
                                                 0
                                             )
                                         )
                                     }
-                                    activity.binding?.o?.adapter =
+                                    activity.binding?.rvAmountOption?.adapter =
                                         activity.amountOptionAdapter
                                     activity.amountOptionAdapter?.setList(list)
                                 }
@@ -306,7 +306,7 @@ internal class TransferBankStateHandler(
                                         }
                                     }
                                 } else if ((activity.balanceAndLimit?.reminderAmount
-                                        ?: null) != null && activity.amountInMinor >= (activity.balanceAndLimit?.reminderAmount
+                                        ?: null) != null && activity.getAmountInMinor() >= (activity.balanceAndLimit?.reminderAmount
                                         ?: 0)
                                 ) {
                                     val activity2 = activity
@@ -322,7 +322,7 @@ internal class TransferBankStateHandler(
                                         bankInfo2?.bankName,
                                         activity.accountNumber,
                                         activity.accountName,
-                                        activity.amountInMinor,
+                                        activity.getAmountInMinor(),
                                         false
                                     )
                                     dialog4.setResultCallback(
@@ -356,7 +356,7 @@ internal class TransferBankStateHandler(
                                             bankInfo3?.bankName,
                                             activity.accountNumber,
                                             activity.accountName,
-                                            activity.amountInMinor,
+                                            activity.getAmountInMinor(),
                                             false
                                         )
                                         dialog5.setResultCallback(
@@ -416,10 +416,10 @@ internal class TransferBankStateHandler(
                             // decides visible or gone.
                             if (warn != null) {
                                 if (warn.show == true) {
-                                    activity.binding?.w?.setText(warn.content)
-                                    activity.binding?.w?.visible()
+                                    activity.binding?.tvReceiveWarn?.setText(warn.content)
+                                    activity.binding?.tvReceiveWarn?.visible()
                                 } else {
-                                    activity.binding?.w?.gone()
+                                    activity.binding?.tvReceiveWarn?.gone()
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmou
  * verified account name to checkLevyAndCreateOrder; on false it does nothing. Both index branches
  * take the same steps.
  */
-public final class TransferCheckCallback implements ResultCallback {
+public final class TransferCheckCallback implements ResultCallback<Boolean> {
 
     public final int index;
     public final TransferToBankInputAmountActivity activity;
@@ -25,7 +25,7 @@ public final class TransferCheckCallback implements ResultCallback {
     }
 
     @Override // com.galviza.jalrevo.core.callback.ResultCallback
-    public final void onComplete(Object result) {
+    public final void onComplete(Boolean result) {
         VerifyPaymentInfoRsp.DataBean dataBean = bean;
         TransferToBankInputAmountActivity transferToBankInputAmountActivity = activity;
         int i = index;

@@ -20,7 +20,6 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.custom_view.utils.dp
-import com.galviza.jalrevo.valrebex.ui.activity.IndexedClickListener
 import com.galviza.jalrevo.send_money.bean.req.TransferBankChannelInfoReq
 import com.galviza.jalrevo.send_money.bean.req.TransferBankEntranceReq
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferEntranceResp
@@ -30,12 +29,13 @@ import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmou
 import com.galviza.jalrevo.util.ToastUtils
 
 // 根据 branch 处理账户信息（0）、转账入口（1）或上次订单（其他）的请求结果
-class TransferInputResultHandler(private val activity: TransferToBankInputAmountActivity, private val branch: Int) : Function1<ResultState<*>, Unit> {
+class TransferInputResultHandler(private val activity: TransferToBankInputAmountActivity, private val branch: Int) : Function1<Any?, Unit> {
   /**
    * Dispatches on the branch fixed at construction. LoadingState is ignored, and every ErrorResult
    * only shows a toast without touching any view.
    */
-  override fun invoke(result: ResultState<*>) {
+  override fun invoke(state: Any?) {
+    val result = state as ResultState<*>
     when(branch){
       0->{
                 when (result) {
@@ -152,7 +152,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                                 .trackViewWithParams(resp.viewEvent!!, params)
                                         }
                                         imageView.setOnClickListener(
-                                            IndexedClickListener(
+                                            com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener(
                                                 25,
                                                 resp,
                                                 activity
@@ -190,9 +190,9 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                         if (isSuccess) {
                             data?.run {
                                 if (!TextUtils.isEmpty(text)) {
-                                    activity?.lastOrderBinding?.rootLayout?.visible()
-                                    activity?.lastOrderBinding?.lastOrderText?.text = text
-                                    activity?.lastOrderBinding?.lastOrderIcon.loadImageWithFallback(
+                                    activity?.lastOrderBinding?.root?.visible()
+                                    activity?.lastOrderBinding?.tvLastOrder?.text = text
+                                    activity?.lastOrderBinding?.ivLastOrder.loadImageWithFallback(
                                         icon,
                                         darkIcon
                                     )
@@ -208,7 +208,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                             // 将十六进制颜色字符串转换为颜色值
                                             val textColorValue = android.graphics.Color.parseColor(textHexColor)
                                             // 设置文本颜色
-                                            activity?.lastOrderBinding?.lastOrderText?.setTextColor(textColorValue)
+                                            activity?.lastOrderBinding?.tvLastOrder?.setTextColor(textColorValue)
                                         }
                                         // 获取背景颜色
                                         val bgHexColor = if (activity.isDarkMode() && !TextUtils.isEmpty(backgroundDarkColor)) backgroundDarkColor else backgroundColor
@@ -218,7 +218,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                             // 设置圆角半径为10dp
                                             val cornerRadiusDp = 10.dp
                                             // 设置背景颜色和圆角半径
-                                            activity?.lastOrderBinding?.rootLayout?.setRoundedBackground(bgColorValue, cornerRadiusDp)
+                                            activity?.lastOrderBinding?.root?.setRoundedBackground(bgColorValue, cornerRadiusDp)
                                         }
                                     } catch (e: java.lang.Exception) {
                                         e.printStackTrace()
@@ -226,14 +226,14 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                     // The listener is explicitly cleared when there is no jumpUrl,
                                     // so a listener from an earlier result cannot stay attached.
                                     if (!TextUtils.isEmpty(jumpUrl)) {
-                                        activity?.lastOrderBinding?.rootLayout?.setOnClickListener(ActionClickListener(activity, 15, this, false))
+                                        activity?.lastOrderBinding?.root?.setOnClickListener(ActionClickListener(activity, 15, this, false))
                                     } else {
-                                        activity?.lastOrderBinding?.rootLayout?.setOnClickListener(null)
+                                        activity?.lastOrderBinding?.root?.setOnClickListener(null)
                                     }
                                 } else {
                                     // Empty text hides the whole row. A null data object leaves
                                     // the row in its previous state.
-                                    activity?.lastOrderBinding?.rootLayout?.gone()
+                                    activity?.lastOrderBinding?.root?.gone()
                                 }
                             }
                         }

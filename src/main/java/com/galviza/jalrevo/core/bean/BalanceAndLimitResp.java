@@ -31,5 +31,7 @@ public class BalanceAndLimitResp extends CommonResult {
         public boolean firstTransfer;
         // 是否可短信通知收款人
         public boolean phoneSwitch;
+        // 快捷金额选项
+        public java.util.List<Long> amountList;
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * 金额选项列表
  */
-internal class TransferAmountOptionAdapter :
+class TransferAmountOptionAdapter :
     BaseQuickAdapter<Long, BaseViewHolder>(LayoutIds.sm_item_amount_option, null) {
 
     /**

@@ -14,4 +14,6 @@ class VerifyPaymentInfoReq {
     var receiveAccountNameFlag: Boolean? = null
     //下单前的校验
     var createOrderPreCheck: Boolean? = null
+    // Whether the finance guidance may still be shown today; the reply's financialGuidePopUp follows it.
+    var financialGuide: Boolean? = null
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,6 +75,24 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
   @NonNull
   public final TextView tvNext;
 
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvStampDutyTip;
+
+  @NonNull
+  public final RecyclerView rvAmountOption;
+
+  @NonNull
+  public final TextView tvReceiveWarn;
+
+  @NonNull
+  public final ImageView compensationImage;
+
+  @NonNull
+  public final LinearLayout entranceContainer;
+
   public SmActivityTransferToBankInputAmountBinding(@NonNull LinearLayout rootView,
       @NonNull PpAmountEditText amountEditText, @NonNull PpAmountEditText etAmount,
       @NonNull EditText noteEditText, @NonNull EditText etNote,
@@ -82,7 +101,13 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
       @NonNull ImageView ivRelationship, @NonNull DigitalKeyboardView keyboardView,
       @NonNull TextView nextButton, @NonNull TextView submitButton, @NonNull PpTitleBar titleBar,
       @NonNull TextView tvAccount, @NonNull TextView tvBankName, @NonNull TextView tvName,
-      @NonNull TextView tvNext) {
+      @NonNull TextView tvNext,
+      @NonNull TextView tvBalance,
+      @NonNull TextView tvStampDutyTip,
+      @NonNull RecyclerView rvAmountOption,
+      @NonNull TextView tvReceiveWarn,
+      @NonNull ImageView compensationImage,
+      @NonNull LinearLayout entranceContainer) {
     this.rootView = rootView;
     this.amountEditText = amountEditText;
     this.etAmount = etAmount;
@@ -101,6 +126,12 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
     this.tvBankName = tvBankName;
     this.tvName = tvName;
     this.tvNext = tvNext;
+    this.tvBalance = tvBalance;
+    this.tvStampDutyTip = tvStampDutyTip;
+    this.rvAmountOption = rvAmountOption;
+    this.tvReceiveWarn = tvReceiveWarn;
+    this.compensationImage = compensationImage;
+    this.entranceContainer = entranceContainer;
   }
 
   @Override
@@ -231,10 +262,46 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
         break missingId;
       }
 
+      id = R.id.tv_balance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stamp_duty_tip;
+      TextView tvStampDutyTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvStampDutyTip == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_amount_option;
+      RecyclerView rvAmountOption = ViewBindings.findChildViewById(rootView, id);
+      if (rvAmountOption == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_receive_warn;
+      TextView tvReceiveWarn = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceiveWarn == null) {
+        break missingId;
+      }
+
+      id = R.id.compensation_image;
+      ImageView compensationImage = ViewBindings.findChildViewById(rootView, id);
+      if (compensationImage == null) {
+        break missingId;
+      }
+
+      id = R.id.entrance_container;
+      LinearLayout entranceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (entranceContainer == null) {
+        break missingId;
+      }
+
       return new SmActivityTransferToBankInputAmountBinding((LinearLayout) rootView,
           amountEditText, etAmount, noteEditText, etNote, etTransferMoney, iivClear,
           binding_includeLastOrder, ivAvatar, ivRelationship, keyboardView, nextButton,
-          submitButton, titleBar, tvAccount, tvBankName, tvName, tvNext);
+          submitButton, titleBar, tvAccount, tvBankName, tvName, tvNext, tvBalance, tvStampDutyTip, rvAmountOption, tvReceiveWarn, compensationImage, entranceContainer);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -12,11 +12,11 @@ import app.valrebex.dialog.ImeDoneActionListener
 import app.valrebex.dialog.MultiModeTouchListener
 import app.sendmoney.recipient.BalanceAndLimitCall
 import app.sendmoney.recipient.CreateTransferOrderV2
-import app.sendmoney.recipient.StrangerCheckCall2
+import app.sendmoney.recipient.StrangerCheck
 import app.sendmoney.recipient.TransferChannelInfoCall
 import app.transfer.tobank.AmountKeyboardListener
-import transfer.CreateOrderFailAction
-import transfer.CreateOrderSuccessAction
+import app.transfer.tobank.ArrowIconOrToastAction
+import app.transfer.tobank.CallbackDispatcher
 import app.transfer.tobank.LevyDialogClickListener
 import app.transfer.tobank.TransferAmountClickListener
 import app.transfer.tobank.TransferAmountInputListener
@@ -151,7 +151,7 @@ class TransferToBankInputAmountActivity :
         viewModel.memberData?.observe(this, Observer(TransferBankStateHandler(this, this, 2)))
         viewModel.resultData?.observe(this, Observer(TransferInputResultHandler(this, 0)))
         viewModel.feeData?.observe(this, Observer(TransferInputResultHandler(this, 1)))
-        g.m(this, viewModel.verifyData, this, CreateOrderSuccessAction(this, 0), CreateOrderFailAction(this, 1), false, null, 240)
+        g.m(this, viewModel.verifyData, this, CallbackDispatcher(this, 0), ArrowIconOrToastAction(this, 1), false, null, 240)
         viewModel.statusData?.observe(this, Observer(TransferInputResultHandler(this, 2)))
     }
 
@@ -254,7 +254,7 @@ class TransferToBankInputAmountActivity :
         verifyPaymentInfoReq.createOrderPreCheck = true
         verifyPaymentInfoReq.financialGuide =
             FinanceGuidanceDialog.canShowFinanceGuidance()
-        b_2.z(viewModel, StrangerCheckCall2(verifyPaymentInfoReq, null), viewModel.accountData, 0L, false, false, 28)
+        b_2.z(viewModel, StrangerCheck(verifyPaymentInfoReq, null), viewModel.accountData, 0L, false, false, 28)
     }
 
     fun navigateToScheduleTransfer(){
@@ -322,7 +322,7 @@ class TransferToBankInputAmountActivity :
             val verifyData = viewModel.verifyData
             // The request is attached to verifyData before the call is made, so the same object
             // carries both the request and its result.
-            verifyData.requestData = createTransferOrderReq
+            verifyData.pendingValue = createTransferOrderReq
             b_2.A(viewModel, createOrderCall, verifyData, 0L)
         }
     }
