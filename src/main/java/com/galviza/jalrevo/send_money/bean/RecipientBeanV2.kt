@@ -48,6 +48,5 @@ class RecipientBeanV2 : SectionEntity, OnSectionListener {
     /**
      * The section key is fullName, so it is null whenever fullName is null.
      */
-    override val section: String?
-        get() = fullName
+    override fun getSection(): String? = fullName
 }

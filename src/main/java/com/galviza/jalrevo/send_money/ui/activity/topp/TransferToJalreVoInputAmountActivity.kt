@@ -50,7 +50,7 @@ import app.callback2.FocusChangeListener
 import app.callback2.KeyboardTouchListener
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import app.util.TransferHeadViewClickData
+import app.util.DialogClickListener
 import app.sendmoney2.AmountInputCallback
 import app.sendmoney2.TransferInputAmountClickListener
 import app.sendmoney2.AmountKeypadListener
@@ -111,7 +111,7 @@ class TransferToJalreVoInputAmountActivity :
 
     var isFirstLoad = true
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SmActivityTransferToJalrevoInputAmountBinding {
         return SmActivityTransferToJalrevoInputAmountBinding.inflate(layoutInflater)
     }
 
@@ -134,7 +134,7 @@ class TransferToJalreVoInputAmountActivity :
             null
         }
 
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // Posting to the decor view defers the task until the UI thread's queue reaches it, after
         // setupView has returned.
         window.decorView.post(DispatchTask(8, handler, this))
@@ -142,7 +142,7 @@ class TransferToJalreVoInputAmountActivity :
     }
 
     override fun initStatusBar() {
-        initStatusBar(INITIAL_CODE, !isDarkMode)
+        initStatusBar(INITIAL_CODE, !isDarkMode())
     }
 
     override fun onDestroy() {
@@ -463,7 +463,7 @@ class TransferToJalreVoInputAmountActivity :
             // The dark image is used only in dark mode and only when it is non-empty. Otherwise
             // the light image is used.
             var imageUrl =
-                if (current.isDarkMode && !TextUtils.isEmpty(memberDetail.financeTiYanJinDarkPic)) memberDetail.financeTiYanJinDarkPic else memberDetail.financeTiYanJinPic
+                if (current.isDarkMode() && !TextUtils.isEmpty(memberDetail.financeTiYanJinDarkPic)) memberDetail.financeTiYanJinDarkPic else memberDetail.financeTiYanJinPic
             // An empty URL counts as no image, so loadRemoteImage is skipped.
             imageUrl?.let {
                 if (TextUtils.isEmpty(it)) {
@@ -475,7 +475,7 @@ class TransferToJalreVoInputAmountActivity :
             }
 
             current.binding?.ivAvatar?.setOnClickListener(
-                TransferHeadViewClickData(
+                DialogClickListener(
                     2,
                     businessType,
                     memberDetail,
