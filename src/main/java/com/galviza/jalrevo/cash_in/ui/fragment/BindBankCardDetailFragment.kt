@@ -41,7 +41,7 @@ class BindBankCardDetailFragment :
      */
     override fun getLayoutId(): Int {
 
-        viewModel?.detailResult?.observe(
+        mViewModel?.detailResult?.observe(
             this, Observer(ActivityResultHandler(9, this, this))
         )
 
@@ -49,7 +49,7 @@ class BindBankCardDetailFragment :
     }
 
     override fun initData() {
-        viewModel?.let {
+        mViewModel?.let {
             // The request carries the current orderNo. Its result goes to detailResult, which is
             // observed in getLayoutId.
             b_2.z(it, QueryBindBankCardDetail(orderNo, null), it.detailResult, 0L, false, false, 28)

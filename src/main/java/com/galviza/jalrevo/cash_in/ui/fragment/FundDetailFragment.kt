@@ -42,7 +42,7 @@ class FundDetailFragment :
 
         // The observer is bound to this fragment's lifecycle and receives every reload requested
         // in onResume.
-        viewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(10, this, this)))
+        mViewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(10, this, this)))
         return 0
     }
 
@@ -114,7 +114,7 @@ class FundDetailFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel?.let {
+        mViewModel?.let {
             // Issued on each resume, for example when returning from another screen, so the shown
             // status stays current.
             b_2.z(it, QueryCashInDetailNew(orderNo, null), it.detailResult, 0L, false, false, 28)

@@ -32,12 +32,12 @@ class WithdrawRecordDetailFragment :
 
     override fun getLayoutId(): Int {
 
-        viewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(11, this, this)))
+        mViewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(11, this, this)))
         return 0
     }
 
     override fun initData() {
-        viewModel?.let {
+        mViewModel?.let {
             // Result is delivered to detailResult, which is observed in getLayoutId.
             b_2.z(it, CashOutDetailQuery(orderNo, null), it.detailResult, 0L, false, false, 28)
         }

@@ -148,7 +148,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
     override fun initData() {
         g.m(
             this,
-            viewModel?.bankAccountsEvent,
+            mViewModel?.bankAccountsEvent,
             this,
             CallbackDispatcher(this, 3),
             ErrorMessageHandler(18),
@@ -156,11 +156,11 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
             null,
             240
         )
-        viewModel?.userNameResult?.observe(this, AddBankAccountResultCallback(this, this, 0))
+        mViewModel?.userNameResult?.observe(this, AddBankAccountResultCallback(this, this, 0))
 
-        viewModel?.bankSelectEvent?.observe(this, AddBankAccountResultCallback(this, this, 1))
+        mViewModel?.bankSelectEvent?.observe(this, AddBankAccountResultCallback(this, this, 1))
 
-        viewModel?.addAccountResultEvent?.observe(this, AddBankAccountResultCallback(this, this, 2))
+        mViewModel?.addAccountResultEvent?.observe(this, AddBankAccountResultCallback(this, this, 2))
     }
 
     override fun setupViewModel(): Int {
@@ -204,7 +204,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                 val req = EditRecipientReq()
                 // Only the recipient id is set on the edit request.
                 req.recipientId = recipientBean?.recipientId
-                viewModel?.let {
+                mViewModel?.let {
                     b_2.z(it, EditRecipientSuspend(req, null), it.addAccountResultEvent, 0L, false, false, 28)
                 }
             } else {
@@ -214,7 +214,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                     bankInfo?.bankCode,
                     "1"
                 )
-                viewModel?.let {
+                mViewModel?.let {
                     val checkCall = CheckBankCardInfoCall(bean, null)
                     val event = it.bankAccountsEvent
                     event.pendingValue = bean

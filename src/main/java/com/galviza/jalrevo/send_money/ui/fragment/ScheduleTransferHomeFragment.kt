@@ -43,8 +43,8 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     override fun getLayoutId(): Int {
         // Observers are registered here and the layout id is supplied by getLayoutRes, so this
         // returns 0. The index tells the shared observer class which result it handles.
-        viewModel?.verifyData?.observe(this, ScheduleTransferHomeResultObserver(this, 0))
-        viewModel?.detailData?.observe(this, ScheduleTransferHomeResultObserver(this, 1))
+        mViewModel?.verifyData?.observe(this, ScheduleTransferHomeResultObserver(this, 0))
+        mViewModel?.detailData?.observe(this, ScheduleTransferHomeResultObserver(this, 1))
         return 0
     }
 
@@ -185,7 +185,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         }else {
             //非第一次进入时刷新页面
             pageIndex = 1
-            viewModel?.let {
+            mViewModel?.let {
                 // The result is posted to detailData, so the observer registered with index 1
                 // handles it.
                 b_2.z(it, QueryScheduleTransferList(1, null), it.detailData, 0L, false, false, 28)

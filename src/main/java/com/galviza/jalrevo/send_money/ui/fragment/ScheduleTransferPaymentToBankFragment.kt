@@ -54,26 +54,26 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
      * layout, since the view comes from inflateBinding.
      */
     override fun getLayoutId(): Int {
-        viewModel?.transferOrderData?.observe(this) {
+        mViewModel?.transferOrderData?.observe(this) {
             onBankAccountChanged()
         }
-        viewModel?.statusData?.observe(this) {
+        mViewModel?.statusData?.observe(this) {
             onBankAccountChanged()
         }
-        viewModel?.resultData?.observe(this) {
+        mViewModel?.resultData?.observe(this) {
             onBankAccountChanged()
         }
-        viewModel?.bankListData?.observe(this) {
+        mViewModel?.bankListData?.observe(this) {
             (it as? BalanceAndLimitResp.BalanceAndLimitData)?.let { data -> balanceAndLimitData = data }
         }
-        viewModel?.jalreVoFavoriteData?.observe(this) {
+        mViewModel?.jalreVoFavoriteData?.observe(this) {
             binding?.vSearchToBank?.showSelectedBank(it as? BankInfo)
         }
-        viewModel?.homeBankFavoriteData?.observe(this) {
+        mViewModel?.homeBankFavoriteData?.observe(this) {
             (it as? VerifyPaymentInfoRsp)?.let { rsp -> handleVerifyResult(rsp, false) }
         }
-        viewModel?.homeBankRecentlyData?.observe(this) { onBankAccountChanged() }
-        viewModel?.accountInfoData?.observe(this) {
+        mViewModel?.homeBankRecentlyData?.observe(this) { onBankAccountChanged() }
+        mViewModel?.accountInfoData?.observe(this) {
             updateNextButtonState()
         }
         return 0
@@ -83,9 +83,9 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         val req = ConfigReq().apply {
             payeeAccountType = 6
         }
-        viewModel?.loadBalanceAndLimitData(req)
-        viewModel?.loadStatus(1)
-        viewModel?.let { vm ->
+        mViewModel?.loadBalanceAndLimitData(req)
+        mViewModel?.loadStatus(1)
+        mViewModel?.let { vm ->
             val recentlyReq = TransferToBankHomeRecipientsReq().apply {
                 pageNum = 200
                 pageSize = 1
@@ -99,7 +99,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
                 vm.loadHomeRecentlyList(vm.statusData, cacheKey, recentlyReq)
             }
         }
-        viewModel?.let { vm ->
+        mViewModel?.let { vm ->
             val cacheKey =
                 "${LocationManager2.getInstance().userId}_queryHomeFavoriteList_${BaseApplication.getCountryLocale()}"
             vm.viewModelScope.launch {
@@ -131,7 +131,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             // verifying the payee.
             if (bankInfo == null) {
                 binding?.vSearchToBank?.showNoBankFound("Matching banks")
-                viewModel?.queryMatchedBank(MatchBankReq().also {
+                mViewModel?.queryMatchedBank(MatchBankReq().also {
                     it.accountNo = binding?.vSearchToBank?.bankAccount
                     it.sourceType = 3
                 })
@@ -158,7 +158,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
                         }
                     }
                 }
-                viewModel?.queryStrangerCheck(verifyReq)
+                mViewModel?.queryStrangerCheck(verifyReq)
             }
         }
     }
@@ -215,7 +215,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         // JalreVo payees are looked up by the member id from verification instead of opening the
         // create screen.
         if (bankInfo.accountType == BankInfo.ACCOUNT_TYPE_JALREVO) {
-            viewModel?.queryMemberDetailInfo(
+            mViewModel?.queryMemberDetailInfo(
                 MemberDetailReq(payeeMemberId, 2)
             )
         } else {

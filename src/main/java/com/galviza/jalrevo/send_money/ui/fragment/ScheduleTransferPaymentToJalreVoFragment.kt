@@ -46,36 +46,36 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
     override fun getLayoutId(): Int {
         // Observers are registered here, tied to this fragment's lifecycle; the view is built by
         // createBinding, so the returned 0 is not used as a layout.
-        viewModel?.scheduleConfigData?.observe(this) {
+        mViewModel?.scheduleConfigData?.observe(this) {
             updateNextButtonState()
         }
-        viewModel?.recentlyData?.observe(this) {
+        mViewModel?.recentlyData?.observe(this) {
             recentAdapter.submitList(it)
         }
-        viewModel?.favoriteData?.observe(this) {
+        mViewModel?.favoriteData?.observe(this) {
             favoriteAdapter.submitList(it)
         }
 
-        viewModel?.balanceData?.observe(this) { resp ->
+        mViewModel?.balanceData?.observe(this) { resp ->
             if (resp.isSuccess()) {
                 balanceLimit = resp.getData()
             }
         }
 
-        viewModel?.memberInfoData?.observe(this) { resp ->
+        mViewModel?.memberInfoData?.observe(this) { resp ->
             handleRecipientInfo(resp, false)
         }
 
         // Only account lookups pass getFee = true, which continues into validateAmount. Member
         // lookups pass false, so the member query that validateAmount starts does not loop back
         // into it.
-        viewModel?.accountInfoData?.observe(this) { resp ->
+        mViewModel?.accountInfoData?.observe(this) { resp ->
             handleRecipientInfo(resp, true)
         }
 
         // The Next button is re-evaluated whenever the schedule config or the selected recipient
         // changes.
-        viewModel?.selectedRecipientData?.observe(this) {
+        mViewModel?.selectedRecipientData?.observe(this) {
             updateNextButtonState()
         }
         return 0
@@ -83,7 +83,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
 
 
     override fun initData() {
-        viewModel?.run {
+        mViewModel?.run {
             getBalanceLimit(ConfigReq().apply { payeeAccountType = 1 })
             loadRecentRecipients()
             loadFavoriteRecipients()
@@ -157,7 +157,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
         }
         // An empty string clears any earlier min or max error before the recipient query.
         binding?.etTransferMoney?.setError("")
-        viewModel?.queryRecipientMemberInfo(
+        mViewModel?.queryRecipientMemberInfo(
             MemberDetailReq(
                 recipientMemberId,
                 2

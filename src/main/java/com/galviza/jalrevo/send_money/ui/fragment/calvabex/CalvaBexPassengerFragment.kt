@@ -148,28 +148,28 @@ class CalvaBexPassengerFragment :
     override fun getLayoutId(): Int {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and re-added
         // when the view is created again.
-        viewModel?.qrCodeLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 0)))
-        viewModel?.qrCodeRspLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 1)))
-        viewModel?.loadingLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 2)))
-        viewModel?.orderStatusLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 3)))
-        viewModel?.payVerificationLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 4)))
-        viewModel?.errorLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 5)))
-        viewModel?.toastEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 0)))
+        mViewModel?.qrCodeLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 0)))
+        mViewModel?.qrCodeRspLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 1)))
+        mViewModel?.loadingLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 2)))
+        mViewModel?.orderStatusLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 3)))
+        mViewModel?.payVerificationLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 4)))
+        mViewModel?.errorLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 5)))
+        mViewModel?.toastEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 0)))
         hostViewModel.hostErrorLiveData?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 1)))
-        viewModel?.navigationEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 2)))
+        mViewModel?.navigationEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 2)))
         return 0
     }
 
     override fun initData() {
         // The cached response is restored before the status is set, so an active status can render
         // the last code before any network reply.
-        getCachedQrCodeRsp()?.let { rsp -> viewModel?.qrCode = rsp.qrCodeDTO?.qrCode; viewModel?.qrCodeLiveData?.value = rsp }
+        getCachedQrCodeRsp()?.let { rsp -> mViewModel?.qrCode = rsp.qrCodeDTO?.qrCode; mViewModel?.qrCodeLiveData?.value = rsp }
         val authStatus = CalvaBexPassengerAuthStore.readAuthStatus()
         // Any stored value other than 1 or 2 leaves qrStatus unknown, and only the current
         // response is rendered.
         if (authStatus == QR_STATUS_ACTIVE || authStatus == QR_STATUS_CLOSED) setQrStatus(authStatus)
         else updateQrView(getCurrentQrRsp(), qrStatus)
-        viewModel?.startPolling(true, false)
+        mViewModel?.startPolling(true, false)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
@@ -183,7 +183,7 @@ class CalvaBexPassengerFragment :
         val code = data.getStringExtra("extra_data") ?: return
         // Only request code 1002 sends a status update; other request codes are dropped.
         if (requestCode == 1002) {
-            viewModel?.let { vm -> b_2.z(vm, UpdateCodeStatusCall(code, vm, null), vm.toastEvent, 0L, false, false, 28) }
+            mViewModel?.let { vm -> b_2.z(vm, UpdateCodeStatusCall(code, vm, null), vm.toastEvent, 0L, false, false, 28) }
         }
     }
 
@@ -197,7 +197,7 @@ class CalvaBexPassengerFragment :
         super.onStart()
         // Called from both onStart and onResume, so returning from the background calls
         // refreshIfIdle twice.
-        if (qrStatus == QR_STATUS_ACTIVE) viewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
+        if (qrStatus == QR_STATUS_ACTIVE) mViewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
     }
 
     override fun onResume() {
@@ -206,7 +206,7 @@ class CalvaBexPassengerFragment :
         // is resumed.
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setScreenBrightness(qrStatus == QR_STATUS_ACTIVE)
-        if (qrStatus == QR_STATUS_ACTIVE) viewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
+        if (qrStatus == QR_STATUS_ACTIVE) mViewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
     }
 
     override fun onPause() {
@@ -220,7 +220,7 @@ class CalvaBexPassengerFragment :
     override fun onStop() {
         // Polling stops whenever the page is not visible. onStart restarts it through
         // refreshIfIdle, but only if the status is active.
-        viewModel?.let { vm -> vm.pollingJob?.cancel(); vm.pollingJob = null }
+        mViewModel?.let { vm -> vm.pollingJob?.cancel(); vm.pollingJob = null }
         super.onStop()
     }
 
@@ -237,14 +237,14 @@ class CalvaBexPassengerFragment :
     fun onReceivePushMessage(msg: MessageEvent?) {
         msg ?: return
         when (msg.eventType) {
-            343 -> viewModel?.startPolling(true, true)
+            343 -> mViewModel?.startPolling(true, true)
             // Refresh of the KeKe code status
             90001 -> {
                 Logger2.log("SendEventBridgeDataBean", 3, "onReceivePushMessage EVENT_CONTENT_REFRESH_KEKE_CODE_STATUS")
                 // Fetches auth info first and then restarts polling, so both the status and the
                 // code are refreshed.
-                viewModel?.let { vm -> b_2.z(vm, GetAuthInfoCall(1, null), vm.navigationEvent, 0L, false, false, 28) }
-                viewModel?.startPolling(true, true)
+                mViewModel?.let { vm -> b_2.z(vm, GetAuthInfoCall(1, null), vm.navigationEvent, 0L, false, false, 28) }
+                mViewModel?.startPolling(true, true)
             }
         }
     }
@@ -278,15 +278,15 @@ class CalvaBexPassengerFragment :
         if (status == QR_STATUS_ACTIVE) {
             // Reloads the cached code so the card has something to draw before the refresh
             // answers.
-            getCachedQrCodeRsp()?.let { rsp -> viewModel?.qrCode = rsp.qrCodeDTO?.qrCode; viewModel?.qrCodeLiveData?.value = rsp }
+            getCachedQrCodeRsp()?.let { rsp -> mViewModel?.qrCode = rsp.qrCodeDTO?.qrCode; mViewModel?.qrCodeLiveData?.value = rsp }
         }
         updateQrView(getCurrentQrRsp(), status)
         if (status == QR_STATUS_ACTIVE) {
-            viewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
+            mViewModel?.let { CalvaBexPassengerViewModel.refreshIfIdle(it) }
             setScreenBrightness(true)
         } else {
             // Any status other than active stops polling and restores the brightness.
-            viewModel?.let { vm -> vm.pollingJob?.cancel(); vm.pollingJob = null }
+            mViewModel?.let { vm -> vm.pollingJob?.cancel(); vm.pollingJob = null }
             setScreenBrightness(false)
         }
     }
@@ -294,15 +294,15 @@ class CalvaBexPassengerFragment :
     fun getCurrentQrRsp(): CalvaBexQrCodeRsp? {
         // The latest server response takes priority over the initial or cached value. The result
         // is null if both are empty.
-        viewModel?.qrCodeRspLiveData?.value?.let { return it }
-        return viewModel?.qrCodeLiveData?.value
+        mViewModel?.qrCodeRspLiveData?.value?.let { return it }
+        return mViewModel?.qrCodeLiveData?.value
     }
 
     fun updateQrView(rsp: CalvaBexQrCodeRsp?, status: Int) {
         binding?.let { b ->
             b.viewKkQr.run {
                 // While loading, the card is disabled and shows the spinner branch below.
-                val loading = viewModel?.loadingLiveData?.value == true
+                val loading = mViewModel?.loadingLiveData?.value == true
                 this.status = status
                 disabled = loading
                 // Only an active status passes code data; closed and unknown states never receive

@@ -143,29 +143,29 @@ class BankAccountFavoriteFragment :
     override fun initLiveData(): Int {
         // The observers use the fragment as lifecycle owner, so they stay registered until the
         // fragment is destroyed. If viewModel is null, nothing is observed.
-        viewModel?.recipientListData?.observe(this, ResultObserver(this, 23))
+        mViewModel?.recipientListData?.observe(this, ResultObserver(this, 23))
         g.m(
-            this, viewModel?.beneficiaryAllData, this, FavoriteResultCallback(
+            this, mViewModel?.beneficiaryAllData, this, FavoriteResultCallback(
                 this, 0
             ), FavoriteToastCallback(this, 0), false, null, 240
         )
-        viewModel?.favoriteData?.observe(
+        mViewModel?.favoriteData?.observe(
             this, BeneficiaryDeleteCallback2(
                 this, this, 0
             )
         )
         g.m(
-            this, viewModel?.memberInfoData, this,
+            this, mViewModel?.memberInfoData, this,
             FavoriteResultCallback(this, 1),
             FavoriteToastCallback(this, 1), false, null, 240
         )
         g.m(
-            this, viewModel?.recipientDetailData, this,
+            this, mViewModel?.recipientDetailData, this,
             FavoriteResultCallback(this, 2),
             null, false, null, 248
         )
 
-        viewModel?.bankRecipientsData?.observe(
+        mViewModel?.bankRecipientsData?.observe(
             this, BeneficiaryDeleteCallback2(
                 this, this, 1
             )
@@ -189,7 +189,7 @@ class BankAccountFavoriteFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel?.apply {
+        mViewModel?.apply {
             val req = CommonListReq().apply {
                 pageNum = 200
                 pageSize = 1

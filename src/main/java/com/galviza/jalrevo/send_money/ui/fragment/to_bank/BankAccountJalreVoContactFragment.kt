@@ -109,9 +109,9 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
 
     override fun initLiveData(): Int {
         // If viewModel is null, none of these are observed.
-        viewModel?.allContactsLiveData?.observe(this, ResultObserver(this, 24))
+        mViewModel?.allContactsLiveData?.observe(this, ResultObserver(this, 24))
         g.m(
-            this, viewModel?.searchResultLiveData,
+            this, mViewModel?.searchResultLiveData,
             this,
             ContactActionCallback(this, 0),
             SwitchFunction(0),
@@ -121,7 +121,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         )
 
         g.m(
-            this, viewModel?.localContactsLiveData,
+            this, mViewModel?.localContactsLiveData,
             this,
             ContactActionCallback(this, 1),
             SwitchFunction(2),
@@ -131,11 +131,11 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         )
 
         g.m(
-            this, viewModel?.favoriteLiveData, this,
+            this, mViewModel?.favoriteLiveData, this,
             ContactActionCallback(this, 2), null, false, null, 248
         )
 
-        viewModel?.contactUpdateLiveData?.observe(
+        mViewModel?.contactUpdateLiveData?.observe(
             this, ResultHandler(14, this, this)
         )
         return 0
@@ -246,7 +246,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
 
     fun requestBeneficiaries() {
         // Asks for up to 200 entries per page with source type 2. pageNum is not set here.
-        viewModel?.queryAllList(
+        mViewModel?.queryAllList(
             ToJalreVoBeneficiaryReq().apply {
                 pageSize = 200
                 setSourceType(2)

@@ -135,7 +135,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                 it.bankUrl
             )
         }
-        viewModel?.queryBankAccount(bankInfo.accountType)
+        mViewModel?.queryBankAccount(bankInfo.accountType)
         // Changing the bank re-verifies the name with bySubmit false, so picking a bank never
         // submits by itself.
         queryAccountInfo(false)
@@ -206,12 +206,12 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     }
 
     override fun getLayoutId(): Int {
-        viewModel?.statusData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 1)))
-        viewModel?.addData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 2)))
-        viewModel?.verifyData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 3)))
-        viewModel?.detailData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 0)))
-        viewModel?.bankAccountData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 0)))
-        viewModel?.errorData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 1)))
+        mViewModel?.statusData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 1)))
+        mViewModel?.addData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 2)))
+        mViewModel?.verifyData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 3)))
+        mViewModel?.detailData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 0)))
+        mViewModel?.bankAccountData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 0)))
+        mViewModel?.errorData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 1)))
         return 1
     }
 
@@ -232,10 +232,10 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
             // The recipient's account number goes through lastTenChars before it fills the field.
             contentBinding?.etBankAccount?.setText(bean.getRecipientAccountNumber().lastTenChars())
         }
-        viewModel?.let {
+        mViewModel?.let {
             b_2.z(it, RecipientsPocketRequest(1, null), it.errorData, 0L, false, false, 28)
         }
-        viewModel?.queryBankAccount(2)
+        mViewModel?.queryBankAccount(2)
     }
 
     override fun setupViewModel(): Int {
@@ -357,7 +357,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                     setLabel(it.label)
                 }
             }
-            viewModel?.let {
+            mViewModel?.let {
                 b_2.z(it, RecipientCreateRequest(req, null), it.detailData, 0L, false, false, 28)
             }
         }
@@ -391,11 +391,11 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
          // The submit path posts to verifyData with 0L. Lookups while typing post to addData with
          // 300L, so the two results reach different observers.
          if(bySubmit){
-             viewModel?.let {
+             mViewModel?.let {
                  b_2.z(it, StrangerCheckRequest(req, null), it.verifyData, 0L, false, false, 28)
              }
          }else{
-             viewModel?.let {
+             mViewModel?.let {
                  b_2.z(it, StrangerCheckQuery(req, null), it.addData, 300L, false, false, 24)
              }
          }
@@ -403,7 +403,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
         }else {
             //未选银行时按账号匹配银行
             showMatchingStatus("Matching banks")
-            viewModel?.let {
+            mViewModel?.let {
                 val req = MatchBankReq().apply {
                     setAccountNo(getAccountNumber())
                     setSourceType(3)

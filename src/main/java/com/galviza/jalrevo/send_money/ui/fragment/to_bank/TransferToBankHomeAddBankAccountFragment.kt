@@ -114,7 +114,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
 
     private fun observerViewModelData() {
         // Without a view model nothing is observed, and no error is raised.
-        val viewModel = viewModel ?: return
+        val viewModel = mViewModel ?: return
         viewModel.memberData.observe(this, Observer(AddAccountDataObserver(this, 0)))
         viewModel.addResultData.observe(this, Observer(AddAccountDataObserver(this, 1)))
         viewModel.accountData.observe(this, Observer(AddAccountDataObserver(this, 2)))
@@ -242,7 +242,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     override fun initData() {
         // A cached member list is reused, and the query runs only when the list is null or empty.
         if (addAccountViewModel.memberList.isNullOrEmpty()) {
-            viewModel?.queryMemberInfo()
+            mViewModel?.queryMemberInfo()
         } else {
             suggestionAdapter.setItems(addAccountViewModel.memberList)
         }
@@ -370,20 +370,20 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             // autoConfirm sends the verify request, whose result goes to verifyData. Otherwise the
             // last account result is cleared first and the detail request reports to accountData.
             if (autoConfirm) {
-                viewModel?.let {
+                mViewModel?.let {
                     b_2.z(it, VerifyMatchMemberCall(req, null), it.verifyData, 0L, false, false, 28)
                 }
             } else{
                 val addAccountViewModel = addAccountViewModel
                 addAccountViewModel.lastAccountResult = null
                 addAccountViewModel.lastAccountMessage = null
-                viewModel?.let {
+                mViewModel?.let {
                     b_2.z(it, GetMatchTransferBankDetailCall(req, null), it.accountData, 300L, false, false, 24)
                 }
             }
         } else {
             showQueryMessage("Matching banks")
-            viewModel?.let { viewModel ->
+            mViewModel?.let { viewModel ->
                 val req = MatchBankReq().also {
                     it.accountNo = getAccountNumber()
                     it.sourceType = 1

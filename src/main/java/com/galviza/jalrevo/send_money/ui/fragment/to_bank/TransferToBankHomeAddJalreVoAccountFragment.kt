@@ -84,16 +84,16 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      */
     override val layoutId: Int
         get() {
-            viewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
+            mViewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
                 addAccountViewModel.matchedMembers = list
                 adapter.setItems(list)
             }
-            viewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+            mViewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
                 rsp?.let {
                     handleMatchResult(it, false)
                 }
             }
-            viewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+            mViewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
                 rsp?.let {
                     // Stored before handling so showConfirmDialog can read recipientTradeStatus
                     // from it.
@@ -114,7 +114,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         // A null or empty cached list both trigger a fresh fetch. A filled list is reused without
         // a network call.
         if (addAccountViewModel.matchedMembers.isNullOrEmpty()) {
-            viewModel?.queryBankAccountList()
+            mViewModel?.queryBankAccountList()
         } else {
             adapter.setItems(addAccountViewModel.matchedMembers)
         }
@@ -305,7 +305,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                     req.setBankCode(bank.bankCode)
                     req.setExistRecipient(existRecipient)
                     if (isVerify) {
-                        viewModel?.let { vm ->
+                        mViewModel?.let { vm ->
                             vm.z({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
                         }
                     } else {
@@ -316,7 +316,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                         model.bankName = null
                         model.accountName = null
                         model.verifyResult = null
-                        viewModel?.let { vm ->
+                        mViewModel?.let { vm ->
                             vm.z({ SendMoneyApi.service.matchTransferMember(req) }, vm.accountData, 300L)
                         }
                     }

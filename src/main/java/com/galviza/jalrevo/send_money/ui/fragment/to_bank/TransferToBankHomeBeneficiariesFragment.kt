@@ -139,7 +139,7 @@ class TransferToBankHomeBeneficiariesFragment :
         // Only events with recipientType 2 refresh the recent list; all others are ignored. They
         // are delivered on the main thread, so the load starts there.
         if (event.recipientType == 2) {
-            viewModel?.loadHomeRecentlyList()
+            mViewModel?.loadHomeRecentlyList()
         }
     }
 
@@ -153,20 +153,20 @@ class TransferToBankHomeBeneficiariesFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel?.apply {
+        mViewModel?.apply {
             loadHomeRecentlyList()
         }
     }
 
     override fun initViewModelObserver(): Int {
-        viewModel?.recipientListData?.observe(this) {
+        mViewModel?.recipientListData?.observe(this) {
         }
-        g.m(this, viewModel?.memberInfoData, this, {
+        g.m(this, mViewModel?.memberInfoData, this, {
         }, {
         }, false, null, 240)
-        g.m(this, viewModel?.recipientDetailData, this, {
+        g.m(this, mViewModel?.recipientDetailData, this, {
         }, null, false, null, 248)
-        viewModel?.bankRecipientsData?.observe(this) {
+        mViewModel?.bankRecipientsData?.observe(this) {
         }
 
         return 0

@@ -144,7 +144,7 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
         // The first load belongs to setUserVisibleHint. After it has run, every resume reloads the
         // favorites.
         if (!isFirstLoad) {
-            viewModel?.apply {
+            mViewModel?.apply {
                 loadHomeFavoriteList()
             }
         }
@@ -157,21 +157,21 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
             // The flag is cleared before loading, so repeated visibility calls do not trigger
             // another first load. Later loads come from onResume.
             isFirstLoad = false
-            viewModel?.apply {
+            mViewModel?.apply {
                 loadHomeFavoriteList()
             }
         }
     }
 
     override fun initViewModelObserver(): Int {
-        viewModel?.recipientListData?.observe(this) {
+        mViewModel?.recipientListData?.observe(this) {
         }
-        g.m(this, viewModel?.memberInfoData, this, {
+        g.m(this, mViewModel?.memberInfoData, this, {
         }, {
         }, false, null, 240)
-        g.m(this, viewModel?.recipientDetailData, this, {
+        g.m(this, mViewModel?.recipientDetailData, this, {
         }, null, false, null, 248)
-        viewModel?.bankRecipientsData?.observe(this) {
+        mViewModel?.bankRecipientsData?.observe(this) {
         }
 
         return 0

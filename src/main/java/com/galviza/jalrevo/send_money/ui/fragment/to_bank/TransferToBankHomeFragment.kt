@@ -101,13 +101,13 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     override fun getLayoutId(): Int {
         // Observers are tied to the fragment's own lifecycle. Values that are not a
         // RecentlyScheduleTransferBean are ignored.
-        viewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
+        mViewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
             (recentRecord as? RecentlyScheduleTransferBean)?.let { populateRecentRecord(it) }
         }
-        viewModel?.noNetUssdBankListLiveData?.observe(this) {
+        mViewModel?.noNetUssdBankListLiveData?.observe(this) {
         }
 
-        viewModel?.run {
+        mViewModel?.run {
             val bankListFetchTime = SPUtils.get()
                 .getLong(
                     "no_net_ussd_bank_list_timestamp",
@@ -262,7 +262,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     override fun onResume() {
         super.onResume()
         // Data is refreshed on every resume, not only on first display.
-        viewModel?.refreshData()
+        mViewModel?.refreshData()
         // The USSD entrance shows only when the network is offline and the stored flag is set. In
         // every other case the panel is hidden again.
         if (NQEManager.isNetworkOffline()
@@ -285,7 +285,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         .add("element_name", name)
 
     fun submitAndNavigate(materialId: String, deepLink: String) {
-        viewModel?.run {
+        mViewModel?.run {
             // The result goes into a new SingleLiveData that nothing here observes.
             z(
                 RecentTransferClickSuspend(materialId, null),

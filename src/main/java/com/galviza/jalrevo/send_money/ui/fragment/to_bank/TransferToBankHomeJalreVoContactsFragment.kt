@@ -50,10 +50,10 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
     override fun getLayoutResId() = LayoutIds.sm_fragment_transfer_to_jalrevo_home_recently
 
     override fun getLayoutId(): Int {
-        viewModel?.recentlyLiveData?.observe(this, Observer(ResultObserver(this, 28)))
+        mViewModel?.recentlyLiveData?.observe(this, Observer(ResultObserver(this, 28)))
         // Observes the favorite results, remaining options left at their defaults
-        g.m(this, viewModel?.favoriteLiveData, this, ResultHandler(this, 10), null, false, null, 248)
-        viewModel?.updateResultLiveData?.observe(this, Observer(CallbackDispatcher(17, this, this)))
+        g.m(this, mViewModel?.favoriteLiveData, this, ResultHandler(this, 10), null, false, null, 248)
+        mViewModel?.updateResultLiveData?.observe(this, Observer(CallbackDispatcher(17, this, this)))
         return 0
     }
 
@@ -84,7 +84,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
     }
     fun loadData() {
         if (NetworkUtils.isConnected()) {
-            viewModel?.queryRecentlyList(2)
+            mViewModel?.queryRecentlyList(2)
         } else {
             showEmptyView()
             swipeRefreshLayout?.isRefreshing = false

@@ -67,13 +67,13 @@ class TransferToJalreVoAddMobileAccountFragment :
         // Observers are registered here, with the fragment as lifecycle owner. Lookups started
         // while typing arrive on the first LiveData and only show the name. Lookups started from
         // Save arrive on the second and add the recipient on success.
-        viewModel?.queryRecipientMemberInfoLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+        mViewModel?.queryRecipientMemberInfoLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
             onQueryResult(it, false)
         }
-        viewModel?.queryNewRecipientMemberInfoLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+        mViewModel?.queryNewRecipientMemberInfoLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
             onQueryResult(it, true)
         }
-        viewModel?.addAccountResultLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+        mViewModel?.addAccountResultLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
             it?.apply {
                 // A successful add closes the whole screen, so nothing after it needs the entered
                 // state.
@@ -84,10 +84,10 @@ class TransferToJalreVoAddMobileAccountFragment :
         }
         // The label arrives asynchronously; Save stays disabled until it does, so the button is
         // re-evaluated here.
-        viewModel?.recipientLabelLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+        mViewModel?.recipientLabelLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
             updateSaveButton()
         }
-        viewModel?.accountInfoLiveData?.observe(
+        mViewModel?.accountInfoLiveData?.observe(
             this@TransferToJalreVoAddMobileAccountFragment
         ) { response ->
             response.apply {
@@ -113,10 +113,10 @@ class TransferToJalreVoAddMobileAccountFragment :
         }
 
         // 请求未收藏的手机号收款人
-        viewModel?.queryPhoneNoFavoriteRecipients()
+        mViewModel?.queryPhoneNoFavoriteRecipients()
 
         // 请求收款人标签
-        viewModel?.queryRecipientLabel()
+        mViewModel?.queryRecipientLabel()
     }
 
     override fun setupViewModel(): Int {
@@ -200,7 +200,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         label?.let {
             req.label = it.label
         }
-        viewModel?.createRecipient(req)
+        mViewModel?.createRecipient(req)
     }
 
     /**
@@ -236,9 +236,9 @@ class TransferToJalreVoAddMobileAccountFragment :
         )
         // true means the user pressed Save, and a successful result goes straight to addRecipient.
         if (singleResult) {
-            viewModel?.jalreVoQueryNewRecipientMemberInfo(req)
+            mViewModel?.jalreVoQueryNewRecipientMemberInfo(req)
         } else {
-            viewModel?.jalreVoQueryRecipientMemberInfo(req)
+            mViewModel?.jalreVoQueryRecipientMemberInfo(req)
         }
     }
 

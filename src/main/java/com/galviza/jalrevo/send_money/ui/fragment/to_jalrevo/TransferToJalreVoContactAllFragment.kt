@@ -71,7 +71,7 @@ class TransferToJalreVoContactAllFragment :
 
     override fun onSubscribeObserver(): Int {
         // A null emission is ignored, so the list already on screen stays.
-        viewModel?.allContactsLiveData?.observe(this) { contacts ->
+        mViewModel?.allContactsLiveData?.observe(this) { contacts ->
             contacts ?: return@observe
             // Clearing first makes the list mirror only the latest emission instead of piling up
             // results.
@@ -79,18 +79,18 @@ class TransferToJalreVoContactAllFragment :
             contactsList.addAll(contacts)
             adapter.setList(contacts)
         }
-        g.m(this, viewModel?.localContactsLiveData, this, {
+        g.m(this, mViewModel?.localContactsLiveData, this, {
             contactsList.clear()
             contactsList.addAll(it)
             adapter.setList(it)
         }, { code: String, msg: String? -> })
-        g.m(this, viewModel?.favoriteLiveData, this, {
+        g.m(this, mViewModel?.favoriteLiveData, this, {
             adapter.notifyDataSetChanged()
         }, { code: String, msg: String? -> })
-        g.m(this, viewModel?.contactUpdateLiveData, this, {
+        g.m(this, mViewModel?.contactUpdateLiveData, this, {
             adapter.notifyDataSetChanged()
         })
-        viewModel?.contactEventLiveData?.observe(this) {
+        mViewModel?.contactEventLiveData?.observe(this) {
             adapter.notifyDataSetChanged()
         }
         return 0
@@ -123,7 +123,7 @@ class TransferToJalreVoContactAllFragment :
             } else {
                 it.toString()
             }
-            viewModel?.searchAllList(content)
+            mViewModel?.searchAllList(content)
         }
         sideBarView?.setLetters(resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new))
         sideBarView?.setOnLetterChangeListener {
@@ -162,7 +162,7 @@ class TransferToJalreVoContactAllFragment :
             item.isFavorite = 1 - item.isFavorite
             // The row is redrawn before the save, so the star changes at once.
             adapter.notifyItemChanged(position)
-            viewModel?.saveContactFavorite(item)
+            mViewModel?.saveContactFavorite(item)
         }
         return 0
     }
@@ -172,7 +172,7 @@ class TransferToJalreVoContactAllFragment :
      * matching AddRecipientEvent.
      */
     fun requestContactList() {
-        viewModel?.let {
+        mViewModel?.let {
             val req = ToJalreVoBeneficiaryReq().apply {
                 pageSize = 200
             }

@@ -66,7 +66,7 @@ class TransferToJalreVoContactFavoriteFragment :
     }
 
     override fun onSubscribeObserver(): Int {
-        viewModel?.favoriteContactsLiveData?.observe(this) { contacts ->
+        mViewModel?.favoriteContactsLiveData?.observe(this) { contacts ->
             contacts ?: return@observe
             contactsList.clear()
             contactsList.addAll(contacts)
@@ -74,16 +74,16 @@ class TransferToJalreVoContactFavoriteFragment :
         }
         // Only the adapter changes here; contactsList keeps the last favoriteContactsLiveData
         // result.
-        g.m(this, viewModel?.localContactsLiveData, this, {
+        g.m(this, mViewModel?.localContactsLiveData, this, {
             adapter.setList(it)
         }, { code: String, msg: String? -> })
-        g.m(this, viewModel?.favoriteLiveData, this, {
+        g.m(this, mViewModel?.favoriteLiveData, this, {
             adapter.notifyDataSetChanged()
         }, { code: String, msg: String? -> })
-        g.m(this, viewModel?.contactUpdateLiveData, this, {
+        g.m(this, mViewModel?.contactUpdateLiveData, this, {
             adapter.notifyDataSetChanged()
         })
-        viewModel?.contactEventLiveData?.observe(this) {
+        mViewModel?.contactEventLiveData?.observe(this) {
             adapter.notifyDataSetChanged()
         }
         return 0
@@ -105,7 +105,7 @@ class TransferToJalreVoContactFavoriteFragment :
         }
         searchEditText?.doAfterTextChanged {
             // Unlike the All tab, an empty string is sent for null or blank input, never null.
-            viewModel?.searchFavoriteList(it?.toString().orEmpty())
+            mViewModel?.searchFavoriteList(it?.toString().orEmpty())
         }
 
         var iconRes: Int = DrawableR.drawable.cv_empty_no_jalrevo_contacts
@@ -162,13 +162,13 @@ class TransferToJalreVoContactFavoriteFragment :
             // Removing the item here keeps contactsList matching the adapter after the row is
             // dropped.
             contactsList.remove(item)
-            viewModel?.saveContactFavorite(item)
+            mViewModel?.saveContactFavorite(item)
         }
         return 0
     }
 
     fun requestFavoriteContacts() {
-        val vm = viewModel
+        val vm = mViewModel
         if (vm != null) {
             val req = CommonListReq().apply {
                 pageSize = 200

@@ -86,7 +86,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         ContactSorter.sort(list) { it.fullName }
 
     override fun initData(): Int {
-        viewModel?.shareResult?.observe(this) { result ->
+        mViewModel?.shareResult?.observe(this) { result ->
             when (result) {
                 is Resource.Loading -> {
                     if (true) {
@@ -119,7 +119,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                 }
             }
         }
-        viewModel?.localContactsResult?.observe(this) { result ->
+        mViewModel?.localContactsResult?.observe(this) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data: Any? = result.data
@@ -208,7 +208,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     // sorted list.
                     if (!TextUtils.isEmpty(findViewCached<CompatStateEditText>(R.id.search_et)?.text)) {
                         val searchKey = findViewCached<CompatStateEditText>(R.id.search_et)?.text.toString()
-                        viewModel?.viewModelScope?.launch {
+                        mViewModel?.viewModelScope?.launch {
                             val matched = localContacts.filter {
                                 it.fullName?.contains(searchKey, ignoreCase = true) == true
                             }
@@ -422,7 +422,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         // the fragment.
         ContactsLoader.loadContacts(viewLifecycleOwner.lifecycleScope) { contacts ->
             selectedContacts = if (contacts.size > 100) contacts.subList(0, 100) else contacts
-            viewModel?.queryContactLocalContacts(LocalContactReq(selectedContacts))
+            mViewModel?.queryContactLocalContacts(LocalContactReq(selectedContacts))
         }
     }
 

@@ -157,7 +157,7 @@ class TransferToJalreVoHomeFragment :
      * view's.
      */
     override fun getLayoutId(): Int {
-        viewModel?.apply {
+        mViewModel?.apply {
             localContactsLiveData?.observe(
                 this@TransferToJalreVoHomeFragment,
                 Observer(ResultCallback2(this@TransferToJalreVoHomeFragment, 4))
@@ -216,7 +216,7 @@ class TransferToJalreVoHomeFragment :
         if (skipFirstResume) {
             skipFirstResume = false
         } else {
-            viewModel?.let {
+            mViewModel?.let {
                 b_2.z(it, JalreVoConfigQuery(1, null), it.localContactsLiveData, 0L, false, false, 28)
             }
         }
@@ -238,7 +238,7 @@ class TransferToJalreVoHomeFragment :
     }
 
     fun handleScheduleNextOrder(id: String?, link: String?) {
-        viewModel?.let {
+        mViewModel?.let {
             // The result goes to a new SingleLiveData that nothing here observes.
             b_2.z(it, ScheduleTransferClickSuspend(id, null), SingleLiveData(), 0L, false, false, 28)
         }

@@ -77,7 +77,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
     }
 
     override fun initData(): Int {
-        viewModel?.run {
+        mViewModel?.run {
             shareLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) {
                 when (it) {
                     is Resource.Loading -> showLoadingDialog(true)
@@ -343,7 +343,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                     val batches = memberRelations?.chunked(100) ?: ArrayList()
                     syncContactButton?.loading(true)
                     batches.forEachIndexed { index, batch ->
-                        viewModel?.uploadContacts(UploadToJalreVoContactsLimitReq(batch).apply {
+                        mViewModel?.uploadContacts(UploadToJalreVoContactsLimitReq(batch).apply {
                             // isFirstUpload is cleared after the first request, so only the very
                             // first batch sent by this fragment carries startFlag true. Later
                             // reloads send false for every batch.
@@ -355,7 +355,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                 }
             }
 
-            viewModel?.run {
+            mViewModel?.run {
                 // Only the first 100 contacts are queried
                 val batches = if (it.size > 100) it.subList(0, 100) else it
                 queryHomeLocalContacts(LocalContactReq(batches))

@@ -93,7 +93,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
 
     override fun setupViewModel(): Int {
 
-        viewModel?.recentlyLiveData?.observe(this) { result ->
+        mViewModel?.recentlyLiveData?.observe(this) { result ->
             swipeRefreshLayout?.isRefreshing = false
 
             // A failed result clears the list instead of keeping the old rows, so the empty view
@@ -107,14 +107,14 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             }
         }
 
-        g.m(this, viewModel?.addFavoriteResultLiveData, this, { _: Any? ->
+        g.m(this, mViewModel?.addFavoriteResultLiveData, this, { _: Any? ->
             refreshData()
         }, null, false, null, 248)
 
         // This reload passes orderSourceType, while refreshData passes null.
-        viewModel?.updateResultLiveData?.observe(this) {
+        mViewModel?.updateResultLiveData?.observe(this) {
             swipeRefreshLayout?.isRefreshing = true
-            viewModel?.queryRecentlyList(orderSourceType)
+            mViewModel?.queryRecentlyList(orderSourceType)
         }
 
         return 0
@@ -154,7 +154,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
         // When offline no query is sent and no result will arrive, so the spinner has to be
         // stopped here.
         if (NetworkUtils.isConnected()) {
-            viewModel?.queryRecentlyList(null)
+            mViewModel?.queryRecentlyList(null)
         } else {
             showEmptyView()
             swipeRefreshLayout?.isRefreshing = false

@@ -72,8 +72,8 @@ class TransferToJalreVoHomeSearchFragment :
     override fun getLayoutId(): Int {
         // These observers use the fragment as lifecycle owner, not viewLifecycleOwner, so they
         // live until the fragment itself is destroyed.
-        viewModel?.pollingLiveData?.observe(this, Observer(SearchResultHandler(this, 0)))
-        viewModel?.contactListLiveData?.observe(this, Observer(SearchResultHandler(this, 1)))
+        mViewModel?.pollingLiveData?.observe(this, Observer(SearchResultHandler(this, 0)))
+        mViewModel?.contactListLiveData?.observe(this, Observer(SearchResultHandler(this, 1)))
         arguments?.let {
             // Falls back to "COMMON" when the argument is missing.
             this.orderSourceType =
@@ -89,7 +89,7 @@ class TransferToJalreVoHomeSearchFragment :
     }
 
     override fun initData() {
-        viewModel?.startPolling()
+        mViewModel?.startPolling()
         searchViewModel.value.searchResultLiveData.observe(
             viewLifecycleOwner, Observer(ViewActionFunction(this, 6))
         )
