@@ -2,6 +2,8 @@ package com.galviza.jalrevo.core.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -180,5 +182,17 @@ abstract class BaseFragment : Fragment(), IBaseView {
      */
     open fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
+    }
+
+    private var mHandler: Handler? = null
+
+    /**
+     * A handler on the main looper for posting this page's UI work, made on first use.
+     */
+    open fun getUIHandler(): Handler {
+        if (mHandler == null) {
+            mHandler = Handler(Looper.getMainLooper())
+        }
+        return mHandler!!
     }
 }

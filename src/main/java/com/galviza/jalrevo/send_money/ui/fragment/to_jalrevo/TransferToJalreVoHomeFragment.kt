@@ -76,7 +76,7 @@ class TransferToJalreVoHomeFragment :
      * Page order is Recent then Favorite, and titles uses the same order. Tab text and click
      * tracking look up titles by page position, so both lists must change together.
      */
-    fun initView() {
+    fun runDelayInit() {
         binding?.titleBar?.run {
             setBackButtonClickListener(HomeToolbarClickListener(this@TransferToJalreVoHomeFragment, 0))
         }
@@ -87,7 +87,7 @@ class TransferToJalreVoHomeFragment :
             )
         }
         binding?.titleBar?.setRightImageView1ClickListener(HomeToolbarClickListener(this, 1))
-        // A ViewStub can be inflated only once, so initView must run only once per view.
+        // A ViewStub can be inflated only once, so runDelayInit must run only once per view.
         binding?.vsJalrevoHomeSearch?.inflate()
 
         binding?.tvViewFull?.setOnClickListener(HomeToolbarClickListener(this, 2))
@@ -172,7 +172,7 @@ class TransferToJalreVoHomeFragment :
         ARouter.getInstance().inject(this)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        val handler = uIHandler
+        val handler = getUIHandler()
         // Posting to the decor view defers the task until the main thread has finished its current
         // work.
         activity?.window?.decorView?.post(DeferredPostTask(handler, this, this, 20))
@@ -232,7 +232,7 @@ class TransferToJalreVoHomeFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): SmFragmentTransferToPlampayHomeBinding {
         // attachToParent is false; the fragment framework attaches the view itself.
         return SmFragmentTransferToPlampayHomeBinding.inflate(inflater, container, false)
     }
