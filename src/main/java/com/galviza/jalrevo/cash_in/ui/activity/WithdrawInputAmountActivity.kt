@@ -87,7 +87,7 @@ class WithdrawInputAmountActivity :
     var amountOptionAdapter: WithdrawAmountOptionAdapter? = null
     var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): CiActivityInputAmountBinding {
         val root = layoutInflater.inflate(LayoutRes.ci_activity_input_amount, null, false)
         // 记录当前查找的控件 id，缺失时用于报错
         var missingId = ViewIdRes.balance_tv
@@ -183,7 +183,7 @@ class WithdrawInputAmountActivity :
 
         viewModel.balanceData?.observe(
             this,
-            Observer(ResultCallback2(this, 12))
+            Observer<Any?>(ResultCallback2(this, 12)::invoke)
         )
 
         // PAYSHOP orders are looked up through AccountNumberSearch and the result is posted to
@@ -193,12 +193,12 @@ class WithdrawInputAmountActivity :
             val model = viewModel
             val req = ParseInstalmentsQrcodeReq("", snNo)
             CoroutineLauncher.launchRequest(
-                model, AccountNumberSearch(req, null), model.errorMessage, 0L, false, false, 28
+                model, { AccountNumberSearch(req) }, model.errorMessage, 0L, false, false, 28
             )
         } else {
             val model = viewModel
             CoroutineLauncher.launchRequest(
-                model, MemberByCodePlateQuery(snNo, null), model.successEvent, 0L, false, false, 28
+                model, { MemberByCodePlateQuery(snNo!!) }, model.successEvent, 0L, false, false, 28
             )
         }
 
@@ -207,12 +207,12 @@ class WithdrawInputAmountActivity :
             payeeAccountType = 4
         }
         CoroutineLauncher.launchRequest(
-            model, CodePlateConfigQuery(configReq, null), model.amountResult, 0L, false, false, 28
+            model, { CodePlateConfigQuery(configReq) }, model.amountResult, 0L, false, false, 28
         )
 
         val balanceModel = viewModel
         CoroutineLauncher.launchRequest(
-            balanceModel, MoneyConfigQuery(1, null), balanceModel.balanceData, 0L, false, false, 28
+            balanceModel, { MoneyConfigQuery() }, balanceModel.balanceData, 0L, false, false, 28
         )
     }
 
@@ -260,7 +260,7 @@ class WithdrawInputAmountActivity :
             }
             val mDialog = ConfirmLargeAndRecipientInfoDialog(this)
             mDialog.show()
-            mDialog.updateUi(1, "Acme Wallet", shopNumber, binding?.tipText?.text?.toString(), getAmountCents(), false)
+            mDialog.updateUi(1, "Acme Wallet", shopNumber, binding?.tipText?.text?.toString(), getAmountCents().toDouble(), false)
             mDialog.setResultCallback(InputAmountListener(this))
             mDialog.setRecheckCallback(DialogResultCallback(mDialog, 0))
             return false
@@ -298,7 +298,7 @@ class WithdrawInputAmountActivity :
             layoutManager = GridLayoutManager(this@WithdrawInputAmountActivity, 3)
             // The guard stops a second call from stacking another spacing decoration.
             if (itemDecorationCount == 0) {
-                addItemDecoration(GridSpacingItemDecoration(getDp(8), 0))
+                addItemDecoration(GridSpacingItemDecoration(8.getDp(), 0))
             }
         }
 
@@ -367,8 +367,8 @@ class WithdrawInputAmountActivity :
         val loadingState = model.loadingState
         // The request is attached to loadingState before the call is launched, so it is already
         // set when the call starts.
-        loadingState.requestData = request
-        CoroutineLauncher.launchPlainRequest(model, CreateBizOrderCall(request, null), loadingState, 0L)
+        loadingState.pendingValue = request
+        CoroutineLauncher.launchPlainRequest(model, { CreateBizOrderCall(request) }, loadingState, 0L)
     }
 
     companion object {
@@ -380,7 +380,7 @@ class WithdrawInputAmountActivity :
             // Nothing is shown until parsed QR code data exists.
             val data = activity.parsedQrcodeData ?: return
             CommonUtils.loadAvatar(
-                activity.binding?.avatarImage,
+                activity.binding?.closeImage,
                 data.merchantUrl,
                 DrawableIds.cv_default_merchant_avatar
             )
@@ -390,12 +390,12 @@ class WithdrawInputAmountActivity :
             if (shopName != null) {
                 // 去掉店铺名末尾的 "'s Shop"
                 val displayName = Regex("(?i)'s\\s*Shop\\s*$").replace(shopName, "")
-                activity.binding?.shopNameText?.visible()
-                activity.binding?.shopNameText?.text = displayName
+                activity.binding?.errorText?.visible()
+                activity.binding?.errorText?.text = displayName
             }
             val accountMark = data.accountMark?.takeIf { !TextUtils.isEmpty(it) }
             if (accountMark != null) {
-                CommonUtils.loadImage(activity.binding?.accountMarkImage, accountMark)
+                CommonUtils.loadImage(activity.binding?.clearImage, accountMark)
             }
             // Type 1 shows a merchant ID and type 2 an account number. Other types give an empty
             // string, which leaves no suffix.
@@ -410,13 +410,13 @@ class WithdrawInputAmountActivity :
                 suffix = suffixPart
             }
             // For example "'s Shop (Merchant ID ...)", or just "'s Shop" when idText is blank.
-            activity.binding?.shopSuffixText?.text = "'s Shop$suffix"
+            activity.binding?.subtitleText?.text = "'s Shop$suffix"
             // The picture and its click handler are set up only when soNoType is 2. Otherwise the
             // view keeps its layout visibility.
             if (data.soNoType == 2) {
-                activity.binding?.pictureImage?.visible()
-                CommonUtils.loadImage(activity.binding?.pictureImage, data.pictureUrl)
-                activity.binding?.pictureImage?.setOnClickListener(InstalmentsLinkClickListener(data, 0))
+                activity.binding?.backImage?.visible()
+                CommonUtils.loadImage(activity.binding?.backImage, data.pictureUrl)
+                activity.binding?.backImage?.setOnClickListener(InstalmentsLinkClickListener(data, 0))
             }
         }
     }
