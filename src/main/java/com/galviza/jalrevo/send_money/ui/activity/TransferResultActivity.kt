@@ -608,7 +608,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SmActivityTransferResultBinding {
         return SmActivityTransferResultBinding.inflate(layoutInflater)
     }
 

@@ -176,7 +176,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): SmFragmentScheduleTransferToBankBinding {
         return SmFragmentScheduleTransferToBankBinding.inflate(layoutInflater)
     }
 

@@ -132,7 +132,7 @@ class ScheduleTransferCreateResultActivity :
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SmActivityScheduleTransferCreateResultBinding {
         return SmActivityScheduleTransferCreateResultBinding.inflate(layoutInflater)
     }
 

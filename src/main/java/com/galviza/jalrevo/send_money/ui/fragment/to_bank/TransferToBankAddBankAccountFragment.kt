@@ -338,7 +338,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
 
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): SmAddBankAccountFragmentNewBinding {
         return SmAddBankAccountFragmentNewBinding.inflate(inflater, container, false)
     }
 

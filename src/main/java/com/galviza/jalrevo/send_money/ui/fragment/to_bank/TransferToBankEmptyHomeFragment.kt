@@ -115,7 +115,7 @@ class TransferToBankEmptyHomeFragment : BaseMvvmVBFragment<BaseViewModel, SmFrag
      * Looks up each required child in layout order. The first missing one throws, and the message
      * names its resource. titleBar must be present even though it is not kept in the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentTransferToBankHomeEmptyBinding {
         val view = inflater.inflate(LayoutIds.sm_fragment_transfer_to_bank_home_empty, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
         var missingId = ViewIds.titleBar

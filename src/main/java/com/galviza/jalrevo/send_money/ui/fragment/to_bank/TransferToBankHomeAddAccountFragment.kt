@@ -130,7 +130,7 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentAddAccountBinding {
         val view = inflater.inflate(LayoutIds.sm_fragment_add_account, container, false)
         val layout = view as ConstraintLayout
         // Tracks the id of the view being looked up, so a missing one can be reported

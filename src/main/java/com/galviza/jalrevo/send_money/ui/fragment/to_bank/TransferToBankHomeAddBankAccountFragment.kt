@@ -396,7 +396,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): SmFragmentAddBankAccountBinding {
         val view = inflater.inflate(
             LayoutIds.sm_fragment_add_bank_account,
             parent,

@@ -45,7 +45,7 @@ import app.view.setupEditText
 import app.view.visible
 
 class TransferToBankHomeAddJalreVoAccountFragment :
-    BaseMvvmVBFragment<TransferAddBankAccountViewModel?, SmFragmentAddJalrevoAccountBinding?>() {
+    BaseMvvmVBFragment<TransferAddBankAccountViewModel, SmFragmentAddJalrevoAccountBinding>() {
     var confirmDialog: ConfirmRecipientInfoDialog? = null
     /**
      * Scoped to the activity, so the account number, matched list and verify result are shared
@@ -394,7 +394,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): SmFragmentAddJalrevoAccountBinding {
         return SmFragmentAddJalrevoAccountBinding.inflate(inflater, container, false)
     }
     companion object {

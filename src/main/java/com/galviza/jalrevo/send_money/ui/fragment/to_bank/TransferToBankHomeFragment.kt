@@ -275,7 +275,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentTransferToBankHomeBinding {
         return SmFragmentTransferToBankHomeBinding.inflate(inflater, container, false)
     }
 
