@@ -30,14 +30,14 @@ class BindBankCardDetailFragment :
     var orderNo = ""
     var bindBankCardDetail: BindBankCardDetail? = null
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_bind_bank_card_detail
     }
 
     /**
      * The observer is tied to this fragment's lifecycle, so results arrive only while it is
      * started and stop once it is destroyed. The 0 return leaves the content layout to
-     * getContentLayoutId.
+     * getLayoutId4.
      */
     override fun getLayoutId(): Int {
 

@@ -34,7 +34,7 @@ class FundDetailFragment :
      */
     var orderNo = ""
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_fund_detail
     }
 

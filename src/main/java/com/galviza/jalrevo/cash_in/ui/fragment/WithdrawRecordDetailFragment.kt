@@ -26,7 +26,7 @@ class WithdrawRecordDetailFragment :
     var orderNo: String? = null
     var billDetail: BillDetail? = null
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_withdraw_record_detail
     }
 

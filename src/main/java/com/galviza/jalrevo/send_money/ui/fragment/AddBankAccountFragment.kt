@@ -141,7 +141,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
         return 1
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.sm_add_bank_account_fragment
     }
 

@@ -66,8 +66,8 @@ class ScheduleTransferForBankUnstableResultActivity : BaseActivity() {
         findViewById<TextView>(resources.getIdentifier("tv_recurring_date", "id", packageName))!!
     }
 
-    override val layoutId: Int get() = LayoutIds.sm_activity_schedule_transfer_for_bank_unstable_result
-    override val isForceNoNightMode: Boolean get() = false
+    override fun getLayoutId(): Int = LayoutIds.sm_activity_schedule_transfer_for_bank_unstable_result
+    override fun isForceNoNightMode(): Boolean = false
 
     private var createOrderResult: ScheduleTransferForBankUnstableCreateOrderResp? = null
 

@@ -47,11 +47,9 @@ class BankAccountBeneficiaryActivity : BaseActivity() {
     @JvmField
     val emptyValue: String = ""
 
-    override val layoutId: Int
-        get() = LayoutIds.sm_bank_account_beneficiary_activity
+    override fun getLayoutId(): Int = LayoutIds.sm_bank_account_beneficiary_activity
 
-    override val isForceNoNightMode: Boolean
-        get() = false
+    override fun isForceNoNightMode(): Boolean = false
 
     override fun setupView() {
         // Must run before anything below reads extraData or orderSourceType. Both are copied into

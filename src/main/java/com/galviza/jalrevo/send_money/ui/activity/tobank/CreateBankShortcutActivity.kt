@@ -37,9 +37,9 @@ class CreateBankShortcutActivity : BaseActivity() {
 
     private var intervalDisposable: Disposable? = null
 
-    override val layoutId: Int get() = LayoutIds.sm_activity_create_shortcut
+    override fun getLayoutId(): Int = LayoutIds.sm_activity_create_shortcut
 
-    override val isForceNoNightMode: Boolean get() = false
+    override fun isForceNoNightMode(): Boolean = false
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }

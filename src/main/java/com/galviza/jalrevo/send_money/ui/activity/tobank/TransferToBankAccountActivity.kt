@@ -34,10 +34,9 @@ class TransferToBankAccountActivity : BaseActivity() {
     @JvmField
     var accountNo = ""
 
-    override val layoutId: Int get() = LayoutIds.sm_transfer_bank_account_activity
-    override val isForceNoNightMode: Boolean get() = false
-    override val isMainBusiness: Boolean
-        get() = true
+    override fun getLayoutId(): Int = LayoutIds.sm_transfer_bank_account_activity
+    override fun isForceNoNightMode(): Boolean = false
+    override fun isMainBusiness(): Boolean = true
 
 
     override fun processLogic(savedInstanceState: Bundle?) {

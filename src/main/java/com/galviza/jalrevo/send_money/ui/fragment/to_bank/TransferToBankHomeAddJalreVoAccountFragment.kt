@@ -82,8 +82,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      * Reading this property registers the three result observers against the fragment's lifecycle.
      * The layout itself comes from inflateBinding.
      */
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             mViewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
                 addAccountViewModel.matchedMembers = list
                 adapter.setItems(list)

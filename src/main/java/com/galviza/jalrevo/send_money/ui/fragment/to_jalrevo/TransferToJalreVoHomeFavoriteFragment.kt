@@ -50,7 +50,7 @@ class TransferToJalreVoHomeFavoriteFragment :
     val adapter: TransferToJalreVoFavoriteAdapter by lazy(HomeFavoriteViewProvider(this, 3))
 
     var sourceType = "COMMON"
-    override fun getLayoutId44(): Int = LayoutIds.sm_fragment_transfer_to_jalrevo_home_favorite
+    override fun getLayoutId4(): Int = LayoutIds.sm_fragment_transfer_to_jalrevo_home_favorite
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
