@@ -14,18 +14,18 @@ class MatchBankRecipientsResp : MatchRecipientsImpl {
      * The account number goes through CommonUtils.lastTenChars; a null number gives an empty
      * string, so account is never null.
      */
-    override val account: String
-        get() = recipientAccountNumber?.let { CommonUtils.lastTenChars(it) } ?: ""
-    override val bankName: String?
-        get() = recipientBankName
-    override val icon: String?
-        get() = recipientHeadImage
-    override val name: String?
-        get() = recipientNickname
+    override fun getAccount(): String =
+        recipientAccountNumber?.let { CommonUtils.lastTenChars(it) } ?: ""
+    override fun getBankName(): String? =
+        recipientBankName
+    override fun getIcon(): String? =
+        recipientHeadImage
+    override fun getName(): String? =
+        recipientNickname
 
     /**
      * Bank recipients carry no account mask.
      */
-    override val accountMask: String?
-        get() = null
+    override fun getAccountMask(): String? =
+        null
 }

@@ -15,8 +15,7 @@ class MatchJalreVoRecipientsResp : MatchRecipientsImpl {
     /**
      * Never null: each branch maps a missing source to an empty string.
      */
-    override val account: String
-        get() {
+    override fun getAccount(): String {
             // For businessType 2, 4 or 5, use ppAccountNo, or phone when ppAccountNo is null or
             // empty; any other type, including null, uses accountNo.
             if (businessType != null && (businessType == 2
@@ -32,15 +31,15 @@ class MatchJalreVoRecipientsResp : MatchRecipientsImpl {
             }
 
         }
-    override val accountMask: String?
-        get() = accountMark
+    override fun getAccountMask(): String? =
+        accountMark
     /**
      * These recipients have no bank name.
      */
-    override val bankName: String?
-        get() = null
-    override val icon: String?
-        get() = headPortrait
-    override val name: String?
-        get() = fullName
+    override fun getBankName(): String? =
+        null
+    override fun getIcon(): String? =
+        headPortrait
+    override fun getName(): String? =
+        fullName
 }

@@ -62,7 +62,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
     private var monthPickDialog: MonthPickDialog? = null
     private var smoothDistance = 0
     /**
-     * These defaults are replaced by the current month and year in setupView.
+     * These defaults are replaced by the current month and year in initView.
      */
     private var pickMonth = 5
     private var pickYear = 2018
@@ -72,7 +72,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
         return LayoutIds.sm_fragment_money_transfer_history
     }
 
-    override fun setupView(): Int {
+    override fun initView(): Int {
         // Injection must run first so the bill filters are set before any request uses them.
         ARouter.getInstance().inject(this)
 

@@ -125,8 +125,8 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         return 0;
     }
 
-    override fun setupView(): Int {
-        super.setupView()
+    override fun initView(): Int {
+        super.initView()
         // Injection must run before orderSourceType is read below, both for the title and for the
         // tab fragments' arguments. Otherwise they see the default "COMMON".
         ARouter.getInstance().inject(this)
@@ -238,7 +238,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             }
         }
         val handler = getUIHandler()
-        // Posting to the decor view defers this work until setupView has returned and the view is
+        // Posting to the decor view defers this work until initView has returned and the view is
         // attached.
         activity?.window?.decorView?.post(DeferredPostTask(handler, this, this, 19))
 
