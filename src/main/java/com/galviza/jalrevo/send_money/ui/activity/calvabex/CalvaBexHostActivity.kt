@@ -63,7 +63,7 @@ class CalvaBexHostActivity : BaseMvvmVBActivity<CalvaBexHostViewModel, SmKkActiv
         }
     }
 
-    override fun getViewBinding(): SmKkActivityHostBinding {
+    override fun inflateBinding(): SmKkActivityHostBinding {
         return SmKkActivityHostBinding.inflate(layoutInflater)
     }
 

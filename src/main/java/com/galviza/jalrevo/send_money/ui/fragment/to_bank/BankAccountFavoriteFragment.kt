@@ -68,7 +68,7 @@ class BankAccountFavoriteFragment :
         TransferRecentlyRvAdapter(requireContext())
     }
 
-    override fun getLayoutId38(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.sm_fragment_transfer_to_bank_home_beneficiary
     }
 
@@ -140,7 +140,7 @@ class BankAccountFavoriteFragment :
         return 0
     }
 
-    override fun initLiveData(): Int {
+    override fun initView(): Int {
         // The observers use the fragment as lifecycle owner, so they stay registered until the
         // fragment is destroyed. If viewModel is null, nothing is observed.
         mViewModel?.recipientListData?.observe(this, ResultObserver(this, 23))

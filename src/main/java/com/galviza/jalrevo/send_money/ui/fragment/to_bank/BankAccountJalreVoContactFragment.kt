@@ -62,7 +62,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    override fun getLayoutId38(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.sm_fragment_transfer_to_jalrevo_contact_all
     }
 
@@ -107,7 +107,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    override fun initLiveData(): Int {
+    override fun initView(): Int {
         // If viewModel is null, none of these are observed.
         mViewModel?.allContactsLiveData?.observe(this, ResultObserver(this, 24))
         g.m(

@@ -158,7 +158,7 @@ class TransferToBankHomeBeneficiariesFragment :
         }
     }
 
-    override fun initViewModelObserver(): Int {
+    override fun initView(): Int {
         mViewModel?.recipientListData?.observe(this) {
         }
         g.m(this, mViewModel?.memberInfoData, this, {

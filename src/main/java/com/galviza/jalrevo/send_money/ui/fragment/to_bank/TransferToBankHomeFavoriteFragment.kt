@@ -163,7 +163,7 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
         }
     }
 
-    override fun initViewModelObserver(): Int {
+    override fun initView(): Int {
         mViewModel?.recipientListData?.observe(this) {
         }
         g.m(this, mViewModel?.memberInfoData, this, {

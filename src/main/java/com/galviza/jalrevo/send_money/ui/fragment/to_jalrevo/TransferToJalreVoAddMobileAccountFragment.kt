@@ -146,7 +146,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         return 1
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmAddJalrevoAccountFragmentNewBinding {
         return SmAddJalrevoAccountFragmentNewBinding.inflate(inflater, container, false)
     }
 
