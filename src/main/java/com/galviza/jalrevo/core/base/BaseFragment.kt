@@ -184,6 +184,12 @@ abstract class BaseFragment : Fragment(), IBaseView {
         return lifecycleScope
     }
 
+    /**
+     * Whether the page shows in dark mode; the host activity decides, and a page with no
+     * BaseActivity host shows light.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
+
     private var mHandler: Handler? = null
 
     /**

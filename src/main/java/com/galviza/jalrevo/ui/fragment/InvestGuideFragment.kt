@@ -74,7 +74,7 @@ class InvestGuideFragment : BaseMvvmFragment<HomeSavingsViewModel>() {
         return InvestGuideViewLookup(this, 0).invoke() as LinearLayout?
     }
 
-    fun isDarkMode(): Boolean {
+    override fun isDarkMode(): Boolean {
         return AppCommonUtils.isDarkMode()
     }
 

@@ -197,7 +197,7 @@ class TopUpAirtimeByNgFragment :
         }
     }
 
-    fun isDarkMode(): Boolean {
+    override fun isDarkMode(): Boolean {
         return (activity as? BaseActivity)?.isDarkMode() ?: false
     }
 

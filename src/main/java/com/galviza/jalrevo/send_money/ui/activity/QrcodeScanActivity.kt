@@ -67,7 +67,7 @@ class QrcodeScanActivity : BaseImmersionActivity() {
                 }
             }
         }
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // Navigation runs on every launch, not only for ACTION_VIEW. It is posted to the decor
         // view and then again through uiHandler, so it waits for already-queued UI work.
         window.decorView.post { handler.post { navigation(this) } }

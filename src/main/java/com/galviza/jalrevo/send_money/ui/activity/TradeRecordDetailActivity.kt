@@ -91,7 +91,7 @@ class TradeRecordDetailActivity :
     }
 
     override fun initStatusBar() {
-        initStatusBar(colorInt(R.color.ppColorBackgroundDark, this), !isDarkMode)
+        initStatusBar(colorInt(R.color.ppColorBackgroundDark, this), !isDarkMode())
     }
 
     override fun onClick(view: View) {

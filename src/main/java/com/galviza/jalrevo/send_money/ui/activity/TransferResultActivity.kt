@@ -164,7 +164,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
     }
 
     override fun initData() {
-        window.decorView.post(l_2(uiHandler, 18, this, false))
+        window.decorView.post(l_2(getUIHandler(), 18, this, false))
     }
 
     override fun setupView() {

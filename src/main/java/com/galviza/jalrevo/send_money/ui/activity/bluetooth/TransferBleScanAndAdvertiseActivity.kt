@@ -212,7 +212,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        val handler = uiHandler
+        val handler = getUIHandler()
         window.decorView.post {
             handler.post {
                 delayInit()

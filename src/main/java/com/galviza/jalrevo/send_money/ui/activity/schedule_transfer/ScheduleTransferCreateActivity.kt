@@ -227,7 +227,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         // Must run before the posted block reads transferType, contactName and bankAccountNo.
         // Without it they keep their field defaults.
         ARouter.getInstance().inject(this)
-        val handler = uiHandler
+        val handler = getUIHandler()
         // set the views up once the first frame has been laid out
         window.decorView.post {
             handler.post {

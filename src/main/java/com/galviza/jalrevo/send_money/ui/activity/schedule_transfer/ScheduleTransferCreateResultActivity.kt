@@ -55,13 +55,13 @@ class ScheduleTransferCreateResultActivity :
 
     override fun initStatusBar() {
         // The status bar is transparent, with dark icons only outside dark mode.
-        initStatusBar(ColorIds.transparent.colorInt(this), !isDarkMode)
+        initStatusBar(ColorIds.transparent.colorInt(this), !isDarkMode())
     }
 
     override fun processLogic(bundle: Bundle?) {
         // Posting defers the task until the decor view is attached and earlier main-thread
         // messages have run.
-        window.decorView.post(l_2(uiHandler, 27, this, false))
+        window.decorView.post(l_2(getUIHandler(), 27, this, false))
     }
 
     override fun setupView() {

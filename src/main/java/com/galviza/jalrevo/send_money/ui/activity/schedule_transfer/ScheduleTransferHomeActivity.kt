@@ -29,14 +29,14 @@ class ScheduleTransferHomeActivity :
 
     override fun initStatusBar() {
         // Dark status bar icons are used only outside dark mode.
-        initStatusBar(ColorRes2.ppColorSecondary.colorInt(this), !isDarkMode)
+        initStatusBar(ColorRes2.ppColorSecondary.colorInt(this), !isDarkMode())
     }
 
     override fun setupView() {
         super.setupView()
         // Injection runs here, before the post, so flag is already set when the posted task runs.
         ARouter.getInstance().inject(this)
-        window.decorView.post(l_2(uiHandler, 29, this, false))
+        window.decorView.post(l_2(getUIHandler(), 29, this, false))
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class ScheduleTransferOrderDetailActivity :
     var orderResp: ScheduleTransferOrderResp? = null
 
     override fun initStatusBar() {
-        initStatusBar(colorInt(ColorIds.transparent, this), !isDarkMode)
+        initStatusBar(colorInt(ColorIds.transparent, this), !isDarkMode())
     }
 
     override fun isForceNoNightMode(): Boolean {

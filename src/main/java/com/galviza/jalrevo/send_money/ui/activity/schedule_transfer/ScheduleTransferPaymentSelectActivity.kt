@@ -34,7 +34,7 @@ class ScheduleTransferPaymentSelectActivity:BaseMvvmActivity<ScheduleTransferPay
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // The task is posted to the decor view, so it runs later on the main thread rather than
         // during this call.
         window.decorView.post(DispatchTask(0, handler, this))
@@ -44,6 +44,6 @@ class ScheduleTransferPaymentSelectActivity:BaseMvvmActivity<ScheduleTransferPay
         super.setupView()
         // Fills extraFlag from the route extras.
         ARouter.getInstance().inject(this)
-        initStatusBar(colorInt(ColorIds.transparent, this), !isDarkMode)
+        initStatusBar(colorInt(ColorIds.transparent, this), !isDarkMode())
     }
 }

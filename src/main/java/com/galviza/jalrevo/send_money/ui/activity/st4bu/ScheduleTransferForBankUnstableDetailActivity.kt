@@ -115,7 +115,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
     }
 
     override fun processLogic(bundle: Bundle?) {
-        val uiHandler = uiHandler
+        val uiHandler = getUIHandler()
         // The request waits until the decor view runs its queued posts and then one more message
         // on uiHandler. So it starts after the view setup already in the queue.
         window.decorView.post {

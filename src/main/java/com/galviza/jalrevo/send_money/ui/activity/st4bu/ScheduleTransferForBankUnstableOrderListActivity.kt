@@ -164,7 +164,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
     }
 
     override fun processLogic(bundle: Bundle?) {
-        val uiHandler = uiHandler
+        val uiHandler = getUIHandler()
         // Listeners, adapters and the header are all attached inside initViews, so none of them
         // exist until these posts run.
         window.decorView.post {

@@ -43,7 +43,7 @@ class TransferToBankAccountActivity : BaseActivity() {
         // Only on first creation. After recreation the fragment manager restores the fragment, so
         // it is not added twice.
         if (savedInstanceState == null) {
-            val handler = uiHandler
+            val handler = getUIHandler()
             // Loading is deferred twice: first until the decor view runs its posted work, then one
             // more turn of uiHandler. This keeps fragment creation out of the current call.
             this.window.decorView.post {
@@ -87,7 +87,7 @@ class TransferToBankAccountActivity : BaseActivity() {
      * state, and other values do nothing. Calls are dropped when there is no fragment, no view
      * model or no scope.
      */
-    override fun onNetworkStateChanged(networkQuality: Int, networkType: Int, nqeQualityBean: NQEQualityBean) {
+    override fun onNetworkStateChanged(networkQuality: Int, networkType: Int, nqeQualityBean: NQEQualityBean?) {
         super.onNetworkStateChanged(networkQuality, networkType, nqeQualityBean)
         homeFragment?.let { homeF ->
             if (NQEManager.isNetworkOffline() || networkType == 1) {

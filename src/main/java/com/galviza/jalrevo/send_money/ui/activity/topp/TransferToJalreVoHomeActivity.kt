@@ -48,7 +48,7 @@ class TransferToJalreVoHomeActivity : BaseActivity() {
         if (null == savedInstanceState) {
             window.decorView.post(
                 DispatchTask(7,
-                    uiHandler,
+                    getUIHandler(),
                     this
                 )
             )

@@ -65,7 +65,7 @@ class TransferViaUssdActivity : BaseActivity() {
     override fun setupView() {
         initStatusBar(Color.WHITE)
         ARouter.getInstance().inject(this)
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // The update is posted after the first layout pass and then again through uiHandler, so
         // the lazy views are found in the inflated layout.
         window.decorView.post {
