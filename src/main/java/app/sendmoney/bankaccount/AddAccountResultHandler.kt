@@ -5,6 +5,8 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
+import com.galviza.jalrevo.send_money.adapter.TransferMatchedBankAdapter
+import com.galviza.jalrevo.send_money.bean.resp.MatchBankRecipientsResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
 import app.view.visible
@@ -20,11 +22,11 @@ import app.view.visible
 class AddAccountResultHandler(
     private val fragment: TransferToBankHomeAddBankAccountFragment,
     private val handlerType: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * The argument must be a ResultState, or the cast throws. The result is always Unit.
      */
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(it: Any?) {
         val fragment = this.fragment
         val state = it as ResultState<*>
         when (handlerType) {
@@ -35,7 +37,7 @@ class AddAccountResultHandler(
                         // memberList is replaced even by an empty list, but the suggestion adapter
                         // keeps its old items in that case.
                         val list =
-                            state.data as CommonListResultV2<TransferMatchMemberRsp.DataBean>
+                            state.data as CommonListResultV2<MatchBankRecipientsResp>
                         if (list.isSuccess) {
                             val data = list.data
                             if (data != null) {
@@ -57,14 +59,14 @@ class AddAccountResultHandler(
                         val rsp = state.data as QueryBankListRsp
                         // Result views are hidden on every success and error before anything is
                         // shown. An unsuccessful response or an empty list leaves them hidden, and
-                        // bankList and binding.v change only when there is at least one bank.
+                        // bankList and binding.rvMatchedBank change only when there is at least one bank.
                         fragment.hideResultViews()
                         if (rsp.isSuccess) {
                             val data = rsp.data
                             if (data != null && data.isNotEmpty()) {
                                 fragment.addAccountViewModel.bankList = data
-                                fragment.binding?.v?.visible()
-                                fragment.matchedBankAdapterLazy.value.setList(data)
+                                fragment.binding?.rvMatchedBank?.visible()
+                                (fragment.matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setList(data)
                             }
                         }
                     }

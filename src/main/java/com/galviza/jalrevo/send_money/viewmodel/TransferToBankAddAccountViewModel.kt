@@ -3,6 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.send_money.bean.resp.MatchBankRecipientsResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 
 /**
@@ -19,9 +20,12 @@ class TransferToBankAddAccountViewModel : ViewModel() {
     var bankInfo: BankInfo? = null
     var bankName: String? = null
     var accountNumber: String? = null
-    var memberList: List<TransferMatchMemberRsp.DataBean?>? = null
+    var memberList: List<MatchBankRecipientsResp>? = null
     var selectedMember: TransferMatchMemberRsp.DataBean? = null
     var matchedMembers: List<TransferMatchMemberRsp.DataBean?>? = null
     var matchedMember: TransferMatchMemberRsp.DataBean? = null
+    // The last account lookup and its message; a new lookup clears both first.
+    var lastAccountResult: TransferMatchMemberRsp? = null
+    var lastAccountMessage: String? = null
 
 }

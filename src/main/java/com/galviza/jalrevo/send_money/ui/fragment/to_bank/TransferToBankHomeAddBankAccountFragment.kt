@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings
 import app.sendmoney.bankaccount.AccountNumberWatcher
 import app.sendmoney.bankaccount.AddAccountCallbacks
 import app.sendmoney.bankaccount.AddAccountClickListener
-import bankaccount.AddAccountDataObserver
+import app.sendmoney.bankaccount.AddAccountResultHandler
 import app.sendmoney.bankaccount.AddAccountLazyFactory
 import app.sendmoney.bankaccount.BankLogoTarget
 import app.sendmoney.bankaccount.DialogDismissCallback
@@ -64,7 +64,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.sendmoney.recipient.GetMatchTransferBankDetailCall
 import app.sendmoney.recipient.QueryMatchedBankCall
-import recipient.VerifyMatchMemberCall
 import app.resources8.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.StringResources
@@ -89,9 +88,9 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     var glideTarget: BankLogoTarget? = null
 
 
-    val viewModelLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 1))
-    val suggestionAdapterLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 0))
-    val matchedBankAdapterLazy: Lazy<Any> = lazy(AddAccountLazyFactory(this, 2))
+    val viewModelLazy: Lazy<Any?> = lazy(AddAccountLazyFactory(this, 1))
+    val suggestionAdapterLazy: Lazy<Any?> = lazy(AddAccountLazyFactory(this, 0))
+    val matchedBankAdapterLazy: Lazy<Any?> = lazy(AddAccountLazyFactory(this, 2))
     val addAccountViewModel: TransferToBankAddAccountViewModel
         get() {
             return viewModelLazy.value as TransferToBankAddAccountViewModel
@@ -115,16 +114,16 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     private fun observerViewModelData() {
         // Without a view model nothing is observed, and no error is raised.
         val viewModel = mViewModel ?: return
-        viewModel.memberData.observe(this, Observer(AddAccountDataObserver(this, 0)))
-        viewModel.addResultData.observe(this, Observer(AddAccountDataObserver(this, 1)))
-        viewModel.accountData.observe(this, Observer(AddAccountDataObserver(this, 2)))
-        viewModel.verifyData.observe(this, Observer(AddAccountDataObserver(this, 3)))
+        viewModel.memberData.observe(this, Observer(AddAccountResultHandler(this, 0)))
+        viewModel.addResultData.observe(this, Observer(AddAccountResultHandler(this, 1)))
+        viewModel.accountData.observe(this, Observer(AddAccountResultHandler(this, 2)))
+        viewModel.verifyData.observe(this, Observer(AddAccountResultHandler(this, 3)))
     }
 
     fun showMatchResult(rsp: TransferMatchMemberRsp?, autoConfirm: Boolean) {
         hideResultViews()
-        mBinding?.medAccount?.setErrorMessage("")
-        mBinding?.medBank?.setErrorMessage("")
+        binding?.medAccount?.setErrorMessage("")
+        binding?.medBank?.setErrorMessage("")
         if (rsp != null && rsp.isSuccess) {
             val data = rsp.data
             if (data != null) {
@@ -134,7 +133,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                 if (!TextUtils.isEmpty(data.bankToPhoneTransPrefixTips)
                     && !TextUtils.isEmpty(data.bankToPhoneTransSuffixTips)
                 ) {
-                    mBinding?.llRecipientName?.gone()
+                    binding?.llRecipientName?.gone()
                     showStatusMessage(
                         SpanUtils().append(data.bankToPhoneTransPrefixTips ?: "")
                             .append(data.bankToPhoneTransSuffixTips ?: "").setForegroundColor(
@@ -149,9 +148,9 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                 // An empty accountName leaves every result view hidden, because hideResultViews
                 // ran above.
                 if (!TextUtils.isEmpty(data.accountName)) {
-                    mBinding?.llQueryStatus?.gone()
-                    mBinding?.llRecipientName?.visible()
-                    mBinding?.tvRecipientName?.text = data.accountName
+                    binding?.llQueryStatus?.gone()
+                    binding?.llRecipientName?.visible()
+                    binding?.tvRecipientName?.text = data.accountName
                     val url = data.accountMark?.takeIf { !TextUtils.isEmpty(it) }
                     if (url != null) {
                         // Clearing the previous target cancels its pending Glide load, so an older
@@ -163,14 +162,14 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                         Glide.with(requireContext()).asBitmap().load(url).into(target)
                         this.glideTarget = target
                     }
-                    mBinding?.ivRecipientStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_succ)
-                    mBinding?.tvRecipientName?.setTextColor(
+                    binding?.ivRecipientStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_succ)
+                    binding?.tvRecipientName?.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             ColorRes2.ppColorTextPrimary
                         )
                     )
-                    mBinding?.tvRecipientName?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                    binding?.tvRecipientName?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                     // The dialog opens automatically only when a bank is already selected.
                     if (autoConfirm && addAccountViewModel.bankInfo != null) {
                         showConfirmDialog()
@@ -178,7 +177,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                 }
             }
         } else {
-            mBinding?.llRecipientName?.visible()
+            binding?.llRecipientName?.visible()
             addAccountViewModel.selectedMember = null
             showStatusMessage(rsp?.respMsg, true)
         }
@@ -191,7 +190,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         if (confirmDialog != null && confirmDialog!!.isShowing) {
             return
         }
-        val accountNumber = mBinding?.etBankAccount?.text.toString()
+        val accountNumber = binding?.etBankAccount?.text.toString()
         val dialog = ConfirmRecipientInfoDialog(requireContext())
         confirmDialog = dialog
         dialog.show()
@@ -213,19 +212,19 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
      */
     fun showStatusMessage(content: CharSequence?, isError: Boolean) {
         if (TextUtils.isEmpty(content)) {
-            mBinding?.llQueryStatus?.gone()
+            binding?.llQueryStatus?.gone()
             return
         }
-        mBinding?.llQueryStatus?.visible()
-        mBinding?.tvQueryContent?.text = content
+        binding?.llQueryStatus?.visible()
+        binding?.tvQueryContent?.text = content
         if (isError) {
-            mBinding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_fail)
-            shake(mBinding?.llQueryStatus)
-            mBinding?.llQueryStatus?.setOnClickListener(null)
+            binding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_fail)
+            shake(binding?.llQueryStatus)
+            binding?.llQueryStatus?.setOnClickListener(null)
         } else {
-            mBinding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_warning)
-            shake(mBinding?.llQueryStatus)
-            mBinding?.llQueryStatus?.setOnClickListener(AddAccountClickListener(this, 0))
+            binding?.ivQueryStatus?.setImageResource(DrawableIds.sm_icon_query_recipient_bank_warning)
+            shake(binding?.llQueryStatus)
+            binding?.llQueryStatus?.setOnClickListener(AddAccountClickListener(this, 0))
         }
     }
 
@@ -233,10 +232,10 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
      * Shows the loading row and hides the recipient name and matched bank list while a query runs.
      */
     fun showQueryMessage(content: String?) {
-        mBinding?.llRecipientLoading?.visible()
-        mBinding?.tvLoadingText?.text = content
-        mBinding?.llRecipientName?.gone()
-        mBinding?.rvMatchedBank?.gone()
+        binding?.llRecipientLoading?.visible()
+        binding?.tvLoadingText?.text = content
+        binding?.llRecipientName?.gone()
+        binding?.rvMatchedBank?.gone()
     }
 
     override fun initData() {
@@ -257,51 +256,51 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
 
-        mBinding?.rlSelectBank?.setOnClickListener(clickListener)
-        mBinding?.tvNext?.setOnClickListener(clickListener)
+        binding?.rlSelectBank?.setOnClickListener(clickListener)
+        binding?.tvNext?.setOnClickListener(clickListener)
 
-        mBinding?.rvMatchedBank?.run {
+        binding?.rvMatchedBank?.run {
             adapter = matchedBankAdapterLazy.value as TransferMatchedBankAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
         (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setOnItemClickListener(AddAccountCallbacks(this))
 
-        mBinding?.tvSelectBank?.setHint(
+        binding?.tvSelectBank?.setHint(
             c0_2.j("").append(getString(StringResources.sm_select_your_bank)).setFontSize(14, true)
                 .setFontFamily("sans-serif").create()
         )
         // The 12-character limit includes the spaces that getAccountNumber strips.
-        mBinding?.etBankAccount?.filters = arrayOf(InputFilter.LengthFilter(12))
-        mBinding?.etBankAccount?.hint =
+        binding?.etBankAccount?.filters = arrayOf(InputFilter.LengthFilter(12))
+        binding?.etBankAccount?.hint =
             c0_2.j("").append(getString(StringResources.sm_enter_10_digit_account_number))
                 .setFontSize(14, true).setFontFamily("sans-serif").create()
-        mBinding?.etBankAccount?.addTextChangedListener(accountTextWatcher)
+        binding?.etBankAccount?.addTextChangedListener(accountTextWatcher)
         val adapter = suggestionAdapter
         adapter.listener = AddAccountCallbacks(this)
-        mBinding?.etBankAccount?.setAdapter(suggestionAdapter)
+        binding?.etBankAccount?.setAdapter(suggestionAdapter)
         // Suggestions drop down after the first typed character.
-        mBinding?.etBankAccount?.setThreshold(1)
-        mBinding?.etBankAccount?.isVerticalScrollBarEnabled = false
-        mBinding?.etBankAccount?.setOnDropDownListTouchListener(LivenessCallback(this, 19))
-        mBinding?.etBankAccount?.setDropDownBackgroundResource(ColorIds.transparent)
-        mBinding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9))
+        binding?.etBankAccount?.setThreshold(1)
+        binding?.etBankAccount?.isVerticalScrollBarEnabled = false
+        binding?.etBankAccount?.setOnDropDownListTouchListener(LivenessCallback(this, 19))
+        binding?.etBankAccount?.setDropDownBackgroundResource(ColorIds.transparent)
+        binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9))
         // The dropdown spans the screen width minus 32dp.
-        mBinding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - getDp(32)
-        mBinding?.etBankAccount?.setOnClickListener(AddAccountClickListener(this, 2))
-        mBinding?.etBankAccount?.setOnItemClickListener(RecipientItemClickListener(this, 0))
+        binding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - getDp(32)
+        binding?.etBankAccount?.setOnClickListener(AddAccountClickListener(this, 2))
+        binding?.etBankAccount?.setOnItemClickListener(RecipientItemClickListener(this, 0))
 
         val addAccountViewModel = addAccountViewModel
         // Restore order: a chosen bank is re-applied, which also re-runs the query. Without one, a
         // cached bank list is shown again. Failing both, a query is started only when the saved
         // text has at least 10 characters.
         if (!TextUtils.isEmpty(addAccountViewModel.bankName)) {
-            mBinding?.etBankAccount?.setText(addAccountViewModel.bankName)
-            mBinding?.etBankAccount?.setSelection(mBinding?.etBankAccount?.text?.length ?: 0)
+            binding?.etBankAccount?.setText(addAccountViewModel.bankName)
+            binding?.etBankAccount?.setSelection(binding?.etBankAccount?.text?.length ?: 0)
             val bankInfo = addAccountViewModel.bankInfo
             if (bankInfo != null) {
                 selectBank(bankInfo)
             } else if (!addAccountViewModel.bankList.isNullOrEmpty()) {
-                mBinding?.rvMatchedBank?.visible()
+                binding?.rvMatchedBank?.visible()
                 (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setList(addAccountViewModel.bankList)
             } else if ((addAccountViewModel.bankName?.length
                     ?: 0) >= 10
@@ -310,11 +309,11 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             }
         }
         // Next is enabled only when restored text exists.
-        mBinding?.tvNext?.isEnabled = !addAccountViewModel.bankName.isNullOrEmpty()
+        binding?.tvNext?.isEnabled = !addAccountViewModel.bankName.isNullOrEmpty()
         // The watcher added above is still attached while the saved text is restored, and is
         // swapped for the setupEditText watcher only after that.
-        mBinding?.etBankAccount?.removeTextChangedListener(accountTextWatcher)
-        mBinding?.etBankAccount?.setupEditText(AccountNumberWatcher(this, 0), null)
+        binding?.etBankAccount?.removeTextChangedListener(accountTextWatcher)
+        binding?.etBankAccount?.setupEditText(AccountNumberWatcher(this, 0), null)
         return 0
     }
 
@@ -339,7 +338,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTransactionMessage(event: TransactionEvent?) {
-        mBinding?.etBankAccount?.setText("")
+        binding?.etBankAccount?.setText("")
     }
 
     fun queryBankAccount(autoConfirm: Boolean = false) {
@@ -371,14 +370,14 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             // last account result is cleared first and the detail request reports to accountData.
             if (autoConfirm) {
                 mViewModel?.let {
-                    b_2.z(it, VerifyMatchMemberCall(req, null), it.verifyData, 0L, false, false, 28)
+                    b_2.z(it, { GetMatchTransferBankDetailCall(req) }, it.verifyData, 0L, false, false, 28)
                 }
             } else{
                 val addAccountViewModel = addAccountViewModel
                 addAccountViewModel.lastAccountResult = null
                 addAccountViewModel.lastAccountMessage = null
                 mViewModel?.let {
-                    b_2.z(it, GetMatchTransferBankDetailCall(req, null), it.accountData, 300L, false, false, 24)
+                    b_2.z(it, { GetMatchTransferBankDetailCall(req) }, it.accountData, 300L, false, false, 24)
                 }
             }
         } else {
@@ -388,7 +387,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                     it.accountNo = getAccountNumber()
                     it.sourceType = 1
                 }
-                b_2.z(viewModel, QueryMatchedBankCall(req, null), viewModel.addResultData, 300L, false, false, 24)
+                b_2.z(viewModel, { QueryMatchedBankCall(req) }, viewModel.addResultData, 300L, false, false, 24)
             }
         }
     }
@@ -467,7 +466,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
      * is 10 digits.
      */
     fun getAccountNumber(): String {
-        return mBinding?.etBankAccount?.text.toString().replace(" ", "")
+        return binding?.etBankAccount?.text.toString().replace(" ", "")
     }
 
 
@@ -479,16 +478,16 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         try {
             val transitionSet =
                 TransitionSet().addTransition(Fade(Fade.IN)).addTransition(ChangeBounds())
-            if (mBinding?.llStatus != null) {
-                TransitionManager.beginDelayedTransition(mBinding?.llStatus!!, transitionSet)
+            if (binding?.llStatus != null) {
+                TransitionManager.beginDelayedTransition(binding?.llStatus!!, transitionSet)
             }
         } catch (e: Exception) {
             // the transition is only cosmetic, failures are ignored
         }
-        mBinding?.llRecipientLoading?.gone()
-        mBinding?.llRecipientName?.gone()
-        mBinding?.llQueryStatus?.gone()
-        mBinding?.rvMatchedBank?.gone()
+        binding?.llRecipientLoading?.gone()
+        binding?.llRecipientName?.gone()
+        binding?.llQueryStatus?.gone()
+        binding?.rvMatchedBank?.gone()
     }
 
     /**
@@ -498,18 +497,18 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     fun selectBank(bank: BankInfo?) {
         if (null == bank) return
         addAccountViewModel.bankInfo = bank
-        mBinding?.tvSelectBank?.visibility = View.GONE
-        mBinding?.gSelectedBank?.visible()
+        binding?.tvSelectBank?.visibility = View.GONE
+        binding?.gSelectedBank?.visible()
         addAccountViewModel.bankInfo?.run {
-            mBinding?.accountSelectBank?.text = bankName
-            mBinding?.accountBankIcon?.let { CommonUtils.loadBankLogo(it, bankUrl) }
+            binding?.accountSelectBank?.text = bankName
+            binding?.accountBankIcon?.let { CommonUtils.loadBankLogo(it, bankUrl) }
             // In dark mode bankDarkMark is used when present, otherwise bankMark. With neither,
             // the label is hidden.
             val darkUrl = if (isDarkMode() && !TextUtils.isEmpty(bankDarkMark)) bankDarkMark else bankMark
             if (TextUtils.isEmpty(darkUrl) == false) {
-                mBinding?.ivLabel?.let { CommonUtils.loadImageWithSize(it, darkUrl, Int.MIN_VALUE, getDp(18)) }
+                binding?.ivLabel?.let { CommonUtils.loadImageWithSize(it, darkUrl, Int.MIN_VALUE, getDp(18)) }
             } else {
-                mBinding?.ivLabel?.gone()
+                binding?.ivLabel?.gone()
             }
         }
         queryBankAccount(false)
