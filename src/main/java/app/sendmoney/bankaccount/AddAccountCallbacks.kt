@@ -22,13 +22,13 @@ class AddAccountCallbacks(
     private val fragment: TransferToBankHomeAddBankAccountFragment
 ) : OnItemClickListener,
     OnMatchRecipientsListener,
-    ResultCallback {
+    ResultCallback<Boolean> {
 
     /**
      * The argument must be a non-null Boolean, or the cast throws. Nothing happens unless it is
      * true and both a selected member and bank info are present.
      */
-    override fun onComplete(any: Any?) {
+    override fun onComplete(any: Boolean) {
         if (any as Boolean) {
             val fragment = this.fragment
             val bean = fragment.addAccountViewModel.selectedMember ?: return

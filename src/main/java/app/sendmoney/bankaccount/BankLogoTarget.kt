@@ -6,7 +6,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
 import com.blankj.utilcode.util.SpanUtils
-import imageload.BitmapTarget
 
 /**
  * Bitmap target that shows the account name followed by the loaded image.
@@ -17,13 +16,13 @@ class BankLogoTarget(
 ) : BitmapTarget(0) {
 
     /**
-     * Replaces the whole text of binding.z with the account name, a space and the bitmap inline. A
+     * Replaces the whole text of binding.tvRecipientName with the account name, a space and the bitmap inline. A
      * null name leaves only the space and image, and a null binding skips the update.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val fragment = this.fragment
         val bean = this.bean
-        fragment.binding?.z?.let { textView ->
+        fragment.binding?.tvRecipientName?.let { textView ->
             val align = 2
             textView.text = SpanUtils()
                 .append(bean.accountName ?: "")

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddJ
 /**
  * Every kind just dismisses the dialog, so kind changes no behaviour.
  */
-public final class DialogDismissCallback implements ResultCallback {
+public final class DialogDismissCallback implements ResultCallback<Boolean> {
     public final int kind;
     public final ConfirmRecipientInfoDialog dialog;
     public DialogDismissCallback(ConfirmRecipientInfoDialog confirmRecipientInfoDialog, int kind) {
@@ -20,7 +20,7 @@ public final class DialogDismissCallback implements ResultCallback {
      * The result passed in is ignored; the dialog closes whatever the outcome.
      */
     @Override
-    public final void onComplete(Object obj) {
+    public final void onComplete(Boolean obj) {
         int state;
         switch (kind) {
             case 0:

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.custom_view.utils.dp
-import targets.BitmapTarget
 
 class ImageViewBitmapTarget(
     private val view: ImageView?,

@@ -285,7 +285,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         binding?.etBankAccount?.setDropDownBackgroundResource(ColorIds.transparent)
         binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9))
         // The dropdown spans the screen width minus 32dp.
-        binding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - getDp(32)
+        binding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - 32.getDp()
         binding?.etBankAccount?.setOnClickListener(AddAccountClickListener(this, 2))
         binding?.etBankAccount?.setOnItemClickListener(RecipientItemClickListener(this, 0))
 
@@ -506,7 +506,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             // the label is hidden.
             val darkUrl = if (isDarkMode() && !TextUtils.isEmpty(bankDarkMark)) bankDarkMark else bankMark
             if (TextUtils.isEmpty(darkUrl) == false) {
-                binding?.ivLabel?.let { CommonUtils.loadImageWithSize(it, darkUrl, Int.MIN_VALUE, getDp(18)) }
+                binding?.ivLabel?.let { CommonUtils.loadImageWithSize(it, darkUrl, Int.MIN_VALUE, 18.getDp()) }
             } else {
                 binding?.ivLabel?.gone()
             }
