@@ -173,8 +173,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     // bookTransferDetailResult.
                     if (!TextUtils.isEmpty(act.orderId)) {
                         act.showLoadingDialog(true)
+                        val orderId: String = act.orderId!!
                         act.viewModel.apply {
-                            b_2.z(this, GetBookTransferDetailCall(act.orderId, null), bookTransferDetailResult, 0L, false, false, 28)
+                            b_2.z(this, { GetBookTransferDetailCall(orderId) }, bookTransferDetailResult, 0L, false, false, 28)
                         }
                     }
                 } finally {

@@ -72,7 +72,7 @@ class TransferResultClickListener(
                 // These events are posted before any screen is finished, so subscribers on the
                 // screens that remain receive them.
                 EventBus.getDefault().post(CouponEvent())
-                EventBus.getDefault().post(TransactionEvent().apply { isSendAgain = true })
+                EventBus.getDefault().post(TransactionEvent().apply { sendAgain = true })
                 // The input-amount screens are checked in list order. The first one still in the
                 // stack is finished back to, this screen closes, and the method returns. The
                 // transfer entry is used only when none of them is open.

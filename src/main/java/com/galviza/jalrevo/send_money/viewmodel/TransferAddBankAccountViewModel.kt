@@ -43,7 +43,7 @@ class TransferAddBankAccountViewModel(application: Application) : BaseViewModel(
         if (bankAccountJob?.isActive == true) return
         bankAccountJob = b_2.z(
             this,
-            MatchJalreVoRecipientsCall(1, null),
+            { MatchJalreVoRecipientsCall() },
             bankListData,
             0L,
             false,

@@ -7,5 +7,5 @@ class TransactionEvent {
     /**
      * Defaults to false; only a sender that sets it marks the event as a send-again.
      */
-    var isSendAgain = false
+    var sendAgain = false
 }

@@ -175,11 +175,11 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel.shareData?.observe(this, TransferResultDialogHandler(this, this))
-        viewModel.detailData?.observe(this, TransferResultCallback(this, this, 0))
+        viewModel.detailData?.observe(this, Observer(TransferResultCallback(this, this, 0)))
         viewModel.resultData?.observe(this, TransferResultDialogHandler(this, 0))
         viewModel.statusData?.observe(this, TransferResultDialogHandler(this, 1))
         viewModel.errorData?.observe(this, TransferResultDialogHandler(this, 2))
-        viewModel.feeData?.observe(this, TransferResultCallback(this, this, 1))
+        viewModel.feeData?.observe(this, Observer(TransferResultCallback(this, this, 1)))
         g.m(this, viewModel.receiptData, this, CallbackDispatcher(this, 22), TransferResultStyler(this, 2), false, null, 240)
     }
 
@@ -248,7 +248,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 resultShown = true
                 // The order is resolved, so the countdown started by an earlier pending render is
                 // stopped.
-                binding?.vHeader?.countdownJob?.cancel()
+                binding?.vHeader?.job?.cancel()
                 AutoTrackUtil.trackTransactionResult(this, 1)
                 //tracker: notify the result page was showed
                 trackResultEvent(
@@ -276,9 +276,9 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     )
                     setAdListener(AdViewListener(this, ""))
                 }
-                binding?.vHeader?.setIcon(TransactionResultHeaderModel.successIcon(this))
+                binding?.vHeader?.setHeaderDrawable(TransactionResultHeaderModel.successIcon(this))
                 if(TextUtils.isEmpty(payData.successfulDesc)){
-                    binding?.vHeader?.orderResultStatusTipsTv?.gone()
+                    binding?.vHeader?.getOrderResultStatusTipsTv()?.gone()
                 }else{
                     binding?.vHeader?.setStatusTips(payData.successfulDesc)
                 }
@@ -346,7 +346,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
             }
             2 -> {
                 resultShown = true
-                binding?.vHeader?.countdownJob?.cancel()
+                binding?.vHeader?.job?.cancel()
                 AutoTrackUtil.trackTransactionResult(this, 3)
                 //tracker: notify the result page was showed
                 trackResultEvent("TransferPaymentResultsView", "TransferPaymentFailedPage")
@@ -355,7 +355,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 binding?.viewFailOkcardAd?.loadFailResultAd(payData.payId)
 
                 binding?.resultRightBtn?.text = getString(R.string.sm_another_transfer_text)
-                binding?.vHeader?.setIcon(TransactionResultHeaderModel.failIcon(this))
+                binding?.vHeader?.setHeaderDrawable(TransactionResultHeaderModel.failIcon(this))
                 // The server error message comes first. Business type 2 falls back to a fixed
                 // message, and any other type hides the tips row.
                 if (!TextUtils.isEmpty(payData.errorMsg)) {
@@ -363,7 +363,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 } else if (transferData?.businessType == 2) {
                     binding?.vHeader?.setStatusTips("Payment failed. Payment amount has not been deducted. Please try again.")
                 } else {
-                    binding?.vHeader?.orderResultStatusTipsTv?.gone()
+                    binding?.vHeader?.getOrderResultStatusTipsTv()?.gone()
                 }
                 binding?.titleBar?.run {
                     getBackImageView()?.visible()
@@ -387,20 +387,20 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     trackResultEvent("TransferPaymentResultsView", "TransferPaymentPendingPage")
                 }
                 if(TextUtils.isEmpty(payData.pendingDesc)){
-                    binding?.vHeader?.orderResultStatusTipsTv?.gone()
+                    binding?.vHeader?.getOrderResultStatusTipsTv()?.gone()
                 }else{
                     binding?.vHeader?.setStatusTips(payData.pendingDesc)
                 }
-                binding?.vHeader?.setIcon(TransactionResultHeaderModel.processingIcon(this))
+                binding?.vHeader?.setHeaderDrawable(TransactionResultHeaderModel.processingIcon(this))
                 binding?.vHeader?.let { header ->
                     // count down until the expected completion time of the pending order
                     val remaining = payData.pendingAcTime - System.currentTimeMillis()
-                    header.setIcon(TransferResultHeaderModel.transferProcessingIcon(header.context))
+                    header.setHeaderDrawable(TransactionResultHeaderModel.processingIcon(header.context))
                     // Only one countdown runs at a time, so repeated pending renders do not start
                     // a second job. A launch failure is swallowed by runCatching.
-                    if (remaining > 0 && header.countdownJob == null) {
+                    if (remaining > 0 && header.job == null) {
                         runCatching {
-                            header.countdownJob = lifecycleScope.launch(
+                            header.job = lifecycleScope.launch(
                                 Dispatchers.Main,
                                 block = CountdownCoroutine(remaining, header, null)
                             )
@@ -415,7 +415,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     skipFirstRefresh = false
                 } else if (!pendingRefreshed) {
                     pendingRefreshed = true
-                    b_2.z(viewModel, CheckTrialMvvmCall(1, null), viewModel.detailData, 0L, false, false, 28)
+                    b_2.z(viewModel, { CheckTrialMvvmCall() }, viewModel.detailData, 0L, false, false, 28)
                 }
                 binding?.titleBar?.run {
                     getBackImageView()?.visible()
@@ -430,9 +430,9 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
             }
         }
         // Status text and amount are set for every status. A missing payAmount is shown as 0.
-        binding?.vHeader?.setOrderStatusText(payData.payStatusDesc)
+        binding?.vHeader?.setOrderStatus(payData.payStatusDesc)
 
-        binding?.vHeader?.setResultAmount(
+        binding?.vHeader?.setOrderResultAmount(
             AmountFormatter.formatCurrency(
                 transferData?.payAmount ?: 0L,
                 true

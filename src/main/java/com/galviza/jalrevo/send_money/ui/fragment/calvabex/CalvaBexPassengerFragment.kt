@@ -243,7 +243,7 @@ class CalvaBexPassengerFragment :
                 Logger2.log("SendEventBridgeDataBean", 3, "onReceivePushMessage EVENT_CONTENT_REFRESH_KEKE_CODE_STATUS")
                 // Fetches auth info first and then restarts polling, so both the status and the
                 // code are refreshed.
-                mViewModel?.let { vm -> b_2.z(vm, GetAuthInfoCall(1, null), vm.navigationEvent, 0L, false, false, 28) }
+                mViewModel?.let { vm -> b_2.z(vm, { GetAuthInfoCall()() }, vm.navigationEvent, 0L, false, false, 28) }
                 mViewModel?.startPolling(true, true)
             }
         }

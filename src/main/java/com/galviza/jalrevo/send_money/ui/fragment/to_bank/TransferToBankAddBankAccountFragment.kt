@@ -4,7 +4,7 @@ import app.sendmoney.recipient.MatchBankSuspend
 import app.sendmoney.recipient.RecipientCreateRequest
 import recipient.RecipientsPocketRequest
 import app.sendmoney.recipient.StrangerCheckQuery
-import app.sendmoney.recipient.StrangerCheckRequest
+import app.sendmoney.recipient.StrangerCheck
 import util.lastTenChars
 import app.util.navigateWithFragment
 
@@ -392,7 +392,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
          // 300L, so the two results reach different observers.
          if(bySubmit){
              mViewModel?.let {
-                 b_2.z(it, StrangerCheckRequest(req, null), it.verifyData, 0L, false, false, 28)
+                 b_2.z(it, StrangerCheck(req, null), it.verifyData, 0L, false, false, 28)
              }
          }else{
              mViewModel?.let {
