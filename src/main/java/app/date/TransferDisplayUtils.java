@@ -86,8 +86,8 @@ public abstract class TransferDisplayUtils {
     }
 
     // Groups a BankInfo list by first letter, injecting header items before each group.
-    public static ArrayList groupBankInfoByLetter(List list) {
-        ArrayList grouped = new ArrayList();
+    public static ArrayList<BankInfo> groupBankInfoByLetter(List<? extends BankInfo> list) {
+        ArrayList<BankInfo> grouped = new ArrayList<>();
         String title = "";
         Iterator it = list.iterator();
         while (it.hasNext()) {

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.send_money.ui.activity.SelectBankActivity
 
-class SelectBankItemListener(  private val activity: SelectBankActivity) : OnItemClickListener, BaseRecyclerViewAdapter.ItemViewOnClickListener {
+class SelectBankItemListener(  private val activity: SelectBankActivity) : OnItemClickListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<BankInfo> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val am = activity.bankAdapter.getItem(position)
         // Section header rows are not banks and are ignored.
@@ -24,8 +24,8 @@ class SelectBankItemListener(  private val activity: SelectBankActivity) : OnIte
         }
     }
 
-    override fun OnItemViewOnClick(view: View?, data: Any?, holder: RecyclerView.ViewHolder?) {
-        // data must be a BankInfo. This path has no header check.
+    override fun OnItemViewOnClick(view: View?, data: BankInfo?, holder: RecyclerView.ViewHolder?) {
+        // data must be a non-null BankInfo. This path has no header check.
         val am = data as BankInfo
         val intent = Intent()
         intent.putExtra("BANK_CARD_INFO", am)

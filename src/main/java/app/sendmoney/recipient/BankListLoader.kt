@@ -28,11 +28,11 @@ internal suspend fun CoroutineScope.bankListLoader(
     val cacheHolder = Ref.ObjectRef<String?>()
     // Starts empty, and only a cache hit in the flow replaces it.
     cacheHolder.element = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
     // Fetching runs on IO. A thrown error becomes Error state, while results emitted before it
     // stay delivered as Success.
     flow<CommonResult?> { queryAllBankListFlow(key, cacheHolder, request) }
         .flowOn(Dispatchers.IO)
-        .catch { error -> liveData.value = ErrorResult(CommonUtils.getErrorMessage(error)) }
-        .collectLatest { result -> liveData.value = SuccessResult(result) }
+        .catch { error -> liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(error))) }
+        .collectLatest { result -> liveData.setValue(SuccessResult(result)) }
 }

@@ -24,7 +24,7 @@ suspend fun loadBankHomeRecipientsFlow(
     // Passed to the upstream flow together with req; it starts empty.
     val lastResult = Ref.ObjectRef<String?>()
     lastResult.element = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
 
     // Upstream and its request run on IO; catch after flowOn handles their errors.
     flow(

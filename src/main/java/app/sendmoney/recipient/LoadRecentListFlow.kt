@@ -22,7 +22,7 @@ suspend fun loadRecentListFlow(
 
     val lastResult = Ref.ObjectRef<String?>()
     lastResult.element = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
 
     // Upstream runs on IO, catch placed after flowOn sees its errors, and the collector runs in
     // the caller's context.

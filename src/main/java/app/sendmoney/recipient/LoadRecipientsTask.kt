@@ -19,7 +19,7 @@ internal suspend fun loadRecipients(
     val cacheRef = kotlin.jvm.internal.Ref.ObjectRef<String?>()
     // An empty start means that, without a cache hit, any network success is emitted.
     cacheRef.element = ""
-    liveData.value = com.galviza.jalrevo.core.base.LoadingState
+    liveData.setValue(com.galviza.jalrevo.core.base.LoadingState)
     queryAllRecipientsFlow(cacheKey, cacheRef, request)
         .flowOn(Dispatchers.IO)
         .let { v(it, FlowErrorHandler(liveData, null, 20)) }

@@ -1,13 +1,13 @@
 package app.sendmoney.recipient
 
 import app.sendmoney.api.SendMoneyApis
-import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
+import com.galviza.jalrevo.send_money.bean.AllBankListResp
 
 /**
- * The first argument is always 1, and only scene varies.
+ * The source type is always 1, and only the bank account number varies.
  */
-internal suspend fun toBankListCall(scene: String): CommonResult {
+internal suspend fun toBankListCall(bankAccNo: String?): AllBankListResp? {
     return (SendMoneyApis.sendMoneyService.service as SendMoneyApiService)
-        .queryAllBankListForToBank(1, scene)
+        .queryAllBankListForToBank(1, bankAccNo)
 }

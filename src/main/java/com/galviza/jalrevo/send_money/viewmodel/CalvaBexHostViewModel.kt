@@ -27,12 +27,12 @@ class CalvaBexHostViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getQrCodeConfig() {
         viewModelScope.launch {
-            hostQrCodeLiveData.value = LoadingState
+            hostQrCodeLiveData.setValue(LoadingState)
             try {
-                hostQrCodeLiveData.value =
-                    SuccessResult(withContext(Dispatchers.IO) { CalvaBexRepository.queryQrCodeConfig() })
+                hostQrCodeLiveData.setValue(
+                    SuccessResult(withContext(Dispatchers.IO) { CalvaBexRepository.queryQrCodeConfig() }))
             } catch (e: Exception) {
-                hostQrCodeLiveData.value = ErrorResult(CommonUtils.getErrorMessage(e))
+                hostQrCodeLiveData.setValue(ErrorResult(CommonUtils.getErrorMessage(e)))
             }
         }
     }
@@ -47,10 +47,10 @@ class CalvaBexHostViewModel(application: Application) : BaseViewModel(applicatio
                 if (result.isSuccess) {
                     CalvaBexPassengerAuthStore.saveAuthStatus(result.data?.authStatus ?: 0)
                 } else {
-                    hostErrorLiveData.value = result.respMsg
+                    hostErrorLiveData.setValue(result.respMsg)
                 }
             } catch (e: Exception) {
-                hostErrorLiveData.value = CommonUtils.getErrorMessage(e)
+                hostErrorLiveData.setValue(CommonUtils.getErrorMessage(e))
             }
         }
     }

@@ -36,11 +36,11 @@ class CalvaBexOnboardingViewModel(application: Application) : BaseViewModel(appl
 
     private fun request(liveData: SingleLiveData<Any>, call: suspend () -> Any?) {
         viewModelScope.launch {
-            liveData.value = LoadingState
+            liveData.setValue(LoadingState)
             try {
-                liveData.value = SuccessResult(withContext(Dispatchers.IO) { call() })
+                liveData.setValue(SuccessResult(withContext(Dispatchers.IO) { call() }))
             } catch (e: Exception) {
-                liveData.value = ErrorResult(CommonUtils.getErrorMessage(e))
+                liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(e)))
             }
         }
     }

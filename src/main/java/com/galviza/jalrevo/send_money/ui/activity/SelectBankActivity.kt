@@ -190,11 +190,11 @@ class SelectBankActivity : BaseMvvmActivity<SelectBankViewModel>() {
             if (NQEManager.isNetworkOffline()) return@launch
             val cacheHolder = Ref.ObjectRef<String?>()
             cacheHolder.element = ""
-            liveData.value = LoadingState
+            liveData.setValue(LoadingState)
             flow<CommonResult?> { bankListMvvmFlow(key, cacheHolder, request) }
                 .flowOn(Dispatchers.IO)
-                .catch { error -> liveData.value = ErrorResult(CommonUtils.getErrorMessage(error)) }
-                .collectLatest { result -> liveData.value = SuccessResult(result) }
+                .catch { error -> liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(error))) }
+                .collectLatest { result -> liveData.setValue(SuccessResult(result)) }
         }
     }
 
