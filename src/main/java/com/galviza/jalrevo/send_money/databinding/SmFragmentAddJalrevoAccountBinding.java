@@ -38,10 +38,26 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   @NonNull
   public final TextView nextBtn;
 
+  @NonNull
+  public final ImageView ivQueryStatus;
+
+  @NonNull
+  public final LinearLayout llRecipientLoading;
+
+  @NonNull
+  public final LinearLayout llRecipientName;
+
+  @NonNull
+  public final TextView tvLoadingText;
+
   public SmFragmentAddJalrevoAccountBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView bankLogoIv, @NonNull ImageView bankMarkIv, @NonNull TextView bankNameTv,
       @NonNull CustomAutoCompleteTextView accountEt, @NonNull ModelErrorDivider accountInputView,
-      @NonNull TextView nextBtn) {
+      @NonNull TextView nextBtn,
+      @NonNull ImageView ivQueryStatus,
+      @NonNull LinearLayout llRecipientLoading,
+      @NonNull LinearLayout llRecipientName,
+      @NonNull TextView tvLoadingText) {
     this.rootView = rootView;
     this.bankLogoIv = bankLogoIv;
     this.bankMarkIv = bankMarkIv;
@@ -49,6 +65,10 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
     this.accountEt = accountEt;
     this.accountInputView = accountInputView;
     this.nextBtn = nextBtn;
+    this.ivQueryStatus = ivQueryStatus;
+    this.llRecipientLoading = llRecipientLoading;
+    this.llRecipientName = llRecipientName;
+    this.tvLoadingText = tvLoadingText;
   }
 
   @Override
@@ -112,8 +132,32 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_query_status;
+      ImageView ivQueryStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivQueryStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_recipient_loading;
+      LinearLayout llRecipientLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llRecipientLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_recipient_name;
+      LinearLayout llRecipientName = ViewBindings.findChildViewById(rootView, id);
+      if (llRecipientName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading_text;
+      TextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingText == null) {
+        break missingId;
+      }
+
       return new SmFragmentAddJalrevoAccountBinding((LinearLayout) rootView,
-          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn);
+          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn, ivQueryStatus, llRecipientLoading, llRecipientName, tvLoadingText);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

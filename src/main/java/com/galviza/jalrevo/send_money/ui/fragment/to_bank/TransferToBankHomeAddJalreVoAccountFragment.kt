@@ -72,7 +72,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         }
 
         override fun afterTextChanged(s: Editable?) {
-            binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !s.isNullOrEmpty()
         }
     }
     private val nextClickListener = View.OnClickListener {
@@ -123,32 +123,32 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         super.setupViewModel()
         EventBus.getDefault().register(this)
         binding?.apply {
-            tvNext.setOnClickListener(nextClickListener)
+            nextBtn.setOnClickListener(nextClickListener)
             // Caps raw input at 13 characters, including any spaces.
-            etBankAccount.filters = arrayOf<InputFilter>(
+            accountEt.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(13)
             )
-            etBankAccount.hint = com.horcrux.svg.c0_2.j("")
+            accountEt.hint = com.horcrux.svg.c0_2.j("")
                 .append(getString(R.string.sm_enter_bank_account_number_or_mobile))
                 .setFontSize(14, true)
                 .setFontFamily("sans-serif")
                 .create()
         }
         binding?.let {
-            setupEditText(it.etBankAccount, textWatcher, null)
+            setupEditText(it.accountEt, textWatcher, null)
         }
         adapter.setListener { _, position ->
             val item = adapter.getItem(position) ?: return@setListener
             context ?: return@setListener
-            binding?.etBankAccount?.setText(item.accountNo)
+            binding?.accountEt?.setText(item.accountNo)
             // move the cursor
-            binding?.etBankAccount?.text?.apply {
-                binding?.etBankAccount?.setSelection(length)
+            binding?.accountEt?.text?.apply {
+                binding?.accountEt?.setSelection(length)
             }
             queryRecipient(false)
-            binding?.tvNext?.isEnabled = !item.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !item.accountNo.isNullOrEmpty()
         }
-        binding?.etBankAccount?.apply {
+        binding?.accountEt?.apply {
             setAdapter(this@TransferToBankHomeAddJalreVoAccountFragment.adapter)
             // Suggestions start filtering after one typed character.
             threshold = 1
@@ -165,7 +165,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             setOnDropDownListTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if ((event?.actionMasked == MotionEvent.ACTION_UP)) {
-                        binding?.etBankAccount?.dismissDropDown()
+                        binding?.accountEt?.dismissDropDown()
                     }
 
                     return false
@@ -176,8 +176,8 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             setOnItemClickListener { _, _, position, _ ->
                 (adapter.getItem(position) as? MatchJalreVoRecipientsResp)
                     ?.let {
-                        binding?.etBankAccount?.setText(it.accountNo)
-                        binding?.etBankAccount?.setSelection(binding?.etBankAccount?.length() ?: 0)
+                        binding?.accountEt?.setText(it.accountNo)
+                        binding?.accountEt?.setSelection(binding?.accountEt?.length() ?: 0)
                     }
             }
             setDropDownListBackgroundResource { R.drawable.sm_bg_drop_down_recipient_list }
@@ -186,17 +186,17 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             dropDownWidth = ScreenUtils.getScreenWidth() - 32.getDp()
             // Tapping the field shows the whole list, even with nothing typed.
             setOnClickListener {
-                binding?.etBankAccount?.showDropDown()
+                binding?.accountEt?.showDropDown()
             }
         }
         // Restores an account entered earlier in this activity and looks it up again.
         if (!TextUtils.isEmpty(addAccountViewModel.accountNo)) {
-            binding?.etBankAccount?.setText(addAccountViewModel.accountNo)
-            binding?.etBankAccount?.let {
+            binding?.accountEt?.setText(addAccountViewModel.accountNo)
+            binding?.accountEt?.let {
                 it.setSelection(it.text?.length ?: 0)
             }
             queryRecipient(false)
-            binding?.tvNext?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
         }
         // Each emission reruns a non-verifying match for the current input.
         addAccountViewModel.matchLiveData
@@ -205,11 +205,11 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             }
         // The watcher installed above is swapped for one that also reruns the match lookup on
         // every edit, so typing can start a request per change.
-        binding?.etBankAccount?.run {
+        binding?.accountEt?.run {
             removeTextChangedListener(textWatcher)
         }
         binding?.let {
-            setupEditText(it.etBankAccount, object : TextWatcher {
+            setupEditText(it.accountEt, object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -217,7 +217,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+                    binding?.nextBtn?.isEnabled = !s.isNullOrEmpty()
                     queryRecipient(false)
                 }
             }, null)
@@ -261,7 +261,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         if (confirmDialog?.isShowing == true) {
             return
         }
-        val account = binding?.etBankAccount?.text.toString()
+        val account = binding?.accountEt?.text.toString()
         val dialog = ConfirmRecipientInfoDialog(requireContext())
         confirmDialog = dialog
         dialog.show()
@@ -329,7 +329,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         isShowStatus: Boolean
     ) {
         resetLayout()
-        binding?.medAccount?.setErrorMessage("")
+        binding?.accountInputView?.setErrorMessage("")
         binding?.medBank?.setErrorMessage("")
         if (rsp.isSuccess) {
             rsp.data?.let { data ->
@@ -358,7 +358,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      */
     val inputAccount: String
         get() =
-            (binding?.etBankAccount?.text).toString().replace(" ", "")
+            (binding?.accountEt?.text).toString().replace(" ", "")
 
     fun resetLayout() {
         // Errors from the transition are ignored so the views below are still hidden. Hiding them
@@ -387,7 +387,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTransactionMessage(event: TransactionEvent?) {
         // Clearing the text fires the watcher, which disables Next and resets the status rows.
-        binding?.etBankAccount?.setText("")
+        binding?.accountEt?.setText("")
     }
 
     override fun inflateBinding(
