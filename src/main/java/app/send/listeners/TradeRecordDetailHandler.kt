@@ -43,13 +43,14 @@ class TradeRecordDetailHandler(
     private val view: TradeRecordDetailActivity,
     private val activity: TradeRecordDetailActivity,
     private val mode: Int,
-) : (ResultState<*>) -> Unit {
+) : (Any?) -> Unit {
     /**
      * In every mode, LoadingState shows the loading dialog, and both SuccessResult and ErrorResult
      * hide it. The data cast is unchecked, so a payload of the wrong type throws
      * ClassCastException.
      */
-    override fun invoke(resultState: ResultState<*>) {
+    override fun invoke(state: Any?) {
+        val resultState = state as ResultState<*>
         when (mode) {
             0 -> {
                 when (resultState) {

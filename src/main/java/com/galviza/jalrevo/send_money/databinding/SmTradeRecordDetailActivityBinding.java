@@ -1,16 +1,21 @@
 package com.galviza.jalrevo.send_money.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.core.ui.widget.FixedSavingsLayout;
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.view.TransferDetailBottomModel;
 import android.widget.TextView;
 
@@ -105,5 +110,120 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SmTradeRecordDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmTradeRecordDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sm_trade_record_detail_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmTradeRecordDetailActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.savings_layout;
+      FixedSavingsLayout savingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (savingsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_model;
+      TransferDetailBottomModel bottomModel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomModel == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      PpTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.first_stub;
+      ViewStub firstStub = ViewBindings.findChildViewById(rootView, id);
+      if (firstStub == null) {
+        break missingId;
+      }
+
+      id = R.id.second_stub;
+      ViewStub secondStub = ViewBindings.findChildViewById(rootView, id);
+      if (secondStub == null) {
+        break missingId;
+      }
+
+      id = R.id.third_stub;
+      ViewStub thirdStub = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStub == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_stub;
+      ViewStub fourthStub = ViewBindings.findChildViewById(rootView, id);
+      if (fourthStub == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_container_middle;
+      LinearLayout llContainerMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_fee_detail;
+      LinearLayout llFeeDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llFeeDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.model_transfer_detail_bottom;
+      TransferDetailBottomModel modelTransferDetailBottom = ViewBindings.findChildViewById(rootView, id);
+      if (modelTransferDetailBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.record_cancel_btn;
+      TextView recordCancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (recordCancelBtn == null) {
+        break missingId;
+      }
+
+      return new SmTradeRecordDetailActivityBinding((LinearLayout) rootView, icon, savingsLayout, contentLayout, footerLayout, bottomModel, actionButton, titleBar, firstStub, secondStub, thirdStub, fourthStub, llContainerMiddle, llFeeDetail, modelTransferDetailBottom, recordCancelBtn);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

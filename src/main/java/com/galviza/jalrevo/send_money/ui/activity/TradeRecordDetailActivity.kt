@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import app.text.UtilHelpers
 import app.date.TransferDisplayUtils
 import app.image.ImageRequestOptions
-import icondrawable.createIconDrawable
+import app.icons.DrawableUtils
 import icons.jalrevo.IconResources
 import app.account.login.ClickDispatcher as CallbackRef
 import android.os.Bundle
@@ -195,9 +195,9 @@ class TradeRecordDetailActivity :
                 // show process
                 billProcessDetail?.tips?.let { tipsList ->
                     if (tipsList.isNotEmpty()) {
-                        val dialog = TransferProcessDialog(mActivity = this)
+                        val dialog = TransferProcessDialog(context = this)
                         dialog.show()
-                        dialog.fillData(billProcessDetail = billProcessDetail)
+                        dialog.fillData(data = billProcessDetail)
                     }
                 }
             }
@@ -254,30 +254,28 @@ class TradeRecordDetailActivity :
         recordDetail?.let { recordDetail ->
             //标题
             if (TextUtils.isEmpty(recordDetail.recipientFullName)) {
-                headerModel?.title = getString(
+                headerModel?.setTitle(getString(
                     if (recordDetail.businessType == 16)
                         R.string.sm_bill_detail_book_transfer_to_s_short
                     else R.string.sm_bill_detail_transfer_to_s_short,
                     recordDetail.recipientPhone?.let { CommonUtils.lastTenChars(it) }
-                )
+                ))
             } else {
-                headerModel?.title = getString(
+                headerModel?.setTitle(getString(
                     if (recordDetail.businessType == 16)
                         R.string.sm_bill_detail_book_transfer_to_s_short
                     else R.string.sm_bill_detail_transfer_to_s_short,
                     recordDetail.recipientFullName
-                )
+                ))
             }
             //金额
-            headerModel?.amount = CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false)
+            headerModel?.setAmount(CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false))
             when (recordDetail.orderStatus) {
                 1, 13, 6 -> {
-                    headerModel?.amount =
-                        CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false)
+                    headerModel?.setAmount(CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false))
                 }
                 5, 15 -> {
-                    headerModel?.amount =
-                        CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false)
+                    headerModel?.setAmount(CommonUtils.formatCurrency(recordDetail.payAmount ?: 0L, false))
                 }
             }
 
@@ -713,8 +711,7 @@ class TradeRecordDetailActivity :
 
             if (recordDetail.businessType == 7 || recordDetail.businessType == 8) {
                 setHeadImage(recordDetail.recipientHeadImage)
-                headerModel?.amount =
-                    CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L)
+                headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L))
                 paymentTypeDesc = getString(R.string.sm_bill_detail_revoke)
                 accountModel.setItemValue(paymentTypeDesc)
             }
@@ -739,46 +736,40 @@ class TradeRecordDetailActivity :
                         binding?.recordCancelBtn?.setText(R.string.sm_bill_detail_cancel_action)
                     }
                     binding?.recordCancelBtn?.visibility = View.VISIBLE
-                    headerModel?.amount =
-                        CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L)
+                    headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L))
                 } else if (recordDetail.orderStatus > 3) {
                     binding?.recordCancelBtn?.visibility = View.GONE
-                    headerModel?.amount =
-                        CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L)
+                    headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L))
                 } else {
-                    viewBinding?.recordCancelBtn?.visibility = View.GONE
-                    headerModel?.amount =
-                        CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L)
+                    binding?.recordCancelBtn?.visibility = View.GONE
+                    headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L))
                 }
             } else if (recordDetail.businessType == 4) {
                 setHeadImage(recordDetail.recipientHeadImage)
-                headerModel?.title = getString(
+                headerModel?.setTitle(getString(
                     R.string.sm_bill_detail_request_from_s,
                     recordDetail.recipientFullName
-                )
+                ))
                 // For a money request, status 2 turns the button into a primary "send money"
                 // action showing the requested amount. Status 5 shows the paid amount, and other
                 // statuses show the requested amount with no button.
                 when (recordDetail.orderStatus) {
                     2 -> {
-                        viewBinding?.recordCancelBtn?.setText(R.string.core_send_money)
-                        viewBinding?.recordCancelBtn?.setBackgroundResource(R.drawable.core_next_btn_selector_corner_12dp_bg)
-                        viewBinding?.recordCancelBtn?.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextBase))
-                        viewBinding?.recordCancelBtn?.visibility = View.VISIBLE
-                        headerModel?.amount =
-                            CommonUtils.formatCurrencyWithSpace(recordDetail.amount)
+                        binding?.recordCancelBtn?.setText(R.string.core_send_money)
+                        binding?.recordCancelBtn?.setBackgroundResource(R.drawable.core_next_btn_selector_corner_12dp_bg)
+                        binding?.recordCancelBtn?.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextBase))
+                        binding?.recordCancelBtn?.visibility = View.VISIBLE
+                        headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.amount))
                     }
                     5 -> {
                         // no button
-                        viewBinding?.recordCancelBtn?.visibility = View.GONE
-                        headerModel?.amount =
-                            CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L)
+                        binding?.recordCancelBtn?.visibility = View.GONE
+                        headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.payAmount ?: 0L))
                     }
                     else -> {
                         // no button
-                        viewBinding?.recordCancelBtn?.visibility = View.GONE
-                        headerModel?.amount =
-                            CommonUtils.formatCurrencyWithSpace(recordDetail.amount)
+                        binding?.recordCancelBtn?.visibility = View.GONE
+                        headerModel?.setAmount(CommonUtils.formatCurrencyWithSpace(recordDetail.amount))
                     }
                 }
             } else if (recordDetail.businessType == 6) {
@@ -842,11 +833,11 @@ class TradeRecordDetailActivity :
     override fun setupView() {
         super.setupView()
         binding?.titleBar?.rightImageView1?.setImageDrawable(
-            createIconDrawable(
+            DrawableUtils.createIconDrawable(
                 this,
                 IconResources.pay_CustomerService,
-                null,
                 colorInt(R.color.ppColorTextPrimary, this),
+                null,
                 24f
             )
         )
@@ -867,13 +858,13 @@ class TradeRecordDetailActivity :
         listener: View.OnClickListener? = null
     ): OrderResultAmountStyle1 {
         val itemModel = OrderResultAmountStyle1(
-            mActivity = this,
-            leftLabel = leftValue,
-            itemValue = rightValue
+            this,
+            leftValue,
+            rightValue
         )
-        itemModel.tipsVisibility = if (tipsVisibility) View.VISIBLE else View.GONE
+        itemModel.setTipsIconVisibility(if (tipsVisibility) View.VISIBLE else View.GONE)
         if (listener != null && tipsVisibility) {
-            itemModel.amountItemTipsIv?.setOnClickListener(IndexedClickListener(0, listener))
+            itemModel.getAmountItemTipsIv().setOnClickListener(IndexedClickListener(0, listener))
         }
         binding?.llFeeDetail?.addView(itemModel)
         return itemModel
@@ -895,7 +886,7 @@ class TradeRecordDetailActivity :
             itemName, itemValue
         )
         itemModel.setItemKeyRightIconVisibility(false)
-        itemModel.setItemTips("")
+        itemModel.setBottomDesc("")
         // 1003: item with copy action
         if (layoutType == 1003) {
             itemModel.setOnCopyListener(
@@ -942,12 +933,12 @@ class TradeRecordDetailActivity :
         fun showResultDialog(mActivity: TradeRecordDetailActivity, isSuccess: Boolean) {
             if (isSuccess) {
                 SuccessFailBuilder(mActivity).apply {
-                    applySuccessDefaults()
+                    applySuccess()
                     build(2000)
                 }
             } else {
                 SuccessFailBuilder(mActivity).apply {
-                    applyFailDefaults()
+                    applyFail()
                     build(2000)
                 }
             }
