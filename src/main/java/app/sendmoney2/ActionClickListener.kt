@@ -109,18 +109,18 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                     }
                 } else if (it.id == ViewIds.cb) {
                     // The checkbox state at click time becomes the new request flag.
-                    val open = checkBox.value.isChecked
+                    val open = checkBox.isChecked
                     recipientDetail?.data?.let { it1 ->
                         it1.recipientId?.let { it2 ->
                             showLoadingDialog(true)
                             val req = EditRecipientReq()
-                            req.request = open
+                            req.isRequest = open
                             req.recipientId = it2
                             // The call runs on the io scheduler and its result is delivered on the
-                            // main thread to ErrorResult.
+                            // main thread to PermissionDetailCallback.
                             SendMoneyApis.instance.service.editRecipient(req).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ErrorResult(this, 0))
+                            .subscribe(PermissionDetailCallback(this, 0))
                         }
                     }
                 }
@@ -159,9 +159,8 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                     (SelectBankForTransferViaUssdDialog.Companion).newInstance()
                     .show(supportFragmentManager, "SelectBankForTransferViaUssdDialog")
                 } else if (it.id == ViewIds.tv_next) {
-                    // Spaces are removed before counting, so "012 345 6789" counts as 10. If the
-                    // field is missing, the text is "null", which is under 10 and shows the error.
-                    if (getAccountEditText()?.text.toString().replace(" ", "").length < 10) {
+                    // Spaces are removed before counting, so "012 345 6789" counts as 10.
+                    if (accountEditText.text.toString().replace(" ", "").length < 10) {
                         errorDivider.setErrorMessage(
                             "Please enter 10 digits account number."
                         )
@@ -170,14 +169,14 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                         // first failing check shows a message.
                         errorDivider.setErrorMessage("")
                         if (selectedBank == null) {
-                            bankErrorDivider.value.setErrorMessage("Please select corresponding bank.")
+                            bankErrorDivider.setErrorMessage("Please select corresponding bank.")
                         } else {
-                            bankErrorDivider.value.setErrorMessage("")
+                            bankErrorDivider.setErrorMessage("")
                             // A missing amount counts as 0 and fails the minimum. Both limits are
                             // inclusive: exactly 1000 and exactly 500000000 pass.
-                            val amount: Long = getAmountEditText()?.longAmount ?: 0L
+                            val amount: Long = amountEditText.longAmount
                             if (amount < 1000L) {
-                                getAmountEditText()?.setError(
+                                amountEditText.setError(
                                     getString(
                                         StringResources.sm_amount_must_be_above_,
                                         CommonUtils.formatCurrency(1000L,false)
@@ -185,14 +184,14 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                                 )
 
                             } else if (amount > 500000000L) {
-                                getAmountEditText()?.setError(
+                                amountEditText.setError(
                                     getString(
                                         StringResources.sm_amount_must_be_below_,
                                         CommonUtils.formatCurrency(500000000L,false)
                                     )
                                 )
                             } else {
-                                getAmountEditText()?.setError("")
+                                amountEditText.setError("")
 
                                 ussdCode?.let { ussdCode ->
                                     if (!TextUtils.isEmpty(ussdCode)) {

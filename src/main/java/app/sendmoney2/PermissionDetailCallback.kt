@@ -16,7 +16,7 @@ class PermissionDetailCallback(
     private val mode: Int
 ) : BaseObserver<Any>() {
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         when (mode) {
             0 -> {
                 activity.showLoadingDialog(false)
@@ -44,13 +44,13 @@ class PermissionDetailCallback(
                 activity.recipientDetail = resp
                 // The container is hidden when the detail carries no data. In that case the
                 // checkbox keeps its previous state.
-                activity.layoutContainer.value.visibility = if (resp.data == null) {
+                activity.layoutContainer.visibility = if (resp.data == null) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
                 resp.data?.run {
-                    activity.checkBox.value.isChecked = request
+                    activity.checkBox.isChecked = request
                 }
             }
         }

@@ -48,7 +48,7 @@ class AddMobileContactResultCallback(
     /**
      * Every mode closes the loading dialog and shows the failure message as a toast.
      */
-    override fun onFailure(message: String) = when (mode) {
+    override fun onFailure(message: String?) = when (mode) {
         0 -> {
             self.showLoadingDialog(false)
             ToastUtils.showLong(message)

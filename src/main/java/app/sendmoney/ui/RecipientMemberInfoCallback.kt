@@ -18,7 +18,7 @@ class RecipientMemberInfoCallback(private val self: AddMobileContactFragment) : 
         self.addSubscription(d)
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         // A failure clears the nickname, the same as an unsuccessful or empty response. The button
         // visibility is then refreshed.
         self.binding?.tvNickname?.text = ""

@@ -34,11 +34,14 @@ class TransferViaUssdActivity : BaseActivity() {
         findViewById<IconicsTextView>(R.id.bank_code_tv)
     }
     private var bankCodeLabel: String = "Bank Code"
-    private val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
+    val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
     var accountHint: String = "10 digit Acc No."
     private val ussdCodeView: TextView by lazy { findViewById<TextView>(R.id.tv_code) }
     val errorDivider: ModelErrorDivider by lazy {
         findViewById<ModelErrorDivider>(R.id.errorDivider)
+    }
+    val bankErrorDivider: ModelErrorDivider by lazy {
+        findViewById<ModelErrorDivider>(R.id.med_bank)
     }
 
     companion object{
