@@ -1,7 +1,7 @@
 package app.contacts
 
 import android.text.TextUtils
-import app.device.ShareUtils
+import app.share.ShareUtils
 import app.resources.ids.StringResIds
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity
 import com.galviza.jalrevo.core.base.ErrorResult

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.databinding.SmAddBankAccountFragmentNewBin
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankAddBankAccountFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.clicklisteners.DispatchingClickListener
-import imageload.canLoadImage
+import app.util.CommonUtils
 import images.ImageUrl
 import app.view.visible
 
@@ -110,7 +110,7 @@ class TransferToBankAddAccountCallback(
                                             val target = ImageViewBitmapTarget(imageView, 0)
                                             // If canLoadImage is false, the chip is still added
                                             // and clickable, but it has no image.
-                                            if (canLoadImage(imageView)) {
+                                            if (CommonUtils.canLoadImage(imageView)) {
                                                 Glide.with(imageView)
                                                     .asBitmap()
                                                     .load(ImageUrl(imgUrl))

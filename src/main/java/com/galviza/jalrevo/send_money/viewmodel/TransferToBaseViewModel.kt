@@ -29,7 +29,7 @@ open class TransferToBaseViewModel(application: Application) : BaseViewModel(app
         b_2.z(this, QueryBalanceCall(req, null), configData, 0L, false, false, 28)
     }
 
-    fun verifyPaymentInfo(req: VerifyPaymentInfoReq?) {
+    fun verifyPaymentInfo(req: VerifyPaymentInfoReq) {
         b_2.z(this, StrangerCheck(req, null), verifyData, 0L, false, false, 28)
     }
 
@@ -46,7 +46,7 @@ open class TransferToBaseViewModel(application: Application) : BaseViewModel(app
         b_2.A(this, CreateOrderCall(req, null), orderData, 0L)
     }
 
-    fun queryMemberDetail(req: MemberDetailReq?) {
+    fun queryMemberDetail(req: MemberDetailReq) {
         b_2.z(this, QueryMemberDetailCall(req, null), memberDetailData, 0L, false, false, 28)
     }
 }

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.bean.req.TransferCreateOrderReq
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.viewmodel.TransferToMobileViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import order.CreateOrderCall
+import app.sendmoney.recipient.CreateOrderCall
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import fk.StringRes
