@@ -9,14 +9,14 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFrag
 class HomeViewCallback(
     val fragment: TransferToBankHomeFragment,
     val kind: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(a1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(a1: Any?) {
         when (kind) {
             0 -> {
                 // Only 1 maps to page 2, while null or any other value returns to page 0. Both
                 // changes scroll smoothly.
                 val it = a1 as Int?
-                fragment.binding?.viewPager?.setCurrentItem(
+                fragment.binding?.vpBeneficiary?.setCurrentItem(
                     if (it != null && it == 1){
                         2
                                                                         } else {
@@ -29,7 +29,7 @@ class HomeViewCallback(
                     val set = TransitionSet()
                     set.addTransition(Fade())
                     set.setDuration(350)
-                    fragment.binding?.coordinatorLayout?.let { TransitionManager.beginDelayedTransition(it, set) }
+                    fragment.binding?.root?.let { TransitionManager.beginDelayedTransition(it, set) }
                 }catch (ignore: Exception){}
 
             }
@@ -41,6 +41,5 @@ class HomeViewCallback(
                 view.setOnClickListener(HomeClickListener(fragment, 0))
             }
         }
-        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.sendmoney.recipient
 
 import android.text.TextUtils
-import bridge.ApiClient
+import app.bridge.NetworkClients
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
@@ -27,13 +27,13 @@ internal suspend fun FlowCollector<CommonResult?>.bankListMvvmFlow(
     val cached = c0_2.o(key)
     if (!TextUtils.isEmpty(cached)) {
         val localResp: CommonResult? =
-            HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<QueryBankListRsp>() {}.type)
+            HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<QueryBankListRsp>() {}.type) as CommonResult?
         cacheHolder.element = cached
         // A cache hit emits before the network call, so collectors can receive two results.
         emit(localResp!!)
     }
     val network: CommonResult =
-        (ApiClient.instance.service as PayApiService).queryBankListMvvm(request)
+        NetworkClients.payApiService.queryBankListMvvm(request)!!
     if (network.isSuccess) {
         // cached for seven days
         CacheStore.forContext(BaseApplication.get()).put(

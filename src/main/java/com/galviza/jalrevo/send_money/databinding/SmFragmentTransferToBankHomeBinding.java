@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
 import com.galviza.adsdk.widgets.SingleAdView;
@@ -70,7 +70,7 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   public final TextView tvViewFull;
 
   @NonNull
-  public final ViewPager2 vpBeneficiary;
+  public final ViewPager vpBeneficiary;
 
   @NonNull
   public final ViewStub vsScheduleNextOrder;
@@ -82,7 +82,7 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
       @NonNull SingleAdView adView, @NonNull AppBarLayout bundleAppBar,
       @NonNull LinearLayout contentLayout, @NonNull MarqueeView marqueeView,
       @NonNull SingleAdView smTransBankAdTopView, @NonNull TabLayout tabLayout,
-      @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull, @NonNull ViewPager2 vpBeneficiary,
+      @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull, @NonNull ViewPager vpBeneficiary,
       @NonNull ViewStub vsScheduleNextOrder) {
     this.rootView = rootView;
     this.ivBannerFirst = ivBannerFirst;
@@ -213,7 +213,7 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
       }
 
       id = R.id.vp_beneficiary;
-      ViewPager2 vpBeneficiary = ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (vpBeneficiary == null) {
         break missingId;
       }

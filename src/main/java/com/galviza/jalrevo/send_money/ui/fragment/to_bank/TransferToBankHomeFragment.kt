@@ -51,7 +51,7 @@ import app.sendmoney.bankaccount.HomeClickListener
 import app.sendmoney.bankaccount.HomeViewCallback
 import app.sendmoney.bankaccount.ScheduleBindingInflateListener
 import app.sendmoney.bankaccount.ScheduleItemClickListener
-import observers.LiveDataObserver
+import livedata.LiveDataObserver
 import app.view.gone
 import app.view.visible
 
@@ -171,7 +171,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             },
         )
         binding?.vpBeneficiary?.adapter =
-            CommonViewPagerAdapter(childFragmentManager, fragments, tabs)
+            CommonViewPagerAdapter(childFragmentManager, ArrayList(fragments), ArrayList<CharSequence>(tabs))
 
         binding?.tabLayout?.setupWithViewPager(binding?.vpBeneficiary)
         binding?.vpBeneficiary?.addOnPageChangeListener(object :
