@@ -68,7 +68,7 @@ class TransferRecentlyRvAdapter(
                 IconicsDrawable(
                     context,
                     if (item.favorite) IconResources.pay_Like else IconResources.pay_LikeOutline
-                ).a { }
+                ).apply { }
             )
 
         // The tag is shown on the first row and wherever the label changes

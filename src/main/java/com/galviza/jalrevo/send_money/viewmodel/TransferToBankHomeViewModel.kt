@@ -72,13 +72,14 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryBeneficiaryAllList_", BaseApplication.getCountryLocale())
         // All three home lists post into recipientListData, so its observer has to tell them apart
         // by content.
-        viewModelScope.launch(block = BankRecipientsLoader2(recipientListData, key, null, req))
+        val loader = BankRecipientsLoader2(recipientListData, key, req)
+        viewModelScope.launch { loader.load() }
     }
 
     fun loadHomeFavoriteList() {
         val key =
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeFavoriteList_", BaseApplication.getCountryLocale())
-        viewModelScope.launch(block = HomeBankFavoriteLoader(recipientListData, key, null))
+        viewModelScope.launch { HomeBankFavoriteLoader(recipientListData, key) }
     }
 
     fun loadHomeRecentlyList() {

@@ -37,13 +37,12 @@ class WithdrawViewModel(application: Application) : BaseViewModel(application) {
 
         // The result goes to bankAccountData. The launch is cancelled together with the view
         // model.
-        viewModelScope.launch(
-            block = WithdrawBankAccLauncher(
-                bankAccountData,
-                cacheKey,
-                null
-            )
+        val loader = WithdrawBankAccLauncher(
+            bankAccountData,
+            cacheKey,
+            null
         )
+        viewModelScope.launch { loader() }
     }
 
 }
