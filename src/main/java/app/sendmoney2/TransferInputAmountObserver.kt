@@ -25,7 +25,6 @@ import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInp
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import app.common.ContextClickListener
 import app.resources8.StringResources
 import app.util.CommonUtils
 import app.view.gone
@@ -41,9 +40,10 @@ import app.view.visible
 class TransferInputAmountObserver(
     private val activity: TransferToJalreVoInputAmountActivity,
     private val kind: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(result: ResultState<*>) {
+    override fun invoke(state: Any?) {
+        val result = state as ResultState<*>
         when (kind) {
             0 -> {
         when (result) {
@@ -54,13 +54,13 @@ class TransferInputAmountObserver(
                 val response = result.data as BalanceAndLimitResp
                 if (response.isSuccess) {
                     response.data?.let { balanceData ->
-                        this.activity.balanceData = balanceData
+                        this.activity.balanceLimitData = balanceData
                         // Both labels get the same formatted balance and cash box text.
-                        this.activity.availableBalanceText?.text = this.activity.getString(
+                        this.activity.balanceText?.text = this.activity.getString(
                             StringResources.sm_balance_s,
                             CommonUtils.formatCurrency(balanceData.balanceAmount, false),
                             CommonUtils.formatCurrency(balanceData.cashBox, false))
-                        this.activity.cashBoxText?.text = this.activity.getString(
+                        this.activity.balanceCheckBox?.text = this.activity.getString(
                             StringResources.sm_balance_s,
                             CommonUtils.formatCurrency(balanceData.balanceAmount, false),
                             CommonUtils.formatCurrency(balanceData.cashBox, false))
@@ -73,9 +73,9 @@ class TransferInputAmountObserver(
                             .create()
                         this.activity.amountEditText?.setHintText(hintString)
                         this.activity.amountEditText?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
-                        this.activity.stampDutyTipText?.text = balanceData.stampDutyMinAmountPpTip
+                        this.activity.tipsText?.text = balanceData.stampDutyMinAmountPpTip
                         // Runs after the tip text above has been replaced.
-                        this.activity.refreshStampDutyTip()
+                        this.activity.updateBalanceViews()
 
                         // 更新金额列表
                         val amountList = balanceData.amountList
@@ -133,7 +133,7 @@ class TransferInputAmountObserver(
                     response.data?.let { entranceList ->
                         this.activity.scheduleEntrances = entranceList
                         entranceList.forEach { entrance ->
-                            if (entrance.getShow() == true) {
+                            if (entrance.show == true) {
                                 // Each banner is appended to entranceContainer, and earlier views
                                 // there are not removed.
                                 val imageView = ImageView(this.activity)
@@ -147,8 +147,8 @@ class TransferInputAmountObserver(
                                 lp.setMargins(0, 12.dp, 0, 0)
                                 imageView.layoutParams = lp
                                 CommonUtils.loadImageWithFallback(imageView,
-                                    entrance.getPic(),
-                                    entrance.getDarkPic())
+                                    entrance.pic,
+                                    entrance.darkPic)
                                 imageView.setOnClickListener(
                                     ActionClickListener(
                                         27, entrance, this.activity
@@ -174,12 +174,12 @@ class TransferInputAmountObserver(
                 val response = result.data as CommonBeanResult<TransferLastOrderResp>
                 if (response.isSuccess) {
                     response.data?.let { lastOrderResp ->
-                        if (!TextUtils.isEmpty(lastOrderResp.getText())) {
-                            this.activity.lastOrderBinding?.rootLayout?.visible()
-                            this.activity.lastOrderBinding?.lastOrderText?.text = lastOrderResp.getText()
-                            CommonUtils.loadImageWithFallback(this.activity.lastOrderBinding?.lastOrderIcon,
-                                lastOrderResp.getIcon(),
-                                lastOrderResp.getDarkIcon())
+                        if (!TextUtils.isEmpty(lastOrderResp.text)) {
+                            this.activity.lastOrderBinding?.root?.visible()
+                            this.activity.lastOrderBinding?.tvLastOrder?.text = lastOrderResp.text
+                            CommonUtils.loadImageWithFallback(this.activity.lastOrderBinding?.ivLastOrder,
+                                lastOrderResp.icon,
+                                lastOrderResp.darkIcon)
                             // Color.parseColor throws IllegalArgumentException on strings it
                             // cannot read. Catching it keeps the card visible with its text
                             // already set. A bad text colour also skips the background, because
@@ -189,27 +189,27 @@ class TransferInputAmountObserver(
                                 // non-empty. For example, in dark mode with an empty dark colour,
                                 // textColor is used.
                                 val textColor = if (this.activity.isDarkMode() &&
-                                    !TextUtils.isEmpty(lastOrderResp.getTextDarkColor())
+                                    !TextUtils.isEmpty(lastOrderResp.textDarkColor)
                                 ) {
-                                    lastOrderResp.getTextDarkColor()
+                                    lastOrderResp.textDarkColor
                                 } else {
-                                    lastOrderResp.getTextColor()
+                                    lastOrderResp.textColor
                                 }
                                 // An empty colour keeps the current text colour.
                                 if (!TextUtils.isEmpty(textColor)) {
-                                    this.activity.lastOrderBinding?.lastOrderText?.setTextColor(
+                                    this.activity.lastOrderBinding?.tvLastOrder?.setTextColor(
                                         Color.parseColor(textColor)
                                     )
                                 }
                                 val backgroundColor = if (this.activity.isDarkMode() &&
-                                    !TextUtils.isEmpty(lastOrderResp.getBackgroundDarkColor())
+                                    !TextUtils.isEmpty(lastOrderResp.backgroundDarkColor)
                                 ) {
-                                    lastOrderResp.getBackgroundDarkColor()
+                                    lastOrderResp.backgroundDarkColor
                                 } else {
-                                    lastOrderResp.getBackgroundColor()
+                                    lastOrderResp.backgroundColor
                                 }
                                 if (!TextUtils.isEmpty(backgroundColor)) {
-                                    this.activity.lastOrderBinding?.rootLayout?.setRoundedBackground(Color.parseColor(
+                                    this.activity.lastOrderBinding?.root?.setRoundedBackground(Color.parseColor(
                                         backgroundColor), 10.dp
                                     )
                                 }
@@ -219,9 +219,9 @@ class TransferInputAmountObserver(
 
                             // Clearing the listener when there is no jump URL stops the card from
                             // keeping a click from an earlier result.
-                            if (!TextUtils.isEmpty(lastOrderResp.getJumpUrl())) {
-                                this.activity.lastOrderBinding?.rootLayout?.setOnClickListener(
-                                    ContextClickListener(
+                            if (!TextUtils.isEmpty(lastOrderResp.jumpUrl)) {
+                                this.activity.lastOrderBinding?.root?.setOnClickListener(
+                                    app.valrebex.ui.ActionClickListener(
                                         this.activity,
                                         16,
                                         lastOrderResp,
@@ -229,10 +229,10 @@ class TransferInputAmountObserver(
                                     )
                                 )
                             } else {
-                                this.activity.lastOrderBinding?.rootLayout?.setOnClickListener(null)
+                                this.activity.lastOrderBinding?.root?.setOnClickListener(null)
                             }
                         } else {
-                            this.activity.lastOrderBinding?.rootLayout?.gone()
+                            this.activity.lastOrderBinding?.root?.gone()
                         }
                     }
                 }

@@ -34,6 +34,7 @@ import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
 import com.galviza.jalrevo.send_money.bean.req.TransferCreateOrderReq
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
+import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferEntranceResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInputAmountBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutTransferInputLastOrderBinding
 import com.galviza.jalrevo.send_money.viewmodel.BaseTransferHistoryViewModel
@@ -178,6 +179,8 @@ class TransferToJalreVoInputAmountActivity :
     var amountOptionList: RecyclerView? = null
     var lastOrderBinding: SmLayoutTransferInputLastOrderBinding? = null
     var amountOptionAdapter: TransferAmountOptionAdapter? = null
+    // The transfer entrances of the last entrance result, in server order.
+    var scheduleEntrances: List<ScheduleTransferEntranceResp>? = null
     /**
      * This is sent as businessType by createOrder and verifyPaymentInfo. It is not used in
      * submit's direct order.
