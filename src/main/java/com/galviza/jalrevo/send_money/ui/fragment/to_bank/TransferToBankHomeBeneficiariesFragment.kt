@@ -123,7 +123,7 @@ class TransferToBankHomeBeneficiariesFragment :
         val dividerDecoration =
             DividerDecoration(colorInt(R.color.ppColorDividerLine, requireContext()), 1)
         // Lines are drawn between rows, with width 1, but none below the final row.
-        dividerDecoration.isDrawLastItem = false
+        dividerDecoration.drawLastItem = false
         recyclerView?.addItemDecoration(dividerDecoration)
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -161,10 +161,10 @@ class TransferToBankHomeBeneficiariesFragment :
     override fun initView(): Int {
         mViewModel?.recipientListData?.observe(this) {
         }
-        g.m(this, mViewModel?.memberInfoData, this, {
-        }, {
+        g.m(this, mViewModel?.memberInfoData, this, { _: Any?, _: Any? ->
+        }, { _: Any? ->
         }, false, null, 240)
-        g.m(this, mViewModel?.recipientDetailData, this, {
+        g.m(this, mViewModel?.recipientDetailData, this, { _: Any?, _: Any? ->
         }, null, false, null, 248)
         mViewModel?.bankRecipientsData?.observe(this) {
         }
