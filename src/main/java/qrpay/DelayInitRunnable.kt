@@ -173,8 +173,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     // bookTransferDetailResult.
                     if (!TextUtils.isEmpty(act.orderId)) {
                         act.showLoadingDialog(true)
+                        val orderId: String = act.orderId!!
                         act.viewModel.apply {
-                            b_2.z(this, GetBookTransferDetailCall(act.orderId, null), bookTransferDetailResult, 0L, false, false, 28)
+                            b_2.z(this, { GetBookTransferDetailCall(orderId) }, bookTransferDetailResult, 0L, false, false, 28)
                         }
                     }
                 } finally {
@@ -492,21 +493,21 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 page.accountNumber = it.getStringExtra("BANK_ACCOUNT_NUMBER") ?: ""
                 page.accountName = it.getStringExtra("contact_name") ?: ""
                 page.bankInfo = it.getParcelableExtra("BANK_CARD_INFO")
-                page.orderSourceType = it.getStringExtra("core_order_source_type")
+                page.orderSourceType = it.getStringExtra("core_order_source_type") ?: "COMMON"
                 page.receiveAccountNameFlag = it.getBooleanExtra("receiveAccountNameFlag", true)
                 // This binds the bank info read just above. Without an intent, bankInfo stays as
                 // it was, and the detail request below sends a null bankCode.
                 page.bindBankInfo()
             }
             val req = ConfigReq()
-            req.setPayeeAccountType(6)
+            req.payeeAccountType = 6
             page.viewModel.apply {
                 // The balance/limit query and the bank detail query are both started here. The
                 // second query uses the account fields filled from the intent above, so it must
                 // stay after that block.
-                b_2.z(this, BalanceAndLimitCall(req, null), balanceAndLimitResult, 0L, false, false, 28)
+                b_2.z(this, BalanceAndLimitCall(req, null), bankListData, 0L, false, false, 28)
                 b_2.z(this, InputAmountBankDetailCall(page.bankInfo?.bankCode, page.accountNumber, page.receiveAccountNameFlag, null),
-                    bankDetailResult, 0L, false, false, 28)
+                    resultData, 0L, false, false, 28)
             }
         } finally {
             Trace.endSection()
@@ -575,30 +576,30 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Update UI
             page.updateUssdCode()
 
-            page.getBankCodeView().apply {
+            page.bankCodeView.apply {
                 hint = SpanUtils().append(page.getString(StringResources.sm_select_your_bank))
                     .setForegroundColor(ContextCompat.getColor(page, ColorRes2.ppColorTextDisable))
                     .setFontFamily("sans-serif").create()
             }
-            page.getAccountEditText().apply {
+            page.accountEditText.apply {
                 hint = SpanUtils().append("")
                     .append(page.getString(StringResources.sm_enter_10_digit_account_number))
                     .setFontFamily("sans-serif").create()
                 // Numeric input class so the account field opens a digit keyboard.
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
-            page.getAccountEditText().setupEditText(InputTextWatcher(page, 8),
+            page.accountEditText.setupEditText(InputTextWatcher(page, 8),
                 FocusChangeHandler(page, 6))
 
-            page.getAmountEditText().setTextInputListener(AmountInputListener(page))
+            page.amountEditText.setTextInputListener(AmountInputListener(page))
             // The hint shows the accepted range, built by formatting both bounds through
             // formatAmount.
             val hintSpan = SpanUtils()
                 .append("Enter " + CommonUtils.formatAmount(1000L) +
                         "-" + CommonUtils.formatAmount(500000000L))
                 .setFontSize(18, true).create()
-            page.getAmountEditText().setHintText(hintSpan)
-            page.getAmountEditText().setCurrencySymbol(BaseApplication.getCurrencySymbol())
+            page.amountEditText.setHintText(hintSpan)
+            page.amountEditText.setCurrencySymbol(BaseApplication.getCurrencySymbol())
 
             val dialTv = page.dialTv.value
             dialTv?.text = SpanUtils()
@@ -607,7 +608,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 .append("Dial USSD").create()
 
             listOf(
-                page.getBankCodeView(), dialTv
+                page.bankCodeView, dialTv
             ).forEach {
                 // Null views are skipped, so a missing dial view does not stop the bank code view
                 // getting the listener.

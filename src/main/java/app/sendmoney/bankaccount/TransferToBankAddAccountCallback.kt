@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.databinding.SmAddBankAccountFragmentNewBin
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankAddBankAccountFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.clicklisteners.DispatchingClickListener
-import imageload.canLoadImage
+import app.util.CommonUtils
 import images.ImageUrl
 import app.view.visible
 
@@ -67,7 +67,7 @@ class TransferToBankAddAccountCallback(
                             if (contacts2 != null) {
                                 val binding: SmAddBankAccountFragmentNewBinding? = fragment.binding
                                 if (binding != null) {
-                                    binding.tvTagDesc.setText(contacts2.getTagDesc())
+                                    binding.tvTagDesc.setText(contacts2.tagDesc)
                                 }
                                 val requestData: List<LabelBean>? = contacts2.labelDetails
                                 if (requestData != null) {
@@ -86,7 +86,7 @@ class TransferToBankAddAccountCallback(
                                         binding2?.flLabels?.removeAllViews() // 移除所有 View
                                         // bankList gets the same label list that the chips are
                                         // built from.
-                                        fragment.bankList = contacts2.getLabelDetails()
+                                        fragment.bankList = contacts2.labelDetails
                                         listData2.forEachIndexed { lIndex: Int, labelResult: LabelBean ->
                                             if (labelResult.defaultSelectedLabel == true) {
                                                 fragment.selectedLabel = labelResult
@@ -110,7 +110,7 @@ class TransferToBankAddAccountCallback(
                                             val target = ImageViewBitmapTarget(imageView, 0)
                                             // If canLoadImage is false, the chip is still added
                                             // and clickable, but it has no image.
-                                            if (canLoadImage(imageView)) {
+                                            if (CommonUtils.canLoadImage(imageView)) {
                                                 Glide.with(imageView)
                                                     .asBitmap()
                                                     .load(ImageUrl(imgUrl))
@@ -148,7 +148,7 @@ class TransferToBankAddAccountCallback(
                             // resetResultViews left them.
                             if (!bankList.isNullOrEmpty()) {
                                 fragment.contentBinding?.rvMatchedBanks?.visible()
-                                fragment.matchedBankAdapter.value.setList(bankList) // 更新银行列表
+                                fragment.matchedBankAdapter.setList(bankList) // 更新银行列表
                             }
                         }
                     }

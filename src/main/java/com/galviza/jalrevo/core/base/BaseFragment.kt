@@ -2,6 +2,8 @@ package com.galviza.jalrevo.core.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -190,5 +192,29 @@ abstract class BaseFragment : Fragment(), IBaseView {
      */
     open fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
+    }
+
+    /**
+     * Finds a view in this page's view, as Activity.findViewById does; valid once the view is
+     * created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
+    /**
+     * Whether the page shows in dark mode; the host activity decides, and a page with no
+     * BaseActivity host shows light.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
+
+    private var mHandler: Handler? = null
+
+    /**
+     * A handler on the main looper for posting this page's UI work, made on first use.
+     */
+    open fun getUIHandler(): Handler {
+        if (mHandler == null) {
+            mHandler = Handler(Looper.getMainLooper())
+        }
+        return mHandler!!
     }
 }

@@ -30,18 +30,18 @@ class BindBankCardDetailFragment :
     var orderNo = ""
     var bindBankCardDetail: BindBankCardDetail? = null
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_bind_bank_card_detail
     }
 
     /**
      * The observer is tied to this fragment's lifecycle, so results arrive only while it is
-     * started and stop once it is destroyed. The 0 return leaves the content layout to
-     * getContentLayoutId.
+     * started and stop once it is destroyed. The content layout comes from
+     * getLayoutId4.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
 
-        viewModel?.detailResult?.observe(
+        mViewModel?.detailResult?.observe(
             this, Observer(ActivityResultHandler(9, this, this))
         )
 
@@ -49,9 +49,9 @@ class BindBankCardDetailFragment :
     }
 
     override fun initData() {
-        viewModel?.let {
+        mViewModel?.let {
             // The request carries the current orderNo. Its result goes to detailResult, which is
-            // observed in getLayoutId.
+            // observed in initView.
             b_2.z(it, QueryBindBankCardDetail(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }

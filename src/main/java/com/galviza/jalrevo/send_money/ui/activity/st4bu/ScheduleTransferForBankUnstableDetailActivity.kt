@@ -36,7 +36,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
         findViewById<LinearLayout>(R.id.ll_container)
     }
 
-    val detailsView by lazy {  findViewById<View>(R.id.ll_details)}
+    val detailsView by lazy {  findViewById<LinearLayout>(R.id.ll_details)}
     val headerModel by lazy {
         findViewById<OrderResultHeaderModel>(R.id.view_header)
     }
@@ -115,7 +115,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
     }
 
     override fun processLogic(bundle: Bundle?) {
-        val uiHandler = uiHandler
+        val uiHandler = getUIHandler()
         // The request waits until the decor view runs its queued posts and then one more message
         // on uiHandler. So it starts after the view setup already in the queue.
         window.decorView.post {

@@ -30,15 +30,18 @@ class TransferViaUssdActivity : BaseActivity() {
     }
 
     var amountLabel: String = "Amount"
-    private val bankCodeView: IconicsTextView by lazy {
+    val bankCodeView: IconicsTextView by lazy {
         findViewById<IconicsTextView>(R.id.bank_code_tv)
     }
     private var bankCodeLabel: String = "Bank Code"
-    private val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
+    val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
     var accountHint: String = "10 digit Acc No."
     private val ussdCodeView: TextView by lazy { findViewById<TextView>(R.id.tv_code) }
     val errorDivider: ModelErrorDivider by lazy {
         findViewById<ModelErrorDivider>(R.id.errorDivider)
+    }
+    val bankErrorDivider: ModelErrorDivider by lazy {
+        findViewById<ModelErrorDivider>(R.id.med_bank)
     }
 
     companion object{
@@ -65,7 +68,7 @@ class TransferViaUssdActivity : BaseActivity() {
     override fun setupView() {
         initStatusBar(Color.WHITE)
         ARouter.getInstance().inject(this)
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // The update is posted after the first layout pass and then again through uiHandler, so
         // the lazy views are found in the inflated layout.
         window.decorView.post {

@@ -2,9 +2,9 @@ package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
 import app.sendmoney.recipient.MatchBankSuspend
 import app.sendmoney.recipient.RecipientCreateRequest
-import recipient.RecipientsPocketRequest
+import app.sendmoney.recipient.appQueryBankNoFavoriteRecipients
 import app.sendmoney.recipient.StrangerCheckQuery
-import app.sendmoney.recipient.StrangerCheckRequest
+import app.sendmoney.recipient.StrangerCheck
 import util.lastTenChars
 import app.util.navigateWithFragment
 
@@ -37,6 +37,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.adapter.TransferMatchedBankAdapter
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
@@ -104,11 +105,10 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     var verifiedPaymentInfo: VerifyPaymentInfoRsp.DataBean? = null
     var dataList: List<Any?>? = null
     /**
-     * The adapter is created on first use and needs the fragment attached to an activity at that
-     * point.
+     * The adapter is created on first use, in the page's dark mode at that point.
      */
     val matchedBankAdapter: TransferMatchedBankAdapter by lazy {
-        TransferMatchedBankAdapter(requireActivity())
+        TransferMatchedBankAdapter(isDarkMode())
     }
     var contactsDialog: AddFromContactsDialog? = null
     val recentContactsLazy = lazy(ScheduleLazyFactory(7))
@@ -135,7 +135,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                 it.bankUrl
             )
         }
-        viewModel?.queryBankAccount(bankInfo.accountType)
+        mViewModel?.queryBankAccount(bankInfo.accountType)
         // Changing the bank re-verifies the name with bySubmit false, so picking a bank never
         // submits by itself.
         queryAccountInfo(false)
@@ -206,12 +206,12 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     }
 
     override fun getLayoutId(): Int {
-        viewModel?.statusData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 1)))
-        viewModel?.addData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 2)))
-        viewModel?.verifyData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 3)))
-        viewModel?.detailData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 0)))
-        viewModel?.bankAccountData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 0)))
-        viewModel?.errorData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 1)))
+        mViewModel?.statusData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 1)))
+        mViewModel?.addData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 2)))
+        mViewModel?.verifyData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 3)))
+        mViewModel?.detailData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 0)))
+        mViewModel?.bankAccountData?.observe(this, Observer(TransferToBankAddAccountCallback(this, 0)))
+        mViewModel?.errorData?.observe(this, Observer(TransferToBankAddFavoriteCallback(this, this, 1)))
         return 1
     }
 
@@ -232,10 +232,10 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
             // The recipient's account number goes through lastTenChars before it fills the field.
             contentBinding?.etBankAccount?.setText(bean.getRecipientAccountNumber().lastTenChars())
         }
-        viewModel?.let {
-            b_2.z(it, RecipientsPocketRequest(1, null), it.errorData, 0L, false, false, 28)
+        mViewModel?.let {
+            b_2.z(it, { appQueryBankNoFavoriteRecipients() }, it.errorData, 0L, false, false, 28)
         }
-        viewModel?.queryBankAccount(2)
+        mViewModel?.queryBankAccount(2)
     }
 
     override fun setupViewModel(): Int {
@@ -285,8 +285,8 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                 // A new dialog is built on every click. The two contact lists are computed once,
                 // on first open, and reused afterwards.
                 contactsDialog = AddFromContactsDialog(requireContext(),true).apply {
-                    setRecentData(recentContactsLazy.value)
-                    setPhoneContactData(phoneContactsLazy.value)
+                    setRecentData(recentContactsLazy.value as List<AddFromContactListResp>?)
+                    setPhoneContactData(phoneContactsLazy.value as List<AddFromContactListResp>?)
                     setOnAddFromContactsListener(TransferBankAccountCallbacks(this@TransferToBankAddBankAccountFragment))
                 }
                 contactsDialog?.apply {
@@ -338,7 +338,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
 
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): SmAddBankAccountFragmentNewBinding {
         return SmAddBankAccountFragmentNewBinding.inflate(inflater, container, false)
     }
 
@@ -357,7 +357,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                     setLabel(it.label)
                 }
             }
-            viewModel?.let {
+            mViewModel?.let {
                 b_2.z(it, RecipientCreateRequest(req, null), it.detailData, 0L, false, false, 28)
             }
         }
@@ -391,11 +391,11 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
          // The submit path posts to verifyData with 0L. Lookups while typing post to addData with
          // 300L, so the two results reach different observers.
          if(bySubmit){
-             viewModel?.let {
-                 b_2.z(it, StrangerCheckRequest(req, null), it.verifyData, 0L, false, false, 28)
+             mViewModel?.let {
+                 b_2.z(it, StrangerCheck(req, null), it.verifyData, 0L, false, false, 28)
              }
          }else{
-             viewModel?.let {
+             mViewModel?.let {
                  b_2.z(it, StrangerCheckQuery(req, null), it.addData, 300L, false, false, 24)
              }
          }
@@ -403,10 +403,10 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
         }else {
             //未选银行时按账号匹配银行
             showMatchingStatus("Matching banks")
-            viewModel?.let {
+            mViewModel?.let {
                 val req = MatchBankReq().apply {
-                    setAccountNo(getAccountNumber())
-                    setSourceType(3)
+                    accountNo = getAccountNumber()
+                    sourceType = 3
                 }
                 b_2.z(it, MatchBankSuspend(req, null), it.statusData, 300L, false, false, 24)
             }

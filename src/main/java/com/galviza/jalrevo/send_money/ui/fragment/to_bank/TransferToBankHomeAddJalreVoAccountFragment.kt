@@ -45,7 +45,7 @@ import app.view.setupEditText
 import app.view.visible
 
 class TransferToBankHomeAddJalreVoAccountFragment :
-    BaseMvvmVBFragment<TransferAddBankAccountViewModel?, SmFragmentAddJalrevoAccountBinding?>() {
+    BaseMvvmVBFragment<TransferAddBankAccountViewModel, SmFragmentAddJalrevoAccountBinding>() {
     var confirmDialog: ConfirmRecipientInfoDialog? = null
     /**
      * Scoped to the activity, so the account number, matched list and verify result are shared
@@ -72,7 +72,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         }
 
         override fun afterTextChanged(s: Editable?) {
-            binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !s.isNullOrEmpty()
         }
     }
     private val nextClickListener = View.OnClickListener {
@@ -82,18 +82,17 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      * Reading this property registers the three result observers against the fragment's lifecycle.
      * The layout itself comes from inflateBinding.
      */
-    override val layoutId: Int
-        get() {
-            viewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
+    override fun getLayoutId(): Int {
+            mViewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
                 addAccountViewModel.matchedMembers = list
                 adapter.setItems(list)
             }
-            viewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+            mViewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
                 rsp?.let {
                     handleMatchResult(it, false)
                 }
             }
-            viewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
+            mViewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
                 rsp?.let {
                     // Stored before handling so showConfirmDialog can read recipientTradeStatus
                     // from it.
@@ -114,7 +113,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         // A null or empty cached list both trigger a fresh fetch. A filled list is reused without
         // a network call.
         if (addAccountViewModel.matchedMembers.isNullOrEmpty()) {
-            viewModel?.queryBankAccountList()
+            mViewModel?.queryBankAccountList()
         } else {
             adapter.setItems(addAccountViewModel.matchedMembers)
         }
@@ -124,32 +123,32 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         super.setupViewModel()
         EventBus.getDefault().register(this)
         binding?.apply {
-            tvNext.setOnClickListener(nextClickListener)
+            nextBtn.setOnClickListener(nextClickListener)
             // Caps raw input at 13 characters, including any spaces.
-            etBankAccount.filters = arrayOf<InputFilter>(
+            accountEt.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(13)
             )
-            etBankAccount.hint = com.horcrux.svg.c0_2.j("")
+            accountEt.hint = com.horcrux.svg.c0_2.j("")
                 .append(getString(R.string.sm_enter_bank_account_number_or_mobile))
                 .setFontSize(14, true)
                 .setFontFamily("sans-serif")
                 .create()
         }
         binding?.let {
-            setupEditText(it.etBankAccount, textWatcher, null)
+            it.accountEt.setupEditText(textWatcher, null)
         }
         adapter.setListener { _, position ->
             val item = adapter.getItem(position) ?: return@setListener
             context ?: return@setListener
-            binding?.etBankAccount?.setText(item.accountNo)
+            binding?.accountEt?.setText(item.accountNo)
             // move the cursor
-            binding?.etBankAccount?.text?.apply {
-                binding?.etBankAccount?.setSelection(length)
+            binding?.accountEt?.text?.apply {
+                binding?.accountEt?.setSelection(length)
             }
             queryRecipient(false)
-            binding?.tvNext?.isEnabled = !item.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !item.accountNo.isNullOrEmpty()
         }
-        binding?.etBankAccount?.apply {
+        binding?.accountEt?.apply {
             setAdapter(this@TransferToBankHomeAddJalreVoAccountFragment.adapter)
             // Suggestions start filtering after one typed character.
             threshold = 1
@@ -166,7 +165,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             setOnDropDownListTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if ((event?.actionMasked == MotionEvent.ACTION_UP)) {
-                        binding?.etBankAccount?.dismissDropDown()
+                        binding?.accountEt?.dismissDropDown()
                     }
 
                     return false
@@ -177,8 +176,8 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             setOnItemClickListener { _, _, position, _ ->
                 (adapter.getItem(position) as? MatchJalreVoRecipientsResp)
                     ?.let {
-                        binding?.etBankAccount?.setText(it.accountNo)
-                        binding?.etBankAccount?.setSelection(binding?.etBankAccount?.length() ?: 0)
+                        binding?.accountEt?.setText(it.accountNo)
+                        binding?.accountEt?.setSelection(binding?.accountEt?.length() ?: 0)
                     }
             }
             setDropDownListBackgroundResource { R.drawable.sm_bg_drop_down_recipient_list }
@@ -187,17 +186,17 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             dropDownWidth = ScreenUtils.getScreenWidth() - 32.getDp()
             // Tapping the field shows the whole list, even with nothing typed.
             setOnClickListener {
-                binding?.etBankAccount?.showDropDown()
+                binding?.accountEt?.showDropDown()
             }
         }
         // Restores an account entered earlier in this activity and looks it up again.
         if (!TextUtils.isEmpty(addAccountViewModel.accountNo)) {
-            binding?.etBankAccount?.setText(addAccountViewModel.accountNo)
-            binding?.etBankAccount?.let {
+            binding?.accountEt?.setText(addAccountViewModel.accountNo)
+            binding?.accountEt?.let {
                 it.setSelection(it.text?.length ?: 0)
             }
             queryRecipient(false)
-            binding?.tvNext?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
         }
         // Each emission reruns a non-verifying match for the current input.
         addAccountViewModel.matchLiveData
@@ -206,11 +205,11 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             }
         // The watcher installed above is swapped for one that also reruns the match lookup on
         // every edit, so typing can start a request per change.
-        binding?.etBankAccount?.run {
+        binding?.accountEt?.run {
             removeTextChangedListener(textWatcher)
         }
         binding?.let {
-            setupEditText(it.etBankAccount, object : TextWatcher {
+            it.accountEt.setupEditText(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -218,7 +217,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    binding?.tvNext?.isEnabled = !s.isNullOrEmpty()
+                    binding?.nextBtn?.isEnabled = !s.isNullOrEmpty()
                     queryRecipient(false)
                 }
             }, null)
@@ -262,7 +261,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         if (confirmDialog?.isShowing == true) {
             return
         }
-        val account = binding?.etBankAccount?.text.toString()
+        val account = binding?.accountEt?.text.toString()
         val dialog = ConfirmRecipientInfoDialog(requireContext())
         confirmDialog = dialog
         dialog.show()
@@ -299,13 +298,13 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                     binding?.tvLoadingText?.text = loadingText
                     binding?.let { gone(it.llRecipientName) }
                     val req = TransferMatchMemberReq()
-                    req.setSourceType(2)
-                    req.setAccountNo(account)
-                    req.setAccountType(bank.accountType)
-                    req.setBankCode(bank.bankCode)
-                    req.setExistRecipient(existRecipient)
+                    req.sourceType = 2
+                    req.accountNo = account
+                    req.accountType = bank.accountType
+                    req.bankCode = bank.bankCode
+                    req.existRecipient = existRecipient
                     if (isVerify) {
-                        viewModel?.let { vm ->
+                        mViewModel?.let { vm ->
                             vm.z({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
                         }
                     } else {
@@ -316,7 +315,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                         model.bankName = null
                         model.accountName = null
                         model.verifyResult = null
-                        viewModel?.let { vm ->
+                        mViewModel?.let { vm ->
                             vm.z({ SendMoneyApi.service.matchTransferMember(req) }, vm.accountData, 300L)
                         }
                     }
@@ -330,7 +329,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         isShowStatus: Boolean
     ) {
         resetLayout()
-        binding?.medAccount?.setErrorMessage("")
+        binding?.accountInputView?.setErrorMessage("")
         binding?.medBank?.setErrorMessage("")
         if (rsp.isSuccess) {
             rsp.data?.let { data ->
@@ -359,7 +358,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      */
     val inputAccount: String
         get() =
-            (binding?.etBankAccount?.text).toString().replace(" ", "")
+            (binding?.accountEt?.text).toString().replace(" ", "")
 
     fun resetLayout() {
         // Errors from the transition are ignored so the views below are still hidden. Hiding them
@@ -388,13 +387,13 @@ class TransferToBankHomeAddJalreVoAccountFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTransactionMessage(event: TransactionEvent?) {
         // Clearing the text fires the watcher, which disables Next and resets the status rows.
-        binding?.etBankAccount?.setText("")
+        binding?.accountEt?.setText("")
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): SmFragmentAddJalrevoAccountBinding {
         return SmFragmentAddJalrevoAccountBinding.inflate(inflater, container, false)
     }
     companion object {

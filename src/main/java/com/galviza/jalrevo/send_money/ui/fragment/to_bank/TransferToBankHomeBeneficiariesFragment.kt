@@ -123,7 +123,7 @@ class TransferToBankHomeBeneficiariesFragment :
         val dividerDecoration =
             DividerDecoration(colorInt(R.color.ppColorDividerLine, requireContext()), 1)
         // Lines are drawn between rows, with width 1, but none below the final row.
-        dividerDecoration.isDrawLastItem = false
+        dividerDecoration.drawLastItem = false
         recyclerView?.addItemDecoration(dividerDecoration)
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -139,7 +139,7 @@ class TransferToBankHomeBeneficiariesFragment :
         // Only events with recipientType 2 refresh the recent list; all others are ignored. They
         // are delivered on the main thread, so the load starts there.
         if (event.recipientType == 2) {
-            viewModel?.loadHomeRecentlyList()
+            mViewModel?.loadHomeRecentlyList()
         }
     }
 
@@ -153,20 +153,20 @@ class TransferToBankHomeBeneficiariesFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel?.apply {
+        mViewModel?.apply {
             loadHomeRecentlyList()
         }
     }
 
-    override fun initViewModelObserver(): Int {
-        viewModel?.recipientListData?.observe(this) {
+    override fun initView(): Int {
+        mViewModel?.recipientListData?.observe(this) {
         }
-        g.m(this, viewModel?.memberInfoData, this, {
-        }, {
+        g.m(this, mViewModel?.memberInfoData, this, { _: Any?, _: Any? ->
+        }, { _: Any? ->
         }, false, null, 240)
-        g.m(this, viewModel?.recipientDetailData, this, {
+        g.m(this, mViewModel?.recipientDetailData, this, { _: Any?, _: Any? ->
         }, null, false, null, 248)
-        viewModel?.bankRecipientsData?.observe(this) {
+        mViewModel?.bankRecipientsData?.observe(this) {
         }
 
         return 0

@@ -51,7 +51,7 @@ import app.sendmoney.bankaccount.HomeClickListener
 import app.sendmoney.bankaccount.HomeViewCallback
 import app.sendmoney.bankaccount.ScheduleBindingInflateListener
 import app.sendmoney.bankaccount.ScheduleItemClickListener
-import observers.LiveDataObserver
+import livedata.LiveDataObserver
 import app.view.gone
 import app.view.visible
 
@@ -101,13 +101,13 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     override fun getLayoutId(): Int {
         // Observers are tied to the fragment's own lifecycle. Values that are not a
         // RecentlyScheduleTransferBean are ignored.
-        viewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
+        mViewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
             (recentRecord as? RecentlyScheduleTransferBean)?.let { populateRecentRecord(it) }
         }
-        viewModel?.noNetUssdBankListLiveData?.observe(this) {
+        mViewModel?.noNetUssdBankListLiveData?.observe(this) {
         }
 
-        viewModel?.run {
+        mViewModel?.run {
             val bankListFetchTime = SPUtils.get()
                 .getLong(
                     "no_net_ussd_bank_list_timestamp",
@@ -125,8 +125,8 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         return 0;
     }
 
-    override fun setupView(): Int {
-        super.setupView()
+    override fun initView(): Int {
+        super.initView()
         // Injection must run before orderSourceType is read below, both for the title and for the
         // tab fragments' arguments. Otherwise they see the default "COMMON".
         ARouter.getInstance().inject(this)
@@ -171,7 +171,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             },
         )
         binding?.vpBeneficiary?.adapter =
-            CommonViewPagerAdapter(childFragmentManager, fragments, tabs)
+            CommonViewPagerAdapter(childFragmentManager, ArrayList(fragments), ArrayList<CharSequence>(tabs))
 
         binding?.tabLayout?.setupWithViewPager(binding?.vpBeneficiary)
         binding?.vpBeneficiary?.addOnPageChangeListener(object :
@@ -238,7 +238,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             }
         }
         val handler = getUIHandler()
-        // Posting to the decor view defers this work until setupView has returned and the view is
+        // Posting to the decor view defers this work until initView has returned and the view is
         // attached.
         activity?.window?.decorView?.post(DeferredPostTask(handler, this, this, 19))
 
@@ -262,7 +262,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     override fun onResume() {
         super.onResume()
         // Data is refreshed on every resume, not only on first display.
-        viewModel?.refreshData()
+        mViewModel?.refreshData()
         // The USSD entrance shows only when the network is offline and the stored flag is set. In
         // every other case the panel is hidden again.
         if (NQEManager.isNetworkOffline()
@@ -275,7 +275,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentTransferToBankHomeBinding {
         return SmFragmentTransferToBankHomeBinding.inflate(inflater, container, false)
     }
 
@@ -285,7 +285,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         .add("element_name", name)
 
     fun submitAndNavigate(materialId: String, deepLink: String) {
-        viewModel?.run {
+        mViewModel?.run {
             // The result goes into a new SingleLiveData that nothing here observes.
             z(
                 RecentTransferClickSuspend(materialId, null),

@@ -57,10 +57,7 @@ class TransferToJalreVoHomeSearchFragment :
 
     private val accountAdapter: Lazy<MatchRecipientsAdapter> =
         lazy {
-            MatchRecipientsAdapter(
-                android.R.layout.simple_dropdown_item_1line,
-                android.R.id.text1
-            )
+            MatchRecipientsAdapter(requireContext())
         }
 
     var recipientFound: Boolean? = null
@@ -69,11 +66,11 @@ class TransferToJalreVoHomeSearchFragment :
 
     val clickListener = SearchAccountClickListener(this, 0)
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // These observers use the fragment as lifecycle owner, not viewLifecycleOwner, so they
         // live until the fragment itself is destroyed.
-        viewModel?.pollingLiveData?.observe(this, Observer(SearchResultHandler(this, 0)))
-        viewModel?.contactListLiveData?.observe(this, Observer(SearchResultHandler(this, 1)))
+        mViewModel?.pollingLiveData?.observe(this, Observer(SearchResultHandler(this, 0)))
+        mViewModel?.contactListLiveData?.observe(this, Observer(SearchResultHandler(this, 1)))
         arguments?.let {
             // Falls back to "COMMON" when the argument is missing.
             this.orderSourceType =
@@ -89,7 +86,7 @@ class TransferToJalreVoHomeSearchFragment :
     }
 
     override fun initData() {
-        viewModel?.startPolling()
+        mViewModel?.startPolling()
         searchViewModel.value.searchResultLiveData.observe(
             viewLifecycleOwner, Observer(ViewActionFunction(this, 6))
         )
