@@ -32,11 +32,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The callback finishes before the task is launched, so it can never see the value
                 // this click writes.
                 this.callback.invoke();
-                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new PositiveClickTask(this.cacheService, null), 3);
+                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new EnableVoiceAction(this.cacheService, null), 3);
                 return;
             default:
                 this.callback.invoke();
-                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new NegativeClickTask(this.cacheService, null), 3);
+                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new DisableVoiceAction(this.cacheService, null), 3);
                 return;
         }
     }

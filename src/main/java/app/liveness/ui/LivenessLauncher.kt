@@ -14,10 +14,10 @@ import androidx.camera.core.impl.k_2
 import androidx.fragment.app.FragmentActivity
 import util.CommonUtils
 import app.bridge.factory.LivenessCallback
-import app.callback.BenchmarkPhase
+import app.callback.UiResultHandler
 import app.callback.ProviderCompanion as CallbackDispatcher2
 import app.camera.DispatchRunnable
-import app.dialog.PromptDialogBuilder
+import app.dialog3.DialogBuilder
 import app.dispatch.CallbackDispatcher
 import app.dns.CachingDns
 import app.drawee.AppUtils2
@@ -29,7 +29,7 @@ import app.network2.FaceCaptureEvents
 import app.network2.LanguageHeaderInterceptor
 import app.network2.LivenessResponseConverter
 import app.util.HandlerWrapper as VoicePromptStore
-import app.tasks.TaskFailureListener
+import app.adsdk.CallbackHub
 import app.text.UtilHelpers
 import app.theme.PpStyleIds as DialogStyles
 import app.update.LocationManager2 as StorageHolders
@@ -193,7 +193,7 @@ object LivenessLauncher {
                         Intent(activity, LivenessActivity::class.java)
                     }
 
-                val continueAction = AgreementNavigator(
+                val continueAction = LivenessStartTask(
                     context,
                     livenessIntent,
                     transactionId!!,
@@ -278,8 +278,8 @@ object LivenessLauncher {
             val task: Task<ModuleInstallResponse> =
                 moduleInstallClient.installModules(moduleInstallRequest)
             task
-                .addOnSuccessListener(CallbackDispatcher2(BenchmarkPhase(11), 19))
-                .addOnFailureListener(TaskFailureListener(5))
+                .addOnSuccessListener(CallbackDispatcher2(UiResultHandler(11), 19))
+                .addOnFailureListener(CallbackHub(5))
         } catch (_: Exception) {
         }
         // Set even when the module install request threw.
@@ -319,7 +319,7 @@ object LivenessLauncher {
         val b =
             OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(LanguageHeaderInterceptor())
-                .addInterceptor(AdSourceProvider(0)).addInterceptor(AdSourceProvider(1))
+                .addInterceptor(NetworkRetryInterceptor(0)).addInterceptor(NetworkRetryInterceptor(1))
         if (enable) {
             val dohList = arrayListOf<Int>()
             dohList.add(0)
@@ -448,7 +448,7 @@ object LivenessLauncher {
     }
 
     // Runs the action directly when the stored flag allows it, otherwise asks via the voice prompt dialog.
-    suspend fun checkVoicePrompt(context: Context, action: AgreementNavigator) {
+    suspend fun checkVoicePrompt(context: Context, action: () -> Unit) {
         val applicationContext: Context = context.applicationContext
         val store = VoicePromptStore(applicationContext, 5)
 
@@ -465,20 +465,20 @@ object LivenessLauncher {
         val leftText = LanguageManager.getInstance().getString("smart_voice_prompt_dialog_btn_left")
         // Both handlers hold the same action and store. The last argument tells the right button
         // (0) from the left one (1).
-        val rightClick = VoicePromptClickHandler(action, store, 0)
-        val leftClick = VoicePromptClickHandler(action, store, 1)
+        val rightClick = ClickActionListener(action, store, 0)
+        val leftClick = ClickActionListener(action, store, 1)
         val theme = DialogStyles.ppDefaultDialogTheme
-        val builder = PromptDialogBuilder(context)
-        builder.dialogType = 1
+        val builder = DialogBuilder(context)
+        builder.displayType = 1
         builder.setTitle(title)
         builder.iconRes = icon
         builder.message = message
-        builder.rightButtonText = rightText
-        builder.rightClickListener = rightClick
-        builder.leftButtonText = leftText
-        builder.leftClickListener = leftClick
-        builder.autoDismiss = true
-        builder.contentGravity = 0
+        builder.positiveText = rightText
+        builder.positiveListener = rightClick
+        builder.negativeText = leftText
+        builder.negativeListener = leftClick
+        builder.cancelable = true
+        builder.gravity = 0
         builder.themeResId = theme
         val dialog = builder.show()
         // Neither back nor an outside touch closes the dialog, so one of the two buttons must be
