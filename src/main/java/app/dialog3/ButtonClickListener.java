@@ -16,7 +16,8 @@ public final class ButtonClickListener implements View.OnClickListener
 
     /**
      * Index 2 runs closeListener, 1 and 3 run positiveListener, and 0 or any other index runs
-     * negativeListener.
+     * negativeListener. The buttons (3 and 4) leave the dialog open when autoDismiss is off and
+     * they have a listener.
      */
     @Override
     public final void onClick(View v)
@@ -43,7 +44,10 @@ public final class ButtonClickListener implements View.OnClickListener
                 {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                if (buttonIndex < 3 || dialog.autoDismiss || listener == null)
+                {
+                    dialog.dismiss();
+                }
                 break;
             }
 
@@ -55,7 +59,10 @@ public final class ButtonClickListener implements View.OnClickListener
                 {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                if (buttonIndex < 3 || dialog.autoDismiss || listener == null)
+                {
+                    dialog.dismiss();
+                }
                 break;
             }
         }

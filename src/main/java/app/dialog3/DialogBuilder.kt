@@ -58,6 +58,10 @@ open class DialogBuilder(@JvmField val context: Context?) {
     @JvmField
     var themeId: Int = app.theme.PpStyleIds.ppDefaultDialogTheme
 
+    /** False keeps the dialog open after a button with a listener is clicked; a button without one always closes it. */
+    @JvmField
+    var autoDismiss: Boolean = true
+
     var content: CharSequence?
         get() = message
         set(value) {
@@ -74,6 +78,24 @@ open class DialogBuilder(@JvmField val context: Context?) {
         get() = displayType
         set(value) {
             displayType = value
+        }
+
+    var dialogType: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var style: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var contentGravity: Int
+        get() = gravity
+        set(value) {
+            gravity = value
         }
 
     var iconRes: Int
@@ -170,6 +192,7 @@ open class DialogBuilder(@JvmField val context: Context?) {
         builder.cancelable = !cancelable
         builder.dismissOnOutside = cancelable
         val dialog = builder.create()
+        dialog.autoDismiss = autoDismiss
         if (buttonGravity != 0) {
             val rowGravity = buttonGravity
             // The button row exists once the content is inflated, which happens when the dialog is shown.
@@ -190,4 +213,12 @@ open class DialogBuilder(@JvmField val context: Context?) {
     }
 
     fun showDialog(): MessageDialog = show()
+
+    /** Shows the dialog, then applies whether back and an outside touch may close it. */
+    fun showDialog(cancelable: Boolean, canceledOnTouchOutside: Boolean): MessageDialog {
+        val dialog = show()
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        return dialog
+    }
 }

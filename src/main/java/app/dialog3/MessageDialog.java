@@ -64,6 +64,8 @@ public final class MessageDialog extends BaseDialog {
 
     public View customView;
     public boolean notCancelable;
+    /** False keeps the dialog open after the positive or negative button ran its listener. */
+    public boolean autoDismiss = true;
     public View.OnClickListener positiveListener;
     public View.OnClickListener negativeListener;
     public View.OnClickListener closeListener;

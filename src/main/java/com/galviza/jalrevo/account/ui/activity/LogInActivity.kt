@@ -140,9 +140,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         setEncryptedPin("")
         setLoginPassword("")
         if (currentFragment() is LogInWithPinFragment) {
-            (currentFragment() as LogInWithPinFragment?)?.binding?.pinEntryView?.setText("")
+            (currentFragment() as LogInWithPinFragment?)?.binding?.pinView?.setText("")
         } else if (currentFragment() is LogInWithPswFragment) {
-            (currentFragment() as LogInWithPswFragment?)?.binding?.pinEntryView?.setText("")
+            (currentFragment() as LogInWithPswFragment?)?.binding?.pinView?.setText("")
         }
     }
 
@@ -275,7 +275,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         val pinVF: LogInWithPinFragment? =
                             currentFragment() as LogInWithPinFragment?
                         if (pinVF != null) {
-                            pinVF.binding?.pinEntryView?.clearText()
+                            pinVF.binding?.pinView?.clearText()
                             pinVF.binding?.errorText?.text = error
                             if (pinVF.binding != null) {
                                 pinVF.binding!!.errorText.setVisibleOrGone(!TextUtils.isEmpty(error))
@@ -287,7 +287,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         val pswVF: LogInWithPswFragment? =
                             currentFragment() as LogInWithPswFragment?
                         if (pswVF != null) {
-                            pswVF.binding?.pinEntryView?.clearText()
+                            pswVF.binding?.pinView?.clearText()
                             pswVF.binding?.errorText?.text = error
                         }
                     }

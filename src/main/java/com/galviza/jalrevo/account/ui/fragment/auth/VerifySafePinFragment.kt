@@ -20,7 +20,7 @@ import app.billpayment.home.DeferredPostTask
 import app.callback.CallbackDispatcher
 import app.dialog3.DialogBuilders
 import app.drawee.AppUtils2
-import app.event.EventPoster
+import dialoghelper.DialogHelper
 import app.login.nav.PinLengthConfig
 import app.resources9.ResourceIds as CoreResourceIds
 import app.screens.support.JoinTransform
@@ -256,7 +256,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
             builder.setNegativeButton(negativeRes, negativeListener)
             builder.cancelable = true
             builder.buttonGravity = 1
-            EventPoster.show(builder, false, false)
+            DialogHelper.show(builder, false, false)
         }
     }
 

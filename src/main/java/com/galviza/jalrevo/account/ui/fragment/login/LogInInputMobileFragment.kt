@@ -4,7 +4,7 @@ import app.callback.DismissDispatcher
 
 import tipdialog.showTipDialog
 
-import popup.DialogLauncher
+import dialoghelper.DialogHelper
 
 import app.billpayment.home.DeferredPostTask
 
@@ -238,7 +238,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                                 builder.positiveListener = continueListener
                                 builder.cancelable = true
                                 builder.buttonStyle = 1
-                                DialogLauncher.show(builder, false, false)
+                                DialogHelper.show(builder, false, false)
                             }
                         } else {
                             val context = context
@@ -257,7 +257,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                                 builder.setNegativeButton(CoreStrings.core_cancel, null)
                                 builder.cancelable = true
                                 builder.buttonStyle = 1
-                                DialogLauncher.show(builder, false, false)
+                                DialogHelper.show(builder, false, false)
                             }
                         }
                         return
@@ -278,7 +278,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                         builder.setPositiveButton(StringIds.ac_sign_up_now, LogInInputMobileClickListener(this, 2))
                         builder.cancelable = false
                         builder.buttonStyle = 1
-                        DialogLauncher.show(builder, false, false)
+                        DialogHelper.show(builder, false, false)
                     }
                 }
             }

@@ -26,7 +26,7 @@ import app.mtn.auth.MtnRedirectHelper
 import app.drawee.AppUtils2 as AppUtils
 import app.dispatch2.AdSwitchManager
 import app.dispatch2.CallbackDispatcher
-import popup.DialogHelper
+import dialoghelper.DialogHelper
 import app.account.presenter.SignUpPresenter
 import app.remoteconfig.SettingsStore
 import app.signup.ui.MtnVerifyResultListener
