@@ -55,7 +55,7 @@ import app.dialog3.DialogBuilder
 import app.update.LocationManager2
 import dialoghelper.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import keystore.KeyStoreHelper
+import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -337,7 +337,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         }
         signUpIntent.putExtra("extra_data", extraData)
         signUpIntent.putExtra("extra_flag", accept)
-        ActivityLauncher.start(this, signUpIntent)
+        ActivityLauncher.startActivityWithToken(this, signUpIntent)
         overridePendingTransitionCompat(
             CoreR.anim.core_anim_fade_in,
             CoreR.anim.core_anim_fade_out
@@ -368,9 +368,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         }
     }
 
-    override fun getNetworkCheckAvailable(): Int {
-        return 3
-    }
+    override val networkCheckAvailable: Int
+        get() = 3
 
     override fun isForceNoNightMode(): Boolean {
         return false
@@ -425,7 +424,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 val mRsp = (response.data as SignUpRsp)
                 if (mRsp.memberInfo != null) {
                     showLoadingDialog(false)
-                    BaseApplication.get().userDataSource?.saveMemberInfo(
+                    BaseApplication.get().userDataSource?.saveMeberInfo(
                         (response.data as SignUpRsp).memberInfo,
                         false
                     )
@@ -442,7 +441,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     AddGuardianActivity.start(this, signUpRspBean)
                     finish()
                 } else {
-                    BaseApplication.get().userDataSource.fetchAccountInfo()
+                    BaseApplication.get().userDataSource.fetchMemberInfo()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LoginResultConsumer(5, this, response))
                 }
@@ -450,9 +449,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     "keyConfirmPermissionDialog",
                     true
                 )
-                KeyStoreHelper.deleteKeyByAlias("check_auth_alias")
+                KeyStoreCipherHelper.deleteKeyByAlias("check_auth_alias")
                 try {
-                    KeyStoreHelper.createEncryptCipher(
+                    KeyStoreCipherHelper.createEncryptCipher(
                         "check_auth_alias",
                         true
                     )

@@ -30,9 +30,8 @@ import views.replaceFragment
 @Route(path = "/account/pin_safe_verification")
 class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
 
-    override fun getNetworkCheckAvailable(): Int {
-        return 3
-    }
+    override val networkCheckAvailable: Int
+        get() = 3
 
     var businessType = false
 

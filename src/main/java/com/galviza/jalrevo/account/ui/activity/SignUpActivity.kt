@@ -455,5 +455,6 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         val x = SignUpNavigator()
     }
 
-    override fun getNetworkCheckAvailable(): Int = 3
+    override val networkCheckAvailable: Int
+        get() = 3
 }
