@@ -37,11 +37,11 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     var binding: AcFragmentChangeMobileStep2Binding? = null
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentChangeMobileStep2Binding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         binding?.tvNext?.setOnClickListener(DispatchClickListener(this, 9))
 
         AppUtils.applyFontByName(binding?.tvMobile, "fonts/JalreVoNum-Bold.ttf")

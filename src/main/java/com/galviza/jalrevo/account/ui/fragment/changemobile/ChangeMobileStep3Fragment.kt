@@ -65,7 +65,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
     var permissionCode = 0
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentChangeMobileStep3Binding.inflate(inflater, container, false).also { binding = it }
     }
 
@@ -77,7 +77,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         binding?.viewOTC?.setSendOtcButtonState(false)
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // The two-argument getString falls back to the default for a missing key or a null value,
         // so a null passed to newInstance arrives here as "".
         phoneNumber = arguments?.getString("mNewNumber", "")

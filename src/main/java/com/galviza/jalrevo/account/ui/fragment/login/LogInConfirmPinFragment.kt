@@ -56,7 +56,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
         return 0
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {

@@ -153,7 +153,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val rootView = inflater.inflate(
             LayoutIds.ac_fragment_login_input_mobile,
             group, false

@@ -55,7 +55,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
         return binding
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
 
         navController = NavHostFragment.findNavController(this)
 

@@ -157,7 +157,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
         }
     }
 
-    override fun initTitle(): Int {
+    override fun setupViewModel(): Int {
         binding?.tvMessage?.setText(StringIds.ac_msg_login_risk_control_check_sms)
         return 0
     }
@@ -189,8 +189,8 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initData() {
+        super.initData()
         binding?.viewOTC?.setSendCodeListener(RiskControlSmsListener(this))
         binding?.viewOTC?.setCodeEnteredListener(RiskControlSmsListener(this))
         // The send button stays disabled while the first code request, made on entry, is pending.
@@ -203,7 +203,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
         )
     }
 
-    override fun initListeners(): Int {
+    override fun initView(): Int {
         binding?.viewOTC?.setMobileNumber(logInActivity?.fullMobileNumber)
         NavHostFragment.findNavController(this)
         binding?.layoutHeader?.backIcon?.setOnClickListener(ClickDispatcher(this, 0))

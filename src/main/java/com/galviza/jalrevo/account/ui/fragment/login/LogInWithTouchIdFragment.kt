@@ -286,7 +286,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         navController = NavHostFragment.findNavController(this)
         binding?.verifyText?.setOnClickListener(LogInWithTouchIdClickListener(this, 3))
         CommonUtils.loadAvatar(

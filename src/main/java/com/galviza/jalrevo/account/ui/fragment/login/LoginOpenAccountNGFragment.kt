@@ -63,7 +63,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
         return LayoutRes2.ac_fragment_log_in_open_account_ng
     }
 
-    override fun setListener(): Int {
+    override fun setupViewModel(): Int {
         //设置监听
         getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.setOnClickListener { v ->
             val validDate = getBirthdayCalendar()
@@ -230,7 +230,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // The controller must be set before any listener can call goNext, because navigation goes
         // through it.
         navController = NavHostFragment.findNavController(this@LoginOpenAccountNGFragment)

@@ -71,7 +71,7 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
         return 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Each required child is looked up in turn, and id holds the last one tried. If a child is
         // missing, the exception names the first missing view.
         val view = inflater.inflate(LayoutIds.ac_fragment_t3_quota_agreement, container, false)

@@ -58,7 +58,7 @@ class Tier3QuotaManageFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener
      * Same lookup chain as the other quota fragment: id holds the last view tried, so the
      * exception names the first missing one.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutIds.ac_fragment_t3_quota_manage, container, false)
         var id = ResourceIds.btnNext
         val btnNext = ViewBindings.findChildViewById<PpButton>(view, id)

@@ -51,7 +51,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         _binding?.btnScan?.setOnClickListener {
             presenter.startScanFace()
         }
@@ -87,7 +87,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
     private val signUpActivity: SignUpActivity?
         get() = mActivity as? SignUpActivity
 
-    override fun setupViews(): Int {
+    override fun setupViewModel(): Int {
         _binding?.layoutHeader?.btnBack?.setOnClickListener {
             signUpActivity?.onBackPressed()
         }

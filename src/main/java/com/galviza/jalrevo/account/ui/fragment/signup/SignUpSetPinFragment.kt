@@ -36,7 +36,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
         return LayoutRes2.ac_fragment_signup_set_pin
     }
 
-    override fun setupViews(): Int {
+    override fun setupViewModel(): Int {
         if (BaseApplication.isAdEnabled()) {
             // The !! lookups throw if the layout lacks these ids.
             findViewCached<SingleAdView>(ResourceIds.adView)!!.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         return 0
     }
 

@@ -109,7 +109,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
     /**
      * Without Firebase the rule defaults to 1, the single combined agreement box.
      */
-    override fun initViews(): Int {
+    override fun initView(): Int {
         if (BaseApplication.isFirebaseInitialized()) {
             signUpRule = FirebaseRemoteConfig.getInstance().getLong("featureSignUpRule")
         } else {

@@ -197,7 +197,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
         }
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         binding?.titleBar2?.ivClose?.setOnClickListener { view ->
             (view.context as? Activity)?.finish()
         }

@@ -45,7 +45,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         return R.layout.ac_fragment_signup_step_input_name
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // The layout's default titles are replaced unless BaseApplication asks for the default
         // name titles.
         if (!BaseApplication.useDefaultNameTitles()) {
@@ -185,7 +185,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         return nextEnable
     }
 
-    override fun setListener(): Int {
+    override fun setupViewModel(): Int {
         SensorsDataAPIManager.getInstance().setEnabled(true)
 
         // Next fetches the rules again with isSubmit true. Validation and navigation happen in

@@ -111,7 +111,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         binding?.adView?.let {
             ViewUtils.setVisible(it, true)
         }

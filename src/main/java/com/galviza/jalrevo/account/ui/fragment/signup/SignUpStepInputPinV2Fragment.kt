@@ -114,7 +114,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
 
     override fun getMenuResId(): Int = 0
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding? {
@@ -135,7 +135,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         )
     }
 
-    override fun setupListeners(): Int {
+    override fun initView(): Int {
         binding?.layoutHeader?.tvRight?.setVisibleOrGone(false)
         binding?.btnNext?.setOnClickListener(SignUpStepInputPinClickListener(this, 0))
         binding?.layoutHeader?.ivBack?.setOnClickListener(SignUpStepInputPinClickListener(this, 1))

@@ -306,7 +306,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         binding?.let {
             // The number is shown as " +", the leading code, a space, the rest of the number and
             // ".".
@@ -438,7 +438,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         binding?.let { Utils.setVisibleOrGone(it.layoutHeader.titleText, false) }
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.let {
             // Tag 0 routes the back icon through SignUpStepOtcClickListener.
             it.layoutHeader?.backIcon?.setOnClickListener(SignUpStepOtcClickListener(this, 0))

@@ -70,7 +70,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         idTypeInput = contentView.findViewById(ViewIds.inputIdType)
         idNoInput = contentView.findViewById(ViewIds.inputIdNo)
         errorView = contentView.findViewById(ViewIds.tvError2)
@@ -81,7 +81,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return Tier3Presenter()
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -151,7 +151,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         presenter?.getIdIdentityList(false)
     }
 
-    override fun bindListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.ivImage?.setOnClickListener(ViewIdPhotoClickListener())
         binding?.ivDelete?.setOnClickListener(DeleteIdPhotoClickListener())
 

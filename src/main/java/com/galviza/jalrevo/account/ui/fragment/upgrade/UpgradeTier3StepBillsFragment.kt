@@ -55,7 +55,7 @@ class UpgradeTier3StepBillsFragment : BaseMVPFragment<Tier3Presenter>(),
         return 0
     }
 
-    override fun setupListeners(): Int {
+    override fun setupViewModel(): Int {
         // The second argument tells the shared listener which control was tapped: 0 back, 1 skip,
         // 2 confirm, 3 address title.
         getPayActivity()?.titleBar?.setBackButtonClickListener(BillsClickListener(this, 0))
@@ -70,7 +70,7 @@ class UpgradeTier3StepBillsFragment : BaseMVPFragment<Tier3Presenter>(),
      * Each required view is looked up in turn. The first missing one throws a NullPointerException
      * naming its resource, so a layout without these IDs fails here rather than later.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutIds.ac_fragment_jalrevo_level_up_tier3_step_bills, container, false)
         val itemContainer = ViewBindings.findChildViewById<LinearLayout>(view, ResourceIds.itemContainer)
         if (itemContainer != null) {

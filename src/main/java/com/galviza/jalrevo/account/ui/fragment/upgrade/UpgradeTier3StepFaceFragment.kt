@@ -45,7 +45,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
         return 0
     }
 
-    override fun setupListeners(): Int {
+    override fun setupViewModel(): Int {
         // 0 marks the scan button and 1 the back button for the shared listener.
         binding?.btnScan?.setOnClickListener(FaceClickListener(this, 0))
         getPayActivity()?.titleBar?.setBackButtonClickListener(FaceClickListener(this, 1))
@@ -62,7 +62,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
      * Only btnScan is checked up front. The three instruction includes are bound through
      * CoreLayoutScanFaceInstructionBinding and each throws naming its ID if missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutIds.ac_fragment_jalrevo_level_up_tier3_step_face, container, false)
         val button = ViewBindings.findChildViewById<PpButton>(view, ResourceIds.btnScan)
         return if (button != null) {

@@ -181,7 +181,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         navController = NavHostFragment.findNavController(this)
         binding?.ivDelete?.setOnClickListener {
         }

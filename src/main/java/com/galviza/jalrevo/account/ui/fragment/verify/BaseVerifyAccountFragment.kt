@@ -37,7 +37,7 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
 
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         NavHostFragment.findNavController(this)
         // Null when the fragment has no arguments or no "extra_id".
         val extras = arguments?.getString("extra_id")

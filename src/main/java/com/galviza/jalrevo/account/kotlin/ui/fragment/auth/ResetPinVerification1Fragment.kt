@@ -36,7 +36,7 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      * All three name fields share the same length cap and regex filter. A change to these rules
      * should be applied to each field.
      */
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.inputFirstName?.setInputFilter(
             MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
             RegexInputFilter(0)
@@ -56,7 +56,7 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      * Each name field reports typing to OnTextInput, which re-evaluates the Next button on every
      * change.
      */
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         binding?.inputFirstName?.setOnTextInputListener(this)
         binding?.inputMiddleName?.setOnTextInputListener(this)
         binding?.inputLastName?.setOnTextInputListener(this)
@@ -73,7 +73,7 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
         updateNextButton()
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {

@@ -28,7 +28,7 @@ class ResetPinVerification2Fragment : BaseFragment(), TitleEditView.OnTextInputL
     override val titleRes: Int
         get() = 0
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 27))
         binding?.tvContactUs?.setOnClickListener(IndexedClickListener(20))
         return 0
@@ -39,7 +39,7 @@ class ResetPinVerification2Fragment : BaseFragment(), TitleEditView.OnTextInputL
         updateNextButton()
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
@@ -80,7 +80,7 @@ class ResetPinVerification2Fragment : BaseFragment(), TitleEditView.OnTextInputL
         binding?.textViewNext?.setEnabled(!verifyCodeIsEmpty)
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         binding?.inputAccountNo?.setOnTextInputListener(this)
         return 0
     }

@@ -53,7 +53,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
     override val titleRes: Int
         get() = 0
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         accountType = arguments?.getString("extra_type")
         accountData = arguments?.getString("extra_data")
         binding?.inputBank?.setOnTextInputListener(this)
@@ -69,7 +69,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
         return 0
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 28))
         binding?.tvContactUs?.setOnClickListener(IndexedClickListener(21))
         return 0
@@ -107,7 +107,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
         }
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {

@@ -30,7 +30,7 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
         updateNextButton()
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 29))
         binding?.tvContactUs?.setOnClickListener(IndexedClickListener(22))
         return 0
@@ -45,12 +45,12 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
         binding?.textViewNext?.isEnabled = enable
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         binding?.inputBVN?.setOnTextInputListener(this)
         return 0
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): ViewBinding {
         val rootView = inflater.inflate(

@@ -74,7 +74,7 @@ class ResetPinVerification5Fragment : BaseFragment(), TitleEditView.OnTextInputL
     }
 
 
-    override fun setupClickListeners(): Int {
+    override fun initView(): Int {
         binding?.textViewNext?.setOnClickListener(DispatchClickListener(this, 0));
         binding?.tvContactUs?.setOnClickListener(NavigationClickListener(23));
         return 0
