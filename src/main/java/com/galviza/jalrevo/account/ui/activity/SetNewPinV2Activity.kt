@@ -87,8 +87,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     var successDialog: SuccessFailDialog? = null
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun createPresenter(): IBasePresenter<*> {
         return SetNewPinPresenter()

@@ -39,8 +39,7 @@ import app.event.EventPoster
 class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswContract.View,
     SafeLockCheck {
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     @Autowired(name = "_security_token")
     var securityToken: String? = null

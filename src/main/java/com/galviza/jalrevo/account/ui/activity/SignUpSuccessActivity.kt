@@ -92,8 +92,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
 
     private var countDownTimer: MultiPurposeCountDownTimer? = null
 
-    override val pageAlias: String
-        get() = "RegistrationResult"
+    override fun getPageAlias(): String = "RegistrationResult"
 
     private var couponResp: RegisterCouponResp? = null
 
@@ -108,8 +107,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
         return 0
     }
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun setupView() {
         ARouter.getInstance().inject(this)

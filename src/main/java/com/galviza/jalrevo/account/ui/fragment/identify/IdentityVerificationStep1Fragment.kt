@@ -264,8 +264,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override val pageAlias: String
-        get() = "IDVerification"
+    override fun getPageAlias(): String = "IDVerification"
 
     override fun goBack(action: String?): Boolean {
         // Returning true consumes back and shows the retain dialog. When back is blocked, false

@@ -68,8 +68,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         const val defaultRequestCode = 0
     }
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun getLayoutId(): Int = 0
 

@@ -86,8 +86,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepOtcContract.View,
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback, CustomActionCallback, IAutoTrack {
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     @JvmField
     var binding: AcFragmentSignupStepOtcBinding? = null
