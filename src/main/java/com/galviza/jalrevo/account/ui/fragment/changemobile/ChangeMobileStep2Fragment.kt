@@ -80,9 +80,9 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
-    override fun getTitleResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 

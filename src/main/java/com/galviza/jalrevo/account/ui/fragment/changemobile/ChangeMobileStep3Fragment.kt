@@ -98,8 +98,8 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
-    override fun getTitleResId(): Int = 0
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
 
     /**

@@ -47,7 +47,7 @@ class LogInSelectVerifyMethodFragment : BaseMVPFragment<LoginPresenter>(), Login
 
     var selectedMethod: SecurityVerifyMethod? = null
 
-    override fun getPageType(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 

@@ -44,7 +44,7 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
     var needOtp = false
     var hasPin = false
     var securityCheck = false
-    override fun getPageType(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 

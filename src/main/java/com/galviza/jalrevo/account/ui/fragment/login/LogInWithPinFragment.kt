@@ -47,7 +47,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
 
     fun getLoginActivity(): LogInActivity? = mActivity as? LogInActivity
 
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = AcFragmentLoginWithPinBinding.inflate(inflater, container, false)
@@ -178,7 +178,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
 
     }
 
-    override fun setupFingerprintLogin(): Int {
+    override fun setupViewModel(): Int {
         val loginActivity = getLoginActivity()
 
         // Fingerprint login is offered only when touch ID login is enabled for this number and the

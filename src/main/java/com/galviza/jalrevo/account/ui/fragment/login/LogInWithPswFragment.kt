@@ -44,7 +44,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
 
     @JvmField
     var binding: AcFragmentLoginWithPswBinding? = null
-    override fun getTitleRes(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -162,7 +162,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         rsp?.nextStep(null, null)
     }
 
-    override fun initFingerprintView(): Int {
+    override fun setupViewModel(): Int {
         // The fingerprint link and its divider show only when touch-ID login is enabled for this
         // number and the device reports fingerprint as available.
         if (LoginUtils.isTouchIdLoginEnabled(logInActivity?.fullMobileNumber)

@@ -63,7 +63,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -78,8 +78,8 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         return binding
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initData() {
+        super.initData()
         // A resend goes to the e-mail channel (3) when an e-mail was passed in the arguments;
         // otherwise it uses DEFAULT_VALUE.
         binding?.viewOTC?.setSendCodeListener { index: String ->
@@ -123,7 +123,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         )
     }
 
-    override fun parseArgumentsAndBind(): Int {
+    override fun setupViewModel(): Int {
         identifyVerify = arguments?.getBoolean("_identify_verify") ?: false
         extraInfo = arguments?.getBoolean("_extra_info") ?: false
         email = arguments?.getString("_email")
@@ -144,7 +144,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         return LoginPresenter()
     }
 
-    override fun initOtcView(): Int {
+    fun initOtcView(): Int {
         showCodeSentMessage()
         binding?.viewOTC?.let {
             val mobileNumber = loginActivity?.fullMobileNumber

@@ -106,13 +106,13 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     /**
      * The layout comes from view binding, so no resource id is given.
      */
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun getPageAlias(): String = "SetPIN"
 
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -122,8 +122,8 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         return AcFragmentSignupInputPinV2Binding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun postInitialize() {
-        super.postInitialize()
+    override fun initData() {
+        super.initData()
         val handler: Handler = getUIHandler()
         activity?.window?.decorView?.post(
             DeferredPostTask(

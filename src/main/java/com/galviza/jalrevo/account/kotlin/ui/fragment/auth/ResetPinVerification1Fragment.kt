@@ -29,8 +29,7 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      */
     var binding: AcFragmentResetpinVerification1Binding? = null
 
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     /**
      * All three name fields share the same length cap and regex filter. A change to these rules

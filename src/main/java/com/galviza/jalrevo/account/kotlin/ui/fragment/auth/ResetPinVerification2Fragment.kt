@@ -25,8 +25,7 @@ class ResetPinVerification2Fragment : BaseFragment(), TitleEditView.OnTextInputL
      */
     var binding: AcFragmentResetpinVerification2Binding? = null
 
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 27))

@@ -50,8 +50,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
     var accountType: String? = null
     var accountData: String? = null
 
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun initView(): Int {
         accountType = arguments?.getString("extra_type")

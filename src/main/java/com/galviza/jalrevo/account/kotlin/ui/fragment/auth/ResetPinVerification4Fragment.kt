@@ -23,8 +23,7 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
      * Set only by createBinding; access below is null-safe.
      */
     var binding: AcFragmentResetpinVerification4Binding? = null
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun initData() {
         updateNextButton()
