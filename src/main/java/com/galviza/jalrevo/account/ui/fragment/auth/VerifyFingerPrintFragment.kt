@@ -180,7 +180,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         return DEFAULT_VALUE
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding? {

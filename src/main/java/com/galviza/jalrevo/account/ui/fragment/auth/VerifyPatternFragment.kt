@@ -68,7 +68,7 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding? {

@@ -62,7 +62,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
         return 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding = AcFragmentSafePinBinding.inflate(inflater, container, false)
         return binding as AcFragmentSafePinBinding
     }

@@ -213,7 +213,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.ac_fragment_add_guardian_relationship, container, false)
         val newBinding = AcFragmentAddGuardianRelationshipBinding.bind(view)
         binding = newBinding

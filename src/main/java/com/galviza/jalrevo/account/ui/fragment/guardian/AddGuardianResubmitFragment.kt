@@ -93,7 +93,7 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
         viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding =
             AcFragmentAddGuardianResubmitBinding.inflate(inflater, container, false)
         return binding!!

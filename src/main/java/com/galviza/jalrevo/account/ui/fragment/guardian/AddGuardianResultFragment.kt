@@ -117,7 +117,7 @@ class AddGuardianResultFragment : BaseAddGuardianFragment() {
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding =
             AcFragmentAddGuardianResultBinding.inflate(inflater, container, false)
         // binding was assigned on the line above, so the assertion cannot fail.

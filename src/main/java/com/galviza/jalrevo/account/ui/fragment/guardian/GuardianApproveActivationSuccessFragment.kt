@@ -92,7 +92,7 @@ class GuardianApproveActivationSuccessFragment : BaseAddGuardianFragment() {
         return binding?.bottomViewStub
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Keeps the inflated binding for getLayoutId and getBottomViewStub; until this runs, every
         // binding?. call does nothing.
         return AcFragmentGuardianApproveActivationSuccessBinding.inflate(inflater, container, false).also { binding = it }

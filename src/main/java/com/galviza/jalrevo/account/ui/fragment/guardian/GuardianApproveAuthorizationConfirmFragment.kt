@@ -126,7 +126,7 @@ class GuardianApproveAuthorizationConfirmFragment : BaseAddGuardianFragment(), I
         return binding?.bottomViewStub
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentAddGuardianAuthorizationConfirmBinding.inflate(inflater, container, false).also { binding = it }
     }
 

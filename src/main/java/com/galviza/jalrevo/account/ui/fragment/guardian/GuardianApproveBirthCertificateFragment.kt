@@ -68,7 +68,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
     @JvmField
     var binding: AcFragmentGuardianApproveBirthCertificateBinding? = null
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {

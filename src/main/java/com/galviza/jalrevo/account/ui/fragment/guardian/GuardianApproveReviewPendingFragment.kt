@@ -32,7 +32,7 @@ class GuardianApproveReviewPendingFragment : BaseAddGuardianFragment() {
     @JvmField
     var binding: AcFragmentGuardianApproveReviewPendingBinding? = null
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {

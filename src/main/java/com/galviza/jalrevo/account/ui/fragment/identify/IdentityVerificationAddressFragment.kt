@@ -277,9 +277,9 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         return false
     }
 
-    override fun getContentViewId() = INITIAL_VALUE
+    override fun getLayoutId4(): Int = INITIAL_VALUE
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): AcFragmentIdentityVerificationStepAddressBinding {
         return AcFragmentIdentityVerificationStepAddressBinding.inflate(inflater, group, false)
     }
 

@@ -135,7 +135,7 @@ class IdentityVerificationConfirmBvnFragment :
         super.onPause()
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): AcFragmentIdentityVerificationStepConfirmBvnBinding {
         val view = inflater.inflate(LayoutIds.ac_fragment_identity_verification_step_confirm_bvn, group, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var id = ResourceIds.bottomView

@@ -77,7 +77,7 @@ class IdentityVerificationStep0Fragment :
         return false
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -231,7 +231,7 @@ class IdentityVerificationStep0Fragment :
         handleFaceToken(result.token)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): AcFragmentIdentityVerificationStep0Binding {
         return AcFragmentIdentityVerificationStep0Binding.inflate(inflater, group, false)
     }
 

@@ -58,8 +58,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
     IAutoTrack,
     View.OnClickListener  {
 
-    override val layoutId4: Int
-        get() = 0
+    override fun getLayoutId4(): Int = 0
 
 
     override fun setupViewModel(): Int {
@@ -466,7 +465,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.inputIdNo?.editText?.isEnabled = !show
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AcFragmentIdentityVerificationStep1Binding {
         return AcFragmentIdentityVerificationStep1Binding.inflate(inflater, container, false)
     }
 

@@ -62,7 +62,7 @@ class IdentityVerificationStepFace2Fragment :
 
     override fun getPageAlias(): String = "FaceCapture2"
 
-    override fun getRootLayoutId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun getLayoutId(): Int {
         binding?.btnScan?.setOnClickListener(FaceStepClickListener(this, 0))

@@ -35,7 +35,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         return lifecycleScope
     }
 
-    override fun getDefaultResult(): Int {
+    override fun getLayoutId(): Int {
         return DEFAULT_FLAG
     }
 
@@ -49,8 +49,8 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
     private var binding: AcFragmentVerifyAccountFaceBinding? = null
     val scanHelper = FaceScanLogic(this)
 
-    override fun parseArguments(): Int {
-        super.parseArguments()
+    override fun initView(): Int {
+        super.initView()
         // An empty extra_data becomes null, so no JSON lookup runs and both defaults stay.
         arguments?.getString("extra_data")?.let { arguments ->
             if (TextUtils.isEmpty(arguments)) {
@@ -67,7 +67,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         return DEFAULT_FLAG
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
@@ -76,7 +76,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         }
     }
 
-    override fun bindViews(): Int {
+    override fun setupViewModel(): Int {
         binding?.btnScan?.setOnClickListener(VerifyFaceClickListener(this, 1))
         initTitleBar(binding?.titleBar)
         binding?.viewInstruction1?.apply {

@@ -24,7 +24,7 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
     // 3 = BVN, 7 = NIN
     private var verifyType = 3
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
@@ -34,11 +34,11 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
     }
 
     /**
-     * Views are configured here, not in bindViews. If inflateBinding has not run yet, every
+     * Views are configured here, not in setupViewModel. If createViewBinding has not run yet, every
      * binding?. call is skipped and the screen stays unconfigured.
      */
-    override fun parseArguments() :Int{
-        super.parseArguments()
+    override fun initView(): Int {
+        super.initView()
         // Missing arguments default to 3. A type other than 3 or 7 leaves the title and hint
         // unset, but the listeners are still attached.
         verifyType = arguments?.getInt("extra_type") ?: 3
@@ -88,11 +88,11 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
         }
     }
 
-    override fun bindViews(): Int {
+    override fun setupViewModel(): Int {
         return 0
     }
 
-    override fun getDefaultResult(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 }

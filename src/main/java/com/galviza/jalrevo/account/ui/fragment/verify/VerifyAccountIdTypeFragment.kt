@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SpanUtils
 class VerifyAccountIdTypeFragment : BaseVerifyAccountFragment() {
     private var binding: AcFragmentVerifyAccountIdTypeBinding? = null
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
@@ -39,8 +39,8 @@ class VerifyAccountIdTypeFragment : BaseVerifyAccountFragment() {
         }
     }
 
-    override fun parseArguments(): Int {
-        super.parseArguments()
+    override fun initView(): Int {
+        super.initView()
         // Missing arguments, unparsable JSON or an empty verifyMethodList all leave contentLayout
         // with no rows.
         val args = arguments ?: return 0
@@ -116,11 +116,11 @@ class VerifyAccountIdTypeFragment : BaseVerifyAccountFragment() {
         return 0
     }
 
-    override fun getDefaultResult(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun bindViews(): Int {
+    override fun setupViewModel(): Int {
         binding?.titleBar?.apply {
             // Back is routed through ClickDispatcher with code 20.
             setBackButtonClickListener(

@@ -66,7 +66,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
 
     var binding: AcFragmentVerifyAccountOtpBinding? = null
 
-    override fun getDefaultCount(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun getCoroutineScope(): LifecycleCoroutineScope {
         return lifecycleScope
@@ -110,8 +110,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         }
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initData() {
+        super.initData()
         binding?.viewOTC
             ?.setLoadingCallback(
                 TaggedCompleteCallback(this@VerifyAccountOtpFragment, 15)
@@ -136,7 +136,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         }
     }
 
-    override fun initData(): Int {
+    override fun setupViewModel(): Int {
         // Phone number and scene are set on the view before it requests the channels.
         binding?.viewOTC?.let { otcView ->
             otcView.mobileNumber = phoneNo
@@ -270,16 +270,16 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         }
     }
 
-    override fun onRequestSucceeded(result: CommonBeanResult<Any?>) {
+    override fun onSuccess(result: CommonBeanResult<*>) {
         // The entered code is cleared after every verification result, so a retry starts from an
         // empty field.
         binding?.viewOTC?.pinEntryView?.setText("")
-        super.onRequestSucceeded(result)
+        super.onSuccess(result)
     }
 
-    override fun onRequestFailed(result: CommonBeanResult<Any?>) {
+    override fun onFailure(result: CommonBeanResult<*>) {
         binding?.viewOTC?.pinEntryView?.setText("")
-        super.onRequestFailed(result)
+        super.onFailure(result)
     }
 
     fun dialPhone(number: String?) {
@@ -323,8 +323,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         binding?.viewOTC?.pinEntryView?.setText("")
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         arguments?.let { args ->
             verifyType = args.getInt("extra_type")
         }

@@ -30,9 +30,9 @@ import app.view.gone
 class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
     KeyboardGridLayout.NumKeyboardClickListener {
 
-    override fun getDefaultCount(): Int = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun initData(): Int = 0
+    override fun setupViewModel(): Int = 0
     var binding: AcFragmentVerifyAccountPinBinding? = null
 
     override fun createViewBinding(
@@ -72,14 +72,14 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
         throw NullPointerException("Missing required view with ID: $missingId")
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initData() {
+        super.initData()
         binding?.pinView?.setOnPinEnteredListener(
             CallbackDispatcher(this, 2))
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         // The forget-PIN link is hidden in the resetPin and unLoginResetPin flows; elsewhere it
         // opens the forget-PIN action.
         if (getVerifyActivity()?.verifyType == "resetPin" || getVerifyActivity()?.verifyType == "unLoginResetPin") {
@@ -107,11 +107,11 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
     /**
      * The PIN is cleared after either result, so a retry starts empty.
      */
-    override fun onRequestSucceeded(result: CommonBeanResult<Any?>) {
+    override fun onSuccess(result: CommonBeanResult<*>) {
         binding?.pinView?.clearText()
     }
 
-    override fun onRequestFailed(result: CommonBeanResult<Any?>) {
+    override fun onFailure(result: CommonBeanResult<*>) {
         binding?.pinView?.clearText()
     }
 
