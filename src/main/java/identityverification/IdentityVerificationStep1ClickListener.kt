@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ActivityUtils
  * Action picks the branch: 0 and 1 select types 3 and 4, 4 and 5 take the type from the view tag,
  * 6 waits, any other value quits.
  */
-internal class IdentityVerificationStep1ClickListener(
+class IdentityVerificationStep1ClickListener(
         val fragment: IdentityVerificationStep1Fragment,
         private val action: Int
 ) : View.OnClickListener {

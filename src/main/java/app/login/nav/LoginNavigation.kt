@@ -35,7 +35,7 @@ object LoginNavigation {
         if (controller != null && activity != null) {
             activity.preCheckRsp?.let { preCheckRsp ->
                 val allComplete = if (preCheckRsp.isNeedNameVerify) false else preCheckRsp.supplement
-                val needInputSmsCode = preCheckRsp.needOtp && !activity.isSmsTokenValid
+                val needInputSmsCode = preCheckRsp.needOtp && !activity.isSmsTokenValid()
                 // The check is "== false", so a null logInReq does not count as needing verify
                 // info.
                 val needInputVerifyInfo = preCheckRsp.isNeedNameVerify && activity.logInReq?.isVerifyTokenValid(false) == false

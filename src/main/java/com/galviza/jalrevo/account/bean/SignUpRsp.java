@@ -13,6 +13,8 @@ public class SignUpRsp {
     public MemberInfo memberInfo;
     public boolean reportSignupSuccess;
     public int couponAreaType;
+    /** 1 opens the sign-up success page after home is reached. */
+    public int rewardAbLinkTo;
 
     public String jumpPath;
     public String jumpType;

@@ -101,7 +101,7 @@ class IdentityVerificationActivity : BaseActivity() {
         // the popup data on the IO dispatcher.
         if (retainDialogConfigs.isNullOrEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                IdentityPopupLoader(this@IdentityVerificationActivity).executeAsync()
+                IdentityPopupLoader(this@IdentityVerificationActivity).load()
             }
         }
         // Only on a fresh start. After recreation the dialog is not shown again, and no redirect
@@ -214,7 +214,7 @@ class IdentityVerificationActivity : BaseActivity() {
             AutoTrackUtil.trackActivityProperties(this@IdentityVerificationActivity, map)
         }
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = CallbackDispatcher(this, 3))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = { CallbackDispatcher(this@IdentityVerificationActivity, 3)(this) })
     }
 
     override fun isForceNoNightMode(): Boolean {
@@ -233,7 +233,7 @@ class IdentityVerificationActivity : BaseActivity() {
     }
 
     fun observeViewModel(viewModel: IdentityVerificationViewModel?, errorBlock: (String?) -> Unit) {
-        viewModel?.applyBalanceResult?.observe(this, ResultCallback2(this, this, errorBlock, errorBlock))
+        viewModel?.applyBalanceResult?.observe(this, ResultCallback2(this, this, errorBlock, errorBlock)::invoke)
     }
 
     /**

@@ -12,7 +12,6 @@ import app.util.HandlerWrapper
 import app.drawee.AppUtils2
 import app.resources9.CoreResourceRefs
 import app.view.overridePendingTransitionCompat
-import compat.TransitionCompat
 import account.callbacks.SignUpNavigator
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -366,11 +365,11 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
                 }
                 depositResultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(depositResultIntent)
-                // Above API 34 the transition goes through TransitionCompat. Older versions use
+                // Above API 34 the transition goes through overridePendingTransitionCompat. Older versions use
                 // overridePendingTransition, with no enter animation.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU.plus(1)) {
-                    TransitionCompat.overrideTransition(
-                        this,
+                    overridePendingTransitionCompat(
+                        0,
                         AnimIds.cv_anim_keep_activity_2s
                     )
                 } else {
@@ -452,7 +451,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
     companion object {
         @Suppress("KDocMissingDocumentation")
         @JvmField
-        val x = SignUpNavigator()
+        val x = SignUpNavigator
     }
 
     override val networkCheckAvailable: Int
