@@ -82,11 +82,11 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
             // The input is checked against info.rule before any request is made. On a mismatch the
             // field shows caseMsg and nothing is sent. When userValidIdInfo is null, the click
             // does nothing.
-            if (!RegexUtils.isMatch(info.rule, binding?.idInput?.editText)) {
-              binding?.idInput?.setError(info.caseMsg)
+            if (!RegexUtils.isMatch(info.rule, binding?.inputIdNo?.getEditText())) {
+              binding?.inputIdNo?.setError(info.caseMsg)
             } else {
               (activity as ResetPinVerificationActivity).submitResetPinVerify(ResetPinVerificationReq().apply {
-                verificationValue = binding?.idInput?.editText.toString()
+                verificationValue = binding?.inputIdNo?.getEditText().toString()
                 verification = "ID"
               })
             }
@@ -131,7 +131,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       5 -> {
         (target as ModelApplyOkCard).run {
           val info = preCreditInfo
-          // Without pre-credit info, the card stays visible and isShowing is left unchanged.
+          // Without pre-credit info, the card stays visible and showing is left unchanged.
           // Hiding happens only when info exists.
           if (info == null) {
             EventPoster.navigate("/credit_score/oc_main_activity")
@@ -154,7 +154,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
               EventPoster.navigate("/credit_score/oc_main_activity")
             }
             setVisibleOrGone(false)
-            isShowing = true
+            showing = true
           }
         }
       }
@@ -263,7 +263,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       }
 
       13 -> (target as ReportTransactionItem).run {
-        clickListener.onClick(view)
+        clickListener?.onClick(view)
       }
 
       14 -> (target as RemindTimeViewHandler).run {
@@ -305,7 +305,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       15 -> {
         (target as BuyEarlyRefundDetailActivity).run {
           val model = viewModel as BuyEarlyRefundDetailViewModel
-          b_2.z(model, QueryBuyEarlyRefundOrderDetail(orderId, null), model.orderDetailData, 0L, false, false, 28)
+          b_2.z(model, QueryBuyEarlyRefundOrderDetail(orderId.orEmpty(), null), model.earlyRefundDetailLiveData, 0L, false, false, 28)
         }
       }
 
@@ -333,7 +333,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
           b_2.z(
               model,
               CashInOrderDetailRequest(orderId, transferType, null),
-              model.orderDetailData,
+              model.cashInOrderDetailLiveData,
               0L,
               false,
               false,
@@ -344,7 +344,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
 
       19 -> {
         (target as RefundStatementDetailActivity).run {
-          loadRefundDetail()
+          handleRefundDetail()
         }
       }
 
@@ -360,7 +360,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
                 "0",
                 null
             ),
-            model.customerLimitData,
+            model.limitInfo,
             0L,
             false,
             false,
@@ -374,7 +374,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
           // extra_data is forwarded when a launch intent exists; a missing extra is passed on as
           // null. The result is handled by MultiTypeListener case 16.
           getIntent()?.let { intent.putExtra("extra_data", it.getStringExtra("extra_data")) }
-          getStartActivityLauncher().launch(intent, MultiTypeListener(this, 16))
+          startActivityLauncher.launch(intent, MultiTypeListener(this, 16))
         }
       }
 
@@ -388,9 +388,9 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
           } else if (validateInputs()) {
             val changeUserInfoReq = ChangeUserInfoReq().apply {
               // Null name views are sent as empty strings, never as null.
-              firstName = firstNameView?.editText ?: ""
-              middleName = middleNameView?.editText ?: ""
-              lastName = lastNameView?.editText ?: ""
+              firstName = firstNameView?.getEditText() ?: ""
+              middleName = middleNameView?.getEditText() ?: ""
+              lastName = lastNameView?.getEditText() ?: ""
             }
             (presenter as VerifyRealNamePresenter).changeName(changeUserInfoReq)
           }
@@ -420,7 +420,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       else -> (target as SetNewPinV2Activity).run {
         // The keyboard is hidden before the PIN is read and submitted.
         KeyboardUtils.hideSoftInput(this)
-        submitNewPin(SetNewPinV2Activity.getPinText(binding?.pinEntryView))
+        submitNewPin(SetNewPinV2Activity.getPinText(binding?.pinView1))
       }
     }
   }
