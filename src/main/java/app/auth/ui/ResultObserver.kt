@@ -105,7 +105,7 @@ import app.callback2.TaggedCompleteCallback
 import app.click.ClickHandler
 import app.click2.ViewClickHandler
 import app.clicklisteners.DispatchingClickListener
-import app.common.prefs.UiUtils
+import common.AppUtils2.createDialog
 import app.config.LoanConfigParser
 import app.coroutines.ScopeLauncher
 import app.credit.MultiPurposeCountDownTimer
@@ -324,7 +324,7 @@ class ResultObserver(
                                     // dialog can be shown, so the generic fallback is skipped in
                                     // that case as well.
                                     if (act != null) {
-                                        UiUtils.showCommonDialog(
+                                        createDialog(
                                             act, 2, null, "Guardian Needs Zentro Account",
                                             null, null, null,
                                             commonResult.getRespMsg(),
@@ -334,7 +334,7 @@ class ResultObserver(
                                             null,
                                             ActionDispatcher(fragment, 6),
                                             CashBoxClickListener(15),
-                                            false, 0, 0, 8343930
+                                            false, 0
                                         )
                                     }
                                     handled = true
@@ -375,7 +375,7 @@ class ResultObserver(
                                 "11501003" -> {
                                     val act = fragment.getActivity()
                                     if (act != null) {
-                                        UiUtils.showCommonDialog(
+                                        createDialog(
                                             act, 0, null,
                                             fragment.getString(StringIds.ac_authorization_limit),
                                             null, null, null,
@@ -383,7 +383,7 @@ class ResultObserver(
                                             StringIds.ac_change_guardian,
                                             null,
                                             ActionDispatcher(fragment, 2),
-                                            null, null, null, null, false, 0, 0, 8387195
+                                            null, null, null, null, false, 0
                                         )
                                     }
                                     handled = true
@@ -391,7 +391,7 @@ class ResultObserver(
                                 "11501023" -> {
                                     val act = fragment.getActivity()
                                     if (act != null) {
-                                        UiUtils.showCommonDialog(
+                                        createDialog(
                                             act, 0, null,
                                             fragment.getString(StringIds.ac_guardian_jalrevo_account_alert),
                                             null, null, null,
@@ -399,7 +399,7 @@ class ResultObserver(
                                             StringIds.ac_change_guardian,
                                             null,
                                             ActionDispatcher(fragment, 0),
-                                            null, null, null, null, false, 0, 0, 8387195
+                                            null, null, null, null, false, 0
                                         )
                                     }
                                     handled = true
@@ -407,14 +407,14 @@ class ResultObserver(
                                 "11501000" -> {
                                     val act = fragment.getActivity()
                                     if (act != null) {
-                                        UiUtils.showCommonDialog(
+                                        createDialog(
                                             act, 0, null, "Guardian's Age Ineligible",
                                             null, null, null,
                                             commonResult.getRespMsg(),
                                             StringIds.ac_change_guardian,
                                             null,
                                             ActionDispatcher(fragment, 1),
-                                            null, null, null, null, false, 0, 0, 8387195
+                                            null, null, null, null, false, 0
                                         )
                                     }
                                     handled = true
@@ -440,12 +440,12 @@ class ResultObserver(
                             if (!handled && commonResult.getRichTextErrorDialog(fragment.getActivity()) == null) {
                                 val act = fragment.getActivity()
                                 if (act != null) {
-                                    UiUtils.showCommonDialog(
+                                    createDialog(
                                         act, 0, CoreStrings.core_oops,
                                         null, null, null, null,
                                         commonResult.getRespMsg(),
                                         StringIds.ac_confirm, null,
-                                        null, null, null, null, null, false, 0, 0, 8388221
+                                        null, null, null, null, null, false, 0
                                     )
                                 }
                             }
@@ -582,7 +582,7 @@ class ResultObserver(
                             // of enabling resubmit.
                             val act = resubmitFragment.getActivity()
                             if (act != null) {
-                                UiUtils.showCommonDialog(
+                                createDialog(
                                     act, 0, null, null, null, null, null,
                                     commonResult.getRespMsg(),
                                     StringIds.ac_confirm,
@@ -590,7 +590,7 @@ class ResultObserver(
                                     CoreStrings.core_retry,
                                     null,
                                     ResubmitRetryListener(resubmitFragment, 0),
-                                    null, false, 0, 0, 8377983
+                                    null, false, 0
                                 )
                             }
                         }
@@ -710,14 +710,14 @@ class ResultObserver(
                             if (commonResult.getRespCode() == "CFRONT_800406") {
                                 val act = fragment.getActivity()
                                 if (act != null) {
-                                    UiUtils.showCommonDialog(
+                                    createDialog(
                                         act, 0, null, "Birthday verification failed",
                                         null, null, null,
                                         commonResult.getRespMsg(),
                                         null,
                                         "Enter Information to Verify",
                                         ViewClickHandler(fragment, 28),
-                                        null, null, null, null, true, 0, 0, 8305019
+                                        null, null, null, null, true, 0
                                     )
                                 }
                             } else if (commonResult.getRespCode() == "CFRONT_800407") {
@@ -734,11 +734,11 @@ class ResultObserver(
                             } else {
                                 val act = fragment.getActivity()
                                 if (act != null) {
-                                    UiUtils.showCommonDialog(
+                                    createDialog(
                                         act, 0, null, null, null, null, null,
                                         commonResult.getRespMsg(),
                                         CoreStrings.core_retry,
-                                        null, null, null, null, null, null, false, 0, 0, 8388223
+                                        null, null, null, null, null, null, false, 0
                                     )
                                 }
                             }
@@ -776,7 +776,7 @@ class ResultObserver(
                             fragment.navController?.popBackStack()
                         } else {
                             fragment.getContext()?.let { ctx ->
-                                UiUtils.showCommonDialog(
+                                createDialog(
                                     ctx, 2, null, "Sorry", null, null, null,
                                     commonResult.getRespMsg(),
                                     null,
@@ -785,7 +785,7 @@ class ResultObserver(
                                     null,
                                     "Enter BVN number manually",
                                     ViewClickHandler(fragment, 29),
-                                    null, false, 0, 0, 8375674
+                                    null, false, 0
                                 )
                             }
                         }
@@ -940,7 +940,7 @@ class ResultObserver(
                 // activity's base text colour.
                 val iconicsDrawable = result as IconicsDrawable
                 DrawableUtils.setSizeDp(iconicsDrawable, 20)
-                UiUtils.setIconColor(
+                app.common.prefs.AppUtils2.setIconColor(
                     iconicsDrawable,
                     ContextCompat.getColor(
                         target as TransferViaUssdActivity,
@@ -1047,14 +1047,14 @@ class ResultObserver(
                     if ("VL000014".equals(commonResult.getRespCode(), ignoreCase = true)) {
                         val act = fragment.getActivity()
                         if (act != null) {
-                            UiUtils.showCommonDialog(
+                            createDialog(
                                 act, 0, null, null, null, null, null,
                                 commonResult.getRespMsg(),
                                 StringIds.ac_re_enter_id,
                                 null,
                                 FaceDialogListener(fragment, 1),
                                 StringIds.ac_rescan_face,
-                                null, null, null, false, 0, 0, 8385151
+                                null, null, null, false, 0
                             )
                         }
                     } else if ("VL000012".equals(commonResult.getRespCode(), ignoreCase = true)) {
@@ -1072,25 +1072,25 @@ class ResultObserver(
                     } else if ("VL000107".equals(commonResult.getRespCode(), ignoreCase = true)) {
                         val act = fragment.getActivity()
                         if (act != null) {
-                            UiUtils.showCommonDialog(
+                            createDialog(
                                 act, 0, null, null, null, null, null,
                                 commonResult.getRespMsg(),
                                 CoreStrings.core_confirm,
                                 null,
                                 FaceDialogListener(fragment, 2),
-                                null, null, null, null, false, 0, 0, 8387199
+                                null, null, null, null, false, 0
                             )
                         }
                     } else {
                         val act = fragment.getActivity()
                         if (act != null) {
-                            UiUtils.showCommonDialog(
+                            createDialog(
                                 act, 0,
                                 CoreStrings.core_title_attention,
                                 null, null, null, null,
                                 commonResult.getRespMsg(),
                                 CoreStrings.core_retry,
-                                null, null, null, null, null, null, false, 0, 0, 8388221
+                                null, null, null, null, null, null, false, 0
                             )
                         }
                     }
