@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.account.res.ResourceIds as AccountIds
 import airtimeres.AirtimeIds
-import common.getStringPref
+import app.common.prefs.AppUtils2
 import app.tint.setIconColorInt
 import country.CountryCodes
 import country.extractCountryCode
-import country.formatMobile
+import app.util.CommonUtils
 import app.cache.CreditRepository
 import app.resources7.ColorIds as CreditColors
 import app.callback.AdListenerDispatcher
@@ -25,7 +25,7 @@ import dispatch.PrizeBannerListener
 import app.callback.SwitchingTextWatcher
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
-import icons.setIconSizeDp
+import app.icons.DrawableUtils
 import account.kyc.KycLinkIdViewHolder
 import logging.Logger2
 import app.resources12.DrawableIds
@@ -115,7 +115,7 @@ class DispatchLambda(
                 // The icon color is resolved with the fragment's context, so requireContext()
                 // throws if this runs while the fragment is detached.
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(20)
+                DrawableUtils.setIconSizeDp(drawable, 20)
                 drawable.setIconColorInt(
                     colorInt(
                         ThemeColors.ppColorTextPrimary,
@@ -138,7 +138,7 @@ class DispatchLambda(
                 )
                 fragment.mobileInputForm?.editText?.setTextSize(22f)
                 fragment.mobileInputForm?.setHintText(
-                    styledText("Please enter Phone Number/Email", fragment.context, textSize = 16),
+                    "Please enter Phone Number/Email".styledText(fragment.context, fontSize = 16),
                 )
                 fragment.mobileInputForm?.setEditTextWatcher(SwitchingTextWatcher(fragment, 27))
                 // Uses the local phone only as a last-resort prefill, and only when its country
@@ -160,7 +160,7 @@ class DispatchLambda(
                 }
                 val loginName = fragment.logInActivity?.logInReq?.loginName
                 val lastMobileNo = fragment.logInActivity?.signUpInReq?.mobileNo
-                val accountNo = getStringPref("account_sp_last_login_accountno")
+                val accountNo = AppUtils2.getStringPref("account_sp_last_login_accountno")
                 // Prefill priority, first non-empty wins: login name, then the last sign-up
                 // mobile, then the activity's typed number, then the last-login account pref, then
                 // the local phone. A login name equal to the sign-up mobile falls through, so that
@@ -168,13 +168,13 @@ class DispatchLambda(
                 if (!TextUtils.isEmpty(loginName) && !loginName.equals(lastMobileNo)) {
                     fragment.mobileInputForm?.setEditContent(loginName)
                 } else if (!TextUtils.isEmpty(lastMobileNo)) {
-                    fragment.mobileInputForm?.setEditContent(lastMobileNo.formatMobile())
+                    fragment.mobileInputForm?.setEditContent(CommonUtils.formatMobile(lastMobileNo))
                 } else if (!TextUtils.isEmpty(fragment.logInActivity?.inputNumber)) {
-                    fragment.mobileInputForm?.setEditContent(fragment.logInActivity?.inputNumber.formatMobile())
+                    fragment.mobileInputForm?.setEditContent(CommonUtils.formatMobile(fragment.logInActivity?.inputNumber))
                 } else if (!TextUtils.isEmpty(accountNo)) {
                     fragment.mobileInputForm?.setEditContent(accountNo)
                 } else if (!TextUtils.isEmpty(defaultLocal)) {
-                    fragment.mobileInputForm?.setEditContent(defaultLocal.formatMobile())
+                    fragment.mobileInputForm?.setEditContent(CommonUtils.formatMobile(defaultLocal))
                 }
                 fragment.mobileInputForm?.let { editText ->
                     val inputMgr = editText.context
@@ -229,7 +229,7 @@ class DispatchLambda(
                 // Same sizing and coloring as kind 0, but with the sign-up PIN fragment's context,
                 // which must be attached.
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(20)
+                DrawableUtils.setIconSizeDp(drawable, 20)
                 drawable.setIconColorInt(
                     colorInt(
                         ThemeColors.ppColorTextPrimary,
@@ -239,7 +239,7 @@ class DispatchLambda(
             }
             8 -> {
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(16)
+                DrawableUtils.setIconSizeDp(drawable, 16)
                 drawable.setIconColorInt(
                     colorInt(ThemeColors.ppColorPrimary, target as ScheduleTransferCreateResultActivity))
                 Unit
@@ -298,7 +298,7 @@ class DispatchLambda(
             }
             16 -> {
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(12)
+                DrawableUtils.setIconSizeDp(drawable, 12)
                 drawable.setIconColorInt(
                     colorInt(
                         ThemeColors.ppColorPrimary,
@@ -313,7 +313,7 @@ class DispatchLambda(
             }
             18 -> {
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(20)
+                DrawableUtils.setIconSizeDp(drawable, 20)
                 drawable.setIconColorInt(
                     colorInt(
                         ThemeColors.ppColorButtonTextWhite,
@@ -504,7 +504,7 @@ class DispatchLambda(
                 // The color comes from requireContext(), so the schedule fragment must be attached
                 // when this runs.
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(20)
+                DrawableUtils.setIconSizeDp(drawable, 20)
                 drawable.setIconColorInt(
                     colorInt(
                         ThemeColors.ppColorTextAssist,
@@ -541,7 +541,7 @@ class DispatchLambda(
             }
             28 -> {
                 val drawable = value as IconicsDrawable
-                drawable.setIconSizeDp(12)
+                DrawableUtils.setIconSizeDp(drawable, 12)
                 drawable.setIconColorInt(
                     colorInt(
                         CreditColors.cs_main_color,
