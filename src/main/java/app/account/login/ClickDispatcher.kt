@@ -8,7 +8,7 @@ import app.resources11.IdRes
 import app.resources11.StringRes2 as JaraStringRes
 import app.resources8.StringResources
 import app.resources8.ViewIds
-import app.router.jumpToPathWithBundle
+import router.RouterUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
@@ -313,7 +313,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                     // has no email. The verify activity is finished after the jump.
                     value = if (emailActivity != null) (emailActivity.email ?: defaultString) else null
                     bundle.putString("_email", value)
-                    jumpToPathWithBundle(bundle, "/account/verifyAccount")
+                    RouterUtils.jumpToPathWithBundle(bundle, "/account/verifyAccount")
                     verifyAccountActivity.finish()
                 }
             }
@@ -329,7 +329,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val fragment: VerifyAccountPswFragment = target as VerifyAccountPswFragment
                 value = fragment.getVerifyActivity()?.getPhone()
                 bundle.putString("_number", value)
-                jumpToPathWithBundle(bundle, "/account/verifyAccount")
+                RouterUtils.jumpToPathWithBundle(bundle, "/account/verifyAccount")
             }
             23 -> {
                 val defaultInt: Int = ReferEarnHistoryActivity.defaultIndex
