@@ -76,7 +76,7 @@ class IdentityVerificationViewModel(application: Application) : BaseViewModel(ap
         val cacheKey: String = CacheStore.createCacheKey("queryOfficialPosition" + BaseApplication.getCountryLocale())
         officialPositionList.pendingValue = sendRequest
         val localeKey = cacheKey + "_" + BaseApplication.getCountryLocale()
-        viewModelScope.launch(block = OfficialPositionLoadTask(officialPositionList, localeKey, null))
+        viewModelScope.launch { OfficialPositionLoadTask(officialPositionList, localeKey).load() }
     }
     /**
      * Unlike the other queries, this one also hands the locale it read to the load task.
@@ -86,7 +86,7 @@ class IdentityVerificationViewModel(application: Application) : BaseViewModel(ap
         val cacheKey: String = CacheStore.createCacheKey("getCountryRegionListV2" + countryLocale)
         regionList.pendingValue = sendRequest
         val localeKey = cacheKey + "_" + BaseApplication.getCountryLocale()
-        viewModelScope.launch(block = RegionListLoadTask(regionList, localeKey, null, countryLocale))
+        viewModelScope.launch { RegionListLoadTask(regionList, localeKey, countryLocale).load() }
     }
     fun querySourceOfFunds(sendRequest: Boolean) {
         val cacheKey: String = CacheStore.createCacheKey("querySourceOfFunds" + BaseApplication.getCountryLocale())
