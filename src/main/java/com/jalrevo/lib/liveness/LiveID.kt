@@ -31,7 +31,7 @@ import coroutine.CoroutineContexts
 import dns.HttpDns
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.LivenessLogger
+import app.liveness2.LivenessLogger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
