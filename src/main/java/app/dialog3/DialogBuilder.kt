@@ -132,6 +132,10 @@ open class DialogBuilder(@JvmField val context: Context?) {
         context?.let { title = it.getString(resId) }
     }
 
+    fun setTitle(text: CharSequence?) {
+        title = text
+    }
+
     fun setTitleRes(resId: Int) = setTitle(resId)
 
     fun setHeader(resId: Int) = setTitle(resId)

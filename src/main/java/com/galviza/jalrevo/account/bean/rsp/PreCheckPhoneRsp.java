@@ -17,6 +17,13 @@ public class PreCheckPhoneRsp {
     public String birthday;
     public String gender;
     public boolean hasPin;
+    /** True when the number already belongs to a member; false asks to sign up first. */
+    public boolean memberUser;
+    /** "0" when the member's account is frozen. */
+    public String memberStatus;
+    /** Shown when a frozen member can unfreeze the account alone. */
+    public String selfUnfreezeMsg;
+    public String headPortrait;
     public boolean hasBvn;
     public boolean hasNin;
 

@@ -114,6 +114,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     var loginFlag = false
 
+    /** Avatar URL of the number being logged in, from the pre-check; the pin and password pages show it. */
+    var pendingText: String? = null
+
     var extraData: String? = null
     var extraFlag = false
     var extraType: String? = null

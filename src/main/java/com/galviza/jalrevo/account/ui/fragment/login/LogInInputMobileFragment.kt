@@ -144,7 +144,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         }
     }
 
-    override fun postInitialization(): Int {
+    override fun setupViewModel(): Int {
         val handler = mainHandler
         // The task is posted to the decor view's queue, so it runs after this call returns rather
         // than inside it.
@@ -197,14 +197,14 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun loadConfig() {
-        super.loadConfig()
-        mPresent?.queryConfig()
+    override fun initData() {
+        super.initData()
+        mPresenter.queryConfig()
     }
 
     override fun initView(): Int {
         navController = NavHostFragment.findNavController(this)
-        lifecycleScope.launch(block = InputMobileFragmentCoroutine(null, this))
+        lifecycleScope.launch { InputMobileFragmentCoroutine(this@LogInInputMobileFragment).run() }
         // The mobile form inflates asynchronously, so mobileInputForm may still be null for a
         // while. The methods that read it then behave as if the input were empty.
         binding?.mobileEditViewStub?.inflateAsync(AppConfig.getMobileInputLayout(), DispatchLambda(this, 1))
@@ -353,8 +353,8 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                         logInReq.faceToken = null
                     }
                     logInReq.mobileNo = num
-                    it.mobileNumber = num
-                    it.countryLocale = countryLocale
+                    it.mMobileNumber = num
+                    it.mCountryLocale = countryLocale
                 }
             }
 
@@ -375,7 +375,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         val supplement = if (data.isNeedNameVerify) false else data.supplement
         // OTP is required only when the server asks for it and the activity's SMS token is not
         // valid. Without a LogInActivity this is false.
-        val needOtp = data.needOtp && logInActivity != null && !logInActivity!!.isSmsTokenValid
+        val needOtp = data.needOtp && logInActivity != null && !logInActivity!!.isSmsTokenValid()
 
         val loginVerify = if (data.isNeedNameVerify) logInActivity else null
         val loginReq = loginVerify?.logInReq
@@ -543,7 +543,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                 return
             }
             logInActivity?.skipPermissionDialog = skipPermissionDialog
-            mPresent?.checkMobileNumber(null, editContent)
+            mPresenter.checkMobileNumber(null, editContent)
         }
     }
 
