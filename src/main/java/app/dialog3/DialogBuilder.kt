@@ -62,6 +62,19 @@ open class DialogBuilder(@JvmField val context: Context?) {
     @JvmField
     var autoDismiss: Boolean = true
 
+    /** The first (main) button; the second one is set through [setSecondButton]. */
+    var firstButtonText: String?
+        get() = positiveText
+        set(value) {
+            positiveText = value
+        }
+
+    var firstButtonListener: View.OnClickListener?
+        get() = positiveListener
+        set(value) {
+            positiveListener = value
+        }
+
     var content: CharSequence?
         get() = message
         set(value) {

@@ -2,6 +2,8 @@ package com.galviza.jalrevo.core.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -172,6 +174,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
 
     open fun showLoadingView(show: Boolean) {
         showLoadingDialog(show)
+    }
+
+    private var uiHandler: Handler? = null
+
+    /**
+     * A main-thread handler kept by this page, made on first use; pages drop its callbacks when
+     * they go away.
+     */
+    open fun getUIHandler(): Handler {
+        return uiHandler ?: Handler(Looper.getMainLooper()).also { uiHandler = it }
     }
 
     /**

@@ -24,6 +24,12 @@ public class PreCheckPhoneRsp {
     /** Shown when a frozen member can unfreeze the account alone. */
     public String selfUnfreezeMsg;
     public String headPortrait;
+    /** True when the number may not sign up. */
+    public boolean blacklist;
+    /** Sign-up token the MTN number check returned. */
+    public String mtnToken;
+    /** Warning about an unusual number, shown before sign-up continues. */
+    public String phoneVerifyTip;
     public boolean hasBvn;
     public boolean hasNin;
 
