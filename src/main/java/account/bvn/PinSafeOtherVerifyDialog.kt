@@ -12,7 +12,7 @@ import com.galviza.jalrevo.account.ui.activity.PinSafeWithPatternActivity
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.util.ScreenUtils
 
-class PinSafeOtherVerifyDialog(private val activity: PinSafeWithPatternActivity) : Dialog(activity, Style.CvFullscreenDialog) {
+class PinSafeOtherVerifyDialog(val activity: PinSafeWithPatternActivity) : Dialog(activity, Style.CvFullscreenDialog) {
     var binding: AcOtherVerifyMethodsDialogBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
