@@ -13,8 +13,8 @@ import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
 class SelfieResultHandler(
     val activity: SelfieCaptureActivity,
     val kind: Int
-) : Function1<LiveIDResult, Any?> {
-  override fun invoke(it: LiveIDResult): Any? {
+) : Function1<LiveIDResult<*>, Any?> {
+  override fun invoke(it: LiveIDResult<*>): Any? {
     return when (kind) {
         0 -> activity.run {
           setResult(

@@ -13,9 +13,9 @@ import com.jalrevo.lib.liveness.video.VideoActivity
 class ResultCallback2(
     private val activity: VideoActivity,
     private val mode: Int
-) : (LiveIDResult) -> Unit {
+) : (LiveIDResult<*>) -> Unit {
 
-    override fun invoke(result: LiveIDResult) {
+    override fun invoke(result: LiveIDResult<*>) {
         when (mode) {
             0 -> {
                 val size = VideoActivity.TARGET_RESOLUTION_SIZE

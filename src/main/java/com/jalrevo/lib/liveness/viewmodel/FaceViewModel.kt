@@ -31,7 +31,7 @@ class FaceViewModel(
      * One more than the configured photo count; without a config this is 1 + 1 = 2.
      */
     val maxAttempts = (LivenessLauncher.livenessConfig?.livenessPhotosNumber ?: 1) + 1
-    var result: LiveIDResult? = null
+    var result: LiveIDResult<*>? = null
     var imageFile: File? = null
     var token: String? = null
     val previewSize = LivenessLauncher.livenessConfig?.photoResolution

@@ -24,7 +24,7 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
      */
     val minFaces = LivenessLauncher.livenessConfig?.livenessPhotosNumber ?: 1
     val maxAttempts = minFaces + 1
-    var result: LiveIDResult? = null
+    var result: LiveIDResult<*>? = null
     var imageFile: File? = null
     var transactionId: String? = null
     val previewSize = LivenessLauncher.livenessConfig?.photoResolution
@@ -51,7 +51,7 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
     /**
      * 将检测结果交给 [callback]; 结果尚未生成时抛出异常.
      */
-    fun withResult(callback: (LiveIDResult) -> Unit) {
+    fun withResult(callback: (LiveIDResult<*>) -> Unit) {
         // Throws NullPointerException if no result has been set yet.
         callback(result!!)
     }
