@@ -181,7 +181,7 @@ class AddressClickListener(
 
                 // Requests that are null are skipped. Only addUserExtraInfoReq also loses
                 // verifyType and verifyNum.
-                fragment.identityActivity?.checkIdentifyReq?.let {
+                fragment.getIdentityActivity()?.checkIdentifyReq?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null
@@ -190,7 +190,7 @@ class AddressClickListener(
                     it.lgaCode = null
                     it.street = null
                 }
-                fragment.identityActivity?.applyBalanceV2Req?.let {
+                fragment.getIdentityActivity()?.applyBalanceV2Req?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null
@@ -199,7 +199,7 @@ class AddressClickListener(
                     it.lgaCode = null
                     it.street = null
                 }
-                fragment.identityActivity?.addUserExtraInfoReq?.let {
+                fragment.getIdentityActivity()?.addUserExtraInfoReq?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null

@@ -77,10 +77,10 @@ internal class BvnConfirmClickListener(
                 try {
                     fragment.updateRequests()
                     fragment.binding?.nextButton?.showLoading(true)
-                    if(fragment.verificationActivity?.isFromExtraInfoPage() == true){
-                        fragment.viewModel?.submitExtraInfo(fragment.verificationActivity?.addUserExtraInfoReq)
+                    if(fragment.getVerificationActivity()?.isFromExtraInfoPage() == true){
+                        fragment.viewModel?.submitExtraInfo(fragment.getVerificationActivity()?.addUserExtraInfoReq)
                     }else{
-                        fragment.viewModel?.checkIdentify(fragment.verificationActivity?.checkIdentifyReq)
+                        fragment.viewModel?.checkIdentify(fragment.getVerificationActivity()?.checkIdentifyReq)
                     }
                 } catch (e: Exception) {
                     Logger2.e(fragment.TAG,"goNext: ",e)

@@ -16,7 +16,7 @@ class IdentityProfileBannerLoader(
      */
     suspend fun load() {
         val context = fragment.context
-        val verificationActivity = fragment.verificationActivity
+        val verificationActivity = fragment.identityActivity
         val dialogConfigs = verificationActivity?.retainDialogConfigs
         // Without a verification activity the config is null, and showRetainDialog is still called
         // with it.

@@ -47,9 +47,9 @@ class IdentityProfileResultHandler(
                             // response is missing.
                             val retainLogin = (commonResult.data as AddUserExtraActionRsp).apply {
                                 needIndustry = false
-                                needAddress = profileFragment.verificationActivity?.preCheckPhoneRsp?.needAddress ?: false
+                                needAddress = profileFragment.identityActivity?.preCheckPhoneRsp?.needAddress ?: false
                             }
-                            profileFragment.verificationActivity?.toNextFragment(
+                            profileFragment.identityActivity?.toNextFragment(
                                 profileFragment.navController,
                                 retainLogin,
                                 null
@@ -98,7 +98,7 @@ class IdentityProfileResultHandler(
                             // needed. Navigation goes on with only the address fields and no
                             // "_token".
                             if (TextUtils.isEmpty(verifyToken)) {
-                                val needAddrGrant = profileFragment.verificationActivity?.preCheckPhoneRsp?.needAddress ?: false
+                                val needAddrGrant = profileFragment.identityActivity?.preCheckPhoneRsp?.needAddress ?: false
                                 if (needAddrGrant) {
                                     profileFragment.navController?.let { nav ->
                                         nav.navigate(
@@ -115,7 +115,7 @@ class IdentityProfileResultHandler(
                                 // With a token and an address step needed, the token travels to
                                 // the address step under "_token" together with the saved address
                                 // fields.
-                                val needAddress = profileFragment.verificationActivity?.preCheckPhoneRsp?.needAddress ?: false
+                                val needAddress = profileFragment.identityActivity?.preCheckPhoneRsp?.needAddress ?: false
                                 if (needAddress) {
                                     val addrBundle = Bundle().apply {
                                         putString("_token", (commonResult.data as CheckIdentifyRsp).verifyToken)
@@ -129,11 +129,11 @@ class IdentityProfileResultHandler(
                                     // the fragment result. Otherwise the token is set on the
                                     // activity's ApplyBalanceV2Req. If the activity or request is
                                     // null, applyBalanceV2 receives null.
-                                    val fromLogin = profileFragment.verificationActivity?.isFromLoginPage() ?: false
+                                    val fromLogin = profileFragment.identityActivity?.isFromLoginPage() ?: false
                                     if (fromLogin) {
                                         profileFragment.finishWithResult((commonResult.data as CheckIdentifyRsp).verifyToken)
                                     } else {
-                                        val req: ApplyBalanceV2Req? = profileFragment.verificationActivity?.getApplyBalanceV2Req()?.apply {
+                                        val req: ApplyBalanceV2Req? = profileFragment.identityActivity?.getApplyBalanceV2Req()?.apply {
                                             this.verifyToken = (commonResult.data as CheckIdentifyRsp).verifyToken
                                         }
                                         (profileFragment.viewModel as IdentityVerificationViewModel?)?.applyBalanceV2(req)

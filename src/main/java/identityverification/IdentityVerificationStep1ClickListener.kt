@@ -28,27 +28,27 @@ class IdentityVerificationStep1ClickListener(
             2 -> {
                 // Returns to the face step only when face is needed; non-inclusive pop keeps that
                 // screen.
-                if (fragment.identityActivity?.preCheckPhoneRsp?.needFace == true) {
+                if (fragment.identityVerificationActivity?.preCheckPhoneRsp?.needFace == true) {
                     fragment.navController?.popBackStack(ResourceIds.fragment_identity_verification_step_face, false)
                 }
             }
             3 -> {
                 // Reopens login or signup with the mobile number; this activity finishes in every
                 // case.
-                if (fragment.identityActivity?.isFromLoginPage() == true) {
+                if (fragment.identityVerificationActivity?.isFromLoginPage() == true) {
                     ActivityUtils.finishActivity(LogInActivity::class.java)
                     ARouter.getInstance().build("/account/login")
-                        .withString("_number", fragment.identityActivity?.mobileNo)
+                        .withString("_number", fragment.identityVerificationActivity?.mobileNo)
                         .withBoolean("extra_flag", true)
                         .navigation()
-                }else if(fragment.identityActivity?.fromPage == "FROM_REGISITER_PAGE"){
+                }else if(fragment.identityVerificationActivity?.fromPage == "FROM_REGISITER_PAGE"){
                     ActivityUtils.finishActivity(SignUpActivity::class.java)
                     ARouter.getInstance().build("/account/signup")
-                            .withString("_number", fragment.identityActivity?.mobileNo)
+                            .withString("_number", fragment.identityVerificationActivity?.mobileNo)
                             .withBoolean("extra_flag", true)
                             .navigation()
                 }
-                fragment.identityActivity?.finish()
+                fragment.identityVerificationActivity?.finish()
             }
             4 -> {
                 // Clicks are ignored while the group is busy.

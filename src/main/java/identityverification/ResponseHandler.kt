@@ -49,12 +49,12 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                         // From the login page the token goes back to the caller. Otherwise it is
                         // put on applyBalanceV2Req and applyBalanceV2 is called, with null passed
                         // if that request is null.
-                        if (addressFragment.identityActivity?.isFromLoginPage() == true) {
+                        if (addressFragment.getIdentityActivity()?.isFromLoginPage() == true) {
                             addressFragment.finishWithResult(
                                 commonBeanResult.data.verifyToken,
                             )
                         } else {
-                            val reqData = addressFragment.identityActivity?.applyBalanceV2Req
+                            val reqData = addressFragment.getIdentityActivity()?.applyBalanceV2Req
                             reqData?.verifyToken = commonBeanResult.data.verifyToken
                             addressFragment.viewModel?.applyBalanceV2(reqData)
                         }
@@ -109,7 +109,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                             needIndustry = false
                         }
 
-                        addressFragment.identityActivity?.navigateToNextStep(
+                        addressFragment.getIdentityActivity()?.navigateToNextStep(
                             null,
                             commonBeanResult.data,
                             null,

@@ -88,7 +88,7 @@ class IdentityVerificationUserProfileFragment :
         Handler(Looper.getMainLooper())
     }
 
-    private val identityActivity: IdentityVerificationActivity?
+    val identityActivity: IdentityVerificationActivity?
         get() = mActivity as? IdentityVerificationActivity
 
     /**
