@@ -28,7 +28,7 @@ class AddressClickListener(
                 // Repeated taps are dropped first. The button is then disabled so a second submit
                 // cannot start; ResponseHandler re-enables it on failure.
                 if (CommonUtils.isRapidClick()) return
-                fragment.binding?.submitButton?.isEnabled = false
+                fragment.binding?.textViewConfirm?.isEnabled = false
 
                 fragment.saveInputsToRequests()
                 fragment.submitIdentity()
@@ -177,7 +177,7 @@ class AddressClickListener(
             4 -> {
                 //清空各请求中的地址信息后提交
                 if (CommonUtils.isRapidClick()) return
-                fragment.binding?.submitButton?.isEnabled = false
+                fragment.binding?.textViewConfirm?.isEnabled = false
 
                 // Requests that are null are skipped. Only addUserExtraInfoReq also loses
                 // verifyType and verifyNum.

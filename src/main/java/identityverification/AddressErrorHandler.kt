@@ -15,7 +15,7 @@ class AddressErrorHandler(
     override fun invoke(message: String) {
         when (mode) {
             0 -> {
-                fragment.binding?.submitButton?.setLoading(false)
+                fragment.binding?.textViewConfirm?.setLoading(false)
                 fragment.binding?.confirmText?.isEnabled = true
                 ToastUtils.showLong(message)
             }

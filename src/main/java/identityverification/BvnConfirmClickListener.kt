@@ -76,7 +76,7 @@ internal class BvnConfirmClickListener(
                 // exception is only logged.
                 try {
                     fragment.updateRequests()
-                    fragment.binding?.nextButton?.showLoading(true)
+                    fragment.binding?.textViewNext?.setLoading(true)
                     if(fragment.getVerificationActivity()?.isFromExtraInfoPage() == true){
                         fragment.viewModel?.submitExtraInfo(fragment.getVerificationActivity()?.addUserExtraInfoReq)
                     }else{

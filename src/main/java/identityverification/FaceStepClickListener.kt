@@ -22,7 +22,7 @@ class FaceStepClickListener(var fragment: IdentityVerificationStepFace2Fragment)
         if (!AppCommonUtils.isActivityAlive(fragment.activity)) {
             return
         }
-        (fragment.binding as? AcFragmentIdentityVerificationStepFaceBinding)?.submitButton?.showLoading()
+        (fragment.binding as? AcFragmentIdentityVerificationStepFaceBinding)?.btnScan?.setLoading(true)
         fragment.activity?.logEvent("SignUpFaceRecognitionButton2")
 
         // Face scene: the server-provided one, otherwise derived from the entry page and BVN/NIN state

@@ -15,7 +15,7 @@ class IdentityProfileErrorHandler(
     override fun invoke(message: String) {
         when (mode) {
             2 -> {
-                fragment.binding?.submitButton?.setLoading(false)
+                fragment.binding?.textViewConfirm?.setLoading(false)
                 fragment.binding?.confirmText?.isEnabled = true
                 val toastMsg = message
                 ToastUtils.showLong(toastMsg)

@@ -57,7 +57,7 @@ class IdentityProfileResultHandler(
                         } else {
                             // A business failure keeps the user on this step. The submit controls
                             // are re-enabled and a retry dialog shows the server message.
-                            profileFragment.binding?.submitButton?.setLoading(false)
+                            profileFragment.binding?.textViewConfirm?.setLoading(false)
                             profileFragment.binding?.confirmText?.isEnabled = true
                             profileFragment.activity?.let { activity ->
                                 common.AppUtils2.createDialog(
@@ -77,7 +77,7 @@ class IdentityProfileResultHandler(
                         val toastMsg = rs.error
                         ToastUtils.showLong(toastMsg)
                         val toastMsg2 = rs.error
-                        profileFragment.binding?.submitButton?.setLoading(false)
+                        profileFragment.binding?.textViewConfirm?.setLoading(false)
                         profileFragment.binding?.confirmText?.isEnabled = true
                         showFragmentToast(profileFragment, toastMsg2)
                     }
@@ -141,7 +141,7 @@ class IdentityProfileResultHandler(
                                 }
                             }
                         } else {
-                            profileFragment.binding?.submitButton?.setLoading(false)
+                            profileFragment.binding?.textViewConfirm?.setLoading(false)
                             profileFragment.binding?.confirmText?.isEnabled = true
                             profileFragment.activity?.let { activity ->
                                 common.AppUtils2.createDialog(
@@ -159,7 +159,7 @@ class IdentityProfileResultHandler(
                         val toastMsg = rs.error
                         ToastUtils.showLong(toastMsg)
                         val toastMsg2 = rs.error
-                        profileFragment.binding?.submitButton?.setLoading(false)
+                        profileFragment.binding?.textViewConfirm?.setLoading(false)
                         profileFragment.binding?.confirmText?.isEnabled = true
                         showFragmentToast(profileFragment, toastMsg2)
                     }

@@ -23,7 +23,7 @@ internal class IdentityVerificationStep0ClickListener(
             0 -> {
                 //face
                 if (AppCommonUtils.isActivityAlive(fragment.activity)) {
-                    fragment.binding?.submitButton?.showNormalState()
+                    fragment.binding?.btnScan?.setLoading(false)
                     fragment.activity?.logEvent("SignUpFaceRecognitionButton")
                     val effectiveToken: String = fragment.getEffectiveToken()
                     // A faceScene from the server wins; otherwise the extra-info flow uses 23 when

@@ -82,13 +82,13 @@ internal class IdentityVerificationStep0ResultHandler(
                         // Runs after both business success and failure, so every finished request
                         // clears shouldInit and re-enables the button.
                         stepFragment.identityActivity?.shouldInit = false
-                        stepFragment.binding?.submitButton?.isEnabled = true
+                        stepFragment.binding?.btnScan?.isEnabled = true
                     }
                     is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
                         ToastUtils.showLong(state.error)
                         stepFragment.identityActivity?.shouldInit = false
-                        stepFragment.binding?.submitButton?.isEnabled = true
+                        stepFragment.binding?.btnScan?.isEnabled = true
                     }
                 }
             }
@@ -118,13 +118,13 @@ internal class IdentityVerificationStep0ResultHandler(
                         // Same reset as the lookup branch, so the button never stays disabled
                         // after a reply.
                         stepFragment.identityActivity?.shouldInit = false
-                        stepFragment.binding?.submitButton?.isEnabled = true
+                        stepFragment.binding?.btnScan?.isEnabled = true
                     }
                     is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
                         ToastUtils.showLong(state.error)
                         stepFragment.identityActivity?.shouldInit = false
-                        stepFragment.binding?.submitButton?.isEnabled = true
+                        stepFragment.binding?.btnScan?.isEnabled = true
                     }
                 }
             }

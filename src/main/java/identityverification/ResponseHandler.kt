@@ -62,7 +62,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                         // A business failure re-enables submit, undoing the disable done on tap,
                         // so the retry dialog can lead to another attempt.
                         addressFragment.binding?.loadingButton?.setLoading(false)
-                        addressFragment.binding?.submitButton?.isEnabled = true
+                        addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
                                 activity = it,
@@ -80,7 +80,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     ToastUtils.showLong(errorMessage)
 
                     addressFragment.binding?.loadingButton?.setLoading(false)
-                    addressFragment.binding?.submitButton?.isEnabled = true
+                    addressFragment.binding?.textViewConfirm?.isEnabled = true
                     // The error is shown twice, once as a global toast and once as a fragment
                     // toast.
                     addressFragment.showFragmentToast(errorMessage)
@@ -116,7 +116,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                         )
                     } else {
                         addressFragment.binding?.loadingButton?.setLoading(false)
-                        addressFragment.binding?.submitButton?.isEnabled = true
+                        addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
                                 activity = it,
@@ -135,7 +135,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     val errorMessage: String = result.error
 
                     addressFragment.binding?.loadingButton?.setLoading(false)
-                    addressFragment.binding?.submitButton?.isEnabled = true
+                    addressFragment.binding?.textViewConfirm?.isEnabled = true
                     addressFragment.showFragmentToast(errorMessage)
                 }
             }

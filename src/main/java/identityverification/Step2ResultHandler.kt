@@ -125,10 +125,10 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                         // finishes. Otherwise the spinner starts and the stored request is
                         // submitted.
                         if (fragment.identityActivity?.isFromLoginPage() == true) {
-                            fragment?.getIdentityActivity()?.finishWithToken((result.data as CheckIdentifyRsp).verifyToken)
+                            fragment.identityActivity?.finishWithToken((result.data as CheckIdentifyRsp).verifyToken)
                         } else {
                             fragment.binding?.let {
-                                it.nextButton.setLoading(true)
+                                it.textViewNext.setLoading(true)
                             }
                             fragment.viewModel?.applyBalanceV2(req)
                         }
@@ -139,7 +139,7 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                 // On a business failure the spinner stops so the retry from the dialog can be
                 // pressed again. The dialog shows the server's message.
                 fragment.binding?.let {
-                    it.nextButton.setLoading(false)
+                    it.textViewNext.setLoading(false)
                 }
 
                 fragment.activity?.let {
@@ -174,7 +174,7 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
             val result = resultState.data as CommonBeanResult<*>
 
             fragment.binding?.let {
-                it.nextButton.setLoading(false)
+                it.textViewNext.setLoading(false)
             }
             if (result.isSuccess) {
                 // Clear the personal fields before moving on
@@ -195,7 +195,7 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
 
             } else {
                 fragment.binding?.let {
-                    it.nextButton.setLoading(false)
+                    it.textViewNext.setLoading(false)
                 }
 
                 fragment.activity?.let {
@@ -213,7 +213,7 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
          is ErrorResult -> {
             ToastUtils.showLong(resultState.error)
             fragment.binding?.let {
-                it.nextButton.setLoading(false)
+                it.textViewNext.setLoading(false)
             }
             fragment.showFragmentToast(resultState.error)
          }

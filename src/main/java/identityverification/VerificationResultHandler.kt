@@ -204,7 +204,7 @@ class VerificationResultHandler(
                         // The button's loading state is cleared after every success-result path,
                         // including the ones that only show a dialog.
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
                     }
 
@@ -215,7 +215,7 @@ class VerificationResultHandler(
                         step1.showFragmentToast(resultState.error)
 
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
                     }
                 }
@@ -237,7 +237,7 @@ class VerificationResultHandler(
                         // Loading is cleared before navigation, so the button is never left
                         // spinning when the step changes.
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
 
                         if (commonResult.isSuccess) {
@@ -275,7 +275,7 @@ class VerificationResultHandler(
                         }
 
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
                     }
 
@@ -284,13 +284,13 @@ class VerificationResultHandler(
                         ToastUtils.showLong(resultState.error, *arrayOfNulls<Any>(0))
 
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
 
                         step1.showFragmentToast(resultState.error)
 
                         step1.binding
-                            ?.nextButton
+                            ?.textViewNext
                             ?.setLoading(false)
                     }
                 }
