@@ -48,10 +48,10 @@ class AddressClickListener(
             2 -> {
                 KeyboardUtils.hideSoftInput(fragment.activity)
                 // 未选择 state 或 state 列表为空时提示先选择 state
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.stateForm)) ||
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputState)) ||
                     fragment.stateList == null || fragment.stateList!!.isEmpty()
                 ) {
-                    fragment.binding?.stateForm?.setBottomText(
+                    fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
                                 .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
                         )
@@ -77,7 +77,7 @@ class AddressClickListener(
                 }
 
                 //点击 city 选项
-                val currentCity = fragment.binding?.cityForm?.getEditContent()
+                val currentCity = fragment.binding?.inputCity?.getEditContent()
                 // The preselected city falls back to fragment.lastIndex when the city field is
                 // empty or matches no name. For example, names [A, B, C] with field text "B" gives
                 // index 1.
@@ -109,10 +109,10 @@ class AddressClickListener(
                 KeyboardUtils.hideSoftInput(fragment.activity)
 
                 //点击 LGA 选项
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.stateForm)) ||
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputState)) ||
                     fragment.stateList == null || fragment.stateList!!.isEmpty()
                 ) {
-                    fragment.binding?.stateForm?.setBottomText(
+                    fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
                                 .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
                         )
@@ -121,8 +121,8 @@ class AddressClickListener(
 
                 // The state must be set first, then the city. Each missing field gets its own
                 // error text and the tap stops.
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.cityForm))) {
-                    fragment.binding?.cityForm?.setBottomText(
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputCity))) {
+                    fragment.binding?.inputCity?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_city_first)
                                 .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
                         )
