@@ -63,10 +63,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
     // 区域选择弹窗当前选中的下标
     var lastIndex = INITIAL_VALUE
     val keyBoardHelper = lazy {
-        KeyBoardListenerHelper(
-            this,
-            null
-        )
+        KeyBoardListenerHelper(activity)
     }
 
 
@@ -235,7 +232,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         }
 
         // 加载数据
-        viewModel?.loadRegionList(false)
+        viewModel?.queryRegionList(false)
 
         // 区域列表数据监听
         m(viewModel?.regionList, this, { response ->
@@ -364,7 +361,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         getIdentityActivity()?.checkIdentifyReq?.let { saveToBaseRequest(it) }
 
         // 2. 保存到ApplyBalanceV2Req
-        getIdentityActivity()?.let { saveToBaseRequest(it.applyBalanceV2Req) }
+        getIdentityActivity()?.applyBalanceV2Req?.let { saveToBaseRequest(it) }
 
         // 3. 保存到AddUserExtraInfoReq
         getIdentityActivity()?.addUserExtraInfoReq?.let { extraInfoReq ->
