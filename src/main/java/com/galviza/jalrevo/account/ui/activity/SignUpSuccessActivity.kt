@@ -140,7 +140,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
     override fun initData() {
         // Back presses are routed to ResultCallback2 while this activity is at least started, in
         // place of the default finish.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ResultCallback2(this, 0x11))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = { ResultCallback2(this@SignUpSuccessActivity, 0x11)(this) })
         CommonUtils.loadImageRes(binding?.ivBg, DrawableRes2.ac_sign_success_coupon)
         binding?.run {
             tvUseNow.setOnClickListener(
@@ -337,11 +337,11 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
                 // Transparent 12dp gaps between items with 4dp insets, and none on the outer
                 // edges.
                 val color = colorInt(ColorIds.transparent, this@SignUpSuccessActivity)
-                val width = getDp(12f)
-                val left = getDp(4f)
-                val right = getDp(4f)
+                val width = 12f.getDp()
+                val left = 4f.getDp()
+                val right = 4f.getDp()
                 val decoration = DividerDecoration(color, width, left, right)
-                decoration.drawEdges = false
+                decoration.drawLastItem = false
 
                 binding?.offeringRv?.addItemDecoration(decoration)
 
@@ -411,7 +411,6 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         // either run the countdown first or query the coupons right away
         if (useCountdown) {
             countDownTimer = MultiPurposeCountDownTimer(this).apply {
