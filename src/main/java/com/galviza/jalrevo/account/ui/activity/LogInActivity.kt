@@ -483,7 +483,6 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         // only the keys are logged, the saved state holds the raw pin
         Logger2.log(
             TAG,

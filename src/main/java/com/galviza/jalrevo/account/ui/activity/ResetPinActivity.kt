@@ -114,7 +114,6 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         binding?.apply {
             viewOTC?.othersLayout?.visibility = View.GONE
         }

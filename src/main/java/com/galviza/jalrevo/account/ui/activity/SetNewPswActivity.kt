@@ -73,7 +73,6 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
 
         //跳转到设置密码页面
         if (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) !is SetNewPswFragment) {

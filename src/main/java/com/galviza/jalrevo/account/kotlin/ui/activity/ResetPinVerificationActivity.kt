@@ -255,7 +255,6 @@ class ResetPinVerificationActivity : BaseMVPActivity<ResetPinVerificationPresent
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         // A type passed in the intent shows its fragment at once. Without one, the container stays
         // empty until a type response arrives.
         verifyType?.also {
