@@ -136,7 +136,7 @@ class VerifyAccountHistoryResultHandler(
                                 // dialog titled with the wrong-answer text.
                                 val successFailBuilder = SuccessFailBuilder(fragment.requireContext())
                                 successFailBuilder.type = 102
-                                successFailBuilder.applyFailDefaults()
+                                successFailBuilder.applyFail()
                                 successFailBuilder.title = successFailBuilder.context.getString(StringIds.ac_wrong_answer)
                                 successFailBuilder.build(1500)
                                     .setOnDismissListener(DialogDismissListener(fragment, 8))

@@ -152,7 +152,7 @@ public class EditUserNameActivity extends BaseMVPActivity<VerifyRealNamePresente
             // Success is posted on EventBus before the dialog is shown.
             EventBus.getDefault().post(new MessageEvent(4));
             SuccessFailBuilder builder = new SuccessFailBuilder(this);
-            builder.applySuccessDefaults();
+            builder.applySuccess();
             builder.dismissListener = new DismissDispatcher(this, 6);
             builder.buildAutoDismiss(true);
         }else {

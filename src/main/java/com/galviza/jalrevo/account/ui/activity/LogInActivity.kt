@@ -198,13 +198,12 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             || "CFRONT_300016".equals(code, true)
         ) {
             SuccessFailBuilder(this).run {
-                applyFailDefaults()
+                applyFail()
                 message = error
                 val confirmText = getString(R.string.ac_confirm)
-                buttonTextRes = null
                 buttonText = confirmText
-                buttonListener = DismissDispatcher(this@LogInActivity, 8)
-                show(0)
+                nextListener = DismissDispatcher(this@LogInActivity, 8)
+                build(0)
             }
         } else if ("CFRONT_300032".equals(
                 code,
@@ -599,10 +598,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         EventBus.getDefault().post(MessageEvent(308))
         if (AppCommonUtils.isActivityAlive(this)) {
             val builder = SuccessFailBuilder(this)
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.setMessageRes(R.string.ac_login_succeed)
-            builder.tips = ""
-            val dialog = builder.showDialog(rsp.securityDevice == 1)
+            val dialog = builder.buildAutoDismiss(rsp.securityDevice == 1)
             successFailDialog = dialog
             dialog.setCanceledOnTouchOutside(false)
             successFailDialog?.setCancelable(false)

@@ -206,7 +206,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         // home in a cleared task.
         if (!BaseApplication.hasLogin()) {
             successDialog = SuccessFailBuilder(this).apply {
-                applySuccessDefaults()
+                applySuccess()
                 setMessageRes(StringIds.ac_login_succeed)
             }.buildAutoDismiss(false).apply {
                 setCanceledOnTouchOutside(false)
@@ -265,10 +265,10 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         }
         val builder = SuccessFailBuilder(this)
         builder.apply {
-            applyFailDefaults()
+            applyFail()
             this.message = message
             val confirmText = getString(StringIds.ac_confirm)
-            buttonListener = null
+            nextListener = null
             buttonText = confirmText
             dismissListener = DialogDismissListener(2)
         }.build(0)
@@ -290,7 +290,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     override fun showChangeTempPinResult(result: CommonBeanResult<*>) {
         if (result.isSuccess) {
-            val okBack = string(StringIds.ac_msg_change_temp_pin_success, this)
+            val okBack = StringIds.ac_msg_change_temp_pin_success.string(this)
             showToastDialog(this, okBack, null, 0L, listener = DismissListener(4, result, this), type = 29)
         } else {
             val builder = Builder(this).apply {
@@ -331,7 +331,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         } else {
             val builder = SuccessFailBuilder(this)
             builder.apply {
-                applyFailDefaults()
+                applyFail()
                 // An empty server message falls back to the generic failure text.
                 if (TextUtils.isEmpty(msg)) {
                     setMessageRes(StringIds.ac_operation_fail)

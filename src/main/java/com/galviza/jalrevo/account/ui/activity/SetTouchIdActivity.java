@@ -157,7 +157,7 @@ public class SetTouchIdActivity extends BaseActivity implements FingerPrintHelpe
         // Only a success records the statistics event. Errors and failures are not tracked here.
         StatisticsUtil.getInstance().trackView("Enable_Touch_ID_Result_Success");
         SuccessFailBuilder builder = new SuccessFailBuilder(this);
-        builder.applySuccessDefaults();
+        builder.applySuccess();
         builder.setMessageRes(StringIds.ac_msg_enable_touch_id_ok);
         builder.dismissListener = new DialogDismissListener(this, 2);
         builder.buildAutoDismiss(true);

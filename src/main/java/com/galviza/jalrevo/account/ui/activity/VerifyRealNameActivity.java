@@ -170,7 +170,7 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
         if (verifyType == 65535) {
             if (result.isSuccess()) {
                 SuccessFailBuilder builder = new SuccessFailBuilder(this);
-                builder.applySuccessDefaults();
+                builder.applySuccess();
                 builder.nextListener = new VerifyRealNameClickListener(this,2);
                 builder.buttonText = builder.context.getString(app.resources9.ResourceIds.core_confirm);
                 builder.buildAutoDismiss(true);

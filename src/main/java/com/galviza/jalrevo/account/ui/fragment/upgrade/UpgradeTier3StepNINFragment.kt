@@ -318,7 +318,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         // activity when it closes.
         if (activity is UpdateNinPhotoActivity) {
             SuccessFailBuilder((activity as UpdateNinPhotoActivity)).apply {
-                applySuccessDefaults()
+                applySuccess()
                 message = "Verify NIN successfully"
                 title = ""
                 dismissListener = {
