@@ -319,7 +319,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     fun showResultDialog(msg: String?, isOk: Boolean) {
         if (isOk) {
-            val okBack = string(StringIds.ac_set_new_pin_success, this)
+            val okBack = StringIds.ac_set_new_pin_success.string(this)
             showToastDialog(
                 this,
                 okBack,

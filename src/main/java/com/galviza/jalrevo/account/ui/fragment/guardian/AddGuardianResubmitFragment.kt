@@ -63,7 +63,7 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
         // with listener mode 0. All other types get continue (mode 1) and change (mode 2).
         if (getAddGuardianActivity()?.extraType == 4) {
             binding?.btnChange?.gone()
-            binding?.btnContinue?.text = string(StringIds.ac_resubmit, context)
+            binding?.btnContinue?.text = StringIds.ac_resubmit.string(context)
             binding?.btnContinue?.setOnClickListener(AddGuardianResubmitRetryListener(this, 0))
         } else {
             binding?.btnContinue?.setOnClickListener(AddGuardianResubmitRetryListener(this, 1))

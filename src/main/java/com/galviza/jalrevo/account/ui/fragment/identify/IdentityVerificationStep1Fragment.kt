@@ -333,7 +333,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.tvForgotBvn?.setOnClickListener(this)
         binding?.btnGet?.setOnClickListener(this)
         if (identityVerificationActivity?.isUpgradeAccount() == true) {
-            binding?.tvTitle?.text = string(StringIds.ac_upgrade_account, context)
+            binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
             binding?.tvMessage?.text =
                 "According to CBN latest regulations, please verify your BVN/NIN before using your AcmeWallet account. AcmeWallet will protect your information security."
         }
@@ -433,7 +433,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             submitVerification()
         }
         if (identityVerificationActivity?.isUpgradeAccount() == true) {
-            binding?.tvTitle?.text = string(StringIds.ac_upgrade_account, context)
+            binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
         } else {
             identityVerificationActivity?.title = ""
         }
