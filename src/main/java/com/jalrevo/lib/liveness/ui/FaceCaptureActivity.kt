@@ -25,13 +25,13 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import kotlinx.coroutines.launch
-import language.LanguageSupport
+import app.lang.LanguageManager
 import app.liveness.ui.IdRes
 import app.liveness.ui.LayoutRes
 import app.liveness.ui.LivenessLauncher
 import app.network2.FaceCaptureEvents
 import app.liveness.selfie.LivenessErrorCode
-import text.TextLookup
+import app.text.UtilHelpers
 import app.theme.PpStyleIds
 
 /**
@@ -98,9 +98,9 @@ class FaceCaptureActivity: AppCompatActivity() {
         if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl) || !LivenessLauncher.initialized) {
             LivenessLauncher.livenessConfig?.monitor?.let {
                 it.report(
-                    FaceCaptureEvents.ReceiveResult.name,
+                    FaceCaptureEvents.receiveResult.value,
                     mapOf(
-                        "event_desc" to FaceCaptureEvents.ReceiveResult.desc,
+                        "event_desc" to FaceCaptureEvents.receiveResult.desc,
                         "scene" to (LivenessLauncher.lastScene ?: -1),
                         "code" to "-99",
                         "msg" to "params is empty or LiveID not init",
@@ -132,7 +132,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         } catch (e: Exception) {
             val intent = Intent()
             val result = LiveIDResult.Error(
-                liveIDException = LiveIDException(
+                throwable = LiveIDException(
                     code = LivenessErrorCode.CameraError.code,
                     msg = LivenessErrorCode.CameraError.message,
                     detail = "camera init error"
@@ -152,9 +152,9 @@ class FaceCaptureActivity: AppCompatActivity() {
 
         LivenessLauncher.livenessConfig?.monitor?.let {
             it.report(
-                FaceCaptureEvents.StartFaceCapture.name,
+                FaceCaptureEvents.startFaceCapture.value,
                 mapOf(
-                    "event_desc" to FaceCaptureEvents.StartFaceCapture.desc,
+                    "event_desc" to FaceCaptureEvents.startFaceCapture.desc,
                     "scene" to (LivenessLauncher.lastScene ?: -1),
                     "transactionId" to transactionId,
                     "uuid" to (LivenessLauncher.sessionUuid ?: "")
@@ -182,7 +182,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         }
         val intent = Intent()
         val result = LiveIDResult.Error(
-            liveIDException = LiveIDException(
+            throwable = LiveIDException(
                 code = LivenessErrorCode.CameraError.code,
                 msg = LivenessErrorCode.CameraError.message,
                 detail = "camera init error"
@@ -206,10 +206,10 @@ class FaceCaptureActivity: AppCompatActivity() {
 
     fun showQuitDialog() {
         viewModel.ready = false
-        val title = TextLookup.localizeText(LanguageSupport.manager, "smart_quit_title")
-        val content = TextLookup.localizeText(LanguageSupport.manager, "smart_quit_msg")
-        val continueText = TextLookup.localizeText(LanguageSupport.manager, "smart_selfie_processing_retry_button")
-        val confirm = TextLookup.localizeText(LanguageSupport.manager, "smart_selfie_processing_quit_button")
+        val title = UtilHelpers.localizeText(LanguageManager, "smart_quit_title")
+        val content = UtilHelpers.localizeText(LanguageManager, "smart_quit_msg")
+        val continueText = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
+        val confirm = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_quit_button")
         val clickListener = FaceCaptureClickListener(this, 0)
         val cancelListener = FaceCaptureClickListener(this, 1)
 

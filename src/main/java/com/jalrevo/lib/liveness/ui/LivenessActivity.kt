@@ -23,6 +23,7 @@ import app.liveness.voice.MediaPlayerHolder
 import locale.LocaleContextWrapper
 
 import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import dialogtheme.R as DialogR
 
@@ -387,23 +388,23 @@ class LivenessActivity : AppCompatActivity() {
         resetTimer()
         countdownTimerController?.stop()
         viewModel.isDetecting = false
-        val select_continue = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_title")
-        val are_you_breaking_msg = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_quit_msg")
-        val retry = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_retry_button")
-        val continue_button = UtilHelpers.getLocalizedString(LanguageProvider.manager, "smart_selfie_processing_quit_button")
+        val select_continue = UtilHelpers.localizeText(LanguageProvider.manager, "smart_quit_title")
+        val are_you_breaking_msg = UtilHelpers.localizeText(LanguageProvider.manager, "smart_quit_msg")
+        val retry = UtilHelpers.localizeText(LanguageProvider.manager, "smart_selfie_processing_retry_button")
+        val continue_button = UtilHelpers.localizeText(LanguageProvider.manager, "smart_selfie_processing_quit_button")
 
-        Builder(this)
-            .setDisplayType(1)
-            .setTitleText(select_continue)
-            .setMessage(are_you_breaking_msg)
-            .setPositiveText(retry)
-            .setPositiveListener(LivenessClickHandler(this, 0))
-            .setNegativeText(continue_button)       // 取消按钮
-            .setNegativeListener(LivenessClickHandler(this, 2))
-            .setCancelable(true)
-            .setGravity(0)
-            .setThemeId(DialogR.style.ppDefaultDialogTheme)
-            .show().apply {
+        DialogBuilder(this).apply {
+            displayType = 1
+            setTitleText(select_continue)
+            message = are_you_breaking_msg
+            positiveText = retry
+            positiveListener = LivenessClickHandler(this@LivenessActivity, 0)
+            negativeText = continue_button       // 取消按钮
+            negativeListener = LivenessClickHandler(this@LivenessActivity, 2)
+            cancelable = true
+            gravity = 0
+            themeId = DialogR.style.ppDefaultDialogTheme
+        }.show().apply {
                 // This overrides the builder's setCancelable(true). Back and outside taps no
                 // longer dismiss the dialog, so only its two buttons close it.
                 setCancelable(false)
@@ -417,7 +418,7 @@ class LivenessActivity : AppCompatActivity() {
         if (countdownProgressView.visibility != View.VISIBLE) {
             countdownProgressView.isVisible = true
         }
-        countdownProgressView.start(LivenessLaunchAction(this, 1))
+        countdownProgressView.start { LivenessLaunchAction(this, 1).invoke() }
     }
 
     /**

@@ -222,8 +222,8 @@ class SelfieCaptureActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl)) {
             val link = LivenessLauncher.livenessConfig
             link?.monitor?.report(
-                FaceCaptureEvents.RECEIVE_RESULT.value, mapOf(
-                    "event_desc" to FaceCaptureEvents.RECEIVE_RESULT.desc,
+                FaceCaptureEvents.receiveResult.value, mapOf(
+                    "event_desc" to FaceCaptureEvents.receiveResult.desc,
                     "scene" to (LivenessLauncher.lastScene ?: -1),
                     "code" to "-99",
                     "msg" to "params is empty",
@@ -272,8 +272,8 @@ class SelfieCaptureActivity : AppCompatActivity() {
 
         val livenessConfig = LivenessLauncher.livenessConfig
         livenessConfig?.monitor?.report(
-            FaceCaptureEvents.START_FACE_CAPTURE.value, mapOf(
-                "event_desc" to FaceCaptureEvents.START_FACE_CAPTURE.desc,
+            FaceCaptureEvents.startFaceCapture.value, mapOf(
+                "event_desc" to FaceCaptureEvents.startFaceCapture.desc,
                 "scene" to (LivenessLauncher.lastScene ?: -1),
                 "transactionId" to transactionId,
                 "uuid" to (LivenessLauncher.sessionUuid ?: "")
