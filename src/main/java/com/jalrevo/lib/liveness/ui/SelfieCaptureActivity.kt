@@ -35,6 +35,7 @@ import com.jalrevo.lib.liveness.viewmodel.SelfieViewModel
 import com.jalrevo.lib.ui.button.PpButton
 import app.dialog3.MessageDialog
 import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.network2.FaceCaptureEvents
 import kotlinx.coroutines.launch
 import app.liveness.ui.LivenessLauncher
@@ -90,7 +91,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             // Errors are still sent as RESULT_OK. The caller must read the LiveIDResult under
             // "key_bundle_live_id_result" rather than rely on the result code.
             setResult(Activity.RESULT_OK, intent.putExtras(bundle))
@@ -104,12 +105,11 @@ class SelfieCaptureActivity : AppCompatActivity() {
             val title = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_title")
             val msg = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_msg")
 
-            loadingDialog = Builder(this)
-                .setRenderNewStyle(true)
-                .setTitleText(title)
-                .setMessage(msg)
-                .setIcon(R.drawable.lib_liveness_face_loading)
-                .create()
+            loadingDialog = DialogBuilder(this).apply {
+                setTitleText(title)
+                message = msg
+                iconRes = R.drawable.lib_liveness_face_loading
+            }.create()
 
             loadingDialog?.setCancelable(false)
         }
@@ -126,20 +126,16 @@ class SelfieCaptureActivity : AppCompatActivity() {
         val confirm = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
         val cancel = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_quit_button")
 
-        Builder(this)
-            .setTitleStyle(1)
-            .setTitle(title)
-            .setMessage(msg)
-            .setPositiveText(confirm)
-            .setPositiveClickListener(SelfieClickListener(this, 0))
-            .setNegativeText(
-                cancel
-            )
-            .setNegativeClickListener(SelfieClickListener(this, 1))
-            .setRenderNewStyle(true)
-            .setButtonStyle(0)
-            .setTheme(PpStyleIds.ppDefaultDialogTheme)
-            .show().apply {
+        DialogBuilder(this).apply {
+            displayType = 1
+            setTitle(title)
+            message = msg
+            positiveText = confirm
+            positiveListener = SelfieClickListener(this@SelfieCaptureActivity, 0)
+            negativeText = cancel
+            negativeListener = SelfieClickListener(this@SelfieCaptureActivity, 1)
+            themeId = PpStyleIds.ppDefaultDialogTheme
+        }.show().apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
             }
@@ -264,7 +260,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             setResult(Activity.RESULT_OK, errorIntent.putExtras(bundle))
             finish()
             return
@@ -380,7 +376,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             activity.setResult(Activity.RESULT_OK, intent.putExtras(bundle))
             activity.finish()
         }
@@ -429,21 +425,15 @@ class SelfieCaptureActivity : AppCompatActivity() {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
                         // Create and show the retry dialog
-                        Builder(activity)
-                            .setRenderNewStyle(true)
-                            .setTitleStyle(1)
-                            .setTitle(
-                                timeoutText
-                            )
-                            .setIcon(R.drawable.lib_liveness_face_error)
-                            .setMessage(
-                                pickPhotoMsg
-                            )
-                            .setPositiveText(retryText)
-                            .setPositiveClickListener(SelfieClickListener(activity, 4))
-                            .setButtonStyle(0)
-                            .setTheme(PpStyleIds.ppDefaultDialogTheme)
-                            .show().apply {
+                        DialogBuilder(activity).apply {
+                            displayType = 1
+                            setTitle(timeoutText)
+                            iconRes = R.drawable.lib_liveness_face_error
+                            message = pickPhotoMsg
+                            positiveText = retryText
+                            positiveListener = SelfieClickListener(activity, 4)
+                            themeId = PpStyleIds.ppDefaultDialogTheme
+                        }.show().apply {
                                 setCancelable(false)
                                 setCanceledOnTouchOutside(false)
                             }
