@@ -404,18 +404,18 @@ class SelfieCaptureActivity : AppCompatActivity() {
                         // The processing dialog is closed before getResult is asked, so a result
                         // screen or further dialog is not stacked under it.
                         activity.loadingDialog?.dismiss()
-                        activity.viewModel.getResult(
-                            SelfieResultHandler(activity, 0)
-                        )
+                        activity.viewModel.withResult {
+                            SelfieResultHandler(activity, 0)(it)
+                        }
                     }
                 }
 
                 CaptureResultCode.Error -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
-                        activity.viewModel.getResult(
-                            SelfieResultHandler(activity, 1)
-                        )
+                        activity.viewModel.withResult {
+                            SelfieResultHandler(activity, 1)(it)
+                        }
                     }
                 }
 
