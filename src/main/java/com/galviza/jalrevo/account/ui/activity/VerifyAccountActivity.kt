@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import app.theme.ColorRes2 as ColorRes
-import json.GsonUtils
+import app.util.HandlerWrapper
 import account.api.coroutine.CheckSecurityVerifyMethodCall
 import account.api.coroutine.GetSecurityVerifyMethodCall
 
@@ -117,7 +117,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
                 val args = Bundle()
                 args.putString(
                     "extra_data",
-                    (GsonUtils.getInstance().gson as Gson).toJson(securityVerifyMethodRsp)
+                    (HandlerWrapper.getInstance().gson as Gson).toJson(securityVerifyMethodRsp)
                 )
                 args.putString("extra_id", securityVerifyMethodRsp?.flowId)
                 activity.navController?.navigate(
