@@ -25,7 +25,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import account.api.coroutine.SendSmsV2Call
 import app.ui.listeners.MultiTypeListener
 import app.theme.ColorRes2
-import userinfo.UserInfoUtils
+import app.event.EventPoster
 import app.util.CommonUtils
 
 @Route(path = "/account/AuthenticationOtp")
@@ -85,7 +85,7 @@ class AuthenticationOtpActivity : BaseMvvmActivity<VerifyRegisterInfoViewModel>(
         // businessType and phone number.
         val smsReq = SmsActionReq()
         smsReq.businessType = businessType
-        smsReq.phoneNo = UserInfoUtils.getPhoneNumber()
+        smsReq.phoneNo = EventPoster.getPhoneNumber()
         // Asks for a 4-digit code.
         smsReq.codeCount = 4
         binding?.viewOTC?.othersLayout?.visibility = View.GONE

@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
 import com.galviza.jalrevo.account.ui.fragment.changemobile.ChangeMobileStep2Fragment
 import com.galviza.jalrevo.core.base.BaseActivity
-import fragmentutil.FragmentHelper
+import views.replaceFragment
 import pub.devrel.easypermissions.EasyPermissions
 import app.theme.ColorRes2
-import userinfo.UserInfoUtils
+import app.event.EventPoster
 
 @Route(name = "修改手机号", path = "/account/changeMobile")
 class ChangeMobileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
@@ -49,7 +49,7 @@ class ChangeMobileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         // Priority for oldNumber: the security flow's mobile, then the intent extra, then the
         // stored phone number.
         if (TextUtils.isEmpty(oldNumber)) {
-            oldNumber = UserInfoUtils.getPhoneNumber()
+            oldNumber = EventPoster.getPhoneNumber()
         }
         if (!TextUtils.isEmpty(securityFlowInfo?.mobile)) {
             oldNumber = securityFlowInfo?.mobile
@@ -61,7 +61,7 @@ class ChangeMobileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         if (fragmentById is ChangeMobileStep2Fragment) {
             return
         }
-        FragmentHelper.replaceFragment(
+        replaceFragment(
             this,
             ResourceIds.fragmentContainer,
             ChangeMobileStep2Fragment.newInstance()
