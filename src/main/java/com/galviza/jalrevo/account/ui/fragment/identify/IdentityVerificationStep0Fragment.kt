@@ -96,11 +96,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction1?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_1)
         binding?.viewInstruction1?.tv1?.gone()
-        binding?.viewInstruction1?.tv2?.text = styledText(
-            "Your face is well-lit",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction1?.tv2?.text = "Your face is well-lit".styledText(context, fontSize = 12)
         binding?.viewInstruction1?.rootLayout?.setPadding(
             padding,
             paddingV,
@@ -110,11 +106,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction2?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_2)
         binding?.viewInstruction2?.tv1?.gone()
-        binding?.viewInstruction2?.tv2?.text = styledText(
-            "Your entire face is clearly visible within the frame",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction2?.tv2?.text = "Your entire face is clearly visible within the frame".styledText(context, fontSize = 12)
         binding?.viewInstruction2?.rootLayout?.setPadding(
             padding,
             paddingV,
@@ -124,11 +116,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction3?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_3)
         binding?.viewInstruction3?.tv1?.gone()
-        binding?.viewInstruction3?.tv2?.text = styledText(
-            "Take off glasses, hats, masks, or anything covering your face",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction3?.tv2?.text = "Take off glasses, hats, masks, or anything covering your face".styledText(context, fontSize = 12)
         binding?.viewInstruction3?.rootLayout?.setPadding(
             padding,
             paddingV,

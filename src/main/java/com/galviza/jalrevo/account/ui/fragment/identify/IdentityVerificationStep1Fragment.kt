@@ -215,12 +215,12 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                         binding?.tvForgotBvn?.setVisibleOrGone(true)
                         binding?.tvForgotBvn?.text = "Forgot BVN?"
                         binding?.tvName?.text = "BVN Number"
-                        binding?.inputIdNo?.setHintText(styledText("Please enter 11 digits BVN number", context, textSize = 16))
+                        binding?.inputIdNo?.setHintText("Please enter 11 digits BVN number".styledText(context, fontSize = 16))
                     } else {
                         binding?.tvForgotBvn?.setVisibleOrGone(true)
                         binding?.tvForgotBvn?.text = "Forgot NIN?"
                         binding?.tvName?.text = "NIN Number"
-                        binding?.inputIdNo?.setHintText(styledText("Please enter 11 digits NIN number", context, textSize = 16))
+                        binding?.inputIdNo?.setHintText("Please enter 11 digits NIN number".styledText(context, fontSize = 16))
                     }
                 }
             }

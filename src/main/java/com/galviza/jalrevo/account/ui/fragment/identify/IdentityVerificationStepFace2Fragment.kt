@@ -73,7 +73,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction1?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_1)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,
@@ -84,7 +84,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction2?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_2)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,
@@ -95,7 +95,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction3?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_3)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,

@@ -62,16 +62,16 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
         val itemRadiusSmall = getDp( 8f)
         binding?.viewInstruction1?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_1)
         binding?.viewInstruction1?.tv1?.gone()
-        binding?.viewInstruction1?.tv2?.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, textSize = 12)
+        binding?.viewInstruction1?.tv2?.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, fontSize = 12)
         binding?.viewInstruction1?.rootLayout?.setPadding(itemRadius,itemRadiusSmall, itemRadius,itemRadiusSmall)
         binding?.viewInstruction2?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_2)
         binding?.viewInstruction2?.tv1?.gone()
-        binding?.viewInstruction2?.tv2?.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, textSize = 12)
+        binding?.viewInstruction2?.tv2?.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, fontSize = 12)
         binding?.viewInstruction2?.rootLayout?.setPadding(itemRadius,itemRadiusSmall, itemRadius,itemRadiusSmall)
 
         binding?.viewInstruction3?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_3)
         binding?.viewInstruction3?.tv1?.gone()
-        binding?.viewInstruction3?.tv2?.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, textSize = 12)
+        binding?.viewInstruction3?.tv2?.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, fontSize = 12)
         binding?.viewInstruction3?.rootLayout?.setPadding(itemRadius,itemRadiusSmall, itemRadius,itemRadiusSmall)
         return 0
     }
