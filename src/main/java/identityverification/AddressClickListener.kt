@@ -53,7 +53,7 @@ class AddressClickListener(
                 ) {
                     fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }
@@ -114,7 +114,7 @@ class AddressClickListener(
                 ) {
                     fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }
@@ -124,7 +124,7 @@ class AddressClickListener(
                 if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputCity))) {
                     fragment.binding?.inputCity?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_city_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }

@@ -67,7 +67,7 @@ internal class BvnConfirmClickListener(
                     } else {
                         fragment.binding?.birthdayView?.setBottomText(
                             fragment.getString(StringIds.ac_msg_invalid_age)
-                                .styledText(fragment.activity, colorAttr = ColorRes2.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes2.ppColorError)
                         )
                         return  //年龄不对
                     }

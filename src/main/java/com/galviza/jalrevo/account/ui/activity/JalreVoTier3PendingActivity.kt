@@ -119,7 +119,7 @@ class JalreVoTier3PendingActivity : BaseActivity() {
             val icon = DrawableUtils.drawable2(
                 this,
                 IconResources.pay_Schedule,
-                colorInt = ColorRes.ppColorWarning,
+                colorRes = ColorRes.ppColorWarning,
                 size = 24f
             )
             vh.ivIcon2.setImageDrawable(icon)
@@ -134,7 +134,7 @@ class JalreVoTier3PendingActivity : BaseActivity() {
                val icon = DrawableUtils.drawable2(
                    this,
                    IconResources.pay_Schedule,
-                   colorInt = ColorRes.ppColorPrimary,
+                   colorRes = ColorRes.ppColorPrimary,
                    size = 24f
                )
                vh.ivIcon2.setImageDrawable(icon)
@@ -153,14 +153,14 @@ class JalreVoTier3PendingActivity : BaseActivity() {
                     val successIcon = DrawableUtils.drawable2(
                         this,
                         IconResources.pay_SelectedFill,
-                        colorInt = ColorRes.ppColorSuccess,
+                        colorRes = ColorRes.ppColorSuccess,
                         size = 24f
                     )
                     vh.ivIcon2.setImageDrawable(successIcon)
                     val errorIcon = DrawableUtils.drawable2(
                         this,
                         IconResources.pay_CloseFill,
-                        colorInt = ColorRes.ppColorError,
+                        colorRes = ColorRes.ppColorError,
                         size = 24f
                     )
                     vh.ivIcon3.setImageDrawable(errorIcon)
@@ -200,7 +200,7 @@ class JalreVoTier3PendingActivity : BaseActivity() {
                        val icon = DrawableUtils.drawable2(
                            this,
                            IconResources.pay_Schedule,
-                           colorInt = ColorRes.ppColorPrimary,
+                           colorRes = ColorRes.ppColorPrimary,
                            size = 24f
                        )
                        vh.ivIcon2.setImageDrawable(icon)
