@@ -291,7 +291,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
     override fun showChangeTempPinResult(result: CommonBeanResult<*>) {
         if (result.isSuccess) {
             val okBack = StringIds.ac_msg_change_temp_pin_success.string(this)
-            showToastDialog(this, okBack, null, 0L, listener = DismissListener(4, result, this), type = 29)
+            showToastDialog(okBack, dismissListener = DismissListener(4, result, this))
         } else {
             val builder = Builder(this).apply {
                 setTitle(CoreStrings.core_title_error_info)
@@ -321,12 +321,9 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         if (isOk) {
             val okBack = StringIds.ac_set_new_pin_success.string(this)
             showToastDialog(
-                this,
                 okBack,
-                IconResources.pay_SelectedOutline,
-                0L,
-                listener = SetNewPinDismissListener(this, 0),
-                type = 21
+                icon = IconResources.pay_SelectedOutline,
+                dismissListener = SetNewPinDismissListener(this, 0)
             )
         } else {
             val builder = SuccessFailBuilder(this)

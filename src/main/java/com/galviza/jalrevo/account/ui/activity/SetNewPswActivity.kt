@@ -117,8 +117,8 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             // A successful reset always turns off Touch ID login for the user.
             TouchIdUtils.setTouchIdLoginEnabledForUser(realTouchIdEnabled)
             val string = getString(StringIds.ac_setting_success)
-            showToastDialog(this, string, IconResources.pay_SelectedOutline, 0L,
-                    listener = SetNewPswDismissListener(this, 1), type = 21)
+            showToastDialog(string, icon = IconResources.pay_SelectedOutline,
+                    dismissListener = SetNewPswDismissListener(this, 1))
         } else {
             DialogUtils.createDialog (
                 this,
@@ -150,8 +150,8 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             TouchIdUtils.setTouchIdLoginEnabledForUser(realTouchIdEnabled)
 
             val string =getString(StringIds.ac_setting_success)
-            showToastDialog(this, string, IconResources.pay_SelectedOutline, 0L,
-                    listener = SetNewPswDismissListener(this, 0), type = 21)
+            showToastDialog(string, icon = IconResources.pay_SelectedOutline,
+                    dismissListener = SetNewPswDismissListener(this, 0))
         } else {
             DialogUtils.createDialog (
                 this,
