@@ -199,11 +199,11 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
 
         LoginNavigation.showLoginDialog(
             context,
-            title = "Confirm Your Guardian Relationship",
-            message = "Providing proof of your guardian relationship is essential when surnames differ.",
-            primaryButtonText = R.string.ac_continue,
-            secondaryButtonText = R.string.ac_quit,
-            clickListener = AddGuardianExtraClickListener(this, 1)
+            message = "Confirm Your Guardian Relationship",
+            messageSpan = "Providing proof of your guardian relationship is essential when surnames differ.",
+            primaryButtonResid = R.string.ac_continue,
+            secondaryButtonResid = R.string.ac_quit,
+            secondaryButtonListener = AddGuardianExtraClickListener(this, 1)
         )
         return true
     }

@@ -63,11 +63,11 @@ class AddGuardianInfoFragment : BaseAddGuardianFragment() {
         }
         LoginNavigation.showLoginDialog(
                 context = context,
-                title = "Don't Give Up Yet!",
-                message = "Complete your guardian information to enjoy high-quality financial services.",
-                primaryButtonText = R.string.ac_continue,
-                secondaryButtonText = R.string.ac_quit,
-                clickListener = AddGuardianInfoClickListener(this, 1)
+                message = "Don't Give Up Yet!",
+                messageSpan = "Complete your guardian information to enjoy high-quality financial services.",
+                primaryButtonResid = R.string.ac_continue,
+                secondaryButtonResid = R.string.ac_quit,
+                secondaryButtonListener = AddGuardianInfoClickListener(this, 1)
         )
         return true
     }

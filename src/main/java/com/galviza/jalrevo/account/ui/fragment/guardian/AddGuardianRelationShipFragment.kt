@@ -172,11 +172,11 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         if (!isProcessing) {
             LoginNavigation.showLoginDialog(
                 context = context,
-                title = "Don't Give Up Yet!",
-                message = "Complete your guardian information to enjoy high-quality financial services.",
-                positiveButtonInfo = R.string.ac_continue,
-                negativeButtonInfo = R.string.ac_quit,
-                btnClickListener = View.OnClickListener { activity?.finish() }
+                message = "Don't Give Up Yet!",
+                messageSpan = "Complete your guardian information to enjoy high-quality financial services.",
+                primaryButtonResid = R.string.ac_continue,
+                secondaryButtonResid = R.string.ac_quit,
+                secondaryButtonListener = View.OnClickListener { activity?.finish() }
             )
             return true
         } else {
