@@ -37,8 +37,8 @@ import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import coreutils.CacheKeyUtils
-import coreutils.ResUtils
+import com.galviza.jalrevo.core.util.CacheKeyUtils
+import com.blankj.utilcode.util.StringUtils
 import iconutil.drawableIcon
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
@@ -174,7 +174,7 @@ class IdentityVerificationUserProfileFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): AcFragmentIdentityVerificationStepUserProfileBinding {
         return AcFragmentIdentityVerificationStepUserProfileBinding.inflate(inflater, container, false)
     }
 
@@ -190,23 +190,23 @@ class IdentityVerificationUserProfileFragment :
         setupDropdownArrow(binding?.inputNationality)
 
         binding?.inputOccupation?.setTitle(
-            ResUtils.getString(R.string.ac_occupation)
+            StringUtils.getString(R.string.ac_occupation)
                 .styledText(activity, null, ColorRes2.ppColorTextPrimary)
         )
         binding?.inputSourceFunds?.setTitle(
-            ResUtils.getString(R.string.ac_source_of_funds)
+            StringUtils.getString(R.string.ac_source_of_funds)
                 .styledText(activity, null, ColorRes2.ppColorTextPrimary)
         )
         binding?.inputIncome?.setTitle(
-            ResUtils.getString(R.string.ac_annual_income)
+            StringUtils.getString(R.string.ac_annual_income)
                 .styledText(activity, null, ColorRes2.ppColorTextPrimary)
         )
         binding?.inputOfficialPosition?.setTitle(
-            ResUtils.getString(R.string.ac_position_held)
+            StringUtils.getString(R.string.ac_position_held)
                 .styledText(activity, null, ColorRes2.ppColorTextPrimary)
         )
         binding?.inputNationality?.setTitle(
-            ResUtils.getString(R.string.ac_nationality)
+            StringUtils.getString(R.string.ac_nationality)
                 .styledText(activity, null, ColorRes2.ppColorTextPrimary)
         )
 
@@ -288,9 +288,9 @@ class IdentityVerificationUserProfileFragment :
             updateSubmitEnabled()
         }
         // These pass false, while the dialog clicks pass true when a list is still empty.
-        viewModel?.loadSourceOfFunds(false)
-        viewModel?.loadAnnualIncome(false)
-        viewModel?.loadOfficialPosition(false)
+        viewModel?.querySourceOfFunds(false)
+        viewModel?.queryAnnualIncome(false)
+        viewModel?.queryOfficialPosition(false)
         viewModel?.let { vm ->
             // Occupation options are read from a cache keyed by the country locale
             val cacheKey = CacheKeyUtils.createCacheKey("queryOccupation" + BaseApplication.getCountryLocale())
@@ -305,7 +305,7 @@ class IdentityVerificationUserProfileFragment :
                 CacheStore.load(occupationData, occupationKey)
             }
         }
-        viewModel?.loadNationality(false)
+        viewModel?.queryNationality(false)
         // Nationality starts as "Nigeria" before any list arrives.
         binding?.inputNationality?.setEditContent("Nigeria")
 
@@ -369,7 +369,7 @@ class IdentityVerificationUserProfileFragment :
      */
     private fun goNext() {
         binding?.textViewConfirm?.isLoading = true
-        if (identityActivity?.isFromLoginPage == true) {
+        if (identityActivity?.isFromLoginPage() == true) {
             if (TextUtils.isEmpty(token)) {
                 val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
                 if (preCheckPhoneRsp != null && preCheckPhoneRsp.needNameVerify) {
@@ -388,7 +388,7 @@ class IdentityVerificationUserProfileFragment :
             } else {
                 finishWithResult(token)
             }
-        } else if (identityActivity?.isFromExtraInfoPage == true) {
+        } else if (identityActivity?.isFromExtraInfoPage() == true) {
             val preCheckPhoneRsp = identityActivity?.preCheckPhoneRsp
             if (preCheckPhoneRsp != null && preCheckPhoneRsp.needAddress) {
                 navController?.navigate(
@@ -594,7 +594,7 @@ class IdentityVerificationUserProfileFragment :
         val items = mOccupationOptions
         // An empty list triggers a reload instead of showing an empty dialog.
         if (items.isEmpty()) {
-            viewModel?.loadSourceOfFunds(true)
+            viewModel?.querySourceOfFunds(true)
             return
         }
         val inputItem = binding?.inputOccupation?.getEditContent()
@@ -613,7 +613,7 @@ class IdentityVerificationUserProfileFragment :
             }
         }
         val builder = PayListDialog.Builder(requireContext(), 0)
-        builder.putString(CoreR.string.core_select)
+        builder.setTitle(CoreR.string.core_select)
         builder.setSingleChoiceItems(
             items.toTypedArray(),
             defaultPosition
@@ -628,7 +628,7 @@ class IdentityVerificationUserProfileFragment :
     fun showAnnualIncomeDialog() {
         val items = mAnnualIncomeOptions
         if (items.isEmpty()) {
-            viewModel?.loadAnnualIncome(true)
+            viewModel?.queryAnnualIncome(true)
             return
         }
         val inputItem = binding?.inputIncome?.getEditContent()
@@ -642,7 +642,7 @@ class IdentityVerificationUserProfileFragment :
             index += 1
         }
         val builder = PayListDialog.Builder(requireContext(), 0)
-        builder.putString(CoreR.string.core_select)
+        builder.setTitle(CoreR.string.core_select)
         builder.setSingleChoiceItems(
             items.toTypedArray(),
             defaultPosition
@@ -656,7 +656,7 @@ class IdentityVerificationUserProfileFragment :
     fun showSourceOfFundsDialog() {
         val items = mSourceOfFunds
         if (items.isEmpty()) {
-            viewModel?.loadSourceOfFunds(true)
+            viewModel?.querySourceOfFunds(true)
             return
         }
         val inputItem = binding?.inputSourceFunds?.getEditContent()
@@ -669,7 +669,7 @@ class IdentityVerificationUserProfileFragment :
             index += 1
         }
         val builder = PayListDialog.Builder(requireContext(), 0)
-        builder.putString(CoreR.string.core_select)
+        builder.setTitle(CoreR.string.core_select)
         builder.setSingleChoiceItems(
             items.toTypedArray(),
             defaultPosition
@@ -683,7 +683,7 @@ class IdentityVerificationUserProfileFragment :
     fun showPositionDialog() {
         val items = mPositionOptions
         if (items.isEmpty()) {
-            viewModel?.loadOfficialPosition(true)
+            viewModel?.queryOfficialPosition(true)
             return
         }
 
@@ -698,7 +698,7 @@ class IdentityVerificationUserProfileFragment :
             index += 1
         }
         val builder = PayListDialog.Builder(requireContext(), 0)
-        builder.putString(CoreR.string.core_select)
+        builder.setTitle(CoreR.string.core_select)
         builder.setSingleChoiceItems(
             items.toTypedArray(),
             defaultPosition
@@ -715,7 +715,7 @@ class IdentityVerificationUserProfileFragment :
     fun showNationalityDialog() {
         val items = mNationalityOptions
         if (items.isEmpty()) {
-            viewModel?.loadNationality(true)
+            viewModel?.queryNationality(true)
             return
         }
         val inputItem = binding?.inputNationality?.getEditContent()
@@ -728,7 +728,7 @@ class IdentityVerificationUserProfileFragment :
             index += 1
         }
         val builder = PayListDialog.Builder(requireContext(), 0)
-        builder.putString(CoreR.string.core_select)
+        builder.setTitle(CoreR.string.core_select)
         builder.setSingleChoiceItems(
             items.toTypedArray(),
             defaultPosition
