@@ -42,7 +42,7 @@ import keyboard.PinFocusChangeListener
 import keyboard.PinTouchListener
 import pinaction.PinClickListener
 import pinaction.PinDialogListener
-import pinconfig.PinConstants
+import app.login.nav.PinLengthConfig
 import app.common.prefs.AppUtils2 as PreferenceStore
 import presenter.SignUpStepInputPinPresenter
 import signupstate.DialogStyle
@@ -53,7 +53,7 @@ import viewutil.ViewUtils
 
 /**
  * Sign-up step where the PIN is typed twice. Both fields share this fragment as their TextWatcher,
- * and Next is enabled only while both hold exactly PinConstants.REQUIRED_LENGTH characters.
+ * and Next is enabled only while both hold exactly PinLengthConfig.PIN_LENGTH characters.
  */
 class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBinding, SignUpStepInputPinPresenter>(), SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
 
@@ -215,7 +215,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         if (customKeyboardEnabled) {
             val editTextPin1Len = binding?.inputPin1?.editContent?.length ?: 0
             val editTextPin2Len = binding?.inputPin2?.editContent?.length ?: 0
-            val allFilled = editTextPin1Len == PinConstants.REQUIRED_LENGTH && editTextPin2Len == PinConstants.REQUIRED_LENGTH
+            val allFilled = editTextPin1Len == PinLengthConfig.PIN_LENGTH && editTextPin2Len == PinLengthConfig.PIN_LENGTH
             // The animation runs only when the keyboard is actually shown, so it is not repeated.
             if (allFilled && binding?.layoutKeyBoard?.let { ViewUtils.isShown(it) } == true) {
                 // Hide keyboard if both filled
@@ -230,9 +230,9 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
                 }
             } else if (!allFilled && binding?.layoutKeyBoard?.let { !ViewUtils.isShown(it) } == true) {
                 // Show keyboard if not filled and not shown
-                if (editTextPin1Len != PinConstants.REQUIRED_LENGTH) {
+                if (editTextPin1Len != PinLengthConfig.PIN_LENGTH) {
                     binding?.inputPin1?.editText?.requestFocus()
-                } else if (editTextPin2Len != PinConstants.REQUIRED_LENGTH) {
+                } else if (editTextPin2Len != PinLengthConfig.PIN_LENGTH) {
                     binding?.inputPin2?.editText?.requestFocus()
                 }
             }
@@ -247,7 +247,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         val editTextPin2Len = binding?.inputPin2?.editContent?.length ?: 0
         // Only lengths are checked here. Whether the two PINs match is not compared.
         binding?.textViewNext?.isEnabled =
-            editTextPin1Len == PinConstants.REQUIRED_LENGTH && editTextPin2Len == PinConstants.REQUIRED_LENGTH
+            editTextPin1Len == PinLengthConfig.PIN_LENGTH && editTextPin2Len == PinLengthConfig.PIN_LENGTH
     }
 
     override fun createPresenter(): SignUpStepInputPinPresenter {

@@ -61,7 +61,7 @@ import icons.jalrevo.IconResources
 import app.signup.ui.SignUpStepInputPinClickListener
 import app.signup.ui.SignUpPinRetentionTask
 
-import app.signup.ui.PinStepConfig
+import app.login.nav.PinLengthConfig
 
 import app.account.presenter.SignUpPresenter
 
@@ -199,7 +199,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         val pin2 = getPinText(binding?.pinView2)
         // Next is enabled only when both fields hold exactly PIN_LENGTH characters. One full field
         // is not enough.
-        if (pin1?.length == PinStepConfig.PIN_LENGTH && pin2?.length == PinStepConfig.PIN_LENGTH) {
+        if (pin1?.length == PinLengthConfig.PIN_LENGTH && pin2?.length == PinLengthConfig.PIN_LENGTH) {
             enable = true
         }
         binding?.btnNext?.isEnabled = enable
@@ -209,7 +209,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         if (binding?.btnNext?.isEnabled == true) {
             KeyboardUtils.hideSoftInput(activity)
             validatePin(realPin)
-        } else if (realPin?.length == PinStepConfig.PIN_LENGTH) {
+        } else if (realPin?.length == PinLengthConfig.PIN_LENGTH) {
             binding?.pinView2?.editText?.requestFocus()
         }
     }
@@ -232,9 +232,9 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             when {
                 // Each rejecting rule has an empty branch so that all of them fall through to the
                 // shared invalid-PIN error below.
-                PinStepConfig.isLongerThanConfig(pin) -> {}
-                PinStepConfig.isShorterThanConfig(pin) -> {}
-                PinStepConfig.getStrength(pin) <= 0 -> {}
+                PinLengthConfig.isForbiddenAllDigitPsw(pin) -> {}
+                PinLengthConfig.isForbiddenSequencePsw(pin) -> {}
+                PinLengthConfig.getForbiddenMediumPswDigitCount(pin) <= 0 -> {}
                 else -> {
                     return true
                 }
