@@ -10,4 +10,7 @@ public class PreSignUpRsp {
     public String token;
     public String temporaryToken;
     public MemberInfo memberInfo;
+    public String memberId;
+    /** True when the privacy agreement still has to be signed. */
+    public boolean needSignAgreement;
 }

@@ -54,7 +54,7 @@ import app.account.login.ActionClickListener
 import app.account.login.ClickDispatcher as ActivityConfirmListener
 import app.account.login.DispatchLambda
 
-import drawables.drawableG
+import app.icons.DrawableUtils
 
 import icons.jalrevo.IconResources
 
@@ -138,15 +138,15 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     override fun initView(): Int {
         binding?.layoutHeader?.tvRight?.setVisibleOrGone(false)
         binding?.btnNext?.setOnClickListener(SignUpStepInputPinClickListener(this, 0))
-        binding?.layoutHeader?.ivBack?.setOnClickListener(SignUpStepInputPinClickListener(this, 1))
-        binding?.layoutHeader?.ivHelp?.setOnClickListener(ActionClickListener(17))
+        binding?.layoutHeader?.backIcon?.setOnClickListener(SignUpStepInputPinClickListener(this, 1))
+        binding?.layoutHeader?.contactUsIcon?.setOnClickListener(ActionClickListener(17))
         binding?.pinView1?.apply {
             setOnPinEnteredListener(this@SignUpStepInputPinV2Fragment)
-            hideStateChangeListener = this@SignUpStepInputPinV2Fragment
+            holder = this@SignUpStepInputPinV2Fragment
         }
         binding?.pinView2?.apply {
             setOnPinEnteredListener(this@SignUpStepInputPinV2Fragment)
-            hideStateChangeListener = this@SignUpStepInputPinV2Fragment
+            holder = this@SignUpStepInputPinV2Fragment
         }
         updateEyeIcon(showPin)
         binding?.ivEyes?.setOnClickListener(SignUpStepInputPinClickListener(this, 2))
@@ -180,10 +180,10 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
      */
     override fun onHideStateChanged(pinEntryView: PinEntryView?, isHide: Boolean) {
         if (pinEntryView != binding?.pinView1) {
-            binding?.pinView1?.setPinHidden(isHide)
+            binding?.pinView1?.setHidden(isHide)
         }
         if (pinEntryView != binding?.pinView2) {
-            binding?.pinView2?.setPinHidden(isHide)
+            binding?.pinView2?.setHidden(isHide)
         }
     }
 
@@ -290,15 +290,18 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             // the dismiss listener gets the whole response.
             if (TextUtils.isEmpty(preSignUpRsp?.token)) {
                 SuccessFailBuilder(activity).apply {
-                    msg1 = "Your profile has been created"
-                    iFontIcon = context?.drawableG(
-                        IconResources.pay_SelectedOutline,
-                        color = com.jalrevo.lib.ui.R.color.ppColorSuccess,
-                        sizeDp = 48f
-                    )
-                    msg2 = "Please complete identity verification to start your JalreVo journey"
+                    title = "Your profile has been created"
+                    icon = context?.let {
+                        DrawableUtils.createIconDrawable(
+                            it,
+                            IconResources.pay_SelectedOutline,
+                            colorRes = com.jalrevo.lib.ui.R.color.ppColorSuccess,
+                            size = 48f
+                        )
+                    }
+                    message = "Please complete identity verification to start your JalreVo journey"
                     dismissListener = DismissListener(6, this@SignUpStepInputPinV2Fragment, response)
-                    duration = 4000L
+                    countdownTimeMillis = 4000L
                 }.build(0)
             } else {
                 // With a token, the token and member id are stored before the user info is
@@ -311,16 +314,19 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                 // isStartIdv is false, so this saves or fetches the user but does not navigate.
                 updateUserInfo(preSignUpRsp?.memberInfo, false)
                 SuccessFailBuilder(activity).apply {
-                    iFontIcon = context?.drawableG(
-                        IconResources.pay_SelectedOutline,
-                        color = com.jalrevo.lib.ui.R.color.ppColorSuccess,
-                        sizeDp = 48f
-                    )
-                    msg1 = "Your profile has been created"
-                    msg2 =
+                    icon = context?.let {
+                        DrawableUtils.createIconDrawable(
+                            it,
+                            IconResources.pay_SelectedOutline,
+                            colorRes = com.jalrevo.lib.ui.R.color.ppColorSuccess,
+                            size = 48f
+                        )
+                    }
+                    title = "Your profile has been created"
+                    message =
                         "Please complete identity verification to start your JalreVo journey"
                     dismissListener = DismissDispatcher(this@SignUpStepInputPinV2Fragment, 24)
-                    duration = 4000L
+                    countdownTimeMillis = 4000L
                 }.build(0)
             }
             // Fires for both token branches, after the dialog is built.
