@@ -125,7 +125,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
      */
     override fun goBack(reason: String?): Boolean {
         if (!backBlocked) {
-            lifecycleScope.launch(Dispatchers.IO, block = SignUpOtpRetentionTask(this))
+            lifecycleScope.launch(Dispatchers.IO) { SignUpOtpRetentionTask(this@SignUpStepOtcFragment)() }
             return true
         }
         return false
