@@ -40,7 +40,7 @@ class GuardianApproveActivity : BaseMvvmActivity<AddGuardianViewModel>() {
         viewModel.guardianStatus?.observe(this, ResultCallback(this, 16))
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = CallbackDispatcher(this, 2)
+            onBackPressed = { CallbackDispatcher(this@GuardianApproveActivity, 2)(this) }
         )
     }
 

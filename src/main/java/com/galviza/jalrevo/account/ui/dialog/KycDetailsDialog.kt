@@ -23,8 +23,8 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.TimeUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import dialogs.createDialog
-import drawee.IconDrawableUtils
+import common.AppUtils2 as DialogUtils
+import app.util4.AppUtils2 as IconDrawableUtils
 import icons.jalrevo.IconResources
 import app.drawee.AppUtils2 as AppUtils
 import app.theme.ColorRes2 as ColorRes
@@ -98,12 +98,12 @@ class KycDetailsDialog(
         // Without a BVN the profile update cannot be synced, so the user is offered BVN
         // verification instead.
         if (TextUtils.isEmpty(rsp?.bvn)) {
-            createDialog(
+            DialogUtils.createDialog(
                 context = context,
                 title = context.getString(StringIds.ac_update_failed),
-                message = context.getString(StringIds.ac_verify_bvn_first_and_sync_info),
-                positiveButtonText = context.getString(StringIds.ac_verify_bvn),
-                positiveClickListener = {
+                content = context.getString(StringIds.ac_verify_bvn_first_and_sync_info),
+                positiveText = context.getString(StringIds.ac_verify_bvn),
+                positiveListener = {
                     AppUtils.jumpToPath("/account/upgrade")
                 }
             )

@@ -80,7 +80,7 @@ class ResetPinVerificationActivity : BaseMVPActivity<ResetPinVerificationPresent
                     StringIds.ac_reset_pin
                 }
             }
-            setTitle(string(title, this))
+            setTitle(title.string(this))
         } ?: run {
             // Activity.setTitle(Int) resolves the string and calls the override above, so the
             // title still lands on titleBar.

@@ -38,7 +38,7 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
     var mode = 0
     var scene: String? = null
 
-    override fun layoutRes(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.ac_fragment_auth_touch_id_v2
     }
 
@@ -175,7 +175,7 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
         return 0
     }
 
-    override fun initObservers() {
+    override fun initData() {
         viewModel?.verifyCheckResult?.observe(this) {
             activity?.finish()
         }

@@ -65,7 +65,7 @@ class ResetPinVerification5Fragment : BaseFragment(), TitleEditView.OnTextInputL
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initArguments(): Int {
+    override fun setupViewModel(): Int {
         extraData = this.arguments?.getString("extra_data")
         // Typing in the ID number field re-checks the Next button. This does nothing while binding
         // is null.
