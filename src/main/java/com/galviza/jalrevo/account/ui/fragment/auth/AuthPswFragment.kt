@@ -28,7 +28,7 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
     private var failMessageView: TextView? = null
     var mode = 0
     private var type = 1
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId4(): Int {
         // A missing extra defaults to 1. Only 2 picks the v2 layout, with a light status bar and
         // its own hint text.
         type = arguments?.getInt("extra_type", 1) ?: 1
