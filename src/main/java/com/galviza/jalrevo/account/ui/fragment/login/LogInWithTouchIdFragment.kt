@@ -96,10 +96,10 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
             getLogInActivity()?.let {
                 AppUtils.createDialog(
                     it,
-                    message = result.data?.error,
-                    confirmLabelResId = CoreResourceRefs.core_confirm,
-                    title = CoreResourceRefs.core_failed_all_cap,
-                    isNeedClose = true
+                    content = result.data?.error,
+                    positiveTextRes = CoreResourceRefs.core_confirm,
+                    titleRes = CoreResourceRefs.core_failed_all_cap,
+                    showClose = true
                 )
             }
         } else {
@@ -112,7 +112,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         }
     }
 
-    override fun initBiometricPrompt(): Int {
+    override fun setupViewModel(): Int {
 
         biometricPrompt = BiometricPrompt(this,
             ContextCompat.getMainExecutor(requireContext()),
@@ -177,7 +177,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                             getLogInActivity()?.let {
                                 // The raw PIN and login password are cleared so the request
                                 // carries only the decrypted PIN.
-                                it.rawPin = ""
+                                it.mRawPin = ""
                                 it.logInReq?.pin = verifyPin
                                 it.logInReq?.loginPassword = null
                                 it.logInReq?.pinType = 8
@@ -312,12 +312,12 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
      * cancel is only logged.
      */
     override fun onPause() {
-        Logger.log(logTag, 3, "onPause: ")
+        Logger.log(TAG, 3, "onPause: ")
         super.onPause()
         try {
             biometricPrompt?.cancelAuthentication()
         } catch (e: Exception) {
-            Logger.log(logTag, 3, "onPause: $e")
+            Logger.log(TAG, 3, "onPause: $e")
         }
     }
 
@@ -328,7 +328,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
     override fun createPresenter(): IBasePresenter<*> = LoginPresenter()
 
-    fun getLogInActivity(): LogInActivity? = hostActivity as? LogInActivity
+    fun getLogInActivity(): LogInActivity? = mActivity as? LogInActivity
 
     fun navigateToVerify() {
         // The current page is popped first so the verify page replaces it instead of stacking on
@@ -362,15 +362,15 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                         if (context != null) {
                             AppUtils.createDialog(
                                 requireContext(),
-                                title = StringIds.ac_fingerprint_verifying_unavailable,
-                                message = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to reactive",
-                                confirmLabelResId = CoreResourceRefs.core_confirm,
-                                confirmClickListener = LogInWithTouchIdClickListener(this, 1),
-                                isNeedClose = true
+                                titleRes = StringIds.ac_fingerprint_verifying_unavailable,
+                                content = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to reactive",
+                                positiveTextRes = CoreResourceRefs.core_confirm,
+                                positiveListener = LogInWithTouchIdClickListener(this, 1),
+                                showClose = true
                             )
                         }
                     }
-                    Logger.e(logTag, "startAuthentication: ", e)
+                    Logger.e(TAG, "startAuthentication: ", e)
                     return
                 }
                 val cryptoObject = BiometricPrompt.CryptoObject(
@@ -386,7 +386,7 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                 // Passing the crypto object ties a successful match to the cipher used in
                 // onAuthenticationSucceeded.
                 biometricPrompt?.authenticate(this.promptInfo, cryptoObject)
-                Logger.log(logTag, 3, "startAuthentication: ")
+                Logger.log(TAG, 3, "startAuthentication: ")
             } catch (e: Exception) {
                 // KeyPermanentlyInvalidatedException is a subclass of InvalidKeyException, so an
                 // invalidated login key also reaches this dialog.
@@ -394,14 +394,14 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                     if (context != null) {
                         AppUtils.createDialog(
                             requireContext(),
-                            title = StringIds.ac_fingerprint_verifying_unavailable,
-                            message = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
-                            confirmLabelResId = CoreResourceRefs.core_confirm,
-                            confirmClickListener = LogInWithTouchIdClickListener(this, 2)
+                            titleRes = StringIds.ac_fingerprint_verifying_unavailable,
+                            content = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
+                            positiveTextRes = CoreResourceRefs.core_confirm,
+                            positiveListener = LogInWithTouchIdClickListener(this, 2)
                         )
                     }
                 }
-                Logger.log(logTag, 3, "initData: $e")
+                Logger.log(TAG, 3, "initData: $e")
             }
         }
     }
