@@ -45,7 +45,7 @@ class IdentityVerificationGetBvnFragment :
     }
 
     override fun getLayoutId(): Int {
-        // viewBinding is not read null-safe until later, so while it is still null this call
+        // binding is not read null-safe until later, so while it is still null this call
         // changes nothing and the button is evaluated again on every text change.
         updateNextButton()
         return 0
@@ -64,7 +64,7 @@ class IdentityVerificationGetBvnFragment :
         )
         navController = NavHostFragment.findNavController(this)
 
-        val ppFormVertical = viewBinding?.let {
+        val ppFormVertical = binding?.let {
             it.inputBankName.run form@{
                 rightImg?.setImageDrawable(this@IdentityVerificationGetBvnFragment.context?.run {
                     DrawableUtils.getDrawable(
@@ -145,11 +145,11 @@ class IdentityVerificationGetBvnFragment :
             it.inputBankName
         }
         ppFormVertical?.initView()
-        viewBinding?.textViewNext?.setOnClickListener(GetBvnClickListener(this, 1))
+        binding?.textViewNext?.setOnClickListener(GetBvnClickListener(this, 1))
         return 0
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AcFragmentIdentityVerificationStepGetBvnBinding {
         return AcFragmentIdentityVerificationStepGetBvnBinding.inflate(inflater, container, false)
     }
 
@@ -175,7 +175,7 @@ class IdentityVerificationGetBvnFragment :
 
     override fun afterTextChanged(s: Editable?) {
         updateNextButton()
-        viewBinding?.apply {
+        binding?.apply {
             inputAccountNo.bottomText = null
             inputBankName.bottomText = null
         }
@@ -188,13 +188,13 @@ class IdentityVerificationGetBvnFragment :
     }
 
     fun showBankInfo(bankInfo: BankInfo) {
-        viewBinding?.apply {
+        binding?.apply {
             inputBankName.editText?.text =
                 bankInfo.bankName.styledText(activity, null, ColorRes2.ppColorTextPrimary)
             inputBankName.leftImg?.visible()
         }
         CommonUtils.loadImageWithDefault(
-            viewBinding?.inputBankName?.leftImg,
+            binding?.inputBankName?.leftImg,
             bankInfo.bankUrl, DrawableIds.cv_default_bank_logo
         )
 
@@ -203,20 +203,20 @@ class IdentityVerificationGetBvnFragment :
     }
 
     fun setLoading(loading: Boolean) {
-        viewBinding?.textViewNext?.setLoading(loading)
+        binding?.textViewNext?.setLoading(loading)
         // The account number is locked while loading so it cannot change during the request.
-        viewBinding?.inputAccountNo?.isEnabled = !loading
+        binding?.inputAccountNo?.isEnabled = !loading
 
     }
 
     fun updateNextButton() {
         // A missing binding or empty content counts as length 0, which keeps the button disabled.
-        val numberLength = (viewBinding?.inputAccountNo?.editContent?.length ?: zeroValue.toInt())
+        val numberLength = (binding?.inputAccountNo?.editContent?.length ?: zeroValue.toInt())
         // Next is enabled only with at least 10 characters of account number and a non-empty bank
         // name, e.g. 9 digits keeps it disabled.
         val isEnable = numberLength >= 10
-                && !viewBinding?.inputBankName?.editContent.isNullOrEmpty()
-        viewBinding?.textViewNext?.isEnabled = isEnable
+                && !binding?.inputBankName?.editContent.isNullOrEmpty()
+        binding?.textViewNext?.isEnabled = isEnable
     }
 
     override fun getPageAlias(): String {
