@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.drawee.AppUtils2;
 import app.util.AppCommonUtils;
-import accountutil.AccountCommonUtils;
+import util.CommonUtils;
 import com.galviza.jalrevo.account.ui.activity.SetNewPswActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.util.ActivityUtils;
@@ -31,7 +31,7 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
                 if (4 == i2 || 6 == i2) {
                     BaseApplication.get().getUser().enableLoginPsw();
                     BaseApplication.get().getUser().setLoginPswFlag(true);
-                    AccountCommonUtils.setTouchIdLoginEnabledForUser(false);
+                    CommonUtils.setTouchIdLoginEnabledForUser(false);
                 } else {
                     ActivityUtils.finishAllActivitiesExceptNewest();
                     AppCommonUtils.gotoHome(null);

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.auth
 
-import accountui.DispatchClickListener
-import accountutil.AccountCommonUtils
+import app.account.ui.DispatchClickListener
+import util.CommonUtils as AccountCommonUtils
 import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
