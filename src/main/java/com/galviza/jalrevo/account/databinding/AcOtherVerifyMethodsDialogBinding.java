@@ -15,6 +15,12 @@ public final class AcOtherVerifyMethodsDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View dividerFingerprint;
+
+  @NonNull
+  public final View dividerPattern;
+
+  @NonNull
   public final TextView tv1;
 
   @NonNull
@@ -26,9 +32,12 @@ public final class AcOtherVerifyMethodsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  private AcOtherVerifyMethodsDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1,
+  private AcOtherVerifyMethodsDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull View dividerFingerprint, @NonNull View dividerPattern, @NonNull TextView tv1,
       @NonNull TextView tv2, @NonNull TextView tv3, @NonNull TextView tvCancel) {
     this.rootView = rootView;
+    this.dividerFingerprint = dividerFingerprint;
+    this.dividerPattern = dividerPattern;
     this.tv1 = tv1;
     this.tv2 = tv2;
     this.tv3 = tv3;
@@ -45,6 +54,18 @@ public final class AcOtherVerifyMethodsDialogBinding implements ViewBinding {
   public static AcOtherVerifyMethodsDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.dividerFingerprint;
+      View dividerFingerprint = ViewBindings.findChildViewById(rootView, id);
+      if (dividerFingerprint == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerPattern;
+      View dividerPattern = ViewBindings.findChildViewById(rootView, id);
+      if (dividerPattern == null) {
+        break missingId;
+      }
+
       id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
@@ -68,8 +89,8 @@ public final class AcOtherVerifyMethodsDialogBinding implements ViewBinding {
       if (tvCancel == null) {
         break missingId;
       }
-      return new AcOtherVerifyMethodsDialogBinding((LinearLayout) rootView, tv1, tv2, tv3,
-          tvCancel);
+      return new AcOtherVerifyMethodsDialogBinding((LinearLayout) rootView, dividerFingerprint,
+          dividerPattern, tv1, tv2, tv3, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -155,10 +155,10 @@ abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                         setOnDismissListener(DialogDismissListener(1))
                         show()
                         binding?.apply {
-                            setVisibleOrGone(tvVerifyPin, safePinSet)
+                            setVisibleOrGone(tv1, safePinSet)
                         }
                         if (safePinSet) {
-                            binding?.tvVerifyPin?.apply {
+                            binding?.tv1?.apply {
                                 setText(
                                         if (BaseApplication.get().user.isLoginPswEnabled){
                                             StringIds.ac_verify_by_psw
@@ -169,8 +169,8 @@ abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                             }
                         }
                         binding?.apply {
-                            setVisibleOrGone(tvVerifyPattern, patternSet)
-                            setVisibleOrGone(tvVerifyFingerprint, touchIdSet)
+                            setVisibleOrGone(tv2, patternSet)
+                            setVisibleOrGone(tv3, touchIdSet)
                             setVisibleOrGone(dividerPattern, safePinSet && patternSet)
                             setVisibleOrGone(dividerFingerprint, patternSet && touchIdSet)
                             // The fingerprint divider follows pattern when shown, or else
