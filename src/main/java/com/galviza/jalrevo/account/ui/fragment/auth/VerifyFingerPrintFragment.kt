@@ -176,7 +176,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun getRetryLimitMode(): Int {
+    override fun getLayoutId4(): Int {
         return DEFAULT_VALUE
     }
 

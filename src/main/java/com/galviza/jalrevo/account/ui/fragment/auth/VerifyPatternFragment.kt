@@ -64,7 +64,7 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun getRetryLimitMode(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 

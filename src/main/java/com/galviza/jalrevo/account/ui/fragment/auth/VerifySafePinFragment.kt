@@ -58,7 +58,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
         return 0
     }
 
-    override fun getHeaderLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
