@@ -176,7 +176,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun getLayoutId4(): Int {
+    override fun getRetryLimitMode(): Int {
         return DEFAULT_VALUE
     }
 
