@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bridge.factory.LivenessCallback
 import app.drawable.DrawableUtils
-import app.face.FaceBoundsChecker
+import app.drawee.AppUtils2
 import app.lambdas.RequestFailureHandler
 import app.liveness.selfie.Directive
 import app.liveness.selfie.LivenessErrorCode
@@ -67,7 +67,7 @@ class LivenessStepHandler(
                             engine.onInterrupted(it.code, it.message, null)
                             LivenessLauncher.livenessConfig?.let { config ->
                                 config.monitor?.report(
-                                    FaceCaptureEvents.receiveResult.id,
+                                    FaceCaptureEvents.receiveResult.value,
                                     mapOf(
                                         "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                         "scene" to (request.scene ?: -1),
@@ -88,7 +88,7 @@ class LivenessStepHandler(
                         LivenessErrorCode.FaceModuleInstallTimeOut.let {
                             LivenessLauncher.livenessConfig?.let { config ->
                                 config.monitor?.report(
-                                    FaceCaptureEvents.receiveResult.id,
+                                    FaceCaptureEvents.receiveResult.value,
                                     mapOf(
                                         "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                         "scene" to (request.scene ?: -1),
@@ -105,7 +105,7 @@ class LivenessStepHandler(
                             engine.onInterrupted(it.code, it.message, null)
                             LivenessLauncher.livenessConfig?.let { config ->
                                 config.monitor?.report(
-                                    FaceCaptureEvents.receiveResult.id,
+                                    FaceCaptureEvents.receiveResult.value,
                                     mapOf(
                                         "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                         "scene" to (request.scene ?: -1),
@@ -177,7 +177,7 @@ class LivenessStepHandler(
                         val image = third as InputImage
                         LivenessLogger.logDebug("width: ${image.width}, height: ${image.height}")
                         // The non-null assertions throw if the proxy carries no underlying image.
-                        val facePasses = FaceBoundsChecker.isFaceInPreviewBounds(
+                        val facePasses = AppUtils2.isFaceInPreviewBounds(
                             foundFace,
                             imageProxy.image!!.width,
                             imageProxy.image!!.height,
@@ -235,7 +235,7 @@ class LivenessStepHandler(
                             is MouthOpenTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.mouthStart.id,
+                                        FaceCaptureEvents.mouthStart.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.mouthStart.desc,
                                             "transactionId" to (token ?: ""),
@@ -247,7 +247,7 @@ class LivenessStepHandler(
                             is BlinkTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.blinkStart.id,
+                                        FaceCaptureEvents.blinkStart.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.blinkStart.desc,
                                             "transactionId" to (token ?: ""),
@@ -259,7 +259,7 @@ class LivenessStepHandler(
                             is HeadShakeTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.headShakeStart.id,
+                                        FaceCaptureEvents.headShakeStart.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.headShakeStart.desc,
                                             "transactionId" to (token ?: ""),
@@ -271,7 +271,7 @@ class LivenessStepHandler(
                             is HeadNodTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.headNodStart.id,
+                                        FaceCaptureEvents.headNodStart.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.headNodStart.desc,
                                             "transactionId" to (token ?: ""),
@@ -332,7 +332,7 @@ class LivenessStepHandler(
                             LivenessLauncher.reasonTrack.collectLiveness()
                             LivenessLauncher.livenessConfig?.let {
                                 it.monitor?.report(
-                                    FaceCaptureEvents.successCaptureFace.id,
+                                    FaceCaptureEvents.successCaptureFace.value,
                                     mapOf(
                                         "event_desc" to FaceCaptureEvents.successCaptureFace.desc,
                                         "scene" to (LivenessLauncher.lastScene ?: -1),
@@ -352,7 +352,7 @@ class LivenessStepHandler(
                             is MouthOpenTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.mouthEnd.id,
+                                        FaceCaptureEvents.mouthEnd.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.mouthEnd.desc,
                                             "transactionId" to (token ?: ""),
@@ -364,7 +364,7 @@ class LivenessStepHandler(
                             is BlinkTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.blinkEnd.id,
+                                        FaceCaptureEvents.blinkEnd.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.blinkEnd.desc,
                                             "transactionId" to (token ?: ""),
@@ -376,7 +376,7 @@ class LivenessStepHandler(
                             is HeadShakeTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.headShakeEnd.id,
+                                        FaceCaptureEvents.headShakeEnd.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.headShakeEnd.desc,
                                             "transactionId" to (token ?: ""),
@@ -388,7 +388,7 @@ class LivenessStepHandler(
                             is HeadNodTask -> {
                                 LivenessLauncher.livenessConfig?.let {
                                     it.monitor?.report(
-                                        FaceCaptureEvents.headNodEnd.id,
+                                        FaceCaptureEvents.headNodEnd.value,
                                         mapOf(
                                             "event_desc" to FaceCaptureEvents.headNodEnd.desc,
                                             "transactionId" to (token ?: ""),

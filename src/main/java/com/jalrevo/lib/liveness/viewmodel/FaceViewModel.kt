@@ -45,10 +45,10 @@ class FaceViewModel(
     var taskIndex: Int = startIndex
 
     // 界面状态
-    private val _uiState = MutableStateFlow(SelfieUiState())
+    val uiState = MutableStateFlow(SelfieUiState())
 
     /** Exposed to the UI; starts from a default [SelfieUiState]. */
-    val state = X_2.i(X_2.d(_uiState), SelfieUiState::withQualityMessage)
+    val state = X_2.i(X_2.d(uiState), SelfieUiState::withQualityMessage)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SelfieUiState())
 
     /** 倒计时时间 */
@@ -82,19 +82,19 @@ class FaceViewModel(
      */
     fun updateStep(task: IDetectionTask) {
         when (task) {
-            is BlinkTask -> _uiState.update {
+            is BlinkTask -> uiState.update {
                 it.copy(directive = Directive.Blink, progress = progress.toFloat(), flash = false)
             }
-            is MouthOpenTask -> _uiState.update {
+            is MouthOpenTask -> uiState.update {
                 it.copy(directive = Directive.Mouth, progress = progress.toFloat(), flash = false)
             }
-            is HeadNodTask -> _uiState.update {
+            is HeadNodTask -> uiState.update {
                 it.copy(directive = Directive.NodHead, progress = progress.toFloat(), flash = false)
             }
-            is HeadShakeTask -> _uiState.update {
+            is HeadShakeTask -> uiState.update {
                 it.copy(directive = Directive.ShakeHead, progress = progress.toFloat(), flash = false)
             }
-            is HoldOnTask -> _uiState.update {
+            is HoldOnTask -> uiState.update {
                 it.copy(directive = Directive.HoldOn, progress = progress.toFloat(), flash = true, processingState = null)
             }
         }
@@ -112,7 +112,7 @@ class FaceViewModel(
 
         // The directive is kept, so the last instruction stays on screen until updateStep runs
         // again.
-        _uiState.update {
+        uiState.update {
             it.copy(
                 progress = 0f,
                 flash = false,

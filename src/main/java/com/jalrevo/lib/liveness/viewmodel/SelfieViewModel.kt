@@ -38,12 +38,12 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
     // 图像质量阈值
     val qualityThreshold: Float = LivenessLauncher.livenessConfig?.blinkScore ?: 0.5f
 
-    private val _uiState = MutableStateFlow(SelfieUiState())
+    val uiState = MutableStateFlow(SelfieUiState())
 
     /**
      * Exposed to the UI; starts from a default [SelfieUiState].
      */
-    val state = X_2.i(X_2.d(_uiState), SelfieUiState::withQualityMessage)
+    val state = X_2.i(X_2.d(uiState), SelfieUiState::withQualityMessage)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SelfieUiState())
 
     val listeners = ArrayList<Any>()
@@ -78,7 +78,7 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
         // transactionId survive a reset.
         startTimeMillis = 0L
         ready = true
-        _uiState.update { it.copy(processingState = null) }
+        uiState.update { it.copy(processingState = null) }
     }
 
     /**
@@ -109,11 +109,11 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
     fun startUpload(file: File, url: String, transactionId: String, clearDirStep: Int) {
         // InProgress is set before launching, so the UI shows it at once; the exception handler
         // sets it back to null on failure.
-        _uiState.update { it.copy(processingState = CaptureResultCode.InProgress) }
+        uiState.update { it.copy(processingState = CaptureResultCode.InProgress) }
 
         // 在 viewModelScope 中执行上传, 异常交给处理器
         viewModelScope.launch(
-            CoroutineUtils.exceptionHandler { _uiState.update { it.copy(processingState = null) } }
+            CoroutineUtils.exceptionHandler { uiState.update { it.copy(processingState = null) } }
         ) {
             // Runs in viewModelScope, so the upload is cancelled when this ViewModel is cleared.
             selfieCheckCoroutine(file, url, this@SelfieViewModel, transactionId, clearDirStep)
