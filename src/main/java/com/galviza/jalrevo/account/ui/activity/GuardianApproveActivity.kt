@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.activity
 
 import account.callbacks.CallbackDispatcher
 import account.api.coroutine.QueryGuardianInfoCall
-import observers.ResultCallback
+import callback.ResultCallback
 import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper as GsonUtils
 import android.os.Bundle
