@@ -48,7 +48,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    override fun getToolbarId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 

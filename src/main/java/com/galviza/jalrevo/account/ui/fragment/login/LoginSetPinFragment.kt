@@ -83,7 +83,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
 
     }
 
-    override fun getToolbarId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun onNumClick(value: String?) {
         var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()

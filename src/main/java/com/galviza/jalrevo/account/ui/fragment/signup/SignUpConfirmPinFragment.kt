@@ -133,7 +133,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
 
     }
 
-    override fun getToolbarId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun onNumClick(value: String?) {
         var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()

@@ -100,7 +100,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         return lifecycleScope
     }
 
-    override fun getTitleResId() = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentSignupStep1Binding.inflate(inflater, container, false).also { binding = it }
