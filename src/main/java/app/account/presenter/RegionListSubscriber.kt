@@ -15,7 +15,7 @@ class RegionListSubscriber(
     /**
      * The loading view is hidden before isSuccess is checked, so it clears on both outcomes.
      */
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val r = result as CommonListResultV2<CountryRegionList>
         (presenter.view as JalreVoLevelUpTier3Contract.View?)?.showLoadingView(false)
         if (r.isSuccess) {

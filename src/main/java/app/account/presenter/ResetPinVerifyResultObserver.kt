@@ -12,7 +12,7 @@ class ResetPinVerifyResultObserver(private val presenter: ResetPinVerificationPr
         presenter.addSubscription(d)
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val result1 = result as CommonStringResult?
         presenter.view?.showLoadingView(false)
         // The loading view is already hidden, so a null result still clears it but never reaches

@@ -12,7 +12,7 @@ class ResetPinVerifyTypeObserver(private val presenter: ResetPinVerificationPres
         presenter.addSubscription(d)
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val result1 = result as CommonBeanResult<*>?
         presenter.view?.showLoadingView(false)
         // The loading view is already hidden, so a null result still clears it but never reaches

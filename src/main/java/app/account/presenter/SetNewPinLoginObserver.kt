@@ -14,7 +14,7 @@ class SetNewPinLoginObserver(private val presenter: SetNewPinPresenter) : BaseOb
         presenter.addSubscription(d)
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         // The non-null User cast throws on a null or other result before the loading view is
         // hidden.
         val user = result as User

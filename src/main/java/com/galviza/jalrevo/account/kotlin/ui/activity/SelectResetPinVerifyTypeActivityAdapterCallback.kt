@@ -16,7 +16,7 @@ class SelectResetPinVerifyTypeActivityAdapterCallback(val activity: SelectResetP
         activity.addSubscription(d)
     }
 
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: Any?) {
         val obj = o as CommonBeanResult<ResetPinVerifyListRsp>?
         if (obj != null) {
             if (obj.isSuccess) {

@@ -19,7 +19,7 @@ class ResetPinVerification3Subscriber( val fragment: ResetPinVerification3Fragme
         fragment.addSubscription(d)
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         // A null value stops here. A value of any type other than CommonListResultV2 throws on the
         // cast.
         val result = t as CommonListResultV2<*>? ?: return
