@@ -146,7 +146,7 @@ class IdentityVerificationStep0Fragment :
         }
 
         val token = identityActivity
-            ?.takeIf { !it.isFromExtraInfoPage }
+            ?.takeIf { !it.isFromExtraInfoPage() }
             ?.let {
                 // The cached face token is keyed by the effective mobile number and is reused only
                 // when not coming from the extra-info page and the activity still has mShouldInit
@@ -238,7 +238,7 @@ class IdentityVerificationStep0Fragment :
     fun getEffectiveToken(): String? {
         val activity = identityActivity
         // This value serves as both the token-cache key and the mobile number in the BVN query.
-        return if (activity != null && activity.isFromExtraInfoPage) {
+        return if (activity != null && activity.isFromExtraInfoPage()) {
             ExpiredRemindDialogFragment.getMobileNo()
         } else {
             identityActivity?.mMobileNo
@@ -260,7 +260,7 @@ class IdentityVerificationStep0Fragment :
         }
 
         // Save the token but do not save from extra-info-page
-        if (identityActivity?.isFromExtraInfoPage == false) {
+        if (identityActivity?.isFromExtraInfoPage() == false) {
             FaceToken(token, getEffectiveToken()).saveToken()
         }
 
@@ -271,13 +271,13 @@ class IdentityVerificationStep0Fragment :
         // Order matters: name verification wins over industry, industry over address, and the
         // extra-info submit runs only when none of these is needed.
         if (identityActivity?.preCheckPhoneRsp?.needNameVerify == true) {
-            if (identityActivity?.isFromExtraInfoPage == true) {
+            if (identityActivity?.isFromExtraInfoPage() == true) {
                 navController?.navigate(ResourceIds.fragment_identity_verification_step_id)
             } else {
                 viewModel?.let { viewModel ->
                     val mobileNo = getEffectiveToken()
                     // queryType is 2 when coming from the login page, otherwise 1.
-                    val queryType = if (identityActivity?.isFromLoginPage == true) 2 else 1
+                    val queryType = if (identityActivity?.isFromLoginPage() == true) 2 else 1
                     BvnIdentityInfoQuery(
                         queryType,
                         mobileNo,
@@ -299,7 +299,7 @@ class IdentityVerificationStep0Fragment :
         } else if (identityActivity?.preCheckPhoneRsp?.needAddress == true) {
             navController?.navigate(ResourceIds.fragment_identity_verification_step_address)
 
-        } else if (identityActivity?.isFromExtraInfoPage == true) {
+        } else if (identityActivity?.isFromExtraInfoPage() == true) {
             // call AddUserExtraInfo directly when it's from extra-info-page
             viewModel?.submitExtraInfo(identityActivity?.getAddUserExtraInfoReq())
         }

@@ -143,7 +143,7 @@ class IdentityVerificationStepFace2Fragment :
             getIdentityActivity()?.checkIdentifyReq?.faceToken = token
             getIdentityActivity()?.addUserExtraInfoReq?.faceToken = token
             binding?.btnScan?.setLoading(true)
-            if (getIdentityActivity()?.isFromExtraInfoPage == true) {
+            if (getIdentityActivity()?.isFromExtraInfoPage() == true) {
                 viewModel?.submitExtraInfo(getIdentityActivity()?.addUserExtraInfoReq)
             } else {
                 viewModel?.checkIdentify(getIdentityActivity()?.checkIdentifyReq)

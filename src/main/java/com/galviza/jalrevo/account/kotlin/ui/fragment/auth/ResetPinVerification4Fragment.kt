@@ -37,7 +37,7 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
 
     fun updateNextButton() {
         // A null binding or null text counts as length 0, which keeps Next disabled.
-        val len = binding?.inputBVN?.editText?.length ?: 0
+        val len = binding?.inputBVN?.editText?.length() ?: 0
         // A BVN has at least 11 characters
         val enable = len >= 11
         // Example: 10 characters disables Next, and 11 or more enables it.
