@@ -16,7 +16,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.WelcomeCouponBean
 /**
  * Listens to its own animator set so each run can restart it when it ends.
  */
-class WelcomeCouponHolder(private val itemView: View?) : Animator.AnimatorListener {
+class WelcomeCouponHolder(val itemView: View?) : Animator.AnimatorListener {
 
     private val mTitleView: TextView? = itemView?.findViewById(ViewIds.text1) as TextView?
     private val mRewardView: TextView? = itemView?.findViewById(ViewIds.text2) as TextView?
