@@ -39,13 +39,6 @@ abstract class BaseFragment : Fragment(), IBaseView {
     @JvmField
     var rootView: View? = null
 
-    /**
-     * The page's view once it exists ([rootView] under the name most pages read); reading it
-     * before onCreateView or after onDestroyView throws.
-     */
-    val contentView: View
-        get() = rootView!!
-
     protected var mCompositeDisposable: CompositeDisposable? = null
 
     /**

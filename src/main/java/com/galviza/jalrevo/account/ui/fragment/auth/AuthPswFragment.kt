@@ -62,26 +62,26 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        pinView = contentView.findViewById(ResourceIds.pinView)
+        pinView = rootView!!.findViewById(ResourceIds.pinView)
         messageView =
-            contentView.findViewById(ResourceIds.textViewMessage)
+            rootView!!.findViewById(ResourceIds.textViewMessage)
         failMessageView =
-            contentView.findViewById(ResourceIds.textViewFailMessage)
-        contentView.findViewById<TextView>(ResourceIds.tv_forget_pin)
+            rootView!!.findViewById(ResourceIds.textViewFailMessage)
+        rootView!!.findViewById<TextView>(ResourceIds.tv_forget_pin)
             .setOnClickListener { ModuleAccountAuthImpl.INSTANCE.startResetPinVerifyActivity() }
         // Without extra_mode, getInt yields 0. The value is sent with every PIN check.
         mode = arguments?.getInt("extra_mode") ?: 0
         // Digits arrive through onNumClick and onDeleteClick from the number keyboard.
         pinView?.setEnabled(false)
         updateHintText()
-        contentView.findViewById<View>(ResourceIds.imageViewClose)
+        rootView!!.findViewById<View>(ResourceIds.imageViewClose)
             .setOnClickListener {
                 activity?.finish()
             }
-        contentView.findViewById<View>(ResourceIds.textViewMessage)
+        rootView!!.findViewById<View>(ResourceIds.textViewMessage)
             .setOnClickListener { updateHintText() }
         val gLKeyboard =
-            contentView.findViewById<View>(ViewIds.number_keyboard_content) as KeyboardGridLayout
+            rootView!!.findViewById<View>(ViewIds.number_keyboard_content) as KeyboardGridLayout
         gLKeyboard.setNumKeyboardClickListener(this)
         return 0
     }

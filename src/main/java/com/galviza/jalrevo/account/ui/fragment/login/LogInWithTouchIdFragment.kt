@@ -292,10 +292,10 @@ class LogInWithTouchIdFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
             binding?.avatarImage,
             getLogInActivity()?.pendingText
         )
-        contentView?.findViewById<View>(ResourceIds.ivBack)?.setOnClickListener(
+        rootView?.findViewById<View>(ResourceIds.ivBack)?.setOnClickListener(
             LogInWithTouchIdClickListener(this, 4)
         )
-        contentView?.findViewById<View>(ResourceIds.ivContactUs)?.setOnClickListener(
+        rootView?.findViewById<View>(ResourceIds.ivContactUs)?.setOnClickListener(
             ActionClickListener(5)
         )
 

@@ -71,9 +71,9 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
     }
 
     override fun initView(): Int {
-        idTypeInput = contentView.findViewById(ViewIds.inputIdType)
-        idNoInput = contentView.findViewById(ViewIds.inputIdNo)
-        errorView = contentView.findViewById(ViewIds.tvError2)
+        idTypeInput = rootView!!.findViewById(ViewIds.inputIdType)
+        idNoInput = rootView!!.findViewById(ViewIds.inputIdNo)
+        errorView = rootView!!.findViewById(ViewIds.tvError2)
         return 0
     }
 

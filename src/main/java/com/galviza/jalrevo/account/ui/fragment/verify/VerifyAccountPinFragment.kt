@@ -91,8 +91,8 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
         // Input is fed in from the number keyboard through onNumClick and onDeleteClick.
         binding?.pinView?.setEnabled(false)
 
-        // The keyboard is not part of the binding, so it is looked up in contentView.
-        contentView.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
+        // The keyboard is not part of the binding, so it is looked up in rootView!!.
+        rootView!!.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
             .setNumKeyboardClickListener(this)
 
         setupTitleBar(binding?.titleBar)
