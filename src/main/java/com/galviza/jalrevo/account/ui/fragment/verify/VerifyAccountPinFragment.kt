@@ -91,7 +91,7 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
         // Input is fed in from the number keyboard through onNumClick and onDeleteClick.
         binding?.pinView?.setEnabled(false)
 
-        // The keyboard is not part of the binding, so it is looked up in rootView!!.
+        // The keyboard is not part of the binding, so it is looked up in rootView.
         rootView!!.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
             .setNumKeyboardClickListener(this)
 
