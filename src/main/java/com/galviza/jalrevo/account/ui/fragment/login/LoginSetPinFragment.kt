@@ -38,7 +38,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
             .setOnClickListener {
                 val pin = requireView()
                     .findViewById<SetPinView>(ResourceIds.pinView)
-                    .getPin()
+                    .pin
 
                 val isVaditedPin = PinUtils.isValidPin(pin)
                 if (!isVaditedPin) {
@@ -74,7 +74,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
         requireView().findViewById<TextView>(ResourceIds.textViewNext).isEnabled =
             PinUtils.isValidPin(requireView()
                 .findViewById<SetPinView>(ResourceIds.pinView)
-                .getPin())
+                .pin)
 
         return DEFAULT_VALUE
     }
@@ -86,7 +86,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
     override fun getLayoutId4(): Int = 0
 
     override fun onNumClick(value: String?) {
-        var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()
+        var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin
         // Lengths 0 to 4 take one more digit, so the pin can reach five characters, e.g. "1234"
         // plus "5" gives "12345"; later taps are ignored.
         if ((pin?.length ?: 0) > 4) {
@@ -97,7 +97,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
     }
 
     override fun onDeleteClick() {
-        val pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()
+        val pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin
         // A null or empty pin has nothing to delete. Otherwise the last character is dropped, e.g.
         // "123" becomes "12".
         if (TextUtils.isEmpty(pin)) return

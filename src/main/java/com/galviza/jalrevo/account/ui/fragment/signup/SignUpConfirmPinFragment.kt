@@ -64,7 +64,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
             .setOnClickListener {
                 val pin = requireView()
                     .findViewById<SetPinView>(ResourceIds.pinView)
-                    .getPin()
+                    .pin
 
                 if (!PinUtils.isValidPin(pin)) {
                     return@setOnClickListener
@@ -100,7 +100,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
             .setOnPinEnteredListener(SetPinView.OnPinEnteredListener {
                 val pin = requireView()
                     .findViewById<SetPinView>(ResourceIds.pinView)
-                    .getPin()
+                    .pin
                 // An invalid pin is cleared and reported as a mismatch, so the user re-enters
                 // every digit.
                 if (!PinUtils.isValidPin(pin)) {
@@ -114,7 +114,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
                     requireView().findViewById<SetPinView>(ResourceIds.pinView).reset()
                 }
 
-                val setPinPin = getSignUpActivity()?.getSignUpSetPinView()?.getPin()
+                val setPinPin = getSignUpActivity()?.getSignUpSetPinView()?.pin
                 // Exact, case-sensitive match. If setPinPin is null (no SignUpActivity or no
                 // set-pin view) and pin is not, this is false and the difference message is shown.
                 if (setPinPin.equals(pin, false)) {
@@ -136,7 +136,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
     override fun getLayoutId4(): Int = 0
 
     override fun onNumClick(value: String?) {
-        var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()
+        var pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin
         if ((pin?.length ?: 0) > 4) {
             return
         }
@@ -145,7 +145,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
     }
 
     override fun onDeleteClick() {
-        val pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.getPin()
+        val pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin
         if (TextUtils.isEmpty(pin)) return
         view?.findViewById<SetPinView>(ResourceIds.pinView)?.setPin(
             pin?.substring(0, pin.length - 1)
