@@ -118,13 +118,13 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
         for(rule in lstRegular){
             val firstNameResult = RegexUtils.isMatch(rule.rule, firstName)
             if(firstNameResult != rule.pass){
-                this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(ResourceIds.inputFirstName)?.showError(rule.msg)
+                this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(ResourceIds.inputFirstName)?.showErrorState(rule.msg)
                 return false
             }
 
             val lastNameResult = RegexUtils.isMatch(rule.rule, lastName)
             if(lastNameResult != rule.pass) {
-                this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(ResourceIds.inputLastName)?.showError(rule.msg)
+                this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(ResourceIds.inputLastName)?.showErrorState(rule.msg)
                 return false
             }
         }
@@ -145,20 +145,20 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
                     if(!data.firstnameStatus){
                         data.firstnameMsg?.let {
                             this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(
-                                ResourceIds.inputFirstName)?.showError(it)
+                                ResourceIds.inputFirstName)?.showErrorState(it)
                         }
 
                     }
                     if(!data.middleNameStatus) {
                         data.middleNameMsg?.let {
                             this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(
-                                ResourceIds.inputMiddleName)?.showError(it)
+                                ResourceIds.inputMiddleName)?.showErrorState(it)
                         }
                     }
                     if(!data.lastnameStatus) {
                         data.lastnameMsg?.let {
                             this@LoginOpenAccountNGFragment.getView()?.findViewById<PpFormVertical>(
-                                ResourceIds.inputLastName)?.showError(it)
+                                ResourceIds.inputLastName)?.showErrorState(it)
                         }
                     }
                 }

@@ -326,13 +326,13 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
             // Only the fields whose status is false get their server message shown.
             result?.data?.run {
                 firstnameMsg?.takeIf { !firstnameStatus }?.let {
-                    view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showError(it)
+                    view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showErrorState(it)
                 }
                 middleNameMsg?.takeIf { !middleNameStatus }?.let {
-                    view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.showError(it)
+                    view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.showErrorState(it)
                 }
                 lastnameMsg?.takeIf { !lastnameStatus }?.let {
-                    view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showError(it)
+                    view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showErrorState(it)
                 }
             }
         }
@@ -342,7 +342,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         if (result.isSuccess) {
             goNext()
         } else {
-            view?.findViewById<PpFormVertical>(R.id.inputInvitationCode)?.showError(result.respMsg)
+            view?.findViewById<PpFormVertical>(R.id.inputInvitationCode)?.showErrorState(result.respMsg)
         }
     }
 
@@ -456,7 +456,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
                 // A rule fails when the match result differs from pass, so a rule with pass =
                 // false rejects names that match its pattern.
                 if (RegexUtils.isMatch(it.rule, inputValue) != it.pass) {
-                    vertical.showError(it.msg)
+                    vertical.showErrorState(it.msg)
                 } else {
                     vertical.clearError()
                 }
@@ -481,15 +481,15 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
 
         regularRules!!.forEach {
             if (RegexUtils.isMatch(it.rule, firstName) != it.pass) {
-                view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showError(it.msg)
+                view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showErrorState(it.msg)
                 return false
             } else if (RegexUtils.isMatch(it.rule, lastName) != it.pass) {
-                view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showError(it.msg)
+                view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showErrorState(it.msg)
                 return false
             } else if (!TextUtils.isEmpty(middleName)
                 && RegexUtils.isMatch(it.rule, middleName) != it.pass
             ) {
-                view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.showError(it.msg)
+                view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.showErrorState(it.msg)
                 return false
             }
         }
