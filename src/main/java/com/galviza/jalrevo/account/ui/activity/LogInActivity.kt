@@ -64,7 +64,7 @@ import logging.Logger2
 import account.callbacks.LogInCallback
 import account.callbacks.LogInClickListener
 import login.LoginBackgroundTask
-import login.LoginNavigateTask
+import account.callbacks.LogInDelayedTask
 import login.LoginResumeTask
 import me.jessyan.autosize.internal.CancelAdapt
 import app.valrebex.dialog.LoginNavigationClickListener
@@ -556,7 +556,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             if (targetActivity != null) {
                 ActivityUtils.finishToActivity(targetActivity, false)
             } else {
-                lifecycleScope.launch(Dispatchers.IO, block = LoginNavigateTask(this, null))
+                lifecycleScope.launch(Dispatchers.IO) { LogInDelayedTask(this@LogInActivity).execute() }
             }
         }
     }
