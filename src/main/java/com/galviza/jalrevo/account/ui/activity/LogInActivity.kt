@@ -65,7 +65,8 @@ import account.callbacks.LogInCallback
 import account.callbacks.LogInClickListener
 import login.LoginBackgroundTask
 import account.callbacks.LogInDelayedTask
-import login.LoginResumeTask
+import account.callbacks.MainUpdateCoroutine
+import kotlinx.coroutines.CoroutineScope
 import me.jessyan.autosize.internal.CancelAdapt
 import app.valrebex.dialog.LoginNavigationClickListener
 import observer.LoginResultConsumer
@@ -851,7 +852,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(block = LoginResumeTask(2, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = MainUpdateCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
