@@ -129,7 +129,7 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
                 subMsg = null,
                 tipDrawable = null,
                 msg = if (TextUtils.isEmpty(result.respMsg)) {
-                    string(StringIds.ac_operation_fail, this)
+                    StringIds.ac_operation_fail.string(this)
                 } else {
                     result.respMsg
                 },
@@ -162,7 +162,7 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
                 subMsg = null,
                 tipDrawable = null,
                 msg = if (TextUtils.isEmpty(result?.respMsg)) {
-                    string(StringIds.ac_operation_fail, this)
+                    StringIds.ac_operation_fail.string(this)
                 } else {
                     result?.respMsg
                 },

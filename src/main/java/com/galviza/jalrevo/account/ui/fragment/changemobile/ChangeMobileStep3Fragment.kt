@@ -28,8 +28,8 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.CoreResourceRefs
 import app.data.UserSessionManager
-import dialog.PpMaterialDialogBuilder
-import dialogs.DialogHelper
+import app.dialog3.DialogBuilder
+import dialoghelper.DialogHelper
 import app.view.showInfoToast
 import app.view.showToastDialog
 import changemobile.ChangeMobileStep3Listener
@@ -37,7 +37,7 @@ import app.account.presenter.ChangeMobilePresenter
 import pub.devrel.easypermissions.EasyPermissions
 import app.account.res.StringIds
 import router.RouterUtils as RouteHelper
-import storage.StorageHolders
+import app.update.LocationManager2
 import app.theme.ColorRes2
 import app.util.CommonUtils as AppUtils
 import app.util.CommonUtils
@@ -167,18 +167,17 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
                 user.phoneNumber = phoneNumber
                 UserSessionManager.saveUser(user)
             }
-            (StorageHolders.getInstance().mmkv as MMKV).encode("last_phone_number", phoneNumber)
+            (LocationManager2.getInstance().mmkv as MMKV).encode("last_phone_number", phoneNumber)
             activity?.run {
                 showToastDialog(
-                    this,
                     "Changed Successfully",
-                    mOnDismissListener = DismissDispatcher(this@ChangeMobileStep3Fragment, 19)
+                    dismissListener = DismissDispatcher(this@ChangeMobileStep3Fragment, 19)
                 )
             }
         } else {
             binding?.viewOTC?.codeEditText?.setText("")
             activity?.run {
-                val builder = PpMaterialDialogBuilder(this)
+                val builder = DialogBuilder(this)
                 builder.dialogType = 1
                 builder.setTitle(CoreResourceRefs.core_opps)
                 builder.message = rsp.respMsg
