@@ -161,11 +161,11 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
     override fun handChangeNumberResult(rsp: CommonResult) {
         if (rsp.isSuccess) {
             if (BaseApplication.hasLogin()) {
-                val user = BaseApplication.get().userDataSource.currentUser
+                val user = BaseApplication.get().userDataSource.getUser()
                 // The session user is updated only when logged in; the last phone number is
                 // written to MMKV in both cases.
                 user.phoneNumber = phoneNumber
-                UserSessionManager.saveUser(user)
+                UserSessionManager.refreshUserCache(user)
             }
             (LocationManager2.getInstance().mmkv as MMKV).encode("last_phone_number", phoneNumber)
             activity?.run {
