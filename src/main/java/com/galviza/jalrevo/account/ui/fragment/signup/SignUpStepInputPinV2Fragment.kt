@@ -351,7 +351,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
      */
     fun updateUserInfo(memberInfo: MemberInfo?, isStartIdv: Boolean) {
         if (memberInfo != null) {
-            BaseApplication.get().userDataSource?.saveUser(memberInfo, false)
+            BaseApplication.get().userDataSource?.saveMeberInfo(memberInfo, false)
             if (isStartIdv) {
                 navigateToIdentityVerification(preSignUpRsp)
             }
