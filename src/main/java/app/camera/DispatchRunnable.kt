@@ -286,10 +286,10 @@ class DispatchRunnable(
                             // camera error.
                             controller.setImageAnalysisAnalyzer(
                                 activity.cameraExecutor!!,
-                                FaceImageAnalyzer(activity.getFaceViewModel())
+                                FaceImageAnalyzer(activity.viewModel)
                             )
                             controller.bindToLifecycle(activity)
-                            activity.facialRecognitionController = controller
+                            activity.cameraController = controller
                             activity.cameraPreview.setController(controller)
                         }
                     }

@@ -208,7 +208,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             1 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                val faceViewModel = activity.getFaceViewModel()
+                                val faceViewModel = activity.viewModel
                                 val callback = CancelListener(activity, 0)
                                 val result = faceViewModel.result
                                 // result must already be set when the state reaches ordinal 1 or
@@ -217,7 +217,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             2 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                val faceViewModel = activity.getFaceViewModel()
+                                val faceViewModel = activity.viewModel
                                 val callback = CancelListener(activity, 1)
                                 val result = faceViewModel.result
                                 callback.invoke(result!!)
@@ -275,7 +275,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             activity.cameraPreview.visibility = View.GONE
                         }
                         // Start uploading captured selfie
-                        val faceViewModel = activity.getFaceViewModel()
+                        val faceViewModel = activity.viewModel
                         val url = activity.uploadUrl
                         val token = activity.transactionId
                         // The value of fileType is what goes into timeoutMillis.

@@ -41,7 +41,7 @@ class FaceCaptureActivity: AppCompatActivity() {
 
     val viewModel by viewModels<SelfieViewModel>()
 
-    var previewView: PreviewView? = null
+    lateinit var cameraPreview: PreviewView
     var dialog: MessageDialog? = null
 
     lateinit var transactionId: String
@@ -86,7 +86,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         val progressTips = findViewById<TextView>(IdRes.face_bottom_tips_tv)
         val progressBar = findViewById<AlgorithmScheduleProgressBar>(IdRes.face_algorithm_schedule_progressbar)
 
-        previewView = findViewById(IdRes.camera_preview)
+        cameraPreview = findViewById(IdRes.camera_preview)
 
         // Missing extras become "" and the file type 2. Empty strings then fail the check below.
         transactionId = intent?.getStringExtra("KEY_TRANSACTION_ID") ?: ""

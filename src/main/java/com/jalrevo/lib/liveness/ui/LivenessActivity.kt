@@ -83,7 +83,7 @@ class LivenessActivity : AppCompatActivity() {
     var cameraController: LifecycleCameraController? = null
     lateinit var transactionId: String
     lateinit var uploadUrl: String
-    var viewFlipper: ViewFlipper? = null
+    lateinit var livenessViewFlipper: ViewFlipper
     var originalBrightnessOverride = -1.0f
     var cameraExecutor: ExecutorService? = null
 
@@ -180,7 +180,7 @@ class LivenessActivity : AppCompatActivity() {
         cameraPreview = findViewById<PreviewView>(R.id.camera_preview)
         livenessStepLayout = findViewById(R.id.face_step)
 
-        viewFlipper = findViewById(R.id.liveness_view_flipper)
+        livenessViewFlipper = findViewById(R.id.liveness_view_flipper)
 
         transactionId = intent?.getStringExtra("KEY_TRANSACTION_ID") ?: ""
         uploadUrl = intent?.getStringExtra("KEY_UPLOAD_URL") ?: ""

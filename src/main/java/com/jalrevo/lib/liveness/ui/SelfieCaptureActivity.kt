@@ -54,7 +54,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
     lateinit var uploadUrl: String
     var dealType: Int = 0
 
-    private var previewView: PreviewView? = null
+    lateinit var cameraPreview: PreviewView
     var cameraController: LifecycleCameraController? = null
     /**
      * The -9 default marks the brightness as never read. It cannot clash with the platform's own
@@ -203,7 +203,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
         )
 
-        previewView = findViewById(R.id.camera_preview)
+        cameraPreview = findViewById(R.id.camera_preview)
 
         // Missing extras become empty strings so the emptiness check below covers both absent and
         // blank values.
