@@ -3,6 +3,7 @@ package app.liveness
 import android.util.Size
 import com.jalrevo.lib.liveness.LiveID
 import com.jalrevo.lib.liveness.model.ExtendFeature
+import com.jalrevo.lib.liveness.model.LivenessAction
 import okhttp3.OkHttpClient
 
 /**
@@ -32,6 +33,6 @@ data class Config(
     var livenessTimeOut: Long? = 3000L,//最大录制时长
     var serviceLevel: Int? = 1,//活体检测安全策略级别
     var videoFrames: Int? = 9,//视频帧数
-    var actionList: List<*>? = null,//动作顺序
+    var actionList: List<LivenessAction>? = null,//动作顺序
     var extendFeature: ExtendFeature? = null//扩展参数
 )

@@ -23,7 +23,7 @@ import liveness.detect.HeadNodTask
 import liveness.detect.HeadShakeTask
 import liveness.detect.HoldOnTask
 import liveness.detect.MouthOpenTask
-import liveness.detect.Task
+import com.jalrevo.lib.liveness.task.IDetectionTask
 
 /**
  * kind 0 builds the face view-model factory from the configured actions; any other value runs the
@@ -35,7 +35,7 @@ class LivenessLaunchAction(val activity: LivenessActivity, val kind: Int) :
         with(activity) {
             when (kind) {
                 0 -> {
-                    val tasks = mutableListOf<Task>()
+                    val tasks = ArrayList<IDetectionTask>()
                     // One size is used for the card and every animation, so all flipper pages line
                     // up at the same square.
                     val size = resources.getDimensionPixelSize(DimenRes.face_lottie_size)
