@@ -8,7 +8,7 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.text.UtilHelpers
 import app.theme.ColorRes2 as ThemeColors
-import app.util.UiUtils
+import app.util.CommonUtils
 import com.galviza.jalrevo.account.bean.rsp.InterestRateConfigResp
 import com.galviza.jalrevo.account.bean.rsp.TrialCalculation
 import com.galviza.jalrevo.account.ui.activity.EnableCashBoxAutoSaveActivity
@@ -107,8 +107,8 @@ class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, priv
                                                 val tvInterestDay = view.findViewById<TextView>(ResourceIds.tvInterestDay)
                                                 tvInterestDay.text = i.daysDesc
                                                 val tvInterestAmount = view.findViewById<TextView>(ResourceIds.tvInterestAmount)
-                                                UiUtils.setTypeface(tvInterestAmount, "fonts/JalreVoNum-Bold.ttf")
-                                                tvInterestAmount.text = UiUtils.formatAmount(
+                                                CommonUtils.setTypeface(tvInterestAmount, "fonts/JalreVoNum-Bold.ttf")
+                                                tvInterestAmount.text = CommonUtils.formatAmount(
                                                     i.interest ?: 0L, true
                                                 )
                                             }

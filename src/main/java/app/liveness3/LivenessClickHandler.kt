@@ -23,7 +23,7 @@ class LivenessClickHandler(
                 activity.originalBrightnessOverride = -1.0f
 
                 activity
-                    .faceViewModel
+                    .viewModel
                     .reset()
             }
 
@@ -31,7 +31,7 @@ class LivenessClickHandler(
             1 -> {
 
                 activity
-                    .faceViewModel
+                    .viewModel
                     .detecting = true
 
                 // Posting defers startTimer until after this click handler returns.
@@ -66,7 +66,7 @@ class LivenessClickHandler(
                 activity.originalBrightnessOverride = -1.0f
 
                 activity
-                    .faceViewModel
+                    .viewModel
                     .reset()
 
                 activity.cameraStarted = false

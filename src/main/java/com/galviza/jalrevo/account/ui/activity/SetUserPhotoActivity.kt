@@ -272,7 +272,7 @@ class SetUserPhotoActivity : BaseActivity() {
     override fun initData() {
         val avatar = BaseApplication.get().getUser()?.avatar
         if (UserPhotoReq.TYPE_AVATAR == mPhotoType && !avatar.isNullOrEmpty()) {
-            CommonUtils.loadRemoteImage(avatarView, avatar)
+            app.util.CommonUtils.loadRemoteImage(avatarView, avatar)
         }
     }
 
