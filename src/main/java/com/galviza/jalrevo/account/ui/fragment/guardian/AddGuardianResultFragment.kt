@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.theme.ColorRes2
 import app.util.HandlerWrapper
-import ext.setMarginsWithDefaults
+import viewext.setMarginsWithDefaults
 import app.view.styledText
 import app.view.visible
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp

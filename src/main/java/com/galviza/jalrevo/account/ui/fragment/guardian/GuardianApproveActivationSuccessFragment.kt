@@ -43,7 +43,7 @@ class GuardianApproveActivationSuccessFragment : BaseAddGuardianFragment() {
         binding?.titleBar?.invisible()
         getGuardianApproveActivity()?.refreshStatusBar()
 
-        submitResult = HandlerWrapper.getInstance()
+        submitResult = HandlerWrapper
             .fromJson2(arguments?.getString("extra_data"),
                 SubmitGuardianRsp::class.java)
 
