@@ -14,12 +14,12 @@ class PrivacySettingResultHandler(
     public val view: com.galviza.jalrevo.account.ui.activity.PrivacyAccountNoSettingsActivity,
     public val activity: com.galviza.jalrevo.account.ui.activity.PrivacyAccountNoSettingsActivity,
     public val caseIndex: Int
-) : kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
     /**
      * caseIndex alone decides which ResultState payload type the value is cast to, so it must
      * match what the caller observes.
      */
-    public override fun invoke(value: Object): kotlin.Unit {
+    public override fun invoke(value: Any?): kotlin.Unit {
         when (caseIndex) {
             0 -> {
                 val value: com.galviza.jalrevo.core.base.ResultState<com.galviza.jalrevo.core.bean.rsp.CommonStringResult> = value as com.galviza.jalrevo.core.base.ResultState<com.galviza.jalrevo.core.bean.rsp.CommonStringResult>

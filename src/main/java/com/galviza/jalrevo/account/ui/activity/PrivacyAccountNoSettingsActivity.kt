@@ -58,7 +58,7 @@ class PrivacyAccountNoSettingsActivity : BaseMvvmVBActivity<PrivacyAccountNoSett
         initStatusBar(ThemeColors.ppColorBackgroundLight.colorInt(this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): AcActivityPrivacyAccountNoSettingsBinding {
         val view = layoutInflater.inflate(LayoutIds.ac_activity_privacy_account_no_settings, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = ResourceIds.btnConfirm
@@ -121,10 +121,10 @@ class PrivacyAccountNoSettingsActivity : BaseMvvmVBActivity<PrivacyAccountNoSett
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel.accountNoStatus?.observe(
             this,
-            PrivacySettingResultHandler(this, this, 0)
+            PrivacySettingResultHandler(this, this, 0)::invoke
         )
         viewModel.privacySettings?.observe(
-            this, PrivacySettingResultHandler(this, this, 1)
+            this, PrivacySettingResultHandler(this, this, 1)::invoke
         )
         // With no account number yet, ask for one; the result posts to accountNoStatus, whose
         // observer is registered above.
