@@ -32,7 +32,7 @@ class PrivacySettingResultHandler(
                     // Store the new number on the user first, so the cache refresh and updateViews
                     // both read it.
                     com.galviza.jalrevo.core.base.BaseApplication.get().getUser().setAccountNumber(value.data.data)
-                    com.galviza.jalrevo.core.base.BaseApplication.get().userDataSource.refreshUserCache(com.galviza.jalrevo.core.base.BaseApplication.get().getUser())
+                    app.data.UserSessionManager.refreshUserCache(com.galviza.jalrevo.core.base.BaseApplication.get().getUser())
                     activity.updateViews()
                     // The confirmation shows the created number passed through formatPhoneMasked.
                     AppUtils.createDialog(
@@ -62,9 +62,9 @@ class PrivacySettingResultHandler(
                     // precedence; if neither is checked or binding is null, an empty string is
                     // stored.
                     com.galviza.jalrevo.core.base.BaseApplication.get().getUser().setDisplayAccountNumber(
-                        if (activity.binding?.phoneNumberOption?.isChecked() == true) {
+                        if (activity.binding?.checkOne?.isChecked() == true) {
                             com.galviza.jalrevo.core.base.BaseApplication.get().getUser()?.getPhoneNumber()
-                        } else if (activity.binding?.accountNumberOption?.isChecked() == true) {
+                        } else if (activity.binding?.checkTwo?.isChecked() == true) {
                             com.galviza.jalrevo.core.base.BaseApplication.get().getUser()?.getAccountNumber()
                         } else {
                             ""
@@ -72,7 +72,7 @@ class PrivacySettingResultHandler(
                     )
                     // Refresh after setting the display number so the cached user holds the choice
                     // before the event is posted and the screen closes.
-                    com.galviza.jalrevo.core.base.BaseApplication.get().userDataSource.refreshUserCache(com.galviza.jalrevo.core.base.BaseApplication.get().getUser())
+                    app.data.UserSessionManager.refreshUserCache(com.galviza.jalrevo.core.base.BaseApplication.get().getUser())
                     org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(4))
                     activity.finish()
                 } else if (value is com.galviza.jalrevo.core.base.ErrorResult) {
