@@ -47,7 +47,7 @@ class AddUserExtraInfoEntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>() 
         // The first value received ends the activity: true reports RESULT_OK and false reports
         // RESULT_CANCELED. If limitInfo is null, no observer is added and the activity stays open.
         viewModel.limitInfo?.observe(this) { result ->
-            if (result) {
+            if (result == true) {
                 setResult(Activity.RESULT_OK)
             } else {
                 setResult(Activity.RESULT_CANCELED)

@@ -34,7 +34,7 @@ class VerifyAccountHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
             .beginTransaction()
             .replace(
                 R.id.fragmentContainer,
-                Companion.newInstance(null, securityFlowInfo)
+                account.history.verify.Companion.newInstance(null, securityFlowInfo)
             )
             .commitAllowingStateLoss()
     }
