@@ -168,7 +168,7 @@ class FaceFrameCollector : FlowCollector<Any?> {
                             if (taskDone) {
                                 // Skips the step if a completion is already published, so the same
                                 // task cannot advance lastIndex twice.
-                                if (taskManager.stateFlow.value !is TaskCompletedEvent && taskManager.stateFlow.value !is AllTasksCompleted) {
+                                if (taskManager.state.value !is TaskCompletedEvent && taskManager.state.value !is AllTasksCompleted) {
                                     // Holds off all later frames until the launched coroutine
                                     // clears the flag, or for good once the last task finishes.
                                     taskManager.isProcessing = true
@@ -182,9 +182,9 @@ class FaceFrameCollector : FlowCollector<Any?> {
                                         // The bitmap is turned by the frame's rotation, so the
                                         // result uses the same orientation as the face checks.
                                         val rotatedBitmap = imageproxy.imageInfo.rotationDegrees.let { deg -> DrawableUtils.rotateBitmap(deg, bitmap) }
-                                        taskManager.scope.launch(block = DelayedResultEmitter(taskManager, rotatedBitmap, null) as suspend CoroutineScope.() -> Unit)
+                                        taskManager.scope.launch { DelayedResultEmitter(taskManager, rotatedBitmap).run() }
                                     } else {
-                                        taskManager.scope.launch(block = ResetProcessingFlag(taskManager, null) as suspend CoroutineScope.() -> Unit)
+                                        taskManager.scope.launch { ResetProcessingFlag(taskManager).run() }
                                     }
                                 }
                             } else {

@@ -16,8 +16,8 @@ import liveness.detect.HoldOnTask
 import liveness.detect.MouthOpenTask
 
 class LivenessTaskManager(
-    private val scope: CoroutineScope,
-    private val tasks: ArrayList<IDetectionTask>,
+    val scope: CoroutineScope,
+    val tasks: ArrayList<IDetectionTask>,
 ) {
 
     companion object {
@@ -34,12 +34,22 @@ class LivenessTaskManager(
             is HoldOnTask -> Directive.HoldOn
             else -> null
         }
+
+        /** The directive shown while [task] runs; null for an unknown task type. */
+        @JvmStatic
+        fun directiveFor(task: IDetectionTask): Directive? = task.getDirective()
     }
 
     /**
      * -1 means no task has started yet.
      */
     var currentTaskIndex = -1
+
+    /**
+     * Index of the task the frames are checked against: -1 until the preview is ready (the
+     * preview runnable then sets 0), the task count once every task has passed.
+     */
+    var lastIndex = -1
 
     private var timestamp = 0L
 
