@@ -69,7 +69,7 @@ class LivenessTaskManager(
     /**
      * Collectors receive IdleCommand before any task command.
      */
-    private val _state = MutableStateFlow<Command>(IdleCommand)
+    private val _state = MutableStateFlow<Command>(IdleCommand.INSTANCE)
     val state: StateFlow<Command> = _state.asStateFlow()
 
     fun updateState(command: Command) {
