@@ -165,8 +165,7 @@ class SetTouchIdV2Activity : BaseActivity() {
         binding?.btnClose?.setVisibleOrGone(false)
         // The trailing lambda closes the activity.
         showToastDialog(
-            this,
-            toastText = "Fingerprint Unlock turned on successfully"
+            "Fingerprint Unlock turned on successfully"
         ) {
             finish()
         }
