@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.custom_view.PinEntryView
 import com.blankj.utilcode.util.KeyboardUtils
 
-class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argument2Callback, PinEntryView.OnPinEnteredListener {
+class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argument2Callback<Any?, Any?>, PinEntryView.OnPinEnteredListener {
     /**
      * This follows the PIN flow's rule. With no email, login proceeds only if face login is
      * allowed and name verification is explicitly not needed.
@@ -37,7 +37,7 @@ class PasswordLoginListener(private val fragment: LogInWithPswFragment) : Argume
         if (TextUtils.isEmpty(pin) || pin.length != PinLengthConfig.passwordLength) return
         KeyboardUtils.hideSoftInput(fragment.activity)
         val activity = fragment.logInActivity ?: return
-        activity.loginPassword = pin
+        activity.setLoginPassword(pin)
         // pinType 10 marks a password login, where the PIN flow uses 1.
         activity.logInReq?.pinType = 10
         Analytics.getInstance().trackClickElement("JalreVoLogin_VerifyType", "VerifyType", "password")

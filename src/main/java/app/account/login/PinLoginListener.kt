@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.PinEntryView
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 
-class PinLoginListener(private val fragment: LogInWithPinFragment) : PinEntryView.OnPinEnteredListener, Argument2Callback {
+class PinLoginListener(private val fragment: LogInWithPinFragment) : PinEntryView.OnPinEnteredListener, Argument2Callback<Any?, Any?> {
 
     /**
      * Submits login when an email is present. Without one, it submits only if face login is
@@ -44,7 +44,7 @@ class PinLoginListener(private val fragment: LogInWithPinFragment) : PinEntryVie
         Analytics.getInstance().trackClickElement("JalreVoLogin_VerifyType", "VerifyType", "pin")
         val activity = fragment.getLoginActivity() ?: return
         // The raw PIN is stored on the activity, while checkPin receives the encrypted form.
-        activity.encryptedPin = pin
+        activity.setEncryptedPin(pin)
         activity.logInReq?.pinType = 1
         when (val action = LoginNavigation.resolveLoginDestination(fragment.getLoginActivity(), fragment.navController, Bundle())) {
             null -> activity.submitLogin()

@@ -13,7 +13,7 @@ class RiskControlSmsListener(private val fragment: LogInWithRiskControlSmsFragme
         // Codes shorter than four characters are ignored. A missing activity sends an empty mobile
         // number.
         if (TextUtils.isEmpty(code) || code.length < 4) return
-        (fragment.presenter as LoginPresenter?)?.checkSmsCode(fragment.logInActivity.let { activity -> if (activity != null) activity.fullMobileNumber else "" }, fragment.binding?.emailView?.email, code, 13)
+        (fragment.presenter as LoginPresenter?)?.checkSmsCode(fragment.logInActivity.let { activity -> if (activity != null) activity.fullMobileNumber else "" }, fragment.binding?.viewOTC?.email, code, 13)
     }
 
     override fun onSend(sceneId: Int, simSlot: Int, dialCode: String?) {
@@ -26,7 +26,7 @@ class RiskControlSmsListener(private val fragment: LogInWithRiskControlSmsFragme
                 fragment.showLoadingDialog(true)
             }
         } else {
-            (fragment.presenter as LoginPresenter?)?.getSmsCode(fragment.logInActivity.let { context -> if (context != null) context.fullMobileNumber else "" }, fragment.binding?.emailView?.email, sceneId, 13)
+            (fragment.presenter as LoginPresenter?)?.getSmsCode(fragment.logInActivity.let { context -> if (context != null) context.fullMobileNumber else "" }, fragment.binding?.viewOTC?.email, sceneId, 13)
         }
     }
 }
