@@ -669,15 +669,15 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    fun startIdentityVerification(callback: Argument2Callback?) {
+    fun startIdentityVerification(callback: Argument2Callback<Any?, Any?>?) {
         val intent = Intent(this, IdentityVerificationActivity::class.java)
         intent.putExtra("source", "FROM_LOGIN_PAGE")
         intent.putExtra("_number", fullMobileNumber)
         intent.putExtra("extra_data", (HandlerWrapper.getInstance().gson as Gson).toJson(preCheckRsp))
-        startActivityLauncher.launch(
-            intent,
-            MultiCallback(2, this@LogInActivity, callback)
-        )
+        val resultHandler = MultiCallback(2, this@LogInActivity, callback)
+        startActivityLauncher.launch(intent) { result ->
+            resultHandler.invoke(result.resultCode, result.data)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
