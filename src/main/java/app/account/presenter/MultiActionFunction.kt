@@ -34,8 +34,8 @@ import com.galviza.jalrevo.ui.fragment.InvestGuideFragment
 import airtime.topup.AirtimeInteractionListener
 import referearn.ReferEarnHomePagePresenter
 import referearn.ReferEarnResolvePresenter
-import icon.setSizeDp
-import icontint.idSetIconColorInt
+import app.icons.DrawableUtils
+import app.tint.setIconColorInt
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -112,26 +112,26 @@ class MultiActionFunction(
                 val phoneAdapter = tag as AddFromContactsDialog.PhoneContactAdapter
                 // Both contact adapters draw the same 24dp icon: primary colour when the contact
                 // is selected, assist text colour when it is not.
-                ic.setSizeDp(24)
+                DrawableUtils.setSizeDp(ic, 24)
                 val color = if (it.isSelect) {
                     colorInt(ColorRes2.ppColorPrimary, phoneAdapter.context)
                 } else {
                     colorInt(ColorRes2.ppColorTextAssist, phoneAdapter.context)
                 }
-                idSetIconColorInt(ic, color)
+                ic.setIconColorInt(color)
             }
 
             5 -> {
                 val ic = p1 as IconicsDrawable
                 val it = holder as AddFromContactListResp
                 val recentAdapter = tag as AddFromContactsDialog.RecentAdapter
-                ic.setSizeDp(24)
+                DrawableUtils.setSizeDp(ic, 24)
                 val color = if (it.isSelect) {
                     colorInt(ColorRes2.ppColorPrimary, recentAdapter.context)
                 } else {
                     colorInt(ColorRes2.ppColorTextAssist, recentAdapter.context)
                 }
-                idSetIconColorInt(ic, color)
+                ic.setIconColorInt(color)
             }
 
             6 -> {
@@ -271,15 +271,15 @@ class MultiActionFunction(
                         false
                     )
                 // Each call adds another decoration, which gives items a transparent 8dp gap with
-                // edges not drawn.
+                // the last one not drawn.
                 airtimeByNgBottomMenu.addItemDecoration(
                     DividerDecoration(
                         colorInt(ColorIds.transparent, that.context),
-                        getDp(8),
+                        8.getDp(),
                         0,
                         0
                     ).apply {
-                        drawEdges = false
+                        drawLastItem = false
                     }
                 )
                 // The first read of menuAdapterLazy creates the adapter. The same instance then
