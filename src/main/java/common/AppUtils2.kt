@@ -233,8 +233,8 @@ object AppUtils2 {
     subscription: IBaseSubscription,
     view: IBaseView?,
     request: () -> Observable<T>,
-    onRequestSuccess: (T) -> Unit,
-    onResultError: (String?) -> Unit = {},
+    onRequestSuccess: (T) -> Any?,
+    onResultError: (String?) -> Any? = {},
     showErrorTip: Boolean = true,
     showLoading: Boolean,
   ) {
@@ -262,8 +262,8 @@ object AppUtils2 {
     subscription: IBaseSubscription,
     view: IBaseView?,
     request: suspend () -> T,
-    onRequestSuccess: (T) -> Unit,
-    onResultError: (String?) -> Unit = {},
+    onRequestSuccess: (T) -> Any?,
+    onResultError: (String?) -> Any? = {},
     showErrorTip: Boolean = true,
     showLoading: Boolean = false,
   ) {
