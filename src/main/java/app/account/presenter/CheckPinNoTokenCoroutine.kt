@@ -4,5 +4,5 @@ import util.CommonUtils
 
 suspend fun checkPinNoTokenCoroutine(pin: String, password: String): Any? {
     // Unlike the login-password check, the pin is not passed through encryptPin here.
-    return CommonUtils.accountService.checkPinNoToken(pin, password)
+    return CommonUtils.getAccountService().checkPinNoToken(pin, password)
 }

@@ -8,5 +8,5 @@ suspend fun checkSmsCodeCoroutine(
     req: SmsActionReq
 ): Any? {
     // Exceptions from the service call propagate unchanged to the caller.
-    return CommonUtils.accountService.checkSmsCodeV2(req)
+    return CommonUtils.getAccountService().checkSmsCodeV2(req)
 }

@@ -7,6 +7,6 @@ import util.CommonUtils
  * Returns the preCheckPhone result untyped, so callers must cast it.
  */
 suspend fun loginPasswordCoroutine(mobile: String, password: String): Any? {
-    val service = CommonUtils.accountService
+    val service = CommonUtils.getAccountService()
     return preCheckPhone(service, mobile, password)
 }

@@ -16,7 +16,7 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
     override fun checkPin(pin: String?) {
         common.AppUtils2.launchSuspendRequest(this, view,
             {
-                val accountService = CommonUtils.accountService
+                val accountService = CommonUtils.getAccountService()
                 // The pin is encrypted before it is sent to checkPinMvvm.
                 accountService.checkPinMvvm(SecurityUtils.encryptPin(pin))
             },
@@ -28,7 +28,7 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
         // back on.
         view?.updateSendSmsButton(false)
         common.AppUtils2.launchSuspendRequest(this, view,
-            {  CommonUtils.accountService.sendSmsNewV2(req) }
+            {  CommonUtils.getAccountService().sendSmsNewV2(req) }
         ,
             SmsCodeResultHandler(2, this, req),
             { msg: String? ->
@@ -39,14 +39,14 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
 
     override fun getSmsToken(req: SmsActionReq?) {
         common.AppUtils2.launchSuspendRequest(this, view,
-            {  CommonUtils.accountService.checkSmsCodeV2(req) },
+            {  CommonUtils.getAccountService().checkSmsCodeV2(req) },
             {
                 // A response that arrives but fails is reported through onGetSmsTokenFail, the
                 // same path as a request error.
-                if (it.isSuccess) {
+                if (it?.isSuccess == true) {
                     view?.onSmsTokenReceived(it.data)
                 } else {
-                    view?.onGetSmsTokenFail(it.respMsg.orEmpty())
+                    view?.onGetSmsTokenFail(it?.respMsg.orEmpty())
                 }
             },
             {
