@@ -28,7 +28,7 @@ class AddressClickListener(
                 // Repeated taps are dropped first. The button is then disabled so a second submit
                 // cannot start; ResponseHandler re-enables it on failure.
                 if (CommonUtils.isRapidClick()) return
-                fragment.binding?.submitButton?.isEnabled = false
+                fragment.binding?.textViewConfirm?.isEnabled = false
 
                 fragment.saveInputsToRequests()
                 fragment.submitIdentity()
@@ -48,12 +48,12 @@ class AddressClickListener(
             2 -> {
                 KeyboardUtils.hideSoftInput(fragment.activity)
                 // 未选择 state 或 state 列表为空时提示先选择 state
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.stateForm)) ||
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputState)) ||
                     fragment.stateList == null || fragment.stateList!!.isEmpty()
                 ) {
-                    fragment.binding?.stateForm?.setBottomText(
+                    fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }
@@ -77,7 +77,7 @@ class AddressClickListener(
                 }
 
                 //点击 city 选项
-                val currentCity = fragment.binding?.cityForm?.getEditContent()
+                val currentCity = fragment.binding?.inputCity?.getEditContent()
                 // The preselected city falls back to fragment.lastIndex when the city field is
                 // empty or matches no name. For example, names [A, B, C] with field text "B" gives
                 // index 1.
@@ -109,22 +109,22 @@ class AddressClickListener(
                 KeyboardUtils.hideSoftInput(fragment.activity)
 
                 //点击 LGA 选项
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.stateForm)) ||
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputState)) ||
                     fragment.stateList == null || fragment.stateList!!.isEmpty()
                 ) {
-                    fragment.binding?.stateForm?.setBottomText(
+                    fragment.binding?.inputState?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_state_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }
 
                 // The state must be set first, then the city. Each missing field gets its own
                 // error text and the tap stops.
-                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.cityForm))) {
-                    fragment.binding?.cityForm?.setBottomText(
+                if (TextUtils.isEmpty(IdentityVerificationAddressFragment.getContentOrEmpty(fragment.binding?.inputCity))) {
+                    fragment.binding?.inputCity?.setBottomText(
                             fragment.getString(StringIds.ac_msg_set_city_first)
-                                .styledText(fragment.activity, colorAttr = ColorRes.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes.ppColorError)
                         )
                     return
                 }
@@ -177,11 +177,11 @@ class AddressClickListener(
             4 -> {
                 //清空各请求中的地址信息后提交
                 if (CommonUtils.isRapidClick()) return
-                fragment.binding?.submitButton?.isEnabled = false
+                fragment.binding?.textViewConfirm?.isEnabled = false
 
                 // Requests that are null are skipped. Only addUserExtraInfoReq also loses
                 // verifyType and verifyNum.
-                fragment.identityActivity?.checkIdentifyReq?.let {
+                fragment.getIdentityActivity()?.checkIdentifyReq?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null
@@ -190,7 +190,7 @@ class AddressClickListener(
                     it.lgaCode = null
                     it.street = null
                 }
-                fragment.identityActivity?.applyBalanceV2Req?.let {
+                fragment.getIdentityActivity()?.applyBalanceV2Req?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null
@@ -199,7 +199,7 @@ class AddressClickListener(
                     it.lgaCode = null
                     it.street = null
                 }
-                fragment.identityActivity?.addUserExtraInfoReq?.let {
+                fragment.getIdentityActivity()?.addUserExtraInfoReq?.let {
                     it.areaName = null
                     it.areaCode = null
                     it.stateCode = null

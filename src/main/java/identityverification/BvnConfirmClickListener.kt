@@ -67,7 +67,7 @@ internal class BvnConfirmClickListener(
                     } else {
                         fragment.binding?.birthdayView?.setBottomText(
                             fragment.getString(StringIds.ac_msg_invalid_age)
-                                .styledText(fragment.activity, colorAttr = ColorRes2.ppColorError)
+                                .styledText(fragment.activity, colorRes = ColorRes2.ppColorError)
                         )
                         return  //年龄不对
                     }
@@ -76,11 +76,11 @@ internal class BvnConfirmClickListener(
                 // exception is only logged.
                 try {
                     fragment.updateRequests()
-                    fragment.binding?.nextButton?.showLoading(true)
-                    if(fragment.verificationActivity?.isFromExtraInfoPage() == true){
-                        fragment.viewModel?.submitExtraInfo(fragment.verificationActivity?.addUserExtraInfoReq)
+                    fragment.binding?.textViewNext?.setLoading(true)
+                    if(fragment.getVerificationActivity()?.isFromExtraInfoPage() == true){
+                        fragment.viewModel?.submitExtraInfo(fragment.getVerificationActivity()?.addUserExtraInfoReq)
                     }else{
-                        fragment.viewModel?.checkIdentify(fragment.verificationActivity?.checkIdentifyReq)
+                        fragment.viewModel?.checkIdentify(fragment.getVerificationActivity()?.checkIdentifyReq)
                     }
                 } catch (e: Exception) {
                     Logger2.e(fragment.TAG,"goNext: ",e)

@@ -58,6 +58,23 @@ open class DialogBuilder(@JvmField val context: Context?) {
     @JvmField
     var themeId: Int = app.theme.PpStyleIds.ppDefaultDialogTheme
 
+    /** False keeps the dialog open after a button with a listener is clicked; a button without one always closes it. */
+    @JvmField
+    var autoDismiss: Boolean = true
+
+    /** The first (main) button; the second one is set through [setSecondButton]. */
+    var firstButtonText: String?
+        get() = positiveText
+        set(value) {
+            positiveText = value
+        }
+
+    var firstButtonListener: View.OnClickListener?
+        get() = positiveListener
+        set(value) {
+            positiveListener = value
+        }
+
     var content: CharSequence?
         get() = message
         set(value) {
@@ -74,6 +91,24 @@ open class DialogBuilder(@JvmField val context: Context?) {
         get() = displayType
         set(value) {
             displayType = value
+        }
+
+    var dialogType: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var style: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var contentGravity: Int
+        get() = gravity
+        set(value) {
+            gravity = value
         }
 
     var iconRes: Int
@@ -108,6 +143,10 @@ open class DialogBuilder(@JvmField val context: Context?) {
 
     fun setTitle(resId: Int) {
         context?.let { title = it.getString(resId) }
+    }
+
+    fun setTitle(text: CharSequence?) {
+        title = text
     }
 
     fun setTitleRes(resId: Int) = setTitle(resId)
@@ -170,6 +209,7 @@ open class DialogBuilder(@JvmField val context: Context?) {
         builder.cancelable = !cancelable
         builder.dismissOnOutside = cancelable
         val dialog = builder.create()
+        dialog.autoDismiss = autoDismiss
         if (buttonGravity != 0) {
             val rowGravity = buttonGravity
             // The button row exists once the content is inflated, which happens when the dialog is shown.
@@ -190,4 +230,12 @@ open class DialogBuilder(@JvmField val context: Context?) {
     }
 
     fun showDialog(): MessageDialog = show()
+
+    /** Shows the dialog, then applies whether back and an outside touch may close it. */
+    fun showDialog(cancelable: Boolean, canceledOnTouchOutside: Boolean): MessageDialog {
+        val dialog = show()
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        return dialog
+    }
 }

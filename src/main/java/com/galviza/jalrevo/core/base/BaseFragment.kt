@@ -186,6 +186,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
         showLoadingDialog(show)
     }
 
+    private var uiHandler: Handler? = null
+
+    /**
+     * A main-thread handler kept by this page, made on first use; pages drop its callbacks when
+     * they go away.
+     */
+    open fun getUIHandler(): Handler {
+        return uiHandler ?: Handler(Looper.getMainLooper()).also { uiHandler = it }
+    }
+
     /**
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.

@@ -17,6 +17,19 @@ public class PreCheckPhoneRsp {
     public String birthday;
     public String gender;
     public boolean hasPin;
+    /** True when the number already belongs to a member; false asks to sign up first. */
+    public boolean memberUser;
+    /** "0" when the member's account is frozen. */
+    public String memberStatus;
+    /** Shown when a frozen member can unfreeze the account alone. */
+    public String selfUnfreezeMsg;
+    public String headPortrait;
+    /** True when the number may not sign up. */
+    public boolean blacklist;
+    /** Sign-up token the MTN number check returned. */
+    public String mtnToken;
+    /** Warning about an unusual number, shown before sign-up continues. */
+    public String phoneVerifyTip;
     public boolean hasBvn;
     public boolean hasNin;
 

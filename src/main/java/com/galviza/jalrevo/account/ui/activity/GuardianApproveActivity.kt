@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.activity
 
 import account.callbacks.CallbackDispatcher
 import account.api.coroutine.QueryGuardianInfoCall
-import observers.ResultCallback
+import callback.ResultCallback
 import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper as GsonUtils
 import android.os.Bundle
@@ -40,7 +40,7 @@ class GuardianApproveActivity : BaseMvvmActivity<AddGuardianViewModel>() {
         viewModel.guardianStatus?.observe(this, ResultCallback(this, 16))
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = CallbackDispatcher(this, 2)
+            onBackPressed = { CallbackDispatcher(this@GuardianApproveActivity, 2)(this) }
         )
     }
 

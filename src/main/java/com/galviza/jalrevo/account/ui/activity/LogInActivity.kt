@@ -55,7 +55,7 @@ import app.dialog3.DialogBuilder
 import app.update.LocationManager2
 import dialoghelper.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import keystore.KeyStoreHelper
+import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,8 +64,9 @@ import logging.Logger2
 import account.callbacks.LogInCallback
 import account.callbacks.LogInClickListener
 import login.LoginBackgroundTask
-import login.LoginNavigateTask
-import login.LoginResumeTask
+import account.callbacks.LogInDelayedTask
+import account.callbacks.MainUpdateCoroutine
+import kotlinx.coroutines.CoroutineScope
 import me.jessyan.autosize.internal.CancelAdapt
 import app.valrebex.dialog.LoginNavigationClickListener
 import observer.LoginResultConsumer
@@ -114,6 +115,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     var loginFlag = false
 
+    /** Avatar URL of the number being logged in, from the pre-check; the pin and password pages show it. */
+    var pendingText: String? = null
+
     var extraData: String? = null
     var extraFlag = false
     var extraType: String? = null
@@ -140,9 +144,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         setEncryptedPin("")
         setLoginPassword("")
         if (currentFragment() is LogInWithPinFragment) {
-            (currentFragment() as LogInWithPinFragment?)?.binding?.pinEntryView?.setText("")
+            (currentFragment() as LogInWithPinFragment?)?.binding?.pinView?.setText("")
         } else if (currentFragment() is LogInWithPswFragment) {
-            (currentFragment() as LogInWithPswFragment?)?.binding?.pinEntryView?.setText("")
+            (currentFragment() as LogInWithPswFragment?)?.binding?.pinView?.setText("")
         }
     }
 
@@ -195,13 +199,12 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             || "CFRONT_300016".equals(code, true)
         ) {
             SuccessFailBuilder(this).run {
-                applyFailDefaults()
+                applyFail()
                 message = error
                 val confirmText = getString(R.string.ac_confirm)
-                buttonTextRes = null
                 buttonText = confirmText
-                buttonListener = DismissDispatcher(this@LogInActivity, 8)
-                show(0)
+                nextListener = DismissDispatcher(this@LogInActivity, 8)
+                build(0)
             }
         } else if ("CFRONT_300032".equals(
                 code,
@@ -275,7 +278,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         val pinVF: LogInWithPinFragment? =
                             currentFragment() as LogInWithPinFragment?
                         if (pinVF != null) {
-                            pinVF.binding?.pinEntryView?.clearText()
+                            pinVF.binding?.pinView?.clearText()
                             pinVF.binding?.errorText?.text = error
                             if (pinVF.binding != null) {
                                 pinVF.binding!!.errorText.setVisibleOrGone(!TextUtils.isEmpty(error))
@@ -287,7 +290,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         val pswVF: LogInWithPswFragment? =
                             currentFragment() as LogInWithPswFragment?
                         if (pswVF != null) {
-                            pswVF.binding?.pinEntryView?.clearText()
+                            pswVF.binding?.pinView?.clearText()
                             pswVF.binding?.errorText?.text = error
                         }
                     }
@@ -337,7 +340,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         }
         signUpIntent.putExtra("extra_data", extraData)
         signUpIntent.putExtra("extra_flag", accept)
-        ActivityLauncher.start(this, signUpIntent)
+        ActivityLauncher.startActivityWithToken(this, signUpIntent)
         overridePendingTransitionCompat(
             CoreR.anim.core_anim_fade_in,
             CoreR.anim.core_anim_fade_out
@@ -368,9 +371,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         }
     }
 
-    override fun getNetworkCheckAvailable(): Int {
-        return 3
-    }
+    override val networkCheckAvailable: Int
+        get() = 3
 
     override fun isForceNoNightMode(): Boolean {
         return false
@@ -425,7 +427,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 val mRsp = (response.data as SignUpRsp)
                 if (mRsp.memberInfo != null) {
                     showLoadingDialog(false)
-                    BaseApplication.get().userDataSource?.saveMemberInfo(
+                    BaseApplication.get().userDataSource?.saveMeberInfo(
                         (response.data as SignUpRsp).memberInfo,
                         false
                     )
@@ -442,7 +444,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     AddGuardianActivity.start(this, signUpRspBean)
                     finish()
                 } else {
-                    BaseApplication.get().userDataSource.fetchAccountInfo()
+                    BaseApplication.get().userDataSource.fetchMemberInfo()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LoginResultConsumer(5, this, response))
                 }
@@ -450,9 +452,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     "keyConfirmPermissionDialog",
                     true
                 )
-                KeyStoreHelper.deleteKeyByAlias("check_auth_alias")
+                KeyStoreCipherHelper.deleteKeyByAlias("check_auth_alias")
                 try {
-                    KeyStoreHelper.createEncryptCipher(
+                    KeyStoreCipherHelper.createEncryptCipher(
                         "check_auth_alias",
                         true
                     )
@@ -481,7 +483,6 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         // only the keys are logged, the saved state holds the raw pin
         Logger2.log(
             TAG,
@@ -556,7 +557,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             if (targetActivity != null) {
                 ActivityUtils.finishToActivity(targetActivity, false)
             } else {
-                lifecycleScope.launch(Dispatchers.IO, block = LoginNavigateTask(this, null))
+                lifecycleScope.launch(Dispatchers.IO) { LogInDelayedTask(this@LogInActivity).execute() }
             }
         }
     }
@@ -598,10 +599,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         EventBus.getDefault().post(MessageEvent(308))
         if (AppCommonUtils.isActivityAlive(this)) {
             val builder = SuccessFailBuilder(this)
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.setMessageRes(R.string.ac_login_succeed)
-            builder.tips = ""
-            val dialog = builder.showDialog(rsp.securityDevice == 1)
+            val dialog = builder.buildAutoDismiss(rsp.securityDevice == 1)
             successFailDialog = dialog
             dialog.setCanceledOnTouchOutside(false)
             successFailDialog?.setCancelable(false)
@@ -669,15 +669,15 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    fun startIdentityVerification(callback: Argument2Callback?) {
+    fun startIdentityVerification(callback: Argument2Callback<Any?, Any?>?) {
         val intent = Intent(this, IdentityVerificationActivity::class.java)
         intent.putExtra("source", "FROM_LOGIN_PAGE")
         intent.putExtra("_number", fullMobileNumber)
         intent.putExtra("extra_data", (HandlerWrapper.getInstance().gson as Gson).toJson(preCheckRsp))
-        startActivityLauncher.launch(
-            intent,
-            MultiCallback(2, this@LogInActivity, callback)
-        )
+        val resultHandler = MultiCallback(2, this@LogInActivity, callback)
+        startActivityLauncher.launch(intent) { result ->
+            resultHandler.invoke(result.resultCode, result.data)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -852,7 +852,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(block = LoginResumeTask(2, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = MainUpdateCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

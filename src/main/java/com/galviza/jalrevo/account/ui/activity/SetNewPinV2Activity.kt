@@ -87,8 +87,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     var successDialog: SuccessFailDialog? = null
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun createPresenter(): IBasePresenter<*> {
         return SetNewPinPresenter()
@@ -207,7 +206,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         // home in a cleared task.
         if (!BaseApplication.hasLogin()) {
             successDialog = SuccessFailBuilder(this).apply {
-                applySuccessDefaults()
+                applySuccess()
                 setMessageRes(StringIds.ac_login_succeed)
             }.buildAutoDismiss(false).apply {
                 setCanceledOnTouchOutside(false)
@@ -266,10 +265,10 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         }
         val builder = SuccessFailBuilder(this)
         builder.apply {
-            applyFailDefaults()
+            applyFail()
             this.message = message
             val confirmText = getString(StringIds.ac_confirm)
-            buttonListener = null
+            nextListener = null
             buttonText = confirmText
             dismissListener = DialogDismissListener(2)
         }.build(0)
@@ -291,8 +290,8 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     override fun showChangeTempPinResult(result: CommonBeanResult<*>) {
         if (result.isSuccess) {
-            val okBack = string(StringIds.ac_msg_change_temp_pin_success, this)
-            showToastDialog(this, okBack, null, 0L, listener = DismissListener(4, result, this), type = 29)
+            val okBack = StringIds.ac_msg_change_temp_pin_success.string(this)
+            showToastDialog(okBack, dismissListener = DismissListener(4, result, this))
         } else {
             val builder = Builder(this).apply {
                 setTitle(CoreStrings.core_title_error_info)
@@ -320,19 +319,16 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
 
     fun showResultDialog(msg: String?, isOk: Boolean) {
         if (isOk) {
-            val okBack = string(StringIds.ac_set_new_pin_success, this)
+            val okBack = StringIds.ac_set_new_pin_success.string(this)
             showToastDialog(
-                this,
                 okBack,
-                IconResources.pay_SelectedOutline,
-                0L,
-                listener = SetNewPinDismissListener(this, 0),
-                type = 21
+                icon = IconResources.pay_SelectedOutline,
+                dismissListener = SetNewPinDismissListener(this, 0)
             )
         } else {
             val builder = SuccessFailBuilder(this)
             builder.apply {
-                applyFailDefaults()
+                applyFail()
                 // An empty server message falls back to the generic failure text.
                 if (TextUtils.isEmpty(msg)) {
                     setMessageRes(StringIds.ac_operation_fail)

@@ -80,7 +80,7 @@ class ResetPinVerificationActivity : BaseMVPActivity<ResetPinVerificationPresent
                     StringIds.ac_reset_pin
                 }
             }
-            setTitle(string(title, this))
+            setTitle(title.string(this))
         } ?: run {
             // Activity.setTitle(Int) resolves the string and calls the override above, so the
             // title still lands on titleBar.
@@ -255,7 +255,6 @@ class ResetPinVerificationActivity : BaseMVPActivity<ResetPinVerificationPresent
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
         // A type passed in the intent shows its fragment at once. Without one, the container stays
         // empty until a type response arrives.
         verifyType?.also {

@@ -37,11 +37,11 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     var binding: AcFragmentChangeMobileStep2Binding? = null
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentChangeMobileStep2Binding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         binding?.tvNext?.setOnClickListener(DispatchClickListener(this, 9))
 
         AppUtils.applyFontByName(binding?.tvMobile, "fonts/JalreVoNum-Bold.ttf")
@@ -80,9 +80,9 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
-    override fun getTitleResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 

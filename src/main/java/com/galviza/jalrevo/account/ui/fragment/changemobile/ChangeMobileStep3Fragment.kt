@@ -28,8 +28,8 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.CoreResourceRefs
 import app.data.UserSessionManager
-import dialog.PpMaterialDialogBuilder
-import dialogs.DialogHelper
+import app.dialog3.DialogBuilder
+import dialoghelper.DialogHelper
 import app.view.showInfoToast
 import app.view.showToastDialog
 import changemobile.ChangeMobileStep3Listener
@@ -37,7 +37,7 @@ import app.account.presenter.ChangeMobilePresenter
 import pub.devrel.easypermissions.EasyPermissions
 import app.account.res.StringIds
 import router.RouterUtils as RouteHelper
-import storage.StorageHolders
+import app.update.LocationManager2
 import app.theme.ColorRes2
 import app.util.CommonUtils as AppUtils
 import app.util.CommonUtils
@@ -65,7 +65,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
     var permissionCode = 0
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentChangeMobileStep3Binding.inflate(inflater, container, false).also { binding = it }
     }
 
@@ -77,7 +77,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         binding?.viewOTC?.setSendOtcButtonState(false)
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // The two-argument getString falls back to the default for a missing key or a null value,
         // so a null passed to newInstance arrives here as "".
         phoneNumber = arguments?.getString("mNewNumber", "")
@@ -98,8 +98,8 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     override fun createPresenter(): IBasePresenter<*> = ChangeMobilePresenter()
 
-    override fun getTitleResId(): Int = 0
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
 
     /**
@@ -161,24 +161,23 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
     override fun handChangeNumberResult(rsp: CommonResult) {
         if (rsp.isSuccess) {
             if (BaseApplication.hasLogin()) {
-                val user = BaseApplication.get().userDataSource.currentUser
+                val user = BaseApplication.get().userDataSource.getUser()
                 // The session user is updated only when logged in; the last phone number is
                 // written to MMKV in both cases.
                 user.phoneNumber = phoneNumber
-                UserSessionManager.saveUser(user)
+                UserSessionManager.refreshUserCache(user)
             }
-            (StorageHolders.getInstance().mmkv as MMKV).encode("last_phone_number", phoneNumber)
+            (LocationManager2.getInstance().mmkv as MMKV).encode("last_phone_number", phoneNumber)
             activity?.run {
                 showToastDialog(
-                    this,
                     "Changed Successfully",
-                    mOnDismissListener = DismissDispatcher(this@ChangeMobileStep3Fragment, 19)
+                    dismissListener = DismissDispatcher(this@ChangeMobileStep3Fragment, 19)
                 )
             }
         } else {
             binding?.viewOTC?.codeEditText?.setText("")
             activity?.run {
-                val builder = PpMaterialDialogBuilder(this)
+                val builder = DialogBuilder(this)
                 builder.dialogType = 1
                 builder.setTitle(CoreResourceRefs.core_opps)
                 builder.message = rsp.respMsg

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.theme.ColorRes2
 import app.util.HandlerWrapper
-import ext.setMarginsWithDefaults
+import viewext.setMarginsWithDefaults
 import app.view.styledText
 import app.view.visible
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
@@ -117,7 +117,7 @@ class AddGuardianResultFragment : BaseAddGuardianFragment() {
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding =
             AcFragmentAddGuardianResultBinding.inflate(inflater, container, false)
         // binding was assigned on the line above, so the assertion cannot fail.

@@ -58,8 +58,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
     IAutoTrack,
     View.OnClickListener  {
 
-    override val layoutId4: Int
-        get() = 0
+    override fun getLayoutId4(): Int = 0
 
 
     override fun setupViewModel(): Int {
@@ -216,12 +215,12 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                         binding?.tvForgotBvn?.setVisibleOrGone(true)
                         binding?.tvForgotBvn?.text = "Forgot BVN?"
                         binding?.tvName?.text = "BVN Number"
-                        binding?.inputIdNo?.setHintText(styledText("Please enter 11 digits BVN number", context, textSize = 16))
+                        binding?.inputIdNo?.setHintText("Please enter 11 digits BVN number".styledText(context, fontSize = 16))
                     } else {
                         binding?.tvForgotBvn?.setVisibleOrGone(true)
                         binding?.tvForgotBvn?.text = "Forgot NIN?"
                         binding?.tvName?.text = "NIN Number"
-                        binding?.inputIdNo?.setHintText(styledText("Please enter 11 digits NIN number", context, textSize = 16))
+                        binding?.inputIdNo?.setHintText("Please enter 11 digits NIN number".styledText(context, fontSize = 16))
                     }
                 }
             }
@@ -264,8 +263,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override val pageAlias: String
-        get() = "IDVerification"
+    override fun getPageAlias(): String = "IDVerification"
 
     override fun goBack(action: String?): Boolean {
         // Returning true consumes back and shows the retain dialog. When back is blocked, false
@@ -335,7 +333,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.tvForgotBvn?.setOnClickListener(this)
         binding?.btnGet?.setOnClickListener(this)
         if (identityVerificationActivity?.isUpgradeAccount() == true) {
-            binding?.tvTitle?.text = string(StringIds.ac_upgrade_account, context)
+            binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
             binding?.tvMessage?.text =
                 "According to CBN latest regulations, please verify your BVN/NIN before using your AcmeWallet account. AcmeWallet will protect your information security."
         }
@@ -435,7 +433,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             submitVerification()
         }
         if (identityVerificationActivity?.isUpgradeAccount() == true) {
-            binding?.tvTitle?.text = string(StringIds.ac_upgrade_account, context)
+            binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
         } else {
             identityVerificationActivity?.title = ""
         }
@@ -467,7 +465,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.inputIdNo?.editText?.isEnabled = !show
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AcFragmentIdentityVerificationStep1Binding {
         return AcFragmentIdentityVerificationStep1Binding.inflate(inflater, container, false)
     }
 

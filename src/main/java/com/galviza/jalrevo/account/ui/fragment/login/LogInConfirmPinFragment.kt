@@ -48,7 +48,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
-    override fun getToolbarId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -56,7 +56,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
         return 0
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {

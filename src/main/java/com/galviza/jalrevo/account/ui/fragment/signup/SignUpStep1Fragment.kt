@@ -26,7 +26,7 @@ import app.mtn.auth.MtnRedirectHelper
 import app.drawee.AppUtils2 as AppUtils
 import app.dispatch2.AdSwitchManager
 import app.dispatch2.CallbackDispatcher
-import popup.DialogHelper
+import dialoghelper.DialogHelper
 import app.account.presenter.SignUpPresenter
 import app.remoteconfig.SettingsStore
 import app.signup.ui.MtnVerifyResultListener
@@ -100,7 +100,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         return lifecycleScope
     }
 
-    override fun getTitleResId() = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return AcFragmentSignupStep1Binding.inflate(inflater, container, false).also { binding = it }
@@ -109,7 +109,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
     /**
      * Without Firebase the rule defaults to 1, the single combined agreement box.
      */
-    override fun initViews(): Int {
+    override fun initView(): Int {
         if (BaseApplication.isFirebaseInitialized()) {
             signUpRule = FirebaseRemoteConfig.getInstance().getLong("featureSignUpRule")
         } else {

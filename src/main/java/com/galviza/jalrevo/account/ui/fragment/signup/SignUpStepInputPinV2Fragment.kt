@@ -54,14 +54,14 @@ import app.account.login.ActionClickListener
 import app.account.login.ClickDispatcher as ActivityConfirmListener
 import app.account.login.DispatchLambda
 
-import drawables.drawableG
+import app.icons.DrawableUtils
 
 import icons.jalrevo.IconResources
 
 import app.signup.ui.SignUpStepInputPinClickListener
 import app.signup.ui.SignUpPinRetentionTask
 
-import app.signup.ui.PinStepConfig
+import app.login.nav.PinLengthConfig
 
 import app.account.presenter.SignUpPresenter
 
@@ -106,15 +106,15 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     /**
      * The layout comes from view binding, so no resource id is given.
      */
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     override fun getPageAlias(): String = "SetPIN"
 
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding? {
@@ -122,8 +122,8 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         return AcFragmentSignupInputPinV2Binding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun postInitialize() {
-        super.postInitialize()
+    override fun initData() {
+        super.initData()
         val handler: Handler = getUIHandler()
         activity?.window?.decorView?.post(
             DeferredPostTask(
@@ -135,18 +135,18 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         )
     }
 
-    override fun setupListeners(): Int {
+    override fun initView(): Int {
         binding?.layoutHeader?.tvRight?.setVisibleOrGone(false)
         binding?.btnNext?.setOnClickListener(SignUpStepInputPinClickListener(this, 0))
-        binding?.layoutHeader?.ivBack?.setOnClickListener(SignUpStepInputPinClickListener(this, 1))
-        binding?.layoutHeader?.ivHelp?.setOnClickListener(ActionClickListener(17))
+        binding?.layoutHeader?.backIcon?.setOnClickListener(SignUpStepInputPinClickListener(this, 1))
+        binding?.layoutHeader?.contactUsIcon?.setOnClickListener(ActionClickListener(17))
         binding?.pinView1?.apply {
             setOnPinEnteredListener(this@SignUpStepInputPinV2Fragment)
-            hideStateChangeListener = this@SignUpStepInputPinV2Fragment
+            holder = this@SignUpStepInputPinV2Fragment
         }
         binding?.pinView2?.apply {
             setOnPinEnteredListener(this@SignUpStepInputPinV2Fragment)
-            hideStateChangeListener = this@SignUpStepInputPinV2Fragment
+            holder = this@SignUpStepInputPinV2Fragment
         }
         updateEyeIcon(showPin)
         binding?.ivEyes?.setOnClickListener(SignUpStepInputPinClickListener(this, 2))
@@ -180,10 +180,10 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
      */
     override fun onHideStateChanged(pinEntryView: PinEntryView?, isHide: Boolean) {
         if (pinEntryView != binding?.pinView1) {
-            binding?.pinView1?.setPinHidden(isHide)
+            binding?.pinView1?.setHidden(isHide)
         }
         if (pinEntryView != binding?.pinView2) {
-            binding?.pinView2?.setPinHidden(isHide)
+            binding?.pinView2?.setHidden(isHide)
         }
     }
 
@@ -199,7 +199,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         val pin2 = getPinText(binding?.pinView2)
         // Next is enabled only when both fields hold exactly PIN_LENGTH characters. One full field
         // is not enough.
-        if (pin1?.length == PinStepConfig.PIN_LENGTH && pin2?.length == PinStepConfig.PIN_LENGTH) {
+        if (pin1?.length == PinLengthConfig.PIN_LENGTH && pin2?.length == PinLengthConfig.PIN_LENGTH) {
             enable = true
         }
         binding?.btnNext?.isEnabled = enable
@@ -209,7 +209,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         if (binding?.btnNext?.isEnabled == true) {
             KeyboardUtils.hideSoftInput(activity)
             validatePin(realPin)
-        } else if (realPin?.length == PinStepConfig.PIN_LENGTH) {
+        } else if (realPin?.length == PinLengthConfig.PIN_LENGTH) {
             binding?.pinView2?.editText?.requestFocus()
         }
     }
@@ -232,9 +232,9 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             when {
                 // Each rejecting rule has an empty branch so that all of them fall through to the
                 // shared invalid-PIN error below.
-                PinStepConfig.isLongerThanConfig(pin) -> {}
-                PinStepConfig.isShorterThanConfig(pin) -> {}
-                PinStepConfig.getStrength(pin) <= 0 -> {}
+                PinLengthConfig.isForbiddenAllDigitPsw(pin) -> {}
+                PinLengthConfig.isForbiddenSequencePsw(pin) -> {}
+                PinLengthConfig.getForbiddenMediumPswDigitCount(pin) <= 0 -> {}
                 else -> {
                     return true
                 }
@@ -290,15 +290,18 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             // the dismiss listener gets the whole response.
             if (TextUtils.isEmpty(preSignUpRsp?.token)) {
                 SuccessFailBuilder(activity).apply {
-                    msg1 = "Your profile has been created"
-                    iFontIcon = context?.drawableG(
-                        IconResources.pay_SelectedOutline,
-                        color = com.jalrevo.lib.ui.R.color.ppColorSuccess,
-                        sizeDp = 48f
-                    )
-                    msg2 = "Please complete identity verification to start your JalreVo journey"
+                    title = "Your profile has been created"
+                    icon = context?.let {
+                        DrawableUtils.createIconDrawable(
+                            it,
+                            IconResources.pay_SelectedOutline,
+                            colorRes = com.jalrevo.lib.ui.R.color.ppColorSuccess,
+                            size = 48f
+                        )
+                    }
+                    message = "Please complete identity verification to start your JalreVo journey"
                     dismissListener = DismissListener(6, this@SignUpStepInputPinV2Fragment, response)
-                    duration = 4000L
+                    countdownTimeMillis = 4000L
                 }.build(0)
             } else {
                 // With a token, the token and member id are stored before the user info is
@@ -311,16 +314,19 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                 // isStartIdv is false, so this saves or fetches the user but does not navigate.
                 updateUserInfo(preSignUpRsp?.memberInfo, false)
                 SuccessFailBuilder(activity).apply {
-                    iFontIcon = context?.drawableG(
-                        IconResources.pay_SelectedOutline,
-                        color = com.jalrevo.lib.ui.R.color.ppColorSuccess,
-                        sizeDp = 48f
-                    )
-                    msg1 = "Your profile has been created"
-                    msg2 =
+                    icon = context?.let {
+                        DrawableUtils.createIconDrawable(
+                            it,
+                            IconResources.pay_SelectedOutline,
+                            colorRes = com.jalrevo.lib.ui.R.color.ppColorSuccess,
+                            size = 48f
+                        )
+                    }
+                    title = "Your profile has been created"
+                    message =
                         "Please complete identity verification to start your JalreVo journey"
                     dismissListener = DismissDispatcher(this@SignUpStepInputPinV2Fragment, 24)
-                    duration = 4000L
+                    countdownTimeMillis = 4000L
                 }.build(0)
             }
             // Fires for both token branches, after the dialog is built.
@@ -345,7 +351,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
      */
     fun updateUserInfo(memberInfo: MemberInfo?, isStartIdv: Boolean) {
         if (memberInfo != null) {
-            BaseApplication.get().userDataSource?.saveUser(memberInfo, false)
+            BaseApplication.get().userDataSource?.saveMeberInfo(memberInfo, false)
             if (isStartIdv) {
                 navigateToIdentityVerification(preSignUpRsp)
             }

@@ -86,8 +86,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepOtcContract.View,
     EasyPermissions.PermissionCallbacks, UssdUtils.UssdResponseCallback, CustomActionCallback, IAutoTrack {
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     @JvmField
     var binding: AcFragmentSignupStepOtcBinding? = null
@@ -126,7 +125,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
      */
     override fun goBack(reason: String?): Boolean {
         if (!backBlocked) {
-            lifecycleScope.launch(Dispatchers.IO, block = SignUpOtpRetentionTask(this))
+            lifecycleScope.launch(Dispatchers.IO) { SignUpOtpRetentionTask(this@SignUpStepOtcFragment)() }
             return true
         }
         return false
@@ -306,7 +305,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         binding?.let {
             // The number is shown as " +", the leading code, a space, the rest of the number and
             // ".".
@@ -438,7 +437,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         binding?.let { Utils.setVisibleOrGone(it.layoutHeader.titleText, false) }
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.let {
             // Tag 0 routes the back icon through SignUpStepOtcClickListener.
             it.layoutHeader?.backIcon?.setOnClickListener(SignUpStepOtcClickListener(this, 0))

@@ -70,10 +70,10 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return 0
     }
 
-    override fun initViews(): Int {
-        idTypeInput = contentView.findViewById(ViewIds.inputIdType)
-        idNoInput = contentView.findViewById(ViewIds.inputIdNo)
-        errorView = contentView.findViewById(ViewIds.tvError2)
+    override fun initView(): Int {
+        idTypeInput = rootView!!.findViewById(ViewIds.inputIdType)
+        idNoInput = rootView!!.findViewById(ViewIds.inputIdNo)
+        errorView = rootView!!.findViewById(ViewIds.tvError2)
         return 0
     }
 
@@ -81,7 +81,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         return Tier3Presenter()
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -151,7 +151,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         presenter?.getIdIdentityList(false)
     }
 
-    override fun bindListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.ivImage?.setOnClickListener(ViewIdPhotoClickListener())
         binding?.ivDelete?.setOnClickListener(DeleteIdPhotoClickListener())
 

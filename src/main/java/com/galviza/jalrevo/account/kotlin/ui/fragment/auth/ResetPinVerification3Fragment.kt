@@ -50,10 +50,9 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
     var accountType: String? = null
     var accountData: String? = null
 
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         accountType = arguments?.getString("extra_type")
         accountData = arguments?.getString("extra_data")
         binding?.inputBank?.setOnTextInputListener(this)
@@ -69,7 +68,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
         return 0
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 28))
         binding?.tvContactUs?.setOnClickListener(IndexedClickListener(21))
         return 0
@@ -107,7 +106,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
         }
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
