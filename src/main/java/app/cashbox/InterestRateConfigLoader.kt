@@ -12,7 +12,7 @@ internal class InterestRateConfigLoader(private val model: CashBoxViewModel) {
         // unchanged.
         runCatching {
             ManageApiHolder2.Companion.getInstance().manageApiService.getInterestRateConfig().let { result ->
-                if (result.isSuccess) {
+                if (result != null && result.isSuccess) {
                     // Set even when data is null; the pref is written only for non-null data.
                     InterestRateConfigHolder.Companion.getInstance().interestRateConfig = result.data
                     result.data?.let {

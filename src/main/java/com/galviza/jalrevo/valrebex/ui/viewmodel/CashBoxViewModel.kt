@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
 import app.manage.api.InterestRateConfigHolder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Every result holder is typed Any?, so each observer must know what its load sends.
@@ -50,15 +50,15 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val resultLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
-        b_2.z(this, CashBoxTrialCalculation(amount, null), closeLiveData, 0L, false, false, 28)
+        b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
     }
 
     fun loadCampaign() {
-        b_2.z(this, AutoTransferConfigCoroutine(1, null), campaignDetailLiveData, 0L, false, false, 28)
+        b_2.z(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
     }
 
     fun loadRecords() {
-        b_2.z(this, CashBoxNewcomerFetcher(1, null), ruleDetailLiveData, 0L, false, false, 28)
+        b_2.z(this, { CashBoxNewcomerFetcher().fetch() }, ruleDetailLiveData, 0L, false, false, 28)
     }
 
     fun checkCashBoxState() {
@@ -67,13 +67,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
         if (InterestRateConfigHolder.getInstance().interestRateConfig != null) {
             return
         }
-        CoroutineLauncher.launch(viewModelScope, null, null, InterestRateConfigLoader(this, null), 3)
+        viewModelScope.launch { InterestRateConfigLoader(this@CashBoxViewModel).load() }
     }
 
     fun closeCashBox(type: Int, source: String, closeReason: String) {
         b_2.z(
             this,
-            UpdateAutoTransferConfigRequest(type, source, closeReason, null),
+            { UpdateAutoTransferConfigRequest(type, source, closeReason) },
             closeReasonLiveData,
             0L,
             false,
