@@ -12,10 +12,10 @@ import app.betting.callbacks.ActionClickableSpan
 import app.dispatch.CallbackDispatcher
 import factory.DrawableUtils
 import icons.jalrevo.IconResources
-import app.resources.ColorRes2
+import ui.photo.picker.ColorResIds
 import app.resources2.LayoutRes
 import p2pres.ViewResIds
-import spans.QuestionTitleStyler
+import callbacks.ResultCallback2
 import app.theme.ColorRes2 as ThemeAttrs
 import app.util.HandlerWrapper
 import app.view.setVisibleOrGone
@@ -94,9 +94,9 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
      */
     val shopJsonKey by lazy { intent.getStringExtra("key") }
 
-    val uiController by lazy { MapAgentInfoBinder.create(this) }
+    val uiController by lazy { MapAgentInfoBinder(this) }
 
-    val presenter by lazy { NearbyAgentPresenter.create(this) }
+    val presenter by lazy { NearbyAgentPresenter(this) }
 
     val markers by lazy { ArrayList<Marker>() }
 
@@ -152,12 +152,12 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
 
         // The status bar view is only shown in dark mode, which is reachable because
         // isForceNoNightMode returns false.
-        statusBarView.setVisibleOrGone(isDarkMode)
+        setVisibleOrGone(statusBarView, isDarkMode())
         uiController.mapPage.run {
             backButton.setColorFilter(
                 ContextCompat.getColor(
                     this@run,
-                    ColorRes2.p2p_theme_color
+                    ColorResIds.p2p_theme_color
                 )
             )
             backButton.setOnClickListener(MapPageClickListener(this, 4))
@@ -203,7 +203,7 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
                 val feedbackLine = "If there’s any address problem, click here to feedback"
                 descriptionText.text = SpannableString(content).apply {
                     // Style the question titles
-                    val styleTitle = QuestionTitleStyler(5, this, this@with)
+                    val styleTitle = ResultCallback2(5, this, this@with)
                     // Each title string has to equal the text in content exactly, so editing a
                     // question means editing both places.
                     styleTitle.invoke("1. How to find the exact address of the nearby agent?")
@@ -219,12 +219,11 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
                         null,
                         ThemeAttrs.ppColorPrimary,
                         12f,
-                        0f,
-                        114
+                        0f
                     )
                     // ImageSpan sizes and draws the drawable from its bounds, so they have to be
                     // set before the span is used.
-                    drawable.setBounds(0, 0, drawable.p, drawable.q)
+                    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                     val placeholderStart = content.indexOf(placeholder)
                     // 2 is DynamicDrawableSpan.ALIGN_CENTER. The span covers all five placeholder
                     // characters, so the icon is drawn in their place.
