@@ -33,7 +33,7 @@ class CashBoxTermsConditionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewM
     val termsArgumentsProvider by lazy(TermsArgumentsProvider(this, 0))
     val faqDetailsArgumentsProvider by lazy(TermsArgumentsProvider(this, 1))
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         // inflates the layout and sets it as the dialog content
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_cashbox_terms_conditions_dialog_fragment, null,
@@ -45,7 +45,7 @@ class CashBoxTermsConditionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewM
         matchWidth = true
         wrapHeight = false
         cancelable = true
-        windowAnimationsRes = StyleIds.dialog_bottom_in_out
+        windowAnimations = StyleIds.dialog_bottom_in_out
         gravity = Gravity.BOTTOM
 
         val layoutRoot = view.findViewById<View>(ViewIds.layoutRoot)

@@ -30,7 +30,7 @@ class CashBoxTermsConditionsWithEventDialogFragment : BaseDialogFragment() {
      */
     var initCallback: () -> Unit = {}
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_other_terms_conditions_dialog_fragment, null,
             "inflate(...)", baseDialog
@@ -39,7 +39,7 @@ class CashBoxTermsConditionsWithEventDialogFragment : BaseDialogFragment() {
         matchWidth = true
         wrapHeight = false
         cancelable = true
-        windowAnimationsRes = StyleIds.dialog_bottom_in_out
+        windowAnimations = StyleIds.dialog_bottom_in_out
         gravity = Gravity.BOTTOM
 
         val layoutRoot = view.findViewById<View>(ViewIds.layoutRoot)

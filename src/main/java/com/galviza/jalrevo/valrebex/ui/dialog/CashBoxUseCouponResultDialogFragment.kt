@@ -30,7 +30,7 @@ class CashBoxUseCouponResultDialogFragment : BaseDialogFragment() {
         fun newInstance() = CashBoxUseCouponResultDialogFragment()
     }
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_cash_box_use_coupon_result_dialog_fragment, null,
             "inflate(...)", baseDialog

@@ -23,7 +23,7 @@ class CashCouponFailDialogFragment : BaseDialogFragment() {
         fun newInstance() = CashCouponFailDialogFragment()
     }
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_cash_coupon_fail_dialog_fragnment, null,
             "inflate(...)", baseDialog
@@ -35,7 +35,7 @@ class CashCouponFailDialogFragment : BaseDialogFragment() {
         // Back and outside taps do not dismiss it; the close icon and create-new button wired
         // below are what remain.
         cancelable = false
-        windowAnimationsRes = Style.Animation_CommonDialog
+        windowAnimations = Style.Animation_CommonDialog
         gravity = Gravity.CENTER
         // Both views share one listener class and are told apart by index 0 and 1.
         view?.findViewById<View>(ViewIds.ivClose)?.setOnClickListener(CouponFailClickListener(this, 0))

@@ -23,7 +23,7 @@ class CashCouponSuccessDialogFragment : BaseDialogFragment() {
         fun newInstance() = CashCouponSuccessDialogFragment()
     }
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_cash_coupon_success_dialog_fragnment, null,
             "inflate(...)", baseDialog
@@ -35,7 +35,7 @@ class CashCouponSuccessDialogFragment : BaseDialogFragment() {
         // Not dismissed by back or outside taps, so the close icon and create-new button below are
         // left to the user.
         cancelable = false
-        windowAnimationsRes = Style.Animation_CommonDialog
+        windowAnimations = Style.Animation_CommonDialog
         gravity = Gravity.CENTER
         // Index 0 marks close and 1 marks create-new within the shared listener class.
         view?.findViewById<View>(ViewIds.ivClose)?.setOnClickListener(CouponSuccessClickListener(this, 0))

@@ -34,7 +34,7 @@ class CongratulationsDialogFragment : BaseDialogFragment() {
     var viewAllCallback: () -> Unit = {}
     var createNewCallback: () -> Unit = {}
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_congratulations_dialog_fragnment, null,
             "inflate(...)", baseDialog
@@ -46,7 +46,7 @@ class CongratulationsDialogFragment : BaseDialogFragment() {
         cancelable = false
 
 
-        windowAnimationsRes = Style.Animation_CommonDialog
+        windowAnimations = Style.Animation_CommonDialog
         gravity = Gravity.CENTER
         view.findViewById<View>(ViewIds.rtvViewAll)
             .setOnClickListener(CongratulationsDialogClickListener(this, 0))

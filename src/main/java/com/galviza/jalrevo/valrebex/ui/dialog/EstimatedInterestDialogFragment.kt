@@ -29,7 +29,7 @@ class EstimatedInterestDialogFragment : BaseDialogFragment() {
         matchWidth = false
         wrapHeight = false
         cancelable = false
-        windowAnimationsRes = Style.Animation_CommonDialog
+        windowAnimations = Style.Animation_CommonDialog
         gravity = Gravity.CENTER
         view1.findViewById<View>(ViewIds.rtvConfirm)
             .setOnClickListener(EstimatedInterestDialogClickListener(this, 0))

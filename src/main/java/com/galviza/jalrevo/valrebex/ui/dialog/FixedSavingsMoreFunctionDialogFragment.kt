@@ -22,7 +22,7 @@ class FixedSavingsMoreFunctionDialogFragment : BaseDialogFragment() {
         fun newInstance() = FixedSavingsMoreFunctionDialogFragment()
     }
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_fixed_savings_more_function_dialog_fragment, null,
             "inflate(...)", baseDialog
@@ -33,12 +33,12 @@ class FixedSavingsMoreFunctionDialogFragment : BaseDialogFragment() {
         width = DensityUtil.dp2px(180f)
         cancelable = true
         // Dropdown-style menu: no dimming, pinned to the top end corner and sliding in from there.
-        isDimBehind = false
+        dimBehind = false
         marginX = DensityUtil.dp2px(8f)
         // Sits 8dp in from the end edge and 44dp down from the top.
         marginY = DensityUtil.dp2px(44f)
         gravity = Gravity.TOP or Gravity.END
-        windowAnimationsRes = Style.Animation_slide_in_right_top
+        windowAnimations = Style.Animation_slide_in_right_top
 
         val tvCustomerService = view.findViewById<View>(ViewIds.tvCustomerService)
         val tvFAQ = view.findViewById<View>(ViewIds.tvFAQ)

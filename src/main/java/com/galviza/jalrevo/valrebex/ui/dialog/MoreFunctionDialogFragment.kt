@@ -21,7 +21,7 @@ class MoreFunctionDialogFragment : BaseDialogFragment() {
         fun newInstance() = MoreFunctionDialogFragment()
     }
 
-    override fun createDialog(baseDialog: SafeDialog): Dialog? {
+    override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
             LayoutInflater.from(context), LayoutIds.mm_more_function_dialog_fragment, null,
             "inflate(...)", baseDialog
@@ -30,12 +30,12 @@ class MoreFunctionDialogFragment : BaseDialogFragment() {
         wrapHeight = false
         width = DensityUtil.dp2px(180f)
         cancelable = true
-        isDimBehind = false
+        dimBehind = false
         marginX = DensityUtil.dp2px(8f)
         // 36dp from the top here, against 44dp in the fixed-savings menu.
         marginY = DensityUtil.dp2px(36f)
         gravity = Gravity.TOP or Gravity.END
-        windowAnimationsRes = Style.Animation_slide_in_right_top
+        windowAnimations = Style.Animation_slide_in_right_top
 
         val tvState = view.findViewById<View>(ViewIds.tvState)
         val tvCustomerService = view.findViewById<View>(ViewIds.tvCustomerService)
