@@ -102,10 +102,10 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             6 -> {
                 val activity: ReasonForCancellationPage = target as ReasonForCancellationPage
                 val state = activity.viewModel
-                state.editReason.setValue(state, ReasonState.PROPERTIES[2], s.toString())
+                state.editReason = s.toString()
                 // The counter shows the current length against 200, for example "37/200". The s!!
                 // throws if s is null.
-                activity.counterView.value.text = "${s!!.length}/200"
+                (activity.counterView.value as TextView).text = "${s!!.length}/200"
             }
             7 -> {
                 val fragment: CheckAirtimeSharePinFragment = target as CheckAirtimeSharePinFragment

@@ -260,7 +260,7 @@ class ActionCallback : BaseObserver<Any?> {
                     val arr = ArrayList<String>(tmp)
                     arr.add("Other")
                     val st = payloadRef as ReasonState
-                    st.reasonsDelegate.setValue(st, ReasonState.delegateProperties[0], arr)
+                    st.reasons = arr
                 }
                 if (suc == null) {
                     ToastUtils.showLong(result.respMsg)

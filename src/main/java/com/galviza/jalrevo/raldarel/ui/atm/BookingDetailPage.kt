@@ -143,9 +143,9 @@ class BookingDetailPage : BaseImmersionActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 停止倒计时
-        val ticker = timeCountView().countdownTicker
-        (ticker.handler as Handler).removeCallbacksAndMessages(null)
-        ticker.running = false
+        val ticker = timeCountView().timer
+        (ticker.primary as Handler).removeCallbacksAndMessages(null)
+        ticker.queueing = false
         EventBus.getDefault().unregister(this)
     }
 

@@ -73,7 +73,7 @@ class BookingNotesPage : BaseActivity() {
             (RaldaRelApiHolder.instance.service as IApiRaldaRelService).commonMoneyList()
                 .compose(IoTransformer(cacheKey, 1))
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MoneyListCallback(state.moneyListData, state))
+            .subscribe(MoneyListCallback(this, state))
     }
 
     override fun setupView() {
@@ -82,7 +82,7 @@ class BookingNotesPage : BaseActivity() {
         // shopDataKey must hold JSON of a NearbyShopListBean; a null parse result makes this
         // non-null cast throw.
         val agentData = HandlerWrapper.getInstance()
-            .fromJson2(shopDataKey.value as String, ShopHomeByMemberIdResp.NearbyShopListBean::class.java)
+            .fromJson(shopDataKey.value as String, ShopHomeByMemberIdResp.NearbyShopListBean::class.java)
                 as ShopHomeByMemberIdResp.NearbyShopListBean
         state.agentData = agentData
 

@@ -116,7 +116,7 @@ class CashierDeskPage : BaseActivity() {
             }
             2 -> {
                 // Type 2 reuses the PayByNotice order ID extra rather than any booking fields.
-                cashierController().createBalancePaymentOrder2(orderShopId.value as String)
+                cashierController().createBalancePaymentOrder(orderShopId.value as String)
             }
             3 -> {
                 // 创建预约订单

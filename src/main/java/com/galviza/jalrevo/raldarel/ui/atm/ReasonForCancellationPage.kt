@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.atm.ui.ActionCallback
 import app.atm.ui.ReasonPageController
 import app.atm.ui.ReasonPageViewProvider
-import pages.ReasonViewModel
+import app.atm.ui.ReasonState
 import app.callback.SwitchingTextWatcher
 import app.raldarel.RaldaRelApiHolder
 import app.theme.ColorRes2 as ColorRes
@@ -35,21 +35,22 @@ class ReasonForCancellationPage : BaseActivity() {
     val submitButtonLazy = lazy(ReasonPageViewProvider(this, 0))
     val counterView = lazy(ReasonPageViewProvider(this, 1))
     val reasonInput = lazy(ReasonPageViewProvider(this, 2))
-    val fieldFour = lazy(ReasonPageViewProvider(this, 3))
-    val fieldFive = lazy(ReasonPageViewProvider(this, 4))
-    val fieldSix = lazy(ReasonPageViewProvider(this, 5))
+    val editCard = lazy(ReasonPageViewProvider(this, 3))
+    val containerReasons = lazy(ReasonPageViewProvider(this, 4))
+    val serialNo = lazy(ReasonPageViewProvider(this, 5))
     val presenterLazy = lazy(ReasonPageViewProvider(this, 6))
     val viewModelLazy = lazy(ReasonPageViewProvider(this, 7))
 
     override fun getLayoutId(): Int = LayoutRes.p2p_reason_for_cancellation_page_layout
 
-    fun getViewModel(): ReasonViewModel = this.viewModelLazy.value as ReasonViewModel
-    fun getPresenter(): ReasonPageController = this.presenterLazy.value as ReasonPageController
+    val viewModel: ReasonState get() = this.viewModelLazy.value as ReasonState
+    val reasonPresenter: ReasonPageController get() = this.presenterLazy.value as ReasonPageController
+    val btnSubmit: P2PButton get() = submitButtonOf(this)
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Reasons are fetched on the io scheduler and delivered on the main thread. ActionCallback
         // receives the reasons holder and the view model.
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         (RaldaRelApiHolder.instance.service as IApiRaldaRelService).queryCancelOrderReason()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,8 +62,9 @@ class ReasonForCancellationPage : BaseActivity() {
     override fun setupView() {
         initStatusBar(ContextCompat.getColor(this, ColorRes.ppColorBackgroundLight))
         // Views are initialised before the input filter and watcher are attached.
-        this.getPresenter().initViews()
-        val page = this.getPresenter().page
+        this.reasonPresenter.populateReasonItems()
+        this.reasonPresenter.refreshSubmitButton()
+        val page = this.reasonPresenter.page
         // Reason text is limited to 200 characters
         (page.reasonInput.value as AppCompatEditText).setFilters(arrayOf(InputFilter.LengthFilter(200)))
         (page.reasonInput.value as AppCompatEditText).addTextChangedListener(SwitchingTextWatcher(page, 6))

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.atm.ui.AppointmentDetailCallback
 import app.atm.ui.BalanceDetailCallback
-import pages.TransactionDetailPresenter
+import app.atm.ui.TransactionDetailData
 import app.atm.ui.TransactionDetailRenderer
 import app.atm.ui.TransactionDetailViewProvider
 import app.valrebex.dialog.ClickHandler
@@ -56,7 +56,7 @@ class TransactionDetailPage : BaseActivity() {
     override fun getLayoutId(): Int = LayoutRes.p2p_transaction_detail_page_layout
 
     fun getStateHolder(): TransactionDetailRenderer = this.stateLazy.value as TransactionDetailRenderer
-    fun getPresenter(): TransactionDetailPresenter = this.presenterLazy.value as TransactionDetailPresenter
+    fun getPresenter(): TransactionDetailData = this.presenterLazy.value as TransactionDetailData
     /**
      * A nullable cast, so a missing business type yields null, not an exception.
      */
