@@ -86,7 +86,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Shared callback implementation; [mode] selects which behaviour a callback method runs,
  * and [owner], [argument] and [extra] carry the captured values.
  */
-class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val extra: Any?) : Argument2Callback<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, RequestCallback, OnItemClickListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, CancellationSignal.OnCancelListener, ReactModalHostView.OnRequestCloseListener, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, OnItemSelectedListener, com.chad.library.adapter.base.listener.OnItemClickListener {
+class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val extra: Any?) : Argument2Callback<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, RequestCallback, OnItemClickListener, SynchronizationGuard.CriticalSection<Any?>, CancellationSignal.OnCancelListener, ReactModalHostView.OnRequestCloseListener, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, OnItemSelectedListener, com.chad.library.adapter.base.listener.OnItemClickListener {
     /**
      * The value returned here only labels the future in its string form; it does not affect the
      * result. Mode 1 expects a DualSurfaceProcessor owner, and every other mode expects a

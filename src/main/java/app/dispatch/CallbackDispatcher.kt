@@ -138,7 +138,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     CallbackToFutureAdapter.Resolver<Any?>,
     NavigationView.OnNavigationItemSelectedListener,
     OnFailureListener,
-    OnItemClickListener<Any?>,
+    OnItemClickListener,
     OnItemChildClickListener,
     ResultCallback<Any?>,
     Argument0Callback,

@@ -570,7 +570,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
                         getDp(19f),
                         getDp(19f)
                     )
-                    decoration.showLastDivider = false
+                    decoration.drawLastItem = false
                     binding.jpMyCashRv.addItemDecoration(decoration)
                     binding.jpMyCashRv.adapter = inviteesAdapter
                 }

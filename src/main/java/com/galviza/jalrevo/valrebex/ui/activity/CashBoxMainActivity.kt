@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import bridge.InterstitialAdCallback
+import app.bridge.factory.BridgeFactoryA as InterstitialAdCallback
 import app.callback.ActivityResultHandler
 import app.callback.AdClickListener
 import app.callback.AdDialogCallback

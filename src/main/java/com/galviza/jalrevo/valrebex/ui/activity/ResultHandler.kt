@@ -91,12 +91,12 @@ class ResultHandler(
             22 -> {
                 val fragment = target as IdentityVerificationConfirmBvnFragment
                 fragment.binding?.textViewNext?.setLoading(false)
-                fragment.getVerificationActivity()?.handleExtraInfoResult(value, fragment.viewModel)
+                fragment.getVerificationActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
             }
             25 -> {
                 val fragment = target as IdentityVerificationStepFace2Fragment
                 fragment.binding?.btnScan?.setLoading(false)
-                fragment.getIdentityActivity()?.handleExtraInfoResult(value, fragment.viewModel)
+                fragment.getIdentityActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
             }
             else -> throw IllegalStateException("ResultHandler: no result handler for kind $kind")
         }

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.valrebex.bean.PayoutOption
-import unnamed.CallbackRouter
+import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
 
 class PayoutOptionListAdapter(
     var options: ArrayList<PayoutOption>?,
-    val selectionListener: CallbackRouter?
+    val selectionListener: OnItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -41,7 +41,7 @@ class SelectPayoutOptionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewMode
         val mRvPayoutOptions = view.findViewById<RecyclerView>(ViewIds.rvPayoutOptions)
         val mLayoutRoot = view.findViewById<ConstraintLayout>(ViewIds.layoutRoot)
         val adapter = PayoutOptionListAdapter(payoutOptions) { option ->
-            selectedOption = option
+            selectedOption = option as PayoutOption?
             // A full redraw is used so the previously selected row updates as well as the new one.
             mRvPayoutOptions.adapter?.notifyDataSetChanged()
         }
@@ -51,7 +51,7 @@ class SelectPayoutOptionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewMode
             ContextCompat.getColor(requireContext(), ThemeColors.ppColorDividerLine),
             DensityUtil.dp2px(1f)
         )
-        decor.showLastDivider = false
+        decor.drawLastItem = false
         mRvPayoutOptions.addItemDecoration(decor)
         mRvPayoutOptions.adapter = adapter
 

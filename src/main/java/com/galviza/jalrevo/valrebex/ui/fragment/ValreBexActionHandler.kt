@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import Ie.a_2
+import mono.bridge.MonoEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -56,7 +56,7 @@ import app.util.StatisticsUtil
  * sense for callbacks that have a branch for its mode; any other mode falls to `else`.
  */
 class ValreBexActionHandler(val mode: Int) :
-    Argument2Callback<Any?, Any?>, OnItemClickListener<Any?>, OnFailureListener, OnCompleteListener<Any?>,
+    Argument2Callback<Any?, Any?>, OnItemClickListener, OnFailureListener, OnCompleteListener<Any?>,
     ActivityResultCallback<Unit>, OnCopyListener, RefundInAdvanceDialog.Listener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>,
     top.zibin.luban.OnRenameListener, OnQueryFilterListener, OnPreviewInterceptListener, RedirectHandler,
     CompressionPredicate, TabLayoutMediator.TabConfigurationStrategy, ConnectEventCallback, com.chad.library.adapter.base.listener.OnItemClickListener {
@@ -383,11 +383,11 @@ class ValreBexActionHandler(val mode: Int) :
         }
     }
 
-    override fun run(event: a_2) {
+    override fun run(event: MonoEvent) {
         when (mode) {
             else -> {
                 // The event is only logged; nothing else reacts to it.
-                Logger.e("MONOSDK", "event.data: ${event.b}  eventName ${event.a}")
+                Logger.e("MONOSDK", "event.data: ${event.data}  eventName ${event.type}")
             }
         }
     }
