@@ -65,8 +65,8 @@ class CashBoxTransactionHistoryViewModel(application: Application) :
                     transactionDirection = previousRangeRequest.transactionDirection,
                     itemType = 1,
                     gmtCreated = startTime,
-                    statStartTime = startTime,
-                    statEndTime = endTime
+                    startTime = startTime,
+                    endTime = endTime
                 )
                 loadStat(startTime, endTime)
             }
@@ -99,22 +99,22 @@ class CashBoxTransactionHistoryViewModel(application: Application) :
                     transactionDirection = currentRangeRequest.transactionDirection,
                     itemType = 1,
                     gmtCreated = tt.gmtCreated,
-                    moneyIn = run {
+                    inComeAmount = run {
                         if (currentRangeRequest.startTime == startTime) {
                             latestStat?.data?.totalMoneyIn
                         } else {
                             null
                         }
                     } ?: -1L,
-                    moneyOut = run {
+                    payOutAmount = run {
                         if (currentRangeRequest.startTime == startTime) {
                             latestStat?.data?.totalMoneyOut
                         } else {
                             null
                         }
                     } ?: -1L,
-                    statStartTime = startTime,
-                    statEndTime = endTime
+                    startTime = startTime,
+                    endTime = endTime
                 )
                 list += moreItem
                 // The total row goes in before its first record, and each new month starts its own

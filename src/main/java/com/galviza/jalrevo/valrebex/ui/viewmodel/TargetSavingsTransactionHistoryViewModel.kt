@@ -96,8 +96,8 @@ class TargetSavingsTransactionHistoryViewModel(application: Application) : BaseV
                                 transactionDirection = currentStatReq.transactionDirection,
                                 gmtCreated = transaction.gmtCreated,
                                 itemType = 1,
-                                totalMoneyIn = totalMoneyIn,
-                                totalMoneyOut = totalMoneyOut,
+                                inComeAmount = totalMoneyIn,
+                                payOutAmount = totalMoneyOut,
                                 startTime = startOfMonth,
                                 endTime = endOfMonth
                             )
@@ -130,8 +130,8 @@ class TargetSavingsTransactionHistoryViewModel(application: Application) : BaseV
                     transactionDirection = lastMonthStatReq.transactionDirection,
                     gmtCreated = startOfMonth,
                     itemType = 1,
-                    totalMoneyIn = 0L,
-                    totalMoneyOut = 0L,
+                    inComeAmount = 0L,
+                    payOutAmount = 0L,
                     startTime = startOfMonth,
                     endTime = endOfMonth
                 )
@@ -179,7 +179,7 @@ class TargetSavingsTransactionHistoryViewModel(application: Application) : BaseV
         currentStatReq.startTime = startTime
         currentStatReq.endTime = endTime
         viewModelScope.launch {
-            LoadTargetSavingsStat(this@TargetSavingsTransactionHistoryViewModel).invokeSuspend()
+            LoadTargetSavingsStat(this@TargetSavingsTransactionHistoryViewModel)()
         }
     }
 }
