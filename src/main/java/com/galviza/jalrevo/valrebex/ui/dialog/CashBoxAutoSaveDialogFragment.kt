@@ -54,7 +54,7 @@ class CashBoxAutoSaveDialogFragment: BaseMvvmDialogFragment<CashBoxViewModel>() 
         // closeReasonLiveData emits.
         rtvConfirm.setOnClickListener {
             rtvConfirm.isEnabled = false
-            viewModel.openAutoSave()
+            viewModel.closeFromSource(1, "cash_box_pop_up")
         }
         // Only checkbox changes drive the button, so its starting state is whatever the layout
         // sets.

@@ -103,7 +103,7 @@ class CashBoxNewUserOpenDialogFragment: BaseMvvmDialogFragment<CashBoxViewModel>
 
             // Only a true result dismisses. False leaves the dialog open so the user can retry.
             viewModel.resultLiveData?.observe(this@CashBoxNewUserOpenDialogFragment) {
-                if (it) {
+                if (it == true) {
                     dismissAllowingStateLoss()
                 }
             }

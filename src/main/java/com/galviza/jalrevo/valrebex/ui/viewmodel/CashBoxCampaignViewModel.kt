@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.valrebex.ui.viewmodel
 
 import android.app.Application
+import app.cashbox.CreateCashBoxCouponOrder
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -11,4 +13,13 @@ class CashBoxCampaignViewModel(application: Application) : BaseViewModel(applica
     val campaignData = SingleLiveData<Any?>()
     val campaignStatus = SingleLiveData<Any?>()
     val campaignError = SingleLiveData<Any?>()
+    val openAccountResult = SingleLiveData<Any?>()
+    val couponOrderResult = SingleLiveData<Any?>()
+
+    /**
+     * Creates the cash box order that uses the coupon [id]; the result goes to couponOrderResult.
+     */
+    fun useCoupon(id: String?) {
+        b_2.z(this, CreateCashBoxCouponOrder(id, this, null), couponOrderResult, 0L, false, false, 28)
+    }
 }

@@ -6,6 +6,7 @@ import app.cashbox.AutoTransferConfigCoroutine
 import app.cashbox.CashBoxNewcomerFetcher
 import app.cashbox.CashBoxTrialCalculation
 import app.cashbox.InterestRateConfigLoader
+import app.cashbox.openCashBoxAccount
 import app.cashbox.UpdateAutoTransferConfigRequest
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -109,5 +110,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      */
     fun closeFromSource(type: Int, source: String) {
         closeCashBox(type, source, "")
+    }
+
+    /**
+     * Opens the cash box account; resultLiveData gets whether the server accepted it (false also
+     * when the request fails).
+     */
+    fun openCashBox() {
+        b_2.y(this, { openCashBoxAccount() }, { resultLiveData.value = it.isSuccess }, { resultLiveData.value = false })
     }
 }
