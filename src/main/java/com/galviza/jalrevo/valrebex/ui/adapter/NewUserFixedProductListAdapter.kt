@@ -126,7 +126,7 @@ class NewUserFixedProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     itemView.findViewById<LinearLayout>(ViewIds.llRight)?.setOnClickListener(
                         ActionClickListener2(11)
                     )
-                    bannerAdView.setAdListener(BottomAdListener(holder))
+                    bannerAdView.adListener = BottomAdListener(holder)
                 }
             }
             else -> ViewHolder(
@@ -198,10 +198,10 @@ class NewUserFixedProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (products.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            mNewUserCustomerSavings.bottomLayoutBackgroundResId = drawableId
+            mNewUserCustomerSavings.mBottomLayoutBackgroundResId = drawableId
 
             mNewUserCustomerSavings.mNewUserCustomerSavingsAdapter.apply {
-                mProducts = products
+                this.products = products
                 notifyDataSetChanged()
             }
         }

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Five LiveData holders typed Any?, so observers cast whatever value arrives.
+ * Seven LiveData holders typed Any?, so observers cast whatever value arrives.
  */
 class CreatePlanViewModel(application: Application) : BaseViewModel(application) {
     val planLiveData = SingleLiveData<Any?>()
@@ -13,4 +13,6 @@ class CreatePlanViewModel(application: Application) : BaseViewModel(application)
     val amountLiveData = SingleLiveData<Any?>()
     val submitLiveData = SingleLiveData<Any?>()
     val resultLiveData = SingleLiveData<Any?>()
+    val interestSwitchResult = SingleLiveData<Any?>()
+    val createOrderLiveData = SingleLiveData<Any?>()
 }
