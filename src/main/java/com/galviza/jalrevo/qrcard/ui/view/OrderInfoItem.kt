@@ -23,7 +23,6 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.FunctionClickListener
 
-import ji.InfoItemClickListener
 import ti.InfoItemValueClickListener
 
 class OrderInfoItem : LinearLayout {
@@ -61,7 +60,7 @@ class OrderInfoItem : LinearLayout {
                 findViewById<TextView>(AppIdRes.tvInfoTitle).setCompoundDrawables(null, null, null, null)
                 findViewById<TextView>(AppIdRes.tvInfoTitle).compoundDrawablePadding = DensityUtil.dp2px(0f)
             }
-            findViewById<TextView>(AppIdRes.tvInfoTitle).setOnClickListener(InfoItemClickListener(titleItem))
+            findViewById<TextView>(AppIdRes.tvInfoTitle).setOnClickListener { titleItem.onClick() }
         }
 
         if (valueItem != null) {
