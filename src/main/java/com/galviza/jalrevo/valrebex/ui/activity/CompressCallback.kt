@@ -40,7 +40,7 @@ class CompressCallback constructor(
                         file.delete()
                     }
                 }
-                bridge.upload(
+                bridge.uploadPhoto(
                     filePath,
                     payload as PhotoUploadBridge.PhotoUploadParam
                 )

@@ -22,7 +22,7 @@ class CashBoxTransactionMonthViewHolder(itemView: View, val monthClickListener: 
     val moneyOutView: TextView = itemView.findViewById(ViewIds.money_out_textViewSummary)
 
 
-    override fun bindClickListener(position: Int, model: Any?) {
+    override fun bindClickListener(position: Int, model: QueryCashBoxTransactionListResp.CashBoxTransaction?) {
         val transaction = model as QueryCashBoxTransactionListResp.CashBoxTransaction?
         super.bindClickListener(position, transaction)
         transaction?.let {

@@ -39,7 +39,7 @@ class CashBoxTransactionViewHolder(
      */
     val fundNameView: TextView? = itemView.findViewById(ViewIds.tvFundName)
 
-    override fun bindClickListener(position: Int, model: Any?) {
+    override fun bindClickListener(position: Int, model: QueryCashBoxTransactionListResp.CashBoxTransaction?) {
         val transaction = model as QueryCashBoxTransactionListResp.CashBoxTransaction?
         super.bindClickListener(position, transaction)
 
