@@ -5,7 +5,7 @@ import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.dialog.WhyTurnOffSaveDialogFragment
 import drawables.DrawableUtils
-import tinting.TintUtils
+import app.common.prefs.AppUtils2
 
 class WhyTurnOffSaveIconTinter(
     val checked: Boolean,
@@ -19,12 +19,12 @@ class WhyTurnOffSaveIconTinter(
      */
     override fun invoke(drawable: IconicsDrawable) {
         DrawableUtils.setSizeDp(drawable, 20)
-        TintUtils.setColorInt(
+        AppUtils2.setColorInt(
             drawable,
             when {
-                checked -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorTextAssist, fragment.obtainContext())
-                checkedIcon == otherIcon -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorPrimary, fragment.obtainContext())
-                else -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorTextAssist, fragment.obtainContext())
+                checked -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorTextAssist, fragment.mContext)
+                checkedIcon == otherIcon -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorPrimary, fragment.mContext)
+                else -> colorInt(com.galviza.jalrevo.custom_view.R.color.ppColorTextAssist, fragment.mContext)
             }
         )
     }

@@ -21,7 +21,7 @@ import app.resources11.LayoutRes
 import app.resources11.StringRes2
 import app.theme.ColorRes2
 import util.formatAmount
-import util.ppLoadImage
+import app.util.CommonUtils
 
 class OcReferEarnEntryDialog(
     context: Context,
@@ -91,7 +91,7 @@ class OcReferEarnEntryDialog(
         )
         jp_rich_dialog_content.text = spannableString
 
-        jp_rich_dialog_top.ppLoadImage("https://cdn.example/app_icon/jp_re_oc_entry.png")
+        CommonUtils.loadRemoteImage(jp_rich_dialog_top, "https://cdn.example/app_icon/jp_re_oc_entry.png")
 
     }
 }

@@ -177,19 +177,17 @@ class WhyTurnOffSaveDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() 
         reasonViews.forEachIndexed { index, view ->
             view?.let {
                 it.setImageDrawable(
-                    IconicsDrawable(appContext, when {
+                    IconicsDrawable(mContext, when {
                         isOther -> IconResources.pay_CircleOutline
                         clickedView == it -> IconResources.pay_CircleFill
                         else -> IconResources.pay_CircleOutline
                     }).apply {
-                        a(
-                            WhyTurnOffSaveIconTinter(
-                                isOther,
-                                this@WhyTurnOffSaveDialogFragment,
-                                clickedView,
-                                it,
-                            )
-                        )
+                        WhyTurnOffSaveIconTinter(
+                            isOther,
+                            this@WhyTurnOffSaveDialogFragment,
+                            clickedView,
+                            it,
+                        ).invoke(this)
                     }
                 )
             }
