@@ -81,49 +81,49 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
      * Each view is looked up on first access and then cached by lazy. Values are typed Any? and
      * cast to the concrete view type, nullable, at each use.
      */
-    val autoSaveCard: Lazy<Any?> = lazy(CashBoxViewProvider(this, 2))
-    val transactionRecyclerView: Lazy<Any?> = lazy(CashBoxMainProvider(this, 5))
-    val moneyOutAmount: Lazy<Any?> = lazy(CashBoxMainProvider(this, 17))
-    val moneyInAmount: Lazy<Any?> = lazy(CashBoxMainProvider(this, 27))
-    private val child: Lazy<Any?> = lazy(CashBoxMainProvider(this, 28))
-    val autoSaveAmount: Lazy<Any?> = lazy(CashBoxMainProvider(this, 29))
-    val container: Lazy<Any?> = lazy(CashBoxViewProvider(this, 0))
-    val avatar: Lazy<Any?> = lazy(CashBoxViewProvider(this, 1))
-    val titleGradientBg: Lazy<Any?> = lazy(CashBoxViewProvider(this, 3))
-    val closeBtn: Lazy<Any?> = lazy(CashBoxViewProvider(this, 4))
-    val bannerAdView: Lazy<Any?> = lazy(CashBoxViewProvider(this, 5))
-    val trialCashAction: Lazy<Any?> = lazy(CashBoxViewProvider(this, 6))
-    val trialCashBalance: Lazy<Any?> = lazy(CashBoxViewProvider(this, 7))
-    val trialCashLayout: Lazy<Any?> = lazy(CashBoxViewProvider(this, 8))
-    val trialCashBanner: Lazy<Any?> = lazy(CashBoxViewProvider(this, 9))
-    val activityLayout: Lazy<Any?> = lazy(CashBoxViewProvider(this, 10))
-    val autoSaveStatus: Lazy<Any?> = lazy(CashBoxMainProvider(this, 1))
-    val autoSaveLayout: Lazy<Any?> = lazy(CashBoxMainProvider(this, 2))
-    val currencySymbol: Lazy<Any?> = lazy(CashBoxMainProvider(this, 3))
-    val helpIcon: Lazy<Any?> = lazy(CashBoxMainProvider(this, 4))
-    val infoIcon: Lazy<Any?> = lazy(CashBoxMainProvider(this, 6))
-    val interestRateText: Lazy<Any?> = lazy(CashBoxMainProvider(this, 7))
-    val actionButton: Lazy<Any?> = lazy(CashBoxMainProvider(this, 8))
-    val totalIncome: Lazy<Any?> = lazy(CashBoxMainProvider(this, 9))
-    val trialIncomeView: Lazy<Any?> = lazy(CashBoxMainProvider(this, 10))
-    val trialCashDivider: Lazy<Any?> = lazy(CashBoxMainProvider(this, 12))
-    val yesterdayIncome: Lazy<Any?> = lazy(CashBoxMainProvider(this, 13))
-    val frozenAmount: Lazy<Any?> = lazy(CashBoxMainProvider(this, 14))
-    val frozenLayout: Lazy<Any?> = lazy(CashBoxMainProvider(this, 15))
-    val tipsIcon: Lazy<Any?> = lazy(CashBoxMainProvider(this, 16))
-    val cashBoxBalance: Lazy<Any?> = lazy(CashBoxMainProvider(this, 18))
-    val accountStatusTag: Lazy<Any?> = lazy(CashBoxMainProvider(this, 19))
-    val balanceVisibilityToggle: Lazy<Any?> = lazy(CashBoxMainProvider(this, 20))
-    private val divider: Lazy<Any?> = lazy(CashBoxMainProvider(this, 21))
-    val bannerLayout: Lazy<Any?> = lazy(CashBoxMainProvider(this, 22))
-    val marqueeAd: Lazy<Any?> = lazy(CashBoxMainProvider(this, 23))
-    val titleBar: Lazy<Any?> = lazy(CashBoxMainProvider(this, 24))
-    val trialHelpText: Lazy<Any?> = lazy(CashBoxMainProvider(this, 25))
-    val autoSaveHint: Lazy<Any?> = lazy(CashBoxMainProvider(this, 26))
+    val autoSaveCard: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 2))
+    val transactionRecyclerView: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 5))
+    val moneyOutAmount: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 17))
+    val moneyInAmount: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 27))
+    private val child: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 28))
+    val autoSaveAmount: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 29))
+    val container: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 0))
+    val avatar: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 1))
+    val titleGradientBg: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 3))
+    val closeBtn: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 4))
+    val bannerAdView: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 5))
+    val trialCashAction: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 6))
+    val trialCashBalance: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 7))
+    val trialCashLayout: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 8))
+    val trialCashBanner: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 9))
+    val activityLayout: Lazy<Any?> = lazy(CashBoxTrialViewFinder(this, 10))
+    val autoSaveStatus: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 1))
+    val autoSaveLayout: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 2))
+    val currencySymbol: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 3))
+    val helpIcon: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 4))
+    val infoIcon: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 6))
+    val interestRateText: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 7))
+    val actionButton: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 8))
+    val totalIncome: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 9))
+    val trialIncomeView: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 10))
+    val trialCashDivider: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 12))
+    val yesterdayIncome: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 13))
+    val frozenAmount: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 14))
+    val frozenLayout: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 15))
+    val tipsIcon: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 16))
+    val cashBoxBalance: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 18))
+    val accountStatusTag: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 19))
+    val balanceVisibilityToggle: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 20))
+    private val divider: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 21))
+    val bannerLayout: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 22))
+    val marqueeAd: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 23))
+    val titleBar: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 24))
+    val trialHelpText: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 25))
+    val autoSaveHint: Lazy<Any?> = lazy(CashBoxMainViewFinder(this, 26))
 
     // true until the first onResume has run
     var newyears = true
-    val transactionAdapter = CashBoxTransactionAdapter(2, true, false)
+    val transactionAdapter = CashBoxTransactionAdapter(true, false)
     var localTime = -1L
 
     companion object {
@@ -133,8 +133,8 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
             val dialog = TurnOnAutoSaveDialogFragment.newInstance(fragment.accountInfo?.agreementUrl)
             // The turn-on and close callbacks are set before show so that they are in place when
             // the dialog reacts.
-            dialog.turnOnButtonClick = CashBoxMainProvider(fragment, 0)
-            dialog.dialogClosedClick = CashBoxMainProvider(fragment, 11)
+            dialog.onConfirmAction = { CashBoxMainViewFinder(fragment, 0).invoke() }
+            dialog.onDismissAction = { CashBoxMainViewFinder(fragment, 11).invoke() }
             dialog.show(fragment.childFragmentManager, "showTurnOnAutoSaveDialog")
         }
 
@@ -323,7 +323,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_main_fragment
 
-    override fun initData(): Int {
+    override fun initData() {
         updateInterestRate()
         (moneyInAmount.value as AppCompatTextView?)?.text = resources.getString(
             StringIds.mm_money_in_amount,
@@ -343,27 +343,26 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         viewModel.cashBoxHomeData?.observe(this, Observer(CashBoxResultHandler(this, 0)))
         viewModel.accountInfoData?.observe(this, Observer(CashBoxResultHandler(this, 1)))
         viewModel.cashBoxStatData?.observe(this, Observer(CashBoxResultHandler(this, 2)))
-        viewModel.autoTransferData?.observe(this, Observer(CashBoxResultHandler(this, 3)))
-        val tipsData = viewModel.tipsData
+        viewModel.campaignDetailLiveData?.observe(this, Observer(CashBoxResultHandler(this, 3)))
+        val tipsData = viewModel.bonusLiveData
         tipsData?.observe(this, Observer(ApiResponseHandler(tipsData, 0)))
         viewModel.bannerData?.observe(this, Observer(CashBoxResultHandler(this, 4)))
         viewModel.beforeOrderData?.observe(this, Observer(OrderResultHandler(this, this, 1)))
         viewModel.activityData?.observe(this, Observer(CashBoxResultHandler(this, 5)))
         viewModel?.cashCouponData?.observe(this, Observer(OrderResultHandler(this, this, 0)))
-        return 0
     }
 
     override fun loadData() {
         val homeViewModel = viewModel
         if (homeViewModel != null) {
             com.facebook.imagepipeline.nativecode.b_2.z(
-                homeViewModel, CashBoxHomeFetcher(1, null), homeViewModel.cashBoxHomeData, 0L, false, false, 28
+                homeViewModel, { CashBoxHomeFetcher().fetch() }, homeViewModel.cashBoxHomeData, 0L, false, false, 28
             )
         }
         viewModel?.loadInitialData()
         val scopeViewModel = viewModel
         if (scopeViewModel != null) {
-            scopeViewModel.viewModelScope.launch(block = CashBoxFlowCollector(scopeViewModel, null))
+            scopeViewModel.viewModelScope.launch(block = CashBoxFlowCollector(scopeViewModel))
         }
 
         val hostActivity = activity
@@ -377,7 +376,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                 val couponViewModel = viewModel
                 if (couponViewModel != null) {
                     com.facebook.imagepipeline.nativecode.b_2.z(
-                        couponViewModel, WriteOffCashCoupon(false, null), couponViewModel.cashCouponData,
+                        couponViewModel, WriteOffCashCoupon(false), couponViewModel.cashCouponData,
                         0L, false, false, 28
                     )
                 }
@@ -487,13 +486,13 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         super.onResume()
         val accountViewModel = viewModel
         com.facebook.imagepipeline.nativecode.b_2.z(
-            accountViewModel, CashBoxAccountInfoFetcher(1, null), accountViewModel.accountInfoData,
+            accountViewModel, { CashBoxAccountInfoFetcher().fetch() }, accountViewModel.accountInfoData,
             0L, false, false, 28
         )
         val statViewModel = viewModel
         val req = QueryCashBoxStatReq()
         com.facebook.imagepipeline.nativecode.b_2.z(
-            statViewModel, CashBoxTransactionListQuery(req, null), statViewModel.cashBoxStatData,
+            statViewModel, { CashBoxTransactionListQuery(req) }, statViewModel.cashBoxStatData,
             0L, false, false, 28
         )
         // Only resumes after the first one call reloadData. The first resume sends just the

@@ -49,6 +49,14 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val progressLiveData = SingleLiveData<Any?>()
     val navigationLiveData = SingleLiveData<Any?>()
     val resultLiveData = SingleLiveData<Any?>()
+    val cashBoxHomeData = SingleLiveData<Any?>()
+    val accountInfoData = SingleLiveData<Any?>()
+    val cashBoxStatData = SingleLiveData<Any?>()
+    val bannerData = SingleLiveData<Any?>()
+    val beforeOrderData = SingleLiveData<Any?>()
+    val activityData = SingleLiveData<Any?>()
+    val cashCouponData = SingleLiveData<Any?>()
+    val newUserOpenLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
