@@ -2,13 +2,12 @@ package com.galviza.jalrevo.jara_packet.ui.activity
 
 import app.callback.DispatchFunction2
 import app.camera.DeferredActionRunner
-import storage.MmkvStore
+import app.update.LocationManager2 as MmkvStore
 import app.debug.DispatchRunnable
 import layoutlistener.ProgressLayoutListener
-import dispatch.CallbackDispatcher
 import rollingstrategy.StrategyOptions
 import rollingstrategy.StrategyWrapper
-import referhome.ExpireTimeFormatter
+import app.jara.refer.ExpireTimeFormatter
 import app.jara.refer.HomeConfirmListener
 import app.jara.refer.HomePageClickListener
 import app.jara.refer.HomePageObserver
@@ -33,8 +32,8 @@ import app.referearn2.ReferEarnInviteesClickHandler
 import app.referearn2.ReferEarnInviteesClickListener
 import app.referearn2.ReferEarnProgressView
 import icons.jalrevo.IconResources
-import icondrawable.IconDrawables
-import dialogutil.DialogUtils
+import app.icons.DrawableUtils as IconDrawables
+import common.AppUtils2 as DialogUtils
 import app.drawee.AppUtils2 as AppUtils
 import referearn.ReferEarnHomePagePresenter
 import share.SharePresenter
@@ -250,7 +249,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
             setBackButtonClickListener(HomePageClickListener(
                 this@ReferEarnHomePageActivity, 4))
             rightImageView2?.setImageDrawable(
-                IconDrawables.getDrawable(context, IconResources.pay_More, null, textColor, 24))
+                IconDrawables.createIconDrawable(context, IconResources.pay_More, textColor, null, 24f))
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -396,24 +395,12 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
                 if ("15030038" == homeResp.respCode) {
                     DialogUtils.createDialog(
                         this,
-                        0,
-                        null,
-                        "Refer & Earn Upgrade",
-                        null,
-                        null,
-                        null,
-                        homeResp.respMsg,
-                        null,
-                        "Upgrade Now",
-                        HomePageClickListener(this@ReferEarnHomePageActivity,0),
-                        null,
-                        null,
-                        null,
-                        HomePageClickListener(this@ReferEarnHomePageActivity,2),
-                        false,
-                        0,
-                        0,
-                        8337787
+                        title = "Refer & Earn Upgrade",
+                        content = homeResp.respMsg,
+                        positiveText = "Upgrade Now",
+                        positiveListener = HomePageClickListener(this@ReferEarnHomePageActivity,0),
+                        closeListener = HomePageClickListener(this@ReferEarnHomePageActivity,2),
+                        showClose = false
                     )
                 } else {
                     showToastDialog(homeResp.respMsg)
@@ -825,7 +812,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
             && BaseApplication.hasLogin()) {
             SPUtils.getInstance().put("refer_earn_okcard_show", false)
             OcReferEarnEntryDialog(this@ReferEarnHomePageActivity, okCardBaseAmount,
-                CallbackDispatcher(this@ReferEarnHomePageActivity, 4)).show()
+                { confirmed -> if (confirmed == true) AppUtils.jumpToPath("/credit_score/oc_refer_earn_activity") }).show()
         } else{
             AppUtils.jumpToPath("/credit_score/oc_refer_earn_activity")
         }

@@ -9,7 +9,7 @@ import icons.jalrevo.IconResources as PayIcon
 import app.listener.HolderClickListener
 import logging.Logger2
 import app.resources12.StringResources
-import app.ui.DialogUtils
+import common.AppUtils2 as DialogUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
@@ -571,10 +571,10 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val context2: Context? = currentLevelViewHolder.context
                 // A holder without a context shows no dialog.
                 context2?.let {
-                    DialogUtils.showDialog(
-                        it, 0, null, null, null, null, null,
-                        (ob2 as RealNameAuthInfoRsp).limitUpCopywriter,
-                        app.core.R.string.core_ok, null, null, null, null, null, null, false, 0, 0, 8388223
+                    DialogUtils.createDialog(
+                        it,
+                        content = (ob2 as RealNameAuthInfoRsp).limitUpCopywriter,
+                        positiveTextRes = app.core.R.string.core_ok
                     )
                 }
             }

@@ -47,7 +47,7 @@ import app.util.StatisticsUtil
 import app.manage.api.InterestRateConfigHolder
 import app.resources9.ResourceIds
 import account.callbacks.CallbackDispatcher
-import iconutils.IconUtils
+import app.icons.DrawableUtils as IconUtils
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.launch
 import app.callback.AdClickListener
@@ -398,7 +398,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
             val moreIcon = IconResources.pay_More
             val colorInt = com.galviza.jalrevo.custom_view.utils.colorInt(ColorRes2.ppColorTextPrimary, context)
             titleBarView.rightImageView1?.setImageDrawable(
-                IconUtils.createIconDrawable(titleBarView.context, moreIcon, null, colorInt, 24)
+                IconUtils.createIconDrawable(titleBarView.context, moreIcon, colorInt, null, 24f)
             )
         }
         (titleBar.value as PpTitleBar?)?.setBackIcon(
