@@ -55,7 +55,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                         // 判断触摸是否击中控件
                         if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                             // A touch outside the input hides the keyboard and drops focus.
-                            KeyboardUtils.hideSoftInput(inputText)
+                            inputText?.let { KeyboardUtils.hideSoftInput(it) }
                             inputText?.clearFocus()
                         }
                     }
@@ -71,7 +71,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as WithdrawInputAmountActivity
                     (activity.binding as CiActivityInputAmountBinding?)?.keyboardView?.setVisibleOrGone(false)
-                    KeyboardUtils.showSoftInput((activity.binding as CiActivityInputAmountBinding?)?.etAmount)
+                    (activity.binding as CiActivityInputAmountBinding?)?.etAmount?.let { KeyboardUtils.showSoftInput(it) }
                 }
                 false
             }
@@ -83,14 +83,14 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
             }
             3 -> {
                 val copyableText = target as ModelCopyableText
-                val drawable = copyableText.contentView.compoundDrawables[2]
+                val drawable = copyableText.messageTv.compoundDrawables[2]
                 // The hit area is twice the right drawable's width; for example, width 300,
                 // padding 20 and drawable 24 match x > 232.
                 if (drawable != null && event.action == MotionEvent.ACTION_DOWN && event.x >
-                    copyableText.contentView.width - copyableText.contentView.paddingRight - drawable.intrinsicWidth * 2
+                    copyableText.messageTv.width - copyableText.messageTv.paddingRight - drawable.intrinsicWidth * 2
                 ) {
                     ToastUtils.showLong(com.galviza.jalrevo.custom_view.R.string.cv_copy_successful)
-                    ClipboardUtils.copyText(copyableText.contentView.text)
+                    ClipboardUtils.copyText(copyableText.messageTv.text)
                 }
                 false
             }
@@ -111,8 +111,8 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 if (drawable != null && event.action == MotionEvent.ACTION_DOWN && event.x >
                     titleEditView.editText.width - titleEditView.editText.paddingRight - drawable.intrinsicWidth
                 ) {
-                    titleEditView.rightIconClickListener?.onClick(titleEditView.editText)
-                    if (titleEditView.clearOnIconClick) {
+                    titleEditView.drawableRightClickListener?.onClick(titleEditView.editText)
+                    if (titleEditView.showClearButton) {
                         titleEditView.editText.editableText.clear()
                     }
                 }
@@ -129,7 +129,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as TransferToBankInputAmountActivity
                     (activity.binding as SmActivityTransferToBankInputAmountBinding?)?.keyboardView?.setVisibleOrGone(false)
-                    KeyboardUtils.showSoftInput((activity.binding as SmActivityTransferToBankInputAmountBinding?)?.etAmount)
+                    (activity.binding as SmActivityTransferToBankInputAmountBinding?)?.etAmount?.let { KeyboardUtils.showSoftInput(it) }
                 }
                 false
             }
@@ -145,7 +145,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as PayShopInputAmountActivity
                     (activity.binding as CsActivityPayShopInputAmountBinding?)?.keyboardView?.setVisibleOrGone(false)
-                    KeyboardUtils.showSoftInput((activity.binding as CsActivityPayShopInputAmountBinding?)?.etAmount)
+                    (activity.binding as CsActivityPayShopInputAmountBinding?)?.etAmount?.let { KeyboardUtils.showSoftInput(it) }
                 }
                 false
             }
