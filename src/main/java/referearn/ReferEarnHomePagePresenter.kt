@@ -10,6 +10,7 @@ import app.dispatch2.ActionFunction
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
+import io.reactivex.Observable
 import jara.JaraPacketHolder
 
 /**
@@ -23,10 +24,10 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
             (view as ReferEarnHomePageContract.View),
             {
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
-                    .queryOrderLatest()
+                    .queryReferEarnOrderLatest()
             },
             ReferEarnHomePageResultHandler(this, 0),
-            ErrorMessageHandler(25),
+            { ErrorMessageHandler(25)(it) },
             false,
             false
         )
@@ -40,7 +41,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                     .queryReferEarnHome()
             },
             ReferEarnHomePageResultHandler(this, 12),
-            ErrorMessageHandler(27),
+            { ErrorMessageHandler(27)(it) },
             false,
             true
         )
@@ -77,11 +78,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnWithDrawEnable(withdrawTarget, true)
             },
-            MultiActionFunction(
-                13,
-                this,
-                withdrawTarget
-            ), ReferEarnHomePageResultHandler(this, 13),
+            { MultiActionFunction(13, this, withdrawTarget)(it) },
+            ReferEarnHomePageResultHandler(this, 13),
             false,
             true
         )
@@ -101,15 +99,16 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun queryReferEarnSms(phone: String) {
         // This uses requestIfOnline rather than requestOnlineWithLoading. The phone number reaches
         // the request only through ActionFunction, with ScheduleLazyFactory(5) in the request
         // position.
         requestIfOnline(this,
             (view as ReferEarnHomePageContract.View),
-            ScheduleLazyFactory(5),
-            ActionFunction(phone, 3),
-            ErrorMessageHandler(24),
+            { ScheduleLazyFactory(5).invoke() as Observable<Any?> },
+            { ActionFunction(phone, 3)(it) },
+            { ErrorMessageHandler(24)(it) },
             false,
             true
         )
@@ -128,7 +127,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                     .queryReferEarnRecords(id, pageIndex, pageSize)
             },
             ReferEarnHomePageResultHandler(this, 9),
-            ErrorMessageHandler(26),
+            { ErrorMessageHandler(26)(it) },
             false,
             false
         )
