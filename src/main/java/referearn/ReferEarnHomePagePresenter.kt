@@ -26,7 +26,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnOrderLatest()
             },
-            ReferEarnHomePageResultHandler(this, 0),
+            ReferEarnResultHandler(0, this),
             { ErrorMessageHandler(25)(it) },
             false,
             false
@@ -40,7 +40,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnHome()
             },
-            ReferEarnHomePageResultHandler(this, 12),
+            ReferEarnResultHandler(12, this),
             { ErrorMessageHandler(27)(it) },
             false,
             true
@@ -55,8 +55,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .referEarnWithDrawCreate(value)
             },
-            ReferEarnHomePageResultHandler(this, 1),
-            ReferEarnHomePageResultHandler(this, 2),
+            ReferEarnResultHandler(1, this),
+            ReferEarnResultHandler(2, this),
             false,
             true
         )
@@ -79,7 +79,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                     .queryReferEarnWithDrawEnable(withdrawTarget, true)
             },
             { MultiActionFunction(13, this, withdrawTarget)(it) },
-            ReferEarnHomePageResultHandler(this, 13),
+            ReferEarnResultHandler(13, this),
             false,
             true
         )
@@ -92,8 +92,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnPop()
             },
-            ReferEarnHomePageResultHandler(this, 7),
-            ReferEarnHomePageResultHandler(this, 8),
+            ReferEarnResultHandler(7, this),
+            ReferEarnResultHandler(8, this),
             false,
             true
         )
@@ -126,7 +126,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnRecords(id, pageIndex, pageSize)
             },
-            ReferEarnHomePageResultHandler(this, 9),
+            ReferEarnResultHandler(9, this),
             { ErrorMessageHandler(26)(it) },
             false,
             false
@@ -140,8 +140,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .okCardBaseAmount()
             },
-            ReferEarnHomePageResultHandler(this, 3),
-            ReferEarnHomePageResultHandler(this, 4),
+            ReferEarnResultHandler(3, this),
+            ReferEarnResultHandler(4, this),
             false,
             true
         )
@@ -154,8 +154,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .okCardEntrance()
             },
-            ReferEarnHomePageResultHandler(this, 5),
-            ReferEarnHomePageResultHandler(this, 6),
+            ReferEarnResultHandler(5, this),
+            ReferEarnResultHandler(6, this),
             false,
             false
         )
@@ -163,7 +163,6 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
 
     override fun commentList() {
         // commentListCoroutine always requests page 1 of 20 "ReferEarn" comments.
-        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnHomePageResultHandler(this, 10), ReferEarnHomePageResultHandler(
-            this, 11), false, false)
+        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnResultHandler(10, this), ReferEarnResultHandler(11, this), false, false)
     }
 }

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract
 import app.account.presenter.ErrorMessageHandler
 import app.bridge.NetworkClients
-import callback.ActionCallback
+import app.atm.ui.ActionCallback
 import app.common.prefs.AppUtils2
 import app.account.presenter.MultiActionFunction
 import com.galviza.jalrevo.core.base.BasePresenter
@@ -35,8 +35,8 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
             common.AppUtils2.launchSuspendRequest(
                 this,
                 view as ReferEarnResolveContract.View,
-                { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnWithDrawEnable(id) },
-                MultiActionFunction(14, this, id),
+                { withDrawEnableCoroutine(id) },
+                { MultiActionFunction(14, this, id)(it) },
                 WithDrawResultHandler(this, 2),
                 false,
                 true,
@@ -51,9 +51,9 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
         common.AppUtils2.launchSuspendRequest(
             this,
             view as ReferEarnResolveContract.View,
-            { (JaraPacketHolder.client.service as JaraPacketApiService).queryReferEarnRecords(id, size) },
+            { referEarnRecordsCoroutine(id, size) },
             WithDrawResultHandler(this, 3),
-            ErrorMessageHandler(28),
+            { ErrorMessageHandler(28)(it) },
             false,
             false,
         )
@@ -85,7 +85,7 @@ class ReferEarnResolvePresenter : BasePresenter<ReferEarnResolveContract.View>()
      * The phone number is not part of the request. It only reaches ActionCallback together with
      * the share result.
      */
-    override fun remindFriendsBySms(phone: String) {
+    fun remindFriendsBySms(phone: String) {
         (NetworkClients.client.service as PayApiService).commonShare(CommonShareReq(18))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

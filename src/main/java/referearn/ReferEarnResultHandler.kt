@@ -5,7 +5,12 @@ import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonLongResult
+import com.galviza.jalrevo.jara_packet.bean.resp.CommentResp
+import com.galviza.jalrevo.jara_packet.bean.resp.OkCardEntranceResp
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnHomeResp
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnOrderLatestResp
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnPopResp
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnRecordsResp
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnWithDrawCreateResp
 import com.galviza.jalrevo.jara_packet.ui.dialog.ReferEarnRichDialog
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
@@ -24,7 +29,7 @@ internal class ReferEarnResultHandler(
     override fun invoke(obj: Any?) {
         when (caseIndex) {
             0 -> {
-                val returnData = obj as CommonListResultV2<ReferEarnOrderItem>
+                val returnData = obj as CommonListResultV2<ReferEarnOrderLatestResp>
                 if (returnData.isSuccess) {
                     (presenter.view as ReferEarnHomePageContract.View?)?.queryOrderLatestResult(returnData)
                 } else {
@@ -126,7 +131,7 @@ internal class ReferEarnResultHandler(
             }
             4 -> (presenter.view as ReferEarnHomePageContract.View?)?.showToastDialog(obj as String?)
             5 -> {
-                val result = obj as CommonBeanResult<OKCardEntranceResult>
+                val result = obj as CommonBeanResult<OkCardEntranceResp>
                 if (result.isSuccess) {
                     (presenter.view as ReferEarnHomePageContract.View?)?.oKCardEntranceResult(result)
                 } else {
