@@ -126,6 +126,26 @@ object AppUtils2 {
     }
 
     /**
+     * Two parameters at once, each put in the bundle the same way as in the one-parameter form.
+     */
+    @JvmStatic
+    fun goToRnPageWithParams(moduleName: String, key: String, value: Any?, key2: String, value2: Any?) {
+        try {
+            val bundle = Bundle().apply {
+                if (value is String) putString(key, value)
+                if (value is Long) putLong(key, value)
+                if (value is Int) putInt(key, value)
+                if (value2 is String) putString(key2, value2)
+                if (value2 is Long) putLong(key2, value2)
+                if (value2 is Int) putInt(key2, value2)
+            }
+            goToRnPage(bundle, moduleName)
+        } catch (e: Exception) {
+            Logger2.e("RouterManager", "goToRnPage: ", e)
+        }
+    }
+
+    /**
      * The accepted zone is an inclusive band from 2/8 to 6/8 of the screen width. Y is checked
      * against the same width-based grid. With width 1080 (integer division gives gridSize 135),
      * both coordinates must lie in 270..810.

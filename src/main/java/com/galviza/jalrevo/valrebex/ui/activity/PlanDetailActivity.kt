@@ -17,7 +17,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.cashbox.QueryPlanDetail
 import app.event.EventPoster
-import app.icons.IconFont
+import icons.jalrevo.IconResources as IconFont
+import com.galviza.jalrevo.core.bean.CommonResult
 import app.drawee.AppUtils2 as AppUtils
 import app.util.StatisticsUtil
 import app.util.formatCurrency
@@ -135,8 +136,8 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
             }
         })
 
-        mViewModel.closeLiveData?.observe(this, object : SimpleResultHandler<BaseResult>() {
-            override fun onSuccess(data: BaseResult?, message: String?) {
+        mViewModel.closeLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {
+            override fun onSuccess(data: CommonResult?, message: String?) {
                 super.onSuccess(data, message)
                 Toast(this@PlanDetailActivity).apply {
                     view = layoutInflater.inflate(R.layout.mm_show_toast_short, null).apply {
@@ -163,8 +164,8 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
         })
 
         // Errors arrive through onSuccess. Only the message is shown and the data is ignored.
-        mViewModel.errorLiveData?.observe(this, object : SimpleResultHandler<BaseResult>() {
-            override fun onSuccess(data: BaseResult?, message: String?) {
+        mViewModel.errorLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {
+            override fun onSuccess(data: CommonResult?, message: String?) {
                 super.onSuccess(data, message)
                 Toast(this@PlanDetailActivity).apply {
                     view = layoutInflater.inflate(R.layout.mm_show_toast_short, null).apply {
