@@ -100,9 +100,9 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
     private var x = false
     private var y  = false
     private var z = 0
-    override fun getLayoutResId()=R.layout.mm_preview_plan_fragment
+    override fun getLayoutId4()=R.layout.mm_preview_plan_fragment
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // EventBus throws if the same subscriber is registered twice, so this method must run only
         // once per instance.
         EventBus.getDefault().register(this)
@@ -136,8 +136,8 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
         viewModel?.orderPreviewLiveData?.observe(this, Observer(OrderPreResultHandler(this,
             this, 1
         )))
-        viewModel?.orderSubmitLiveData?.observe(this, Observer(ResultCallback2(this, 28))
-       )
+        val submitCallback = ResultCallback2(this, 28)
+        viewModel?.orderSubmitLiveData?.observe(this, Observer { submitCallback(it) })
 
 
         viewModel?.errorLiveData?.observe(this, Observer(OrderPreResultHandler(this,
@@ -302,8 +302,8 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 title = this.resources.getString(R.string.core_disabled),
                 textSize = 12f,
                 textColor = R.color.ppColorTextPrimary,
-                icon = DrawableUtils.iconDrawable(mActivity, IconResources.pay_ArrowRight, null, R.color.ppColorTextPrimary, 16f),
-                onRightClick = ValreBexLazyProvider(8)
+                icon = DrawableUtils.iconDrawable(requireContext(), IconResources.pay_ArrowRight, null, R.color.ppColorTextPrimary, 16f),
+                onRightClick = { ValreBexLazyProvider(8).invoke() }
             )).let {
                 addView(it)
             }
@@ -326,19 +326,21 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                     textSize = 12f,
                     textColor = R.color.ppColorTextAssist,
                     underlined = true,
-                    onClick = UiActionFunction(
-                        12,
-                        this,
-                        this@OrderPreFragment
-                    )
+                    onClick = {
+                        UiActionFunction(
+                            12,
+                            this,
+                            this@OrderPreFragment
+                        ).invoke()
+                    }
                 ), MenuItemConfig(
                     title = time ,
                     textSize = 12f,
-                ), if (x) DensityUtil.dp2px(16f) else DensityUtil.dp2px(36f)).let {
+                ), if (this@OrderPreFragment.x) DensityUtil.dp2px(16f) else DensityUtil.dp2px(36f)).let {
                     addView(it)
                 }
             }
-            if(x){
+            if(this@OrderPreFragment.x){
                 TextView(mActivity).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -391,8 +393,8 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 title = this.resources.getString(R.string.core_disabled),
                 textSize = 12f,
                 textColor = R.color.ppColorTextPrimary,
-                icon = DrawableUtils.iconDrawable(mActivity, IconResources.pay_ArrowRight, null, R.color.ppColorTextPrimary, 16f),
-                onRightClick = ValreBexLazyProvider(9)
+                icon = DrawableUtils.iconDrawable(requireContext(), IconResources.pay_ArrowRight, null, R.color.ppColorTextPrimary, 16f),
+                onRightClick = { ValreBexLazyProvider(9).invoke() }
             )).let {
                 addView(it)
             }
@@ -429,7 +431,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 val descBox = root.findViewById<IconicsTextView>(R.id.tvBalanceAmount)
                 val arrowIcon = root.findViewById<IconicsImageView>(R.id.iconImageInfo)
                 // "Enabled" keeps the layout's default colour, and only "Disabled" is recoloured.
-                if (x) {
+                if (this@OrderPreFragment.x) {
                     tvSwitchStatus.text = "Enabled"
                 } else {
                     tvSwitchStatus.setTextColor(resources.getColor(R.color.ppColorTextPrimary))
@@ -445,7 +447,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 addView(root)
             }
             // The renewal amount row shows totalPayback and appears only when auto-renewal is on.
-            if (x) {
+            if (this@OrderPreFragment.x) {
                 PlanInfoItem(requireContext(), MenuItemConfig(
                     title = this.resources.getString(R.string.mm_renewal_amount),
                     textSize = 12f,
