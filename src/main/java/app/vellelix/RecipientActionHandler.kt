@@ -321,7 +321,7 @@ class RecipientActionHandler(
             10 -> {
                 (target as TransferToBankHomeJalreVoContactsFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemover(3, relationId, null), it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.searchResultLiveData, 0L)
                 }
             }
             11 -> {
@@ -339,13 +339,13 @@ class RecipientActionHandler(
             13 -> {
                 (target as TransferToJalreVoHomeFavoriteFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemover(1, relationId, null), it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(1, relationId).remove() }, it.searchResultLiveData, 0L)
                 }
             }
             else -> {
                 (target as TransferToJalreVoHomeRecentlyFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemover(3, relationId, null), it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.searchResultLiveData, 0L)
                 }
             }
         }

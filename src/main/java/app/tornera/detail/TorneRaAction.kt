@@ -20,7 +20,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
                 val model = context.viewModel as MinorViewModel
                 b_2.z(
                     model,
-                    GuardianCancelAuthPreCall(context.accountId, null),
+                    { GuardianCancelAuthPreCall(context.accountId) },
                     model.guardianCancelAuthPreResult,
                     0L,
                     false,
@@ -45,7 +45,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
                 val model = context.viewModel as MinorViewModel
                 b_2.z(
                     model,
-                    AuthDelayPreCall(context.accountId, null),
+                    { AuthDelayPreCall(context.accountId) },
                     model.authDelayPreResult,
                     0L,
                     false,

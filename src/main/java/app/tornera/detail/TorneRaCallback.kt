@@ -61,7 +61,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
                 val model = activity.viewModel as MinorViewModel
                 b_2.z(
                     model,
-                    AuthDelayCall(activity.accountId, faceId, route, null),
+                    { AuthDelayCall(activity.accountId, faceId, route) },
                     model.authDelayResult,
                     0L,
                     false,
@@ -72,7 +72,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
                 val model = activity.viewModel as MinorViewModel
                 b_2.z(
                     model,
-                    GuardianCancelAuthCall(activity.accountId, faceId, route, null),
+                    { GuardianCancelAuthCall(activity.accountId, faceId, route) },
                     model.guardianCancelAuthResult,
                     0L,
                     false,

@@ -234,7 +234,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     val vm: AgentOrderDetailViewModel = activity.viewModel
                     b_2.A(
                         vm,
-                        AgentOrderDetailCall(orderNo, null),
+                        { AgentOrderDetailCall(orderNo) },
                         vm.orderDetailLiveData,
                         0L
                     )

@@ -51,7 +51,7 @@ class Recharge2CashLoginClickListener(
                     req.phone = activity.phoneNumber
                     req.code = activity.provider?.billerName
                     val viewModel = activity.viewModel as Recharge2CashLoginViewModel
-                    b_2.z(viewModel, Recharge2CashLoginAction(req, null), viewModel.loginLiveData, 0L, false, false, 28)
+                    b_2.z(viewModel, { Recharge2CashLoginAction(req).run() }, viewModel.loginLiveData, 0L, false, false, 28)
                 }
                 // The login click is tracked whether or not the code was empty.
                 StatisticsUtil.getInstance().trackClick("RechargeToCashLoginPage_LogInButton")

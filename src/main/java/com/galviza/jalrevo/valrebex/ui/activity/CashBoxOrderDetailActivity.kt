@@ -62,11 +62,11 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // Each request posts its result to the live data passed with it
         if (TextUtils.equals(transType, "t5")) {
-            b_2.z(viewModel, CashBoxOrderDetailFetcher(1, orderId, null), viewModel.tipLiveData)
+            b_2.z(viewModel, { CashBoxOrderDetailFetcher(1, orderId).fetch() }, viewModel.tipLiveData)
         } else if (TextUtils.equals(transType, "t6")) {
-            b_2.z(viewModel, CashBoxWithdrawalOrderDetailFetcher(2, orderId, null), viewModel.tipLiveData)
+            b_2.z(viewModel, { CashBoxWithdrawalOrderDetailFetcher(2, orderId).fetch() }, viewModel.tipLiveData)
         } else if (TextUtils.equals(transType, "u8")) {
-            b_2.z(viewModel, InterestDetailFetcher(orderId, null), viewModel.dialogLiveData)
+            b_2.z(viewModel, { InterestDetailFetcher(orderId).fetch() }, viewModel.dialogLiveData)
         }
     }
 

@@ -79,12 +79,12 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Each request posts its result to the live data passed with it
-        b_2.z(viewModel, FixedSavingsProductFetcher(1, null), viewModel.withdrawLiveData)
+        b_2.z(viewModel, { FixedSavingsProductFetcher().fetch() }, viewModel.withdrawLiveData)
         if (resultType == 1) {
-            b_2.z(viewModel, CashBoxOrderDetailFetcher(resultType, orderId, null), viewModel.tipLiveData)
-            b_2.z(viewModel, PopUpTradeResultQuery(1, null), viewModel.shareLiveData)
+            b_2.z(viewModel, { CashBoxOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
+            b_2.z(viewModel, { PopUpTradeResultQuery() }, viewModel.shareLiveData)
         } else {
-            b_2.z(viewModel, CashBoxWithdrawalOrderDetailFetcher(resultType, orderId, null), viewModel.tipLiveData)
+            b_2.z(viewModel, { CashBoxWithdrawalOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
         }
     }
 

@@ -53,7 +53,7 @@ class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
         // from this screen.
         intent?.getStringExtra("orderNo")?.let {
             val model = viewModel
-            model.z(QueryWithdrawOrderPreview(it, null), model.recordLiveData)
+            model.z({ QueryWithdrawOrderPreview(it)() }, model.recordLiveData)
         }
     }
 

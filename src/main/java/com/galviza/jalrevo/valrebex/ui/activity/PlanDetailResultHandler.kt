@@ -737,7 +737,7 @@ class PlanDetailResultHandler(
                                 (planDetailActivity.viewModel as PlanDetailViewModel?)?.let { model ->
                                     b_2.z(
                                         model,
-                                        UpdateRenewDepositSwitch(1, this, null),
+                                        { UpdateRenewDepositSwitch(1, this)() },
                                         model.renewSwitchState,
                                         0L,
                                         false,

@@ -35,7 +35,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = mViewModel
         // Requests the state list into detailLiveData
-        b_2.z(model, StateInfoListQuery(1, null), model.detailLiveData, 0L, false, false, 28)
+        b_2.z(model, { StateInfoListQuery() }, model.detailLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {

@@ -100,7 +100,7 @@ class WithdrawInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>
         viewModel?.let {
             // Requests the payment method list and sends the result to the navigationLiveData
             // observed above.
-            b_2.z(it, PaymentMethodListQuery(1, null), it.navigationLiveData, 0L, false, false, 28)
+            b_2.z(it, { PaymentMethodListQuery() }, it.navigationLiveData, 0L, false, false, 28)
         }
 
         return baseDialog

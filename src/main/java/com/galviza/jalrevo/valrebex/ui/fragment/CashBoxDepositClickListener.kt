@@ -115,7 +115,7 @@ class CashBoxDepositClickListener(
                     // was also skipped.
                     val orderAmount = fragment.getAmountInput()?.getLong()
                     // Mask 28: delay and both flags keep their defaults
-                    b_2.z(viewModel, CreateCashBoxOrderCall(orderAmount, viewModel, null), viewModel.createOrderResult, 0L, false, false, 28)
+                    b_2.z(viewModel, { CreateCashBoxOrderCall(orderAmount, viewModel)() }, viewModel.createOrderResult, 0L, false, false, 28)
 
                 }
             }

@@ -23,7 +23,7 @@ class CashBoxIntroClickListener(val introFragment: CashBoxIntroductionFragment, 
                     if (viewModel != null) {
                         // The result arrives through viewModel.openAccountResult, not from this
                         // call. A null view model does nothing.
-                        b_2.z(viewModel, OpenAccountRequest(1, null), viewModel.openAccountResult, 0L, false, false, 28)
+                        b_2.z(viewModel, { OpenAccountRequest() }, viewModel.openAccountResult, 0L, false, false, 28)
                     }
                 } else {
                     (introFragment.footerView.value as AppCompatImageView?)?.visibility = View.VISIBLE
