@@ -11,7 +11,6 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLMainActivity
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcGuideCashOpenFragment
 import com.galviza.jalrevo.util.SPUtils
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.ViewIds
 import app.resources7.ResourceIds

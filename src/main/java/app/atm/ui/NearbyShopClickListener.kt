@@ -8,7 +8,6 @@ import com.galviza.jalrevo.raldarel.bean.rsp.ShopHomeByMemberIdResp
 import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import app.callback2.ActionClickListener
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources9.CoreResourceRefs
 import app.util.JsonProvider

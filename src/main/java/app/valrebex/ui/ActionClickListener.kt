@@ -37,8 +37,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import app.dialog3.Builder as DialogBuilder
-import app.dialog3.TextFormatter
+import app.dialog3.MessageDialog
 import app.view.gone
 import picker.BasePickerDialog
 import picker.CascadeConfirmFunction
@@ -62,7 +61,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (source as BaseViewHolder).onItemClickListener?.onItemClick(payload)
+                (source as BaseViewHolder<*>).onItemClickListener?.onItemClick(payload)
                 return
             }
             1 -> {
@@ -74,7 +73,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
                 return
             }
             2 -> {
-                source as BaseRVViewHolder
+                source as BaseRVViewHolder<*>
                 return
             }
             3 -> {
@@ -85,7 +84,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
                     val result = source as CommonBeanResult<*>
                     // A null data gives a null title and message rather than throwing.
                     val data = result.data as FlashSaleDataBundleBeanV2?
-                    builder.title = TextFormatter.format(data?.ruleTitle)
+                    builder.title = MessageDialog.trimText(data?.ruleTitle)
 
                     val data1 = result.data as FlashSaleDataBundleBeanV2?
                     builder.message = data1?.ruleContent
@@ -133,7 +132,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
                 // The click is tracked before the intent is built, so it counts even when
                 // createIntent returns null and nothing starts.
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Go_Click")
-                IntentFactory.createIntent((payload as CashBoxMainFragment).hostContext,
+                IntentFactory.createIntent((payload as CashBoxMainFragment).context,
                         source as String?)?.let {
                     ActivityUtils.startActivity(it)
                 }

@@ -302,7 +302,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                 } else {
                     (trialCashBanner.value as ImageView?)?.visibility = View.VISIBLE
                     (trialCashLayout.value as ConstraintLayout?)?.visibility = View.GONE
-                    CommonUtils.loadImage(trialCashBanner.value as ImageView?, info.banner, getHostContext())
+                    CommonUtils.loadImage(trialCashBanner.value as ImageView?, info.banner)
                 }
 
                 // The view event is sent on every call while the activity is open. Show types 1 to
