@@ -176,10 +176,10 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
         if(amountInput != null){
             viewModel?.loadDetail(amountInput!!.long)
         }
-        viewModel?.let { it.z(UserAssetsAmountQuery(), it.refreshLiveData) }
+        viewModel?.let { it.z({ UserAssetsAmountQuery() }, it.refreshLiveData) }
         viewModel?.loadCampaign()
-        viewModel?.let { it.z(CashBoxRemainingBalanceFetcher(), it.toastLiveData) }
-        viewModel?.let { it.z(InterestSwitchQuery(), it.interestLiveData) }
+        viewModel?.let { it.z({ CashBoxRemainingBalanceFetcher().fetch() }, it.toastLiveData) }
+        viewModel?.let { it.z({ InterestSwitchQuery() }, it.interestLiveData) }
     }
 
     /**
