@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
+import icons.jalrevo.IconResources
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -125,7 +126,7 @@ internal class TransactionHistoryActivity: BaseMvvmActivity<TransactionHistoryVi
 
 
         titleBar.apply {
-            setRightImageView2Icon(R.string.pay_Question)
+            setRightImageView2Icon(IconResources.pay_Question)
             setRightImageView2ClickListener(SharedClickListener(28))
         }
     }

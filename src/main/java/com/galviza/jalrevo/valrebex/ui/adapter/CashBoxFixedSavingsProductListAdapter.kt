@@ -66,7 +66,7 @@ class CashBoxFixedSavingsProductListAdapter() : RecyclerView.Adapter<RecyclerVie
          * Rebinding through the base hook goes to bindProduct, so both paths record the position
          * and model the same way.
          */
-        override fun bindClickListener(pos: Int, model: Any?) {
+        override fun bindClickListener(pos: Int, model: ProductBean?) {
             bindProduct(model as ProductBean?, pos)
         }
 

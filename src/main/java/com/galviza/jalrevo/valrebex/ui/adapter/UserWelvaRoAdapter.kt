@@ -154,7 +154,7 @@ class UserWelvaRoAdapter (
 
             bean?.apply {
                 CommonUtils.bindImageWithPlaceHolder(icon, bean.productIcon, DrawableIds.cv_fixed_saving)
-                productName.text = showName
+                this@ViewHolder.productName.text = showName
                 // The fraction is scaled to a percent before trimming, so 0.125 is shown as 12.5
                 // followed by "%p.a.".
                 val profitRatio = "${CommonUtils.trimTrailingZeros(CommonUtils.multiplyAmounts(annualizedIncomeRatio.toString(), "100").toPlainString())}%p.a."
