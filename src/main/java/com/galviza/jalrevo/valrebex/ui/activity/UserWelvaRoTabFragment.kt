@@ -38,7 +38,7 @@ class UserWelvaRoTabFragment:BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
         return 0
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -67,7 +67,7 @@ class UserWelvaRoTabFragment:BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
         // The starting tab comes from the host activity's identity status. 0 selects "Fixed Plans"
         // and any other value shows the "My Plans" fragment. The cast above fails if another
         // activity hosts this fragment.
-        selectTab(activity.identityStatusLazy.value.toInt())
+        selectTab(activity.identityStatusLazy)
         binding.imageViewClose.setOnClickListener(WelvaRoTabClickListener(this,0))
         binding.imageViewRight.setOnClickListener(WelvaRoTabClickListener(this,1))
         return 0

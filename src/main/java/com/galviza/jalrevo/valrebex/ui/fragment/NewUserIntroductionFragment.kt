@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.R as CoreR
 @Route(path = "/manage_money/new_user_introduction_activity")
 class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewModel>() {
 
-    override fun getLayoutId32(): Int {
+    override fun getLayoutId4(): Int {
         return R.layout.mm_new_user_introduction_activity
     }
 
@@ -60,7 +60,7 @@ class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewMode
         view?.findViewById<RoundedTextView>(R.id.btn_second)
     }
 
-    override fun setupView(): Int {
+    override fun initView(): Int {
         // The value falls back to 1 both when there are no arguments and when the key is missing.
         val identityType: Int = arguments?.getInt("identity_type", 1) ?: 1
         // Exactly one of these two is visible: the login group when logged out, the next button
@@ -97,7 +97,7 @@ class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewMode
         secondButton?.setOnClickListener(CashBoxClickListener(5))
         nextButton?.setOnClickListener(NewUserIntroductionClickListener(this, identityType, 0))
         skipText?.setOnClickListener(NewUserIntroductionClickListener(this, identityType, 1))
-        super.setupView()
+        super.initView()
         return 0
     }
 
