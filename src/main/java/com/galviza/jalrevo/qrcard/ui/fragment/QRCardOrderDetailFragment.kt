@@ -253,8 +253,8 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), valueColor = labelColor),
-                    OrderInfoItem.ItemData(data.recipientFullName, tagStr = data.recipientJalrevoTag),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), textColor = labelColor),
+                    OrderInfoItem.ItemData(data.recipientFullName, subValue = data.recipientJalrevoTag),
                     DensityUtil.dp2px(60f)
                 )
             )
@@ -262,7 +262,7 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), valueColor = labelColor),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), textColor = labelColor),
                     OrderInfoItem.ItemData(PayStringUtils.maskPhoneNumber(PayStringUtils.formatPhoneNumber(data.recipientPhone))),
                     DensityUtil.dp2px(28f)
                 )
@@ -272,8 +272,8 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), valueColor = labelColor),
-                    OrderInfoItem.ItemData(data.senderFullName, tagStr = data.senderJalrevoTag),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), textColor = labelColor),
+                    OrderInfoItem.ItemData(data.senderFullName, subValue = data.senderJalrevoTag),
                     DensityUtil.dp2px(60f)
                 )
             )
@@ -281,7 +281,7 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), valueColor = labelColor),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), textColor = labelColor),
                     OrderInfoItem.ItemData(PayStringUtils.maskPhoneNumber(PayStringUtils.formatPhoneNumber(data.senderPhone))),
                     DensityUtil.dp2px(28f)
                 )
@@ -291,7 +291,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_notes), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_notes), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     if (!TextUtils.isEmpty(data.recipientRemark)) {
                         data.recipientRemark
@@ -308,7 +308,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_remark), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_remark), textColor = labelColor),
                 OrderInfoItem.ItemData("Pay via QR Card \nNo.${data.payeeQRAccountNo}"),
                 DensityUtil.dp2px(74f)
             )
@@ -317,11 +317,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     data.orderId,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    actionClickListener = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(data.orderId)
                     }
                 ),
@@ -331,7 +331,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                 DensityUtil.dp2px(48f)
             )
@@ -339,7 +339,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentMethodName(data.payType)),
                 DensityUtil.dp2px(48f)
             )
@@ -347,7 +347,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(data.updateTime)),
                 DensityUtil.dp2px(48f)
             )
@@ -413,15 +413,15 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), valueColor = labelColor),
-                        OrderInfoItem.ItemData(detail.payerAccountName, tagStr = detail.senderJalrevoTag),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), textColor = labelColor),
+                        OrderInfoItem.ItemData(detail.payerAccountName, subValue = detail.senderJalrevoTag),
                         DensityUtil.dp2px(48f)
                     )
                 )
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), textColor = labelColor),
                         OrderInfoItem.ItemData(PayStringUtils.maskPhoneNumber(PayStringUtils.formatPhoneNumber(detail.payerPhoneNo))),
                         DensityUtil.dp2px(48f)
                     )
@@ -430,11 +430,11 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                         OrderInfoItem.ItemData(
                             detail.payOrderId,
-                            actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                            actionClickListener = {
+                            leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                            onRightClick = {
                                 copyToClipboard(detail.payOrderId)
                             }
                         ),
@@ -444,7 +444,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                         OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                         DensityUtil.dp2px(48f)
                     )
@@ -452,7 +452,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                         OrderInfoItem.ItemData(getPaymentMethodName(1)),
                         DensityUtil.dp2px(48f)
                     )
@@ -460,7 +460,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                         OrderInfoItem.ItemData(DateUtils.formatDateTime(detail.completionTime)),
                         DensityUtil.dp2px(48f)
                     )
@@ -503,8 +503,8 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), valueColor = labelColor),
-                        OrderInfoItem.ItemData(detail.payeeAccountName, tagStr = detail.recipientJalrevoTag),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), textColor = labelColor),
+                        OrderInfoItem.ItemData(detail.payeeAccountName, subValue = detail.recipientJalrevoTag),
                         DensityUtil.dp2px(48f)
                     )
                 )
@@ -512,8 +512,8 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_bank), valueColor = labelColor),
-                        OrderInfoItem.ItemData(detail.payeeBankName, bankUrl = detail.payeeBankUrl),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_bank), textColor = labelColor),
+                        OrderInfoItem.ItemData(detail.payeeBankName, iconUrl = detail.payeeBankUrl),
                         DensityUtil.dp2px(48f)
                     )
                 )
@@ -521,7 +521,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_account), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_account), textColor = labelColor),
                         OrderInfoItem.ItemData(AccountNoFormatter.maskAccountNo(detail.payeeCardNo)),
                         DensityUtil.dp2px(48f)
                     )
@@ -530,11 +530,11 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                         OrderInfoItem.ItemData(
                             detail.payOrderId,
-                            actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                            actionClickListener = {
+                            leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                            onRightClick = {
                                 copyToClipboard(detail.payOrderId)
                             }
                         ),
@@ -544,7 +544,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                         OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                         DensityUtil.dp2px(48f)
                     )
@@ -552,7 +552,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                         OrderInfoItem.ItemData(getPaymentMethodName(1)),
                         DensityUtil.dp2px(48f)
                     )
@@ -560,7 +560,7 @@ class QRCardOrderDetailFragment :
                 findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                     OrderInfoItem(
                         requireContext(),
-                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                        OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                         OrderInfoItem.ItemData(DateUtils.formatDateTime(detail.completionTime)),
                         DensityUtil.dp2px(48f)
                     )
@@ -617,8 +617,8 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), valueColor = labelColor),
-                    OrderInfoItem.ItemData(detail.payeeAccountName, tagStr = detail.recipientJalrevoTag),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), textColor = labelColor),
+                    OrderInfoItem.ItemData(detail.payeeAccountName, subValue = detail.recipientJalrevoTag),
                     DensityUtil.dp2px(48f)
                 )
             )
@@ -626,7 +626,7 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), valueColor = labelColor),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), textColor = labelColor),
                     OrderInfoItem.ItemData(PayStringUtils.maskPhoneNumber(PayStringUtils.formatPhoneNumber(detail.payeePhoneNo))),
                     DensityUtil.dp2px(48f)
                 )
@@ -636,8 +636,8 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), valueColor = labelColor),
-                    OrderInfoItem.ItemData(detail.payerAccountName, tagStr = detail.senderJalrevoTag),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), textColor = labelColor),
+                    OrderInfoItem.ItemData(detail.payerAccountName, subValue = detail.senderJalrevoTag),
                     DensityUtil.dp2px(48f)
                 )
             )
@@ -645,7 +645,7 @@ class QRCardOrderDetailFragment :
             findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
                 OrderInfoItem(
                     requireContext(),
-                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), valueColor = labelColor),
+                    OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_mobile), textColor = labelColor),
                     OrderInfoItem.ItemData(PayStringUtils.maskPhoneNumber(PayStringUtils.formatPhoneNumber(detail.payerPhoneNo))),
                     DensityUtil.dp2px(48f)
                 )
@@ -656,11 +656,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     detail.payOrderId,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    actionClickListener = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(detail.payOrderId)
                     }
                 ),
@@ -670,7 +670,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                 DensityUtil.dp2px(48f)
             )
@@ -678,7 +678,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentMethodName(1)),
                 DensityUtil.dp2px(48f)
             )
@@ -686,7 +686,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(detail.completionTime)),
                 DensityUtil.dp2px(48f)
             )
@@ -728,7 +728,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(detail.transactionTime)),
                 DensityUtil.dp2px(48f)
             )
@@ -736,11 +736,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     detail.transactionId,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    actionClickListener = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(detail.transactionId)
                     }
                 ),
@@ -750,7 +750,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                 DensityUtil.dp2px(48f)
             )
@@ -775,7 +775,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                 OrderInfoItem.ItemData(paymentMethod),
                 DensityUtil.dp2px(48f)
             )
@@ -818,7 +818,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CustomViewStringRes.cv_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CustomViewStringRes.cv_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc("50")),
                 DensityUtil.dp2px(48f)
             )
@@ -827,7 +827,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receive_account), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receive_account), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentMethodName(1)),
                 DensityUtil.dp2px(48f)
             )
@@ -835,11 +835,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     bean.orderNo,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    actionClickListener = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(bean.orderNo)
                     }
                 ),
@@ -849,7 +849,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(bean.complateTime)),
                 DensityUtil.dp2px(48f)
             )
@@ -925,7 +925,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_name), textColor = labelColor),
                 OrderInfoItem.ItemData(BaseApplication.getInstance().user.fullName),
                 DensityUtil.dp2px(48f)
             )
@@ -933,7 +933,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_recipient_mobile), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     PayStringUtils.maskPhoneNumber(
                         PayStringUtils.formatPhoneNumber(BaseApplication.getInstance().user.phoneNumber)
@@ -945,7 +945,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                 DensityUtil.dp2px(48f)
             )
@@ -953,7 +953,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_payment_method), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentMethodName(1)),
                 DensityUtil.dp2px(48f)
             )
@@ -961,11 +961,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     bean.orderNo,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    actionClickListener = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(bean.orderNo)
                     }
                 ),
@@ -975,7 +975,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(bean.complateTime)),
                 DensityUtil.dp2px(48f)
             )
@@ -998,12 +998,12 @@ class QRCardOrderDetailFragment :
         val layout = findViewCached<LinearLayout>(R.id.layoutOrderInfo)!!
         val labelItem = OrderInfoItem.ItemData(
             resources.getString(target),
-            valueColor = ColorRes.cv_color_202046,
+            textColor = ColorRes.cv_color_202046,
         )
         val valueItem = OrderInfoItem.ItemData(
             resources.getString(value),
-            valueColor = ColorRes.cv_color_858a8f,
-            actionDrawable = ContextCompat.getDrawable(
+            textColor = ColorRes.cv_color_858a8f,
+            leftIcon = ContextCompat.getDrawable(
                 requireContext(), R.drawable.qr_icon_next
             )
         )
@@ -1091,7 +1091,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_name), textColor = labelColor),
                 OrderInfoItem.ItemData(bean.externalAccountName),
                 DensityUtil.dp2px(48f)
             )
@@ -1099,7 +1099,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_bank), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_bank), textColor = labelColor),
                 OrderInfoItem.ItemData(bean.senderBankName),
                 DensityUtil.dp2px(48f)
             )
@@ -1107,7 +1107,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_account), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_sender_account), textColor = labelColor),
                 OrderInfoItem.ItemData(AccountNoFormatter.maskAccountNo(bean.externalAccountNumber)),
                 DensityUtil.dp2px(48f)
             )
@@ -1115,7 +1115,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_notes), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_notes), textColor = labelColor),
                 OrderInfoItem.ItemData(if (TextUtils.isEmpty(bean.remark)) "--" else bean.remark),
                 DensityUtil.dp2px(74f)
             )
@@ -1123,7 +1123,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_remark), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_remark), textColor = labelColor),
                 OrderInfoItem.ItemData("Pay via QR Card \nNo.${bean.payeeAccountNo}"),
                 DensityUtil.dp2px(74f)
             )
@@ -1131,7 +1131,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_type), textColor = labelColor),
                 OrderInfoItem.ItemData(getPaymentTypeDesc(transType)),
                 DensityUtil.dp2px(48f)
             )
@@ -1139,7 +1139,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receive_account), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receive_account), textColor = labelColor),
                 OrderInfoItem.ItemData(getString(CoreStringIds.core_jalrevo_payment_balance)),
                 DensityUtil.dp2px(48f)
             )
@@ -1147,11 +1147,11 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_receipt_transaction_id), textColor = labelColor),
                 OrderInfoItem.ItemData(
                     bean.channelTransactionId,
-                    actionDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
-                    rightAction = {
+                    leftIcon = ContextCompat.getDrawable(requireContext(), DrawableRes2.cv_copy_1),
+                    onRightClick = {
                         copyToClipboard(bean.channelTransactionId)
                     }
                 ),
@@ -1161,7 +1161,7 @@ class QRCardOrderDetailFragment :
         findViewCached<LinearLayout>(R.id.layoutTransactionInfo)!!.addView(
             OrderInfoItem(
                 requireContext(),
-                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), valueColor = labelColor),
+                OrderInfoItem.ItemData(resources.getString(CoreStringIds.core_completion_time), textColor = labelColor),
                 OrderInfoItem.ItemData(DateUtils.formatDateTime(bean.updateTime)),
                 DensityUtil.dp2px(48f)
             )
