@@ -13,7 +13,7 @@ class PersonalRankObserver(private val presenter: ReferEarnRankPresenter): BaseO
     /**
      * Transport failures land here. Server rejections arrive in onSuccess with isSuccess false.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         Logger2.e(message)
         (presenter.view as ReferEarnRankContract.View).showToastDialog(message)
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * CommonBeanResult throws at the cast.
  */
 class RankListObserver(private val presenter: ReferEarnRankPresenter) : BaseObserver<Any?>() {
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         Logger2.e(message)
         (presenter.view as ReferEarnRankContract.View).showToastDialog(message)
     }

@@ -11,7 +11,7 @@ class ReferEarnDetailObserver(private val presenter: ReferEarnResolvePresenter) 
      * A failure hides the loading view before showing the toast. onSuccess never touches the
      * loading view.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as ReferEarnResolveContract.View).showLoadingView(false)
         Logger2.e(message)
         (presenter.view as ReferEarnResolveContract.View).showToastDialog(message)

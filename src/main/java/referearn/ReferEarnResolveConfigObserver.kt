@@ -11,7 +11,7 @@ class ReferEarnResolveConfigObserver(private val presenter: ReferEarnResolvePres
      * A failure clears the loading view before toasting. onSuccess leaves the loading view
      * unchanged.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         (presenter.view as ReferEarnResolveContract.View).showLoadingView(false)
         Logger2.e(message)
         (presenter.view as ReferEarnResolveContract.View).showToastDialog(message)

@@ -212,7 +212,7 @@ class CLOpenAccountObserver(
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         when (type) {
             0 -> {
                 activity.showLoadingDialog(false)

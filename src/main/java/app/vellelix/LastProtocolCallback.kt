@@ -51,7 +51,7 @@ class LastProtocolCallback(
         }
     }
 
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
         when (variant) {
             0 -> {
                 activity.showLoadingDialog(false)

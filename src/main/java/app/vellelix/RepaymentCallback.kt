@@ -173,7 +173,7 @@ class RepaymentCallback(
     /**
      * Only kinds 0 and 1 dismiss the loading dialog, as in onSuccess.
      */
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
         when (kind) {
             0 -> {
                 activity.showLoadingDialog(false)

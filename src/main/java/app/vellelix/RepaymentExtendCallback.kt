@@ -92,7 +92,7 @@ class RepaymentExtendCallback(
     /**
      * Every failure dismisses the loading dialog, whatever the kind.
      */
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
         activity.showLoadingDialog(false)
         ToastUtils.showLong(errorMsg)
     }

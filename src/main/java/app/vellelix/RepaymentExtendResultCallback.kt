@@ -55,7 +55,7 @@ class RepaymentExtendResultCallback(private val activity: CLRepaymentExtendResul
     /**
      * Unlike onSuccess, a failure also dismisses the loading dialog.
      */
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
         activity.showLoadingDialog(false)
         ToastUtils.showShort(errorMsg)
     }

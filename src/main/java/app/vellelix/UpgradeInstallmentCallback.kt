@@ -17,7 +17,7 @@ class UpgradeInstallmentCallback(val activity: UpgradeInstallmentTransParentActi
         activity.addSubscription(d)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         when (helperInt) {
             0 -> {
                 activity.showLoadingDialog(false)

@@ -112,7 +112,7 @@ class ActionCallback : BaseObserver<Any?> {
      * Every kind hides whatever loading UI it owns before showing the message. For kinds 6 to 10
      * that screen is in payload, not host.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         val payloadRef = payload
         val hostRef = host
         when (kind) {

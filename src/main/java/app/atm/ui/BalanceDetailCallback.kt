@@ -21,7 +21,7 @@ class BalanceDetailCallback(
     /**
      * Unlike the cashier callbacks, this page stays open after a failure.
      */
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
     }
 

@@ -14,7 +14,7 @@ class BookingDetailCallback(private val presenter: BookingDetailController, priv
         view.addSubscription(d)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         view.showLoadingDialog(false)
         view.teamData.page.refreshLayout.isRefreshing=false
         ToastUtils.showLong(msg)

@@ -53,7 +53,7 @@ class BookingHistoryObserver(
         page.addSubscription(disposable)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
         with(BookingHistoryPage.getSwipeRecyclerView(page.getController().page)) {
             contentView.isRefreshing = false

@@ -27,7 +27,7 @@ class CashierInfoCallback(
         page.addSubscription(d)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         page.showLoadingDialog(false)
         ToastUtils.showLong(msg)
         page.finish()

@@ -19,7 +19,7 @@ class CreateBalanceOrderCallback(
     /**
      * On failure, this page closes after the toast.
      */
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         page.showLoadingDialog(false)
         ToastUtils.showLong(msg)
         page.finish()

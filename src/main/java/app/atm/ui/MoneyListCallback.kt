@@ -14,7 +14,7 @@ class MoneyListCallback(
     private val presenter: BookingNotesState
 ) : BaseObserver<Any?>() {
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
     }
 

@@ -16,7 +16,7 @@ class NearbyAgentCallback(private val mapPage: MapPage, private val presenter: N
         mapPage.addSubscription(d)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         // FactoryInvoker(7) runs about a second later through runDelayed, and the toast shows at
         // once.
         mapPage.mapController.runDelayed(FactoryInvoker(7))

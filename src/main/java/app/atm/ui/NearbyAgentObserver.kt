@@ -99,7 +99,7 @@ class NearbyAgentObserver(
         page.addSubscription(disposable)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
         // Failures also stop both indicators, so the list never stays in a loading state.
         with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {

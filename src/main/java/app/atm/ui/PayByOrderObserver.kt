@@ -24,7 +24,7 @@ class PayByOrderObserver(
     private val controller: CashierDeskController,
 ) : BaseObserver<PayByOrderResp>() {
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         page.showLoadingDialog(false)
         ToastUtils.showLong(msg)
     }

@@ -28,7 +28,7 @@ class ShopHomeObserver(
         page.addSubscription(disposable)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
     }
 }

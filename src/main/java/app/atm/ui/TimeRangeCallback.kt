@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver<Any?>() {
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         // The loading dialog is closed on both failure and success.
         page.showLoadingDialog(false)
         ToastUtils.showLong(msg)

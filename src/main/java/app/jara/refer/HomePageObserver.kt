@@ -54,6 +54,6 @@ class HomePageObserver(val activity: ReferEarnHomePageActivity,
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
     }
 }
