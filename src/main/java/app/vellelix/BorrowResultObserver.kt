@@ -141,7 +141,7 @@ class BorrowResultObserver(val activity: CLBorrowResultActivity,
 
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }
 }

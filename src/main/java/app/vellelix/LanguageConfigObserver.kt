@@ -43,7 +43,7 @@ class LanguageConfigObserver(val activity: CLBorrowResultActivity) : BaseObserve
         }
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }
 }

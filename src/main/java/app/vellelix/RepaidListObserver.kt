@@ -55,7 +55,7 @@ class RepaidListObserver(val activity: CLRepaymentListActivity,
         ToastUtils.showShort(message)
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }
 }

@@ -80,7 +80,7 @@ class RepaymentResultObserver(val activity: CLRepaymentResultActivity,
         }
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }
 }

@@ -68,7 +68,7 @@ class TopUpStatusObserver(val activity: CLRepaymentResultActivity) : BaseObserve
         ToastUtils.showShort(message)
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         activity.addSubscription(d)
     }
 }

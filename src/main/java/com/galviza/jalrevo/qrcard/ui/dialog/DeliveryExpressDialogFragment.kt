@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryStatusView
@@ -26,7 +27,7 @@ import java.util.regex.Pattern
  * that argument the layout's default texts and visibilities stay as they are.
  */
 class DeliveryExpressDialogFragment : BaseDialogFragment() {
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
+    override fun createDialog(dialog: SafeDialog): Dialog {
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.qr_delivery_order_dialog_fragment, null)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 
 /**
@@ -15,7 +16,7 @@ import com.galviza.jalrevo.qrcard.R
  */
 class DeliveryFeeTipsDialogFragment : BaseDialogFragment() {
 
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
+    override fun createDialog(dialog: SafeDialog): Dialog {
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.qr_card_delivery_fee_tips_dialog_fragment, null)

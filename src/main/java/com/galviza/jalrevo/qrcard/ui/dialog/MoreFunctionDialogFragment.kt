@@ -7,6 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 
 /**
@@ -15,7 +16,7 @@ import com.galviza.jalrevo.qrcard.R
  */
 class MoreFunctionDialogFragment : BaseDialogFragment() {
 
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
+    override fun createDialog(dialog: SafeDialog): Dialog {
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.qr_more_function_dialog_fragment, null)

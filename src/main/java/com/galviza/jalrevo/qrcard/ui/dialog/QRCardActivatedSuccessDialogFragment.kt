@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 
 /**
@@ -18,7 +19,7 @@ class QRCardActivatedSuccessDialogFragment : BaseDialogFragment() {
      */
     var onConfirmClickListener: OnConfirmClickListener? = null
 
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
+    override fun createDialog(dialog: SafeDialog): Dialog {
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.qr_card_activated_success_dialog_fragment, null)

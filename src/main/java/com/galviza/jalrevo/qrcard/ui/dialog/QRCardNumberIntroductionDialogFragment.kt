@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
+import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 
 /**
@@ -14,7 +15,7 @@ import com.galviza.jalrevo.qrcard.R
  */
 class QRCardNumberIntroductionDialogFragment : BaseDialogFragment() {
 
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
+    override fun createDialog(dialog: SafeDialog): Dialog {
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.qr_card_number_introduction_dialog_fragment, null)
