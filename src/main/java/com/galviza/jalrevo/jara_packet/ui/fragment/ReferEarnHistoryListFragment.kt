@@ -34,7 +34,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
 
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // The 1 default applies only when there are no arguments. A bundle without the key gives
         // 0.
         extraType = arguments?.getInt("extra_data") ?: 1

@@ -42,13 +42,13 @@ class ReferEarnWithRewardsListFragment : BaseFragment() {
     override fun getLayoutId() = LayoutRes.jp_fragment_rv
 
     /**
-     * Loads once initial data is requested, after initViews has read extraData.
+     * Loads once initial data is requested, after initView has read extraData.
      */
     override fun loadInitialData() {
         loadRewards()
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // A missing key or no arguments gives "", and loadRewards then sends no request.
         extraData = arguments?.getString("extra_data", "") ?: ""
         swipeView?.recyclerView?.layoutManager =

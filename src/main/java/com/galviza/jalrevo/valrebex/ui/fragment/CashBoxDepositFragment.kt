@@ -81,7 +81,7 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_deposit_fragment
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         StatisticsUtil.getInstance().trackView("CashBox_Save_View")
         // The ad flag is cleared only when the host is CashBoxMainActivity; other hosts are left
         // untouched.

@@ -26,7 +26,7 @@ import app.theme.ColorRes2
 
 /**
  * Onboarding screen for opening a CashBox account. It must be hosted by CashBoxMainActivity,
- * because initViews casts the activity unchecked and throws for any other host.
+ * because initView casts the activity unchecked and throws for any other host.
  */
 class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
@@ -44,7 +44,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_introduction_fragment
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         viewModel?.campaignLiveData?.observe(
             this,
             Observer { result ->

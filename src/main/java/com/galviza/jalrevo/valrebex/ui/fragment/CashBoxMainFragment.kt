@@ -173,7 +173,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         }
         if (isAdded && context != null) {
             // Any exception while building or showing the ad is printed and dropped, so the rest
-            // of initViews still runs.
+            // of initView still runs.
             try {
                 val slotId = getString(ResourceIds.ad_cashbox_home_pop_slot_id)
                 InterstitialAdView(slotId, 0, AdClickListener(24), BridgeFactoryA(19))
@@ -384,10 +384,10 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         StatisticsUtil.getInstance().trackEvent("CashBox_Homepage_View")
 
-        // EventBus throws if the same subscriber registers twice, so the check lets initViews run
+        // EventBus throws if the same subscriber registers twice, so the check lets initView run
         // again. Registration lasts until onDestroy, not just for the view's lifetime.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -452,8 +452,8 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         getTrialIncomeTextView()?.setOnClickListener(CashBoxClickListener(1))
         (trialCashBanner.value as ImageView?)?.setOnClickListener(CashBoxMainClickListener(this, 3))
         (marqueeAd.value as MarqueeViewV2?)?.setAdListener(MarqueeAdListener(this, 10))
-        // The base initViews is called only after every view here has been configured.
-        super.initViews()
+        // The base initView is called only after every view here has been configured.
+        super.initView()
         return 0
     }
 
@@ -469,7 +469,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with the register call in initViews. It runs after super.onDestroy, so events
+        // This pairs with the register call in initView. It runs after super.onDestroy, so events
         // can still reach onMessageEvent until this line.
         EventBus.getDefault().unregister(this)
     }

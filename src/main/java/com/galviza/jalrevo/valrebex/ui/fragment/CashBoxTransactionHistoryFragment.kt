@@ -54,7 +54,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
 
     private var pickListener: MonthPickCallback? = null
     /**
-     * Placeholder only; initViews replaces month and year with the current time before anything
+     * Placeholder only; initView replaces month and year with the current time before anything
      * loads.
      */
     var month = 5
@@ -95,7 +95,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         containerTop = mContentView.findViewById(ViewIds.ll_container_top)
         monthTv = mContentView.findViewById(ViewIds.abl_month_tv )
         moneyInTv = mContentView.findViewById(ViewIds.money_in_textViewSummary)
@@ -153,7 +153,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
         month = CommonUtils.getMonth(nowTime)
         year = CommonUtils.getYear(nowTime)
         setMonthText(year, month)
-        super.initViews()
+        super.initView()
         return 0
     }
 

@@ -72,7 +72,7 @@ class TargetSavingsTransactionHistoryFragment :
     private var scrollOffset = 0
     private var containerTop: LinearLayout? = null
     /**
-     * These defaults are overwritten with the current year and month at the end of initViews.
+     * These defaults are overwritten with the current year and month at the end of initView.
      */
     var endMonth = 5
     var endYear = 2018
@@ -196,7 +196,7 @@ class TargetSavingsTransactionHistoryFragment :
         return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         containerTop = contentView.findViewById(R.id.ll_container_top)
         monthText = contentView.findViewById(R.id.abl_month_tv)
         moneyInText = contentView.findViewById(R.id.money_in_textViewSummary)
@@ -322,7 +322,7 @@ class TargetSavingsTransactionHistoryFragment :
         endMonth = CommonUtils.getMonthNumber(currentTimeMillis)
         endYear = CommonUtils.getYear(currentTimeMillis)
         updateMonthText(endYear, endMonth)
-        super.initViews()
+        super.initView()
         return 0
     }
 
