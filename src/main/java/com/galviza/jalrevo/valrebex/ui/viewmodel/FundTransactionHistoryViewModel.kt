@@ -55,10 +55,10 @@ class FundTransactionHistoryViewModel(application: Application) :
                 list += QueryCashBoxTransactionListResp.CashBoxTransaction(
                     itemType = 1,
                     gmtCreated = startTime,
-                    moneyIn = 0L,
-                    moneyOut = 0L,
-                    statStartTime = startTime,
-                    statEndTime = endTime,
+                    inComeAmount = 0L,
+                    payOutAmount = 0L,
+                    startTime = startTime,
+                    endTime = endTime,
                 )
                 loadStat(startTime, endTime)
             }
@@ -88,22 +88,22 @@ class FundTransactionHistoryViewModel(application: Application) :
                 moreItem = QueryCashBoxTransactionListResp.CashBoxTransaction(
                     itemType = 1,
                     gmtCreated = tt.gmtCreated,
-                    moneyIn = run {
+                    inComeAmount = run {
                         if (currentRangeRequest.startTime == startTime) {
                             latestStat?.data?.totalMoneyIn
                         } else {
                             null
                         }
                     } ?: 0L,
-                    moneyOut = run {
+                    payOutAmount = run {
                         if (currentRangeRequest.startTime == startTime) {
                             latestStat?.data?.totalMoneyOut
                         } else {
                             null
                         }
                     } ?: 0L,
-                    statStartTime = startTime,
-                    statEndTime = endTime,
+                    startTime = startTime,
+                    endTime = endTime,
                 )
                 list += moreItem
                 // The total row sits before its month's first record. Each new month starts its
