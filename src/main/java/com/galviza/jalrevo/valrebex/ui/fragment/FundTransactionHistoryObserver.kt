@@ -56,8 +56,8 @@ class FundTransactionHistoryObserver(
                                         oldPosition: Int,
                                         newPosition: Int
                                     ): Boolean {
-                                        val oldItem = mOldData[oldPosition]
-                                        val newItem = mNewData[newPosition]
+                                        val oldItem = oldList[oldPosition]
+                                        val newItem = newList[newPosition]
                                         // Only status and direction count as content, so a change
                                         // to any other field does not rebind the row.
                                         return oldItem.transactionStatus == newItem.transactionStatus &&
@@ -68,8 +68,8 @@ class FundTransactionHistoryObserver(
                                         oldPosition: Int,
                                         newPosition: Int
                                     ): Boolean {
-                                        val oldItem = mOldData[oldPosition]
-                                        val newItem = mNewData[newPosition]
+                                        val oldItem = oldList[oldPosition]
+                                        val newItem = newList[newPosition]
                                         // Identity is payId. When both payIds are empty, startTime
                                         // decides; one empty and one set never match.
                                         return if (TextUtils.isEmpty(oldItem.payId) && TextUtils.isEmpty(
@@ -92,8 +92,8 @@ class FundTransactionHistoryObserver(
                                         // payload only when contents differ, so at least one key
                                         // is always set.
                                         val diff = Bundle()
-                                        val oldItem = mOldData[oldPosition]
-                                        val newItem = mNewData[newPosition]
+                                        val oldItem = oldList[oldPosition]
+                                        val newItem = newList[newPosition]
                                         if (oldItem.transactionStatus != newItem.transactionStatus) {
                                             diff.putInt(
                                                 "key_transaction_status",

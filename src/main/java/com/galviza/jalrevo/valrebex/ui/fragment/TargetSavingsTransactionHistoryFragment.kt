@@ -120,8 +120,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     oldPosition: Int,
                                     newPosition: Int
                                 ): Boolean {
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     return oldItem.transactionStatus == newItem.transactionStatus &&
                                             oldItem.transactionDirection == newItem.transactionDirection
                                 }
@@ -130,8 +130,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     oldPosition: Int,
                                     newPosition: Int
                                 ): Boolean {
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     return if (TextUtils.isEmpty(oldItem.payId) && TextUtils.isEmpty(
                                             newItem.payId
                                         )
@@ -148,8 +148,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     newPosition: Int
                                 ): Any {
                                     val diff = Bundle()
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     if (oldItem.transactionStatus != newItem.transactionStatus) {
                                         diff.putInt(
                                             "key_transaction_status",
