@@ -15,7 +15,7 @@ class BookingHistoryObserver(
     override fun onSuccess(resp: QueryAppointmentHistoryResp) {
         // The indicators stop whether or not the response reports success.
         with(BookingHistoryPage.getSwipeRecyclerView(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
 
@@ -56,7 +56,7 @@ class BookingHistoryObserver(
     override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
         with(BookingHistoryPage.getSwipeRecyclerView(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
     }

@@ -39,7 +39,7 @@ class CashierDialogListener(
         when (mode) {
             // Mode 0 creates a balance payment order. Other modes open the booking detail. Both
             // throw if the dialog passes a null orderId.
-            0 -> page.getDeskController().createBalancePaymentOrder(orderId!!)
+            0 -> page.cashierController().createBalancePaymentOrder(orderId!!)
             else -> {
                 // The navigator's page, not this desk page, starts the activity.
                 val navigator = page.extraHolder.value as BookingDetailNavigator

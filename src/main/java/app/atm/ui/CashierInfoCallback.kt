@@ -38,36 +38,36 @@ class CashierInfoCallback(
         page.showLoadingDialog(false)
         val resp = o.takeIf { it.isSuccess }
         if (resp != null) {
-            presenter.limitAmountData3 = resp.data.limitAmountResp
+            presenter.limitAmountData = resp.data.limitAmountResp
             // Copies the list. A null method list becomes an empty one.
-            presenter.paymentChannels = ArrayList(resp.data.paymentMethodList ?: emptyList())
+            presenter.paymentMethodListData = ArrayList(resp.data.paymentMethodList ?: emptyList())
             presenter.calculationData = resp.data.calculationDto
             val page2 = page.noticePresenter.value as CashierDeskPageHolder
             val p = page2.page
             // Desk types 1 and 2 open the balance dialog, and type 3 opens the deposit dialog. Any
             // other type shows no dialog, and the page stays open.
-            when (p.deskType) {
+            when (p.currentDeskType()) {
                 1, 2 -> {
                     val dlg = PayBalancePaymentDialog(p)
                     // Keep show() ahead of the setters, because Dialog.onCreate runs on the first
                     // show().
                     dlg.show()
-                    dlg.setAgentName(p.deskController.balancePaymentOrderData3?.networkName ?: "")
-                    dlg.setBookedAmount(p.deskController.balancePaymentOrderData3?.bookingAmount ?: 0L)
-                    dlg.setDepositAmount(p.deskController.balancePaymentOrderData3?.depositMoney ?: 0L)
+                    dlg.setAgentName(p.cashierController().balancePaymentOrderData?.networkName ?: "")
+                    dlg.setBookedAmount(p.cashierController().balancePaymentOrderData?.bookingAmount ?: 0L)
+                    dlg.setDepositAmount(p.cashierController().balancePaymentOrderData?.depositMoney ?: 0L)
                     // This is the fallback pay amount. For example, a booking of 5000 with a
                     // deposit of 1000 gives 4000. It is used when calculationData or its payAmount
                     // is null.
-                    val remain = (p.deskController.balancePaymentOrderData3?.bookingAmount ?: 0L) -
-                        (p.deskController.balancePaymentOrderData3?.depositMoney ?: 0L)
+                    val remain = (p.cashierController().balancePaymentOrderData?.bookingAmount ?: 0L) -
+                        (p.cashierController().balancePaymentOrderData?.depositMoney ?: 0L)
                     // Missing order or balance values count as 0.
                     dlg.setBalance(
-                        p.deskController.selectedPaymentMethod?.availableBalance ?: 0L,
-                        p.deskController.calculationData?.payAmount ?: remain
+                        p.cashierController().selectedPaymentMethod?.availableBalance ?: 0L,
+                        p.cashierController().calculationData?.payAmount ?: remain
                     )
                     dlg.setPayBtnTxT(
-                        p.deskController.selectedPaymentMethod?.availableBalance ?: 0L,
-                        p.deskController.calculationData?.payAmount ?: remain
+                        p.cashierController().selectedPaymentMethod?.availableBalance ?: 0L,
+                        p.cashierController().calculationData?.payAmount ?: remain
                     )
                     dlg.setCloseListener(CashierDialogListener(p, 4))
                     dlg.setListener(CashierDialogListener(p, 5))
@@ -76,14 +76,14 @@ class CashierInfoCallback(
                     val dlg = PayDepositDialog(p)
                     dlg.show()
                     // A missing deposit order counts as an amount of 0.
-                    dlg.setAmount(p.deskController.depositOrderData3?.depositMoney ?: 0L)
+                    dlg.setAmount(p.cashierController().depositOrderData?.depositMoney ?: 0L)
                     dlg.setBalance(
-                        p.deskController.selectedPaymentMethod?.availableBalance ?: 0L,
-                        p.deskController.depositOrderData3?.depositMoney ?: 0L
+                        p.cashierController().selectedPaymentMethod?.availableBalance ?: 0L,
+                        p.cashierController().depositOrderData?.depositMoney ?: 0L
                     )
                     dlg.setPayBtnTxT(
-                        p.deskController.selectedPaymentMethod?.availableBalance ?: 0L,
-                        p.deskController.depositOrderData3?.depositMoney ?: 0L
+                        p.cashierController().selectedPaymentMethod?.availableBalance ?: 0L,
+                        p.cashierController().depositOrderData?.depositMoney ?: 0L
                     )
                     dlg.setNotice(DispatchRunnable(page2, 22))
                     dlg.setCloseListener(CashierDialogListener(p, 2))

@@ -20,7 +20,7 @@ class NearbyAgentObserver(
         // The refresh and load-more indicators stop before the success check, so they end on any
         // server answer.
         with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
         val confirmedResp = resp.takeIf { it.isSuccess }
@@ -103,7 +103,7 @@ class NearbyAgentObserver(
         ToastUtils.showLong(msg)
         // Failures also stop both indicators, so the list never stays in a loading state.
         with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
     }

@@ -19,21 +19,21 @@ class PayByOrderAction(val page: CashierDeskPage) {
         val p = page
 
         // 1. error message check
-        val amountErr = p.getDeskController().amountErrorMessage
+        val amountErr = p.cashierController().amountErrorMessage
         if (amountErr != null) {
             ToastUtils.showLong(amountErr)
             return
         }
 
         // 2. payment method check
-        if (p.getDeskController().selectedPaymentMethod == null) return
+        if (p.cashierController().selectedPaymentMethod == null) return
 
         // 3. calculation check
-        if (p.getDeskController().calculationData == null) return
+        if (p.cashierController().calculationData == null) return
 
         // The !! reads below rely on checks 2 and 3 above. Moving them before those checks would
         // throw instead of returning.
-        val desk = p.getDeskController()
+        val desk = p.cashierController()
 
         val req = PayByOrderReq()
         req.amount = desk.calculationData!!.payAmount

@@ -51,16 +51,16 @@ class TargetSavingsTransactionHistoryFragment :
     }
 
     /**
-     * Resolved once from contentView on first access and then cached. A later content view is not
+     * Resolved once from requireView() on first access and then cached. A later content view is not
      * looked up again.
      */
     val swipeRecyclerView: SwipeRecyclerView? by lazy {
-        contentView.findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
+        requireView().findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
     }
     private val filterLayout: TransFilterLayout? by lazy {
-        contentView.findViewById<TransFilterLayout>(R.id.abl_rl_filter)
+        requireView().findViewById<TransFilterLayout>(R.id.abl_rl_filter)
     }
-    private val titleBar: PpTitleBar? by lazy { contentView.findViewById<PpTitleBar>(R.id.abl_title_bar) }
+    private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
     private var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
@@ -197,10 +197,10 @@ class TargetSavingsTransactionHistoryFragment :
     }
 
     override fun initView(): Int {
-        containerTop = contentView.findViewById(R.id.ll_container_top)
-        monthText = contentView.findViewById(R.id.abl_month_tv)
-        moneyInText = contentView.findViewById(R.id.money_in_textViewSummary)
-        moneyOutText = contentView.findViewById(R.id.money_out_textViewSummary)
+        containerTop = requireView().findViewById(R.id.ll_container_top)
+        monthText = requireView().findViewById(R.id.abl_month_tv)
+        moneyInText = requireView().findViewById(R.id.money_in_textViewSummary)
+        moneyOutText = requireView().findViewById(R.id.money_out_textViewSummary)
 
         monthPickDialog = MonthPickDialog(activity).apply {
             setShowConfirmBtn(true)
