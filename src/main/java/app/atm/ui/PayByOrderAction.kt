@@ -54,6 +54,6 @@ class PayByOrderAction(val page: CashierDeskPage) {
             .payByNewOrderNoV2(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(FinalizeCoroutine(deskPage, desk))
+            .subscribe(PayByOrderObserver(deskPage, desk))
     }
 }
