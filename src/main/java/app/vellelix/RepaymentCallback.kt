@@ -46,7 +46,7 @@ class RepaymentCallback(
                 // A successful response without an order id counts as a failure: the server
                 // message is shown and no screen opens.
                 if (body != null && body.isSuccess) {
-                    if (TextUtils.isEmpty(body.getData()?.orderId)) {
+                    if (TextUtils.isEmpty(body.data?.orderId)) {
                         ToastUtils.showLong(body.getRespMsg())
                     } else {
                         Logger2.log(activity.TAG, 3, "callOldCashier >>>")
@@ -54,8 +54,8 @@ class RepaymentCallback(
                         // view or it yields no value.
                         ARouter.getInstance()
                             .build("/credit_score/cl_repayment_preview_activity")
-                            .withLong("cl_repay_amount", activity.getAmountInput()?.getLong() ?: 0L)
-                            .withString("cl_repay_order_no", body.getData()?.orderId)
+                            .withLong("cl_repay_amount", activity.amountInput?.getLong() ?: 0L)
+                            .withString("cl_repay_order_no", body.data?.orderId)
                             .navigation()
                     }
                 } else {
@@ -68,9 +68,9 @@ class RepaymentCallback(
                 activity.showLoadingDialog(false)
                 // The bill is stored first because the hint, the prefill and the lock check below
                 // all read activity.currentBill.
-                if (body != null && body.isSuccess && body.getData() != null) {
-                    activity.currentBill = body.getData()
-                    activity.getAmountHintText().text =
+                if (body != null && body.isSuccess && body.data != null) {
+                    activity.currentBill = body.data
+                    activity.amountHintText?.text =
                         activity.getString(
                             ResourceIds.cs_cl_min_repayment_amount,
                             CommonUtils.formatCurrency(activity.minAmount, false)
@@ -78,9 +78,9 @@ class RepaymentCallback(
                     // The input is prefilled with the full unpaid amount, and a missing amount
                     // becomes 0.
                     var unpaidAmount: Long?
-                    if (activity.getAmountInput() != null) {
+                    if (activity.amountInput != null) {
                         unpaidAmount = activity.currentBill?.unpaidAmount ?: 0L
-                        activity.getAmountInput()?.setText(
+                        activity.amountInput?.setText(
                             SpannableStringBuilder(CommonUtils.formatAmount(unpaidAmount))
                         )
                     }
@@ -92,21 +92,21 @@ class RepaymentCallback(
                         // Since && binds before ||, this runs when 0 < unpaid <= minAmount, or for
                         // repay-all. For example, with minAmount 500, unpaid 300 locks the amount
                         // but unpaid 0 does not.
-                        activity.optionTextView.value.visibility = View.GONE
-                        activity.getMinAmountText().visibility = View.GONE
-                        activity.getSubmitTextView().visibility = View.GONE
-                        if (activity.getAmountInput() != null) {
-                            activity.getAmountInput()?.isEnabled = false
+                        activity.optionTextView?.visibility = View.GONE
+                        activity.minAmountText?.visibility = View.GONE
+                        activity.submitTextView?.visibility = View.GONE
+                        if (activity.amountInput != null) {
+                            activity.amountInput?.isEnabled = false
                         }
-                        if (activity.getAmountInput() != null) {
-                            activity.getAmountInput()?.isFocusable = false
+                        if (activity.amountInput != null) {
+                            activity.amountInput?.isFocusable = false
                         }
-                        if (activity.getAmountInput() != null) {
-                            activity.getAmountInput()?.isFocusableInTouchMode = false
+                        if (activity.amountInput != null) {
+                            activity.amountInput?.isFocusableInTouchMode = false
                         }
                         // With the amount locked, the repayment is submitted at once without a
                         // user tap.
-                        activity.submitRepayment()
+                        activity.repay()
                     }
                     val currentBill = activity.currentBill
                     if (currentBill != null) {
@@ -131,20 +131,20 @@ class RepaymentCallback(
             2 -> {
                 val body = response as OcRepayExitResp?
                 if (body != null && body.isSuccess) {
-                    activity.exitData = body.getData()
+                    activity.exitData = body.data
                 }
             }
 
             else -> {
                 val body = response as CLExtendPlanResp?
-                if (body != null && body.isSuccess && body.getData() != null) {
-                    activity.extendPlan = body.getData()
+                if (body != null && body.isSuccess && body.data != null) {
+                    activity.extendPlan = body.data
                     // The title-bar view is cast to TextView below, so it must hold one.
                     var en = activity.titleBarButton
                     // The plan's own extensionTag decides whether the extension button and date
                     // show. Any other tag hides both.
                     if (activity.extendPlan != null && activity.extendPlan!!.extensionTag == 1) {
-                        activity.getRepayButton().text =
+                        activity.repayButton?.text =
                             activity.getString(
                                 ResourceIds.cs_cl_extension_repay_amount,
                                 CommonUtils.formatCurrency(activity.extendPlan?.totalAmount ?: 0L, false)
@@ -157,10 +157,10 @@ class RepaymentCallback(
                                     "MMM dd, yyyy"
                                 )
                             )
-                        activity.getRepayButton().visibility = View.VISIBLE
+                        activity.repayButton?.visibility = View.VISIBLE
                         (en.value as TextView).visibility = View.VISIBLE
                     } else {
-                        activity.getRepayButton().visibility = View.GONE
+                        activity.repayButton?.visibility = View.GONE
                         (en.value as TextView).visibility = View.GONE
                     }
                 } else {

@@ -23,26 +23,26 @@ class RepaymentClickListener(val loadManager: CLRepaymentActivity, val imageRefe
                 }
             }
             1 -> {
-                loadManager.getAmountInput()?.text = null
+                loadManager.amountInput?.text = null
             }
             2 -> {
                 // Fills in the full unpaid amount, or 0 with no current bill, and checks that
                 // option while unchecking the minimum-amount one.
-                loadManager.getAmountInput()?.text = SpannableStringBuilder(CommonUtils.formatAmount(loadManager.currentBill?.unpaidAmount
+                loadManager.amountInput?.text = SpannableStringBuilder(CommonUtils.formatAmount(loadManager.currentBill?.unpaidAmount
                         ?: 0))
-                CLRepaymentActivity.setAmountItemChecked(loadManager.getSubmitTextView(), true)
-                CLRepaymentActivity.setAmountItemChecked(loadManager.getMinAmountText(), false)
+                CLRepaymentActivity.setAmountItemChecked(loadManager.submitTextView!!, true)
+                CLRepaymentActivity.setAmountItemChecked(loadManager.minAmountText!!, false)
             }
             3 -> {
-                loadManager.getAmountInput()?.text = SpannableStringBuilder(CommonUtils.formatAmount(loadManager.minAmount))
-                CLRepaymentActivity.setAmountItemChecked(loadManager.getSubmitTextView(), false)
-                CLRepaymentActivity.setAmountItemChecked(loadManager.getMinAmountText(), true)
+                loadManager.amountInput?.text = SpannableStringBuilder(CommonUtils.formatAmount(loadManager.minAmount))
+                CLRepaymentActivity.setAmountItemChecked(loadManager.submitTextView!!, false)
+                CLRepaymentActivity.setAmountItemChecked(loadManager.minAmountText!!, true)
             }
             4 -> {
                 loadManager.setKeyboardVisible(true)
             }
             5 -> {
-                loadManager.submitRepayment()
+                loadManager.repay()
             }
             6 -> {
                 CLInterestDialog(loadManager, loadManager.currentBill?.interestPrompt).show()

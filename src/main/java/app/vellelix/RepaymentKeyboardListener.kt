@@ -6,7 +6,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentActivity
 class RepaymentKeyboardListener(private val activity: CLRepaymentActivity) : DigitalKeyboardView.DigitalKeyboardClickListener {
 
     override fun onActionClick() {
-        activity.submitRepayment()
+        activity.repay()
     }
 
     /**
@@ -14,25 +14,25 @@ class RepaymentKeyboardListener(private val activity: CLRepaymentActivity) : Dig
      * range. Nothing is deleted when the text is empty or the selection starts at 0.
      */
     override fun onDeleteClick() {
-        if (activity.getAmountInput() != null) {
-            val selectionStart = activity.getAmountInput()?.selectionStart ?: 0
-            val selectionEnd = activity.getAmountInput()?.selectionEnd ?: 0
-            if (activity.getAmountInput()?.text!!.length > 0 &&
+        if (activity.amountInput != null) {
+            val selectionStart = activity.amountInput?.selectionStart ?: 0
+            val selectionEnd = activity.amountInput?.selectionEnd ?: 0
+            if (activity.amountInput?.text!!.length > 0 &&
                 selectionStart > 0
             ) {
                 if (selectionStart == selectionEnd) {
-                    activity.getAmountInput()?.text!!.delete(selectionStart - 1, selectionStart)
+                    activity.amountInput?.text!!.delete(selectionStart - 1, selectionStart)
                 } else {
-                    activity.getAmountInput()?.text!!.delete(selectionStart, selectionEnd)
+                    activity.amountInput?.text!!.delete(selectionStart, selectionEnd)
                 }
             }
         }
     }
 
     override fun onDigitalClick(digital: CharSequence) {
-        if (activity.getAmountInput() != null) {
+        if (activity.amountInput != null) {
             // Digits are inserted at the selection start, and any selected range stays in place.
-            activity.getAmountInput()?.text?.insert(activity.getAmountInput()?.selectionStart ?: 0, digital)
+            activity.amountInput?.text?.insert(activity.amountInput?.selectionStart ?: 0, digital)
         }
     }
 }
