@@ -102,7 +102,7 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                         context.binding?.btnSecondary?.text = "Customer Service"
                                         context.binding?.btnErrorAction?.gone()
                                         // still processing
-                                        context.lifecycleScope.launch(block = Recharge2CashResultPoller(context))
+                                        context.lifecycleScope.launch { Recharge2CashResultPoller(context).poll() }
                                     }
                                 }
                             }

@@ -1,6 +1,6 @@
 package r2c.result.callback
 
-import app.coroutine.DelayUtils
+import kotlinx.coroutines.delay
 import app.viewmodel.R2CDetailAction
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashResultActivity
@@ -13,7 +13,7 @@ class Recharge2CashResultPoller(private val activity: Recharge2CashResultActivit
      * next call.
      */
     suspend fun poll() {
-        DelayUtils.delay(activity.retryDelay)
+        delay(activity.retryDelay)
         val viewModel = activity.viewModel as Recharge2CashResultViewModel
         b_2.z(viewModel, { R2CDetailAction(activity.orderNo).run() }, viewModel.detailLiveData, 0L, false, false, 28)
         // 递增轮询延迟时间, 达到上限后不再增加
