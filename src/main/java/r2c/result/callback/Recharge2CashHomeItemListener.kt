@@ -19,7 +19,7 @@ class Recharge2CashHomeItemListener(
     val activity: Recharge2CashHomeActivity
 ) : PpAmountEditText.OnTextInputListener,
     OnItemClickListener,
-    Argument2Callback {
+    Argument2Callback<Any?, Any?> {
 
     /* monitor EditText value change */
     override fun OnTextInput(s: String?) {
