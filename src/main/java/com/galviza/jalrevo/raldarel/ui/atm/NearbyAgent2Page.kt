@@ -88,9 +88,9 @@ class NearbyAgent2Page : BaseActivity() {
     val agentAdapter = lazy(NearbyAgentViewFactory(this, 6))
 
     fun getController(): NearbyAgentController = controllerLazy.value as NearbyAgentController
-    fun getListPresenter(): NearbyAgentViewModel = listPresenterLazy.value as NearbyAgentViewModel
-    fun getStateHolder(): NearbyAgentStateHolder = stateHolderLazy.value as NearbyAgentStateHolder
-    fun getLocationHelper(): LocationPermissionChecker = locationHelperLazy.value as LocationPermissionChecker
+    val listPresenter: NearbyAgentViewModel get() = listPresenterLazy.value as NearbyAgentViewModel
+    val stateHolder: NearbyAgentStateHolder get() = stateHolderLazy.value as NearbyAgentStateHolder
+    val locationHelper: LocationPermissionChecker get() = locationHelperLazy.value as LocationPermissionChecker
 
     override fun isForceNoNightMode(): Boolean = false
 
@@ -99,8 +99,8 @@ class NearbyAgent2Page : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // The same call with argument 1 runs again in onActivityResult once location permission is
         // granted.
-        getListPresenter().queryNearbyAgents(1)
-        getListPresenter().queryShopHome()
+        listPresenter.queryNearbyAgents(1)
+        listPresenter.queryShopHome()
     }
 
     override fun initData() {}
@@ -129,8 +129,8 @@ class NearbyAgent2Page : BaseActivity() {
         val permissionPage = permissionController.page
         // With permission, only the location is refreshed here. Without it, the prompt container
         // is shown and the system request starts.
-        if (permissionPage.getLocationHelper().hasLocationPermission()) {
-            permissionPage.getListPresenter().updateLocation()
+        if (permissionPage.locationHelper.hasLocationPermission()) {
+            permissionPage.listPresenter.updateLocation()
         } else {
             // Show the permission prompt and ask for location access
             (permissionPage.loadingContainer.value as FrameLayout).visible()
@@ -174,10 +174,10 @@ class NearbyAgent2Page : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Location permission granted: hide the prompt and reload agents
-        if (requestCode == 16705 && getLocationHelper().hasLocationPermission()) {
+        if (requestCode == 16705 && locationHelper.hasLocationPermission()) {
             (this.getController().page.loadingContainer.value as FrameLayout).gone()
-            getListPresenter().updateLocation()
-            getListPresenter().queryNearbyAgents(1)
+            listPresenter.updateLocation()
+            listPresenter.queryNearbyAgents(1)
         }
     }
 
@@ -189,7 +189,7 @@ class NearbyAgent2Page : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.getEventType() == 407) {
-            getListPresenter().queryShopHome()
+            listPresenter.queryShopHome()
         }
     }
 
@@ -199,7 +199,7 @@ class NearbyAgent2Page : BaseActivity() {
         // messageType compares false.
         val event = pushMessage?.content ?: return
         if ("M168" == event.messageType || "M169" == event.messageType) {
-            getListPresenter().queryShopHome()
+            listPresenter.queryShopHome()
         }
     }
 }
