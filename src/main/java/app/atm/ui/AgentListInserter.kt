@@ -4,7 +4,7 @@ import app.model.MapMarker2
 import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 import java.util.ArrayList
 
-class AgentListInserter(private val page: NearbyAgent2Page) {
+class AgentListInserter(val page: NearbyAgent2Page) {
     var needsUpdate = false
 
     /**

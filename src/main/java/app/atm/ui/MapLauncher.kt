@@ -5,7 +5,7 @@ import android.content.Intent
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 
-class MapLauncher(private val page: NearbyAgent2Page) {
+class MapLauncher(val page: NearbyAgent2Page) {
     /**
      * MapPage has to read the mode and data under the MAP_TYPE and MAP_DATA extra keys.
      */

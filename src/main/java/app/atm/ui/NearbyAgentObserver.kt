@@ -75,7 +75,7 @@ class NearbyAgentObserver(
                 viewModel.agentData = viewModel.agentData
                 viewModel.locating = false
                 viewModel.currentPage = 1
-                page.getController().onFirstPageLoaded()
+                page.getController().tryAdd()
             } else if (nearby.isNotEmpty()) {
                 viewModel.agentData.addAll(nearby)
                 viewModel.agentData = viewModel.agentData

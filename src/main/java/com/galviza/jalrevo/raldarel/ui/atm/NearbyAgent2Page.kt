@@ -9,11 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.atm.ui.LocationPermissionChecker
-import pages.NearbyAgentAdListener
 import app.atm.ui.NearbyAgentAdapter
-import pages.NearbyAgentController
+import app.atm.ui.AgentListInserter
 import app.atm.ui.NearbyAgentLoadListener
-import pages.NearbyAgentStateHolder
+import app.atm.ui.MapLauncher
 import app.atm.ui.NearbyAgentViewFactory
 import app.atm.ui.NearbyAgentViewModel
 import app.atm.ui.NearbyAreaCallback
@@ -23,6 +22,7 @@ import app.view.gone
 import app.view.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -87,9 +87,9 @@ class NearbyAgent2Page : BaseActivity() {
     val permissionLauncher = lazy(NearbyAgentViewFactory(this, 5))
     val agentAdapter = lazy(NearbyAgentViewFactory(this, 6))
 
-    fun getController(): NearbyAgentController = controllerLazy.value as NearbyAgentController
+    fun getController(): AgentListInserter = controllerLazy.value as AgentListInserter
     val listPresenter: NearbyAgentViewModel get() = listPresenterLazy.value as NearbyAgentViewModel
-    val stateHolder: NearbyAgentStateHolder get() = stateHolderLazy.value as NearbyAgentStateHolder
+    val stateHolder: MapLauncher get() = stateHolderLazy.value as MapLauncher
     val locationHelper: LocationPermissionChecker get() = locationHelperLazy.value as LocationPermissionChecker
 
     override fun isForceNoNightMode(): Boolean = false
@@ -115,7 +115,14 @@ class NearbyAgent2Page : BaseActivity() {
         // The controller keeps a reference to this page, and every setup step below reads its
         // views through that reference.
         val adController = getController()
-        (adController.page.nearbyAgentsLazy.value as SingleAdView).setAdListener(NearbyAgentAdListener(adController))
+        // Once the banner ad has loaded, the agent list gets its ad row (now, or when the first page
+        // arrives).
+        (adController.page.nearbyAgentsLazy.value as SingleAdView).adListener = object : CommonAdListener() {
+            override fun onLoadSuccess() {
+                adController.needsUpdate = true
+                adController.tryAdd()
+            }
+        }
 
         val titlePage = getController().page
         titlePage.initStatusBar(ContextCompat.getColor(titlePage, ColorRes.ppColorBackgroundLight))
