@@ -12,25 +12,25 @@ class AgentListInserter(val page: NearbyAgent2Page) {
      */
     fun tryAdd() {
         if (!needsUpdate) return
-        val c = page.listPresenter.agentList.size
+        val c = page.listPresenter.agentData.size
         val mapMarker2 = MapMarker2()
         mapMarker2.enableAdFlag()
         if (c != 0) {
-            // With 1 or 2 agents the marker is appended to agentList itself. With 3 or more it
+            // With 1 or 2 agents the marker is appended to agentData itself. With 3 or more it
             // goes into a new list at index 2, e.g. [a,b,c,d] becomes [a,b,ad,c,d], leaving
-            // agentList unchanged.
+            // agentData unchanged.
             if (c < 3) {
-                page.listPresenter.agentList.add(mapMarker2)
-                page.listPresenter.submitList(page.listPresenter.agentList)
+                page.listPresenter.agentData.add(mapMarker2)
+                page.listPresenter.agentData = page.listPresenter.agentData
                 return
             }
-            val sublist1 = page.listPresenter.agentList.subList(0, 2)
-            val sublist2 = page.listPresenter.agentList.subList(2, page.listPresenter.agentList.size)
+            val sublist1 = page.listPresenter.agentData.subList(0, 2)
+            val sublist2 = page.listPresenter.agentData.subList(2, page.listPresenter.agentData.size)
             val arrayList = ArrayList<Any>()
             arrayList.addAll(sublist1)
             arrayList.add(mapMarker2)
             arrayList.addAll(sublist2)
-            page.listPresenter.submitList(ArrayList(arrayList))
+            page.listPresenter.agentData = ArrayList(arrayList)
         }
     }
 }
