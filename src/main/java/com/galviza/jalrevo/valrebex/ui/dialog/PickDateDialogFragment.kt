@@ -16,7 +16,6 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.resources9.StyleIds
 import app.util.CommonUtils as AmountFormatter
-import wheelview.state.WheelViewState
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -116,7 +115,7 @@ class PickDateDialogFragment : BaseDialogFragment() {
         mWheelViewYear.setWheelAdapter(WheelPickerAdapter(requireContext(), 0, false))
         mWheelViewYear.setWheelSize(5)
         mWheelViewYear.setWheelData(years)
-        mWheelViewYear.setStyle(WheelViewState().apply {
+        mWheelViewYear.setStyle(WheelView.WheelViewStyle().apply {
             backgroundColor = 0
             textColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_9ca2aa)
             selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_202046)
@@ -125,7 +124,7 @@ class PickDateDialogFragment : BaseDialogFragment() {
         })
         // The month and day lists depend on the year, because only the first and last years are
         // trimmed, so both are rebuilt.
-        mWheelViewYear.setOnWheelItemSelectedListener { _, position, _ ->
+        mWheelViewYear.setOnWheelItemSelectedListener { position, _ ->
             if (position < 0) return@setOnWheelItemSelectedListener
             years.getOrNull(position)?.let {
                 selectedYear = it.toInt()
@@ -141,14 +140,14 @@ class PickDateDialogFragment : BaseDialogFragment() {
         mWheelViewMonth.setWheelAdapter(WheelPickerAdapter(requireContext(), 0, false))
         mWheelViewMonth.setWheelSize(5)
         mWheelViewMonth.setWheelData(months)
-        mWheelViewMonth.setStyle(WheelViewState().apply {
+        mWheelViewMonth.setStyle(WheelView.WheelViewStyle().apply {
             backgroundColor = 0
             textColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_9ca2aa)
             selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_202046)
             textSize = 16
             selectedTextSize = 22
         })
-        mWheelViewMonth.setOnWheelItemSelectedListener { _, position, _ ->
+        mWheelViewMonth.setOnWheelItemSelectedListener { position, _ ->
             if (position < 0) return@setOnWheelItemSelectedListener
             months.getOrNull(position)?.let {
                 // the list holds month names, so map the name back to its calendar month
@@ -162,14 +161,14 @@ class PickDateDialogFragment : BaseDialogFragment() {
         mWheelViewDay.setWheelAdapter(WheelPickerAdapter(requireContext(), 0, false))
         mWheelViewDay.setWheelSize(5)
         mWheelViewDay.setWheelData(days)
-        mWheelViewDay.setStyle(WheelViewState().apply {
+        mWheelViewDay.setStyle(WheelView.WheelViewStyle().apply {
             backgroundColor = 0
             textColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_9ca2aa)
             selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_202046)
             textSize = 16
             selectedTextSize = 22
         })
-        mWheelViewDay.setOnWheelItemSelectedListener { _, position, _ ->
+        mWheelViewDay.setOnWheelItemSelectedListener { position, _ ->
             if (position < 0) return@setOnWheelItemSelectedListener
             days.getOrNull(position)?.let {
                 selectedDay = it.toInt()
