@@ -17,8 +17,8 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.resources9.StyleIds
-import util.RichTextUtils
-import wheelview.state.WheelViewState
+import app.util.TextHighlightUtils
+import android.text.style.ClickableSpan
 
 /**
  * Bottom sheet wheel of states. cancelable is off, so it closes only through Cancel or Confirm.
@@ -46,8 +46,10 @@ class PickStateDialogFragment : BaseDialogFragment() {
 
         // taxAmount fills the string's placeholder and is also passed again as the part of the
         // text to style.
-        RichTextUtils.richText(tvTaxAmountDesc, resources.getString(StringIds.mm_tax_amount_desc, taxAmount), taxAmount) {
-        }
+        TextHighlightUtils.richText(tvTaxAmountDesc, resources.getString(StringIds.mm_tax_amount_desc, taxAmount), taxAmount, object : ClickableSpan() {
+            override fun onClick(widget: View) {
+            }
+        })
         val selectAreaWheelView = view.findViewById<WheelView<GetBeforeOrderResp.StateInfo>>(ViewIds.areaWv)
 
         selectAreaWheelView.setWheelAdapter(StatePickAdapter().apply {
@@ -55,7 +57,7 @@ class PickStateDialogFragment : BaseDialogFragment() {
         })
         selectAreaWheelView.setWheelSize(5)
         selectAreaWheelView.setWheelData(states)
-        selectAreaWheelView.setStyle(WheelViewState().apply {
+        selectAreaWheelView.setStyle(WheelView.WheelViewStyle().apply {
             backgroundColor = 0
             textColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_9ca2aa)
             selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.mm_color_202046)
@@ -64,7 +66,7 @@ class PickStateDialogFragment : BaseDialogFragment() {
         })
         // Clicking an item has no effect here. The choice is read from the wheel's selection on
         // Confirm.
-        selectAreaWheelView.setOnWheelItemClickListener { _, position, _ ->
+        selectAreaWheelView.setOnWheelItemClickListener { position, _ ->
             states?.get(position)?.let { state ->
             }
         }
