@@ -19,7 +19,7 @@ class CommentListUpdateContinuation(val commonR: CommonResult?, val activity: Re
         res?.let {
             // Both indicators are stopped before the success check, so they also stop on a failed
             // response.
-            activity.recyclerView2.loadMoreComplete()
+            activity.recyclerView2.stopLoadingMore()
             activity.recyclerView2.setRefreshing(false)
             if (res.isSuccess) {
                 // A success with no data or no list leaves the list and the page counters
@@ -34,7 +34,7 @@ class CommentListUpdateContinuation(val commonR: CommonResult?, val activity: Re
                     // On the last page, load-more is ended with the list-end text, but this page's
                     // items are still appended below.
                     if (activity.currentPage >= activity.pageCount) {
-                        activity.recyclerView2.loadMoreEnd((activity.getString(ResourceIds.core_list_end)))
+                        activity.recyclerView2.onNoMore(activity.getString(ResourceIds.core_list_end))
                     }
                     activity.mCommentList.addAll(res.data.list)
                     activity.adapter?.items = activity.mCommentList

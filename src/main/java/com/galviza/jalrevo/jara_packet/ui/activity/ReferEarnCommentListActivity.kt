@@ -65,7 +65,7 @@ class ReferEarnCommentListActivity : BaseActivity() {
     fun loadComments(page: Int) {
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = CommentQueryContinuation(null, CommentReq(extraData, extraData2, page, 10), this)
+            block = CommentQueryContinuation(CommentReq(extraData, extraData2, page, 10), this)
         )
     }
 
