@@ -7,7 +7,6 @@ import app.norlenix.BankCardAccountConfirm
 import app.norlenix.SilentConfirmListener
 import app.norlenix.IdleConfirmListener
 import norlenix.ReferEarnWithdrawSuccConfirm
-import norlenix.WithdrawListLoadListener
 import app.merchant.handlers.ResultObserver
 import app.resources11.ColorRes2
 import app.resources11.DrawableRes2
@@ -199,12 +198,23 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
                     this@ReferEarnWithdrawListFragment.resources.getDimensionPixelOffset(DimenResources.dp1),
                     this@ReferEarnWithdrawListFragment.resources.getDimensionPixelOffset(DimenResources.dp19),
                     this@ReferEarnWithdrawListFragment.resources.getDimensionPixelOffset(DimenResources.dp19)
-                ).apply { showLastDivider = false }
+                ).apply { drawLastItem = false }
             )
 
             setLoadMoreEnable(true)
-            // The load listener is given this fragment, which owns pageNo.
-            setOnLoadListener(WithdrawListLoadListener(this@ReferEarnWithdrawListFragment))
+            // Load-more asks for the next page (a failed page rolls pageNo back); a refresh starts
+            // again from page 1.
+            setOnLoadListener(object : SwipeRecyclerView.OnLoadListener {
+                override fun onRefresh() {
+                    pageNo = 1
+                    loadWithdrawList()
+                }
+
+                override fun onLoadMore() {
+                    pageNo++
+                    loadWithdrawList()
+                }
+            })
         }
         return 0
     }
