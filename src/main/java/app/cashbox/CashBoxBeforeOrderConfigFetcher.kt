@@ -3,9 +3,10 @@ package app.cashbox
 import app.manage.api.ManageApiHolder2
 
 /**
- * amount is sent unchanged; exceptions reach the caller and are not caught here.
+ * type (1 deposit, 2 withdraw) is sent unchanged; exceptions reach the caller and are not caught
+ * here.
  */
-internal class CashBoxBeforeOrderConfigFetcher(private val amount: Int) {
+internal class CashBoxBeforeOrderConfigFetcher(private val type: Int) {
     suspend fun fetch() =
-        ManageApiHolder2.Companion.getInstance().manageApiService.getCashBoxBeforeOrderConfig(amount)
+        ManageApiHolder2.Companion.getInstance().manageApiService.getCashBoxBeforeOrderConfig(type)
 }

@@ -171,7 +171,7 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun initData() {
         viewModel?.loadRecords()
-        viewModel?.let { it.z(CashBoxBeforeOrderConfigFetcher(), it.ruleLiveData) }
+        viewModel?.let { it.z({ CashBoxBeforeOrderConfigFetcher(1).fetch() }, it.ruleLiveData) }
         // A lazy value cannot change once resolved, so the !! after this null check always holds.
         if(amountInput != null){
             viewModel?.loadDetail(amountInput!!.long)

@@ -71,7 +71,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
     }
 
     override fun initData() {
-        viewModel?.let { it.z(NewMemberConfigQuery(), it.campaignLiveData) }
+        viewModel?.let { it.z({ NewMemberConfigQuery() }, it.campaignLiveData) }
 
         val activity = activity
         if (activity != null && activity is CashBoxMainActivity) {

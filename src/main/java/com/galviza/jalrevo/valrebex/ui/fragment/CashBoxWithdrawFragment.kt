@@ -17,7 +17,8 @@ import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.R
-import com.galviza.jalrevo.valrebex.api.CashBoxApi
+import app.cashbox.CashBoxBeforeOrderConfigFetcher
+import app.cashbox.UserAssetsAmountQuery
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -57,19 +58,19 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     private val titleBar by lazy { view?.findViewById<PpTitleBar>(R.id.title_bar) }
 
-    override fun getLayoutId30() = R.layout.mm_cash_box_withdraw_fragment
+    override fun getLayoutId4() = R.layout.mm_cash_box_withdraw_fragment
 
     companion object {
         fun newInstance() = CashBoxWithdrawFragment()
     }
 
     /**
-     * This sets up the views and observers. The layout comes from getLayoutId30, and this method
+     * This sets up the views and observers. The layout comes from getLayoutId4, and this method
      * always returns 0.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         StatisticsUtil.getInstance().trackView("CashBox_Withdraw_View")
-        titleBar?.c(IconResources.pay_ArrowLeft, colorInt(ColorRes.ppColorTextPrimary, context))
+        titleBar?.setBackIcon(IconResources.pay_ArrowLeft, colorInt(ColorRes.ppColorTextPrimary, context))
         amountEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -110,8 +111,8 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun initData() {
         // Config results feed handleConfig, and asset results feed handlerUserAsset.
-        viewModel?.let { it.z({ CashBoxApi.getCashBoxBeforeOrderConfig() }, it.ruleLiveData) }
-        viewModel?.let { it.z({ CashBoxApi.queryUserAssets() }, it.refreshLiveData) }
+        viewModel?.let { it.z({ CashBoxBeforeOrderConfigFetcher(2).fetch() }, it.ruleLiveData) }
+        viewModel?.let { it.z({ UserAssetsAmountQuery() }, it.refreshLiveData) }
         amountEditText?.let {
             viewModel?.loadDetail(it.long)
         }
