@@ -12,7 +12,7 @@ internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, order
     // Failures are swallowed here, so orderLiveData keeps its previous value on error.
     kotlin.runCatching {
         val resp = ManageApiHolder.getInstance().manageApiService.getOrderDetail(orderId, orderNo)
-        if (resp.isSuccess) {
+        if (resp != null && resp.isSuccess) {
             resp.data?.let {
                 orderLiveData.value = SuccessResult(resp)
                 if (it.payStatus == 0){
@@ -23,7 +23,7 @@ internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, order
                         delay(3000)
                         kotlin.runCatching {
                             val latest = ManageApiHolder.getInstance().manageApiService.getOrderDetail(orderId, orderNo)
-                            if (latest.isSuccess) {
+                            if (latest != null && latest.isSuccess) {
                                 latest.data?.let {
                                     // A recheck that is still pending leaves the first result in
                                     // place.

@@ -101,7 +101,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
         return R.layout.mm_order_detail_fragment
     }
 
-    override fun doCreateView(): Int {
+    override fun initView(): Int {
         // The result-view event is tracked here only for order details of type "r1".
         if (detailType == OrderDetailType.ORDER_DETAIL
             && TextUtils.equals(mTransType, "r1")
@@ -195,7 +195,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                     addView(PlanInfoItem(requireContext(),
                         MenuItemConfig(
                             title = resources.getString(R.string.mm_payment_amount),
-                            desc = UiR.attr.ppColorTextNormal
+                            textColor = UiR.attr.ppColorTextNormal
                         ),
                         MenuItemConfig(
                             title = CommonUtils.formatAmount(orderInfo.amount, false)
@@ -209,24 +209,24 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                         addView(PlanInfoItem(requireContext(),
                             MenuItemConfig(
                                 title = resources.getString(R.string.mm_interest_value),
-                                titleSize = 12f,
-                                desc = UiR.attr.ppColorTextNormal
+                                textSize = 12f,
+                                textColor = UiR.attr.ppColorTextNormal
                             ),
                             MenuItemConfig(
                                 title = CommonUtils.formatAmount(orderInfo.earning, false),
-                                titleSize = 12f,
+                                textSize = 12f,
                             )).apply {
                             DensityUtil.dp2px(42f)
                         })
                         addView(PlanInfoItem(requireContext(),
                             MenuItemConfig(
                                 title = resources.getString(R.string.mm_total_payback),
-                                titleSize = 12f,
-                                desc = UiR.attr.ppColorTextNormal
+                                textSize = 12f,
+                                textColor = UiR.attr.ppColorTextNormal
                             ),
                             MenuItemConfig(
                                 title = CommonUtils.formatAmount(orderInfo.totalPayback, false),
-                                titleSize = 12f,
+                                textSize = 12f,
                             )).apply {
                             DensityUtil.dp2px(42f)
                         })
@@ -268,7 +268,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                     addView(PlanInfoItem(requireContext(),
                         MenuItemConfig(
                             title = resources.getString(CoreR.string.core_amount),
-                            desc = UiR.attr.ppColorTextNormal
+                            textColor = UiR.attr.ppColorTextNormal
                         ),
                         MenuItemConfig(
                             title = CommonUtils.formatAmount(orderInfo.amount, false)
@@ -281,7 +281,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                     addView(PlanInfoItem(requireContext(),
                         MenuItemConfig(
                             title = resources.getString(R.string.mm_interest_rate),
-                            desc = UiR.attr.ppColorTextNormal
+                            textColor = UiR.attr.ppColorTextNormal
                         ),
                         MenuItemConfig(
                             title = "${CommonUtils.formatNumber((CommonUtils.multiply(orderInfo.annualizedIncomeRatio.toString(), "100")).toString())}%p.a."
@@ -295,7 +295,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                 addView(PlanInfoItem(requireContext(),
                     MenuItemConfig(
                         title = resources.getString(CoreR.string.core_payment_method),
-                        desc = UiR.attr.ppColorTextNormal
+                        textColor = UiR.attr.ppColorTextNormal
                     ),
                     MenuItemConfig(
                         // 1: JalreVo balance, 40: cash box, otherwise bank card
@@ -323,7 +323,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                             addView(PlanInfoItem(requireContext(),
                                 MenuItemConfig(
                                     title = resources.getString(R.string.mm_completion_time),
-                                    desc = UiR.attr.ppColorTextNormal
+                                    textColor = UiR.attr.ppColorTextNormal
                                 ),
                                 MenuItemConfig(
                                     title = CommonUtils.formatDateTime(orderInfo.transactionTime)
@@ -339,7 +339,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                                 addView(PlanInfoItem(requireContext(),
                                     MenuItemConfig(
                                         title = resources.getString(R.string.mm_completion_time),
-                                        desc = UiR.attr.ppColorTextNormal
+                                        textColor = UiR.attr.ppColorTextNormal
                                     ),
                                     MenuItemConfig(
                                         title = CommonUtils.formatDateTime(orderInfo.transactionTime)
@@ -357,7 +357,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
                 addView(PlanInfoItem(requireContext(),
                     MenuItemConfig(
                         title = resources.getString(CoreR.string.core_receipt_transaction_id),
-                        desc = UiR.attr.ppColorTextNormal
+                        textColor = UiR.attr.ppColorTextNormal
                     ),
                     MenuItemConfig(
                         title = orderInfo.transactionId
