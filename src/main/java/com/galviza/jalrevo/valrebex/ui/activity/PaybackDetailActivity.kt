@@ -54,7 +54,7 @@ class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
     override fun processLogic(bundle: Bundle?) {
         // Launched in viewModelScope, so loading is cancelled when the view model is cleared, not
         // when the view is rebuilt.
-        viewModel.viewModelScope.launch(block = OrderDetailLoader(advanceNoField, orderNoField, viewModel, null))
+        viewModel.viewModelScope.launch { OrderDetailLoader(advanceNoField, orderNoField, viewModel, null)() }
     }
 
     override fun setupView() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import com.galviza.jalrevo.core.base.ResultState
 import app.cashbox.QueryWithdrawOrderPreview
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z
@@ -39,9 +39,12 @@ class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     override fun initData() {
         // One callback class serves three streams. Its last argument 0, 1 or 2 selects record,
         // status or withdraw handling. A null LiveData simply gets no observer.
-        viewModel.recordLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 0)))
-        viewModel.statusLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 1)))
-        viewModel.withdrawLiveData?.observe(this, Observer(PlanBreakPreDetailCallback(this, this, 2)))
+        val recordCallback = PlanBreakPreDetailCallback(this, this, 0)
+        val statusCallback = PlanBreakPreDetailCallback(this, this, 1)
+        val withdrawCallback = PlanBreakPreDetailCallback(this, this, 2)
+        viewModel.recordLiveData?.observe(this) { recordCallback(it as ResultState<*>) }
+        viewModel.statusLiveData?.observe(this) { statusCallback(it as ResultState<*>) }
+        viewModel.withdrawLiveData?.observe(this) { withdrawCallback(it as ResultState<*>) }
     }
 
     override fun initStatusBar() {
