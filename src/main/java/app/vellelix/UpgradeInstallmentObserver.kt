@@ -59,51 +59,51 @@ class UpgradeInstallmentObserver(
                         activity.repayTermsTv.value.text =
                             "Repay In".styledText(
                                 color = Color.parseColor("#906948"),
-                                font = "sans-serif-medium"
+                                fontFamily = "sans-serif-medium"
                             )
                                 .append(
                                     " ${it.term} Terms".styledText(
                                         color = Color.parseColor("#FF9900"),
-                                        font = "sans-serif-medium"
+                                        fontFamily = "sans-serif-medium"
                                     )
                                 )
                                 .append(
                                     " Within".styledText(
                                         color = Color.parseColor("#906948"),
-                                        font = "sans-serif-medium"
+                                        fontFamily = "sans-serif-medium"
                                     )
                                 )
                                 .append(
                                     "${" ${it.termSpan}"}${if (it.termSpanUnit == "D") " Days" else " Month"}".styledText(
                                         color = Color.parseColor("#906948"),
-                                        font = "sans-serif-medium"
+                                        fontFamily = "sans-serif-medium"
                                     )
                                 )
                         // A missing loanMinRatio falls back to 0.001, which shows as "0.1%".
                         activity.dailyInterestTv.value.text =
                             numberFormat.format(it.loanMinRatio ?: 0.001)
-                                .styledText(color = Color.parseColor("#FF9900"), bold = true, medium = true)
+                                .styledText(color = Color.parseColor("#FF9900"), bold = true, fontFamily = "sans-serif-medium")
                                 .append(
                                     " Daily Interest".styledText(
                                         color = Color.parseColor("#906948"),
-                                        font = "sans-serif-medium"
+                                        fontFamily = "sans-serif-medium"
                                     )
                                 )
                         // The maximum amount is a fixed constant, not taken from config.
                         activity.maxAmountTv.value.text = CommonUtils.getAmountThousandNoPointWithCurrency(
                             50000000L,
                             true
-                        ).styledText(bold = true, medium = true)
+                        ).styledText(bold = true, fontFamily = "sans-serif-medium")
                         activity.maxLoanDaysTv.value.text = "${it.maxLoanDays}".styledText(
                             colorRes = ColorRes.ppColorTextPrimary,
-                            size = 32,
+                            fontSize = 32,
                             bold = true,
-                            medium = true
+                            fontFamily = "sans-serif-medium"
                         ).append(
                             " Days".styledText(
                                 colorRes = ColorRes.ppColorTextPrimary,
-                                size = 12,
-                                font = "sans-serif-medium"
+                                fontSize = 12,
+                                fontFamily = "sans-serif-medium"
                             )
                         )
                         val input = "days/term"
