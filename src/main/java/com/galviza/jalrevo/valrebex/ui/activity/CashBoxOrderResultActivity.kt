@@ -161,11 +161,11 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
         productRecyclerView.layoutManager = LinearLayoutManager(this)
         productRecyclerView.addItemDecoration(
             DividerDecoration(
-                color = ContextCompat.getColor(this, ColorIds.transparent),
-                size = DensityUtil.dp2px(12f)
+                ContextCompat.getColor(this, ColorIds.transparent),
+                DensityUtil.dp2px(12f)
             ).apply {
                 // Transparent 12dp gaps go between products, with none after the last one.
-                showLastDivider = false
+                drawLastItem = false
             })
         productRecyclerView.adapter = productAdapter
     }

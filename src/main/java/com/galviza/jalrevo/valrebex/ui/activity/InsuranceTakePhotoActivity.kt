@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.callback.DismissDispatcher
 import app.credit.MultiPurposeCountDownTimer
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.rmondjone.camera.AspectRatio
 import com.rmondjone.camera.CameraPreview
@@ -200,7 +200,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty grantResults array has no denials, so the loop falls through and the camera
@@ -245,14 +245,12 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     // Show permission dialog if permission is denied
     private fun showPermissionDialog() {
-        Builder(this)
-            .setMessage("The following system permission are required: Camera")
-            .setPositiveButton(
-                "${getString(R.string.core_ok)}",
-                InsuranceTakePhotoClickListener(this@InsuranceTakePhotoActivity, 3))
-            .create().apply {
-                setOnDismissListener(DismissDispatcher(this@InsuranceTakePhotoActivity, 18))
-            }.show()
+        DialogBuilder(this).apply {
+            message = "The following system permission are required: Camera"
+            positiveText = getString(R.string.core_ok)
+            positiveListener = InsuranceTakePhotoClickListener(this@InsuranceTakePhotoActivity, 3)
+            dismissListener = DismissDispatcher(this@InsuranceTakePhotoActivity, 18)
+        }.show()
     }
 
     companion object {
