@@ -10,7 +10,6 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.jara_packet.ui.adapter.ReferEarnHistoryRVAdapter
 import com.galviza.jalrevo.jara_packet.ui.model.ReferEarnFooterView
 
-import creators.SwipeViewCreator
 import listeners.HistoryLoadListener
 import resources.ColorRes2
 import app.resources11.LayoutRes
@@ -19,7 +18,7 @@ import app.resources11.LayoutRes
  * Refer-and-earn history list. It pages by load-more only; pull-to-refresh is off.
  */
 class ReferEarnHistoryListFragment : BaseFragment() {
-    val swipeView: SwipeRecyclerView? by lazy(SwipeViewCreator(this, 1))
+    val swipeView: SwipeRecyclerView? by lazy { view as? SwipeRecyclerView }
     var adapter: ReferEarnHistoryRVAdapter? = null
     var pageIndex = 1
     var extraType: Int = 1
@@ -30,7 +29,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
 
     override fun getLayoutId() = LayoutRes.jp_fragment_rv
 
-    override fun loadInitialData() {
+    override fun loadData() {
 
     }
 
@@ -55,7 +54,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
             dp1, dp19.toInt(), dp19.toInt()
         ).apply {
             // No divider is drawn below the last row.
-            isDrawLastItem = false
+            drawLastItem = false
         }
         swipeView?.recyclerView?.addItemDecoration(divider)
         swipeView?.setLoadMoreEnable(true)
@@ -64,7 +63,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
                 this
             )
         )
-        // The list is filled here because loadInitialData does nothing.
+        // The list is filled here because loadData does nothing.
         refreshList()
         return 0
     }

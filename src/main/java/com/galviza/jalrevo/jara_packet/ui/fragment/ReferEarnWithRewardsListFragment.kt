@@ -12,7 +12,6 @@ import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.adapter.ReferEarnRewardsRVAdapter
 import com.galviza.jalrevo.jara_packet.ui.model.ReferEarnFooterView
 
-import creators.SwipeViewCreator
 
 import jara.JaraPacketHolder
 
@@ -30,7 +29,7 @@ import app.resources11.StringRes2
  * Rewards list for the id passed as "extra_data". Rows come from queryReferEarnRewards.
  */
 class ReferEarnWithRewardsListFragment : BaseFragment() {
-    val swipeView: SwipeRecyclerView? by lazy(SwipeViewCreator(this, 2))
+    val swipeView: SwipeRecyclerView? by lazy { view as? SwipeRecyclerView }
     var adapter: ReferEarnRewardsRVAdapter? = null
     var pageIndex = 1
     var extraData = ""
@@ -44,7 +43,7 @@ class ReferEarnWithRewardsListFragment : BaseFragment() {
     /**
      * Loads once initial data is requested, after initView has read extraData.
      */
-    override fun loadInitialData() {
+    override fun loadData() {
         loadRewards()
     }
 
@@ -75,7 +74,7 @@ class ReferEarnWithRewardsListFragment : BaseFragment() {
             dp1, dp19.toInt(), dp19.toInt()
         ).apply {
             // No divider is drawn below the last row.
-            isDrawLastItem = false
+            drawLastItem = false
         }
         swipeView?.recyclerView?.addItemDecoration(divider)
         swipeView?.setLoadMoreEnable(true)
