@@ -42,15 +42,15 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     var transactionType: Int = -1
 
     private val swipeViewLazy: Lazy<SwipeRecyclerView?> =
-        lazy { mContentView.findViewById<SwipeRecyclerView>(ViewIds.recycler_view) }
+        lazy { requireView().findViewById<SwipeRecyclerView>(ViewIds.recycler_view) }
     private val filterLayoutLazy: Lazy<TransFilterLayout?> =
-        lazy { mContentView.findViewById<TransFilterLayout>(ViewIds.trans_filter_layout) }
+        lazy { requireView().findViewById<TransFilterLayout>(ViewIds.trans_filter_layout) }
     private val titleBarLazy: Lazy<PpTitleBar?> =
-        lazy { mContentView.findViewById<PpTitleBar>(ViewIds.title_bar) }
+        lazy { requireView().findViewById<PpTitleBar>(ViewIds.title_bar) }
 
 
     val adapter: CashBoxTransactionAdapter =
-        CashBoxTransactionAdapter(3, false, false)
+        CashBoxTransactionAdapter(false, false)
 
     private var pickListener: MonthPickCallback? = null
     /**
@@ -62,7 +62,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     var monthPickDialog: MonthPickDialog? = null
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_transaction_history_fragment
 
-    override fun initData(): Int {
+    override fun initData() {
         viewModel?.monthStatLiveData?.observe(this) { stat ->
             moneyInTv?.text = stat?.moneyIn
             moneyOutTv?.text = stat?.moneyOut
@@ -92,14 +92,13 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
             adapter.data = list
             diffResult.dispatchUpdatesTo(adapter)
         }
-        return 0
     }
 
     override fun initView(): Int {
-        containerTop = mContentView.findViewById(ViewIds.ll_container_top)
-        monthTv = mContentView.findViewById(ViewIds.abl_month_tv )
-        moneyInTv = mContentView.findViewById(ViewIds.money_in_textViewSummary)
-        moneyOutTv = mContentView.findViewById(ViewIds.money_out_textViewSummary)
+        containerTop = requireView().findViewById(ViewIds.ll_container_top)
+        monthTv = requireView().findViewById(ViewIds.abl_month_tv )
+        moneyInTv = requireView().findViewById(ViewIds.money_in_textViewSummary)
+        moneyOutTv = requireView().findViewById(ViewIds.money_out_textViewSummary)
 
         monthPickDialog = MonthPickDialog(activity).apply {
             setShowConfirmBtn(true)
