@@ -50,7 +50,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
 
 
     val adapter: CashBoxTransactionAdapter =
-        CashBoxTransactionAdapter(false, false)
+        CashBoxTransactionAdapter()
 
     private var pickListener: MonthPickCallback? = null
     /**

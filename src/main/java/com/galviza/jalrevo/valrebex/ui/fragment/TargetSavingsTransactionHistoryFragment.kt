@@ -67,7 +67,7 @@ class TargetSavingsTransactionHistoryFragment :
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
     val transactionAdapter: CashBoxTransactionAdapter =
-        CashBoxTransactionAdapter(false, true)
+        CashBoxTransactionAdapter(useDefaultIcon = true)
 
     private var scrollOffset = 0
     private var containerTop: LinearLayout? = null
