@@ -65,7 +65,7 @@ import app.clicks.SwitchClickListener
 import app.credit.item.ProductClickAction
 import app.dialog3.DialogBuilders
 import app.dialog3.MessageDialog
-import app.event.EventHelper
+import app.event.EventPoster
 import app.resources9.CoreResourceRefs
 import app.account.res.StringIds
 import app.common.prefs.AppUtils2
@@ -217,14 +217,14 @@ class ActionCallback : BaseObserver<Any?> {
                 val suc = if (result.isSuccess) result else null
                 if (suc != null) {
                     (payloadRef as BookingDetailController).loadOrderDetail()
-                    // The owner stored in retryView supplies both the context for the intent and
+                    // The owner stored in uiState supplies both the context for the intent and
                     // the order id.
-                    val owner = page.retryView.value as BookingDetailOwner
+                    val owner = page.uiState.value as BookingDetailOwner
                     val ownerPage = owner.page
                     val intent = Intent(ownerPage, ReasonForCancellationPage::class.java)
                     intent.putExtra("APPOINTMENT_ORDER_ID", ownerPage.viewModel.orderDetail.orderId)
                     ownerPage.startActivity(intent)
-                    EventHelper.postEvent(407, EventBus.getDefault())
+                    EventPoster.postEvent(407, EventBus.getDefault())
                 }
                 if (suc == null) {
                     ToastUtils.showLong(result.respMsg)
@@ -239,9 +239,9 @@ class ActionCallback : BaseObserver<Any?> {
                     val data = suc.data as CreateBizOrderResp?
                     if (data != null) {
                         val ctrl = payloadRef as CashierDeskController
-                        // The value is written through the delegate with its first property. A
-                        // success with null data leaves the previous order in place.
-                        ctrl.depositOrderDelegate.setValue(ctrl, CashierDeskController.delegateProperties[0], data)
+                        // Setting it goes through the controller's change observer. A success with
+                        // null data leaves the previous order in place.
+                        ctrl.depositOrderData = data
                     }
                 }
                 if (suc == null) {
