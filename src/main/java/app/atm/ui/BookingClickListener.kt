@@ -22,7 +22,7 @@ class BookingClickListener(
         when (viewType) {
             0 -> {
                 // Navigate to cashier desk
-                val ref = page.refLazy.getValue() as BookingHistoryRef
+                val ref = page.refLazy.value as BookingHistoryRef
                 val bookingId = order.getUniqueId()
                 val context = ref.page
                 
@@ -34,7 +34,7 @@ class BookingClickListener(
             }
             else -> {
                 // Navigate to booking detail page
-                val ref = page.refLazy.getValue() as BookingHistoryRef
+                val ref = page.refLazy.value as BookingHistoryRef
                 val bookingId = order.getUniqueId()
                 val context = ref.page
                 

@@ -25,7 +25,7 @@ class LinkSpan(
         when (type) {
             0 -> {
                 val page = target as BookingDetailPage
-                page.binding.getValue() as BookingDetailRouter
+                page.binding.value as BookingDetailRouter
                 // Navigate to add money page
                 ARouter.getInstance()
                     .build("/cashin_out/add_money")

@@ -104,21 +104,21 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         val page = mapPage
         
         // Container visibility
-        visible(page.listLazy.getValue() as FrameLayout)
-        gone(page.pinLazy.getValue() as CardView)
+        visible(page.listLazy.value as FrameLayout)
+        gone(page.pinLazy.value as CardView)
         gone(MapPage.agentPagerOf(page))
         
         // Bind agent name
-        val progressLabel = page.progressLazy.getValue() as TextView
+        val progressLabel = page.progressLazy.value as TextView
         progressLabel.setText(page.presenter.getInfo().networkName)
         
         // Bind agent address
-        val subtitleLabel = page.subtitleLazy.getValue() as TextView
+        val subtitleLabel = page.subtitleLazy.value as TextView
         subtitleLabel.setText(page.presenter.getInfo().networkAddress)
         
         // Bind distance
         val distance = page.presenter.getInfo().distance
-        val distanceLabel = page.emptyStateLazy.getValue() as TextView
+        val distanceLabel = page.emptyStateLazy.value as TextView
         // A distance of exactly 0.0 hides the label instead of showing "0m".
         if (distance == 0.0) {
             gone(distanceLabel)
@@ -189,7 +189,7 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         }
         
         // Bind phone button
-        val phoneButton = page.titleLazy.getValue() as ImageView
+        val phoneButton = page.titleLazy.value as ImageView
         if (page.presenter.getInfo().phoneSwitch) {
             visible(phoneButton)
         } else {
@@ -199,7 +199,7 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         // Phone button click
         phoneButton.setOnClickListener(MapPageClickListener(page, 1))
         
-        val closeButton = page.backgroundLazy.getValue() as ImageView
+        val closeButton = page.backgroundLazy.value as ImageView
         closeButton.setOnClickListener(ClickDispatcher(7, this@MapAgentInfoBinder, page))
         
         // Layout visibility by business status
@@ -209,21 +209,21 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         // When businessStatus is false, the bookings-off layout shows and the card is always
         // hidden. The card shows only when the agent is open and bookingNotes is true.
         if (businessStatus) {
-            gone(bookingsOffLayout.getValue() as LinearLayout)
+            gone(bookingsOffLayout.value as LinearLayout)
             if (page.presenter.getInfo().bookingNotes) {
                 visible(MapPage.cardViewOf(page))
             } else {
                 gone(MapPage.cardViewOf(page))
             }
         } else {
-            visible(bookingsOffLayout.getValue() as LinearLayout)
+            visible(bookingsOffLayout.value as LinearLayout)
             gone(MapPage.cardViewOf(page))
         }
         
         // Card view click
         MapPage.cardViewOf(page).setOnClickListener(MapPageClickListener(page, 2))
         
-        val statusBar = page.statusBarView.getValue() as CardView
+        val statusBar = page.statusBarView.value as CardView
         statusBar.setOnClickListener(MapPageClickListener(page, 3))
         
         // Agent picture
@@ -231,10 +231,10 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         val logoView = page.toolbarLazy
         // A null picture URL hides the logo view.
         if (logoUrl != null) {
-            visible(logoView.getValue() as ImageView)
-            CommonUtils.loadRemoteImage(logoView.getValue() as ImageView, logoUrl)
+            visible(logoView.value as ImageView)
+            CommonUtils.loadRemoteImage(logoView.value as ImageView, logoUrl)
         } else {
-            gone(logoView.getValue() as ImageView)
+            gone(logoView.value as ImageView)
         }
         
         // Schedule startup

@@ -49,37 +49,37 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
             // Set tile visibility
             if (agent.isShowTile()) {
                 val tileView = viewHolder.statusView
-                visible(tileView.getValue() as TextView)
-                (tileView.getValue() as TextView).text = agent.getTitle()
+                visible(tileView.value as TextView)
+                (tileView.value as TextView).text = agent.getTitle()
             } else {
                 val tileView = viewHolder.statusView
-                gone(tileView.getValue() as TextView)
+                gone(tileView.value as TextView)
             }
             
             // Set name
             val nameView = viewHolder.nameView
-            (nameView.getValue() as TextView).text = agent.getName()
+            (nameView.value as TextView).text = agent.getName()
             
             // Set address
             val addressView = viewHolder.addressView
-            (addressView.getValue() as TextView).text = agent.getAddress()
+            (addressView.value as TextView).text = agent.getAddress()
             
             // Set distance
             val distance = agent.getDistance()
             // A distance of exactly 0.0 hides the view instead of showing "0m".
             if (distance == 0.0) {
                 val distanceView = viewHolder.distanceView
-                gone(distanceView.getValue() as TextView)
+                gone(distanceView.value as TextView)
             } else {
                 val distanceView = viewHolder.distanceView
-                visible(distanceView.getValue() as TextView)
+                visible(distanceView.value as TextView)
                 // For example, 2.5 shows "2.50km" and 0.08 shows "80m", because toInt truncates.
                 val distanceText = if (agent.getDistance() >= 1.0) {
                     "%.2fkm".format(agent.getDistance())
                 } else {
                     "%dm".format((agent.getDistance() * 1000).toInt())
                 }
-                (distanceView.getValue() as TextView).text = distanceText
+                (distanceView.value as TextView).text = distanceText
             }
             
             // Set labels
@@ -139,12 +139,12 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
             
             // The navigate button, detail button and divider are always hidden here, although they
             // still get listeners.
-            gone(navigateButton.getValue() as ImageView)
-            gone(detailButton.getValue() as ImageView)
-            gone(viewHolder.dividerView.getValue() as View)
+            gone(navigateButton.value as ImageView)
+            gone(detailButton.value as ImageView)
+            gone(viewHolder.dividerView.value as View)
             
-            (navigateButton.getValue() as ImageView).setOnClickListener(ClickHandler(agent, 27))
-            (detailButton.getValue() as ImageView).setOnClickListener(app.click.ClickHandler(itemView, 10, agent, page))
+            (navigateButton.value as ImageView).setOnClickListener(ClickHandler(agent, 27))
+            (detailButton.value as ImageView).setOnClickListener(app.click.ClickHandler(itemView, 10, agent, page))
             // Tapping the whole row dispatches with this agent.
             itemView.setOnClickListener(ClickDispatcher(8, page, agent))
         }

@@ -26,5 +26,5 @@ class NearbyAgentViewHolder(
     /**
      * Throws ClassCastException if the found view is not a ViewGroup.
      */
-    fun labelContainerView(): ViewGroup = labelContainer.getValue() as ViewGroup
+    fun labelContainerView(): ViewGroup = labelContainer.value as ViewGroup
 }

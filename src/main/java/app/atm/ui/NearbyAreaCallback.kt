@@ -20,7 +20,7 @@ class NearbyAreaCallback(val page: NearbyAgent2Page) :
     P2PPositionSelectorView.OnAreaChangedListener {
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        val selectedState = page.positionSelector.getValue() as P2PPositionSelectorView
+        val selectedState = page.positionSelector.value as P2PPositionSelectorView
         return selectedState.getSelectAreaId()
     }
 
@@ -32,7 +32,7 @@ class NearbyAreaCallback(val page: NearbyAgent2Page) :
         if (result) {
             val loadingContainer = page.controller.binding.loadingContainer
             
-            gone(loadingContainer.getValue() as FrameLayout)
+            gone(loadingContainer.value as FrameLayout)
             
             val listPresenter = page.listPresenter
             listPresenter.reload()
@@ -46,7 +46,7 @@ class NearbyAreaCallback(val page: NearbyAgent2Page) :
             decorView.postDelayed(DispatchRunnable(page, 24), postDelayed)
         } else {
             val loadingContainer = page.controller.binding.loadingContainer
-            visible(loadingContainer.getValue() as FrameLayout)
+            visible(loadingContainer.value as FrameLayout)
         }
     }
 

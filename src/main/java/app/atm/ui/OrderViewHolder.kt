@@ -29,5 +29,5 @@ class OrderViewHolder(
     /**
      * Throws ClassCastException if the status view is not a TextView.
      */
-    fun statusTextView(): TextView = statusView.getValue() as TextView
+    fun statusTextView(): TextView = statusView.value as TextView
 }
