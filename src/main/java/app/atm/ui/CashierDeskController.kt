@@ -56,7 +56,7 @@ class CashierDeskController(val page: CashierDeskPage) {
         (RaldaRelApiHolder.service.api as IApiRaldaRelService).createBalancePaymentOrder(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CreateBalanceOrderCallback(page = deskPage, controller = this))
+            .subscribe(CreateBalanceOrderCallback(page = deskPage, presenter = this))
     }
 
     /**
@@ -82,7 +82,7 @@ class CashierDeskController(val page: CashierDeskPage) {
     fun getOrderAmount(): Long {
         // For types 1 and 2 the result is the booking amount minus the deposit already paid, for
         // example 50000 - 10000 = 40000. Unknown desk types give 0.
-        return when (page.getDeskType()) {
+        return when (page.currentDeskType()) {
             1, 2 ->
                 (balancePaymentOrderData!!.bookingAmount - balancePaymentOrderData!!.depositMoney.toLong())
             3 -> depositOrderData!!.depositMoney
@@ -91,7 +91,7 @@ class CashierDeskController(val page: CashierDeskPage) {
     }
 
     fun getOrderId(): String {
-        return when (page.getDeskType()) {
+        return when (page.currentDeskType()) {
             1, 2 -> balancePaymentOrderData!!.orderNo
             3 -> depositOrderData!!.orderNo
             else -> ""
@@ -103,7 +103,7 @@ class CashierDeskController(val page: CashierDeskPage) {
      * "62" and "s9". Unknown desk types give empty strings.
      */
     fun getOrderType(): String {
-        return when (page.getDeskType()) {
+        return when (page.currentDeskType()) {
             1, 2 -> "63"
             3 -> "62"
             else -> ""
@@ -112,7 +112,7 @@ class CashierDeskController(val page: CashierDeskPage) {
 
 
     fun getTransType(): String {
-        return when (page.getDeskType()) {
+        return when (page.currentDeskType()) {
             1, 2 -> "t1"
             3 -> "s9"
             else -> ""

@@ -25,13 +25,8 @@ class MoneyListCallback(
         if (successfulRsp != null) {
             val list = successfulRsp.data
             if (list != null) {
-                // The list is set through the delegate with its property, so the delegate's change
-                // handling runs. A null list keeps the previous value.
-                presenter.moneyObserver.setValue(
-                    presenter,
-                    BookingNotesState.properties[0],
-                    list
-                )
+                // Setting it runs the state's change handling. A null list keeps the previous value.
+                presenter.moneyData = list
             }
         }
         // A null response shows nothing. Only a response marked unsuccessful shows its respMsg.
