@@ -1,6 +1,7 @@
 package app.atm.ui
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -34,7 +35,7 @@ class NearbyClickListener(
                         AppConfig.getLocationPermission()
                     )
                 ) {
-                    page.permissionLauncher.value.launch(AppConfig.getLocationPermission())
+                    (page.permissionLauncher.value as ActivityResultLauncher<String>).launch(AppConfig.getLocationPermission())
                 } else {
                     val stateHolder = page.stateHolder
                     val startIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -60,7 +61,7 @@ class NearbyClickListener(
                             AppConfig.getLocationPermission()
                         )
                     ) {
-                        page.permissionLauncher.value.launch(AppConfig.getLocationPermission())
+                        (page.permissionLauncher.value as ActivityResultLauncher<String>).launch(AppConfig.getLocationPermission())
                     } else {
                         ToastUtils.showLong("No location permission")
                     }
