@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.drawable.DrawableUtils
 import app.home3.HomeAccountBarHandler
 import app.theme.ColorRes2
-import app.tint.IconColorUtils
+import app.common.prefs.AppUtils2
 import app.util.CommonUtils
 import app.view.gone
 import app.view.showFragmentToast
@@ -54,12 +54,12 @@ class ViewActionFunction(private val target: Any?, val type: Int) : Function1<An
                 // Icons are sized per caller: 16dp here, 12dp in type 8 and 32dp in type 9, all
                 // tinted with ppColorPrimary.
                 DrawableUtils.setIconSizeDp(it, 16)
-                IconColorUtils.setIconColorInt(it, ColorRes2.ppColorPrimary.colorInt(activity.requireContext()))
+                AppUtils2.setIconColorInt(it, ColorRes2.ppColorPrimary.colorInt(activity.requireContext()))
             }
             2 -> {
                 val it = p1 as ToBankConfigResp
                 val fragment = target as TransferToBankHomeAddJalreVoAccountFragment
-                val phoneTab = it.getPhoneTab()
+                val phoneTab = it.phoneTab
                 // Without a phone tab, bankInfo and the views are left as they were and no
                 // recipient query runs.
                 if (phoneTab != null) {
@@ -87,7 +87,7 @@ class ViewActionFunction(private val target: Any?, val type: Int) : Function1<An
                     // Otherwise the regular mark is loaded.
                     CommonUtils.loadImageWithSize(
                         (fragment.binding as SmFragmentAddJalrevoAccountBinding?)?.bankMarkIv,
-                        if (fragment.isDarkMode() && !TextUtils.isEmpty(phoneTab.bankDarkMark)) {
+                        if (CommonUtils.isDarkMode() && !TextUtils.isEmpty(phoneTab.bankDarkMark)) {
                             phoneTab.bankDarkMark
                         } else {
                             phoneTab.bankMark
@@ -149,13 +149,13 @@ class ViewActionFunction(private val target: Any?, val type: Int) : Function1<An
                 val it = p1 as IconicsDrawable
                 val view = target as BankCustomerServiceView
                 DrawableUtils.setIconSizeDp(it, 12)
-                IconColorUtils.setIconColorInt(it, ColorRes2.ppColorPrimary.colorInt(view.context))
+                AppUtils2.setIconColorInt(it, ColorRes2.ppColorPrimary.colorInt(view.context))
             }
             9 -> {
                 val icon = p1 as IconicsDrawable
                 (target as CalvaBexQrView).apply {
                     DrawableUtils.setIconSizeDp(icon, 32)
-                    IconColorUtils.setIconColorInt(icon, ColorRes2.ppColorPrimary.colorInt(context))
+                    AppUtils2.setIconColorInt(icon, ColorRes2.ppColorPrimary.colorInt(context))
                 }
             }
             else -> {
