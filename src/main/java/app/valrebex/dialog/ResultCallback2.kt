@@ -120,7 +120,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // The result popup cannot be closed by back press or an outside touch.
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_successfully)
                                 title = ""
                             }
@@ -136,7 +136,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as CashBoxAutoSaveDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -188,7 +188,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         }
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_submitted_succ)
                                 title = ""
                             }
@@ -241,7 +241,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         dialog.onDismissAction?.invoke()
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 message = "Turn Off Successfully"
                                 title = ""
                             }
@@ -257,7 +257,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as WhyTurnOffSaveDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -286,7 +286,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         dialog.dismiss()
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_successfully)
                                 title = ""
                             }
@@ -300,7 +300,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as WithdrawInterceptDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -343,7 +343,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog: Fragment = arg as WithdrawInterceptDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
