@@ -2,7 +2,7 @@ package app.valrebex.dialog
 
 import app.util.CommonDialogHelper
 import app.util.StatisticsUtil
-import app.common.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import logging.Logger2 as AppLogger
 import app.callback3.CallbackObserver
 import app.account.res.ResourceIds
@@ -463,13 +463,12 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // shown.
                         val activity = arg as IdentityVerificationActivity
                         activity.signUpRsp = null
-                        AppUtils.createDialog(
-                            activity, 0, CoreStringIds.core_opps, null,
-                            null, null, null,
-                            commonBeanResult.getRespMsg(), CoreStringIds.core_confirm, null,
-                            null, null, null,
-                            null, null, false,
-                            0, 0, 8388221,
+                        common.AppUtils2.createDialog(
+                            activity,
+                            type = 0,
+                            titleRes = CoreStringIds.core_opps,
+                            content = commonBeanResult.getRespMsg(),
+                            positiveTextRes = CoreStringIds.core_confirm,
                         )
                     (extra as (String) -> Unit).invoke("")
                     }
