@@ -167,11 +167,11 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // toMutableList is a shallow copy, so setting isSelected changes the same
                         // option objects that payoutOptions holds. With no selected option, every
                         // option ends up unselected.
-                        val options = dialog.payoutOptions.value?.toMutableList()
+                        val options = dialog.payoutOptions.toMutableList()
                         val selectedOption = dialog.selectedOption
                         if (options != null) {
                             for (option in options) {
-                                option.isSelected =
+                                option.selected =
                                     selectedOption != null && option.type == selectedOption.type
                             }
                         }
@@ -203,7 +203,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val adapter = target as PayoutOptionListAdapter
                         // On failure the adapter is rebound to the dialog's stored option list and
                         // every row is redrawn.
-                        adapter.options = dialog.payoutOptions.value
+                        adapter.options = dialog.payoutOptions
                         adapter.notifyDataSetChanged()
                         if (!TextUtils.isEmpty(data.getRespMsg())) {
                             ToastUtils.showLong(data.getRespMsg())
