@@ -10,6 +10,7 @@ import app.dispatch2.ActionFunction
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
+import io.reactivex.Observable
 import jara.JaraPacketHolder
 
 /**
@@ -23,10 +24,10 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
             (view as ReferEarnHomePageContract.View),
             {
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
-                    .queryOrderLatest()
+                    .queryReferEarnOrderLatest()
             },
-            ReferEarnHomePageResultHandler(this, 0),
-            ErrorMessageHandler(25),
+            ReferEarnResultHandler(0, this),
+            { ErrorMessageHandler(25)(it) },
             false,
             false
         )
@@ -39,8 +40,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnHome()
             },
-            ReferEarnHomePageResultHandler(this, 12),
-            ErrorMessageHandler(27),
+            ReferEarnResultHandler(12, this),
+            { ErrorMessageHandler(27)(it) },
             false,
             true
         )
@@ -54,8 +55,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .referEarnWithDrawCreate(value)
             },
-            ReferEarnHomePageResultHandler(this, 1),
-            ReferEarnHomePageResultHandler(this, 2),
+            ReferEarnResultHandler(1, this),
+            ReferEarnResultHandler(2, this),
             false,
             true
         )
@@ -77,11 +78,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnWithDrawEnable(withdrawTarget, true)
             },
-            MultiActionFunction(
-                13,
-                this,
-                withdrawTarget
-            ), ReferEarnHomePageResultHandler(this, 13),
+            { MultiActionFunction(13, this, withdrawTarget)(it) },
+            ReferEarnResultHandler(13, this),
             false,
             true
         )
@@ -94,22 +92,23 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnPop()
             },
-            ReferEarnHomePageResultHandler(this, 7),
-            ReferEarnHomePageResultHandler(this, 8),
+            ReferEarnResultHandler(7, this),
+            ReferEarnResultHandler(8, this),
             false,
             true
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun queryReferEarnSms(phone: String) {
         // This uses requestIfOnline rather than requestOnlineWithLoading. The phone number reaches
         // the request only through ActionFunction, with ScheduleLazyFactory(5) in the request
         // position.
         requestIfOnline(this,
             (view as ReferEarnHomePageContract.View),
-            ScheduleLazyFactory(5),
-            ActionFunction(phone, 3),
-            ErrorMessageHandler(24),
+            { ScheduleLazyFactory(5).invoke() as Observable<Any?> },
+            { ActionFunction(phone, 3)(it) },
+            { ErrorMessageHandler(24)(it) },
             false,
             true
         )
@@ -127,8 +126,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .queryReferEarnRecords(id, pageIndex, pageSize)
             },
-            ReferEarnHomePageResultHandler(this, 9),
-            ErrorMessageHandler(26),
+            ReferEarnResultHandler(9, this),
+            { ErrorMessageHandler(26)(it) },
             false,
             false
         )
@@ -141,8 +140,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .okCardBaseAmount()
             },
-            ReferEarnHomePageResultHandler(this, 3),
-            ReferEarnHomePageResultHandler(this, 4),
+            ReferEarnResultHandler(3, this),
+            ReferEarnResultHandler(4, this),
             false,
             true
         )
@@ -155,8 +154,8 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
                 (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
                     .okCardEntrance()
             },
-            ReferEarnHomePageResultHandler(this, 5),
-            ReferEarnHomePageResultHandler(this, 6),
+            ReferEarnResultHandler(5, this),
+            ReferEarnResultHandler(6, this),
             false,
             false
         )
@@ -164,7 +163,6 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
 
     override fun commentList() {
         // commentListCoroutine always requests page 1 of 20 "ReferEarn" comments.
-        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnHomePageResultHandler(this, 10), ReferEarnHomePageResultHandler(
-            this, 11), false, false)
+        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnResultHandler(10, this), ReferEarnResultHandler(11, this), false, false)
     }
 }

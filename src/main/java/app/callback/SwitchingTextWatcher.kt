@@ -103,7 +103,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             6 -> {
                 val activity: ReasonForCancellationPage = target as ReasonForCancellationPage
-                val state = activity.getViewModel()
+                val state = activity.viewModel
                 state.editReason = s.toString()
                 // The counter shows the current length against 200, for example "37/200". The s!!
                 // throws if s is null.

@@ -15,7 +15,7 @@ class BookingHistoryObserver(
     override fun onSuccess(resp: QueryAppointmentHistoryResp) {
         // The indicators stop whether or not the response reports success.
         with(BookingHistoryPage.getSwipeRecyclerView(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
 
@@ -53,10 +53,10 @@ class BookingHistoryObserver(
         page.addSubscription(disposable)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
         with(BookingHistoryPage.getSwipeRecyclerView(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
     }

@@ -20,7 +20,7 @@ class NearbyAgentObserver(
         // The refresh and load-more indicators stop before the success check, so they end on any
         // server answer.
         with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
         val confirmedResp = resp.takeIf { it.isSuccess }
@@ -75,7 +75,7 @@ class NearbyAgentObserver(
                 viewModel.agentData = viewModel.agentData
                 viewModel.locating = false
                 viewModel.currentPage = 1
-                page.getController().onFirstPageLoaded()
+                page.getController().tryAdd()
             } else if (nearby.isNotEmpty()) {
                 viewModel.agentData.addAll(nearby)
                 viewModel.agentData = viewModel.agentData
@@ -99,11 +99,11 @@ class NearbyAgentObserver(
         page.addSubscription(disposable)
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         ToastUtils.showLong(msg)
         // Failures also stop both indicators, so the list never stays in a loading state.
         with(NearbyAgent2Page.swipeRecyclerViewOf(page.getController().page)) {
-            contentView.isRefreshing = false
+            swipeRefreshLayout.isRefreshing = false
             finishLoading()
         }
     }

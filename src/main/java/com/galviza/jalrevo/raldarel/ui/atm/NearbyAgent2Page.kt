@@ -9,11 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.atm.ui.LocationPermissionChecker
-import pages.NearbyAgentAdListener
 import app.atm.ui.NearbyAgentAdapter
-import pages.NearbyAgentController
+import app.atm.ui.AgentListInserter
 import app.atm.ui.NearbyAgentLoadListener
-import pages.NearbyAgentStateHolder
+import app.atm.ui.MapLauncher
 import app.atm.ui.NearbyAgentViewFactory
 import app.atm.ui.NearbyAgentViewModel
 import app.atm.ui.NearbyAreaCallback
@@ -23,6 +22,7 @@ import app.view.gone
 import app.view.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -87,10 +87,10 @@ class NearbyAgent2Page : BaseActivity() {
     val permissionLauncher = lazy(NearbyAgentViewFactory(this, 5))
     val agentAdapter = lazy(NearbyAgentViewFactory(this, 6))
 
-    fun getController(): NearbyAgentController = controllerLazy.value as NearbyAgentController
-    fun getListPresenter(): NearbyAgentViewModel = listPresenterLazy.value as NearbyAgentViewModel
-    fun getStateHolder(): NearbyAgentStateHolder = stateHolderLazy.value as NearbyAgentStateHolder
-    fun getLocationHelper(): LocationPermissionChecker = locationHelperLazy.value as LocationPermissionChecker
+    fun getController(): AgentListInserter = controllerLazy.value as AgentListInserter
+    val listPresenter: NearbyAgentViewModel get() = listPresenterLazy.value as NearbyAgentViewModel
+    val stateHolder: MapLauncher get() = stateHolderLazy.value as MapLauncher
+    val locationHelper: LocationPermissionChecker get() = locationHelperLazy.value as LocationPermissionChecker
 
     override fun isForceNoNightMode(): Boolean = false
 
@@ -99,8 +99,8 @@ class NearbyAgent2Page : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // The same call with argument 1 runs again in onActivityResult once location permission is
         // granted.
-        getListPresenter().queryNearbyAgents(1)
-        getListPresenter().queryShopHome()
+        listPresenter.queryNearbyAgents(1)
+        listPresenter.queryShopHome()
     }
 
     override fun initData() {}
@@ -115,7 +115,14 @@ class NearbyAgent2Page : BaseActivity() {
         // The controller keeps a reference to this page, and every setup step below reads its
         // views through that reference.
         val adController = getController()
-        (adController.page.nearbyAgentsLazy.value as SingleAdView).setAdListener(NearbyAgentAdListener(adController))
+        // Once the banner ad has loaded, the agent list gets its ad row (now, or when the first page
+        // arrives).
+        (adController.page.nearbyAgentsLazy.value as SingleAdView).adListener = object : CommonAdListener() {
+            override fun onLoadSuccess() {
+                adController.needsUpdate = true
+                adController.tryAdd()
+            }
+        }
 
         val titlePage = getController().page
         titlePage.initStatusBar(ContextCompat.getColor(titlePage, ColorRes.ppColorBackgroundLight))
@@ -129,8 +136,8 @@ class NearbyAgent2Page : BaseActivity() {
         val permissionPage = permissionController.page
         // With permission, only the location is refreshed here. Without it, the prompt container
         // is shown and the system request starts.
-        if (permissionPage.getLocationHelper().hasLocationPermission()) {
-            permissionPage.getListPresenter().updateLocation()
+        if (permissionPage.locationHelper.hasLocationPermission()) {
+            permissionPage.listPresenter.updateLocation()
         } else {
             // Show the permission prompt and ask for location access
             (permissionPage.loadingContainer.value as FrameLayout).visible()
@@ -174,10 +181,10 @@ class NearbyAgent2Page : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Location permission granted: hide the prompt and reload agents
-        if (requestCode == 16705 && getLocationHelper().hasLocationPermission()) {
+        if (requestCode == 16705 && locationHelper.hasLocationPermission()) {
             (this.getController().page.loadingContainer.value as FrameLayout).gone()
-            getListPresenter().updateLocation()
-            getListPresenter().queryNearbyAgents(1)
+            listPresenter.updateLocation()
+            listPresenter.queryNearbyAgents(1)
         }
     }
 
@@ -189,7 +196,7 @@ class NearbyAgent2Page : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.getEventType() == 407) {
-            getListPresenter().queryShopHome()
+            listPresenter.queryShopHome()
         }
     }
 
@@ -199,7 +206,7 @@ class NearbyAgent2Page : BaseActivity() {
         // messageType compares false.
         val event = pushMessage?.content ?: return
         if ("M168" == event.messageType || "M169" == event.messageType) {
-            getListPresenter().queryShopHome()
+            listPresenter.queryShopHome()
         }
     }
 }

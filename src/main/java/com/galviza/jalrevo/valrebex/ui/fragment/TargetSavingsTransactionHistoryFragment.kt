@@ -51,28 +51,28 @@ class TargetSavingsTransactionHistoryFragment :
     }
 
     /**
-     * Resolved once from contentView on first access and then cached. A later content view is not
+     * Resolved once from requireView() on first access and then cached. A later content view is not
      * looked up again.
      */
     val swipeRecyclerView: SwipeRecyclerView? by lazy {
-        contentView.findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
+        requireView().findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
     }
     private val filterLayout: TransFilterLayout? by lazy {
-        contentView.findViewById<TransFilterLayout>(R.id.abl_rl_filter)
+        requireView().findViewById<TransFilterLayout>(R.id.abl_rl_filter)
     }
-    private val titleBar: PpTitleBar? by lazy { contentView.findViewById<PpTitleBar>(R.id.abl_title_bar) }
+    private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
     private var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
     val transactionAdapter: CashBoxTransactionAdapter =
-        CashBoxTransactionAdapter(1, false, true)
+        CashBoxTransactionAdapter(useDefaultIcon = true)
 
     private var scrollOffset = 0
     private var containerTop: LinearLayout? = null
     /**
-     * These defaults are overwritten with the current year and month at the end of initViews.
+     * These defaults are overwritten with the current year and month at the end of initView.
      */
     var endMonth = 5
     var endYear = 2018
@@ -120,8 +120,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     oldPosition: Int,
                                     newPosition: Int
                                 ): Boolean {
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     return oldItem.transactionStatus == newItem.transactionStatus &&
                                             oldItem.transactionDirection == newItem.transactionDirection
                                 }
@@ -130,8 +130,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     oldPosition: Int,
                                     newPosition: Int
                                 ): Boolean {
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     return if (TextUtils.isEmpty(oldItem.payId) && TextUtils.isEmpty(
                                             newItem.payId
                                         )
@@ -148,8 +148,8 @@ class TargetSavingsTransactionHistoryFragment :
                                     newPosition: Int
                                 ): Any {
                                     val diff = Bundle()
-                                    val oldItem = mOldData[oldPosition]
-                                    val newItem = mNewData[newPosition]
+                                    val oldItem = oldList[oldPosition]
+                                    val newItem = newList[newPosition]
                                     if (oldItem.transactionStatus != newItem.transactionStatus) {
                                         diff.putInt(
                                             "key_transaction_status",
@@ -196,11 +196,11 @@ class TargetSavingsTransactionHistoryFragment :
         return 0
     }
 
-    override fun initViews(): Int {
-        containerTop = contentView.findViewById(R.id.ll_container_top)
-        monthText = contentView.findViewById(R.id.abl_month_tv)
-        moneyInText = contentView.findViewById(R.id.money_in_textViewSummary)
-        moneyOutText = contentView.findViewById(R.id.money_out_textViewSummary)
+    override fun initView(): Int {
+        containerTop = requireView().findViewById(R.id.ll_container_top)
+        monthText = requireView().findViewById(R.id.abl_month_tv)
+        moneyInText = requireView().findViewById(R.id.money_in_textViewSummary)
+        moneyOutText = requireView().findViewById(R.id.money_out_textViewSummary)
 
         monthPickDialog = MonthPickDialog(activity).apply {
             setShowConfirmBtn(true)
@@ -322,7 +322,7 @@ class TargetSavingsTransactionHistoryFragment :
         endMonth = CommonUtils.getMonthNumber(currentTimeMillis)
         endYear = CommonUtils.getYear(currentTimeMillis)
         updateMonthText(endYear, endMonth)
-        super.initViews()
+        super.initView()
         return 0
     }
 

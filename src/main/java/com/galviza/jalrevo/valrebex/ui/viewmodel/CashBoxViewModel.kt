@@ -6,13 +6,14 @@ import app.cashbox.AutoTransferConfigCoroutine
 import app.cashbox.CashBoxNewcomerFetcher
 import app.cashbox.CashBoxTrialCalculation
 import app.cashbox.InterestRateConfigLoader
+import app.cashbox.openCashBoxAccount
 import app.cashbox.UpdateAutoTransferConfigRequest
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
 import app.manage.api.InterestRateConfigHolder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Every result holder is typed Any?, so each observer must know what its load sends.
@@ -48,17 +49,25 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val progressLiveData = SingleLiveData<Any?>()
     val navigationLiveData = SingleLiveData<Any?>()
     val resultLiveData = SingleLiveData<Any?>()
+    val cashBoxHomeData = SingleLiveData<Any?>()
+    val accountInfoData = SingleLiveData<Any?>()
+    val cashBoxStatData = SingleLiveData<Any?>()
+    val bannerData = SingleLiveData<Any?>()
+    val beforeOrderData = SingleLiveData<Any?>()
+    val activityData = SingleLiveData<Any?>()
+    val cashCouponData = SingleLiveData<Any?>()
+    val newUserOpenLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
-        b_2.z(this, CashBoxTrialCalculation(amount, null), closeLiveData, 0L, false, false, 28)
+        b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
     }
 
     fun loadCampaign() {
-        b_2.z(this, AutoTransferConfigCoroutine(1, null), campaignDetailLiveData, 0L, false, false, 28)
+        b_2.z(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
     }
 
     fun loadRecords() {
-        b_2.z(this, CashBoxNewcomerFetcher(1, null), ruleDetailLiveData, 0L, false, false, 28)
+        b_2.z(this, { CashBoxNewcomerFetcher().fetch() }, ruleDetailLiveData, 0L, false, false, 28)
     }
 
     fun checkCashBoxState() {
@@ -67,13 +76,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
         if (InterestRateConfigHolder.getInstance().interestRateConfig != null) {
             return
         }
-        CoroutineLauncher.launch(viewModelScope, null, null, InterestRateConfigLoader(this, null), 3)
+        viewModelScope.launch { InterestRateConfigLoader(this@CashBoxViewModel).load() }
     }
 
     fun closeCashBox(type: Int, source: String, closeReason: String) {
         b_2.z(
             this,
-            UpdateAutoTransferConfigRequest(type, source, closeReason, null),
+            { UpdateAutoTransferConfigRequest(type, source, closeReason) },
             closeReasonLiveData,
             0L,
             false,
@@ -109,5 +118,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      */
     fun closeFromSource(type: Int, source: String) {
         closeCashBox(type, source, "")
+    }
+
+    /**
+     * Opens the cash box account; resultLiveData gets whether the server accepted it (false also
+     * when the request fails).
+     */
+    fun openCashBox() {
+        b_2.y(this, { openCashBoxAccount() }, { resultLiveData.value = it.isSuccess }, { resultLiveData.value = false })
     }
 }
