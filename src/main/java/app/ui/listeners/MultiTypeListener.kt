@@ -83,7 +83,7 @@ import login2.TwoElementLoginPresenter
 import okhttp3.Call
 import okhttp3.EventListener
 import org.json.JSONObject
-import profile.UserProfileManager
+import app.event.EventPoster as UserProfileManager
 import router.RouterUtils as RouteHelper
 import java.util.HashMap
 
@@ -92,8 +92,8 @@ import java.util.HashMap
  */
 class MultiTypeListener(val target: Any?, val kind: Int) :
     EventListener.Factory, OnSuccessListener<Any>, SwipeRefreshLayout.OnRefreshListener,
-    BaseRecyclerViewAdapter.ItemViewOnClickListener, OnCompleteListener<Any>, OnOrderDetailItemClickListener,
-    OnItemClickListener, InputView.OnInputChangeListener, MTNButton.MTNButtonClickListener, Argument2Callback,
+    BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnCompleteListener<Any>, OnOrderDetailItemClickListener,
+    OnItemClickListener, InputView.OnInputChangeListener, MTNButton.MTNButtonClickListener, Argument2Callback<Any?, Any?>,
     PinEntryView.OnPinEnteredListener, CallbackToFutureAdapter.Resolver<Any>, SurfaceRequest.TransformationInfoListener,
     OutputConfig {
 
@@ -243,12 +243,12 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
               result.put("name", intent.getStringExtra("contact_name"))
               result.put("number", intent.getStringExtra("PHONE_NUMBER"))
               val map = HashMap<String, Any?>()
-              map["cbId"] = cbId
+              map["cbId"] = callbackId
               map["fnName"] = "getContactInfo"
               map["result"] = result
-              postResult(map)
+              sendCallback(map)
             } catch (e: Exception) {}
-            cbId = null
+            callbackId = null
           }
         }
       }
@@ -294,7 +294,7 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
           val req = SmsActionReq().apply { this.businessType = businessType; this.phoneNo = phoneNo; smsCode = pin }
           model.z(CheckSmsCodeV2Call(req, null), model.checkSmsCodeResult)
         } else if (pin.length != 0) {
-          activity.binding?.otpCodeView?.errorTip?.visibility = View.GONE
+          activity.binding?.otpCodeView?.inputErrorView?.visibility = View.GONE
         }
       }
       else -> {
@@ -309,7 +309,7 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
           req.businessType = if (securityFlow != null && securityFlow.action == 14) 3 else 1
           req.phoneNo = activity.mobileNumber
           req.smsCode = pin
-          req.email = activity.email
+          req.email = securityFlow?.email
           (activity.mPresenter as ResetPinPresenter?)?.checkSmsCode(req)
         }
       }
@@ -321,15 +321,15 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
       // The refresh indicator is set on before both requests are issued.
       binding?.refreshLayout?.isRefreshing = true
       val model = viewModel as MyAssetsViewModel
-      model.z(GuaranteeDetailCall(1, null), model.guaranteeDetailResult)
+      model.z({ GuaranteeDetailCall() }, model.assetsListLiveData)
       val model1 = viewModel as MyAssetsViewModel
-      model1.z(UserAssetsAmountCall(1, null), model1.userAssetsAmountResult, showLoading = true)
+      model1.z({ UserAssetsAmountCall() }, model1.assetsLiveData, showLoading = true)
       binding?.let { visible(it.loadingView) }
-      // Renders whatever mAssetsAmount holds at this point. When it is null, nothing is rendered.
-      val assets: GetUserAssetsAmountV2Resp? = mAssetsAmount
+      // Renders whatever assetsAmount holds at this point. When it is null, nothing is rendered.
+      val assets: GetUserAssetsAmountV2Resp? = assetsAmount
       if (assets != null) {
         showSavingReport(assets.savingMonthReport)
-        renderAssets(mAssetsAmount)
+        renderAssets(assetsAmount)
       }
     }
   }

@@ -316,9 +316,9 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
             // reload the assets amount and guarantee detail
             392, 407 -> {
                 val model = viewModel
-                b_2.z(model, UserAssetsAmountCall(1, null), model.assetsLiveData, 0L, false, true, 12)
+                b_2.z(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
                 val model1 = viewModel
-                b_2.z(model1, GuaranteeDetailCall(1, null), model1.assetsListLiveData, 0L, false, false, 28)
+                b_2.z(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
             }
         }
     }
@@ -456,9 +456,9 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // load the assets amount and guarantee detail
         val model = viewModel
-        b_2.z(model, UserAssetsAmountCall(1, null), model.assetsLiveData, 0L, false, true, 12)
+        b_2.z(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
         val model1 = viewModel
-        b_2.z(model1, GuaranteeDetailCall(1, null), model1.assetsListLiveData, 0L, false, false, 28)
+        b_2.z(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {
