@@ -42,7 +42,7 @@ import app.view.gone
 import app.view.setVisibleOrGone
 
 @Route(path = "/main/home_tab_finance")
-class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {
+class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {
     var loanTabFragment: Fragment? = null
 
     private var notConnectView: NetworkNotConnectView? = null
