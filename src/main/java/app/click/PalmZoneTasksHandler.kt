@@ -71,7 +71,7 @@ class PalmZoneTasksHandler(
     /**
      * Its contents are handed to the dialog as they stand.
      */
-    val taskList: List<PalmZoneTaskBean> by lazy {
+    val taskList: MutableList<PalmZoneTaskBean> by lazy {
         mutableListOf<PalmZoneTaskBean>()
     }
 

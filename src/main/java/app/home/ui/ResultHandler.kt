@@ -123,7 +123,7 @@ class ResultHandler(
     val kind: Int,
     val target: Any?,
     val host: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /**
      * Builds a kind-1 handler. The live data becomes target so that its extra flag can be read on
@@ -135,10 +135,9 @@ class ResultHandler(
      * Dispatches one observed request state to the screen chosen by kind. The value is always cast
      * to ResultState, and target and host are cast to the screen type of that kind, so a kind
      * paired with the wrong objects throws ClassCastException at the first cast. Any kind outside
-     * 0 to 28 falls through to the else branch, which expects TopUpAirtimeByNgFragment. The return
-     * value is always Unit.
+     * 0 to 28 falls through to the else branch, which expects TopUpAirtimeByNgFragment.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val result = p1 as ResultState<*>
@@ -215,25 +214,25 @@ class ResultHandler(
                         if (!resp.isSuccess) {
                             ToastUtils.showLong(resp.respMsg)
                         } else {
-                            // When palmZoneTaskHelper is null, a successful response changes
+                            // When tasksController is null, a successful response changes
                             // nothing.
-                            outer.palmZoneTaskHelper?.run{
+                            outer.tasksController?.run{
                                 val isShowLastDialog = isAutoShow?:false
                                 // The task list is replaced rather than merged, and a null list
                                 // from the server leaves it empty.
-                                taskList().clear()
-                                taskList().addAll(resp.data?: emptyList())
+                                taskList.clear()
+                                taskList.addAll(resp.data?: emptyList())
                                 // With no tasks, the dialog is neither filled nor shown.
-                                if(taskList().isNotEmpty()){
+                                if(taskList.isNotEmpty()){
                                     // A dialog that is already showing is refreshed in place. A
                                     // hidden dialog is opened only when the auto-show flag was
                                     // set.
-                                    if(taskListDialog?.isShowing == true){
-                                        taskListDialog?.fillDatas(taskList())
+                                    if(taskDialog?.isShowing == true){
+                                        taskDialog?.fillDatas(taskList)
                                     }else{
                                         if(isShowLastDialog){
-                                            taskListDialog?.show()
-                                            taskListDialog?.fillDatas(taskList())
+                                            taskDialog?.show()
+                                            taskDialog?.fillDatas(taskList)
                                         }
                                     }
                                 }
@@ -2016,6 +2015,5 @@ class ResultHandler(
                 }
             }
         }
-        return Unit
     }
 }

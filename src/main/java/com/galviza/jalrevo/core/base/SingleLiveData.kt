@@ -17,6 +17,15 @@ class SingleLiveData<T> : MutableLiveData<T>() {
 
     var pendingValue:Any? = null
 
+    /** A value the requester leaves with the result for its observer (for example an auto-show flag or the request sent). */
+    var extra: Any? = null
+
+    /** The request last sent for this result, kept for whoever observes it. */
+    var requestData: Any? = null
+
+    /** Whether the observer shows a loading dialog while this result is pending. */
+    var showLoading: Boolean = true
+
 
     /**
      * Each observer is wrapped in CashDialogCallback, which receives this instance along with the
