@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * 查询 premium 公告 QueryPremiumNoticeWithReward
  */
-private suspend fun CoroutineScope.PremiumNoticeFetcher(binding: ModelPremiumBenefits) {
+suspend fun CoroutineScope.PremiumNoticeFetcher(binding: ModelPremiumBenefits) {
     val reward = runCatching {
         val req = PremiumNoticeWithRewadReq().apply {
             // Every request carries a benefitNotShow list with exactly one element.
@@ -23,12 +23,13 @@ private suspend fun CoroutineScope.PremiumNoticeFetcher(binding: ModelPremiumBen
     // continuation.
     reward.onSuccess {
         withContext(Dispatchers.Main) {
-            app.premium.RewardNoticeUpdater(it)
+            binding.RewardNoticeUpdater(it)
         }
     }
     reward.onFailure {
-        withContext(Dispatchers.Main) {
-            app.premium.PremiumBenefitsErrorMoreContinuation(it)
-        }
+        withContext(
+            Dispatchers.Main,
+            PremiumBenefitsErrorMoreContinuation(it, null, binding) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

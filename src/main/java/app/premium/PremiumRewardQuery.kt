@@ -7,20 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.PremiumRewardQuery(binding: ModelPremiumBenefits) {
+suspend fun CoroutineScope.PremiumRewardQuery(binding: ModelPremiumBenefits) {
     // 查询 Premium 信息
     val reward = runCatching {
         (MainApiHolder.apiClient.service as IApiMainService).queryPremiumResultWithReward()
     }
     reward.onSuccess {
-        withContext(Dispatchers.Main) {
-            app.premium.PremiumBenefitsLoadContinuation(it)
-        }
+        withContext(
+            Dispatchers.Main,
+            PremiumBenefitsLoadContinuation(it, null, binding) as suspend CoroutineScope.() -> Unit
+        )
     }
     // Failures here go to a different continuation from the one the claim path uses.
     reward.onFailure {
-        withContext(Dispatchers.Main) {
-            app.premium.PremiumBenefitsFailedContinuation(it)
-        }
+        withContext(
+            Dispatchers.Main,
+            PremiumBenefitsFailedContinuation(it, null, binding) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

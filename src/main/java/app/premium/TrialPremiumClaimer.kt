@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.TrialPremiumClaimer(btn: String, binding: ModelPremiumBenefits, callback: UiActionFunction?) {
+suspend fun CoroutineScope.TrialPremiumClaimer(btn: String, binding: ModelPremiumBenefits, callback: UiActionFunction?) {
     // 领取试用资格
     val reward = runCatching {
         (MainApiHolder.apiClient.service as IApiMainService).claimTrialPremiumResult(btn)
@@ -16,14 +16,16 @@ private suspend fun CoroutineScope.TrialPremiumClaimer(btn: String, binding: Mod
     // The claim result, the binding and the nullable callback are handed to the continuation on
     // the main thread.
     reward.onSuccess {
-        withContext(Dispatchers.Main) {
-            app.premium.PremiumClaimContinuation(it, binding, callback)
-        }
+        withContext(
+            Dispatchers.Main,
+            PremiumClaimContinuation(it, null, binding, callback) as suspend CoroutineScope.() -> Unit
+        )
     }
     // Any throwable from the claim request or the service cast goes to the failed-UI continuation.
     reward.onFailure {
-        withContext(Dispatchers.Main) {
-            app.premium.PremiumBenefitsFailedUiContinuation(it)
-        }
+        withContext(
+            Dispatchers.Main,
+            PremiumBenefitsFailedUiContinuation(it, null, binding) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

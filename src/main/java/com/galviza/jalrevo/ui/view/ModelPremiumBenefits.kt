@@ -30,8 +30,8 @@ import com.galviza.jalrevo.ui.adapter.rewards.PremiumBenefitsAdapter
 import com.galviza.jalrevo.ui.adapter.rewards.PremiumBenefitsIndicatorAdapter
 import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils
-import common.RouterUtil
-import common.StatisticsTracker
+import app.util.IntentFactory
+import app.util.StatisticsUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.premium.PremiumIndicatorPagerListener
@@ -107,14 +107,14 @@ class ModelPremiumBenefits @JvmOverloads constructor(
         // Logged out, this does nothing and no fetch starts.
         if (!BaseApplication.hasLogin()) return
 
-        addJob(lifecycleScope.launch(Dispatchers.IO, block = PremiumRewardQuery(null, this)))
+        addJob(lifecycleScope.launch(Dispatchers.IO) { PremiumRewardQuery(this@ModelPremiumBenefits) })
     }
 
     fun bindReward(data: PremiumBenefitsRewardBean) {
         if (BaseApplication.hasLogin()) {
             // Notices are refetched on every bind, only when logged in; the rest of the binding
             // runs either way.
-            addJob(lifecycleScope.launch(Dispatchers.IO, block = PremiumNoticeFetcher(null, this)))
+            addJob(lifecycleScope.launch(Dispatchers.IO) { PremiumNoticeFetcher(this@ModelPremiumBenefits) })
         }
 
         val rewardVipCardDTO: RewardVipCardBean? = data.rewardVipCardDTO
@@ -143,7 +143,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
             val textColor = binding.root.context.run {
                 if (isDark) Color.WHITE else Color.parseColor("#5E3E1F")
             }
-            binding.btnTrial.setRoundedBackground(bgColor, radius = 16f.getDp())
+            binding.btnTrial.setRoundedBackground(bgColor, radius = 16f.getDp().toFloat())
             binding.btnTrial.setTextColor(textColor)
             binding.btnTrial.text = rewardTrialVipDTO.buttonName ?: ""
             // The listener holds this bean, so each bind replaces it with the current trial.
@@ -174,7 +174,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
                     2.getDp(),
                     2.getDp()
                 )
-                divider.drawTail = false
+                divider.drawLastItem = false
                 binding.rvIndicator.addItemDecoration(divider)
                 layoutManager.x = PremiumIndicatorPagerListener(indicatorAdapter)
             } else {
@@ -196,13 +196,13 @@ class ModelPremiumBenefits @JvmOverloads constructor(
             // neither navigate nor log a click.
             if (!CommonUtils.isFastDoubleClick() && !TextUtils.isEmpty(data.rewardAndroidLink)) {
                 ActivityUtils.startActivity(
-                    RouterUtil.buildIntent(
+                    IntentFactory.createIntent(
                         context,
                         data.rewardAndroidLink
                     )
                 )
                 // Logged after navigation is started, with businessCode as the element detail.
-                StatisticsTracker.getInstance().track(
+                StatisticsUtil.getInstance().trackClickEvent(
                     ClickEvent("PremiumBenefits")
                         .add("event_type","Click_Event")
                         .add("element_name","PremiumBenefits_Reward_item")
