@@ -10,6 +10,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.main.export.bean.rsp.PremiumBenefitsRewardNoticeItemBean
 import com.galviza.jalrevo.ui.view.ModelPremiumScrollNotice
+import com.galviza.jalrevo.ui.view.`ModelPremiumScrollNotice$ScrollAdapter$ViewHolder` as NoticeViewHolder
 
 /**
  * Shows notice.notices as single-line text rows aligned to the end.
@@ -26,7 +27,7 @@ class ScrollNoticeAdapter(private val notice: ModelPremiumScrollNotice) : Recycl
         view.isSingleLine = true
         view.ellipsize = TextUtils.TruncateAt.END
         // onBindViewHolder casts every holder to this ViewHolder type.
-        return ModelPremiumScrollNotice.ScrollAdapter.ViewHolder(view)
+        return NoticeViewHolder(view)
     }
 
     override fun getItemCount(): Int {
@@ -39,7 +40,7 @@ class ScrollNoticeAdapter(private val notice: ModelPremiumScrollNotice) : Recycl
      * null the row holds one space.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewItem = holder as ModelPremiumScrollNotice.ScrollAdapter.ViewHolder
+        val viewItem = holder as NoticeViewHolder
         viewItem.textView.text =
             (notice.notices[position] as PremiumBenefitsRewardNoticeItemBean).preClaimContent.orEmpty() +
                     " " + (notice.notices[position] as PremiumBenefitsRewardNoticeItemBean).lastClaimContent.orEmpty()

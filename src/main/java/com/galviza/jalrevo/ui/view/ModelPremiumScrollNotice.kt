@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
 import app.premium.ScrollNoticeAdapter
 
 /**
@@ -45,6 +48,24 @@ class ModelPremiumScrollNotice @JvmOverloads constructor(
         }
     }
     val intervalMillis = 2000L
+
+    /**
+     * Every [intervalMillis] the list slides on to the next notice; after the last entry it jumps
+     * back to the first. It runs while there is more than one notice and its job is active.
+     */
+    suspend fun autoScroll() {
+        while (coroutineContext.isActive && notices.size > 1) {
+            delay(intervalMillis)
+            position++
+            if (position >= notices.size) {
+                position = 0
+                scrollToPosition(0)
+            } else {
+                scroller.targetPosition = position
+                layoutManager?.startSmoothScroll(scroller)
+            }
+        }
+    }
 
     inner class NoticeSmoothScroller(cx: Context) : LinearSmoothScroller(cx) {
         var speedFactor = 0f
