@@ -33,7 +33,7 @@ import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import app.callback.AdListenerDispatcher
 import ads.DrawableUtils
 import attach.ScrollViewAttachListener
-import clicks.RightIconClickListener
+import app.sendmoney2.ActionClickListener as RightIconClickListener
 import app.common.prefs.AppUtils2
 import cashier.adapter.IconStyleInitializer
 import kotlinx.coroutines.Dispatchers
@@ -48,9 +48,12 @@ import app.click.PremiumBenefitsHolder
 import app.click.RewardsCouponHolder
 import app.home.ui.HomePalmZoneClaimCallback
 import app.home.ui.HomePalmZoneDragListener
-import app.home.ui.PalmZoneResultHandler
+import sd.ActionCallback as PalmZoneResultHandler
 import app.home.ui.ResultHandler
 import app.home.card.ReferEarnCardViewHolder
+import app.home.fetch.getMoreRewardTaskList
+import app.home.fetch.loadModuleConfig
+import app.home.fetch.queryPalmZoneTasks
 import app.valrebex.dialog.ResultCallback2
 import app.view.setVisibleOrGone
 import app.view.styledText
@@ -103,7 +106,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
 
     override fun initView(): Int {
         // toggle zone and network error view
-        viewZone = rootView.findViewById(R.id.viewZone)
+        viewZone = rootView?.findViewById(R.id.viewZone)
         viewZone?.apply {
             setVisibleOrGone(!NQEManager.isNetworkOffline())
             // binding exists only if viewZone is found, and every later binding access is
@@ -155,16 +158,17 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
         return 0
     }
 
-    override fun initVM(): Int {
+    override fun setupViewModel(): Int {
+        super.setupViewModel()
         viewModel?.moduleConfigLiveData?.observe(this, Observer(PalmZoneResultHandler(this, this, 0)))
 
         viewModel?.rewardsBannerLiveData?.apply {
             observe(this@HomePalmZoneTabV2, Observer(ResultHandler(this@HomePalmZoneTabV2, this, this@HomePalmZoneTabV2)))
         }
 
-        viewModel?.rewardsDetailLiveData?.observe(this, Observer(HomePalmZoneClaimCallback(this, this, 0)))
+        viewModel?.rewardsDetailLiveData?.observe(this, Observer(HomePalmZoneClaimCallback(this, this)))
 
-        viewModel?.rewardsRecordLiveData?.observe(this, Observer(HomePalmZoneClaimCallback(this, this, 1)))
+        viewModel?.rewardsRecordLiveData?.observe(this, Observer(HomePalmZoneClaimCallback(this, this)))
 
         // Only this observer is bound to the view lifecycle. The others last as long as the
         // fragment.
@@ -213,7 +217,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
             }
             // The flag is set to false on every call and never set back here.
             rewardsBannerLiveData.showLoading = false
-            A({ queryMoreRewardTasks(param) }, rewardsBannerLiveData, 0L)
+            A({ getMoreRewardTaskList(param) }, rewardsBannerLiveData, 0L)
         }
     }
 
@@ -351,7 +355,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
         // canShow decides later display.
         if (visible && tasksController == null) {
             tasksController = PalmZoneTasksHandler(
-                binding?.viewContainer,
+                binding!!.viewContainer,
                 viewModel, firstLoad
             )
             tasksController!!.setRootVisible(false)
@@ -383,10 +387,10 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
         // The error view stub is shown and configured once. Later calls reuse
         // mNetworkNotConnectView.
         if (mNetworkNotConnectView == null) {
-            rootView.findViewById<View>(R.id.viewNotNetworkStub).visibility =
+            rootView?.findViewById<View>(R.id.viewNotNetworkStub)?.visibility =
                 View.VISIBLE
             mNetworkNotConnectView =
-                rootView.findViewById(R.id.viewNotNetwork)
+                rootView?.findViewById(R.id.viewNotNetwork)
             mNetworkNotConnectView?.apply {
                 setTitle(CoreR.string.core_reward.string(this@HomePalmZoneTabV2.context))
                 setTopMessage("Go online to view rewards and discover amazing deals\uff01")
@@ -416,6 +420,9 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     var bannerAdHolder: GroupItemViewHolder? = null
 
     var active = true
+
+    /** Premium members get the dark style of the benefits module. */
+    fun isPremium(): Boolean = BaseApplication.getInstance().user?.isJalreVoPremium == true
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -475,15 +482,15 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
         ) {
             // Making the stub visible inflates it and removes it from the hierarchy. Later lookups
             // of dragViewStub return null, so this block runs once per view.
-            palmZoneTabV2.rootView.findViewById<ViewStub>(R.id.dragViewStub)?.apply {
+            palmZoneTabV2.rootView?.findViewById<ViewStub>(R.id.dragViewStub)?.apply {
                 visibility = View.VISIBLE
                 palmZoneTabV2.mFloatAdView =
-                    palmZoneTabV2.rootView.findViewById(R.id.floatAdView)
+                    palmZoneTabV2.rootView?.findViewById(R.id.floatAdView)
                 palmZoneTabV2.mFloatAdView?.setSlotId("YOUR_AD_SLOT_ID")
                 DrawableUtils.prepareAdView(palmZoneTabV2.mFloatAdView)
                 if (palmZoneTabV2.mDragView == null) {
                     palmZoneTabV2.mDragView =
-                        palmZoneTabV2.rootView.findViewById(R.id.ch_act_img_dragview)
+                        palmZoneTabV2.rootView?.findViewById(R.id.ch_act_img_dragview)
                     // The drag view is attached to the scroll view and given its callback only
                     // once, when mDragView is first found.
                     palmZoneTabV2.binding?.scrollView?.setDragView(palmZoneTabV2.mDragView)
