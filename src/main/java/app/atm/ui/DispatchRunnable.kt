@@ -68,7 +68,7 @@ class DispatchRunnable(
                 }
             }
             2 -> (holder as DeviceProfileWriter).mDiagnostics.onResultReceived(arg1, arg3 as Serializable)
-            3 -> (holder as HomeActivity).getDialogState().showDialog(arg3 as Dialog, arg1)
+            3 -> (holder as HomeActivity).homeDialogState().showDialog(arg3 as Dialog, arg1)
             4 -> {
                 val holder = holder as ExecutorStatusHolder
                 val executor = arg3 as Executor

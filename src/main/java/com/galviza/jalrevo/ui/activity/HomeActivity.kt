@@ -92,7 +92,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
      * the layout is inflated. It also sets fromSplash, which setupView reads, so it must run
      * first.
      */
-    protected override fun getLayoutId(): Int {
+    override fun getLayoutId(): Int {
         val type = intent.getStringExtra("extra_type")
         if ("SplashActivity" == type) {
             fromSplash = true
@@ -107,10 +107,10 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        BarUtils.setStatusBarLightMode(this, !isDarkMode)
+        BarUtils.setStatusBarLightMode(this, !isDarkMode())
     }
 
-    override fun onBackgroundReady() {}
+    fun onBackgroundReady() {}
     /**
      * A deep-link path is checked first and returns without reading tab or action. For claimId,
      * tab and action, an empty or missing extra falls back to the URI query parameter.
@@ -163,7 +163,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
             return
         }
         Logger.log("debug_tag", 3, "checkGotoTab(), tab = $tab")
-        StatisticsUtil.getInstance().record(TAG, "checkGotoTab", tab)
+        StatisticsUtil.getInstance().trackDebugLog(TAG, "checkGotoTab", tab)
         // If the weak fragment reference is empty, every tab jump below is silently dropped. An
         // unknown tab value does nothing.
         if (tab != null) {
@@ -227,7 +227,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
         // against a destroyed activity. That covers the send-money dialog, the startup task, the
         // auto-logout prompt and the splash dismissal.
         mainHandler.removeCallbacksAndMessages(null)
-        getDialogState().dismissDialog()
+        homeDialogState().dismissDialog()
         super.onDestroy()
         // Unregistering happens after super.onDestroy, so events delivered before this point still
         // reach onMessageEvent.
@@ -321,7 +321,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.log(TAG, 3, "onNewIntent " + intent.action)
-        StatisticsUtil.getInstance().record(TAG, "onNewIntent")
+        StatisticsUtil.getInstance().trackDebugLog(TAG, "onNewIntent")
         handleIntent(intent)
         showSendMoneyDialog(intent)
     }
@@ -445,7 +445,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
-    fun getDialogState(): HomeDialogState {
+    fun homeDialogState(): HomeDialogState {
         // This is created on first use. onDestroy calls it too, so an instance can be created
         // there just to be dismissed.
         if (dialogState == null) {
@@ -463,8 +463,8 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
     val homeFragment: HomeFragment?
         get() = if (homeFragmentRef == null) null else homeFragmentRef!!.get()
 
-    protected override val networkCheckAvailable: Int
-        protected get() = 3
+    override val networkCheckAvailable: Int
+        get() = 3
 
     public override fun setupView() {
         EventBus.getDefault().register(this)
@@ -507,7 +507,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
             splashFragment!!.arguments = bundle
             replaceFragment(this, R.id.main_splash_container, splashFragment)
             // Dialogs are frozen while the splash covers the screen.
-            getDialogState().freezeDialog(true)
+            homeDialogState().freezeDialog(true)
         }
     }
 
@@ -519,7 +519,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
      */
     override fun showDialog(dialog: Dialog?, kind: Int) {
         // Posting through runOnUiThread lets callers request a dialog from any thread.
-        runOnUiThread(DispatchRunnable(this, dialog, kind, 3))
+        runOnUiThread(DispatchRunnable(this, dialog!!, kind, 3))
     }
 
     override fun showSnackBar(recycle: SnackBarRecycle?) {
@@ -581,7 +581,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
 
     fun reloadHomeFragment() {
         Logger.log(TAG, 3, "reloadHomeFragment: ")
-        StatisticsUtil.getInstance().record(TAG, "reloadHomeFragment")
+        StatisticsUtil.getInstance().trackDebugLog(TAG, "reloadHomeFragment")
         val container = homeContainer
         if (container != null) {
             setVisibleOrGone(container, true)

@@ -92,6 +92,6 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
     private fun queryJumpParams(req: ShareAccountDetailReq) {
         // Runs in GlobalScope on the IO dispatcher, so the work is not tied to this dialog's
         // lifetime.
-        GlobalScope.launch(Dispatchers.IO, block = ShareAccountDetailCoroutine(req, this))
+        GlobalScope.launch(Dispatchers.IO) { ShareAccountDetailCoroutine(req, this@SendMoneyHandlerHomeDialog).invoke() }
     }
 }

@@ -581,21 +581,24 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         }
     }
 
-    fun getFinanceTabIndex(): Int {
-        val container = homeContainer
-        // Returns -1 when the finance tab was not added in onCreateView.
-        return container?.indexOfCacheName("finance") ?: -1
-    }
+    val financeTabIndex: Int
+        get() {
+            val container = homeContainer
+            // Returns -1 when the finance tab was not added in onCreateView.
+            return container?.indexOfCacheName("finance") ?: -1
+        }
 
-    fun getInvestTabIndex(): Int {
-        val container = homeContainer
-        return container?.indexOfCacheName("invest") ?: -1
-    }
+    val investTabIndex: Int
+        get() {
+            val container = homeContainer
+            return container?.indexOfCacheName("invest") ?: -1
+        }
 
-    fun getPalmZoneTabIndex(): Int {
-        val container = homeContainer
-        return container?.indexOfCacheName("palmzone") ?: -1
-    }
+    val palmZoneTabIndex: Int
+        get() {
+            val container = homeContainer
+            return container?.indexOfCacheName("palmzone") ?: -1
+        }
 
     fun switchTab(index: Int) {
         Logger2.log(this.TAG, 3, UtilHelpers.concatStringAndInt("switchTab: ", index))
@@ -659,7 +662,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                     RouteHelper.open("/credit_score/loan_home_activity")
                     return
                 } else {
-                    switchTab(getFinanceTabIndex())
+                    switchTab(financeTabIndex)
                     if (TextUtils.equals("borrow", tabName)) {
                         getFinanceFragment()?.let { fragmentFinance ->
                             if (fragmentFinance.isAdded) {
@@ -698,7 +701,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     fun openPalmZoneItem(id: String?) {
         // The tab is switched before the id is checked, so a null or empty id still lands on the
         // palm zone tab.
-        switchTab(getPalmZoneTabIndex())
+        switchTab(palmZoneTabIndex)
         if (id == null) {
             return
         }

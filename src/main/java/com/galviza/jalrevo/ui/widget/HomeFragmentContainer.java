@@ -48,7 +48,7 @@ public class HomeFragmentContainer extends FrameLayout {
      */
     public final int[] tabIds = {ViewIds.main_home_tab_1, ViewIds.main_home_tab_2, ViewIds.main_home_tab_3, ViewIds.main_home_tab_4, ViewIds.main_home_tab_5};
 
-    public ArrayList fragmentCaches;
+    public ArrayList<HomeFragmentCache> fragmentCaches;
 
     /**
      * The first visible child counts as the selected tab; -1 when none is visible.
