@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/main/home", name = "PalmPay首页/Home")
 class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
-    private var fromRegisterPage = false
+    var fromRegisterPage = false
 
     //来自启动页，需要做特殊构造，比如theme切换
     private var fromSplash = false

@@ -66,6 +66,7 @@ import com.galviza.jalrevo.util.MainUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -101,7 +102,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
             }
             val activity = fragment.activity as HomeActivity?
             if (UpdateActivity.launchIfDue(fragment.context)
-                || activity == null || activity.isFromRegisterPage
+                || activity == null || activity.fromRegisterPage
             ) {
                 return
             }
@@ -140,16 +141,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
 
         @JvmStatic
         fun launchInLifecycleScope(fragment: HomeFragment) {
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope,
-                null,
-                null,
-                HomeNotificationCheckCoroutine(
-                    fragment,
-                    null
-                ),
-                3
-            )
+            fragment.lifecycleScope.launch { fragment.HomeNotificationCheckCoroutine() }
         }
 
         @JvmStatic
@@ -286,16 +278,15 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         return LayoutIds.main_fragment_home_v2
     }
 
-    override fun getDefaultMenuId(): Int {
+    fun getDefaultMenuId(): Int {
         return 0
     }
 
-    override fun getDefaultTabPosition(): Int {
+    fun getDefaultTabPosition(): Int {
         return 0
     }
 
-    override fun postDecorViewTask() {
-        super.postDecorViewTask()
+    fun postDecorViewTask() {
         activity?.window?.decorView?.post(HomeDelayInitPoster(mainHandler, this, this, 1))
     }
 
@@ -307,10 +298,10 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         Logger2.log(TAG, 3, "onCreateView: ")
         rootView = inflater.inflate(getLayoutId(), container, false)
         EventBus.getDefault().register(this)
-        homeContainer = rootView.findViewById<HomeFragmentContainer>(ViewIds.fragmentContainer)
+        homeContainer = rootView?.findViewById<HomeFragmentContainer>(ViewIds.fragmentContainer)
 
         // Inflate and initialize the bottom tab view stub
-        val bottomTabViewStub = rootView.findViewById<ViewStub?>(ViewIds.bottomTabViewStub)
+        val bottomTabViewStub = rootView?.findViewById<ViewStub?>(ViewIds.bottomTabViewStub)
         if (bottomTabViewStub != null) {
             val inflatedView = bottomTabViewStub.inflate()
             if (inflatedView != null) {
