@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.ui.adapter.MerchantTransactionRVAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import dates.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history.*

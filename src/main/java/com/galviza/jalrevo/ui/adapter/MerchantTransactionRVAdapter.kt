@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import common.AmountFormatter
 import com.galviza.jalrevo.core.util.ImageLoader
-import commonutils.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import app.resources11.IdRes
 import mainres.LayoutRes2
 
@@ -35,7 +35,7 @@ class MerchantTransactionRVAdapter(
         viewHolder.nameView.text = order.memberName
         // The pattern puts the time of day first, then the abbreviated month, the day and the
         // four-digit year.
-        viewHolder.timeView.text = YearProvider.format(order.createTime,
+        viewHolder.timeView.text = YearProvider.formatDate(order.createTime,
             "HH:mm,MMM dd, yyyy")
         viewHolder.moneyView.text = AmountFormatter.formatAmount(order.orderAmount, true)
     }

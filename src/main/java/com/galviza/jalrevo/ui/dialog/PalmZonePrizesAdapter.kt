@@ -10,7 +10,7 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import common.AmountFormatter
-import gg.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings
 import com.galviza.jalrevo.custom_view.DrawableRes

@@ -16,7 +16,7 @@ import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.ui.adapter.ai.AIMyPhotoHistoryAdapter
 import com.galviza.jalrevo.viewmodule.AIHomeMyPhotoViewModel
-import dateutils.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import kotlinx.android.synthetic.main.main_fragment_ai_my_photo.*
 import livedataext.observeLiveData
 import loadmore.LoadMoreView
@@ -222,7 +222,7 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
             var preDateKey = if (isRefresh) {
                 -1
             } else if (!adapter.data.isNullOrEmpty()) {
-               YearProvider.toDayKey(adapter.data.last().gmtCreated ?: 0L)
+               YearProvider.getDayKey(adapter.data.last().gmtCreated ?: 0L)
             } else {
                 -1
             }
@@ -230,7 +230,7 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
                 // Items without a creation time are dropped, with no header and no row.
                 val createdTs = existItem.gmtCreated ?: continue
 
-                val curDayKey = YearProvider.toDayKey(createdTs)
+                val curDayKey = YearProvider.getDayKey(createdTs)
                 if (curDayKey != preDateKey) {
                     // header item (type 2) opening a new day
                     items.add(AIGenerateImageDetailBean("", "", "", null, null, 0, existItem.gmtCreated, null, 2))

@@ -35,7 +35,7 @@ import refundobservers.Refund2DetailObserver;
 
 import commonutils.ActivityUtils2;
 import common.AmountFormatter;
-import commonutils.YearProvider;
+import com.galviza.jalrevo.core.util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -181,8 +181,8 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         originReferenceNumberTv.setText(data.getPreOrderNo());
         originReferenceNumberTv.setOnClickListener(new ReferenceNumberClickListener(data, 11));
         referenceNumberItem.setMessage(data.getOrderNo());
-        orderDateTv.setText(getString(ResourceIds.core_post_date, YearProvider.formatDate(data.getCreateTime())));
-        transactionTimeTv.setText(getString(ResourceIds.core_transaction_date, YearProvider.formatDate(data.getComplateTime())));
+        orderDateTv.setText(getString(ResourceIds.core_post_date, DateUtils.formatDate(data.getCreateTime())));
+        transactionTimeTv.setText(getString(ResourceIds.core_transaction_date, DateUtils.formatDate(data.getComplateTime())));
         receiveMethodItem.setContent(data.getRecieveMethod());
         receiveMethodItem.imageIv.setVisibility(View.GONE);
         amountItem.valueTv.setText(AmountFormatter.formatAmount(data.getAmount()));
