@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.view.replaceFragment as replaceInContainer
 
 // Both call forms of the container swap: on the activity, or with the activity passed first.
-fun AppCompatActivity.replaceFragment(container: Int, fragment: Fragment?) {
-    replaceInContainer(container, fragment)
+fun AppCompatActivity.replaceFragment(containerId: Int, fragment: Fragment?) {
+    replaceInContainer(containerId, fragment)
 }
 
 fun replaceFragment(activity: AppCompatActivity, container: Int, fragment: Fragment?) {

@@ -2,7 +2,6 @@ package com.galviza.jalrevo.ui.activity
 
 import app.orderresult.getOrderStatusIconByDes
 import app.image.ImageRequestOptions
-import imaging.ImageRequestOptions
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
 import app.resources12.StringResources

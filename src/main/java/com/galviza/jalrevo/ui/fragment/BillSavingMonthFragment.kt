@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MainApiClient
-import callback.ApiCallback
+import se.ApiCallback
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.R

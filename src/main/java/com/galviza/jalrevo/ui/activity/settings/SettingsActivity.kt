@@ -16,7 +16,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.ui.fragment.settings.SettingsFragment
 import com.galviza.jalrevo.ui.mvp.contract.SettingsContract
-import fragmentext.replaceFragment
+import views.replaceFragment
 import logging.LogUtils
 import navigation.RouteHelper
 import app.home2.SettingsPresenter

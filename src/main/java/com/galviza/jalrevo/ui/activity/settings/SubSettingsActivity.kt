@@ -12,7 +12,7 @@ import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.ui.fragment.settings.LoginSettingsFragment
 import com.galviza.jalrevo.ui.fragment.settings.PaymentSettingsFragment
 import com.galviza.jalrevo.ui.fragment.PinSettingsFragment
-import fragmentext.replaceFragment
+import views.replaceFragment
 import logging.LogUtils
 
 @Route(path = "/main/sub_settings", name = "子设置页面")
