@@ -20,7 +20,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import app.util.IntentFactory as JumpRouter
 import gg.StatisticsTracker
-import if_.ToastHelper
+import toast.ToastHelper
 import app.resources9.ResourceIds as CoreStringRes
 import app.resources11.IdRes
 import mainres.LayoutRes2
@@ -163,7 +163,7 @@ class PalmZoneCouponRewardsDialog(context: Context) :
         // An empty or null androidLinkUrl only shows a toast. Otherwise JumpRouter builds the
         // intent from the link.
         if (TextUtils.isEmpty(it.androidLinkUrl)) {
-            ToastHelper.show("Coupon")
+            ToastHelper.showToast("Coupon")
         } else {
             ActivityUtils.startActivity(JumpRouter.intentFor(context, it.androidLinkUrl))
         }

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.BillSavingMonthDataRsp
 import com.galviza.jalrevo.ui.adapter.BillSaveBarGraphListAdapter
 import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
-import common.AmountUtils
+import common.AmountFormatter as AmountUtils
 import common.YearProvider
 import handler.SavingItemHandler
 import io.reactivex.disposables.Disposable
@@ -87,7 +87,7 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
             monthPickDialog?.setShowConfirmBtn(true)
             monthPickDialog?.setCallBack(this@BillSavingMonthFragment)
             findViewCached<LinearLayout>(R.id.mfb_time_btn)!!.setOnClickListener(timeButtonListener)
-            this!!.findViewById<TextView>(R.id.tvAmount).text = AmountUtils.formatDisplayAmount(10000L)
+            this!!.findViewById<TextView>(R.id.tvAmount).text = AmountUtils.format(10000L)
 
             findViewCached<View>(R.id.mfb_datas2)!!.findViewById<View>(R.id.itemCoupon).findViewById<IconicsTextView>(R.id.btnUse).setOnClickListener {
 

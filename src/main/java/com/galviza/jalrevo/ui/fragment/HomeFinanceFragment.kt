@@ -30,7 +30,7 @@ import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainFragmentHomeFinanceBinding
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import handler.HomeDialogHandler
+import app.credit.home.HomeDialogHandler
 import logging.Log3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -200,7 +200,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
                 Log3.log(TAG, 3, "showLoanHomeDialog >>> $loanHomeDialogHelper")
                 if (null == loanHomeDialogHelper) {
                     loanHomeDialogHelper = HomeDialogHandler(this)
-                    loanHomeDialogHelper?.setFragment(this)
+                    loanHomeDialogHelper?.fragment = this
                 }
                 loanHomeDialogHelper?.showPopupsIfNeeded()
             }

@@ -22,7 +22,7 @@ import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import views.setMarginsWithDefaults
+import viewext.setMarginsWithDefaults
 import app.view.setVisibleOrGone
 
 class MerchantPaymentPreviewActivity : CoreCashierPreviewActivity() {

@@ -10,7 +10,7 @@ import app.rewards.click.RewardTaskClickListener
 import app.resources12.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import extensions.setUnderline
+import app.view.setUnderline
 import app.view.setVisibleOrGone
 import buttons.setButtonStyle
 import com.jalrevo.lib.ui.button.PpButton
