@@ -139,13 +139,14 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
         animatorSet.play(objAnimY)?.with(objAnimX)
         animatorSet.duration = 1330
         animatorSet.start()
-        animatorSet.addListener(AnimatorHandler(4, this, endAction))
+        // Without an end action nothing follows this shake.
+        if (endAction != null) animatorSet.addListener(AnimatorHandler(4, this, endAction))
         return animatorSet
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z(WelcomeBackRewardsTask(1, null), model.liveData)
+        model.z({ WelcomeBackRewardsTask() }, model.liveData)
         // Only the arrival of a value matters. Each one schedules the first shake 800 ms later.
         viewModel.liveData?.observe(this, Observer {
             handler.postDelayed(firstShakeRunnable, 800)
