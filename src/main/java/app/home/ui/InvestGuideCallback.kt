@@ -34,7 +34,7 @@ import app.home.fetch.FundModuleNoLoginRequest
 import app.home.fetch.HotProductFetch
 import app.home.fetch.InsuranceModuleNoLoginRequest
 import app.home.fetch.SavingTargetRequest
-import app.home3.InvestTabHolder
+import app.home3.SavingTargetView
 import app.home3.SavingFixedView
 import app.home3.SavingFundHolder
 import app.home3.SavingInsuranceView
@@ -281,7 +281,7 @@ class InvestGuideCallback(
                                         // through kind 4.
                                         if (null == fragment.investTabHolder) {
                                             fragment.investTabHolder =
-                                                InvestTabHolder(fragment.recommendContainer())
+                                                SavingTargetView(fragment.recommendContainer())
                                         }
                                         fragment.investTabHolder?.let { investTabHolder ->
                                             investTabHolder.titleText?.text = item.title
@@ -486,7 +486,7 @@ class InvestGuideCallback(
                     // throws if it is null.
                     if (!data.isNullOrEmpty()) {
                         (fragment.investTabHolder?.let { investTabHolder ->
-                            (investTabHolder.targetListLazy.value as BaseQuickAdapter<Any?, *>).setList(data)
+                            (investTabHolder.targetAdapter.value as BaseQuickAdapter<Any?, *>).setList(data)
                         })
                     } else {
                         fragment.investTabHolder?.rootView?.setVisibleOrGone(false)

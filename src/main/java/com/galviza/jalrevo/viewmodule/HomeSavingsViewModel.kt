@@ -32,6 +32,13 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
         CoroutineLauncher.launch(viewModelScope, null, null, financeSavingsLoader, 3)
     }
 
+    /**
+     * Reloads the savings home that the savings tabs show (pull to refresh and refresh events).
+     */
+    fun loadData() {
+        getFinanceSavingsV1Home()
+    }
+
     val savingsHomeLiveData = SingleLiveData<SavingsHomeBean?>()
 
     val savingsTabLiveData = SingleLiveData<SavingsOrderListBean?>()

@@ -7,7 +7,7 @@ import app.finance.hot.HotContentHolder
 import app.home.ui.InvestGuideModuleFactory
 import app.home.ui.InvestGuidePagerListener
 import app.home.ui.InvestGuideViewLookup
-import app.home3.InvestTabHolder
+import app.home3.SavingTargetView
 import app.home3.SavingCommentView
 import app.home3.SavingFixedView
 import app.home3.SavingFundHolder
@@ -44,7 +44,7 @@ class InvestGuideFragment : BaseMvvmFragment<HomeSavingsViewModel>() {
 
     var cashBoxItemViews: SavingItemViews? = null
 
-    var investTabHolder: InvestTabHolder? = null
+    var investTabHolder: SavingTargetView? = null
 
     var insuranceView: SavingInsuranceView? = null
 
