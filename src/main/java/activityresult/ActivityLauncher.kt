@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
+import com.galviza.jalrevo.core.callback.Argument2Callback
 
 /**
  * Starts activities for a result and hands each result to the callback given with its launch.
@@ -36,6 +37,12 @@ class ActivityLauncher(caller: ActivityResultCaller, registry: ActivityResultReg
         pendingCallback = callback
         launcher.launch(intent)
     }
+
+    /**
+     * The callback receives the result code and the returned data of the result.
+     */
+    fun launch(intent: Intent, callback: Argument2Callback<in Int, in Intent?>) =
+        launch(intent, ActivityResultCallback<ActivityResult> { callback.invoke(it.resultCode, it.data) })
 
     fun forResult(intent: Intent, callback: ActivityResultCallback<ActivityResult>) = launch(intent, callback)
 

@@ -216,7 +216,7 @@ class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
      * Computed by TorneRaAction(this, 1) on first read, then reused for the rest of the
      * activity's life.
      */
-    val accountId: String by lazy(TorneRaAction(this, 1))
+    val accountId: String by lazy { TorneRaAction(this, 1).invoke() as String }
 
     /**
      * Asks the user to confirm revoking authorization. Only the confirm button carries an action,
@@ -226,7 +226,7 @@ class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
         val dialog: BaseDialogFragment = CommonTipsDialogHelper.createDialog(
             MessageStyle(getString(StringResources.main_minor_revoke_authorization)),
             MessageStyle(getString(StringResources.main_minor_revoke_confirm), 14f, ColorRes2.ppColorTextNormal),
-            DialogButton(getString(StringResources.main_minor_big_revoke), TorneRaAction(this, 0)),
+            DialogButton(getString(StringResources.main_minor_big_revoke)) { TorneRaAction(this, 0).invoke() },
             DialogButton(getString(ResourceIds.core_cancel))
         )
         dialog.show(supportFragmentManager, "showCommonTipsDialog")
