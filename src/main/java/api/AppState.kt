@@ -65,6 +65,10 @@ object AppState {
         return result
     }
 
+    /** Whether the loan home's current load was started by a pull to refresh. */
+    @JvmStatic
+    var isPullRefresh: Boolean = false
+
     /** The last result a liveness screen handed back; the next screen's result replaces it. */
     @Volatile
     @JvmStatic

@@ -29,9 +29,10 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainFragmentHomeFinanceBinding
 import com.galviza.jalrevo.util.ActivityUtils
+import app.util.AppCommonUtils
 import com.blankj.utilcode.util.BarUtils
 import app.credit.home.HomeDialogHandler
-import logging.Log3
+import logging.Logger2 as Log3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,7 +68,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
         return lifecycleScope
     }
 
-    override fun getContentLayoutId(): Int {
+    fun getContentLayoutId(): Int {
         return 0
     }
 
@@ -194,7 +195,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
             // The timestamp moves only when the work runs, so skipped resumes do not extend the
             // 100 ms window.
             lastResumeTime = now
-            activity?.let { BarUtils.setStatusBarLightMode(it, !isDarkMode()) }
+            activity?.let { BarUtils.setStatusBarLightMode(it, !AppCommonUtils.isDarkMode()) }
             //登录的情况弹窗
             if (BaseApplication.hasLogin()) {
                 Log3.log(TAG, 3, "showLoanHomeDialog >>> $loanHomeDialogHelper")
@@ -225,10 +226,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
                     binding?.root?.findViewById<View>(R.id.viewNotNetworkStub)?.setVisibility(View.VISIBLE)
                     notConnectView = binding?.root?.findViewById(R.id.viewNotNetwork)
                     notConnectView?.setTitle(
-                            string(
-                                    com.galviza.jalrevo.core.R.string.core_loan,
-                                    context
-                            )
+                            com.galviza.jalrevo.core.R.string.core_loan.string(context)
                     )
                     notConnectView?.setTopMessage("Flexi Credit Services offers high loan amounts with low interest rates for funding.")
                     notConnectView?.setRefreshListener { onRefresh() }
