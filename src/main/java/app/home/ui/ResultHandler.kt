@@ -156,34 +156,34 @@ class ResultHandler(
                             if ((result.data as CommonResult).isSuccess) {
                                 (result.data as QueryDataInfoResp).run {
                                     // On a business failure, the loan view is reset and the server
-                                    // message is shown. The return skips showLoanData, so data
+                                    // message is shown. The return skips updateLoanHomeData, so data
                                     // from a failed response is never displayed.
                                     if (!isSuccess) {
-                                        outer.resetLoanView()
+                                        outer.resetLoanHomeData()
                                         ToastUtils.showLong(respMsg)
                                         return@run
                                     }
-                                    outer.showLoanData(data)
+                                    outer.updateLoanHomeData(data)
                                 }
 
                             } else {
                                 (result.data as QueryDataInfoResp).run {
                                     if (!isSuccess) {
-                                        outer.resetLoanView()
+                                        outer.resetLoanHomeData()
                                         ToastUtils.showLong(respMsg)
                                         return@run
                                     }
-                                    outer.showLoanData(data)
+                                    outer.updateLoanHomeData(data)
                                 }
                             }
                         } else {
                             (result.data as QueryDataInfoResp).run {
                                 if (!isSuccess) {
-                                    outer.resetLoanView()
+                                    outer.resetLoanHomeData()
                                     ToastUtils.showLong(respMsg)
                                     return@run
                                 }
-                                outer.showLoanData(data)
+                                outer.updateLoanHomeData(data)
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class ResultHandler(
                         // On a transport error, the loading dialog is hidden and the loan view is
                         // reset, so it never stays half-filled.
                         self.showLoadingDialog(false)
-                        outer.resetLoanView()
+                        outer.resetLoanHomeData()
                         ToastUtils.showLong(result.error)
                     }
                 }

@@ -151,7 +151,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
         }
     }
 
-    private fun updateLoanHomeData(result: LoanHomeDataInfo?) {
+    fun updateLoanHomeData(result: LoanHomeDataInfo?) {
         loanHomeData = result
         // The spinner stops on every result, null included.
         refreshLayoutLazy.value?.isRefreshing = false
@@ -343,7 +343,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
     /**
      * Used when logged out: stops the spinner, clears the shared data and hides the banner.
      */
-    private fun resetLoanHomeData() {
+    fun resetLoanHomeData() {
         refreshLayoutLazy.value?.isRefreshing = false
         this.viewModel?.updateLoanHomeData(null)
         binding?.tvAppTopMainConfig?.gone()
