@@ -33,25 +33,20 @@ public final class MeBalanceStatementViewLookup implements Function0 {
         // mismatched view type throws ClassCastException.
         switch (index) {
             case 0:
-                BalanceStatementFactory balanceStatementFactory = MeBalanceStatementFragment.companion;
-                it = baseFragment.rootView;
+                it = baseFragment.getRootView();
                 return it != null ? (SwipeRecyclerView) it.findViewById(ViewIds.billList) : null;
             case 1:
-                BalanceStatementFactory balanceStatementFactory2 = MeBalanceStatementFragment.companion;
-                it = baseFragment.rootView;
+                it = baseFragment.getRootView();
                 return it != null ? (TextView) it.findViewById(ViewIds.tvOut) : null;
             case 2:
-                BalanceStatementFactory balanceStatementFactory3 = MeBalanceStatementFragment.companion;
-                it = baseFragment.rootView;
+                it = baseFragment.getRootView();
                 return it != null ? (TextView) it.findViewById(ViewIds.tvIn) : null;
             case 3:
-                BalanceStatementFactory balanceStatementFactory4 = MeBalanceStatementFragment.companion;
-                it = baseFragment.rootView;
+                it = baseFragment.getRootView();
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.summaryContainer) : null;
             // Indices above 3 or below 0 silently return tvMonth.
             default:
-                BalanceStatementFactory balanceStatementFactory5 = MeBalanceStatementFragment.companion;
-                it = baseFragment.rootView;
+                it = baseFragment.getRootView();
                 return it != null ? (TextView) it.findViewById(ViewIds.tvMonth) : null;
         }
     }

@@ -17,7 +17,7 @@ import app.view.visibleOrGone
 import app.home.IndexedClickListener
 import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener
-import app.router.OrderDetailRouter
+import app.bill.BillDetailHelper
 import app.schedule.OperatorSelectListener
 import app.shop.ActivateMerchantListener
 import app.text.AbbreviatedNumbers
@@ -293,7 +293,7 @@ class ResultHandler(
                                     val payId = param?.payId ?: ""
                                     val orderNo: String = orderData.orderNo
                                     val orderType: String = orderData.orderType
-                                    OrderDetailRouter.open(
+                                    BillDetailHelper.navigateToBillDetailDefault(
                                         if (TextUtils.isEmpty(orderType)) {
                                             AppCommonUtils.getTransType(payId)
                                         } else {

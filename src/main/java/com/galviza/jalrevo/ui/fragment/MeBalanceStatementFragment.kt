@@ -45,19 +45,19 @@ import java.util.Calendar
  */
 class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPickDialog.CallBack {
     private val swipeRecyclerView = LazyFactory.create<SwipeRecyclerView?>(
-        MeBalanceStatementViewLookup(this, 0)
+        MeBalanceStatementViewLookup(this, 0) as () -> SwipeRecyclerView?
     )
     val titleView = LazyFactory.create<View?>(
-        MeBalanceStatementViewLookup(this, 1)
+        MeBalanceStatementViewLookup(this, 1) as () -> View?
     )
     val backView = LazyFactory.create<View?>(
-        MeBalanceStatementViewLookup(this, 2)
+        MeBalanceStatementViewLookup(this, 2) as () -> View?
     )
     val balanceView = LazyFactory.create<View?>(
-        MeBalanceStatementViewLookup(this, 3)
+        MeBalanceStatementViewLookup(this, 3) as () -> View?
     )
     private val monthText = LazyFactory.create<View?>(
-        MeBalanceStatementViewLookup(this, 4)
+        MeBalanceStatementViewLookup(this, 4) as () -> View?
     )
     var accountId: String? = null
     var remark: String? = null
@@ -92,7 +92,7 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
             ContextCompat.getColor(requireContext(), ColorRes2.ppColorDividerLine),
             SizeUtils.dp2px(0.5f), SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)
         )
-        decoration.showLastDivider = false
+        decoration.drawLastItem = false
         swipeRecyclerView?.value?.recyclerView?.addItemDecoration(decoration)
         val modelEmptyView = ModelEmptyView(context)
         modelEmptyView.messageTv.setText(StringResources.main_no_records)
