@@ -64,7 +64,7 @@ class HomeCommonInfoCallback(
                 } else {
                     if (showToast) {
                         // Reloads the banner without the init and page-load flags.
-                        presenter.loadHomeBanner(isHomeInit = false, notifyPageLoad = false)
+                        presenter.loadHomeBanner(false, false)
                     } else {
                         presenter.view?.showHomeCommonInfo(null)
                     }

@@ -2,7 +2,7 @@ package app.home2
 
 import android.text.TextUtils
 import app.api.MainApiHolder
-import app.banner.BannerResultCallback
+import app.home.fetch.TransHistoryErrorHandler
 import app.common.prefs.AppUtils2
 import app.dialog2.ApiCallFunction
 import app.sendmoney.bankaccount.SwitchFunction
@@ -58,9 +58,9 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
         common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
-            HomeBannerQueryCall(showLoading, firstLoad, this),
-            BannerResultCallback(this, updateView, firstLoad),
-            HomeLoadCallback(updateView, this, 2),
+            HomeMenuLoadCall(showLoading, firstLoad, this),
+            TransHistoryErrorHandler(this, updateView, firstLoad),
+            HomeCommonInfoCallback(updateView, this, 2),
             false,
             false,
         )
@@ -68,7 +68,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
 
     // HomeFragmentContract.IPresenter
 
-    override fun claimRewardsCenterReward(req: ClaimRewardReq?) {
+    override fun claimRewardsCenterReward(req: ClaimRewardReq) {
         // Unlike most queries here, this one has no login check.
         common.AppUtils2.launchSuspendRequest(
             this,
@@ -97,7 +97,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
         )
     }
 
-    override fun clearRewardsResultCache(req: ClearRewardCacheReq?) {
+    override fun clearRewardsResultCache(req: ClearRewardCacheReq) {
         common.AppUtils2.launchSuspendRequest(
             this,
             view as HomeFragmentContract.IView?,
@@ -142,8 +142,8 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
             this,
             view as HomeFragmentContract.IView?,
             HomeAccountInfoCall(),
-            HomeLoadCallback(this, showLoading),
-            HomeLoadCallback(showLoading, this, 1),
+            HomeCommonInfoCallback(this, showLoading),
+            HomeCommonInfoCallback(showLoading, this, 1),
             false,
             false,
         )
@@ -195,7 +195,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
             view as HomeFragmentContract.IView?,
             TransactionHistoryQueryCall(),
             HomeFragmentCallback(this, 15),
-            SwitchFunction(4),
+            { msg: String? -> SwitchFunction(4).invoke(msg) },
             false,
             false,
         )
@@ -231,7 +231,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
                 if (TextUtils.isEmpty(null)) {
                     // The key includes the country code and the locale, so each pair keeps its own
                     // entry.
-                    cacheKey = "Pref_${StorageHolders.LocationManager2.getInstance().countryCode}_mePageMenuListV7_${BaseApplication.getCountryLocale()}"
+                    cacheKey = "Pref_${StorageHolders.getInstance().countryCode}_mePageMenuListV7_${BaseApplication.getCountryLocale()}"
                 }
                 val cached = withContext(Dispatchers.IO, LogCallback(cacheKey, this@HomeFragmentPresenter))
                 // Only a successful CommonResult reaches the view. It is then cast to
