@@ -1,5 +1,6 @@
 package app.home3
 
+import app.dialog2.CouponOrTabCallback
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewStub
@@ -37,7 +38,7 @@ import icons.jalrevo.IconResources
  * rebuilt from the fragment's tab indices and the remote menu list.
  */
 class HomeTabController(
-    val fragment: HomeFragment?,
+    @JvmField val fragment: HomeFragment?,
     val rootView: View,
 ) : View.OnClickListener {
 
@@ -53,7 +54,7 @@ class HomeTabController(
     /**
      * onClick compares against this to ignore taps on the tab that is already selected.
      */
-    var selectedTab = 0
+    @JvmField var selectedTab = 0
 
     val homeIcon: ImageView? = rootView.findViewById(ViewIds.fh_iv_home)
     val financeIcon: ImageView? = rootView.findViewById(ViewIds.fh_iv_finance)
@@ -329,13 +330,13 @@ class HomeTabController(
                         selectTab(index, true)
                     }
                 }
-                Logger2.log(currentFragment.logTag, 3, "preCheckFinanceTab >>>")
+                Logger2.log(currentFragment.TAG, 3, "preCheckFinanceTab >>>")
                 if (!BaseApplication.hasLogin()) {
                     // No login: the loan pre-check is skipped
                     preCheckCallback(false)
                 } else {
                     // Stored on the fragment so the loan pre-check result can run it later.
-                    currentFragment.financePreCheckCallback = preCheckCallback
+                    currentFragment.loanCheckCallback = CouponOrTabCallback(this, index, 1)
                     (currentFragment.mPresenter as HomeFragmentPresenter?)?.loanEnterPreCheck()
                 }
             }
@@ -396,7 +397,7 @@ class HomeTabController(
         @JvmStatic
         fun applyMenuIcon(view: ImageView?, bean: HomeMenuBean?, isSelect: Boolean, placeholder: IconicsDrawable?) {
             if (bean != null) {
-                if (view.isViewDarkMode()) {
+                if (view?.isViewDarkMode() == true) {
                     val iconUrl = if (isSelect) bean.darkIconUrl else bean.darkIconUrlUnSelected
                     if (view.isViewAttached()) {
                         view.loadImageWithRequestOptions(
