@@ -65,6 +65,14 @@ object AppState {
         return result
     }
 
+    /** The wallet balance the home account bar shows; -1 when it is not known. */
+    @JvmStatic
+    var balance: Long? = null
+
+    /** The balance as preformatted text; when set it is shown instead of [balance]. */
+    @JvmStatic
+    var balanceText: String? = null
+
     /** Whether the loan home's current load was started by a pull to refresh. */
     @JvmStatic
     var isPullRefresh: Boolean = false

@@ -29,14 +29,14 @@ import com.blankj.utilcode.util.SpanUtils
 import api.AppState
 import app.drawee.AppUtils2
 import app.log.Logger
-import app.prefs.PrefHelper
+import app.common.prefs.AppUtils2 as PrefHelper
 import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.update.LocationManager2 as LocationManager
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils as AmountFormatter
 import app.util.IntentFactory
-import app.util.SignUpOrLoginUtils
+import app.util.AppCommonUtils as SignUpOrLoginUtils
 import app.view.setVisibleOrGone
 
 class HomeAccountBarHandler(private val rootView: View?)
