@@ -35,8 +35,8 @@ import app.dialog3.MessageDialog
 import app.home.fetch.TransHistoryErrorHandler
 import app.home.fetch.TransHistoryResponseHandler
 import app.home.fetch.TransactionFilterLoader
-import app.home.fetch.TransactionHistoryFetch
-import history.HistoryAdListener
+import app.home.fetch.Transactionhistory
+import app.home.ui.AdListener as HistoryAdListener
 import app.home.ui.HistoryScrollListener
 import app.home.ui.TransactionHistoryClickListener
 import app.home.ui.TransactionHistoryListener
@@ -79,7 +79,7 @@ class TransactionHistoryFragment :
         fun handleDownloadOrShowDialog(fragment:TransactionHistoryFragment,upToDate: Boolean, upToDateTip: String?) {
             if (upToDate) {
                 with(fragment){
-                    startActivity(Intent(mContext,TransactionHistoryDownloadFilterActivity::class.java))
+                    startActivity(Intent(requireContext(),TransactionHistoryDownloadFilterActivity::class.java))
                 }
             } else {
                 with(fragment){
@@ -88,7 +88,7 @@ class TransactionHistoryFragment :
                         // The dialog is built once and reused, so its message is the tip given at
                         // first creation.
                         if (attentionDialog == null) {
-                            val builder = Builder(mContext)
+                            val builder = Builder(requireContext())
                             builder.setTitle(ResourceIds.core_title_attention)
                             builder.setPositiveButton(ResourceIds.core_confirm, null)
                             builder.message = upToDateTip
@@ -280,7 +280,7 @@ class TransactionHistoryFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): MainFragmentTransactionHistoryBinding {
         return MainFragmentTransactionHistoryBinding.inflate(inflater, container, false)
     }
 
@@ -344,7 +344,7 @@ class TransactionHistoryFragment :
             )
             b_2.y(
                 vm,
-                TransactionHistoryFetch(request, null),
+                { Transactionhistory(request) },
                 TransHistoryResponseHandler(vm, request, 0, isLoadMore),
                 TransHistoryErrorHandler(vm, request, isLoadMore)
             )
