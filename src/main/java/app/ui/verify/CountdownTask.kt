@@ -61,7 +61,7 @@ class CountdownTask(
             1 -> {
                 // Stops quietly once the referenced info or its countdown view is gone.
                 val info = target?.get() as ModelUssdInfo? ?: return
-                val countdownView = ModelUssdInfo.getCountdownView(info) ?: return
+                val countdownView = info.ussdCountdownView ?: return
                 val countdownTime = info.countdownTime
                 ModelUssdInfo.updateCountdownTime(countdownView, countdownTime)
                 // This branch compares against wall-clock time, while the tag-based branches use
@@ -120,7 +120,7 @@ class CountdownTask(
                                 it.text = ""
                                 // In this view the end of the countdown also reveals the
                                 // voice-call option.
-                                isVoiceVisible = true
+                                voiceVisible = true
                                 sendCodeListener?.onButtonVisibilityChange(voiceCallView,View.VISIBLE)
                                 setSendOtcButtonState(true)
                             }
@@ -186,15 +186,15 @@ class CountdownTask(
             }
             7 ->{
                 (target?.get() as OneTimeCodeView?)?.run {
-                    errorLabel?.let {
+                    errorText?.let {
                         it.text = ""
-                        errorLayout.visibility = View.INVISIBLE
+                        errorView.visibility = View.INVISIBLE
                     }
                 }
             }
             8 ->{
                 (target?.get() as OneTimeCodeView?)?.let { view ->
-                    view.otcBtnSend?.let {
+                    view.sendSmsButton?.let {
                         val tag = it.tag as Long?
                         if (tag == null) {
                             it.removeCallbacks(this@CountdownTask)

@@ -29,7 +29,7 @@ class ModelUssdInfo @JvmOverloads constructor(
     // USSD号码
     private val ussdPhoneNumView: TextView? by lazy { findViewById(ViewIdRes.ussd_phone_num_tv) }
     // USSD号码失效时间
-    private val ussdCountdownView: TextView? by lazy { findViewById(ViewIdRes.ussd_countdown) }
+    val ussdCountdownView: TextView? by lazy { findViewById(ViewIdRes.ussd_countdown) }
     // USSD描述
     private val ussdDescView: TextView? by lazy { findViewById(ViewIdRes.ussd_desc_tv) }
     /**
