@@ -7,23 +7,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.PalmPrizeBannerLoader(binding: ModelPalmPrizeBanner) {
+suspend fun CoroutineScope.PalmPrizeBannerLoader(binding: ModelPalmPrizeBanner) {
     // 请求信息
     val reward = runCatching {
         (MainApiHolder.apiClient.service as IApiMainService).queryPalmPrizeListResult(true)
     }
-    // View updates run on the main thread, and the date and the list are both filled from the same
-    // result.
+    // View updates run on the main thread. A failed result or an empty list hides the banner.
     reward.onSuccess {
         withContext(Dispatchers.Main) {
-            binding.showPrizeDate(it)
-            binding.showPrizeList(it)
+            binding.updateList(if (it != null && it.isSuccess) it.data.orEmpty() else emptyList())
         }
     }
-    // Any throwable, including a failed service cast, shows the no-prize state.
+    // Any throwable, including a failed service cast, shows the no-prize state (the banner hidden).
     reward.onFailure {
         withContext(Dispatchers.Main) {
-            binding.noPrize()
+            binding.updateList(emptyList())
         }
     }
 }

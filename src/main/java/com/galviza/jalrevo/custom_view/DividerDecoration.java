@@ -50,6 +50,15 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.drawHeaderFooter = drawHeaderFooter;
     }
 
+    public boolean getPaintFilterBitmap() {
+        return paint.isFilterBitmap();
+    }
+
+    /** Whether the divider paint filters bitmaps when they are scaled. */
+    public void setPaintFilterBitmap(boolean filterBitmap) {
+        paint.setFilterBitmap(filterBitmap);
+    }
+
     private boolean isVertical(RecyclerView parent) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         return !(lm instanceof LinearLayoutManager) || ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import router.openPage
+import router.RouterUtils.openPage
 import app.theme.ColorRes2
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
@@ -98,7 +98,7 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
         }
         // Loader work runs on Dispatchers.IO, off the main thread.
         addJob(lifecycleScope.launch(Dispatchers.IO) {
-            PalmPrizeBannerLoader(view = this@ModelPalmPrizeBanner).load()
+            PalmPrizeBannerLoader(this@ModelPalmPrizeBanner)
         })
     }
 
