@@ -62,12 +62,12 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvTitle))
 
         setBackgroundResource(DrawableIds.cv_rect_corner_12_bg_white)
-        setPadding(0, 0, 0, getDp(12))
-        layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, getDp(182))
+        setPadding(0, 0, 0, 12.getDp())
+        layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 182.getDp())
 
         rvPalmPrize.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // A transparent 12dp divider acts purely as spacing between items.
-        val decoration = DividerDecoration(ContextCompat.getColor(context, ColorRes2.pp_transparent), getDp(12), 0, 0)
+        val decoration = DividerDecoration(ContextCompat.getColor(context, ColorRes2.pp_transparent), 12.getDp(), 0, 0)
         decoration.paintFilterBitmap = true
         rvPalmPrize.addItemDecoration(decoration)
         rvPalmPrize.adapter = mAdapter
