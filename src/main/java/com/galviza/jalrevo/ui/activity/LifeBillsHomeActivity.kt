@@ -13,6 +13,7 @@ import app.home.LifeBillsCallback
 import app.home.LifeBillsClickListener
 import app.image.format.InstanceFactory
 import app.payment.ApiCallTask
+import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.bean.rsp.GetMenuBillPaymentGroup
 import com.galviza.jalrevo.core.bean.rsp.HomeMenuBean
@@ -79,9 +80,9 @@ class LifeBillsHomeActivity : BaseMvvmVBActivity<LifeBillsHomeViewModel, MainAct
 
     override fun initData() {
         super.initData()
-        viewModel.funListLiveData.observe(this, LifeBillsCallback(this, 0))
-        viewModel.billPaymentMenuLiveData.observe(this, LifeBillsCallback(this, 1))
-        viewModel.serviceStateLiveData.observe(this, LifeBillsCallback(this, 2))
+        viewModel.funListLiveData.observe(this, Observer(LifeBillsCallback(this, 0)))
+        viewModel.billPaymentMenuLiveData.observe(this, Observer(LifeBillsCallback(this, 1)))
+        viewModel.serviceStateLiveData.observe(this, Observer(LifeBillsCallback(this, 2)))
     }
 
     override fun processLogic(extra: Bundle?) {
