@@ -60,7 +60,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
     private val headerModel: TransactionResultHeaderModel? get() = headerModelLazy.value
 
     override fun initData() {
-        val handler = uiHandler
+        val handler = getUIHandler()
         // The first bind waits for the decor view's queued work and then goes through uiHandler,
         // so the header stub is inflated after the window is attached.
         window.decorView.post { handler.post { bindPayResult() } }
@@ -106,7 +106,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                         headerModel?.cancelCountdown()
                         headerModel?.setResultIcon(TransactionResultHeaderModel.successIcon(this))
                         if (TextUtils.isEmpty(pay.successfulDesc)) {
-                            headerModel?.orderResultStatusTipsTv?.gone()
+                            headerModel?.getOrderResultStatusTipsTv()?.gone()
                         } else {
                             headerModel?.setStatusTips(pay.successfulDesc)
                         }
@@ -129,7 +129,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                     }
                     0 -> {
                         if (TextUtils.isEmpty(pay.pendingDesc)) {
-                            headerModel?.orderResultStatusTipsTv?.gone()
+                            headerModel?.getOrderResultStatusTipsTv()?.gone()
                         } else {
                             headerModel?.setStatusTips(pay.pendingDesc)
                         }
@@ -155,7 +155,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                         if (!TextUtils.isEmpty(pay.errorMsg)) {
                             headerModel?.setStatusTips(pay.errorMsg)
                         } else {
-                            headerModel?.orderResultStatusTipsTv?.gone()
+                            headerModel?.getOrderResultStatusTipsTv()?.gone()
                         }
                         binding?.resultRightBtn?.text = getString(com.galviza.jalrevo.core.R.string.core_try_again)
                         binding?.resultRightBtn?.visible()
