@@ -7,6 +7,7 @@ import app.atm.ui.ActionCallback
 import app.api.MainApiHolder
 import app.event.EventPoster
 import loading3.LoadingDialog2
+import app.payment.ApiCallTask
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.export.business.IApiMainService
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 class GetCoinRewardsActivity : BaseImmersionActivity() {
     var buttonColor: String? = null
     var topBgUri: Uri? = null
-    val loadingDialog by lazy { LoadingDialog2(this) }
+    val loadingDialog by lazy { ApiCallTask(this, 16).invoke() as LoadingDialog2 }
     var failUrl: String? = null
 
     override fun getLayoutId(): Int {

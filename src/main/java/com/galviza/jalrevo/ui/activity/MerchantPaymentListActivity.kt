@@ -73,7 +73,7 @@ class MerchantPaymentListActivity : BaseMVPActivity<MerchantPaymentListPresenter
      */
     fun onItemDeleted(merchant: MerchantListRsp, position: Int) {
         val builder = DialogBuilders.Builder(this)
-        builder.setMessage(getString(StringResources.main_msg_unbind_merchant))
+        builder.setMessage(StringResources.main_msg_unbind_merchant)
         builder.setNegativeButton(ResourceIds.core_cancel, null)
         builder.setPositiveButton(ResourceIds.core_confirm, ClickDispatcher(24, this, merchant))
         builder.show()

@@ -127,7 +127,7 @@ class TransactionHistoryDownloadActivity : BaseMvvmActivity<TransactionHistoryVi
                     // observes.
                     b_2.z(
                         it,
-                        BillDownloadCheck(request!!, null),
+                        BillDownloadCheck(request!!),
                         it.billDownloadCheckLiveData,
                         0L,
                         false,
