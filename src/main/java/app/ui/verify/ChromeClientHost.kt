@@ -87,15 +87,17 @@ class ChromeClientHost(
         }
     }
 
-    override fun onReceivedTitle(view: WebView?, title: String?) = when (index) {
-        5 -> {
-            super.onReceivedTitle(view, title)
-            // A null or empty title is ignored, so the title bar keeps its current text.
-            if (!TextUtils.isEmpty(title)) {
-                (host as ThirdPartyMerchantActivity).titleBar.setTitle(title)
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        when (index) {
+            5 -> {
+                super.onReceivedTitle(view, title)
+                // A null or empty title is ignored, so the title bar keeps its current text.
+                if (!TextUtils.isEmpty(title)) {
+                    (host as ThirdPartyMerchantActivity).titleBar.setTitle(title)
+                }
             }
+            else -> super.onReceivedTitle(view, title)
         }
-        else -> super.onReceivedTitle(view, title)
     }
 
     override fun onShowFileChooser(
