@@ -105,7 +105,7 @@ class AllFuncationActivityV2 : BaseActivity(), CancelAdapt {
         if (eventBusMessage.eventType == 307
             || eventBusMessage.eventType == 308) {
             lifecycleScope.launch(Dispatchers.IO) {
-                AllFunctionMenuLoader(this@AllFuncationActivityV2).loadMenu(false)
+                AllFunctionMenuLoader(this@AllFuncationActivityV2, false).load()
             }
         }
     }
@@ -149,7 +149,7 @@ class AllFuncationActivityV2 : BaseActivity(), CancelAdapt {
         contentRoot = findViewById(R.id.content_root)
 
         lifecycleScope.launch(Dispatchers.IO) {
-            AllFunctionMenuLoader(this@AllFuncationActivityV2).loadMenu(true)
+            AllFunctionMenuLoader(this@AllFuncationActivityV2, true).load()
         }
         StatisticsUtil.getInstance().trackView("MySerview_View")
     }
