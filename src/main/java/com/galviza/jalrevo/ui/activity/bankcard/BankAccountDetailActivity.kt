@@ -255,12 +255,12 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
             // The same event code 282 is also posted after a successful deletion.
             EventPoster.postEvent(282, EventBus.getDefault())
             setAsDefaultCardSuccessful()
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.setMessageRes(StringResources.main_bank_account_set_as_default_success_text)
             // Dismissal is reported with code 0 here and with code 1 after deletion.
             builder.dismissListener = ResultDialogListener(this, 0)
         } else {
-            builder.applyFailDefaults()
+            builder.applyFail()
             // On failure, the server's respMsg is shown as received.
             builder.message = msg
         }
@@ -278,11 +278,11 @@ class BankAccountDetailActivity : BaseMVPActivity<BankCardDetailPresenter>(), Vi
         val builder = SuccessFailBuilder(this)
         if (success) {
             deleteSuccessful()
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.setMessageRes(StringResources.main_bank_account_delete_success_text)
             builder.dismissListener = ResultDialogListener(this, 1)
         } else {
-            builder.applyFailDefaults()
+            builder.applyFail()
             builder.message = msg
         }
         builder.buildAutoDismiss(true)
