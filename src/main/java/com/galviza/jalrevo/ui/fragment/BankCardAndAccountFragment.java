@@ -221,10 +221,10 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
         commonResult.getRespMsg();
         SuccessFailBuilder builder = new SuccessFailBuilder(context);
         if (isSuccess) {
-            builder.applySuccessDefaults();
+            builder.applySuccess();
             builder.message = getRemoveSuccessText();
         } else {
-            builder.applyFailDefaults();
+            builder.applyFail();
             builder.setMessageRes(StringResources.main_bank_remove_fail_text);
         }
 
@@ -317,10 +317,10 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
         String msg = commonResult.getRespMsg();
         SuccessFailBuilder builder = new SuccessFailBuilder(context);
         if (isSuccess) {
-            builder.applySuccessDefaults();
+            builder.applySuccess();
             builder.message = "";
         } else {
-            builder.applyFailDefaults();
+            builder.applyFail();
             // A non-empty server message is preferred. Otherwise the generic remove-failure text
             // is used.
             if (TextUtils.isEmpty(msg)) {
