@@ -18,7 +18,7 @@ import com.galviza.jalrevo.ui.fragment.settings.SettingsFragment
 import com.galviza.jalrevo.ui.mvp.contract.SettingsContract
 import views.replaceFragment
 import logging.LogUtils
-import navigation.RouteHelper
+import router.RouterUtils as RouteHelper
 import app.home2.SettingsPresenter
 import app.event.EventPoster
 
