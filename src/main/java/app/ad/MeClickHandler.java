@@ -50,6 +50,10 @@ public final class MeClickHandler implements View.OnClickListener {
     public Object binding;
     public Object notificationEnabled;
     public Object silentFlag;
+    /**
+     * The lifecycle scope of the page that owns this holder; the holder's loads run in it.
+     */
+    public Object scope;
 
     public MeClickHandler(int kind) {
         this.kind = kind;

@@ -101,6 +101,9 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         HomeFragmentContract.IView,
         CancelAdapt {
     
+    /** The tab's root view, inflated in onCreateView; every later view and stub lookup starts here. */
+    lateinit var submitButton: View
+
     private var swipeRefreshLayout: VerticalSwipeRefreshLayout? = null
     
     var marqueeView: MarqueeViewV2? = null
@@ -518,7 +521,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
             }
             // The rest of the menu handling runs on Dispatchers.Default in lifecycleScope, so it
             // is cancelled when the fragment's lifecycle is destroyed.
-            lifecycleScope.launch(Dispatchers.Default, block = HomeMeMenuRefresher(response, this, response))
+            lifecycleScope.launch(Dispatchers.Default) { HomeMeMenuRefresher(response, this@HomeMeFragment, response).refresh() }
         }
     }
     
@@ -526,11 +529,11 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         return HomeFragmentPresenter()
     }
     
-    override fun getContentPaddingTop(): Int {
+    fun getContentPaddingTop(): Int {
         return 0
     }
     
-    override fun fixStatusBarPadding(): Int {
+    fun fixStatusBarPadding(): Int {
         // The work is deferred to a task posted on the decor view. The method itself returns 0 at
         // once. If there is no window yet, nothing is posted.
         var handler: Handler = Handler(Looper.getMainLooper())
@@ -788,7 +791,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         // Holder data loads on Dispatchers.IO, and only for a logged-in user.
         if (loadHolder != null && BaseApplication.hasLogin()) {
             val scope: LifecycleCoroutineScope? = loadHolder.scope as LifecycleCoroutineScope?
-            scope?.launch(Dispatchers.IO, block = AdLoadCoroutine(loadHolder))
+            scope?.launch(Dispatchers.IO) { AdLoadCoroutine(loadHolder).load() }
         }
         
         val holder: MeClickHandler? = userInfoHolder
