@@ -15,9 +15,9 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     override fun createOneStepPayThreshold(req: ThresholdReq) {
         common.AppUtils2.launchSuspendRequest(
             this, view,
-            CreateOneStepPayThreshold(req),
+            { app.home2.createOneStepPayThreshold(req) },
             SettingsCallback(this, 0),
-            SwitchFunction(10),
+            { msg: String? -> SwitchFunction(10).invoke(msg) },
             false,
             true
         )
@@ -30,7 +30,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     override fun logout() {
         common.AppUtils2.launchSuspendRequest(
             this, view,
-            Logout(),
+            { app.home2.logout() },
             SettingsCallback(this, 1),
             SettingsCallback(this, 2),
             false,
@@ -41,7 +41,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     override fun modifyOneStepPayThreshold(req: ThresholdReq) {
         common.AppUtils2.launchSuspendRequest(
             this, view,
-            SetOneStepPayThreshold(req),
+            { app.home2.setOneStepPayThreshold(req) },
             SettingsCallback(this, 6),
             SettingsCallback(this, 7),
             false,
@@ -56,7 +56,7 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     override fun queryNotificationSetting() {
         common.AppUtils2.launchSuspendRequest(
             this, view,
-            QueryNotificationSetting(),
+            { app.home2.queryNotificationSetting() },
             SettingsCallback(this, 9),
             SettingsCallback(this, 10),
             false,
@@ -68,9 +68,9 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            QueryOneStepPayThreshold(),
+            { app.home2.queryOneStepPayThreshold() },
             SettingsCallback(this, 4),
-            SwitchFunction(9),
+            { msg: String? -> SwitchFunction(9).invoke(msg) },
             false,
             true
         )
@@ -80,9 +80,9 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            QueryOneStepPaymentThresholds(),
+            { app.home2.queryOneStepPaymentThresholds() },
             SettingsCallback(this, 3),
-            SwitchFunction(8),
+            { msg: String? -> SwitchFunction(8).invoke(msg) },
             false,
             true
         )
@@ -92,9 +92,9 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            QuerySettingSwitch(),
+            { app.home2.querySettingSwitch() },
             SettingsCallback(this, 5),
-            SwitchFunction(11),
+            { msg: String? -> SwitchFunction(11).invoke(msg) },
             false,
             false
         )
@@ -107,9 +107,9 @@ class SettingsPresenter : BasePresenter<SettingsContract.View>(), SettingsContra
     override fun updateNotificationSetting(settings: NotificationSettings?) {
         common.AppUtils2.launchSuspendRequest(
             this, view,
-            UpdateNotificationSetting(settings),
+            { app.home2.updateNotificationSetting(settings) },
             SettingsCallback(this, 8),
-            SwitchFunction(12),
+            { msg: String? -> SwitchFunction(12).invoke(msg) },
             true,
             true
         )
