@@ -217,7 +217,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
         // The config is parsed only when extra_id is present, and that id also names the unzip
         // directory for every asset below.
         config = coinRainEid?.let {
-            HandlerWrapper.getInstance().fromJson(intent?.getStringExtra("extra_data_1"), CoinRainConfig::class.java)
+            HandlerWrapper.getInstance().fromJson(intent?.getStringExtra("extra_data_1"), CoinRainConfig::class.java) as CoinRainConfig?
         }
         // A custom background hides the countdown, the skip button and the preview.
         if (!TextUtils.isEmpty(config?.background)) {
