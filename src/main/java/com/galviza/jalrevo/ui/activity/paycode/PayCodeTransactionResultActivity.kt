@@ -396,12 +396,12 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                                 this@PayCodeTransactionResultActivity
                             )
                         )
-                        binding?.viewHeader?.orderStatusTv?.text =
+                        binding?.viewHeader?.getOrderStatusTv()?.text =
                             getString(CustomViewR.string.cv_processing)
                         binding?.viewHeader?.setStatusTips(tmpPendingAcTips)
                     }
                     EventBus.getDefault().post(MessageEvent(404))
-                    lifecycleScope.launch(block = CheckPayResultCoroutine(this@PayCodeTransactionResultActivity, null))
+                    lifecycleScope.launch { CheckPayResultCoroutine(this@PayCodeTransactionResultActivity, null).invoke() }
                 }
             }
             //amountTv
@@ -415,7 +415,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        lifecycleScope.launch(block = CheckPayResultCoroutine(this@PayCodeTransactionResultActivity, null))
+        lifecycleScope.launch { CheckPayResultCoroutine(this@PayCodeTransactionResultActivity, null).invoke() }
     }
 
     override fun setupView() {
