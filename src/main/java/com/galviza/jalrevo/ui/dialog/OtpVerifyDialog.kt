@@ -73,7 +73,7 @@ class OtpVerifyDialog @JvmOverloads constructor(
         binding?.rvMethodList?.adapter = mAdapter
         val decoration = DividerDecoration(ColorRes2.ppColorDividerLine.colorInt(context), 1.dp)
         // The last row gets no divider, so no line sits above the Cancel button.
-        decoration.showLastDivider = false
+        decoration.drawLastItem = false
         binding?.rvMethodList?.addItemDecoration(decoration)
         //设置空数据view
         mAdapter.setEmptyView(ModelEmptyView(context).apply {

@@ -65,7 +65,7 @@ public class ThirdPartyMerchantListActivity extends BaseActivity {
                 getResources().getDimensionPixelOffset(DimenResources.dp15),
                 getResources().getDimensionPixelOffset(DimenResources.dp15)
         );
-        divider.showLastDivider = false;
+        divider.drawLastItem = false;
         merchantListView.setRefreshEnable(false);
         merchantListView.setLoadMoreEnable(false);
         merchantListView.getRecyclerView().addItemDecoration(divider);

@@ -58,7 +58,7 @@ class PalmZoneTaskListDialog(context: Context) : BaseDialog(context),
             list.layoutParams = params
             list.viewTreeObserver
                 .addOnGlobalLayoutListener(
-                    DialogLayoutListener(list)
+                    DialogLayoutListener(list, 15)
                 )
         }
     }
@@ -86,7 +86,7 @@ class PalmZoneTaskListDialog(context: Context) : BaseDialog(context),
             12f.getDp()
         )
         // There is no divider below the last row.
-        divider.shouldDrawingLastDividerEnabled = false
+        divider.drawLastItem = false
         mList?.addItemDecoration(divider)
         // A title set before initViews is applied here. After initViews, setTitleText updates the
         // view directly.
