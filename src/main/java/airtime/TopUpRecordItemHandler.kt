@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 /**
  * Handles item taps and the order number that comes back from the cancel-order screen.
  */
-class TopUpRecordItemHandler(private val activity: TopUpRecordActivity) : BaseRecyclerViewAdapter.ItemViewOnClickListener, ActivityResultCallback<Any?> {
+class TopUpRecordItemHandler(private val activity: TopUpRecordActivity) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?> {
     override fun OnItemViewOnClick(v: View?, `object`: Any?, holder: RecyclerView.ViewHolder?) {
         val orderData = `object` as AirtimeOrderList.OrderData?
         if (orderData != null) {

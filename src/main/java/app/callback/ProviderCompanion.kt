@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.EventBus
  * applies to [target] in the callbacks that serve more than one caller.
  */
 class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback<Any>, SwipeRefreshLayout.OnRefreshListener,
-    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener, CallbackToFutureAdapter.Resolver<Any>, ImageAnalysis.Analyzer,
+    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, CallbackToFutureAdapter.Resolver<Any>, ImageAnalysis.Analyzer,
     ResolutionFilter, AmountEditText.OnTextInputListener, BiFunction<Any, Any, Any>, NavigationBarView.OnItemSelectedListener, OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Any>, PermissionListener, OnItemClickListener,
     PpAmountEditText.OnTextInputListener, OkHttpClientFactory, WheelView.OnWheelItemClickListener, Argument2Callback<Any?, Any?> {

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.util.ActivityUtils
  * holder is a MyServiceHolder for menu item clicks and a SavingTargetView for target list clicks.
  */
 class MenuItemClickHandler(private val holder: Any) : OnItemClickListener,
-    BaseRecyclerViewAdapter.ItemViewOnClickListener {
+    BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?> {
 
     override fun OnItemViewOnClick(view: View?, bean: Any?, viewHolder: RecyclerView.ViewHolder?) {
         val datas = bean as HomePageMenuData

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity
 class BillerSearchClickListener(
     private val activity: BillerSearchActivity,
     private val type: Int
-) : BaseRecyclerViewAdapter.ItemViewOnClickListener, OnItemClickListener {
+) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnItemClickListener {
 
     override fun OnItemViewOnClick(view: View, item: Any?, holder: RecyclerView.ViewHolder) {
         val host = activity

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.send_money.ui.activity.SelectBankActivity
 
-class SelectBankItemListener(  private val activity: SelectBankActivity) : OnItemClickListener, BaseRecyclerViewAdapter.ItemViewOnClickListener {
+class SelectBankItemListener(  private val activity: SelectBankActivity) : OnItemClickListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val am = activity.bankAdapter.getItem(position)
         // Section header rows are not banks and are ignored.

@@ -48,7 +48,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         }
     };
 
-    public ItemViewOnClickListener<T> itemClickListener;
+    public ItemViewOnClickListener<? super T> itemClickListener;
 
     public ItemFooterViewOnClickListener footerClickListener;
 
@@ -91,11 +91,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         return dataList == null ? 0 : dataList.size();
     }
 
-    public ItemViewOnClickListener<T> getItemViewOnClickListener() {
+    public ItemViewOnClickListener<? super T> getItemViewOnClickListener() {
         return itemClickListener;
     }
 
-    public void setItemViewOnClickListener(ItemViewOnClickListener<T> listener) {
+    public void setItemViewOnClickListener(ItemViewOnClickListener<? super T> listener) {
         this.itemClickListener = listener;
     }
 

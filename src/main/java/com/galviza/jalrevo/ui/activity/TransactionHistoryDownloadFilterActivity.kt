@@ -32,7 +32,7 @@ import java.util.Locale
 import teller.coupon.NavigationClickListener
 
 class TransactionHistoryDownloadFilterActivity :
-    BaseMvvmActivity<TransactionHistoryViewModel?>(), View.OnClickListener {
+    BaseMvvmActivity<TransactionHistoryViewModel>(), View.OnClickListener {
     var binding: MainActivityTransactionDownloadFilterBinding? = null
     var startTime: Long = 0
     var endTime: Long = 0
@@ -60,7 +60,7 @@ class TransactionHistoryDownloadFilterActivity :
 
     override fun initData() {
         val observableMember = viewModel?.memberAddressData
-        observableMember?.observe(this, Observer(ResultCallback2(this, 14)))
+        observableMember?.observe(this, Observer { ResultCallback2(this, 14).invoke(it) })
     }
 
     override fun initViewBinding(savedInstanceState: Bundle?): ViewBinding {

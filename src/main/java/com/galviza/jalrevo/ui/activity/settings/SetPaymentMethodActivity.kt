@@ -19,7 +19,7 @@ import app.ui.darkmode.PaymentMethodCallback
 @Route(
     path = "/main/set_payment_method"
 )
-class SetPaymentMethodActivity : BaseMvvmActivity<PayMethodViewModel?>() {
+class SetPaymentMethodActivity : BaseMvvmActivity<PayMethodViewModel>() {
 
     /**
      * Elements are typed Any, so the list can hold entries of mixed types.

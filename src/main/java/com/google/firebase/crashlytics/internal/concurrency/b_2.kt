@@ -90,7 +90,7 @@ import app.screens.support.JoinTransform
 class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
     Transformer<Any?, Any?>, com.growingio.android.circler.ThreadSafeTipView.OnExitListener, WsLogger.Callback,
     com.growingio.android.debugger.ThreadSafeTipView.OnExitListener, HybridDom.OnDomChangedListener, ObservableOnSubscribe<Any>, Predicate<Any>,
-    MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
+    MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
     OnItemClickListener, WheelView.OnWheelItemClickListener, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
     override fun OnItemViewOnClick(view: View, o: Any?, holder: RecyclerView.ViewHolder?) {
         when (kind) {
