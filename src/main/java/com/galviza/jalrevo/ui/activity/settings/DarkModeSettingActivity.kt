@@ -51,7 +51,7 @@ class DarkModeSettingActivity : BaseMvvmVBActivity<DarkModeSettingViewModel, Mai
             )
             // Icon action codes are 0 for automatic, 1 for normal and 2 for dark. They differ from
             // the click listener codes set in setupView.
-            iconAuto.a(DarkModeIconAction(this@DarkModeSettingActivity, 0))
+            iconAuto.apply(DarkModeIconAction(this@DarkModeSettingActivity, 0))
             ivAutomaticCheck.setImageDrawable(iconAuto)
             val iconDark = IconicsDrawable(
                 this@DarkModeSettingActivity,
@@ -60,7 +60,7 @@ class DarkModeSettingActivity : BaseMvvmVBActivity<DarkModeSettingViewModel, Mai
                 else
                     IconResources.pay_CircleOutline
             )
-            iconDark.a(DarkModeIconAction(this@DarkModeSettingActivity, 2))
+            iconDark.apply(DarkModeIconAction(this@DarkModeSettingActivity, 2))
             itvDarkMode.setCompoundDrawables(null, null, iconDark, null)
 
             val iconNormal = IconicsDrawable(
@@ -70,7 +70,7 @@ class DarkModeSettingActivity : BaseMvvmVBActivity<DarkModeSettingViewModel, Mai
                 else
                     IconResources.pay_CircleOutline
             )
-            iconNormal.a(DarkModeIconAction(this@DarkModeSettingActivity, 1))
+            iconNormal.apply(DarkModeIconAction(this@DarkModeSettingActivity, 1))
             itvNormalMode.setCompoundDrawables(null, null, iconNormal, null)
         }
     }
@@ -80,7 +80,7 @@ class DarkModeSettingActivity : BaseMvvmVBActivity<DarkModeSettingViewModel, Mai
         initStatusBar(colorInt(com.galviza.jalrevo.core.R.color.ppColorBackgroundLight, this))
         binding?.titleBar?.setRightText(
             SpanUtils()
-                .append(string(com.galviza.jalrevo.core.R.string.core_save, this))
+                .append(com.galviza.jalrevo.core.R.string.core_save.string(this))
                 .setForegroundColor(colorInt(com.galviza.jalrevo.core.R.color.ppColorPrimary, this))
                 .create()
         )
