@@ -37,12 +37,9 @@ class AcceptTurnOnSaveDialog(
      * dialog is dismissed. The dialog itself is handed to the block.
      */
     private fun openAutoSaveCash() {
-        GlobalScope.launch(
-            Dispatchers.Main,
-            block = AutoSaveTurnOnCoroutine(
-                dialog = this
-            )
-        )
+        GlobalScope.launch(Dispatchers.Main) {
+            AutoSaveTurnOnCoroutine(this@AcceptTurnOnSaveDialog).invoke()
+        }
     }
 
     override fun initViews() {
