@@ -1,10 +1,10 @@
 package app.home.fetch
 
 import app.api.MainApiHolder
-import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.business.IApiMainService
 
-internal suspend fun FinaGuardianByTeenCall(): CommonBeanResult<*> {
+internal suspend fun FinaGuardianByTeenCall(): CommonResult? {
     // Takes no arguments, so the service must resolve the member itself.
     return (MainApiHolder.instance.apiService as IApiMainService).finaGuardianByTeenMemberId()
 }
