@@ -3,10 +3,10 @@ package app.home2
 import app.api.MainApiHolder
 
 /**
- * Suspend wrapper; taskId may be null and is passed through unchecked.
+ * Suspend wrapper; taskId is passed through as the task scene type.
  */
-class ClaimTaskRewardCall(taskId: String?) : suspend () -> Any? {
-    private val taskId: String? = taskId
+class ClaimTaskRewardCall(taskId: String) : suspend () -> Any? {
+    private val taskId: String = taskId
     override suspend fun invoke(): Any? {
         return MainApiHolder.apiClient.apiService.claimTaskCenterReward(taskId)
     }

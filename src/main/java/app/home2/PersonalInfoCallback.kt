@@ -25,7 +25,7 @@ class PersonalInfoCallback(
                 val memberInfo = commonResult?.data ?: return
                 (presenter.view as PersonalActivityContract.View?)?.handleMemberInfo(memberInfo)
                 // The save runs before BaseApplication.get().user is read for handlePersonalInfo.
-                BaseApplication.get().userDataSource?.saveMemberInfo(memberInfo, false)
+                BaseApplication.get().userDataSource?.saveMeberInfo(memberInfo, false)
                 (presenter.view as PersonalActivityContract.View?)
                     ?.handlePersonalInfo(BaseApplication.get().user)
             }

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import app.data.UserSessionManager
 import android.text.TextUtils
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
@@ -38,7 +39,7 @@ class BalanceStatementObserver(val fragment: MeBalanceStatementFragment, val typ
                                 fragment.accountId = info.balanceAccountId
                                 // The id is written to the user object and the fragment first,
                                 // then the user cache is refreshed with it.
-                                BaseApplication.get().userDataSource.refreshUserCache(info)
+                                UserSessionManager.refreshUserCache(info)
                             }
                         }
                     }

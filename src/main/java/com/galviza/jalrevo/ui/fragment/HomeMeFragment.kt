@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.fragment
 
+import app.data.UserSessionManager
 import app.callback.ActionClickListener2
 import app.callback.MultiActionClickListener
 import adloader.FloatAdLoader
@@ -163,7 +164,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
             user.setBalanceAccountId(if (briefnessAccountAmount == null) null else briefnessAccountAmount.accountId)
         }
         // This is reached whenever accountInfo is present, including when no id was set above.
-        BaseApplication.getInstance().getUserDataSource().refreshUserCache(user)
+        UserSessionManager.refreshUserCache(user)
     }
     
     public override fun handleMeTabTotalAssetInfo(
