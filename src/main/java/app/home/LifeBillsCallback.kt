@@ -69,10 +69,9 @@ class LifeBillsCallback(private val activity: LifeBillsHomeActivity, private val
                     is SuccessResult -> {
                         val rsp = value.data as GetMenuBillPaymentRsp
                         // A null or empty list leaves the existing groups on screen.
-                        if (rsp.data != null && rsp.data.isNotEmpty()) {
-                            rsp.data?.let {
-                                activity.showBillPaymentGroups(it)
-                            }
+                        val groups = rsp.data
+                        if (groups != null && groups.isNotEmpty()) {
+                            activity.showBillPaymentGroups(groups)
                         }
                     }
                     is ErrorResult -> {

@@ -2,6 +2,7 @@ package app.home3
 
 import app.api.MainApiHolder
 import com.galviza.jalrevo.main.export.business.IApiMainService
+import logging.Logger2
 
 class BannerUploadTask(private val bannerCode: String) {
     suspend fun uploadData() {

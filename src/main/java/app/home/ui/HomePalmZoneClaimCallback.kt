@@ -31,7 +31,7 @@ class HomePalmZoneClaimCallback(
                 // ClassCastException here.
                 val result = t.data as CommonBeanResult<ClaimPalmZoneRewardsRsp>
                 if (result.isSuccess) {
-                    claimTab.onClaimResult(result.data)
+                    HomePalmZoneTabV2.onClaimResult(claimTab, result.data)
                 } else {
                     // A rejected claim only shows the server message, and claimTab is not called.
                     ToastUtils.showLong(result.respMsg)
