@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class HomeMenuCacheApplyCall(rsp: GetHomeCommonRsp, refreshFlag: Ref.BooleanRef, presenter: HomeFragmentPresenter) : suspend CoroutineScope.() -> Unit {
+class HomeMenuCacheApplyCall(rsp: GetHomeCommonRsp, refreshFlag: Ref.BooleanRef, presenter: HomeFragmentPresenter) : suspend (CoroutineScope) -> Unit {
     private val rsp: GetHomeCommonRsp = rsp
     private val refreshFlag: Ref.BooleanRef = refreshFlag
     private val presenter: HomeFragmentPresenter = presenter
