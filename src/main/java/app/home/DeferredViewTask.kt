@@ -19,7 +19,7 @@ class DeferredViewTask(val kind:Int, val duration:Long, val target:KeyEvent.Call
                 val dialog:Dialog?=module?.buildAutoLogoutOptionsDialog(activity)
                 // The time is stored only when the helper actually shows the dialog, so a refused
                 // dialog leaves the preference as it was.
-                if(dialog!=null && activity.getDialogHelper().showDialog(dialog,99)){
+                if(dialog!=null && activity.homeDialogState().showDialog(dialog,99)){
                     AppUtils.putLongPref(duration,"main_sp_check_auto_logout")
                 }
             }
