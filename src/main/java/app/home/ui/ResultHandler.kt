@@ -321,16 +321,16 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val resp = result.data as CommonBeanResult<*>
                         if (resp.isSuccess) {
-                            // currentPage follows the curPage from the server and defaults to 1
+                            // rewardsPage follows the curPage from the server and defaults to 1
                             // when the body has no data. Page 1 clears the records before new ones
                             // are added, so a refresh replaces the list while a later page appends
                             // to it.
-                            outer.currentPage = (resp.data as PalmZoneTaskRewardsListResp?)?.curPage ?: 1
-                            if (outer.currentPage == 1) {
-                                outer.records.value.clear()
+                            outer.rewardsPage = (resp.data as PalmZoneTaskRewardsListResp?)?.curPage ?: 1
+                            if (outer.rewardsPage == 1) {
+                                outer.rewardsList.clear()
                             }
                             (resp.data as PalmZoneTaskRewardsListResp?)?.list?.apply {
-                                outer.records.value.addAll(this)
+                                outer.rewardsList.addAll(this)
                             }
                             // This is notified once, after both the clear and the add, so the
                             // adapter sees the final contents.
@@ -341,8 +341,8 @@ class ResultHandler(
                             val size = (resp.data as PalmZoneTaskRewardsListResp?)?.list?.size ?: 0
                             // fewer than one page of records means the list has ended
                             if (size < 10) {
-                                outer.recyclerView()
-                                    ?.showLoadEnd(outer.getString(CoreR.string.core_list_end))
+                                outer.getSwipeRecyclerView()
+                                    ?.showNoMoreText(outer.getString(CoreR.string.core_list_end))
                             }
                         } else {
                             ToastUtils.showLong(resp.respMsg)
@@ -350,13 +350,13 @@ class ResultHandler(
                         // The load-more and refresh indicators are stopped after both a successful
                         // and a failed response. The error branch below stops them as well, so no
                         // path leaves a spinner running.
-                        outer.recyclerView()?.finishLoading()
-                        outer.recyclerView()?.setRefreshing(false)
+                        outer.getSwipeRecyclerView()?.finishLoading()
+                        outer.getSwipeRecyclerView()?.setRefreshing(false)
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
-                        outer.recyclerView()?.finishLoading()
-                        outer.recyclerView()?.setRefreshing(false)
+                        outer.getSwipeRecyclerView()?.finishLoading()
+                        outer.getSwipeRecyclerView()?.setRefreshing(false)
                         ToastUtils.showLong(result.error)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.fragment
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.ui.ResultHandler
 import app.home.ui.PalmZoneTaskRewardsLoadListener
@@ -17,18 +18,18 @@ import app.resources12.ViewIds
 class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
 
     /**
-     * by lazy caches its first result, so if mContentView is still null on first access, swipeView
+     * by lazy caches its first result, so if rootView is still null on first access, swipeView
      * stays null for the life of this fragment.
      */
     private val swipeView by lazy {
-        mContentView?.findViewById<SwipeRecyclerView>(ViewIds.common_list_recyclerview)
+        rootView?.findViewById<SwipeRecyclerView>(ViewIds.common_list_recyclerview)
     }
     var adapter: PalmZoneTaskRewardsAdapter? = null
 
     /**
-     * This same list is handed to the adapter as its records in initViews.
+     * This same list is handed to the adapter as its records in initView.
      */
-    private val rewardsList by lazy {
+    val rewardsList by lazy {
         mutableListOf<CommonRecordListItem>()
     }
 
@@ -38,7 +39,7 @@ class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
         return LayoutIds.main_fragment_jalrevo_zone_reward
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         adapter = PalmZoneTaskRewardsAdapter().apply {
             context = requireContext()
             records = rewardsList
@@ -62,14 +63,8 @@ class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
     override fun initData() {
         // The observer is bound to this fragment's lifecycle and is attached before the first
         // request below, so that result reaches ResultHandler.
-        mViewModel?.getCommonListLiveData()?.observe(this) { listResult ->
-            ResultHandler(this).onListResultHandle(
-                swipeView = swipeView,
-                adapter = adapter,
-                listResult = listResult,
-            )
-        }
-        mViewModel?.queryCommonList(CommonListReq())
+        viewModel?.commonListLiveData?.observe(this, Observer(ResultHandler(3, this, this)))
+        viewModel?.queryCommonList(CommonListReq())
     }
 
     fun getSwipeRecyclerView(): SwipeRecyclerView? {
