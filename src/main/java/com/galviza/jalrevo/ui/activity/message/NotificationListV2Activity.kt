@@ -178,12 +178,10 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
                 }
 
                 showToastDialog(
-                    this,
                     "Turn on successfully",
-                    IconResources.pay_SelectedOutline,
-                    3000L,
-                    NotificationSettingsDismissListener(true),
-                    5
+                    icon = IconResources.pay_SelectedOutline,
+                    delayTime = 3000L,
+                    dismissListener = NotificationSettingsDismissListener(true)
                 )
             }
         }
@@ -215,12 +213,10 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
                 }
                 if (showTurnOnToast) {
                     showToastDialog(
-                        this,
                         "Turn on successfully",
-                        IconResources.pay_SelectedOutline,
-                        3000L,
-                        NotificationSettingsDismissListener(false),
-                        5
+                        icon = IconResources.pay_SelectedOutline,
+                        delayTime = 3000L,
+                        dismissListener = NotificationSettingsDismissListener(false)
                     )
                 }
             }
