@@ -35,7 +35,6 @@ import app.view.visible
 class PalmZoneTaskListAdapter :
     BaseQuickAdapter<PalmZoneTaskBean, BaseViewHolder>(LayoutIds.main_palm_zone_task_item_v2) {
     override fun convert(holder: BaseViewHolder, item: PalmZoneTaskBean) {
-        // A null item skips the whole bind, so the recycled row keeps whatever it showed before.
         item?.run {
             holder.getView<TextView>(ViewIds.tvTitle).text = taskName
             holder.getView<TextView>(ViewIds.tvDesc).text = subtaskName
