@@ -59,13 +59,13 @@ open class QrReceiveMoneyFragment : BaseMVPFragment<ReceiveMoneyPresenter>(),
      */
     private var isResumed = false
 
-    override fun bindViews(): Int {
-        receiveContainer = mContentView.findViewById(ViewIds.receive_money_container)
-        remarkText = mContentView.findViewById(ViewIds.receive_money_remark)
-        amountText = mContentView.findViewById(ViewIds.receive_money_num)
-        qrcodeImage = mContentView.findViewById(ViewIds.receive_money_qrcode)
-        saveQrcodeButton = mContentView.findViewById(ViewIds.save_qrcode)
-        setMoneyButton = mContentView.findViewById(ViewIds.set_money)
+    fun bindViews(): Int {
+        receiveContainer = requireView().findViewById(ViewIds.receive_money_container)
+        remarkText = requireView().findViewById(ViewIds.receive_money_remark)
+        amountText = requireView().findViewById(ViewIds.receive_money_num)
+        qrcodeImage = requireView().findViewById(ViewIds.receive_money_qrcode)
+        saveQrcodeButton = requireView().findViewById(ViewIds.save_qrcode)
+        setMoneyButton = requireView().findViewById(ViewIds.set_money)
         // Index 0 is set_money and 1 is save_qrcode, and onClick dispatches by view id.
         setMoneyButton.setOnClickListener(QrReceiveMoneyClickListener(this@QrReceiveMoneyFragment, 0))
         saveQrcodeButton.setOnClickListener(QrReceiveMoneyClickListener(this@QrReceiveMoneyFragment, 1))
@@ -92,7 +92,9 @@ open class QrReceiveMoneyFragment : BaseMVPFragment<ReceiveMoneyPresenter>(),
         return LayoutIds.main_receive_money_fragment
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
+        // The views are found before anything else touches them.
+        bindViews()
         // This is paired with unregister in onDestroy, not onDestroyView.
         EventBus.getDefault().register(this)
         return 1
