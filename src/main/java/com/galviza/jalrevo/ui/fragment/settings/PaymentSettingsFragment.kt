@@ -60,7 +60,7 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
     private lateinit var mThresholdEntries: Array<String>
     var thresholdValues: IntArray? = null
 
-    override fun getToolbarId(): Int = 0
+    fun getToolbarId(): Int = 0
 
     override fun initData() {
         super.initData()
@@ -72,11 +72,11 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
     private val resultLauncher = ActivityLauncher(this, null, null)
 
     override fun initView(): Int {
-        mRootView.findViewById<SettingItem>(ViewIds.key_reset_pin)?.setOnPreferenceClickListener(this)
-        mRootView.findViewById<SettingItem>(ViewIds.key_change_pin)?.setOnPreferenceClickListener(this)
-        thresholdItem = mRootView.findViewById<SettingItem>(ViewIds.key_threshold)
+        rootView?.findViewById<SettingItem>(ViewIds.key_reset_pin)?.setOnPreferenceClickListener(this)
+        rootView?.findViewById<SettingItem>(ViewIds.key_change_pin)?.setOnPreferenceClickListener(this)
+        thresholdItem = rootView?.findViewById<SettingItem>(ViewIds.key_threshold)
         thresholdItem?.setOnPreferenceClickListener(this)
-        oneStepPayItem = mRootView.findViewById<SettingItem>(ViewIds.key_one_step_pay)
+        oneStepPayItem = rootView?.findViewById<SettingItem>(ViewIds.key_one_step_pay)
         oneStepPayItem?.setChecked(false)
         // This applies only if threshold values are already loaded. Otherwise the summary is set
         // when the one-step-pay query returns.
@@ -93,14 +93,14 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
         }
 
         // touch id
-        touchIdItem = mRootView.findViewById(ViewIds.key_touchId_for_jalrevo)
+        touchIdItem = rootView?.findViewById(ViewIds.key_touchId_for_jalrevo)
         touchIdItem?.setChecked(CommonUtils.isTouchIdPayEnabled())
         // This switch has its own handler. The fragment's onCheckedChanged serves the one-step-pay
         // switch.
         touchIdItem?.setOnCheckedChangeListener(CheckedChangeHandler(this, 14))
 
-        mRootView.findViewById<SettingItem>(ViewIds.key_payMethod)?.setOnPreferenceClickListener(this)
-        mRootView.findViewById<SettingItem>(ViewIds.key_automatic_payments)?.setOnPreferenceClickListener(this)
+        rootView?.findViewById<SettingItem>(ViewIds.key_payMethod)?.setOnPreferenceClickListener(this)
+        rootView?.findViewById<SettingItem>(ViewIds.key_automatic_payments)?.setOnPreferenceClickListener(this)
         return 0
     }
 
