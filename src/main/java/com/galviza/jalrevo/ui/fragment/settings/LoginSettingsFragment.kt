@@ -51,24 +51,24 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
 
 
     override fun initData() = Unit
-    override fun getToolbarId(): Int  = 0
+    fun getToolbarId(): Int  = 0
     override fun getLayoutId(): Int = LayoutIds.main_fragment_login_settings
     override fun initView(): Int {
         fingerPrintHelper = FingerPrintHelper(context)
-        deviceItem = mRootView.findViewById(ViewIds.key_device)
+        deviceItem = rootView?.findViewById(ViewIds.key_device)
         deviceItem?.setOnPreferenceClickListener(this)
-        autoLogoutItem = mRootView.findViewById(ViewIds.key_auto_logout_setting)
+        autoLogoutItem = rootView?.findViewById(ViewIds.key_auto_logout_setting)
         autoLogoutItem?.setOnPreferenceClickListener(this)
         // The guide mark stays visible until the auto-logout entry is tapped once, because the
         // stored flag defaults to true.
         autoLogoutItem?.showGuide(getAutoLogoutGuideFlag())
-        setPswItem = mRootView.findViewById(ViewIds.key_set_psw)
+        setPswItem = rootView?.findViewById(ViewIds.key_set_psw)
         setPswItem?.setOnPreferenceClickListener(this)
-        resetPswItem = mRootView.findViewById(ViewIds.key_reset_psw)
+        resetPswItem = rootView?.findViewById(ViewIds.key_reset_psw)
         resetPswItem?.setOnPreferenceClickListener(this)
-        changePswItem = mRootView.findViewById(ViewIds.key_change_psw)
+        changePswItem = rootView?.findViewById(ViewIds.key_change_psw)
         changePswItem?.setOnPreferenceClickListener(this)
-        touchIdItem = mRootView.findViewById(ViewIds.key_touchId_for_login)
+        touchIdItem = rootView?.findViewById(ViewIds.key_touchId_for_login)
         touchIdItem?.setOnCheckedChangeListener(this)
         // The switch starts from the stored fingerprint-login setting for the current user.
         touchIdItem?.setChecked(CommonUtils.isTouchIdLoginForCurrentUser())
@@ -79,7 +79,7 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
         // With no fingerprint available, only the enrollment prompt is shown and no authentication
         // starts. A null helper skips this check.
         if (fingerPrintHelper != null && fingerPrintHelper!!.isFingerprintAvailable.not()) {
-            CommonDialogHelper.showFingerprintEnrollDialog(context)
+            CommonDialogHelper.showFingerprintEnrollDialog(requireContext())
             return
         }
         try {
