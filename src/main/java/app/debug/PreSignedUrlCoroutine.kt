@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.manager.FileUploadManager
 import com.galviza.jalrevo.core.network.PayApiService
 
 /**
- * Returns the pre-signed upload URL for fp, or "" when the request reports failure.
+ * Returns the pre-signed upload URL for fp, or "" when the request reports failure or gives no body.
  */
 suspend fun requestPreSignedUrl(fp: String): String {
     (NetworkClients.instance.service as PayApiService).generatePreSignedUrlForUploadMvvm(
@@ -18,10 +18,10 @@ suspend fun requestPreSignedUrl(fp: String): String {
             // 1000L * 60 * 60 = 3,600,000, which is one hour if counted in milliseconds.
             expiration = 1000L * 60 * 60
         }
-    ).apply {
-        return if (isSuccess) {
+    ).let { rsp ->
+        return if (rsp != null && rsp.isSuccess) {
             // Throws NullPointerException if a successful response has null data.
-            data!!
+            rsp.data!!
         } else {
             ""
         }

@@ -28,7 +28,7 @@ class TransactionHistoryActivity : BaseActivity() {
     }
 
     override fun initStatusBar() {
-        initStatusBar(ColorRes.ppColorBackgroundLight.colorInt(this), !isDarkMode)
+        initStatusBar(ColorRes.ppColorBackgroundLight.colorInt(this), !isDarkMode())
     }
 
     override fun setupView() {
@@ -40,7 +40,7 @@ class TransactionHistoryActivity : BaseActivity() {
         val commonHomeFragment =
             supportFragmentManager.findFragmentById(view.id) as TransactionHistoryFragment?
         commonHomeFragment?.selectedConditions =
-            HandlerWrapper.getInstance().fromJsonType(extraData, ArrayList::class.java) as ArrayList<*>?
+            HandlerWrapper.getInstance().fromJsonType(extraData, ArrayList::class.java) as ArrayList<String>?
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
         }
         // Any exception here is logged, and the rows after the failing call stay unconfigured.
         try {
-            binding?.titleBar?.setTitle(string(StringResources.main_about, this))
+            binding?.titleBar?.setTitle(StringResources.main_about.string(this))
             binding?.viewHeader?.visibility = View.VISIBLE
             binding?.keyToScore?.setOnClickListener(this)
             binding?.keyLegal?.setOnClickListener(this)
