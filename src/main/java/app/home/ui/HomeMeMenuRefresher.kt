@@ -1,5 +1,6 @@
 package app.home.ui
 
+import com.google.gson.Gson
 import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.galviza.analysis.utils.StringUtil
@@ -16,7 +17,7 @@ internal class HomeMeMenuRefresher(
 
     suspend fun refresh() {
         // fragment.balanceText holds this MD5 of the menu JSON from the last call, not a balance.
-        val digest = HandlerWrapper.getInstance().target.toJson(slideRsp.menuList).let { json ->
+        val digest = (HandlerWrapper.getInstance().target as Gson).toJson(slideRsp.menuList).let { json ->
             StringUtil.encryptMD5String(json)
         }
         // Re-render only when nothing is shown yet or the menu content changed.

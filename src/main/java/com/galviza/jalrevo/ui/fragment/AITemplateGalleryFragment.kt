@@ -23,7 +23,6 @@ class AITemplateGalleryFragment : BaseMvvmFragment<BaseViewModel>() {
      */
     private val homeDataViewModel by activityViewModels<AIHomeDataViewModel>()
 
-    override fun initData() = 0
 
     override fun getLayoutId() = R.layout.main_fragment_ai_template_gallery
 
