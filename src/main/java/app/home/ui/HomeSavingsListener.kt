@@ -41,7 +41,7 @@ class HomeSavingsListener(private val fragment: HomeSavingsUserV2Fragment) :
     override fun OnItemViewOnClick(v: View?, data: ProductData, position: RecyclerView.ViewHolder?) {
         // Tracking runs before any navigation check, so the click is recorded even when nothing
         // opens.
-        StatisticsUtil.getInstance().trackClick(
+        StatisticsUtil.getInstance().trackClickEvent(
             ClickEvent(
                 "FinanceTab_Icon_Click"
             ).add("element_name", data.name)
