@@ -66,7 +66,7 @@ class HomeTopFunctionsHolder(
             if (menuItems.isEmpty() || layoutCountChanged) {
                 menuItems.clear()
                 menuItems.addAll(visibleMenus)
-                adapter.menuList = menuItems
+                adapter.dataList = menuItems
                 adapter.notifyDataSetChanged()
             } else {
                 // The diff must be computed before menuItems is overwritten, since it compares the

@@ -52,7 +52,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     public ItemFooterViewOnClickListener footerClickListener;
 
-    public OnItemClickListener<T> onItemClickListener;
+    public OnItemClickListener<? super T> onItemClickListener;
 
     public BaseRecyclerViewAdapter(Context context) {
         this.mContext = context;
@@ -103,7 +103,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+    public void setOnItemClickListener(OnItemClickListener<? super T> listener) {
         this.onItemClickListener = listener;
     }
 
