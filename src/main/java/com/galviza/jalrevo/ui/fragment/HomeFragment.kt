@@ -33,7 +33,7 @@ import app.util.CommonUtils
 import app.util.CompleteActions
 import app.util.IntentFactory
 import app.util.MonitorThread
-import homemenu.HomeMenuCache
+import app.util4.AppUtils2 as HomeMenuCache
 import router.RouterUtils as RouteHelper
 import app.view.setVisibleOrGone
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
@@ -164,7 +164,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
 
         @JvmStatic
         fun isMenuVisible(menuId: Int): Boolean {
-            val key = HomeMenuCache.getCacheKey()
+            val key = HomeMenuCache.getHomeMenuCacheKey()
             val cacheMap = CacheStore.cacheMap
             // With no cache key, or a key without the "Pref_" prefix, no cache is read and the
             // method returns true, so every menu counts as visible before the menu config has been
