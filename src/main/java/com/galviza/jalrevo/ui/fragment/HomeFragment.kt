@@ -389,7 +389,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         // Process intent if activity is HomeActivity
         val homeActivity = activity as HomeActivity?
         if (homeActivity != null) {
-            homeActivity.processAndRoute(homeActivity.intent)
+            homeActivity.handleIntent(homeActivity.intent)
         }
 
         // Post delayed initialization tasks
