@@ -49,7 +49,7 @@ class GarriViaDetailActivity: BaseMvvmActivity<GarriViaViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
         // Loads the order detail and posts it to garriViaLiveData
-        b_2.z(model, GarriViaDetailCall(orderId, null), model.garriViaLiveData, 0L, false, false, 28)
+        b_2.z(model, { GarriViaDetailCall(orderId) }, model.garriViaLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {
@@ -59,7 +59,7 @@ class GarriViaDetailActivity: BaseMvvmActivity<GarriViaViewModel>() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), true)
         binding?.apply {
             // Only the left part of the customer service row stays visible.
-            modelCustomerService.isRightVisible = false
+            modelCustomerService.setRightVisible(false)
             modelCustomerService.setOnCustomerServiceModelListener(GarriViaCustomerServiceListener(this@GarriViaDetailActivity))
         }
     }

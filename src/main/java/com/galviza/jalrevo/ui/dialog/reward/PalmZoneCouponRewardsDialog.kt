@@ -156,9 +156,9 @@ class PalmZoneCouponRewardsDialog(context: Context) : BaseDialog(context) {
         }
         // Exactly one prize gets the "use" label, any other count gets "confirm".
         if (cacheItems?.size == 1) {
-            btnConfirm?.text = string(ResourceIds.core_use, context)
+            btnConfirm?.text = ResourceIds.core_use.string(context)
         } else {
-            btnConfirm?.text = string(ResourceIds.core_confirm, context)
+            btnConfirm?.text = ResourceIds.core_confirm.string(context)
         }
         mAdapter?.setList(items)
     }
