@@ -23,7 +23,7 @@ import java.lang.reflect.Type
  * which adapter is read.
  */
 class LifeBillsClickListener(val activity:LifeBillsHomeActivity,val kind:Int):
-    OnItemClickListener,Argument2Callback {
+    OnItemClickListener,Argument2Callback<Any?, Any?> {
 
     /**
      * On RESULT_OK, a menu list returned in the result is shown directly. A missing intent or
@@ -38,7 +38,7 @@ class LifeBillsClickListener(val activity:LifeBillsHomeActivity,val kind:Int):
             } else {
                 val s = data.getStringExtra("key_json_menu_item_list")
                 val gsonType: Type = object : TypeToken<ArrayList<HomeMenuBean>>() {}.type
-                val list = HandlerWrapper.getInstance().fromJsonType<ArrayList<HomeMenuBean>>(s, gsonType)
+                val list = HandlerWrapper.getInstance().fromJsonType(s, gsonType) as ArrayList<HomeMenuBean>?
                 // This throws if the JSON parses to null.
                 activity.showBillList(list!!)
             }
@@ -56,7 +56,7 @@ class LifeBillsClickListener(val activity:LifeBillsHomeActivity,val kind:Int):
                         ClickEvent("bill_payment_home_page_element_click")
                             .add("element_name", menuItem.menuName)
                     )
-                IntentFactory.navigateToMenu(
+                IntentFactory.handleMenuJump(
                     menuItem
                 )
             }
