@@ -2,7 +2,6 @@ package app.ui.verify
 
 import android.content.Context
 import app.util.IntentFactory
-import app.icon.IconicsSizes
 import app.theme.ColorRes2
 import app.common.prefs.AppUtils2
 import com.mikepenz.iconics.IconicsDrawable
@@ -25,19 +24,19 @@ class IconStyleAction(
             0 -> {
                 // size 20, primary color
                 val icon = receiver as IconicsDrawable
-                IconicsSizes.setSize(icon, 20)
+                AppUtils2.setIconSize(icon, 20)
                 AppUtils2.setIconColor(icon, colorInt(ColorRes2.ppColorPrimary, context))
             }
             1 -> {
                 // size 20, text assist color
                 val icon = receiver as IconicsDrawable
-                IconicsSizes.setSize(icon, 20)
+                AppUtils2.setIconSize(icon, 20)
                 AppUtils2.setIconColor(icon, colorInt(ColorRes2.ppColorTextAssist, context))
             }
             2 -> {
                 // size 24, primary color
                 val icon = receiver as IconicsDrawable
-                IconicsSizes.setSize(icon, 24)
+                AppUtils2.setIconSize(icon, 24)
                 AppUtils2.setIconColor(icon, colorInt(ColorRes2.ppColorPrimary, context))
                 icon.r = false
                 icon.d()
