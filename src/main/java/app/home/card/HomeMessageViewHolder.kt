@@ -126,7 +126,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
         }
         StatisticsUtil.getInstance().trackViewEvent(viewEvent)
 
-        val content = bean.content
+        val content = bean.getContent()
         if (content != null) {
             val tvTag: TextView? = v!!.findViewById(ViewIds.tvTag)
             // Hidden first so a reused view never shows the previous item's tag. For
@@ -136,7 +136,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
             // Null-safe string compare. Type "0" is the payment layout: time shown, icon and
             // button hidden. Any other value uses the common layout.
             if ("0" == bean.notificationType) {
-                val atomMessage = content.msgObj
+                val atomMessage = content.getMsgObj()
                 if (atomMessage is MessageTypePayment) {
                     val view3: View? = v.findViewById(ViewIds.tvView)
                     view3?.setVisibleOrGone(false)
@@ -157,7 +157,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
                     v.setOnClickListener { openMessage(bean, content) }
                 }
             } else {
-                val atomMessage = content.msgObj
+                val atomMessage = content.getMsgObj()
                 if (atomMessage is MessageTypeCommon) {
                     var view: TextView = v.findViewById(ViewIds.tvLine1)
                     view.text = atomMessage.insideTitle

@@ -38,8 +38,8 @@ class MessageListAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.
     override fun getItemCount(): Int = messageList?.size ?: 0
 
     override fun getItemViewType(position: Int): Int {
-        val content = messageList?.get(position)?.content ?: return TYPE_COMMON
-        return when (content.msgObj) {
+        val content = messageList?.get(position)?.getContent() ?: return TYPE_COMMON
+        return when (content.getMsgObj()) {
             is MessageTypePayment -> TYPE_PAYMENT
             is MessageTypeActivity -> TYPE_ACTIVITY
             is MessageTypeAnnouncement -> TYPE_ANNOUNCE
@@ -68,7 +68,7 @@ class MessageListAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = messageList?.get(position) ?: return
-        val content = bean.content
+        val content = bean.getContent()
         when (holder) {
             is PaymentMessageV2ItemHolder -> bindPayment(holder, bean)
             is ActivityMessageItemHolder -> holder.bindMessage(bean)
@@ -84,7 +84,7 @@ class MessageListAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.
     }
 
     private fun bindPayment(holder: PaymentMessageV2ItemHolder, bean: GetMsgRsp.DataBean.ListBean) {
-        val payment = bean.content?.msgObj as? MessageTypePayment ?: return
+        val payment = bean.getContent()?.getMsgObj() as? MessageTypePayment ?: return
         CommonUtils.loadRemoteImage(holder.iconView, payment.insideIcon)
         holder.titleView.text = payment.insideTitle
         holder.stateView.text = payment.insideStatus
@@ -96,7 +96,7 @@ class MessageListAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.
         )
         // The left label is the party name of this message type when the server sends none.
         val label = if (TextUtils.isEmpty(payment.insideLowerLeftTitle)) {
-            messageTypeNames?.get(bean.content?.messageType ?: bean.notificationType)
+            messageTypeNames?.get(bean.getContent()?.messageType ?: bean.notificationType)
         } else {
             payment.insideLowerLeftTitle
         }

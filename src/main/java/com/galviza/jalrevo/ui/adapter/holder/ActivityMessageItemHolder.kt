@@ -23,7 +23,7 @@ class ActivityMessageItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     val dateView: TextView = itemView.findViewById(ViewIds.tvDate)
     val nextView: TextView = itemView.findViewById(ViewIds.tvNext)
     fun bindMessage(bean: GetMsgRsp.DataBean.ListBean) {
-        val msgObj: MessageTypeBase? = bean.content?.msgObj
+        val msgObj: MessageTypeBase? = bean.getContent()?.getMsgObj()
         if (msgObj is MessageTypeActivity) {
             val typeActivity = msgObj
             titleView.text = typeActivity.insideTitle
@@ -49,8 +49,8 @@ class ActivityMessageItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             headerImage.visibility = View.GONE
             nextView.setText(ResourceIds.core_view)
             //处理普通消息
-            titleView.text = bean.content?.title
-            messageView.text = bean.content?.noticeMsg
+            titleView.text = bean.getContent()?.title
+            messageView.text = bean.getContent()?.noticeMsg
         }
         // This is outside the type check, so the date is written for every row.
         dateView.text = CommonUtils.formatRelativeDateTime(bean.createtime)

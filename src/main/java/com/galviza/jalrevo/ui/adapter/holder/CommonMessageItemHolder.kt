@@ -24,14 +24,14 @@ class CommonMessageItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      * If content is null, nothing is written at all, including the date.
      */
     fun bindMessage(bean: GetMsgRsp.DataBean.ListBean) {
-        bean.content?.let {
+        bean.getContent()?.let {
             // An empty outsideInsideNotificationInfo marks a plain message, and only its title and
             // notice text are set.
             if (TextUtils.isEmpty(it.outsideInsideNotificationInfo)) {
                 titleView.text = it.title
                 messageView.text = it.noticeMsg
             } else {
-                val msgObj: MessageTypeBase? = it.msgObj
+                val msgObj: MessageTypeBase? = it.getMsgObj()
                 // If the payload is not MessageTypeCommon, none of the texts are changed here.
                 if (msgObj is MessageTypeCommon) {
                     val typeCommon = msgObj
