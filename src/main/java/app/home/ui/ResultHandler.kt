@@ -7,11 +7,11 @@ import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
 import app.dialog.ConfirmDialogBuilder
-import app.ext.clickView
+import viewutil.ClickUtils.setClickListeners as clickView
 import app.view.gone
 import app.view.showContextToast
-import app.ext.showContextToastResp
-import app.ext.toast
+import app.view.showResultToast as showContextToastResp
+import app.view.showFragmentToast as toast
 import app.view.visible
 import app.view.visibleOrGone
 import app.home.IndexedClickListener
