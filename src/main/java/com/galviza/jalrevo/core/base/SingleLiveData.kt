@@ -2,18 +2,14 @@ package com.galviza.jalrevo.core.base
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import logging.Logger2
-import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveData<T> : MutableLiveData<T>() {
+class SingleLiveData<T> : ValueSetLiveData<T>() {
 
     companion object {
         private const val TAG = "SingleLiveData"
     }
-
-    val valueSet = AtomicBoolean(false) //是否已经设置过数据了
 
     var pendingValue:Any? = null
 
@@ -38,13 +34,6 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         }
         //监听数据变化
         super.observe(owner, CashDialogCallback(this,observer))
-    }
-
-    override fun setValue(value: T) { // marks that a new value has been set
-        // The flag is set before dispatch, so observers notified inside super.setValue already see
-        // it as true.
-        valueSet.set(true)
-        super.setValue(value)
     }
 
     interface Params {
