@@ -25,7 +25,7 @@ class FinanceSavingsLoader(
         val cachedJsonRef = Ref.ObjectRef<String>().also { it.element = "" }
 
         // Set loading state
-        liveData.value = LoadingState
+        liveData.setValue(LoadingState)
 
         // Build the flow on the IO dispatcher, attach the error handler and collect the results
         val rawFlow = flow(FinanceSavingsFlow(cacheKey, cachedJsonRef)).flowOn(Dispatchers.IO)

@@ -31,16 +31,16 @@ suspend fun loadAccountFlow(
     // Shared with queryBalanceFlow, which stores the cached JSON here.
     val responseJsonStr = Ref.ObjectRef<String>()
     responseJsonStr.element = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
     flow {
         queryBalanceFlow(this, key, responseJsonStr, params)
     }.flowOn(Dispatchers.IO)
         .catch {
-            liveData.value = ErrorResult(CommonUtils.getErrorMessage(it))
+            liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(it)))
         }
         .collectLatest {
             // Runs for each emission, so a cache hit followed by new data sets SUCCESS twice.
-            liveData.value = SuccessResult(it)
+            liveData.setValue(SuccessResult(it))
         }
 }
 

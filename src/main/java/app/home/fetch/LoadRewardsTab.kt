@@ -28,13 +28,13 @@ suspend fun loadRewardsTab(
     // Holds the cached JSON so homeRewardsTabFlow can skip an unchanged network result.
     val responseJsonStr = Ref.ObjectRef<String>()
     responseJsonStr.element = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
     flow { homeRewardsTabFlow(this, key, responseJsonStr) }
             .flowOn(Dispatchers.IO).catch {
                 // Cache parsing and network failures both end here as ERROR.
-                liveData.value = ErrorResult(CommonUtils.getErrorMessage(it))
+                liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(it)))
             }.collectLatest {
-                liveData.value = SuccessResult(it)
+                liveData.setValue(SuccessResult(it))
             }
 }
 

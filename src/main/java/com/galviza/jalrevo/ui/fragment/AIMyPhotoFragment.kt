@@ -50,7 +50,7 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
 
     override fun getLayoutId() = R.layout.main_fragment_ai_my_photo
 
-    override fun initData() = 0.also {
+    override fun initData() {
         refreshFirstPage()
     }
 

@@ -42,7 +42,7 @@ class AIUploadPicturePageFragment :
         return LayoutRes2.main_fragment_ai_upload_image
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         //上传
         viewModel?.uploadLiveData?.observe(this) {
             when (it) {
@@ -168,7 +168,6 @@ class AIUploadPicturePageFragment :
                 }
             }
         }
-        return 0
     }
 
     private val maxRetries = 5
