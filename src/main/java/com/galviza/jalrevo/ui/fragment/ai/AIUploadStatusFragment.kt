@@ -34,7 +34,7 @@ import v8.ToastUtils
 
 /**
  * Shows the result of an AI photo upload based on the status in the "extra_data" argument. It
- * returns DEFAULT_INT from initData and bindStatusViews.
+ * returns DEFAULT_INT from bindStatusViews.
  */
 class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>() {
 
@@ -50,7 +50,7 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
 
     override fun getLayoutId()= LayoutRes2.main_fragment_ai_upload_status
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         arguments?.let {
             // The typed getParcelable overload exists only from API 33. Older releases need the
@@ -69,7 +69,6 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
         findViewCached<IconicsImageView>(IdRes.iiv_close)?.setOnClickListener {
             activity?.finish()
         }
-        return DEFAULT_INT
     }
 
     override fun bindActionButtons() {
