@@ -21,7 +21,7 @@ class AIHomePageLoadingObserver(
                     baseView.showLoadingDialog(true, cancelable)
                 }
             }
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 if (showLoading) {
                     baseView.showLoadingDialog(false, cancelable)
                 }

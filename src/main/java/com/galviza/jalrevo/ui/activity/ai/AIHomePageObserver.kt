@@ -23,7 +23,7 @@ class AIHomePageObserver(
             is ApiResult.Loading -> {
                 // Nothing to show while loading
             }
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 val data = it.data
                 when (data) {
                     is CommonResult-> {

@@ -115,7 +115,7 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
         val showErrorToast = false
         mViewModel.loadAIPhotoList.observe(this) {
             when (it) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     val data = it.data
                     if (data is CommonResult) {
                         if (!data.isSuccess) {

@@ -50,7 +50,7 @@ class AIUploadPicturePageFragment :
 
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     val bean = it.value
                     // A successful response without a token counts as an upload failure.
                     if (!bean.isSuccess || (bean.data as AIUploadDataBean).token == null) {
@@ -78,7 +78,7 @@ class AIUploadPicturePageFragment :
 
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     val bean = n.value
                     if (bean.isSuccess && bean.data != null) {
                         val id =
@@ -120,7 +120,7 @@ class AIUploadPicturePageFragment :
 
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // The params of the detail query hold the generation id, which is reused when
                     // polling again.
                     val id = viewModel?.detailLiveData?.params as String?
