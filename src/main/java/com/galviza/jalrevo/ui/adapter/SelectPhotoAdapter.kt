@@ -31,7 +31,7 @@ class SelectPhotoAdapter(val listener: AISelectItemListener) :
         setList(arrayListOf())
     }
 
-    override fun getItemType(data: MutableList<AISelectPhotoBean>, position: Int): Int {
+    override fun getItemType(data: List<AISelectPhotoBean>, position: Int): Int {
         return data[position].itemType
     }
 

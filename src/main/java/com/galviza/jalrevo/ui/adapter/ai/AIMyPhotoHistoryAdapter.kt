@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.blankj.utilcode.util.SizeUtils
-import commonutils.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import deviceinfo.DeviceInfoHelper
 import app.resources.DrawableRes2
 import app.resources11.IdRes
@@ -39,7 +39,7 @@ class AIMyPhotoHistoryAdapter : BaseProviderMultiAdapter<AIGenerateImageDetailBe
      * 根据不同字段返回
      */
     override fun getItemType(
-        data: MutableList<AIGenerateImageDetailBean>,
+        data: List<AIGenerateImageDetailBean>,
         position: Int
     ): Int {
 
@@ -145,7 +145,7 @@ class AIMyPhotoHistoryAdapter : BaseProviderMultiAdapter<AIGenerateImageDetailBe
             // A missing gmtCreated is formatted as timestamp 0 rather than left blank.
             helper.setText(
                 IdRes.tv_month,
-                YearProvider.formatMonth(data.gmtCreated ?: 0L)
+                YearProvider.formatTopDate(data.gmtCreated ?: 0L)
             )
         }
 
