@@ -13,6 +13,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
+import com.galviza.jalrevo.util.PhoneUtils;
 
 /**
  * The session's key-value store: the signed-in member, the last phone number, the last known
@@ -206,6 +207,11 @@ public final class LocationManager2 {
 
     public String getPushToken() {
         return getFcmToken();
+    }
+
+    /** The device's unique id (the one the requests carry). */
+    public String getDeviceId() {
+        return PhoneUtils.getUniqueId();
     }
 
     /** True while the app has not asked for a review yet. */

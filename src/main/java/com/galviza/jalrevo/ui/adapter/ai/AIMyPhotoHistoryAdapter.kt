@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
-import deviceinfo.DeviceInfoHelper
+import app.update.LocationManager2 as DeviceInfoHelper
 import app.resources.DrawableRes2
 import app.resources11.IdRes
 import mainres.LayoutRes2
