@@ -33,7 +33,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.UrlCoderUtil
 import config.FeatureConfig
-import device.DeviceInfoHelper
+import app.update.LocationManager2 as DeviceInfoHelper
 import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.Builder
 import h5.H5UrlHelper

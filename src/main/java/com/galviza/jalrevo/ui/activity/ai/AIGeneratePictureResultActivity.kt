@@ -55,7 +55,7 @@ import com.galviza.jalrevo.viewmodule.AIGeneratePictureResultViewModel
 
 import app.resources9.ResourceIds as CoreStringRes
 
-import device.DeviceInfoHelper
+import app.update.LocationManager2 as DeviceInfoHelper
 
 import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.Builder
