@@ -3,6 +3,7 @@ package app.home
 import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.GetMenuBySceneReq
 import com.galviza.jalrevo.ui.activity.AllFuncationActivityV2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ class AllFunctionMenuLoader(private val activity: AllFuncationActivityV2, privat
         try {
             withContext(
                 Dispatchers.Main,
-                AllFunctionShowLoading(activity, forceRefresh)
+                AllFunctionShowLoading(activity, null, forceRefresh) as suspend CoroutineScope.() -> Any?
             )
 
             val req = GetMenuBySceneReq(0)
@@ -27,30 +28,29 @@ class AllFunctionMenuLoader(private val activity: AllFuncationActivityV2, privat
                 if (response.data != null && response.data.isNotEmpty()) {
                     activity.mDefaultData.clear()
                     activity.mDefaultData.addAll(response.data)
-                    withContext(
-                        Dispatchers.Main,
-                        MenuRebuildCoroutine(activity)
-                    )
+                    withContext(Dispatchers.Main) {
+                        MenuRebuildCoroutine(activity).rebuild()
+                    }
                 }
 
             } else {
                 withContext(
                     Dispatchers.Main,
-                    MenuToastCoroutine(response)
+                    MenuToastCoroutine(response, null) as suspend CoroutineScope.() -> Any?
                 )
             }
         } catch (e: Exception) {
             withContext(
                 Dispatchers.Main,
-                ExceptionToastCoroutine(e)
+                ExceptionToastCoroutine(e, null) as suspend CoroutineScope.() -> Any?
             )
         } finally {
             // finally runs on success, on failure and on exception, so the loading shown at the
             // start is always hidden.
-            withContext(
-                Dispatchers.Main,
-                AllFunctionHideLoading(activity, forceRefresh)
-            )
+            withContext(Dispatchers.Main) {
+                // The dialog was shown only for a forced refresh, so only then is it hidden.
+                if (forceRefresh) activity.showLoadingDialog(false)
+            }
         }
 
     }

@@ -1,5 +1,6 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import app.api.MainApiHolder
 import logging.LogUtils
@@ -46,7 +47,7 @@ class HomeMenuLoadCall(forceRefresh: Boolean,
             presenter.view?.coroutineScope?.let { coroutineScope ->
                 coroutineScope.launch(
                     Dispatchers.Main,
-                    block = ShowHomeCommonInfoAction(presenter, it)
+                    block = ShowHomeCommonInfoAction(presenter, it, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -78,7 +78,7 @@ class TransHistoryResponseHandler(
                 // the recursion.
                 b_2.y(
                     viewModel,
-                    TransactionHistoryFetch(retryRequest),
+                    { Transactionhistory(retryRequest) },
                     TransHistoryResponseHandler(viewModel, retryRequest, pageIndex + 1, isLoadMore),
                     TransHistoryErrorHandler(viewModel, retryRequest, isLoadMore),
                 )
