@@ -3,6 +3,7 @@ package app.debug
 import util.CommonUtils
 import com.galviza.jalrevo.ui.activity.test.PushDiagnosticsActivity
 import com.galviza.jalrevo.util.PhoneUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,8 +19,9 @@ suspend fun queryDevice(activity: PushDiagnosticsActivity) {
             CreateOrderObserver(it, activity)
         }
     }.onFailure { e ->
-        withContext(Dispatchers.Main) {
-            ErrorToastCoroutine(e)
-        }
+        withContext(
+            Dispatchers.Main,
+            ErrorToastCoroutine(e, null) as suspend CoroutineScope.() -> Any?
+        )
     }
 }
