@@ -11,11 +11,12 @@ import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.main.databinding.MainActivityPushDiagnosticsBinding
-import app.debug.DeviceQueryCoroutine
+import app.debug.queryDevice
 import app.debug.PushDiagnosticsClickListener
 import app.account.login.ActionClickListener
 import update.LocationManager
 import ve.y
+import kotlinx.coroutines.launch
 
 class PushDiagnosticsActivity : BaseActivity() {
 
@@ -41,13 +42,7 @@ class PushDiagnosticsActivity : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         if (BaseApplication.hasLogin()) {
-            y.m(
-                lifecycleScope,
-                e_2.c,
-                null,
-                DeviceQueryCoroutine(null, this),
-                2,
-            )
+            lifecycleScope.launch(e_2.c) { queryDevice(this@PushDiagnosticsActivity) }
         }
     }
 
