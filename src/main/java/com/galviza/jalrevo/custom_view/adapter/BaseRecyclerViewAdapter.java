@@ -48,11 +48,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         }
     };
 
-    public ItemViewOnClickListener<T> itemClickListener;
+    public ItemViewOnClickListener<? super T> itemClickListener;
 
     public ItemFooterViewOnClickListener footerClickListener;
 
-    public OnItemClickListener<T> onItemClickListener;
+    public OnItemClickListener<? super T> onItemClickListener;
 
     public BaseRecyclerViewAdapter(Context context) {
         this.mContext = context;
@@ -100,11 +100,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         return dataList == null ? 0 : dataList.size();
     }
 
-    public ItemViewOnClickListener<T> getItemViewOnClickListener() {
+    public ItemViewOnClickListener<? super T> getItemViewOnClickListener() {
         return itemClickListener;
     }
 
-    public void setItemViewOnClickListener(ItemViewOnClickListener<T> listener) {
+    public void setItemViewOnClickListener(ItemViewOnClickListener<? super T> listener) {
         this.itemClickListener = listener;
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+    public void setOnItemClickListener(OnItemClickListener<? super T> listener) {
         this.onItemClickListener = listener;
     }
 
