@@ -13,11 +13,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.OverScroller
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureAccess
 import androidx.camera.core.imagecapture.ImageCaptureControl
 import androidx.camera.core.impl.CaptureConfig
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.core.impl.utils.futures.Futures
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.ResourceEncoder
@@ -67,8 +65,7 @@ import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult
 import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil
 import app.drawee.AppUtils2
-import capture.NullResultFunction
-import clicks.ClickHandler
+import app.credit.callback2.HomeClickListener
 import encoder.EncoderEntry
 import logging.Logger2
 import app.resources12.ViewIds
@@ -143,7 +140,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
         this.type = 23
         val msgCount: TextView = view.findViewById(ViewIds.tvMsgCount)
         target = msgCount
-        view.findViewById<View>(ViewIds.ivBell).setOnClickListener(ClickHandler(19))
+        view.findViewById<View>(ViewIds.ivBell).setOnClickListener(HomeClickListener(19))
     }
 
     /**
@@ -172,9 +169,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     //// onDebuggerMessage - OnDebuggerEventListener
     override fun onDebuggerMessage(message: String) {
         // When the chained reference is null the message is dropped, not queued.
-        val webSocket = (target as g).d.b
-
-        if (webSocket != null) webSocket.send(message)
+        (target as g).send(message)
     }
 
     //// onPointClick - OnScanListener
@@ -201,40 +196,21 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
 
     //// submitStillCaptureRequests - ImageCaptureControl
     override fun submitStillCaptureRequests(captureConfigs: MutableList<CaptureConfig>): ListenableFuture<Void> {
-        // checkMainThread throws off the main thread. directExecutor runs the transform on
-        // whichever thread completes the underlying future.
-        Threads.checkMainThread()
-        return Futures.transform(
-            (target as ImageCapture).a().submitStillCaptureRequests(captureConfigs, (target as ImageCapture).q,
-            (target as ImageCapture).s), NullResultFunction(0), CameraXExecutors.directExecutor())
+        // The served ImageCapture checks the main thread and maps the result to null.
+        return ImageCaptureAccess.submitStillCaptureRequest(target as ImageCapture, captureConfigs)
     }
 
     //// lockFlashMode - ImageCaptureControl
     override fun lockFlashMode() {
         // Only the first lock saves the flash mode. Repeated locks keep that earliest value until
         // unlockFlashMode clears it.
-        synchronized((target as ImageCapture).r) {
-            if ((target as ImageCapture).r.get() == null) {
-                (target as ImageCapture).r.set((target as ImageCapture).flashMode)
-            }
-        }
+        ImageCaptureAccess.lockFlashMode(target as ImageCapture)
     }
 
     //// unlockFlashMode - ImageCaptureControl
     override fun unlockFlashMode() {
-        synchronized((target as ImageCapture).r) {
-            // getAndSet reads and clears the saved mode in one step. An unlock with nothing saved
-            // returns early, so extra unlocks do nothing.
-            val oldLockedFlashMode: Int? =
-                (target as ImageCapture).r.getAndSet(null)
-            if (oldLockedFlashMode == null) {
-                return
-            }
-            // The call below runs only when the current flash mode differs from the one saved at
-            // lock time.
-            if (oldLockedFlashMode != (target as ImageCapture).flashMode) {
-                (target as ImageCapture).q()
-            }        }
+        // An unlock with nothing saved does nothing; otherwise the saved mode is restored.
+        ImageCaptureAccess.unlockFlashMode(target as ImageCapture)
     }
 
     //// onIntermediateResult - AnimatedImageCompositor.Callback
@@ -282,7 +258,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     //// onItemClick - OnItemClickListener
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position goes straight to the adapter with no bounds check.
-        val item: ScheduleTopUpFAQBean = (target as ScheduleTopUpGuideFragment).getFaqAdapter().getItem(position)
+        val item: ScheduleTopUpFAQBean = (target as ScheduleTopUpGuideFragment).faqAdapter.getItem(position)
         ActivityUtils.startActivity(IntentFactory.createUrlIntent((target as ScheduleTopUpGuideFragment).requireContext(), item.url))
     }
 
@@ -301,9 +277,9 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
                 }, "RepaymentDetails")
             }
             3 -> { (target as CLInstallmentBorrowFragment).apply {
-                selectedPosition = position
-                selectedPlan = planList[position] as CLRepaymentPlanData
-                updatePlanView()
+                selectedIndex = position
+                repaymentPlanData = primaryList[position]
+                updateRepaymentView()
                 }
             }
             19 -> {
@@ -314,15 +290,15 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
                     putString("cardNo", detail.cardNo)
                 }, "RepaymentDetails")
             }
-            20 -> OcAllBillActivity.openBillDetail(target as OcAllBillActivity,
-                    (target as OcAllBillActivity).billList[position] as AllBillDetail)
+            20 -> OcAllBillActivity.navigateToBillDetail(target as OcAllBillActivity,
+                    (target as OcAllBillActivity).allBillList[position] as AllBillDetail)
             else -> {
                 // The serializing Gson comes from the shared type-0 instance, because target here
                 // is the activity and not a Gson.
                 val postcard: Postcard = ARouter.getInstance().build("/credit_score/oc_feedback_detail_activity")
                 postcard.withString("oc_feedback_detail",
                     (getInstance().target as Gson).toJson(
-                        (target as OcFeedbackListActivity).mData[position])).navigation()
+                        (target as OcFeedbackListActivity).feedbackList[position])).navigation()
             }
         }
     }
@@ -427,7 +403,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     override fun onComplete(result: Boolean) {
         // A false result does nothing.
         if (result) {
-            TransferToCommonAccountActivity.onTransferConfirmed(target as TransferToCommonAccountActivity)
+            (target as TransferToCommonAccountActivity).onTransferReady()
         }
     }
 

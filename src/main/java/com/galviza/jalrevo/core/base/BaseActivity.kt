@@ -187,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         try {
             // Night mode is set before super.onCreate so the first layout is inflated with it; any
             // failure falls back to day mode.
-            if (!DeviceCompatUtils.isForceLightMode()) {
+            if (!DeviceCompatUtils.isSamsungAndroid9()) {
                 val b = CommonUtils.isNightModeEnabled()
                 if (b) {
                     val nightMode = delegate.localNightMode
@@ -1103,7 +1103,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             if (Build.VERSION.SDK_INT >= 35) {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
-                androidx.work.impl.utils.a_2.A(window)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
             }
 
             setupStatusBarColor(statusBarColor, contentView)
@@ -1234,7 +1234,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             if (Build.VERSION.SDK_INT >= 35) {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
-                androidx.work.impl.utils.a_2.A(window)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
             }
         }
     }

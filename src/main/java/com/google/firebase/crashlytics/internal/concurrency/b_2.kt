@@ -188,9 +188,9 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                     // the message is still sent, just without a type
                 }
                 val message = json.toString()
-                // The quit message goes out before cancel(). If b is null nothing is sent, but
-                // cancel() still runs.
-                client.d.b?.send(message)
+                // The quit message goes out before cancel(). With no open socket nothing is sent,
+                // but cancel() still runs.
+                client.send(message)
                 client.cancel()
             }
         }

@@ -45,7 +45,7 @@ class OcAllBillActivity : BaseActivity() {
     private val SuccessResult = lazy { findViewById<TextView>(R.id.txt_empty_state) }
     private val rightTextView = lazy { findViewById<View>(R.id.rightTextView) }
     private val titleBar = lazy { findViewById<PpTitleBar>(R.id.title_bar) }
-    private val allBillList:MutableList<Any?> = mutableListOf()
+    val allBillList:MutableList<Any?> = mutableListOf()
     private val dueBillList:MutableList<Any?> = mutableListOf()
     private val overdueBillList:MutableList<Any?> = mutableListOf()
 

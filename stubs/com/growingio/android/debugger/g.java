@@ -1,0 +1,21 @@
+// The release build's name for the debugger's web-socket service. It hands the app's calls on to the
+// served DebuggerService, whose message sending is visible only inside this package.
+package com.growingio.android.debugger;
+
+public final class g {
+
+    private final DebuggerService service;
+
+    public g(DebuggerService service) {
+        this.service = service;
+    }
+
+    /** Sends one message over the debugger's web socket; with no open socket the message is dropped. */
+    public void send(String message) {
+        service.sendMessage(message);
+    }
+
+    public void cancel() {
+        service.cancel();
+    }
+}
