@@ -610,12 +610,12 @@ object CommonUtils {
                     // The header background image takes precedence, so topHeaderIcon is used only
                     // when no background is given.
                     when {
-                        !headerUrlDec.isNullOrBlank() -> headerImageUrl = headerUrlDec
+                        !headerUrlDec.isNullOrBlank() -> extraText = headerUrlDec
 
-                        !headerIconDec.isNullOrBlank() -> topHeaderIcon = headerIconDec
+                        !headerIconDec.isNullOrBlank() -> bottomText = headerIconDec
                     }
-                    if (!topIconDec.isNullOrBlank()) headerIconUrl = topIconDec
-                    if (!secondHeaderDec.isNullOrBlank()) topPart = secondHeaderDec
+                    if (!topIconDec.isNullOrBlank()) iconUrl = topIconDec
+                    if (!secondHeaderDec.isNullOrBlank()) topText = secondHeaderDec
                     // 内容区域
                     if (contentRows.isNotEmpty()) {
                         val contentView = LayoutInflater.from(context)
@@ -644,7 +644,7 @@ object CommonUtils {
                                 .setHtml(tvRightDisplay)
                             llRows.addView(rowView)
                         }
-                        customContentView = contentView
+                        customView = contentView
                     }
 
                     // Links are URL-decoded but button texts are used as given. A button is added
@@ -653,15 +653,15 @@ object CommonUtils {
                     val secondaryButtonAndroidLinkDec = urlDecodeSafe(secondaryButtonAndroidLink)
 
                     if (!mainButtonText.isNullOrBlank()) {
-                        positiveButtonText = mainButtonText
-                        positiveClickListener = {
+                        positiveText = mainButtonText
+                        positiveListener = View.OnClickListener {
                             callback?.invoke(mainButtonAndroidLinkDec)
                         }
                     }
 
                     if (!secondaryButtonText.isNullOrBlank()) {
-                        negativeButtonText = secondaryButtonText
-                        negativeClickListener = {
+                        negativeText = secondaryButtonText
+                        negativeListener = View.OnClickListener {
                             onDismissCallback?.invoke(secondaryButtonAndroidLinkDec)
                         }
                     }
@@ -677,7 +677,7 @@ object CommonUtils {
                     }
                     // Mapping: 1 for neither flag, 2 for vertical buttons only, 3 for showAtBottom
                     // only, 4 for both.
-                    layoutType = when {
+                    displayType = when {
                         verticalButton && showDetail -> 4
                         verticalButton -> {
                             2
@@ -689,8 +689,8 @@ object CommonUtils {
 
                         else -> 1
                     }
-                    this.cancellable = !cancellable
-                    cancelableOutside = cancellable
+                    this.cancelable = !cancellable
+                    dismissOnOutside = cancellable
                 }
 
                 return builder

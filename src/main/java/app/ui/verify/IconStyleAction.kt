@@ -15,7 +15,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 class IconStyleAction(
     private val context: Context?,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     /**
      * Kinds 0 to 2 expect an IconicsDrawable and throw ClassCastException for anything else; other
      * kinds expect a String or null.
