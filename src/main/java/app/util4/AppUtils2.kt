@@ -49,7 +49,6 @@ import com.mikepenz.iconics.typeface.IIcon
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.FlashSaleItemBean
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp
-import com.galviza.jalrevo.photograph.crop.PhotoCropActivity
 import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.Utils
@@ -598,7 +597,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
     @JvmStatic
     @Throws(IOException::class)
     fun getExifRotation(
-        activity: PhotoCropActivity,
+        activity: Context,
         uri: Uri
     ): Int {
         var orientation = 0
@@ -652,7 +651,7 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
 
     @JvmStatic
     @Throws(FileNotFoundException::class)
-    fun calculateSampleSize(activity: PhotoCropActivity, uri: Uri): Int {
+    fun calculateSampleSize(activity: Context, uri: Uri): Int {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         var stream: InputStream? = null
