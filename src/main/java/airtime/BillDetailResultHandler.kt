@@ -42,7 +42,6 @@ import com.galviza.jalrevo.custom_view.model.OrderResultAmountStyle2
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
-import kotlin.jvm.functions.Function1
 
 /**
  * Observer for request states, switched by type: 0 renders the bill detail, 1 and every other

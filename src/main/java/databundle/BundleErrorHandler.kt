@@ -1,7 +1,6 @@
 package databundle
 
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
-import kotlin.jvm.functions.Function1
 import app.view.showInfoToast
 
 class BundleErrorHandler(

@@ -21,8 +21,6 @@ import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import common.AppUtils2 as AppUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import app.log.Logger
 import app.resources2.StringResources
 import app.util.CommonUtils

@@ -10,7 +10,6 @@ import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnWithDrawCreateResp
 import com.galviza.jalrevo.jara_packet.ui.dialog.ReferEarnRichDialog
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnHomePageContract
 import com.galviza.jalrevo.util.ToastUtils
-import kotlin.jvm.functions.Function1
 
 // Handles the presenter's request callbacks; caseIndex selects which response or error is handled.
 internal class ReferEarnResultHandler(

@@ -14,7 +14,7 @@ class PrivacySettingResultHandler(
     public val view: com.galviza.jalrevo.account.ui.activity.PrivacyAccountNoSettingsActivity,
     public val activity: com.galviza.jalrevo.account.ui.activity.PrivacyAccountNoSettingsActivity,
     public val caseIndex: Int
-) : kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+) : (Object) -> kotlin.Unit {
     /**
      * caseIndex alone decides which ResultState payload type the value is cast to, so it must
      * match what the caller observes.

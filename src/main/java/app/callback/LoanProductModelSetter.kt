@@ -3,7 +3,6 @@ package app.callback
 import com.galviza.jalrevo.credit.ui.fragment.LoanProductListFragment
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Stores the received view model on the fragment.

@@ -1,7 +1,6 @@
 package app.camera
 
 import androidx.room.c_2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

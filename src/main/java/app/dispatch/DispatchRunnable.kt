@@ -51,7 +51,6 @@ import app.teller.menu.MenuSearchLoader
 import logging.LogUploader
 import loadmore.LoadMoreAdapterHolder
 import logging.Logger2
-import kotlin.jvm.functions.Function0
 
 /**
  * Posted action whose behaviour is selected by [type], acting on [target].

@@ -1,6 +1,5 @@
 package app.provider
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

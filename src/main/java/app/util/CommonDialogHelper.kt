@@ -22,7 +22,6 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.galviza.jalrevo.util.SPUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import teller.coupon.NavigationClickListener

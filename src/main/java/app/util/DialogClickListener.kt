@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**

@@ -9,7 +9,6 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.send_money.bean.resp.SearchJalreVoAccountResp
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
-import kotlin.jvm.functions.Function1
 import app.view.visible
 
 /**

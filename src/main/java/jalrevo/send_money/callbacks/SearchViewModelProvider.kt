@@ -3,7 +3,6 @@ package jalrevo.send_money.callbacks
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeSearchViewModel
-import kotlin.jvm.functions.Function0
 import app.sendmoney.match.MatchRecipientsAdapter
 
 class SearchViewModelProvider(

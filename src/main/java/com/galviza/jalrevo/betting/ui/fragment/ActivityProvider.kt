@@ -2,7 +2,6 @@ package com.galviza.jalrevo.betting.ui.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function0
 
 private class ActivityProvider(private val fragment: Fragment) : Function0<FragmentActivity> {
 

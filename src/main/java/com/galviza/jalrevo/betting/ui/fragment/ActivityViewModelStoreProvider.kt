@@ -2,7 +2,6 @@ package com.galviza.jalrevo.betting.ui.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 private class ActivityViewModelStoreProvider(
     private val fragment: Fragment,

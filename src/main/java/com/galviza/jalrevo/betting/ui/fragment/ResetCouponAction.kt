@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.betting.ui.fragment
 
-import kotlin.jvm.functions.Function0
 
 private class ResetCouponAction(private val fragment: BettingDepositHomeFragment) : Function0<Unit> {
     override fun invoke() {

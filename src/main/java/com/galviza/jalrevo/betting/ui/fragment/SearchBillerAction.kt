@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.betting.ui.fragment
 
-import kotlin.jvm.functions.Function0
 
 private class SearchBillerAction(private val query: String?, private val fragment: BettingDepositHomeFragment) : Function0<Unit> {
     override fun invoke() {

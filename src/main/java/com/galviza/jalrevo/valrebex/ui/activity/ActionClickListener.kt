@@ -93,7 +93,6 @@ import com.galviza.jalrevo.util.ActivityUtils
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 // Shared click listener; caseId selects the action, target and payload carry its inputs.
 class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) : View.OnClickListener{
