@@ -20,7 +20,7 @@ fun writeIntAndLong(parcel: Parcel, i: Int, l: Long) {
  * s is the route path; s1/s3 are extra keys and s2/s4 their values.
  */
 @JvmStatic
-fun navigateToRoute(s: String, s1: String, s2: String, s3: String, s4: String) {
+fun navigateToRoute(s: String, s1: String, s2: String?, s3: String, s4: String?) {
     ARouter.getInstance()
         .build(s)
         .withString(s1, s2)

@@ -137,7 +137,7 @@ object CommonDialogHelper {
                             messageDialogBuilder.positiveListener = ClickDispatcher(22, activity, commonErrorResult)
                         }
                         messageDialogBuilder.cancelable = commonErrorResult.strategy == 1
-                        messageDialogBuilder.dismissListener = SwitchClickListener(commonPopUpMap, 14)
+                        messageDialogBuilder.neutralListener = SwitchClickListener(commonPopUpMap, 14)
                         val dialog: MessageDialog = messageDialogBuilder.create()
                         if (commonErrorResult.strategy == 1) {
                             // Forced dialog: not dismissable by back or outside touch

@@ -60,7 +60,7 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (kind != 19) throw IllegalStateException("LivenessCallback: no touch for kind $kind")
         if (event?.actionMasked == MotionEvent.ACTION_UP) {
-            (target as TransferToBankHomeAddBankAccountFragment).mBinding?.etBankAccount?.dismissDropDown()
+            (target as TransferToBankHomeAddBankAccountFragment).binding?.etBankAccount?.dismissDropDown()
         }
         // The touch stays with the list, so its item clicks still fire.
         return false

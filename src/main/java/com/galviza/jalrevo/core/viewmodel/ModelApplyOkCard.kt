@@ -11,6 +11,7 @@ import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
+import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.rsp.OkCardPreCreditInfoRsp
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.viewholder.LabelLayout
@@ -32,7 +33,7 @@ class ModelApplyOkCard @JvmOverloads constructor(
      * touches tvApply or tvTitle.
      */
     private val tvMessage by lazy { findViewById<TextView>(ViewIds.tvMessage) }
-    private val tvApply by lazy { findViewById<TextView>(ViewIds.btnApplyOkCard) }
+    private val tvApply by lazy { findViewById<TextView>(R.id.btnApplyOkCard) }
     private val viewContainer by lazy { findViewById<LabelLayout>(ViewIds.layoutTips) }
     private val tvAmount by lazy { findViewById<TextView>(ViewIds.tvAmount) }
     private val tvTitle by lazy { findViewById<TextView>(ViewIds.tvTitle) }
