@@ -57,7 +57,7 @@ class PickStateDialogFragment<T>: BaseDialogFragment() {
             // A click only records selectedItem; confirm reports the wheel's current position
             // instead.
             setOnWheelItemClickListener(WheelView.OnWheelItemClickListener<T> { _, t ->
-                selectedItem = t
+                this@PickStateDialogFragment.selectedItem = t
             })
 
             // set default selected

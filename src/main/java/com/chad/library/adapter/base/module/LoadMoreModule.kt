@@ -1,13 +1,12 @@
 package com.chad.library.adapter.base.module
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import loadmore.BaseLoadMoreModule
 
 interface LoadMoreModule {
     /**
      * Each call builds a new BaseLoadMoreModule for the given adapter; nothing is cached here.
      */
     fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return loadmore.BaseLoadMoreModule(baseQuickAdapter)
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 }
