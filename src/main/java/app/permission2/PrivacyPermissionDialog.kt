@@ -16,6 +16,7 @@ import app.view.setClickListeners
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.viewmodel.ActivityWebView
 import com.wang.avi.AVLoadingIndicatorView
+import com.galviza.jalrevo.R
 
 class PrivacyPermissionDialog(
     activity: FragmentActivity?,
@@ -25,8 +26,8 @@ class PrivacyPermissionDialog(
     // 使用委托缓存 View
     private val tvNo: TextView? by lazy { findViewById<TextView>(ViewIds.tvNo) }
     private val tvYes: TextView? by lazy { findViewById<TextView>(ViewIds.tvYes) }
-    private val imageViewLoading: AVLoadingIndicatorView? by lazy { findViewById<AVLoadingIndicatorView>(ViewIds.imageViewLoading) }
-    private val flContent: LinearLayout? by lazy { findViewById<LinearLayout>(ViewIds.fl_content) }
+    private val imageViewLoading: AVLoadingIndicatorView? by lazy { findViewById<AVLoadingIndicatorView>(R.id.imageViewLoading) }
+    private val flContent: LinearLayout? by lazy { findViewById<LinearLayout>(R.id.fl_content) }
     private val ivClose: ImageView? by lazy { findViewById<ImageView>(ViewIds.imageViewClose) }
 
     override fun initContent(context: Context) {

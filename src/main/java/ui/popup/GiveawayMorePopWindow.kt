@@ -13,6 +13,7 @@ import com.galviza.jalrevo.core.callback.Argument2Callback
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
+import com.galviza.jalrevo.R
 
 /**
  * Inflated with no parent, so the layout's root params are dropped and the window size comes from
@@ -30,7 +31,7 @@ class GiveawayMorePopWindow(
     // 三个选项和两条分隔线
     private val itemHelp by lazy { contentView.findViewById<TextView>(ViewIds.tv_help) }
     val secondOption by lazy { contentView.findViewById<TextView>(ViewIds.tv_message) }
-    private val viewDate by lazy { contentView.findViewById<TextView>(ViewIds.tv_viewDate) }
+    private val viewDate by lazy { contentView.findViewById<TextView>(R.id.tv_viewDate) }
     private val view by lazy { contentView.findViewById<View>(ViewIds.view1) }
     val divider by lazy { contentView.findViewById<View>(ViewIds.view2) }
 

@@ -18,6 +18,7 @@ import app.resources9.ViewIds
 import app.lazy.LazyFacade
 import kotlin.Lazy as LazyValue
 import app.theme.ColorRes2 as ColorRes
+import com.galviza.jalrevo.core.R
 
 /**
  * Each item is a step whose top and bottom lines connect it to its neighbours.
@@ -95,10 +96,10 @@ class BillTitleProcessAdapter (context: Context) :
         /**
          * Views are looked up on first access instead of when the holder is created.
          */
-        val titleText: LazyValue<TextView> = LazyFacade.of { itemView.findViewById<TextView>(ViewIds.cib_ExpressageTv2) }
-        val bottomLine: LazyValue<View> = LazyFacade.of { itemView.findViewById<View>(ViewIds.cib_BottomLine1) }
-        val topLine: LazyValue<View> = LazyFacade.of { itemView.findViewById<View>(ViewIds.cib_TopLine1) }
-        val checkIcon: LazyValue<ImageView> = LazyFacade.of { itemView.findViewById<ImageView>(ViewIds.cib_checkiv2) }
+        val titleText: LazyValue<TextView> = LazyFacade.of { itemView.findViewById<TextView>(R.id.cib_ExpressageTv2) }
+        val bottomLine: LazyValue<View> = LazyFacade.of { itemView.findViewById<View>(R.id.cib_BottomLine1) }
+        val topLine: LazyValue<View> = LazyFacade.of { itemView.findViewById<View>(R.id.cib_TopLine1) }
+        val checkIcon: LazyValue<ImageView> = LazyFacade.of { itemView.findViewById<ImageView>(R.id.cib_checkiv2) }
 
         init {
             itemView.findViewById<ConstraintLayout>(ViewIds.cib_root).apply {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.galviza.jalrevo.core.R
 
 /**
  * 可用优惠券代金券组件
@@ -39,12 +40,12 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
      * findViewById here would return null.
      */
     private val couponClaimViewLazy = lazy {
-        findViewById<ModelClaimCouponListItemView>(ViewIds.cl_claim_coupon)
+        findViewById<ModelClaimCouponListItemView>(R.id.cl_claim_coupon)
     }
     private val couponClaimView by couponClaimViewLazy
 
     private val couponAvailableLazy = lazy {
-        findViewById<ModelCouponListItemView>(ViewIds.cli_available_coupon)
+        findViewById<ModelCouponListItemView>(R.id.cli_available_coupon)
     }
     private val couponAvailableView by couponAvailableLazy
 

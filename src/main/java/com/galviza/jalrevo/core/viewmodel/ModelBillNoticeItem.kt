@@ -16,6 +16,7 @@ import com.galviza.jalrevo.custom_view.StyleableAttrs
 import com.galviza.jalrevo.custom_view.model.BaseFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.galviza.jalrevo.core.R
 
 /**
  * 账单公告组件
@@ -28,17 +29,17 @@ class ModelBillNoticeItem @JvmOverloads constructor(
      * Lazy so the lookups happen after inflate in init.
      */
     private val limitTimeAdLazy = lazy {
-        findViewById<MarqueeViewV2>(ViewIds.limit_time_ad_module)
+        findViewById<MarqueeViewV2>(R.id.limit_time_ad_module)
     }
     val limitTimeAd: MarqueeViewV2? by limitTimeAdLazy
 
     private val channelNoticeLayoutLazy = lazy {
-        findViewById<LinearLayout>(ViewIds.limit_store_notice_layout)
+        findViewById<LinearLayout>(R.id.limit_store_notice_layout)
     }
     val channelNoticeLayout: LinearLayout? by channelNoticeLayoutLazy
 
     private val channelNoticeTvLazy = lazy {
-        findViewById<MarqueeTextView>(ViewIds.limit_store_notice_tv)
+        findViewById<MarqueeTextView>(R.id.limit_store_notice_tv)
     }
     val channelNoticeTv: MarqueeTextView? by channelNoticeTvLazy
 

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import com.galviza.jalrevo.custom_view.model.BaseLinearLayout
+import com.galviza.jalrevo.core.R
 
 class ModelBillerUSSDItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,7 +17,7 @@ class ModelBillerUSSDItem @JvmOverloads constructor(
      * Lazy so the lookup happens after inflate in init.
      */
     private val ussdIvLazy = lazy {
-        findViewById<ImageView>(ViewIds.iv_ussd)
+        findViewById<ImageView>(R.id.iv_ussd)
     }
     private val ussdIv by ussdIvLazy
 

@@ -16,6 +16,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.CommentImgItem
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
+import com.galviza.jalrevo.core.R
 
 @Route(path = "/coreImpl/comment_add")
 class CoreCommentActivity : BaseActivity(), CommentRvAdapter.GrabShareInterface {
@@ -24,11 +25,11 @@ class CoreCommentActivity : BaseActivity(), CommentRvAdapter.GrabShareInterface 
 
     @JvmField
     var commentType: String? = null
-    val headerView: View by lazy { findViewById<View>(ViewIds.headerView) }
-    val submitButton: PpButton by lazy { findViewById<PpButton>(ViewIds.submitButton) }
-    private val imageListView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.imageListView) }
-    val footerView: View by lazy { findViewById<View>(ViewIds.footerView) }
-    val contentEditText: EditText by lazy { findViewById<EditText>(ViewIds.contentEditText) }
+    val headerView: View by lazy { findViewById<View>(R.id.headerView) }
+    val submitButton: PpButton by lazy { findViewById<PpButton>(R.id.submitButton) }
+    private val imageListView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.imageListView) }
+    val footerView: View by lazy { findViewById<View>(R.id.footerView) }
+    val contentEditText: EditText by lazy { findViewById<EditText>(R.id.contentEditText) }
     lateinit var mAdapter: CommentRvAdapter
     override fun getLayoutId(): Int {
         return LayoutIds.core_activity_comment

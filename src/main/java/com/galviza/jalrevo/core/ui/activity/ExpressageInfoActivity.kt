@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.galviza.jalrevo.core.R
 
 /**
  * Callers open this route with "orderNo" and "orderType" extras, which initData copies into the
@@ -60,15 +61,15 @@ class ExpressageInfoActivity : BaseActivity() {
     /**
      * These views are found on first access, not when the activity is constructed.
      */
-    private val trackRecyclerView by lazy { findViewById<RecyclerView>(ResourceIds.rv_track) }
+    private val trackRecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_track) }
 
-    private val addressText by lazy { findViewById<TextView>(ResourceIds.tv_money) }
+    private val addressText by lazy { findViewById<TextView>(R.id.tv_money) }
 
-    private val addressLayout by lazy { findViewById<LinearLayout>(ResourceIds.layout_address) }
+    private val addressLayout by lazy { findViewById<LinearLayout>(R.id.layout_address) }
 
-    private val shippingNoText by lazy { findViewById<TextView>(ResourceIds.tv_shipping_no) }
+    private val shippingNoText by lazy { findViewById<TextView>(R.id.tv_shipping_no) }
 
-    private val shippingCompanyText by lazy { findViewById<TextView>(ResourceIds.tv_shipping_company) }
+    private val shippingCompanyText by lazy { findViewById<TextView>(R.id.tv_shipping_company) }
 
     private val emptyLayout by lazy { findViewById<LinearLayout>(ResourceIds.ll_container) }
 

@@ -9,15 +9,16 @@ import app.listener2.ActionClickListener
 import app.resourceids.LayoutIds as ModuleLayoutIds
 import app.resources9.ViewIds
 import java.io.File
+import com.galviza.jalrevo.core.R
 
 /**
  * Description:测试上传s3-v2
  */
 class TestUploadS3V2Activity : BaseActivity() {
 
-    private val previewImageView: ImageView by lazy { findViewById(ViewIds.previewImageView) }
+    private val previewImageView: ImageView by lazy { findViewById(R.id.previewImageView) }
 
-    private val uploadButton: TextView by lazy { findViewById(ViewIds.uploadButton) }
+    private val uploadButton: TextView by lazy { findViewById(R.id.uploadButton) }
 
     /**
      * Clicking upload passes action id 15 to ActionClickListener.

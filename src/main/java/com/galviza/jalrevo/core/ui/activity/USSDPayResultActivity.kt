@@ -12,6 +12,7 @@ import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import app.util.HandlerWrapper
+import com.galviza.jalrevo.core.R
 
 /**
  * USSD充值的结果页
@@ -20,26 +21,26 @@ import app.util.HandlerWrapper
 class USSDPayResultActivity : BaseImmersionActivity() {
 
     private val actionButton by lazy {
-        findViewById<Button>(ViewIds.buttonCompleted)
+        findViewById<Button>(R.id.buttonCompleted)
     }
 
     private val dialButton by lazy {
-        findViewById<Button>(ViewIds.buttonDial)
+        findViewById<Button>(R.id.buttonDial)
     }
 
     private val tipsTextView by lazy {
-        findViewById<TextView>(ViewIds.textViewTips)
+        findViewById<TextView>(R.id.textViewTips)
     }
 
     private val guideTextView by lazy {
-        findViewById<TextView>(ViewIds.textGuide)
+        findViewById<TextView>(R.id.textGuide)
     }
 
     /**
      * Public because USSDResultClickListener reads the dial code from this view when dialing.
      */
     val dialCodeTextView by lazy {
-        findViewById<TextView>(ViewIds.textDialCode)
+        findViewById<TextView>(R.id.textDialCode)
     }
 
     private var ussdData:USSDFundResp.USSDDataBean? = null

@@ -13,6 +13,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import kotlinx.coroutines.Job
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import com.galviza.jalrevo.core.R
 
 /**
  * Custom browse countdown view
@@ -30,8 +31,8 @@ class BrowseCountdownView @JvmOverloads constructor(
     companion object {
     }
 
-    private val tv_browse_second: TextView by lazy { findViewById(ViewIds.tvBrowseSecond) }
-    private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(ViewIds.progressBarSecond) }
+    private val tv_browse_second: TextView by lazy { findViewById(R.id.tvBrowseSecond) }
+    private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(R.id.progressBarSecond) }
     private var countDownTimer: Job? = null
     var countdownId: String? = null
     var detached = false

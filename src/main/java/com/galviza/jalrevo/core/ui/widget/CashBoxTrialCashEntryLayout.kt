@@ -16,6 +16,7 @@ import app.util.StatisticsUtil
 import app.util.loadRemoteImage
 import app.view.gone
 import app.view.visible
+import com.galviza.jalrevo.core.R
 
 class CashBoxTrialCashEntryLayout @JvmOverloads constructor(
     context: Context,
@@ -30,10 +31,10 @@ class CashBoxTrialCashEntryLayout @JvmOverloads constructor(
      * This group shows or hides the has-trial-cash views together. Each branch below shows exactly
      * one of the two states.
      */
-    private val g_has_trial_cash: Group by lazy { findViewById(ViewIds.hasTrialCashGroup) }
-    private val iv_bg_has_trial_cash: ImageView by lazy { findViewById(ViewIds.bgHasTrialCash) }
-    private val iv_none_trial_cash: ImageView by lazy { findViewById(ViewIds.noneTrialCash) }
-    private val tv_has_trial_cash: TextView by lazy { findViewById(ViewIds.hasTrialCashText) }
+    private val g_has_trial_cash: Group by lazy { findViewById(R.id.hasTrialCashGroup) }
+    private val iv_bg_has_trial_cash: ImageView by lazy { findViewById(R.id.bgHasTrialCash) }
+    private val iv_none_trial_cash: ImageView by lazy { findViewById(R.id.noneTrialCash) }
+    private val tv_has_trial_cash: TextView by lazy { findViewById(R.id.hasTrialCashText) }
     init {
         View.inflate(context, LayoutIds.core_layout_cashbox_trial_cash_entry, this)
     }

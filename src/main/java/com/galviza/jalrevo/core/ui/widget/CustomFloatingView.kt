@@ -8,13 +8,14 @@ import com.imuxuan.floatingview.FloatingMagnetView
 import io.reactivex.disposables.CompositeDisposable
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import com.galviza.jalrevo.core.R
 
 class CustomFloatingView : FloatingMagnetView {
 
     companion object {
     }
 
-    private val cfv_tv1: TextView by lazy { findViewById(ViewIds.cfvTv1) }
+    private val cfv_tv1: TextView by lazy { findViewById(R.id.cfvTv1) }
     lateinit var appContext: Context
     var countDownTimer: CollectCountDownTimer?=null
     var disposables: CompositeDisposable?=null

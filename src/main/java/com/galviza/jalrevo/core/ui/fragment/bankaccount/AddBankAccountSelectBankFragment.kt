@@ -47,6 +47,7 @@ import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 import org.greenrobot.eventbus.EventBus
+import com.galviza.jalrevo.core.R
 
 /**
  * 绑定银行卡页面
@@ -66,9 +67,9 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     private var isMeBindBankCard = false
     private var paymentMethods: List<*>? = null
     private val bankCardItem by lazy { findViewById<ModelBankCardItem1>(ViewIds.itemBankInfo) }
-    private val errorView by lazy { findViewById<TextView>(ViewIds.llErrorLayout) }
+    private val errorView by lazy { findViewById<TextView>(R.id.llErrorLayout) }
     private val hintView by lazy { findViewById<TextView>(ViewIds.tvHint) }
-    private val accountEditView by lazy { findViewById<TitleEditView>(ViewIds.accountEditView) }
+    private val accountEditView by lazy { findViewById<TitleEditView>(R.id.accountEditView) }
     private var pendingChangeName = false
     private var bankList: List<BankInfo> = ArrayList()
     private var bindAfterCheck = false

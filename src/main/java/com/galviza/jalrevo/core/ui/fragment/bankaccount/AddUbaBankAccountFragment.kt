@@ -27,6 +27,7 @@ import icons.jalrevo.IconResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.galviza.jalrevo.core.R
 
 /**
  * Collects a UBA bank account number, BVN and date of birth, submits them, and hands off to an OTP
@@ -40,7 +41,7 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
 
     val confirmButton: View? by lazy { contentView.findViewById<View>(ViewIds.tvNext) }
     val birthField: TitleEditView? by lazy { contentView.findViewById<TitleEditView>(ViewIds.itemBirth) }
-    val bvnField: TitleEditView? by lazy { contentView.findViewById<TitleEditView>(ViewIds.itemBvn) }
+    val bvnField: TitleEditView? by lazy { contentView.findViewById<TitleEditView>(R.id.itemBvn) }
 
     override fun getLayoutId() = LayoutIds.core_fragment_add_bank_account_uba
 

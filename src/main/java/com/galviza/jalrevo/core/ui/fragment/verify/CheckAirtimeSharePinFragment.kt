@@ -20,6 +20,7 @@ import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import com.galviza.jalrevo.custom_view.DrawableIds
+import com.galviza.jalrevo.core.R
 
 /**
  * Asks for the airtime share PIN, optionally showing a warning dialog first.
@@ -29,9 +30,9 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     var hasWarning = false
 
     val confirmButton: PpButton? by lazy { contentView.findViewById<PpButton>(ViewIds.tvNext) }
-    val forgotPinView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvForgotSharePin) }
+    val forgotPinView: TextView? by lazy { contentView.findViewById<TextView>(R.id.tvForgotSharePin) }
     val closeButton: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivClose) }
-    val pinInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(ViewIds.etPin) }
+    val pinInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(R.id.etPin) }
     val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
     val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
 

@@ -12,6 +12,7 @@ import app.resourceids.ViewIds
 import app.resources9.LayoutIds as Layouts
 import app.view.setupEditText
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
+import com.galviza.jalrevo.core.R
 
 /**
  * Asks for a bank OTP during payment verification.
@@ -20,10 +21,10 @@ class CheckBankOtpFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     var message: String? = null
 
     val confirmButton: View? by lazy { contentView.findViewById<View>(ViewIds.tvConfirm) }
-    val otpInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(ViewIds.etOtp) }
+    val otpInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(R.id.etOtp) }
     val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
-    val timerView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvTimer) }
-    val hintIcon: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivHint) }
+    val timerView: TextView? by lazy { contentView.findViewById<TextView>(R.id.tvTimer) }
+    val hintIcon: ImageView? by lazy { contentView.findViewById<ImageView>(R.id.ivHint) }
     val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
 
     override fun getLayoutId() = Layouts.core_fragment_check_bank_otp

@@ -13,6 +13,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.blankj.utilcode.util.SizeUtils
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import com.galviza.jalrevo.core.R
 
 /**
  * Bank PIN entry step: the submit button is enabled only while the field holds text, and a tap on
@@ -21,9 +22,9 @@ import app.resources9.ViewIds
 class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
     val submitButton: Button? by lazy { rootView.findViewById<Button>(ViewIds.submitBtn) }
-    val pinEditTextView: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(ViewIds.pinEditText) }
-    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(ViewIds.bankNameTv) }
-    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.bankIconImg) }
+    val pinEditTextView: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(R.id.pinEditText) }
+    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(R.id.bankNameTv) }
+    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.bankIconImg) }
     val closeIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.closeBtn) }
 
     var passwordVisible: Boolean = false

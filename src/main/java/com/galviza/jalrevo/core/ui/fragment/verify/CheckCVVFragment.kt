@@ -11,14 +11,15 @@ import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import com.galviza.jalrevo.core.R
 
 class CheckCVVFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
     val submitButton: Button? by lazy { rootView.findViewById<Button>(ViewIds.submitBtn) }
-    val cvvEditText: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(ViewIds.cvvEditText) }
-    val howToGetCvvView: TextView? by lazy { rootView.findViewById<TextView>(ViewIds.tvHowToGetCvv) }
-    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(ViewIds.bankNameTv) }
-    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.bankIconImg) }
+    val cvvEditText: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(R.id.cvvEditText) }
+    val howToGetCvvView: TextView? by lazy { rootView.findViewById<TextView>(R.id.tvHowToGetCvv) }
+    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(R.id.bankNameTv) }
+    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.bankIconImg) }
     val closeIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.closeBtn) }
 
 

@@ -17,10 +17,11 @@ import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
+import com.galviza.jalrevo.core.R
 
 class CheckJalreVoOtpFragment : BaseFragment() {
 
-    val oneTimeCodeView: OneTimeCodeView? by lazy { rootView.findViewById<OneTimeCodeView>(ViewIds.oneTimeCodeView) }
+    val oneTimeCodeView: OneTimeCodeView? by lazy { rootView.findViewById<OneTimeCodeView>(R.id.oneTimeCodeView) }
     val titleBar: PpTitleBar? by lazy { rootView.findViewById<PpTitleBar>(ViewIds.titleBar) }
 
     override fun getLayoutId(): Int = LayoutIds.core_fragment_check_palm_pay_otp
