@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.base
 
-import accountapi.AccountApi
+import util.CommonUtils as AccountApi
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.mikepenz.iconics.IconicsDrawable
@@ -46,7 +46,7 @@ import app.resources9.ResourceIds as CoreStrings
 import app.datepicker.MultiDatePickerDialog
 import icons.jalrevo.IconResources
 import java.lang.reflect.ParameterizedType
-import jsonutil.JsonUtil
+import app.util.HandlerWrapper as JsonUtil
 import picker.DatePickerDialog
 import app.resources11.IdRes as ReferViewIds
 import app.resources8.ViewIds as SendMoneyViewIds

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.device.ui.activity
 
-import accountapi.AccountApiClient
+import util.CommonUtils as AccountApiClient
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
@@ -73,7 +73,7 @@ class DeviceDetail2Activity : BaseActivity(), View.OnClickListener {
                 showLoadingDialog(true)
                 // The request is subscribed on the io scheduler and its result is observed on the
                 // main thread.
-                AccountApiClient.getService().deleteDevice(DeviceActionReq(imei, memberId))
+                AccountApiClient.getAccountService().deleteDevice(DeviceActionReq(imei, memberId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CallbackObserver(this, 19))
