@@ -2,6 +2,8 @@ package com.galviza.jalrevo.core.base
 
 import util.CommonUtils as AccountApi
 import android.view.LayoutInflater
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
@@ -20,6 +22,8 @@ import com.galviza.jalrevo.core.ui.activity.CoreUssdListActivity
 import com.galviza.jalrevo.core.ui.activity.RNCorePreviewActivity
 import com.galviza.jalrevo.credit.ui.dialog.AvailableCouponListDialogFragment
 import com.galviza.jalrevo.credit.ui.dialog.OcREUnFreezeDialog
+import com.galviza.jalrevo.credit.R as CreditR
+import com.galviza.jalrevo.custom_view.CustomViewIdRes
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.input.OperatorSelectNewPopWindow
 import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
@@ -102,8 +106,8 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             // A missing intent and a missing extra both default to true.
             4 -> (target as RNCorePreviewActivity).intent?.getBooleanExtra("mShowCashierPreview", true) ?: true
             5 -> CouponListAdapter1((target as AvailableCouponListDialogFragment).requireContext())
-            6 -> OcREUnFreezeDialog.findBtnConfirm(target as OcREUnFreezeDialog)
-            7 -> OperatorSelectNewPopWindow.createContentView(target as OperatorSelectNewPopWindow)
+            6 -> (target as OcREUnFreezeDialog).findViewById<Button>(CreditR.id.btnConfirm)
+            7 -> (target as OperatorSelectNewPopWindow).contentView.findViewById<RecyclerView>(CustomViewIdRes.apw_rcv)
             8 -> {
                 // Copies the transaction id and confirms with a toast. The result is Unit.
                 ClipboardUtils.copyText((target as GetCashBoxOrderDetailResp.CashBoxOrderDetail).transactionId)
@@ -156,7 +160,7 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
                     val submitButton = binding.submitButton
                     val ivFavorite = binding.ivFavorite
                     val drawable = IconicsDrawable(activity, IconResources.pay_Like)
-                    drawable.a(TransferResultStyler(activity, 1))
+                    drawable.apply(TransferResultStyler(activity, 1))
                     ivFavorite.setImageDrawable(drawable)
                     activity.binding?.let {
                         it.tvHeaderTitle.text = "Favorite Added"
