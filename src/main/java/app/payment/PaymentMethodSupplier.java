@@ -2,14 +2,17 @@ package app.payment;
 
 import app.bridge.NetworkClients;
 import com.galviza.jalrevo.core.bean.req.DefaultPayMethodReq;
+import com.galviza.jalrevo.core.bean.rsp.PaymentMethodV4Resp;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
+
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred account query that builds the request only when invoke is called.
  */
-public final class PaymentMethodSupplier implements Function0 {
+public final class PaymentMethodSupplier implements Function0<Observable<PaymentMethodV4Resp>> {
     public final int type;
     public final DefaultPayMethodReq req;
 
@@ -19,7 +22,7 @@ public final class PaymentMethodSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Observable<PaymentMethodV4Resp> invoke() {
         // Type 0 queries payment methods with V4; any other value queries the default method. Both
         // use the same request.
         switch (this.type) {

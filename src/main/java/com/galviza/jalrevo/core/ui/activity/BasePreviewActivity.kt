@@ -63,8 +63,8 @@ import app.payment.PaymentMethodSupplier
 import app.payment.PaymentCallback
 import app.payment.QueryBankListCoroutine
 import app.payment.UssdFundObserver
-import request.RequestLauncher
-import handler.SilentErrorHandler
+import common.AppUtils2 as RequestLauncher
+import com.galviza.jalrevo.core.base.IBaseView
 import app.bridge.NetworkClients as ApiServiceHolder
 import app.callback.DismissDispatcher
 import app.listener2.ActionClickListener
@@ -75,8 +75,6 @@ import app.view.setVisibleOrGone
 import app.log.Logger
 import app.drawee.AppUtils2 as AppUtils
 import ads.AdSlotUtils
-import sign.SignChecker
-import okcard.OkCardLauncher
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -108,8 +106,6 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     // Set while the window is hidden for the OK Card sign flow
     var pendingSignMarker: Any? = null
 
-    val signChecker = SignChecker(17)
-    val okCardLauncher = OkCardLauncher(this, 12)
 
     open fun getPayeeAccountType(): String? {
         return null
@@ -311,14 +307,13 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         presenter!!.queryOkCardPreCreditInfo(false)
         val paymentPresenter = presenter
         if (paymentPresenter != null) {
-            RequestLauncher.launchSuspend(
+            RequestLauncher.launchSuspendRequest(
                 paymentPresenter,
-                paymentPresenter.view,
+                paymentPresenter.view as IBaseView?,
                 QueryBankListCoroutine(1, null),
                 PaymentCallback(paymentPresenter, 5),
-                SilentErrorHandler(21),
-                false,
-                false
+                showErrorTip = false,
+                showLoading = false
             )
         }
         onPreviewReady()
@@ -376,9 +371,9 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         // calculationExtInfo.
         onPrepareDefaultPayMethodReq(defReq)
         val paymentPresenter = presenter!!
-        RequestLauncher.launch(
+        RequestLauncher.launchRequest(
             paymentPresenter,
-            paymentPresenter.view,
+            paymentPresenter.view as IBaseView?,
             PaymentMethodSupplier(defReq, 1),
             PaymentCallback(paymentPresenter, 9),
             PaymentCallback(paymentPresenter, 10),
@@ -422,9 +417,9 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     defReq.calculationExtInfo = calculationExtInfo
                 }
                 onPrepareDefaultPayMethodReq(defReq)
-                RequestLauncher.launch(
+                RequestLauncher.launchRequest(
                     paymentPresenter,
-                    paymentPresenter.view,
+                    paymentPresenter.view as IBaseView?,
                     PaymentMethodSupplier(defReq, 0),
                     PaymentCallback(paymentPresenter, 6),
                     PaymentCallback(paymentPresenter, 8),
@@ -559,7 +554,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         // pendingSignMarker is set, so these two lines must stay together.
         window.decorView.visibility = View.INVISIBLE
         pendingSignMarker = Any()
-        val activity = okCardLauncher.host as BasePreviewActivity<*>
+        val activity = this
         // The apply page opens only once the pay method dialog holds pre-credit info, which
         // handleOkCardPreCreditInfo supplies.
         val okCardPreCreditInfo = activity.payMethodDialog!!.mOkCardPreCreditInfo
@@ -1025,16 +1020,16 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         val okCardApplyModel = getOkCardApplyModel()
         if (okCardApplyModel != null) {
             okCardApplyModel.preCreditInfo = okCardPreCreditInfo
-            okCardApplyModel.tips = okCardPreCreditInfo.okCardPreCreditTags
-            okCardApplyModel.message = okCardPreCreditInfo.okCardPreCreditDesc
-            okCardApplyModel.amount = CommonUtils.formatCurrency(
+            okCardApplyModel.setTips(okCardPreCreditInfo.okCardPreCreditTags)
+            okCardApplyModel.setMessage(okCardPreCreditInfo.okCardPreCreditDesc)
+            okCardApplyModel.setAmount(CommonUtils.formatCurrency(
                 okCardPreCreditInfo.okCardPreCreditAmount, false
-            )
+            ))
             // The entry shows only when pre-credit is flagged, applyStatus is -1 or 2, and the
             // model is not already showing.
             val visible = (okCardPreCreditInfo.okCardPreCreditFlag && (
                     (okCardPreCreditInfo.applyStatus == -1 || okCardPreCreditInfo.applyStatus == 2)
-                            && !okCardApplyModel.isShowing))
+                            && !okCardApplyModel.showing))
 
             setVisibleOrGone(okCardApplyModel, visible)
             // 更新支付方式对话框OK Card预申请信息
@@ -1088,7 +1083,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                 // The request for the coupon dialog comes from the presenter first, then from
                 // getPreviewPayReq(), and is otherwise built from this order. Discount, bonus and
                 // points are then turned off, so only the coupon is priced in.
-                var payReq: PreviewPayInfoV2Req? = presenter!!.previewPayReq
+                var payReq: PreviewPayInfoV2Req? = presenter!!.getPreviewPayInfoReq()
                 if (payReq == null) {
                     payReq = getPreviewPayReq()
                 }

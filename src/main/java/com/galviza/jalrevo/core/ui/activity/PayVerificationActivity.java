@@ -35,6 +35,7 @@ import com.galviza.jalrevo.core.base.BaseImmersionActivity;
 import com.galviza.jalrevo.core.bean.MessageBean;
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils;
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean;
+import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.bean.payment.CheckPayResp;
@@ -99,7 +100,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
     public String detainmentContent = null;
 
     public int payerAccountType;
-    public CashierPaymentMethodBean paymentMethod; // 选中的支付渠道
+    public PaymentMethod paymentMethod; // 选中的支付渠道
     public HashMap paymentInfo; // 付款方式缓存
 
     public String calculationInfo; // 计算优惠缓存

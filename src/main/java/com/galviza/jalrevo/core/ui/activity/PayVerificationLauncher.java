@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean;
+import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq;
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
 import com.galviza.jalrevo.util.ActivityUtils;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public final class PayVerificationLauncher {
     public CheckPayReq checkPayReq;
     public PayByOrderResp payByOrderResp;
-    public CashierPaymentMethodBean paymentMethod;
+    public PaymentMethod paymentMethod;
     public HashMap extraPaymentInfo;
     public String detainmentContent;
     public String calculationInfo;
@@ -47,9 +47,9 @@ public final class PayVerificationLauncher {
             // Only the response's data is passed, not the response itself.
             intent.putExtra("key_pay_response", payByOrderResp.getData());
         }
-        CashierPaymentMethodBean cashierPaymentMethodBean = this.paymentMethod;
-        if (cashierPaymentMethodBean != null) {
-            intent.putExtra("payment_method", cashierPaymentMethodBean);
+        PaymentMethod paymentMethod = this.paymentMethod;
+        if (paymentMethod != null) {
+            intent.putExtra("payment_method", paymentMethod);
         }
         CheckPayReq checkPayReq = this.checkPayReq;
         if (checkPayReq != null) {
