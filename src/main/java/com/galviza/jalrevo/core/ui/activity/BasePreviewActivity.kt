@@ -106,7 +106,6 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     // Set while the window is hidden for the OK Card sign flow
     var pendingSignMarker: Any? = null
 
-
     open fun getPayeeAccountType(): String? {
         return null
     }
