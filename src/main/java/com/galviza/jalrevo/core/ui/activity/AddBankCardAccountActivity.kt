@@ -49,7 +49,7 @@ class AddBankCardAccountActivity : BaseActivity() {
     val fragmentCache = SparseArray<Any>(2)
     override fun setupView() {
         if (BaseApplication.isNG()) {
-            titleBar.setRightText(string(CoreResourceRefs.core_faqs, this))
+            titleBar.setRightText(CoreResourceRefs.core_faqs.string(this))
             titleBar.setRightTextViewClickListener(ActionClickListener(6))
         } else {
             titleBar.setRightText("")
@@ -75,7 +75,7 @@ class AddBankCardAccountActivity : BaseActivity() {
         viewPager.offscreenPageLimit = 2
 
         tabLayout.setupWithViewPager(viewPager)
-        tabLayout.setOnTabSelectedListener(AdapterItemClickListener())
+        tabLayout.setOnTabSelectedListener(TabFontSwitchListener())
 
         // Set before the font loop below, which reads selectedTabPosition.
         viewPager.currentItem = if (initialTab == defaultTab + 1) 0 else 1

@@ -17,7 +17,7 @@ class CheckSafetyAssessmentQADialogFragment : BaseMvvmVBFragment<BaseViewModel,
      * every button here does nothing.
      */
     private var hostFragment: CheckSafetyAssessmentQAFragment? = null
-    private val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    private val qaViewModel: SafetyAssessmentQAViewModel by activityViewModels()
 
     override fun initData() {
         // Cancel and the close icon both only ask for confirmation through the host's timeout
@@ -46,7 +46,7 @@ class CheckSafetyAssessmentQADialogFragment : BaseMvvmVBFragment<BaseViewModel,
         return 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoreSafetyAssessmentQaDialogFragmentBinding {
         return CoreSafetyAssessmentQaDialogFragmentBinding.inflate(inflater, container, false)
     }
 

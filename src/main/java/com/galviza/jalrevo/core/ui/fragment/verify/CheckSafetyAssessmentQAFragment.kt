@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.ui.mvvm.SafetyAssessmentQAViewModel
 import app.dialog3.Builder
 
 class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>() {
-    val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    val qaViewModel: SafetyAssessmentQAViewModel by activityViewModels()
 
     private var transactionType: String? = null
     private var orderNo: String? = null

@@ -24,7 +24,7 @@ class CheckSafetyAssessmentQAQuestionFragment :
     override fun initData() {
     }
 
-    private val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    private val qaViewModel: SafetyAssessmentQAViewModel by activityViewModels()
     var hostFragment: CheckSafetyAssessmentQAFragment? = null
     override fun setupViewModel(): Int {
         super.setupViewModel()
@@ -33,7 +33,7 @@ class CheckSafetyAssessmentQAQuestionFragment :
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again when it is recreated.
-        viewModel.questionLiveData.observe(
+        qaViewModel.questionLiveData.observe(
             viewLifecycleOwner,
             Observer<VerifyQuestionNodeBean?> {
                 question = it
@@ -58,7 +58,7 @@ class CheckSafetyAssessmentQAQuestionFragment :
     val options = mutableListOf<String>()
     var question: VerifyQuestionNodeBean? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoreSafetyAssessmentQaQuestionFragmentBinding {
         return CoreSafetyAssessmentQaQuestionFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -26,13 +26,13 @@ class CheckSafetyAssessmentQAResultFragment :
      * Scoped to the host activity, so answers posted by other screens of the same activity are
      * read here.
      */
-    private val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    private val qaViewModel: SafetyAssessmentQAViewModel by activityViewModels()
 
     var parentQaFragment: CheckSafetyAssessmentQAFragment? = null
 
     override fun getLayoutId(): Int {
         // Nothing is filled in when no answer has been posted yet.
-        viewModel.answerLiveData.value?.let {
+        qaViewModel.answerLiveData.value?.let {
             val list = mutableListOf<Any>()
             // Flattens the groups into one list, each group followed by its content items; groups
             // with 2 and 0 items become [g1, a, b, g2].
