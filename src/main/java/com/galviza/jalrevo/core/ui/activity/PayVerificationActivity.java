@@ -34,7 +34,6 @@ import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.core.base.BaseImmersionActivity;
 import com.galviza.jalrevo.core.bean.MessageBean;
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils;
-import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq;

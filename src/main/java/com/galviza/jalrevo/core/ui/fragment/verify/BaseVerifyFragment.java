@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galviza.jalrevo.core.base.BaseMvvmFragment;
 import com.galviza.jalrevo.core.base.BaseViewModel;
-import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean;
+import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.callback.PayVerificationCallback;
 import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity;
 
@@ -64,7 +64,7 @@ public abstract class BaseVerifyFragment<VM extends BaseViewModel> extends BaseM
      */
     public final void bindBankInfo(ImageView logoView, TextView nameView) {
         PayVerificationActivity activity = getPayVerificationActivity();
-        CashierPaymentMethodBean paymentMethod = activity == null ? null : activity.paymentMethod;
+        PaymentMethod paymentMethod = activity == null ? null : activity.paymentMethod;
         if (paymentMethod == null) {
             return;
         }
