@@ -153,7 +153,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         return R.layout.core_fragment_use_new_card
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         EventBus.getDefault().register(this)
         if (mBindBankCardReq != null) {
             val tv_card = getCachedView(R.id.card_num_et) as EditText?
@@ -188,7 +188,6 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
             val presenter = mPresenter
             presenter?.queryPaymentMethods()
         }
-        return 0
     }
 
     override fun getBindBankCardTips(result: CommonBeanResult<String>?) {

@@ -47,7 +47,7 @@ open class AddBankAccountBaseFragment : BaseMVPFragment<AddBankAccountPresenter>
      * Subclasses must assign bankInfoItem and accountNoView before calling this, because a null
      * view here is skipped and its bank name, logo or account number stays unfilled.
      */
-    override fun initViews(): Int {
+    override fun initView(): Int {
         arguments?.let {
             bankInfo = it.getParcelable("bank_info")
             accountNo = it.getString("account_no")

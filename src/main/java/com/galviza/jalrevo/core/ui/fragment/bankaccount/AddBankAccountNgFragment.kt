@@ -35,7 +35,7 @@ class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View
 
     var reference: String? = null
     val nextButton: TextView? by lazy {
-        rootView.findViewById<TextView>(
+        rootView!!.findViewById<TextView>(
             ViewIds.tvNext)
     }
 
@@ -52,9 +52,9 @@ class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View
      * account number into them.
      */
     override fun initViews(): Int {
-        mModelSendSms = rootView.findViewById(ViewIds.itemMobileSms)
-        bankInfoItem = rootView.findViewById(ViewIds.itemBankInfo)
-        accountNoView = rootView.findViewById(ViewIds.itemAccountNo)
+        mModelSendSms = rootView!!.findViewById(ViewIds.itemMobileSms)
+        bankInfoItem = rootView!!.findViewById(ViewIds.itemBankInfo)
+        accountNoView = rootView!!.findViewById(ViewIds.itemAccountNo)
         super.initViews()
 
         mModelSendSms.setNeedInputPhoneNumber(false)

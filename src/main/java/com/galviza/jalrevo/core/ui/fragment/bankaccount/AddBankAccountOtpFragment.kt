@@ -35,7 +35,7 @@ class AddBankAccountOtpFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
 
     var reference: String? = null
     val nextButton: TextView? by lazy {
-        rootView.findViewById<TextView>(
+        rootView!!.findViewById<TextView>(
             ViewIds.tvNext)
     }
     var otpRequest: AddBankAccSendOtpReq? = null
@@ -50,7 +50,7 @@ class AddBankAccountOtpFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
             // fragment, so the base skips the bank info and account number views.
             otpRequest = it.getParcelable("otp_req")
         }
-        mModelSendSms = rootView.findViewById(ViewIds.itemMobileSms)
+        mModelSendSms = rootView!!.findViewById(ViewIds.itemMobileSms)
         super.initViews()
         mModelSendSms.setNeedInputPhoneNumber(false)
         mModelSendSms.editText.inputType = InputType.TYPE_CLASS_NUMBER

@@ -99,7 +99,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
 
     override fun getLayoutId(): Int = LayoutIds.core_select_bank_account_fragment
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         arguments?.let {
             isMeBindBankCard = it.getBoolean("me_bind_bank_card", false)
@@ -157,7 +157,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // This repeats the AO hide from initData, so the item stays hidden whichever runs first.
         if (BaseApplication.isAO()) {
             bankCardItem?.visibility = View.GONE

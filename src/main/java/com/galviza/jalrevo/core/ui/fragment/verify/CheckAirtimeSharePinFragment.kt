@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.text.HtmlCompat
 import app.callback.SwitchingTextWatcher
-import app.dialogs.EventPoster
 import app.ui.verify.SharePinClickListener
 import app.resourceids.ViewIds
 import app.resources9.LayoutIds as Layouts
@@ -29,19 +28,17 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     var message: String? = null
     var hasWarning = false
 
-    val confirmButton: PpButton? by lazy { contentView.findViewById<PpButton>(ViewIds.tvNext) }
-    val forgotPinView: TextView? by lazy { contentView.findViewById<TextView>(R.id.tvForgotSharePin) }
-    val closeButton: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivClose) }
-    val pinInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(R.id.etPin) }
-    val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
-    val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
+    val confirmButton: PpButton? by lazy { rootView!!.findViewById<PpButton>(ViewIds.tvNext) }
+    val forgotPinView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.tvForgotSharePin) }
+    val closeButton: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.ivClose) }
+    val pinInput: AppCompatEditText? by lazy { rootView!!.findViewById<AppCompatEditText>(R.id.etPin) }
+    val messageView: TextView? by lazy { rootView!!.findViewById<TextView>(ViewIds.tvMessage) }
+    val logoView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.ivLogo) }
 
     override fun getLayoutId() = Layouts.core_fragment_check_airtime_share_pin
 
-    override fun bindData(): Int = 0
-
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
 
         // Keeps the soft keyboard open for PIN entry.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -61,7 +58,7 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         // offers a single try-again button.
         if (!TextUtils.isEmpty(warning)) {
             DialogBuilders.Builder(requireContext()).apply {
-                dialogType = 3
+                displayType = 3
                 setTitle(ResourceIds.core_opps)
                 setTitleText("")
                 iconResId = DrawableIds.cv_icon_dialog_warning
@@ -69,7 +66,7 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
                 setPositiveButton(ResourceIds.core_try_again1, null)
                 cancelable = true
                 gravity = 1
-                EventPoster.show(this, false, false)
+                show()
             }
         }
         bindCloseListener(logoView)

@@ -20,21 +20,17 @@ import com.galviza.jalrevo.core.R
 class CheckBankOtpFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     var message: String? = null
 
-    val confirmButton: View? by lazy { contentView.findViewById<View>(ViewIds.tvConfirm) }
-    val otpInput: AppCompatEditText? by lazy { contentView.findViewById<AppCompatEditText>(R.id.etOtp) }
-    val messageView: TextView? by lazy { contentView.findViewById<TextView>(ViewIds.tvMessage) }
-    val timerView: TextView? by lazy { contentView.findViewById<TextView>(R.id.tvTimer) }
-    val hintIcon: ImageView? by lazy { contentView.findViewById<ImageView>(R.id.ivHint) }
-    val logoView: ImageView? by lazy { contentView.findViewById<ImageView>(ViewIds.ivLogo) }
+    val confirmButton: View? by lazy { rootView!!.findViewById<View>(ViewIds.tvConfirm) }
+    val otpInput: AppCompatEditText? by lazy { rootView!!.findViewById<AppCompatEditText>(R.id.etOtp) }
+    val messageView: TextView? by lazy { rootView!!.findViewById<TextView>(ViewIds.tvMessage) }
+    val timerView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.tvTimer) }
+    val hintIcon: ImageView? by lazy { rootView!!.findViewById<ImageView>(R.id.ivHint) }
+    val logoView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.ivLogo) }
 
     override fun getLayoutId() = Layouts.core_fragment_check_bank_otp
 
-    override fun initData() {
-
-    }
-
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         message = arguments?.getString("extra_message")
         // Without a message the layout's own text stays in place.
         if (!TextUtils.isEmpty(message)) {
@@ -51,10 +47,9 @@ class CheckBankOtpFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         return 0
     }
 
-    override fun bindData(): Int {
-        // Bank details and the timer are bound in bindData, after initViews has set up the input.
+    override fun initData() {
+        // Bank details and the timer are bound in initData, after initView has set up the input.
         bindBankInfo(hintIcon, timerView)
-        return 0
     }
 
     companion object {

@@ -21,20 +21,20 @@ import com.galviza.jalrevo.core.R
  */
 class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
-    val submitButton: Button? by lazy { rootView.findViewById<Button>(ViewIds.submitBtn) }
-    val pinEditTextView: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(R.id.pinEditText) }
-    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(R.id.bankNameTv) }
-    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.bankIconImg) }
-    val closeIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.closeBtn) }
+    val submitButton: Button? by lazy { rootView!!.findViewById<Button>(ViewIds.submitBtn) }
+    val pinEditTextView: AppCompatEditText? by lazy { rootView!!.findViewById<AppCompatEditText>(R.id.pinEditText) }
+    val bankNameView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.bankNameTv) }
+    val bankIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(R.id.bankIconImg) }
+    val closeIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.closeBtn) }
 
     var passwordVisible: Boolean = false
 
 
     override fun getLayoutId(): Int = LayoutIds.core_check_bank_pin_fragment
 
-    override fun processLogic() = Unit
+    override fun loadData() = Unit
 
-    override fun initData(): Int {
+    override fun initData() {
         bindBankInfo(bankIconView, bankNameView)
 
         bindCloseListener(closeIconView)
@@ -62,11 +62,10 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
             }
         }
 
-        return 0
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         // A single character is enough to enable submit; clearing the field disables it again.
         pinEditText()?.doAfterTextChanged { text ->
             submitButton?.isEnabled = !text.isNullOrEmpty()
@@ -76,7 +75,7 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         // field at start.
         submitButton?.isEnabled = false
         submitButton?.setOnClickListener {
-            pay(pinEditText())
+            payVerificationCallback?.verifyPayMethod(pinEditText()?.text?.toString(), 1)
         }
         return 0
     }

@@ -33,26 +33,25 @@ class CheckBirthdayFragment : BaseFragment() {
         return LayoutIds.core_fragment_confirm_birthday
     }
 
-    override fun processLogic() {
+    override fun loadData() {
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         // Colours the hint as an error only for a non-empty message, which initViews reads from
         // the "extra_message" argument.
         if (!TextUtils.isEmpty(message)) {
             birthdayInput?.setBottomText(message)
             birthdayInput?.setBottomTextColor(ColorRes2.ppColorError.colorInt(requireContext()))
         }
-        return 0
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         arguments?.run {
             type = this.getInt("extra_type")
             message = getString("extra_message")
         }
-        nextButton = rootView.findViewById(ViewIds.tvNext)
-        birthdayInput = rootView.findViewById(ViewIds.inputBirthday) //生日
+        nextButton = rootView!!.findViewById(ViewIds.tvNext)
+        birthdayInput = rootView!!.findViewById(ViewIds.inputBirthday) //生日
 
         birthdayInput?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
         birthdayInput?.setTitle(CommonUtils.getStringById(ResourceIds.core_date_of_birth).styledText(activity, textColor = ColorRes2.ppColorTextPrimary))

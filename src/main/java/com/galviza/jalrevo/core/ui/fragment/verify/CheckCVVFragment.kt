@@ -15,19 +15,19 @@ import com.galviza.jalrevo.core.R
 
 class CheckCVVFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
-    val submitButton: Button? by lazy { rootView.findViewById<Button>(ViewIds.submitBtn) }
-    val cvvEditText: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(R.id.cvvEditText) }
-    val howToGetCvvView: TextView? by lazy { rootView.findViewById<TextView>(R.id.tvHowToGetCvv) }
-    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(R.id.bankNameTv) }
-    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.bankIconImg) }
-    val closeIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.closeBtn) }
+    val submitButton: Button? by lazy { rootView!!.findViewById<Button>(ViewIds.submitBtn) }
+    val cvvEditText: AppCompatEditText? by lazy { rootView!!.findViewById<AppCompatEditText>(R.id.cvvEditText) }
+    val howToGetCvvView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.tvHowToGetCvv) }
+    val bankNameView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.bankNameTv) }
+    val bankIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(R.id.bankIconImg) }
+    val closeIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.closeBtn) }
 
 
     override fun getLayoutId(): Int = LayoutIds.core_check_cvv_fragment
 
-    override fun processLogic() = Unit
+    override fun loadData() = Unit
 
-    override fun initData(): Int {
+    override fun initData() {
         bindBankInfo(bankIconView, bankNameView)
 
         howToGetCvvView?.setOnClickListener {
@@ -38,11 +38,10 @@ class CheckCVVFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
         bindCloseListener(closeIconView)
 
-        return 0
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         cvvEditText?.doAfterTextChanged { text ->
             submitButton?.isEnabled = !text.isNullOrEmpty()
         }
@@ -50,7 +49,7 @@ class CheckCVVFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         // Submit stays off until the CVV field has text.
         submitButton?.isEnabled = false
         submitButton?.setOnClickListener {
-            pay(cvvEditText)
+            payVerificationCallback?.verifyPayMethod(cvvEditText?.text?.toString(), 9)
         }
         return 0
     }

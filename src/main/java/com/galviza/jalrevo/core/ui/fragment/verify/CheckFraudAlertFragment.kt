@@ -24,14 +24,14 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
      */
     override fun getLayoutId(): Int = 0
 
-    override fun processLogic() {
+    override fun loadData() {
         binding?.submitBtn?.setOnClickListener { dismissFraudAlert() }
         binding?.cancelBtn?.setOnClickListener { dismissFraudAlert() }
         binding?.vClose?.setOnClickListener { dismissFraudAlert() }
     }
 
 
-    override fun initData(): Int {
+    override fun initData() {
         // Any value on either stream ends the whole activity, not just this fragment.
         viewModel?.tokenLiveData?.observe(this) {
             activity?.finish()
@@ -40,11 +40,10 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         viewModel?.errorLiveData?.observe(this) {
             activity?.finish()
         }
-        return 0
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         arguments?.run {
             transType = getString("transType")
             orderNo = getString("orderNo")

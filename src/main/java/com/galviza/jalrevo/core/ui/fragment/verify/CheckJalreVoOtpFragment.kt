@@ -21,12 +21,12 @@ import com.galviza.jalrevo.core.R
 
 class CheckJalreVoOtpFragment : BaseFragment() {
 
-    val oneTimeCodeView: OneTimeCodeView? by lazy { rootView.findViewById<OneTimeCodeView>(R.id.oneTimeCodeView) }
-    val titleBar: PpTitleBar? by lazy { rootView.findViewById<PpTitleBar>(ViewIds.titleBar) }
+    val oneTimeCodeView: OneTimeCodeView? by lazy { rootView!!.findViewById<OneTimeCodeView>(R.id.oneTimeCodeView) }
+    val titleBar: PpTitleBar? by lazy { rootView!!.findViewById<PpTitleBar>(ViewIds.titleBar) }
 
     override fun getLayoutId(): Int = LayoutIds.core_fragment_check_palm_pay_otp
 
-    override fun processLogic() {
+    override fun loadData() {
         // The resend countdown starts as soon as the screen loads.
         findOneTimeCodeView()?.startResendCountdown()
         // Any failure to start the SMS retriever is ignored; the code can still be typed by hand.
@@ -36,11 +36,7 @@ class CheckJalreVoOtpFragment : BaseFragment() {
         }
     }
 
-    override fun initData(): Int {
-        return 0
-    }
-
-    override fun initViews(): Int {
+    override fun initView(): Int {
         titleBar?.setBackIcon(
             IconResources.pay_Close,
             ColorRes2.ppColorPrimary.colorInt(requireContext())

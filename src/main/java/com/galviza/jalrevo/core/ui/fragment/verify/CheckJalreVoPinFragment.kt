@@ -60,11 +60,11 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
         viewBinding?.pinView?.setOnPinEnteredListener(ClickDispatcher(this, 19))
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
 
-        mKeyboardGrid = rootView.findViewById(ViewIds.number_keyboard_content)
-        paymentInfoContainer = rootView.findViewById(ViewIds.paymentInfoContainer)
+        mKeyboardGrid = rootView!!.findViewById(ViewIds.number_keyboard_content)
+        paymentInfoContainer = rootView!!.findViewById(ViewIds.paymentInfoContainer)
 
         viewBinding?.ivClose?.setOnClickListener(CheckJalreVoPinClickListener(this, 0))
         mKeyboardGrid?.setNumKeyboardClickListener(this)

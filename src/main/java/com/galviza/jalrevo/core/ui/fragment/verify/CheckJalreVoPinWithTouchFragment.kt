@@ -117,17 +117,17 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
             .build()
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
 
-        viewContainer = rootView.findViewById(ViewIds.viewContainer)
-        touchIdView = rootView.findViewById(ViewIds.touchIdView)
-        paymentInfoContainer = rootView.findViewById(ViewIds.paymentInfoContainer)
-        amountView = rootView.findViewById(ViewIds.tvAmount)
+        viewContainer = rootView!!.findViewById(ViewIds.viewContainer)
+        touchIdView = rootView!!.findViewById(ViewIds.touchIdView)
+        paymentInfoContainer = rootView!!.findViewById(ViewIds.paymentInfoContainer)
+        amountView = rootView!!.findViewById(ViewIds.tvAmount)
 
-        rootView.findViewById<View>(ViewIds.ivClose).setOnClickListener(CheckJalreVoPinTouchClickListener(this, 1))
-        rootView.findViewById<View>(ViewIds.tvUsePin).setOnClickListener(CheckJalreVoPinTouchClickListener(this, 2))
-        payButton = rootView.findViewById(ViewIds.btnPay)
+        rootView!!.findViewById<View>(ViewIds.ivClose).setOnClickListener(CheckJalreVoPinTouchClickListener(this, 1))
+        rootView!!.findViewById<View>(ViewIds.tvUsePin).setOnClickListener(CheckJalreVoPinTouchClickListener(this, 2))
+        payButton = rootView!!.findViewById(ViewIds.btnPay)
         payButton?.setOnClickListener(CheckJalreVoPinTouchClickListener(this, 3))
         return 0
     }

@@ -49,16 +49,16 @@ class CheckPostPayOtpFragment : BaseFragment(), View.OnClickListener, TextWatche
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         arguments?.get("extra_data") as String?
         extraData = arguments?.get("extra_data_1") as String?
         extraMessage = arguments?.get("extra_message") as String?
 
-        rootView.findViewById<ModelPageTitleAreaInPayVerifyPage>(ViewIds.titleBar)
-        mTvSendSms = rootView.findViewById(ViewIds.tvSendSms)
-        messageView = rootView.findViewById(ViewIds.tvMessage)
-        mTvError = rootView.findViewById(ViewIds.tvError)
-        mTvNext = rootView.findViewById(ViewIds.tvNext)
+        rootView!!.findViewById<ModelPageTitleAreaInPayVerifyPage>(ViewIds.titleBar)
+        mTvSendSms = rootView!!.findViewById(ViewIds.tvSendSms)
+        messageView = rootView!!.findViewById(ViewIds.tvMessage)
+        mTvError = rootView!!.findViewById(ViewIds.tvError)
+        mTvNext = rootView!!.findViewById(ViewIds.tvNext)
         mTvSend = mTvSendSms.tvSend
 
         mTvSendSms.etInput.addTextChangedListener(this)

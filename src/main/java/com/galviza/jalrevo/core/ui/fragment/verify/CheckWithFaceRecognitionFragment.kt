@@ -65,27 +65,27 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
         binding?.view1?.inflate()
 
         //绑定点击事件
-        nextButton = rootView.findViewById(ViewIds.tvNext)
+        nextButton = rootView!!.findViewById(ViewIds.tvNext)
         // Click code 5 starts the scan; other codes in this class belong to the title bar and the
         // dialogs.
         nextButton?.setOnClickListener(FaceRecognitionClickListener(this, 5))
 
         //指导语
-        val guide1 = rootView.findViewById<View>(ViewIds.viewInstruction1)
+        val guide1 = rootView!!.findViewById<View>(ViewIds.viewInstruction1)
         bindInstructionView(
             guide1,
             DrawableIds.cv_face_guide_1,
             getString(ResourceIds.core_face_instruction_11),
             getString(ResourceIds.core_face_instruction_12)
         )
-        val guide2 = rootView.findViewById<View>(ViewIds.viewInstruction2)
+        val guide2 = rootView!!.findViewById<View>(ViewIds.viewInstruction2)
         bindInstructionView(
             guide2,
             DrawableIds.cv_face_guide_2,
             getString(ResourceIds.core_face_instruction_21),
             getString(ResourceIds.core_face_instruction_22)
         )
-        val guide3 = rootView.findViewById<View>(ViewIds.viewInstruction3)
+        val guide3 = rootView!!.findViewById<View>(ViewIds.viewInstruction3)
         bindInstructionView(
             guide3,
             DrawableIds.cv_face_guide_3,
@@ -163,8 +163,8 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
 
             //显示第一个按钮
             isConfirmMode = false
-            confirmButton = rootView.findViewById(ViewIds.tvConfirm)
-            cancelButton = rootView.findViewById(ViewIds.tvCancel)
+            confirmButton = rootView!!.findViewById(ViewIds.tvConfirm)
+            cancelButton = rootView!!.findViewById(ViewIds.tvCancel)
             isConfirmMode = true
             confirmButton?.text = getString(ResourceIds.core_confirm)
             // Only the confirm button stays visible, even though both buttons get listeners.
