@@ -103,6 +103,14 @@ abstract class BaseFragment : Fragment(), IBaseView {
         return 0
     }
 
+    /**
+     * Fills the views found in [initView]; runs after it and before [initData]. The result is not
+     * read.
+     */
+    open fun setupView(): Int {
+        return 0
+    }
+
     open fun initData() {
     }
 
@@ -128,6 +136,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel()
         initView()
+        setupView()
         initData()
         if (!isLazyLoad) {
             loadData()

@@ -45,7 +45,7 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CoreFragmentCheckJalreVoPinBinding.inflate(inflater, container, false).apply {
             // Kept so the other callbacks can reach the views. It is nullable, so every view
             // access below is null-safe.

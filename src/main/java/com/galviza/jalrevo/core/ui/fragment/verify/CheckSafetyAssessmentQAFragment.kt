@@ -25,7 +25,7 @@ class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>()
     private var desc: String? = null
     var token: String? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -53,7 +53,7 @@ class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>()
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         return CoreSafetyAssessmentQaFragmentBinding.inflate(inflater, container, false)
     }
 

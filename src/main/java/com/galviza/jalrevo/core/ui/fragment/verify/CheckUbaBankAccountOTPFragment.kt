@@ -40,7 +40,7 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
     private val closeIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_close_uba_dialog) }
 
     @LayoutRes
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return R.layout.core_fragment_check_bank_otp
     }
 

@@ -52,7 +52,7 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
     val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
 
     @LayoutRes
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return R.layout.core_fragment_check_airtime_share_pin
     }
 

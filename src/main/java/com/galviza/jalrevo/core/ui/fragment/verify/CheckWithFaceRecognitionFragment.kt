@@ -95,7 +95,7 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
         return 0
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ViewBinding {
