@@ -5,7 +5,7 @@ import app.event.EventPoster
 import com.galviza.jalrevo.core.network.PayApiService
 
 internal class NoticeCashierCloseFn(
-    private val orderNo: String,
+    private val orderNo: String?,
     private val closeReason: String,
 ) {
     /**

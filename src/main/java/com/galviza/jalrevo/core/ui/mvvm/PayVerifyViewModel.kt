@@ -2,8 +2,12 @@ package com.galviza.jalrevo.core.ui.mvvm
 
 import android.app.Application
 
+import app.cashier.payment.CancelSafetyAssessmentFn
+import app.cashier.payment.NoticeCashierCloseFn
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 
 class PayVerifyViewModel(application: Application) : BaseViewModel(application) {
 
@@ -22,4 +26,24 @@ class PayVerifyViewModel(application: Application) : BaseViewModel(application) 
 
     val loadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
 
+    /**
+     * The state of the cashier close notice sent when a safety assessment ends.
+     */
+    val cashierCloseLiveData: SingleLiveData<CommonResult?> = SingleLiveData()
+
+    /**
+     * Cancels the safety assessment of [token] with [desc] as the question content. The outcome
+     * goes to errorLiveData, whose observers end the verification.
+     */
+    fun cancelSafetyAssessment(token: String, desc: String?) {
+        b_2.z(this, CancelSafetyAssessmentFn(token, desc ?: "")::invoke, errorLiveData, 0L, false, false)
+    }
+
+    /**
+     * Tells the cashier that the payment of [orderNo] stopped; a null [transType] is left out of
+     * the request.
+     */
+    fun noticeCashierClose(transType: String?, orderNo: String) {
+        b_2.z(this, NoticeCashierCloseFn(transType, orderNo)::invoke, cashierCloseLiveData, 0L, false, false)
+    }
 }

@@ -33,11 +33,11 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
     override fun initData() {
         // Any value on either stream ends the whole activity, not just this fragment.
-        viewModel?.tokenLiveData?.observe(this) {
+        (viewModel as PayVerifyViewModel?)?.tokenLiveData?.observe(this) {
             activity?.finish()
         }
 
-        viewModel?.errorLiveData?.observe(this) {
+        (viewModel as PayVerifyViewModel?)?.errorLiveData?.observe(this) {
             activity?.finish()
         }
     }
@@ -73,15 +73,15 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
      * tell the cashier to close.
      */
     fun dismissFraudAlert() {
-        viewModel?.let {
+        (viewModel as PayVerifyViewModel?)?.let {
             // Null token or desc goes out as an empty string; errorLiveData passed here is the one
             // observed in initData that finishes the activity.
-            b_2.z(it, CancelSafetyAssessmentFn(token ?: "", desc ?: "", null), it.errorLiveData, 0L, false, false)
+            b_2.z(it, CancelSafetyAssessmentFn(token ?: "", desc ?: "")::invoke, it.errorLiveData, 0L, false, false)
         }
-        viewModel?.let {
+        (viewModel as PayVerifyViewModel?)?.let {
             // transType goes out as it is, null included; only a null orderNo is replaced with an
             // empty string.
-            b_2.z(it, NoticeCashierCloseFn(transType, orderNo ?: "", null), it.cashierCloseLiveData, 0L, false, false)
+            b_2.z(it, NoticeCashierCloseFn(transType, orderNo ?: "")::invoke, it.cashierCloseLiveData, 0L, false, false)
         }
     }
 
