@@ -52,6 +52,8 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
     override fun initData() {
     }
 
+    fun getResendView(): TextView? = resendView
+
     override fun setupViewModel(): Int {
         super.setupViewModel()
         // Keeps the layout's own message when none was passed.
