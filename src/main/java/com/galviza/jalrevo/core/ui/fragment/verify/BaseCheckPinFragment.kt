@@ -75,7 +75,7 @@ abstract class BaseCheckPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
                 show()
             }
         } else if ("pin_300001".equals(respCode, true)) {
-            context?.showToastDialog(resp.respMsg, IconResources.pay_WarningOutline)
+            context?.showToastDialog(resp.respMsg, icon = IconResources.pay_WarningOutline)
         } else if (!CommonDialogHelper.showFailedDialogFor(activity, resp)) {
             return false
         }
@@ -136,8 +136,8 @@ abstract class BaseCheckPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
                 // iteration order.
                 feeList?.addView(feeItem, 0, params)
                 with(feeItem) {
-                    titleTv.text= key
-                    setContent(map[key])
+                    titleTv.text= key as CharSequence?
+                    setContent(map[key] as CharSequence?)
                 }
             }
             // Shown even when the map is empty.

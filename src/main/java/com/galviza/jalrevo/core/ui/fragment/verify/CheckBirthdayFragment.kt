@@ -54,7 +54,7 @@ class CheckBirthdayFragment : BaseFragment() {
         birthdayInput = rootView!!.findViewById(ViewIds.inputBirthday) //生日
 
         birthdayInput?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
-        birthdayInput?.setTitle(CommonUtils.getStringById(ResourceIds.core_date_of_birth).styledText(activity, textColor = ColorRes2.ppColorTextPrimary))
+        birthdayInput?.setTitle(CommonUtils.getStringById(ResourceIds.core_date_of_birth).styledText(activity, colorRes = ColorRes2.ppColorTextPrimary))
         // With no context attached the arrow icon gets a null drawable.
         birthdayInput?.rightImg?.setImageDrawable(context?.let {
             DrawableUtils.createIconDrawable(
@@ -64,7 +64,7 @@ class CheckBirthdayFragment : BaseFragment() {
                     requireContext(),
                     ColorRes2.ppColorTextNormal
                 ),
-                sizeDp = 24f,
+                size = 24f,
             )
         })
         dayPickDialog = DayPickDialog(activity).also {
