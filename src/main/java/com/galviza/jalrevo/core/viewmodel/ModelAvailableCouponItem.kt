@@ -55,9 +55,8 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
      */
     private val jobs = mutableListOf<Job?>()
 
-    override fun getLifecycle(): Lifecycle {
-        return this.lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = this.lifecycleRegistry
 
     /**
      * The local claim list is cleared first; after the re-query, its callback swaps the claim view

@@ -41,7 +41,7 @@ class ModelClaimCouponItemView @JvmOverloads constructor(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     val jobs = ArrayList<Job?>()
 

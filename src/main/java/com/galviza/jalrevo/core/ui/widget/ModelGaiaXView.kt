@@ -208,10 +208,9 @@ class ModelGaiaXView @JvmOverloads constructor(
     }
 
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle
         // Creates a registry if none is set, so a lifecycle is always returned.
-        return lifecycleRegistry ?: LifecycleRegistry(this).also { lifecycleRegistry = it }
-    }
+        get() = lifecycleRegistry ?: LifecycleRegistry(this).also { lifecycleRegistry = it }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
