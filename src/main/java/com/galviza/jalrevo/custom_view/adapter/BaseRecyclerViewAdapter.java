@@ -127,5 +127,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
             this.adapter = BaseRecyclerViewAdapter.this;
             itemView.setOnClickListener(new ItemViewClickListener(this));
         }
+
+        /**
+         * A click on view counts as a click on this holder's item, like a click on the item view.
+         */
+        public final void bindClickView(View view) {
+            view.setOnClickListener(new ItemViewClickListener(this));
+        }
     }
 }

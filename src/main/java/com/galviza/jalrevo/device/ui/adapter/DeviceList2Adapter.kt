@@ -105,7 +105,7 @@ class DeviceList2Adapter(context: Context?):
         listener?.onDelete(v?.tag)
     }
 
-    inner class ItemHolder(v: View?) : BaseRecyclerViewHolder(v) {
+    inner class ItemHolder(v: View) : BaseRecyclerViewHolder(v) {
 
         // associate with resource id
         val line1Text = v?.findViewById<TextView>(ResourceIds.textViewLine1)
