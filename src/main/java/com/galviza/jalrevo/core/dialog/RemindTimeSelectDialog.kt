@@ -15,7 +15,6 @@ import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.util.ScreenUtils
 import share.ReminderConstants
 import wheelview.state.WheelTheme
-import wheelview.state.WheelViewState
 
 /**
  * Bottom dialog with one wheel whose data is swapped by model: 1 period types, 2 week labels, 3
@@ -95,16 +94,16 @@ class RemindTimeSelectDialog : BaseDialog {
         periodTypes.add("Every Week")
         periodTypes.add("Every Month")
 
-        val wheelViewState = WheelViewState().apply {
-            selectedIndex = 0
-            startOffset = Color.parseColor("#95a1ab")
-            endOffset = mContext.resources.getColor(ColorRes2.ppColorPrimary)
-            itemCount = 18
-            maxIndex = 23
-            lastIndex = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+        val wheelViewState = WheelView.WheelViewStyle().apply {
+            backgroundColor = 0
+            textColor = Color.parseColor("#95a1ab")
+            selectedTextColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+            textSize = 18
+            selectedTextSize = 23
+            borderColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
         }
         wheelView = findViewById(CoreResourceRefs.ViewIds.wheel_view)
-        wheelView.wheelAdapter = WheelPickerAdapter(mContext, 1, false)
+        wheelView.setWheelAdapter(WheelPickerAdapter(mContext, 1, false))
         wheelView.setWheelSize(3)
         wheelView.setSkin(WheelTheme.Holo)
         wheelView.setWheelData(periodTypes)

@@ -40,10 +40,10 @@ class PreviewPageItemContainer : LinearLayout {
                 // Start and end margins are the same.
                 lp.marginEnd = lp.marginStart
                 earlyRefundInEffectItem?.let {
-                    it.rightIconImageView.visibility = View.VISIBLE
+                    it.rightIcon.visibility = View.VISIBLE
                     val titleStr: String = resources.getString(R.string.core_early_refund)
                     val contentStr: String = resources.getString(R.string.core_eligible)
-                    it.titleTextView.text = titleStr
+                    it.titleTv.text = titleStr
                     it.setContent(contentStr)
                     if (childCount > 1) {
                         // Inserts before the last two children; e.g. with 5 children the item goes
