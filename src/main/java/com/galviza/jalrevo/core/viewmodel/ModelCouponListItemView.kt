@@ -33,7 +33,7 @@ class ModelCouponListItemView @JvmOverloads constructor(
     private val visibleCount = 4
 
     private val adapter by lazy {
-        CouponSingleItemListAdapter()
+        CouponSingleItemListAdapter(visibleCount)
     }
 
     init {

@@ -11,5 +11,6 @@ class QueryCouponClaimData(
     var desc: String?,
     var logo: String?,
     var nominaValue: Long? = 0,
-    var status: String?
+    var status: String?,
+    var couponOptId: String? = null
 )
