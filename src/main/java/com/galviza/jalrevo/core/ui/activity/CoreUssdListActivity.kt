@@ -14,6 +14,8 @@ import app.util.CommonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.galviza.jalrevo.core.adapter.UssdListAdapter
+import com.galviza.jalrevo.core.bean.rsp.UssdListRsp
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.LazyProvider
 import com.galviza.jalrevo.core.util.UssdUtils
@@ -62,7 +64,7 @@ class CoreUssdListActivity : BaseActivity(), UssdUtils.UssdResponseCallback {
 
     override fun setupView() {
         val listAdapter = UssdListAdapter(this)
-        listAdapter.setItemViewOnClickListener(b_2(this, 18))
+        listAdapter.setItemViewOnClickListener(b_2(this, 18) as BaseRecyclerViewAdapter.ItemViewOnClickListener<UssdListRsp?>)
         adapter = listAdapter
         swipeRecyclerView?.recyclerView?.layoutManager = LinearLayoutManager(this)
         swipeRecyclerView?.setAdapter(listAdapter)

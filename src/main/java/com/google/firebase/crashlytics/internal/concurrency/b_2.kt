@@ -90,8 +90,8 @@ import app.screens.support.JoinTransform
 class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
     Transformer<Any?, Any?>, com.growingio.android.circler.ThreadSafeTipView.OnExitListener, WsLogger.Callback,
     com.growingio.android.debugger.ThreadSafeTipView.OnExitListener, HybridDom.OnDomChangedListener, ObservableOnSubscribe<Any>, Predicate<Any>,
-    MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
-    OnItemClickListener, WheelView.OnWheelItemClickListener, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
+    MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
+    OnItemClickListener, WheelView.OnWheelItemClickListener<Any?>, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
     override fun OnItemViewOnClick(view: View, o: Any?, holder: RecyclerView.ViewHolder?) {
         when (kind) {
             // kind 18 handles USSD list rows, and every other kind is treated as a coupon row.
@@ -258,7 +258,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
     }
 
     override fun onItemClick(i: Int, item: Any?) {
-        val fragment = target as PickStateDialogFragment
+        val fragment = target as PickStateDialogFragment<Any?>
         val listener = fragment.areaSelectedListener
         // Without a listener the selection is dropped and the dialog stays open.
         if (listener != null) {
