@@ -56,7 +56,7 @@ class OrderResultRewardsAdapter :
         holder.getView<TextView>(R.id.tv_btn).apply {
             text = currentBtn?.buttonContent
             setTextColor(currentBtn?.getBtnForeground(context) ?: ThemeR.color.ppColorButtonTextWhite.colorInt(context))
-            setBackgroundResource(currentBtn?.btnBackground ?: CustomViewR.drawable.cv_shape_halfround_purple)
+            setBackgroundResource(currentBtn?.getBtnBackground() ?: CustomViewR.drawable.cv_shape_halfround_purple)
             // Disabled only when the matched functionType is 3; no match counts as 1, so the
             // button stays enabled.
             isEnabled = (currentBtn?.functionType ?: 1) != 3

@@ -193,7 +193,7 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
             val couponKeyStr = couponPromotionItem.context.getString(R.string.cv_coupons)
             // For example, a count of 3 gives the cv_coupons text followed by "(3)".
             val title = ("$couponKeyStr(" + couponNumberStr + ")")
-            couponPromotionItem.setMPromotionKey(title)
+            couponPromotionItem.mPromotionKey = title
             // A used coupon shows its amount only if the count is above 0. A used coupon with
             // count 0 takes the unavailable branch.
             if (usedCoupon == true && couponNumberStr > 0) {

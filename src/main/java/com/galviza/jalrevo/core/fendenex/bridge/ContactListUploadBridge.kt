@@ -39,7 +39,7 @@ class ContactListUploadBridge : SyncBridge<SystemContactReq>() {
         if (activity != null && activity is IActivityPermissionResult) {
             // READ_CONTACTS is requested with one dispatcher and two ContactPermissionCallback
             // instances that differ only in their last argument, 0 and 1.
-            activity.permissionLauncher.request(
+            activity.permissionLauncher.requestPermission(
                 Manifest.permission.READ_CONTACTS,
                 CallbackDispatcher(12,
                     activity,
