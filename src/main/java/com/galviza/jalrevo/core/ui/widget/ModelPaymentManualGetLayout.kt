@@ -45,7 +45,7 @@ class ModelPaymentManualGetLayout @JvmOverloads constructor(
 
     private var tipsClickListener: () -> Unit = {}
 
-    private val paymentEarnAdapterLazy = lazy { ModelPaymentManualGetAdapter(R.layout.core_item_manual_get) }
+    private val paymentEarnAdapterLazy = lazy { ModelPaymentManualGetAdapter() }
     val paymentEarnAdapter: ModelPaymentManualGetAdapter
         get() = paymentEarnAdapterLazy.value
 
