@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.galviza.jalrevo.core.dialog.RemindTimeSelectDialog
+import share.ReminderConstants
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 
@@ -137,7 +138,7 @@ class TimeRemindViewHandler(
         //create时先设置一下默认值
         setPeriod(weekPeriod)
         // The default time is the first weekly entry, to match the default week period.
-        setTimeText(RemindTimeSelectDialog.Model.weeks[0])
+        setTimeText(ReminderConstants.WEEK_DAYS[0])
     }
 
     /**
