@@ -48,14 +48,14 @@ class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View
     }
 
     /**
-     * These views must be looked up before super.initViews(), which writes the bank info and
+     * These views must be looked up before super.initView(), which writes the bank info and
      * account number into them.
      */
-    override fun initViews(): Int {
+    override fun initView(): Int {
         mModelSendSms = rootView!!.findViewById(ViewIds.itemMobileSms)
         bankInfoItem = rootView!!.findViewById(ViewIds.itemBankInfo)
         accountNoView = rootView!!.findViewById(ViewIds.itemAccountNo)
-        super.initViews()
+        super.initView()
 
         mModelSendSms.setNeedInputPhoneNumber(false)
         mModelSendSms.editText.inputType = InputType.TYPE_CLASS_NUMBER

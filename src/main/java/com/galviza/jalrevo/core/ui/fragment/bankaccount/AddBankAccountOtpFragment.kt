@@ -44,14 +44,14 @@ class AddBankAccountOtpFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
         return LayoutIds.core_fragment_add_bank_account_otp
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         arguments?.let {
-            // This is read before super.initViews(). Only mModelSendSms is looked up in this
+            // This is read before super.initView(). Only mModelSendSms is looked up in this
             // fragment, so the base skips the bank info and account number views.
             otpRequest = it.getParcelable("otp_req")
         }
         mModelSendSms = rootView!!.findViewById(ViewIds.itemMobileSms)
-        super.initViews()
+        super.initView()
         mModelSendSms.setNeedInputPhoneNumber(false)
         mModelSendSms.editText.inputType = InputType.TYPE_CLASS_NUMBER
         mModelSendSms.tvSendSms.setOnClickListener(this)

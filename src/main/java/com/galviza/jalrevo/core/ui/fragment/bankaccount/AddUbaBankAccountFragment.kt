@@ -45,13 +45,13 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
 
     override fun getLayoutId() = LayoutIds.core_fragment_add_bank_account_uba
 
-    override fun initViews(): Int {
-        // Both views are assigned before super.initViews() runs; moving these lines after it would
+    override fun initView(): Int {
+        // Both views are assigned before super.initView() runs; moving these lines after it would
         // leave them null during that call.
         bankInfoItem = contentView.findViewById(ViewIds.itemBankInfo)
         accountNoView = contentView.findViewById(ViewIds.itemAccountNo)
 
-        super.initViews()
+        super.initView()
 
         accountNoView?.setTitle(
             styledText(string(ResourceIds.core_bank_account_number, activity), textColor = ColorRes2.ppColorTextPrimary)
@@ -76,14 +76,13 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
         return 0
     }
 
-    override fun bindData(): Int {
+    override fun initData() {
         val user = BaseApplication.getInstance().getUser()
         bvnField?.editText = user.bvnCode
         if (!TextUtils.isEmpty(user.birthday)) {
             // Stored birthdays use "/" as the separator; the field shows them with "-".
             birthField?.editText = user.birthday.replace("/", "-")
         }
-        return 0
     }
 
     override fun onClick(v: View?) {
