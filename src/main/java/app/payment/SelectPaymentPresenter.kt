@@ -31,7 +31,7 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
     /**
      * Shows the loading view before sending. A blank transType is filled from the view so the
      * preview request always carries a type. Success goes to ResultCallback2 kind 9 with the same
-     * req, failure to ActionCallback kind 2, and no error view is shown.
+     * req, failure to PaymentCallback kind 2, and no error view is shown.
      */
     override fun queryPaymentMethod(req: PreviewPayInfoV2Req) {
         (view as SelectPaymentContract.IView?)?.showLoadingView(true)
@@ -41,12 +41,9 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
             }
             invokeRequest(
                 view = view,
-                task = PreviewPayInfoCall(
-                    params = req,
-                    kind = 1
-                ),
+                task = PreviewPayInfoCall(req, 1),
                 successCallback = ResultCallback2(9,this,req),
-                failedCallback = ActionCallback(this, 2),
+                failedCallback = PaymentCallback(this, 2),
                 connectivityResult = false,
                 showErrorView = false
             )
@@ -81,8 +78,8 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
             invokeRequest(
                 view = view as SelectPaymentContract.IView?,
                 task = ApiCallTask(req, 5),
-                successCallback = ActionCallback(this, 11),
-                failedCallback = ActionCallback(this, 12),
+                successCallback = PaymentCallback(this, 11),
+                failedCallback = PaymentCallback(this, 12),
                 connectivityResult = false,
                 showErrorView = false
             )
@@ -90,8 +87,8 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
             invokeRequest(
                 view = view,
                 task = ApiRequestTask(23),
-                successCallback = ActionCallback(this, 0),
-                failedCallback = ActionCallback(this, 1),
+                successCallback = PaymentCallback(this, 0),
+                failedCallback = PaymentCallback(this, 1),
                 connectivityResult = false,
                 showErrorView = false
             )
@@ -126,8 +123,8 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
         invokeRequest(
             view = view as SelectPaymentContract.IView?,
             task = ApiCallTask(req, 3),
-            successCallback = ActionCallback(this,3),
-            failedCallback = ActionCallback(this,4),
+            successCallback = PaymentCallback(this,3),
+            failedCallback = PaymentCallback(this,4),
             connectivityResult = false,
             showErrorView = false
         )
@@ -148,7 +145,7 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
         invokeRequest(
             view = view as SelectPaymentContract.IView?,
             task = ApiCallTask(req, 4),
-            successCallback = ActionCallback(this, 7),
+            successCallback = PaymentCallback(this, 7),
             failedCallback = PreCheckLimitAmountTask(22),
             connectivityResult = false,
             showErrorView = true
