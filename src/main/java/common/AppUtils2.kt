@@ -242,7 +242,7 @@ object AppUtils2 {
     // view and its scope exist; otherwise the call does nothing.
     if (NQEManager.isNetworkOffline()) {
       if (view != null) {
-        val coroutineScope = view.coroutineScope
+        val coroutineScope = view.getCoroutineScope()
         if (coroutineScope != null) {
           coroutineScope.launch(Dispatchers.Main) { onResultError(null) }
         }
@@ -269,7 +269,7 @@ object AppUtils2 {
   ) {
     if (NQEManager.isNetworkOffline()) {
       if (view != null) {
-        val coroutineScope = view.coroutineScope
+        val coroutineScope = view.getCoroutineScope()
         if (coroutineScope != null) {
           coroutineScope.launch(Dispatchers.Main) { onResultError(null) }
         }
@@ -277,7 +277,7 @@ object AppUtils2 {
       return
     }
     if (view != null) {
-      val coroutineScope = view.coroutineScope
+      val coroutineScope = view.getCoroutineScope()
       if (coroutineScope != null) {
         // Nothing runs, not even onResultError, when view or its coroutine scope is null. The
         // request is invoked inside this Main-dispatched coroutine, so any thread switch must
