@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.EdgeInsets
 import api.ViewFrame
-import certs.CertChainUtils
+import com.nimbusds.jose.util.X509CertChainUtils as CertChainUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.react.internal.SystraceSection
 import com.google.android.play.core.review.ReviewInfo
@@ -65,11 +65,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
-import jsonutil.JsonFields
-import jwk.KeyKind
-import jwk.KeyOperationId
-import jwk.KeyPurpose
-import jwt.AlgorithmName
+import com.nimbusds.jose.util.JSONObjectUtils as JsonFields
+import com.nimbusds.jose.jwk.KeyType as KeyKind
+import com.nimbusds.jose.jwk.KeyOperation as KeyOperationId
+import com.nimbusds.jose.jwk.KeyUse as KeyPurpose
+import com.nimbusds.jose.Algorithm as AlgorithmName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ReviewFlowListener
@@ -337,7 +337,7 @@ object AppUtils2 {
 
   @Throws(ParseException::class)
   fun parseAlgorithm(map: Map<String, Any?>): AlgorithmName? {
-    val name = JsonFields.getTyped(map, "alg", String::class.java) as String?
+    val name = JsonFields.getString(map as Map<String, Any>, "alg")
     return if (name == null) null else AlgorithmName(name)
   }
 
@@ -348,7 +348,7 @@ object AppUtils2 {
     if (map["exp"] == null) {
       return null
     }
-    val seconds = JsonFields.getLong("exp", map)
+    val seconds = JsonFields.getLong(map as Map<String, Any>, "exp")
     return Date(seconds * 1000L)
   }
 
@@ -358,13 +358,13 @@ object AppUtils2 {
     if (map["iat"] == null) {
       return null
     }
-    val seconds = JsonFields.getLong("iat", map)
+    val seconds = JsonFields.getLong(map as Map<String, Any>, "iat")
     return Date(seconds * 1000L)
   }
 
   @Throws(ParseException::class)
   fun parseKeyOperations(map: Map<String, Any?>): LinkedHashSet<KeyOperationId>? {
-    val list = JsonFields.getStringList("key_ops", map)
+    val list = JsonFields.getStringList(map as Map<String, Any>, "key_ops")
     var set: LinkedHashSet<KeyOperationId>? = null
     // An absent list gives null and an empty list gives an empty set. Null entries are skipped,
     // duplicates collapse in first-seen order, and any unknown name fails the whole parse.
@@ -376,7 +376,7 @@ object AppUtils2 {
         }
         var operation: KeyOperationId? = null
         for (candidate in KeyOperationId.values()) {
-          if (name == candidate.identifier) {
+          if (name == candidate.identifier()) {
             operation = candidate
             break
           }
@@ -395,7 +395,7 @@ object AppUtils2 {
     try {
       // IllegalArgumentException from KeyKind.parse is rethrown as ParseException, so callers
       // handle one exception type.
-      return KeyKind.parse(JsonFields.getTyped(map, "kty", String::class.java) as String?)
+      return KeyKind.parse(JsonFields.getString(map as Map<String, Any>, "kty"))
     } catch (e: IllegalArgumentException) {
       throw ParseException(e.message, 0)
     }
@@ -403,7 +403,7 @@ object AppUtils2 {
 
   @Throws(ParseException::class)
   fun parseKeyUse(map: Map<String, Any?>): KeyPurpose? {
-    val name = JsonFields.getTyped(map, "use", String::class.java) as String?
+    val name = JsonFields.getString(map as Map<String, Any>, "use")
     var use: KeyPurpose?
     if (name == null) {
       use = null
@@ -411,9 +411,9 @@ object AppUtils2 {
       // Known identifiers map to the shared constants. Any other non-blank value becomes a new
       // KeyPurpose, and a blank one is rejected.
       use = KeyPurpose.SIGNATURE
-      if (name != use.identifier) {
+      if (name != use.identifier()) {
         use = KeyPurpose.ENCRYPTION
-        if (name != use.identifier) {
+        if (name != use.identifier()) {
           if (name.trim().isEmpty()) {
             throw ParseException("JWK use value must not be empty or blank", 0)
           }
@@ -430,13 +430,13 @@ object AppUtils2 {
     if (map["nbf"] == null) {
       return null
     }
-    val seconds = JsonFields.getLong("nbf", map)
+    val seconds = JsonFields.getLong(map as Map<String, Any>, "nbf")
     return Date(seconds * 1000L)
   }
 
   @Throws(ParseException::class)
-  fun parseX509CertChain(map: Map<String, Any?>): LinkedList<*>? {
-    val list = CertChainUtils.toBase64List(JsonFields.getTyped(map, "x5c", List::class.java) as List<*>?)
+  fun parseX509CertChain(map: Map<String, Any?>): List<*>? {
+    val list = CertChainUtils.toBase64List(JsonFields.getJSONArray(map as Map<String, Any>, "x5c"))
     // An empty chain is reported as null, the same as an absent x5c.
     return if (list != null && list.isEmpty()) null else list
   }
