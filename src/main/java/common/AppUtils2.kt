@@ -52,9 +52,10 @@ import app.dialog3.DialogBuilder
 import graph.Node
 import graph.NodeData
 import helpers.MiscHelpers
-import iconfonts.FontRegistry
-import iconics.IconColor
-import iconics.IconicsCore
+import com.mikepenz.iconics.IconicsColor as IconColor
+import com.mikepenz.iconics.utils.color
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.utils.clearedIconName
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
@@ -171,36 +172,36 @@ object AppUtils2 {
   }
 
   fun IconicsDrawable.applyIcon(icon: IIcon) {
-    if (!IconicsCore.isInitialized()) {
+    if (!Iconics.isInitDone()) {
       // A missing init only logs; the icon is still applied.
       Log.e("IconicsDrawable", "Iconics.init() not yet executed, icon will be missing")
     }
-    i(icon)
+    this.icon = icon
   }
 
   fun IconicsDrawable.applyIcon(typeface: ITypeface, icon: IIcon) {
-    if (!IconicsCore.isInitialized()) {
+    if (!Iconics.isInitDone()) {
       Log.e("IconicsDrawable", "Iconics.init() not yet executed, icon will be missing")
     }
-    (c.a as TextPaint).typeface = typeface.rawTypeface
-    i(icon)
+    this.typeface = typeface.rawTypeface
+    this.icon = icon
   }
 
   fun IconicsDrawable.applyIcon(icon: String) {
-    if (!IconicsCore.isInitialized()) {
+    if (!Iconics.isInitDone()) {
       Log.e("IconicsDrawable", "Iconics.init() not yet executed, icon will be missing")
     }
     try {
       // the first three characters name the icon font
       val fontKey = icon.substring(0, 3)
-      val typeface = FontRegistry.fonts.get(fontKey) as ITypeface?
+      val typeface = Iconics.findFont(fontKey)
       if (typeface == null) {
         icon.substring(0, 3)
       } else {
-        applyIcon(typeface.getIcon(MiscHelpers.toIconKey(icon)))
+        applyIcon(typeface.getIcon(icon.clearedIconName))
       }
     } catch (e: Exception) {
-      n2_2.z(IconicsCore.logger, IconicsCore.TAG, "Wrong icon name: $icon")
+      Iconics.logger.log(Log.ERROR, Iconics.TAG, "Wrong icon name: $icon", null)
     }
   }
 
@@ -479,7 +480,8 @@ object AppUtils2 {
   }
 
   fun IconicsDrawable.applyColor(colors: IconColor?) {
-    g(if (colors != null) colors.createColorList(c(), b) else null)
+    // A null color clears the color list.
+    if (colors != null) color = colors else colorList = null
   }
 
   fun logError(e: Exception) {
