@@ -29,7 +29,6 @@ import api.EdgeInsets
 import api.ViewFrame
 import com.nimbusds.jose.util.X509CertChainUtils as CertChainUtils
 import com.facebook.drawee.drawable.ScalingUtils
-import com.facebook.react.internal.SystraceSection
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -661,7 +660,7 @@ object AppUtils2 {
     config.strategy!!.showToast(config)
   }
 
-  fun closeSystraceSection(systraceSection: SystraceSection, throwable: Throwable?) {
+  fun closeSystraceSection(systraceSection: AutoCloseable, throwable: Throwable?) {
     if (throwable == null) {
       systraceSection.close()
     } else {

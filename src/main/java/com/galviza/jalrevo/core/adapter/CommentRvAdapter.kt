@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.ui.activity.CoreCommentActivity
  * The activity serves both as the inflation context and as the receiver of chooseImg and
  * closeShareImg.
  */
-class CommentRvAdapter(private val context: CoreCommentActivity, private val listener: CoreCommentActivity) :
+class CommentRvAdapter(private val context: CoreCommentActivity, val listener: CoreCommentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val imgItems: ArrayList<CommentImgItem> = ArrayList<CommentImgItem>()

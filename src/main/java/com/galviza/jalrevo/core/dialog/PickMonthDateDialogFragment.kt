@@ -19,7 +19,6 @@ import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
-import wheelview.state.WheelViewState
 
 /**
  * Bottom-sheet dialog with a month wheel and a year wheel. selectedMonth is 1-based (1..12), while
@@ -95,43 +94,43 @@ class PickMonthDateDialogFragment : BaseDialogFragment() {
         //Month Wheel View
         val mWheelMonthView = view.findViewById<WheelView<String>>(CoreResourceRefs.ViewIds.wvMonth)
         // Set the adapter for the WheelView
-        mWheelMonthView.wheelAdapter = WheelPickerAdapter(requireContext(), 2, false)
+        mWheelMonthView.setWheelAdapter(WheelPickerAdapter(requireContext(), 2, false))
 
         // Set the number of item in one page
         mWheelMonthView.setWheelSize(5)
         // Set the WheelView data
         mWheelMonthView.setWheelData(monthList)
         // Set the style of wheelview
-        val curMonthStyle = WheelViewState().apply {
-            selectedIndex = 0
-            startOffset = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextDisable)
-            endOffset = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
-            itemCount = 16
-            maxIndex = 22
+        val curMonthStyle = WheelView.WheelViewStyle().apply {
+            backgroundColor = 0
+            textColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextDisable)
+            selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
+            textSize = 16
+            selectedTextSize = 22
         }
 
-        mWheelMonthView.style = curMonthStyle
+        mWheelMonthView.setStyle(curMonthStyle)
         // Converts the 1-based month to a wheel index, for example 3 becomes index 2.
         mWheelMonthView.setSelection(selectedMonth?.minus(1) ?: ZERO_INDEX)
 
         //Years Wheel View
         val mWheelYearView = view.findViewById<WheelView<String>>(CoreResourceRefs.ViewIds.wvYear)
         // Set the adapter for the WheelView
-        mWheelYearView.wheelAdapter = WheelPickerAdapter(requireContext(), 2, false)
+        mWheelYearView.setWheelAdapter(WheelPickerAdapter(requireContext(), 2, false))
 
         // Set the number of item in one page
         mWheelYearView.setWheelSize(5)
         // Set the WheelView data
         mWheelYearView.setWheelData(years)
         // Set the style of wheelview
-        val curYearStyle = WheelViewState().apply {
-            selectedIndex = 0
-            startOffset = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextDisable)
-            endOffset = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
-            itemCount = 16
-            maxIndex = 22
+        val curYearStyle = WheelView.WheelViewStyle().apply {
+            backgroundColor = 0
+            textColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextDisable)
+            selectedTextColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
+            textSize = 16
+            selectedTextSize = 22
         }
-        mWheelYearView.style = curYearStyle
+        mWheelYearView.setStyle(curYearStyle)
         // The year is matched by its string form, so it is found only if it lies within startYear
         // until endYear.
         mWheelYearView.setSelection(years.indexOf(selectedYear.toString()))

@@ -14,7 +14,6 @@ import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.util.ScreenUtils
 import java.util.Calendar
 import wheelview.state.WheelTheme
-import wheelview.state.WheelViewState
 
 /**
  * Bottom dialog with one wheel of years, the current year first; confirm hands the chosen year on.
@@ -57,18 +56,18 @@ class YearSelectDialog(context: Context) : BaseDialog(context) {
         titleView.text = dataSelected
 
         val wheelView = findViewById<WheelView<String>>(CoreResourceRefs.ViewIds.wheel_view)
-        wheelView.wheelAdapter = WheelPickerAdapter(mContext, 1, false)
+        wheelView.setWheelAdapter(WheelPickerAdapter(mContext, 1, false))
         wheelView.setWheelSize(3)
         wheelView.setSkin(WheelTheme.Holo)
         wheelView.setWheelData(years)
         wheelView.setSelection(0)
-        wheelView.setStyle(WheelViewState().apply {
-            selectedIndex = 0
-            startOffset = Color.parseColor("#95a1ab")
-            endOffset = mContext.resources.getColor(ColorRes2.ppColorPrimary)
-            itemCount = 18
-            maxIndex = 23
-            lastIndex = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+        wheelView.setStyle(WheelView.WheelViewStyle().apply {
+            backgroundColor = 0
+            textColor = Color.parseColor("#95a1ab")
+            selectedTextColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
+            textSize = 18
+            selectedTextSize = 23
+            borderColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
         })
         wheelView.setOnWheelItemSelectedListener { _, data ->
             if (data != null) {

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import wheelview.state.WheelTheme;
-import wheelview.state.WheelViewState;
 
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
@@ -74,7 +73,7 @@ public class ModelMonthPick extends BaseModel {
         confirmBtn = (Button) findViewById(ViewIds.cmdp_confirm_btn);
 
         // One style object is shared by both wheels, so changing it affects both.
-        WheelViewState wheelViewState = new WheelViewState();
+        WheelView.WheelViewStyle wheelViewState = new WheelView.WheelViewStyle();
         wheelViewState.backgroundColor = 0;
         wheelViewState.textColor = Color.parseColor("#95a1ab");
         wheelViewState.selectedTextColor = this.context.getResources().getColor(ColorRes2.ppColorPrimary);
