@@ -8,7 +8,6 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.AppUtils
 import exceptions.PassThroughException
 import exceptions.SilentException
-import io.reactivex.Observer
 import logging.Logger2
 import org.json.JSONException
 import retrofit2.HttpException
@@ -22,11 +21,7 @@ import javax.net.ssl.SSLHandshakeException
 /**
  *  Base RxJava observer that maps request errors to user-facing failure messages.
  */
-abstract class BaseObserver<T> : Observer<T> {
-
-    abstract fun onSuccess(data: T)
-
-    abstract fun onFailure(message: String?)
+abstract class BaseObserver<T> : ObserverCallbacks<T>() {
 
     /**
      * Branch order matters. ConnectException, UnknownHostException, SSLHandshakeException and
@@ -57,15 +52,15 @@ abstract class BaseObserver<T> : Observer<T> {
             }
             is PassThroughException -> {
                 // Codes are matched ignoring case, and a null errorCode matches none of them and
-                // reaches onFailure(e.message). For this code neither onFailure nor onSuccess is
-                // called.
+                // reaches onFailure(e.message), an absent message as "". For this code neither
+                // onFailure nor onSuccess is called.
                 if ("CFRONT_000002".equals(e.errorCode, true)) {
                     // no failure callback for this code
                 } else if ("CFRONT_000019".equals(e.errorCode, true) || "CFRONT_000020".equals(e.errorCode, true)) {
                     // These two codes report failure with an empty message.
                     onFailure("")
                 } else {
-                    onFailure(e.message)
+                    onFailure(e.message ?: "")
                 }
             }
             is IllegalArgumentException -> {
