@@ -6,7 +6,7 @@ import app.callback2.TaggedCompleteCallback
 import app.clicks.DispatchRunnable
 import webinterceptor.AssetCacheInterceptor
 import webinterceptor.LocalCacheInterceptor
-import layout.LayoutHelper
+import app.motion.TaggedHolder as LayoutHelper
 import logging.Logger2
 import app.permission.WindowCompatUtils
 import app.resourceids.LayoutIds
@@ -165,7 +165,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
             webView,
             orderInfoForCustomerService
         )
-        webJsCallback!!.startActivityLauncher = startActivityLauncher
+        webJsCallback!!.activityLauncher = startActivityLauncher
         if (jsInterface != null) {
             jsInterface!!.callback = webJsCallback
         }
@@ -343,7 +343,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
                 loadUrl = UrlCoderUtil.decode(loadUrl)
             }
             if (loadUrl != null && loadUrl.startsWith("/")) {
-                loadUrl = AppConfig.getH5FullUrl(loadUrl)
+                loadUrl = AppConfig.getH5Url(loadUrl)
             }
             return loadUrl
         }
@@ -357,8 +357,8 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         return false
     }
 
-    override val permissionLauncher: FaceScanLogic? = FaceScanLogic(this)
-    override val startActivityLauncher: ActivityLauncher? = ActivityLauncher(this, null, null)
+    override val permissionLauncher: FaceScanLogic = FaceScanLogic(this)
+    override val startActivityLauncher: ActivityLauncher = ActivityLauncher(this, null, null)
 
     override fun handlerCustomerFileChooser(requestCode: Int, data: Intent?) {
         val jsCb = webJsCallback ?: return
@@ -373,7 +373,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
                 "photo_file" to uri?.encodedPath
             )
 
-            jsCb.sendResult(params)
+            jsCb.sendCallback(params)
         }
         // callbackId is cleared on every path, so a later result is never sent under a stale id.
         jsCb.callbackId = null
@@ -381,7 +381,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
 
     override fun onCustomerShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?,
         requestCode: Int
     ): Boolean {
@@ -404,7 +404,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
                 val photoUrl = data!!.getStringExtra("photoUrl")
                 val uri = data.data
 
-                jsCb.sendResult(
+                jsCb.sendCallback(
                     hashMapOf(
                         "cbId" to jsCb.callbackId,
                         "fnName" to "getPhotoSource",
@@ -493,7 +493,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         // still holds it.
         caltaBexCollector?.disabled = true
         caltaBexCollector = null
-        webJsCallback?.startActivityLauncher = null
+        webJsCallback?.activityLauncher = null
         webJsCallback = null
         // The pending timeout is removed here so it cannot fire on a destroyed activity.
         if (timeoutRunnable != null) {

@@ -106,7 +106,7 @@ class WebJsCallback(
     )
     private var lastLocationTime: Long = 0
 
-    private var activityLauncher: ActivityLauncher? = null
+    var activityLauncher: ActivityLauncher? = null
 
     /**
      * Both are held weakly so this callback does not keep the screen alive. Registering the
