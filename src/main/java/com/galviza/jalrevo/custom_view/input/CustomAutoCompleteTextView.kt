@@ -2,6 +2,7 @@ package com.galviza.jalrevo.custom_view.input
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -14,7 +15,7 @@ import androidx.appcompat.widget.ListPopupWindow
 class CustomAutoCompleteTextView : AppCompatAutoCompleteTextView {
 
     private var mPopup: ListPopupWindow? = null
-    private var onDropDownListTouchListener: OnDropDownListTouchListener? = null
+    private var onDropDownListTouchListener: View.OnTouchListener? = null
     /**
      * Supplies the list background resource; a value of zero or below leaves the list background
      * unchanged.
@@ -63,7 +64,7 @@ class CustomAutoCompleteTextView : AppCompatAutoCompleteTextView {
         mBackGroundId = resId
     }
 
-    fun setOnDropDownListTouchListener(listener: OnDropDownListTouchListener?) {
+    fun setOnDropDownListTouchListener(listener: View.OnTouchListener?) {
         onDropDownListTouchListener = listener
     }
 
@@ -88,9 +89,9 @@ class CustomAutoCompleteTextView : AppCompatAutoCompleteTextView {
         dropDownListView?.isVerticalScrollBarEnabled = false
         // Without a listener this returns false and the list handles the touch as usual; otherwise
         // the listener's result decides.
-        dropDownListView?.setOnTouchListener m@ { _, e ->
+        dropDownListView?.setOnTouchListener m@ { v, e ->
             onDropDownListTouchListener?.run {
-                return@m onTouch(e)
+                return@m onTouch(v, e)
             }
             return@m false
         }
