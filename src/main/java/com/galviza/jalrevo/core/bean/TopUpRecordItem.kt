@@ -17,26 +17,22 @@ class TopUpRecordItem(
     @JvmField
     var updateTime: Long = 0
 ) : InputMobileImpl {
-    override fun getPhoneName(): String? {
-        return customerName
-    }
+    override val phoneName: String?
+        get() = customerName
 
     /**
      * The number shown is shortCustomerId, not a full phone number.
      */
-    override fun getPhoneNumber(): String? {
-        return shortCustomerId
-    }
+    override val phoneNumber: String?
+        get() = shortCustomerId
 
-    override fun getTag(): String? {
-        return remark
-    }
+    override val tag: String?
+        get() = remark
 
     /**
      * Gives 24-hour time, then a short month name and day. Locale.ENGLISH keeps month names
      * English whatever the device language.
      */
-    override fun getTime(): String? {
-        return TimeUtils.millis2String(updateTime, SimpleDateFormat("HH:mm, MMM dd", Locale.ENGLISH))
-    }
+    override val time: String?
+        get() = TimeUtils.millis2String(updateTime, SimpleDateFormat("HH:mm, MMM dd", Locale.ENGLISH))
 }
