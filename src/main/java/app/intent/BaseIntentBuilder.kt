@@ -44,7 +44,7 @@ abstract class BaseIntentBuilder(val context: Context) {
             putExtra("mDisplayOrderAmount", displayOrderAmount)
             putExtra("mCustomerId", customerId)
             putExtra("mCalculationExtInfo", calculationExtInfo)
-            putParcelableArrayListExtra("mExtras", extras)
+            putParcelableArrayListExtra("mExtras", this@BaseIntentBuilder.extras)
             // Required because the context may not be an Activity. Starting an activity from any
             // other context without this flag throws.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

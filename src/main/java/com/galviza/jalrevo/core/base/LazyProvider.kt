@@ -177,10 +177,10 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             20 -> TimePickerView.createLayout(target as TimePickerView)
             21 -> {
                 val dialog = target as DatePickerDialog
-                // The second picker's time is sent with null as the second listener argument.
+                // The second picker's time is the one reported.
                 val time = dialog.pickerBinding.secondPicker.time
                 // With no listener the dialog still dismisses without reporting.
-                dialog.listener?.invoke(time, null)
+                dialog.listener?.invoke(time)
                 dialog.dismiss()
                 Unit
             }
