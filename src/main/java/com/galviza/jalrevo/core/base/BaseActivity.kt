@@ -136,7 +136,12 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
 
     abstract fun getLayoutId(): Int
     abstract fun setupView()
-    abstract fun processLogic(savedInstanceState: Bundle?)
+    /**
+     * Runs once in onCreate after the views are set up; screens start their work here. Screens
+     * that call super get this base's part, which has nothing to add.
+     */
+    open fun processLogic(savedInstanceState: Bundle?) {
+    }
 
     abstract fun initData()
 

@@ -107,7 +107,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
         recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView?.setItemViewCacheSize(4)
         recyclerView?.adapter = adapter
-        adapter?.mItemViewOnClickListener = this
+        adapter?.itemClickListener = this
     }
 
     override fun initData() {
@@ -156,7 +156,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
             }
             val builder = SuccessFailBuilder(this)
             // The success dialog keeps its default text; only failures show respMsg.
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.buildAutoDismiss(true)
         } else {
             // This code is matched ignoring case and shown as a long toast instead of a failure
@@ -165,7 +165,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
                 ToastUtils.showLong(rsp.respMsg)
             } else {
                 val builder = SuccessFailBuilder(this)
-                builder.applyFailDefaults()
+                builder.applyFail()
                 builder.message = message
                 builder.buildAutoDismiss(true)
             }
@@ -183,7 +183,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
         val message = result.respMsg
         if (result.isSuccess) {
             val builder = SuccessFailBuilder(this)
-            builder.applySuccessDefaults()
+            builder.applySuccess()
             builder.message = message
             builder.build(2000)
         } else {
@@ -191,7 +191,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
                 ToastUtils.showLong(result.respMsg)
             } else {
                 val builder = SuccessFailBuilder(this)
-                builder.applyFailDefaults()
+                builder.applyFail()
                 builder.message = message
                 builder.build(2000)
             }
@@ -326,8 +326,8 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
             // Confirming hands the row and the activate flag to this listener, while cancel goes
             // through DeviceListClickListener.
             val positiveListener = ProductItemClickListener(activity, rsp, activate)
-            alertDialogBuilder.positiveButtonText = positiveText
-            alertDialogBuilder.positiveButtonListener = positiveListener
+            alertDialogBuilder.positiveText = positiveText
+            alertDialogBuilder.positiveListener = positiveListener
             alertDialogBuilder.setNegativeButton(
                 StringIds.ac_cancel,
                 DeviceListClickListener(activity, 3)
