@@ -36,7 +36,7 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
         val callback = (target as FaceScanManager).callback
         // An empty token counts as a failure even though the capture finished.
         if (TextUtils.isEmpty(response.data.token)) {
-            callback?.onFailed(response.respCode, response.respMsg)
+            callback?.onFailed(response.respCode, response.respMsg, null)
         } else {
             callback?.onSuccess(
                 ALiFaceCheckResultData(
@@ -54,7 +54,7 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
     }
 
     fun onInterrupted(code: String?, msg: String?, addition: String?) {
-        (target as FaceScanManager).callback?.onFailed(code, msg)
+        (target as FaceScanManager).callback?.onFailed(code, msg, addition)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

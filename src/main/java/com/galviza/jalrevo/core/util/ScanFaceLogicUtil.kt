@@ -55,7 +55,11 @@ class ScanFaceLogicUtil {
     interface IScanFaceResultCallBack {
         fun onProcessing()
         fun onSuccess(data: ALiFaceCheckResultData)
-        fun onFailed(errorCode: String?, errorMsg: String?)
+        /**
+         * dialogMsg is a message the server asks to show in a dialog; the face SDK's own results
+         * carry none, so it is null for them.
+         */
+        fun onFailed(errorCode: String?, errorMsg: String?, dialogMsg: String?)
     }
 
     private var scanType = 0
@@ -157,14 +161,14 @@ class ScanFaceLogicUtil {
 
             override fun onInterrupted(code: String?, msg: String?) {
                 Log.e("Face", "initAliParams: "+code+" "+msg)
-                callback?.onFailed(code, msg)
+                callback?.onFailed(code, msg, null)
             }
 
             override fun onCompleted(response: CheckResponse, msg: String?) {
                 // An empty or null token counts as a failure even though the SDK finished, and the
                 // response code and message are passed on.
                 if (TextUtils.isEmpty(response.getData().token)) {
-                    callback?.onFailed(response.getRespCode(), response.getRespMsg())
+                    callback?.onFailed(response.getRespCode(), response.getRespMsg(), null)
                 } else {
                     val aLiFaceCheckResultData = ALiFaceCheckResultData(
                         response.getData().s3Url,

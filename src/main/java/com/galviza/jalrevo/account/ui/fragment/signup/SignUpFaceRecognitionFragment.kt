@@ -101,7 +101,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
         viewCache.clear()
     }
 
-    override fun onFailed(errorCode: String?, errorMsg: String?) {
+    override fun onFailed(errorCode: String?, errorMsg: String?, dialogMsg: String?) {
         _binding?.btnScan?.enableProgress = false
         // With a null message only the progress stops; no dialog is shown.
         errorMsg?.let {
