@@ -48,7 +48,7 @@ class NetworkNotConnectView @JvmOverloads constructor(
                 post {
                     // Ends any refresh spin, whether the network came back or not.
                     animator?.cancel()
-                    refreshListener?.onResult(connected)
+                    refreshListener?.onComplete(connected)
                     if (connected && autoRefresh) {
                         //恢复网络支持
                         this@NetworkNotConnectView.gone()
@@ -61,7 +61,7 @@ class NetworkNotConnectView @JvmOverloads constructor(
              */
             override fun onLost(network: Network) {
                 post {
-                    refreshListener?.onResult(false)
+                    refreshListener?.onComplete(false)
                 }
             }
         }
@@ -97,7 +97,7 @@ class NetworkNotConnectView @JvmOverloads constructor(
         }else{
             binding?.titleBar?.backImageView?.gone()
             // Without the back icon, the title text gets a 16 dp left inset instead.
-            binding?.titleBar?.tvTitle?.setPadding(getDp(16),0,0,0)
+            binding?.titleBar?.tvTitle?.setPadding(16.getDp(),0,0,0)
         }
         if (hint.isNullOrEmpty()){
             binding?.tvTitle?.text = "No Network Connection"
