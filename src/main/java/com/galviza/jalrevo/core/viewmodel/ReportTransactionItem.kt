@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import app.listener.SwitchClickListener
 
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
@@ -97,7 +98,7 @@ class ReportTransactionItem : FrameLayout {
         clickListener = OnClickListener {
             // When the context is not an AppCompatActivity, the default click does nothing.
             if(context is AppCompatActivity)
-                Outgack.OpenSystemMail(context, reportTitle, reportText)
+                SwitchClickListener(5, this, context).onClick(it)
         }
 
         // Delegates to the current listener so that setClickListener takes effect later
