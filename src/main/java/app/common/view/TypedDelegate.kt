@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import util.CommonUtils as AccountCommonUtils
 import app.clicklisteners.DispatchingClickListener
-import app.config.PoolConfig
+import com.facebook.imagepipeline.memory.PoolConfig
 import app.credit.callback2.OcApplyBaseClickListener
 import app.credit.request.UploadALiFaceResultBlock
 import app.event.Event2
