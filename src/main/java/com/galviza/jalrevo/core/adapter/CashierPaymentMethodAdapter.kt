@@ -86,10 +86,10 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
                     payAmount
                 },
                 {
-                    isPaymentGuideFree
+                    clickListener
                 },
                 {
-                    clickListener
+                    isPaymentGuideFree
                 }
             ),
         )
@@ -271,9 +271,9 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
                 it.mRightIv?.setImageDrawable(
                     DrawableUtils.iconDrawable(
                         context,
-                        res = IconResources.pay_ArrowRight,
-                        filterColor = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
-                        width = 20f
+                        icon = IconResources.pay_ArrowRight,
+                        color = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
+                        size = 20f
                     )
                 )
                 it.mHintText?.let { hintText -> setVisibleOrGone(hintText, false) }
@@ -293,9 +293,9 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
                 it.mRightIv?.setImageDrawable(
                     DrawableUtils.iconDrawable(
                         context,
-                        res = IconResources.pay_ArrowRight,
-                        filterColor = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
-                        width = 20f
+                        icon = IconResources.pay_ArrowRight,
+                        color = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
+                        size = 20f
                     )
                 )
                 it.mHintText?.let { hintText -> setVisibleOrGone(hintText, false) }
@@ -312,9 +312,9 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
                 it.mRightIv?.setImageDrawable(
                     DrawableUtils.iconDrawable(
                         context,
-                        res = IconResources.pay_ArrowRight,
-                        filterColor = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
-                        width = 20f
+                        icon = IconResources.pay_ArrowRight,
+                        color = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
+                        size = 20f
                     )
                 )
                 it.mHintText?.let { hintText -> setVisibleOrGone(hintText, false) }
@@ -331,9 +331,9 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
                 it.mRightIv?.setImageDrawable(
                     DrawableUtils.iconDrawable(
                         context,
-                        res = IconResources.pay_ArrowRight,
-                        filterColor = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
-                        width = 20f
+                        icon = IconResources.pay_ArrowRight,
+                        color = colorInt(com.galviza.core.ui.R.color.ppColorTextAssist, context),
+                        size = 20f
                     )
                 )
                 it.mHintText?.let { hintText -> setVisibleOrGone(hintText, false) }
