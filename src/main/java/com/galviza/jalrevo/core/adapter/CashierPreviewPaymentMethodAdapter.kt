@@ -49,8 +49,8 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
             setRightImage(
                 drawable = DrawableUtils.iconDrawable(
                     context = context,
-                    res = IconResources.pay_ArrowRight,
-                    filterColor = colorInt(
+                    icon = IconResources.pay_ArrowRight,
+                    color = colorInt(
                         com.galviza.core.ui.R.color.ppColorTextAssist,
                         context,
                     ),
