@@ -22,7 +22,6 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.galviza.jalrevo.util.SPUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import teller.coupon.NavigationClickListener
@@ -138,7 +137,7 @@ object CommonDialogHelper {
                             messageDialogBuilder.positiveListener = ClickDispatcher(22, activity, commonErrorResult)
                         }
                         messageDialogBuilder.cancelable = commonErrorResult.strategy == 1
-                        messageDialogBuilder.dismissListener = SwitchClickListener(commonPopUpMap, 14)
+                        messageDialogBuilder.neutralListener = SwitchClickListener(commonPopUpMap, 14)
                         val dialog: MessageDialog = messageDialogBuilder.create()
                         if (commonErrorResult.strategy == 1) {
                             // Forced dialog: not dismissable by back or outside touch

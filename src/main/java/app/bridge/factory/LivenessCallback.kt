@@ -36,7 +36,7 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
         val callback = (target as FaceScanManager).callback
         // An empty token counts as a failure even though the capture finished.
         if (TextUtils.isEmpty(response.data.token)) {
-            callback?.onFailed(response.respCode, response.respMsg)
+            callback?.onFailed(response.respCode, response.respMsg, null)
         } else {
             callback?.onSuccess(
                 ALiFaceCheckResultData(
@@ -54,13 +54,13 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
     }
 
     fun onInterrupted(code: String?, msg: String?, addition: String?) {
-        (target as FaceScanManager).callback?.onFailed(code, msg)
+        (target as FaceScanManager).callback?.onFailed(code, msg, addition)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (kind != 19) throw IllegalStateException("LivenessCallback: no touch for kind $kind")
         if (event?.actionMasked == MotionEvent.ACTION_UP) {
-            (target as TransferToBankHomeAddBankAccountFragment).mBinding?.etBankAccount?.dismissDropDown()
+            (target as TransferToBankHomeAddBankAccountFragment).binding?.etBankAccount?.dismissDropDown()
         }
         // The touch stays with the list, so its item clicks still fire.
         return false

@@ -115,6 +115,14 @@ abstract class BaseFragment : Fragment(), IBaseView {
         return 0
     }
 
+    /**
+     * Fills the views found in [initView]; runs after it and before [initData]. The result is not
+     * read.
+     */
+    open fun setupView(): Int {
+        return 0
+    }
+
     open fun initData() {
     }
 
@@ -140,6 +148,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel()
         initView()
+        setupView()
         initData()
         if (!isLazyLoad) {
             loadData()
@@ -200,7 +209,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.
      */
-    open fun getCoroutineScope(): LifecycleCoroutineScope? {
+    override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
 

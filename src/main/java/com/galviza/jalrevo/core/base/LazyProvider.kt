@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.core.base
 
-import accountapi.AccountApi
+import util.CommonUtils as AccountApi
 import android.view.LayoutInflater
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
@@ -20,6 +22,8 @@ import com.galviza.jalrevo.core.ui.activity.CoreUssdListActivity
 import com.galviza.jalrevo.core.ui.activity.RNCorePreviewActivity
 import com.galviza.jalrevo.credit.ui.dialog.AvailableCouponListDialogFragment
 import com.galviza.jalrevo.credit.ui.dialog.OcREUnFreezeDialog
+import com.galviza.jalrevo.credit.R as CreditR
+import com.galviza.jalrevo.custom_view.CustomViewIdRes
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.input.OperatorSelectNewPopWindow
 import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
@@ -46,7 +50,7 @@ import app.resources9.ResourceIds as CoreStrings
 import app.datepicker.MultiDatePickerDialog
 import icons.jalrevo.IconResources
 import java.lang.reflect.ParameterizedType
-import jsonutil.JsonUtil
+import app.util.HandlerWrapper as JsonUtil
 import picker.DatePickerDialog
 import app.resources11.IdRes as ReferViewIds
 import app.resources8.ViewIds as SendMoneyViewIds
@@ -102,8 +106,8 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             // A missing intent and a missing extra both default to true.
             4 -> (target as RNCorePreviewActivity).intent?.getBooleanExtra("mShowCashierPreview", true) ?: true
             5 -> CouponListAdapter1((target as AvailableCouponListDialogFragment).requireContext())
-            6 -> OcREUnFreezeDialog.findBtnConfirm(target as OcREUnFreezeDialog)
-            7 -> OperatorSelectNewPopWindow.createContentView(target as OperatorSelectNewPopWindow)
+            6 -> (target as OcREUnFreezeDialog).findViewById<Button>(CreditR.id.btnConfirm)
+            7 -> (target as OperatorSelectNewPopWindow).contentView.findViewById<RecyclerView>(CustomViewIdRes.apw_rcv)
             8 -> {
                 // Copies the transaction id and confirms with a toast. The result is Unit.
                 ClipboardUtils.copyText((target as GetCashBoxOrderDetailResp.CashBoxOrderDetail).transactionId)
@@ -156,7 +160,7 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
                     val submitButton = binding.submitButton
                     val ivFavorite = binding.ivFavorite
                     val drawable = IconicsDrawable(activity, IconResources.pay_Like)
-                    drawable.a(TransferResultStyler(activity, 1))
+                    drawable.apply(TransferResultStyler(activity, 1))
                     ivFavorite.setImageDrawable(drawable)
                     activity.binding?.let {
                         it.tvHeaderTitle.text = "Favorite Added"
@@ -173,10 +177,10 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             20 -> TimePickerView.createLayout(target as TimePickerView)
             21 -> {
                 val dialog = target as DatePickerDialog
-                // The second picker's time is sent with null as the second listener argument.
+                // The second picker's time is the one reported.
                 val time = dialog.pickerBinding.secondPicker.time
                 // With no listener the dialog still dismisses without reporting.
-                dialog.listener?.invoke(time, null)
+                dialog.listener?.invoke(time)
                 dialog.dismiss()
                 Unit
             }

@@ -91,7 +91,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
     Transformer<Any?, Any?>, com.growingio.android.circler.ThreadSafeTipView.OnExitListener, WsLogger.Callback,
     com.growingio.android.debugger.ThreadSafeTipView.OnExitListener, HybridDom.OnDomChangedListener, ObservableOnSubscribe<Any>, Predicate<Any>,
     MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
-    OnItemClickListener, WheelView.OnWheelItemClickListener, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
+    OnItemClickListener, WheelView.OnWheelItemClickListener<Any?>, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
     override fun OnItemViewOnClick(view: View, o: Any?, holder: RecyclerView.ViewHolder?) {
         when (kind) {
             // kind 18 handles USSD list rows, and every other kind is treated as a coupon row.
@@ -188,9 +188,9 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                     // the message is still sent, just without a type
                 }
                 val message = json.toString()
-                // The quit message goes out before cancel(). If b is null nothing is sent, but
-                // cancel() still runs.
-                client.d.b?.send(message)
+                // The quit message goes out before cancel(). With no open socket nothing is sent,
+                // but cancel() still runs.
+                client.send(message)
                 client.cancel()
             }
         }
@@ -258,7 +258,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
     }
 
     override fun onItemClick(i: Int, item: Any?) {
-        val fragment = target as PickStateDialogFragment
+        val fragment = target as PickStateDialogFragment<Any?>
         val listener = fragment.areaSelectedListener
         // Without a listener the selection is dropped and the dialog stays open.
         if (listener != null) {

@@ -35,7 +35,7 @@ class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View
 
     var reference: String? = null
     val nextButton: TextView? by lazy {
-        rootView.findViewById<TextView>(
+        rootView!!.findViewById<TextView>(
             ViewIds.tvNext)
     }
 
@@ -48,14 +48,14 @@ class AddBankAccountNgFragment : AddBankAccountBaseFragment(), TextWatcher, View
     }
 
     /**
-     * These views must be looked up before super.initViews(), which writes the bank info and
+     * These views must be looked up before super.initView(), which writes the bank info and
      * account number into them.
      */
-    override fun initViews(): Int {
-        mModelSendSms = rootView.findViewById(ViewIds.itemMobileSms)
-        bankInfoItem = rootView.findViewById(ViewIds.itemBankInfo)
-        accountNoView = rootView.findViewById(ViewIds.itemAccountNo)
-        super.initViews()
+    override fun initView(): Int {
+        mModelSendSms = rootView!!.findViewById(ViewIds.itemMobileSms)
+        bankInfoItem = rootView!!.findViewById(ViewIds.itemBankInfo)
+        accountNoView = rootView!!.findViewById(ViewIds.itemAccountNo)
+        super.initView()
 
         mModelSendSms.setNeedInputPhoneNumber(false)
         mModelSendSms.editText.inputType = InputType.TYPE_CLASS_NUMBER

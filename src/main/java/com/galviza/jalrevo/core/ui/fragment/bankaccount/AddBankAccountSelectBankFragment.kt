@@ -47,6 +47,7 @@ import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 import org.greenrobot.eventbus.EventBus
+import com.galviza.jalrevo.core.R
 
 /**
  * 绑定银行卡页面
@@ -66,9 +67,9 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     private var isMeBindBankCard = false
     private var paymentMethods: List<*>? = null
     private val bankCardItem by lazy { findViewById<ModelBankCardItem1>(ViewIds.itemBankInfo) }
-    private val errorView by lazy { findViewById<TextView>(ViewIds.llErrorLayout) }
+    private val errorView by lazy { findViewById<TextView>(R.id.llErrorLayout) }
     private val hintView by lazy { findViewById<TextView>(ViewIds.tvHint) }
-    private val accountEditView by lazy { findViewById<TitleEditView>(ViewIds.accountEditView) }
+    private val accountEditView by lazy { findViewById<TitleEditView>(R.id.accountEditView) }
     private var pendingChangeName = false
     private var bankList: List<BankInfo> = ArrayList()
     private var bindAfterCheck = false
@@ -98,7 +99,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
 
     override fun getLayoutId(): Int = LayoutIds.core_select_bank_account_fragment
 
-    override fun initData(): Int {
+    override fun initData() {
         super.initData()
         arguments?.let {
             isMeBindBankCard = it.getBoolean("me_bind_bank_card", false)
@@ -156,7 +157,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         // This repeats the AO hide from initData, so the item stays hidden whichever runs first.
         if (BaseApplication.isAO()) {
             bankCardItem?.visibility = View.GONE

@@ -13,6 +13,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.blankj.utilcode.util.SizeUtils
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import com.galviza.jalrevo.core.R
 
 /**
  * Bank PIN entry step: the submit button is enabled only while the field holds text, and a tap on
@@ -20,20 +21,20 @@ import app.resources9.ViewIds
  */
 class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
-    val submitButton: Button? by lazy { rootView.findViewById<Button>(ViewIds.submitBtn) }
-    val pinEditTextView: AppCompatEditText? by lazy { rootView.findViewById<AppCompatEditText>(ViewIds.pinEditText) }
-    val bankNameView: TextView? by lazy { rootView.findViewById<TextView>(ViewIds.bankNameTv) }
-    val bankIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.bankIconImg) }
-    val closeIconView: ImageView? by lazy { rootView.findViewById<ImageView>(ViewIds.closeBtn) }
+    val submitButton: Button? by lazy { rootView!!.findViewById<Button>(ViewIds.submitBtn) }
+    val pinEditTextView: AppCompatEditText? by lazy { rootView!!.findViewById<AppCompatEditText>(R.id.pinEditText) }
+    val bankNameView: TextView? by lazy { rootView!!.findViewById<TextView>(R.id.bankNameTv) }
+    val bankIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(R.id.bankIconImg) }
+    val closeIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.closeBtn) }
 
     var passwordVisible: Boolean = false
 
 
     override fun getLayoutId(): Int = LayoutIds.core_check_bank_pin_fragment
 
-    override fun processLogic() = Unit
+    override fun loadData() = Unit
 
-    override fun initData(): Int {
+    override fun initData() {
         bindBankInfo(bankIconView, bankNameView)
 
         bindCloseListener(closeIconView)
@@ -61,11 +62,10 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
             }
         }
 
-        return 0
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         // A single character is enough to enable submit; clearing the field disables it again.
         pinEditText()?.doAfterTextChanged { text ->
             submitButton?.isEnabled = !text.isNullOrEmpty()
@@ -75,7 +75,7 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         // field at start.
         submitButton?.isEnabled = false
         submitButton?.setOnClickListener {
-            pay(pinEditText())
+            payVerificationCallback?.verifyPayMethod(pinEditText()?.text?.toString(), 1)
         }
         return 0
     }

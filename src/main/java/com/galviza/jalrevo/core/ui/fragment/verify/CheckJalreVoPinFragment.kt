@@ -45,7 +45,7 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CoreFragmentCheckJalreVoPinBinding.inflate(inflater, container, false).apply {
             // Kept so the other callbacks can reach the views. It is nullable, so every view
             // access below is null-safe.
@@ -60,11 +60,11 @@ class CheckJalreVoPinFragment : BaseCheckPinFragment(), View.OnClickListener,
         viewBinding?.pinView?.setOnPinEnteredListener(ClickDispatcher(this, 19))
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
 
-        mKeyboardGrid = rootView.findViewById(ViewIds.number_keyboard_content)
-        paymentInfoContainer = rootView.findViewById(ViewIds.paymentInfoContainer)
+        mKeyboardGrid = rootView!!.findViewById(ViewIds.number_keyboard_content)
+        paymentInfoContainer = rootView!!.findViewById(ViewIds.paymentInfoContainer)
 
         viewBinding?.ivClose?.setOnClickListener(CheckJalreVoPinClickListener(this, 0))
         mKeyboardGrid?.setNumKeyboardClickListener(this)

@@ -18,14 +18,14 @@ import com.galviza.jalrevo.core.ui.mvvm.SafetyAssessmentQAViewModel
 import app.dialog3.Builder
 
 class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>() {
-    val viewModel: SafetyAssessmentQAViewModel by activityViewModels()
+    val qaViewModel: SafetyAssessmentQAViewModel by activityViewModels()
 
     private var transactionType: String? = null
     private var orderNo: String? = null
     private var desc: String? = null
     var token: String? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -53,7 +53,7 @@ class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>()
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         return CoreSafetyAssessmentQaFragmentBinding.inflate(inflater, container, false)
     }
 
