@@ -4,7 +4,6 @@ import app.dialog3.DialogBuilder
 import airtime.topup.api.CancelPreOrderAction
 import android.view.Gravity
 import android.view.View
-import app.dialog3.Builder as DialogBuilder
 import app.resources2.StringResources
 import app.resources9.ResourceIds
 import app.util.CommonUtils

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import app.atm.ui.MapAgentInfoBinder
 import app.dialog.AppDialog
-import app.dialog3.Builder as DialogBuilder
 import app.event.ClickEventHelper
 import app.home2.MerchantPaymentListPresenter
 import app.model.MapMarker2
