@@ -57,7 +57,7 @@ import app.resources12.ViewIds
 import adapter.DeletionOrUpdateAdapter
 import adapter.InsertionAdapter
 
-import entity.BillerSearchRecord
+import SearchRecordHolder.BillerSearchRecord
 
 import menu.MenuIds
 

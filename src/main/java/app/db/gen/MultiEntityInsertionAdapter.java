@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import billersearch.BillerSearchRecord;
+import SearchRecordHolder.BillerSearchRecord;
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.analysis.data.local.entity.EventsEntity;
 import com.galviza.jalrevo.core.db.entity.RequestContact;

@@ -17,7 +17,7 @@ import rxmain.MainThreadSchedulers;
 
 import disposables.DisposableSet;
 
-import callback.ApiCallback;
+import se.ApiCallback;
 
 public class ShortUrlManager {
 

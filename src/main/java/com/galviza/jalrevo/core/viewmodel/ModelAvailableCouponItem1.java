@@ -38,7 +38,7 @@ import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
 
-import callback.ApiCallback;
+import se.ApiCallback;
 
 public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClickListener {
 

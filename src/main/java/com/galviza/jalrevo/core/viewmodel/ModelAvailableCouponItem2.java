@@ -47,7 +47,7 @@ import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
 
-import callback.ApiCallback;
+import se.ApiCallback;
 
 import handlers.CouponItemClickHandler;
 

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.ui.activity.AddBankCardAccountActivity
 import com.galviza.jalrevo.core.ui.fragment.bankaccount.AddBankAccountBaseFragment
 import com.galviza.jalrevo.core.ui.fragment.bankaccount.AddBankAccountSelectBankFragment
 import com.galviza.jalrevo.core.viewmodel.AddBankCardAccountViewModel
-import observers.LiveDataObserver
+import livedata.LiveDataObserver
 
 @Route(path = "/coreImpl/add_account_fragment")
 class AddBankAccountFragment : AddBankAccountBaseFragment(),
