@@ -10,7 +10,7 @@ import app.common.prefs.AppUtils2
 class WhyTurnOffSaveIconTinter(
     val checked: Boolean,
     val fragment: WhyTurnOffSaveDialogFragment,
-    val checkedIcon: IconicsImageView,
+    val checkedIcon: IconicsImageView?,
     val otherIcon: IconicsImageView,
 ) : Function1<IconicsDrawable, Unit> {
     /**

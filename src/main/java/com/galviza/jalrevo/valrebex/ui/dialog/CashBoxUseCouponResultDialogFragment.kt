@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -28,6 +29,19 @@ import app.util.CommonUtils
 class CashBoxUseCouponResultDialogFragment : BaseDialogFragment() {
     companion object {
         fun newInstance() = CashBoxUseCouponResultDialogFragment()
+
+        /**
+         * The result to show: whether the coupon order went through, the coupon amount and the
+         * server's message, under the keys createDialog reads.
+         */
+        fun newInstance(orderState: Boolean, couponAmount: Long, errMsg: String?) =
+            CashBoxUseCouponResultDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("orderState", orderState)
+                    putLong("coupon_amount", couponAmount)
+                    putString("err_msg", errMsg)
+                }
+            }
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {

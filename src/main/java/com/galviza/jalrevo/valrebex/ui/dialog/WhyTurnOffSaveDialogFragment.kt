@@ -173,7 +173,7 @@ class WhyTurnOffSaveDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() 
      * the presets. Otherwise only clickedView is filled. Null entries are skipped, and the tint is
      * left to WhyTurnOffSaveIconTinter.
      */
-    fun updateCheckBoxes(clickedView: IconicsImageView, isOther: Boolean) {
+    fun updateCheckBoxes(clickedView: IconicsImageView?, isOther: Boolean) {
         reasonViews.forEachIndexed { index, view ->
             view?.let {
                 it.setImageDrawable(
