@@ -45,7 +45,7 @@ public final class NearbyAgentAdListener extends CommonAdListener {
         int i = NearbyAgent2Page.INITIAL_STATE;
         // The row is removed by its position index, so the ad must still sit there when this runs.
         // The whole adapter is then refreshed.
-        this.page.getListPresenter().getAgentData2().remove(this.index);
+        this.page.getListPresenter().getAgentData().remove(this.index);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -17,14 +17,14 @@ public final class NearbyAgentLoadListener implements SwipeRecyclerView.OnLoadLi
         NearbyAgent2Page nearbyAgent2Page = this.page;
         // While the location is being resolved, load-more finishes at once and no page is
         // requested.
-        if (nearbyAgent2Page.getListPresenter().locating) {
-            NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).finishLoadMore();
+        if (nearbyAgent2Page.getListPresenter().getLocating()) {
+            NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).stopLoadingMore();
             return;
         }
-        NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).startLoadMore();
+        NearbyAgent2Page.swipeRecyclerViewOf(nearbyAgent2Page).onLoadingMore();
         // Requests the page after currentPage, e.g. 2 after the first page. currentPage must track
         // the last page loaded.
-        nearbyAgent2Page.getListPresenter().queryNearbyAgents(nearbyAgent2Page.getListPresenter().currentPage + 1);
+        nearbyAgent2Page.getListPresenter().queryNearbyAgents(nearbyAgent2Page.getListPresenter().getCurrentPage() + 1);
     }
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
