@@ -23,7 +23,7 @@ class BookingClickListener(
             0 -> {
                 // Navigate to cashier desk
                 val ref = page.refLazy.value as BookingHistoryRef
-                val bookingId = order.getUniqueId()
+                val bookingId = order.uniqueId
                 val context = ref.page
                 
                 // The extra keys must match the names the target page reads.
@@ -35,7 +35,7 @@ class BookingClickListener(
             else -> {
                 // Navigate to booking detail page
                 val ref = page.refLazy.value as BookingHistoryRef
-                val bookingId = order.getUniqueId()
+                val bookingId = order.uniqueId
                 val context = ref.page
                 
                 val intent = Intent(context, BookingDetailPage::class.java)

@@ -23,12 +23,12 @@ import com.blankj.utilcode.util.SizeUtils
  */
 class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun getItemCount(): Int = page.listPresenter.getAgents().size
+    override fun getItemCount(): Int = page.listPresenter.agentData.size
 
     override fun getItemViewType(index: Int): Int {
-        val agent = page.listPresenter.getAgents()[index] as MapMarker2
+        val agent = page.listPresenter.agentData[index] as MapMarker2
         // Ad entries use type 2 with the ad layout. All other entries use type 1.
-        return if (agent.getAdFlag()) 2 else 1
+        return if (agent.adFlag) 2 else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
@@ -42,15 +42,15 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
         if (viewType == 2) {
             val adView = itemView.findViewById<SingleAdView>(R.id.p2p_nearby_agent_ad)
             // Ad rows only get a listener; none of the agent fields below are bound for them.
-            adView.setAdListener(NearbyAgentAdListener(page, index, adapter))
+            adView.adListener = NearbyAgentAdListener(page, index, adapter)
         } else {
-            val agent = page.listPresenter.getAgents()[index] as MapMarker2
+            val agent = page.listPresenter.agentData[index] as MapMarker2
             
             // Set tile visibility
-            if (agent.isShowTile()) {
+            if (agent.isShowTile) {
                 val tileView = viewHolder.statusView
                 visible(tileView.value as TextView)
-                (tileView.value as TextView).text = agent.getTitle()
+                (tileView.value as TextView).text = agent.title
             } else {
                 val tileView = viewHolder.statusView
                 gone(tileView.value as TextView)
@@ -58,14 +58,14 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
             
             // Set name
             val nameView = viewHolder.nameView
-            (nameView.value as TextView).text = agent.getName()
+            (nameView.value as TextView).text = agent.name
             
             // Set address
             val addressView = viewHolder.addressView
-            (addressView.value as TextView).text = agent.getAddress()
+            (addressView.value as TextView).text = agent.address
             
             // Set distance
-            val distance = agent.getDistance()
+            val distance = agent.distance
             // A distance of exactly 0.0 hides the view instead of showing "0m".
             if (distance == 0.0) {
                 val distanceView = viewHolder.distanceView
@@ -74,16 +74,16 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
                 val distanceView = viewHolder.distanceView
                 visible(distanceView.value as TextView)
                 // For example, 2.5 shows "2.50km" and 0.08 shows "80m", because toInt truncates.
-                val distanceText = if (agent.getDistance() >= 1.0) {
-                    "%.2fkm".format(agent.getDistance())
+                val distanceText = if (agent.distance >= 1.0) {
+                    "%.2fkm".format(agent.distance)
                 } else {
-                    "%dm".format((agent.getDistance() * 1000).toInt())
+                    "%dm".format((agent.distance * 1000).toInt())
                 }
                 (distanceView.value as TextView).text = distanceText
             }
             
             // Set labels
-            val labels = agent.getLabels()
+            val labels = agent.labels
             if (labels.isNotEmpty()) {
                 visible(viewHolder.labelContainerView())
                 // Holders are recycled, so labels from the previous row must be removed first.
