@@ -43,7 +43,7 @@ class CashBoxDepositClickListener(
                     // The switch state is sent as 1 when checked and 0 otherwise. The !! throws if
                     // the switch view is not bound.
                     val isAutoSaveOpen =
-                            if (fragment.autoSaveSwitchView.value!!.isChecked) 1 else 0
+                            if (fragment.autoSaveSwitchView!!.isChecked) 1 else 0
                     viewModel.closeCashBox(isAutoSaveOpen, "cash_box_deposit", "")
                 }
             }
@@ -51,7 +51,7 @@ class CashBoxDepositClickListener(
                 // The dialog depends on the current switch. Unchecked offers earning interest,
                 // with buttons 5 and 6. Checked offers Riba-Free mode, with buttons 7 and 8.
                 // CashBoxDepositDialogAction handles those codes.
-                val hasAutoSave = fragment.getAutoSaveSwitch()!!.isChecked
+                val hasAutoSave = fragment.autoSaveSwitch!!.isChecked
                 if (!hasAutoSave) {
                     CommonTipsDialogHelper.createDialog(
                         MessageStyle(fragment.getString(ResourceIds.core_reminder)),
@@ -94,7 +94,7 @@ class CashBoxDepositClickListener(
                 val beforeOrderConfig = fragment.cashBoxBeforeOrderConfig
                 if (null != beforeOrderConfig) {
                     // The limit check only applies when the amount input exists
-                    if (fragment.getAmountInput() != null && (fragment.getAmountInput()!!.getLong() > beforeOrderConfig.buyMaxLimit || fragment.getAmountInput()!!.getLong() < beforeOrderConfig.buyMinLimit)
+                    if (fragment.amountInput != null && (fragment.amountInput!!.getLong() > beforeOrderConfig.buyMaxLimit || fragment.amountInput!!.getLong() < beforeOrderConfig.buyMinLimit)
                     ) {
                         // Out-of-range input shows the range message and returns before any order.
                         // For example, with a minimum of 100 and a maximum of 500000, an input of
@@ -113,7 +113,7 @@ class CashBoxDepositClickListener(
                     val viewModel = fragment.viewModel ?: return
                     // This is null when the amount input is absent. In that case the limit check
                     // was also skipped.
-                    val orderAmount = fragment.getAmountInput()?.getLong()
+                    val orderAmount = fragment.amountInput?.getLong()
                     // Mask 28: delay and both flags keep their defaults
                     b_2.z(viewModel, { CreateCashBoxOrderCall(orderAmount, viewModel)() }, viewModel.createOrderResult, 0L, false, false, 28)
 

@@ -55,7 +55,7 @@ class CashBoxDepositObserver(
                     }
                     is SuccessResult<*> -> {
                         val list = state.data as CommonListResultV2<*>
-                        fragment.getInterestView()?.setInterestRates(list.data)
+                        fragment.interestView?.setInterestRates(list.data)
                     }
                 }
                 return Unit
@@ -70,7 +70,7 @@ class CashBoxDepositObserver(
                     }
                     is SuccessResult<*> -> {
                         val total = state.data as GetUserAssetsAmountResp
-                        fragment.getInterestView()?.setAssetsAmount(total.getData())
+                        fragment.interestView?.setAssetsAmount(total.getData())
                     }
                 }
                 return Unit
@@ -109,7 +109,7 @@ class CashBoxDepositObserver(
                         val balance =
                                 (state.data as CommonBeanResult<*>).data as CashBoxRemainingBalance?
                         if (null != balance) {
-                            fragment.getInterestView()?.let {
+                            fragment.interestView?.let {
                                 it.remainingBalance = balance
                                 it.refreshBalance()
                             }
