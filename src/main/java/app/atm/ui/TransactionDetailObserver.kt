@@ -12,17 +12,17 @@ class TransactionDetailObserver<T>(
     private val mode: Int,
 ) : ObservableFieldBase<T>(null as T) {
     override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
-        // Both modes run the same three binds.
+        // Both modes run the same three binds: status header, detail rows, customer service.
         when (mode) {
             0 -> {
-                page.getDetailViewBinder().bindHeader()
-                page.getDetailViewBinder().bindDetails()
-                page.getDetailViewBinder().bindActions()
+                page.getStateHolder().bindStatus()
+                page.getStateHolder().renderRows()
+                page.getStateHolder().bindCustomerService()
             }
             else -> {
-                page.getDetailViewBinder().bindHeader()
-                page.getDetailViewBinder().bindDetails()
-                page.getDetailViewBinder().bindActions()
+                page.getStateHolder().bindStatus()
+                page.getStateHolder().renderRows()
+                page.getStateHolder().bindCustomerService()
             }
         }
     }

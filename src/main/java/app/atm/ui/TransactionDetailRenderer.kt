@@ -30,7 +30,7 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
                 rowView.setName("Recipient Name")
                 // A missing balance detail shows an empty value rather than dropping the row, so
                 // "t1" always has five rows.
-                rowView.setValue(page.getPresenter().getBalancePaymentDetail()?.networkName ?: "")
+                rowView.setValue(page.getPresenter().balancePaymentOrderData?.networkName ?: "")
                 TransactionDetailPage.getDetailContainer(page)
                     .addView(rowView, layoutParamsFactory.invoke() as ViewGroup.LayoutParams)
 
@@ -48,7 +48,7 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
 
                 val operationStateRowView = P2PItemView(page)
                 operationStateRowView.setName("Transaction ID")
-                operationStateRowView.setValue(page.getPresenter().getBalancePaymentDetail()?.orderNo ?: "")
+                operationStateRowView.setValue(page.getPresenter().balancePaymentOrderData?.orderNo ?: "")
                 // "t1" passes 1 to the copier and "s9" passes 0, each for its own detail's
                 // orderNo.
                 operationStateRowView.setCopy(TransactionOrderCopier(page, 1))
@@ -62,7 +62,7 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
                 // default locale.
                 reasonRowView.setValue(
                     SimpleDateFormat("MMM d, yyyy HH:mm")
-                        .format(page.getPresenter().getBalancePaymentDetail()?.finishTime ?: 0L)
+                        .format(page.getPresenter().balancePaymentOrderData?.finishTime ?: 0L)
                 )
                 TransactionDetailPage.getDetailContainer(page)
                     .addView(reasonRowView, layoutParamsFactory.invoke() as ViewGroup.LayoutParams)
@@ -83,14 +83,14 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
 
                 val pendingRowView = P2PItemView(page)
                 pendingRowView.setName("Transaction ID")
-                pendingRowView.setValue(page.getPresenter().getAppointmentDetail()?.orderNo ?: "")
+                pendingRowView.setValue(page.getPresenter().depositOrderData?.orderNo ?: "")
                 pendingRowView.setCopy(TransactionOrderCopier(page, 0))
                 TransactionDetailPage.getDetailContainer(page)
                     .addView(pendingRowView, layoutParamsFactory.invoke() as ViewGroup.LayoutParams)
 
                 val operationStateRowView = P2PItemView(page)
                 operationStateRowView.setName("Completion Time")
-                val finishTime = page.getPresenter().getAppointmentDetail()?.finishTime ?: 0L
+                val finishTime = page.getPresenter().depositOrderData?.finishTime ?: 0L
                 // A zero or missing finishTime hides the row instead of showing the epoch. The row
                 // is still added, so the container holds four children either way.
                 if (finishTime == 0L) {
@@ -115,10 +115,10 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
             "t1" -> {
                 (page.refLabel.value as TextView).setText("Booking Payment")
                 (page.dateView.value as TextView).setText(
-                    page.getPresenter().getBalancePaymentDetail()
+                    page.getPresenter().balancePaymentOrderData
                         ?.let { CommonUtils.formatCurrency(it.amount, false) } ?: ""
                 )
-                val balanceDetail = page.getPresenter().getBalancePaymentDetail()
+                val balanceDetail = page.getPresenter().balancePaymentOrderData
                 if (balanceDetail != null) {
                     // For "t1" only payStatus 1 counts as success. Every other value shows Failed.
                     if (balanceDetail.payStatus == 1) {
@@ -134,12 +134,12 @@ class TransactionDetailRenderer(val page: TransactionDetailPage) {
             "s9" -> {
                 (page.refLabel.value as TextView).setText("Book Cash Deposit")
                 (page.dateView.value as TextView).setText(
-                    page.getPresenter().getAppointmentDetail()
+                    page.getPresenter().depositOrderData
                         ?.let { CommonUtils.formatCurrency(it.depositMoney, false) } ?: ""
                 )
                 // A null appointment detail returns here, leaving the status icon and text as they
                 // were.
-                val fetchOrder = page.getPresenter().getAppointmentDetail() ?: return
+                val fetchOrder = page.getPresenter().depositOrderData ?: return
                 // Statuses 20 and 21 use the success icon despite being refund states. Status 22
                 // and any unlisted value use the fail icon.
                 when (fetchOrder.payStatus) {

@@ -25,7 +25,7 @@ public final class TransactionOrderCopier implements Runnable {
 		switch(this.index) {
 			case 0: {
 				int i = TransactionDetailPage.INITIAL_STATE;
-				QueryAppointmentDetailResp.DataBean appointmentDetail = transactionDetailPage.getViewModel().getAppointmentDetail();
+				QueryAppointmentDetailResp.DataBean appointmentDetail = transactionDetailPage.getPresenter().getDepositOrderData();
 				// Nothing is copied and no toast is shown when the detail or its order number is
 				// null.
 				if(appointmentDetail != null) {
@@ -40,7 +40,7 @@ public final class TransactionOrderCopier implements Runnable {
 			}
 			default: {
 				int i2 = TransactionDetailPage.INITIAL_STATE;
-				QueryBalancePaymentDetailResp.DataBean balancePaymentDetail = transactionDetailPage.getViewModel().getBalancePaymentDetail();
+				QueryBalancePaymentDetailResp.DataBean balancePaymentDetail = transactionDetailPage.getPresenter().getBalancePaymentOrderData();
 				if(balancePaymentDetail != null) {
 					String orderNo2 = balancePaymentDetail.orderNo;
 					if(orderNo2 != null) {
