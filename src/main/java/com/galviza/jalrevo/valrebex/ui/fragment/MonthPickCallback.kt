@@ -41,15 +41,9 @@ internal class MonthPickCallback(
                     // The end is the start of the next month, so the range covers exactly the
                     // picked month.
                     val endTime = CashBoxTransactionHistoryFragment.monthStartMillis(year, month + 1)
-                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.currentRangeRequest?.setStartTime(
-                        startTime
-                    )
-                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.currentRangeRequest?.setEndTime(
-                        endTime
-                    )
-                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.previousRangeRequest?.setStartTime(
-                        endTime
-                    )
+                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.currentRangeRequest?.startTime = startTime
+                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.currentRangeRequest?.endTime = endTime
+                    (fragment.viewModel as CashBoxTransactionHistoryViewModel?)?.previousRangeRequest?.startTime = endTime
                     // This runs after both request ranges are updated, so the reload uses the new
                     // month.
                     fragment.loadData(true)
@@ -72,15 +66,9 @@ internal class MonthPickCallback(
                     //更新开始时间
                     val startTime = FundTransactionHistoryFragment.monthStartMillis(year, month)
                     val endTime = FundTransactionHistoryFragment.monthStartMillis(year, month + 1)
-                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.currentRangeRequest?.setStartTime(
-                        startTime
-                    )
-                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.currentRangeRequest?.setEndTime(
-                        endTime
-                    )
-                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.previousRangeRequest?.setStartTime(
-                        endTime
-                    )
+                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.currentRangeRequest?.startTime = startTime
+                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.currentRangeRequest?.endTime = endTime
+                    (fragment.viewModel as FundTransactionHistoryViewModel?)?.previousRangeRequest?.startTime = endTime
                     fragment.loadData(true)
                 }
             }
