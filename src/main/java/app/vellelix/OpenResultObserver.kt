@@ -45,7 +45,7 @@ class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : Ba
                                 // The pending refresh is cancelled before the loan call, so
                                 // polling stops once the account is applied.
                                 activity.refreshHandler.removeCallbacks(
-                                    activity.getRefreshRunnable()
+                                    activity.refreshRunnable
                                 )
                                 (activity.viewModel as OpenResultViewModel).z(
                                     FirstLoanCoroutine(activity.accountData?.productSubId ?: 1, null),
@@ -63,7 +63,7 @@ class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : Ba
                         DownloadCashPageDialogFragment.newInstance()
                             .show(activity.supportFragmentManager, "DownloadCashPageDialogFragment")
                     } else {
-                        activity.refreshHandler.postDelayed(activity.getRefreshRunnable(), 5000)
+                        activity.refreshHandler.postDelayed(activity.refreshRunnable, 5000)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : Ba
                 activity.showLoadingDialog(false)
                 ToastUtils.showShort(msg)
                 // A failed request also keeps polling every 5 seconds.
-                activity.refreshHandler.postDelayed(activity.getRefreshRunnable(), 5000)
+                activity.refreshHandler.postDelayed(activity.refreshRunnable, 5000)
             }
             else -> {
                 ToastUtils.showShort(msg)

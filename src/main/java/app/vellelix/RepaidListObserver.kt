@@ -36,14 +36,14 @@ class RepaidListObserver(val activity: CLRepaymentListActivity,
         }
         // The list background is shown only while there are rows. An empty list clears it.
         if (activity.mData.isEmpty()) {
-            activity.getRecyclerView().background = null
+            activity.recyclerView.background = null
         } else {
-            activity.getRecyclerView().setBackgroundResource(DrawableIds.cs_cl_bill_repayment_list_bg)
+            activity.recyclerView.setBackgroundResource(DrawableIds.cs_cl_bill_repayment_list_bg)
         }
         // The first result attaches the adapter. Later results only notify it, so the same adapter
         // instance is kept.
-        if (activity.getRecyclerView().adapter == null) {
-            activity.getRecyclerView().adapter = activity.mAdapter
+        if (activity.recyclerView.adapter == null) {
+            activity.recyclerView.adapter = activity.mAdapter
         } else {
             activity.mAdapter.notifyDataSetChanged()
         }

@@ -25,11 +25,11 @@ class CashBoxOrderDetailServiceListener constructor(
     override fun onRightClick(v: View) {
         // Trans type "t5" sends only the order type. Other types also send order number, payment
         // method and payment type.
-        val orderType = if (TextUtils.equals(activity.getTransType(), "t5")) {
+        val orderType = if (TextUtils.equals(activity.transType, "t5")) {
             "66"
         } else {
             val orderNo = activity.orderId.value
-            val paymentMethod = EncodeUtils.urlEncode(activity.getString(if (TextUtils.equals(activity.getTransType(), "t5")) R.string.mm_cashbox_deposit else R.string.mm_cashbox_withdraw))
+            val paymentMethod = EncodeUtils.urlEncode(activity.getString(if (TextUtils.equals(activity.transType, "t5")) R.string.mm_cashbox_deposit else R.string.mm_cashbox_withdraw))
             // Types 1 and 40 use localized labels. Others use "bank(card)", e.g. payerBank "X" and
             // bankCard "1234" give "X(1234)", URL-encoded for the query string.
             val paymentType = EncodeUtils.urlEncode(if (orderDetail.paymentType == 1) {

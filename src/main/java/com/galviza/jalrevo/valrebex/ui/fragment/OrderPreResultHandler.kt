@@ -138,10 +138,10 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                                         CoreCashierPaymentExtra(
                                             orderPreFragment.getString(StringRes.mm_maturity_date),
                                             if (orderPreFragment.isAutoRenewal) TimeUtils.millis2String(
-                                                info.getMaturityDate(),
+                                                info.maturityDate,
                                                 SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                                             ) + "\n" + "Auto-Renewal Enabled" else TimeUtils.millis2String(
-                                                info.getMaturityDate(),
+                                                info.maturityDate,
                                                 SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                                             )
                                         )
