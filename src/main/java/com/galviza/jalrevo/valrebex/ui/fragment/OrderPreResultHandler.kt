@@ -102,8 +102,8 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                                 1
                             )
                                 .apply {
-                                    orderNo = info.getOrderId()
-                                    setOrderAmount(info.getPrincipal())
+                                    orderNo = info.orderId
+                                    setOrderAmount(info.principal)
                                     // These are fixed cashier type codes for this order flow. They
                                     // are sent as given and must stay in step with what the
                                     // cashier expects.
@@ -119,7 +119,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                                             orderPreFragment.getString(StringRes.mm_annual_interest_rates),
                                             CommonUtils.trimTrailingZeros(
                                                 CommonUtils.multiplyAmounts(
-                                                    info.getAnnualizedIncomeRatio().toString(),
+                                                    info.annualizedIncomeRatio.toString(),
                                                     "100"
                                                 ).toString()
                                             ) + "%p.a."
@@ -128,7 +128,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                                     paymentExtraList.add(
                                         CoreCashierPaymentExtra(
                                             orderPreFragment.getString(StringRes.mm_duration_days),
-                                            info.getDurationDay().toString() + " Days"
+                                            info.durationDay.toString() + " Days"
                                         )
                                     )
                                     // The English locale keeps month abbreviations fixed whatever
