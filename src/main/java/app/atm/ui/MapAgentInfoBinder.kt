@@ -110,14 +110,14 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         
         // Bind agent name
         val progressLabel = page.progressLazy.value as TextView
-        progressLabel.setText(page.presenter.getInfo().networkName)
+        progressLabel.setText(page.presenter.agentData.networkName)
         
         // Bind agent address
         val subtitleLabel = page.subtitleLazy.value as TextView
-        subtitleLabel.setText(page.presenter.getInfo().networkAddress)
+        subtitleLabel.setText(page.presenter.agentData.networkAddress)
         
         // Bind distance
-        val distance = page.presenter.getInfo().distance
+        val distance = page.presenter.agentData.distance
         val distanceLabel = page.emptyStateLazy.value as TextView
         // A distance of exactly 0.0 hides the label instead of showing "0m".
         if (distance == 0.0) {
@@ -126,16 +126,16 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
             visible(distanceLabel)
             // For example, 1.234 shows "1.23km" and 0.4567 shows "456m", because toInt truncates.
             // String.format uses the default locale, so the decimal separator can differ.
-            val distanceStr = if (page.presenter.getInfo().distance >= 1.0) {
-                "%.2fkm".format(page.presenter.getInfo().distance)
+            val distanceStr = if (page.presenter.agentData.distance >= 1.0) {
+                "%.2fkm".format(page.presenter.agentData.distance)
             } else {
-                "%dm".format((page.presenter.getInfo().distance * 1000).toInt())
+                "%dm".format((page.presenter.agentData.distance * 1000).toInt())
             }
             distanceLabel.setText(distanceStr)
         }
         
         // Bind labels
-        val labels = page.presenter.getInfo().businessLabel
+        val labels = page.presenter.agentData.businessLabel
         // A null or empty label list hides the bottom layout.
         if (labels != null && labels.isNotEmpty()) {
             visible(MapPage.bottomLayoutOf(page))
@@ -190,7 +190,7 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         
         // Bind phone button
         val phoneButton = page.titleLazy.value as ImageView
-        if (page.presenter.getInfo().phoneSwitch) {
+        if (page.presenter.agentData.phoneSwitch) {
             visible(phoneButton)
         } else {
             gone(phoneButton)
@@ -203,14 +203,14 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         closeButton.setOnClickListener(ClickDispatcher(7, this@MapAgentInfoBinder, page))
         
         // Layout visibility by business status
-        val businessStatus = page.presenter.getInfo().businessStatus
+        val businessStatus = page.presenter.agentData.businessStatus
         val bookingsOffLayout = page.listHeaderLazy
         
         // When businessStatus is false, the bookings-off layout shows and the card is always
         // hidden. The card shows only when the agent is open and bookingNotes is true.
         if (businessStatus) {
             gone(bookingsOffLayout.value as LinearLayout)
-            if (page.presenter.getInfo().bookingNotes) {
+            if (page.presenter.agentData.bookingNotes) {
                 visible(MapPage.cardViewOf(page))
             } else {
                 gone(MapPage.cardViewOf(page))
@@ -227,7 +227,7 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         statusBar.setOnClickListener(MapPageClickListener(page, 3))
         
         // Agent picture
-        val logoUrl = page.presenter.getInfo().pictureUrl
+        val logoUrl = page.presenter.agentData.pictureUrl
         val logoView = page.toolbarLazy
         // A null picture URL hides the logo view.
         if (logoUrl != null) {

@@ -588,7 +588,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
                 }
 
                 // 清空适配器数据
-                adapter?.getRecords()?.clear()
+                adapter?.records?.clear()
                 // 第一次加载时用于更新标题
                 if (records.data.list.isEmpty()) {
                     binding?.tvInvitees?.setText(R.string.jp_my_invitees)
@@ -603,7 +603,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
             }
 
             // 添加数据到适配器
-            adapter?.getRecords()?.addAll(records.data.list)
+            adapter?.records?.addAll(records.data.list)
 
             // 处理查看更多按钮的显示和隐藏
             // 如果有总数量信息，可以根据当前加载的数据量判断是否还有更多数据
