@@ -42,7 +42,7 @@ class NearbyAgentAdapter(val page: NearbyAgent2Page) : RecyclerView.Adapter<Recy
         if (viewType == 2) {
             val adView = itemView.findViewById<SingleAdView>(R.id.p2p_nearby_agent_ad)
             // Ad rows only get a listener; none of the agent fields below are bound for them.
-            adView.adListener = NearbyAgentAdListener(page, index, adapter)
+            adView.setAdListener(NearbyAgentAdListener(page, index, adapter))
         } else {
             val agent = page.listPresenter.agentData[index] as MapMarker2
             

@@ -117,12 +117,12 @@ class NearbyAgent2Page : BaseActivity() {
         val adController = getController()
         // Once the banner ad has loaded, the agent list gets its ad row (now, or when the first page
         // arrives).
-        (adController.page.nearbyAgentsLazy.value as SingleAdView).adListener = object : CommonAdListener() {
+        (adController.page.nearbyAgentsLazy.value as SingleAdView).setAdListener(object : CommonAdListener() {
             override fun onLoadSuccess() {
                 adController.needsUpdate = true
                 adController.tryAdd()
             }
-        }
+        })
 
         val titlePage = getController().page
         titlePage.initStatusBar(ContextCompat.getColor(titlePage, ColorRes.ppColorBackgroundLight))

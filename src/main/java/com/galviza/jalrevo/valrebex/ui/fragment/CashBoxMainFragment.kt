@@ -451,7 +451,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         (trialCashAction.value as TextView?)?.setOnClickListener(CashBoxMainClickListener(this, 2))
         getTrialIncomeTextView()?.setOnClickListener(CashBoxClickListener(1))
         (trialCashBanner.value as ImageView?)?.setOnClickListener(CashBoxMainClickListener(this, 3))
-        (marqueeAd.value as MarqueeViewV2?)?.setAdListener(MarqueeAdListener(this, 10))
+        (marqueeAd.value as MarqueeViewV2?)?.adListener = MarqueeAdListener(this, 10)
         // The base initView is called only after every view here has been configured.
         super.initView()
         return 0
