@@ -49,21 +49,21 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                 val data: GetCashBoxOrderDetailResp.CashBoxOrderDetail? = resultState.data.data
                 // With null data the status, header and rows keep whatever state they had before.
                 if (data != null) {
-                    detailActivity.statusView.value.visibility = View.VISIBLE
+                    detailActivity.statusView.visibility = View.VISIBLE
                     // The header appears only for payStatus 1. Its click listener is still
                     // attached further down for every status, but it cannot be tapped while the
                     // header is GONE.
-                    detailActivity.headerView.value.visibility = if (data.payStatus == 1) View.VISIBLE else View.GONE
+                    detailActivity.headerView.visibility = if (data.payStatus == 1) View.VISIBLE else View.GONE
                     val statusItem: PayStatus = PayStatus.newInstance(data.payStatus)
                     detailActivity.statusTextView.text = detailActivity.resources.getString(statusItem.statusText)
                     detailActivity.statusTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(statusItem.statsDrawableRes, 0, 0, 0)
                     // A null paymentAmount is shown as a formatted 0 rather than left blank.
-                    detailActivity.dateView.value.text = CommonUtils.formatCurrency(data.paymentAmount ?: 0, true)
-                    detailActivity.referenceView.value.text = detailActivity.getString(CoreStrings.core_cash_box)
+                    detailActivity.dateView.text = CommonUtils.formatCurrency(data.paymentAmount ?: 0, true)
+                    detailActivity.referenceView.text = detailActivity.getString(CoreStrings.core_cash_box)
                     // Only paymentType 2 fills feeView and the bank/type/receive rows. Every other
                     // type takes the else branch with the type, coupon and method rows.
                     if (data.paymentType == 2) {
-                        CommonUtils.loadImageWithPlaceholder(detailActivity.amountView.value, data.headPortrait, DrawableIds.cv_cash_box_icon_circle_purple)
+                        CommonUtils.loadImageWithPlaceholder(detailActivity.amountView, data.headPortrait, DrawableIds.cv_cash_box_icon_circle_purple)
                         DensityUtil.dp2px(28f)
                         val transferItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(StringIds.cv_transfer_amount),
@@ -73,21 +73,21 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                         // Rows are appended with addView and this callback never removes views. A
                         // second SuccessResult on the same screen therefore adds a second set of
                         // rows under the first.
-                        detailActivity.feeView.value.addView(transferItem1)
+                        detailActivity.feeView.addView(transferItem1)
                         DensityUtil.dp2px(28f)
                         val feeItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_fee),
                                 textSize=12f, textColor=ThemeAttrs.ppColorTextDisable),
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(CommonUtils.formatCurrency(data.fee ?: 0, true),
                                 textSize=12f, textColor=ThemeAttrs.ppColorTextDisable))
-                        detailActivity.feeView.value.addView(feeItem1)
+                        detailActivity.feeView.addView(feeItem1)
                         DensityUtil.dp2px(32f)
                         val paymentItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(StringIds.cv_payment_amount),
                                 textSize=14f, textColor=ThemeAttrs.ppColorTextDisable),
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(CommonUtils.formatCurrency(data.paymentAmount ?: 0, true),
                                 textSize=14f, textColor=ThemeAttrs.ppColorTextPrimary))
-                        detailActivity.feeView.value.addView(paymentItem)
+                        detailActivity.feeView.addView(paymentItem)
                         // bank name is cut to 12 characters, card number shows only its last 4 digits
                         val payerBank = data.payerBank?.takeIf { it.length >= 12 }?.let { "${it.take(12)}..." } ?: data.payerBank
                         // Keeps only the last 4 characters, so "1234567890" becomes "7890". Values
@@ -114,7 +114,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_cash_box)))
                         detailActivity.actionLayout.addView(receiveItem)
                     } else {
-                        detailActivity.amountView.value.setImageResource(DrawableIds.cv_cash_box_icon_circle_purple)
+                        detailActivity.amountView.setImageResource(DrawableIds.cv_cash_box_icon_circle_purple)
                         // A transType equal to "t5" labels the order as a save. Any other value,
                         // including null, labels it as a withdrawal.
                         val typeItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
@@ -193,7 +193,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                     detailActivity.customerServiceModel.setOnCustomerServiceModelListener(CashBoxOrderDetailServiceListener(detailActivity, data))
                     // The receipt click uses kind 0 and the same detail object as the rest of the
                     // page.
-                    detailActivity.headerView.value.setOnClickListener(ReceiptClickListener(0, detailActivity, data))
+                    detailActivity.headerView.setOnClickListener(ReceiptClickListener(0, detailActivity, data))
                 }
             }
             is ErrorResult -> {
@@ -218,12 +218,12 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                 activity.showLoadingDialog(false, true)
                 val data: CashBoxInterestDetail? = resultState.data.data
                 if (data != null) {
-                    detailActivity.statusView.value.visibility = View.VISIBLE
+                    detailActivity.statusView.visibility = View.VISIBLE
                     // This branch makes actionLayout visible explicitly. The order branch leaves
                     // its visibility as it was.
                     detailActivity.actionLayout.visibility = View.VISIBLE
-                    detailActivity.referenceView.value.text = detailActivity.getString(CoreStrings.core_cashbox_interest)
-                    detailActivity.dateView.value.text = CommonUtils.formatCurrency(data.amount ?: 0, true)
+                    detailActivity.referenceView.text = detailActivity.getString(CoreStrings.core_cashbox_interest)
+                    detailActivity.dateView.text = CommonUtils.formatCurrency(data.amount ?: 0, true)
                     // Status is always built from 1 here, whatever the record contains.
                     val statusItem: PayStatus = PayStatus.newInstance(1)
                     detailActivity.statusTextView.text = detailActivity.resources.getString(statusItem.statusText)

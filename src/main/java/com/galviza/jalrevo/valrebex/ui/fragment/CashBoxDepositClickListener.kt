@@ -105,8 +105,8 @@ class CashBoxDepositClickListener(
                             CommonUtils.formatCurrency(beforeOrderConfig.buyMaxLimit, true)
                         )
                         // The summary view is shown only when the formatted message is non-empty.
-                        fragment.summaryView.value?.setVisibility(if (!TextUtils.isEmpty(summary)) View.VISIBLE else View.GONE)
-                        fragment.summaryView.value?.text = summary
+                        fragment.summaryView?.setVisibility(if (!TextUtils.isEmpty(summary)) View.VISIBLE else View.GONE)
+                        fragment.summaryView?.text = summary
                         return
                     }
                     // With no view model the click stops silently.

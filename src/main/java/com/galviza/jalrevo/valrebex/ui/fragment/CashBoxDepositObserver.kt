@@ -39,8 +39,8 @@ class CashBoxDepositObserver(
                         val cardLittleSavings =
                                 (state.data as CommonBeanResult<*>).data as GetCashBoxNewcomerResp?
                         val show = (cardLittleSavings != null && !cardLittleSavings.cashBoxMemberStatus)
-                        fragment.titleTextView.value?.setVisibility(if (show) View.GONE else View.VISIBLE)
-                        fragment.titleBar.value?.getRightImageView1()?.setVisibility(if (show) View.VISIBLE else View.GONE)
+                        fragment.titleTextView?.setVisibility(if (show) View.GONE else View.VISIBLE)
+                        fragment.titleBar?.getRightImageView1()?.setVisibility(if (show) View.VISIBLE else View.GONE)
                     }
                 }
                 return Unit
@@ -90,9 +90,9 @@ class CashBoxDepositObserver(
                         // data, unchecks it and shows the hint.
                         fragment.autoTransferConfig =
                                 resp.data as GetAutoTransferConfigResp?
-                        fragment.autoSaveSwitchView.value?.isChecked =
+                        fragment.autoSaveSwitchView?.isChecked =
                                 (resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1
-                        fragment.amountHintView.value?.setVisibility((if ((resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1) View.GONE else View.VISIBLE))
+                        fragment.amountHintView?.setVisibility((if ((resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1) View.GONE else View.VISIBLE))
                     }
                 }
                 return Unit

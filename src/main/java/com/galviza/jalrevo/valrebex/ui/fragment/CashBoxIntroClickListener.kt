@@ -17,7 +17,7 @@ class CashBoxIntroClickListener(val introFragment: CashBoxIntroductionFragment, 
             0 -> {
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxNew_SaveNow_Click")
                 // A missing checkbox counts as unchecked, so the footer view is shown instead.
-                val checked = (introFragment.agreeCheckBox.value as CheckBox?)?.isChecked
+                val checked = (introFragment.agreeCheckBox as CheckBox?)?.isChecked
                 if (checked != null && checked) {
                     val viewModel: CashBoxViewModel? = introFragment.viewModel
                     if (viewModel != null) {
@@ -26,7 +26,7 @@ class CashBoxIntroClickListener(val introFragment: CashBoxIntroductionFragment, 
                         b_2.z(viewModel, { OpenAccountRequest() }, viewModel.openAccountResult, 0L, false, false, 28)
                     }
                 } else {
-                    (introFragment.footerView.value as AppCompatImageView?)?.visibility = View.VISIBLE
+                    (introFragment.footerView as AppCompatImageView?)?.visibility = View.VISIBLE
                 }
             }
             else -> {

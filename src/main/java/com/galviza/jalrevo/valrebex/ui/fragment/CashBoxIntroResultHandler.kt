@@ -42,21 +42,21 @@ class CashBoxIntroResultHandler(val introFragment: CashBoxIntroductionFragment, 
                         // data hides the icon and content views.
                         val bean = (it.data as GetNewMemberConfigResp).data
                         if (bean != null) {
-                            hostFragment.iconView.value?.visibility = View.VISIBLE
-                            hostFragment.contentView.value?.visibility = View.VISIBLE
+                            hostFragment.iconView?.visibility = View.VISIBLE
+                            hostFragment.contentView?.visibility = View.VISIBLE
                             CommonUtils.loadImageWithPlaceholder(
-                                hostFragment.bannerView.value,
+                                hostFragment.bannerView,
                                 if (AppCommonUtils.isDarkMode()) bean.darkHeaderBannerUrl else bean.headerBannerUrl,
                                 DrawableRes2.mm_bg_intro_header
                             )
                             CommonUtils.loadImageWithPlaceholder(
-                                hostFragment.descriptionView.value,
+                                hostFragment.descriptionView,
                                 if (AppCommonUtils.isDarkMode()) bean.darkBannerUrl else bean.bannerUrl,
                                 DrawableRes2.mm_bg_intro_banner
                             )
                         } else {
-                            hostFragment.iconView.value?.visibility = View.GONE
-                            hostFragment.contentView.value?.visibility = View.GONE
+                            hostFragment.iconView?.visibility = View.GONE
+                            hostFragment.contentView?.visibility = View.GONE
                         }
                     }
                     is ErrorResult -> {

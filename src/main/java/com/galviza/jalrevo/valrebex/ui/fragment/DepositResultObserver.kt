@@ -88,7 +88,7 @@ class DepositResultObserver(
                         val result = data.data as CommonResult
                         // The success dialog appears only if the switch is checked when the
                         // response arrives.
-                        hostFragment.autoSaveSwitchView.value?.run {
+                        hostFragment.autoSaveSwitchView?.run {
                             if (isChecked) {
                                 //打开成功弹窗
                                 TurnOnAutoSaveSuccessfullyDialogFragment.newInstance()
@@ -137,7 +137,7 @@ class DepositResultObserver(
                                 }
                                 // The detail view follows the switch: shown when checked, hidden
                                 // otherwise.
-                                hostFragment.detailView.value?.run {
+                                hostFragment.detailView?.run {
                                     visibility = if (isChecked) View.VISIBLE else View.GONE
                                 }
                             }
@@ -179,7 +179,7 @@ class DepositResultObserver(
                                 // so the pref uses the same 1/0 meaning as the toggle branch.
                                 hostFragment.autoSaveSwitch?.isChecked = (switchStatus == 1)
                                 PrefsUtils.ppSetIntPref(switchStatus, "invest_interest_disable")
-                                hostFragment.detailView.value?.run {
+                                hostFragment.detailView?.run {
                                     visibility = if (switchStatus == 1) View.VISIBLE else View.GONE
                                 }
                             }
