@@ -55,24 +55,24 @@ class RepaymentExtendCallback(
                 activity.showLoadingDialog(false)
                 if (body != null && body.isSuccess && body.data != null) {
                     activity.extendPlan = body.data
-                    activity.tipView.value.text =
+                    activity.tipView?.text =
                         CommonUtils.formatAmount(activity.extendPlan?.totalAmount ?: 0L)
-                    activity.amountView.value.text =
+                    activity.amountView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.principal ?: 0L, true)
-                    activity.dateView.value.text =
+                    activity.dateView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.interest ?: 0L, true)
-                    activity.noticeView.value.text =
+                    activity.noticeView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.serviceFee ?: 0L, true)
-                    activity.summaryView.value.text =
+                    activity.summaryView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.penalty ?: 0L, true)
                     activity.planView.value.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.extensionServiceFee ?: 0L, true)
-                    (activity.detailButton.value as TextView).text =
+                    (activity.detailButton as TextView).text =
                         CommonUtils.formatDateWithPattern(activity.extendPlan?.extensionRepaymentDate, "MMM dd, yyyy")
-                    val button = activity.confirmButton.value
+                    val button = activity.confirmButton
                     val extendPlan = activity.extendPlan
                     // Confirm is enabled only for extensionTag 1, and a null plan disables it.
-                    button.isEnabled = extendPlan?.extensionTag == 1
+                    button?.isEnabled = extendPlan?.extensionTag == 1
                     // Stamp duty applies once the total reaches the threshold (default 1000000).
                     extendPlan?.stampDutyPromptInfo?.let {
                         // For example, with no threshold a total of 1000000 passes and 999999 does
