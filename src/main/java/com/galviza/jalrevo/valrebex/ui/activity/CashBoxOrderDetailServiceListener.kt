@@ -28,7 +28,7 @@ class CashBoxOrderDetailServiceListener constructor(
         val orderType = if (TextUtils.equals(activity.transType, "t5")) {
             "66"
         } else {
-            val orderNo = activity.orderId.value
+            val orderNo = activity.orderId
             val paymentMethod = EncodeUtils.urlEncode(activity.getString(if (TextUtils.equals(activity.transType, "t5")) R.string.mm_cashbox_deposit else R.string.mm_cashbox_withdraw))
             // Types 1 and 40 use localized labels. Others use "bank(card)", e.g. payerBank "X" and
             // bankCard "1234" give "X(1234)", URL-encoded for the query string.

@@ -46,7 +46,7 @@ class OldUserWelvaRoClickListener(
                 // unmasking. It is skipped while no stat is loaded.
                 val stat = fragment.getSavingStat()
                 if (stat != null) {
-                    (fragment.contentView.value as TextView?)?.text =
+                    (fragment.contentView as TextView?)?.text =
                         fragment.getString(
                             StringIds.mm_total_interest_with_amount,
                             if (!balanceShown) CommonUtils.formatCurrency(

@@ -44,15 +44,15 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 
 class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
-    private val actionButton by lazy<RoundedTextView?>(OldUserWelvaRoViewGetter(this, 2))
-    private val viewPager by lazy<ViewPager?>(OldUserWelvaRoViewGetter(this, 3))
-    private val tabLayout by lazy<TabLayout?>(OldUserWelvaRoViewGetter(this, 4))
-    val contentView by lazy<View?>(OldUserWelvaRoViewGetter(this, 5))
-    private val balanceText by lazy<IconicsTextView?>(OldUserWelvaRoViewGetter(this, 6))
-    private val balanceVisibilityIcon by lazy<AppCompatImageView?>(OldUserWelvaRoViewGetter(this, 7))
-    private val headerImage by lazy<ImageView?>(OldUserWelvaRoViewGetter(this, 8))
-    private val marqueeView by lazy<MarqueeView?>(OldUserWelvaRoViewGetter(this, 9))
-    private val titleBar by lazy<PpTitleBar?>(OldUserWelvaRoViewGetter(this, 1))
+    private val actionButton by lazy { OldUserWelvaRoViewGetter(this, 2).invoke() as RoundedTextView? }
+    private val viewPager by lazy { OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager? }
+    private val tabLayout by lazy { OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout? }
+    val contentView by lazy { OldUserWelvaRoViewGetter(this, 5).invoke() as View? }
+    private val balanceText by lazy { OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView? }
+    private val balanceVisibilityIcon by lazy { OldUserWelvaRoViewGetter(this, 7).invoke() as AppCompatImageView? }
+    private val headerImage by lazy { OldUserWelvaRoViewGetter(this, 8).invoke() as ImageView? }
+    private val marqueeView by lazy { OldUserWelvaRoViewGetter(this, 9).invoke() as MarqueeView<*>? }
+    private val titleBar by lazy { OldUserWelvaRoViewGetter(this, 1).invoke() as PpTitleBar? }
 
     var pageStartTime = 0L
     var savingStat: SavingStatBean? = null
