@@ -64,7 +64,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                         DialogButton(
                             fragment.getString(
                                 StringRes.mm_action_upgrade
-                            ), ValreBexLazyProvider(4)
+                            ), { ValreBexLazyProvider(4).invoke() }
                         )
                     ).show(fragment.childFragmentManager, "showCashBoxMaximumLimitTipsDialog")
 

@@ -89,7 +89,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                                             DialogButton(withdrawFragment.getString(MoneyStrings.mm_action_exit)),
                                             DialogButton(
                                                     withdrawFragment.getString(MoneyStrings.mm_action_upgrade),
-                                                    ValreBexLazyProvider(5)
+                                                    { ValreBexLazyProvider(5).invoke() }
                                             )
                                     ).show(withdrawFragment.childFragmentManager, "showCommonTipsDialog")
                                 }
@@ -104,7 +104,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                                             DialogButton(withdrawFragment.getString(MoneyStrings.mm_action_exit)),
                                             DialogButton(
                                                     withdrawFragment.getString(MoneyStrings.mm_action_upgrade),
-                                                    ValreBexLazyProvider(6)
+                                                    { ValreBexLazyProvider(6).invoke() }
                                             )
                                     ).show(withdrawFragment.childFragmentManager, "showCommonTipsDialog")
                                 }

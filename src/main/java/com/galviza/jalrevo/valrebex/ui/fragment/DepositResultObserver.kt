@@ -235,7 +235,7 @@ class DepositResultObserver(
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_exit)),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_upgrade),
-                                            ValreBexLazyProvider(2))
+                                            { ValreBexLazyProvider(2).invoke() })
                                     )
                                     dialog.show(hostFragment.childFragmentManager,
                                         "showCommonTipsDialog")
@@ -247,7 +247,7 @@ class DepositResultObserver(
                                         MessageStyle(respMsg, 14f, AttrIds.ppColorTextNormal),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_exit)),
                                         DialogButton(hostFragment.getString(StringIds.mm_action_upgrade),
-                                            ValreBexLazyProvider(3))
+                                            { ValreBexLazyProvider(3).invoke() })
                                     )
                                     dialog.show(hostFragment.childFragmentManager,
                                         "showCommonTipsDialog")
