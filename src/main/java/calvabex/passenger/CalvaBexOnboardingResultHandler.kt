@@ -93,8 +93,8 @@ class CalvaBexOnboardingResultHandler(private val fragment: CalvaBexOnboardingFr
                             builder.icon = DrawableUtils.createIconDrawable(
                                 fragment.requireContext(),
                                 IconResources.pay_WarningOutline,
-                                tintColorRes = ColorRes2.ppColorPrimary,
-                                iconSize = 36f,
+                                colorRes = ColorRes2.ppColorPrimary,
+                                size = 36f,
                             )
                             err.title?.trim()?.takeIf { it.isNotEmpty() }?.let { t -> builder.setTitleText(t) }
                             err.desc?.trim()?.takeIf { it.isNotEmpty() }?.let { m -> builder.message = m }
@@ -104,7 +104,7 @@ class CalvaBexOnboardingResultHandler(private val fragment: CalvaBexOnboardingFr
                             // An empty jump means the positive button only closes the dialog.
                             val jump = err.jumpUrl?.trim().orEmpty()
                             builder.positiveText = btn
-                            builder.positiveListener = { _, _ ->
+                            builder.positiveListener = View.OnClickListener {
                                 dismissHandled = true
                                 if (jump.isNotEmpty()) {
                                     ARouter.getInstance().build(jump).navigation(fragment.requireContext())

@@ -47,7 +47,7 @@ class CalvaBexPassengerAction(
                 }
                 // A null view model skips the refresh without any error.
                 val clickVm = fragment.viewModel as CalvaBexPassengerViewModel?
-                clickVm?.startPolling(forceRefresh = true, isManual = true)
+                clickVm?.startPolling(autoPoll = false, restart = true)
             }
             else -> {
                 // A rapid repeat click returns before tracking, so neither the event nor the
