@@ -22,11 +22,13 @@ class CalvaBexPassengerResultHandler(private val fragment: CalvaBexPassengerFrag
         when(type){
             0->{
                 val rsp = p0 as CalvaBexQrCodeRsp?
-                fragment.refreshQrCode(rsp)
+                // A null answer leaves the QR card as it is.
+                rsp?.let { fragment.refreshQrCode(it) }
             }
             1->{
                 val rsp = p0 as CalvaBexQrCodeRsp?
-                fragment.refreshQrCode(rsp)
+                // A null answer leaves the QR card as it is.
+                rsp?.let { fragment.refreshQrCode(it) }
 
                 val error = rsp?.qrCodeDTO?.error
                 val codeString = rsp?.qrCodeDTO?.qrCode
@@ -62,7 +64,7 @@ class CalvaBexPassengerResultHandler(private val fragment: CalvaBexPassengerFrag
             }
             2->{
                 fragment.updateQrView(
-                    fragment.currentQrRsp,
+                    fragment.getCurrentQrRsp(),
                     fragment.qrStatus,
                 )
             }
