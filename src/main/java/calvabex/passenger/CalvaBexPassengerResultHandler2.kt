@@ -149,7 +149,7 @@ class CalvaBexPassengerResultHandler2(
                             } else {
                                 // Any other status keeps the current qrStatus and redraws with the
                                 // current response.
-                                fragment.updateQrView(fragment.currentQrRsp, fragment.qrStatus)
+                                fragment.updateQrView(fragment.getCurrentQrRsp(), fragment.qrStatus)
                             }
                         }
                     } else {
