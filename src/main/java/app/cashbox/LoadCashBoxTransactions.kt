@@ -19,7 +19,7 @@ internal class LoadCashBoxTransactions(
             val response = ManageApiHolder2.Companion.instance.manageApiService.queryCashBoxTransactionList(req)
             if (response.isSuccess && response.data != null) {
                 if (refresh) {
-                    model.transactions = response.data.list?.toMutableList()
+                    model.transactions = ArrayList(response.data.list ?: emptyList())
                 } else {
                     val merged = ArrayList<QueryCashBoxTransactionListResp.CashBoxTransaction>()
                     model.transactions?.let { previous -> if (previous.isNotEmpty()) merged.addAll(previous) }
@@ -36,7 +36,7 @@ internal class LoadCashBoxTransactions(
                             item.startTime
                         }
                     }
-                    ?.toMutableList()
+                    ?.let { ArrayList(it) }
                     ?: ArrayList()
                 model.transactions = deduped
                 // The deduplicated items go through buildTransactionList, and its output becomes

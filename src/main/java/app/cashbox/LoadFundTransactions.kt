@@ -18,11 +18,8 @@ suspend fun loadFundTransactions(
         val cardList = manageApiService.queryFundList(viewModel.previousRangeRequest)
         if (cardList.isSuccess()) {
             if (reset) {
-                // A null page list leaves transactions null, and the duplicate step turns that
-                // into an empty list.
-                val orderedList: MutableList<CashBoxTransaction>? =
-                    cardList.data.list?.toMutableList()
-                viewModel.transactions = orderedList
+                // A null page list gives an empty list.
+                viewModel.transactions = ArrayList(cardList.data.list ?: emptyList())
             } else {
                 // Existing items go first, and filter keeps the first key it sees, so duplicates
                 // are dropped from the new page.
@@ -36,26 +33,26 @@ suspend fun loadFundTransactions(
                 ) {
                     combinedList.addAll(cardList.data.list)
                 }
-                viewModel.transactions = combinedList
+                viewModel.transactions = ArrayList(combinedList)
             }
             // Drop duplicates: order number for regular items, start time for the others
             val transactions = if (viewModel.transactions == null) {
                 arrayListOf<CashBoxTransaction>()
             } else {
                 val uniqueIds = HashSet<Any?>()
-                viewModel.transactions!!.filter {
+                ArrayList(viewModel.transactions!!.filter {
                     val uniqueId = if (it.itemType == 0) {
                         it.orgOrderNo
                     } else {
                         it.startTime
                     }
                     return@filter uniqueIds.add(uniqueId)
-                }.toMutableList()
+                })
             }
             viewModel.transactions = transactions
             // The built list replaces the stored one, so the next append starts from built items.
             val listFundTransactions = viewModel.buildTransactionList(transactions, reset)
-            viewModel.transactions = listFundTransactions.toMutableList()
+            viewModel.transactions = ArrayList(listFundTransactions)
             viewModel.transactionData.setValue(SuccessResult(listFundTransactions))
             val respData = cardList.data
             if (respData != null) {
