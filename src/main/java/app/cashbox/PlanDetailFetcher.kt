@@ -20,7 +20,7 @@ class PlanDetailFetcher(
         val plId = planId
         try {
             val resp = ManageApiHolder2.Companion.getInstance().manageApiService.getPlanDetail(plId, "r1")
-            if (resp.isSuccess) {
+            if (resp != null && resp.isSuccess) {
                 val data = resp.data
                 if (data != null) {
                     val planStatus = data.planStatus
