@@ -1,7 +1,6 @@
 package app.cashbox
 
 import app.manage.api.ManageApiHolder2
-import app.network.AccountApiHolder
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AutoTransferConfigFlow : suspend (FlowCollector<Pair<CommonBeanResult<*>, CommonResult>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Pair<CommonBeanResult<*>, CommonResult>>) {
-        val configResult: CommonBeanResult<*> = AccountApiHolder.instance.service.getAutoTransferConfig()
+        val configResult: CommonBeanResult<*> = ManageApiHolder2.Companion.getInstance().manageApiService.getAutoTransferConfig()
         val config = configResult.data as GetAutoTransferConfigResp?
         // Without a config, or with auto transfer not off, the remind answer is built locally.
         if (config == null || config.isAutoTransfer != 0) {
