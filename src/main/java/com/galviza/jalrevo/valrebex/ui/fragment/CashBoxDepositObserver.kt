@@ -39,8 +39,8 @@ class CashBoxDepositObserver(
                         val cardLittleSavings =
                                 (state.data as CommonBeanResult<*>).data as GetCashBoxNewcomerResp?
                         val show = (cardLittleSavings != null && !cardLittleSavings.cashBoxMemberStatus)
-                        fragment.titleTextView.value?.setVisibility(if (show) View.GONE else View.VISIBLE)
-                        fragment.titleBar.value?.getRightImageView1()?.setVisibility(if (show) View.VISIBLE else View.GONE)
+                        fragment.titleTextView?.setVisibility(if (show) View.GONE else View.VISIBLE)
+                        fragment.titleBar?.getRightImageView1()?.setVisibility(if (show) View.VISIBLE else View.GONE)
                     }
                 }
                 return Unit
@@ -55,7 +55,7 @@ class CashBoxDepositObserver(
                     }
                     is SuccessResult<*> -> {
                         val list = state.data as CommonListResultV2<*>
-                        fragment.getInterestView()?.setInterestRates(list.data)
+                        fragment.interestView?.setInterestRates(list.data)
                     }
                 }
                 return Unit
@@ -70,7 +70,7 @@ class CashBoxDepositObserver(
                     }
                     is SuccessResult<*> -> {
                         val total = state.data as GetUserAssetsAmountResp
-                        fragment.getInterestView()?.setAssetsAmount(total.getData())
+                        fragment.interestView?.setAssetsAmount(total.getData())
                     }
                 }
                 return Unit
@@ -90,9 +90,9 @@ class CashBoxDepositObserver(
                         // data, unchecks it and shows the hint.
                         fragment.autoTransferConfig =
                                 resp.data as GetAutoTransferConfigResp?
-                        fragment.autoSaveSwitchView.value?.isChecked =
+                        fragment.autoSaveSwitchView?.isChecked =
                                 (resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1
-                        fragment.amountHintView.value?.setVisibility((if ((resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1) View.GONE else View.VISIBLE))
+                        fragment.amountHintView?.setVisibility((if ((resp.data as GetAutoTransferConfigResp?)?.isAutoTransfer == 1) View.GONE else View.VISIBLE))
                     }
                 }
                 return Unit
@@ -109,7 +109,7 @@ class CashBoxDepositObserver(
                         val balance =
                                 (state.data as CommonBeanResult<*>).data as CashBoxRemainingBalance?
                         if (null != balance) {
-                            fragment.getInterestView()?.let {
+                            fragment.interestView?.let {
                                 it.remainingBalance = balance
                                 it.refreshBalance()
                             }
