@@ -165,7 +165,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         // Withdraw detail results from queryWithdrawDetail are handled by WithdrawResultHandler,
         // bound to this activity.
         viewModel.withdrawResult?.observe(
-            this, Observer(WithdrawResultHandler(this, 10))
+            this, Observer<Any?>(WithdrawResultHandler(this, 10)::invoke)
         )
     }
 
@@ -190,7 +190,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         secondaryButton.setOnClickListener(ResultButtonClickListener(this, 0))
         bottomButton.setOnClickListener(ResultButtonClickListener(this, 1))
 
-        headerModel.orderResultStatusTipsTv.setOnClickListener(StatusTipsClickListener(18))
+        headerModel.getOrderResultStatusTipsTv().setOnClickListener(StatusTipsClickListener(18))
         adView.slotId = getString(com.galviza.jalrevo.core.R.string.ad_send_money_result_cash_back2)
         adView.setAdListener(AdViewListener(adView, ""))
         // The cash-back pop-up is requested once at setup with isVisible false. renderResult may
@@ -215,9 +215,9 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                     headerModel.setResultIcon(TransactionResultHeaderModel.successIcon(this))
 
                     if (TextUtils.isEmpty(data.successfulDesc)) {
-                        gone(headerModel.orderResultStatusTipsTv)
+                        gone(headerModel.getOrderResultStatusTipsTv())
                     } else {
-                        headerModel.statusTips = data.successfulDesc
+                        headerModel.setStatusTips(data.successfulDesc)
                     }
 
                     // On success, a 3000 ms ticker runs on lifecycleScope. It is kept in pollJob
@@ -275,9 +275,9 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                     headerModel.setResultIcon(TransactionResultHeaderModel.failIcon(this))
 
                     if (!TextUtils.isEmpty(data.errorMsg)) {
-                        headerModel.statusTips = data.errorMsg
+                        headerModel.setStatusTips(data.errorMsg)
                     } else {
-                        gone(headerModel.orderResultStatusTipsTv)
+                        gone(headerModel.getOrderResultStatusTipsTv())
                     }
                 }
             }

@@ -63,9 +63,7 @@ class BankAccountFavoriteFragment :
     }
 
     val adapter by lazy {
-        // requireContext throws IllegalStateException if the adapter is first touched before the
-        // fragment is attached.
-        TransferRecentlyRvAdapter(requireContext())
+        TransferRecentlyRvAdapter()
     }
 
     override fun getLayoutId4(): Int {
@@ -119,7 +117,7 @@ class BankAccountFavoriteFragment :
         titleView.text = title
         tipView.text = tip
         // The empty view is attached before the adapter is set on the RecyclerView.
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         recyclerView?.adapter = adapter
         // This same manager instance is handed to the child-click handler below.
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -203,7 +201,8 @@ class BankAccountFavoriteFragment :
             )
             // Runs in viewModelScope, so a load survives pausing but is cancelled when the
             // ViewModel is cleared. Each resume starts a new load that feeds recipientListData.
-            viewModelScope.launch(block = BankFavoriteLoader(recipientListData, cacheKey, req))
+            val loader = BankFavoriteLoader(recipientListData, cacheKey, req)
+            viewModelScope.launch { loader.load() }
         }
     }
 
