@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
 import app.sendmoney.recipient.MatchBankSuspend
 import app.sendmoney.recipient.RecipientCreateRequest
-import recipient.RecipientsPocketRequest
+import app.sendmoney.recipient.appQueryBankNoFavoriteRecipients
 import app.sendmoney.recipient.StrangerCheckQuery
 import app.sendmoney.recipient.StrangerCheck
 import util.lastTenChars
@@ -37,6 +37,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.adapter.TransferMatchedBankAdapter
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
@@ -104,11 +105,10 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     var verifiedPaymentInfo: VerifyPaymentInfoRsp.DataBean? = null
     var dataList: List<Any?>? = null
     /**
-     * The adapter is created on first use and needs the fragment attached to an activity at that
-     * point.
+     * The adapter is created on first use, in the page's dark mode at that point.
      */
     val matchedBankAdapter: TransferMatchedBankAdapter by lazy {
-        TransferMatchedBankAdapter(requireActivity())
+        TransferMatchedBankAdapter(isDarkMode())
     }
     var contactsDialog: AddFromContactsDialog? = null
     val recentContactsLazy = lazy(ScheduleLazyFactory(7))
@@ -233,7 +233,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
             contentBinding?.etBankAccount?.setText(bean.getRecipientAccountNumber().lastTenChars())
         }
         mViewModel?.let {
-            b_2.z(it, RecipientsPocketRequest(1, null), it.errorData, 0L, false, false, 28)
+            b_2.z(it, { appQueryBankNoFavoriteRecipients() }, it.errorData, 0L, false, false, 28)
         }
         mViewModel?.queryBankAccount(2)
     }
@@ -285,8 +285,8 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                 // A new dialog is built on every click. The two contact lists are computed once,
                 // on first open, and reused afterwards.
                 contactsDialog = AddFromContactsDialog(requireContext(),true).apply {
-                    setRecentData(recentContactsLazy.value)
-                    setPhoneContactData(phoneContactsLazy.value)
+                    setRecentData(recentContactsLazy.value as List<AddFromContactListResp>?)
+                    setPhoneContactData(phoneContactsLazy.value as List<AddFromContactListResp>?)
                     setOnAddFromContactsListener(TransferBankAccountCallbacks(this@TransferToBankAddBankAccountFragment))
                 }
                 contactsDialog?.apply {
@@ -405,8 +405,8 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
             showMatchingStatus("Matching banks")
             mViewModel?.let {
                 val req = MatchBankReq().apply {
-                    setAccountNo(getAccountNumber())
-                    setSourceType(3)
+                    accountNo = getAccountNumber()
+                    sourceType = 3
                 }
                 b_2.z(it, MatchBankSuspend(req, null), it.statusData, 300L, false, false, 24)
             }
