@@ -24,7 +24,7 @@ class TransferBankAccountCallbacks(
      * The row is read from matchedBankAdapter by position, not from the adapter passed in.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bankInfo = fragment.matchedBankAdapter.value.getItem(position)
+        val bankInfo = fragment.matchedBankAdapter.getItem(position)
         fragment.showBankInfo(bankInfo)
     }
 

@@ -148,7 +148,7 @@ class TransferToBankAddAccountCallback(
                             // resetResultViews left them.
                             if (!bankList.isNullOrEmpty()) {
                                 fragment.contentBinding?.rvMatchedBanks?.visible()
-                                fragment.matchedBankAdapter.value.setList(bankList) // 更新银行列表
+                                fragment.matchedBankAdapter.setList(bankList) // 更新银行列表
                             }
                         }
                     }

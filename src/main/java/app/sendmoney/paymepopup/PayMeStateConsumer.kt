@@ -43,11 +43,11 @@ class PayMeStateConsumer(
                                 if (data.isMerchant == true) {
                                     // The merchant card and the ad view are mutually exclusive:
                                     // merchants see the card, others see the ad.
-                                    activity.cardView.value.setVisibleOrGone(true)
+                                    activity.cardView.setVisibleOrGone(true)
                                     // A null or empty service URL leaves the card without a click
                                     // listener.
                                     if (data.getMerchantServiceUrl()?.isNotEmpty() ?: false) {
-                                        activity.cardView.value.setOnClickListener(ClickListener(data, 4))
+                                        activity.cardView.setOnClickListener(ClickListener(data, 4))
                                     }
                                     // One merchant account query is sent for each merchant entry,
                                     // so several entries mean several requests.
@@ -59,7 +59,7 @@ class PayMeStateConsumer(
                                     }
                                     activity.getAdView().setVisibleOrGone(false)
                                 } else {
-                                    activity.cardView.value.setVisibleOrGone(false)
+                                    activity.cardView.setVisibleOrGone(false)
                                     activity.getAdView().setVisibleOrGone(true)
                                 }
                                 data.accountDetailList?.let {

@@ -63,8 +63,8 @@ class HomeStateObserver(
                                     // A null or empty bottomContent leaves the view as it was. The
                                     // bold part follows after one space and may be empty.
                                     resp.bottomContent?.takeIf { it.isNotEmpty() }?.let { content ->
-                                        (activity.unusedView.value as TextView?)?.visible()
-                                        (activity.unusedView.value as TextView?)?.apply {
+                                        (activity.unusedView as TextView?)?.visible()
+                                        (activity.unusedView as TextView?)?.apply {
                                             text = SpanUtils().append("$content ")
                                                 .append(resp.bottomBoldContent.orEmpty())
                                                 .setFontFamily("sans-serif-medium")
@@ -75,12 +75,12 @@ class HomeStateObserver(
                                     // Same rule as above: the top text is shown only when
                                     // non-empty, and is never hidden again here.
                                     resp.topContent?.takeIf { it.isNotEmpty() }?.let { content ->
-                                        (activity.unusedTextView.value as TextView?)?.visible()
-                                        (activity.unusedTextView.value as TextView?)?.text = content
+                                        (activity.unusedTextView as TextView?)?.visible()
+                                        (activity.unusedTextView as TextView?)?.text = content
                                     }
 
                                     resp.iconUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                                        (activity.recipientContainer.value as ImageView?)?.let { view ->
+                                        (activity.recipientContainer as ImageView?)?.let { view ->
                                             CommonUtils.loadImageWithSize(
                                                 view,
                                                 url,

@@ -30,7 +30,7 @@ class OrderListListener(
 
             else -> {
                 val order =
-                    (activity.activeBookingAdapter.value as ScheduleTransferForBankUnstableOrderAdapter).data[position] as ScheduleTransferForBankUnstableOrderResp
+                    (activity.activeBookingAdapter as ScheduleTransferForBankUnstableOrderAdapter).data[position] as ScheduleTransferForBankUnstableOrderResp
                 ScheduleTransferForBankUnstableOrderListActivity.Companion.navigateToDetail(
                     order
                 )

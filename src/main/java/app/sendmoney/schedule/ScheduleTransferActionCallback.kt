@@ -55,17 +55,17 @@ class ScheduleTransferActionCallback(
                                 activity.orderResp = response
                                 // Clear both containers first so a repeated fetch replaces the
                                 // rows instead of appending duplicates.
-                                activity.container.value.removeAllViews()
-                                activity.detailsView.value.removeAllViews()
+                                activity.container.removeAllViews()
+                                activity.detailsView.removeAllViews()
 
-                                activity.headerModel.statusLogo = OrderResultHeaderModel.getOrderStatusIconByDes(activity, response.bookStatusDesc)
-                                activity.headerModel.statusText = response.bookStatusDesc
+                                activity.headerModel.setStatusLogo(OrderResultHeaderModel.getOrderStatusIconByDes(activity, response.bookStatusDesc))
+                                activity.headerModel.setStatusText(response.bookStatusDesc)
                                 activity.headerModel.orderStatusArrow.gone()
                                 // The receipt entry is shown only for bookStatus 1 or 2.
                                 activity.receiptModel.setVisibleOrGone(response.bookStatus == 1 || response.bookStatus == 2)
 
                                 // Show view details layout
-                                activity.detailsView.value.setVisibleOrGone(true)
+                                activity.detailsView.setVisibleOrGone(true)
 
                                 // orderResp was just set from a non-null response, so this block
                                 // always runs.
@@ -100,7 +100,7 @@ class ScheduleTransferActionCallback(
                                             activity.getString(CoreStrings.core_receipt_transaction_id),
                                             resp.bookNo
                                         )
-                                        activity.container.value.addView(itemOrderNumber)
+                                        activity.container.addView(itemOrderNumber)
                                     }
 
                                     if (!resp.paymentTypeDesc.isNullOrEmpty()) {

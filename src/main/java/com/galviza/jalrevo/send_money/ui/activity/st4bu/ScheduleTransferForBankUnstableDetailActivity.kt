@@ -36,7 +36,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
         findViewById<LinearLayout>(R.id.ll_container)
     }
 
-    val detailsView by lazy {  findViewById<View>(R.id.ll_details)}
+    val detailsView by lazy {  findViewById<LinearLayout>(R.id.ll_details)}
     val headerModel by lazy {
         findViewById<OrderResultHeaderModel>(R.id.view_header)
     }
