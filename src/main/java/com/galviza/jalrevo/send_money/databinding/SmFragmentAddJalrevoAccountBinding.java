@@ -50,6 +50,9 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoadingText;
 
+  @NonNull
+  public final TextView tvRecipientName;
+
   public SmFragmentAddJalrevoAccountBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView bankLogoIv, @NonNull ImageView bankMarkIv, @NonNull TextView bankNameTv,
       @NonNull CustomAutoCompleteTextView accountEt, @NonNull ModelErrorDivider accountInputView,
@@ -57,7 +60,8 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
       @NonNull ImageView ivQueryStatus,
       @NonNull LinearLayout llRecipientLoading,
       @NonNull LinearLayout llRecipientName,
-      @NonNull TextView tvLoadingText) {
+      @NonNull TextView tvLoadingText,
+      @NonNull TextView tvRecipientName) {
     this.rootView = rootView;
     this.bankLogoIv = bankLogoIv;
     this.bankMarkIv = bankMarkIv;
@@ -69,6 +73,7 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
     this.llRecipientLoading = llRecipientLoading;
     this.llRecipientName = llRecipientName;
     this.tvLoadingText = tvLoadingText;
+    this.tvRecipientName = tvRecipientName;
   }
 
   @Override
@@ -156,8 +161,14 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_recipient_name;
+      TextView tvRecipientName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecipientName == null) {
+        break missingId;
+      }
+
       return new SmFragmentAddJalrevoAccountBinding((LinearLayout) rootView,
-          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn, ivQueryStatus, llRecipientLoading, llRecipientName, tvLoadingText);
+          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn, ivQueryStatus, llRecipientLoading, llRecipientName, tvLoadingText, tvRecipientName);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -135,7 +135,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                 .create()
         }
         binding?.let {
-            setupEditText(it.accountEt, textWatcher, null)
+            it.accountEt.setupEditText(textWatcher, null)
         }
         adapter.setListener { _, position ->
             val item = adapter.getItem(position) ?: return@setListener
@@ -209,7 +209,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             removeTextChangedListener(textWatcher)
         }
         binding?.let {
-            setupEditText(it.accountEt, object : TextWatcher {
+            it.accountEt.setupEditText(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
