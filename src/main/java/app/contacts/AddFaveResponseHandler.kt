@@ -28,13 +28,14 @@ class AddFaveResponseHandler(
     private val activity: AddNewFaveActivity,
     private val hostActivity: AddNewFaveActivity,
     private val mode: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * Every mode shows the loading dialog on LoadingState and hides it on success or error. An
      * error is shown as a toast, and any other state throws NoWhenBranchMatchedException.
      */
-    override operator fun invoke(response: ResultState<*>) {
+    override operator fun invoke(state: Any?) {
+        val response = state as ResultState<*>
         when (mode) {
             // Submit result
             0 -> when (response) {

@@ -30,8 +30,8 @@ import com.galviza.jalrevo.util.ToastUtils
  * the header level, 3 the trial-cash entry, and any other value the add-money guidance. Every
  * branch casts p1 to ResultState, so any other input throws ClassCastException.
  */
-class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private val type: Int) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private val type: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (type) {
             0//角标图标
             -> {
