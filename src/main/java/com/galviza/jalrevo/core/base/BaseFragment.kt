@@ -185,6 +185,12 @@ abstract class BaseFragment : Fragment(), IBaseView {
     }
 
     /**
+     * Finds a view in this page's view, as Activity.findViewById does; valid once the view is
+     * created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
+    /**
      * Whether the page shows in dark mode; the host activity decides, and a page with no
      * BaseActivity host shows light.
      */
