@@ -28,7 +28,7 @@ class QRCardResultDialogFragment
         // set property
         mFullWidth = true
         // Back presses and outside taps are set not to dismiss this dialog.
-        mCancelable = false
+        isCancelable = false
         mCanceledOnTouchOutside = false
         mWindowAnimations = AnimationIds.dialog_bottom_in_out
         mGravity = Gravity.BOTTOM

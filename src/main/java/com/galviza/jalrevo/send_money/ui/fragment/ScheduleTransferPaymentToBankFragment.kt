@@ -30,6 +30,7 @@ import com.galviza.jalrevo.send_money.databinding.SmFragmentScheduleTransferToBa
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferPaymentViewModel
 import kotlinx.coroutines.launch
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 
 class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
         SmFragmentScheduleTransferToBankBinding>() {
@@ -39,11 +40,11 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
     var selectedBank: BankInfo? = null
     var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
     val recipientLazy = lazy {
-        ArrayList<BankInfo>()
+        ArrayList<AddFromContactListResp>()
     }
 
     val matchBankLazy = lazy {
-        ArrayList<BankInfo>()
+        ArrayList<AddFromContactListResp>()
     }
 
     // when false, the next account check skips verification once and resets this flag
