@@ -79,8 +79,8 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         mViewModel.shareConfigLiveData?.observe(this, Observer { resource ->
             when (resource) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val resp = resource.data as CommonBeanResult<QueryShareConfigBean>
                     if (resp.isSuccess) {
@@ -93,7 +93,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
                         finish()
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(resource.message)
                     finish()
@@ -103,8 +103,8 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
 
         mViewModel.toggleLiveData?.observe(this, Observer { resource ->
             when (resource) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     if ((resource.data as CommonBooleanResult).isSuccess) {
                         // After a successful toggle the config is fetched again so the card shows
@@ -116,7 +116,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
                         shareConfig?.run { bindAccountInfo(this) } ?: finish()
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(resource.message)
                     finish()

@@ -434,10 +434,10 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         // message.
         mViewModel.memberDetailLiveData.observe(this) {
             when (it) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val result = it.data as CommonBeanResult<MemberDetailResp>
                     if (result.isSuccess) {
@@ -453,7 +453,7 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
                         ViewUtils.showToast(this, result.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(it.message)
                 }
@@ -461,7 +461,7 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         }
         mViewModel.personalTransferLiveData.observe(this, Observer { it ->
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val result = it.data
                     val recordDataKey = R.id.collect_record_rv
                     // In this branch a failed result returns silently before any toast. The

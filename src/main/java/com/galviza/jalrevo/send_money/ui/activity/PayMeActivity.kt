@@ -80,8 +80,8 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
     override fun processLogic(savedInstanceState: Bundle?) {
         mViewModel.posterAccountLiveData?.observe(this) {
             when (it) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     // Every terminal state hides the loading dialog shown on Loading. Otherwise a
                     // failed request would leave it on screen.
                     showLoadingDialog(false)
@@ -130,7 +130,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                         ViewUtils.showErrorMessage(this@PayMeActivity, resp.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(it.message)
                 }
@@ -138,8 +138,8 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         }
         mViewModel.cashBackLiveData?.observe(this) {
             when (it) {
-                is Resource.Loading -> {}
-                is Resource.Success -> {
+                is Resource.Loading<*> -> {}
+                is Resource.Success<*> -> {
                     // Both branches cast the payload to CommonBeanResult. A failure shows respMsg,
                     // and a null image URL returns before loading, so the previous image stays.
                     val imgUrl: String = when (val data = it.data) {
@@ -170,14 +170,14 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     }
                     ImageLoader.load(findViewById<ImageView>(app.resources8.ViewIds.iv_cash_back), imgUrl)
                 }
-                is Resource.Error -> {}
+                is Resource.Error<*> -> {}
             }
         }
 
         mViewModel.voiceNotifyLiveData?.observe(this) {
             when (it) {
-                is Resource.Loading -> {}
-                is Resource.Success -> {
+                is Resource.Loading<*> -> {}
+                is Resource.Success<*> -> {
                     when (val data = it.data) {
                         is CommonResult -> {
                             if (data.isSuccess) {
@@ -217,14 +217,14 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                             if (it.status == 1) app.resources8.DrawableIds.sm_checkbox_selected else app.resources8.DrawableIds.sm_checkbox_unselect)
                     }
                 }
-                is Resource.Error -> {}
+                is Resource.Error<*> -> {}
             }
         }
 
         mViewModel.merchantNavigateLiveData?.observe(this) {
             when (it) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val resp = it.data as CommonBeanResult<*>
                     if (resp.isSuccess) {
@@ -241,7 +241,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                         ViewUtils.showErrorMessage(this@PayMeActivity, resp.respMsg)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(it.message)
                 }
@@ -250,8 +250,8 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
 
         mViewModel.voiceToggleLiveData?.observe(this) {
             when (it) {
-                is Resource.Loading -> showLoadingDialog(true)
-                is Resource.Success -> {
+                is Resource.Loading<*> -> showLoadingDialog(true)
+                is Resource.Success<*> -> {
                     showLoadingDialog(false)
                     val resp = it.data as CommonResult
                     if (resp.isSuccess) {
@@ -270,7 +270,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                     }
 
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     showLoadingDialog(false)
                     ToastUtils.showLong(it.message)
                 }

@@ -64,9 +64,9 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
         // it never is here.
         mViewModel?.dataFetchResult?.observe(this, Observer {
             when (it) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (it.data is CommonResult) {
                         if ((it.data as CommonResult).isSuccess) {
                             val respWrap = it.data as AABillGroupRespWrap
@@ -99,14 +99,14 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                         }
                     }
                 }
-                is Resource.Error -> if (showErrorToast) ToastUtils.showLong(it.message)
+                is Resource.Error<*> -> if (showErrorToast) ToastUtils.showLong(it.message)
             }
         })
         mViewModel?.dataCreatedAsk?.observe(this, Observer {
             when (it) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (it.data is CommonResult) {
                         if ((it.data as CommonResult).isSuccess) {
                             val respWrap = it.data
@@ -141,14 +141,14 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                         }
                     }
                 }
-                is Resource.Error -> if (showErrorToast) ToastUtils.showLong(it.message)
+                is Resource.Error<*> -> if (showErrorToast) ToastUtils.showLong(it.message)
             }
         })
         (mViewModel as? BaseAABillViewModel)?.aaBillConfig?.observe(this, Observer {
             when (it) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (it.data is CommonResult) {
                         if ((it.data as CommonResult).isSuccess) {
                             val respWrap = it.data
@@ -211,7 +211,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                         }
                     }
                 }
-                is Resource.Error -> if (showErrorToast) ToastUtils.showLong(it.message)
+                is Resource.Error<*> -> if (showErrorToast) ToastUtils.showLong(it.message)
             }
         })
     }

@@ -25,7 +25,7 @@ class AABillConfigObserver<T>(
 
     override fun onChanged(response: T) {
         when (response) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
 
             }
             is Resource.Success<*> -> {
@@ -99,10 +99,10 @@ class AABillConfigObserver<T>(
                     }
                 }
             }
-            is Resource.Error -> {
+            is Resource.Error<*> -> {
                 // Network errors follow the same showToast rule as failed results.
                 if (showToast) {
-                    val error = response as Resource.Error
+                    val error = response as Resource.Error<*>
                     ToastUtils.showLong(error.message)
                 }
             }

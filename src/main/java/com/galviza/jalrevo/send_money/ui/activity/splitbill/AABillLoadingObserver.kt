@@ -22,7 +22,7 @@ class AABillLoadingObserver<T>(
 ) : Observer<T> {
     override fun onChanged(response: T) {
         when (response) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 if (showLoading) {
                     view.showLoadingDialog(true)
                 }
@@ -42,12 +42,12 @@ class AABillLoadingObserver<T>(
                 }
 
             }
-            is Resource.Error -> {
+            is Resource.Error<*> -> {
                 // The dialog is hidden here even when showLoading is false, unlike in the Success
                 // branch.
                 view.showLoadingDialog(false)
                 if (showErrorToast) {
-                    val error = response as Resource.Error
+                    val error = response as Resource.Error<*>
                     ToastUtils.showLong(error.message)
                 }
             }

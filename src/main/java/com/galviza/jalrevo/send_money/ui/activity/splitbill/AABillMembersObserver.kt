@@ -22,7 +22,7 @@ class AABillMembersObserver<T>(
 ) : Observer<T> {
     override fun onChanged(response: T) {
         when (response) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 if (showLoading) {
                     view.showLoadingDialog(true)
                 }
@@ -56,10 +56,10 @@ class AABillMembersObserver<T>(
                     activity.searchRecipients("")
                 }
             }
-            is Resource.Error -> {
+            is Resource.Error<*> -> {
                 view.showLoadingDialog(false)
                 if (showErrorToast) {
-                    val error = response as Resource.Error
+                    val error = response as Resource.Error<*>
                     ToastUtils.showLong(error.message)
                 }
             }

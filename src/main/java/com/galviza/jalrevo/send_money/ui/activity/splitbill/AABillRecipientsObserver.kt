@@ -23,7 +23,7 @@ class AABillRecipientsObserver<T>(
 ) : Observer<T> {
     override fun onChanged(response: T) {
         when (response) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 if (showLoading) {
                     view.showLoadingDialog(true)
                 }
@@ -69,10 +69,10 @@ class AABillRecipientsObserver<T>(
                     activity.searchRecipients("")
                 }
             }
-            is Resource.Error -> {
+            is Resource.Error<*> -> {
                 view.showLoadingDialog(false)
                 if (showErrorToast) {
-                    val error = response as Resource.Error
+                    val error = response as Resource.Error<*>
                     ToastUtils.showLong(error.message)
                 }
             }

@@ -88,13 +88,13 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
     override fun initData(): Int {
         mViewModel?.shareResult?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     if (true) {
                         showLoadingDialog(true)
                     }
                 }
 
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (true) {
                         showLoadingDialog(false)
                     }
@@ -111,7 +111,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     }
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     if (true) {
                         showLoadingDialog(false)
                     }
@@ -121,7 +121,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         }
         mViewModel?.localContactsResult?.observe(this) { result ->
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val data: Any? = result.data
                     if (data is CommonResult) {
                         if (!data.isSuccess) {
@@ -160,7 +160,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     updateEmptyView()
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     if (false) {
                         ToastUtils.showLong(result.errorMsg)
                     }

@@ -80,8 +80,8 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
         mViewModel?.run {
             shareLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) {
                 when (it) {
-                    is Resource.Loading -> showLoadingDialog(true)
-                    is Resource.Success -> {
+                    is Resource.Loading<*> -> showLoadingDialog(true)
+                    is Resource.Success<*> -> {
                         showLoadingDialog(false)
                         val data = it.data
                         if (data.isSuccess) {
@@ -100,7 +100,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                             ToastUtils.showLong(data.respMsg)
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
                         showLoadingDialog(false)
                         ToastUtils.showLong(it.message)
                     }
@@ -108,7 +108,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
             }
 
             localContactsLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) {
-                if (it is Resource.Success) {
+                if (it is Resource.Success<*>) {
                     val data = it.data
                     // The spinner is stopped on both success and error. An error leaves the
                     // current list and empty view as they are.
@@ -123,13 +123,13 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                     } else {
                         showEmptyView()
                     }
-                } else if (it is Resource.Error) {
+                } else if (it is Resource.Error<*>) {
                     swipeRefreshLayout.isRefreshing = false
                 }
             }
 
             pendingLimitLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) { it ->
-                if (it is Resource.Success) {
+                if (it is Resource.Success<*>) {
                     val data = it.data
 
                     if (data.isSuccess) {
@@ -137,7 +137,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                     } else {
                         ToastUtils.showLong(data.respMsg)
                     }
-                }else if (it is Resource.Error) {
+                }else if (it is Resource.Error<*>) {
                     ToastUtils.showLong(it.message)
                 }
             }
