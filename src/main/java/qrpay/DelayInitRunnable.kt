@@ -576,30 +576,30 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Update UI
             page.updateUssdCode()
 
-            page.getBankCodeView().apply {
+            page.bankCodeView.apply {
                 hint = SpanUtils().append(page.getString(StringResources.sm_select_your_bank))
                     .setForegroundColor(ContextCompat.getColor(page, ColorRes2.ppColorTextDisable))
                     .setFontFamily("sans-serif").create()
             }
-            page.getAccountEditText().apply {
+            page.accountEditText.apply {
                 hint = SpanUtils().append("")
                     .append(page.getString(StringResources.sm_enter_10_digit_account_number))
                     .setFontFamily("sans-serif").create()
                 // Numeric input class so the account field opens a digit keyboard.
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
-            page.getAccountEditText().setupEditText(InputTextWatcher(page, 8),
+            page.accountEditText.setupEditText(InputTextWatcher(page, 8),
                 FocusChangeHandler(page, 6))
 
-            page.getAmountEditText().setTextInputListener(AmountInputListener(page))
+            page.amountEditText.setTextInputListener(AmountInputListener(page))
             // The hint shows the accepted range, built by formatting both bounds through
             // formatAmount.
             val hintSpan = SpanUtils()
                 .append("Enter " + CommonUtils.formatAmount(1000L) +
                         "-" + CommonUtils.formatAmount(500000000L))
                 .setFontSize(18, true).create()
-            page.getAmountEditText().setHintText(hintSpan)
-            page.getAmountEditText().setCurrencySymbol(BaseApplication.getCurrencySymbol())
+            page.amountEditText.setHintText(hintSpan)
+            page.amountEditText.setCurrencySymbol(BaseApplication.getCurrencySymbol())
 
             val dialTv = page.dialTv.value
             dialTv?.text = SpanUtils()
@@ -608,7 +608,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 .append("Dial USSD").create()
 
             listOf(
-                page.getBankCodeView(), dialTv
+                page.bankCodeView, dialTv
             ).forEach {
                 // Null views are skipped, so a missing dial view does not stop the bank code view
                 // getting the listener.

@@ -30,7 +30,7 @@ class TransferViaUssdActivity : BaseActivity() {
     }
 
     var amountLabel: String = "Amount"
-    private val bankCodeView: IconicsTextView by lazy {
+    val bankCodeView: IconicsTextView by lazy {
         findViewById<IconicsTextView>(R.id.bank_code_tv)
     }
     private var bankCodeLabel: String = "Bank Code"
