@@ -493,21 +493,21 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 page.accountNumber = it.getStringExtra("BANK_ACCOUNT_NUMBER") ?: ""
                 page.accountName = it.getStringExtra("contact_name") ?: ""
                 page.bankInfo = it.getParcelableExtra("BANK_CARD_INFO")
-                page.orderSourceType = it.getStringExtra("core_order_source_type")
+                page.orderSourceType = it.getStringExtra("core_order_source_type") ?: "COMMON"
                 page.receiveAccountNameFlag = it.getBooleanExtra("receiveAccountNameFlag", true)
                 // This binds the bank info read just above. Without an intent, bankInfo stays as
                 // it was, and the detail request below sends a null bankCode.
                 page.bindBankInfo()
             }
             val req = ConfigReq()
-            req.setPayeeAccountType(6)
+            req.payeeAccountType = 6
             page.viewModel.apply {
                 // The balance/limit query and the bank detail query are both started here. The
                 // second query uses the account fields filled from the intent above, so it must
                 // stay after that block.
-                b_2.z(this, BalanceAndLimitCall(req, null), balanceAndLimitResult, 0L, false, false, 28)
+                b_2.z(this, BalanceAndLimitCall(req, null), bankListData, 0L, false, false, 28)
                 b_2.z(this, InputAmountBankDetailCall(page.bankInfo?.bankCode, page.accountNumber, page.receiveAccountNameFlag, null),
-                    bankDetailResult, 0L, false, false, 28)
+                    resultData, 0L, false, false, 28)
             }
         } finally {
             Trace.endSection()
