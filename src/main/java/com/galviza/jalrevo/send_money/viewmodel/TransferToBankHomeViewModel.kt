@@ -85,7 +85,8 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
     fun loadHomeRecentlyList() {
         val key =
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeRecentlyList_", BaseApplication.getCountryLocale())
-        viewModelScope.launch(block = LoadWithNetworkCheck(recipientListData, key, null))
+        val loader = LoadWithNetworkCheck(recipientListData, key, null)
+        viewModelScope.launch { loader() }
     }
 
     fun queryHomeBankRecipients(id: Int?, key: String?) {

@@ -6,6 +6,7 @@ import android.view.ViewStub
 import android.widget.LinearLayout
 import androidx.camera.core.impl.utils.executor.g
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
