@@ -1,6 +1,5 @@
 package app.sendmoney.recipient
 
-import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 
 class BankFavoriteLoader(
     private val liveData: SingleLiveData<in ResultState<*>>,
@@ -29,7 +29,7 @@ class BankFavoriteLoader(
         // raised upstream of it.
         flow<CommonResult> { BankFavoriteFlow(cacheKey, ref, listReq).collect(this) }
             .flowOn(Dispatchers.IO)
-            .catch(FlowErrorHandler(liveData, null, 17))
-            .collectLatest(CommonResultPosterJ(liveData, null))
+            .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+            .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
     }
 }

@@ -1,6 +1,5 @@
 package app.sendmoney.recipient
 
-import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 
 class BankRecipientsLoader2(
     private val liveData: SingleLiveData<in ResultState<*>>,
@@ -29,7 +29,7 @@ class BankRecipientsLoader2(
         liveData.setValue(LoadingState)
         flow<CommonResult> { QueryBeneficiaryAllFlow(cacheKey, ref, null, recipientsReq).collect(this) }
             .flowOn(Dispatchers.IO)
-            .catch(FlowErrorHandler(liveData, null, 16))
-            .collectLatest(CommonResultPosterH(liveData, null))
+            .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+            .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
     }
 }

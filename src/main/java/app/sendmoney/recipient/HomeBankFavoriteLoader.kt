@@ -4,7 +4,6 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
-import airtime.topup.api.FlowErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 
 /**
  * 处理缓存优先的加载逻辑
@@ -45,6 +45,6 @@ suspend fun CoroutineScope.HomeBankFavoriteLoader(result: SingleLiveData<Any>, c
 
     // 4. 错误处理器
     // 5. 处理结果
-    flow.catch(FlowErrorHandler(result, null, 18))
-        .collectLatest(HomeBankFavoriteResultPoster(result, null))
+    flow.catch { error -> CommonUtils.postErrorResult(result, error) }
+        .collectLatest { value -> CommonUtils.postSuccessResult(result, value) }
 }

@@ -1,6 +1,5 @@
 package app.sendmoney.recipient
 
-import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -11,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 
 class RecipientPageLoader(
     private val liveData: SingleLiveData<in ResultState<*>>,
@@ -28,7 +28,7 @@ class RecipientPageLoader(
         // poster.
         flow<CommonResult> { QueryJalreVoRecentlyFlow(cacheKey, ref, null, pageNum).collect(this) }
             .flowOn(Dispatchers.IO)
-            .catch(FlowErrorHandler(liveData, null, 23))
-            .collectLatest(CommonResultPosterG(liveData, null))
+            .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+            .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
     }
 }
