@@ -3,15 +3,14 @@ package app.sendmoney.recipient
 import android.text.TextUtils
 import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
-import airtime.topup.api.FlowErrorHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -29,20 +28,20 @@ import kotlinx.coroutines.flow.flowOn
  */
 suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String) {
     // Returns before LOADING is posted, so liveData is left unchanged while offline.
-    if (NQEManager.isNetworkOffline) return
+    if (NQEManager.isNetworkOffline()) return
     var oldMd5 = ""
     liveData.setValue(LoadingState)
     // flowOn runs this block, including the read and the network call, on Dispatchers.IO.
     // collectLatest cancels handling of the cached result if the network result arrives before
     // that handling finishes.
-    flow<CommonBeanResult<RecipientListResp?>> {
+    flow<CommonResult> {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientListResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<RecipientListResp>() {}.type
             val data = HandlerWrapper.getInstance().fromJsonType(
                 cached,
                 recipientInfoType,
-            ) as CommonBeanResult<RecipientListResp?>
+            ) as RecipientListResp
             oldMd5 = cached!!
             emit(data)
         }
@@ -69,6 +68,6 @@ suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*
         }
     }
         .flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData, null, 10))
-        .collectLatest(CommonResultPosterD<RecipientListResp?>(liveData, null))
+        .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+        .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
 }
