@@ -22,18 +22,18 @@ import kotlinx.coroutines.flow.flow
 fun bankRecentRecipientsFlow(
     cacheKey: String,
     request: TransferToBankHomeRecipientsReq,
-): Flow<CommonBeanResult<RecipientListResp>> {
+): Flow<RecipientListResp> {
     // Stays empty when nothing is stored under cacheKey, so any successful response is emitted.
     var oldMd5 = ""
     return flow {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientListResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<RecipientListResp>() {}.type
             val data =
                 HandlerWrapper.getInstance().fromJsonType(
                     cached,
                     recipientInfoType,
-                ) as CommonBeanResult<RecipientListResp>
+                ) as RecipientListResp
             // TextUtils.isEmpty is true for null, so the non-null assertion holds here.
             oldMd5 = cached!!
             emit(data)

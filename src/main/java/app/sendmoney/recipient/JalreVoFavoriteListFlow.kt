@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.flow
  * JalreVo favorite list: emits the cached result first, then the network result when it differs
  * from the cache. Failed responses are always emitted.
  */
-fun jalreVoFavoriteListFlow(cacheKey: String): Flow<CommonBeanResult<RecipientResp>> {
+fun jalreVoFavoriteListFlow(cacheKey: String): Flow<RecipientResp> {
     // Stays empty when nothing is stored under cacheKey, so any successful network result is then
     // emitted.
     var oldMd5 = ""
     return flow {
         val cached = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
-            val recipientInfoType: Type = object : TypeToken<CommonBeanResult<RecipientResp>>() {}.type
+            val recipientInfoType: Type = object : TypeToken<RecipientResp>() {}.type
             val data =
                 HandlerWrapper.getInstance().fromJsonType(cached, recipientInfoType)
-                    as CommonBeanResult<RecipientResp>
+                    as RecipientResp
             oldMd5 = cached!!
             emit(data)
         }

@@ -1,13 +1,11 @@
 package app.sendmoney.recipient
 
-import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.Continuation
 
@@ -20,25 +18,14 @@ suspend fun loadRecentListFlow(
         return
     }
 
-    val lastResult = Ref.ObjectRef<String?>()
-    lastResult.element = ""
     liveData.setValue(LoadingState)
 
     // Upstream runs on IO, catch placed after flowOn sees its errors, and the collector runs in
     // the caller's context.
-    flow(
-        JalreVoFavoriteListFlow(
-            type,
-            lastResult,
-        )
-    ).flowOn(Dispatchers.IO)
-        .catch(
-            // shared error handler; the number selects its variant
-            FlowErrorHandler(liveData, 22),
-        )
-        .collect(
-            RecentListResultCollector(liveData),
-        )
+    jalreVoFavoriteListFlow(type)
+        .flowOn(Dispatchers.IO)
+        .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+        .collect { result -> CommonUtils.postSuccessResult(liveData, result) }
 }
 
 /**
