@@ -1,14 +1,14 @@
 package app.sendmoney.recipient
 
-import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
 import kotlin.coroutines.Continuation
 
 internal suspend fun loadRecipients(
-    liveData: com.galviza.jalrevo.core.base.SingleLiveData<com.galviza.jalrevo.core.base.LoadingState>,
+    liveData: com.galviza.jalrevo.core.base.SingleLiveData<Any>,
     cacheKey: String,
     request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq,
 ) {
@@ -22,13 +22,13 @@ internal suspend fun loadRecipients(
     liveData.setValue(com.galviza.jalrevo.core.base.LoadingState)
     queryAllRecipientsFlow(cacheKey, cacheRef, request)
         .flowOn(Dispatchers.IO)
-        .let { v(it, FlowErrorHandler(liveData, null, 20)) }
-        .h(CommonResultPosterA(liveData, null))
+        .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+        .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
 }
 
 /**
  * The recipient load as a suspend block; the completion argument of the compiled form is unused.
  */
-class LoadRecipientsTask(private val liveData: com.galviza.jalrevo.core.base.SingleLiveData<com.galviza.jalrevo.core.base.LoadingState>, private val cacheKey: String, completion: Continuation<Any?>?, private val request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq) : suspend () -> Any? {
+class LoadRecipientsTask(private val liveData: com.galviza.jalrevo.core.base.SingleLiveData<Any>, private val cacheKey: String, completion: Continuation<Any?>?, private val request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq) : suspend () -> Any? {
     override suspend fun invoke(): Any? = loadRecipients(liveData, cacheKey, request)
 }
