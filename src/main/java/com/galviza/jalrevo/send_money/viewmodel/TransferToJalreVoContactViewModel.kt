@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
+import kotlinx.coroutines.launch
 
 class TransferToJalreVoContactViewModel(application: Application) : BaseViewModel(application) {
 
@@ -64,7 +65,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
             k_2.m(LocationManager2.getInstance().getUserId(), "_queryContactAll_", BaseApplication.getCountryLocale())
         val mQueryAllListLoader = LoadRecipientsTask(allContactsLiveData, mContactAllKey, null, req)
         // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
-        CoroutineLauncher.launch(viewModelScope, null, null, mQueryAllListLoader, 3)
+        viewModelScope.launch { mQueryAllListLoader() }
     }
 
     /**

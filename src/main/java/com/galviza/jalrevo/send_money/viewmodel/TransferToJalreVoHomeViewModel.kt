@@ -14,6 +14,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
+import kotlinx.coroutines.launch
 
 class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(application) {
 
@@ -53,9 +54,9 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
         // keys never collide.
         val mQueryRecentlyKey: String =
             k_2.m(LocationManager2.getInstance().getUserId(), "_queryHomeRecently_", BaseApplication.getCountryLocale())
-        val mQueryRecentlyLoader = RecipientPageLoader(recentlyLiveData, mQueryRecentlyKey, null, page)
+        val mQueryRecentlyLoader = RecipientPageLoader(recentlyLiveData, mQueryRecentlyKey, page)
         // Launched in viewModelScope and cancelled when this ViewModel is cleared.
-        CoroutineLauncher.launch(viewModelScope, null, null, mQueryRecentlyLoader, 3)
+        viewModelScope.launch { mQueryRecentlyLoader.load() }
     }
 
     /**
