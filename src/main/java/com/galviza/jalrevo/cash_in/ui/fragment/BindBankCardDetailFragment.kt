@@ -36,10 +36,10 @@ class BindBankCardDetailFragment :
 
     /**
      * The observer is tied to this fragment's lifecycle, so results arrive only while it is
-     * started and stop once it is destroyed. The 0 return leaves the content layout to
+     * started and stop once it is destroyed. The content layout comes from
      * getLayoutId4.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
 
         mViewModel?.detailResult?.observe(
             this, Observer(ActivityResultHandler(9, this, this))
@@ -51,7 +51,7 @@ class BindBankCardDetailFragment :
     override fun initData() {
         mViewModel?.let {
             // The request carries the current orderNo. Its result goes to detailResult, which is
-            // observed in getLayoutId.
+            // observed in initView.
             b_2.z(it, QueryBindBankCardDetail(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }

@@ -38,7 +38,7 @@ class FundDetailFragment :
         return LayoutRes.ci_fragment_fund_detail
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
 
         // The observer is bound to this fragment's lifecycle and receives every reload requested
         // in onResume.

@@ -30,7 +30,7 @@ class WithdrawRecordDetailFragment :
         return LayoutRes.ci_fragment_withdraw_record_detail
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
 
         mViewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(11, this, this)))
         return 0
@@ -38,7 +38,7 @@ class WithdrawRecordDetailFragment :
 
     override fun initData() {
         mViewModel?.let {
-            // Result is delivered to detailResult, which is observed in getLayoutId.
+            // Result is delivered to detailResult, which is observed in initView.
             b_2.z(it, CashOutDetailQuery(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }

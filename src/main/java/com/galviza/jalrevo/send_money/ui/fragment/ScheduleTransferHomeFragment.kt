@@ -40,7 +40,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         return LayoutIds.sm_fragment_schedule_transfer_home
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // Observers are registered here and the layout id is supplied by getLayoutRes, so this
         // returns 0. The index tells the shared observer class which result it handles.
         mViewModel?.verifyData?.observe(this, ScheduleTransferHomeResultObserver(this, 0))

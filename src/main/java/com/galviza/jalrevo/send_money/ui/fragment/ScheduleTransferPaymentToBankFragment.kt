@@ -51,10 +51,9 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
     private var shouldVerify = true
 
     /**
-     * Observers are registered here with the fragment as owner; the returned 0 is not used as a
-     * layout, since the view comes from inflateBinding.
+     * Observers are registered here, once the view model exists, with the fragment as owner.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         mViewModel?.transferOrderData?.observe(this) {
             onBankAccountChanged()
         }

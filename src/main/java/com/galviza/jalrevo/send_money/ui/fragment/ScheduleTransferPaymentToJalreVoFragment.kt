@@ -43,7 +43,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
         fun newInstance() = ScheduleTransferPaymentToJalreVoFragment()
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // Observers are registered here, tied to this fragment's lifecycle; the view is built by
         // createBinding, so the returned 0 is not used as a layout.
         mViewModel?.scheduleConfigData?.observe(this) {

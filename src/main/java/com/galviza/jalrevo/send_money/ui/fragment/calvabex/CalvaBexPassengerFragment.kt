@@ -145,7 +145,7 @@ class CalvaBexPassengerFragment :
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and re-added
         // when the view is created again.
         mViewModel?.qrCodeLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 0)))

@@ -103,10 +103,10 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
 
 
     /**
-     * Registers the LiveData observers as a side effect. The view itself is built in
+     * Registers the LiveData observers once the view model exists. The view itself is built in
      * inflateBinding.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         observerViewModelData()
         return 0
     }

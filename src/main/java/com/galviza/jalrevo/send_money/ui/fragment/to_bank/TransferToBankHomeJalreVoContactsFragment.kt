@@ -49,7 +49,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
 
     override fun getLayoutResId() = LayoutIds.sm_fragment_transfer_to_jalrevo_home_recently
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         mViewModel?.recentlyLiveData?.observe(this, Observer(ResultObserver(this, 28)))
         // Observes the favorite results, remaining options left at their defaults
         g.m(this, mViewModel?.favoriteLiveData, this, ResultHandler(this, 10), null, false, null, 248)

@@ -85,7 +85,7 @@ class TransferToJalreVoHomeFavoriteFragment :
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         mViewModel?.favoriteQueryLiveData?.let {
             it.observe(this, Observer(ResultCallback2(this, 3)))
         }

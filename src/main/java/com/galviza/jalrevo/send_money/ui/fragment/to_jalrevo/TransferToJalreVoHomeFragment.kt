@@ -152,11 +152,11 @@ class TransferToJalreVoHomeFragment :
 
 
     /**
-     * The layout id is unused (0) because the view comes from inflateBinding. The fragment itself
+     * Runs once the view model exists. The fragment itself
      * is the observer's owner, so observation lasts for the whole fragment lifecycle, not just the
      * view's.
      */
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         mViewModel?.apply {
             localContactsLiveData?.observe(
                 this@TransferToJalreVoHomeFragment,

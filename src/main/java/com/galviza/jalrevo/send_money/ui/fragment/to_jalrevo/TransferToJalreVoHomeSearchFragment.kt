@@ -69,7 +69,7 @@ class TransferToJalreVoHomeSearchFragment :
 
     val clickListener = SearchAccountClickListener(this, 0)
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
         // These observers use the fragment as lifecycle owner, not viewLifecycleOwner, so they
         // live until the fragment itself is destroyed.
         mViewModel?.pollingLiveData?.observe(this, Observer(SearchResultHandler(this, 0)))
