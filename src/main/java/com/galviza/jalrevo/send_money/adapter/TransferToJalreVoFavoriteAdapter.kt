@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 /**
  * Lists favourite recipients. isDarkMode only decides which relationship tag image is tried first.
  */
-internal class TransferToJalreVoFavoriteAdapter(
+class TransferToJalreVoFavoriteAdapter(
     private val isDarkMode: Boolean = false
 ) : BaseQuickAdapter<RecipientBeanV2, BaseViewHolder>(
     LayoutIds.sm_item_transfer_to_jalrevo_home_favorite

@@ -36,6 +36,9 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
     /**收藏列表 */
     val favoriteLiveData = SingleLiveData<Any>()
 
+    /** Results of the favourite list query of the favourites tab. */
+    val favoriteQueryLiveData = SingleLiveData<Any>()
+
     /**轮训*/
     val pollingLiveData = SingleLiveData<Any>()
 

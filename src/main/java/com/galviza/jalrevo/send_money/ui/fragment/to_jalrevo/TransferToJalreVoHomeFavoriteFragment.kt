@@ -40,14 +40,15 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2
 import app.view.visible
+import kotlinx.coroutines.launch
 
 class TransferToJalreVoHomeFavoriteFragment :
     BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
-    val recyclerView: RecyclerView? by lazy(HomeFavoriteViewProvider(this, 0))
-    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy(HomeFavoriteViewProvider(this, 1))
-    val adView: SingleAdView? by lazy(HomeFavoriteViewProvider(this, 2))
+    val recyclerView: RecyclerView? by lazy { HomeFavoriteViewProvider(this, 0).invoke() as RecyclerView? }
+    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { HomeFavoriteViewProvider(this, 1).invoke() as PpSwipeRefreshLayout? }
+    val adView: SingleAdView? by lazy { HomeFavoriteViewProvider(this, 2).invoke() as SingleAdView? }
 
-    val adapter: TransferToJalreVoFavoriteAdapter by lazy(HomeFavoriteViewProvider(this, 3))
+    val adapter: TransferToJalreVoFavoriteAdapter by lazy { HomeFavoriteViewProvider(this, 3).invoke() as TransferToJalreVoFavoriteAdapter }
 
     var sourceType = "COMMON"
     override fun getLayoutId4(): Int = LayoutIds.sm_fragment_transfer_to_jalrevo_home_favorite
@@ -72,7 +73,7 @@ class TransferToJalreVoHomeFavoriteFragment :
         val dividerDecoration =
             DividerDecoration(colorInt(ColorRes2.ppColorDividerLine, requireActivity()), 1)
         // Dividers go only between rows, with none after the last one.
-        dividerDecoration.isDrawAtEnd = false
+        dividerDecoration.drawLastItem = false
         recyclerView?.addItemDecoration(dividerDecoration)
         adapter.setOnItemClickListener(FavoriteListListener(this))
 
@@ -132,13 +133,8 @@ class TransferToJalreVoHomeFavoriteFragment :
                     "_queryHomeFavorite_",
                     BaseApplication.getCountryLocale()
                 )
-                CoroutineLauncher.launch(
-                    viewModelScope,
-                    null,
-                    null,
-                    LoadRecentListFlow(favoriteQueryLiveData, cacheKey, null),
-                    3
-                )
+                val loader = LoadRecentListFlow(favoriteQueryLiveData, cacheKey, null)
+                viewModelScope.launch { loader() }
             }
         } else {
             run {
