@@ -53,7 +53,7 @@ class TransferInputStepObserver(
                             this.activity.tabLayout?.gone()
                         } else {
                             this.activity.tabLayout?.visibleOrGone(
-                                memberDetail.getHasFavorite() == true
+                                memberDetail.hasFavorite == true
                             )
                         }
                         // The last argument is true only when a note is present.
@@ -97,13 +97,13 @@ class TransferInputStepObserver(
                                 (this.activity.amountEditText?.getLongAmount() ?: 0) >=
                                 this.activity.balanceData!!.reminderAmount!!) {
                             // RRN is hidden only for recipient trade status 3.
-                            val hideRRNFlag = this.activity.memberDetail?.getRecipientTradeStatus() == 3
+                            val hideRRNFlag = this.activity.memberDetail?.recipientTradeStatus == 3
                             this.activity.proceedWithStep(
                                 1,
                                 hideRRNFlag
                             )
-                        } else if (this.activity.memberDetail?.getRecipientTradeStatus() != 3 &&
-                            this.activity.memberDetail?.getRecipientTradeStatus() != 1
+                        } else if (this.activity.memberDetail?.recipientTradeStatus != 3 &&
+                            this.activity.memberDetail?.recipientTradeStatus != 1
                         ) {
                             // The confirm dialog appears only when status is above 0 and
                             // statusDesc is non-empty. Otherwise the transfer continues directly.
@@ -121,7 +121,7 @@ class TransferInputStepObserver(
                                 // Other modes show lastTenChars of the recipient account, or null
                                 // when there is none.
                                 if (this.activity.transferMode == 10) {
-                                    recipientNo = this.activity.memberDetail?.getAccountNo()
+                                    recipientNo = this.activity.memberDetail?.accountNo
                                     recipientNo = AppCommonUtils.formatGroupsOfFour(recipientNo)
                                 } else {
                                     recipientNo = this.activity.getRecipientAccount()?.let { CommonUtils.lastTenChars(it) }
@@ -137,7 +137,7 @@ class TransferInputStepObserver(
                                 this.activity.continueTransfer()
                             }
                         } else {
-                            val hideRRNFlag = this.activity.memberDetail?.getRecipientTradeStatus() == 3
+                            val hideRRNFlag = this.activity.memberDetail?.recipientTradeStatus == 3
                             this.activity.proceedWithStep(
                                 2, hideRRNFlag
                             )

@@ -67,7 +67,7 @@ class TransferToBankAddAccountCallback(
                             if (contacts2 != null) {
                                 val binding: SmAddBankAccountFragmentNewBinding? = fragment.binding
                                 if (binding != null) {
-                                    binding.tvTagDesc.setText(contacts2.getTagDesc())
+                                    binding.tvTagDesc.setText(contacts2.tagDesc)
                                 }
                                 val requestData: List<LabelBean>? = contacts2.labelDetails
                                 if (requestData != null) {
@@ -86,7 +86,7 @@ class TransferToBankAddAccountCallback(
                                         binding2?.flLabels?.removeAllViews() // 移除所有 View
                                         // bankList gets the same label list that the chips are
                                         // built from.
-                                        fragment.bankList = contacts2.getLabelDetails()
+                                        fragment.bankList = contacts2.labelDetails
                                         listData2.forEachIndexed { lIndex: Int, labelResult: LabelBean ->
                                             if (labelResult.defaultSelectedLabel == true) {
                                                 fragment.selectedLabel = labelResult

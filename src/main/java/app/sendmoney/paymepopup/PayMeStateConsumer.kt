@@ -46,7 +46,7 @@ class PayMeStateConsumer(
                                     activity.cardView.setVisibleOrGone(true)
                                     // A null or empty service URL leaves the card without a click
                                     // listener.
-                                    if (data.getMerchantServiceUrl()?.isNotEmpty() ?: false) {
+                                    if (data.merchantServiceUrl?.isNotEmpty() ?: false) {
                                         activity.cardView.setOnClickListener(ClickListener(data, 4))
                                     }
                                     // One merchant account query is sent for each merchant entry,
@@ -54,7 +54,7 @@ class PayMeStateConsumer(
                                     data.accountDetailList?.forEach {
                                         if (it.isMerchant) {
                                             val model = activity.viewModel as PayMeViewModel
-                                            b_2.z(model, MerchantAccountQuery(it.getMappingAccountNo(), null), model.merchantAccountResult)
+                                            b_2.z(model, MerchantAccountQuery(it.mappingAccountNo, null), model.merchantAccountResult)
                                         }
                                     }
                                     activity.getAdView().setVisibleOrGone(false)

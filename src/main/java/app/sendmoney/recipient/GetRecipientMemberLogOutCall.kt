@@ -13,14 +13,14 @@ object GetRecipientMemberLogOutCall {
         val req = RecipientMemberLogoutReq()
         req.businessType = operationType ?: 0
         // Prefer the JalreVo account number, fall back to the phone number
-        val accountNo = if (!TextUtils.isEmpty(info.getPpAccountNo()))
+        val accountNo = if (!TextUtils.isEmpty(info.ppAccountNo))
             // TextUtils.isEmpty treats null and an empty string alike, so both fall back to the
             // phone.
-            info.getPpAccountNo()
-        else info.getPhone()
+            info.ppAccountNo
+        else info.phone
         // When the phone is also null, an empty account number is sent.
         req.accountNo = accountNo ?: ""
-        req.memberId = info.getMemberId() ?: ""
+        req.memberId = info.memberId ?: ""
         SendMoneyApis.getSendMoneyService().apiService.getRecipientMemberLogOut(req)
     }
 }

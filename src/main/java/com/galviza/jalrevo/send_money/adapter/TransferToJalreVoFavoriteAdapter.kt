@@ -29,17 +29,17 @@ class TransferToJalreVoFavoriteAdapter(
 
         loadImageWithPlaceholder(
             holder.getView(ViewIds.iv_avatar),
-            item.getHeadPortrait(),
+            item.headPortrait,
             DrawableIds.cv_avatar_default
         )
         // A blank full name falls back to the formatted phone. The last row gets the drawable with
         // rounded bottom corners and every other row a flat colour, judged by data.size at bind
         // time.
-        holder.setText(ViewIds.tv_name, if (TextUtils.isEmpty(item.getFullName())) {
-            formatPhoneForDisplay(item.getPhone())
+        holder.setText(ViewIds.tv_name, if (TextUtils.isEmpty(item.fullName)) {
+            formatPhoneForDisplay(item.phone)
 
         } else {
-            item.getFullName()
+            item.fullName
         })
             .setBackgroundResource(ViewIds.cl_root, if (holder.adapterPosition == data.size - 1) {
                 DrawableIds.cv_rect_bg_white_corner_bl_br_12
@@ -50,18 +50,18 @@ class TransferToJalreVoFavoriteAdapter(
         val ivTag = holder.getView(ViewIds.iv_tag) as ImageView
         // The dark image is used only in dark mode and only when it is non-empty; otherwise the
         // light image is used, even if it is blank.
-        val imgUrl = if(isDarkMode && !TextUtils.isEmpty(item.getRelationshipDarkPic())){
-            item.getRelationshipDarkPic()
+        val imgUrl = if(isDarkMode && !TextUtils.isEmpty(item.relationshipDarkPic)){
+            item.relationshipDarkPic
         }else{
-            item.getRelationshipPic()
+            item.relationshipPic
         }
         // Tag priority is the relationship image, then the account mark, otherwise the tag is
         // hidden.
         if(!TextUtils.isEmpty(imgUrl)) {
             loadRemoteImage(ivTag, imgUrl)
             ivTag.visible()
-        }else if(!TextUtils.isEmpty(item.getAccountMark())){
-            loadRemoteImage(ivTag, item.getAccountMark())
+        }else if(!TextUtils.isEmpty(item.accountMark)){
+            loadRemoteImage(ivTag, item.accountMark)
             ivTag.visible()
         }else{
             ivTag.gone()
@@ -73,17 +73,17 @@ class TransferToJalreVoFavoriteAdapter(
         val tempAccountSb = StringBuilder()
         // Business types 2, 4 and 5 show the JalreVo account number, or the phone when that is
         // empty. All other types show getAccountNo. A null value yields empty text.
-        if(item.getBusinessType() == 2 || item.getBusinessType() == 5
+        if(item.businessType == 2 || item.businessType == 5
             ||
-            item.getBusinessType() == 4
+            item.businessType == 4
         ){
-            if (TextUtils.isEmpty(item.getPpAccountNo())) {
-                tempAccountSb.append(item.getPhone()?.let { lastTenChars(it) } ?: "")
+            if (TextUtils.isEmpty(item.ppAccountNo)) {
+                tempAccountSb.append(item.phone?.let { lastTenChars(it) } ?: "")
             } else {
-                tempAccountSb.append(item.getPpAccountNo()?.let { lastTenChars(it) } ?: "")
+                tempAccountSb.append(item.ppAccountNo?.let { lastTenChars(it) } ?: "")
             }
         }else {
-            tempAccountSb.append(item.getAccountNo()?.let { lastTenChars(it) } ?: "")
+            tempAccountSb.append(item.accountNo?.let { lastTenChars(it) } ?: "")
         }
         tvAccount.text = tempAccountSb.toString()
     }

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
  * Same row layout as the favourite list, plus a "not registered" label, a favourite prompt and an
  * optional last-transfer time.
  */
-internal class TransferToJalreVoRecentlyAdapter(
+class TransferToJalreVoRecentlyAdapter(
     private val showLastTransferTime: Boolean = false,
     private val isDarkMode: Boolean = false
 ) : BaseQuickAdapter<RecipientBeanV2, BaseViewHolder>(
@@ -41,17 +41,17 @@ internal class TransferToJalreVoRecentlyAdapter(
 
         loadImageWithPlaceholder(
             holder.getView(ViewIds.iv_avatar),
-            item.getHeadPortrait(),
+            item.headPortrait,
             DrawableIds.cv_avatar_default
         )
-        holder.setText(ViewIds.tv_name, if (TextUtils.isEmpty(item.getFullName())) {
+        holder.setText(ViewIds.tv_name, if (TextUtils.isEmpty(item.fullName)) {
             // With no full name, an empty member id shows the "not registered" string instead of
             // the phone.
-            if (TextUtils.isEmpty(item.getMemberId())) context.getString(StringResources.sm_not_registered)
-            else formatPhoneForDisplay(item.getPhone())
+            if (TextUtils.isEmpty(item.memberId)) context.getString(StringResources.sm_not_registered)
+            else formatPhoneForDisplay(item.phone)
 
         } else {
-            item.getFullName()
+            item.fullName
         })
             .setBackgroundResource(ViewIds.cl_root, if (holder.adapterPosition == data.size - 1) {
             DrawableIds.cv_rect_bg_white_corner_bl_br_12
@@ -60,18 +60,18 @@ internal class TransferToJalreVoRecentlyAdapter(
         })
 
         val ivTag = holder.getView(ViewIds.iv_tag) as ImageView
-        val imgUrl = if(isDarkMode && !TextUtils.isEmpty(item.getRelationshipDarkPic())){
-            item.getRelationshipDarkPic()
+        val imgUrl = if(isDarkMode && !TextUtils.isEmpty(item.relationshipDarkPic)){
+            item.relationshipDarkPic
         }else{
-            item.getRelationshipPic()
+            item.relationshipPic
         }
         // Same tag priority as the favourite list: relationship image, then account mark, else
         // hidden.
         if(!TextUtils.isEmpty(imgUrl)) {
             loadRemoteImage(ivTag, imgUrl)
             ivTag.visible()
-        }else if(!TextUtils.isEmpty(item.getAccountMark())){
-            loadRemoteImage(ivTag, item.getAccountMark())
+        }else if(!TextUtils.isEmpty(item.accountMark)){
+            loadRemoteImage(ivTag, item.accountMark)
             ivTag.visible()
         }else{
             ivTag.gone()
@@ -83,36 +83,36 @@ internal class TransferToJalreVoRecentlyAdapter(
         run {
             // Business types 2, 4 and 5 show the JalreVo number or the phone; other types show
             // getAccountNo.
-            if(item.getBusinessType() == 2 || item.getBusinessType() == 5
+            if(item.businessType == 2 || item.businessType == 5
                 ||
-                item.getBusinessType() == 4
+                item.businessType == 4
             ){
-                if (TextUtils.isEmpty(item.getPpAccountNo())) {
-                    tempAccountSb.append(item.getPhone()?.let { lastTenChars(it) } ?: "")
+                if (TextUtils.isEmpty(item.ppAccountNo)) {
+                    tempAccountSb.append(item.phone?.let { lastTenChars(it) } ?: "")
                 } else {
-                    tempAccountSb.append(item.getPpAccountNo()?.let { lastTenChars(it) } ?: "")
+                    tempAccountSb.append(item.ppAccountNo?.let { lastTenChars(it) } ?: "")
                 }
             }else {
-                tempAccountSb.append(item.getAccountNo()?.let { lastTenChars(it) } ?: "")
+                tempAccountSb.append(item.accountNo?.let { lastTenChars(it) } ?: "")
             }
         }
         tvAccount.text = tempAccountSb.toString()
 
         // The prompt is set gone whenever the tip is empty, so a reused row never shows an earlier
         // tip.
-        if (TextUtils.isEmpty(item.getToFavoriteTip())) {
+        if (TextUtils.isEmpty(item.toFavoriteTip)) {
             holder.setGone(ViewIds.cl_favorit_set_up, true)
         } else {
             holder.setGone(ViewIds.cl_favorit_set_up, false).setText(
-                ViewIds.tv_favorit_tip, item.getToFavoriteTip()
+                ViewIds.tv_favorit_tip, item.toFavoriteTip
             )
         }
         // This needs the flag and a positive time; a null time counts as 0 and hides the row. The
         // text is the description, a space, then the formatted date.
-        if(showLastTransferTime && (item.getOrderTime() ?: 0L) > 0L){
+        if(showLastTransferTime && (item.orderTime ?: 0L) > 0L){
             holder.setText(
                 ViewIds.tvLastTransferTime,
-                "${item.getOrderTimeDesc()} ${formatDateMmDdYyyy(item.getOrderTime() ?: 0L)}"
+                "${item.orderTimeDesc} ${formatDateMmDdYyyy(item.orderTime ?: 0L)}"
             ).setGone(ViewIds.tvLastTransferTime,false)
         }else{
             holder.setGone(ViewIds.tvLastTransferTime,true)

@@ -58,7 +58,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
 
         mViewModel?.balanceData?.observe(this) { resp ->
             if (resp.isSuccess()) {
-                balanceLimit = resp.getData()
+                balanceLimit = resp.data
             }
         }
 
@@ -167,7 +167,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
 
     fun handleRecipientInfo(resp: QueryRecipientMemberInfoResp, getFee: Boolean) {
         if (resp.isSuccess()) {
-            resp.getData()?.let { data ->
+            resp.data?.let { data ->
                 data.recipientMemberId?.takeIf { !TextUtils.isEmpty(it) }?.let { recipientMemberId = it }
                 data.recipientNickname?.takeIf { !TextUtils.isEmpty(it) }?.let { recipientNickname = it }
                 binding?.vSearchToJalreVo?.showValidationResult(data.recipientNickname, null)

@@ -53,8 +53,8 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
         return LAYOUT_ID
     }
 
-    override fun initData(): Int {
-        super.initData()
+    override fun initView(): Int {
+        super.initView()
 
         // Registered here and unregistered only in onDestroy, so the three @Subscribe handlers
         // keep reloading the list for the fragment's whole lifetime, not only while it is visible.
