@@ -298,11 +298,11 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                     binding?.tvLoadingText?.text = loadingText
                     binding?.let { gone(it.llRecipientName) }
                     val req = TransferMatchMemberReq()
-                    req.setSourceType(2)
-                    req.setAccountNo(account)
-                    req.setAccountType(bank.accountType)
-                    req.setBankCode(bank.bankCode)
-                    req.setExistRecipient(existRecipient)
+                    req.sourceType = 2
+                    req.accountNo = account
+                    req.accountType = bank.accountType
+                    req.bankCode = bank.bankCode
+                    req.existRecipient = existRecipient
                     if (isVerify) {
                         mViewModel?.let { vm ->
                             vm.z({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
