@@ -83,7 +83,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
         adapter = new JalreVoContactListAdapter(this,true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(ContextCompat.getColor(this, ColorRes.ppColorDividerLine), 1, 30, 30);
-        divider.drawLastDivider = false;
+        divider.drawLastItem = false;
         recyclerView.addItemDecoration(divider);
         recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         recyclerView.setAdapter(adapter);

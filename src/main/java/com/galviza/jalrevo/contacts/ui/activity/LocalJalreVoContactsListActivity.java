@@ -107,7 +107,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
         DividerDecoration divider = new DividerDecoration(ContextCompat.getColor(this, ColorRes.ppColorDividerLine), 1, 30, 30);
         // No divider is drawn under the last row. Refresh and load-more are off because the whole
         // contact list arrives in one response.
-        divider.drawLastDivider = false;
+        divider.drawLastItem = false;
         recyclerView.setRefreshEnable(false);
         recyclerView.setLoadMoreEnable(false);
         recyclerView.getRecyclerView().addItemDecoration(divider);

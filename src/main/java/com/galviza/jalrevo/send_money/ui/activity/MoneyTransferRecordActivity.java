@@ -90,7 +90,7 @@ public class MoneyTransferRecordActivity extends BaseMVPActivity<MoneyTransferRe
                 getResources().getDimensionPixelOffset(DimenIds.sm_record_divider_padding)
         );
         // No divider is drawn under the last row.
-        decoration.drawLastDivider = false;
+        decoration.drawLastItem = false;
         recordList.getRecyclerView().addItemDecoration(decoration);
         recordList.getRecyclerView().addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         recordList.setOnLoadListener(new MoneyTransferRecordLoadListener(this));

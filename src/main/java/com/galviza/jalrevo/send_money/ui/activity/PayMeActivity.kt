@@ -294,9 +294,9 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         // Accounts scroll sideways, one card after another.
         findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).adapter = accountAdapter
-        // The 16dp divider is transparent, so it acts as spacing only. drawLastDivider adds the
+        // The 16dp divider is transparent, so it acts as spacing only. drawLastItem adds the
         // same gap after the last card in the horizontal list.
-        findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).addItemDecoration(DividerDecoration(ContextCompat.getColor(this, ColorRes.transparent), DensityUtil.dp2px(16f), 0, 0).apply { drawLastDivider = true })
+        findViewById<RecyclerView>(app.resources8.ViewIds.rv_account).addItemDecoration(DividerDecoration(ContextCompat.getColor(this, ColorRes.transparent), DensityUtil.dp2px(16f), 0, 0).apply { drawLastItem = true })
         accountAdapter.setOnItemChildClickListener(ChildItemClickListener(this))
     }
 

@@ -211,7 +211,7 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
         val divider = DividerDecoration(
             ContextCompat.getColor(this, ColorIds.transparent),
             resources.getDimensionPixelOffset(DimenResources.dp1))
-        divider.drawLastDivider = false
+        divider.drawLastItem = false
 
 
         recyclerView.addItemDecoration(divider)

@@ -73,7 +73,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             1
         )
         // Footer rows get no divider.
-        decoration.countFooterEnable = false
+        decoration.drawHeaderFooter = false
         recyclerView?.addItemDecoration(decoration)
 
         adapter.setOnItemClickListener(RecentlyListListener(this))
