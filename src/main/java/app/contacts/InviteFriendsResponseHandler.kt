@@ -18,13 +18,14 @@ class InviteFriendsResponseHandler(
     private val activity: FindInviteFriendsActivity,
     private val hostActivity: FindInviteFriendsActivity,
     private val mode: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * Loading shows the dialog, and success or error hides it. Errors become a toast, and any
      * other state throws.
      */
-    override operator fun invoke(response: ResultState<*>) {
+    override operator fun invoke(state: Any?) {
+        val response = state as ResultState<*>
         when (mode) {
             // Fills the contacts list and its adapter
             0 -> {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity
 
+import androidx.lifecycle.Observer
 import account.callbacks.CallbackDispatcher
 import account.callbacks.SwitchClickListener
 import android.Manifest
@@ -82,11 +83,11 @@ class FindInviteFriendsActivity :
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        viewModel.friendListData?.observe(this, InviteFriendsResponseHandler(this, this, 0))
+        viewModel.friendListData?.observe(this, Observer(InviteFriendsResponseHandler(this, this, 0)))
 
-        viewModel.inviteStatusData?.observe(this, ResultCallback2(this, this, 20))
+        viewModel.inviteStatusData?.observe(this, Observer<Any?>(ResultCallback2(this, this, 20)::invoke))
 
-        viewModel.commonShareData?.observe(this, InviteFriendsResponseHandler(this, this, 1))
+        viewModel.commonShareData?.observe(this, Observer(InviteFriendsResponseHandler(this, this, 1)))
         // The tracking event is sent only while READ_CONTACTS has not been granted.
         if (!CommonUtils.hasAllPermissions(this, Manifest.permission.READ_CONTACTS)) {
             StatisticsUtil.getInstance()
