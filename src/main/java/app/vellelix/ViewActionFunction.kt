@@ -35,7 +35,7 @@ import com.galviza.jalrevo.send_money.ui.view.calvabex.CalvaBexQrView
  * Each type expects a fixed target class and argument class. A mismatch throws ClassCastException
  * at the cast.
  */
-class ViewActionFunction(private val target: Any?, val type: Int) : Function1<Any?, Unit?> {
+class ViewActionFunction(private val target: Any?, val type: Int) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (type) {

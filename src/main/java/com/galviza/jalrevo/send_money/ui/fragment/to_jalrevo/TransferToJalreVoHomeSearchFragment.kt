@@ -57,10 +57,7 @@ class TransferToJalreVoHomeSearchFragment :
 
     private val accountAdapter: Lazy<MatchRecipientsAdapter> =
         lazy {
-            MatchRecipientsAdapter(
-                android.R.layout.simple_dropdown_item_1line,
-                android.R.id.text1
-            )
+            MatchRecipientsAdapter(requireContext())
         }
 
     var recipientFound: Boolean? = null
