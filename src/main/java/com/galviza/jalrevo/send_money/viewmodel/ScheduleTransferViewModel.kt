@@ -1,12 +1,17 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
+import app.sendmoney.recipient.CreateScheduleTransferCall
+import app.sendmoney.recipient.QueryBalanceLimitCall
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.send_money.bean.ConfigReq
+import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferCreateReq
+import com.galviza.jalrevo.util.ToastUtils
 
 /**
- * This view model holds data only. Each field is typed Any, so observers cast the posted value
- * themselves.
+ * Each holder is typed Any, so observers cast the posted value themselves.
  */
 class ScheduleTransferViewModel(application: Application) : BaseViewModel(application) {
 
@@ -19,4 +24,23 @@ class ScheduleTransferViewModel(application: Application) : BaseViewModel(applic
     val recipientData: SingleLiveData<Any> = SingleLiveData()
     val resultData: SingleLiveData<Any> = SingleLiveData()
 
+    /**
+     * Sends the scheduled transfer; the loading state and then the result go to createData. A
+     * missing request sends nothing.
+     */
+    fun createScheduleTransfer(req: ScheduleTransferCreateReq?) {
+        val request = req ?: return
+        createData.pendingValue = request
+        b_2.A(this, { CreateScheduleTransferCall(request) }, createData, 0L)
+    }
+
+    /**
+     * Queries the balance and the per-transfer limits. The response itself is posted to
+     * scheduleData; a failure only shows its message.
+     */
+    fun getBalanceLimit(req: ConfigReq) {
+        b_2.y(this, { QueryBalanceLimitCall(req) }, { resp -> scheduleData.setValue(resp) }, { message ->
+            ToastUtils.showLong(message)
+        })
+    }
 }

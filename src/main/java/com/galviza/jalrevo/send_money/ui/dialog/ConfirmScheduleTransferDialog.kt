@@ -26,6 +26,7 @@ class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
 
     private var listener: OnConfirmTransferInfoListener? = null
     var data: ScheduleTransferCreateReq? = null
+        private set
 
     private val tv_confirm by lazy { findViewById<TextView>(R.id.tv_confirm) }
     private val ll_info_container by lazy { findViewById<LinearLayout>(R.id.ll_info_container) }
@@ -158,7 +159,7 @@ class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
         this.listener = listener
     }
 
-    interface OnConfirmTransferInfoListener {
+    fun interface OnConfirmTransferInfoListener {
         fun onConfirmClick(data: ScheduleTransferCreateReq?)
     }
 

@@ -25,7 +25,7 @@ class FrequencyPickerDialog constructor(private val context: Context) :
 
     private var dates: List<DateRangeFilter> = ArrayList()
 
-    interface OnFrequencySelectedListener {
+    fun interface OnFrequencySelectedListener {
         fun onFrequencySelected(frequency: DateRangeFilter?)
     }
 

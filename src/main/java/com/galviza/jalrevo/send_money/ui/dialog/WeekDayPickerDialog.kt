@@ -125,7 +125,7 @@ class WeekDayPickerDialog(context: Context?) :
     /**
      * Called once on confirm, and possibly with null. Cancel never calls it.
      */
-    interface OnWeekDaySelectedListener {
+    fun interface OnWeekDaySelectedListener {
         fun onWeekDaySelected(weekDay: WeekDayBean?)
     }
 

@@ -211,7 +211,8 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         mViewModel.configData?.observe(this) {
             paymentAdapterOf().notifyDataSetChanged()
         }
-        mViewModel.scheduleData?.observe(this) { resp: BalanceAndLimitResp? ->
+        mViewModel.scheduleData?.observe(this) { value ->
+            val resp = value as BalanceAndLimitResp?
             balanceLimit = resp?.data
             refreshSubmitEnabled()
         }
@@ -467,10 +468,10 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                         return
                     }
                     confirmDialog?.show()
-                    confirmDialog?.data = createRequest
+                    confirmDialog?.setData(createRequest)
                     // The listener reads createRequest when the user confirms, so it sends
                     // whatever request this handler built last.
-                    confirmDialog?.onConfirmTransferInfoListener = {
+                    confirmDialog?.setOnConfirmTransferInfoListener {
                         mViewModel.createScheduleTransfer(createRequest)
                     }
                 }

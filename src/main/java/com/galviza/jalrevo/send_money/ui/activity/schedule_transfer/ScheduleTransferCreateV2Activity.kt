@@ -205,7 +205,7 @@ class ScheduleTransferCreateV2Activity :
             val token = data.getStringExtra("extra_token")
                 ?.run { if (isNotEmpty()) this else null } ?: return
             request?.token = token
-            viewModel.createSchedulePayment(request)
+            viewModel.createScheduleTransfer(request)
         }
     }
 
@@ -348,7 +348,7 @@ class ScheduleTransferCreateV2Activity :
                 // The listener reads the request field when confirm is tapped, not when the
                 // listener is set.
                 this.confirmDialog?.setOnConfirmTransferInfoListener {
-                    viewModel.createSchedulePayment(request)
+                    viewModel.createScheduleTransfer(request)
                 }
             }
 
