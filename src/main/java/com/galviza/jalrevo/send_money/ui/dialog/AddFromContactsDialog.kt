@@ -290,7 +290,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         return this
     }
 
-    interface OnAddFromContactsListener {
+    fun interface OnAddFromContactsListener {
         fun onSelected(selectRecipient: AddFromContactListResp?)
     }
 
