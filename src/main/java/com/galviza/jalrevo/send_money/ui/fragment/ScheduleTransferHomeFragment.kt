@@ -36,12 +36,12 @@ import iconstyle.IconDrawableStyler
 import icons.jalrevo.IconResources
 
 class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>() {
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.sm_fragment_schedule_transfer_home
     }
 
     override fun initView(): Int {
-        // Observers are registered here and the layout id is supplied by getLayoutRes, so this
+        // Observers are registered here and the layout id is supplied by getLayoutId4, so this
         // returns 0. The index tells the shared observer class which result it handles.
         mViewModel?.verifyData?.observe(this, ScheduleTransferHomeResultObserver(this, 0))
         mViewModel?.detailData?.observe(this, ScheduleTransferHomeResultObserver(this, 1))
@@ -122,7 +122,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         getScheduleAdapter().setOnItemClickListener(ScheduleTransferHomeListener(this,2))
         getScheduleAdapter()
             .loadMoreModule.setOnLoadMoreListener(ScheduleTransferHomeListener(this, 3))
-        getScheduleAdapter().loadMoreModule.loadMoreView = LoadMoreStatusView(requireContext(), null, 30)
+        getScheduleAdapter().loadMoreModule.loadMoreView = LoadMoreStatusView(requireContext())
         // Load-more does not fire while the first page is too short to fill the screen.
         getScheduleAdapter().loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
@@ -220,14 +220,14 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     val scheduleAdapterLazy = LazyFactory.create(ProviderFactory(23))
 
     fun getScheduleAdapter(): ScheduleTransferHomeAdapter {
-        return scheduleAdapterLazy.value
+        return scheduleAdapterLazy.value as ScheduleTransferHomeAdapter
     }
 
     fun getRunningAdapter(): ScheduleTransferHomeAdapter {
-        return runningAdapterLazy.value
+        return runningAdapterLazy.value as ScheduleTransferHomeAdapter
     }
 
     fun getSwipeRefreshLayout(): PpSwipeRefreshLayout? {
-        return swipeRefreshLazy.value
+        return swipeRefreshLazy.value as PpSwipeRefreshLayout?
     }
 }
