@@ -168,7 +168,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         getScheduleAdapter().setHeaderView(headerView)
         // Keeps the header visible when the main list is empty. Without it, the running list and
         // the completed toggle would disappear.
-        getScheduleAdapter().setHeaderWithEmptyEnable(true)
+        getScheduleAdapter().headerWithEmptyEnable = true
 
         headerActionLazy.value?.apply {
             this.setOnClickListener(ScheduleTransferClickListener(this@ScheduleTransferHomeFragment, 1))

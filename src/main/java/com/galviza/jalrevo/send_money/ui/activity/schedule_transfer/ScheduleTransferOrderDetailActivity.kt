@@ -117,14 +117,14 @@ class ScheduleTransferOrderDetailActivity :
         // Item clicks and load-more each get their own listener instance of the same type.
         mAdapter.loadMoreModule.setOnLoadMoreListener(ScheduleTransferOrderDetailListener(this))
         mAdapter.loadMoreModule.loadMoreView = LoadMoreStatusView(this)
-        mAdapter.loadMoreModule.g = false
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding?.rvOrders?.adapter = mAdapter
         binding?.rvOrders?.layoutManager = LinearLayoutManager(this)
         headerBinding?.headerView?.let {
             mAdapter.setHeaderView(it)
             // Keeps the summary header visible above the empty view when the task has no
             // sub-orders.
-            mAdapter.setHeaderWithEmptyEnable(true)
+            mAdapter.headerWithEmptyEnable = true
         }
         val layoutView =
             layoutInflater.inflate(LayoutIds.sm_layout_to_jalrevo_empty_view_3, null)

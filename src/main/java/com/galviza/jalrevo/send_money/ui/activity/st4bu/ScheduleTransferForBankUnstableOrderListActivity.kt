@@ -243,7 +243,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
 
         // The header stays visible when there are no completed orders, so active bookings and the
         // date picker are still reachable.
-        orderAdapter.setHeaderWithEmptyEnable(true)
+        orderAdapter.headerWithEmptyEnable = true
         activeBookingTitle = headerView.findViewById(com.galviza.jalrevo.send_money.R.id.tv_active_booking_title)
         activeBookingList = headerView.findViewById<RecyclerView>(com.galviza.jalrevo.send_money.R.id.rv_active_booking_list)?.apply {
             addItemDecoration(DividerDecoration(
