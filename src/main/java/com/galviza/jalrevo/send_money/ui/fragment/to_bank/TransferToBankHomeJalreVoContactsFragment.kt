@@ -37,20 +37,20 @@ import app.transfer.tobank.CallbackDispatcher
 
 class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
 
-    private val recyclerView: RecyclerView? by LazyFactory.create(JalreVoContactsViewProvider(this, 0))
-    val swipeRefreshLayout: PpSwipeRefreshLayout? by LazyFactory.create(JalreVoContactsViewProvider(this, 1))
-    private val adView: SingleAdView? by LazyFactory.create(JalreVoContactsViewProvider(this, 2))
+    private val recyclerView: RecyclerView? by lazy { JalreVoContactsViewProvider(this, 0).invoke() as RecyclerView? }
+    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { JalreVoContactsViewProvider(this, 1).invoke() as PpSwipeRefreshLayout? }
+    private val adView: SingleAdView? by lazy { JalreVoContactsViewProvider(this, 2).invoke() as SingleAdView? }
     var orderSourceType: String = "COMMON"
 
-    val adapter: TransferToJalreVoRecentlyAdapter by LazyFactory.create(JalreVoContactsViewProvider(this, 3))
+    val adapter: TransferToJalreVoRecentlyAdapter by lazy { JalreVoContactsViewProvider(this, 3).invoke() as TransferToJalreVoRecentlyAdapter }
 
     // Data is loaded the first time the page becomes visible, afterwards on every resume
     private var isFirstLoad = true
 
-    override fun getLayoutResId() = LayoutIds.sm_fragment_transfer_to_jalrevo_home_recently
+    override fun getLayoutId4() = LayoutIds.sm_fragment_transfer_to_jalrevo_home_recently
 
     override fun initView(): Int {
-        mViewModel?.recentlyLiveData?.observe(this, Observer(ResultObserver(this, 28)))
+        mViewModel?.recentlyLiveData?.observe(this, Observer<Any?>(ResultObserver(this, 28)::invoke))
         // Observes the favorite results, remaining options left at their defaults
         g.m(this, mViewModel?.favoriteLiveData, this, ResultHandler(this, 10), null, false, null, 248)
         mViewModel?.updateResultLiveData?.observe(this, Observer(CallbackDispatcher(17, this, this)))
@@ -82,7 +82,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
         swipeRefreshLayout?.isRefreshing = true
         return 0
     }
-    fun loadData() {
+    override fun loadData() {
         if (NetworkUtils.isConnected()) {
             mViewModel?.queryRecentlyList(2)
         } else {
