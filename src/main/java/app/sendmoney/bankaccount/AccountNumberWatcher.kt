@@ -64,7 +64,7 @@ class AccountNumberWatcher(
                         // list has no items, so typing more digits does not request it again once
                         // suggestions exist.
                         if (fragment.suggestionAdapter.sourceItems.isEmpty()) {
-                            fragment.viewModel?.queryMemberInfo()
+                            fragment.mViewModel?.queryMemberInfo()
                         }
                     }
                 }

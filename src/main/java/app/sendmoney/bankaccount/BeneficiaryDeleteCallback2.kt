@@ -51,7 +51,7 @@ class BeneficiaryDeleteCallback2(
 
                     // Only a successful response reloads. A null viewModel skips the reload with
                     // no message.
-                    fragment.viewModel?.loadHomeFavoriteList()
+                    fragment.mViewModel?.loadHomeFavoriteList()
                     return
                 }
 

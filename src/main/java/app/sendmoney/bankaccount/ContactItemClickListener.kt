@@ -38,7 +38,7 @@ class ContactItemClickListener(val contactFragment: BankAccountJalreVoContactFra
                 if (data.favorite == true){
                     // An existing favorite goes to the view model with the negated flag, which is
                     // always false here.
-                    contactFragment.viewModel?.queryLocalContactsList(data.relationId,!(data.favorite?:false))
+                    contactFragment.mViewModel?.queryLocalContactsList(data.relationId,!(data.favorite?:false))
                 }else{
                     // A contact that isn't a favorite opens the add-beneficiary screen instead of
                     // being toggled directly.
@@ -95,6 +95,6 @@ class ContactItemClickListener(val contactFragment: BankAccountJalreVoContactFra
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = contactFragment.adapter.getItem(position)
         // A row tap passes the row's businessType and the row itself to queryFavoriteList.
-        contactFragment.viewModel?.queryFavoriteList(data.businessType,data)
+        contactFragment.mViewModel?.queryFavoriteList(data.businessType,data)
     }
 }

@@ -17,7 +17,7 @@ import app.sendmoney.recipient.PhoneFavoriteWarnCancel
  */
 class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalreVoContactsFragment):OnItemClickListener,OnItemChildClickListener,SwipeRefreshLayout.OnRefreshListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = contactsFragment.recentlyAdapter.getItem(position)
+        val data = contactsFragment.adapter.getItem(position)
         when (view.id) {
             ViewIds.cl_favorit_set_up ->{
                 val viewModel = contactsFragment.viewModel
@@ -40,9 +40,9 @@ class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalre
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = contactsFragment.recentlyAdapter.getItem(position)
+        val data = contactsFragment.adapter.getItem(position)
         // A row tap passes its businessType and the row itself to updateFavorite.
-        contactsFragment.viewModel?.updateFavorite(data.businessType,data)
+        contactsFragment.mViewModel?.updateFavorite(data.businessType,data)
     }
 
     override fun onRefresh() {
