@@ -5,16 +5,16 @@ import contacts.api.ApiClients
 import kotlin.coroutines.Continuation
 
 /**
- * The request, null included, is passed on unchanged.
+ * The request is passed on unchanged.
  */
 internal suspend fun addContactSuspendLambda(
-    it: AddContactReq?,
+    it: AddContactReq,
 ) = ApiClients.instance.contactsApiService.addContact(it)
 
 /**
  * The addContactSuspendLambda request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class AddContactSuspendLambda(private val it: AddContactReq?, completion: Continuation<Any?>?) : suspend () -> Any? {
+class AddContactSuspendLambda(private val it: AddContactReq, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = addContactSuspendLambda(it)
 }

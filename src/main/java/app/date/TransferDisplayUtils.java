@@ -108,8 +108,9 @@ public abstract class TransferDisplayUtils {
     }
 
     // Groups a recipient list by first letter of recipientNickname, injecting headers.
-    public static ArrayList groupRecipientsByLetter(List list) {
-        ArrayList grouped = new ArrayList();
+    public static ArrayList<RecipientListResp.RecipientBean> groupRecipientsByLetter(
+            List<? extends RecipientListResp.RecipientBean> list) {
+        ArrayList<RecipientListResp.RecipientBean> grouped = new ArrayList<>();
         String title = "";
         Iterator it = list.iterator();
         while (it.hasNext()) {

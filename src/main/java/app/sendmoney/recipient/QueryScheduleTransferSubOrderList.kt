@@ -14,7 +14,7 @@ suspend fun queryScheduleTransferSubOrderList(pageNum: Int, taskNo: String) =
             // Both fields are set inside apply, so the request is complete before being passed to
             // the service.
             this.pageNum = pageNum
-            setTaskNo(taskNo)
+            this.taskNo = taskNo
         }
         .let { SendMoneyApis.sendMoneyService.service.queryScheduleTransferSubOrderListV2(it) }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * Reports a click on a recently scheduled transfer.
  */
-suspend fun recentTransferClickSuspend(transferId: String): CommonResult =
+suspend fun recentTransferClickSuspend(transferId: String): CommonResult? =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService)
         .clickRecentlyScheduleTransfer(transferId)
 

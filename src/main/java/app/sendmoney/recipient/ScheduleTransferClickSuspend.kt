@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * Reports a click on a recently scheduled transfer.
  */
-suspend fun scheduleTransferClickSuspend(transferId: String): CommonResult =
+suspend fun scheduleTransferClickSuspend(transferId: String): CommonResult? =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService).clickRecentlyScheduleTransfer(transferId)
 
 /**

@@ -48,7 +48,7 @@ suspend fun FlowCollector<CommonResult>.ToJalreVoRecipientsFlow(cacheKey: String
         // Only one page of up to 200 recipients is asked for; no further pages are requested.
         pageSize = 200
         sourceType = 2
-        setSortByName(false)
+        sortByName = false
     }
 
     // 3. 发起请求
