@@ -9,6 +9,7 @@ import com.galviza.jalrevo.send_money.bean.AddRecipientResp
 import com.galviza.jalrevo.send_money.bean.resp.LabelBean
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankAddBankAccountFragment
 import com.galviza.jalrevo.util.ToastUtils
+import viewutil.ViewUtils
 
 /**
  * Type 0 handles adding a favorite, and any other value loads recent contacts. The loading dialog
@@ -43,7 +44,7 @@ class TransferToBankAddFavoriteCallback(
                             // 完成后退出 Activity
                             this.bankFragment.requireActivity().finish()
                         } else {
-                            this.bankFragment.showErrorMessage(responseData.respMsg)
+                            ViewUtils.showErrorMessage(this.bankFragment, responseData.respMsg)
                         }
                     }
                     is ErrorResult -> {
