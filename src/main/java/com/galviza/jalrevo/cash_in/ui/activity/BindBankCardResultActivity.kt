@@ -123,16 +123,16 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             // codes, is treated as processing and triggers a poll.
             if (data.payStatus == 1) {
                 // 成功
-                headerModel.orderStatusText = getString(R.string.core_successful)
-                headerModel.resultIcon = TransactionResultHeaderModel.successIcon(this)
+                headerModel.setOrderStatusText(getString(R.string.core_successful))
+                headerModel.setResultIcon(TransactionResultHeaderModel.successIcon(this))
             } else if (data.payStatus == 2) {
                 // 失败
-                headerModel.orderStatusText = getString(R.string.core_failed)
-                headerModel.resultIcon = TransactionResultHeaderModel.failIcon(this)
+                headerModel.setOrderStatusText(getString(R.string.core_failed))
+                headerModel.setResultIcon(TransactionResultHeaderModel.failIcon(this))
             } else {
                 // 处理中
-                headerModel.orderStatusText = getString(R.string.core_processing)
-                headerModel.resultIcon = TransactionResultHeaderModel.processingIcon(this)
+                headerModel.setOrderStatusText(getString(R.string.core_processing))
+                headerModel.setResultIcon(TransactionResultHeaderModel.processingIcon(this))
                 // Launching in viewModelScope cancels a pending poll when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -197,8 +197,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
                     }
                 })
             }
-            headerModel.resultAmount =
-                AmountFormatter.formatCurrency(bankCardDetail?.payAmount ?: 0L, true)
+            headerModel.setResultAmount(AmountFormatter.formatCurrency(bankCardDetail?.payAmount ?: 0L, true))
         }
     }
 
