@@ -165,7 +165,7 @@ class WithdrawResultActivity : BaseActivity() {
             billDetail =
                 HandlerWrapper.getInstance().fromJson(payOrder!!.orderData, BillDetail::class.java)
             if(billDetail != null){
-                paymentProgress.amount = billDetail!!.totalAmount
+                paymentProgress.setAmount(billDetail!!.totalAmount)
                 // Account type 8 is labelled by bank code and mobile number. Other types use the
                 // masked bank account.
                 val bankNoFull = if (billDetail!!.payeeAccountType == 8) {
