@@ -289,7 +289,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             // The result goes into a new SingleLiveData that nothing here observes.
             z(
                 RecentTransferClickSuspend(materialId, null),
-                SingleLiveData(),
+                SingleLiveData<Any>(),
             )
         }
         // The card is hidden even when deepLink is empty and no navigation follows.
