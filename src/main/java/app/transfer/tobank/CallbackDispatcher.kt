@@ -397,7 +397,7 @@ class CallbackDispatcher(
                                 bean.businessType ?: 0,
                                 bean.phone,
                                 bundleOf(
-                                    "core_order_source_type" to fragment.orderSourceType,
+                                    "core_order_source_type" to fragment.sourceType,
                                     "MEMBER_ID" to bean.memberId,
                                     "existRecipient" to true,
                                     "extra_data" to (if (!TextUtils.isEmpty(bean.ppAccountNo)) bean.ppAccountNo else null),
