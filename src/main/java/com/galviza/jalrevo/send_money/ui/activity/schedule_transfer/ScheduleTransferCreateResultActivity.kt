@@ -102,7 +102,7 @@ class ScheduleTransferCreateResultActivity :
                             this@ScheduleTransferCreateResultActivity,
                             IconResources.pay_Schedule
                         ).apply {
-                            a {
+                            apply {
                                 colorInt = ColorIds.color82BF95.colorInt(this@ScheduleTransferCreateResultActivity)
                             }
                         }
