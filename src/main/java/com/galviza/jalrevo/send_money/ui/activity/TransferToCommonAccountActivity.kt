@@ -55,7 +55,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
         val configReq = ConfigReq()
         configReq.payeeAccountType = 4
         viewModel.queryConfig(configReq)
-        amountEditText.setText("")
+        getAmountEditText().setText("")
         inputField.setText("")
     }
 
@@ -82,7 +82,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
         memberDetail = data
         titleText.text = memberDetail?.fullName
         subtitleText.text = memberDetail?.accountNo
-        titleBar.title = memberDetail?.fullName
+        getTitleBar().title = memberDetail?.fullName
         val configReq = ConfigReq()
         configReq.recipientMemberId = data?.memberId
         configReq.payeeAccountType = 4
@@ -145,7 +145,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
      * whatever is typed at that moment.
      */
     val amount: Long
-        get() = CommonUtils.doubleToCents(amountEditText.getDouble())
+        get() = CommonUtils.doubleToCents(getAmountEditText().doubleAmount)
 
     companion object {
         const val defaultValue = 0
