@@ -97,7 +97,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     protected fun getActionButton(): TextView{
         return mActionButton
     }
-    protected fun getTitleBar(): PpTitleBar{
+    fun getTitleBar(): PpTitleBar{
         return mPpTitleBar
     }
     fun getKeyboard(): DigitalKeyboardView{
@@ -109,10 +109,10 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     fun getInputEditText(): EditText{
         return mEtEtNarration
     }
-    protected fun getTvCheckBox(): AppCompatCheckBox{
+    fun getTvCheckBox(): AppCompatCheckBox{
         return tvCheckBox
     }
-    protected fun getTvHintCheckbox(): TextView{
+    fun getTvHintCheckbox(): TextView{
         return tvHintCheckbox
     }
     protected fun getTvFeeTip(): TextView{
