@@ -22,4 +22,8 @@ data class TransferDetailCompensation(
     var detailJumpUrl: String?,
     var successCompensationPic: String?,
     var successDarkCompensationPic: String?,
-)
+) {
+    // Links of the bottom button and of the top-right status, beside their descriptions above.
+    var bottomButtonJumpUrl: String? = null
+    var topRightJumpUrl: String? = null
+}
