@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import com.galviza.jalrevo.send_money.R;
 
 public final class SmFragmentAddAccountBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvToBank;
@@ -29,7 +29,7 @@ public final class SmFragmentAddAccountBinding implements ViewBinding {
   @NonNull
   public final View vIndicatorToWallet;
 
-  public SmFragmentAddAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView tvToBank,
+  public SmFragmentAddAccountBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvToBank,
       @NonNull TextView tvToWallet, @NonNull View vIndicatorToBanks,
       @NonNull View vIndicatorToWallet) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class SmFragmentAddAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class SmFragmentAddAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmFragmentAddAccountBinding((LinearLayout) rootView,
+      return new SmFragmentAddAccountBinding((ConstraintLayout) rootView,
           tvToBank, tvToWallet, vIndicatorToBanks, vIndicatorToWallet);
     }
     String missingIdName = rootView.getResources().getResourceName(id);

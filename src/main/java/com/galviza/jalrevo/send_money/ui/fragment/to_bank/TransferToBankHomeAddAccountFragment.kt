@@ -43,7 +43,7 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
      * navigated to afterwards.
      */
     var orderSourceType: String = "COMMON"
-    val viewModel by lazy {
+    val addAccountViewModel by lazy {
         // Scoped to the activity, so other fragments in the same activity that get it the same way
         // share its LiveData.
         ViewModelProvider(requireActivity()).get(TransferToBankAddAccountViewModel::class.java)
@@ -67,12 +67,12 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
         navigateToTab(0)
         // Any emission forces the bank tab, whatever the value. If a value is already held, the
         // observer fires as soon as it is active.
-        viewModel.matchLiveData.observe(viewLifecycleOwner) {
+        addAccountViewModel.matchLiveData.observe(viewLifecycleOwner) {
             updateTabStyles(0)
             navigateToTab(0)
         }
 
-        viewModel.saveLiveData.observe(viewLifecycleOwner) {
+        addAccountViewModel.saveLiveData.observe(viewLifecycleOwner) {
             updateTabStyles(1)
             navigateToTab(1)
         }
@@ -116,14 +116,14 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
                     navController?.navigate(ViewIds.fragment_add_bank_account,
                         bundleOf("core_order_source_type" to orderSourceType))
                     // Set to the tab index just navigated to.
-                    viewModel.errorLiveData.value = 0
+                    addAccountViewModel.errorLiveData.value = 0
                 }
             }
             1 -> {
                 if (navController?.currentDestination?.id != ViewIds.fragment_add_jalrevo_account) {
                     navController?.navigate(ViewIds.fragment_add_jalrevo_account,
                     bundleOf("core_order_source_type" to orderSourceType))
-                    viewModel.errorLiveData.value = 1
+                    addAccountViewModel.errorLiveData.value = 1
                 }
             }
             else -> {}
