@@ -23,6 +23,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.custom_view.model.OrderResultViewReceiptModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import icons.jalrevo.IconResources
+import com.galviza.jalrevo.core.base.SuccessResult
 
 /**
  * Kept for routes that still open this page; the annotation message points to the RN CommonDetail
@@ -73,11 +74,13 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
     }
 
     override fun initData() {
-        if (viewModel.getWithdrawResult() != null) {
+        if (viewModel.withdrawResult != null) {
             // Every emission hides the loading dialog, even when the list is empty and nothing is
             // drawn. Views are appended with addView and never cleared, so a second emission adds
             // another amount row and another set of items.
-            viewModel.getWithdrawResult()!!.observe(this) { rsp: QueryOrderDetailRsp? ->
+            viewModel.withdrawResult.observe(this) { state ->
+                // The view model posts the query's outcome; only a success carries a detail.
+                val rsp = (state as? SuccessResult<*>)?.data as QueryOrderDetailRsp?
                 showLoadingDialog(false)
                 orderDetail = rsp
                 // The whole page is filled only when displayItemList has entries. Otherwise the
