@@ -31,8 +31,8 @@ import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callback3.CallbackObserver
-import phoneutil.normalizePhoneNumber
-import phoneutil.roundToInt
+import app.util.normalizePhoneNumber
+import app.util.CommonUtils
 import app.contacts2.UpdateRelationShipLambda
 
 @Route(path = "/contact/add_new_fave")
@@ -110,7 +110,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
             for (index in 0 until childCount) {
                 // Each child's tag is read as a number and matched against relationshipType; only
                 // the first match is toggled.
-                if (roundToInt(getChildAt(index).tag.toString()) == relationshipType) {
+                if (CommonUtils.roundToInt(getChildAt(index).tag.toString()) == relationshipType) {
                     getChildAt(index).isSelected = isSelected
                     break
                 }

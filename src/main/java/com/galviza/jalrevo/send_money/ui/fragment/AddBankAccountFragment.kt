@@ -27,7 +27,7 @@ import com.galviza.jalrevo.send_money.viewmodel.AddBankAccountViewModel
 import app.resources9.ResourceIds
 import app.dialog3.Builder
 import app.form.listeners.InputTextWatcher
-import phoneformat.normalizePhoneNumber
+import app.util.normalizePhoneNumber
 import app.account.presenter.ErrorMessageHandler
 import app.sendmoney.recipient.CheckBankCardInfoCall
 import app.sendmoney.recipient.EditRecipientSuspend
@@ -135,7 +135,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                 bankLogoView?.alpha = 0.5f
                 lockIcon?.setImageResource(DrawableIds.sm_lock_icon)
                 selectBankLayout?.isEnabled = false
-                phoneInput?.setText(recipientPhone.normalizePhoneNumber())
+                phoneInput?.setText(normalizePhoneNumber(recipientPhone))
             }
         }
         return 1

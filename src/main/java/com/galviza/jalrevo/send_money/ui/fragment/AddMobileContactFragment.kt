@@ -32,9 +32,9 @@ import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import phoneutils.formatPhoneNumber
-import phoneutils.normalizePhoneNumber
-import phoneutils.toFullPhoneNumber
+import app.util.CommonUtils
+import app.util.normalizePhoneNumber
+import com.galviza.jalrevo.core.util.PayStringUtils
 import app.form.listeners.InputTextWatcher
 import app.theme.ColorRes2 as ColorRes
 
@@ -69,7 +69,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
             beneficiaryBean?.let {
                 isEditMode = true
                 binding?.modelPhoneNumInput?.phoneNumberInput?.run {
-                    setText(it.recipientPhone.formatPhoneNumber())
+                    setText(CommonUtils.formatPhoneNumber(it.recipientPhone))
                     isEnabled = false
                     setTextColor(colorInt(ColorRes.ppColorTextNormal, requireContext()))
                 }
@@ -140,7 +140,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 binding?.modelPhoneNumInput?.phoneNumberInput?.setText(
-                    data?.getStringExtra("PHONE_NUMBER").formatPhoneNumber()
+                    CommonUtils.formatPhoneNumber(data?.getStringExtra("PHONE_NUMBER"))
                 )
                 binding?.modelPhoneNumInput?.phoneNumberInput?.let {
                     it.setSelection(it.length())
@@ -215,7 +215,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
                     }
                     // Spaces are removed first, then the number is normalized and expanded to its
                     // full form before it is sent.
-                    req.recipientMobileNo = mobileNumber.normalizePhoneNumber().toFullPhoneNumber()
+                    req.recipientMobileNo = PayStringUtils.toFullPhoneNumber(normalizePhoneNumber(mobileNumber))
                     if (selectedLabelPosition > 0) {
                         req.label =
                             (binding?.relationship1View?.getChildAt(selectedLabelPosition) as TextView).text.toString()
