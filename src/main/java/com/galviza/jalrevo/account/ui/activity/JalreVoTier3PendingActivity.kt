@@ -77,17 +77,17 @@ class JalreVoTier3PendingActivity : BaseActivity() {
         // A null or empty JSON string leaves the matching response null. The branches in initData
         // depend on which responses are null.
         if (!TextUtils.isEmpty(preCheckJson)) {
-            preCheckRsp = HandlerWrapper.getInstance()
+            preCheckRsp = HandlerWrapper
                 .fromJson2(preCheckJson, PreCheckApplyTier3Rsp::class.java)
         }
 
         if (!TextUtils.isEmpty(realNameAuthJson)) {
-            realNameAuthRsp = HandlerWrapper.getInstance()
+            realNameAuthRsp = HandlerWrapper
                 .fromJson2(realNameAuthJson, RealNameAuthInfoRsp::class.java)
         }
 
         if (!TextUtils.isEmpty(applyStatusJson)) {
-            applyStatusRsp = HandlerWrapper.getInstance()
+            applyStatusRsp = HandlerWrapper
                 .fromJson2(applyStatusJson, Tier3ApplyStatusRsp::class.java)
 
             // The slot id is set only when an apply-status payload was passed, but loadAd below
@@ -167,8 +167,8 @@ class JalreVoTier3PendingActivity : BaseActivity() {
                     vh.tvTitle2.text = "Review Completion"
                     vh.tvTitle3.text = "Declined".styledText(
                         this,
-                        mTextColor = ColorRes.ppColorTextPrimary,
-                        mFontFamily = "sans-serif-medium"
+                        colorRes = ColorRes.ppColorTextPrimary,
+                        fontFamily = "sans-serif-medium"
                     )
                    vh.tvTime2.setVisibleOrGone(true)
                    vh.tvMessage2.setVisibleOrGone(true)

@@ -63,8 +63,7 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
         // Only when extraFlag is set is the button text replaced with core_confirm. Otherwise the
         // layout's own text stays.
         if (extraFlag) {
-            binding?.submitButton?.text = string(
-                ResourceIds.core_confirm,
+            binding?.submitButton?.text = ResourceIds.core_confirm.string(
                 activity
             )
         }
@@ -98,12 +97,12 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setListeners() {
+    override fun initData() {
         // The submit button uses index 0 and the back button uses index 1 on
         // FragmentClickListener.
         binding?.submitButton?.setOnClickListener(FragmentClickListener(this, 0))
     }
 
-    override fun initData(): Int = 0
+    override fun setupViewModel(): Int = 0
 
 }

@@ -124,10 +124,10 @@ class Tier3QuotaManageFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setListeners() {
+    override fun initData() {
     }
 
-    override fun initData(): Int {
+    override fun setupViewModel(): Int {
         binding?.titleBar?.setBackButtonClickListener(
             FragmentClickListener2(
                 this,
