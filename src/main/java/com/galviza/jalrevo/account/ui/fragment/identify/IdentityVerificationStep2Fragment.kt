@@ -42,6 +42,9 @@ import icons.jalrevo.IconResources
 import identityverification.Step2ClickListener
 import identityverification.Step2FocusListener
 import identityverification.Step2ResultHandler
+import identityverification.ApplyBalanceStepResultHandler
+import identityverification.PreCheckPhoneResultHandler
+import com.galviza.jalrevo.core.base.ResultState
 import identityverification.Step2TextWatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -262,16 +265,19 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             liveData.observe(this, Observer { handler.invoke(it) })
         }
         viewModel?.checkIdentifyResult?.let { liveData ->
-            val handler = Step2ResultHandler(this, this, 1)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            val handler = ApplyBalanceStepResultHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
         viewModel?.extraInfoResult?.let { liveData ->
-            val handler = Step2ResultHandler(this, this, 2)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            val handler = PreCheckPhoneResultHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
         viewModel?.userInfoResult?.let { liveData ->
             val handler = Step2ResultHandler(this)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
 
         // User info is fetched by mobile number only when the flow started from the login page.
