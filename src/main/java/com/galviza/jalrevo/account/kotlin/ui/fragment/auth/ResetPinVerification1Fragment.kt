@@ -37,16 +37,22 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      */
     override fun setupViewModel(): Int {
         binding?.inputFirstName?.setInputFilter(
-            MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
-            RegexInputFilter(0)
+            arrayOf(
+                MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
+                RegexInputFilter(0)
+            )
         )
         binding?.inputMiddleName?.setInputFilter(
-            MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
-            RegexInputFilter(0)
+            arrayOf(
+                MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
+                RegexInputFilter(0)
+            )
         )
         binding?.inputLastName?.setInputFilter(
-            MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
-            RegexInputFilter(0)
+            arrayOf(
+                MaxLengthInputFilter(resources.getInteger(CoreIntegerIds.max_name_length)),
+                RegexInputFilter(0)
+            )
         )
         return 0
     }
