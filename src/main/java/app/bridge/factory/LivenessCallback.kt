@@ -53,7 +53,7 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
         onInterrupted(code, error, null)
     }
 
-    fun onInterrupted(code: String?, msg: String?, addition: String?) {
+    override fun onInterrupted(code: String?, msg: String?, addition: String?) {
         (target as FaceScanManager).callback?.onFailed(code, msg)
     }
 

@@ -12,7 +12,7 @@ import com.jalrevo.lib.liveness.model.LiveIDException
 import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.result.LiveSelfieResult
 import com.jalrevo.lib.liveness.router.ActivityResult
-import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
+import app.liveness3.LiveIdResultBundles
 
 /**
  * 人脸采集结果处理
@@ -32,7 +32,7 @@ class LivenessResultHandler(
 
         when (resultCode) {
             Activity.RESULT_OK -> {
-                val result = FaceCaptureActivity.resultFromBundle(data?.extras)
+                val result = LiveIdResultBundles.resultFromBundle(data?.extras)
                 // A RESULT_OK result that is neither Success nor Error gets no callback and no
                 // report, but the reason track is still reset below.
                 when (result) {

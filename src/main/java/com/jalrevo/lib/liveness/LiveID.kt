@@ -271,6 +271,11 @@ object LiveID {
     interface ILiveIDListener {
         fun onCompleted(response: CheckResponse, transactionId: String?)
         fun onInterrupted(code: String?, error: String?)
+
+        /** Interrupted with the exception's addition; listeners without a use for it get the two-argument call. */
+        fun onInterrupted(code: String?, error: String?, addition: String?) {
+            onInterrupted(code, error)
+        }
     }
 
     /** Monitoring interface. 监控接口 */
