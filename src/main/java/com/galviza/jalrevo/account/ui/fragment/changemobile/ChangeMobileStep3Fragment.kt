@@ -69,8 +69,8 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         return AcFragmentChangeMobileStep3Binding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun resetOtcState() {
-        super.resetOtcState()
+    override fun initData() {
+        super.initData()
         // Resends with voiceSms 0 and disables the send button; the send result handlers enable it
         // again only on a null or failed result.
         sendSmsCode(0)

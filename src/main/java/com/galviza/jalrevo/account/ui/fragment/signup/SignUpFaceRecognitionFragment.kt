@@ -38,7 +38,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
      */
     override fun getLayoutId(): Int = 0
 
-    override fun onViewReady() {
+    override fun loadData() {
     }
 
     override fun createViewBinding(

@@ -70,7 +70,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
         return 0
     }
 
-    override fun onViewReady() {
+    override fun loadData() {
     }
 
     override fun onDeleteClick() {

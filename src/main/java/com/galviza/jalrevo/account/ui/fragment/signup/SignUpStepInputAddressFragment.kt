@@ -66,7 +66,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
         return AcFragmentSignupStepInputAddressBinding.inflate(inflater, container, false).also { binding = it }
     }
 
-    override fun setupAddressInput(): Int {
+    override fun setupViewModel(): Int {
         binding?.inputStreet?.editText?.apply {
             // The street field allows wrapping up to three lines, growing in height with its text.
             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE

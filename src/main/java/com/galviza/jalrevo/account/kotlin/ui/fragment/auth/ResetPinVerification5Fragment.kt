@@ -95,7 +95,7 @@ class ResetPinVerification5Fragment : BaseFragment(), TitleEditView.OnTextInputL
     }
 
     override fun getLayoutId(): Int = 0
-    override fun requestUserValidIdInfo() {
+    override fun loadData() {
         updateNextButtonState()
         showLoadingDialog(true)
         // extraData comes from the "extra_data" argument and is null when that argument is absent.
