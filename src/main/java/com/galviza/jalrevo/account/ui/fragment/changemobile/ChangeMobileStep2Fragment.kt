@@ -17,7 +17,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
-import ext.replaceFragment
+import views.replaceFragment
 import app.account.presenter.ChangeMobilePresenter
 import app.account.res.ResourceIds
 import app.account.res.StringIds

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import action.ActionClickListener
 import app.dialog3.DialogBuilder
-import extensions.logEvent
+import app.view.logEvent
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.view.visible

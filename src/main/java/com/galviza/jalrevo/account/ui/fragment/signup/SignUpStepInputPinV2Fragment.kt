@@ -48,7 +48,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 
 import app.dialog3.DialogBuilder
 
-import widgets.showDialog
 
 import app.account.login.ActionClickListener
 import app.account.login.ClickDispatcher as ActivityConfirmListener
