@@ -4,7 +4,7 @@ import app.account.res.StringIds
 import androidx.biometric.BiometricPrompt
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
 import app.resources9.ResourceIds
-import dialogs.createDialog
+import common.AppUtils2.createDialog
 import java.security.InvalidKeyException
 import security.keystore.KeyStoreCipherHelper
 import kotlinx.coroutines.Dispatchers
@@ -51,10 +51,10 @@ class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragme
             if (e is InvalidKeyException) {
                 fragment.context?.let {
                     createDialog(it,
-                        title = StringIds.ac_fingerprint_verifying_unavailable,
-                        message = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
-                        button1 = ResourceIds.core_confirm,
-                        callback1 = FingerPrintClickListener(fragment, 1))
+                        titleRes = StringIds.ac_fingerprint_verifying_unavailable,
+                        content = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to unlock",
+                        positiveTextRes = ResourceIds.core_confirm,
+                        positiveListener = FingerPrintClickListener(fragment, 1))
                 }
             }
             AppLog.log(fragment.logTag, 3, "startAuthentication error: $e")

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.res.StringIds
 import app.callback.AgreementClickSpan
 import app.callback.CheckedChangeHandler
-import app.common.prefs.createDialog
+import common.AppUtils2.createDialog
 import app.theme.ColorRes2
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianAuthorizationConfirmBinding
 import com.galviza.jalrevo.account.ui.adapter.GuardianAuthKeyValueAdapter
@@ -39,13 +39,16 @@ class GuardianApproveAuthorizationConfirmFragment : BaseAddGuardianFragment(), I
         // over a running request.
         if (!isProcessing) {
             // Ask before leaving; the quit button runs the fragment's exit action
-            context?.createDialog(
-                message = getString(StringIds.ac_guardian_exit_dialog_message),
-                title = getString(StringIds.ac_guardian_exit_dialog_title),
-                positive = StringIds.ac_continue,
-                negative = StringIds.ac_quit,
-                negative1Listener = DispatchClickListener(LazyProvider(this@GuardianApproveAuthorizationConfirmFragment, 12), 21)
-            )
+            context?.let {
+                createDialog(
+                    it,
+                    content = getString(StringIds.ac_guardian_exit_dialog_message),
+                    title = getString(StringIds.ac_guardian_exit_dialog_title),
+                    positiveTextRes = StringIds.ac_continue,
+                    negativeTextRes = StringIds.ac_quit,
+                    negativeListener = DispatchClickListener(LazyProvider(this@GuardianApproveAuthorizationConfirmFragment, 12), 21)
+                )
+            }
             // Returning true marks the back press as handled; leaving happens only through the
             // dialog's quit button.
             return true
