@@ -17,7 +17,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
 import app.resources9.ResourceIds as CoreStringIds
-import app.dialog.showCommonDialog
+import common.AppUtils2.createDialog
 import app.util.FaceScanManager
 import app.util.StatisticsUtil
 import app.view.gone
@@ -125,10 +125,10 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
                     }
                 }
                 activity?.let { hostActivity ->
-                    showCommonDialog(
+                    createDialog(
                         context = hostActivity, type = 2, title = "Face Authentication Failed",
-                        icon = DrawableRes2.ac_quit_icon_8, message = errorMsg, confirmBtn = CoreStringIds.core_retry,
-                        negativeBtn = "Other Methods Verification", onClick = LogInWithFaceClickListener(this, 1)
+                        iconRes = DrawableRes2.ac_quit_icon_8, content = errorMsg, positiveTextRes = CoreStringIds.core_retry,
+                        negativeText = "Other Methods Verification", negativeListener = LogInWithFaceClickListener(this, 1)
                     )
                 }
                 // Returns even when no activity is attached, so the generic error handling below
