@@ -27,7 +27,7 @@ class CheckAuthAliasCoroutine(private val fragment: VerifyFingerPrintFragment) {
                     fragment.showKeyInvalidatedDialog()
                 }
             }
-            AppLog.e(fragment.logTag, "startAuthentication: ", e)
+            AppLog.e(fragment.TAG, "startAuthentication: ", e)
             false
         }
     }

@@ -38,7 +38,7 @@ class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragme
                 return
             }
             val cryptoObject = withContext(Dispatchers.IO) {
-                BiometricPrompt.CryptoObject(cryptoHelper.cipher)
+                BiometricPrompt.CryptoObject(cryptoHelper)
             }
             fragment.biometricPrompt?.authenticate(promptInfo, cryptoObject)
             fragment.binding?.progressBar?.visible()
@@ -57,7 +57,7 @@ class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragme
                         positiveListener = FingerPrintClickListener(fragment, 1))
                 }
             }
-            AppLog.log(fragment.logTag, 3, "startAuthentication error: $e")
+            AppLog.log(fragment.TAG, 3, "startAuthentication error: $e")
         }
     }
 
