@@ -19,7 +19,7 @@ class LogInConfirmPinClickListener(private val fragment: LogInConfirmPinFragment
         when (action) {
             // next step
             1 -> {
-                val pin: String = LogInConfirmPinFragment.getPinText(fragment.binding?.pinEntryView)
+                val pin: String = LogInConfirmPinFragment.getPinText(fragment.binding?.pinView1) ?: return
                 val activity = fragment.getLogInActivity() ?: return
                 //送入LogInReq
                 activity.logInReq?.pin = SecurityUtils.encryptPin(pin)
@@ -53,8 +53,8 @@ class LogInConfirmPinClickListener(private val fragment: LogInConfirmPinFragment
                 // Ignores rapid repeat clicks so the visibility does not flip twice.
                 if (CommonUtils.isRapidClick()) return
                 fragment.passwordHidden = !fragment.passwordHidden
-                fragment.binding?.pinEntryView?.hidden = fragment.passwordHidden
-                fragment.binding?.secondPinEntryView?.hidden = fragment.passwordHidden
+                fragment.binding?.pinView1?.setHidden(fragment.passwordHidden)
+                fragment.binding?.pinView2?.setHidden(fragment.passwordHidden)
                 fragment.updatePasswordVisibility(fragment.passwordHidden)
             }
         }
