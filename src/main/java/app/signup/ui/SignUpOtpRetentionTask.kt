@@ -23,7 +23,7 @@ class SignUpOtpRetentionTask(private val fragment: SignUpStepOtcFragment) {
 
     suspend operator fun invoke() {
         StatisticsUtil.getInstance().trackView("SignUpOtpRetentionPopup")
-        val retainConfig = fragment.getSignUpActivity()?.let {
+        val retainConfig = fragment.signUpActivity()?.let {
             // Null when the activity is gone or there is no "registerOtp" entry, and null selects
             // the default resources.
             UploadAppsFlyerRsp.getConfigByPosition("registerOtp", it.retainDialogConfigs)
