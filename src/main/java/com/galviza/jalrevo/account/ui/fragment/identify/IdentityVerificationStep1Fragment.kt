@@ -100,9 +100,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             ) {
                 binding?.inputIdNo?.setBottomText(
                     if (identityVerificationListItem.regexMsg!=null)
-                        styledText(
-                            identityVerificationListItem.regexMsg, activity,
-                    color = ColorRes2.ppColorError,)
+                        identityVerificationListItem.regexMsg.styledText(
+                            activity,
+                    colorRes = ColorRes2.ppColorError,)
                     else
                         null
                 )
@@ -113,9 +113,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             // A BVN must be exactly 11 characters. An empty or null number also gets the
             // invalid-BVN message.
             if (TextUtils.isEmpty(verifyNum) || verifyNum!!.length != 11) {
-                binding?.inputIdNo?.setBottomText(styledText(
-                    getString(StringIds.ac_msg_invalid_bvn),    activity,
-                    color = ColorRes2.ppColorError))
+                binding?.inputIdNo?.setBottomText(getString(StringIds.ac_msg_invalid_bvn).styledText(
+                    activity,
+                    colorRes = ColorRes2.ppColorError))
             }
         }
     }

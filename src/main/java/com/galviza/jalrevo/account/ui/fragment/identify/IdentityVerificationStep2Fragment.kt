@@ -149,7 +149,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding? {
+    ): AcFragmentIdentityVerificationStep2Binding {
         return AcFragmentIdentityVerificationStep2Binding.inflate(
             layoutInflater,
             container,
