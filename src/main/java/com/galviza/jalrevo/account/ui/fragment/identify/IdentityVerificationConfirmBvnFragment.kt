@@ -65,7 +65,7 @@ class IdentityVerificationConfirmBvnFragment :
         binding?.inputBirthday?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
         binding?.inputBirthday?.rightImg?.setImageDrawable(context?.let {
             DrawableUtils.getTintedDrawable(it, IconResources.pay_Arrowdown,
-                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f, 116)
+                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f)
         })
 
         // The masked BVN is preferred. The masked NIN is shown only when the BVN is empty.

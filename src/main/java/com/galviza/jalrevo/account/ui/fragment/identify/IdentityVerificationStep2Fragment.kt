@@ -337,7 +337,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 it, IconResources.pay_Arrowdown,
                 ColorRes2.ppColorTextNormal.colorInt(
                     requireContext()
-                ), null, 24f, 0f, 116
+                ), null, 24f, 0f
             )
         })
 
