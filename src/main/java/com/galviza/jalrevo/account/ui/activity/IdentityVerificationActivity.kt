@@ -232,8 +232,9 @@ class IdentityVerificationActivity : BaseActivity() {
         return "FROM_EXTRA_INFO_PAGE" == fromPage
     }
 
-    fun observeViewModel(viewModel: IdentityVerificationViewModel?, errorBlock: (String?) -> Unit) {
-        viewModel?.applyBalanceResult?.observe(this, ResultCallback2(this, this, errorBlock, errorBlock)::invoke)
+    fun observeViewModel(viewModel: IdentityVerificationViewModel?, errorBlock: (String?) -> Any?) {
+        val onError: (String) -> Unit = { message -> errorBlock(message) }
+        viewModel?.applyBalanceResult?.observe(this, ResultCallback2(this, this, onError, onError)::invoke)
     }
 
     /**
