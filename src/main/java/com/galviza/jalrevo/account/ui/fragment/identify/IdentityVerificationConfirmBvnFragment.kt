@@ -107,8 +107,8 @@ class IdentityVerificationConfirmBvnFragment :
     override fun initData() {
         // Sets the initial button state before any text change has fired.
         updateNextButtonState()
-        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)))
-        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)))
+        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)::invoke))
+        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)::invoke))
     }
 
     override fun getLayoutId4(): Int {
