@@ -94,7 +94,7 @@ class AddUserExtraInfoResultActivity :
             }
         }
         // pointsInfo is also the live data that the request in processLogic writes to.
-        viewModel.pointsInfo?.observe(this, Observer(ResultHandler(3)))
+        viewModel.pointsInfo?.observe(this, Observer(ResultHandler(3)::invoke))
         viewModel.limitInfo?.observe(this, Observer(ActivityResultHandler(18, this, this)))
     }
 

@@ -89,8 +89,8 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
                 ), it.guardianDetail
             )
         }
-        viewModel?.guardianDetail?.observe(this, Observer(ResultObserver(this, 4)))
-        viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)))
+        viewModel?.guardianDetail?.observe(this, Observer(ResultObserver(this, 4)::invoke))
+        viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)::invoke))
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -178,10 +178,10 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
             }
         }
         (viewModel as AddGuardianViewModel?)?.deleteResult?.observe(this,
-            Observer(ResultObserver(this, 5))
+            Observer(ResultObserver(this, 5)::invoke)
         )
         (viewModel as AddGuardianViewModel?)?.updateResult?.observe(this,
-            Observer(ResultHandler(21, this, this))
+            Observer(ResultHandler(21, this, this)::invoke)
         )
     }
 

@@ -52,7 +52,7 @@ class IdentityVerificationGetBvnFragment :
     }
 
     override fun initData() {
-        viewModel?.documentTypeList?.observe(this, Observer(ResultObserver(this, 7)))
+        viewModel?.documentTypeList?.observe(this, Observer(ResultObserver(this, 7)::invoke))
     }
 
     override fun setupViewModel(): Int {
