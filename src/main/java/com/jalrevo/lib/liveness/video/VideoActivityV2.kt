@@ -31,7 +31,7 @@ import actions.QuitAction
 import actions.RetryAction
 import analysis.FrameAnalyzer
 import app.dialog3.MessageDialog as CommonDialog
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import files.FileUtils
 import kotlinx.coroutines.launch
 import liveness.R
@@ -75,7 +75,7 @@ class VideoActivityV2 : AppCompatActivity() {
         isTtsStop = false
         ttsPlayer?.stop()
         recording?.stop()
-        val dialog = Builder(this@VideoActivityV2).apply {
+        val dialog = DialogBuilder(this@VideoActivityV2).apply {
             dialogType = 1
             setTitle(R.string.smart_quit_title)
             content = getString(R.string.smart_quit_msg)
@@ -85,7 +85,7 @@ class VideoActivityV2 : AppCompatActivity() {
             negativeListener = View.OnClickListener { onQuitNegativeButtonClick() }
             cancelable = false
             contentGravity = 0
-            themeRes = ThemeRes.ppDefaultDialogTheme
+            themeResId = ThemeRes.ppDefaultDialogTheme
         }.show()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -225,14 +225,14 @@ class VideoActivityV2 : AppCompatActivity() {
                                             // repeated loading states do not stack dialogs.
                                             if (null == loadingDialog) {
                                                 loadingDialog =
-                                                    Builder(
+                                                    DialogBuilder(
                                                         this@VideoActivityV2,
                                                     ).apply {
                                                         cancelable = true
                                                         setTitle(R.string.smart_selfie_processing_title)
                                                         setMessage(R.string.smart_selfie_processing_msg)
-                                                        contentRes = R.drawable.lib_liveness_face_loading
-                                                    }.buildProgressDialog()
+                                                        iconRes = R.drawable.lib_liveness_face_loading
+                                                    }.create()
                                                         .apply { setCancelable(false) }
                                             }
 
@@ -263,10 +263,10 @@ class VideoActivityV2 : AppCompatActivity() {
                                         if (!isDestroyed && !isFinishing) {
                                             loadingDialog?.dismiss()
 
-                                            Builder(this@VideoActivityV2).apply {
+                                            DialogBuilder(this@VideoActivityV2).apply {
                                                 dialogType = 1
                                                 setTitle(R.string.smart_selfie_processing_timeout_title)
-                                                contentRes = R.drawable.lib_liveness_face_error
+                                                iconRes = R.drawable.lib_liveness_face_error
                                                 content = getString(R.string.smart_selfie_processing_timeout_msg)
                                                 setPositiveButton(
                                                     R.string.smart_selfie_processing_retry_button,
@@ -274,7 +274,7 @@ class VideoActivityV2 : AppCompatActivity() {
                                                 )
                                                 cancelable = true
                                                 contentGravity = 0
-                                                themeRes = ThemeRes.ppDefaultDialogTheme
+                                                themeResId = ThemeRes.ppDefaultDialogTheme
                                             }.show().apply {
                                                 setCancelable(false)
                                                 setCanceledOnTouchOutside(false)
