@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.liveness.ui.DimenRes
 import app.liveness.ui.DrawableRes2
 import app.liveness.ui.LivenessLauncher
@@ -115,36 +115,29 @@ class LivenessLaunchAction(val activity: LivenessActivity, val kind: Int) :
                         // top of it.
                         dialog?.dismiss()
                         LivenessLogger.logDebug("finished Timer--------------")
-                        Builder(this)
-                            .displayType(1)
-                            .setTitleText(
-                                UtilHelpers.localizeText(
+                        DialogBuilder(this).apply {
+                            displayType = 1
+                            setTitleText(UtilHelpers.localizeText(
                                     LanguageManager.Companion,
                                     "smart_selfie_processing_timeout_title"
-                                )
-                            )
-                            .iconResId(DrawableRes2.lib_liveness_face_error)
-                            .message(
-                                UtilHelpers.localizeText(
+                                ))
+                            iconRes = DrawableRes2.lib_liveness_face_error
+                            message = UtilHelpers.localizeText(
                                     LanguageManager.Companion,
                                     "smart_selfie_live_task_timeout_msg"
                                 )
-                            )
-                            .positiveText(
-                                UtilHelpers.localizeText(
+                            positiveText = UtilHelpers.localizeText(
                                     LanguageManager.Companion,
                                     "smart_selfie_processing_retry_button"
                                 )
-                            )
-                            .positiveListener(
-                                LivenessClickHandler(
-                                    this,
+                            positiveListener = LivenessClickHandler(
+                                    this@with,
                                     1
                                 )
-                            )
-                            .cancelable(true)
-                            .gravity(Gravity.NO_GRAVITY)
-                            .themeId(PpStyleIds.ppDefaultDialogTheme)
+                            cancelable = true
+                            gravity = Gravity.NO_GRAVITY
+                            themeId = PpStyleIds.ppDefaultDialogTheme
+                        }
                             .show()
                             .apply {
                                 // These run after show() and override cancelable(true), so back
@@ -155,7 +148,7 @@ class LivenessLaunchAction(val activity: LivenessActivity, val kind: Int) :
                         // Setting this makes the guard above false, so later timeouts do not show
                         // a second dialog.
                         cameraStarted = true
-                        faceViewModel.isDetecting = false
+                        viewModel.detecting = false
                         scheduleTimerReset()
                         countdownTimerController?.stop()
                     }

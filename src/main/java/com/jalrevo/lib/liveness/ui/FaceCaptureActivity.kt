@@ -22,7 +22,7 @@ import com.jalrevo.lib.liveness.result.LiveIDResult
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.liveness.viewmodel.SelfieViewModel
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import kotlinx.coroutines.launch
 import app.lang.LanguageManager
@@ -213,7 +213,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         val clickListener = FaceCaptureClickListener(this, 0)
         val cancelListener = FaceCaptureClickListener(this, 1)
 
-        val dialog = with(Builder(this)) {
+        val dialog = with(DialogBuilder(this)) {
             displayType = 1
             setTitleText(title)
             message = content
