@@ -26,8 +26,8 @@ class FaceImageAnalyzer(private val viewModel: FaceViewModel) : ImageAnalysis.An
         LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
         val error = LiveIDResult.Error(
-            exception = LiveIDException(
-                errorCode = code.errorCode, errorMsg = code.errorMsg
+            throwable = LiveIDException(
+                code = code.code, msg = code.msg
             )
         )
         viewModel.result = error

@@ -27,8 +27,8 @@ class SelfieImageAnalyzer(private val viewModel: SelfieViewModel) : ImageAnalysi
         LivenessLauncher.reasonTrack.detectError()
         val code = LivenessErrorCode.AnalyzeImageError
         val error = LiveIDResult.Error(
-            exception = LiveIDException(
-                errorCode = code.errorCode, errorMsg = code.errorMsg
+            throwable = LiveIDException(
+                code = code.code, msg = code.msg
             )
         )
         viewModel.result = error

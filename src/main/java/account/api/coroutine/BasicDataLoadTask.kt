@@ -31,7 +31,7 @@ class BasicDataLoadTask(
         // handling of a value when a newer one arrives.
         flow<CommonResult> { BasicDataFlow(cacheKey, lastValue).collectTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorResultEmitter(liveData, 7))
+            .catch(ErrorResultEmitter(liveData, null, 7) as suspend kotlinx.coroutines.flow.FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(BasicDataResultCollector(liveData))
     }
 }

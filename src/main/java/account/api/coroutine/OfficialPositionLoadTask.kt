@@ -31,7 +31,7 @@ class OfficialPositionLoadTask(
         // handling of a value when a newer one arrives.
         flow<CommonResult> { OfficialPositionFlow(cacheKey, lastValue).collectTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorResultEmitter(liveData, 8))
+            .catch(ErrorResultEmitter(liveData, null, 8) as suspend kotlinx.coroutines.flow.FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(OfficialPositionResultCollector(liveData))
     }
 }

@@ -32,7 +32,7 @@ class RegionListLoadTask(
         // handling of a value when a newer one arrives.
         flow<CommonResult> { RegionListFlow(key, lastValue, code).collectTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorResultEmitter(liveData, 9))
+            .catch(ErrorResultEmitter(liveData, null, 9) as suspend kotlinx.coroutines.flow.FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(RegionListResultCollector(liveData))
     }
 }
