@@ -61,14 +61,14 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     } else {
                         // A business failure re-enables submit, undoing the disable done on tap,
                         // so the retry dialog can lead to another attempt.
-                        addressFragment.binding?.loadingButton?.setLoading(false)
+                        addressFragment.binding?.textViewConfirm?.setLoading(false)
                         addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
-                                activity = it,
-                                title = ResourceIds.core_title_attention,
-                                msg = commonBeanResult.respMsg,
-                                btn1 = ResourceIds.core_retry,
+                                context = it,
+                                titleRes = ResourceIds.core_title_attention,
+                                content = commonBeanResult.respMsg,
+                                positiveTextRes = ResourceIds.core_retry,
                             )
                         }
                     }
@@ -79,7 +79,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     val errorMessage: String = result.error
                     ToastUtils.showLong(errorMessage)
 
-                    addressFragment.binding?.loadingButton?.setLoading(false)
+                    addressFragment.binding?.textViewConfirm?.setLoading(false)
                     addressFragment.binding?.textViewConfirm?.isEnabled = true
                     // The error is shown twice, once as a global toast and once as a fragment
                     // toast.
@@ -115,14 +115,14 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                             null,
                         )
                     } else {
-                        addressFragment.binding?.loadingButton?.setLoading(false)
+                        addressFragment.binding?.textViewConfirm?.setLoading(false)
                         addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
-                                activity = it,
-                                title = ResourceIds.core_title_attention,
-                                msg = commonBeanResult.respMsg,
-                                btn1 = ResourceIds.core_retry,
+                                context = it,
+                                titleRes = ResourceIds.core_title_attention,
+                                content = commonBeanResult.respMsg,
+                                positiveTextRes = ResourceIds.core_retry,
                             )
                         }
                     }
@@ -134,7 +134,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
 
                     val errorMessage: String = result.error
 
-                    addressFragment.binding?.loadingButton?.setLoading(false)
+                    addressFragment.binding?.textViewConfirm?.setLoading(false)
                     addressFragment.binding?.textViewConfirm?.isEnabled = true
                     addressFragment.showFragmentToast(errorMessage)
                 }
