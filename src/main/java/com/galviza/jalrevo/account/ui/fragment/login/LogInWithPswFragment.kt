@@ -139,17 +139,20 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 logInActivity?.let { activit ->
                     AppUtils.createDialog(activit,
                         titleRes = CoreStrings.core_failed_all_cap,
-                        messageTxt = result.data?.error,
-                        positiveTxtRes = CoreStrings.core_confirm,
-                        positiveClickListener = null,
-                        cancelableTouchOutSide = true)
+                        content = result.data?.error,
+                        positiveTextRes = CoreStrings.core_confirm,
+                        positiveListener = null).apply {
+                        // Unlike the helper's default, back and an outside touch may close this one.
+                        setCancelable(true)
+                        setCanceledOnTouchOutside(true)
+                    }
                 }
             } else {
                 logInActivity?.handleResultError(
                     CommonResult(
                         result?.respCode,
                         result?.respMsg
-                    ), showServerErrorDialog = true
+                    ), true
                 )
             }
         }
