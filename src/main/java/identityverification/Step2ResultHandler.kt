@@ -3,7 +3,7 @@ package identityverification
 import android.os.Bundle
 import android.text.TextUtils
 import app.account.res.ResourceIds
-import app.common.ui.DialogUtils
+import common.AppUtils2 as DialogUtils
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.view.showFragmentToast
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
@@ -145,10 +145,9 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
                 fragment.activity?.let {
                     DialogUtils.createDialog(
                         it,
-                        title = CoreResourceRefs.core_title_attention,
-                        message = result.respMsg,
-                        leftString = CoreResourceRefs.core_retry,
-                        avoidDialogShowBeforeResume = false,
+                        titleRes = CoreResourceRefs.core_title_attention,
+                        content = result.respMsg,
+                        positiveTextRes = CoreResourceRefs.core_retry,
                     )
                 }
             }
@@ -201,10 +200,9 @@ class PreCheckPhoneResultHandler(var fragment: IdentityVerificationStep2Fragment
                 fragment.activity?.let {
                     DialogUtils.createDialog(
                         it,
-                        title = CoreResourceRefs.core_title_attention,
-                        message = result.respMsg,
-                        leftString = CoreResourceRefs.core_retry,
-                        avoidDialogShowBeforeResume = false,
+                        titleRes = CoreResourceRefs.core_title_attention,
+                        content = result.respMsg,
+                        positiveTextRes = CoreResourceRefs.core_retry,
                     )
                 }
             }
