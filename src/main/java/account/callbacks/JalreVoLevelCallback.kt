@@ -78,7 +78,7 @@ class JalreVoLevelCallback(
                 }
                 // Loading is cleared for every response in this mode, success or failure, whatever
                 // flag is.
-                activity.binding?.actionButton?.setLoading(false)
+                activity.binding?.tvUpgrade?.setLoading(false)
                 // true means the request came from the action button. false or null means a page
                 // render.
                 if (flag == true) {
@@ -315,8 +315,8 @@ class JalreVoLevelCallback(
                         // 显示对应Button及广告位
                         when (authInfo.mobileMoneyAccountTier) {
                             "1" -> {
-                                activity.binding?.actionButton?.isEnabled = true
-                                activity.binding?.actionButton?.setVisibleOrGone(true)
+                                activity.binding?.tvUpgrade?.isEnabled = true
+                                activity.binding?.tvUpgrade?.setVisibleOrGone(true)
                                 activity.refreshAdViews()
                             }
 
@@ -325,13 +325,13 @@ class JalreVoLevelCallback(
                             }
 
                             "3" -> {
-                                activity.binding?.actionButton?.setVisibleOrGone(false)
+                                activity.binding?.tvUpgrade?.setVisibleOrGone(false)
                                 activity.binding?.secondAdView?.setVisibleOrGone(false)
                             }
 
                             else -> {
-                                activity.binding?.actionButton?.isEnabled = true
-                                activity.binding?.actionButton?.setVisibleOrGone(true)
+                                activity.binding?.tvUpgrade?.isEnabled = true
+                                activity.binding?.tvUpgrade?.setVisibleOrGone(true)
                                 activity.refreshAdViews()
                             }
                         }

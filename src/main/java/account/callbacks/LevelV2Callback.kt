@@ -18,7 +18,7 @@ class LevelV2Callback(
                 showContextToast(activity, it)
             }
             else -> {
-                activity.binding?.actionButton?.setLoading(false)
+                activity.binding?.tvUpgrade?.setLoading(false)
             }
         }
     }

@@ -26,7 +26,7 @@ class LevelV2ClickListener(
                         )
                 )
                 // The button stays loading until something calls setLoading(false).
-                activity.binding?.actionButton?.setLoading(true)
+                activity.binding?.tvUpgrade?.setLoading(true)
                 (activity.viewModel as JalreVoLevelViewModel).requestLevelUpgrade(true)
             }
             else -> {
