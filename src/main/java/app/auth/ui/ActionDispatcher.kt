@@ -176,7 +176,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         }
     }
 
-    override fun onClick() {
+    override fun onInputChanged() {
         val datePickerDialog = target as DatePickerDialog
         if (datePickerDialog.callback != null) {
             val calendar = Calendar.getInstance()
