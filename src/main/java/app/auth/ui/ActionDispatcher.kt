@@ -433,13 +433,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     if (!fetchUserRelatedInfo) {
                         return
                     }
-                    val activity = fragment.logInActivity ?: return
+                    val activity = fragment.getLogInActivity() ?: return
                     val preCheckRsp = activity.preCheckRsp
                     if (preCheckRsp == null || preCheckRsp.needNameVerify) {
                         return
                     }
                 }
-                fragment.logInActivity?.submitLogin()
+                fragment.getLogInActivity()?.submitLogin()
             }
             13 -> {
                 val code = physical as String?
@@ -454,19 +454,19 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     val navOptions: NavOptions = NavOptions.Builder()
                         .setPopUpTo(ResourceIds.fragment_login_with_face, false).build()
                     if (!hasPin) {
-                        val activity = fragment.logInActivity
+                        val activity = fragment.getLogInActivity()
                         val pin = activity?.signUpRsp?.pin
                         // Without a stored pin, an empty sign-up pin sends the user to set one. A
                         // non-empty sign-up pin lets login be submitted straight away.
                         if (TextUtils.isEmpty(pin)) {
                             fragment.navController?.navigate(ResourceIds.fragment_login_set_pin, null, navOptions)
                         } else {
-                            fragment.logInActivity?.submitLogin()
+                            fragment.getLogInActivity()?.submitLogin()
                         }
                     } else {
-                        val activity = fragment.logInActivity
+                        val activity = fragment.getLogInActivity()
                         val navController = fragment.navController
-                        val userMobileNumber: String? = fragment.logInActivity?.fullMobileNumber
+                        val userMobileNumber: String? = fragment.getLogInActivity()?.fullMobileNumber
                         if (navController != null && activity != null) {
                             // The touch-ID screen is chosen only when there is a mobile number,
                             // touch-ID login is enabled for that number, and the device reports a
@@ -510,13 +510,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     if (!fetchUserRelatedInfo) {
                         return
                     }
-                    val activity = fragment.logInActivity ?: return
+                    val activity = fragment.getLogInActivity() ?: return
                     val preCheckRsp = activity.preCheckRsp
                     if (preCheckRsp == null || preCheckRsp.needNameVerify) {
                         return
                     }
                 }
-                fragment.logInActivity?.submitLogin()
+                fragment.getLogInActivity()?.submitLogin()
             }
             28 -> {
                 val resultCode = physical as Int
