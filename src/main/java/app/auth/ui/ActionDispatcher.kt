@@ -281,7 +281,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     )
                 } else if (id == ViewIds.tv_get_now) {
                     val viewModel = activity.viewModel as PayMeViewModel
-                    b_2.z(viewModel, ApplyPosterCall(1, null), viewModel.posterResult, 0L, false, false, 28)
+                    b_2.z(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
                 }
             }
         }
