@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 import app.cashier.payment.PayResultHolder
 import app.resources7.ResourceIds as CreditStrings
 import app.drawable.DrawableUtils
-import app.icons.IconColor
-import app.icons.IconicsDrawableUtils
+import app.tint.setIconColorInt
 import logging.Logger2 as AppLogger
 import app.resources.ColorRes2 as ValreBexColors
 import app.theme.ColorRes2 as ThemeColors
@@ -299,11 +298,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         }
         19 -> {
             val drawable = p1 as IconicsDrawable
-            IconicsDrawableUtils.setColor(
-                drawable,
-                IconColor.colorInt(
-                    ValreBexColors.mm_color_balance_eye.colorInt((target as CashBoxMainFragment).requireContext())
-                )
+            drawable.setIconColorInt(
+                ValreBexColors.mm_color_balance_eye.colorInt((target as CashBoxMainFragment).requireContext())
             )
             Unit
         }
@@ -329,8 +325,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         23 -> {
             val iconicsDrawable = p1 as IconicsDrawable
             DrawableUtils.setSizeDp(iconicsDrawable, 24)
-            IconicsDrawableUtils.setColorInt(
-                iconicsDrawable,
+            iconicsDrawable.setIconColorInt(
                 ContextCompat.getColor(target as BuyBundleHomePageActivity, ThemeColors.ppColorTextPrimary)
             )
             Unit
