@@ -65,7 +65,7 @@ class IdentityVerificationConfirmBvnFragment :
         binding?.inputBirthday?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
         binding?.inputBirthday?.rightImg?.setImageDrawable(context?.let {
             DrawableUtils.getTintedDrawable(it, IconResources.pay_Arrowdown,
-                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f, 116)
+                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f)
         })
 
         // The masked BVN is preferred. The masked NIN is shown only when the BVN is empty.
@@ -107,8 +107,8 @@ class IdentityVerificationConfirmBvnFragment :
     override fun initData() {
         // Sets the initial button state before any text change has fired.
         updateNextButtonState()
-        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)))
-        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)))
+        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)::invoke))
+        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)::invoke))
     }
 
     override fun getLayoutId4(): Int {
