@@ -22,6 +22,7 @@ class LiveDataLoadingObserver4<T>(
      * A null result matches no branch, so nothing happens.
      */
     override fun onChanged(result: ApiResult<CommonListResultV2<List<Int>>>?) {
+        result ?: return
         when (result) {
             is ApiResult.Loading -> {
                 //loading状态

@@ -22,6 +22,7 @@ class LiveDataLoadingObserver5<T>(
      * A null result matches no branch and is ignored.
      */
     override fun onChanged(result: ApiResult<CommonBeanResult<BettingRaceSchedule>>?) {
+        result ?: return
         when (result) {
             is ApiResult.Loading -> {
                 //loading状态
