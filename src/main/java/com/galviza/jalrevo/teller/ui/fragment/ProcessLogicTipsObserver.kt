@@ -31,15 +31,16 @@ class ProcessLogicTipsObserver<T>(
                     && res?.data != null
                 ) {
                     if (!TextUtils.isEmpty(payload?.str)) {
-                        val vm = fragment.tipsViewModel.value as DataBundleTipsDataViewModel
+                        val vm: DataBundleTipsDataViewModel = fragment.tipsViewModel
 
                         val key = payload?.str!!
                         val value = res?.data!!
-                        // Writing the map back to cache.value publishes the new entry. A response
+                        // Writing the map back to tipsLiveData.value publishes the new entry. A response
                         // for an existing key replaces the older one.
-                        val map = vm.cache.value ?: mutableMapOf()
+                        @Suppress("UNCHECKED_CAST")
+                        val map = (vm.tipsLiveData.value as? MutableMap<String, Any?>) ?: mutableMapOf()
                         map[key] = value
-                        vm.cache.value = map
+                        vm.tipsLiveData.value = map
                     }
 
                 }
