@@ -41,7 +41,7 @@ import com.galviza.jalrevo.util.NetworkUtils
 import common.ActivityUtils2
 import common.AmountFormatter
 import common.EventPointManager
-import common.navigateForResult
+import com.galviza.jalrevo.core.util.navigationForResult
 
 import helper.DepositViewHolder
 
@@ -144,7 +144,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             val postcard = ARouter.getInstance()
                     .build("/quick_teller/betting_beneficiaries")
                     .withString("KEY_CATEGORY_ID", categoryId)
-            ARouter.getInstance().navigateForResult(
+            ARouter.getInstance().navigationForResult(
                     this,
                     postcard,
                     REQUEST_CODE_CONTACT
@@ -623,7 +623,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
 
     fun selectBiller(bean: BettingBillerListItemBean?, bfirst: Boolean) {
         // Biller callbacks arrive asynchronously and may land after the activity has gone.
-        if (!ActivityUtils2.isActivityValid(activity)) {
+        if (!ViewUtils.isActivityValid(activity)) {
             return
         }
         if (bean != null) {
@@ -811,7 +811,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             true,
             pendingNumber,
         )
-        viewModel?.createOrder(orderRequest)
+        viewModel?.createBettingOrder(orderRequest)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentHomeDepositBettingBinding {
