@@ -93,7 +93,7 @@ import com.google.android.material.appbar.AppBarLayout
  * fragment or the first access to them throws IllegalStateException.
  */
 class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewModel>(),
-    OnOperatorItemClickListener<Any?> {
+    OnOperatorItemClickListener<MobileWalletResp.MobileWallet?> {
 
     private var flashSaleItem: ModelDataPlanFlashSaleItem? = null
     private var couponItem: ModelAvailableCouponAndPointItem? = null
@@ -394,8 +394,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                                     mActivity,
                                     mobileWallets,
                                     this,
-                                    BaseApplication.getCountry(),
-                                    pageName = pageName
+                                    BaseApplication.getCountry()
                                 )
                             }
                         }
@@ -709,10 +708,10 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
     }
 
     /**
-     * obj must be a MobileWallet, or the cast throws. An unavailable wallet (status other than 1)
+     * obj must not be null, or the cast throws. An unavailable wallet (status other than 1)
      * still gets selected after the toast.
      */
-    override fun onOperatorItemClick(obj: Any?) {
+    override fun onOperatorItemClick(obj: MobileWalletResp.MobileWallet?) {
         (obj as MobileWalletResp.MobileWallet).run {
             //show unavailable
             if (status != 1) {
