@@ -45,13 +45,13 @@ import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.DataBundleParams
 import com.galviza.jalrevo.teller.bean.IntegerParams
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
-import com.galviza.jalrevo.teller.ui.activity.CashierDataBundlePreviewActivity
+import com.galviza.jalrevo.databundle.ui.activity.CashierDataBundlePreviewActivity
 import com.galviza.jalrevo.teller.ui.adapter.BundleTypePagerAdapter
 import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.databundle.viewmodel.BuyBundleHomePageKeViewModel
-import com.galviza.jalrevo.teller.viewmodel.DataBundleActDataViewModel
+import com.galviza.jalrevo.databundle.viewmodel.DataBundleActDataViewModel
 import com.galviza.jalrevo.databundle.viewmodel.DataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
 import com.galviza.jalrevo.util.ActivityUtils
@@ -250,7 +250,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         }
         // The values are ignored here. Registering makes the LiveData count as observed while this
         // fragment is started.
-        actDataViewModel.actData.observe(this) { }
+        actDataViewModel.actDataLiveData.observe(this) { }
         if (BaseApplication.hasLogin()) {
             mRecordHistoryViewModel.queryRecordHistory()
         }
