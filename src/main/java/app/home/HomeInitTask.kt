@@ -6,7 +6,6 @@ import android.os.Trace
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import app.callback.DispatchFunction
-import app.dialog3.Builder as DialogBuilder
 import app.resources9.ResourceIds as CoreStrings
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
