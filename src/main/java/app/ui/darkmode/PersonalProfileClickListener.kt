@@ -4,7 +4,6 @@ import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.view.View
 import app.auth.ui.ActionDispatcher
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.SpanTextUtils
 import app.drawee.AppUtils2
 import app.home2.PersonalActivityPresenter

@@ -4,7 +4,6 @@ import app.dialog3.DialogBuilder
 import android.view.View
 import app.callback.ActionClickListener2
 import app.cashier.payment.ConfirmSafetyAssessmentFn
-import app.dialog3.Builder as DialogBuilder
 import app.resources9.ResourceIds as CoreResourceRefs
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckSafetyAssessmentQAResultFragment
