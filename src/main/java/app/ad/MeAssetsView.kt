@@ -13,7 +13,7 @@ import app.callback.MultiActionClickListener
 import app.common.prefs.AppUtils2
 import app.event.EventPoster
 import app.image.ImageRequestOptions
-import app.router.RouteNavigator
+import router.RouterUtils as RouteNavigator
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.IntentFactory
