@@ -315,14 +315,14 @@ class MeAssetsView(view: View?) :
                         val amountText = if (TextUtils.isEmpty(content)) {
                             "To be update".styledText(
                                 context = currentBinding.root.context,
-                                textSize = 18,
-                                fontFamily = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                                fontSize = 18,
+                                typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                             )
                         } else {
                             content.orEmpty().styledText(
                                 context = currentBinding.root.context,
-                                textSize = 18,
-                                addstrikeThruSpan = true,
+                                fontSize = 18,
+                                strikeThrough = true,
                                 addStrictJustification = true
                             )
                         }
