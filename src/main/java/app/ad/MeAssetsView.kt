@@ -374,10 +374,10 @@ class MeAssetsView(view: View?) :
                             if (upgradeView != null) {
                                 kycBanner.levelView = upgradeView.findViewById(R.id.tvUpgrade)
                                 kycBanner.upgradeButton = upgradeView.findViewById(R.id.btnUpgrade)
-                                kycBanner.upgradeAnimation = upgradeView.findViewById(R.id.ivUpgrade)
+                                kycBanner.animationView = upgradeView.findViewById(R.id.ivUpgrade)
                                 kycBanner.upgradeButton?.setOnClickListener(kycBanner)
                                 kycBanner.levelView?.setOnClickListener(kycBanner)
-                                kycBanner.upgradeAnimation?.let { animation ->
+                                kycBanner.animationView?.let { animation ->
                                     animation.repeatCount = 5
                                     animation.setAnimation(R.raw.main_upgrade)
                                     animation.playAnimation()
