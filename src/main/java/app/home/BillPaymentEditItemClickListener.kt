@@ -24,7 +24,7 @@ class BillPaymentEditItemClickListener(private val activity: BillPaymentEditActi
                     val lifeBillList = activity.lifeBillList
                     // The category title must equal billCategoryName exactly, case included.
                     val currentLifeBillPosition = lifeBillList.indexOfFirst { list ->
-                        list.isHeader && list is LifeBillHomeGroupBean && list.getTitle() != null && list.getTitle().equals(item.billCategoryName)
+                        list.isHeader && list is LifeBillHomeGroupBean && list.title != null && list.title.equals(item.billCategoryName)
                     }
                     if (currentLifeBillPosition >= 0) {
                         // 表示有对应的分类的数据，直接在分类数据后添加
