@@ -20,7 +20,7 @@ class FraudAlertClickListener(
                 // A missing token is sent as an empty string.
                 val token = fragment.token ?: ""
                 // The confirm request is passed along with safetyAssessmentResult.
-                viewModel.z(ConfirmSafetyAssessmentFn(token, null), viewModel.safetyAssessmentResult)
+                viewModel.z({ ConfirmSafetyAssessmentFn(token).invoke() }, viewModel.safetyAssessmentResult)
             }
         } else if (mode == 1) {
             if (CommonUtils.isRapidClick()) return
