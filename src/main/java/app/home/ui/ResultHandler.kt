@@ -678,7 +678,7 @@ class ResultHandler(
                                 // Dark mode selects the dark image. The benefits section is made
                                 // visible only when the selected URL is non-empty, and is
                                 // otherwise left as it was.
-                                val benefitsImg = if (outer.isDarkMode) {
+                                val benefitsImg = if (outer.isDarkMode()) {
                                     dto.darkBenefitsImg
                                 } else {
                                     dto.benefitsImg
