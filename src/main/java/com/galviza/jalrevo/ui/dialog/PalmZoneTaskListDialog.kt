@@ -100,7 +100,7 @@ class PalmZoneTaskListDialog(context: Context) :
         mTipsTv = findViewById(IdRes.mpzt_tips_tv)
         mTitleTv = findViewById(IdRes.mpzt_title_tv)
         mAdapter = PalmZoneTaskListAdapter().apply {
-            data = mTaskList
+            setNewInstance(mTaskList)
         }
         mList?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mList?.adapter = mAdapter
