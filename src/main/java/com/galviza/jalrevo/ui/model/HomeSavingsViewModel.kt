@@ -14,11 +14,11 @@ import com.galviza.jalrevo.main.export.bean.rsp.QueryHotStockModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.QueryInsuranceModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.QuerySmartModuleResp
 
-import pi.MainApi
+import app.api.MainApiHolder
 
 import result.ApiResult
 
-import te.execute
+import request.launchRequest
 
 /**
  * Each stream carries an ApiResult wrapping either the single-bean or the list-v2 envelope of one
@@ -27,7 +27,7 @@ import te.execute
 class HomeSavingsViewModel (application: Application) : BaseViewModel(application) {
 
     val financeSavingsLiveData =
-        SingleLiveData<ApiResult<CommonBeanResult<FinanceSavingsV1HomeResp>>>()
+        SingleLiveData<ApiResult<CommonBeanResult<FinanceSavingsV1HomeResp>?>>()
 
     val insuranceModuleLiveData =
         SingleLiveData<ApiResult<CommonListResultV2<QueryInsuranceModuleResp>>>()
@@ -47,12 +47,12 @@ class HomeSavingsViewModel (application: Application) : BaseViewModel(applicatio
     val fundModuleLiveData = SingleLiveData<ApiResult<CommonListResultV2<QueryFundModuleResp>>>()
 
     /**
-     * Only the savings home payload is requested here. The call runs through execute, and its
+     * Only the savings home payload is requested here. The call runs through launchRequest, and its
      * ApiResult lands in financeSavingsLiveData.
      */
     fun loadSavingsHome() {
-        execute(
-            { MainApi.Holder.instance.service.getFinanceSavingsV1Home() },
+        launchRequest(
+            { MainApiHolder.service.getFinanceSavingsV1Home() },
             financeSavingsLiveData
         )
     }
