@@ -10,4 +10,8 @@ public final class FileCopyException extends IOException {
     public FileCopyException(String message) {
         super(message);
     }
+
+    public FileCopyException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -105,7 +105,7 @@ import transcode.BitmapTranscoder
 import transcode.GifTranscoder
 import app.common.prefs.AppUtils2
 import zipcodes.ZipCodes
-import ziperror.FileCopyException
+import app.file.FileCopyException
 import zipheader.HeaderSignatures
 import zipmodel.CentralDirectoryEntry
 import zipmodel.EndRecordInfo
