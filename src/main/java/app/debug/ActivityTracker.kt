@@ -22,7 +22,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             CaltaBexBenchmark.topActivity = null
         }
         // 清理已销毁或正在销毁的 Activity 引用
-        CaltaBexBenchmark.activityRefs.removeAll { weakRef: WeakReference<Activity?> ->
+        CaltaBexBenchmark.activityRefs.removeAll { weakRef: WeakReference<Activity> ->
             val a = weakRef.get()
             a == null || a === activity
         }
