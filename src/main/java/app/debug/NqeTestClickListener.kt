@@ -85,7 +85,7 @@ class NqeTestClickListener(val activity: NQETestActivity, val action: Int) : Vie
                             // sent after running is set.
                             return@launch
                         }
-                        (NetworkClients.instance.service as PayApiService).localNotificationConfig.subscribeOn(Schedulers.io())
+                        (NetworkClients.instance.service as PayApiService).getLocalNotificationConfig().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ResultObserver(3))
                         delay(500)
