@@ -48,7 +48,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
     private val pool by lazyFast {
         ArrayDeque<View>()
     }
-    var recycledViews: ArrayList<View>? = null
+    var recycledViews: ArrayList<GetMsgRsp.DataBean.ListBean>? = null
 
     /**
      * 飞入动画
