@@ -438,7 +438,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                             // The job runs on Dispatchers.IO within the view's lifecycleScope and
                             // is registered through addJob. UiActionFunction(16, ...) is handed to
                             // the claimer as its action.
-                            modelPremiumBenefits.addJob(modelPremiumBenefits.lifecycleScope.launch(Dispatchers.IO) { TrialPremiumClaimer(taskCode, modelPremiumBenefits, action) })
+                            modelPremiumBenefits.addJob(modelPremiumBenefits.lifecycleScope.launch(Dispatchers.IO) { TrialPremiumClaimer(taskCode ?: "", modelPremiumBenefits, action) })
                         }
                     } else {
                         val androidLink = rewardTrialVipBean.androidLink
