@@ -30,13 +30,14 @@ internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, ca
         val cache = com.horcrux.svg.c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             val type: Type = object : TypeToken<CommonResult>() {}.type
-            val cached: CommonResult? = HandlerWrapper.getInstance().fromJson(cache, type)
+            val cached = HandlerWrapper.getInstance().fromJson(cache, type) as CommonResult?
             cacheJson = cache!!
             // Cached data is emitted before the network call, so the UI fills in early.
             emit(cached!!)
         }
         val apiPayService = ApiServiceHolder.instance.payApiService as PayApiService
-        val result = apiPayService.getTransactionFilter()
+        // A reply without a body fails here and reaches the catch below like any other error.
+        val result = apiPayService.getTransactionFilter()!!
         if (result.isSuccess) {
             // Only successful responses are written to the cache.
             CacheStore.get(BaseApplication.get()).put(604800, cacheKey, (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonBeanResult::class.java))
