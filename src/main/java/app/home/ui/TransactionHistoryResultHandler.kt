@@ -59,7 +59,7 @@ class TransactionHistoryResultHandler(
                                             if (sub != null) {
                                                 for (it in sub) {
                                                     if (type == it.code) {
-                                                        it.selected = true
+                                                        it.isSelected = true
                                                         his.selectedStatus = it.code
                                                         isAllFind = false
                                                         // A status match ends the search for this condition.
@@ -78,7 +78,7 @@ class TransactionHistoryResultHandler(
                                                 condition.childTypeParam?.apply {
                                                     for (it in this) {
                                                         if (type == it.code) {
-                                                            it.selected = true
+                                                            it.isSelected = true
                                                             // Here a match replaces any list under the same name
                                                             // with a single code. The loop does not stop, so
                                                             // every matching child is taken.
@@ -101,7 +101,7 @@ class TransactionHistoryResultHandler(
                                                     condition.childTypeParam?.apply {
                                                         for (it in this) {
                                                             if (type == it.code) {
-                                                                it.selected = true
+                                                                it.isSelected = true
                                                                 // Unlike conditions, paymentType children sharing a
                                                                 // name collect their codes in one list.
                                                                 var haveKey =
@@ -144,7 +144,7 @@ class TransactionHistoryResultHandler(
                                     status.childTypeParam?.let { children ->
                                         for (it in children) {
                                             if (it.defaultChoose) {
-                                                it.selected = true
+                                                it.isSelected = true
                                                 his.selectedStatus = it.code
                                                 his.selectedConditions?.add(it.code ?: "")
                                                 break
@@ -156,7 +156,7 @@ class TransactionHistoryResultHandler(
                                     condition.childTypeParam?.let { children ->
                                         for (it in children) {
                                             if (it.defaultChoose) {
-                                                it.selected = true
+                                                it.isSelected = true
                                                 his.selectedConditions?.add(it.code ?: "")
                                                 // selectedBillTypes was just set to an empty map, so
                                                 // this put always lands.
@@ -172,7 +172,7 @@ class TransactionHistoryResultHandler(
                                 resp.paymentType?.conditions?.forEach { condition ->
                                     condition.childTypeParam?.forEach {
                                         if (it.defaultChoose) {
-                                            it.selected = true
+                                            it.isSelected = true
                                             his.selectedConditions?.add(it.code ?: "")
                                             var haveKey =
                                                 his.selectedBillTypes != null && his.selectedBillTypes!!.containsKey(
