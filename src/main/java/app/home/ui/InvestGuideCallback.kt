@@ -45,7 +45,7 @@ import app.log.Logger
 import main.R
 import theme.R as ThemeR
 import app.util.CommonUtils
-import util.ThirdPlatformAnalysis
+import app.util.StatisticsUtil as ThirdPlatformAnalysis
 
 /**
  * A function object whose behaviour depends on kind: 0 is the guide page, 1 the insurance list, 2
