@@ -46,7 +46,7 @@ class SavingFundHolder(val root: LinearLayout?) {
     val contentView: View?
 
     var rankModules: List<QueryRankFundModul>? = null
-    lateinit var fundName:String
+    var fundName: String? = null
     var titleView: TextView? = null
     private var llRank: LinearLayout? = null
     private var llRecommend: LinearLayout? = null

@@ -387,8 +387,8 @@ class InvestGuideCallback(
                                         // The index URL is stored on the holder, and the ranking
                                         // content is bound separately by kind 2.
                                         fragment.fundHolder?.let { holder ->
-                                            holder.titleText?.text = item.title
-                                            holder.indexUrl = item.androidIndexUrl
+                                            holder.titleView?.text = item.title
+                                            holder.fundName = item.androidIndexUrl
                                         }
                                         val vm = fragment.viewModel as HomeSavingsViewModel
                                         b_2.z(vm, FundModuleNoLoginRequest(1, null), vm.savingsRecordLiveData, 0L, false, false, 28)
