@@ -196,8 +196,8 @@ class HomeSavingsResultHandler(
                                             fragment.insuranceCard = SavingInsuranceView(fragment.productBoardLayout())
                                         }
                                         fragment.insuranceCard?.let { card ->
-                                            card.titleView?.text = product.title
-                                            card.descView?.text = product.desc
+                                            card.titleText?.text = product.title
+                                            card.descText?.text = product.desc
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
                                         b_2.z(
@@ -216,9 +216,9 @@ class HomeSavingsResultHandler(
                                             fragment.stockCard = SavingStockView(fragment.productBoardLayout())
                                         }
                                         fragment.stockCard?.let { card ->
-                                            card.titleView?.text = product.title
-                                            card.descView?.text = product.desc
-                                            card.indexUrl = product.androidIndexUrl
+                                            card.titleText?.text = product.title
+                                            card.descText?.text = product.desc
+                                            card.stockCode = product.androidIndexUrl
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
                                         b_2.z(
@@ -262,9 +262,9 @@ class HomeSavingsResultHandler(
                                             fragment.targetCard = SavingTargetView(fragment.productBoardLayout())
                                         }
                                         fragment.targetCard?.let { card ->
-                                            card.titleView?.text = product.title
-                                            card.descView?.text = product.desc
-                                            card.indexUrl = product.androidIndexUrl
+                                            card.titleText?.text = product.title
+                                            card.descText?.text = product.desc
+                                            card.targetCode = product.androidIndexUrl
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
                                         b_2.z(
