@@ -19,7 +19,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.AccountData
  * next bind. A null items list shows no rows.
  */
 class SavingAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: MutableList<AccountData>? = null
+    var items: List<AccountData>? = null
     var isAmountVisible = true
 
     override fun getItemCount() = items?.size ?: 0
