@@ -83,7 +83,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                     result as CLProductResp
                 val manager = owner as OneTouchBorrowManager
                 if (productResp.isSuccess) {
-                    val data: ProductSubs? = productResp.getData()
+                    val data: ProductSubs? = productResp.data
                     // Missing data still sends the plan request, with an amount of 0.
                     val maxLoanAmt = data?.maxLoanAmt ?: 0L
                     Logger2.log(
@@ -162,12 +162,12 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                         // The upgrade dialog wins. The borrow-again dialog shows only when upgrade
                         // is not available. Comparing with Boolean.TRUE treats a null flag as
                         // false.
-                        if (queryChance.getData() != null && java.lang.Boolean.TRUE == (queryChance.getData()?.getAvailableOpenInstallmentLoan())) {
+                        if (queryChance.data != null && java.lang.Boolean.TRUE == (queryChance.data?.availableOpenInstallmentLoan)) {
                             // 显示升级账户弹窗
                             val dialog1 = CLUpgradeInstallmentAccountDialog(owner)
                             dialog1.show()
                             dialog1.fillData(queryChance, option)
-                        } else if (queryChance.getData() != null && java.lang.Boolean.TRUE == (queryChance.getData()?.getBorrowAgainAble())) {
+                        } else if (queryChance.data != null && java.lang.Boolean.TRUE == (queryChance.data?.borrowAgainAble)) {
                             val dialog =
                                 CLBorrowInstallmentAccountDialog(
                                     owner
@@ -187,7 +187,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                 if (resp != null && resp.isSuccess) {
                     // Non-empty data means the number was accepted. Empty data means it is
                     // invalid, and the else branch shows the invalid-number hint.
-                    if (!TextUtils.isEmpty(resp.getData())) {
+                    if (!TextUtils.isEmpty(resp.data)) {
                         // option 0 means the first number passed, so the second number is checked
                         // next. Any other option means both passed, and the contacts are
                         // submitted.
@@ -273,7 +273,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                             }
                             // A null applyData sends a null apply id.
                             val req = OcAddContactReq(
-                                owner.applyData?.getApplyId(),
+                                owner.applyData?.applyId,
                                 contactList,
                                 null,
                                 owner.businessType,
