@@ -69,7 +69,7 @@ class TransactionHistoryListener(val fragment: TransactionHistoryFragment) : OnI
                     val intentUrl = if (!TextUtils.isEmpty(bean.customLinkH5)) {
                         bean.customLinkH5
                     } else {
-                        bean.getCustomLinkAndroid()
+                        bean.customLinkAndroid
                     }
                     if (!TextUtils.isEmpty(intentUrl)) {
                         ActivityUtils.startActivity(
