@@ -6,6 +6,7 @@ import app.update.QueryVersionStore
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.DeviceCompatUtils
+import com.galviza.jalrevo.core.util.AccountNoFormatter
 import app.util.StatisticsUtil
 import app.remoteconfig.SettingsStore
 import app.home2.SettingsPresenter
@@ -102,7 +103,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         // The dark-mode row appears only when the feature is supported and the device does not
         // disable it.
         contentView.findViewById<View>(layoutDarkMode).visibility =
-            if (CommonUtils.isDarkModeSupported() && !DeviceCompatUtils.isDarkModeDisabled()) View.VISIBLE else View.GONE
+            if (CommonUtils.isDarkModeSupported() && !AccountNoFormatter.isDarkModeDisabled()) View.VISIBLE else View.GONE
         aboutSetting = contentView.findViewById(key_about)
         aboutSetting?.apply {
             setOnPreferenceClickListener(this@SettingsFragment)
