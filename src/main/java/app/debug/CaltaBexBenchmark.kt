@@ -162,8 +162,8 @@ object CaltaBexBenchmark {
     }
 
     fun startRound(openIndex: Int, appCtx: Context) {
-        // Any openIndex other than 1 is recorded as SECOND_OPEN.
-        val phase = if (openIndex == 1) CallState.FIRST_OPEN else CallState.SECOND_OPEN
+        // Any openIndex other than 1 is recorded as the second round.
+        val phase = if (openIndex == 1) CallState.ROUND_1_ENTER_HOME else CallState.ROUND_2_TMO01_1
         getMmkv().encode("bm_phase", phase.name)
         this.openIndex = openIndex
         roundStartTimeMs = System.currentTimeMillis()
