@@ -6,6 +6,7 @@ import app.resources12.ViewIds
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
 import com.blankj.utilcode.util.BarUtils
+import app.util.AppCommonUtils
 import com.galviza.jalrevo.viewmodule.HomeSavingsViewModel
 
 /**
@@ -50,7 +51,7 @@ class HomeInvestFragment : BaseLazyMvvmFragment<HomeSavingsViewModel>(){
     override fun onResume() {
         super.onResume()
         activity?.let {
-            BarUtils.setStatusBarLightMode(it, !isDarkStatusBar())
+            BarUtils.setStatusBarLightMode(it, !AppCommonUtils.isDarkMode())
         }
         // Calls the current fin_fl child's onResume directly each time this fragment resumes;
         // skipped when no child is there.

@@ -19,10 +19,10 @@ class HomeExclusiveUserAdapter : BaseQuickAdapter<NewExclusiveDataBean, BaseView
         if (title != null) {
             // Turns the two characters backslash and n into a real line break.
             holder.setText(ViewIds.text1, title.replace("\\n", "\n"))
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             map["element_name"] = title
             // Fires on every bind, so a title scrolled back into view is reported again.
-            StatisticsUtil.getInstance().trackEvent("new_user_bonus_page_element_show", map)
+            StatisticsUtil.getInstance().trackViewWithParams("new_user_bonus_page_element_show", map)
         }
         holder.setText(
             ViewIds.text2,
