@@ -49,14 +49,8 @@ class PalmZoneTopicListAdapter(context: Context) : BaseRecyclerViewAdapter<PalmZ
     }
 
     open inner class ViewHolder(itemview: View) : BaseRecyclerViewAdapter<PalmZoneTopicBean>.BaseRecyclerViewHolder(itemview){
+        // Views are looked up in onBindViewHolder; the holder keeps only its root.
         var rootView = itemview
-
-        /**
-         * initView runs once, when the holder is created, not on each bind.
-         */
-        init {
-            initView(itemView)
-        }
 
     }
 

@@ -19,7 +19,6 @@ import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.custom_view.databinding.CvLayoutLoginRegisterBottomViewBinding
 import com.galviza.jalrevo.main.databinding.MainActivityWelcomeNewUserBinding
 import kotlinx.coroutines.launch
-import onboarding.CachedDataTask
 import app.common.prefs.AppUtils2
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
@@ -94,9 +93,14 @@ class WelcomeNewUserActivity : BaseActivity() {
     }
 
     override fun initData() {
-        lifecycleScope?.launch(
-            block = CachedDataTask(2, null)
-        )
+        // One more showing of this page: the stored show count drops by one (nothing stops it
+        // going below zero).
+        lifecycleScope.launch {
+            AppUtils2.putIntPref(
+                AppUtils2.getIntPref(0, "main_sp_welcome_new_user_show_count") - 1,
+                "main_sp_welcome_new_user_show_count"
+            )
+        }
 
         // processLogic tracks targetUrl only when this preference read gives a non-null value.
         targetUrl =
