@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
-import listeners.ItemClickListener
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.resources12.ViewIds
@@ -29,13 +28,7 @@ class SavingAccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(holder as ViewHolder) {
             items?.get(position)?.let { item ->
                 incomeView.tag = position
-                itemView.setOnClickListener(
-                    ItemClickListener(
-                        2,
-                        this,
-                        item
-                    )
-                )
+                // The row's click listener is set once, at the end of this bind (ActionClickListener).
                 titleView.text = item.name
                 // Reset first because holders are recycled. Otherwise a row with null income would
                 // keep the previous row's text.

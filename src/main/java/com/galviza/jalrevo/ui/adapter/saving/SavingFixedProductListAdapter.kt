@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.main.export.bean.rsp.HotProductBean
-import invest.InvestClickListener
+import app.sendmoney2.ActionClickListener
 import app.util.CommonUtils
 import app.resources12.ViewIds
 import app.resources12.LayoutIds
@@ -42,7 +42,7 @@ class SavingFixedProductListAdapter(productType: Int) :
         helper.setText(ViewIds.tvDurationNum, "${item.durationDay}-${item.maxDurationDay}")
         helper.getView<RoundedTextView>(ViewIds.rtvInvest)?.run {
             setOnClickListener(
-                InvestClickListener(
+                ActionClickListener(
                     item, 4
                 )
             )

@@ -29,14 +29,14 @@ class SavingStockAdapter :
             helper.getView<TextView>(ViewIds.tvChangePercent)?.run {
                 setTextColor(
                     helper.itemView.context.resources.getColor(
-                        if (it.M()) ColorIds.main_color_d05151
+                        if (it.startsWith(sign)) ColorIds.main_color_d05151
                         else ColorIds.main_color_64D051
                     )
                 )
             }
             helper.getView<TextView>(ViewIds.tvChangePercent).run {
                 setCompoundDrawablesWithIntrinsicBounds(
-                    if (it.M()) DrawableIds.main_stock_down else DrawableIds.main_stock_up,
+                    if (it.startsWith(sign)) DrawableIds.main_stock_down else DrawableIds.main_stock_up,
                     0,
                     0,
                     0

@@ -120,8 +120,7 @@ class PalmZoneRewardsDialog(context: Context) : BaseDialog(context) {
                 }
 
                 if (context != null) {
-                    showToastDialog(
-                        context,
+                    context.showToastDialog(
                         message
                     )
                 }
@@ -129,8 +128,7 @@ class PalmZoneRewardsDialog(context: Context) : BaseDialog(context) {
                 dismiss()
             } else if (viewId == R.id.tvPending) {
                 if (context != null) {
-                    showToastDialog(
-                        context,
+                    context.showToastDialog(
                         "Uh-oh! Looks like there's a little glitch with the prize redemption. Please contact Customer Service. "
                     )
                 }
