@@ -12,7 +12,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.setUnderline
 import app.view.setVisibleOrGone
-import buttons.setButtonStyle
+import style.setButtonStyle
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.adsdk.widgets.banner.bannerview.BaseViewHolder
 import com.galviza.jalrevo.custom_view.DrawableIds
