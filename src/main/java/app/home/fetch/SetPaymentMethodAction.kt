@@ -12,8 +12,10 @@ class SetPaymentMethodAction(
     private val paymentMethodRef: Ref.ObjectRef<PaymentMethodListResp.DataBean.Data?>
 ) : suspend () -> Any? {
 
-    // The payment method is read from the shared reference when the request runs
+    // The payment method is read from the shared reference when the request runs; a request
+    // with no method set fails here, as the request body may not be null.
     override suspend fun invoke(): Any? {
-        return (MainApiHolder.apiClient.service as IApiMainService).setPaymentMethod(paymentMethodRef.element)
+        val method = checkNotNull(paymentMethodRef.element) { "setPaymentMethod without a payment method" }
+        return (MainApiHolder.apiClient.service as IApiMainService).setPaymentMethod(method)
     }
 }
