@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import android.content.Intent
 import androidx.camera.core.impl.k_2
-import app.event.EventAppUtils
+import app.event.EventPoster
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.ui.activity.CoinRainActivity
 
@@ -23,7 +23,7 @@ object CoinRainLauncher {
      */
     fun getCoinRainSpKey(): String {
         return if (BaseApplication.hasLogin()) {
-            k_2.k(EventAppUtils.getUserId(), "main_sp_keyRainPageLastShowTime")
+            k_2.k(EventPoster.getUserId(), "main_sp_keyRainPageLastShowTime")
         } else {
             "main_sp_keyRainPageLastShowTime"
         }

@@ -349,6 +349,6 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
         }
 
         @JvmField
-        val launcher: CoinRainLauncher = CoinRainLauncher()
+        val launcher: CoinRainLauncher = CoinRainLauncher
     }
 }
