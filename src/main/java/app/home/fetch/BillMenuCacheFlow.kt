@@ -36,6 +36,7 @@ internal suspend fun FlowCollector<CommonResult>.BillMenuCacheFlow(
     }
     val menuBillPayment: CommonResult =
         (ApiServiceHolder.instance.payApiService as PayApiService).getBillPaymentMenu()
+            ?: throw IllegalStateException("empty bill payment menu response")
     if (menuBillPayment.isSuccess()) {
         // 存储缓存
         CacheStore.forContext(BaseApplication.get()).put(

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
-import airtime.topup.api.FlowErrorHandler
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -27,19 +27,13 @@ suspend fun CoroutineScope.BillMenuLoader(mCoreInfoLiveData: SingleLiveData<in R
     strRef.element = ""
     mCoreInfoLiveData.setValue(LoadingState)
     // The cache read and the request run on Dispatchers.IO. Exceptions from either go to
-    // FlowErrorHandler.
+    // the error state (CommonUtils.postError); every emitted result is posted as a success state.
     flow<CommonResult> {
         BillMenuCacheFlow(
             cacheKey,
             strRef
         )
     }.flowOn(Dispatchers.IO)
-        .catch(
-            FlowErrorHandler(
-                mCoreInfoLiveData,
-                null,
-                26
-            )
-        )
-        .collect(CachedDrawableLoader(mCoreInfoLiveData, null))
+        .catch { error -> CommonUtils.postError(mCoreInfoLiveData, error) }
+        .collect { result -> CommonUtils.postSuccessResult(mCoreInfoLiveData, result) }
 }
