@@ -9,6 +9,11 @@ public class CommonResult {
 
     private String respCode;
     private String respMsg;
+    /**
+     * Set when this result was read back from a local cache rather than the network; never
+     * serialized.
+     */
+    private transient boolean parseFromCache;
 
     public CommonResult() {
     }
@@ -32,6 +37,14 @@ public class CommonResult {
 
     public void setRespMsg(String respMsg) {
         this.respMsg = respMsg;
+    }
+
+    public boolean isParseFromCache() {
+        return parseFromCache;
+    }
+
+    public void markParseFromCache(boolean fromCache) {
+        this.parseFromCache = fromCache;
     }
 
     public boolean isSuccess() {
