@@ -42,9 +42,8 @@ class HomeFragmentCallback(
                 bean = requestResult as CommonBeanResult<*>
                 if (bean.isSuccess) {
                     val data = bean.data as QueryHomeBusinessRsp?
-                    if (bean.data != null) {
-                        // data is bean.data, so the null check above covers the !!.
-                        presenter.view?.handleImportantNotice(data!!.queryMsgRespPageDto)
+                    if (data != null) {
+                        presenter.view?.handleImportantNotice(data.queryMsgRespPageDto)
                         if (data.msgUnReadRes != null) {
                             presenter.view?.handleUnreadMsgCntRsp(data.msgUnReadRes)
                         }
