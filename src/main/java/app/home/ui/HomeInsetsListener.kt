@@ -15,15 +15,16 @@ class HomeInsetsListener(val fragment: HomeFragment, val view: View): OnApplyWin
         // Only navigation bar insets are read; status bar insets play no part here.
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         with(fragment) {
-            val view = launchTasksLazy.value
+            // The lazy holds the navigation-bar spacer view.
+            val view = launchTasksLazy.value as View?
             if (view != null && view.layoutParams != null) {
                 val params = view.layoutParams
                 // The spacer's height tracks the navigation bar, so content above it is not
                 // covered.
                 params.height = systemBarsInsets.bottom
-                launchTasksLazy.value?.layoutParams = params
+                view.layoutParams = params
             }
-            launchTasksLazy.value?.setBackgroundColor(ColorRes2.ppColorBackgroundLight.colorInt(activity))
+            view?.setBackgroundColor(ColorRes2.ppColorBackgroundLight.colorInt(activity))
 
             // Bottom margin is 56f.getDp() plus the inset; for example, a 48 px bar adds 48 px to
             // that base.
