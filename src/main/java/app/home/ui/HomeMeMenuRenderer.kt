@@ -47,7 +47,7 @@ internal class HomeMeMenuRenderer(
                                 val adapter = HomeMeMenuAdapter(activity)
                                 recyclerView.adapter = adapter
                                 adapter.data = subGroup
-                                adapter.onItemSelectListener = CallbackDispatcher2(container, 8)
+                                adapter.setItemViewOnClickListener(CallbackDispatcher2(container, 8))
                                 adapter.notifyDataSetChanged()
                                 parent.addView(itemView)
                                 // The first group gets no start margin; each later group gets
@@ -63,9 +63,9 @@ internal class HomeMeMenuRenderer(
         // titleView is set on the first pass, so the security stub is inflated and the version
         // text written only once, and only when isNG is true.
         if (fragment.titleView == null && BaseApplication.isNG()) {
-            fragment.rootView.findViewById<ViewStub>(ViewIds.securityStub)
+            fragment.rootView?.findViewById<ViewStub>(ViewIds.securityStub)
                 ?.inflate()
-            fragment.rootView.findViewById<TextView>(ViewIds.tvVersion)?.also {
+            fragment.rootView?.findViewById<TextView>(ViewIds.tvVersion)?.also {
                 fragment.titleView = it
             }?.text = fragment.getString(
                 StringResources.main_version_s,
