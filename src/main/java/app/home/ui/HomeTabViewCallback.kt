@@ -46,12 +46,13 @@ internal class HomeTabViewCallback(
                 if (tab.isDetached || !tab.isAdded || tab.isRemoving) {
                     Logger2.log(tab.logTag, 3, arrayOf("initActivityBanner invalid fragment state"))
                 } else {
-                    tab.bannerAdView?.setSlotId(MainAdUtils.getAdSlotId(StringResources.main_ad_home_banner_slot_id))
+                    // The id is set with an immediate load, as the one-argument setSlotId of the
+                    // other ad views does.
+                    tab.bannerAdView?.setSlotId(MainAdUtils.getAdSlotId(StringResources.main_ad_home_banner_slot_id), true)
                     val indicatorView = tab.requireView().findViewById<IndicatorView>(ViewIds.banner_indicator_view)
-                    tab.bannerAdView?.setIndicatorVisibility(View.GONE)?.setIndicatorView(indicatorView)
-                    tab.bannerAdView?.setAdListener(
-                        AdListenerAdapter(1, indicatorView, tab)
-                    )
+                    // The layout's indicator replaces the banner's own (hidden) one.
+                    tab.bannerAdView?.setIndicatorView(indicatorView)
+                    tab.bannerAdView?.adListener = AdListenerAdapter(1, indicatorView, tab)
                 }
             }
 
@@ -67,9 +68,7 @@ internal class HomeTabViewCallback(
                 }
 
                 tab.topTextAdView?.setSlotId(MainAdUtils.getAdSlotId(StringResources.main_home_top_text_slot_id))
-                tab.topTextAdView?.setAdListener(
-                    HomeTabAdListener(tab, 2)
-                )
+                tab.topTextAdView?.adListener = HomeTabAdListener(tab, 2)
             }
         }
     }
