@@ -4,7 +4,7 @@ import app.common.prefs.AppUtils2
 import app.dialog3.Builder
 import app.sendmoney2.ActionClickListener
 import com.jalrevo.lib.apm.LibApm
-import com.galviza.jalrevo.core.R as CoreR
+import app.resources9.ResourceIds
 import com.galviza.jalrevo.ui.activity.HomeActivity
 import com.galviza.jalrevo.ui.fragment.HomeFragment
 import com.galviza.jalrevo.util.MainUtils
@@ -30,21 +30,19 @@ suspend fun HomeFragment.HomeNotificationCheckCoroutine() {
                 if (LibApm.isWarmStart()) {
                     if (activity != null) {
                         val builder = Builder(activity)
-                        builder.setDisplayType(3)
-                            .setTitleText("Enable Notifications")
-                            .setMessage("Enable notifications to receive payment status update and the latest news")
-                            .setPositiveButton("Enable", ActionClickListener(this@HomeNotificationCheckCoroutine, 25))
-                            .setNegativeButton(
-                                CoreR.string.core_not_now,
-                                null
-                            )
-                            .show()
-                            .also {
-                                // The dialog is also handed to HomeActivity.showDialog; a host of
-                                // any other type makes this cast throw.
-                                val activity = activity as HomeActivity?
-                                activity?.showDialog(it, 99)
-                            }
+                        // Display type 3 shows the dialog at the bottom of the screen.
+                        builder.displayType = 3
+                        builder.setTitleText("Enable Notifications")
+                        builder.message =
+                            "Enable notifications to receive payment status update and the latest news"
+                        builder.positiveText = "Enable"
+                        builder.positiveListener =
+                            ActionClickListener(this@HomeNotificationCheckCoroutine, 25)
+                        builder.setNegativeButton(ResourceIds.core_not_now, null)
+                        val dialog = builder.show()
+                        // The dialog is also handed to HomeActivity.showDialog; a host of any
+                        // other type makes this cast throw.
+                        (activity as HomeActivity?)?.showDialog(dialog, 99)
                         // The time is saved when the dialog is shown, not when a button is tapped,
                         // so dismissing it still counts for today.
                         AppUtils2.putLongPref(
