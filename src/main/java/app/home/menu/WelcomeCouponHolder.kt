@@ -7,7 +7,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import app.account.login.ClickDispatcher
 import app.resources12.ViewIds
 import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
@@ -84,10 +83,8 @@ class WelcomeCouponHolder(private val itemView: View?) : Animator.AnimatorListen
     }
 
     init {
-        mButtonView?.setOnClickListener(object : ClickDispatcher() {
-            override fun onEventClick(view: View?) {
-            }
-        })
+        // The button takes its own touches (it does nothing on tap), so they never reach the row.
+        mButtonView?.isClickable = true
     }
 
     override fun onAnimationStart(animation: Animator) {}
