@@ -53,7 +53,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
                                             val sData: String? = spUtils.getString("_key_bank_draft")
                                             if (!sData.isNullOrEmpty()) {
                                                 val req = HandlerWrapper.getInstance()
-                                                    .fromJson(sData, PayByOrderReq::class.java)
+                                                    .fromJson(sData, PayByOrderReq::class.java) as PayByOrderReq?
                                                 if (req != null && !req.payerCardNo.isNullOrEmpty()) {
                                                     var hasCard = false
                                                     dataList?.forEach {
