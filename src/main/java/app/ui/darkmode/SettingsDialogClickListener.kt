@@ -1,7 +1,6 @@
 package app.ui.darkmode
 
 import android.view.View
-import app.home2.SettingsPresenter
 import app.resources12.StringResources
 import com.galviza.jalrevo.ui.activity.settings.SettingsActivity
 
@@ -19,21 +18,20 @@ class SettingsDialogClickListener(
                 // locale.
                 val string = activity.resources
                     .getString(StringResources.main_ok)
-                // Only OK logs out, and only after the click is tracked. A null view model skips
-                // the logout.
-                SettingsActivity.trackLogoutPopupClick(string)
-                (activity.viewModel as SettingsPresenter?)?.logout()
+                // Only OK logs out, and only after the click is tracked.
+                activity.trackLogoutPopupClick(string)
+                activity.presenter.logout()
             }
             1 -> {
                 val string = activity.resources
                     .getString(StringResources.main_cancel)
-                SettingsActivity.trackLogoutPopupClick(string)
+                activity.trackLogoutPopupClick(string)
 
             }
             else -> {
                 val string = activity.resources
                     .getString(StringResources.main_closed)
-                SettingsActivity.trackLogoutPopupClick(string)
+                activity.trackLogoutPopupClick(string)
             }
         }
     }
