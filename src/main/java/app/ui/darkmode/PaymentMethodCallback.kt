@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.main.export.bean.rsp.PaymentMethodListResp
 import com.galviza.jalrevo.ui.activity.settings.SetPaymentMethodActivity
 
 /**
@@ -40,11 +41,9 @@ class PaymentMethodCallback(
                             if (data.data?.isEmpty() == false) {
                                 // Clear then addAll replaces the contents in place, so the adapter
                                 // keeps getting the same list instance.
-                                activity.getPaymentMethods()
-                                    .clear()
-                                activity.getPaymentMethods()
-                                    .addAll(data.data!!)
-                                activity.paymentMethodAdapter.value?.setList(activity.getPaymentMethods())
+                                activity.paymentMethodList.clear()
+                                activity.paymentMethodList.addAll(data.data!!.filterIsInstance<PaymentMethodListResp.DataBean.Data>())
+                                activity.paymentMethodAdapter.setList(activity.paymentMethodList)
                             }
                         } else {
                             // A failed response without a message shows no toast.

@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.ui.adapter.PaymentMethodAdapter
+import com.galviza.jalrevo.main.export.bean.rsp.PaymentMethodListResp
 import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.viewmodule.PayMethodViewModel
 import app.auth.ui.ActionDispatcher
@@ -24,7 +25,7 @@ class SetPaymentMethodActivity : BaseMvvmActivity<PayMethodViewModel>() {
     /**
      * Elements are typed Any, so the list can hold entries of mixed types.
      */
-    val paymentMethodList: MutableList<Any> by lazy { mutableListOf() }
+    val paymentMethodList: MutableList<PaymentMethodListResp.DataBean.Data> by lazy { mutableListOf() }
 
     val paymentMethodAdapter: PaymentMethodAdapter by lazy { PaymentMethodAdapter() }
 
