@@ -23,16 +23,13 @@ class UssdSharePinClickListener(
                 parent.payVerificationCallback?.verifyPayMethod(
                     parent.pinInput?.text.toString(), 23
                 )
-                // This is a hard cast: titleView must hold a UssdDialingDialog, or it throws
-                // ClassCastException.
-                val dialog = parent.titleView.value as UssdDialingDialog
                 // The dialog is shown and the countdown started only if it is not already showing.
                 // Repeat taps therefore do not restart the countdown, which is tied to the
                 // fragment lifecycle scope.
+                val dialog = parent.dialingDialog
                 if (!dialog.isShowing) {
-                    val dialog2 = parent.titleView.value as UssdDialingDialog
-                    dialog2.show()
-                    dialog2.startCountdown(parent.lifecycle.coroutineScope)
+                    dialog.show()
+                    dialog.startCountdown(parent.lifecycle.coroutineScope)
                 }
             }
             1 -> {
@@ -54,10 +51,10 @@ class UssdSharePinClickListener(
                 val currentVisible = view.tag ?: true
                 if (currentVisible == true) {
                     parent.pinInput?.inputType = 2
-                    (parent.closeIconView.value as? ImageView)?.setImageResource(DrawableIds.cv_hide_psw)
+                    parent.closeIconView?.setImageResource(DrawableIds.cv_hide_psw)
                 } else {
                     parent.pinInput?.inputType = 18
-                    (parent.closeIconView.value as? ImageView)?.setImageResource(DrawableIds.cv_show_psw)
+                    parent.closeIconView?.setImageResource(DrawableIds.cv_show_psw)
                 }
                 // Keeps the cursor at the end after the input type changes.
                 parent.pinInput?.setSelection(parent.pinInput?.text?.length ?: 0)

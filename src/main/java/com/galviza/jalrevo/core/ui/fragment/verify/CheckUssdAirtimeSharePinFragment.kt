@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment.verify
 
+import com.galviza.jalrevo.core.ui.dialog.UssdDialingDialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
@@ -50,6 +51,10 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
     private val messageView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_message) }
     private val iconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_icon) }
     val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
+    /**
+     * One dialing dialog per fragment, so a repeated confirm finds it already showing.
+     */
+    val dialingDialog: UssdDialingDialog by lazy { UssdDialingDialog(requireContext()) }
 
     @LayoutRes
     override fun getLayoutResId(): Int {
