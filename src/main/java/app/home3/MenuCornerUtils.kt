@@ -198,7 +198,7 @@ class MenuCornerUtils {
             if (adapter != null) {
                 try {
                     val corner = adapter.cornerOrders
-                    if (allCornerList.isNotEmpty() && adapter.isCornerMarkerEnabled &&
+                    if (allCornerList.isNotEmpty() && adapter.cornerMarkerEnabled &&
                         allCornerList.size > AppUtils2.getCornerCount() &&
                         !TextUtils.isEmpty(clickItem.cornerImgUrl)
                     ) {
@@ -229,7 +229,7 @@ class MenuCornerUtils {
                     // Any failure drops the stored order and turns corner markers off for this
                     // adapter.
                     CacheStore.getInstance(BaseApplication.getContext()).putString("Pref__home_menu_corner", "")
-                    adapter.isCornerMarkerEnabled = false
+                    adapter.cornerMarkerEnabled = false
                 }
             }
         }

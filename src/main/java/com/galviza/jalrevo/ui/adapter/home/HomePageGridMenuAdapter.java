@@ -47,7 +47,7 @@ public class HomePageGridMenuAdapter extends BaseRecyclerViewAdapter<HomePageMen
      * Copy-on-write, so contains() during bind reads a snapshot and never throws
      * ConcurrentModificationException while another thread replaces entries.
      */
-    public final CopyOnWriteArrayList<String> cornerOrders = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Integer> cornerOrders = new CopyOnWriteArrayList<>();
 
     public boolean cornerMarkerEnabled = false;
 
