@@ -42,7 +42,7 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
 
                         // Refresh and the loading view are reset on both success and error.
                         activity.binding?.let {
-                            it.swipeRefreshLayout?.isRefreshing = false
+                            it.refreshLayout.isRefreshing = false
                         }
 
                         activity.binding?.let {
@@ -53,7 +53,7 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
                         view.showLoadingDialog(false, true)
 
                         activity.binding?.let {
-                            it.swipeRefreshLayout?.isRefreshing = false
+                            it.refreshLayout.isRefreshing = false
                         }
 
                         activity.binding?.let {
@@ -75,7 +75,7 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
                         view.showLoadingDialog(false, true)
                         val resp = rsp.data as CommonBeanResult<*>
                         activity.binding?.let {
-                            it.swipeRefreshLayout?.isRefreshing = false
+                            it.refreshLayout.isRefreshing = false
                         }
                         // If isSuccess is false, only the dialog and refresh state are reset.
                         if (resp.isSuccess) {
@@ -84,11 +84,10 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
                                 // A false result does not hide a badge or label that is already
                                 // shown.
                                 if (queryRsp.guaranteeSuccess) {
+                                    // The shield is the guarantee badge; this layout has no
+                                    // separate guarantee label.
                                     activity.binding?.let {
-                                        it.guaranteeBadge.setVisibleOrGone(true)
-                                    }
-                                    activity.binding?.let {
-                                        it.guaranteeLabel.setVisibleOrGone(true)
+                                        it.ivShield.setVisibleOrGone(true)
                                     }
                                 } else if (AppCommonUtils.isActivityAlive(activity)) {
                                     // Failures are swallowed. If securityGuaranteeView is still
@@ -98,7 +97,7 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
                                         // already ran, so repeated results skip it.
                                         if (activity.securityGuaranteeView == null) {
                                             activity.binding?.let {
-                                                it.securityGuaranteeStub.setVisibleOrGone(true)
+                                                it.layoutSecurityGuaranteedStub.setVisibleOrGone(true)
                                             }
 
                                             // The stub is made visible first, and the view is then
@@ -117,7 +116,7 @@ class MyAssetsCallback(private val view: MyAssetsActivity, private val activity:
                         view.showLoadingDialog(false, true)
 
                         activity.binding?.let {
-                            it.swipeRefreshLayout?.isRefreshing = false
+                            it.refreshLayout.isRefreshing = false
                         }
                     }
                 }

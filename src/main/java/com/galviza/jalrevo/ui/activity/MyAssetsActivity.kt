@@ -78,6 +78,10 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
 
     var pointsSection: HomeFloatingAdapter? = null
     var binding: MainActivityMyAssetsBinding? = null
+    /**
+     * The security-guarantee entry, found once its stub is shown; null until then.
+     */
+    var securityGuaranteeView: View? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
