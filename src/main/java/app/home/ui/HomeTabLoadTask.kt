@@ -5,7 +5,7 @@ import android.view.ViewStub
 import app.callback.HomeSnackBarCallback
 import app.remoteconfig.SettingsStore
 import app.home2.HomeFragmentPresenter
-import app.home3.ListenerRegistry
+import app.home3.MenuCornerUtils
 import app.jara.refer.ReferEarnAdListener
 import app.resources12.StringResources
 import app.resources12.ViewIds
@@ -18,7 +18,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.CashBoxAdVisibilityListener
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab
 
 /**
- * kind 0 queries messages, kind 1 refreshes corner, account bar and scroll state, and any other
+ * kind 0 queries messages, kind 1 refreshes the menu corner and the account bar, and any other
  * value sets up the guest ad views and snack bar.
  */
 internal class HomeTabLoadTask(
@@ -34,16 +34,11 @@ internal class HomeTabLoadTask(
             }
 
             1 -> {
-                tab.cornerHelper?.let { helper ->
-                    if (helper.needShowCorner) {
-                        ListenerRegistry.showNextCorner(helper.cornerInfo)
-                        // Clearing the flag makes each pending corner show once across repeated
-                        // runs.
-                        helper.needShowCorner = false
-                    }
-                }
+                // Refills the corner slot a clicked menu left empty; with every slot filled it
+                // changes nothing, so repeated runs show each pending corner once.
+                MenuCornerUtils.showNextCorner(tab.topFunctionsHolder?.adapter)
                 tab.refreshAccountBar()
-                tab.getScrollView()?.dispatchScrollChanged()
+                // The scroll view's drag view was already put at rest by onPageResume.
             }
 
             else -> {
