@@ -68,12 +68,12 @@ class AdapterClickListener(
                 // them.
                 if (CommonUtils.isRapidClick().not()) {
                     val resertdata_listener =
-                        adapter.beneficiaryClickListener
+                        adapter.itemClickListener
                     // The position is fixed when this listener is built, so it must still index
-                    // adapter.data or get throws IndexOutOfBoundsException.
+                    // adapter.recipients or get throws IndexOutOfBoundsException.
                     resertdata_listener?.OnItemViewOnClick(
                         clickedPosition,
-                        adapter.data.get(clickedPosition) as RecipientListResp.RecipientBean,
+                        adapter.recipients.get(clickedPosition),
                         clickedHolder as ContactListAdapter.ContactListViewHolder
                     )
                 }
@@ -100,13 +100,9 @@ class AdapterClickListener(
                     val holder2 = clickedHolder as OcInsCountAdapter.CLInstallmentCountViewHolder
                     holder2.textView.isChecked = true
                     adapter.selectedView = holder2.textView
+                    // The screen reads selectedPosition when it needs the chosen count; the
+                    // adapter has no item listener to tell.
                     adapter.selectedPosition = clickedPosition
-                    // The listener runs only after the new selection is recorded, so it sees the
-                    // updated selectedPosition.
-                    adapter.itemClickListener?.let {
-                        val itemView = (clickedHolder as RecyclerView.ViewHolder).itemView
-                        it.onItemClick(itemView, clickedPosition)
-                    } ?: Unit
                 }
             }
         }
