@@ -20,7 +20,7 @@ class SharePinClickListener(
             0 -> {
                 // Method 23 verifies with the typed share PIN; if the input view is missing, null
                 // is passed.
-                fragment.getPayVerificationCallback()?.verifyPayMethod(fragment.getPinInput()?.editableText?.toString(), 23)
+                fragment.getPayVerificationCallback()?.verifyPayMethod(fragment.pinInput?.editableText?.toString(), 23)
                 Analytics.getInstance().trackClick("RechargeToCashSharePinPage_ConfirmButton")
             }
             1 -> {
@@ -39,23 +39,23 @@ class SharePinClickListener(
                 // false shows the digits.
                 fragment.hasWarning = !hasWarning
                 if (!hasWarning) {
-                    fragment.getPinInput()?.inputType = InputType.TYPE_CLASS_NUMBER
-                    fragment.closeButton.value?.setImageDrawable(
+                    fragment.pinInput?.inputType = InputType.TYPE_CLASS_NUMBER
+                    fragment.closeButton?.setImageDrawable(
                         IconicsDrawable(fragment.requireContext(), IconResources.pay_Show)
                             .also { it.apply(IconTintCallback(fragment, 1)) }
                     )
                 } else {
                     // Adding the password variation masks the digits again and switches the icon
                     // to hide.
-                    fragment.getPinInput()?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-                    fragment.closeButton.value?.setImageDrawable(
+                    fragment.pinInput?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    fragment.closeButton?.setImageDrawable(
                         IconicsDrawable(fragment.requireContext(), IconResources.pay_Hide)
                             .also { it.apply(IconTintCallback(fragment, 0)) }
                     )
                 }
                 // The cursor is put back at the end after the input type change; with no input
                 // view or text it goes to 0.
-                fragment.getPinInput()?.setSelection(fragment.getPinInput()?.text?.length ?: 0)
+                fragment.pinInput?.setSelection(fragment.pinInput?.text?.length ?: 0)
             }
         }
     }
