@@ -26,9 +26,8 @@ class PinVerifyCallback(
     /**
      * A failed request does not end the flow; the pay result is queried instead.
      */
-    override fun onFailure(message: String) = when (index) {
-        0 -> CheckUssdAirtimeSharePinFragment.queryPayResult(fragment)
-        else -> CheckUssdAirtimeSharePinFragment.queryPayResult(fragment)
+    override fun onFailure(message: String?) {
+        fragment.queryPayResult()
     }
 
     override fun onSuccess(o: Any?) {
@@ -43,10 +42,10 @@ class PinVerifyCallback(
                         activity.showQueryPayResult(resp)
                     }
                 } else {
-                    CheckUssdAirtimeSharePinFragment.queryPayResult(fragment)
+                    fragment.queryPayResult()
                 }
             }
-            else -> { o as CommonResult?; CheckUssdAirtimeSharePinFragment.queryPayResult(fragment) }
+            else -> { o as CommonResult?; fragment.queryPayResult() }
         }
     }
 }
