@@ -38,7 +38,7 @@ class MoneyRequestDialog(context: Context?, val data: LastPayerDataBean?) :
         )
         // The verified icon shows only for authenticated senders.
         binding?.ivIcon?.visibility =
-            if (data != null && data.isAuth) View.VISIBLE else View.GONE
+            if (data != null && data.auth) View.VISIBLE else View.GONE
         // The title and phone are set only when non-empty; otherwise the layout's own text stays.
         if (!TextUtils.isEmpty(data?.recipientNickname)) {
             binding?.tvTitle?.text = data?.recipientNickname + " send you request for money."
