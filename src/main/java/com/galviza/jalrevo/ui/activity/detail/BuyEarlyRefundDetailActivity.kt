@@ -60,7 +60,7 @@ class BuyEarlyRefundDetailActivity : BaseMvvmActivity<BuyEarlyRefundDetailViewMo
         binding?.apply {
             mHead.setTitle("Buy Early Refund")
             mHead.loadLogo(BillDetailHelper.getBillIconUri("j4", null, 14))
-            mHead.getBodyBgIv()?.setBackgroundResource(DrawableIds.cv_shape_rect_corner_12_bg_white)
+            mHead.bodyBgIv.setBackgroundResource(DrawableIds.cv_shape_rect_corner_12_bg_white)
             mCustomerService.setRightVisible(false)
             mCustomerService.setOnCustomerServiceModelListener(CustomerServiceListener(this@BuyEarlyRefundDetailActivity))
         }
