@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.main.databinding.MainActivityIconFontTestBinding
-import iconfont.IconFontTypeface
+import icons.jalrevo.AppIconTypeface
 
 /**
  * 图标字体测试页，用于预览各类图标。
@@ -42,8 +42,8 @@ class IconFontTestActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
         val adapter = IconsAdapter()
         binding.recyclerView.adapter = adapter
-        // Each list item is one icon identifier string from IconFontTypeface.
-        adapter.setList(IconFontTypeface.getIcons())
+        // Each list item is one icon identifier string of the app icon font (AppIconTypeface).
+        adapter.setList(AppIconTypeface.icons)
         adapter.setOnItemClickListener { _, _, position ->
             Intent(this, IconFontTestActivity::class.java).also {
                 startActivity(it)

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
+import com.mikepenz.iconics.utils.colorInt
 import com.galviza.jalrevo.main.R
 
 /**
@@ -20,7 +21,7 @@ class IconsAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         // The item string is passed to IconicsDrawable as the icon identifier. A new drawable is
         // built on every bind.
         val iiDrawable = IconicsDrawable(context, str)
-        iiDrawable.a {
+        iiDrawable.apply {
             colorInt = Color.BLACK
         }
         vIcon.setImageDrawable(iiDrawable)
