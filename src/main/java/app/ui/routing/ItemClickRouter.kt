@@ -8,43 +8,17 @@ import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 class ItemClickRouter : OnRvItemClickListener {
 
     /**
-     * Every entry must be an AdapterItemClickListener, or resolveTargets throws on the cast.
+     * The popup's entries, one per row; a clicked row must be a LabeledIcon.
      */
     @JvmField
-    val routes: ArrayList<Any?>
+    val routes: List<*>
 
-    constructor(routes: ArrayList<Any?>) {
+    constructor(routes: List<*>) {
         this.routes = routes
     }
 
     constructor() {
-        routes = ArrayList()
-    }
-
-    // Returns destinationRoot itself if src is assignable to it, otherwise the
-    // distinct target types of all routes that accept src and lead into destinationRoot.
-    @Synchronized
-    fun resolveTargets(src: Class<*>, destinationRoot: Class<*>): ArrayList<Class<*>> {
-        val resolved = ArrayList<Class<*>>()
-
-        // With src Button and root View, the result is just [View], and the routes are not
-        // consulted.
-        if (destinationRoot.isAssignableFrom(src)) {
-            resolved.add(destinationRoot)
-            return resolved
-        }
-
-        for (entry in routes) {
-            val route = entry as AdapterItemClickListener
-            if (route.sourceType.isAssignableFrom(src)
-                && destinationRoot.isAssignableFrom(route.targetType)
-                && !resolved.contains(route.targetType)
-            ) {
-                resolved.add(route.targetType)
-            }
-        }
-
-        return resolved
+        routes = emptyList<Any?>()
     }
 
     override fun onItemClick(itemView: View, position: Int) {
