@@ -10,7 +10,6 @@ import app.util.IntentFactory
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.dialog.ShareDialog
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
-import com.galviza.jalrevo.credit.ui.adapter.okcard.OcAutoRepayPaymentAdapter
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackSelectedImgAdapter
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.MainUtils
@@ -44,12 +43,12 @@ class ClickActionHandler(
             1 -> MainUtils.jumpLoginWithParam("arouter://main/home?tab=invest&FROM_LOGIN_PAGE=true")
             2 -> {
                 EventPoster.navigate("/coreImpl/use_new_card")
-                // The hosting activity closes after navigating to the new-card page.
-                val activity = (target as OcAutoRepayPaymentAdapter).context as Activity
-                activity.finish()
+                // The hosting activity (the clicked row's context) closes after navigating to the
+                // new-card page.
+                (v?.context as? Activity)?.finish()
             }
             3 -> {
-                (target as OcFeedbackSelectedImgAdapter).callBack?.addImg()
+                (target as OcFeedbackSelectedImgAdapter).mCallBack.addImg()
             }
             else -> {
                 // Rapid repeat clicks are ignored so a share is not opened twice.
