@@ -13,7 +13,7 @@ import app.callback.MultiActionClickListener
 import app.common.prefs.AppUtils2
 import app.event.EventPoster
 import app.image.ImageRequestOptions
-import app.router.RouteNavigator
+import router.RouterUtils as RouteNavigator
 import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.util.IntentFactory
@@ -315,14 +315,14 @@ class MeAssetsView(view: View?) :
                         val amountText = if (TextUtils.isEmpty(content)) {
                             "To be update".styledText(
                                 context = currentBinding.root.context,
-                                textSize = 18,
-                                fontFamily = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                                fontSize = 18,
+                                typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                             )
                         } else {
                             content.orEmpty().styledText(
                                 context = currentBinding.root.context,
-                                textSize = 18,
-                                addstrikeThruSpan = true,
+                                fontSize = 18,
+                                strikeThrough = true,
                                 addStrictJustification = true
                             )
                         }
@@ -374,10 +374,10 @@ class MeAssetsView(view: View?) :
                             if (upgradeView != null) {
                                 kycBanner.levelView = upgradeView.findViewById(R.id.tvUpgrade)
                                 kycBanner.upgradeButton = upgradeView.findViewById(R.id.btnUpgrade)
-                                kycBanner.upgradeAnimation = upgradeView.findViewById(R.id.ivUpgrade)
+                                kycBanner.animationView = upgradeView.findViewById(R.id.ivUpgrade)
                                 kycBanner.upgradeButton?.setOnClickListener(kycBanner)
                                 kycBanner.levelView?.setOnClickListener(kycBanner)
-                                kycBanner.upgradeAnimation?.let { animation ->
+                                kycBanner.animationView?.let { animation ->
                                     animation.repeatCount = 5
                                     animation.setAnimation(R.raw.main_upgrade)
                                     animation.playAnimation()

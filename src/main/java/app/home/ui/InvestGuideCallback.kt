@@ -45,7 +45,7 @@ import app.log.Logger
 import main.R
 import theme.R as ThemeR
 import app.util.CommonUtils
-import util.ThirdPlatformAnalysis
+import app.util.StatisticsUtil as ThirdPlatformAnalysis
 
 /**
  * A function object whose behaviour depends on kind: 0 is the guide page, 1 the insurance list, 2
@@ -387,8 +387,8 @@ class InvestGuideCallback(
                                         // The index URL is stored on the holder, and the ranking
                                         // content is bound separately by kind 2.
                                         fragment.fundHolder?.let { holder ->
-                                            holder.titleText?.text = item.title
-                                            holder.indexUrl = item.androidIndexUrl
+                                            holder.titleView?.text = item.title
+                                            holder.fundName = item.androidIndexUrl
                                         }
                                         val vm = fragment.viewModel as HomeSavingsViewModel
                                         b_2.z(vm, FundModuleNoLoginRequest(1, null), vm.savingsRecordLiveData, 0L, false, false, 28)
