@@ -70,7 +70,7 @@ class BindBankCardDetailFragment :
     private val orderResultItemModel by lazy {
         findViewById<OrderResultItemModel>(ViewIdRes.order_result_item_model)
     }
-    private val orderResultLayout by lazy {
+    val orderResultLayout by lazy {
         findViewById<LinearLayout>(ViewIdRes.layout_order_item)
     }
 

@@ -64,7 +64,7 @@ class FundDetailFragment :
         findViewById<OrderResultCustomerServiceModel>(ViewIdRes.service_model)
     }
 
-    private val itemsLayout by lazy {
+    val itemsLayout by lazy {
         findViewById<LinearLayout>(ViewIdRes.layout_order_item)
     }
 

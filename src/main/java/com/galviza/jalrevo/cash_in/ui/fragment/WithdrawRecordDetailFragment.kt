@@ -47,7 +47,7 @@ class WithdrawRecordDetailFragment :
         findViewById<OrderResultCustomerServiceModel>(ViewIdRes.withdraw_cd_ming_service_model)
     }
 
-    private val itemsLayout by lazy {
+    val itemsLayout by lazy {
         findViewById<LinearLayout>(ViewIdRes.layout_order_item)
     }
 

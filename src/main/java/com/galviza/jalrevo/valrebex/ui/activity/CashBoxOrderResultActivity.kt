@@ -32,10 +32,10 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
     private val secondaryButton: RoundedTextView by lazy { findViewById<RoundedTextView>(R.id.btn_secondary) }
     private val primaryButton: RoundedTextView by lazy { findViewById<RoundedTextView>(R.id.btn_primary) }
     private val productRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_product_list) }
-    private val pendingLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.layout_pending) }
+    val pendingLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.layout_pending) }
     private val bottomAdView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.cv_bottom_ad) }
     private val topAdView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.cv_top_ad) }
-    private val successLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.layout_success) }
+    val successLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.layout_success) }
     private val footerView: CashTransFooterView by lazy { findViewById<CashTransFooterView>(R.id.layout_footer) }
     /**
      * This model is changed in place later, when the product data arrives and otherBtnText is set.
