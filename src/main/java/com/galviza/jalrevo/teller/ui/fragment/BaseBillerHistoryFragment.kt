@@ -42,7 +42,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
     private val pageSize by lazy {
         this.arguments?.getInt(BillerConst.PAGE_SIZE, DEFAULT_VALUE) ?: DEFAULT_VALUE
     }
-    private var pageIndex = 1
+    var pageIndex = 1
 
     /**
      * Starts the first request; returns 0 because the view comes from inflateBinding.

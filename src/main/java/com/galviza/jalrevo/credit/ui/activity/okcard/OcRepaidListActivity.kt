@@ -50,7 +50,7 @@ class OcRepaidListActivity : BaseActivity() {
     /**
      * Sent unchanged as the comma-separated status filter of every page request.
      */
-    private var statusFilter: String = "2,4"
+    var statusFilter: String = "2,4"
 
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_repaid_list_layout
@@ -64,7 +64,7 @@ class OcRepaidListActivity : BaseActivity() {
      * A first-page load restarts at page 1; any other call advances the page number before
      * requesting, 100 records per page.
      */
-    private fun loadList(isFirstPage: Boolean) {
+    fun loadList(isFirstPage: Boolean) {
         if (isFirstPage) {
             pageNum = 1
         } else {

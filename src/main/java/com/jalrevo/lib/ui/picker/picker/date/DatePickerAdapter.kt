@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.bridge.picker.DateRangeValidator
-import app.callback.CallbackDispatcher
 import com.galviza.jalrevo.core.base.LazyProvider
 
 /**
@@ -19,7 +18,7 @@ internal class DatePickerAdapter(
     private val endTimestamp: Long?,
     private val maxRange: Int,
     private val showNegativeAction: Boolean,
-    private val dateRules: CallbackDispatcher?,
+    private val dateRules: ((Long?, Long?) -> Unit)?,
     private val themeConfig: LazyProvider?,
     private val listener: DateRangeValidator?,
     private val monthDayExchange: Boolean?
