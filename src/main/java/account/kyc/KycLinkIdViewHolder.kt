@@ -45,7 +45,7 @@ class KycLinkIdViewHolder(
     private var binding: AcLayoutJalrevoLinkIdBinding? = null
 
     /** [BaseActivity] w/ [WeakReference] */
-    private val activityRef: WeakReference<BaseActivity>? = activity?.let { WeakReference(activity) }
+    val activityRef: WeakReference<BaseActivity>? = activity?.let { WeakReference(activity) }
 
     var realNameAuthInfo: RealNameAuthInfoRsp? = null
     var userRawIdNo: UserRawIdNo? = null
@@ -60,7 +60,7 @@ class KycLinkIdViewHolder(
      * Always assigned just before openVerifyAccount. It holds the step that was interrupted, such
      * as showing details or revealing a number.
      */
-    private var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Unit)? = null
     private var context: Context? = null
 
     companion object {
@@ -175,7 +175,7 @@ class KycLinkIdViewHolder(
                 intent.putExtra("extra_type", "queryKycInfo")
                 launcher.launch(
                     intent,
-                    CallbackDispatcher(activity, 10)
+                    CallbackDispatcher(this, 10)
                 )
             }
         }

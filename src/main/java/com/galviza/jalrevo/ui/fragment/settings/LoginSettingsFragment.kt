@@ -35,7 +35,7 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
     private var setPswItem: SettingItem? = null
     private var deviceItem: SettingItem? = null
     private var fingerPrintHelper: FingerPrintHelper? = null
-    private var touchIdItem: SettingItem? = null
+    var touchIdItem: SettingItem? = null
     private var autoLogoutItem: SettingItem? = null
 
     // Created but not kept; only the launcher below is used
