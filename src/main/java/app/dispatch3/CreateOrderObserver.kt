@@ -14,7 +14,7 @@ import app.billpayment.home.FragmentActionFunction
 import app.bridge.factory.BridgeFactoryA
 import app.bridge2.ActionCallback
 import app.callback.AdListenerDispatcher
-import app.callback.ItemClickAdapter
+import app.common.view.TypedDelegate
 import app.credit.item.FactoryInvoker
 import app.jara.refer.ReferEarnAdListener
 import app.resources2.ViewIds
@@ -429,7 +429,7 @@ class CreateOrderObserver : Runnable, Poster{
                                 0,
                                 4
                             ),
-                            ItemClickAdapter(
+                            TypedDelegate(
                                 owner as TopUpAirtimeByNgFragment,
                                 16
                             )

@@ -8,7 +8,7 @@ import app.pritalix.InflateRequest
 import app.betting.callbacks.BettingHomeHandler
 import app.betting.callbacks.NoOpTask
 import app.betting.requests.QuickBetHomeQuery
-import app.callback.ItemClickAdapter
+import app.common.view.TypedDelegate
 import app.clicks.DispatchRunnable
 import app.common.prefs.AppUtils2
 import app.common.prefs.ToastHolder
@@ -155,7 +155,7 @@ class TaskRunnable(
                             darkModeOnly = activity.isDarkMode(),
                             noOpTask = NoOpTask.INSTANCE,
                             loadingDialogCaller = activity::showLoadingDialog,
-                            bannerHandler = ItemClickAdapter(activity, 3)
+                            bannerHandler = TypedDelegate(activity, 5)
                         )
                     }
                     activity.bannerStub = null

@@ -625,7 +625,7 @@ class ActionCallback : BaseObserver<Any?> {
             13 -> (payload as ReferEarnResolvePresenter).addSubscription(disposable)
             14 -> (host as OcInstallmentRepayActivity).addSubscription(disposable)
             15 -> (payload as OcOtpVerifyActivity).addSubscription(disposable)
-            else -> ((payload as ItemClickAdapter).disposables as CompositeDisposable).add(disposable)
+            else -> ((payload as ItemClickAdapter).disposable as CompositeDisposable).add(disposable)
         }
     }
 }
