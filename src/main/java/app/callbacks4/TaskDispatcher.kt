@@ -1,6 +1,6 @@
 package app.callbacks4
 
-import app.notify.ActionHandler
+import app.callback.MultiActionClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -1067,7 +1067,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         builder.setMessage(TellerStrings.qt_confirm_delete_beneficiary)
         builder.setPositiveButton(
             CoreStrings.core_delete,
-            ActionHandler(
+            MultiActionClickListener(
                 29,
                 secondary as CloseContactBean?,
                 beneficiariesActivity

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import app.location2.LocationPermissions
 import app.notify.ActionHandler
+import callbacks2.CallbackDispatcher
 import app.image.album.ImageAlbumSaver
 import app.bridge3.AppServiceProvider
 import app.playservice.PlayServiceHelper
@@ -51,7 +52,7 @@ class PhotoSaveLoader : PhotoSaveBridge.ILoaderImage {
             bridge.sendResult(null)
         } else {
             val activity = host as AppCompatActivity
-            ImageAlbumSaver.saveToAlbum(activity, bitmap, extra as String, ActionHandler(bridge, 17))
+            ImageAlbumSaver.saveToAlbum(activity, bitmap, extra as String, CallbackDispatcher(bridge, 19))
         }
     }
 

@@ -99,7 +99,7 @@ public class JalreVoNewContactsListActivity extends BaseMVPActivity<RequestConta
     @Override
     public final IBasePresenter createPresenter() {
         RequestContactPresenter presenter = new RequestContactPresenter();
-        presenter.requestContactListModel = new ActionHandler(this);
+        presenter.actionHandler = new ActionHandler(this);
         return presenter;
     }
 
