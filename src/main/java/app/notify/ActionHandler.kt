@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.room.Room
 import app.event.HandoffQueue
@@ -98,8 +97,8 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
     override fun onFailure(t: Throwable) {
         when (kind) {
             2 -> (target as ImageProxy).close()
-            // Kind 8: the end-of-stream buffer failed, which is reported to the encoder with code 0.
-            8 -> (((target as callbacks2.CallbackDispatcher).target) as EncoderImpl).b(0, t.message, t)
+            // Kind 8: the end-of-stream buffer failed; the dispatcher holding the encoder reports it.
+            8 -> (target as callbacks2.CallbackDispatcher).onFailure(t)
             else -> throw IllegalStateException("No future callback for kind $kind")
         }
     }
