@@ -10,12 +10,11 @@ import androidx.room.Room
 import app.event.HandoffQueue
 import com.galviza.jalrevo.core.db.RequestContactDB
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
-import com.google.gson.Gson
 
 /**
  * Merged handlers chosen by [kind] (animation end, drop-down touch, future callbacks) and the
- * holders built around them: the shared instance's Gson in [adapter], and the request-contact DAO
- * in [target] for the one-argument context form.
+ * holders built around them: what it was built around in [target], for the context form the
+ * request-contact DAO.
  */
 class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener, FutureCallback<Any?> {
 
@@ -25,13 +24,9 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
     @JvmField
     val target: Any?
 
-    @JvmField
-    val adapter: Any?
-
     constructor(target: Any?, kind: Int) : super() {
         this.kind = kind
         this.target = target
-        this.adapter = null
     }
 
     /** Holds what it was built around, such as a loader's permission setup. */
@@ -55,13 +50,6 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
             }
         }
         this.target = RequestContactDB.instance!!.requestContactDao
-        this.adapter = null
-    }
-
-    private constructor(gson: Gson) : super() {
-        this.kind = 0
-        this.target = null
-        this.adapter = gson
     }
 
     /** Kind 21: the settle animation is over, so a later stop may start a new one. */
@@ -100,19 +88,6 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
             // Kind 8: the end-of-stream buffer failed; the dispatcher holding the encoder reports it.
             8 -> (target as callbacks2.CallbackDispatcher).onFailure(t)
             else -> throw IllegalStateException("No future callback for kind $kind")
-        }
-    }
-
-    companion object {
-        @Volatile
-        private var instance: ActionHandler? = null
-
-        /** The shared instance; its [adapter] is the Gson used to read and write push messages. */
-        @JvmStatic
-        fun getInstance(): ActionHandler {
-            return instance ?: synchronized(this) {
-                instance ?: ActionHandler(Gson()).also { instance = it }
-            }
         }
     }
 }

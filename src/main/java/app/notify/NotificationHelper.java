@@ -39,6 +39,8 @@ import com.galviza.jalrevo.util.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.JsonUtils;
+
 public abstract class NotificationHelper {
 
     /**
@@ -185,7 +187,7 @@ public abstract class NotificationHelper {
                         || "1321".equals(message.content.messageType)
                         || "1322".equals(message.content.messageType)
                 ){
-                    ActionHandler handler = ActionHandler.getInstance();
+                    JsonUtils handler = JsonUtils.getInstance();
                     JalreVoContact jalreVoContact = null;
                     try {
                         // If parsing fails the contact stays null, and the null extra is still
@@ -294,7 +296,7 @@ public abstract class NotificationHelper {
         int color = Color.WHITE;
         // Style names match ignoring case. A missing or unknown style gets the plain notification
         // at the end.
-        String style = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideStyle");
+        String style = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideStyle");
         if ("styleA".equalsIgnoreCase(style)) {
             NotificationManagerCompat nm = NotificationManagerCompat.from(context.getApplicationContext());
             NotificationCompat.Builder receiverBuilder;
@@ -302,7 +304,7 @@ public abstract class NotificationHelper {
             receiverBuilder = new NotificationCompat.Builder(context, id);
             RemoteViews receiverRemoteViews =
                     new RemoteViews(context.getPackageName(), LayoutIds.core_layout_custom_notification_style_1);
-            String text = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnText");
+            String text = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnText");
             // Either the text button or the arrow is shown, never both. The same rule is repeated
             // for the small layout.
             if (TextUtils.isEmpty(text)) {
@@ -352,7 +354,7 @@ public abstract class NotificationHelper {
                 receiverBuilder.setCustomContentView(receiverRemoteViews);
             }
             notification = receiverBuilder.build();
-            String icon = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
+            String icon = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
             loadRemoteIcon(notifyId, ViewIds.ivIcon, notification, context, receiverRemoteViews, icon);
             // receiverRemoteViewsSmall is still null below Android 12, and loadRemoteIcon returns
             // at once for it.
@@ -394,7 +396,7 @@ public abstract class NotificationHelper {
                     .setCustomContentView(receiverRemoteViewsSmall)
                     .setCustomBigContentView(receiverRemoteViews);
             notification = receiverBuilder.build();
-            String icon = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
+            String icon = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
             // A remote icon takes precedence over a bundled drawable. The resId drawable is
             // applied only when a positive resource id comes back.
             if (!TextUtils.isEmpty(icon)) {
@@ -407,7 +409,7 @@ public abstract class NotificationHelper {
                     receiverRemoteViews.setImageViewResource(ViewIds.ivIcon, resourceId);
                 }
             }
-            String text = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnText");
+            String text = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnText");
             if (TextUtils.isEmpty(text)) {
                 receiverRemoteViewsSmall.setViewVisibility(ViewIds.ivNext, View.VISIBLE);
                 receiverRemoteViews.setViewVisibility(ViewIds.ivNext, View.VISIBLE);
@@ -454,8 +456,8 @@ public abstract class NotificationHelper {
                     .setCustomContentView(receiverRemoteViewsSmall)
                     .setCustomBigContentView(receiverRemoteViews);
             notification = receiverBuilder.build();
-            String bigImage = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBigIcon");
-            String smallImage = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
+            String bigImage = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBigIcon");
+            String smallImage = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideIcon");
             // If only the big image is set, it fills both layouts. An outsideIcon without a big
             // image is ignored, and the bundled resId is tried instead.
             if (!TextUtils.isEmpty(bigImage)) {
@@ -503,7 +505,7 @@ public abstract class NotificationHelper {
             } else {
                 msg.notifyId = notifyId;
             }
-            String image = ActionHandler.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnIcon");
+            String image = JsonUtils.getJsonString(msg.content.outsideInsideNotificationInfo, "outsideBtnIcon");
             if (!TextUtils.isEmpty(image)) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The task runs after this method returns. It receives the builder, manager and id

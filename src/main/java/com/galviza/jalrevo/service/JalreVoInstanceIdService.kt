@@ -7,7 +7,7 @@ import android.os.Trace
 import android.text.TextUtils
 import androidx.camera.camera2.internal.D_2
 import androidx.core.app.NotificationManagerCompat
-import app.notify.ActionHandler
+import util.JsonUtils
 import app.notify.PushNotificationHelper
 import app.push.ServiceStarter
 import app.util.AnalyticsTracker
@@ -69,7 +69,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                 // Malformed content JSON leaves content null. The message is still dispatched with
                 // its top-level fields.
                 try {
-                    content = (ActionHandler.getInstance().adapter as Gson)
+                    content = JsonUtils.gson
                         .fromJson(contentStr, PushMessage.Content::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -143,7 +143,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                 if (PushSubService.instance != null) {
                     showNotification(pushMessage)
                     PushSubService.instance?.handleMessage(
-                        Msg(pushMessage.notificationType, (ActionHandler.getInstance().adapter as Gson).toJson(pushMessage))
+                        Msg(pushMessage.notificationType, JsonUtils.gson.toJson(pushMessage))
                     )
                 } else {
                     val sdk = Build.VERSION.SDK_INT
@@ -210,7 +210,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                 if (PushSubService.instance != null) {
                     showDataNotification(pushMessage)
                     PushSubService.instance?.handleMessage(
-                        Msg(pushMessage.notificationType, (ActionHandler.getInstance().adapter as Gson).toJson(pushMessage))
+                        Msg(pushMessage.notificationType, JsonUtils.gson.toJson(pushMessage))
                     )
                 } else {
                     val sdk = Build.VERSION.SDK_INT
@@ -268,7 +268,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
      */
     fun startSubService(pushMessage: PushMessage) {
         val intent = Intent(this, PushSubService::class.java)
-        intent.putExtra("PUSH_MESSAGE_FOR_SERVICE", (ActionHandler.getInstance().adapter as Gson).toJson(pushMessage))
+        intent.putExtra("PUSH_MESSAGE_FOR_SERVICE", JsonUtils.gson.toJson(pushMessage))
         startService(intent)
     }
 
