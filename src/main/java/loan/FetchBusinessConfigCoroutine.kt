@@ -69,7 +69,7 @@ suspend fun LoanBusinessConfigTask.fetchBusinessConfig(
 }
 
 // Caches and applies a network config; falls back to the bundled assets when the result is empty
-private fun CommonBeanResult<Map<String, Any?>>?.jsonResponse(
+private fun CommonBeanResult<MutableMap<String, String>>?.jsonResponse(
     configTask: LoanBusinessConfigTask,
     cacheType: Int,
     configName: String,

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.init
 
 import app.log.Logger
 import app.cache.CreditRepository
-import user.UserInfoManager
+import app.update.LocationManager2
 import app.util.HandlerWrapper
 import android.app.Application
 import androidx.camera.core.impl.utils.executor.g
@@ -15,7 +15,7 @@ import com.galviza.jalrevo.credit.bean.req.QueryBusinessConfigReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import loan.FetchBusinessConfigCoroutine
+import loan.fetchBusinessConfig
 import loan.LoanConfigQueryTask
 
 /**
@@ -37,14 +37,13 @@ class LoanBusinessConfigTask : BaseInitTask() {
 
     override fun getTask(application: Application): Task {
         Logger.log("InitTask", 3, "getTask >>>")
-        return LoanConfigQueryTask(this, taskName)
+        return LoanConfigQueryTask(this, getTaskName())
     }
 
     /**
      * Kept identical to the name given in the InitTask annotation above.
      */
-    override val taskName: String
-        get() = "task_loan_config"
+    override fun getTaskName(): String = "task_loan_config"
 
     /**
      * 读取 assets 中的本地业务配置，解析失败返回 null
@@ -64,8 +63,8 @@ class LoanBusinessConfigTask : BaseInitTask() {
     /**
      * 从网络获取业务配置
      */
-    suspend fun getBusinessConfigFromNet(): CommonBeanResult<Map<String, String>> {
-        val result: CommonBeanResult<Map<String, String>>
+    suspend fun getBusinessConfigFromNet(): CommonBeanResult<MutableMap<String, String>> {
+        val result: CommonBeanResult<MutableMap<String, String>>
 
         val iApiCreditService = CreditRepository.instance.apiService
         // Requests exactly these config keys in one call. A new key must be added to this list.
@@ -87,22 +86,16 @@ class LoanBusinessConfigTask : BaseInitTask() {
         // The cache key always carries the locale, and the member ID when asked. For example,
         // member 42, key A and locale L give Pref_42_A_L.
         val keyWithLocale = if (keyUseByMemberID) {
-            val memberId = UserInfoManager.getInstance().memberId
+            val memberId = LocationManager2.getInstance().getMemberId()
             "Pref_${memberId}_${key}_${BaseApplication.getCountryLocale()}"
         } else {
             "Pref_${key}_${BaseApplication.getCountryLocale()}"
         }
         // GlobalScope means the fetch is never cancelled along with the caller.
         val coroutineScope = GlobalScope
-        coroutineScope.launch(
-            Dispatchers.IO,
-            block = FetchBusinessConfigCoroutine(
-                keyWithLocale,
-                this@LoanBusinessConfigTask,
-                cacheTimeInSecond,
-                null
-            )
-        )
+        coroutineScope.launch(Dispatchers.IO) {
+            fetchBusinessConfig(keyWithLocale, cacheTimeInSecond)
+        }
     }
 
 }
