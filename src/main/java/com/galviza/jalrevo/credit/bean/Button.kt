@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.bean
 
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
-import drawable.createStateDrawable
+import app.drawable.createStateDrawable
 import app.theme.ColorRes2 as ThemeAttrs
 
 import android.graphics.Color

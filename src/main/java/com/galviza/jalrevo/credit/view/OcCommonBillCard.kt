@@ -21,8 +21,8 @@ import app.resources7.DrawableIds as CreditDrawables
 import creditres.CreditIds
 import app.resources7.LayoutIds as CreditLayouts
 import app.resources7.ResourceIds as CreditStrings
-import dates.DateDiffUtils
-import format.FormatUtils
+import timeutils.DrawableUtils as DateDiffUtils
+import app.util.CommonUtils as FormatUtils
 import viewutil.ViewUtils
 
 /**

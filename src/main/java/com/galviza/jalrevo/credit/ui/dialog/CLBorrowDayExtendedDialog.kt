@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import csres.CsIds
 import csres.CsLayouts
-import font.FontHelper
+import app.util.CommonUtils.applyFontByName
 import viewutil.ViewUtils
 import service.ServiceRouter
 import android.widget.TextView
@@ -32,7 +32,7 @@ class CLBorrowDayExtendedDialog(context: Context, private val daysNum: Int) : Ba
         // 984px.
         params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        FontHelper.applyFont(findViewById(CsIds.days), "fonts/JalreVoNum-Bold.ttf")
+        applyFontByName(findViewById(CsIds.days), "fonts/JalreVoNum-Bold.ttf")
         (findViewById(CsIds.days) as TextView).text = daysNum.toString()
         ViewUtils.setClickListeners({ view ->
             when (view.id) {

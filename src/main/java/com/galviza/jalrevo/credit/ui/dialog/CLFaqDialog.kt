@@ -11,7 +11,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLCurrentBillData
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.ToastUtils
-import pagenav.ToastHelper
+import app.drawee.AppUtils2
 import app.account.res.ResourceIds
 import creditres.ResourceLayouts
 import app.res.StyleRes as AnimationIds
@@ -45,7 +45,7 @@ class CLFaqDialog(context: Context, private val mData: CLCurrentBillData?, priva
             val bundle = Bundle()
             // When mData is null, loanNo is put as null and the page still opens.
             bundle.putString("loanNo", mData?.loanNo)
-            ToastHelper.openPage("LoanOverview", bundle)
+            AppUtils2.goToRnPage(bundle, "LoanOverview")
             dismiss()
         }
         ViewUtils.setClickListener(findViewById<TextView>(ResourceIds.cancel_tv)) { dismiss() }

@@ -13,7 +13,7 @@ import app.util.CommonUtils
 import app.resources7.ColorIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import dates.DayFormatter
+import timeutils.DrawableUtils as DayFormatter
 import app.theme.ColorRes2 as ThemeColors
 import app.view.setDebouncedClickListener
 
@@ -33,7 +33,7 @@ class CLFirstBorrowDialog(
             // A null repayment date falls back to 0L. The "dd" text is parsed as an integer, so
             // "05" becomes 5 before day formatting.
             val month = CommonUtils.formatDateWithPattern(repaymentDate ?: 0L, "dd")
-            val monthString = DayFormatter.formatDayOfMonth(month.toInt())
+            val monthString = DayFormatter.formatDay(month.toInt())
             // Result is the formatted day followed by the short month from "MMM", such as the
             // formatted 5 followed by "Mar".
             it.text =

@@ -33,9 +33,9 @@ import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import app.cache.CreditRepository
 import se.ApiCallback
-import helper.ToastHelper
+import app.drawee.AppUtils2
 import router.RouterUtils as RouteNavigator
-import font.TypefaceUtils
+import app.util.CommonUtils.applyFontByName
 import services.ServiceProvider
 
 class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityDialog(
@@ -71,7 +71,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                         }
                 }
             } else {
-                ToastHelper.show("LoanFlexi")
+                AppUtils2.goToRnPage(null, "LoanFlexi")
             }
         }
     }
@@ -140,7 +140,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                     }
                     findViewById<TextView>(R.id.cash_amount).text = "+ " +
                         AmountFormatter.formatIncrease(okCardQuotaLog?.changeQuota ?: 0L)
-                    TypefaceUtils.setTypeface(
+                    applyFontByName(
                         findViewById(R.id.cash_amount),
                         "fonts/JalreVoNum-Bold.ttf"
                     )
@@ -224,7 +224,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                     isFlexiIncrease = (okCardQuotaLog?.changeQuota ?: 0L) > 0
                     findViewById<TextView>(R.id.flexi_amount).text = "+ " +
                         AmountFormatter.formatIncrease(okCardQuotaLog?.changeQuota ?: 0L)
-                    TypefaceUtils.setTypeface(
+                    applyFontByName(
                         findViewById(R.id.flexi_amount),
                         "fonts/JalreVoNum-Bold.ttf"
                     )
@@ -316,8 +316,8 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
         // Leaves 16dp on each side, e.g. a 1080px screen at density 3 gives 1080 - 96 = 984px.
         lp.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f))
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT
-        TypefaceUtils.setTypeface(findViewById(R.id.rate_tv), "fonts/JalreVoNum-Bold.ttf")
-        TypefaceUtils.setTypeface(findViewById(R.id.rate_fee_tv), "fonts/JalreVoNum-Bold.ttf")
+        applyFontByName(findViewById(R.id.rate_tv), "fonts/JalreVoNum-Bold.ttf")
+        applyFontByName(findViewById(R.id.rate_fee_tv), "fonts/JalreVoNum-Bold.ttf")
         ViewUtils.setClickListener(
             View.OnClickListener { view -> onViewClicked(view) },
             findViewById<IconicsImageView>(R.id.close),

@@ -14,8 +14,8 @@ import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.IntentUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import logging.logInfo
-import textutil.setSignedAmount
+import logging.Logger2
+import spans.EventPoster.setTextWithPrefix
 import app.view.setVisibleOrGone
 
 /**
@@ -38,7 +38,7 @@ class PalLoanMigrateDialog(
     }
 
     override fun initViews() {
-        logInfo(TAG, 3, "initViews")
+        Logger2.log(TAG, 3, "initViews")
         val container = findViewById<ConstraintLayout>(IdResources.clContainer)
         val ivClose = findViewById<ImageView>(IdResources.ivClose)
         val rewardTypeTv = findViewById<TextView>(IdResources.tvSubTitle)
@@ -64,7 +64,7 @@ class PalLoanMigrateDialog(
                     migrateRewardInfo?.raiseLimit ?: 0L,
                     true
                 )
-                value?.let { setSignedAmount("+", raiseLimit, it) }
+                value?.let { setTextWithPrefix("+", raiseLimit, it) }
             }
 
             Type.TYPE_2 -> {

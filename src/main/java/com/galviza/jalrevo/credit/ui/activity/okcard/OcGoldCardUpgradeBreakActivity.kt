@@ -20,7 +20,7 @@ import app.credit.callback2.OcGoldCardBreakClickListener
 import creditres.R
 import app.util.CommonUtils
 import themeres.R as ThemeR
-import viewclick.ClickHelper
+import app.view.setDebouncedClickListener
 
 /**
  * Callers look up this page by its route path, so it must match exactly as spelled, including
@@ -107,12 +107,12 @@ class OcGoldCardUpgradeBreakActivity : BaseMvvmActivity<OcEmptyViewModel>() {
         }
 
         // 设置按钮点击监听
-        ClickHelper.setDebouncedClickListener(
+        setDebouncedClickListener(
             OcGoldCardBreakClickListener(this, 0), actionButton
         )
         // The two listeners differ only in their second argument: 0 for actionButton and 1 for
         // primaryActionText.
-        ClickHelper.setDebouncedClickListener(
+        setDebouncedClickListener(
             OcGoldCardBreakClickListener(this, 1), primaryActionText
         )
     }
