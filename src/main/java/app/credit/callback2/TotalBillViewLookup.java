@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily resolves one view of the total bill screen by id, 0 to 16, and any other id gives the top
  * ad view. Each cast must match the type the layout declares, or invoke throws ClassCastException.
  */
-public final class TotalBillViewLookup implements Function0 {
+public final class TotalBillViewLookup<T> implements Function0<T> {
     public final int id;
     public final OcTotalBillActivity activity;
 
@@ -26,8 +26,16 @@ public final class TotalBillViewLookup implements Function0 {
         this.activity = ocTotalBillActivity;
     }
 
+    /**
+     * The view for this id, typed as the caller declared it.
+     */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
+        return (T) lookup();
+    }
+
+    private Object lookup() {
         switch (this.id) {
             case 0:
                 // marqueeView is cast to LinearLayout, so the layout must declare it as one.

@@ -12,7 +12,7 @@ import camera.convertLongToDayBefore
 import app.credit.callback2.BillStateObserver
 import app.credit.callback2.TotalBillClickListener
 import app.credit.callback2.TotalBillViewLookup
-import home.HomeAdListener
+import app.home.ui.AdListener as HomeAdListener
 import app.jara.refer.ReferEarnAdListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
@@ -145,10 +145,10 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
         setDebouncedClickListener(TotalBillClickListener(this, 1), titleText)
         
         // Ad Listeners
-        topAdView.setAdListener(ReferEarnAdListener(21))
-        midAdView.setAdListener(HomeAdListener(this, 1))
-        leftAdView.setAdListener(AdListenerDispatcher(this, 20))
-        rightAdView.setAdListener(ReferEarnAdListener(22))
+        topAdView.adListener = ReferEarnAdListener(21)
+        midAdView.adListener = HomeAdListener(this, 1)
+        leftAdView.adListener = AdListenerDispatcher(this, 20)
+        rightAdView.adListener = ReferEarnAdListener(22)
     }
 
     override fun isForceNoNightMode(): Boolean {
