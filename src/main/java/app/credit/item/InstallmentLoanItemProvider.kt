@@ -116,7 +116,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
 
         viewTopAd?.apply {
             // The listener gets this provider and the ad view.
-            adListener = TopAdListener(this@InstallmentLoanItemProvider, this)
+            setAdListener(TopAdListener(this@InstallmentLoanItemProvider, this))
             setSlotId(info.advertisementId)
 
         }

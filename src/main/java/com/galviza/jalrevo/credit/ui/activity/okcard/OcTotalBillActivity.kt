@@ -145,10 +145,10 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
         setDebouncedClickListener(TotalBillClickListener(this, 1), titleText)
         
         // Ad Listeners
-        topAdView.adListener = ReferEarnAdListener(21)
-        midAdView.adListener = HomeAdListener(this, 1)
-        leftAdView.adListener = AdListenerDispatcher(this, 20)
-        rightAdView.adListener = ReferEarnAdListener(22)
+        topAdView.setAdListener(ReferEarnAdListener(21))
+        midAdView.setAdListener(HomeAdListener(this, 1))
+        leftAdView.setAdListener(AdListenerDispatcher(this, 20))
+        rightAdView.setAdListener(ReferEarnAdListener(22))
     }
 
     override fun isForceNoNightMode(): Boolean {
