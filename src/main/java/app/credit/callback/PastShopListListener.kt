@@ -27,7 +27,7 @@ class PastShopListListener(
         val result = ParseInstalmentsQrcodeReq("", snNo)
         val model = activity.viewModel as PastShopViewModel
         // 按商户号查询，结果发到 searchResult
-        b_2.A(model, SearchAccountNumberCall2(result, null), model.searchResult, 0L)
+        b_2.A(model, { SearchAccountNumberCall2(result)() }, model.searchResult, 0L)
     }
 
     override fun onLoadMore() {

@@ -52,7 +52,7 @@ class UnFrozenCashDialog
                         ) as ILoanCreditService
                         CommonUtils.startBorrowDefault(
                             creditService, activity.supportFragmentManager,
-                            loanProduct, null, null, 28,
+                            loanProduct.orEmpty(), null, null,
                         )
                     }
                 }
