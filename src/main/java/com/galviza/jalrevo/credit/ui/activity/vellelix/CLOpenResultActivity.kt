@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
-import ads.SingleAdViewHelper
+import ads.DrawableUtils as SingleAdViewHelper
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -9,6 +9,7 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.Log
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewStub
 import android.view.WindowManager
@@ -50,8 +51,8 @@ import finance.FinanceManager
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.util.IntentFactory
-import helper.LinkOpener
-import app.util.ValueHolder
+import app.util.AppCommonUtils as LinkOpener
+import app.util.TextHighlightUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -710,11 +711,16 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                                 setDebouncedClickListener({ activity.borrowNow() }, it)
                             }
                             activity.stressFreeView.value?.let { view ->
-                                ValueHolder.richText(
+                                TextHighlightUtils.richText(
                                     view,
                                     activity.getString(R.string.cs_enjoy_installment_stress_free),
-                                    "STRESS-FREE"
-                                ) { activity.borrowNow() }
+                                    "STRESS-FREE",
+                                    object : ClickableSpan() {
+                                        override fun onClick(widget: View) {
+                                            activity.borrowNow()
+                                        }
+                                    }
+                                )
                             }
 
                             activity.loanAmountView.value?.text =
@@ -797,7 +803,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                                 if (activity.repaymentPlan != null) View.VISIBLE else View.INVISIBLE
                         }
 
-                        SingleAdViewHelper.show(activity.adView.value, true)
+                        SingleAdViewHelper.loadAd(activity.adView.value, true)
                         setClickListeners(
                             { view ->
                                 if (view == activity.secondaryTextView.value) {
@@ -862,9 +868,12 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                         activity.taskView.value?.getTaskData()
                         // When the task view reports all tasks done, the status is queried again,
                         // which can move the screen to success.
-                        activity.taskView.value?.setMTaskAllDoneInterface {
-                            activity.queryLoanStatus()
-                        }
+                        activity.taskView.value?.mTaskAllDoneInterface =
+                            object : OpenResultTaskView.taskAllDoneInterface {
+                                override fun taskAllDone(allDone: Boolean) {
+                                    if (allDone) activity.queryLoanStatus()
+                                }
+                            }
                         Analytics.getInstance()
                             .trackView("Credit_result_Fail")
                     }
