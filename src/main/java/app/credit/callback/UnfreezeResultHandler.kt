@@ -30,20 +30,20 @@ internal class UnfreezeResultHandler(val activity: HowToUnfreezeActivity, val ki
                             if (task.sign == 0) 0 else 1
                         }
                         // The bottom view shows when either group has at least one task.
-                        activity.bottomView.value?.isVisible = !(taskGroups.isNullOrEmpty())
+                        activity.bottomView?.isVisible = !(taskGroups.isNullOrEmpty())
 
                         val gNodes = taskGroups?.get(0)
                         val hasGData = !(gNodes.isNullOrEmpty())
-                        activity.detailView.value?.isVisible = hasGData
-                        activity.taskListView1.value?.isVisible = hasGData
+                        activity.detailView?.isVisible = hasGData
+                        activity.taskListView1?.isVisible = hasGData
 
                         val nGNodes = taskGroups?.get(1)
                         val hasNGData = !(nGNodes.isNullOrEmpty())
-                        activity.contentView.value?.isVisible = hasNGData
-                        activity.taskListView2.value?.isVisible = hasNGData
+                        activity.contentView?.isVisible = hasNGData
+                        activity.taskListView2?.isVisible = hasNGData
 
                         // The placeholder shows only when group 1 has tasks and group 0 has none.
-                        activity.placeholderView.value?.isVisible = hasNGData && !hasGData
+                        activity.placeholderView?.isVisible = hasNGData && !hasGData
 
                         activity.taskAdapter1.apply {
                             // A missing group becomes an empty list, so old rows are cleared

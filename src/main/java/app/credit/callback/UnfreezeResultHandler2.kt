@@ -114,24 +114,24 @@ class UnfreezeResultHandler2(
                             // The root and empty state show when either balance has accountStatus
                             // 4. A null DTO counts as not 4.
                             var showEmpty = (data3.flexiBalanceDto?.accountStatus == 4) || (data3.cashBalanceDto?.accountStatus == 4)
-                            activity.rootView.value?.visibility = if (showEmpty) View.VISIBLE else View.GONE
+                            activity.rootView?.visibility = if (showEmpty) View.VISIBLE else View.GONE
                             activity.setEmptyStateVisible(showEmpty)
                             // Each item's visibility depends only on its own DTO, so one can show
                             // while the other is hidden.
-                            activity.flexiCashItemPrimary.value?.visibility = if (data3.flexiBalanceDto?.accountStatus == 4) {
+                            activity.flexiCashItemPrimary?.visibility = if (data3.flexiBalanceDto?.accountStatus == 4) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
                             }
-                            activity.flexiCashItemSecondary.value?.visibility = if (data3.cashBalanceDto?.accountStatus == 4) {
+                            activity.flexiCashItemSecondary?.visibility = if (data3.cashBalanceDto?.accountStatus == 4) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
                             }
                             // updateBalance receives the DTO even when it is null or the item is
                             // hidden.
-                            activity.flexiCashItemPrimary.value?.updateBalance(data3.flexiBalanceDto)
-                            activity.flexiCashItemSecondary.value?.updateBalance(data3.cashBalanceDto)
+                            activity.flexiCashItemPrimary?.updateBalance(data3.flexiBalanceDto)
+                            activity.flexiCashItemSecondary?.updateBalance(data3.cashBalanceDto)
                         } else {
 
                             // A failed response hides only the empty state. The root and item
