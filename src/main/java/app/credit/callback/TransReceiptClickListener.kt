@@ -17,8 +17,8 @@ internal class TransReceiptClickListener(private val activity: PayShopTransRecei
     override fun onClick(v: View?) {
         when(mode) {
             0->CommonUtils.downloadFile(activity.orderId, 685, TaggedCompleteCallback<PayShopTransReceiptActivity>(activity, 20),
-                activity.receiptView14.value)
-            else ->CommonUtils.downloadFile(null, null, activity.receiptView14.value)
+                activity.receiptView14)
+            else ->CommonUtils.downloadFile(null, null, activity.receiptView14)
         }
     }
 }

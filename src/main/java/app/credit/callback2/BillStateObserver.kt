@@ -184,7 +184,7 @@ class BillStateObserver(
                         // The anchor is shown only for a successful, non-empty list. A null or
                         // empty list hides it, and the marquee keeps whatever messages it already
                         // had.
-                        activity.cardAnchor.value.setVisibleOrGone(data.isSuccess && !data.data.isNullOrEmpty())
+                        activity.cardAnchor.setVisibleOrGone(data.isSuccess && !data.data.isNullOrEmpty())
                     }
 
                     is ErrorResult -> {

@@ -29,7 +29,7 @@ class LastProtocolClickListener : View.OnClickListener {
                 // Consent rule: a GONE checkbox needs no consent, and a VISIBLE one must be
                 // checked. An INVISIBLE one blocks the apply with the same toast, since the user
                 // cannot tick it.
-                val consent = activity.subtitleTextView.value as CheckBox
+                val consent = activity.subtitleTextView as CheckBox
                 if (consent.visibility == View.GONE) {
                     // continue
                 } else if (consent.visibility == View.VISIBLE) {

@@ -117,7 +117,7 @@ class CashInfoObserver(
                     amountLayoutRoot?.visibility = View.VISIBLE
 
                     //借款金额与日息
-                    fragment.titleView.value?.text = SpanUtils()
+                    fragment.titleView?.text = SpanUtils()
                         .append("Borrow ${
                             CommonUtils.formatCurrencyNoDecimals(
                                 fragment.adjustQuotaBusinessResDto?.cashExampleAmount ?: 1000L,
@@ -136,7 +136,7 @@ class CashInfoObserver(
                     Logger2.error(fragment.TAG, it)
                 }
 
-            fragment.contentView.value?.run {
+            fragment.contentView?.run {
                 // Type 2 selects the default cash-loan borrow flow.
                 setDebouncedClickListener(LoanSuccessClickListener(fragment, 2), this)
             }

@@ -85,10 +85,10 @@ class LoanHomeActivity : BaseImmersionActivity(), CancelAdapt {
             if (supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) is LoanHomeFragment) {
                 val defaultHomeFragment =
                     supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as LoanHomeFragment
-                if (defaultHomeFragment.viewPager.value?.currentItem == 0) {
+                if (defaultHomeFragment.viewPager?.currentItem == 0) {
                     AppCommonUtils.gotoHome(null)
                 } else {
-                    defaultHomeFragment.viewPager.value?.setCurrentItem(0, false)
+                    defaultHomeFragment.viewPager?.setCurrentItem(0, false)
                 }
             }
         } else {
@@ -115,7 +115,7 @@ class LoanHomeActivity : BaseImmersionActivity(), CancelAdapt {
         ) {
             val defaultHomeFragment =
                 supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as LoanHomeFragment
-            defaultHomeFragment.viewPager.value?.setCurrentItem(1, false)
+            defaultHomeFragment.viewPager?.setCurrentItem(1, false)
         }
     }
 
