@@ -1,12 +1,13 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.CLQueryBorrowLoanProductResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * No caching here: every call invokes apiService again and returns its result.
  */
-public suspend fun borrowLoanProductQuery(): BaseBean<BorrowLoanProductEntity> {
+public suspend fun borrowLoanProductQuery(): CLQueryBorrowLoanProductResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryBorrowLoanProduct()
     return result

@@ -1,10 +1,11 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.QueryBusinessConfigReq
 import kotlin.coroutines.Continuation
 
-public suspend fun businessConfigQuery(list: List<String>): BaseBean<QueryBusinessConfigResp> {
+public suspend fun businessConfigQuery(list: List<String>): CommonBeanResult<MutableMap<String, String>> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // The list is wrapped as given; an empty list is passed on, not rejected.
     val req = QueryBusinessConfigReq(list)

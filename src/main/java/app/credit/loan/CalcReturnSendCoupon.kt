@@ -1,5 +1,6 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.CLCalcReturnSendCouponResp
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.CLCalcReturnSendCouponReq
 import kotlin.coroutines.Continuation
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * The caller builds the request; it is forwarded here without any change.
  */
-public suspend fun calcReturnSendCoupon(req: CLCalcReturnSendCouponReq): BaseBean<LoanNewCouponInfo> {
+public suspend fun calcReturnSendCoupon(req: CLCalcReturnSendCouponReq): CLCalcReturnSendCouponResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.calcReturnSendCouponForMVVM(req)
     return result

@@ -1,12 +1,13 @@
 package app.credit.loan
 
 import app.cache.CreditRepository
+import com.galviza.jalrevo.credit.bean.resp.OcUpgradeGoldCardResp
 import kotlin.coroutines.Continuation
 
 /**
  * date may be null and is passed on as is, unchecked.
  */
-public suspend fun changeRepaymentDate(loanNo: String, date: Int?): BaseBean<Boolean> {
+public suspend fun changeRepaymentDate(loanNo: String, date: Int?): OcUpgradeGoldCardResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.changeRepaymentDate(loanNo, date)
     return result

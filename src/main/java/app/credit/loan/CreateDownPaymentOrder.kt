@@ -1,10 +1,11 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.CLCreateDownPaymentWalletOrderResp
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.CLCreateDownPaymentWalletOrderReq
 import kotlin.coroutines.Continuation
 
-public suspend fun createDownPaymentOrder(orderNo: String): BaseBean<CLCreateDownPaymentWalletOrderResponse> {
+public suspend fun createDownPaymentOrder(orderNo: String): CLCreateDownPaymentWalletOrderResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // Only orderNo goes into the request, and it is not checked for empty.
     val req = CLCreateDownPaymentWalletOrderReq(orderNo)

@@ -1,5 +1,6 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.core.bean.CommonResult
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.UploadDeviceLocationReq
 import kotlin.coroutines.Continuation
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 public suspend fun deviceLocationUpload(
     source: String,
     locateTime: Long?
-): BaseBean<NoEntity> {
+): CommonResult? {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // Only source and locateTime are set; a null locateTime stays null, and other fields keep
     // their defaults.

@@ -1,12 +1,13 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * Holds no state; each call fetches apiService from the holder again.
  */
-public suspend fun goldLevelQuery(): BaseBean<GoldLevelResp> {
+public suspend fun goldLevelQuery(): OcGoldCardLevelResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.getGoldLevel()
     return result

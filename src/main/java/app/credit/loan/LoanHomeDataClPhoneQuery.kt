@@ -1,9 +1,10 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.rsp.QueryDataInfoResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
-public suspend fun loanHomeDataClPhoneQuery(): BaseBean<QueryLoanHomeEntityResp> {
+public suspend fun loanHomeDataClPhoneQuery(): QueryDataInfoResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // Same result type as loanHomeDataQuery, but always sends the fixed "HIRE_PURCHASE" argument.
     val result = apiService.queryLoanHomeDataInfoForMVVMCLPhone("HIRE_PURCHASE")

@@ -1,12 +1,13 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.rsp.QueryDataInfoResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * The result is returned as is; callers must inspect the BaseBean themselves.
  */
-public suspend fun loanHomeDataQuery(): BaseBean<QueryLoanHomeEntityResp> {
+public suspend fun loanHomeDataQuery(): QueryDataInfoResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryLoanHomeDataInfoForMVVM()
     return result

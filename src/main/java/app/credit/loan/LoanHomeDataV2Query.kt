@@ -1,12 +1,14 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.LoanHomeDataInfoV2
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * Returns the V2 response type, not the QueryLoanHomeEntityResp of loanHomeDataQuery.
  */
-public suspend fun loanHomeDataV2Query(): BaseBean<QueryLoanHomeEntityRespV2> {
+public suspend fun loanHomeDataV2Query(): CommonBeanResult<LoanHomeDataInfoV2> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.queryLoanHomeDataInfoV2ForMVVM()
     return result

@@ -1,5 +1,6 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.core.bean.CommonResult
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.PermissionReq
 import kotlin.coroutines.Continuation
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * The caller builds the request, and it reaches apiService unchanged.
  */
-public suspend fun permissionResultUpload(req: PermissionReq): BaseBean<NoEntity> {
+public suspend fun permissionResultUpload(req: PermissionReq): CommonResult {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.uploadPermissionResultMvvm(req)
     return result

@@ -1,12 +1,13 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.OcSkipOneLoopResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * Passes the result through unchanged; any exception from the call reaches the caller.
  */
-public suspend fun skipOneLoopQuery(): BaseBean<BorrowLoopSkipInfo> {
+public suspend fun skipOneLoopQuery(): OcSkipOneLoopResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.querySkipOneLoopForMVVM()
     return result

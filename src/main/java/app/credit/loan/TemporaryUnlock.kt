@@ -1,10 +1,12 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.TemporaryUnlockResp
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.TemporaryUnlockReq
 import kotlin.coroutines.Continuation
 
-public suspend fun temporaryUnlock(loanNo: String): BaseBean<TempUnlockResp> {
+public suspend fun temporaryUnlock(loanNo: String): CommonBeanResult<TemporaryUnlockResp> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // The request is built empty, and only loanNo is set on it.
     val req = TemporaryUnlockReq().also { it.loanNo = loanNo }

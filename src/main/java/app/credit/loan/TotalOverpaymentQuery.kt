@@ -1,12 +1,13 @@
 package app.credit.loan
 
+import com.galviza.jalrevo.credit.bean.resp.OcTotalOverpaymentResp
 import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
  * Nothing is computed here; the total comes back exactly as apiService returns it.
  */
-public suspend fun totalOverpaymentQuery(): BaseBean<TotalOverpaymentInfo> {
+public suspend fun totalOverpaymentQuery(): OcTotalOverpaymentResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     val result = apiService.getTotalOverpayment()
     return result
