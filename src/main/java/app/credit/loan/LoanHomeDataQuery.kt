@@ -5,7 +5,7 @@ import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
- * The result is returned as is; callers must inspect the BaseBean themselves.
+ * The result is returned as is; callers must inspect the response themselves.
  */
 public suspend fun loanHomeDataQuery(): QueryDataInfoResp {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
