@@ -6,7 +6,7 @@ import app.cache.CreditRepository
 import kotlin.coroutines.Continuation
 
 /**
- * Returns the V2 response type, not the QueryLoanHomeEntityResp of loanHomeDataQuery.
+ * Returns the V2 response type, not the QueryDataInfoResp of loanHomeDataQuery.
  */
 public suspend fun loanHomeDataV2Query(): CommonBeanResult<LoanHomeDataInfoV2> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
