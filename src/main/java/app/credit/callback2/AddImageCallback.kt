@@ -58,7 +58,7 @@ class AddImageCallback(
             .setRecyclerAnimationMode(-1)
             .isGif(false)
             .setSelectMaxFileSize(15360L)
-            .setSelectedData(activity.mSelectedImgAdapter.selectedImages)
+            .setSelectedData(activity.mSelectedImgAdapter.mData)
             .forResult(activity.imageRequestCode)
     }
 }

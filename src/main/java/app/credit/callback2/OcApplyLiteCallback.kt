@@ -14,7 +14,6 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyLiteActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.OcApplyLiteViewModel
 import app.event.EventPoster
 import app.resources7.ResourceIds
-import app.util.ConsumerDispatcher
 import app.view.showContextToast
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,7 +66,7 @@ class OcApplyLiteCallback(
                                             .delay(10, TimeUnit.SECONDS, Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
-                                                ConsumerDispatcher(OcApplyLiteCallback(activity, 2)),
+                                                { OcApplyLiteCallback(activity, 2).invoke(it) },
                                             )
                                     )
                                 }

@@ -47,7 +47,7 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
     var entrance: String = "8 million"
 
     @JvmField
-    val applyStep = 2
+    val pageType = 2
 
     companion object {
         const val DEFAULT_TYPE = 0
