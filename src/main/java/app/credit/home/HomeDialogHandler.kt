@@ -60,7 +60,7 @@ class HomeDialogHandler(baseFragment: BaseMvvmFragment<*>) {
                 if (result != null && result.isSuccess) {
                     // the pop-ups are handled on the main thread
                     withContext(Dispatchers.Main) {
-                        showLoanDialogPopUps(this@HomeDialogHandler, result)
+                        this@HomeDialogHandler.DialogPopUpCoroutine(result)
                     }
                 }
             } catch (e: Exception) {
