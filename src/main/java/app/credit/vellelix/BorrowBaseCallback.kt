@@ -78,7 +78,7 @@ class BorrowBaseCallback(
                         amountInput.text = SpannableStringBuilder(
                             AmountFormatter.formatAmountIntegerPart(canBorrowData?.maxLoanAmt ?: 0L)
                         )
-                        toggleActionButton(false)
+                        showKeyboard(false)
                         onBorrowResult()
                     } else {
                         ToastUtils.showShort(resp?.respMsg)

@@ -24,17 +24,17 @@ class FocusChangeListener(private val implementor: Int, private val arg: Any?, p
                 // In case 0, arg is the fragment and reciever is the Context used to resolve the
                 // divider colors.
                 with((arg as CLBorrowBaseFragment)) {
-                    toggleActionButton(hasFocus)
+                    showKeyboard(hasFocus)
                     with(reciever as Context) {
                         if (hasFocus) {
-                            (dividerView@ getDividerView()).setBackgroundColor(
+                            dividerView.setBackgroundColor(
                                 ContextCompat.getColor(
                                     this,
                                     ColorIds.cs_cl_input_divider_focus_color
                                 )
                             )
                         } else {
-                            getDividerView().setBackgroundColor(
+                            dividerView.setBackgroundColor(
                                 ContextCompat.getColor(
                                     this,
                                     ColorIds.cs_cl_input_divider_normal_color

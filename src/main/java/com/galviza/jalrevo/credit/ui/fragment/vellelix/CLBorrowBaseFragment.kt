@@ -162,6 +162,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     val gotoRepayHintLayout: View by lazy { findViewById(R.id.gotoRepayHintLayout) }
     val repayCount: TextView by lazy { findViewById(R.id.tv_more_repay) }
     val amountEditText: AmountEditText by lazy { findViewById(R.id.et_apply_amount) }
+    val dividerView: View by lazy { findViewById(R.id.view_amount_divider) }
     val currencySymbolTextView: TextView by lazy { findViewById(R.id.tv_symbol) }
     val saveAmountImg: ImageView by lazy { findViewById(R.id.iv_save_amount_level) }
     val saveAmountTxt: RoundedTextView by lazy { findViewById(R.id.tv_save_amount) }

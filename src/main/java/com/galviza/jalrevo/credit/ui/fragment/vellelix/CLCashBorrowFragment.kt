@@ -36,7 +36,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
      * nothing, with the action button already toggled off.
      */
     private fun netRequest() {
-        toggleActionButton(false)
+        showKeyboard(false)
         if (selectedIndex < 0 || selectedIndex >= primaryList.size) {
             ToastUtils.showLong("Please choose repayment date")
             return
@@ -234,7 +234,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
     }
 
     override fun onBorrowResult() {
-        toggleActionButton(false)
+        showKeyboard(false)
         extraLayout.visibility = View.GONE
         bottomLayout.visibility = View.GONE
         if (selectedIndex == -1) {

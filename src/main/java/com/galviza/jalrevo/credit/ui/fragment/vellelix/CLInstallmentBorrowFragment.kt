@@ -186,7 +186,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     );
                 saveTipView.visibility = View.VISIBLE;
                 saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                mDividerView.setBackgroundColor(
+                dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.cs_cl_repayment_amount_tips_txt_color
                     )
@@ -201,7 +201,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     );
                 saveTipView.visibility = View.VISIBLE;
                 saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                mDividerView.setBackgroundColor(
+                dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.cs_cl_repayment_amount_tips_txt_color
@@ -217,7 +217,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         AmountFormatter.formatCurrencyNoDecimals(100000L, true)
                     )
                 saveTipView.visibility = View.VISIBLE;
-                mDividerView.setBackgroundColor(
+                dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.cs_cl_repayment_amount_tips_txt_color
@@ -225,7 +225,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 )
                 mAmountKeyboard.setActionButtonEnable(false)
             } else if (amount == 0L) {
-                mDividerView.setBackgroundColor(
+                dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.cs_cl_input_divider_focus_color
@@ -246,7 +246,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         AmountFormatter.formatCurrency(minLoan, true)
                     )
                     saveTipView.visibility = View.VISIBLE;
-                    mDividerView.setBackgroundColor(
+                    dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_repayment_amount_tips_txt_color
@@ -265,7 +265,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         AmountFormatter.formatCurrency(maxLimitAmount, true)
                     )
                     saveTipView.visibility = View.VISIBLE;
-                    mDividerView.setBackgroundColor(
+                    dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_repayment_amount_tips_txt_color
@@ -274,7 +274,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     mAmountKeyboard.setActionButtonEnable(false)
                 } else if (amount < maxLimitAmount) {
                     saveTipView.visibility = View.GONE
-                    mDividerView.setBackgroundColor(
+                    dividerView.setBackgroundColor(
                         ContextCompat.getColor(this, R.color.ppColorTextPrimary)
                     )
                     mAmountKeyboard.setActionButtonEnable(true)
@@ -288,7 +288,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     );
                     saveTipView.text = getString(R.string.cs_cl_only_one_loan_is_support)
                     saveTipView.visibility = View.GONE;
-                    mDividerView.setBackgroundColor(
+                    dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_input_divider_normal_color
@@ -307,7 +307,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 saveTipView.text = canBorrowData?.msg
                 saveTipView.visibility = View.VISIBLE;
                 saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                mDividerView.setBackgroundColor(
+                dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.cs_cl_repayment_amount_tips_txt_color
                     )
@@ -391,7 +391,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      * queryInstallmentLoanRepaymentPlan.
      */
     override fun onBorrowResult() {
-        toggleActionButton(false)
+        showKeyboard(false)
 
         //还款计划重制
         selectedIndex = -1
@@ -729,7 +729,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         // Builds the order from the plan that matches the product or method. A String result is an
         // error: empty means a toast was already shown. The fallback text is used when no branch
         // matches.
-        toggleActionButton(false)
+        showKeyboard(false)
 
         Logger.log(TAG, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
         val result = when {

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
 
     override fun complete() {
-        toggleActionButton(false)
+        showKeyboard(false)
 
         // Checked before any primaryList lookup. With no valid choice it shows a toast and
         // returns, leaving the action button toggled off.
@@ -272,7 +272,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
     }
 
     override fun onBorrowResult() {
-        toggleActionButton(false)
+        showKeyboard(false)
         extraLayout.visibility = View.GONE
         bottomLayout.visibility = View.GONE
         if (selectedIndex == -1) {
