@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.contract;
 
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
+import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract;
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract.IView;
 
 public interface CLBorrowPreviewContract {

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.credit.contract;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
+import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract;
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract.IView;
 import com.galviza.jalrevo.credit.bean.req.OcOrderReq;
 import com.galviza.jalrevo.credit.bean.resp.OcOrderRsp;
