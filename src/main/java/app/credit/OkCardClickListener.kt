@@ -12,8 +12,6 @@ import app.theme.PpStyleIds
 import app.resources7.ColorIds
 import app.resources7.ResourceIds
 import app.resources9.ResourceIds as CoreStrings
-import app.dialog3.Builder as DialogBuilder
-import app.ui.DialogHelper
 
 class OkCardClickListener(
     val card: OcModelOkCard,
@@ -174,7 +172,7 @@ class OkCardClickListener(
                 dialog.cancelable = true
                 dialog.gravity = 1
                 dialog.theme = PpStyleIds.ppFlexiDialogTheme
-                DialogHelper.showDialog(dialog, false, false)
+                dialog.show()
             }
         }
     }

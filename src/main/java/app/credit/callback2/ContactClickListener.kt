@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity
 import com.galviza.jalrevo.util.ToastUtils
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.DialogTextUtils
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.View
 import app.atm.ui.ActionCallback
 import app.cache.CreditRepository
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds

@@ -3,7 +3,6 @@ package app.credit.callback2
 import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.text.TextUtils
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.DialogTexts
 import app.drawee.AppUtils2
 import logging.LogUtils

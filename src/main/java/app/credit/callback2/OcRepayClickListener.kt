@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import app.cache.CreditRepository
 import app.credit.vellelix.DialogDismissClickListener
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources7.ResourceIds
 import app.resources9.CoreResourceRefs
