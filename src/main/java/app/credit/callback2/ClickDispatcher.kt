@@ -38,13 +38,11 @@ import com.galviza.jalrevo.send_money.ui.view.TransferToJalreVoProgressView
 import com.galviza.jalrevo.ui.activity.welcome.WelcomeBackActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.MainUtils
-import app.callback.CallbackDispatcher
 import app.common.error.BillerSearchRecordDaoImpl
-import app.common.flow.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.resources9.ResourceIds as CoreStringIds
-import app.coroutine.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import app.coroutine.CoroutineScopes
 import app.credit.loan.DefPayMethodSetter
 import app.credit.repay.ReferEarnHomePresenter
 import app.drawable.DrawableUtils
@@ -86,7 +84,6 @@ class ClickDispatcher(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {//OcProtocolActivity
-                val companion = OcProtocolActivity.companion
                 (target as OcProtocolActivity).onBackPressed()
                 StatisticsUtil.getInstance().trackClickElement("OcProtocolActivity_element_click", "mtb_back_iv", "")
             }
@@ -134,17 +131,16 @@ class ClickDispatcher(
                 }
             }
             2 -> {//OcReferEarnHistoryActivity
-                val defaultIndex = OcReferEarnHistoryActivity.defaultIndex
                 val id: Int = v!!.id
                 val activity = target as OcReferEarnHistoryActivity
                 // The pager index must match the tab header: 0 pairs with the reward tab (true), 1
                 // with the withdraw tab (false).
                 if (id == ViewIds.tvReward) {
                     activity.setTabSelected(true)
-                    activity.getPager().setCurrentItem(0)
+                    activity.selectPage(0)
                 } else if (id == ViewIds.tvWithdraw) {
                     activity.setTabSelected(false)
-                    activity.getPager().setCurrentItem(1)
+                    activity.selectPage(1)
                 }
             }
             3 -> {//OcRepaidListActivity
@@ -166,9 +162,8 @@ class ClickDispatcher(
                     }
                     val dialog = SelectBillTypeDialog(activity, list)
                     activity.billTypeDialog = dialog
-                    // The chosen bill type comes back through CallbackDispatcher type 18 on the
-                    // same activity.
-                    dialog.setCallBack(CallbackDispatcher(activity, 18))
+                    // The chosen bill type goes back to the same activity, which reloads the list.
+                    dialog.setCallBack { billType -> activity.onBillTypeSelected(billType) }
                 }
                 activity.billTypeDialog?.show()
             }
@@ -180,7 +175,6 @@ class ClickDispatcher(
                 debitDialog.show()
             }
             5 -> {//OcRepayResultActivity
-                val defaultIndex = OcRepayResultActivity.defaultIndex
                 val activity = target as OcRepayResultActivity
                 // If the repay screen is still in the stack, the stack is unwound back to it and
                 // this result screen is closed. Otherwise the user is sent to the main screen.
@@ -228,8 +222,7 @@ class ClickDispatcher(
                 if (!CommonUtils.isRapidClick()) {
                     val phoneNumber = BaseApplication.getInstance().getUser().phoneNumber
                     val fragment = target as ScheduleTopUpTaskListFragment
-                    @Suppress("UNCHECKED_CAST")
-                    val data = fragment.getTaskAdapter().getData() as Iterable<ScheduleTopUpTaskBean>
+                    val data: Iterable<ScheduleTopUpTaskBean> = fragment.getTaskAdapter().data
                     // true when the user's own number already has a scheduled task
                     val hasOwnNumber = data.any { it.phone == phoneNumber }
 
@@ -249,15 +242,15 @@ class ClickDispatcher(
             // Types 13 to 15 behave the same. The target must be a LoanRepaymentClickListener, not
             // the adapter itself, and it receives the clicked view.
             13 -> {//LoanRepaymentListAdapter
-                (target as LoanRepaymentClickListener).invoke(v)
+                (target as LoanRepaymentClickListener).invoke(v!!)
             }
 
             14 -> {//LoanRepaymentListAdapter
-                (target as LoanRepaymentClickListener).invoke(v)
+                (target as LoanRepaymentClickListener).invoke(v!!)
             }
 
             15 -> {//LoanRepaymentListAdapter
-                (target as LoanRepaymentClickListener).invoke(v)
+                (target as LoanRepaymentClickListener).invoke(v!!)
             }
 
             16 -> {//BankCustomerServiceView
@@ -344,11 +337,12 @@ class ClickDispatcher(
                         businessId = null
                     }
                     if (businessId != null) {
-                        val scope = CoroutineScopes.global
-                        val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
+                        val bannerCode: String = businessId
                         // The upload runs in the global scope on the IO dispatcher, so it does not
                         // depend on the screen staying open.
-                        CoroutineLauncher.launch(scope, IoDispatcher.instance, null, BannerUploadTask(businessId, null), 2)
+                        GlobalScope.launch(Dispatchers.IO) {
+                            BannerUploadTask(bannerCode).uploadData()
+                        }
                     }
                 }
 

@@ -61,6 +61,13 @@ class OcReferEarnHistoryActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Moves the pager to the given page; the page listener then updates the tabs.
+     */
+    fun selectPage(index: Int) {
+        pager.currentItem = index
+    }
+
     override fun processLogic(savedInstanceState: Bundle?) {
 
     }

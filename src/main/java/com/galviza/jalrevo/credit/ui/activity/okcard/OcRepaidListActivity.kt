@@ -12,7 +12,9 @@ import com.horcrux.svg.c0_2
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.BaseMoneyResponse
+import com.galviza.jalrevo.core.bean.bill.BillType
 import com.galviza.jalrevo.core.dialog.SelectBillTypeDialog
+import app.credit.callback2.ClickDispatcher
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.OcRepaidRecordListReq
 import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
@@ -108,6 +110,15 @@ class OcRepaidListActivity : BaseActivity() {
             )
     }
 
+    /**
+     * A chosen bill type becomes the status filter, and the list restarts from the first page.
+     */
+    fun onBillTypeSelected(billType: BillType?) {
+        val type = billType?.type ?: return
+        statusFilter = type
+        loadList(true)
+    }
+
     override fun initData() {
     }
 
@@ -163,7 +174,7 @@ class OcRepaidListActivity : BaseActivity() {
 
         titleBar.rightImageView2?.let {
             setDebouncedClickListener(
-                View.OnClickListener { },
+                ClickDispatcher(this@OcRepaidListActivity, 3),
                 it
             )
         }
