@@ -106,14 +106,14 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             }
             MODE_ADD_BANK_ACCOUNT -> {
                 val fragment = target as AddBankAccountBaseFragment
-                fragment.requireBinding().sendCodeView.isEnabled = false
+                fragment.mModelSendSms.tvSendSms.isEnabled = false
                 // Integer division truncates. For example, 59999 ms shows "59 s".
-                fragment.requireBinding().sendCodeView.text = (millisUntilFinished / 1000).toString() + " s"
+                fragment.mModelSendSms.tvSendSms.text = (millisUntilFinished / 1000).toString() + " s"
             }
             // These modes do nothing per tick and act only in onFinish.
             MODE_SELFIE_CAPTURE, MODE_SIGN_UP_SUCCESS -> {}
             MODE_UBA_OTP -> {
-                val view = (target as CheckUbaBankAccountOTPFragment).getResendView()
+                val view = (target as CheckUbaBankAccountOTPFragment).resendView
                 // With no resend view, the tick changes nothing.
                 if (view != null) {
                     view.text = (millisUntilFinished / 1000).toString() + " S"
@@ -154,7 +154,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 val refundStubHolder = target as RefundStubHolder
                 refundStubHolder.sendTimeText?.apply {
                     text = SpanUtils()
-                        .append(refundStubHolder.refundInfo?.getRemainingTimeDesc() ?: "")
+                        .append(refundStubHolder.refundInfo?.remainingTimeDesc ?: "")
                         .append(" " + String.format("%02d:%02d", minute, second))
                         .setForegroundColor(
                             ColorRes.ppColorPrimary.colorInt(
@@ -182,20 +182,20 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             }
             MODE_ADD_BANK_ACCOUNT -> {
                 val fragment = target as AddBankAccountBaseFragment
-                fragment.requireBinding().sendCodeView.tag = false
-                fragment.requireBinding().sendCodeView.isEnabled = true
-                fragment.requireBinding().sendCodeView.setText(ResourceIds.core_send_code)
+                fragment.mModelSendSms.tvSendSms.tag = false
+                fragment.mModelSendSms.tvSendSms.isEnabled = true
+                fragment.mModelSendSms.tvSendSms.setText(ResourceIds.core_send_code)
             }
             MODE_SELFIE_CAPTURE -> {
                 val activity = target as SelfieCaptureActivity
-                // TimeOut is reported first, and then the activity's captureTimer is cancelled.
-                SelfieCaptureActivity.onCaptureFinished(activity, CaptureResultCode.TimeOut)
-                activity.captureTimer?.cancel()
+                // TimeOut is reported first, and then the activity's timeout timer is cancelled.
+                SelfieCaptureActivity.handleCaptureState(activity, CaptureResultCode.TimeOut)
+                activity.timeoutTimer?.cancel()
             }
             MODE_UBA_OTP -> {
                 val fragment = target as CheckUbaBankAccountOTPFragment
-                fragment.getResendView()?.isEnabled = true
-                fragment.getResendView()?.setText(ResourceIds.core_resend)
+                fragment.resendView?.isEnabled = true
+                fragment.resendView?.setText(ResourceIds.core_resend)
             }
             MODE_SIGN_UP_SUCCESS -> {
                 ((target as SignUpSuccessActivity).mPresenter as SignUpPresenter?)
@@ -221,7 +221,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 val refundStubHolder = target as RefundStubHolder
                 refundStubHolder.sendTimeText?.apply {
                     text = SpanUtils()
-                        .append(refundStubHolder.refundInfo?.getRemainingTimeDesc() ?: "")
+                        .append(refundStubHolder.refundInfo?.remainingTimeDesc ?: "")
                         .append(" " + "00:00")
                         .setForegroundColor(
                             ColorRes.ppColorPrimary.colorInt(
@@ -231,7 +231,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                         .create()
                 }
                 // The listener runs after the final "00:00" text has been written.
-                refundStubHolder.listener.onAdvancedCountDownEnd()
+                refundStubHolder.listener?.onAdvancedCountDownEnd()
             }
         }
     }
