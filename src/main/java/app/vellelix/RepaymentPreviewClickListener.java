@@ -25,31 +25,31 @@ public final class RepaymentPreviewClickListener implements View.OnClickListener
     switch (index) {
             case 0:
                     CLRepaymentExtendPreviewActivity activity = this.activity;
-                    activity.queryCoupons2(activity.previewPayInfo);
+                    activity.queryCoupons2(activity.getPreviewPayInfo());
                     return;
             case 1:
                     CLRepaymentExtendPreviewActivity activity2 = this.activity;
                     int i = CLRepaymentExtendPreviewActivity.DEFAULT_CODE;
                     // The payment method is checked first. Without one, only a toast shows and the
                     // screen stays open.
-                    if (activity2.selectedPayMethod == null) {
+                    if (activity2.getSelectedPayMethod() == null) {
                         ToastUtils.showShort("please select a payment method", new Object[0]);
                         return;
                     }
-                    // A null or empty orderNo closes the activity after the toast. checkSignAndPay
+                    // A null or empty orderNo closes the activity after the toast. startPay
                     // runs only with both a method and an order number.
-                    if (TextUtils.isEmpty(activity2.orderNo)) {
+                    if (TextUtils.isEmpty(activity2.getOrderNo())) {
                         ToastUtils.showLong("orderNo is null", new Object[0]);
                         activity2.finish();
                         return;
                     } else {
-                        activity2.checkSignAndPay();
+                        activity2.startPay();
                         return;
                     }
             default:
                     CLRepaymentExtendPreviewActivity activity3 = this.activity;
                     int i2 = CLRepaymentExtendPreviewActivity.DEFAULT_CODE;
-                    activity3.showPaymentMethodDialog();
+                    activity3.showPayMethodDialog();
                     return;
         }
   }

@@ -30,22 +30,22 @@ public final class RepaymentPreviewClickListener2 implements View.OnClickListene
                 return;
             case 1:
                 int i2 = CLRepaymentPreviewActivity.NONE;
-                activity.showPaymentMethodDialog();
+                activity.showPayMethodDialog();
                 return;
             case 2:
-                activity.queryCoupons2(activity.previewData);
+                activity.queryCoupons2(activity.getPreviewData());
                 return;
             default:
                 int i3 = CLRepaymentPreviewActivity.NONE;
                 // The pay checks run in this order. A payment method must be chosen first. A null
                 // or empty order number shows a toast and closes the screen instead of paying.
-                if (activity.selectedPayMethod == null) {
+                if (activity.getSelectedPayMethod() == null) {
                     ToastUtils.showShort("please select a payment method", new Object[0]);
-                } else if (TextUtils.isEmpty(activity.orderNo)) {
+                } else if (TextUtils.isEmpty(activity.getOrderNo())) {
                     ToastUtils.showLong("orderNo is null", new Object[0]);
                     activity.finish();
                 } else {
-                    activity.checkSignAndPay();
+                    activity.startPay();
                 }
                 return;
         }

@@ -28,9 +28,9 @@ public final class RePayPreviewClickListener implements View.OnClickListener {
                 // Payment starts only with a selected method and a non-empty order number. A
                 // missing method shows a short toast and keeps the screen open. A missing order
                 // number shows a long toast and closes the screen.
-                if (activity.selectedPaymentMethod == null) {
+                if (activity.getSelectedPayMethod() == null) {
                     ToastUtils.showShort("please select a payment method", new Object[0]);
-                } else if (TextUtils.isEmpty(activity.orderNo)) {
+                } else if (TextUtils.isEmpty(activity.getOrderNo())) {
                     ToastUtils.showLong("orderNo id is null", new Object[0]);
                     activity.finish();
                 } else {
@@ -38,10 +38,10 @@ public final class RePayPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                activity.choosePaymentMethod();
+                activity.showPayMethodDialog();
                 return;
             case 2:
-                activity.selectCoupon(activity.couponListData);
+                activity.queryCoupons2(activity.getPreviewInfo());
                 return;
             default:
                 new OcRepaymentCouponTipsDialog(activity).show();

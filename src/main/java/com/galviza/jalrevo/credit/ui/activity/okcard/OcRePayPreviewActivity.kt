@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import app.view.setDebouncedClickListener
+import app.credit.callback2.RePayPreviewClickListener
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -26,7 +28,6 @@ import app.util.CommonUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.credit.repay.RepayPreviewPresenter2
-import viewutils.ViewClickHelper
 import com.jalrevo.lib.ui.R as UiR
 import com.galviza.jalrevo.core.R as CoreR
 
@@ -45,7 +46,7 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
     private val orderAmountItem by lazy { findViewById<ModelItemFee>(R.id.item_order_amount) }
     private val titleView by lazy { findViewById<PreviewTitleView>(R.id.title_view) }
     private var orderAmount = 0L
-    private var previewInfo: PreviewPayInfoResp.DataBean? = null
+    var previewInfo: PreviewPayInfoResp.DataBean? = null
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_repay_preview_layout
     }
@@ -99,15 +100,9 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
                 if (previewInfo!!.fee + previewInfo!!.vat > 0) View.VISIBLE else View.GONE
             payAmountItem.setContent(CommonUtils.formatAmount(previewInfo!!.payAmount))
             titleView.setAmount(previewInfo!!.totalAmount)
-            setSelectedCoupon(previewInfo!!.couponId, previewInfo!!.couponAmount)
+            updateSelectedCoupon(previewInfo!!.couponId, previewInfo!!.couponAmount)
             couponItem.visibility = View.VISIBLE
-            // previewInfo is read when the tips icon is clicked, so the click uses the latest
-            // preview, not the one present at binding.
-            couponItem?.tipsIv?.let { tipsIv ->
-                ViewClickHelper.setDebouncedClickListener(View.OnClickListener {
-                    presenter?.getCouponViewClickListener()?.onCouponTipsClick(previewInfo!!.couponAmount)
-                }, tipsIv)
-            }
+            // The tips icon keeps the coupon row's own listener, which shows the row's tips text.
             couponItem.setAvailableCouponCount(availableCouponCount)
             couponItem.setCoupon(selectedCoupon)
             couponItem.setCouponDeductAmount(previewInfo!!.couponAmount)
@@ -177,13 +172,13 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
             getString(R.string.cs_flex_repayment)
         updatePayButton(false)
         payAmountItem.applyBoldStyle()
-        ViewClickHelper.setDebouncedClickListener(View.OnClickListener {
-            presenter?.pay()
-        }, payButton)
-        ViewClickHelper.setDebouncedClickListener(View.OnClickListener {
-            goSelectPayMethod()
-        }, paymentMethodItem)
-        couponItem.setOnClickListener { presenter?.getCouponViewClickListener()?.onCouponItemClick() }
+        // The repay order already exists when this page opens, so paying goes straight to the
+        // base class's pay flow with that order number (listener id 0), after the method and
+        // order checks.
+        setDebouncedClickListener(RePayPreviewClickListener(this, 0), payButton)
+        setDebouncedClickListener(RePayPreviewClickListener(this, 1), paymentMethodItem)
+        // The coupon list is queried against the latest preview; the base class shows the result.
+        couponItem.setOnClickListener(RePayPreviewClickListener(this, 2))
     }
 
     override fun onPreviewInfoChanged(dataBean: PreviewPayInfoResp.DataBean?) {
@@ -216,7 +211,7 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
 
     override fun showPreviewInfo(previewInfo: PreviewPayInfoResp.DataBean?) {
         showPreviewPayInfo(null, previewInfo)
-        saveCommonPreviewInfo(previewInfo)
+        applyPreviewInfo(previewInfo)
     }
 
     override fun onPreviewReady() {}
@@ -256,10 +251,9 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
     }
 
     override fun launchPay(orderResp: OcOrderRsp?) {
-        // orderNo is set before checkSignAndPay and may become null if the response has no order
-        // id.
+        // orderNo is set before startPay and may become null if the response has no order id.
         orderNo = orderResp?.data?.orderId
-        checkSignAndPay()
+        startPay()
     }
 
     /**

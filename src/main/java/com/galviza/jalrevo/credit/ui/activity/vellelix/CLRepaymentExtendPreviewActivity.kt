@@ -74,7 +74,7 @@ class CLRepaymentExtendPreviewActivity :
         previewTitleView.setAmount(orderAmount)
         // The first preview request always uses payer account type "1", since no payment method
         // has been chosen yet.
-        previewReq = buildPreviewRequest("1")
+        previewPayReq = buildPreviewRequest("1")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -123,8 +123,8 @@ class CLRepaymentExtendPreviewActivity :
     override fun getPaymentMethodOptionType() = 1
 
     override fun setDefaultMethod(method: PaymentMethod?) {
-        selectedPaymentMethod = method
-        itemPaymentMethod.setPaymentMethod(selectedPaymentMethod)
+        selectedPayMethod = method
+        itemPaymentMethod.setPaymentMethod(selectedPayMethod)
     }
 
     override fun getTransType(): String {
@@ -136,18 +136,19 @@ class CLRepaymentExtendPreviewActivity :
      * fall back to 29 instead.
      */
     override fun getPreviewPayReq() =
-        buildPreviewRequest((selectedPaymentMethod?.senderAccountType ?: 1).toString())
+        buildPreviewRequest((selectedPayMethod?.senderAccountType ?: 1).toString())
 
-    override fun getSubTransTypeCode() = "l4_02"
+    override val subTransTypeCode: String
+        get() = "l4_02"
 
 
     var previewPayInfo: PreviewPayInfoResp.DataBean? = null
 
     override fun showPreviewInfo(bean: PreviewPayInfoResp.DataBean?) {
         // The method argument is not read; showPreviewPayInfo decides enablement from
-        // selectedPaymentMethod.
+        // selectedPayMethod.
         showPreviewPayInfo(null, bean)
-        updatePreviewInfo(bean)
+        applyPreviewInfo(bean)
     }
 
     override fun showPreviewPayInfo(
@@ -192,7 +193,7 @@ class CLRepaymentExtendPreviewActivity :
             // The title switches from the requested orderAmount to the server's totalAmount.
             previewTitleView.setAmount(it.totalAmount)
 
-            setSelectedCoupon(
+            updateSelectedCoupon(
                 it.couponId,
                 it.couponAmount
             )
@@ -209,7 +210,7 @@ class CLRepaymentExtendPreviewActivity :
         }
 
 
-        val selectedMethod = selectedPaymentMethod
+        val selectedMethod = selectedPayMethod
         // Without a method the button is disabled directly, so setPayEnabled's balance prompt is
         // not shown.
         if (null == selectedMethod) {
@@ -248,9 +249,9 @@ class CLRepaymentExtendPreviewActivity :
         if (null == itemPaymentMethod) {
             return
         }
-        itemPaymentMethod.setPaymentMethod(selectedPaymentMethod)
+        itemPaymentMethod.setPaymentMethod(selectedPayMethod)
         // With no method selected, this refresh uses payer account type 29.
-        val payMethodType = selectedPaymentMethod?.senderAccountType ?: 29
+        val payMethodType = selectedPayMethod?.senderAccountType ?: 29
         presenter.queryPreviewInfo(buildPreviewRequest(payMethodType.toString()))
     }
 
@@ -261,8 +262,8 @@ class CLRepaymentExtendPreviewActivity :
     override fun onCouponClick(coupon: CouponItem?) {
         selectedCoupon = coupon
         itemCoupon.setCoupon(selectedCoupon)
-        itemCoupon.updateCouponView()
-        val payMethodType = selectedPaymentMethod?.senderAccountType ?: 29
+        itemCoupon.refreshView()
+        val payMethodType = selectedPayMethod?.senderAccountType ?: 29
         presenter.queryPreviewInfo(buildPreviewRequest(payMethodType.toString()))
     }
 
@@ -270,7 +271,7 @@ class CLRepaymentExtendPreviewActivity :
         // The order id from the repay order response replaces orderNo before paying; it becomes
         // null if the response has no data.
         orderNo = resp?.data?.orderId
-        checkSignAndPay()
+        startPay()
     }
 
     override fun createPresenter(): IBasePresenter<*> {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
+import app.vellelix.RepaymentPreviewClickListener2
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -57,7 +58,7 @@ class CLRepaymentPreviewActivity :
     private val orderAmountFee: ModelItemFee by lazy { findViewById<ModelItemFee>(ViewIds.orderAmountFee) }
     private val titleView: PreviewTitleView by lazy { findViewById<PreviewTitleView>(ViewIds.titleView) }
 
-    private var previewData: PreviewPayInfoResp.DataBean? = null
+    var previewData: PreviewPayInfoResp.DataBean? = null
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_cl_repay_preview_layout
@@ -87,12 +88,13 @@ class CLRepaymentPreviewActivity :
         // Kept off until a preview arrives and the payment method check enables it.
         payButton.isEnabled = false
         payAmountFee.applyBoldStyle()
-        // Debounced so quick repeated taps don't each call createRepayOrder.
-        setDebouncedClickListener(View.OnClickListener {
-            (mPresenter as RepayPreviewPresenter).createRepayOrder(orderNo, orderAmount)
-        }, payButton)
-        setDebouncedClickListener(View.OnClickListener { showPaymentMethodDialog() }, paymentMethodModel)
-        couponModel.setOnClickListener { showCouponDialog() }
+        // The repay order already exists when this page opens (cl_repay_order_no), so paying goes
+        // straight to the base class's pay flow after the method and order checks (listener index
+        // 3). Debounced so quick repeated taps don't pay twice.
+        setDebouncedClickListener(RepaymentPreviewClickListener2(this, 3), payButton)
+        setDebouncedClickListener(RepaymentPreviewClickListener2(this, 1), paymentMethodModel)
+        // The coupon list is queried against the latest preview; the base class shows the result.
+        couponModel.setOnClickListener(RepaymentPreviewClickListener2(this, 2))
 
     }
 
@@ -109,12 +111,12 @@ class CLRepaymentPreviewActivity :
     }
 
     /**
-     * The id returned by createRepayOrder replaces the incoming order number before
-     * checkSignAndPay runs; a null response leaves orderNo null.
+     * The id in the response replaces the incoming order number before startPay runs; a null
+     * response leaves orderNo null.
      */
     override fun launchPay(resp: CLRepayOrderResp?) {
         orderNo = resp?.data?.orderId
-        checkSignAndPay()
+        startPay()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -178,16 +180,14 @@ class CLRepaymentPreviewActivity :
 
             // This must run before couponModel reads selectedCoupon, so the row shows the coupon
             // the preview applied.
-            setSelectedCoupon(previewData.couponId, previewData.couponAmount)
+            updateSelectedCoupon(previewData.couponId, previewData.couponAmount)
 
             setVisibleOrGone(couponModel, true)
             couponModel.apply {
                 setAvailableCouponCount(availableCouponCount)
                 setCoupon(selectedCoupon)
+                // The tips icon keeps the row's own listener, which shows the row's tips text.
                 setCouponDeductAmount(previewData.couponAmount)
-                getTipsIv()?.let {
-                    setDebouncedClickListener(View.OnClickListener { showCouponTipsDialog() }, it)
-                }
             }
 
             returnPointFee.setContent(this.previewData?.returnPoint.toString())
@@ -240,7 +240,7 @@ class CLRepaymentPreviewActivity :
      */
     override fun showPreviewInfo(previewData: PreviewPayInfoResp.DataBean?) {
         showPreviewPayInfo(null,previewData)
-        saveCommonPreviewInfo(previewData)
+        applyPreviewInfo(previewData)
     }
 
     /**
@@ -249,7 +249,7 @@ class CLRepaymentPreviewActivity :
     override fun onCouponClick(coupon: CouponItem?) {
         selectedCoupon = coupon
         couponModel.setCoupon(selectedCoupon)
-        couponModel.refreshDisplay()
+        couponModel.refreshView()
         (mPresenter as RepayPreviewPresenter).queryPreviewInfo(buildPreviewRequest((selectedPayMethod?.senderAccountType?:29).toString()))
     }
 
