@@ -104,7 +104,10 @@ class AvailableCouponItem @JvmOverloads constructor(
         // The key comes from the request, so cached data only matches a request with the same
         // tags.
         val cacheKey = CacheStore.keyOf(request)
-        CreditRepository.getInstance().api.queryUserCouponList(request).compose(IoTransformer(cacheKey))
+        // Mode 1 is the cache-writing mode the other cached queries use; cast restores the
+        // response type the raw transformer drops.
+        CreditRepository.getInstance().api.queryUserCouponList(request)
+            .compose(IoTransformer(cacheKey, 1)).cast(QueryUserCouponsRsp::class.java)
             .let {
                 // Emits the cached response first, then the network one, so onNext can run twice
                 // and the network result overwrites the cached display.
@@ -120,7 +123,7 @@ class AvailableCouponItem @JvmOverloads constructor(
                 }
 
                 override fun onNext(rsp: QueryUserCouponsRsp) {
-                    val coupons = rsp.availableCouponList
+                    val coupons = rsp.data?.list
                     // A failed or empty response leaves the current display unchanged; only the
                     // first coupon is shown.
                     if (rsp.isSuccess && !coupons.isNullOrEmpty()) {
