@@ -14,6 +14,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.util.AmountUtils
+import app.util.CommonUtils
 import com.galviza.jalrevo.core.util.BankCardUtils
 import com.galviza.jalrevo.core.util.DateTimeUtils
 import com.galviza.jalrevo.core.util.PayStringUtils
@@ -53,7 +54,7 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         when (data.payType) {
             1 -> {
                 paymentMethod.mContentTv.setText(com.galviza.jalrevo.core.R.string.core_jalrevo_payment_name)
-                paymentMethod.mImageView.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_jalrevo_logo_small)
+                paymentMethod.imageIv.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_jalrevo_logo_small)
             }
             2 -> {
                 val bankText = BankCardUtils.formatBankNameWithCard(data.bankName, data.bankCard)
@@ -61,12 +62,12 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
                 // A non-empty bankLogo URL is then loaded over either logo.
                 if (TextUtils.isEmpty(bankText)) {
                     paymentMethod.mContentTv.setText(com.galviza.jalrevo.core.R.string.core_bank_card)
-                    paymentMethod.mImageView.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_default_bank_logo)
+                    paymentMethod.imageIv.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_default_bank_logo)
                 } else {
                     paymentMethod.mContentTv.text = bankText
                 }
                 if (!TextUtils.isEmpty(data.bankLogo)) {
-                    paymentMethod.loadImgUrl(data.bankLogo)
+                    CommonUtils.loadBankLogo(paymentMethod.imageIv, data.bankLogo)
                 }
             }
             else -> paymentMethod.visibility = View.GONE
@@ -85,32 +86,32 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
             getString(com.galviza.jalrevo.core.R.string.core_reference_no, orderNo)
 
         val amountList = findViewById<ModelAmountList>(R.id.lite_ard_amount_list)
-        amountList.mItemAmount.mContentTv.text = AmountUtils.formatAmount(data.amountInfo.transAmount)
-        amountList.mItemFee.setTips(PayStringUtils.getVatTips(this, data.amountInfo.vat))
+        amountList.amount.contentText.text = AmountUtils.formatAmount(data.amountInfo.transAmount)
+        amountList.fee.setTips(PayStringUtils.getVatTips(this, data.amountInfo.vat))
         val amountInfo = data.amountInfo
         // The fee row shows fee and VAT summed, e.g. fee 100 plus vat 7.5 shows as 107.5. The VAT
         // tip above is the only place VAT appears separately.
-        amountList.mItemFee.mContentTv.text = AmountUtils.formatAmount(amountInfo.fee + amountInfo.vat)
+        amountList.fee.contentText.text = AmountUtils.formatAmount(amountInfo.fee + amountInfo.vat)
         // The cashback row appears only for transType "f9". It is hidden for every other type,
         // including null.
         if (data.transType == "f9") {
-            amountList.mItemCashBack.mContentTv.text = AmountUtils.formatAmount(data.amountInfo.rebateAmount)
-            amountList.mItemCashBack.visibility = View.VISIBLE
+            amountList.cashBack.contentText.text = AmountUtils.formatAmount(data.amountInfo.rebateAmount)
+            amountList.cashBack.visibility = View.VISIBLE
         } else {
-            amountList.mItemCashBack.visibility = View.GONE
+            amountList.cashBack.visibility = View.GONE
         }
-        amountList.mItemTotal.mContentTv.text = AmountUtils.formatAmount(data.amountInfo.amount)
+        amountList.total.contentText.text = AmountUtils.formatAmount(data.amountInfo.amount)
 
         val titleArea = findViewById<ModelBillDetailTitle>(R.id.lite_ard_title_area)
         // mFromPage defaults to 1 when the intent lacks "from_page", so the amount shows "+"
         // unless the caller passes another value.
         if (mFromPage != 1) {
-            titleArea.mTradeAmountTv.text = "-${AmountUtils.formatAmount(data.amountInfo.amount)}"
+            titleArea.tradeAmountText.text = "-${AmountUtils.formatAmount(data.amountInfo.amount)}"
         } else {
-            titleArea.mTradeAmountTv.text = "+${AmountUtils.formatAmount(data.amountInfo.amount)}"
+            titleArea.tradeAmountText.text = "+${AmountUtils.formatAmount(data.amountInfo.amount)}"
         }
 
-        titleArea.mDownloadIv.visibility = View.GONE
+        titleArea.downloadIcon.visibility = View.GONE
         // Status text lookup whose result is not used
         when (data.status) {
             1 -> getString(com.galviza.jalrevo.core.R.string.core_completed)
@@ -120,7 +121,7 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
             else -> getString(com.galviza.jalrevo.core.R.string.core_pending)
         }
 
-        val tradeStateTv = titleArea.mTradeStateTv
+        val tradeStateTv = titleArea.tradeStateText
         // Statuses 1, 3 and 6 count as completed and 2 and 7 as failed. Any other value, including
         // unknown ones, shows as pending.
         tradeStateText = when (data.status) {
@@ -135,7 +136,7 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
             2, 7 -> {
                 tradeStateTv.setTextColor(Color.WHITE)
                 tradeStateTv.setText(com.galviza.jalrevo.core.R.string.core_failed)
-                amountList.setAllTextColorGray()
+                amountList.disableColors()
                 paymentMethod.changeViewToGrayState()
                 findViewById<ModelTitleContentImg>(R.id.lite_ard_bill_type).changeViewToGrayState()
                 postedTime.visibility = View.VISIBLE
@@ -168,14 +169,14 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         // Only orderType "f9" gets the plain top-up title. Null or any other value gets the auto
         // top-up title.
         if ("f9" == orderType) {
-            titleArea.mTitleTv.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up)
+            titleArea.titleText.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up)
             billType.mContentTv.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up)
         } else {
-            titleArea.mTitleTv.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up_auto)
+            titleArea.titleText.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up_auto)
             billType.mContentTv.setText(com.galviza.jalrevo.core.R.string.core_prepay_top_up_auto)
         }
 
-        titleArea.mTitleIv.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_credit_icon)
+        titleArea.icon.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_credit_icon)
 
         // The dialog is dismissed in the subscribe callback, on the main thread.
         showLoadingDialog(true)
@@ -200,7 +201,7 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         mFromPage = intent.getIntExtra("from_page", 1)
 
         val amountList = findViewById<ModelAmountList>(R.id.lite_ard_amount_list)
-        amountList.mItemTotal.mTitleTv.typeface = Typeface.DEFAULT_BOLD
+        amountList.total.titleText.typeface = Typeface.DEFAULT_BOLD
 
         contactServiceTv = findViewById(com.galviza.jalrevo.custom_view.R.id.atubd_contact_service_tv)
         errorReasonArea = findViewById(com.galviza.jalrevo.custom_view.R.id.atubd_error_reason_area)
@@ -210,23 +211,23 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         contactServiceTv.setOnClickListener(ContactServiceClickListener(this))
         // For GH the VAT line is hidden.
         if (BaseApplication.isGH()) {
-            amountList.showVat(false)
+            amountList.vat.visibility = View.GONE
         }
         val titleArea = findViewById<ModelBillDetailTitle>(R.id.lite_ard_title_area)
         // The icon starts hidden, but its click handler is attached now. onComplete makes it
         // visible later.
-        titleArea.mDownloadIv.visibility = View.GONE
-        titleArea.mDownloadIv.setOnClickListener(DownloadClickListener(this))
+        titleArea.downloadIcon.visibility = View.GONE
+        titleArea.downloadIcon.setOnClickListener(DownloadClickListener(this))
 
-        // This call passes false to showIndex34ItemArea on the amount list.
-        amountList.showIndex34ItemArea(false)
+        // The extra item area (entity, reference, due date, amount) is not used by this order.
+        amountList.extraItemLayout.visibility = View.GONE
     }
 
     /**
      * The first file is passed to the receipt share page. An empty vararg makes objects[0] throw.
      */
     override fun onComplete(vararg objects: File?) {
-        findViewById<ModelBillDetailTitle>(R.id.lite_ard_title_area).mDownloadIv.visibility = View.VISIBLE
+        findViewById<ModelBillDetailTitle>(R.id.lite_ard_title_area).downloadIcon.visibility = View.VISIBLE
         ARouter.getInstance().build("/coreImpl/receipt_share_page")
             .withSerializable("extra_data", objects[0])
             .navigation()

@@ -119,8 +119,8 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
         contactServiceView?.let { setDebouncedClickListener(HomeClickListener(2), it) }
 
         // The download icon stays hidden until onComplete delivers a file.
-        billDetailTitle.mDownloadIv.visibility = View.GONE
-        setDebouncedClickListener(OcRepayOrderDetailClickListener(this, 1), billDetailTitle.mDownloadIv)
+        billDetailTitle.downloadIcon.visibility = View.GONE
+        setDebouncedClickListener(OcRepayOrderDetailClickListener(this, 1), billDetailTitle.downloadIcon)
 
         // Points never show on this page.
         amountList.setPointsVisibility(false)
@@ -132,7 +132,7 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
      * passed to the receipt share page.
      */
     override fun onComplete(vararg objects: File) {
-        billDetailTitle.mDownloadIv.visibility = View.VISIBLE
+        billDetailTitle.downloadIcon.visibility = View.VISIBLE
         ARouter.getInstance().build("/coreImpl/receipt_share_page").withSerializable("extra_data", objects[0]).navigation()
 
     }

@@ -80,7 +80,7 @@ class CLRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
         orderType = getQueryParameter("orderType")
         orderNo = getQueryParameter("orderNo")
         cardNo = getQueryParameter("oc_order_detail_card_no")
-        amountListView.total.amount.setTypeface(Typeface.DEFAULT_BOLD)
+        amountListView.total.contentText.setTypeface(Typeface.DEFAULT_BOLD)
         // These views are nullable and used only through safe calls, so a layout without one of
         // these ids is tolerated.
         contactServiceTv = findViewById(IdResources.atubd_contact_service_tv)
@@ -93,18 +93,18 @@ class CLRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
             )
         )
         contactServiceTv?.let { setDebouncedClickListener(CreditNavigationClickListener(13), it) }
-        getBillDetailTitle().root.setBackgroundColor(
+        getBillDetailTitle().rootView.setBackgroundColor(
             ContextCompat.getColor(this, ColorIds.cs_cl_main_color)
         )
         // Stays hidden until onComplete delivers a File, which makes it visible.
-        getBillDetailTitle().mDownloadIv.visibility = View.GONE
+        getBillDetailTitle().downloadIcon.visibility = View.GONE
         // The download icon and the action view share one listener class. The int argument, 0 or
         // 1, tells them apart.
         setDebouncedClickListener(
             RepayOrderDetailClickListener(
                 this, 0
             ),
-            getBillDetailTitle().mDownloadIv
+            getBillDetailTitle().downloadIcon
         )
         getAmountList().setPointsVisibility(false)
         setDebouncedClickListener(
@@ -162,7 +162,7 @@ class CLRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
      * Only the first file is used. A call with no arguments throws ArrayIndexOutOfBoundsException.
      */
     override fun onComplete(vararg objects: File) {
-        getBillDetailTitle().mDownloadIv.visibility = View.VISIBLE
+        getBillDetailTitle().downloadIcon.visibility = View.VISIBLE
         // File implements Serializable, so it can go into the route extras under "extra_data".
         ARouter.getInstance().build("/coreImpl/receipt_share_page")
             .withSerializable("extra_data", objects[0])
