@@ -147,6 +147,10 @@ abstract class BaseFragment : Fragment(), IBaseView {
     override fun onDestroyView() {
         super.onDestroyView()
         rootView = null
+        // The page's own loading dialog belongs to this view; it is closed and rebuilt on the
+        // next show, so it never outlives the window it was created for.
+        ownLoadingDialog?.dismiss()
+        ownLoadingDialog = null
     }
 
     override fun onDestroy() {
@@ -173,8 +177,26 @@ abstract class BaseFragment : Fragment(), IBaseView {
      * the host is no [IBaseView].
      */
     override fun showLoadingDialog(show: Boolean) {
-        (activity as? IBaseView)?.showLoadingDialog(show)
+        val own = ownLoadingDialog ?: (if (show) createLoadingDialog() else null)?.also { ownLoadingDialog = it }
+        if (own == null) {
+            (activity as? IBaseView)?.showLoadingDialog(show)
+            return
+        }
+        if (show) {
+            if (!own.isShowing) own.show()
+        } else if (own.isShowing) {
+            own.dismiss()
+        }
     }
+
+    /**
+     * A page that wants its own loading dialog (for example one with a different animation)
+     * returns it here; it is created on the first show and reused. Null keeps the host
+     * activity's dialog.
+     */
+    open fun createLoadingDialog(): android.app.Dialog? = null
+
+    private var ownLoadingDialog: android.app.Dialog? = null
 
     override fun showLoadingDialog(show: Boolean, cancelable: Boolean) {
         (activity as? IBaseView)?.showLoadingDialog(show, cancelable)

@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callback.ProviderCompanion as CallbackDispatcher2
-import app.callback.LoanProductModelSetter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.horcrux.svg.c0_2
@@ -56,7 +55,6 @@ import org.json.JSONObject
 import app.credit.loan.PermissionResultUpload
 import app.drawee.AppUtils2 as AppUtils
 import credit.router.OcApplyRouter
-import viewmodel.bindViewModel
 
 /**
  * Description:贷超列表
@@ -81,7 +79,6 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
     }
 
     override fun getLayoutId4(): Int {
-        bindViewModel(this, viewModel, LoanProductModelSetter(this, 1))
         return 0
     }
 
@@ -108,11 +105,8 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
     }
 
     override fun setupViewModel(): Int {
+        // The base call creates the page's OcHomeFinanceViewModel and stores it in viewModel.
         super.setupViewModel()
-        bindViewModel(
-            this, viewModel,
-            LoanProductModelSetter(this, 0)
-        )
 
         // Pull-to-refresh goes through CallbackDispatcher2 with code 2; the error card's refresh
         // button below uses ClickDispatcher with the same code.
@@ -326,7 +320,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
                         System.currentTimeMillis(),
                         System.currentTimeMillis(), permissionDataList
                     )
-                    viewModel?.run {
+                    (viewModel as? OcHomeFinanceViewModel)?.run {
                         b_2.z(
                             this,
                             PermissionResultUpload(
@@ -348,7 +342,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
     override fun onResume() {
         super.onResume()
         // Shows the error card again when the fragment returns while offline.
-        if(NQEManager.isNetworkOffline){
+        if(NQEManager.isNetworkOffline()){
             showNetworkErrorView()
         }
         val loanHomeFragment = parentFragment as? LoanHomeFragment
@@ -381,7 +375,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
      * the first required child that is absent, and the root view must be a ConstraintLayout or the
      * cast throws.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CsFragmentLoanProductListBinding {
         val view = inflater.inflate(R.layout.cs_fragment_loan_product_list, container, false)
         // Bind the required child views; the id of the first missing one is reported
         var missingId = R.id.contentRsvMain
@@ -445,7 +439,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
             view?.run {
                 setBackgroundResource(com.galviza.jalrevo.custom_view.R.drawable.cv_shape_rect_corner_12_bg_white)
                 // Insets the error card by 16dp on three sides and 96dp on the fourth.
-                setMargins(this, getDp(16F), getDp(16F), getDp(16F), getDp(96F))
+                setMargins(this, 16F.getDp(), 16F.getDp(), 16F.getDp(), 96F.getDp())
                 findViewById<View>(R.id.rtvRefresh)?.setOnClickListener(ClickDispatcher(this@LoanProductListFragment, 2))
             }
             errorView = view
