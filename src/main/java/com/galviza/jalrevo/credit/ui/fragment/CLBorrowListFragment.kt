@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLHistoryBillReq
-import com.galviza.jalrevo.credit.bean.resp.BillBean
-import com.galviza.jalrevo.credit.ui.activity.CLCommonAuthActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.credit.bean.resp.CLHistoryBillDetail
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBorrowAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,9 +23,7 @@ import app.cache.CreditRepository
 class CLBorrowListFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.cs_cl_borrow_list_layout
 
-    override fun getTitleId(): Int = 0
-
-    lateinit var mData: ArrayList<Any>
+    lateinit var mData: ArrayList<CLHistoryBillDetail?>
     lateinit var mAdapter: CLBorrowAdapter
     private val mRootView by lazy {
         view
@@ -35,7 +34,7 @@ class CLBorrowListFragment : BaseFragment() {
     var pageNum = 1
     var totalCount = -1L
 
-    override fun setupView(): Int {
+    override fun initView(): Int {
         context?.let {
             mData = ArrayList()
             mAdapter = CLBorrowAdapter(it, mData)
@@ -59,20 +58,23 @@ class CLBorrowListFragment : BaseFragment() {
                 }
             }
         })
-        mAdapter.setItemClickListener { position ->
+        mAdapter.onItemClickListener = OnRvItemClickListener { _, position ->
             if (position in mData.indices) {
-                // Clicks on rows that are not BillBean, or that have an empty billId, do nothing.
-                val billId = (mData[position] as? BillBean)?.billId
-                if(!billId.isNullOrEmpty()) {
-                    CLCommonAuthActivity.navigateTo(requireActivity(),
-                        CLCommonAuthActivity.SKIP_BILL_DETAIL, billId)
+                // Rows without a bill id do nothing; the detail page reads the id and loan number.
+                val bill = mData[position]
+                val billId = bill?.id
+                if (billId != null && billId != 0L) {
+                    ARouter.getInstance().build("/credit_score/cl_bill_detail_activity")
+                        .withLong("cl_bill_id", billId)
+                        .withString("cl_bill_loan_no", bill.loanNo)
+                        .navigation(requireActivity())
                 }
             }
         }
         return 0
     }
 
-    override fun loadFirstPage() {
+    override fun loadData() {
         loadBillList(true)
     }
 
@@ -91,12 +93,12 @@ class CLBorrowListFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 result?.data?.let {
-                    totalCount = it.total
+                    totalCount = it.total ?: 0L
                     if(isRefresh) {
                         // Only a refresh replaces the list; later pages are appended.
                         mData.clear()
                     }
-                    mData.addAll(it.records)
+                    it.list?.let { records -> mData.addAll(records) }
                     mAdapter.notifyDataSetChanged()
                 }
             }
