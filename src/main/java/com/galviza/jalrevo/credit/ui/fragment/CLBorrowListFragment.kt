@@ -23,7 +23,7 @@ import app.cache.CreditRepository
 class CLBorrowListFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.cs_cl_borrow_list_layout
 
-    lateinit var mData: ArrayList<CLHistoryBillDetail?>
+    lateinit var mData: ArrayList<CLHistoryBillDetail>
     lateinit var mAdapter: CLBorrowAdapter
     private val mRootView by lazy {
         view
@@ -62,7 +62,7 @@ class CLBorrowListFragment : BaseFragment() {
             if (position in mData.indices) {
                 // Rows without a bill id do nothing; the detail page reads the id and loan number.
                 val bill = mData[position]
-                val billId = bill?.id
+                val billId = bill.id
                 if (billId != null && billId != 0L) {
                     ARouter.getInstance().build("/credit_score/cl_bill_detail_activity")
                         .withLong("cl_bill_id", billId)

@@ -19,8 +19,8 @@ import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
  * Description：Cash loan borrow adapter
  */
 class CLBorrowAdapter(
-    context: Context?,
-    list: List<CLHistoryBillDetail?>?
+    context: Context,
+    list: MutableList<CLHistoryBillDetail>
 ) : MultipleRvAdapter<CLHistoryBillDetail>(context, list) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -31,7 +31,7 @@ class CLBorrowAdapter(
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CLBorrowViewHolder
-        val item: CLHistoryBillDetail = dataList[position]
+        val item: CLHistoryBillDetail = data[position]
         // A null loanAmount is shown as zero.
         viewHolder.titleText.text = AmountFormatter.formatCurrency(item.loanAmount ?: 0L, true)
         viewHolder.dateText.text = AmountFormatter.formatDateWithPattern(item.loanTime ?: 0L, "HH:mm, MMM dd, yyyy")
