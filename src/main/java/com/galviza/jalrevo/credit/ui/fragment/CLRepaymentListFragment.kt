@@ -13,12 +13,13 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import app.cache.CreditRepository
 import app.util.HandlerWrapper
+import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListDetail
 
 class CLRepaymentListFragment : BaseFragment() {
     lateinit var mAdapter: CLRepaymentAdapter
     var pageNum = 1  //页数
     var totalSize: Long = -1  //总条数
-    lateinit var mData: ArrayList<Any>
+    lateinit var mData: ArrayList<OcRepaidListDetail>
     val recyclerView: RecyclerView? by lazy { getViewById(R.id.recyclerView_repayment_list) }
     private val pageSize: TextView? by lazy { getViewById(R.id.tv_repayment_list_page) }
 
@@ -71,7 +72,7 @@ class CLRepaymentListFragment : BaseFragment() {
         })
         // mAdapter is assigned only inside the context block above, so this line requires the
         // fragment to be attached to a context.
-        mAdapter.setOnItemClickListener(HandlerWrapper(this, 1))
+        mAdapter.onItemClickListener = HandlerWrapper(this, 1)
         return 0
     }
 

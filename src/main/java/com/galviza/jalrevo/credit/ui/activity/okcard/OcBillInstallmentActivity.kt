@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import com.galviza.jalrevo.credit.bean.rsp.BillSpreadRepaymentPlan
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -60,7 +61,7 @@ class OcBillInstallmentActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_penalty_not_paid)
     }
 
-    val installmentList = ArrayList<Any>()
+    val installmentList = ArrayList<BillSpreadRepaymentPlan>()
     /**
      * The adapter is built during construction, before the layout exists, and is attached to the
      * list in setupView.

@@ -9,7 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.req.OLRepaymentListReq
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBillRepaymentAdapter
-import common.AdapterItemClickHandler
+import app.util.HandlerWrapper
+import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListDetail
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +25,7 @@ import app.theme.ColorRes2 as ThemeColors
 class CLRepaymentListActivity : BaseActivity() {
     val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.recyclerView) }
     lateinit var mAdapter: CLBillRepaymentAdapter
-    lateinit var mData: ArrayList<Any>
+    lateinit var mData: ArrayList<OcRepaidListDetail>
     /**
      * -1 can never equal a list size, so until it is replaced the end-of-list check always allows
      * another page.
@@ -98,7 +99,9 @@ class CLRepaymentListActivity : BaseActivity() {
                 }
             }
         })
-        mAdapter.setOnItemClickListener(AdapterItemClickHandler(this, 19))
+        // Type 19 opens the repayment details of the tapped row. The cast picks the target
+        // constructor; the Context one would build a preferences holder instead.
+        mAdapter.onItemClickListener = HandlerWrapper(this as Any, 19)
     }
 
     override fun initData() {

@@ -28,8 +28,8 @@ import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
  * 账单分期适配器
  */
 class OcBillInstallmentAdapter(
-    context: Context?,
-    data: MutableList<BillSpreadRepaymentPlan>?
+    context: Context,
+    data: MutableList<BillSpreadRepaymentPlan>
 ) : MultipleRvAdapter<BillSpreadRepaymentPlan>(context, data) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -26,8 +26,8 @@ class OcLabelAdapter(
      * empty list, selectedIndex stays -1 and nothing is checked.
      */
     init {
-        for (i in mDataList.indices) {
-            if (mDataList[i] == selectedLabel) {
+        for (i in data.indices) {
+            if (data[i] == selectedLabel) {
                 selectedIndex = i
                 break
             }
@@ -41,7 +41,7 @@ class OcLabelAdapter(
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as LabelViewHolder
-        h.checkView.text = mDataList[position]
+        h.checkView.text = data[position]
         val checkView = h.checkView
         // The checked state is set on every bind because holders are recycled. Single-select
         // compares against selectedIndex only; the other path uses the keys of selectedPositions.
@@ -55,7 +55,7 @@ class OcLabelAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mDataList.size
+        return data.size
     }
 
     class LabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -17,8 +17,8 @@ import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
  * Description：Repayment Bill adapter
  */
 class CLBillRepaymentAdapter(
-    context: Context?,
-    list: List<OcRepaidListDetail?>?
+    context: Context,
+    list: MutableList<OcRepaidListDetail>
 ) : MultipleRvAdapter<OcRepaidListDetail>(context, list) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ class CLBillRepaymentAdapter(
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CLRepaymentViewHolder
-        val item: OcRepaidListDetail = dataList[position]
+        val item: OcRepaidListDetail = data[position]
         // A null amount is shown as zero, not hidden.
         viewHolder.titleText.text  = context.getString(
             ResourceIds.cs_cl_item_repayment , AmountFormatter.formatCurrency(item.amount ?: 0L, false))

@@ -48,7 +48,7 @@ class CLBorrowResultPlanAdapter(
         )
         // The bar fills in step with the row. For example, with 3 plans the second row shows
         // progress 2 of max 3 and the last row is full.
-        val total = dataList.size
+        val total = data.size
         val current = position + 1
         viewHolder.progressBar.max = total
         viewHolder.progressBar.progress = current
@@ -58,7 +58,7 @@ class CLBorrowResultPlanAdapter(
         if (position == 0) {
             viewHolder.topDivider.visibility = View.INVISIBLE
             viewHolder.bottomDivider.visibility = View.VISIBLE
-        } else if (position == dataList.size - 1) {
+        } else if (position == data.size - 1) {
             viewHolder.topDivider.visibility = View.VISIBLE
             viewHolder.bottomDivider.visibility = View.INVISIBLE
         } else {

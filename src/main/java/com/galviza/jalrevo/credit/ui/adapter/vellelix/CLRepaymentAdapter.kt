@@ -13,7 +13,7 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.util.CommonUtils
 
-class CLRepaymentAdapter(context: Context?, items: MutableList<OcRepaidListDetail>?) :
+class CLRepaymentAdapter(context: Context, items: MutableList<OcRepaidListDetail>) :
     MultipleRvAdapter<OcRepaidListDetail>(context, items) {
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
