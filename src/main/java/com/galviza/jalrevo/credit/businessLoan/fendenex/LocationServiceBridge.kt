@@ -197,7 +197,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                     success = false,
                     action = "openSettings",
                     message = "Failed to open location settings page: ${e.message}",
-                    details = details,
+                    data = details,
                     error = e.message
                 )
             )
@@ -534,7 +534,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                 success = true,
                 action = action,
                 message = message,
-                details = details
+                data = details
             )
         }
 
@@ -553,7 +553,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                 success = false,
                 action = action,
                 message = message,
-                details = details,
+                data = details,
                 error = error
             )
         }
@@ -597,14 +597,14 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                 createSuccessResult(
                     action = "openSettings",
                     message = message,
-                    details = details
+                    data = details
                 )
             } else {
                 createFailureResult(
                     action = "openSettings",
                     message = message,
                     error = error,
-                    details = details
+                    data = details
                 )
             }
         }

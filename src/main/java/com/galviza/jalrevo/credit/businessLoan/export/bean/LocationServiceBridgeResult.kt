@@ -25,7 +25,7 @@ data class LocationServiceBridgeResult(
     /**
      * 状态数据
      */
-    val data: Map<String, Any>? = null,
+    val data: Map<String, Any?>? = null,
 
     /**
      * 错误信息
