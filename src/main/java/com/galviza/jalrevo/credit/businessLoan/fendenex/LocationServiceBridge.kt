@@ -597,14 +597,14 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                 createSuccessResult(
                     action = "openSettings",
                     message = message,
-                    data = details
+                    details = details
                 )
             } else {
                 createFailureResult(
                     action = "openSettings",
                     message = message,
                     error = error,
-                    data = details
+                    details = details
                 )
             }
         }
