@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
+import com.galviza.jalrevo.core.bean.CouponItem
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -31,7 +32,7 @@ class AvailableCouponListDialogFragment : BaseDialogFragment() {
     }
 
     private val adapter by lazy {
-        CouponListAdapter1()
+        CouponListAdapter1(requireContext())
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
@@ -66,11 +67,11 @@ class AvailableCouponListDialogFragment : BaseDialogFragment() {
             )
         )
         rvCouponList.adapter = adapter
-        adapter.data = arguments?.getParcelableArrayList("key_coupon_list")
+        adapter.data = arguments?.getParcelableArrayList<CouponItem>("key_coupon_list") ?: ArrayList()
         // The list is set once, when the dialog is created. This call redraws the list with it.
         adapter.notifyDataSetChanged()
         // Picking a coupon only closes the sheet.
-        adapter.setCouponItemClickListener {
+        adapter.setOnItemClickListener { _, _, _ ->
             dismiss()
         }
 
