@@ -13,68 +13,61 @@ class ProductInfoChangeStyleConfigNightLocal : ProductInfoChangeStyleConfig() {
 
     init {
         // 黑色模式
-        setProductInfoChangeBg(
+        productInfoChangeBg =
             BaseStyleConfig().apply {
-                setBackgroundColor("#1e1e1e")
+                bgColor = "#1e1e1e"
                 cornerRadius = CornerRadius().apply {
-                    setTopLeft(12)
-                    setTopRight(12)
-                    setBottomLeft(12)
-                    setBottomRight(12)
+                    topLeft = 12
+                    topRight = 12
+                    bottomLeft = 12
+                    bottomRight = 12
                 }
             }
-        )
 
-        setProductInfoTitle(
+        productInfoTitle =
             TextStyleConfig().apply {
-                setTextColor("#ffffff")
-                setTextSize(14f)
+                textColor = "#ffffff"
+                textSize = 14f
             }
-        )
 
-        setProductInfoSubTitle(
+        productInfoSubTitle =
             TextStyleConfig().apply {
-                setTextColor("#9ca2aa")
-                setTextSize(12f)
+                textColor = "#9ca2aa"
+                textSize = 12f
             }
-        )
 
         // The badge is 62 wide by 16 high. Its corner radius of 16 equals the height, so the
         // radius should change with the height.
-        setProductInfoLocateBg(
+        productInfoLocateBg =
             BaseStyleConfig().apply {
-                setBackgroundColor("#875cff")
-                setHeight(16f)
-                setWidth(62f)
+                bgColor = "#875cff"
+                height = 16f
+                width = 62f
                 cornerRadius = CornerRadius().apply {
-                    setTopLeft(16)
-                    setTopRight(16)
-                    setBottomLeft(16)
-                    setBottomRight(16)
+                    topLeft = 16
+                    topRight = 16
+                    bottomLeft = 16
+                    bottomRight = 16
                 }
             }
-        )
 
-        setProductInfoLocateText(
+        productInfoLocateText =
             TextStyleConfig().apply {
-                setTextColor("#ffffff")
-                setTextSize(12f)
+                textColor = "#ffffff"
+                textSize = 12f
             }
-        )
 
-        setProductInfoTitleImageIcon(
+        productInfoTitleImageIcon =
             BaseStyleConfig().apply {
-                setHeight(16f)
-                setWidth(16f)
+                height = 16f
+                width = 16f
             }
-        )
 
-        setProductInfoActiveImageIcon(
+        productInfoActiveImageIcon =
             BaseStyleConfig().apply {
-                setHeight(16f)
-                setWidth(16f)
+                height = 16f
+                width = 16f
             }
-        )
 
     }
 

@@ -12,36 +12,32 @@ import com.galviza.jalrevo.credit.bean.style.RepaymentManagementStyleConfig
 class RepaymentManagementStyleConfigNightLocal : RepaymentManagementStyleConfig() {
     init {
         /*背景样式配置*/
-        setRepaymentManagementInfoBg(
+        repaymentManagementInfoBg =
             BaseStyleConfig().apply {
-                setBackgroundColor("#1E1E1E")
+                bgColor = "#1E1E1E"
                 cornerRadius = CornerRadius().apply {
-                    setTopLeft(12)
-                    setTopRight(12)
-                    setBottomLeft(12)
-                    setBottomRight(12)
+                    topLeft = 12
+                    topRight = 12
+                    bottomLeft = 12
+                    bottomRight = 12
                 }
             }
-        )
-        setManagementInfoTitle(
+        managementInfoTitle =
             TextStyleConfig().apply {
-                setTextColor("#ffffff")
-                setTextSize(14f)
+                textColor = "#ffffff"
+                textSize = 14f
             }
-        )
-        setManagementInfoSubTitle(
+        managementInfoSubTitle =
             TextStyleConfig().apply {
-                setTextColor("#9ca2aa")
-                setTextSize(12f)
+                textColor = "#9ca2aa"
+                textSize = 12f
             }
-        )
-        setManagementInfoIcon(
+        managementInfoIcon =
             BaseStyleConfig().apply {
                 // The icon box is 54 wide by 42 high, not square, so swapping width and height
                 // changes its shape.
-                setHeight(42f)
-                setWidth(54f)
+                height = 42f
+                width = 54f
             }
-        )
     }
 }
