@@ -3,10 +3,12 @@ package com.galviza.jalrevo.credit.view
 import app.deviceinfo.StyleConfigApplier
 
 import app.credit.AboutRepaymentClickListener
-import installment.AboutRepaymentActionListener
+import com.galviza.jalrevo.util.ClipboardUtils
+import com.galviza.jalrevo.util.ToastUtils
+import app.resources9.ResourceIds as CoreResourceIds
 
 import app.util.CommonUtils
-import config.StyleConfigReader
+import app.device.CommonUtils as StyleConfigLookup
 
 import app.resources7.LayoutIds
 
@@ -51,26 +53,26 @@ class AboutRepaymentInfoView @JvmOverloads constructor(
         if (styleKey.isNullOrEmpty()) return
 
         // A null result skips all styling.
-        StyleConfigReader.getStyleConfigValue(
+        (StyleConfigLookup.getStyleConfigValue(
             styleKey,
             "getAboutRepaymentInformationStyleConfig",
             AboutRepaymentInformationStyleConfig::class.java
-        )?.let { styleConfig ->
+        ) as? AboutRepaymentInformationStyleConfig)?.let { styleConfig ->
             binding.apply {
-                StyleConfigApplier.applyStyle(root, styleConfig.aboutRepaymentCardBg)
+                StyleConfigApplier.applyBaseStyle(root, styleConfig.aboutRepaymentCardBg)
                 StyleConfigApplier.applyStyle(tvTitle, styleConfig.aboutRepaymentTitle)
 
-                StyleConfigApplier.applyStyle(IvMyAccountIcon, styleConfig.myAccountLeadingIcon)
+                StyleConfigApplier.applyBaseStyle(IvMyAccountIcon, styleConfig.myAccountLeadingIcon)
                 StyleConfigApplier.applyStyle(TvMyAccountTitle, styleConfig.myAccountTitle)
-                StyleConfigApplier.applyStyle(IvMyAccountCopy, styleConfig.myAccountTrailingIcon)
+                StyleConfigApplier.applyBaseStyle(IvMyAccountCopy, styleConfig.myAccountTrailingIcon)
 
-                StyleConfigApplier.applyStyle(IvAddBankCardIcon, styleConfig.addBankCardLeadingIcon)
+                StyleConfigApplier.applyBaseStyle(IvAddBankCardIcon, styleConfig.addBankCardLeadingIcon)
                 StyleConfigApplier.applyStyle(TvAddBankCardTitle, styleConfig.addBankCardTitle)
-                StyleConfigApplier.applyStyle(IvAddBankCardRight, styleConfig.addBankCardTrailingIcon)
+                StyleConfigApplier.applyBaseStyle(IvAddBankCardRight, styleConfig.addBankCardTrailingIcon)
 
-                StyleConfigApplier.applyStyle(IvPhoneLockIcon, styleConfig.phoneLockLeadingIcon)
+                StyleConfigApplier.applyBaseStyle(IvPhoneLockIcon, styleConfig.phoneLockLeadingIcon)
                 StyleConfigApplier.applyStyle(TvPhoneLockTitle, styleConfig.phoneLockTitle)
-                StyleConfigApplier.applyStyle(IvPhoneLockRight, styleConfig.phoneLockTrailingIcon)
+                StyleConfigApplier.applyBaseStyle(IvPhoneLockRight, styleConfig.phoneLockTrailingIcon)
             }
         }
     }
@@ -92,10 +94,14 @@ class AboutRepaymentInfoView @JvmOverloads constructor(
             TvMyAccountValue?.text = CommonUtils.formatNumberAfterPrefix(
                 BaseApplication.get().user.phoneNumber
             ).toString()
-            // Icon and number text share a listener class; the second argument is what tells the
-            // two taps apart.
-            IvMyAccountCopy?.setOnClickListener(AboutRepaymentActionListener(this@AboutRepaymentInfoView, 0))
-            TvMyAccountValue?.setOnClickListener(AboutRepaymentActionListener(this@AboutRepaymentInfoView, 1))
+            // The copy icon and the number text both copy the account number (the user's phone
+            // number, without the display formatting) and confirm with a toast.
+            val copyAccountListener = View.OnClickListener {
+                ClipboardUtils.copyText(BaseApplication.get().user.phoneNumber ?: "")
+                ToastUtils.showShort(CoreResourceIds.core_copy_success)
+            }
+            IvMyAccountCopy?.setOnClickListener(copyAccountListener)
+            TvMyAccountValue?.setOnClickListener(copyAccountListener)
             CommonUtils.loadImageWithLocaleFallback(
                 IvMyAccountCopy,
                 data.myAccount?.icon,

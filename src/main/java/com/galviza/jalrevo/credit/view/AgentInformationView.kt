@@ -5,7 +5,7 @@ import app.text.ClickDispatcher
 import app.deviceinfo.StyleConfigApplier
 
 import app.util.CommonUtils
-import config.StyleConfigReader
+import app.device.CommonUtils as StyleConfigLookup
 
 import app.resources7.LayoutIds
 
@@ -48,14 +48,14 @@ class AgentInformationView @JvmOverloads constructor(
         // always happens.
         val styleKey = styleKeyFromCard?.takeIf { it.isNotBlank() } ?: "CONFIG_AGENT_INFORMATION"
 
-        StyleConfigReader.getStyleConfigValue(
+        (StyleConfigLookup.getStyleConfigValue(
             styleKey,
             "getAgentInfoStyleConfig",
             AgentInformationStyleConfig::class.java
-        )?.let { styleConfig ->
+        ) as? AgentInformationStyleConfig)?.let { styleConfig ->
             binding.apply {
                 // 代理信息卡片
-                StyleConfigApplier.applyStyle(root, styleConfig.agentInfoBg)
+                StyleConfigApplier.applyBaseStyle(root, styleConfig.agentInfoBg)
 
                 // 代理信息标题
                 StyleConfigApplier.applyStyle(tvAgentInfoTitle, styleConfig.agentInfoTitle)
@@ -67,11 +67,11 @@ class AgentInformationView @JvmOverloads constructor(
                 // 电话号码标题
                 StyleConfigApplier.applyStyle(tvAgentPhoneNoTitle, styleConfig.agentInfoPhoneNoTitle)
                 // 行首图标
-                StyleConfigApplier.applyStyle(ivAgentNameIcon, styleConfig.agentInfoRowLeadingIcon)
+                StyleConfigApplier.applyBaseStyle(ivAgentNameIcon, styleConfig.agentInfoRowLeadingIcon)
                 // Both row icons take the same leading-icon style.
-                StyleConfigApplier.applyStyle(ivAgentPhoneIconTitle, styleConfig.agentInfoRowLeadingIcon)
+                StyleConfigApplier.applyBaseStyle(ivAgentPhoneIconTitle, styleConfig.agentInfoRowLeadingIcon)
                 // 拨号图标
-                StyleConfigApplier.applyStyle(ivAgentPhoneIcon, styleConfig.agentInfoPhoneIcon)
+                StyleConfigApplier.applyBaseStyle(ivAgentPhoneIcon, styleConfig.agentInfoPhoneIcon)
             }
         }
     }
