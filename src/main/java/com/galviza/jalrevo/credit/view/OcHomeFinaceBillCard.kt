@@ -13,9 +13,10 @@ import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.credit.bean.req.GetAvailableCouponListReq
 import com.galviza.jalrevo.credit.bean.req.GetPriorityCouponReq
 import common.AmountFormatter
-import gg.CacheTransformer
+import app.util.IoTransformer
+import app.util.CacheStore
+import app.cache.CreditRepository
 import util.JsonUtils
-import gg.RxCache
 import io.reactivex.schedulers.Schedulers
 import app.lazy.LazyFactory
 import io.reactivex.disposables.Disposable
@@ -25,14 +26,13 @@ import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import io.reactivex.Observable as RxObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rn.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import se.ApiCallback
-import xc.SpanBuilder
-import rg.CreditApi
+import com.blankj.utilcode.util.SpanUtils
 
 class OcHomeFinaceBillCard : FrameLayout {
 
-    private val disposableLazy = LazyFactory.lazy { DisposableSet() }
+    private val disposableLazy = LazyFactory.lazy { CompositeDisposable() }
     /**
      * The set is only created when the first subscription is added; both requests add theirs, so
      * one set holds every request this card starts.
@@ -57,12 +57,13 @@ class OcHomeFinaceBillCard : FrameLayout {
         // The request's JSON is the cache key, so changing any field of the request reads and
         // writes a separate cache entry.
         val cacheKey = JsonUtils.toJson(request)
-        // The network response goes through CacheTransformer under the same key that the cached
-        // read uses.
-        val networkRequest = CreditApi.Provider.client.service.queryUserCouponList(request)
-            .compose(CacheTransformer(cacheKey, 60))
+        // The network response is written to the cache (IoTransformer mode 1) under the same key
+        // that the cached read uses; cast restores the type the raw transformer drops.
+        val networkRequest: RxObservable<QueryUserCouponsRsp> = CreditRepository.getInstance().api
+            .queryUserCouponList(request)
+            .compose(IoTransformer(cacheKey, 1)).cast(QueryUserCouponsRsp::class.java)
         // Emits the cached response first, then the network response
-        RxObservable.concat(RxCache.readCache(cacheKey, QueryUserCouponsRsp::class.java), networkRequest)
+        RxObservable.concat(CacheStore.readCache(QueryUserCouponsRsp::class.java, cacheKey), networkRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<QueryUserCouponsRsp>() {
@@ -99,8 +100,8 @@ class OcHomeFinaceBillCard : FrameLayout {
     }
 
     private fun getDueInTomorrowContent(): SpannableStringBuilder {
-        return SpanBuilder
-            .of("Auto Repay Occurs on Due Date (Tomorrow)")
+        return SpanUtils()
+            .append("Auto Repay Occurs on Due Date (Tomorrow)")
             .setForegroundColor(
                 ContextCompat.getColor(
                     getContext(),
@@ -111,8 +112,8 @@ class OcHomeFinaceBillCard : FrameLayout {
     }
 
     private fun getDueTodayContent(): SpannableStringBuilder {
-        return SpanBuilder
-            .of("Auto Repay Occurs on Due Date (Today)")
+        return SpanUtils()
+            .append("Auto Repay Occurs on Due Date (Today)")
             .setForegroundColor(
                 ContextCompat.getColor(
                     getContext(),
@@ -123,7 +124,7 @@ class OcHomeFinaceBillCard : FrameLayout {
     }
 
     private fun getPriorityCoupon() {
-        CreditApi.Provider.client.service.getPriorityCoupon(
+        CreditRepository.getInstance().api.getPriorityCoupon(
             GetPriorityCouponReq(
                 arrayOf(
                     "g7", "j7"
