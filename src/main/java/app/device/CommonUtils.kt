@@ -618,7 +618,7 @@ abstract class CommonUtils {
         fun startBorrowDefault(
             loanCreditService: ILoanCreditService,
             fragmentManager: FragmentManager,
-            appCode: String,
+            appCode: String?,
             amount: Long? = null,
             jumpLinkInfo: JumpLinkInfo? = null
         ) {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
+import com.galviza.jalrevo.credit.bean.resp.InsRepaymentPlanDetail
 import android.graphics.Paint
 import android.os.Bundle
 import android.widget.Button
@@ -59,7 +60,7 @@ class CLBillDetailActivity : BaseActivity() {
     private var billId: Long? = 0L
 
     var currentBill: CLCurrentBillData? = null
-    private val installments = ArrayList<Any>()
+    private val installments = ArrayList<InsRepaymentPlanDetail>()
     private var installmentAdapter: CLInstallmentAdapter? = null
 
     override fun initData() {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
+import com.galviza.jalrevo.credit.bean.resp.InsRepaymentPlanDetail
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -83,7 +84,7 @@ class CLInstallmentDetailActivity : BaseActivity() {
      * The adapter gets this list when it is built, so the rows are changed by editing this same
      * list, not by assigning a new one.
      */
-    val installmentList = ArrayList<Any>()
+    val installmentList = ArrayList<InsRepaymentPlanDetail>()
     val installmentAdapter = CLInstallmentAdapter(this, installmentList)
 
     override fun getLayoutId(): Int {
