@@ -106,7 +106,7 @@ class InputAmountResultHandler(
                                 activity.merchantIdView.value.text = "($num)"
                                 // The picture shows only for CAN_PARTICIPATE. Otherwise its
                                 // visibility is left as it was.
-                                if (it.soNoType == BindStatusEnum.CAN_PARTICIPATE.getStatusCode()) {
+                                if (it.soNoType == BindStatusEnum.CAN_PARTICIPATE.statusCode) {
                                     activity.pictureView.value.visible()
 
                                     CommonUtils.loadRemoteImage(activity.pictureView.value, it.pictureUrl)

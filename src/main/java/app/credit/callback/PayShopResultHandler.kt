@@ -68,7 +68,7 @@ class PayShopResultHandler(
                             // falling back to credit amount entry; any other soNoType gives no
                             // feedback.
                             when (data.soNoType) {
-                                BindStatusEnum.CAN_PARTICIPATE.getStatusCode(), BindStatusEnum.CAN_NOT_PARTICIPATE.getStatusCode() -> {
+                                BindStatusEnum.CAN_PARTICIPATE.statusCode, BindStatusEnum.CAN_NOT_PARTICIPATE.statusCode -> {
                                     ARouter.getInstance()
                                         .build(
                                             if ("u4" == data.transType) "/credit_score/pay_shop_input_amount"
@@ -86,7 +86,7 @@ class PayShopResultHandler(
                                 // An unbound merchant gets a confirm dialog: the negative button
                                 // has no listener, the positive one runs
                                 // InstalmentsLinkClickListener with action 2.
-                                BindStatusEnum.UNBOUND.getStatusCode() -> {
+                                BindStatusEnum.UNBOUND.statusCode -> {
                                     Builder(activity).apply {
                                         message = activity.getString(
                                             com.galviza.jalrevo.credit.R.string.cs_merchant_no_activated,

@@ -1,5 +1,6 @@
 package app.credit.callback2
 
+import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV2View
 import android.text.TextUtils
 import app.bridge.NetworkClients
 import app.util.StatisticsUtil
@@ -28,7 +29,7 @@ class OtpPinCallback(val activity: OcOtpVerifyActivity) :
          smsReq.businessType = 15
          smsReq.phoneNo = OcOtpVerifyActivity.getPhoneNo()
          smsReq.smsCode = code
-         smsReq.email = activity.otpView.email
+         smsReq.email = (activity.otpView as OneTimeCodeV2View).email
          activity.showLoadingDialog(true)
          (NetworkClients.instance.apiService as PayApiService)
             .checkSmsCode(smsReq)

@@ -26,8 +26,8 @@ class LoanSuccessClickListener(
             }
 
             1 -> {
-                // Disposes mDisposable, if set, before opening the page.
-                fragment.mDisposable?.dispose()
+                // Disposes the fragment's stored subscription, if set, before opening the page.
+                fragment.disposable?.dispose()
                 val bundle = Bundle()
                 bundle.putInt("accountType", 9)
                 AppUtils2.goToRnPage(bundle, "LoanBorrowHome")

@@ -6,8 +6,7 @@ data class OcGrabSeeWhoWonData(
     val headImage: String,
     val nickName: String,
 ) : IMarqueeItem {
-    override val imgUrl: String
-        get() = headImage ?: ""
+    override fun getImgUrl(): String = headImage
 
     /**
      * The amount is fixed text rather than data, so every entry shows ₦200.

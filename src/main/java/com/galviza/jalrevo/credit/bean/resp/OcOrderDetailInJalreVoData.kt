@@ -5,7 +5,7 @@ package com.galviza.jalrevo.credit.bean.resp
  * each one.
  */
 data class OcOrderDetailInJalreVoData(
-    val amountInfo: AmountInfo?,
+    val amountInfo: TopUpOrderDetailRsp.DataBean.AmountInfoBean?,
     val bankCard: String?, /*支付卡号*/
     val bankLogo: String?,
     val bankName: String?,
