@@ -7,6 +7,5 @@ class QueryWithDrawData(
     val calcManagementFee: CalcManagementFee?,
     val canCredit: CanCredit?,
     val loanPreCheck: LoanPreCheck?,
-    val firstLoan: FirstLoan?,
     val moveCashApp: MoveCashAppResp?
 )
