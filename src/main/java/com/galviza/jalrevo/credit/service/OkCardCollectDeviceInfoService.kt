@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.credit.service
 
+import android.content.Context
 import android.content.Intent
+import androidx.core.app.JobIntentService
 import androidx.core.app.SafeJobIntentService
 import app.cache.CreditRepository
 import app.deviceinfo.ConstantsHolder
@@ -88,5 +90,45 @@ class OkCardCollectDeviceInfoService : SafeJobIntentService() {
         private const val KEY_UPLOAD_CAMERA = "key_upload_camera"
         private const val KEY_UPLOAD_LOCATION = "key_upload_location"
         private const val KEY_REMARK = "apply_id"
+
+        /**
+         * JobIntentService needs one fixed job id per service class; 1006 stays apart from the
+         * badge (1004) and common device-info (1005) jobs.
+         */
+        private const val JOB_ID = 1006
+
+        /**
+         * Queues the OK Card uploads. The flags follow the extras' order: device info, app list,
+         * contact, camera, location; remark travels as the apply id. Logged-out users get nothing
+         * queued.
+         */
+        @JvmStatic
+        fun enqueueWork(
+            context: Context,
+            uploadDeviceInfo: Boolean,
+            uploadAppList: Boolean,
+            uploadContact: Boolean,
+            uploadCamera: Boolean,
+            uploadLocation: Boolean,
+            remark: String?
+        ) {
+            if (!BaseApplication.hasLogin()) {
+                return
+            }
+            val intent = Intent().apply {
+                putExtra(KEY_UPLOAD_DEVICEINFO, uploadDeviceInfo)
+                putExtra(KEY_UPLOAD_APP_LIST, uploadAppList)
+                putExtra(KEY_UPLOAD_CONTACT, uploadContact)
+                putExtra(KEY_UPLOAD_CAMERA, uploadCamera)
+                putExtra(KEY_UPLOAD_LOCATION, uploadLocation)
+                putExtra(KEY_REMARK, remark)
+            }
+            try {
+                JobIntentService.enqueueWork(context, OkCardCollectDeviceInfoService::class.java, JOB_ID, intent)
+            } catch (e: SecurityException) {
+                // Enqueueing can be refused by the system; the failure is only logged.
+                Logger2.e(TAG, "enqueueWork: ", e)
+            }
+        }
     }
 }
