@@ -96,7 +96,7 @@ class BorrowPreCheckRepaymentDialog(
     }
 
     private fun resolveState(info: OutstandingContentInfoV2): RepaymentState {
-        val repaymentTime = info.repaymentTime ?: 0L
+        val repaymentTime = info.getRepaymentTime() ?: 0L
         // A null repaymentTime becomes 0, which is always earlier than now, so missing data shows
         // the overdue style.
         return if (repaymentTime < System.currentTimeMillis()) {

@@ -36,7 +36,7 @@ class CLTemporaryAmountDialog @JvmOverloads constructor(mContext: Context?) : Ba
         amount?.let {
             // A null amount is shown as 0.
             it.text = CommonUtils.getAmountThousandNoPointWithCurrency(tempAmount ?: 0, true)
-                .styledText(bold = true, fakeBold = true)
+                .styledText(bold = true)
         }
         day?.let {
             // A null day count passes an empty string into the format argument.

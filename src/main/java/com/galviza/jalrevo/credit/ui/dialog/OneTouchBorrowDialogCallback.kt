@@ -18,7 +18,7 @@ class OneTouchBorrowDialogCallback constructor(
         dialog.btnTv?.setVisibleOrGone(false)
         dialog.oneTouchBorrowView?.setVisibleOrGone(true)
         dialog.oneTouchBorrowView?.clInfoView?.bindData(selectPlan)
-        dialog.oneTouchBorrowView?.setOneTouchBorrowListener(LoanPlanListener(dialog,selectPlan))
+        dialog.oneTouchBorrowView?.oneTouchBorrowListener = LoanPlanListener(dialog, selectPlan)
     }
 
     override fun onOneTouchBorrowCreateOrderSuccess() {

@@ -17,7 +17,7 @@ object OutstandingContentHelper {
         }
 
 
-        if (v.repaymentTime == null){
+        if (v.getRepaymentTime() == null){
             return false
         }
 
