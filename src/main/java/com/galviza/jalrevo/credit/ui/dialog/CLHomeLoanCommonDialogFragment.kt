@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
+import kotlin.jvm.internal.Ref
 import app.util.formatCurrency
 import android.app.Dialog
 import android.view.Gravity
@@ -54,12 +55,12 @@ class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
         val tvSavedAmount = systemView?.findViewById<TextView>(IdResources.tvSavedAmount)
 
         // Handed to the borrow-again click handler
-        val isLoanIncrease = kotlin.jvm.internal.t_2(0)
+        val isLoanIncrease = Ref.BooleanRef()
         // Starts true and is set false only in the flexi-limit branch below.
-        isLoanIncrease.b = true
-        val loanProduct = kotlin.jvm.internal.x_2(0)
+        isLoanIncrease.element = true
+        val loanProduct = Ref.ObjectRef<String?>()
         // Null when there are no arguments or no "cl_loan_product" entry.
-        loanProduct.b = arguments?.getString("cl_loan_product")
+        loanProduct.element = arguments?.getString("cl_loan_product")
         val extraData =
             arguments?.getParcelableArrayList<CreditIncreaseInfo.Data.OkCardQuotaLog?>("extra_data")
         // The percent pattern multiplies by 100, so 0.012 is shown as "1.20%".
@@ -145,7 +146,7 @@ class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
                                 // This is the only place the flag set true above is cleared. The
                                 // borrow-again handler gets it, so in this case it does not treat
                                 // the click as a loan increase.
-                                isLoanIncrease.b = false
+                                isLoanIncrease.element = false
                                 tvSavedAmount?.setVisibleOrGone(false)
                                 if (tvIncreaseTips != null) {
                                     val tipsSpan = com.horcrux.svg.c0_2.j("Flexi limit has increased ")
