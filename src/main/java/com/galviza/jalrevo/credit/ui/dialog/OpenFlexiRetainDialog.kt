@@ -69,7 +69,7 @@ class OpenFlexiRetainDialog(context: Context, val applyData: OcApplyData?) :
                 applyData?.plIsActive ?: true,
                 applyData?.plIsInstall ?: true,
                 applyData?.routerTag,
-                product = applyData?.product
+                loanProduct = applyData?.product
             )
             // Fire-and-forget: there is no observer, so the result and any error are dropped and
             // navigation does not wait.

@@ -77,7 +77,7 @@ class OpenFlexiSuccDialog @JvmOverloads constructor(context: Context) :
         )
         if (showed) {
             // Already shown, so the next link runs at once. A null next link ends the chain.
-            getNextChain()?.handlerChain()
+            nextChain?.handlerChain()
         } else {
             // The result is observed on the main thread because the observer receives this dialog.
             CreditRepository.getInstance().api

@@ -24,9 +24,9 @@ class BusinessLoanUnCreditConvertAdapter(
 ) : BaseQuickAdapter<ExtraInfo, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ExtraInfo) {
-        // The host context must be a BaseActivity, or this cast throws. It is used only to choose
+        // The provider's context must be a BaseActivity, or this cast throws. It is used only to choose
         // the icon for dark mode.
-        val activity = activityProvider.getHostContext() as BaseActivity
+        val activity = activityProvider.context as BaseActivity
         val imageView =
             helper.getView<ImageView>(ViewIds.ivInfoItemIcon)
         CommonUtils.loadRemoteImage(
