@@ -66,7 +66,7 @@ class CLLastProtocolActivity : OcApplyBaseActivity() {
             // Only needSignType 1 opens the borrow home. Null or any other value continues the
             // apply flow.
             if (activity.needSignType == null || activity.needSignType != 1) {
-                activity.continueApply()
+                activity.submitNext()
                 return
             }
             EventPoster.postEvent(
