@@ -27,7 +27,7 @@ class CLUpgradeActivity : CLOpenAccountBaseActivity(), CLActiveInterface {
         @JvmStatic
         fun queryUpgradeInfo(mainActivity: CLUpgradeActivity){
             mainActivity.showLoadingDialog(true)
-            ApiInstanceHolder.getInstance().api.velleLixNew
+            ApiInstanceHolder.getInstance().api.getVelleLixNew()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpgradeActivityObserver(mainActivity, 1))
