@@ -582,8 +582,8 @@ abstract class CommonUtils {
         fun startCreditDefault(
             loanCreditService: ILoanCreditService,
             fragmentManager: FragmentManager,
-            appCode: String,
-            source: String = "OTHER",
+            appCode: String?,
+            source: String? = "OTHER",
             extraData: String? = null
         ) {
             loanCreditService.startCredit(fragmentManager, appCode, source, extraData)

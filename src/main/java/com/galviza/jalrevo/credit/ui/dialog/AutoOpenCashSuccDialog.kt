@@ -56,7 +56,7 @@ class AutoOpenCashSuccDialog @JvmOverloads constructor(context: Context) :
     override fun handlerChain() {
         // When the stored flag is set, hand over to the next dialog in the chain
         if (SPUtils.getInstance().getBoolean(AppConfig.getSkipPopUpKey(), false)) {
-            getNextChain()?.handlerChain()
+            nextChain?.handlerChain()
             return
         }
         // Otherwise it queries popups with code 11. The request runs on the io scheduler and the

@@ -46,7 +46,7 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
         // Null or short numbers fall to the else branch. At 4 or more characters only the last
         // four stay visible, so a number ending "5678" becomes "**** 5678".
         val maskedPhone = if ((phone?.length ?: 0) >= 4) {
-            UtilHelpers.concatTwoStrings("**** ", phone?.substring(phone.length - 4, phone.length))
+            UtilHelpers.concatTwoStrings("**** ", phone.orEmpty().let { it.substring(it.length - 4) })
         } else {
             CommonUtils.formatNumberAfterPrefix(phone)
         }
@@ -55,7 +55,7 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
         // The observer is attached here, before processLogic issues the query. If the view model
         // exposes no result holder, nothing is observed.
         val resultLiveData = viewModel.overpaymentResult
-        resultLiveData?.observe(this, ResultHandler(23, this, this))
+        resultLiveData?.observe(this, ResultHandler(23, this, this)::invoke)
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
