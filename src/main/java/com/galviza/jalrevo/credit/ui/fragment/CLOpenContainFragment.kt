@@ -10,14 +10,14 @@ import app.cache.CreditRepository
 @Route(path = "/credit_score/cl_open_contain")
 class CLOpenContainFragment : CLOpenFragment() {
 
-    override fun setupView(): Int{
+    override fun initView(): Int {
         // The response is ignored. The request runs off the main thread, so the parent's setup
         // does not wait for it.
         CreditRepository.getInstance().apiService.getVelleLixNew()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
-        super.setupView()
+        super.initView()
         return 0
     }
 

@@ -93,9 +93,7 @@ open class CLOpenFragment : BaseFragment() {
     var mainData: CLMainData? = null
     var loanType = "CASH_LOAN"
 
-    override fun getLayoutResId(): Int = LayoutIds.cs_cl_open_layout
-
-    override fun getTitleBarResId(): Int = 0
+    override fun getLayoutId(): Int = LayoutIds.cs_cl_open_layout
 
     override fun loadData() {
         CreditRepository.getInstance().apiService
