@@ -10,13 +10,13 @@ internal class KeyboardClickHandler(val activity: SearchMIDActivity) : DigitalKe
         if (digital == ".") {
             return
         }
-        activity.setInputStr(activity.inputStr + digital)
+        activity.inputStr = activity.inputStr + digital
     }
 
     override fun onDeleteClick() {
         // Deleting on empty input does nothing.
         if (activity.inputStr.isNotEmpty()) {
-            activity.setInputStr(activity.inputStr.substring(0,activity.inputStr.length - 1))
+            activity.inputStr = activity.inputStr.substring(0,activity.inputStr.length - 1)
         }
     }
 
