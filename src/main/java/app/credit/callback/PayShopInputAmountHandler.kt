@@ -83,9 +83,9 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
                         val resp = action.data as ParseInstalmentsQrcodeRsp
                         if (resp.isSuccess) {
                             resp.data?.let {
-                                // parsedData must be set before bindShopInfo, which reads it.
+                                // parsedData must be set before showShopInfo, which reads it.
                                 activity.parsedData = it
-                                activity.bindShopInfo()
+                                PayShopInputAmountActivity.showShopInfo(activity)
                             }
                         } else {
                             activity.showContextToast(resp.respMsg)
@@ -114,7 +114,7 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
                             if (!resp.data.isNullOrEmpty()) {
                                 val parsedData = ParseInstalmentsQrcodeRsp.DataBean()
                                 // Only the first member is used. Its fields go into a DataBean so
-                                // the same bindShopInfo path as the QR parse applies.
+                                // the same showShopInfo path as the QR parse applies.
                                 resp.data?.get(0)?.apply member@{
                                     // Unlabelled names resolve to parsedData first, then to
                                     // member. this@member is needed wherever both have the same
@@ -134,7 +134,7 @@ internal class PayShopInputAmountHandler(private val view: PayShopInputAmountAct
                                     }
                                 }
                                 activity.parsedData = parsedData
-                                activity.bindShopInfo()
+                                PayShopInputAmountActivity.showShopInfo(activity)
                             } else {
                                 activity.showContextToast(resp.respMsg)
                             }

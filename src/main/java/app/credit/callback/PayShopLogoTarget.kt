@@ -15,7 +15,7 @@ internal class PayShopLogoTarget(
      * On failure the name is still shown, just without the logo.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        activity.merchantNameTextView.text = spanBuilder.create()
+        activity.merchantNameText.text = spanBuilder.create()
     }
 
     override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
@@ -23,6 +23,6 @@ internal class PayShopLogoTarget(
         // An 8dp space separates the merchant name from the logo appended after it.
         spanBuilder.appendSpace(width)
         spanBuilder.appendImage(resource, 2)
-        activity.merchantNameTextView.text = spanBuilder.create()
+        activity.merchantNameText.text = spanBuilder.create()
     }
 }

@@ -74,7 +74,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
 
     private val titleBar by lazy { findViewById<PpTitleBar>(ViewIds.title_bar_pay_shop_home) }
     private val backImage by lazy { findViewById<ImageView>(ViewIds.iv_scan) }
-    private val merchantNameText by lazy { findViewById<View>(ViewIds.tv_merchant_name) as TextView }
+    val merchantNameText by lazy { findViewById<View>(ViewIds.tv_merchant_name) as TextView }
     val recyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view_pay_shop_home) }
     val placeholderView by lazy { findViewById<RelativeLayout>(ViewIds.ll_empty_placeholder) }
     val headerView by lazy { findViewById<LinearLayout>(ViewIds.header_view) }
