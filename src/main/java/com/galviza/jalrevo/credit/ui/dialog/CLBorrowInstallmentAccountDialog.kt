@@ -68,8 +68,8 @@ class CLBorrowInstallmentAccountDialog : BaseDialog {
             clbiad_loan?.text = "Loan Period"
             // Kotlin's toString() on a null loanRatioString yields the text "null", not an empty
             // span.
-            clbiad_interest?.text = "Daily interest ".styledText(textColor = Color.parseColor("#906948"))
-                .append(resp.data?.loanConfig?.loanRatioString.toString().styledText(textColor = Color.parseColor("#FF9900")))
+            clbiad_interest?.text = "Daily interest ".styledText(color = Color.parseColor("#906948"))
+                .append(resp.data?.loanConfig?.loanRatioString.toString().styledText(color = Color.parseColor("#FF9900")))
             clbiad_hand?.setVisibleOrGone(true)
             apply?.setBackgroundResource(DrawableIds.cv_shape_rect_corner_12_bg_text_primary)
             clbiad_loan_type?.text = "Installment Loan"
@@ -80,8 +80,8 @@ class CLBorrowInstallmentAccountDialog : BaseDialog {
             clbiad_repay_line?.setVisibleOrGone(true)
             clbiad_ll?.setBackgroundResource(DrawableResources.cs_borrow_dialog_bg2)
             clbiad_loan?.text = "Loan Period"
-            clbiad_interest?.text = "Daily interest ".styledText(textColor = Color.parseColor("#6F7B85"))
-                .append(resp.data?.loanConfig?.loanRatioString.toString().styledText(textColor = Color.parseColor("#00A49A")))
+            clbiad_interest?.text = "Daily interest ".styledText(color = Color.parseColor("#6F7B85"))
+                .append(resp.data?.loanConfig?.loanRatioString.toString().styledText(color = Color.parseColor("#00A49A")))
             // INVISIBLE rather than GONE keeps the hand's space in the layout for the single-repay
             // look.
             clbiad_hand?.visibility = View.INVISIBLE
@@ -93,8 +93,8 @@ class CLBorrowInstallmentAccountDialog : BaseDialog {
         clbiad_amount?.text = CommonUtils.getAmountThousandNoPointWithCurrency(
             resp.data?.loanConfig?.availableAmount?:0,
             true
-        ).styledText(isFakeBold = true)
-        clbiad_days?.text = "${resp.data?.loanConfig?.maxLoanDays}".styledText(fontSize = 26, isBold = true, isFakeBold = true)
+        ).styledText(bold = true)
+        clbiad_days?.text = "${resp.data?.loanConfig?.maxLoanDays}".styledText(fontSize = 26, bold = true)
             .append(" days".styledText(fontFamily = "sans-serif-medium", fontSize = 14))
     }
 

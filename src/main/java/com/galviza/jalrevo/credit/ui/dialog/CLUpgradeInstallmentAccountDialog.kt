@@ -88,14 +88,14 @@ class CLUpgradeInstallmentAccountDialog @JvmOverloads constructor(context: Conte
         resp.data?.loanConfig?.let {
             // Labels are drawn in the brown colour and values in the orange one. A null
             // availableAmount is shown as 0.
-            tvUptoRepay?.text = "Up to ".styledText(textColor = Color.parseColor("#906948"))
-                .append("${CommonUtils.getAmountThousandNoPointWithCurrency(it.availableAmount ?: 0, true)},".styledText(textColor = Color.parseColor("#FF9900")))
-                .append("Repay In".styledText(textColor = Color.parseColor("#906948")))
-                .append(" ${it.riskLevelResp?.term} Terms".styledText(textColor = Color.parseColor("#FF9900")))
+            tvUptoRepay?.text = "Up to ".styledText(color = Color.parseColor("#906948"))
+                .append("${CommonUtils.getAmountThousandNoPointWithCurrency(it.availableAmount ?: 0, true)},".styledText(color = Color.parseColor("#FF9900")))
+                .append("Repay In".styledText(color = Color.parseColor("#906948")))
+                .append(" ${it.riskLevelResp?.term} Terms".styledText(color = Color.parseColor("#FF9900")))
 
             // Reads the same loanConfig as it, through resp again.
-            tvDailyInterest?.text = "Daily interest".styledText(textColor = Color.parseColor("#906948"))
-                .append(" ${resp.data?.loanConfig?.loanRatioString}".styledText(textColor = Color.parseColor("#FF9900")))
+            tvDailyInterest?.text = "Daily interest".styledText(color = Color.parseColor("#906948"))
+                .append(" ${resp.data?.loanConfig?.loanRatioString}".styledText(color = Color.parseColor("#FF9900")))
         }
     }
 }
