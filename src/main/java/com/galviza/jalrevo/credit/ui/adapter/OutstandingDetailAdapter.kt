@@ -16,7 +16,10 @@ import app.resources7.ResourceIds as StringIds
 import app.util.CommonUtils as AmountFormatter
 import timeutils.DrawableUtils
 import logging.Logger2
-import app.repayment.OutstandingDetailViewHolder
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.resources7.ViewIds
 import spans.EventPoster
 import app.theme.ColorRes2
 import app.view.setVisibleOrGone
@@ -29,7 +32,6 @@ class OutstandingDetailAdapter(context: Context?) : BaseRecyclerViewAdapter<Outs
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return OutstandingDetailViewHolder(
-            this,
             LayoutInflater.from(context).inflate(LayoutIds.cs_cl_outstanding_detail_item, parent, false)
         )
     }
@@ -39,7 +41,7 @@ class OutstandingDetailAdapter(context: Context?) : BaseRecyclerViewAdapter<Outs
         if (holder is OutstandingDetailViewHolder) {
             // A null item still binds: title is null and amount, days and date all fall back to
             // 0L.
-            val item = getItem(position)
+            val item = getItem(position) as OutstandingAccount?
             Logger2.log(TAG, 3, "OutstandingDetailAdapter >>> loan")
 
             holder.productText?.text = item?.productTitle
@@ -149,4 +151,15 @@ class OutstandingDetailAdapter(context: Context?) : BaseRecyclerViewAdapter<Outs
         }
     }
 
+    /**
+     * Row of one outstanding account. As an inner class it is a BaseRecyclerViewHolder of this
+     * adapter, so a row tap reaches the adapter's item listeners.
+     */
+    inner class OutstandingDetailViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
+        val productText: TextView? = itemView.findViewById(ViewIds.tvProduct)
+        val descText: TextView? = itemView.findViewById(ViewIds.tvDesc)
+        val amountText: TextView? = itemView.findViewById(ViewIds.tvAmount)
+        val lateFeeText: TextView? = itemView.findViewById(ViewIds.tvLateFee)
+        val arrowView: ImageView? = itemView.findViewById(ViewIds.ivArrow)
+    }
 }
