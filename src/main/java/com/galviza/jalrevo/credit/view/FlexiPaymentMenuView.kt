@@ -85,7 +85,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_AIRTIME_AD_SLOT_ID")
             // Both the listener and the call get this entry view, not the outer menu view.
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/airtime/top_up_airtime"), this
+                "/airtime/top_up_airtime", 0), this
             )
         }
 
@@ -98,7 +98,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
                 CommonUtils.getViewString(CoreResourceRefs.core_data, this@FlexiPaymentMenuView)
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_DATA_AD_SLOT_ID")
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/quick_teller/buy_bundle_ng"), this
+                "/quick_teller/buy_bundle_ng", 0), this
             )
         }
 
@@ -111,7 +111,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
                 CommonUtils.getViewString(CoreResourceRefs.core_betting, this@FlexiPaymentMenuView)
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_BETTING_AD_SLOT_ID")
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/quick_teller/betting_home"), this)
+                "/quick_teller/betting_home", 0), this)
         }
 
         tvMenu?.apply {
@@ -123,7 +123,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
                 CommonUtils.getViewString(CoreResourceRefs.core_tv, this@FlexiPaymentMenuView)
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_TV_AD_SLOT_ID")
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/quick_teller/tv_home"), this)
+                "/quick_teller/tv_home", 0), this)
         }
 
         electricityMenu?.apply {
@@ -135,7 +135,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
                 CommonUtils.getViewString(CoreResourceRefs.core_electricity, this@FlexiPaymentMenuView)
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_ELECTRICITY_AD_SLOT_ID")
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/quick_teller/electricity_home"), this)
+                "/quick_teller/electricity_home", 0), this)
         }
 
         internetMenu?.apply {
@@ -147,7 +147,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
                 CommonUtils.getViewString(CoreResourceRefs.core_internet, this@FlexiPaymentMenuView)
             findViewById<SingleAdView>(ViewIds.ad_view).setSlotId("YOUR_INTERNET_AD_SLOT_ID")
             setDebouncedClickListener(ActivityStartClickListener(this,
-                "/quick_teller/internet_home"), this)
+                "/quick_teller/internet_home", 0), this)
         }
 
         return menu!!

@@ -11,15 +11,12 @@ class QueryOneLoopInfoNetworkItem(
     /**
      * name doubles as the item id, so two items with the same name share an id.
      */
-    override fun getItemId(): String? {
-        return name
-    }
+    override val itemId: String?
+        get() = name
 
-    override fun getItemName(): String? {
-        return name
-    }
+    override val itemName: String?
+        get() = name
 
-    override fun getIcon(): String? {
-        return iconUrl
-    }
+    override val icon: String?
+        get() = iconUrl
 }
