@@ -25,11 +25,11 @@ class PViewPagerAdapter (context: Context) :
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val planBeans = mDatas[position].installmentRepaymentPlanBOList
+        val planBeans = dataList[position].installmentRepaymentPlanBOList
         val pageVH: PageViewHolder = viewHolder as PageViewHolder
         // Reuses the page's own grid adapter, so binding only swaps the list and redraws without
         // rebuilding the grid.
-        pageVH.adapter.mDatas = planBeans
+        pageVH.adapter.dataList = planBeans ?: ArrayList()
         pageVH.adapter.notifyDataSetChanged()
     }
 

@@ -23,14 +23,14 @@ class PaymentPlanGridAdapter(context: Context) : BaseRecyclerViewAdapter<Payment
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val item = mDatas[position]
+        val item = dataList[position]
         val holder = viewHolder as ViewHolder91
         holder.itemView
             .findViewById<CircleProgressView>(R.id.clp_progress)
-            .setProgress((position + 1).toFloat() / mDatas.size.toFloat())
+            .setProgress((position + 1).toFloat() / dataList.size.toFloat())
         holder.itemView
             .findViewById<TextView>(R.id.clp_tv1)
-            .text = "" + (position + 1) + " / " + mDatas.size
+            .text = "" + (position + 1) + " / " + dataList.size
         // Amount and service fee go to the formatter together, which writes them into clp_tv2.
         AmountFormatter.bind(item.currentAmount, item.currentServiceFee, holder.itemView
             .findViewById<TextView>(R.id.clp_tv2))
