@@ -16,7 +16,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import app.resources9.StyleIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
-import viewutils.ViewClickUtils
+import app.view.setDebouncedClickListener
 
 class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPermissionBean?>) :
     BaseDialog(
@@ -44,10 +44,11 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         permissionContentRv?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        val mAdapter = CLNoPermissionAdapter(mContext, mData)
+        // Null entries have nothing to show, so the adapter gets only the real ones.
+        val mAdapter = CLNoPermissionAdapter(mContext, ArrayList(mData.filterNotNull()))
         permissionContentRv?.adapter = mAdapter
         noPermissionCloseImg?.let {
-            ViewClickUtils.setDebouncedClickListener(View.OnClickListener {
+            setDebouncedClickListener(View.OnClickListener {
                 mCloseClickListener.invoke()
                 // The timer is stopped and the label reset to the full countdown before
                 // dismissing, so the next show() starts from a clean, non-running state. The
@@ -67,11 +68,13 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
             // Shows the full countdown text before any timer exists.
             updateCountdownText(countdownMillis?:0)
         }
-        noPermissionSureBt?.setCountdownListener {
-            mSetCountdownListener.invoke()
-        }
+        noPermissionSureBt?.setCountdownListener(object : CountdownTextView.CountdownListener {
+            override fun onCountdownFinished() {
+                mSetCountdownListener.invoke()
+            }
+        })
         noPermissionSureBt?.let {
-            ViewClickUtils.setDebouncedClickListener(View.OnClickListener {
+            setDebouncedClickListener(View.OnClickListener {
                 mSetPermissionClickListener.invoke()
                 // Same reset as the close button, so either way of leaving the dialog leaves the
                 // button in the same state.
