@@ -48,10 +48,11 @@ class CLReceiveAccountDialog(
 
     private fun setListener() {
         ivClose?.let { setDebouncedClickListener(View.OnClickListener { dismiss() }, it) }
-        // Picking a row only reports its position with the sheet title. The dialog stays open
-        // unless the listener closes it.
-        mAdapter?.setOnItemClickListener { position -> mSelectedListener?.onItemClick(position,
-            context.getString(R.string.credit_cash_loan_select_receiving_account)) }
+        // Picking a row only reports the row and its position to the caller's listener, read at
+        // tap time. The dialog stays open unless the listener closes it.
+        mAdapter?.onItemClickListener = OnRvItemClickListener { itemView, position ->
+            mSelectedListener?.onItemClick(itemView, position)
+        }
     }
 
     override fun initViews() {
