@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
+import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -19,7 +20,7 @@ class KeepTimeItemClickListener(val fragment: SelectKeepTimeDialogFragment,
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only items marked unavailable ignore the tap; a null list or item still lets the
         // selection go ahead.
-        if (fragment.keepTimeList.value?.get(position)?.available == false)
+        if ((fragment.keepTimeList.getOrNull(position) as? CLRepaymentPlanData)?.available == false)
             return
         fragment.keepTimeAdapter.selectedPosition = position
         fragment.keepTimeAdapter.notifyDataSetChanged()
@@ -45,7 +46,7 @@ class KeepTimeItemClickListener(val fragment: SelectKeepTimeDialogFragment,
      * Same steps as onItemChildClick; change both together.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (fragment.keepTimeList.value?.get(position)?.available == false)
+        if ((fragment.keepTimeList.getOrNull(position) as? CLRepaymentPlanData)?.available == false)
             return
         fragment.keepTimeAdapter.selectedPosition = position
         fragment.keepTimeAdapter.notifyDataSetChanged()
