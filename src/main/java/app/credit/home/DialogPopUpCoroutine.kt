@@ -165,7 +165,7 @@ public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanRe
                     if (info.trafficChannel == "REPAYMENT_OPEN_INSTALLMENT_LOAN_DEL") {
                         val palLoanMigrateDialog =
                             CLInstallmentUserMigrateDialog(
-                                activity, isFirst = info.ifJointDebit != null && info.ifJointDebit == 1, result.loanProduct
+                                activity, ifJointDebit = info.ifJointDebit != null && info.ifJointDebit == 1, result.loanProduct
                             )
                         palLoanMigrateDialog.setOnShowListener(DialogShowListener(this@DialogPopUpCoroutine, 11))
                         palLoanMigrateDialog.setOnDismissListener(DialogDismissListener(this@DialogPopUpCoroutine, 14))
@@ -193,7 +193,7 @@ public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanRe
             }
             result.cashUnFrozen -> {
                 val loanDialog = UnFrozenCashDialog(activity)
-                loanDialog.setLoanProduct(result.loanProduct)
+                loanDialog.loanProduct = result.loanProduct
                 loanDialog.setOnShowListener(DialogShowListener(this@DialogPopUpCoroutine, 15))
                 loanDialog.setOnDismissListener(DialogDismissListener(this@DialogPopUpCoroutine, 18))
                 loanDialog.show()
@@ -212,14 +212,14 @@ public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanRe
                     when (result.businessInfo?.trafficChannel) {
                         "RETURN_APPLY", "CALLBACK_USER_QUIT_CREDIT_STAY_POPUP_JOB", "CALLBACK_USER_SELF_CREDIT_REJECT_JOB" -> {
                             val loanDialog = AutoOpenCashSuccDialog(activity)
-                            loanDialog.setLoanProduct(result.loanProduct)
+                            loanDialog.loanProduct = result.loanProduct
                             loanDialog.setOnShowListener(DialogShowListener(this@DialogPopUpCoroutine, 17))
                             loanDialog.setOnDismissListener(DialogDismissListener(this@DialogPopUpCoroutine, 0))
                             loanDialog.fillData(result.businessInfo?.trafficChannel)
                         }
                         else -> {
                             val loanDialog = OpenCashSuccDialog(activity)
-                            loanDialog.setLoanProduct(result.loanProduct)
+                            loanDialog.loanProduct = result.loanProduct
                             loanDialog.setOnShowListener(DialogShowListener(this@DialogPopUpCoroutine, 1))
                             loanDialog.setOnDismissListener(DialogDismissListener(this@DialogPopUpCoroutine, 2))
                             // Missing businessInfo fills in a quota of 0L and a sub-product id of
@@ -320,7 +320,7 @@ public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanRe
             }
             result.hasAvailableCoupon -> {
                 val loanUnusedCouponDialog = CLDoubleResultRetainDialog(activity)
-                loanUnusedCouponDialog.setLoanProduct(result.loanProduct)
+                loanUnusedCouponDialog.loanProduct = result.loanProduct
                 loanUnusedCouponDialog.setOnShowListener(DialogShowTimeListener(0))
                 loanUnusedCouponDialog.setOnDismissListener(DialogDismissListener(this@DialogPopUpCoroutine, 6))
                 loanUnusedCouponDialog.show()
