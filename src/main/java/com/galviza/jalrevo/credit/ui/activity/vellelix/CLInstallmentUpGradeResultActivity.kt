@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.BarUtils
 
 import org.greenrobot.eventbus.EventBus
 
-import app.upgrade.PollRunnableProvider
+import app.debug.DispatchRunnable
 
 import logging.Logger2
 
@@ -38,7 +38,11 @@ import logging.Logger2
 class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() {
     var openAccountData: CLOpenAccountData? = null
     val handler = Handler(Looper.getMainLooper())
-    val pollRunnable by lazy(PollRunnableProvider(this, 15))
+    /**
+     * One status query (DispatchRunnable case 17: queryVelleLixStatus with the apply id, handled
+     * by ResultObserver case 14), queued again while the status stays 0.
+     */
+    val pollRunnable: Runnable by lazy { DispatchRunnable(this, 17) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_install_upgrade_result_layout
@@ -82,7 +86,7 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
         when (status) {
             1 -> {
                 // A queued poll is removed once a final result arrives.
-                handler.removeCallbacks(pollRunnable as Runnable)
+                handler.removeCallbacks(pollRunnable)
                 fragment = CLInstallmentUpGradeSuccFragment.newInstance().apply {
                     adjustQuotaBusinessResDto = openAccountData?.installmentLoanInfo
                 }
@@ -99,7 +103,7 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
             0 -> {
                 EventBus.getDefault().post(MessageEvent(368))
                 // 5 * 1000 = 5000 ms. Status values other than 0, 1 and 2 do nothing.
-                handler.postDelayed(pollRunnable as Runnable, 5 * 1000)
+                handler.postDelayed(pollRunnable, 5 * 1000)
             }
         }
     }
@@ -113,7 +117,7 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
         super.onResume()
         // Every resume queues a poll of its own, separate from the one queued in
         // showResultFragment.
-        handler.postDelayed(pollRunnable as Runnable, 5 * 1000)
+        handler.postDelayed(pollRunnable, 5 * 1000)
     }
 
     companion object {
