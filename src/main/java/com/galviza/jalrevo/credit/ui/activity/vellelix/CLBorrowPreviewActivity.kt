@@ -47,7 +47,8 @@ class CLBorrowPreviewActivity : BasePreviewActivity<CLBorrowPreviewPresenter>(),
             val builder = Builder(this)
             builder.setTitle(R.string.cs_cl_upgrade_to_unlock_more_funds)
             builder.setMessage(R.string.cs_cl_upgrade_content)
-            builder.closeListener = BorrowPreviewClickListener(this, 0)
+            // Builder hands neutralListener to the dialog's close button.
+            builder.neutralListener = BorrowPreviewClickListener(this, 0)
             builder.setPositiveButton(R.string.cs_cl_upgrade_now, BorrowPreviewClickListener(this, 1))
             val dialog: MessageDialog = builder.create()
             dialog.setCancelable(true)
@@ -129,7 +130,7 @@ class CLBorrowPreviewActivity : BasePreviewActivity<CLBorrowPreviewPresenter>(),
     }
 
     override fun showPreviewInfo(resp: PreviewPayInfoResp?) {
-        saveCommonPreviewInfo(resp?.data)
+        applyPreviewInfo(resp?.data)
     }
 
     override fun showPreviewPayInfo(method: PaymentMethod?, bean: PreviewPayInfoResp.DataBean?) {
@@ -140,7 +141,7 @@ class CLBorrowPreviewActivity : BasePreviewActivity<CLBorrowPreviewPresenter>(),
             ToastUtils.showLong("orderNo is null")
             finish()
         } else {
-            checkSignAndPay()
+            startPay()
         }
     }
 
