@@ -27,16 +27,16 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
                 OcRepayExtendPreviewActivity ocRepayExtendPreviewActivity = this.activity;
                 // A payment method must be chosen first. Without one, only a toast is shown and
                 // the screen stays open.
-                if (ocRepayExtendPreviewActivity.selectedPayMethod != null) {
+                if (ocRepayExtendPreviewActivity.getSelectedPayMethod() != null) {
                     // A null or empty orderNo4 closes the screen instead of paying. Otherwise it
-                    // is copied into orderNo before checkSignAndPay reads it.
+                    // is copied into orderNo before startPay reads it.
                     if (TextUtils.isEmpty(ocRepayExtendPreviewActivity.orderNo4)) {
                         ToastUtils.showLong("order id is null", new Object[0]);
                         ocRepayExtendPreviewActivity.finish();
                         return;
                     } else {
-                        ocRepayExtendPreviewActivity.orderNo = ocRepayExtendPreviewActivity.orderNo4;
-                        ocRepayExtendPreviewActivity.checkSignAndPay();
+                        ocRepayExtendPreviewActivity.setOrderNo(ocRepayExtendPreviewActivity.orderNo4);
+                        ocRepayExtendPreviewActivity.startPay();
                         return;
                     }
                 }
@@ -45,7 +45,7 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = OcRepayExtendPreviewActivity.defaultFlag;
-                this.activity.showPaymentMethodDialog();
+                this.activity.showPayMethodDialog();
                 return;
             }
         }

@@ -28,12 +28,11 @@ import app.view.setVisibleOrGone
 @Route(path = "/credit_score/pay_shop_payment_preview")
 class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
 
-    override fun isCustomPreview(): Boolean {
-        return true
-    }
-
-    override fun showPaymentMethodDialog() {
-        showSelectPayMethodDialog(3)
+    /**
+     * The pay-method sheet opens with option set 3.
+     */
+    override fun showPayMethodDialog() {
+        showPayMethodDialogWithOptions(3)
     }
 
     /**
@@ -42,7 +41,7 @@ class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
      */
     override fun customizeRequest(params: PreviewPayInfoV2Req) {
         params.run {
-            calculationExtInfo = mCalculationExtInfo
+            calculationExtInfo = this@PayShopPaymentPreviewActivity.calculationExtInfo
             payeeAccountType =
                 if (orderBean?.businessType == 13) "4" else if (orderBean?.businessType == 5) "1" else "3"
         }
@@ -103,7 +102,7 @@ class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
     }
 
     override fun onPrepareDefaultPayMethodReq(req: DefaultPayMethodReq) {
-        req.calculationExtInfo = mCalculationExtInfo
+        req.calculationExtInfo = calculationExtInfo
     }
 
     override fun getBuyEarlyRefundByTime(): Int {
@@ -124,8 +123,8 @@ class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
         zeroFeeTipsView.text = data?.zeroFeeTips
         // The free-fee row appears only when a coupon is selected and the response marks it as a
         // COUNT coupon.
-        freeFeeItem.setVisibleOrGone(mSelectedCoupon != null && "COUNT" == data?.couponType)
-        freeFeeItem.setCoupon(mSelectedCoupon)
+        freeFeeItem.setVisibleOrGone(selectedCoupon != null && "COUNT" == data?.couponType)
+        freeFeeItem.setCoupon(selectedCoupon)
         freeFeeItem.setCouponDeductAmount(data?.couponAmount ?: 0L)
         // The receive-amount note appears only if the payee fee or VAT is above zero. Missing
         // values format as zero.

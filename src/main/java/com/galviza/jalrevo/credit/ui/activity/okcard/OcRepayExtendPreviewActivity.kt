@@ -40,7 +40,8 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
     private val feeItem: ModelItemFee by lazy { findViewById<ModelItemFee>(ViewIds.atupm_fee) }
     private val amountFee: ModelItemFee by lazy { findViewById<ModelItemFee>(ViewIds.atupm_amount_fee) }
     private val titleView: PreviewTitleView by lazy { findViewById<PreviewTitleView>(ViewIds.atupm_title_view) }
-    private var orderNo4: String? = null
+    @JvmField
+    var orderNo4: String? = null
     private var orderAmount: Long = 0
     private var previewInfo: PreviewPayInfoResp.DataBean? = null
 
@@ -153,12 +154,12 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
 
     /**
      * No payment method is passed here. The result is shown first and then stored through
-     * saveCommonPreviewInfo.
+     * applyPreviewInfo.
      */
     override fun showPreviewInfo(previewInfo: PreviewPayInfoResp.DataBean?) {
         showPreviewPayInfo(null, previewInfo)
 
-        saveCommonPreviewInfo(previewInfo)
+        applyPreviewInfo(previewInfo)
     }
 
     override fun showPreviewPayInfo(
@@ -190,7 +191,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
 
             titleView.setAmount(previewInfoItem.totalAmount)
             titleView.setLine3Text(getString(StringIds.cs_oc_repay_preview_top_tip))
-            setSelectedCoupon(previewInfoItem.couponId, previewInfoItem.couponAmount)
+            updateSelectedCoupon(previewInfoItem.couponId, previewInfoItem.couponAmount)
 
             pointsFee.setContent(this.previewInfo?.returnPoint.toString())
             // The points row stays hidden when returnPoint is 0 or negative.
@@ -242,7 +243,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
         // orderNo becomes null when the response or its data is null. Signing and payment start
         // regardless.
         orderNo = resp?.getData()?.orderId
-        checkSignAndPay()
+        startPay()
     }
 
     private fun setSubmitEnabled(enable: Boolean) {
