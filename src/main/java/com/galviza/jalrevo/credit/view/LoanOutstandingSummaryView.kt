@@ -37,7 +37,7 @@ class LoanOutstandingSummaryView @JvmOverloads constructor(
         visibility = if (info == null) View.GONE else View.VISIBLE
         info ?: return
 
-        val repaymentDeadline = info.repaymentTime
+        val repaymentDeadline = info.getRepaymentTime()
         // Overdue means the deadline is strictly earlier than now. With no deadline the summary is
         // never overdue and diffDays is 0, which gives the warning colour.
         val isOverdue = repaymentDeadline != null && repaymentDeadline < System.currentTimeMillis()
