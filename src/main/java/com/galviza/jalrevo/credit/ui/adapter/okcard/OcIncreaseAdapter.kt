@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.adapter.okcard
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +16,13 @@ import app.resources7.ViewIds
 import app.util.CommonUtils as AmountFormatter
 
 /**
- * Constructed with null context and data, so both must be supplied before binding.
+ * Rows of the credit-increase tasks. The context must be a BaseActivity: it picks the dark or light
+ * icon.
  */
-class OcIncreaseAdapter protected constructor() : MultipleRvAdapter<OcIncreaseListData?>(null, null) {
+class OcIncreaseAdapter(
+    context: Context,
+    data: MutableList<OcIncreaseListData?>
+) : MultipleRvAdapter<OcIncreaseListData?>(context, data) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return OcIncreaseViewHolder(
