@@ -12,7 +12,7 @@ import camera.convertLongToDayBefore
 import app.credit.callback2.BillStateObserver
 import app.credit.callback2.TotalBillClickListener
 import app.credit.callback2.TotalBillViewLookup
-import home.HomeAdListener
+import app.home.ui.AdListener as HomeAdListener
 import app.jara.refer.ReferEarnAdListener
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
