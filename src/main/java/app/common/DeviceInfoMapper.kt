@@ -25,16 +25,16 @@ object DeviceInfoMapper {
         val appVersionCode = AppUtils.getAppVersionCode().toString() ?: "1"
 
         return StandardDeviceInfo(
-            imeiOrAndroidId = deviceId,
+            imei = deviceId,
             deviceId = DeviceUtils.getAndroidID() ?: "${System.currentTimeMillis()}-${UUID.randomUUID()}",
-            androidId = DeviceUtils.getAndroidID() ?: "",
+            deviceUuid = DeviceUtils.getAndroidID() ?: "",
             deviceBrand = DeviceUtils.getManufacturer() ?: "",
             deviceModel = DeviceUtils.getModel() ?: "",
-            appVersionName = AppUtils.getAppVersionName() ?: appVersionCode,
-            appVersionCode = appVersionCode,
-            packageName = AppUtils.getAppPackageName() ?: "com.galviza.jalrevo",
+            appVersion = AppUtils.getAppVersionName() ?: appVersionCode,
+            versionCode = appVersionCode,
+            appPackageName = AppUtils.getAppPackageName() ?: "com.galviza.jalrevo",
             osVersion = "Android${DeviceUtils.getSDKVersionName() ?: ""}",
-            signature = try {
+            appSignatures = try {
                 // Only the first signature entry is sent. An exception here gives null instead of
                 // failing the whole mapping, as in the blocks below.
                 AppUtils.getAppSignature()?.firstOrNull()?.toString()
@@ -51,14 +51,14 @@ object DeviceInfoMapper {
             } catch (e: Exception) {
                 null
             },
-            isRoot = if (DeviceUtils.isDeviceRooted()) 1 else 0,
-            ssid = try {
+            isRooted = if (DeviceUtils.isDeviceRooted()) 1 else 0,
+            wifiName = try {
                 // Quotes are stripped, so an SSID of "\"home\"" is sent as home.
                 NetworkUtils.getConnectWifiInfo()?.ssid?.replace("\"", "")
             } catch (e: Exception) {
                 null
             },
-            mac = try {
+            wifiMac = try {
                 val mac = DeviceUtils.getMacAddress()
                 // 02:00:00:00:00:00 is the placeholder Android reports when the real MAC is
                 // hidden, so it is sent as null, like an empty value.
@@ -66,10 +66,10 @@ object DeviceInfoMapper {
             } catch (e: Exception) {
                 null
             },
-            appInfo = deviceInfo.appInfo?.map { oldAppInfo ->
+            appList = deviceInfo.appInfo?.mapTo(ArrayList()) { oldAppInfo ->
                 AppInfo(
                     appName = oldAppInfo.app_name,
-                    packageName = oldAppInfo.app_package_name ?: "",
+                    appPackageName = oldAppInfo.app_package_name ?: "",
                     appVersion = oldAppInfo.app_version ?: "",
                     appCreateTime = oldAppInfo.app_create_time,
                     appUpdateTime = oldAppInfo.app_update_time,
