@@ -201,7 +201,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
      * A missing data block counts as a match and the flow proceeds. A different bank code asks the
      * user, and listener 20 receives the response to act on a "yes".
      */
-    override fun handleCheckInputBankCardInfoRsp(
+    override fun checkInputBankCardInfoResult(
         checkBankCardInfoReq: CheckBankCardInfoReq,
         checkBankCardInfoRsp: CheckBankCardInfoRsp,
     ) {
@@ -236,8 +236,8 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
      */
     override fun handleGetBankInfoByCardNoRsp(cardNoBankInfoRsponse: CardNoBankInfoRsp?) {
         cardNoBankInfoRsponse?.let {
-            if (it.isSuccess() && it.getData() != null) {
-                bankInfo = it.getData()
+            if (it.isSuccess() && it.data != null) {
+                bankInfo = it.data
                 bankCardItem?.setBankInfo(bankInfo)
                 updateConfirmButton()
             }
@@ -523,7 +523,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         tvInstallmentTip?.setOnClickListener(AddCardClickListener(this, 1))
 
         if (BaseApplication.isNG()) {
-            titleBar?.setRightText(string(R.string.core_faq, this))
+            titleBar?.setRightText(R.string.core_faq.string(this))
         } else {
             titleBar?.setRightText("")
         }
@@ -599,7 +599,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
                         payByOrderResp.getData().orderData,
                         "payFee"
                     )
-                    req.feeAmount = payFee.toLong()
+                    req.feeAmount = payFee!!.toLong()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -336,7 +336,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         }
     }
 
-    override fun handleCheckInputBankCardInfoRsp(
+    override fun checkInputBankCardInfoResult(
             req: CheckBankCardInfoReq,
             rsp: CheckBankCardInfoRsp
     ) {
