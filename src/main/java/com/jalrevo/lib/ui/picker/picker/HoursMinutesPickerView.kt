@@ -21,14 +21,14 @@ class HoursMinutesPickerView : PickerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun initWheelSelection() {
-        // These getters also fill the model lists, so they must run before setWheelData reads the
+        // These getters also fill the model lists, so they must run before setDataSources reads the
         // lists. Each returned value is used directly as a wheel index.
         hour = this.hourList
         minute = this.minuteList
         ampm = this.amPmList
         // One wheel is AM/PM, two is minutes and three is hours. The lambdas ignore their
         // arguments, so the wheels do not depend on each other.
-        this.setWheelData(
+        this.setDataSources(
             { ampmModels },
             { minutesModels },
             { _, _ -> hourModels }
@@ -70,10 +70,10 @@ class HoursMinutesPickerView : PickerView {
             return calendar[Calendar.MINUTE]
         }
 
-    override fun setWheelData(
-        getOneData: Function0<Any?>?,
-        getTowData: Function1<Int, Any?>?,
-        getThreeData: Function2<Int, Int, Any?>?,
+    override fun setDataSources(
+        getOneData: (() -> List<Any?>)?,
+        getTowData: ((Int) -> List<Any?>)?,
+        getThreeData: ((Int, Int) -> List<Any?>)?,
         isLinkage: Boolean?
     ) {
         this.getOneData = getOneData
@@ -96,7 +96,7 @@ class HoursMinutesPickerView : PickerView {
         } else {
             if (indexOfChild(oneWheelView) == -1) addView(oneWheelView)
         }
-        refreshWheels()
+        refreshAdapters()
     }
 
     /**

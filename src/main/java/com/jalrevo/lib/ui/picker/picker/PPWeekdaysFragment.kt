@@ -50,7 +50,7 @@ open class PPWeekdaysFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutSe
             // Labels follow Weekday declaration order, so selectedIndex is an index into that
             // order.
             val weekdayLabels = Weekday.entries.map { it.label }
-            vPicker.setWheelData({ PickerWheel.transList(weekdayLabels) })
+            vPicker.setDataSources({ PickerWheel.transList(weekdayLabels) })
 
             // selectedIndex must be set before initData and lie within 0 until
             // Weekday.entries.size, or this lookup throws.
