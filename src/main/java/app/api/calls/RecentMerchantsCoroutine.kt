@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.bean.req.GetRecentMerchantsReq
 import com.galviza.jalrevo.core.network.PayApiService
 import kotlin.coroutines.Continuation
 
-suspend fun recentMerchantsCoroutine(pageNumber: Int): Any {
+suspend fun recentMerchantsCoroutine(pageNumber: Int): Any? {
     val req = GetRecentMerchantsReq()
     req.pageNum = pageNumber
     // Each request asks for a fixed page of 10 merchants.
