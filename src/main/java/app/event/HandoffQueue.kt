@@ -1,7 +1,7 @@
 package app.event
 
 import app.text.UtilHelpers
-import app.collection.HashHelper
+import com.bumptech.glide.util.Util
 import app.drawee.AppUtils2
 import app.notify.ActionHandler
 import spans.EventPoster
@@ -496,7 +496,7 @@ class HandoffQueue private constructor(
      * or keeps it pending while paused.
      */
     fun resumeRequests() {
-        for (request in HashHelper.snapshot(
+        for (request in Util.getSnapshot(
                 primary as Set<*>
                 ) as ArrayList<Request>) {
             if (!request.isComplete && !request.isCleared) {

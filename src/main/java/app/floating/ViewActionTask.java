@@ -1,6 +1,6 @@
 package app.floating;
 
-import util.HashHelper;
+import com.bumptech.glide.util.Util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public final class ViewActionTask implements Runnable {
                 connectivityListener.getClass();
                 // The monitor's flag is read and written here without a lock, so this branch must
                 // run on the main thread.
-                HashHelper.assertMainThread();
+                Util.assertMainThread();
                 m_2 monitor = connectivityListener.a;
                 boolean wasConnected = monitor.a;
                 boolean isConnected = connected;

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader.TileMode
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import hashing.HashHelper
+import com.bumptech.glide.util.Util
 import java.security.MessageDigest
 import kotlin.math.min
 
@@ -51,7 +51,7 @@ class CircleCropTransformation : BitmapTransformation() {
     }
 
     override fun hashCode(): Int {
-        return HashHelper.hash(-608970672, 17)
+        return Util.hashCode(-608970672, 17)
     }
 
     companion object {

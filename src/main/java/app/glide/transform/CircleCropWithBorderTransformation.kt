@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import hashing.HashHelper
+import com.bumptech.glide.util.Util
 import java.security.MessageDigest
 import kotlin.math.min
 
@@ -86,7 +86,7 @@ class CircleCropWithBorderTransformation(
     }
 
     override fun hashCode(): Int {
-        return HashHelper.hash(borderWidth * 100 + 930116802 + borderColor, 17)
+        return Util.hashCode(borderWidth * 100 + 930116802 + borderColor, 17)
     }
 
     companion object {
