@@ -93,7 +93,7 @@ class ModelPaymentInfoItem @JvmOverloads constructor(
             // Any failure while building or loading the tag is ignored and leaves the tag view in
             // its layout state.
             try {
-                setValueTag(toDrawableUri(tempItemValueTag))
+                setValueTag(tempItemValueTag.toDrawableUri())
                 iv_item_value_tag.visibility =
                     if (tempItemValueTagVisible) View.VISIBLE else View.GONE
             } catch (e: Exception) {
