@@ -123,7 +123,7 @@ class MultiDatePickerDialog(
             // mode 4 显示 tab, 其他模式显示标题栏
             this.tlDatePicker.visibility = if (mode == 4) View.VISIBLE else View.GONE
             this.lyTitle.rootLayout.visibility = if (mode != 4) View.VISIBLE else View.GONE
-            with(this.lyTitle.titleText) {
+            with(this.lyTitle.tvTitle) {
                 // The fallback string runs only when title is null, because setting the text
                 // returns Unit, not null.
                 title?.run {

@@ -18,12 +18,12 @@ public final class LibUiLayoutTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     public LibUiLayoutTitleBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView titleText) {
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class LibUiLayoutTitleBinding implements ViewBinding {
         // Breaking out of this block skips the return and falls through to the missing-view error.
         missingId: {
             id = IdRes.tv_title;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
             // Throws ClassCastException if rootView is not a ConstraintLayout.
-            return new LibUiLayoutTitleBinding((ConstraintLayout) rootView, titleText);
+            return new LibUiLayoutTitleBinding((ConstraintLayout) rootView, tvTitle);
         }
         // The error names the resource of the id that was not found, not its number.
         String missingId = rootView.getResources().getResourceName(id);
