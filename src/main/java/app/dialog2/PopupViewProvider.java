@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * @see BeneficiaryPopup
  */
-public final class PopupViewProvider implements Function0 {
+public final class PopupViewProvider implements Function0<LinearLayout> {
 
     public final int type;
     public final BeneficiaryPopup popup;
@@ -21,7 +21,7 @@ public final class PopupViewProvider implements Function0 {
 
     @Override
     // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final LinearLayout invoke() {
         // 0 gives the edit row, any other type the delete row; both are looked up in the content
         // view on every call.
         switch (this.type) {

@@ -33,7 +33,7 @@ class CommonTransactionResultActivity :
     var transType: String? = null
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): CoreActivityCommonTransactionResultBinding {
         return CoreActivityCommonTransactionResultBinding.inflate(layoutInflater)
     }
 
