@@ -40,7 +40,7 @@ class DispatchClickListener(
                     (owner as CLRepaymentCountAdapter).let { adapter ->
                         if (it.getAvailable() == true && adapter.selectedPosition != position) {
                             (extra as CLRepaymentCountAdapter.CLInstallmentCountViewHolder).let { holder ->
-                                when (true) {
+                                when {
                                     // -1 means nothing is selected yet, so there is no previous
                                     // row to clear.
                                     adapter.selectedPosition == -1 -> {
@@ -84,7 +84,7 @@ class DispatchClickListener(
                             // That case does nothing.
                             if (it.getAvailable() == false) {
                                 //点击不可用
-                                CLBorrowDateDisableDialog(adapter.context).show()
+                                CLBorrowDateDisableDialog(adapter.mContext).show()
                             }
                         }
                     }
