@@ -311,7 +311,7 @@ public class StatisticsUtil {
      * Returns at once; the work runs through TaskRunnable on the executor from
      * ThreadUtils.getService(-4).
      */
-    public final void sendEvent(String eventName, Map<String, String> map) {
+    public final void sendEvent(String eventName, Map<String, ?> map) {
         ThreadUtils.getService(-4).execute(new TaskRunnable(this, 10, eventName, map));
     }
 
