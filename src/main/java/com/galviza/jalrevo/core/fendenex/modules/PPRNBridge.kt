@@ -263,11 +263,11 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
-        builder.mode = 3
-        builder.startTime = startTime
-        builder.endTime = endTime
-        builder.selectedTime = selectedTime
-        builder.onDateSelected = { time, _ ->
+        builder.type = 3
+        builder.minDate = startTime
+        builder.maxDate = endTime
+        builder.selectedDate = selectedTime
+        builder.listener = { time ->
             promise.resolve(time.toString())
         }
         builder.build().show()
@@ -582,11 +582,11 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
-        builder.mode = 1
-        builder.startTime = startTime
-        builder.endTime = endTime
-        builder.selectedTime = selectedTime
-        builder.onDateSelected = { time, _ ->
+        builder.type = 1
+        builder.minDate = startTime
+        builder.maxDate = endTime
+        builder.selectedDate = selectedTime
+        builder.listener = { time ->
             promise.resolve(time.toString())
         }
         builder.build().show()
@@ -653,7 +653,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
                         stackTraceElements[i] = StackTraceElement("", fn, file, -1)
                     }
                 }
-                throwable.stackTrace = stackTraceElements
+                throwable.setStackTrace(stackTraceElements)
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 Log.e(TAG, "recordJavaScriptError: ", throwable)
             } catch (e: Exception) {
