@@ -411,7 +411,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
     @ReactMethod
     fun navigateToLoginOrRegisterPage() {
         // GlobalScope is not tied to any activity, so the job runs even if the RN screen is gone.
-        GlobalScope.launch(Dispatchers.Main, block = FinishActivityCoroutine(2, null))
+        GlobalScope.launch(Dispatchers.Main) { FinishActivityCoroutine(2, null).invokeSuspend(Unit) }
     }
 
     @ReactMethod
@@ -428,10 +428,9 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
                 if (activity is PPRNActivity) {
                     // lifecycleScope ties the job to the activity, so it is cancelled when the
                     // activity is destroyed.
-                    activity.lifecycleScope.launch(
-                        Dispatchers.Main,
-                        block = PPRNActivityCoroutine(activity, null)
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        PPRNActivityCoroutine(activity, null).invokeSuspend(Unit)
+                    }
                 }
             }
         } catch (e: Exception) {
