@@ -43,10 +43,9 @@ open class PhotoSaveBridge: SyncBridge<PhotoSaveBridge.SaveGalleryParam?>() {
                             // 其余图片在 IO 协程中保存
                             try {
                                 activity.lifecycleScope?.let { coroutine ->
-                                    coroutine.launch(
-                                        context = Dispatchers.IO,
-                                        block = Base64ImageSaveCoroutine(this, imgSrc, activity, imgName)
-                                    )
+                                    coroutine.launch(Dispatchers.IO) {
+                                        Base64ImageSaveCoroutine(this@PhotoSaveBridge, imgSrc, activity, imgName).invoke()
+                                    }
                                 }
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()

@@ -44,10 +44,9 @@ open class PhotoMultipleUploadBridge : SyncBridge<PhotoMultipleUploadBridge.Phot
     final override fun handle(param: PhotoMultipleUploadParam?, callback: IBridgeCallback?) {
         (activity as? ComponentActivity)?.let { act ->
             act.lifecycleScope?.let { coroutine ->
-                coroutine.launch(
-                    context = Dispatchers.Default,
-                    block = MultiPhotoUploadCoroutine(param, act, this)
-                )
+                coroutine.launch(Dispatchers.Default) {
+                    MultiPhotoUploadCoroutine(param, act, this@PhotoMultipleUploadBridge)()
+                }
             }
         }
     }
