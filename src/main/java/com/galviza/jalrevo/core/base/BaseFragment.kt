@@ -187,7 +187,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.
      */
-    override fun getCoroutineScope(): LifecycleCoroutineScope? {
+    open fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
 }
