@@ -24,9 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.protobuf.n2_2
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import api.EdgeInsets
 import api.ViewFrame
 import com.nimbusds.jose.util.X509CertChainUtils as CertChainUtils
@@ -244,7 +242,7 @@ object AppUtils2 {
     // view and its scope exist; otherwise the call does nothing.
     if (NQEManager.isNetworkOffline()) {
       if (view != null) {
-        val coroutineScope = (view as? LifecycleOwner)?.lifecycleScope
+        val coroutineScope = view.getCoroutineScope()
         if (coroutineScope != null) {
           coroutineScope.launch(Dispatchers.Main) { onResultError(null) }
         }
@@ -271,7 +269,7 @@ object AppUtils2 {
   ) {
     if (NQEManager.isNetworkOffline()) {
       if (view != null) {
-        val coroutineScope = (view as? LifecycleOwner)?.lifecycleScope
+        val coroutineScope = view.getCoroutineScope()
         if (coroutineScope != null) {
           coroutineScope.launch(Dispatchers.Main) { onResultError(null) }
         }
@@ -279,7 +277,7 @@ object AppUtils2 {
       return
     }
     if (view != null) {
-      val coroutineScope = (view as? LifecycleOwner)?.lifecycleScope
+      val coroutineScope = view.getCoroutineScope()
       if (coroutineScope != null) {
         // Nothing runs, not even onResultError, when view or its coroutine scope is null. The
         // request is invoked inside this Main-dispatched coroutine, so any thread switch must

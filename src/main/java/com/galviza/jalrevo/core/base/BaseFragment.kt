@@ -187,7 +187,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.
      */
-    open fun getCoroutineScope(): LifecycleCoroutineScope? {
+    override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
 }

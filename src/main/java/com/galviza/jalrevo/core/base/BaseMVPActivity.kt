@@ -41,7 +41,7 @@ abstract class BaseMVPActivity<P : IBasePresenter<*>> : BaseActivity() {
      * The scope the presenter launches this page's requests in; it is cancelled when the activity
      * is destroyed.
      */
-    open fun getCoroutineScope(): LifecycleCoroutineScope? {
+    override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
 }
