@@ -64,7 +64,7 @@ class QrcodeScanPresenter : BasePresenter<QrcodeScanContract.IView>(), QrcodeSca
      * nothing is decoded and neither a result nor a failure is reported.
      */
     override fun syncDecodeQRCode(path: String) {
-        view?.coroutineScope?.launch(Dispatchers.IO) {
+        view?.getCoroutineScope()?.launch(Dispatchers.IO) {
             decodeQrcodeSuspend(path, this@QrcodeScanPresenter)
         }
     }

@@ -13,7 +13,6 @@ import com.galviza.jalrevo.core.bean.rsp.MemberQRCodeScanResp
 import com.galviza.jalrevo.core.bean.rsp.QueryShopNameByQrCodeResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.QrcodeParseResp
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * The scan page: a scanned or picked code is analysed by the server according to its kind
@@ -22,9 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 interface QrcodeScanContract {
 
     interface IView : IBaseView {
-        /** The scope that a picture is decoded in; it ends with the page. */
-        val coroutineScope: CoroutineScope
-
         fun showQrcodeDataError(message: String?)
 
         fun showQrcodeData(data: QrcodeParseResp)

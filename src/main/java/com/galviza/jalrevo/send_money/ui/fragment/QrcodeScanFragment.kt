@@ -92,8 +92,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     // Passed on as the order source type
     var orderSourceType: String? = null
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycle.coroutineScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycle.coroutineScope
 
     override fun getLayoutId() = LayoutIds.sm_qrcode_scan_fragment
     override fun getTitleResId() = 0
