@@ -226,10 +226,17 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     //// get - AnimatedDrawableBackendProvider
     override fun get(imageResult: AnimatedImageResult, bounds: Rect?): AnimatedDrawableBackend {
         // The field is filled once and then shared by every backend built afterwards.
-        if ((target as AnimatedFactoryV2Impl).g == null) {
-            (target as AnimatedFactoryV2Impl).g = AnimatedDrawableUtil()
+        // The factory keeps both values in private fields, so they are reached reflectively.
+        val factory = target as AnimatedFactoryV2Impl
+        val utilField = AnimatedFactoryV2Impl::class.java.getDeclaredField("mAnimatedDrawableUtil").apply { isAccessible = true }
+        var util = utilField.get(factory) as AnimatedDrawableUtil?
+        if (util == null) {
+            util = AnimatedDrawableUtil()
+            utilField.set(factory, util)
         }
-        return AnimatedDrawableBackendImpl((target as AnimatedFactoryV2Impl).g, imageResult, bounds, (target as AnimatedFactoryV2Impl).d)
+        val downscale = AnimatedFactoryV2Impl::class.java.getDeclaredField("mDownscaleFrameToDrawableDimensions")
+            .apply { isAccessible = true }.getBoolean(factory)
+        return AnimatedDrawableBackendImpl(util, imageResult, bounds, downscale)
     }
 
     //// isChecked - CallBack1
