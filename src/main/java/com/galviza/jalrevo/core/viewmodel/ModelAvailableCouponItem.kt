@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
-import app.callback3.CouponPollingCoroutine
+import app.bridge.NetworkClients
 import app.callback3.CouponStatisticsLoader
 import app.resources9.LayoutIds
 import app.resources9.StyleableIds
@@ -18,12 +18,14 @@ import app.update.LocationManager2 as StorageHolders
 import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CouponItem
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimBodyData
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
 import com.galviza.jalrevo.core.dialog.CouponListDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.galviza.jalrevo.core.R
@@ -83,8 +85,9 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
             loadCoupons()
         }
 
-    val couponItems = mutableListOf<Any>()
-    private val claimCoupons = mutableListOf<QueryCouponClaimData>()
+    @JvmField
+    val couponItems = ArrayList<CouponItem>()
+    private val claimCoupons = ArrayList<QueryCouponClaimData?>()
 
     var transType: String? = null
 
@@ -156,8 +159,21 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
             return
         }
         // The polling call runs on IO; binding switches back to Main to touch views.
+        // Up to two queries, a second apart, until a successful response carries data; a failed
+        // call leaves the view as it is.
         val job = lifecycleScope.launch(Dispatchers.IO) {
-            CouponPollingCoroutine(mLifecycle = this@ModelAvailableCouponItem).onPollingSuccess().let {
+            runCatching {
+                var data: QueryCouponClaimBodyData? = null
+                for (attempt in 0 until 2) {
+                    val result = NetworkClients.payApi.queryCouponList(transType)
+                    if (result?.isSuccess() == true && result.data != null) {
+                        data = result.data
+                        break
+                    }
+                    delay(1000L)
+                }
+                data
+            }.onSuccess {
                 withContext(Dispatchers.Main) {
                     bindCouponData(it)
                 }
