@@ -2,26 +2,23 @@ package com.galviza.jalrevo.custom_view.async
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
+import android.util.Log
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import androidx.core.util.Pools
-import app.pritalix.InflateHolder
-import app.pritalix.InflateRequest
-import app.pritalix.InflateResultHandler
-import app.pritalix.InflateViewCoroutine
-import app.pritalix.InflateViewOrNullCoroutine
 import app.pritalix.PrefixedLayoutInflater
-import app.pritalix.StubInflateListener
 import com.galviza.jalrevo.custom_view.StyleableAttrs
 import com.galviza.jalrevo.util.ActivityUtils
-import coroutines.CoroutineJob
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineUtils
-import app.task.TaskRunnable
 import app.util.ThreadUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 异步加载的stub, 兼容协程实现。
@@ -35,7 +32,7 @@ class AsyncViewStub @JvmOverloads constructor(
     /**
      * Only the coroutine paths set this, so only they can be cancelled on detach.
      */
-    private var inflateJob: CoroutineJob? = null
+    private var inflateJob: Job? = null
     var inflatedView: View? = null
         private set
     private var async = true
@@ -93,68 +90,62 @@ class AsyncViewStub @JvmOverloads constructor(
         }
         // useCoroutine overrides the mode read from xml.
         if (useCoroutine) {
-            inflateJob = CoroutineLauncher.launch(
-                CoroutineUtils.createScope(), null, null,
-                InflateViewCoroutine(this, doAfter, null), 3
-            )
+            inflateJob = MainScope().launch {
+                val view = withContext(Dispatchers.Default) {
+                    LayoutInflater.from(context).inflate(layoutResId, null)
+                }
+                replaceStub(view, doAfter)
+            }
             return
         }
         if (this.async) {
-            // The start time is handed to the listener together with this stub and doAfter.
+            // The start time is only logged with the result.
             val inflationStart = System.currentTimeMillis()
+            // When the context check fails, nothing is inflated and doAfter is never called, in
+            // both the pooled and the plain branch.
+            if (!ActivityUtils.isValidGlideContext(context)) return
             if (this.pooled) {
-                // When this check fails, nothing is inflated and doAfter is never called. The same
-                // holds for the non-pooled branch.
-                if (ActivityUtils.isValidGlideContext(context)) {
-                    val context = context
-                    val inflateHolder = InflateHolder()
-                    val requestPool = Pools.SynchronizedPool<InflateRequest>(10)
-                    inflateHolder.pool = requestPool
-                    val inflateResultHandler = InflateResultHandler(inflateHolder)
-                    inflateHolder.inflater = PrefixedLayoutInflater(context)
-                    inflateHolder.handler = Handler(inflateResultHandler)
-                    val redId = layoutResId
-                    val onInflateListener = StubInflateListener(inflationStart, this, doAfter, 0)
-                    var result = requestPool.acquire()
-                    if (result == null) {
-                        result = InflateRequest()
+                // The view is built on the shared executor and handed back on the main thread.
+                val inflater = PrefixedLayoutInflater(context)
+                val mainHandler = Handler(Looper.getMainLooper())
+                val resId = layoutResId
+                ThreadUtils.getService(-4).execute {
+                    val view = inflater.inflate(resId, null, false)
+                    mainHandler.post {
+                        Log.d(TAG, "inflate $resId in ${System.currentTimeMillis() - inflationStart}ms")
+                        replaceStub(view, doAfter)
                     }
-
-                    // The request carries its holder, layout and callback, so the task on the
-                    // executor needs nothing else.
-                    result.owner = inflateHolder
-                    result.resId = redId
-                    result.callback = onInflateListener
-                    val executor = ThreadUtils.getService(-4)
-                    val taskRunnable = TaskRunnable()
-                    taskRunnable.request = result
-                    executor.execute(taskRunnable)
                 }
             } else {
-                if (ActivityUtils.isValidGlideContext(context)) {
-                    val context = context
-                    val listener = AsyncLayoutInflater(context)
-                    val resId = layoutResId
-                    val onInflateListener = StubInflateListener(inflationStart, this, doAfter, 1)
-                    listener.inflate(resId, null, onInflateListener)
+                AsyncLayoutInflater(context).inflate(layoutResId, null) { view, resId, _ ->
+                    Log.d(TAG, "inflate $resId in ${System.currentTimeMillis() - inflationStart}ms")
+                    replaceStub(view, doAfter)
                 }
             }
         } else {
-            inflateJob = CoroutineLauncher.launch(
-                CoroutineUtils.createScope(), null, null,
-                InflateViewOrNullCoroutine(this, doAfter, null), 3
-            )
+            // Inflates only for a live context; otherwise the stub stays and doAfter is not called.
+            inflateJob = MainScope().launch {
+                val view = withContext(Dispatchers.Default) {
+                    if (ActivityUtils.isValidGlideContext(context)) {
+                        LayoutInflater.from(context).inflate(layoutResId, null)
+                    } else {
+                        null
+                    }
+                }
+                if (view != null) replaceStub(view, doAfter)
+            }
         }
     }
 
     override fun onDetachedFromWindow() {
         // Only a pending coroutine inflation is cancelled. The executor and AsyncLayoutInflater
         // paths still run after detach.
-        inflateJob?.cancel(null)
+        inflateJob?.cancel()
         super.onDetachedFromWindow()
     }
 
     companion object {
         const val NO_LAYOUT_ID = 0
+        private const val TAG = "AsyncViewStub"
     }
 }
