@@ -4,7 +4,6 @@ import app.dialog3.DialogBuilder
 import airtime.topup.api.CancelPreOrderAction
 import android.view.Gravity
 import android.view.View
-import app.dialog3.Builder as DialogBuilder
 import app.resources2.StringResources
 import app.resources9.ResourceIds
 import app.util.CommonUtils
@@ -42,7 +41,7 @@ class AirtimeBillDetailClickListener(private val mActivity: AirtimeBillDetailAct
                 // The cancel request carries only this detail's order number.
                 val req = AirtimePreOrderCancelReq()
                 req.orderNo = mDetail.orderNo
-                b_2.z(model, CancelPreOrderAction(req, null), model.cancelResult, 0L, false, false, 28)
+                b_2.z(model, { CancelPreOrderAction(req) }, model.cancelResult, 0L, false, false, 28)
                 return
             }
             else -> if (mDetail.feeDetailList != null) {

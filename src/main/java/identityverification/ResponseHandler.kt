@@ -49,12 +49,12 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                         // From the login page the token goes back to the caller. Otherwise it is
                         // put on applyBalanceV2Req and applyBalanceV2 is called, with null passed
                         // if that request is null.
-                        if (addressFragment.identityActivity?.isFromLoginPage() == true) {
+                        if (addressFragment.getIdentityActivity()?.isFromLoginPage() == true) {
                             addressFragment.finishWithResult(
                                 commonBeanResult.data.verifyToken,
                             )
                         } else {
-                            val reqData = addressFragment.identityActivity?.applyBalanceV2Req
+                            val reqData = addressFragment.getIdentityActivity()?.applyBalanceV2Req
                             reqData?.verifyToken = commonBeanResult.data.verifyToken
                             addressFragment.viewModel?.applyBalanceV2(reqData)
                         }
@@ -62,7 +62,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                         // A business failure re-enables submit, undoing the disable done on tap,
                         // so the retry dialog can lead to another attempt.
                         addressFragment.binding?.loadingButton?.setLoading(false)
-                        addressFragment.binding?.submitButton?.isEnabled = true
+                        addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
                                 activity = it,
@@ -80,7 +80,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     ToastUtils.showLong(errorMessage)
 
                     addressFragment.binding?.loadingButton?.setLoading(false)
-                    addressFragment.binding?.submitButton?.isEnabled = true
+                    addressFragment.binding?.textViewConfirm?.isEnabled = true
                     // The error is shown twice, once as a global toast and once as a fragment
                     // toast.
                     addressFragment.showFragmentToast(errorMessage)
@@ -109,14 +109,14 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                             needIndustry = false
                         }
 
-                        addressFragment.identityActivity?.navigateToNextStep(
+                        addressFragment.getIdentityActivity()?.navigateToNextStep(
                             null,
                             commonBeanResult.data,
                             null,
                         )
                     } else {
                         addressFragment.binding?.loadingButton?.setLoading(false)
-                        addressFragment.binding?.submitButton?.isEnabled = true
+                        addressFragment.binding?.textViewConfirm?.isEnabled = true
                         addressFragment.activity?.let {
                             AppUtils.createDialog(
                                 activity = it,
@@ -135,7 +135,7 @@ class ResponseHandler(val fragment: IdentityVerificationAddressFragment, val add
                     val errorMessage: String = result.error
 
                     addressFragment.binding?.loadingButton?.setLoading(false)
-                    addressFragment.binding?.submitButton?.isEnabled = true
+                    addressFragment.binding?.textViewConfirm?.isEnabled = true
                     addressFragment.showFragmentToast(errorMessage)
                 }
             }

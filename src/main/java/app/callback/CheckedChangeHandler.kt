@@ -164,11 +164,11 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 // Confirm needs both the agree box checked and a non-empty amount. The box is read
                 // from the view rather than from isChecked. The !! throws if agreeCheckBox holds
                 // no view.
-                target.confirmButton.value?.let {
-                    val agree = target.agreeCheckBox.value!!
+                target.confirmButton?.let {
+                    val agree = target.agreeCheckBox!!
                     var enable = false
                     if (agree.isChecked) {
-                        if (!TextUtils.isEmpty(target.getAmountInput()?.text.toString())) {
+                        if (!TextUtils.isEmpty(target.amountInput?.text.toString())) {
                             enable = true
                         }
                     }
@@ -177,10 +177,10 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             8 -> {
                 val fragment = this.target as CashBoxIntroductionFragment
-                val agree = fragment.agreeCheckBox.value!!
+                val agree = fragment.agreeCheckBox!!
                 // Only a checked box hides the footer; unchecking leaves its visibility as it is.
                 if (agree.isChecked) {
-                    fragment.footerView.value?.visibility = View.GONE
+                    fragment.footerView?.visibility = View.GONE
                 }
             }
             9 -> {
@@ -191,15 +191,15 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 target.binding?.apply {
                     // The state comes from binding.checkBox, not the isChecked argument. A null
                     // binding leaves the button untouched.
-                    actionButton.isEnabled = checkBox.isChecked
+                    btnAuthorize.isEnabled = checkAgreement.isChecked
                 }
             }
 
             11 -> {
                 val target = this.target as IdentityVerificationStep2Fragment
                 // Runs the same way whether the box was checked or unchecked.
-                KeyboardUtils.hideSoftInput(target.activity)
-                (target.binding as AcFragmentIdentityVerificationStep2Binding?)?.tipTextView?.setVisibleOrGone(
+                target.activity?.let { KeyboardUtils.hideSoftInput(it) }
+                (target.binding as AcFragmentIdentityVerificationStep2Binding?)?.tvMessage?.setVisibleOrGone(
                     false
                 )
             }
@@ -256,7 +256,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                     // and the later button goes to code 0.
                     val prompt = Builder(target.activity)
                     prompt.title = MessageDialog.trimText("Disable Touch ID for pay?")
-                    prompt.isCancelable = true
+                    prompt.cancelable = true
                     prompt.message ="Are you sure you want to disable fingerprint payment?"
                     val disableListener = PaymentErrorDialogListener(target, 4)
                     prompt.negativeText = "Disable"
@@ -276,15 +276,15 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
 
             15 -> {
                 val activity = this.target as OcApplyLiteActivity
-                val termsLinkView = activity.termsLinkView.value
-                val consentCheckBox = activity.consentCheckBox.value
+                val termsLinkView = activity.termsLinkView
+                val consentCheckBox = activity.consentCheckBox
                 // Follows the consent box's own state rather than the isChecked argument.
                 termsLinkView.isEnabled = consentCheckBox.isChecked
             }
 
             16 -> {
                 val target = this.target as OcGetInstallmentCreditActivity
-                val value = target.privacyLinkTextView.value
+                val value = target.privacyLinkTextView
                 if (isChecked) {
                     value.isEnabled = true
                 } else {
@@ -296,9 +296,9 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
             17 -> {
                 val activity = this.target as OcInstallmentRepayActivity
                 if (isChecked) {
-                    activity.getConfirmButton().isEnabled = true
+                    activity.confirmButton.isEnabled = true
                 } else {
-                    activity.getConfirmButton().isEnabled = false
+                    activity.confirmButton.isEnabled = false
                 }
 
             }

@@ -13,10 +13,10 @@ class RepaymentSubscriber(
     val fragment: OcHomeMobileInstalmentTabFragment,
 ) : BaseObserver<CommonResult?>() {
     override fun onSubscribe(d: Disposable) {
-        fragment.addDisposable(d)
+        fragment.addSubscription(d)
     }
 
     override fun onSuccess(result: CommonResult?) {}
 
-    override fun onFailure(message: String) {}
+    override fun onFailure(message: String?) {}
 }

@@ -1,7 +1,7 @@
 package app.contacts
 
 import android.text.TextUtils
-import app.device.ShareUtils
+import app.share.ShareUtils
 import app.resources.ids.StringResIds
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -18,13 +18,14 @@ class InviteFriendsResponseHandler(
     private val activity: FindInviteFriendsActivity,
     private val hostActivity: FindInviteFriendsActivity,
     private val mode: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * Loading shows the dialog, and success or error hides it. Errors become a toast, and any
      * other state throws.
      */
-    override operator fun invoke(response: ResultState<*>) {
+    override operator fun invoke(state: Any?) {
+        val response = state as ResultState<*>
         when (mode) {
             // Fills the contacts list and its adapter
             0 -> {

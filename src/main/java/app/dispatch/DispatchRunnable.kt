@@ -125,7 +125,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 val bottomDialog = target as SelectPayoutOptionsDialogFragment
                 bottomDialog.dismiss()
                 val showCashBoxTermsConditionsDialog = CashBoxTermsConditionsDialogFragment.newInstance(
-                    bottomDialog.payoutOptions.value,
+                    bottomDialog.payoutOptions,
                     bottomDialog.selectedOption
                 )
                 // requireParentFragment throws IllegalStateException if the bottom dialog has no
@@ -151,7 +151,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             16 -> {
                 val recharge = target as RechargeActivity
                 (recharge.scrollView.value as ScrollView).fullScroll(130)
-                recharge.amountEditText.requestFocus()
+                recharge.amountInput.requestFocus()
             }
             17 -> (target as WithdrawResultActivity).queryPayResult()
             18 -> {
@@ -235,10 +235,10 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             23 -> (target as MapAgentInfoBinder).animateSheet()
             24 -> {
                 val nearbyAgent2Page = target as NearbyAgent2Page
-                nearbyAgent2Page.listPresenter.resetPaging()
+                nearbyAgent2Page.getListPresenter().currentPage = 1
                 // Paging is reset first so that page 1 replaces the list instead of being appended
                 // to it.
-                nearbyAgent2Page.listPresenter.loadPage(1)
+                nearbyAgent2Page.getListPresenter().queryNearbyAgents(1)
             }
             25 -> {
                 val carousel = target as Carousel

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.db.BillerSearchRecord
+import SearchRecordHolder.BillerSearchRecord
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +22,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity
 class BillerSearchClickListener(
     private val activity: BillerSearchActivity,
     private val type: Int
-) : BaseRecyclerViewAdapter.ItemViewOnClickListener, OnItemClickListener {
+) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnItemClickListener {
 
     override fun OnItemViewOnClick(view: View, item: Any?, holder: RecyclerView.ViewHolder) {
         val host = activity
@@ -68,7 +68,7 @@ class BillerSearchClickListener(
         val item = adapter.getItem(position)
         if (item is BillerSearchRecord) {
             val updateContent: String? =
-                (adapter.getItem(position) as BillerSearchRecord).content
+                (adapter.getItem(position) as BillerSearchRecord).searchText
             val host = activity
             val textField: EditText? =
                 (host.binding as QtActivitySearchBillerBinding?)?.itemBinding?.searchEt

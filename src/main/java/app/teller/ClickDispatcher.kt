@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import app.atm.ui.MapAgentInfoBinder
 import app.dialog.AppDialog
-import app.dialog3.Builder as DialogBuilder
 import app.event.ClickEventHelper
 import app.home2.MerchantPaymentListPresenter
 import app.model.MapMarker2
@@ -251,14 +250,14 @@ class ClickDispatcher(
                 // The dialog is shown first and then filled, so a null TaxItem still leaves it
                 // open.
                 val fragment: BaseFragment = owner as FundDetailFragment
-                val dialog = CashInTaxDetailDialog(fragment.mActivity)
+                val dialog = CashInTaxDetailDialog(fragment.requireActivity())
                 dialog.show()
                 dialog.update(payload as TaxItem?)
             }
             14 -> {
                 // orderStatusInfo is read from a non-null BillDetail, so a null payload throws
                 // here.
-                val dialog = BillDetailProcessDialog((owner as FundDetailFragment).mActivity)
+                val dialog = BillDetailProcessDialog((owner as FundDetailFragment).requireActivity())
                 dialog.show()
                 dialog.fillData((payload as BillDetail).orderStatusInfo)
             }

@@ -75,7 +75,7 @@ internal class ElectricityHomeResponseHandler(
                                         fragment.viewModel?.let { viewModel ->
                                             b_2.z(
                                                 viewModel,
-                                                AddFamilyAccountCall2(addFamilyAccontReq, null),
+                                                { AddFamilyAccountCall2(addFamilyAccontReq) },
                                                 viewModel.itemTipsResult,
                                                 0L,
                                                 false,
@@ -93,7 +93,7 @@ internal class ElectricityHomeResponseHandler(
                                 if (!TextUtils.isEmpty(data.orderNo)) {
                                     rsp.data?.let {
                                         PreviewIntentFactory(
-                                            fragment.mActivity,
+                                            fragment.requireActivity(),
                                             2
                                         ).apply {
                                             calculationExtInfo = it.calculationExtInfo
@@ -146,7 +146,7 @@ internal class ElectricityHomeResponseHandler(
                                 b_2.A(
                                     this,
                                     CreateOrderConfirmQuery(req, null),
-                                    this.transactionLinkResult.apply { params = req },
+                                    this.transactionLinkResult.apply { pendingValue = req },
                                     0L
                                 )
                             }

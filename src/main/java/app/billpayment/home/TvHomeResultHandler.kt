@@ -66,7 +66,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                     }
                     // The picker opens only when the params ask for it; null params never open it.
                     customParams?.let selection@{
-                        if (!it.getShowDialog()) {
+                        if (!it.showDialog) {
                             return@selection null
                         }
                         it
@@ -86,12 +86,12 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
             val historyResponse = p2 as TvListByCategoryIdResp
             // Sections are shown again whether or not the history request succeeded.
             fragment.setSectionsHidden(false)
-            if (historyResponse.isSuccess() && historyResponse.getData() != null) {
-                historyResponse.getData()?.let {
+            if (historyResponse.isSuccess() && historyResponse.data != null) {
+                historyResponse.data?.let {
                     fragment.pendingAccountHistory = it
                 };
                 fragment.pagerAdapter?.let { adapter ->
-                    val operatorCode = fragment.selectedBiller?.getBillerId() ?: ""
+                    val operatorCode = fragment.selectedBiller?.billerId ?: ""
                     val categoryList = fragment.pendingAccountHistory
                     adapter.operatorCode = operatorCode
                     adapter.categoryList = categoryList
@@ -156,7 +156,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                                 billerId = request?.billerId
                             };
                             fragment.viewModel?.let { viewModel ->
-                                viewModel.z(FamilyAccountAddCall(familyAccountReq, null), viewModel.addFamilyAccountResult)
+                                viewModel.z({ FamilyAccountAddCall(familyAccountReq) }, viewModel.addFamilyAccountResult)
                             };
                             StatisticsUtil.getInstance().trackClick("PPay_TV_Btn_SaveToBeneficiaries")
                         }

@@ -7,17 +7,17 @@ import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
 import app.dialog.ConfirmDialogBuilder
-import app.ext.clickView
+import viewutil.ClickUtils.setClickListeners as clickView
 import app.view.gone
 import app.view.showContextToast
-import app.ext.showContextToastResp
-import app.ext.toast
+import app.view.showResultToast as showContextToastResp
+import app.view.showFragmentToast as toast
 import app.view.visible
 import app.view.visibleOrGone
 import app.home.IndexedClickListener
 import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener
-import app.router.OrderDetailRouter
+import app.bill.BillDetailHelper
 import app.schedule.OperatorSelectListener
 import app.shop.ActivateMerchantListener
 import app.text.AbbreviatedNumbers
@@ -123,7 +123,7 @@ class ResultHandler(
     val kind: Int,
     val target: Any?,
     val host: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /**
      * Builds a kind-1 handler. The live data becomes target so that its extra flag can be read on
@@ -135,10 +135,9 @@ class ResultHandler(
      * Dispatches one observed request state to the screen chosen by kind. The value is always cast
      * to ResultState, and target and host are cast to the screen type of that kind, so a kind
      * paired with the wrong objects throws ClassCastException at the first cast. Any kind outside
-     * 0 to 28 falls through to the else branch, which expects TopUpAirtimeByNgFragment. The return
-     * value is always Unit.
+     * 0 to 28 falls through to the else branch, which expects TopUpAirtimeByNgFragment.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val result = p1 as ResultState<*>
@@ -157,34 +156,34 @@ class ResultHandler(
                             if ((result.data as CommonResult).isSuccess) {
                                 (result.data as QueryDataInfoResp).run {
                                     // On a business failure, the loan view is reset and the server
-                                    // message is shown. The return skips showLoanData, so data
+                                    // message is shown. The return skips updateLoanHomeData, so data
                                     // from a failed response is never displayed.
                                     if (!isSuccess) {
-                                        outer.resetLoanView()
+                                        outer.resetLoanHomeData()
                                         ToastUtils.showLong(respMsg)
                                         return@run
                                     }
-                                    outer.showLoanData(data)
+                                    outer.updateLoanHomeData(data)
                                 }
 
                             } else {
                                 (result.data as QueryDataInfoResp).run {
                                     if (!isSuccess) {
-                                        outer.resetLoanView()
+                                        outer.resetLoanHomeData()
                                         ToastUtils.showLong(respMsg)
                                         return@run
                                     }
-                                    outer.showLoanData(data)
+                                    outer.updateLoanHomeData(data)
                                 }
                             }
                         } else {
                             (result.data as QueryDataInfoResp).run {
                                 if (!isSuccess) {
-                                    outer.resetLoanView()
+                                    outer.resetLoanHomeData()
                                     ToastUtils.showLong(respMsg)
                                     return@run
                                 }
-                                outer.showLoanData(data)
+                                outer.updateLoanHomeData(data)
                             }
                         }
                     }
@@ -192,7 +191,7 @@ class ResultHandler(
                         // On a transport error, the loading dialog is hidden and the loan view is
                         // reset, so it never stays half-filled.
                         self.showLoadingDialog(false)
-                        outer.resetLoanView()
+                        outer.resetLoanHomeData()
                         ToastUtils.showLong(result.error)
                     }
                 }
@@ -215,25 +214,25 @@ class ResultHandler(
                         if (!resp.isSuccess) {
                             ToastUtils.showLong(resp.respMsg)
                         } else {
-                            // When palmZoneTaskHelper is null, a successful response changes
+                            // When tasksController is null, a successful response changes
                             // nothing.
-                            outer.palmZoneTaskHelper?.run{
+                            outer.tasksController?.run{
                                 val isShowLastDialog = isAutoShow?:false
                                 // The task list is replaced rather than merged, and a null list
                                 // from the server leaves it empty.
-                                taskList().clear()
-                                taskList().addAll(resp.data?: emptyList())
+                                taskList.clear()
+                                taskList.addAll(resp.data?: emptyList())
                                 // With no tasks, the dialog is neither filled nor shown.
-                                if(taskList().isNotEmpty()){
+                                if(taskList.isNotEmpty()){
                                     // A dialog that is already showing is refreshed in place. A
                                     // hidden dialog is opened only when the auto-show flag was
                                     // set.
-                                    if(taskListDialog?.isShowing == true){
-                                        taskListDialog?.fillDatas(taskList())
+                                    if(taskDialog?.isShowing == true){
+                                        taskDialog?.fillDatas(taskList)
                                     }else{
                                         if(isShowLastDialog){
-                                            taskListDialog?.show()
-                                            taskListDialog?.fillDatas(taskList())
+                                            taskDialog?.show()
+                                            taskDialog?.fillDatas(taskList)
                                         }
                                     }
                                 }
@@ -294,7 +293,7 @@ class ResultHandler(
                                     val payId = param?.payId ?: ""
                                     val orderNo: String = orderData.orderNo
                                     val orderType: String = orderData.orderType
-                                    OrderDetailRouter.open(
+                                    BillDetailHelper.navigateToBillDetailDefault(
                                         if (TextUtils.isEmpty(orderType)) {
                                             AppCommonUtils.getTransType(payId)
                                         } else {
@@ -322,16 +321,16 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val resp = result.data as CommonBeanResult<*>
                         if (resp.isSuccess) {
-                            // currentPage follows the curPage from the server and defaults to 1
+                            // rewardsPage follows the curPage from the server and defaults to 1
                             // when the body has no data. Page 1 clears the records before new ones
                             // are added, so a refresh replaces the list while a later page appends
                             // to it.
-                            outer.currentPage = (resp.data as PalmZoneTaskRewardsListResp?)?.curPage ?: 1
-                            if (outer.currentPage == 1) {
-                                outer.records.value.clear()
+                            outer.rewardsPage = (resp.data as PalmZoneTaskRewardsListResp?)?.curPage ?: 1
+                            if (outer.rewardsPage == 1) {
+                                outer.rewardsList.clear()
                             }
                             (resp.data as PalmZoneTaskRewardsListResp?)?.list?.apply {
-                                outer.records.value.addAll(this)
+                                outer.rewardsList.addAll(this)
                             }
                             // This is notified once, after both the clear and the add, so the
                             // adapter sees the final contents.
@@ -342,8 +341,8 @@ class ResultHandler(
                             val size = (resp.data as PalmZoneTaskRewardsListResp?)?.list?.size ?: 0
                             // fewer than one page of records means the list has ended
                             if (size < 10) {
-                                outer.recyclerView()
-                                    ?.showLoadEnd(outer.getString(CoreR.string.core_list_end))
+                                outer.getSwipeRecyclerView()
+                                    ?.showNoMoreText(outer.getString(CoreR.string.core_list_end))
                             }
                         } else {
                             ToastUtils.showLong(resp.respMsg)
@@ -351,13 +350,13 @@ class ResultHandler(
                         // The load-more and refresh indicators are stopped after both a successful
                         // and a failed response. The error branch below stops them as well, so no
                         // path leaves a spinner running.
-                        outer.recyclerView()?.finishLoading()
-                        outer.recyclerView()?.setRefreshing(false)
+                        outer.getSwipeRecyclerView()?.finishLoading()
+                        outer.getSwipeRecyclerView()?.setRefreshing(false)
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
-                        outer.recyclerView()?.finishLoading()
-                        outer.recyclerView()?.setRefreshing(false)
+                        outer.getSwipeRecyclerView()?.finishLoading()
+                        outer.getSwipeRecyclerView()?.setRefreshing(false)
                         ToastUtils.showLong(result.error)
                     }
                 }
@@ -2016,6 +2015,5 @@ class ResultHandler(
                 }
             }
         }
-        return Unit
     }
 }

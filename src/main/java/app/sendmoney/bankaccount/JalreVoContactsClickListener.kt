@@ -17,13 +17,13 @@ import app.sendmoney.recipient.PhoneFavoriteWarnCancel
  */
 class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalreVoContactsFragment):OnItemClickListener,OnItemChildClickListener,SwipeRefreshLayout.OnRefreshListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = contactsFragment.recentlyAdapter.getItem(position)
+        val data = contactsFragment.adapter.getItem(position)
         when (view.id) {
             ViewIds.cl_favorit_set_up ->{
-                val viewModel = contactsFragment.viewModel
+                val viewModel = contactsFragment.mViewModel
                 if (viewModel != null) {
                     // Skipped when viewModel is null; the navigation below runs either way.
-                    b_2.z(viewModel, PhoneFavoriteWarnCancel(data.businessType, data.relationId, null), SingleLiveData(), 0L, false, false, 28)
+                    b_2.z(viewModel, PhoneFavoriteWarnCancel(data.relationId, data.businessType, null), SingleLiveData(), 0L, false, false, 28)
                 }
                 // Opens the contact transfer screen with this fragment's order source and the
                 // row's member id.
@@ -40,9 +40,9 @@ class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalre
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = contactsFragment.recentlyAdapter.getItem(position)
+        val data = contactsFragment.adapter.getItem(position)
         // A row tap passes its businessType and the row itself to updateFavorite.
-        contactsFragment.viewModel?.updateFavorite(data.businessType,data)
+        contactsFragment.mViewModel?.updateFavorite(data.businessType,data)
     }
 
     override fun onRefresh() {

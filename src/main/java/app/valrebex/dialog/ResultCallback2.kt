@@ -2,7 +2,7 @@ package app.valrebex.dialog
 
 import app.util.CommonDialogHelper
 import app.util.StatisticsUtil
-import app.common.AppUtils
+import app.common.prefs.AppUtils2 as AppUtils
 import logging.Logger2 as AppLogger
 import app.callback3.CallbackObserver
 import app.account.res.ResourceIds
@@ -120,7 +120,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // The result popup cannot be closed by back press or an outside touch.
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_successfully)
                                 title = ""
                             }
@@ -136,7 +136,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as CashBoxAutoSaveDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -167,11 +167,11 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // toMutableList is a shallow copy, so setting isSelected changes the same
                         // option objects that payoutOptions holds. With no selected option, every
                         // option ends up unselected.
-                        val options = dialog.payoutOptions.value?.toMutableList()
+                        val options = dialog.payoutOptions.toMutableList()
                         val selectedOption = dialog.selectedOption
                         if (options != null) {
                             for (option in options) {
-                                option.isSelected =
+                                option.selected =
                                     selectedOption != null && option.type == selectedOption.type
                             }
                         }
@@ -188,7 +188,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         }
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_submitted_succ)
                                 title = ""
                             }
@@ -203,7 +203,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val adapter = target as PayoutOptionListAdapter
                         // On failure the adapter is rebound to the dialog's stored option list and
                         // every row is redrawn.
-                        adapter.options = dialog.payoutOptions.value
+                        adapter.options = dialog.payoutOptions
                         adapter.notifyDataSetChanged()
                         if (!TextUtils.isEmpty(data.getRespMsg())) {
                             ToastUtils.showLong(data.getRespMsg())
@@ -241,7 +241,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         dialog.onDismissAction?.invoke()
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 message = "Turn Off Successfully"
                                 title = ""
                             }
@@ -257,7 +257,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as WhyTurnOffSaveDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -286,7 +286,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         dialog.dismiss()
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applySuccessDefaults()
+                                applySuccess()
                                 setMessageRes(StringIds.mm_successfully)
                                 title = ""
                             }
@@ -300,7 +300,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog = arg as WithdrawInterceptDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -343,7 +343,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         val dialog: Fragment = arg as WithdrawInterceptDialogFragment
                         SuccessFailBuilder(dialog.requireContext())
                             .apply {
-                                applyFailDefaults()
+                                applyFail()
                                 setMessageRes(CoreStringIds.core_failed)
                                 title = ""
                             }
@@ -463,13 +463,12 @@ class ResultCallback2 : Function1<Any?, Unit> {
                         // shown.
                         val activity = arg as IdentityVerificationActivity
                         activity.signUpRsp = null
-                        AppUtils.createDialog(
-                            activity, 0, CoreStringIds.core_opps, null,
-                            null, null, null,
-                            commonBeanResult.getRespMsg(), CoreStringIds.core_confirm, null,
-                            null, null, null,
-                            null, null, false,
-                            0, 0, 8388221,
+                        common.AppUtils2.createDialog(
+                            activity,
+                            type = 0,
+                            titleRes = CoreStringIds.core_opps,
+                            content = commonBeanResult.getRespMsg(),
+                            positiveTextRes = CoreStringIds.core_confirm,
                         )
                     (extra as (String) -> Unit).invoke("")
                     }

@@ -64,12 +64,12 @@ class ScheduleTopUpTaskManagerActivity : BaseMvvmVBActivity<ScheduleTopUpViewMod
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        viewModel?.let { b_2.A(it, QueryScheduleTopUpConfigAction(1, null), it.scheduleDetail, 0L) }
+        viewModel?.let { b_2.A(it, { QueryScheduleTopUpConfigAction() }, it.scheduleDetail, 0L) }
         viewModel?.scheduleDetail?.observe(this) {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityScheduleTopUpTaskManagerBinding {
         return QtActivityScheduleTopUpTaskManagerBinding.inflate(layoutInflater)
     }
 

@@ -71,8 +71,8 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
             // The response handler is stored on the shared LiveData before the request, and each
             // call replaces the previous one. It must be set first so the reply reaches
             // CreateOrderObserver mode 0.
-            liveData.callback = function
-            b_2.A(model, AirtimeOrderListCall(req, null), liveData, 0L)
+            liveData.pendingValue = function
+            b_2.A(model, { AirtimeOrderListCall(req) }, liveData, 0L)
         }
     }
 

@@ -2,6 +2,8 @@ package com.galviza.jalrevo.core.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
      */
     @JvmField
     var rootView: View? = null
+
+    /**
+     * Finds a view in [rootView] (or the fragment's view), so it works once the view is created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
+    /**
+     * The dark mode of the hosting BaseActivity; false when detached or hosted by another activity.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
 
     protected var mCompositeDisposable: CompositeDisposable? = null
 
@@ -183,11 +195,45 @@ abstract class BaseFragment : Fragment(), IBaseView {
         showLoadingDialog(show)
     }
 
+    private var uiHandler: Handler? = null
+
+    /**
+     * A main-thread handler kept by this page, made on first use; pages drop its callbacks when
+     * they go away.
+     */
+    open fun getUIHandler(): Handler {
+        return uiHandler ?: Handler(Looper.getMainLooper()).also { uiHandler = it }
+    }
+
     /**
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.
      */
     override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
+    }
+
+    /**
+     * Finds a view in this page's view, as Activity.findViewById does; valid once the view is
+     * created.
+     */
+    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
+
+    /**
+     * Whether the page shows in dark mode; the host activity decides, and a page with no
+     * BaseActivity host shows light.
+     */
+    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
+
+    private var mHandler: Handler? = null
+
+    /**
+     * A handler on the main looper for posting this page's UI work, made on first use.
+     */
+    open fun getUIHandler(): Handler {
+        if (mHandler == null) {
+            mHandler = Handler(Looper.getMainLooper())
+        }
+        return mHandler!!
     }
 }

@@ -48,11 +48,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         }
     };
 
-    public ItemViewOnClickListener<T> itemClickListener;
+    public ItemViewOnClickListener<? super T> itemClickListener;
 
     public ItemFooterViewOnClickListener footerClickListener;
 
-    public OnItemClickListener<T> onItemClickListener;
+    public OnItemClickListener<? super T> onItemClickListener;
 
     public BaseRecyclerViewAdapter(Context context) {
         this.mContext = context;
@@ -79,6 +79,15 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
+    /**
+     * Empties the list; the caller refreshes the view once the new rows are in.
+     */
+    public void clearData() {
+        if (dataList != null) {
+            dataList.clear();
+        }
+    }
+
     public Object getItem(int position) {
         if (dataList == null || position < 0 || position >= dataList.size()) {
             return null;
@@ -91,11 +100,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         return dataList == null ? 0 : dataList.size();
     }
 
-    public ItemViewOnClickListener<T> getItemViewOnClickListener() {
+    public ItemViewOnClickListener<? super T> getItemViewOnClickListener() {
         return itemClickListener;
     }
 
-    public void setItemViewOnClickListener(ItemViewOnClickListener<T> listener) {
+    public void setItemViewOnClickListener(ItemViewOnClickListener<? super T> listener) {
         this.itemClickListener = listener;
     }
 
@@ -103,7 +112,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+    public void setOnItemClickListener(OnItemClickListener<? super T> listener) {
         this.onItemClickListener = listener;
     }
 

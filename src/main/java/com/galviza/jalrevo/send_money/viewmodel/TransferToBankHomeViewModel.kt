@@ -72,19 +72,21 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryBeneficiaryAllList_", BaseApplication.getCountryLocale())
         // All three home lists post into recipientListData, so its observer has to tell them apart
         // by content.
-        viewModelScope.launch(block = BankRecipientsLoader2(recipientListData, key, null, req))
+        val loader = BankRecipientsLoader2(recipientListData, key, req)
+        viewModelScope.launch { loader.load() }
     }
 
     fun loadHomeFavoriteList() {
         val key =
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeFavoriteList_", BaseApplication.getCountryLocale())
-        viewModelScope.launch(block = HomeBankFavoriteLoader(recipientListData, key, null))
+        viewModelScope.launch { HomeBankFavoriteLoader(recipientListData, key) }
     }
 
     fun loadHomeRecentlyList() {
         val key =
             k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeRecentlyList_", BaseApplication.getCountryLocale())
-        viewModelScope.launch(block = LoadWithNetworkCheck(recipientListData, key, null))
+        val loader = LoadWithNetworkCheck(recipientListData, key, null)
+        viewModelScope.launch { loader() }
     }
 
     fun queryHomeBankRecipients(id: Int?, key: String?) {

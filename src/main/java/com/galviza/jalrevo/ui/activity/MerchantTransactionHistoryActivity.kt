@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ApiCallback
+import se.ApiCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.ui.adapter.MerchantTransactionRVAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
-import dates.YearProvider
+import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history.*

@@ -29,9 +29,10 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainFragmentHomeFinanceBinding
 import com.galviza.jalrevo.util.ActivityUtils
+import app.util.AppCommonUtils
 import com.blankj.utilcode.util.BarUtils
-import handler.HomeDialogHandler
-import logging.Log3
+import app.credit.home.HomeDialogHandler
+import logging.Logger2 as Log3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -42,7 +43,7 @@ import app.view.gone
 import app.view.setVisibleOrGone
 
 @Route(path = "/main/home_tab_finance")
-class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {
+class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRefreshLayout.OnRefreshListener, HandleCallBack {
     var loanTabFragment: Fragment? = null
 
     private var notConnectView: NetworkNotConnectView? = null
@@ -67,7 +68,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
         return lifecycleScope
     }
 
-    override fun getContentLayoutId(): Int {
+    fun getContentLayoutId(): Int {
         return 0
     }
 
@@ -150,7 +151,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
         }
     }
 
-    private fun updateLoanHomeData(result: LoanHomeDataInfo?) {
+    fun updateLoanHomeData(result: LoanHomeDataInfo?) {
         loanHomeData = result
         // The spinner stops on every result, null included.
         refreshLayoutLazy.value?.isRefreshing = false
@@ -194,13 +195,13 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
             // The timestamp moves only when the work runs, so skipped resumes do not extend the
             // 100 ms window.
             lastResumeTime = now
-            activity?.let { BarUtils.setStatusBarLightMode(it, !isDarkMode()) }
+            activity?.let { BarUtils.setStatusBarLightMode(it, !AppCommonUtils.isDarkMode()) }
             //登录的情况弹窗
             if (BaseApplication.hasLogin()) {
                 Log3.log(TAG, 3, "showLoanHomeDialog >>> $loanHomeDialogHelper")
                 if (null == loanHomeDialogHelper) {
                     loanHomeDialogHelper = HomeDialogHandler(this)
-                    loanHomeDialogHelper?.setFragment(this)
+                    loanHomeDialogHelper?.fragment = this
                 }
                 loanHomeDialogHelper?.showPopupsIfNeeded()
             }
@@ -225,10 +226,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
                     binding?.root?.findViewById<View>(R.id.viewNotNetworkStub)?.setVisibility(View.VISIBLE)
                     notConnectView = binding?.root?.findViewById(R.id.viewNotNetwork)
                     notConnectView?.setTitle(
-                            string(
-                                    com.galviza.jalrevo.core.R.string.core_loan,
-                                    context
-                            )
+                            com.galviza.jalrevo.core.R.string.core_loan.string(context)
                     )
                     notConnectView?.setTopMessage("Flexi Credit Services offers high loan amounts with low interest rates for funding.")
                     notConnectView?.setRefreshListener { onRefresh() }
@@ -345,7 +343,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel?>(), SwipeRe
     /**
      * Used when logged out: stops the spinner, clears the shared data and hides the banner.
      */
-    private fun resetLoanHomeData() {
+    fun resetLoanHomeData() {
         refreshLayoutLazy.value?.isRefreshing = false
         this.viewModel?.updateLoanHomeData(null)
         binding?.tvAppTopMainConfig?.gone()

@@ -33,7 +33,7 @@ import app.util.CommonUtils
 import app.util.CompleteActions
 import app.util.IntentFactory
 import app.util.MonitorThread
-import homemenu.HomeMenuCache
+import app.util4.AppUtils2 as HomeMenuCache
 import router.RouterUtils as RouteHelper
 import app.view.setVisibleOrGone
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
@@ -66,6 +66,7 @@ import com.galviza.jalrevo.util.MainUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -101,7 +102,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
             }
             val activity = fragment.activity as HomeActivity?
             if (UpdateActivity.launchIfDue(fragment.context)
-                || activity == null || activity.isFromRegisterPage
+                || activity == null || activity.fromRegisterPage
             ) {
                 return
             }
@@ -140,16 +141,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
 
         @JvmStatic
         fun launchInLifecycleScope(fragment: HomeFragment) {
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope,
-                null,
-                null,
-                HomeNotificationCheckCoroutine(
-                    fragment,
-                    null
-                ),
-                3
-            )
+            fragment.lifecycleScope.launch { fragment.HomeNotificationCheckCoroutine() }
         }
 
         @JvmStatic
@@ -172,7 +164,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
 
         @JvmStatic
         fun isMenuVisible(menuId: Int): Boolean {
-            val key = HomeMenuCache.getCacheKey()
+            val key = HomeMenuCache.getHomeMenuCacheKey()
             val cacheMap = CacheStore.cacheMap
             // With no cache key, or a key without the "Pref_" prefix, no cache is read and the
             // method returns true, so every menu counts as visible before the menu config has been
@@ -286,16 +278,15 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         return LayoutIds.main_fragment_home_v2
     }
 
-    override fun getDefaultMenuId(): Int {
+    fun getDefaultMenuId(): Int {
         return 0
     }
 
-    override fun getDefaultTabPosition(): Int {
+    fun getDefaultTabPosition(): Int {
         return 0
     }
 
-    override fun postDecorViewTask() {
-        super.postDecorViewTask()
+    fun postDecorViewTask() {
         activity?.window?.decorView?.post(HomeDelayInitPoster(mainHandler, this, this, 1))
     }
 
@@ -307,10 +298,10 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         Logger2.log(TAG, 3, "onCreateView: ")
         rootView = inflater.inflate(getLayoutId(), container, false)
         EventBus.getDefault().register(this)
-        homeContainer = rootView.findViewById<HomeFragmentContainer>(ViewIds.fragmentContainer)
+        homeContainer = rootView?.findViewById<HomeFragmentContainer>(ViewIds.fragmentContainer)
 
         // Inflate and initialize the bottom tab view stub
-        val bottomTabViewStub = rootView.findViewById<ViewStub?>(ViewIds.bottomTabViewStub)
+        val bottomTabViewStub = rootView?.findViewById<ViewStub?>(ViewIds.bottomTabViewStub)
         if (bottomTabViewStub != null) {
             val inflatedView = bottomTabViewStub.inflate()
             if (inflatedView != null) {
@@ -398,7 +389,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         // Process intent if activity is HomeActivity
         val homeActivity = activity as HomeActivity?
         if (homeActivity != null) {
-            homeActivity.processAndRoute(homeActivity.intent)
+            homeActivity.handleIntent(homeActivity.intent)
         }
 
         // Post delayed initialization tasks
@@ -581,21 +572,24 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         }
     }
 
-    fun getFinanceTabIndex(): Int {
-        val container = homeContainer
-        // Returns -1 when the finance tab was not added in onCreateView.
-        return container?.indexOfCacheName("finance") ?: -1
-    }
+    val financeTabIndex: Int
+        get() {
+            val container = homeContainer
+            // Returns -1 when the finance tab was not added in onCreateView.
+            return container?.indexOfCacheName("finance") ?: -1
+        }
 
-    fun getInvestTabIndex(): Int {
-        val container = homeContainer
-        return container?.indexOfCacheName("invest") ?: -1
-    }
+    val investTabIndex: Int
+        get() {
+            val container = homeContainer
+            return container?.indexOfCacheName("invest") ?: -1
+        }
 
-    fun getPalmZoneTabIndex(): Int {
-        val container = homeContainer
-        return container?.indexOfCacheName("palmzone") ?: -1
-    }
+    val palmZoneTabIndex: Int
+        get() {
+            val container = homeContainer
+            return container?.indexOfCacheName("palmzone") ?: -1
+        }
 
     fun switchTab(index: Int) {
         Logger2.log(this.TAG, 3, UtilHelpers.concatStringAndInt("switchTab: ", index))
@@ -659,7 +653,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                     RouteHelper.open("/credit_score/loan_home_activity")
                     return
                 } else {
-                    switchTab(getFinanceTabIndex())
+                    switchTab(financeTabIndex)
                     if (TextUtils.equals("borrow", tabName)) {
                         getFinanceFragment()?.let { fragmentFinance ->
                             if (fragmentFinance.isAdded) {
@@ -698,7 +692,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     fun openPalmZoneItem(id: String?) {
         // The tab is switched before the id is checked, so a null or empty id still lands on the
         // palm zone tab.
-        switchTab(getPalmZoneTabIndex())
+        switchTab(palmZoneTabIndex)
         if (id == null) {
             return
         }

@@ -35,6 +35,7 @@ import com.jalrevo.lib.liveness.viewmodel.SelfieViewModel
 import com.jalrevo.lib.ui.button.PpButton
 import app.dialog3.MessageDialog
 import app.dialog3.Builder
+import app.dialog3.DialogBuilder
 import app.network2.FaceCaptureEvents
 import kotlinx.coroutines.launch
 import app.liveness.ui.LivenessLauncher
@@ -53,7 +54,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
     lateinit var uploadUrl: String
     var dealType: Int = 0
 
-    private var previewView: PreviewView? = null
+    lateinit var cameraPreview: PreviewView
     var cameraController: LifecycleCameraController? = null
     /**
      * The -9 default marks the brightness as never read. It cannot clash with the platform's own
@@ -90,7 +91,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             // Errors are still sent as RESULT_OK. The caller must read the LiveIDResult under
             // "key_bundle_live_id_result" rather than rely on the result code.
             setResult(Activity.RESULT_OK, intent.putExtras(bundle))
@@ -104,12 +105,11 @@ class SelfieCaptureActivity : AppCompatActivity() {
             val title = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_title")
             val msg = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_msg")
 
-            loadingDialog = Builder(this)
-                .setRenderNewStyle(true)
-                .setTitleText(title)
-                .setMessage(msg)
-                .setIcon(R.drawable.lib_liveness_face_loading)
-                .create()
+            loadingDialog = DialogBuilder(this).apply {
+                setTitleText(title)
+                message = msg
+                iconRes = R.drawable.lib_liveness_face_loading
+            }.create()
 
             loadingDialog?.setCancelable(false)
         }
@@ -126,20 +126,16 @@ class SelfieCaptureActivity : AppCompatActivity() {
         val confirm = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
         val cancel = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_quit_button")
 
-        Builder(this)
-            .setTitleStyle(1)
-            .setTitle(title)
-            .setMessage(msg)
-            .setPositiveText(confirm)
-            .setPositiveClickListener(SelfieClickListener(this, 0))
-            .setNegativeText(
-                cancel
-            )
-            .setNegativeClickListener(SelfieClickListener(this, 1))
-            .setRenderNewStyle(true)
-            .setButtonStyle(0)
-            .setTheme(PpStyleIds.ppDefaultDialogTheme)
-            .show().apply {
+        DialogBuilder(this).apply {
+            displayType = 1
+            setTitle(title)
+            message = msg
+            positiveText = confirm
+            positiveListener = SelfieClickListener(this@SelfieCaptureActivity, 0)
+            negativeText = cancel
+            negativeListener = SelfieClickListener(this@SelfieCaptureActivity, 1)
+            themeId = PpStyleIds.ppDefaultDialogTheme
+        }.show().apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
             }
@@ -207,7 +203,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
         )
 
-        previewView = findViewById(R.id.camera_preview)
+        cameraPreview = findViewById(R.id.camera_preview)
 
         // Missing extras become empty strings so the emptiness check below covers both absent and
         // blank values.
@@ -222,8 +218,8 @@ class SelfieCaptureActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(transactionId) || TextUtils.isEmpty(uploadUrl)) {
             val link = LivenessLauncher.livenessConfig
             link?.monitor?.report(
-                FaceCaptureEvents.RECEIVE_RESULT.value, mapOf(
-                    "event_desc" to FaceCaptureEvents.RECEIVE_RESULT.desc,
+                FaceCaptureEvents.receiveResult.value, mapOf(
+                    "event_desc" to FaceCaptureEvents.receiveResult.desc,
                     "scene" to (LivenessLauncher.lastScene ?: -1),
                     "code" to "-99",
                     "msg" to "params is empty",
@@ -264,7 +260,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             setResult(Activity.RESULT_OK, errorIntent.putExtras(bundle))
             finish()
             return
@@ -272,8 +268,8 @@ class SelfieCaptureActivity : AppCompatActivity() {
 
         val livenessConfig = LivenessLauncher.livenessConfig
         livenessConfig?.monitor?.report(
-            FaceCaptureEvents.START_FACE_CAPTURE.value, mapOf(
-                "event_desc" to FaceCaptureEvents.START_FACE_CAPTURE.desc,
+            FaceCaptureEvents.startFaceCapture.value, mapOf(
+                "event_desc" to FaceCaptureEvents.startFaceCapture.desc,
                 "scene" to (LivenessLauncher.lastScene ?: -1),
                 "transactionId" to transactionId,
                 "uuid" to (LivenessLauncher.sessionUuid ?: "")
@@ -380,7 +376,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
             )
             val bundle = Bundle()
             bundle.putParcelable("key_bundle_live_id_result", data)
-            AppState.report(data)
+            AppState.postResult(data)
             activity.setResult(Activity.RESULT_OK, intent.putExtras(bundle))
             activity.finish()
         }
@@ -408,18 +404,18 @@ class SelfieCaptureActivity : AppCompatActivity() {
                         // The processing dialog is closed before getResult is asked, so a result
                         // screen or further dialog is not stacked under it.
                         activity.loadingDialog?.dismiss()
-                        activity.viewModel.getResult(
-                            SelfieResultHandler(activity, 0)
-                        )
+                        activity.viewModel.withResult {
+                            SelfieResultHandler(activity, 0)(it)
+                        }
                     }
                 }
 
                 CaptureResultCode.Error -> {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
-                        activity.viewModel.getResult(
-                            SelfieResultHandler(activity, 1)
-                        )
+                        activity.viewModel.withResult {
+                            SelfieResultHandler(activity, 1)(it)
+                        }
                     }
                 }
 
@@ -429,21 +425,15 @@ class SelfieCaptureActivity : AppCompatActivity() {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         activity.loadingDialog?.dismiss()
                         // Create and show the retry dialog
-                        Builder(activity)
-                            .setRenderNewStyle(true)
-                            .setTitleStyle(1)
-                            .setTitle(
-                                timeoutText
-                            )
-                            .setIcon(R.drawable.lib_liveness_face_error)
-                            .setMessage(
-                                pickPhotoMsg
-                            )
-                            .setPositiveText(retryText)
-                            .setPositiveClickListener(SelfieClickListener(activity, 4))
-                            .setButtonStyle(0)
-                            .setTheme(PpStyleIds.ppDefaultDialogTheme)
-                            .show().apply {
+                        DialogBuilder(activity).apply {
+                            displayType = 1
+                            setTitle(timeoutText)
+                            iconRes = R.drawable.lib_liveness_face_error
+                            message = pickPhotoMsg
+                            positiveText = retryText
+                            positiveListener = SelfieClickListener(activity, 4)
+                            themeId = PpStyleIds.ppDefaultDialogTheme
+                        }.show().apply {
                                 setCancelable(false)
                                 setCanceledOnTouchOutside(false)
                             }

@@ -39,8 +39,7 @@ import app.event.EventPoster
 class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswContract.View,
     SafeLockCheck {
 
-    override val coroutineScope: LifecycleCoroutineScope
-        get() = lifecycleScope
+    override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
 
     @Autowired(name = "_security_token")
     var securityToken: String? = null
@@ -74,7 +73,6 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        super.processLogic(savedInstanceState)
 
         //跳转到设置密码页面
         if (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) !is SetNewPswFragment) {
@@ -119,8 +117,8 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             // A successful reset always turns off Touch ID login for the user.
             TouchIdUtils.setTouchIdLoginEnabledForUser(realTouchIdEnabled)
             val string = getString(StringIds.ac_setting_success)
-            showToastDialog(this, string, IconResources.pay_SelectedOutline, 0L,
-                    listener = SetNewPswDismissListener(this, 1), type = 21)
+            showToastDialog(string, icon = IconResources.pay_SelectedOutline,
+                    dismissListener = SetNewPswDismissListener(this, 1))
         } else {
             DialogUtils.createDialog (
                 this,
@@ -131,7 +129,7 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
                 subMsg = null,
                 tipDrawable = null,
                 msg = if (TextUtils.isEmpty(result.respMsg)) {
-                    string(StringIds.ac_operation_fail, this)
+                    StringIds.ac_operation_fail.string(this)
                 } else {
                     result.respMsg
                 },
@@ -152,8 +150,8 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             TouchIdUtils.setTouchIdLoginEnabledForUser(realTouchIdEnabled)
 
             val string =getString(StringIds.ac_setting_success)
-            showToastDialog(this, string, IconResources.pay_SelectedOutline, 0L,
-                    listener = SetNewPswDismissListener(this, 0), type = 21)
+            showToastDialog(string, icon = IconResources.pay_SelectedOutline,
+                    dismissListener = SetNewPswDismissListener(this, 0))
         } else {
             DialogUtils.createDialog (
                 this,
@@ -164,7 +162,7 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
                 subMsg = null,
                 tipDrawable = null,
                 msg = if (TextUtils.isEmpty(result?.respMsg)) {
-                    string(StringIds.ac_operation_fail, this)
+                    StringIds.ac_operation_fail.string(this)
                 } else {
                     result?.respMsg
                 },

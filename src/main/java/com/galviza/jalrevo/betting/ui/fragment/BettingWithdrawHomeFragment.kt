@@ -150,7 +150,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         g.m(this, viewModel?.liveDataWithdrawPreview, this, BettingWithdrawResultHandler(this, 1), UiResultHandler(14), false, null, 240)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentHomeWithdrawBettingBinding {
         return QtFragmentHomeWithdrawBettingBinding.inflate(inflater, container, false)
     }
 
@@ -229,7 +229,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                     // A null customerId leaves the field untouched. The empty string passed by
                     // loadFirstBiller clears it.
                     customerId?.let {
-                        binding?.viewBettingCustomerId?.setNumber(customerId)
+                        binding?.viewBettingCustomerId?.number = customerId
                     }
                     return
                 }
@@ -240,7 +240,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
 
     fun showBillerPicker() {
         val dialog = PickBettingBillerDialog(requireContext(), getDialogParam())
-        dialog.setBusinessName(getString(StringIds.qt_betting))
+        dialog.businessName = getString(StringIds.qt_betting)
         dialog.setCallBack(this)
         dialog.show()
         // The list is set after show(), and the current selection is applied after the list so
@@ -269,7 +269,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                 // Reselecting the same biller keeps what was typed.
                 if (v.billerId != selectedBiller!!.billerId) {
                     if (b) {
-                        binding?.viewBettingCustomerId?.setNumber("")
+                        binding?.viewBettingCustomerId?.number = ""
                         binding?.etBettingAmount?.setAmount("")
                     }
                 }
@@ -277,9 +277,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             selectedBiller = v
             binding?.tevSelectBiller?.setItemValue(v.billerName.orEmpty())
             if (!TextUtils.isEmpty(v.billerTips)) {
-                binding?.tevSelectBiller?.setExtraInfo(v.billerTips)
+                binding?.tevSelectBiller?.extraInfo = v.billerTips
             } else {
-                binding?.tevSelectBiller?.setExtraInfo("")
+                binding?.tevSelectBiller?.extraInfo = ""
             }
             // Status 1 marks an available biller. Any other status disables the item and shows the
             // unavailable toast.

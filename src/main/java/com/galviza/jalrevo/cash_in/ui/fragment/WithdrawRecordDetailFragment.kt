@@ -26,19 +26,19 @@ class WithdrawRecordDetailFragment :
     var orderNo: String? = null
     var billDetail: BillDetail? = null
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_withdraw_record_detail
     }
 
-    override fun getLayoutId(): Int {
+    override fun initView(): Int {
 
-        viewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(11, this, this)))
+        mViewModel?.detailResult?.observe(this, Observer(ActivityResultHandler(11, this, this)))
         return 0
     }
 
     override fun initData() {
-        viewModel?.let {
-            // Result is delivered to detailResult, which is observed in getLayoutId.
+        mViewModel?.let {
+            // Result is delivered to detailResult, which is observed in initView.
             b_2.z(it, CashOutDetailQuery(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }

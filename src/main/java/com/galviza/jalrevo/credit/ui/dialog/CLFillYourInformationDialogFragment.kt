@@ -32,7 +32,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
      * Defaults to a no-op, so Borrow Now does nothing beyond dismissing unless showDialog supplied
      * a callback.
      */
-    private var supplier: Function0<Unit> = {}
+    private var supplier: () -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view: View? = c0_2.c(
@@ -45,7 +45,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
         matchWidth = true
         wrapHeight = false
         cancelable = true
-        mGravity = Gravity.CENTER
+        gravity = Gravity.CENTER
         borrowNowView = view?.findViewById(ViewIds.tvBorrowNow)
         borrowNowView?.let { borrowNow ->
             setDebouncedClickListener(View.OnClickListener {
@@ -101,7 +101,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
          */
         fun showDialog(
             context: Context?,
-            supplier: Function0<Unit>
+            supplier: () -> Unit
         ) {
             (context as? FragmentActivity)?.let {
                 CLFillYourInformationDialogFragment().apply {

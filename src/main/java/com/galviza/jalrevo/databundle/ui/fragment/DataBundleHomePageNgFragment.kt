@@ -208,7 +208,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private fun setViewsClickListener() {
         binding?.bundlePhoneNumInput?.run {
-            getContactIv()?.setOnClickListener {
+            contactIv?.setOnClickListener {
                 // Taps within 500 ms of the previous one are ignored, so the contact picker opens
                 // only once.
                 if (CommonUtils.isFastClick()) {
@@ -236,7 +236,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 binding?.bundlePhoneNumInput?.getBankLogoIv()?.visibility = View.GONE
                 // Every input change pushes the current number to the activity-scoped view model,
                 // so sibling fragments see the same number.
-                actDataViewModel.setPhoneNumber(getPhoneNumber2())
+                actDataViewModel.actDataLiveData.value = getPhoneNumber2()
             }
 
             override fun onClick(v: View?) {
@@ -371,7 +371,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             // 获取当前用户号码
             var userPhone = mUser.phoneNumber
             if (!TextUtils.isEmpty(userPhone)) {
-                binding?.bundlePhoneNumInput?.getPhoneNumberEdit()?.clearFocus()
+                binding?.bundlePhoneNumInput?.phoneNumberEdit?.clearFocus()
 
                 if (AppCommonUtils.isCountryPhoneNumber(userPhone)) {
                     // Drops as many leading characters as the country prefix has, so the input
@@ -390,8 +390,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             extraType = phoneNumber ?: ""
         }
         if (!TextUtils.isEmpty(phoneNumber)) {
-            binding?.bundlePhoneNumInput?.setPhoneNumber(phoneNumber)
-            binding?.bundlePhoneNumInput?.showContactIv(isShow = true, showWithoutClear = true)
+            binding?.bundlePhoneNumInput?.phoneNumber = phoneNumber
+            binding?.bundlePhoneNumInput?.showContactIv(show = true, hideKeyboard = true)
         }
     }
 
@@ -451,7 +451,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         // Falls back to the logged-in user's number. When both are null, the catch branch throws
         // as well.
         return try {
-            (binding?.bundlePhoneNumInput?.getPhoneNumber() ?: BaseApplication.get().user.phoneNumber)!!
+            (binding?.bundlePhoneNumInput?.phoneNumber ?: BaseApplication.get().user.phoneNumber)!!
         } catch (e: Exception) {
             BaseApplication.get().user.phoneNumber!!
         }
@@ -535,7 +535,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     private fun onGetBundleTipsResultNg(result: ResourceData<ModelBillerTipsInfo.TipsInfo>) {
         binding?.operatorMsgLayout?.run {
-            if (result.isSuccess() && null != result.data?.tipsInfo) {
+            if (result.isSuccess && null != result.data?.tipsInfo) {
                 tipsDataViewModel.setState(
                     BillerTipsInfoDataState.SuccessState(
                         result.data?.tipsInfo
@@ -594,7 +594,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                         BillerTipsInfoDataState.Initial
                     )
                 }
-                this.setState(tipsDataState)
+                this.state = tipsDataState
             }
 
         }
@@ -714,7 +714,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     override fun onPause() {
         super.onPause()
-        binding?.bundlePhoneNumInput?.showContactIv(isShow = true, showWithoutClear = true)
+        binding?.bundlePhoneNumInput?.showContactIv(show = true, hideKeyboard = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -724,9 +724,9 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         if (data == null) return
         val phoneNumber = data.getStringExtra("PHONE_NUMBER")
         data.getStringExtra("contact_name")
-        binding?.bundlePhoneNumInput?.getPhoneNumberEdit()?.setText(AppCommonUtils.normalizePhoneNumber(phoneNumber))
-        binding?.bundlePhoneNumInput?.getClearIv()?.visibility = View.GONE
-        binding?.bundlePhoneNumInput?.getContactIv()?.visibility = View.VISIBLE
+        binding?.bundlePhoneNumInput?.phoneNumberEdit?.setText(AppCommonUtils.normalizePhoneNumber(phoneNumber))
+        binding?.bundlePhoneNumInput?.clearIv?.visibility = View.GONE
+        binding?.bundlePhoneNumInput?.contactIv?.visibility = View.VISIBLE
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentBuyBundleHomePageNgContentBinding {

@@ -497,14 +497,14 @@ open class BillPaymentHomeNGFragment :
 		// Inputs are cleared only when switching from an already selected, different biller with
 		// reset requested. The first selection keeps a prefilled customer id and amount.
 		if (selectedBiller != null && biller.billerId != selectedBiller?.billerId && shouldResetInput) {
-			binding?.modelInputCustomer?.setNumber("")
+			binding?.modelInputCustomer?.number = ""
 			binding?.editTextPayAmount?.setAmount("")
 		}
 		selectedBiller = biller
 		binding?.inputBiller?.showItemValue(biller.billerName)
 		// Only status exactly 1 counts as available; a null status is unavailable and triggers the
 		// toast below.
-		binding?.inputBiller?.setAvailable(biller.status != null && biller.status == 1)
+		binding?.inputBiller?.available = biller.status != null && biller.status == 1
 		if (biller.status == null || biller.status != 1) {
 			showUnavailableToast(biller.billerName ?: "")
 		}
@@ -531,7 +531,7 @@ open class BillPaymentHomeNGFragment :
 	 */
 	fun showBillerPicker() {
 		val dialog = PickBillerDialog(requireActivity())
-		dialog.setBusinessName(
+		dialog.businessName = (
 			BillUtils.getCategoryLabel(context, categoryId)
 		)
 		dialog.setCallBack(this)
@@ -560,7 +560,7 @@ open class BillPaymentHomeNGFragment :
 		val paymentItemDialog = PickPaymentItemDialog(requireActivity())
 		paymentItemDialog.setCallBack(this)
 		// The favorite option is enabled only on NG and only for the listed categories.
-		paymentItemDialog.setBFavorite(
+		paymentItemDialog.bFavorite = (
 			BaseApplication.isNG() && (categoryId == "2" ||
 				categoryId == "13" ||
 				categoryId == "12" || categoryId == "14"
@@ -571,7 +571,7 @@ open class BillPaymentHomeNGFragment :
 		)
 		// Category "2" uses the bouquet label as the item title.
 		if (categoryId == "2") {
-			paymentItemDialog.setTitleItemlName(getString(StringIds.qt_bouquet))
+			paymentItemDialog.titleItemlName = getString(StringIds.qt_bouquet)
 		}
 		paymentItemDialog.show()
 		paymentItemDialog.setBiller(selectedBiller)
@@ -607,7 +607,7 @@ open class BillPaymentHomeNGFragment :
 		this.billerId = billerId
 		this.paymentItemId = paymentItemId
 		customerId?.let {
-			binding?.modelInputCustomer?.setNumber(it)
+			binding?.modelInputCustomer?.number = it
 		}
 		// The amount must be non-null here; both routing paths pass businessAmount or a long
 		// extra.

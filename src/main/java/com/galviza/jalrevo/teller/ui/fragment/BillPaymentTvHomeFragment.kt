@@ -129,14 +129,14 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }
         // Clear the typed number when another biller is picked
         if (selectedBiller != null && biller.billerId != selectedBiller?.billerId && format) {
-            binding?.modelInputCustomer?.numberEdit?.text = ""
+            binding?.modelInputCustomer?.numberEdit?.setText("")
         }
         binding?.tvCheckCustomer?.text = ""
         binding?.llCheckCustomer?.visibleOrGone(false)
         selectedBiller = biller
         updateInputHistory(biller)
         binding?.operatorMsgLayout?.loadTips(biller.billerId, biller.billerName)
-        binding?.tevSelectBiller?.setContentText(biller.billerName)
+        binding?.tevSelectBiller?.contentText = biller.billerName
         // Only status 1 enables the biller. Other statuses show the unavailable message, but the
         // TV list and tips are still requested.
         binding?.tevSelectBiller?.setItemEnable(biller.status == 1)
@@ -190,14 +190,14 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         // The number is applied even if no biller matched. verifyCustomerId does nothing remote
         // until a biller is selected.
         if (customerId != null) {
-            binding?.modelInputCustomer?.numberEdit?.text = customerId
+            binding?.modelInputCustomer?.numberEdit?.setText(customerId)
             verifyCustomerId()
         }
     }
 
     fun toTvSelectBillerDialog() {
         val dialog = PickBillerNewDialog(requireActivity(), "2", isFromHome = false)
-        dialog.setBusinessName(BillUtils.getCategoryLabel(context, categoryId))
+        dialog.businessName = BillUtils.getCategoryLabel(context, categoryId)
         dialog.setCallBack(this)
         dialog.show()
         dialog.setBillers(billerList)
@@ -467,7 +467,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         couponItem?.loadCoupons()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentBillPaymentHomeTvBinding {
         return QtFragmentBillPaymentHomeTvBinding.inflate(inflater, container, false)
     }
 

@@ -79,12 +79,12 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Each request posts its result to the live data passed with it
-        b_2.z(viewModel, FixedSavingsProductFetcher(1, null), viewModel.withdrawLiveData)
+        b_2.z(viewModel, { FixedSavingsProductFetcher().fetch() }, viewModel.withdrawLiveData)
         if (resultType == 1) {
-            b_2.z(viewModel, CashBoxOrderDetailFetcher(resultType, orderId, null), viewModel.tipLiveData)
-            b_2.z(viewModel, PopUpTradeResultQuery(1, null), viewModel.shareLiveData)
+            b_2.z(viewModel, { CashBoxOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
+            b_2.z(viewModel, { PopUpTradeResultQuery() }, viewModel.shareLiveData)
         } else {
-            b_2.z(viewModel, CashBoxWithdrawalOrderDetailFetcher(resultType, orderId, null), viewModel.tipLiveData)
+            b_2.z(viewModel, { CashBoxWithdrawalOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
         }
     }
 
@@ -161,11 +161,11 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
         productRecyclerView.layoutManager = LinearLayoutManager(this)
         productRecyclerView.addItemDecoration(
             DividerDecoration(
-                color = ContextCompat.getColor(this, ColorIds.transparent),
-                size = DensityUtil.dp2px(12f)
+                ContextCompat.getColor(this, ColorIds.transparent),
+                DensityUtil.dp2px(12f)
             ).apply {
                 // Transparent 12dp gaps go between products, with none after the last one.
-                showLastDivider = false
+                drawLastItem = false
             })
         productRecyclerView.adapter = productAdapter
     }

@@ -81,7 +81,7 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_deposit_fragment
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         StatisticsUtil.getInstance().trackView("CashBox_Save_View")
         // The ad flag is cleared only when the host is CashBoxMainActivity; other hosts are left
         // untouched.
@@ -171,15 +171,15 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun initData() {
         viewModel?.loadRecords()
-        viewModel?.let { it.z(CashBoxBeforeOrderConfigFetcher(), it.ruleLiveData) }
+        viewModel?.let { it.z({ CashBoxBeforeOrderConfigFetcher(1).fetch() }, it.ruleLiveData) }
         // A lazy value cannot change once resolved, so the !! after this null check always holds.
         if(amountInput != null){
             viewModel?.loadDetail(amountInput!!.long)
         }
-        viewModel?.let { it.z(UserAssetsAmountQuery(), it.refreshLiveData) }
+        viewModel?.let { it.z({ UserAssetsAmountQuery() }, it.refreshLiveData) }
         viewModel?.loadCampaign()
-        viewModel?.let { it.z(CashBoxRemainingBalanceFetcher(), it.toastLiveData) }
-        viewModel?.let { it.z(InterestSwitchQuery(), it.interestLiveData) }
+        viewModel?.let { it.z({ CashBoxRemainingBalanceFetcher().fetch() }, it.toastLiveData) }
+        viewModel?.let { it.z({ InterestSwitchQuery() }, it.interestLiveData) }
     }
 
     /**

@@ -77,7 +77,7 @@ class IdentityVerificationStep0Fragment :
         return false
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -96,11 +96,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction1?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_1)
         binding?.viewInstruction1?.tv1?.gone()
-        binding?.viewInstruction1?.tv2?.text = styledText(
-            "Your face is well-lit",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction1?.tv2?.text = "Your face is well-lit".styledText(context, fontSize = 12)
         binding?.viewInstruction1?.rootLayout?.setPadding(
             padding,
             paddingV,
@@ -110,11 +106,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction2?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_2)
         binding?.viewInstruction2?.tv1?.gone()
-        binding?.viewInstruction2?.tv2?.text = styledText(
-            "Your entire face is clearly visible within the frame",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction2?.tv2?.text = "Your entire face is clearly visible within the frame".styledText(context, fontSize = 12)
         binding?.viewInstruction2?.rootLayout?.setPadding(
             padding,
             paddingV,
@@ -124,11 +116,7 @@ class IdentityVerificationStep0Fragment :
 
         binding?.viewInstruction3?.ivIcon?.setImageResource(DrawableRes2.ac_face_guide_3)
         binding?.viewInstruction3?.tv1?.gone()
-        binding?.viewInstruction3?.tv2?.text = styledText(
-            "Take off glasses, hats, masks, or anything covering your face",
-            context,
-            textSize = 12
-        )
+        binding?.viewInstruction3?.tv2?.text = "Take off glasses, hats, masks, or anything covering your face".styledText(context, fontSize = 12)
         binding?.viewInstruction3?.rootLayout?.setPadding(
             padding,
             paddingV,
@@ -158,7 +146,7 @@ class IdentityVerificationStep0Fragment :
         }
 
         val token = identityActivity
-            ?.takeIf { !it.isFromExtraInfoPage }
+            ?.takeIf { !it.isFromExtraInfoPage() }
             ?.let {
                 // The cached face token is keyed by the effective mobile number and is reused only
                 // when not coming from the extra-info page and the activity still has mShouldInit
@@ -231,7 +219,7 @@ class IdentityVerificationStep0Fragment :
         handleFaceToken(result.token)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): AcFragmentIdentityVerificationStep0Binding {
         return AcFragmentIdentityVerificationStep0Binding.inflate(inflater, group, false)
     }
 
@@ -250,7 +238,7 @@ class IdentityVerificationStep0Fragment :
     fun getEffectiveToken(): String? {
         val activity = identityActivity
         // This value serves as both the token-cache key and the mobile number in the BVN query.
-        return if (activity != null && activity.isFromExtraInfoPage) {
+        return if (activity != null && activity.isFromExtraInfoPage()) {
             ExpiredRemindDialogFragment.getMobileNo()
         } else {
             identityActivity?.mMobileNo
@@ -272,7 +260,7 @@ class IdentityVerificationStep0Fragment :
         }
 
         // Save the token but do not save from extra-info-page
-        if (identityActivity?.isFromExtraInfoPage == false) {
+        if (identityActivity?.isFromExtraInfoPage() == false) {
             FaceToken(token, getEffectiveToken()).saveToken()
         }
 
@@ -283,13 +271,13 @@ class IdentityVerificationStep0Fragment :
         // Order matters: name verification wins over industry, industry over address, and the
         // extra-info submit runs only when none of these is needed.
         if (identityActivity?.preCheckPhoneRsp?.needNameVerify == true) {
-            if (identityActivity?.isFromExtraInfoPage == true) {
+            if (identityActivity?.isFromExtraInfoPage() == true) {
                 navController?.navigate(ResourceIds.fragment_identity_verification_step_id)
             } else {
                 viewModel?.let { viewModel ->
                     val mobileNo = getEffectiveToken()
                     // queryType is 2 when coming from the login page, otherwise 1.
-                    val queryType = if (identityActivity?.isFromLoginPage == true) 2 else 1
+                    val queryType = if (identityActivity?.isFromLoginPage() == true) 2 else 1
                     BvnIdentityInfoQuery(
                         queryType,
                         mobileNo,
@@ -311,7 +299,7 @@ class IdentityVerificationStep0Fragment :
         } else if (identityActivity?.preCheckPhoneRsp?.needAddress == true) {
             navController?.navigate(ResourceIds.fragment_identity_verification_step_address)
 
-        } else if (identityActivity?.isFromExtraInfoPage == true) {
+        } else if (identityActivity?.isFromExtraInfoPage() == true) {
             // call AddUserExtraInfo directly when it's from extra-info-page
             viewModel?.submitExtraInfo(identityActivity?.getAddUserExtraInfoReq())
         }

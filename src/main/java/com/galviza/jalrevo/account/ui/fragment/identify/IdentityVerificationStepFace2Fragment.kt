@@ -62,7 +62,7 @@ class IdentityVerificationStepFace2Fragment :
 
     override fun getPageAlias(): String = "FaceCapture2"
 
-    override fun getRootLayoutId(): Int = 0
+    override fun getLayoutId4(): Int = 0
 
     override fun getLayoutId(): Int {
         binding?.btnScan?.setOnClickListener(FaceStepClickListener(this, 0))
@@ -73,7 +73,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction1?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_1)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_1).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,
@@ -84,7 +84,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction2?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_2)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_2).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,
@@ -95,7 +95,7 @@ class IdentityVerificationStepFace2Fragment :
         binding?.viewInstruction3?.apply {
             ivIcon.setImageResource(DrawableRes.ac_face_guide_3)
             tv1.gone()
-            tv2.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, textSize = 12)
+            tv2.text = getString(StringIds.ac_msg_face_capture_3).styledText(context, fontSize = 12)
             rootLayout.setPadding(
                 horizontalLrPadding,
                 horizontalLrPadding8,
@@ -143,7 +143,7 @@ class IdentityVerificationStepFace2Fragment :
             getIdentityActivity()?.checkIdentifyReq?.faceToken = token
             getIdentityActivity()?.addUserExtraInfoReq?.faceToken = token
             binding?.btnScan?.setLoading(true)
-            if (getIdentityActivity()?.isFromExtraInfoPage == true) {
+            if (getIdentityActivity()?.isFromExtraInfoPage() == true) {
                 viewModel?.submitExtraInfo(getIdentityActivity()?.addUserExtraInfoReq)
             } else {
                 viewModel?.checkIdentify(getIdentityActivity()?.checkIdentifyReq)

@@ -211,7 +211,8 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         mViewModel.configData?.observe(this) {
             paymentAdapterOf().notifyDataSetChanged()
         }
-        mViewModel.scheduleData?.observe(this) { resp: BalanceAndLimitResp? ->
+        mViewModel.scheduleData?.observe(this) { value ->
+            val resp = value as BalanceAndLimitResp?
             balanceLimit = resp?.data
             refreshSubmitEnabled()
         }
@@ -227,7 +228,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         // Must run before the posted block reads transferType, contactName and bankAccountNo.
         // Without it they keep their field defaults.
         ARouter.getInstance().inject(this)
-        val handler = uiHandler
+        val handler = getUIHandler()
         // set the views up once the first frame has been laid out
         window.decorView.post {
             handler.post {
@@ -467,10 +468,10 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                         return
                     }
                     confirmDialog?.show()
-                    confirmDialog?.data = createRequest
+                    confirmDialog?.setData(createRequest)
                     // The listener reads createRequest when the user confirms, so it sends
                     // whatever request this handler built last.
-                    confirmDialog?.onConfirmTransferInfoListener = {
+                    confirmDialog?.setOnConfirmTransferInfoListener {
                         mViewModel.createScheduleTransfer(createRequest)
                     }
                 }

@@ -34,6 +34,7 @@ import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
 import com.galviza.jalrevo.send_money.bean.req.TransferCreateOrderReq
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
+import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferEntranceResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityTransferToJalrevoInputAmountBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutTransferInputLastOrderBinding
 import com.galviza.jalrevo.send_money.viewmodel.BaseTransferHistoryViewModel
@@ -50,7 +51,7 @@ import app.callback2.FocusChangeListener
 import app.callback2.KeyboardTouchListener
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import app.util.TransferHeadViewClickData
+import app.util.DialogClickListener
 import app.sendmoney2.AmountInputCallback
 import app.sendmoney2.TransferInputAmountClickListener
 import app.sendmoney2.AmountKeypadListener
@@ -111,7 +112,7 @@ class TransferToJalreVoInputAmountActivity :
 
     var isFirstLoad = true
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SmActivityTransferToJalrevoInputAmountBinding {
         return SmActivityTransferToJalrevoInputAmountBinding.inflate(layoutInflater)
     }
 
@@ -134,7 +135,7 @@ class TransferToJalreVoInputAmountActivity :
             null
         }
 
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         // Posting to the decor view defers the task until the UI thread's queue reaches it, after
         // setupView has returned.
         window.decorView.post(DispatchTask(8, handler, this))
@@ -142,7 +143,7 @@ class TransferToJalreVoInputAmountActivity :
     }
 
     override fun initStatusBar() {
-        initStatusBar(INITIAL_CODE, !isDarkMode)
+        initStatusBar(INITIAL_CODE, !isDarkMode())
     }
 
     override fun onDestroy() {
@@ -178,6 +179,8 @@ class TransferToJalreVoInputAmountActivity :
     var amountOptionList: RecyclerView? = null
     var lastOrderBinding: SmLayoutTransferInputLastOrderBinding? = null
     var amountOptionAdapter: TransferAmountOptionAdapter? = null
+    // The transfer entrances of the last entrance result, in server order.
+    var scheduleEntrances: List<ScheduleTransferEntranceResp>? = null
     /**
      * This is sent as businessType by createOrder and verifyPaymentInfo. It is not used in
      * submit's direct order.
@@ -463,7 +466,7 @@ class TransferToJalreVoInputAmountActivity :
             // The dark image is used only in dark mode and only when it is non-empty. Otherwise
             // the light image is used.
             var imageUrl =
-                if (current.isDarkMode && !TextUtils.isEmpty(memberDetail.financeTiYanJinDarkPic)) memberDetail.financeTiYanJinDarkPic else memberDetail.financeTiYanJinPic
+                if (current.isDarkMode() && !TextUtils.isEmpty(memberDetail.financeTiYanJinDarkPic)) memberDetail.financeTiYanJinDarkPic else memberDetail.financeTiYanJinPic
             // An empty URL counts as no image, so loadRemoteImage is skipped.
             imageUrl?.let {
                 if (TextUtils.isEmpty(it)) {
@@ -475,7 +478,7 @@ class TransferToJalreVoInputAmountActivity :
             }
 
             current.binding?.ivAvatar?.setOnClickListener(
-                TransferHeadViewClickData(
+                DialogClickListener(
                     2,
                     businessType,
                     memberDetail,

@@ -63,12 +63,10 @@ class BankAccountFavoriteFragment :
     }
 
     val adapter by lazy {
-        // requireContext throws IllegalStateException if the adapter is first touched before the
-        // fragment is attached.
-        TransferRecentlyRvAdapter(requireContext())
+        TransferRecentlyRvAdapter()
     }
 
-    override fun getLayoutId38(): Int {
+    override fun getLayoutId4(): Int {
         return LayoutIds.sm_fragment_transfer_to_bank_home_beneficiary
     }
 
@@ -119,7 +117,7 @@ class BankAccountFavoriteFragment :
         titleView.text = title
         tipView.text = tip
         // The empty view is attached before the adapter is set on the RecyclerView.
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         recyclerView?.adapter = adapter
         // This same manager instance is handed to the child-click handler below.
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -140,32 +138,32 @@ class BankAccountFavoriteFragment :
         return 0
     }
 
-    override fun initLiveData(): Int {
+    override fun initView(): Int {
         // The observers use the fragment as lifecycle owner, so they stay registered until the
         // fragment is destroyed. If viewModel is null, nothing is observed.
-        viewModel?.recipientListData?.observe(this, ResultObserver(this, 23))
+        mViewModel?.recipientListData?.observe(this, ResultObserver(this, 23))
         g.m(
-            this, viewModel?.beneficiaryAllData, this, FavoriteResultCallback(
+            this, mViewModel?.beneficiaryAllData, this, FavoriteResultCallback(
                 this, 0
             ), FavoriteToastCallback(this, 0), false, null, 240
         )
-        viewModel?.favoriteData?.observe(
+        mViewModel?.favoriteData?.observe(
             this, BeneficiaryDeleteCallback2(
                 this, this, 0
             )
         )
         g.m(
-            this, viewModel?.memberInfoData, this,
+            this, mViewModel?.memberInfoData, this,
             FavoriteResultCallback(this, 1),
             FavoriteToastCallback(this, 1), false, null, 240
         )
         g.m(
-            this, viewModel?.recipientDetailData, this,
+            this, mViewModel?.recipientDetailData, this,
             FavoriteResultCallback(this, 2),
             null, false, null, 248
         )
 
-        viewModel?.bankRecipientsData?.observe(
+        mViewModel?.bankRecipientsData?.observe(
             this, BeneficiaryDeleteCallback2(
                 this, this, 1
             )
@@ -189,7 +187,7 @@ class BankAccountFavoriteFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel?.apply {
+        mViewModel?.apply {
             val req = CommonListReq().apply {
                 pageNum = 200
                 pageSize = 1
@@ -203,7 +201,8 @@ class BankAccountFavoriteFragment :
             )
             // Runs in viewModelScope, so a load survives pausing but is cancelled when the
             // ViewModel is cleared. Each resume starts a new load that feeds recipientListData.
-            viewModelScope.launch(block = BankFavoriteLoader(recipientListData, cacheKey, req))
+            val loader = BankFavoriteLoader(recipientListData, cacheKey, req)
+            viewModelScope.launch { loader.load() }
         }
     }
 

@@ -86,15 +86,15 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         ContactSorter.sort(list) { it.fullName }
 
     override fun initData(): Int {
-        viewModel?.shareResult?.observe(this) { result ->
+        mViewModel?.shareResult?.observe(this) { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                     if (true) {
                         showLoadingDialog(true)
                     }
                 }
 
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (true) {
                         showLoadingDialog(false)
                     }
@@ -111,7 +111,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     }
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     if (true) {
                         showLoadingDialog(false)
                     }
@@ -119,9 +119,9 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                 }
             }
         }
-        viewModel?.localContactsResult?.observe(this) { result ->
+        mViewModel?.localContactsResult?.observe(this) { result ->
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val data: Any? = result.data
                     if (data is CommonResult) {
                         if (!data.isSuccess) {
@@ -160,7 +160,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     updateEmptyView()
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     if (false) {
                         ToastUtils.showLong(result.errorMsg)
                     }
@@ -208,7 +208,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     // sorted list.
                     if (!TextUtils.isEmpty(findViewCached<CompatStateEditText>(R.id.search_et)?.text)) {
                         val searchKey = findViewCached<CompatStateEditText>(R.id.search_et)?.text.toString()
-                        viewModel?.viewModelScope?.launch {
+                        mViewModel?.viewModelScope?.launch {
                             val matched = localContacts.filter {
                                 it.fullName?.contains(searchKey, ignoreCase = true) == true
                             }
@@ -422,7 +422,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         // the fragment.
         ContactsLoader.loadContacts(viewLifecycleOwner.lifecycleScope) { contacts ->
             selectedContacts = if (contacts.size > 100) contacts.subList(0, 100) else contacts
-            viewModel?.queryContactLocalContacts(LocalContactReq(selectedContacts))
+            mViewModel?.queryContactLocalContacts(LocalContactReq(selectedContacts))
         }
     }
 

@@ -76,7 +76,7 @@ class TransferToJalreVoHomeFragment :
      * Page order is Recent then Favorite, and titles uses the same order. Tab text and click
      * tracking look up titles by page position, so both lists must change together.
      */
-    fun initView() {
+    fun runDelayInit() {
         binding?.titleBar?.run {
             setBackButtonClickListener(HomeToolbarClickListener(this@TransferToJalreVoHomeFragment, 0))
         }
@@ -87,7 +87,7 @@ class TransferToJalreVoHomeFragment :
             )
         }
         binding?.titleBar?.setRightImageView1ClickListener(HomeToolbarClickListener(this, 1))
-        // A ViewStub can be inflated only once, so initView must run only once per view.
+        // A ViewStub can be inflated only once, so runDelayInit must run only once per view.
         binding?.vsJalrevoHomeSearch?.inflate()
 
         binding?.tvViewFull?.setOnClickListener(HomeToolbarClickListener(this, 2))
@@ -152,12 +152,12 @@ class TransferToJalreVoHomeFragment :
 
 
     /**
-     * The layout id is unused (0) because the view comes from inflateBinding. The fragment itself
+     * Runs once the view model exists. The fragment itself
      * is the observer's owner, so observation lasts for the whole fragment lifecycle, not just the
      * view's.
      */
-    override fun getLayoutId(): Int {
-        viewModel?.apply {
+    override fun initView(): Int {
+        mViewModel?.apply {
             localContactsLiveData?.observe(
                 this@TransferToJalreVoHomeFragment,
                 Observer(ResultCallback2(this@TransferToJalreVoHomeFragment, 4))
@@ -172,7 +172,7 @@ class TransferToJalreVoHomeFragment :
         ARouter.getInstance().inject(this)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        val handler = uIHandler
+        val handler = getUIHandler()
         // Posting to the decor view defers the task until the main thread has finished its current
         // work.
         activity?.window?.decorView?.post(DeferredPostTask(handler, this, this, 20))
@@ -216,7 +216,7 @@ class TransferToJalreVoHomeFragment :
         if (skipFirstResume) {
             skipFirstResume = false
         } else {
-            viewModel?.let {
+            mViewModel?.let {
                 b_2.z(it, JalreVoConfigQuery(1, null), it.localContactsLiveData, 0L, false, false, 28)
             }
         }
@@ -232,13 +232,13 @@ class TransferToJalreVoHomeFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): SmFragmentTransferToPlampayHomeBinding {
         // attachToParent is false; the fragment framework attaches the view itself.
         return SmFragmentTransferToPlampayHomeBinding.inflate(inflater, container, false)
     }
 
     fun handleScheduleNextOrder(id: String?, link: String?) {
-        viewModel?.let {
+        mViewModel?.let {
             // The result goes to a new SingleLiveData that nothing here observes.
             b_2.z(it, ScheduleTransferClickSuspend(id, null), SingleLiveData(), 0L, false, false, 28)
         }

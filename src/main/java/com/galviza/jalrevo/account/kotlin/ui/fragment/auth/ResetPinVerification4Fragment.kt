@@ -23,14 +23,13 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
      * Set only by createBinding; access below is null-safe.
      */
     var binding: AcFragmentResetpinVerification4Binding? = null
-    override val titleRes: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun initData() {
         updateNextButton()
     }
 
-    override fun initListeners(): Int {
+    override fun setupViewModel(): Int {
         binding?.textViewNext?.setOnClickListener(SwitchClickListener(this, 29))
         binding?.tvContactUs?.setOnClickListener(IndexedClickListener(22))
         return 0
@@ -38,19 +37,19 @@ class ResetPinVerification4Fragment : BaseFragment(), TitleEditView.OnTextInputL
 
     fun updateNextButton() {
         // A null binding or null text counts as length 0, which keeps Next disabled.
-        val len = binding?.inputBVN?.editText?.length ?: 0
+        val len = binding?.inputBVN?.editText?.length() ?: 0
         // A BVN has at least 11 characters
         val enable = len >= 11
         // Example: 10 characters disables Next, and 11 or more enables it.
         binding?.textViewNext?.isEnabled = enable
     }
 
-    override fun setupViews(): Int {
+    override fun initView(): Int {
         binding?.inputBVN?.setOnTextInputListener(this)
         return 0
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): ViewBinding {
         val rootView = inflater.inflate(
