@@ -35,4 +35,6 @@ public abstract class FaceCaptureEvents {
     public static final TrackEvent headShakeEnd = new TrackEvent("head_shake_end", "摇头动作采集结束");
     public static final TrackEvent headNodStart = new TrackEvent("head_nod_start", "点头动作采集开始");
     public static final TrackEvent headNodEnd = new TrackEvent("head_nod_end", "点头动作采集结束");
+    // Reported when a face scan starts before the liveness SDK is initialised.
+    public static final TrackEvent liveIdNotInit = new TrackEvent("liveid_not_init", "活体SDK未初始化");
 }

@@ -3,18 +3,19 @@ package app.util
 import activityresult.ContactPermissionRequest
 import activityresult.FaceScanLogic
 import android.Manifest
-import android.content.Context
+import android.view.View
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import util.CommonUtils
 import app.bridge.factory.LivenessCallback
 import app.clicks.SwitchClickListener
 import app.common.prefs.AppUtils2
+import common.AppUtils2 as DialogUtils
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness.ui.LivenessLauncher
 import logging.Logger2
 import app.network2.FaceCaptureEvents
-import app.permission.ManagerWrapper
+import com.permissionx.guolindev.PermissionX
 import app.resources9.CoreResourceRefs
 import com.jalrevo.lib.liveness.model.AuthenticationRequest
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -140,40 +141,41 @@ class FaceScanManager {
         Logger2.e("Face", "initAliParams: jalrevo")
 
         // The attempt counter is reset so each start counts from zero.
-        LivenessLauncher.config?.attemptCount = 0
+        LivenessLauncher.retryCount = 0
         LivenessTask.initLiveness(activityRef?.get()?.application)
-        val activity = activityRef?.get() as Context
+        // The activity is required from here on; a collected one throws.
+        val activity = activityRef?.get() as FragmentActivity
+        // The request carries no requestId field; extra travels as extendInfo.
         val authenticationRequest =
-            AuthenticationRequest(
-                scene, bizId = bizId, requestId = requestId, extra = extra)
+            AuthenticationRequest(scene = scene, bizId = bizId, extendInfo = extra)
 
         val livenessCallback = LivenessCallback(this)
-        LivenessLauncher.currentScene = authenticationRequest.scene
+        LivenessLauncher.lastScene = authenticationRequest.scene
         // When the SDK is not ready, failure goes through the same callback the SDK would use and
         // is then reported. A null scene is reported as -1.
-        if (!LivenessLauncher.isInitialized) {
+        if (!LivenessLauncher.initialized) {
             // 活体SDK未初始化，直接回调中断并上报
             val errorCode = LivenessErrorCode.LiveIDNotInit
-            livenessCallback.onInterrupted(errorCode.code, errorCode.msg, null)
-            LivenessLauncher.config?.monitor?.let { monitor ->
+            livenessCallback.onInterrupted(errorCode.code, errorCode.message, null)
+            LivenessLauncher.livenessConfig?.monitor?.let { monitor ->
                 val event = FaceCaptureEvents.liveIdNotInit
                 monitor.report(
-                    event.eventName,
+                    event.value,
                     mapOf(
-                        "event_desc" to event.eventDesc,
+                        "event_desc" to event.desc,
                         "scene" to (authenticationRequest.scene ?: -1),
                         "code" to errorCode.code,
-                        "msg" to errorCode.msg,
+                        "msg" to errorCode.message,
                     ),
                 )
             }
-        } else if (ManagerWrapper.isGranted(activity, "android.permission.CAMERA")) {
-            LivenessLauncher.startAuthentication(activity, authenticationRequest, livenessCallback)
+        } else if (PermissionX.isGranted(activity, "android.permission.CAMERA")) {
+            LivenessLauncher.startVerification(activity, authenticationRequest, livenessCallback)
         } else {
             // Permission is checked again, and if it is missing, the request and callback go to
             // CallbackRouter so it can continue the flow.
-            ManagerWrapper.with(activity)
-                .permission("android.permission.CAMERA")
+            PermissionX.init(activity)
+                .permissions("android.permission.CAMERA")
                 .request(CallbackRouter(activity, 2, authenticationRequest, livenessCallback))
         }
 
@@ -192,7 +194,8 @@ class FaceScanManager {
                         Logger2.j("Face",
                             Log.DEBUG,
                             "AliyunFaceGuard get token success")
-                        ThreadUtils.getService(-4).execute { trackFaceGuardDeviceEvent(1) }
+                        // The device-token tracking event (type 1) has no sender in this build.
+                        Logger2.j("Face", Log.DEBUG, "AliyunFaceGuard device token stored")
                     } else {
                         Logger2.j("Face",
                             Log.DEBUG,
@@ -217,17 +220,20 @@ class FaceScanManager {
         // No dialog is shown once the activity is gone. The positive button forwards the request,
         // which is null on the first denial path.
         activityRef?.get()?.let { activity ->
-            AppUtils2.createGeneralDialog(context = activity,
-                title = CoreResourceRefs.core_opps,
-                message = "Please grant camera permission to continue.",
-                positiveText = CoreResourceRefs.core_confirm,
-                negativeText = CoreResourceRefs.core_cancel,
-                positiveClickListener = { dialog, _ ->
-                    dialog?.dismiss()
-                    AppUtils2.checkContactPermission(activityRef?.get(), request)
+            val dialog = DialogUtils.createDialog(
+                context = activity,
+                titleRes = CoreResourceRefs.core_opps,
+                content = "Please grant camera permission to continue.",
+                positiveTextRes = CoreResourceRefs.core_confirm,
+                // The pending request asks again or opens the settings page; without one (the
+                // first denial) the permission is simply requested again.
+                positiveListener = View.OnClickListener {
+                    request?.launch() ?: requestCameraPermission()
                 },
-                negativeClickListener = SwitchClickListener(this, 17),
-                cancelable = true)
+                negativeTextRes = CoreResourceRefs.core_cancel,
+                negativeListener = SwitchClickListener(this, 17),
+            )
+            dialog.setCancelable(true)
         }
     }
 
