@@ -25,7 +25,7 @@ class LivenessTask : BaseInitTask() {
     override fun getTaskName(): String = TASK_NAME
 
     override fun getTask(application: Application): Task {
-        return object : Task(taskName) {
+        return object : Task(TASK_NAME) {
             override fun run() {
                 beginSection()
                 initLiveness(application)
