@@ -19,7 +19,16 @@ import com.galviza.jalrevo.custom_view.autoheightviewpager.AutoHeightPagerAdapte
 import com.galviza.jalrevo.custom_view.model.BaseLinearLayout
 import com.galviza.jalrevo.custom_view.utils.getDp
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.bridge.NetworkClients
+import app.callback3.updateOrderRewardUi
+import app.view.gone
+import com.galviza.jalrevo.core.bean.reward.OrderResultRewardsReq
+import com.galviza.jalrevo.util.ToastUtils
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ApmCommonUtils
 
 import org.json.JSONObject
 
@@ -100,6 +109,31 @@ class OrderResultRewardModel @JvmOverloads constructor(
                     )
                 }
             )
+    }
+
+    /**
+     * One poll of the order's rewards: the answer is shown by updateOrderRewardUi, an error is
+     * toasted and hides this view. Nothing starts once the view is detached. The request takes
+     * the trans type, the order id as payId and the trade number as orderNo; [signal] and
+     * [scene] only tell the polls apart.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun launchRewardJob(signal: Int, scene: String, transType: String, orderId: String, tradeNo: String) {
+        if (detached) return
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching {
+                NetworkClients.payApi.queryOrderResultRewards(OrderResultRewardsReq(transType, orderId, tradeNo))
+            }.onSuccess { result ->
+                withContext(Dispatchers.Main) {
+                    if (result != null) updateOrderRewardUi(result, this@OrderResultRewardModel)
+                }
+            }.onFailure { error ->
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showShort(ApmCommonUtils.getErrorMessage(error))
+                    this@OrderResultRewardModel.gone()
+                }
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
