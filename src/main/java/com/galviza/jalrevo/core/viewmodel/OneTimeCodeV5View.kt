@@ -1,8 +1,9 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import graphics.DrawableUtils
-import app.callback3.ResendCountdownCoroutine
-import app.callback3.SendSmsCodeCoroutine
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.util.ToastUtils
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ApmCommonUtils
 import app.event.EventPoster
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -27,10 +28,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import ve.y
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
+import android.graphics.drawable.Drawable
 import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.text.TextUtils
@@ -52,7 +57,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
         // types[which].
         val channels = ArrayList<String>()
         val types = ArrayList<Int>()
-        val textDrawables = ArrayList<Any>()
+        val textDrawables = ArrayList<Drawable>()
 
         // Any failure reading subscriptions is treated as having none, so USSD falls back to the
         // bare 2000 entry.
@@ -219,11 +224,37 @@ class OneTimeCodeV5View @JvmOverloads constructor(
             notifyLoadingComplete(true)
             binding?.llOthers?.visibility = View.GONE
         }
+        // The channel list answers the send. With showLoading, loading ends, Others follows the
+        // list and the other-methods dialog opens, on success and failure alike; a failed call
+        // keeps the channels held before and toasts its error.
         addJob(
-            lifecycleScope.launch(
-                Dispatchers.IO,
-                block = SendSmsCodeCoroutine(null, mobile, channelType, showLoading, this, showLoading)
-            )
+            lifecycleScope.launch(Dispatchers.IO) {
+                runCatching {
+                    NetworkClients.payApi.getSmsChannelVM(mobile, channelType)
+                }.onSuccess { result ->
+                    withContext(Dispatchers.Main) {
+                        if (showLoading) {
+                            notifyLoadingComplete(false)
+                            updateOthersVisibility()
+                        }
+                        if (result?.isSuccess == true) {
+                            smsChannels = result.data
+                        }
+                        if (showLoading) {
+                            showOtherMethodsDialog()
+                        }
+                    }
+                }.onFailure { error ->
+                    withContext(Dispatchers.Main) {
+                        ToastUtils.showLong(ApmCommonUtils.getErrorMessage(error))
+                        if (showLoading) {
+                            notifyLoadingComplete(false)
+                            updateOthersVisibility()
+                            showOtherMethodsDialog()
+                        }
+                    }
+                }
+            }
         )
     }
 
@@ -268,7 +299,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
      * Countdown coroutines run on the main dispatcher, so they can update views directly.
      */
     private val coroutineScope =
-        CoroutineScope(y.b() + Dispatchers.Main)
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var countdownRunning = true
     var defaultSmsIndex = 99
     val binding =
@@ -413,11 +444,30 @@ class OneTimeCodeV5View @JvmOverloads constructor(
         binding?.textViewSendSms?.setVisibleOrGone(false)
         setSendOtcButtonStateInternal(false)
         // elapsedRealtime is monotonic, so changing the wall clock does not affect the countdown.
-        val deadline = SystemClock.elapsedRealtime()
+        val start = SystemClock.elapsedRealtime()
         countdownRunning = true
-        countdownJob = coroutineScope.launch(
-            block = ResendCountdownCoroutine(deadline, this, null)
-        )
+        countdownJob = coroutineScope.launch {
+            while (isActive) {
+                val remaining = start + otcTimeoutMillis - SystemClock.elapsedRealtime()
+                if (remaining > 0) {
+                    // Cleared once, when 50 seconds or less are left.
+                    if (countdownRunning && remaining <= 50_000) {
+                        countdownRunning = false
+                    }
+                    binding?.tvTime?.isEnabled = false
+                    // Integer division truncates, so 59999 ms shows "Resend (59s)".
+                    binding?.tvTime?.text = "Resend (" + remaining / 1000 + "s)"
+                    delay(1000)
+                } else {
+                    // Time is up: hide the timer and allow sending again.
+                    binding?.tvTime?.text = ""
+                    binding?.tvTime?.visibility = View.GONE
+                    setSendOtcButtonState(true)
+                    binding?.textViewSendSms?.text = context.getString(R.string.core_resend)
+                    break
+                }
+            }
+        }
     }
 
     fun onOthersClicked() {
@@ -472,7 +522,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
             "registration_verification_code_page_element_click",
             "element_name",
             text,
-            StatisticsUtil.commonParams()
+            StatisticsUtil.getInstance()
         )
     }
 
