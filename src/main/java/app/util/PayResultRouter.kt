@@ -746,7 +746,7 @@ object PayResultRouter {
                     // one.
                     for (i in list.size - 1 downTo 0) {
                         val activity = list[i]
-                        if (activity is BasePreviewActivity || activity is BaseCoreCashierPreviewActivity) {
+                        if (activity is BasePreviewActivity<*> || activity is BaseCoreCashierPreviewActivity<*, *>) {
                             // localClassName is relative to the application package, so listeners
                             // must compare against that form.
                             topName = activity.localClassName
