@@ -27,7 +27,6 @@ import app.bridge.NetworkClients as ApiServiceHolder
 
 import app.callback.SwitchingTextWatcher as AdapterItemClickListener
 
-import popup.PopupDialogs
 
 import app.ui.verify.PinVerifyCallback
 import app.ui.verify.UssdSharePinClickListener
@@ -91,15 +90,13 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
             // button, while the PIN screen is still set up underneath.
             if (!TextUtils.isEmpty(it.errorMsg)) {
                 val builder = Builder(requireContext())
-                builder.dialogStyle = 3
-                builder.titleRes(R.string.core_opps)
-                builder.subtitle("")
-                builder.iconRes = CustomViewR.drawable.cv_icon_dialog_warning
+                builder.displayType = 3
+                builder.setTitle(R.string.core_opps)
+                builder.iconResId = CustomViewR.drawable.cv_icon_dialog_warning
                 builder.message = it.errorMsg
-                builder.positiveButton(R.string.core_try_again1, null)
+                builder.setPositiveButton(R.string.core_try_again1, null)
                 builder.cancelable = true
-                builder.buttonStyle = 1
-                PopupDialogs.show(builder, false, false)
+                builder.show()
             }
         }
 
