@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.browse.TransFilterClickListener
-import builder.ChooseMultiBuilder
+import app.callbacks4.TaskDispatcher
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.KeyValue
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import drawable.getIconDrawable
+import app.icons.DrawableUtils as IconDrawables
 import icons.jalrevo.IconResources
 import choose.popup.ChooseItemPopWindow
 import choose.popup.ChooseMultiItemPopWindow
@@ -151,8 +151,10 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
             }
         )
         this.setCompoundDrawables(null, null,
-            this@TransFilterLayout.context.getIconDrawable(drawableID, if (isNormal) colorInt(ThemeColors.ppColorTextNormal, this@TransFilterLayout.context) else colorInt(ThemeColors.ppColorPrimary, this@TransFilterLayout.context),
-                    drawHeight = 16f),null
+            IconDrawables.getIconDrawable(this@TransFilterLayout.context, drawableID,
+                if (isNormal) colorInt(ThemeColors.ppColorTextNormal, this@TransFilterLayout.context)
+                else colorInt(ThemeColors.ppColorPrimary, this@TransFilterLayout.context),
+                size = 16f).apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }, null
         )
     }
 
@@ -189,7 +191,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
         if (statusPop == null) {
             statusPop = ChooseItemPopWindow(
                 context, ChoosePopBuilder(context).apply {
-                    setDatas(getAllStatusByBusiness())
+                    setDatas(getAllStatusByBusiness().toMutableList())
                     selectedValue = statusType
                     listener = TransFilterStatusListener(this@TransFilterLayout)
                 }
@@ -205,7 +207,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     private fun showMultiItemPop() {
         if (multiItemPopWindow == null) {
             multiItemPopWindow =
-                ChooseMultiItemPopWindow(context, ChooseMultiBuilder(8).apply {
+                ChooseMultiItemPopWindow(context, TaskDispatcher(8).apply {
                     secondary = "-1"
                     // The builder gets billType as it is at first show, which is "All" unless it
                     // was changed earlier.
