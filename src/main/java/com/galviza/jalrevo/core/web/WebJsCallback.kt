@@ -2,9 +2,8 @@ package com.galviza.jalrevo.core.web
 
 import app.bridge.NetworkClients
 
-import app.callback.ItemClickAdapter
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ApmCommonUtils
 
-import app.task.ITaskStackEntry
 
 import app.update.LocationManager2
 
@@ -29,7 +28,6 @@ import app.ui.listeners.MultiTypeListener
 
 import app.certification.ContactUploadTask
 
-import app.atm.ui.ActionCallback
 
 import app.dialog3.DialogBuilders
 
@@ -95,7 +93,8 @@ class WebJsCallback(
     private var activityRef: WeakReference<FragmentActivity>? = null
 
     var callbackId: String? = null
-    private var itemAdapter: ItemClickAdapter? = null
+    /** The invitation-code requests of the share call; created on first use, disposed in onDestroy. */
+    private var shareDisposables: CompositeDisposable? = null
     private var flag = false
 
     private var pendingBackPressed = false
@@ -123,6 +122,32 @@ class WebJsCallback(
         }
     }
 
+    /** Calls the page's `window.$Hybrid.callback(code, json)`; a gone web view is skipped. */
+    private fun callJs(code: String?, json: String?) {
+        val script = "window.\$Hybrid.callback('" + escapeJsString(code) + "','" + escapeJsString(json) + "')"
+        webViewRef?.get()?.evaluateJavascript(script, null)
+    }
+
+    /**
+     * Escapes for a single-quoted JS string. A null value becomes the text "null". Control
+     * characters, angle brackets and the JS line separators become \u escapes.
+     */
+    private fun escapeJsString(value: String?): String {
+        val text = value.toString()
+        val sb = StringBuilder(text.length + 16)
+        for (c in text) {
+            when {
+                c == '\\' -> sb.append("\\\\")
+                c == '\'' -> sb.append("\\'")
+                c == '"' -> sb.append("\\\"")
+                c < ' ' || c == '<' || c == '>' || c == '\u2028' || c == '\u2029' ->
+                    sb.append(String.format("\\u%04x", c.code))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
+    }
+
     fun sendCallback(data: Map<String, Any?>) {
         // A key whose value JSONObject rejects is logged and skipped, so the rest still goes out.
         // Any other failure sends "{}" instead.
@@ -143,7 +168,7 @@ class WebJsCallback(
 
         // A missing cbId is passed on as null.
         val cbId = data["cbId"] as String?
-        webViewRef?.get()?.post(ITaskStackEntry(json, 15, cbId, this))
+        webViewRef?.get()?.post { callJs(cbId, json) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +276,7 @@ class WebJsCallback(
         // Drops queued onBack and loading-toggle tasks so they cannot run after the screen is
         // gone.
         handler?.removeCallbacksAndMessages(null)
-        (itemAdapter?.disposable as CompositeDisposable?)?.dispose()
+        shareDisposables?.dispose()
         webViewRef?.clear()
 
         // Guarded because unregistering an object that is not registered makes EventBus log a
@@ -287,11 +312,10 @@ class WebJsCallback(
             showLoadingDialog(resolveActivity(), true)
             // The adapter and its CompositeDisposable are created once and reused; onDestroy
             // disposes the subscriptions.
-            if (itemAdapter == null) {
-                itemAdapter = ItemClickAdapter(17, false)
-                itemAdapter!!.disposable = CompositeDisposable()
+            if (shareDisposables == null) {
+                shareDisposables = CompositeDisposable()
             }
-            itemAdapter?.let {
+            shareDisposables?.let { disposables ->
                 val callback = TaskDispatcher(15, this, user)
                 val mmkvToday = LocationManager2.getInstance().mmkv as MMKV
                 val today = mmkvToday.getString("key_invitation_code", "")
@@ -299,11 +323,25 @@ class WebJsCallback(
                 if (!TextUtils.isEmpty(today)) {
                     callback.onSuccess(mmkvToday.getString("key_invitation_code", ""))
                 } else {
-                    (NetworkClients.instance.memberApiService as MemberApiService)
-                        .queryInvitationCode()
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ActionCallback(it, 16, callback, false))
+                    // A fetched code is cached before it is handed on; a failure hands on the
+                    // response or error message.
+                    disposables.add(
+                        NetworkClients.memberApiService
+                            .queryInvitationCode()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ result ->
+                                if (result.isSuccess) {
+                                    val code = result.data?.invitQrCode
+                                    mmkvToday.encode("key_invitation_code", code)
+                                    if (!TextUtils.isEmpty(code)) callback.onSuccess(code!!)
+                                } else {
+                                    callback.onFail(result.respMsg ?: "")
+                                }
+                            }, { error ->
+                                callback.onFail(ApmCommonUtils.getErrorMessage(error))
+                            })
+                    )
                 }
             }
         } else if ("onBack" == functionName) {
@@ -374,7 +412,7 @@ class WebJsCallback(
             activity?.let {
                 // The reply is sent at once whether or not permission is held, carrying a
                 // "permission" flag. The result for request code 490 then triggers a second reply.
-                if (!AccountCommonUtils.hasPermissions(it, *permissions)) {
+                if (!AccountCommonUtils.hasAllPermissions(it, *permissions)) {
                     ActivityCompat.requestPermissions(it, permissions, 490)
                 }
 
@@ -467,7 +505,7 @@ class WebJsCallback(
 
             // A matching page gets an onBackPressed dispatch and the native back is consumed.
             if (url.startsWith(s.toTypedArray()[NONE])) {
-                webViewRef?.get()?.post(ITaskStackEntry("", 15, "onBackPressed", this))
+                webViewRef?.get()?.post { callJs("onBackPressed", "") }
                 return true
             }
         }
@@ -506,7 +544,7 @@ class WebJsCallback(
         val activity = resolveActivity()
         activity?.let {
             val todayRecord = LocationManager2.getInstance().getLocationRecord()
-            map["permission"] = AccountCommonUtils.hasPermissions(it, *permissions)
+            map["permission"] = AccountCommonUtils.hasAllPermissions(it, *permissions)
             // With no stored record, the reply carries only the permission flag.
             todayRecord?.let { record ->
                 map["latitude"] = record.latitude.toString()
@@ -542,7 +580,7 @@ class WebJsCallback(
         // onPermissionsGranted / onPermissionsDenied here.
         activity?.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        AccountCommonUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        AccountCommonUtils.dispatchPermissionResults(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
