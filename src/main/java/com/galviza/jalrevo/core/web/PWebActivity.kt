@@ -385,15 +385,15 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         fileChooserParams: WebChromeClient.FileChooserParams?,
         requestCode: Int
     ): Boolean {
-        // Returning true tells the WebView the chooser is handled here. The result goes through
-        // handleFileResult with an empty value.
-        webJsCallback?.handleFileResult(requestCode, "")
+        // Returning true tells the WebView the chooser is handled here: the photo picker opens
+        // (an empty type is the gallery route) and its result comes back under requestCode.
+        webJsCallback?.openPhotoPicker(requestCode, "")
         return true
     }
 
-    override fun isPending(): Boolean {
-        return webJsCallback?.isPendingUrl(mUrl) ?: false
-    }
+    // Back is held while the bridge says the page intercepts it.
+    override val isPending: Boolean
+        get() = webJsCallback?.shouldInterceptBack(mUrl) ?: false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -516,7 +516,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
                 HandlerWrapper.getJsonString(event.getEventContent(), "transType")
             val orderData: String? = HandlerWrapper.getJsonString(event.getEventContent(), "orderData")
             // 是否支付，订单号，交易类型
-            val params: MutableMap<String?, Any?> = LinkedHashMap<String?, Any?>()
+            val params = HashMap<String, Any?>()
             params.put("cbId", "payOrderFinish")
             params.put("fnName", "payOrderFinish")
             params.put("result", result)
@@ -567,7 +567,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         // return keeps the hide branch below from running while offline.
         if (NQEManager.isNetworkOffline()) {
             if (networkView == null) {
-                networkView = NetworkNotConnectView(this, null, 6, 0)
+                networkView = NetworkNotConnectView(this)
                 networkView?.setRefreshListener(TaggedCompleteCallback(this, 5))
                 val view: View? = findViewById<View?>(android.R.id.content)
                 if (view != null) {
@@ -636,7 +636,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         // MainScope runs on the main thread. The activity state and dialog state are checked when
         // the coroutine runs, not when this is called.
         MainScope().launch {
-            if (isActivityRunning) {
+            if (!isFinishing && !isDestroyed) {
                 if (flag) {
                     if (isFinishing || loadingDialog == null) {
                         return@launch
