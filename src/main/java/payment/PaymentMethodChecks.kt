@@ -1,0 +1,19 @@
+package payment
+
+import app.util.CommonUtils
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+
+/** Same kind of account and the same account, card or bank account number (see CommonUtils). */
+fun CashierPaymentMethodBean.isSamePaymentMethod(other: CashierPaymentMethodBean?): Boolean =
+    CommonUtils.isSamePaymentMethod(this, other)
+
+/**
+ * Whether the method's available balance covers [amount]. Only the balance-backed account types
+ * (1, 20, 22, 26, 27, 28, the set the payment preview checks) are compared; every other type
+ * counts as sufficient.
+ */
+fun CashierPaymentMethodBean.isBalanceSufficient(amount: Long): Boolean =
+    when (senderAccountType) {
+        1, 20, 22, 26, 27, 28 -> availableBalance >= amount
+        else -> true
+    }
