@@ -178,7 +178,7 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             21 -> {
                 val dialog = target as DatePickerDialog
                 // The second picker's time is the one reported.
-                val time = dialog.pickerBinding.secondPicker.time
+                val time = dialog.pickerBinding.secondPicker.getTime()
                 // With no listener the dialog still dismisses without reporting.
                 dialog.listener?.invoke(time)
                 dialog.dismiss()
