@@ -12,7 +12,7 @@ class RetryPaymentMethodClickListener(
             return
         }
         retryDialog.selectedPaymentMethod = paymentMethod
-        retryDialog.adapter.setSelectedPayMethod(paymentMethod)
+        retryDialog.adapter.selectedPayMethod = paymentMethod
         // Full refresh, since both the old and the new selected rows change.
         retryDialog.adapter.notifyDataSetChanged()
 
