@@ -32,7 +32,7 @@ object LazyLanguageLoader {
         if (!LivenessLauncher.initialized) {
             return
         }
-        val context = LivenessLauncher.getAppContext()
+        val context = LivenessLauncher.appContext
         // 快速路径：如果已经初始化，直接处理 pending 意图并返回
         if (initialized) {
             // getAndSet(null) lets only one caller take a pending locale, so it is applied at most

@@ -43,7 +43,7 @@ object CoinRainResourceManager {
         val configFile = File(unZipDir, "config.json")
         val jsonConvert = HandlerWrapper.getInstance()
         // A null parse result counts as incomplete.
-        val config = (jsonConvert.fromJson2(FileIOUtils.readFile2String(configFile), CoinRainConfig::class.java) as CoinRainConfig?) ?: return false
+        val config = (jsonConvert.fromJson(FileIOUtils.readFile2String(configFile), CoinRainConfig::class.java) as CoinRainConfig?) ?: return false
         if (!checkPath(unZipDir, config.header)) return false
         if (!checkPath(unZipDir, config.preview)) return false
         if (!checkPath(unZipDir, config.background)) return false

@@ -16,7 +16,7 @@ internal suspend fun fetchInterestRateCoroutine() {
     }
 
     try {
-        val result = result.takeIf { it.isSuccess && it.data != null } ?: return
+        val result = result?.takeIf { it.isSuccess && it.data != null } ?: return
         AppUtils.putLongPref(
             System.currentTimeMillis(),
             "sp_valrebex_last_query_interest_time"

@@ -13,7 +13,7 @@ internal suspend fun fetchWealthMainbodyCoroutine() {
     try {
         // A failed or empty response keeps the stored values. Otherwise a null field is replaced
         // by a fixed default and never stored as null.
-        val result = result.takeIf { it.isSuccess && it.data != null } ?: return
+        val result = result?.takeIf { it.isSuccess && it.data != null } ?: return
 
         AppUtils.putStringPref(
             "cash_box_business_license",
