@@ -19,7 +19,7 @@ class PLocationBridge : LocationBridge() {
         // The last record is used only if it holds a location. Otherwise the original error goes
         // to the parent.
         if (gpsLatLng?.location != null) {
-            success(gpsLatLng.location);
+            sendResult(gpsLatLng.location)
         } else
             super.onError(error)
     }

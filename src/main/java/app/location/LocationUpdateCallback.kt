@@ -65,7 +65,7 @@ class LocationUpdateCallback : LocationCallback {
                 val bridge: LocationBridge = lc as LocationBridge
                 // Every pending message on the bridge's handler is cleared and the pending
                 // request's updates are removed, so one result answers the request once.
-                bridge.handler?.removeCallbacksAndMessages(null)
+                bridge.mHandler?.removeCallbacksAndMessages(null)
                 val pendingRequest = bridge.pendingRequest
                 if (pendingRequest != null) {
                     bridge.locationClient?.removeLocationUpdates(pendingRequest)

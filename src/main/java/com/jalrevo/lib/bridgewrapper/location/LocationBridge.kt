@@ -2,7 +2,9 @@ package com.jalrevo.lib.bridgewrapper.location
 
 import android.Manifest
 
-import api.AppState
+import android.os.Handler
+import android.os.Looper
+import com.permissionx.guolindev.PermissionX
 
 import com.didi.drouter.annotation.Service
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -27,6 +29,9 @@ open class LocationBridge : SyncBridge<Void?>(), Runnable {
 
     @JvmField
     var pendingRequest: LocationUpdateCallback? = null
+    /** Main-thread handler that carries the request timeout (this bridge's run()). */
+    @JvmField
+    var mHandler: Handler? = Handler(Looper.getMainLooper())
     @JvmField
     var locationClient : FusedLocationProviderClient? = null
 
@@ -43,9 +48,9 @@ open class LocationBridge : SyncBridge<Void?>(), Runnable {
         // If context is not an AppCompatActivity, no permission request is made and only the
         // timeout is scheduled.
         activity?.let {
-            AppState.init(it)
+            PermissionX.init(it)
                 .permissions(getPermissions())
-                .request { granted ->
+                .request { granted, _, _ ->
                     // Bind the location client to the calling activity once permitted
                     if (granted) {
                         locationClient = LocationServices.getFusedLocationProviderClient(it)
