@@ -75,7 +75,7 @@ class CardNumberWatcher(val fragment: AddBankCardFragmentV2, val mode: Int) : Te
                         sequence,
                         start,
                         before,
-                        listOf(4, 4, 4, 4, 3),
+                        arrayListOf(4, 4, 4, 4, 3),
                     )
                 }
             }

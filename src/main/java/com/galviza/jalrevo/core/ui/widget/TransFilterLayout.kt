@@ -142,6 +142,11 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
      * When isNormal is true, the text is grey and the icon uses the normal text color. When it is
      * false, both use the primary color. The icon is drawn 16 high.
      */
+    /** The filter listeners' call form of [TextView.updateFilterStyle]. */
+    fun updateFilterStyle(view: TextView, drawableID: IconResources, isNormal: Boolean) {
+        view.updateFilterStyle(drawableID, isNormal)
+    }
+
     fun TextView.updateFilterStyle(drawableID: IconResources, isNormal: Boolean) {
         this.setTextColor(
             if (isNormal) {
