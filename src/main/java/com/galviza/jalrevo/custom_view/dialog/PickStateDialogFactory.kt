@@ -8,7 +8,7 @@ object PickStateDialogFactory {
     fun <T> newInstance(areaSelectedListener: PickStateDialogFragment.OnAreaSelectedListener<T>?, items: List<T>?, selectedItem: T? = null, title: String?): PickStateDialogFragment<T> {
         val pickStateDialogFragment = PickStateDialogFragment<T>()
         pickStateDialogFragment.areaSelectedListener = areaSelectedListener
-        pickStateDialogFragment.items = items
+        pickStateDialogFragment.items = items?.toMutableList()
         pickStateDialogFragment.selectedItem = selectedItem
         pickStateDialogFragment.title = title
         return pickStateDialogFragment
