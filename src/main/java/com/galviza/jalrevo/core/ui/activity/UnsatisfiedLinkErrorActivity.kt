@@ -37,25 +37,15 @@ class UnsatisfiedLinkErrorActivity : AppCompatActivity() {
             val uninstallButtonListener = UnsatisfiedLinkClickListener(this, 1)
 
             AppUtils.createDialog(
-                this,
-                2,
-                title,
-                null,
-                null,
-                null,
-                null,
-                message,
-                null,
-                playButtonText,
-                playButtonListener,
-                null,
-                uninstallButtonText,
-                uninstallButtonListener,
-                null,
-                true,
-                Gravity.START,
-                0,
-                0x7c897c)
+                context = this,
+                type = 2,
+                title = title,
+                content = message,
+                positiveText = playButtonText,
+                positiveListener = playButtonListener,
+                negativeText = uninstallButtonText,
+                negativeListener = uninstallButtonListener,
+            )
         } else {
             val title = "Experiencing some issues?"
             val message = SpanUtils()
@@ -68,28 +58,17 @@ class UnsatisfiedLinkErrorActivity : AppCompatActivity() {
             val uninstallButtonText = "Upgrade"
             val uninstallButtonListener = UnsatisfiedLinkClickListener(this, 3)
 
-            // The final colour argument differs from the type 1 call and is passed through
-            // unchanged.
+            // The compiled call's default mask left the type at its default here (type 2 above);
+            // its start gravity and close flag have no parameter in createDialog.
             AppUtils.createDialog(
-                this,
-                2,
-                null,
-                title,
-                null,
-                null,
-                null,
-                message,
-                null,
-                playButtonText,
-                playButtonListener,
-                null,
-                uninstallButtonText,
-                uninstallButtonListener,
-                null,
-                true,
-                Gravity.START,
-                0,
-                0x7c897a)
+                context = this,
+                title = title,
+                content = message,
+                positiveText = playButtonText,
+                positiveListener = playButtonListener,
+                negativeText = uninstallButtonText,
+                negativeListener = uninstallButtonListener,
+            )
         }
     }
 
