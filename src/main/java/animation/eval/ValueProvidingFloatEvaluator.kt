@@ -40,7 +40,7 @@ class ValueProvidingFloatEvaluator(
         if (cachedStartValue == null) {
             // The provider runs only while the cache is null. If it yields null, it runs again on
             // the next frame and evaluate returns null for that frame.
-            cachedStartValue = startValueProvider.invoke(startValue)
+            cachedStartValue = startValueProvider.invoke(startValue) as Number?
         }
 
         // 首次计算时回调结束值，缓存的结束值固定为 0

@@ -7,6 +7,6 @@ class CoreInstanceHolder private constructor() {
 
     val instance: ProviderHolder
         get() {
-            return ProviderHolder.lazyInstance.value
+            return (ProviderHolder.lazyInstance as Lazy<*>).value as ProviderHolder
         }
 }
