@@ -1,5 +1,6 @@
 package mimetype
 
+import android.webkit.MimeTypeMap
 import java.util.Locale
 
 /**
@@ -31,8 +32,7 @@ object MimeTypes {
 
         // Locale.US keeps lowercasing independent of the device locale.
         val normalizedExtension = extension.lowercase(Locale.US)
-        val mimeType = MimeTypeLookup.extensionTypes[normalizedExtension]
-            ?: MimeTypeLookup.mimeTypeMap.getMimeTypeFromExtension(normalizedExtension)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(normalizedExtension)
 
         // The local table is used only when both lookups return null, so it never overrides them.
         return mimeType ?: MIME_TYPES[normalizedExtension]
