@@ -15,7 +15,7 @@ class DownloadClickListener(val activity: PrePayTopUpOrderDetailActivity) : View
 
     override fun onClick(v: View?) {
         val titleArea = activity.findViewById<ModelBillDetailTitle>(R.id.lite_ard_title_area)
-        titleArea.mDownloadIv.visibility = View.INVISIBLE
+        titleArea.downloadIcon.visibility = View.INVISIBLE
         val content = activity.findViewById<View>(ViewIds.scrollView)
             ?: activity.findViewById(android.R.id.content)
         CommonUtils.downloadFile(activity.orderNo, activity, titleArea, content)
