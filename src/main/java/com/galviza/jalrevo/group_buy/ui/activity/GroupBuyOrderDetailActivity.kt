@@ -57,11 +57,11 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
     var failReasonLayout: View? = null
 
     fun updateUi(data: GroupBuyPaymentOrderDetailRsp.Data) {
-        ImageUtils.loadImage(titleBar?.mTitleIv, CustomViewDrawables.cv_bill_group_buy)
-        titleBar?.mTitleTv?.text = data.productName
+        ImageUtils.loadImage(titleBar?.icon, CustomViewDrawables.cv_bill_group_buy)
+        titleBar?.titleText?.text = data.productName
         // The minus sign marks the payment as money going out of the account.
-        titleBar?.mTradeAmountTv?.text = "-${AmountUtils.formatAmountWithSymbol(data.payAmount)}"
-        titleBar?.mTradeStateTv?.text = data.orderStatusDesc
+        titleBar?.tradeAmountText?.text = "-${AmountUtils.formatAmountWithSymbol(data.payAmount)}"
+        titleBar?.tradeStateText?.text = data.orderStatusDesc
         amountList?.mItemAmount?.mContentTv?.text = AmountUtils.formatAmount(data.orderAmount)
         amountList?.mItemFee?.setContent(AmountUtils.formatAmount(data.payFee))
         // The tips are built from 0L, not from data.payFee.
@@ -146,7 +146,7 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
         amountList?.mItemPointUsed?.visibility = View.GONE
         paymentTypeItem?.mContentTv?.setText(CoreStringIds.core_group_discount)
         amountList?.mItemTotal?.mTitleTv?.typeface = Typeface.DEFAULT_BOLD
-        titleBar?.mDownloadIv?.setOnClickListener(DismissClickListener(this))
+        titleBar?.downloadIcon?.setOnClickListener(DismissClickListener(this))
     }
 
     override fun processLogic(bundle: Bundle?) {
@@ -185,7 +185,7 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
      * is made visible again before opening the share page.
      */
     override fun onComplete(vararg objects: File) {
-        titleBar?.mDownloadIv?.visibility = View.VISIBLE
+        titleBar?.downloadIcon?.visibility = View.VISIBLE
         ARouter.getInstance()
             .build("/coreImpl/receipt_share_page")
             .withSerializable("extra_data", objects[0])

@@ -62,9 +62,9 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
         mAmountList.mItemPointUsed.visibility = View.GONE
         mItemPaymentType.mContentTv.setText(R.string.gb_nearby_offers)
         mAmountList.mItemTotal.mTitleTv.typeface = Typeface.DEFAULT_BOLD
-        mTitleBar.mDownloadIv.setOnClickListener {
+        mTitleBar.downloadIcon.setOnClickListener {
             // hidden while the receipt is captured, shown again in onComplete
-            mTitleBar.mDownloadIv.visibility = View.GONE
+            mTitleBar.downloadIcon.visibility = View.GONE
             // The timestamp gives each capture a distinct file name, and passing this routes the
             // finished file to onComplete.
             StringUtils.convertViewToFile(scrollView, "LFPOD_" + System.currentTimeMillis(), this)
@@ -93,12 +93,12 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
     }
 
     private fun updateUi(detail: LocalLifePaymentOrderDetail) {
-        ImageUtil.loadImage(mTitleBar.mTitleIv, CustomViewR.drawable.cv_bill_group_buy)
-        mTitleBar.mTitleTv.text = detail.productName
+        ImageUtil.loadImage(mTitleBar.icon, CustomViewR.drawable.cv_bill_group_buy)
+        mTitleBar.titleText.text = detail.productName
         // The title amount carries a minus sign for money paid out, while the total row shows the
         // same payAmount unsigned.
-        mTitleBar.mTradeAmountTv.text = "-${AmountUtils.formatAmount(detail.payAmount)}"
-        mTitleBar.mTradeStateTv.text = detail.payStatusDesc
+        mTitleBar.tradeAmountText.text = "-${AmountUtils.formatAmount(detail.payAmount)}"
+        mTitleBar.tradeStateText.text = detail.payStatusDesc
         mAmountList.mItemAmount.mContentTv.text = AmountUtils.formatDisplayAmount(detail.orderAmount)
         mAmountList.mItemFee.setContent(AmountUtils.formatDisplayAmount(detail.payFee))
         // The fee tip is always built from 0L, whatever payFee holds.
@@ -191,7 +191,7 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
 
     override fun onComplete(vararg objects: File) {
         // Only the first file is used; a call with no files would throw on objects[0].
-        mTitleBar.mDownloadIv.visibility = View.VISIBLE
+        mTitleBar.downloadIcon.visibility = View.VISIBLE
         ARouter.getInstance().build(
             "/coreImpl/receipt_share_page"
         ).withSerializable("extra_data", objects[0]).navigation()
