@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.callback3.QueryPointInfoCoroutine
+import app.bridge.NetworkClients
 import app.listener.SwitchClickListener
 import app.resources9.LayoutIds
 import app.resources9.StyleableIds
@@ -65,10 +65,15 @@ class ModelAvailablePointItem @JvmOverloads constructor(
             return
         }
         val job = lifecycleScope.launch(Dispatchers.IO) {
-            // A null result binds nothing.
-            QueryPointInfoCoroutine(mLifecycle = this@ModelAvailablePointItem).onPollingSuccess()?.let {
+            // A failed call, an unsuccessful answer or one without data leaves the item as it is;
+            // otherwise it is shown and bound on the main thread.
+            runCatching {
+                NetworkClients.payApi.queryPointInfo(transType ?: "")
+            }.onSuccess { result ->
+                val bean = result?.takeIf { it.isSuccess }?.data ?: return@onSuccess
                 withContext(Dispatchers.Main) {
-                    bindItem(it)
+                    visibility = VISIBLE
+                    bindItem(bean)
                 }
             }
         }
@@ -89,7 +94,7 @@ class ModelAvailablePointItem @JvmOverloads constructor(
         val resolvedContent = content ?: bean.content
         // Empty content leaves the previous text in place.
         if (!TextUtils.isEmpty(resolvedContent)) {
-            tvName?.text = formatHtmlText(resolvedContent)
+            tvName?.text = resolvedContent.formatHtmlText()
         }
 
         val onClickListener = SwitchClickListener(1, bean, this)
