@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import app.callback.AdListenerDispatcher
-import app.callback3.QueryServiceStateCoroutine
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
+import kotlinx.coroutines.withContext
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
 import app.view.setVisibleOrGone
@@ -68,14 +70,33 @@ class ModelBillNoticeItem @JvmOverloads constructor(
         // Queried only when logged in and categoryId is not empty; the result is not used here.
         if (BaseApplication.hasLogin() && !this@ModelBillNoticeItem.categoryId.isNullOrEmpty()) {
             val job = lifecycleScope.launch(Dispatchers.IO) {
-                QueryServiceStateCoroutine(mLifecycle = this@ModelBillNoticeItem).onPollingSuccess()
+                // Only this item's category is asked for. A failed call changes nothing; a
+                // successful answer shows its notices in the marquee (hiding the ad) or, with none,
+                // hides the notice row.
+                runCatching {
+                    val req = QueryServiceStateByCategoryIdReq()
+                    req.categoryId = arrayListOf(categoryId)
+                    NetworkClients.payApi.queryServiceStateByCategoryIdByNew(req)
+                }.onSuccess { result ->
+                    if (result == null || !result.isSuccess) return@onSuccess
+                    withContext(Dispatchers.Main) {
+                        val notices = result.data
+                        if (notices.isNullOrEmpty()) {
+                            channelNoticeLayout?.let { setVisibleOrGone(it, false) }
+                        } else {
+                            channelNoticeTv?.text = notices.joinToString("   ")
+                            limitTimeAd?.let { setVisibleOrGone(it, false) }
+                            channelNoticeLayout?.let { setVisibleOrGone(it, true) }
+                        }
+                    }
+                }
             }
             addJob(job)
         }
         // The ad slot is set whenever slotId is not empty, even when logged out.
         slotId?.takeIf { it.isNotEmpty() }?.let {
             limitTimeAd?.setSlotId(it)
-            limitTimeAd?.setAdListener(AdListenerDispatcher(this, 8))
+            limitTimeAd?.adListener = AdListenerDispatcher(this, 8)
         }
     }
 }
