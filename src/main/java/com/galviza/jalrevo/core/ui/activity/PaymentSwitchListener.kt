@@ -29,7 +29,7 @@ class PaymentSwitchListener(
                         activity.getCouponItem()?.coupon=null
                         activity.getDiscountItem()?.updateSwitchState(false, activity.showAvailable)
                     } else {
-                        activity.selectedCoupon = activity.getCouponItem()?.getCoupon()
+                        activity.selectedCoupon = activity.getCouponItem()?.coupon
                     }
                     // The coupon view is refreshed before the preview is queried again. The switch
                     // that was toggled passes its new isChecked value, and the other value is read
@@ -54,7 +54,7 @@ class PaymentSwitchListener(
                         activity.getCouponItem()?.coupon = null
                         activity.getUsePointsItem()?.updateSwitchState(false, activity.showAvailable)
                     } else {
-                        activity.selectedCoupon = activity.getCouponItem()?.getCoupon()
+                        activity.selectedCoupon = activity.getCouponItem()?.coupon
                     }
                     activity.getCouponItem()?.refreshView()
                     (activity.mPresenter as CorePaymentPreviewPresenter?)?.queryPreviewInfo(
