@@ -12,8 +12,8 @@ class AddCardFocusListener(private val activity:AddNewCardWithPaymentActivity,pr
                 // Checked only when focus is lost, so typing is never interrupted. An error is
                 // only set here, never cleared.
                 if (!hasFocus) {
-                    if (!CommonUtils.isValidCardLength(activity.getCardNoDigits())) {
-                        AddNewCardWithPaymentActivity.setTextOrHide(
+                    if (!CommonUtils.isValidCardLength(activity.cardNoDigits)) {
+                        activity.setTextOrHide(
                             activity.tvError1,
                             activity.getString(ResourceIds.core_msg_invalid_bank_card_no)
                         )
@@ -24,10 +24,10 @@ class AddCardFocusListener(private val activity:AddNewCardWithPaymentActivity,pr
                 if (!hasFocus) {
                     // The required CVV length depends on the card number, so it is checked again
                     // each time the CVV field loses focus.
-                    var cnvLength = AppCommonUtils.getCvvLength(activity.getCardNoDigits())
+                    var cnvLength = AppCommonUtils.getCvvLength(activity.cardNoDigits)
                     // Only an exact length match passes. The message shows the expected length.
-                    if (cnvLength != activity.getCvvEditText()?.text.toString().length) {
-                        AddNewCardWithPaymentActivity.setTextOrHide(
+                    if (cnvLength != activity.etCvv?.text.toString().length) {
+                        activity.setTextOrHide(
                             activity.tvError3,
                             activity.getString(ResourceIds.core_msg_invalid_cvv, cnvLength)
                         )

@@ -718,7 +718,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     }
 
     // 文本为空则隐藏这个textview
-    private fun setTextOrHide(textView: TextView, errorMsg: String?) {
+    fun setTextOrHide(textView: TextView, errorMsg: String?) {
         if (TextUtils.isEmpty(errorMsg)) {
             textView.setVisibleOrGone(false)
         } else {
