@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.core.ui.fragment
 
+import com.galviza.jalrevo.core.viewmodel.AddBankCardAccountViewModel
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -102,7 +104,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     @JvmField
     var entryType: Long? = 0
 
-    private val mSubmitButton: PpButton? by lazy {
+    val submitButton: PpButton? by lazy {
         findViewById(R.id.add_bank_card_submit)
     }
 
@@ -172,7 +174,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     var maxLengthFilter: MaxLengthFilter? = null
 
     fun getSubmitButton(): PpButton? {
-        return mSubmitButton
+        return submitButton
     }
 
     private val pinErrorDivider: ModelErrorDivider? by lazy {
@@ -212,6 +214,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
 
     fun getExpiryInput(): TextView? {
         return expiryInput
+    }
+
+    /** The add-card flow's view model shared through the activity (the bank-card fee bean goes there). */
+    val accountViewModel: AddBankCardAccountViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(AddBankCardAccountViewModel::class.java)
     }
 
     val saveTipView: TextView? by lazy {
@@ -564,7 +571,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         val isPinFilled = !TextUtils.isEmpty(pinInput?.text)
         val isCardNoFilled = !TextUtils.isEmpty(getCardNoText())
         val isSubmitEnabled = isCvvFilled && isPinFilled && isExpiryFilled && isCardNoFilled
-        mSubmitButton?.isEnabled = isSubmitEnabled
+        submitButton?.isEnabled = isSubmitEnabled
     }
     fun getPinInput(): EditText? {
         return this.pinInput
