@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
+import payment.toPaymentMethod
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -776,7 +777,7 @@ open class CoreCashierPreviewActivity :
                 }
                 PayVerificationLauncher(this).apply {
                     checkPayReq = checkReq
-                    paymentMethod = selectedPaymentMethod
+                    paymentMethod = selectedPaymentMethod?.toPaymentMethod()
                     forceNoNightMode = isForceNoNightMode()
                     payByOrderResp = resp
                     detainmentContent = confirmLeaveHint
