@@ -117,7 +117,7 @@ class CashierPreviewCallback(
                 } else if (response.paymentMethodList.isNullOrEmpty() && paymentMethod != null) {
                     // 无新列表时，检查是否为组合支付主方式
                     val combinationInfo = response.calculationDto?.combinationInfo
-                    val mainMethod = combinationInfo?.mainPaymentMethod
+                    val mainMethod = combinationInfo?.getMainPaymentMethod()
                     // This is overwritten even for non-combination methods, so it becomes null
                     // when the response carries no combination info.
                     activity.combinationPaymentMethod = mainMethod
