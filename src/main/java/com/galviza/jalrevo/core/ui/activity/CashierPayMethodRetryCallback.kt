@@ -29,7 +29,8 @@ class CashierPayMethodRetryCallback(val activity: CoreCashierPreviewActivity) :
             val liveData = viewModel.submitRetryPaymentLiveData
             // The request is attached to the LiveData before the submit call.
             liveData.extraData = it
-            b_2.A(viewModel, SubmitPaymentRetryFn(it, null), liveData, 0L)
+            val submit = SubmitPaymentRetryFn(it)
+            b_2.A(viewModel, { submit() }, liveData, 0L)
         }
     }
 
@@ -46,10 +47,10 @@ class CashierPayMethodRetryCallback(val activity: CoreCashierPreviewActivity) :
     /**
      * 点击关闭弹窗回调
      */
-    override fun onCloseClick(reason: String) {
-        // Order: query promotions with the close reason, reset the retry dialog, then close the
+    override fun onCloseClick(paymentRetryToken: String?) {
+        // Order: query promotions with the retry token, reset the retry dialog, then close the
         // page.
-        activity.queryCashierPromotion(reason)
+        activity.queryCashierPromotion(paymentRetryToken ?: "")
         activity.resetRetryDialog()
         activity.finish()
     }
