@@ -242,12 +242,12 @@ class CashierPreviewResultHandler(
                         }
                         // The dialog's request starts from the current selection, with discount,
                         // bonus and points off and coupons on.
-                        context.getCouponListDialog().previewPayReq = context.buildPreviewCalcReq(context.selectedPaymentMethod).apply {
+                        context.getCouponListDialog().setPreviewPayReq(context.buildPreviewCalcReq(context.selectedPaymentMethod).apply {
                             useDiscount = false
                             useBonus = false
                             isRedeemPoint = false
                             isUseCoupon = true
-                        }
+                        })
                         context.selectedCoupon?.let {
                             // A selected coupon without couponId gives 0. No selected coupon gives
                             // -1.
@@ -257,7 +257,7 @@ class CashierPreviewResultHandler(
                         }
                         // A null list keeps whatever coupons the dialog already holds.
                         rs.list?.run {
-                            context.getCouponListDialog().coupons=this
+                            context.getCouponListDialog().setCoupons(this)
                         }
                         context.getCouponListDialog().transType=context.transType
                         context.getCouponListDialog().show()
