@@ -263,11 +263,11 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
-        builder.mode = 3
-        builder.startTime = startTime
-        builder.endTime = endTime
-        builder.selectedTime = selectedTime
-        builder.onDateSelected = { time, _ ->
+        builder.type = 3
+        builder.minDate = startTime
+        builder.maxDate = endTime
+        builder.selectedDate = selectedTime
+        builder.listener = { time ->
             promise.resolve(time.toString())
         }
         builder.build().show()
@@ -411,7 +411,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
     @ReactMethod
     fun navigateToLoginOrRegisterPage() {
         // GlobalScope is not tied to any activity, so the job runs even if the RN screen is gone.
-        GlobalScope.launch(Dispatchers.Main, block = FinishActivityCoroutine(2, null))
+        GlobalScope.launch(Dispatchers.Main) { FinishActivityCoroutine(2, null).invokeSuspend(Unit) }
     }
 
     @ReactMethod
@@ -428,10 +428,9 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
                 if (activity is PPRNActivity) {
                     // lifecycleScope ties the job to the activity, so it is cancelled when the
                     // activity is destroyed.
-                    activity.lifecycleScope.launch(
-                        Dispatchers.Main,
-                        block = PPRNActivityCoroutine(activity, null)
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        PPRNActivityCoroutine(activity, null).invokeSuspend(Unit)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -582,11 +581,11 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
-        builder.mode = 1
-        builder.startTime = startTime
-        builder.endTime = endTime
-        builder.selectedTime = selectedTime
-        builder.onDateSelected = { time, _ ->
+        builder.type = 1
+        builder.minDate = startTime
+        builder.maxDate = endTime
+        builder.selectedDate = selectedTime
+        builder.listener = { time ->
             promise.resolve(time.toString())
         }
         builder.build().show()
@@ -653,7 +652,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
                         stackTraceElements[i] = StackTraceElement("", fn, file, -1)
                     }
                 }
-                throwable.stackTrace = stackTraceElements
+                throwable.setStackTrace(stackTraceElements)
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 Log.e(TAG, "recordJavaScriptError: ", throwable)
             } catch (e: Exception) {
