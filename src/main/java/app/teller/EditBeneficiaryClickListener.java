@@ -66,7 +66,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 // With no billers loaded, this fetches them instead of opening an empty picker;
                 // the dialog opens on a later tap.
                 if (beneficiaryActivity.billers.isEmpty()) {
-                    ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).queryBillers(beneficiaryActivity.type, true);
+                    ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).loadBillerList(beneficiaryActivity.type, true);
                 } else {
                     final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, 0, false, 0, 20, null);
                     pickBillerNewDialog.setCallBack(beneficiaryActivity);
@@ -89,7 +89,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                     if (biller != null) {
                         billerId = biller.getBillerId();
                     }
-                    editBeneficiaryViewModel.queryPaymentItems(type, billerId, true);
+                    editBeneficiaryViewModel.loadPaymentItems(type, billerId, true);
                 } else {
                     beneficiaryActivity.showPaymentItemDialog();
                 }

@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.teller.bean.BillerListRsp
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
+import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import teller.flow.BettingBillerListCall
 import teller.flow.BillerListRequest
 import teller.flow.PaymentItemListFetcher
@@ -16,10 +17,13 @@ class EditBeneficiaryViewModel(application: Application) :
 
     val billerList = SingleLiveData<BillerListRsp>()
     val bettingBillerList = SingleLiveData<Any>()
-    val paymentItemList = SingleLiveData<Any>()
+    val paymentItemList = SingleLiveData<PaymentItemListRsp>()
     val billerDetail = SingleLiveData<Any>()
     val billerStatus = SingleLiveData<Any>()
     val billerItems = SingleLiveData<Any>()
+
+    /** Result of adding or updating the beneficiary (the family account). */
+    val updateLiveData = SingleLiveData<Any>()
 
 
     /**

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.Switch
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.AppCommonUtils
@@ -26,6 +27,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.bean.CloseContactBean
 import com.galviza.jalrevo.core.bean.req.AddFamilyAccontReq
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
+import com.galviza.jalrevo.core.viewmodel.TimeRemindViewHandler
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.IdResources
 import com.galviza.jalrevo.custom_view.Layout2
@@ -103,19 +105,19 @@ class EditBeneficiaryActivity :
 
     override fun initData() {
 
-        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.venderData, this, {
+        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.paymentItemList, this, {
             // A null response becomes an empty list, so the payment item dialog never receives
             // null.
-            paymentItems = it?.data ?: ArrayList()
+            paymentItems = ArrayList(it?.data ?: emptyList())
         }, { }, true, null, 224)
 
-        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.billerData, this, {
-            loadBillers(it?.billers ?: ArrayList(), it?.params)
+        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.billerList, this, {
+            loadBillers(it?.data ?: ArrayList(), viewModel.billerList.pendingValue as? BillPaymentHomeParams)
         }, { }, true, null, 224)
 
         androidx.camera.core.impl.utils.executor.g.m(this, viewModel.updateLiveData, this, {
             showResultSnackbar(this, true, null)
-        }, { }, true, null, 224)
+        }, { showResultSnackbar(this, false, it) }, true, null, 224)
 
         // In edit mode, picking a biller from this source also loads its payment items.
         viewModel.billerLiveData?.observe(this) {
@@ -123,13 +125,6 @@ class EditBeneficiaryActivity :
             if (editable != 0 && AppCommonUtils.isActivityAlive(this)) {
                 viewModel.loadPaymentItems(type, it?.billerId, false)
             }
-        }
-        // Both success sources show the same snackbar, which finishes the activity on dismiss.
-        viewModel.tellerLineDataResult?.observe(this) {
-            showResultSnackbar(this, true, null)
-        }
-        viewModel.tellerLineError?.observe(this) {
-            showResultSnackbar(this, false, it?.errorMsg)
         }
     }
 
@@ -163,7 +158,7 @@ class EditBeneficiaryActivity :
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-       viewModel.loadVenderList(type, false)
+       viewModel.loadBillerList(type, false)
     }
 
     override fun setupView() {
@@ -172,20 +167,25 @@ class EditBeneficiaryActivity :
         // Throws if the binding or the included remind layout is absent.
         timeRemindViewHandler = RemindTimeViewHandler(binding?.qaebTimeRemind?.root!!, false)
         canSubmit = timeRemindViewHandler.checkInputValid()
-        timeRemindViewHandler.callBack = {
-            updateSaveButton()
+        timeRemindViewHandler.callBack = object : TimeRemindViewHandler.CallBack1 {
+            override fun onSelectBillType(type: Int) = updateSaveButton()
+
+            override fun onInputChanged(inputFinish: Boolean) {
+                canSubmit = inputFinish
+                updateSaveButton()
+            }
         }
         // The @Autowired fields (editable, contact, type) keep their defaults of 0, null and "0"
         // until this call. Anything that reads them must run after it.
         ARouter.getInstance().inject(this)
-        billerSelection.setOnSelectedListener {
-            viewModel.loadVenderList(type, true)
+        billerSelection.setOnClickListener {
+            viewModel.loadBillerList(type, true)
         }
-        paymentItemSelection.setOnSelectedListener {
+        paymentItemSelection.setOnClickListener {
             // Without a chosen biller, tapping the payment item reloads the biller list instead of
             // opening the item dialog.
             if (biller == null) {
-                viewModel.loadVenderList(type, true)
+                viewModel.loadBillerList(type, true)
             } else {
                 showPaymentItemDialog()
             }
@@ -193,9 +193,11 @@ class EditBeneficiaryActivity :
         // The customer ID is capped at 32 characters.
         customerIdInputLayout.setFilter(arrayOf<InputFilter>(ModeInputFilter(0), MaxLengthInputFilter(32)))
             ?.build()
-        customerIdInputLayout.setOnNumberInputListener {
-            updateSaveButton()
-        }
+        customerIdInputLayout.setOnNumberInputListener(object : ModelNumberInputLayout.OnNumberInputListener {
+            override fun onNumberEditing(number: String?) = updateSaveButton()
+
+            override fun onNumberEditComplete(number: String?) = updateSaveButton()
+        })
         binding?.textViewSave?.setOnClickListener {
             saveBeneficiary()
         }
@@ -219,14 +221,14 @@ class EditBeneficiaryActivity :
 
                 // A nonzero reminder means the switch is on. Period and time are restored only in
                 // that case.
-                timeRemindViewHandler.switchView?.isChecked = contact.reminder != 0
+                (timeRemindViewHandler.switchView.value as? Switch)?.isChecked = contact.reminder != 0
                 if (contact.reminder != 0) {
                     timeRemindViewHandler.repeatType = contact.remindPeriod
                     timeRemindViewHandler.detailText = contact.remindTime
                 }
             }
         } else {
-            timeRemindViewHandler.switchView?.isChecked = false
+            (timeRemindViewHandler.switchView.value as? Switch)?.isChecked = false
         }
 
         val customerIdHint = getString(BillUtils.getCustomerIdHintRes(type)) ?: ""
@@ -265,7 +267,7 @@ class EditBeneficiaryActivity :
                         }
                     }
                 } else {
-                    viewModel.loadVenderList(type, false)
+                    viewModel.loadBillerList(type, false)
                 }
                 showContextToast(this, getString(StringResources.qt_beneficifaries_biller_unavailable))
             }
@@ -332,10 +334,10 @@ class EditBeneficiaryActivity :
         // The button is disabled first, so any early return leaves it off. It is enabled only when
         // biller, payment item and customer ID are all filled and canSubmit is true.
         binding?.textViewSave?.setEnabled(false)
-        if (TextUtils.isEmpty(billerSelection.itemValue)) {
+        if (TextUtils.isEmpty(billerSelection.getItemValue())) {
             return
         }
-        if (TextUtils.isEmpty(paymentItemSelection.itemValue)) {
+        if (TextUtils.isEmpty(paymentItemSelection.getItemValue())) {
             return
         }
         if (TextUtils.isEmpty(customerIdInputLayout.number)) {
@@ -390,13 +392,13 @@ class EditBeneficiaryActivity :
             req.accountId = contact?.accountId
             val model = viewModel
             com.facebook.imagepipeline.nativecode.b_2.z(
-                model, UpdateFamilyAccountRequest(req, null), model.tellerLineError,
+                model, UpdateFamilyAccountRequest(req, null), model.updateLiveData,
                 0L, false, false, 28
             )
         } else {
             val model = viewModel
             com.facebook.imagepipeline.nativecode.b_2.z(
-                model, { AddFamilyAccountCall(req) }, model.tellerLineDataResult,
+                model, { AddFamilyAccountCall(req) }, model.updateLiveData,
                 0L, false, false, 28
             )
         }
