@@ -174,6 +174,8 @@ class EditBeneficiaryActivity :
                 canSubmit = inputFinish
                 updateSaveButton()
             }
+
+            override fun isChecked(checked: Boolean) = updateSaveButton()
         }
         // The @Autowired fields (editable, contact, type) keep their defaults of 0, null and "0"
         // until this call. Anything that reads them must run after it.
