@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.airtime2.TopUpHeaderViewHolder
 import app.bill.BillDetailHelper
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
@@ -30,9 +29,9 @@ class TopUpRecordListAdapter(context: Context) :
      * data return 0 instead of throwing.
      */
     override fun getHeaderId(i: Int): Long {
-        return if (i < mData.size) {
-            val item = mData[i]
-            CommonUtils.getMonthNumber(item.createTime)
+        return if (i < mDataList.size) {
+            val item = mDataList[i]
+            CommonUtils.getMonthNumber(item.createTime).toLong()
         } else {
             0L
         }
@@ -40,7 +39,7 @@ class TopUpRecordListAdapter(context: Context) :
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = ModelRecordListTitle(context)
-        val viewHolder = TopUpHeaderViewHolder(this, view)
+        val viewHolder = TopUpHeaderViewHolder(view)
         viewHolder.recordTitle = view
         return viewHolder
     }
@@ -50,8 +49,8 @@ class TopUpRecordListAdapter(context: Context) :
      * count.
      */
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (position < mData.size) {
-            val orderData = mData[position]
+        if (position < mDataList.size) {
+            val orderData = mDataList[position]
             val month = CommonUtils.getMonthName(CommonUtils.getMonthIndex(orderData.createTime))
             (holder as TopUpHeaderViewHolder).recordTitle.titleTv.text = month
             holder.recordTitle.titleCountTv.text = ""
@@ -62,13 +61,13 @@ class TopUpRecordListAdapter(context: Context) :
         val view = ModelBillRecordItem(context)
         val viewHolder = ItemHolder(view)
         viewHolder.billItem = view
-        viewHolder.clickView = view.contentLayout
+        viewHolder.bindClickView(view.rootView)
         return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (position < mData.size) {
-            val order = mData[position]
+        if (position < mDataList.size) {
+            val order = mDataList[position]
             holder as ItemHolder
             // Order type "03" shows amount and every other type shows payAmount. Either way the
             // value is prefixed with "-".
@@ -83,9 +82,9 @@ class TopUpRecordListAdapter(context: Context) :
             // Both branches set visibility, because holders are recycled and could keep the booked
             // marker from another row.
             if ("03" == order.orderType) {
-                holder.billItem.bookedView.visibility = View.VISIBLE
+                holder.billItem.bookedTv.visibility = View.VISIBLE
             } else {
-                holder.billItem.bookedView.visibility = View.GONE
+                holder.billItem.bookedTv.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(order.icon)) {
                 CommonUtils.loadCircleImage(holder.billItem.iconIv, order.icon)
@@ -156,5 +155,13 @@ class TopUpRecordListAdapter(context: Context) :
     inner class ItemHolder(itemView: View) :
         BaseRecyclerViewHolder(itemView) {
         lateinit var billItem: ModelBillRecordItem
+    }
+
+    /**
+     * recordTitle is assigned in onCreateHeaderViewHolder before any header bind.
+     */
+    inner class TopUpHeaderViewHolder(itemView: View) :
+        BaseRecyclerViewHolder(itemView) {
+        lateinit var recordTitle: ModelRecordListTitle
     }
 }
