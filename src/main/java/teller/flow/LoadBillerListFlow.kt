@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import teller.api.TellerApiHolder
 
 suspend fun LoadBillerListFlow(
-    liveData: SingleLiveData<Any?>,
+    liveData: SingleLiveData<in Any>,
     cacheKey: String,
     params: String
 ) {

@@ -12,7 +12,7 @@ import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.util.ToastUtils
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import teller.flow.CreateOtherBillOrderCall
 import teller.flow.LastBillerLoader
 import teller.flow.LimitAmountLoader
@@ -45,15 +45,13 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
         val queryBillerListLoaderKey = "queryBillerListByCategoryId" + categoryId + BaseApplication.getCountryLocale()
         val queryBillerListLoaderStoreKey = CacheStore.createCacheKey(queryBillerListLoaderKey)
         billerListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = LoadBillerListFlow(
+        viewModelScope.launch {
+            LoadBillerListFlow(
                 billerListResult,
                 queryBillerListLoaderStoreKey + "_" + BaseApplication.getCountryLocale(),
-                null,
-                billerCategory = categoryId
+                categoryId.orEmpty()
             )
-        )
+        }
     }
 
     fun queryPaymentItemList(categoryId: String?, billerId: String?, isCache: Boolean, isLoad: Boolean) {
@@ -70,9 +68,8 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
             val queryPaymentItemListLoaderKey = CacheStore.createCacheKey("queryPaymentItemListByCategoryAndBillerId", req)
             // Params record the category id, not the biller id.
             paymentItemListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
-            CoroutineLauncher.launch(
-                viewModelScope,
-                taskArgs = PaymentItemListLoader(
+            viewModelScope.launch(
+                block = PaymentItemListLoader(
                     paymentItemListResult,
                     queryPaymentItemListLoaderKey + "_" + BaseApplication.getCountryLocale(),
                     null,
@@ -90,13 +87,12 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
             "queryLastBillerByCategoryId" + categoryId
         val queryLastBillerLoaderStoreKey =
             CacheStore.createCacheKey(queryLastBillerLoaderKey)
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = LastBillerLoader(
+        viewModelScope.launch(
+            block = LastBillerLoader(
                 lastBillerResult,
                 queryLastBillerLoaderStoreKey + "_" + BaseApplication.getCountryLocale(),
                 null,
-                categoryId = categoryId
+                categoryId = categoryId.orEmpty()
             )
         )
     }
@@ -106,15 +102,13 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
             "queryTransactionLimitAmountByCategoryId" + categoryId
         val queryTransactionLimitAmountStoreKey =
             CacheStore.createCacheKey(queryTransactionLimitAmountKey)
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = LimitAmountLoader(
+        viewModelScope.launch {
+            LimitAmountLoader(
                 transactionLimitResult,
                 queryTransactionLimitAmountStoreKey + "_" + BaseApplication.getCountryLocale(),
-                null,
-                categoryId = categoryId
+                categoryId.orEmpty()
             )
-        )
+        }
     }
 
     fun queryTransactionLink(transType: ArrayList<String>) {
@@ -124,15 +118,13 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
         // This key takes a "Pref_" prefix and bypasses CacheStore.createCacheKey, unlike the other
         // loaders here.
         val key = "Pref_" + queryView + "_" + BaseApplication.getCountryLocale()
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = TransactionLinkLoader(
+        viewModelScope.launch {
+            TransactionLinkLoader(
                 transactionLinkResult,
                 key,
-                null,
-                request = transType
+                ArrayList<Any>(transType)
             )
-        )
+        }
     }
 
 }
