@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.h
 import kotlinx.coroutines.flow.v
 
 internal suspend fun BillerListLoadTask(
-    liveData: SingleLiveData<Any?>,
+    liveData: SingleLiveData<in Any>,
     cacheKey: String,
     categoryId: String
 ) {

@@ -11,6 +11,7 @@ import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.Job as CoroutineJob2
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import teller.flow.BillerListLoadTask
 import teller.flow.ElecTipsRefresher
 import teller.flow.ElectricityItemListLoader
@@ -42,15 +43,13 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
         // Params are set before launching, so they are already attached when the task posts to
         // billerListResult.
         billerListResult.pendingValue = BillPaymentHomeParams(categoryId, isCache, isLoad)
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = BillerListLoadTask(
+        viewModelScope.launch {
+            BillerListLoadTask(
                 billerListResult,
                 queryBillerListFlowStoreKey + "_" + BaseApplication.getCountryLocale(),
-                null,
-                billerCategory = categoryId
+                categoryId.orEmpty()
             )
-        )
+        }
     }
 
     fun queryElectricityItemListByBillerId(
@@ -97,15 +96,13 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
             "queryTvTipsListByBillerId" + billerId
         // Params holds only the biller id string, not a BillPaymentHomeParams.
         tvTipsResult.pendingValue = billerId
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = ElecTipsRefresher(
+        viewModelScope.launch {
+            ElecTipsRefresher(
                 tvTipsResult,
                 queryTvTipsRequestKey + "_" + BaseApplication.getCountryLocale(),
-                null,
-                billerId = billerId
-            )
-        )
+                billerId
+            ).refresh()
+        }
     }
 
     /**
@@ -116,15 +113,14 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
             "queryTransactionLimitAmountByCategoryId" + categoryId
         val queryTransactionLimitAmountStoreKey =
             CacheStore.createCacheKey(queryTransactionLimitAmountKey)
-        CoroutineLauncher.launch(
-            viewModelScope,
-            taskArgs = QuickAccessLoader(
+        viewModelScope.launch {
+            val loader = QuickAccessLoader(
                 transactionLimitResult,
                 queryTransactionLimitAmountStoreKey + "_" + BaseApplication.getCountryLocale(),
-                null,
-                categoryId = categoryId
+                categoryId.orEmpty()
             )
-        )
+            with(loader) { this@launch.invoke() }
+        }
     }
 
 }
