@@ -14,6 +14,15 @@ import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.resp.QueryAccountHistoryResp
 import com.galviza.jalrevo.teller.bean.resp.QueryCustomerIdIsExitResp
 import kotlinx.coroutines.Job
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
+import com.galviza.jalrevo.teller.bean.CheckCustomerIdReq
+import com.galviza.jalrevo.teller.bean.CheckCustomerIdRsp
+import com.galviza.jalrevo.teller.bean.IntegerParams
+import com.galviza.jalrevo.teller.bean.resp.QueryAccountHistoryData
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import teller.api.TellerApiHolder
 import kotlinx.coroutines.launch
 import teller.flow.AccountHistoryLoader
 import teller.flow.AccountHistoryRefresher
@@ -38,6 +47,73 @@ class BillPaymentHomeTvViewModel(application: Application) :
     val transactionLink = SingleLiveData<List<String>>()
     val tvCategories = SingleLiveData<List<Any>>()
     val limitAmountResult = SingleLiveData<QueryLimitAmountResp>()
+
+    /** Billers of the category; the request's biller-dialog flag is the pending value. */
+    val billerListLiveData = SingleLiveData<List<BillerListItemBean>?>()
+
+    /** TV packages of the chosen biller; the pager index of the request is the pending value. */
+    val tvListLiveData = SingleLiveData<TvListByCategoryIdResp>()
+
+    /** TV tips, posted as they come; the pending value is the biller id they were asked for. */
+    val tvTipsLiveData = SingleLiveData<TvItemTipsResp?>()
+
+    /** The customer's saved account histories of this category. */
+    val queryAccountHistoryLiveData = SingleLiveData<List<QueryAccountHistoryData>?>()
+
+    /** Whether the customer id is a saved beneficiary; the pending value is the screen's cache key. */
+    val verifyCustomerIdResp = SingleLiveData<QueryCustomerIdIsExitResp?>()
+
+    val checkCustomerIdLiveData = SingleLiveData<CheckCustomerIdRsp>()
+
+    private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
+
+    fun queryBillerList(categoryId: String?, needRefresh: Boolean, isFromPickBiller: Boolean) {
+        billerListLiveData.pendingValue = BillPaymentHomeParams(categoryId, needRefresh, isFromPickBiller)
+        b_2.A(this, { service.getBillerListByNew(categoryId).data }, billerListLiveData, 0L)
+    }
+
+    fun queryCategoryAndTvListByBillerId(billerId: String, params: IntegerParams) {
+        tvListLiveData.pendingValue = params
+        b_2.A(this, { service.queryTvCategoryByOperatorCode(billerId) }, tvListLiveData, 0L)
+    }
+
+    fun queryTvTipsListByBillerId(billerId: String) {
+        viewModelScope.launch {
+            val tips = runCatching { service.queryTvTipsByOperatorCode(billerId) }.getOrNull()
+            tvTipsLiveData.pendingValue = billerId
+            tvTipsLiveData.value = tips
+        }
+    }
+
+    fun queryAccountHistory(categoryId: String?) {
+        viewModelScope.launch {
+            // The service answers the member's histories by biller; the category asked for stays
+            // with them as the pending value.
+            val histories = runCatching { service.queryAccountHistory().data }.getOrNull()
+            queryAccountHistoryLiveData.pendingValue = categoryId
+            queryAccountHistoryLiveData.value = histories
+        }
+    }
+
+    fun queryFamilyAccountIsExitByCategoryId(customerId: String, billerId: String?, billerName: String?, categoryId: String?) {
+        val req = CheckAccountStatusReq()
+        req.customerId = customerId
+        req.billerId = billerId.orEmpty()
+        req.billerName = billerName.orEmpty()
+        req.categoryId = categoryId.orEmpty()
+        // The same key the screen caches the answer under: customer id, category id, biller id.
+        val key = "$customerId${categoryId}${billerId.orEmpty()}"
+        viewModelScope.launch {
+            val rsp = runCatching { service.queryCustomerIdInBeneficiaries(req) }.getOrNull()
+            verifyCustomerIdResp.pendingValue = key
+            verifyCustomerIdResp.value = rsp
+        }
+    }
+
+    fun checkCustomerId(req: CheckCustomerIdReq) {
+        checkCustomerIdLiveData.pendingValue = req
+        b_2.A(this, { service.checkTvValidation(req) }, checkCustomerIdLiveData, 0L)
+    }
 
 
     /**

@@ -269,14 +269,11 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }
         viewModel?.queryBillerList(categoryId, false, false)
         if (BaseApplication.hasLogin()) {
-            viewModel?.queryGiftPoints()
-        }
-        viewModel?.giftPointLiveData?.observe(this) {
-            binding?.modelAvailablePointItem?.setData(it)
+            binding?.modelAvailablePointItem?.loadAvailableCoupons()
         }
         viewModel?.verifyCustomerIdResp?.let { liveData ->
             liveData.observe(this) { response ->
-                val key = liveData.tag as? String
+                val key = liveData.pendingValue as? String
                 if (key != null) {
                     // A response without a String tag is not cached. It still reaches
                     // handleCustomerIdExist with a null key, which never matches, so only the
@@ -305,7 +302,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }, false, null, 224)
         viewModel?.tvTipsLiveData?.let { liveData ->
             liveData.observe(this) { response ->
-                if (liveData.tag == selectedBiller?.billerId) {
+                if (liveData.pendingValue == selectedBiller?.billerId) {
                     tvTipsViewModel.tipsLiveData.value = response
                 }
             }
@@ -457,7 +454,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         // Gift points are refreshed only for this event type and only when logged in, matching the
         // login guard in initData.
         if (messageEvent.eventType == 403 && BaseApplication.hasLogin()) {
-            viewModel?.queryGiftPoints()
+            binding?.modelAvailablePointItem?.loadAvailableCoupons()
         }
     }
 
