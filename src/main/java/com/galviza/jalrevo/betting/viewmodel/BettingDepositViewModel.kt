@@ -7,6 +7,14 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.CreateBettingOrderReq
+import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
+import com.galviza.jalrevo.teller.bean.PaymentItemBean
+import com.galviza.jalrevo.teller.bean.PaymentItemListReq
+import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
+import com.galviza.jalrevo.core.bean.rsp.LimitAmountResp
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import com.galviza.jalrevo.util.ToastUtils
+import teller.api.TellerApiHolder
 import coroutines.CoroutineLauncher
 import app.update.LocationManager2
 import app.betting.requests.BettingRequestLoader
@@ -36,6 +44,53 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     val resultLiveData = SingleLiveData<Any>()
     val statusLiveData = SingleLiveData<Any>()
     val depositResultLiveData = SingleLiveData<Any>()
+
+    /** Payment items are asked for under the business type, the betting category. */
+    val categoryId get() = businessType
+
+    val billerListLiveData = SingleLiveData<BettingBillerListRsp?>()
+    val billerTipsLiveData = SingleLiveData<Any>()
+    val paymentItemLiveData = SingleLiveData<PaymentItemBean?>()
+    val paymentItemsLiveData = SingleLiveData<Any>()
+    val quickAmountLiveData = SingleLiveData<List<BettingAcmountItemData>?>()
+    val amountRangeLiveData = SingleLiveData<LimitAmountResp?>()
+
+    private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
+
+    /**
+     * Loads the betting home info: its default payment item, first-time amounts and amount limit
+     * go to their live data, then [onLoaded] runs. A failure is toasted and [onLoaded] does not run.
+     */
+    fun loadHomeData(onLoaded: () -> Unit) {
+        b_2.y(this, { service.queryBettingHomeInfo() }, { rsp ->
+            if (rsp.isSuccess) {
+                val data = rsp.data
+                paymentItemLiveData.value = data?.defaultItem
+                quickAmountLiveData.value = data?.amountList
+                amountRangeLiveData.value = data?.amtLimit
+                onLoaded()
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
+    }
+
+    /** Loads the betting billers into [billerListLiveData], then runs [onLoaded]. */
+    fun loadBillerList(onLoaded: () -> Unit) {
+        b_2.y(this, { service.getBettingBillerList() }, { rsp ->
+            if (rsp.isSuccess) {
+                billerListLiveData.value = rsp.data
+                onLoaded()
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
+    }
+
+    suspend fun queryPaymentItemList(req: PaymentItemListReq) = service.getBettingPaymentItemList(req)
+
+    /** The biller's betting configuration (competition switch and disclaimer). */
+    suspend fun queryBillerInfo(billerId: String?) = service.queryBettingConfig(billerId)
 
     fun createBettingOrder(req: CreateBettingOrderReq) {
         val request = CreateBettingOrder(req, null)

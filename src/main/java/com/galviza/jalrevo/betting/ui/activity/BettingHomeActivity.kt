@@ -629,9 +629,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                         ToastUtils.showLong(R.string.qt_select_biller_first)
                     } else {
                         val paymentItemsLiveData = model.paymentItemsLiveData
-                        // The tag carries this selection's context next to the request: whether
+                        // The pending value carries this selection's context next to the request: whether
                         // old input was cleared, the biller id, and the callback to run for it.
-                        paymentItemsLiveData.tag = BettingDepositHomeParams(
+                        paymentItemsLiveData.pendingValue = BettingDepositHomeParams(
                             cleanOldInput,
                             selectedBillerId ?: "",
                             onPaymentItemsLoaded
