@@ -23,6 +23,7 @@ import com.galviza.jalrevo.teller.bean.IntegerParams
 import com.galviza.jalrevo.teller.bean.resp.QueryAccountHistoryData
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import teller.api.TellerApiHolder
+import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.launch
 import teller.flow.AccountHistoryLoader
 import teller.flow.AccountHistoryRefresher
@@ -69,12 +70,12 @@ class BillPaymentHomeTvViewModel(application: Application) :
 
     fun queryBillerList(categoryId: String?, needRefresh: Boolean, isFromPickBiller: Boolean) {
         billerListLiveData.pendingValue = BillPaymentHomeParams(categoryId, needRefresh, isFromPickBiller)
-        b_2.A(this, { service.getBillerListByNew(categoryId).data }, billerListLiveData, 0L)
+        b_2.y(this, { service.getBillerListByNew(categoryId).data }, { billerListLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
     fun queryCategoryAndTvListByBillerId(billerId: String, params: IntegerParams) {
         tvListLiveData.pendingValue = params
-        b_2.A(this, { service.queryTvCategoryByOperatorCode(billerId) }, tvListLiveData, 0L)
+        b_2.y(this, { service.queryTvCategoryByOperatorCode(billerId) }, { tvListLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
     fun queryTvTipsListByBillerId(billerId: String) {
@@ -112,7 +113,7 @@ class BillPaymentHomeTvViewModel(application: Application) :
 
     fun checkCustomerId(req: CheckCustomerIdReq) {
         checkCustomerIdLiveData.pendingValue = req
-        b_2.A(this, { service.checkTvValidation(req) }, checkCustomerIdLiveData, 0L)
+        b_2.y(this, { service.checkTvValidation(req) }, { checkCustomerIdLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
 
