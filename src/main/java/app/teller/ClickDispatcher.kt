@@ -243,7 +243,7 @@ class ClickDispatcher(
             12 -> {
                 val vm = (owner as BillPaymentHomeNGFragment).mViewModel as BillPaymentHomeNGViewModel?
                 if (vm != null) {
-                    vm.loadData(listOf(payload as String))
+                    vm.queryTransactionLink(arrayListOf(payload as String))
                 }
             }
             13 -> {

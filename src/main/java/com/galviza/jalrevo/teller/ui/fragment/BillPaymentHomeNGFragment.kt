@@ -22,7 +22,7 @@ import app.billpayment.home.ResultHandler
 import app.billpayment.home.SwitchingObserver
 import app.resources5.StringIds
 import app.sorting.BillUtils
-import billutil.JalrevoTransType
+import app.sorting.TypeTransformLookup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -58,8 +58,7 @@ import app.common.error.BillerSearchRecordDaoImpl
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tellercommon.ClickDispatcher
-import tellercommon.FailureHandler
+import app.teller.ClickDispatcher
 import app.resources2.StringResources
 import teller.flow.QueryServiceStateRequest
 
@@ -125,11 +124,11 @@ open class BillPaymentHomeNGFragment :
 		)
 		g.m(
 			this, viewModel?.billerListResult, this,
-			BillPaymentHomeResultHandler(this, 2), FailureHandler(11), false, null, 224
+			BillPaymentHomeResultHandler(this, 2), CallbackDispatcher(11), false, null, 224
 		)
 		g.m(
 			this, viewModel?.paymentItemListResult, this,
-			BillPaymentHomeResultHandler(this, 0), FailureHandler(9), false, null, 224
+			BillPaymentHomeResultHandler(this, 0), CallbackDispatcher(9), false, null, 224
 		)
 		viewModel?.transactionLimitResult?.observe(
 			this, Observer(BillPaymentHomeQueryHandler(this, this))
@@ -139,7 +138,7 @@ open class BillPaymentHomeNGFragment :
 		)
 		g.m(
 			this, viewModel?.createOrderResult, this,
-			BillPaymentHomeResultHandler(this, 1), FailureHandler(10), true, null, 224
+			BillPaymentHomeResultHandler(this, 1), CallbackDispatcher(10), true, null, 224
 		)
 		viewModel?.billerByCategoryResult?.observe(
 			this, Observer(ResultHandler(1))
@@ -167,7 +166,7 @@ open class BillPaymentHomeNGFragment :
 		viewModel?.queryBillerListByCategoryId(categoryId, false, false)
 
 		// The ad check uses the trans type derived from the category, not the category id itself.
-		val transType = JalrevoTransType.categoryIdOf(categoryId)
+		val transType = TypeTransformLookup.categoryIdOf(categoryId)
 		if ("96" == transType) {
 			DrawableUtils.findInterstitialAd(
 				getString(ResourceIds.betting_home_page_pop_slot_id)
@@ -185,7 +184,7 @@ open class BillPaymentHomeNGFragment :
 		// This registration is paired with the unregister in onDestroyView.
 		EventBus.getDefault().register(this)
 
-		val transType = JalrevoTransType.categoryIdOf(categoryId)
+		val transType = TypeTransformLookup.categoryIdOf(categoryId)
 		binding?.availCoupons?.setTransType(transType)
 
 		// Title
@@ -225,14 +224,14 @@ open class BillPaymentHomeNGFragment :
 		updateSubmitButtonState()
 
 		// amount input
-		binding?.editTextPayAmount?.setTextInputListener(CallbackDispatcher(this, 23))
+		binding?.editTextPayAmount?.setTextInputListener(app.callbacks.ClickDispatcher(this, 23))
 		binding?.textViewNext?.setOnClickListener(
 			BillPaymentClickListener(this, 4)
 		)
 
 		val properties = HashMap<String, Any>()
 		properties["element_trans_type"] =
-			JalrevoTransType.categoryIdOf(categoryId)
+			TypeTransformLookup.categoryIdOf(categoryId)
 		AutoTrackUtil.trackActivityProperties(requireActivity(), properties)
 		AutoTrackUtil.trackViewProperties(binding?.textViewNext, properties)
 
