@@ -500,14 +500,14 @@ open class BillPaymentHomeNGFragment :
 			binding?.editTextPayAmount?.setAmount("")
 		}
 		selectedBiller = biller
-		binding?.inputBiller?.showItemValue(biller.billerName)
+		binding?.inputBiller?.setItemValue(biller.billerName)
 		// Only status exactly 1 counts as available; a null status is unavailable and triggers the
 		// toast below.
 		binding?.inputBiller?.available = biller.status != null && biller.status == 1
 		if (biller.status == null || biller.status != 1) {
 			showUnavailableToast(biller.billerName ?: "")
 		}
-		binding?.inputBiller?.startIconView?.let { imageView ->
+		binding?.inputBiller?.startIv?.let { imageView ->
 			Glide.with(this).load(biller.institutionLogo)
 				.apply(
 					RequestOptions()
@@ -581,8 +581,8 @@ open class BillPaymentHomeNGFragment :
 	fun updateSubmitButtonState() {
 		// The button starts disabled, and each missing field returns early so it stays that way.
 		binding?.textViewNext?.isEnabled = false
-		if (TextUtils.isEmpty(binding?.inputBiller?.itemValue)) return
-		if (TextUtils.isEmpty(binding?.inputPaymentItem?.itemValue)) return
+		if (TextUtils.isEmpty(binding?.inputBiller?.getItemValue())) return
+		if (TextUtils.isEmpty(binding?.inputPaymentItem?.getItemValue())) return
 		if (TextUtils.isEmpty(getCustomerNumber())) return
 		if (TextUtils.isEmpty(binding?.editTextPayAmount?.amountString)) return
 		// A non-empty amount can still be zero, for example "0.00" converts to 0 cents and keeps
@@ -696,7 +696,7 @@ open class BillPaymentHomeNGFragment :
 	fun showRemark(text: String?) {
 		// The item name is always shown, and the remark view is hidden unless the selected item
 		// has a remark.
-		binding?.inputPaymentItem?.showItemValue(text)
+		binding?.inputPaymentItem?.setItemValue(text)
 		binding?.qabCashbackIv?.visibility = View.GONE
 		selectedPaymentItem?.let {
 			if (TextUtils.isEmpty(it.remark)) {
