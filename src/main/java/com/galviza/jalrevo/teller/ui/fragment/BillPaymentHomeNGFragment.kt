@@ -513,7 +513,7 @@ open class BillPaymentHomeNGFragment :
 					RequestOptions()
 						.transform(RoundedCorners(getDp(4)))
 				)
-				.w(DrawableIds.cv_jalrevo_logo_6)
+				.placeholder(DrawableIds.cv_jalrevo_logo_6)
 				.into(imageView)
 		}
 		// Null is passed so the prompt falls back to the biller tips or the category hint, since
