@@ -25,7 +25,7 @@ import app.billpayment.home.ElectricityHomeResponseHandler
 import app.billpayment.home.ElectricityResultHandler
 import app.billpayment.home.ResultHandler
 import app.billpayment.home.SwitchingObserver
-import billtype.BillTypeUtils
+import app.sorting.TypeTransformLookup
 import app.sorting.BillUtils
 import callback.ActionCallback
 import com.alibaba.android.arouter.launcher.ARouter
@@ -176,7 +176,7 @@ override fun initData() {
     loadChannelData(false)
 
     mViewModel?.queryBillerListByCategoryId(categoryId, false, false)
-    val otherBillType: String? = BillTypeUtils.transTypeOf(categoryId)
+    val otherBillType: String? = TypeTransformLookup.categoryIdOf(categoryId)
     if ("96" == otherBillType) {
         val betTingInterstitial1 = findInterstitialAd(getString(CoreR.string.betting_home_page_pop_slot_id))
         betTingInterstitial1?.show(requireActivity())
@@ -208,9 +208,9 @@ override fun setupViewModel(): Int {
     mAmountAdapter.setOnItemClickListener(ElectricityAmountClickListener(
         this))
     binding?.llSaveToBeneficiary?.visible(true)
-    binding?.tevSelectBiller?.setOnSelectClickListener(ElectricityHomeClickListener(
+    binding?.tevSelectBiller?.setOnClickListener(ElectricityHomeClickListener(
         this, 1))
-    binding?.tevSelectPaymentItem?.setOnSelectClickListener(ElectricityHomeClickListener(
+    binding?.tevSelectPaymentItem?.setOnClickListener(ElectricityHomeClickListener(
         this, 5))
     binding?.inputAmount?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
     binding?.modelInputCustomer?.titleTv?.text = getString(BillUtils.getCustomerIdHintRes(categoryId))
@@ -238,7 +238,7 @@ override fun setupViewModel(): Int {
             this, 6
         ))
     val map = hashMapOf<String, Any>(
-        "element_trans_type" to BillTypeUtils.transTypeOf(categoryId))
+        "element_trans_type" to TypeTransformLookup.categoryIdOf(categoryId))
     AutoTrackUtil.trackActivityProperties(requireActivity(), map)
 
     return 0
@@ -394,22 +394,22 @@ fun applyBiller(biller: BillerListItemBean?, clearNumber: Boolean, selectFirst: 
     binding?.tevSelectBiller?.setItemValue(billerName)
     val status = biller.status
     if (status == null || status != 1) {
-        binding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
+        binding?.tevSelectBiller?.showError(getString(R.string.qt_service_temporarily_unavailable_3,
             billerName))
         binding?.modelInputCustomer?.numberEdit?.setText("")
         binding?.llCheckCustomer?.visible(false)
         binding?.llSaveToBeneficiary?.visible(false)
-        binding?.tevSelectBiller?.setItemEnabled(false)
-        binding?.tevSelectPaymentItem?.setItemEnabled(false)
+        binding?.tevSelectBiller?.isEnabled = false
+        binding?.tevSelectPaymentItem?.isEnabled = false
         binding?.modelInputCustomer?.visible(false)
         binding?.llAmountLabel?.visible(false)
     } else {
-        binding?.tevSelectBiller?.setItemEnabled(true)
-        binding?.tevSelectPaymentItem?.setItemEnabled(true)
+        binding?.tevSelectBiller?.isEnabled = true
+        binding?.tevSelectPaymentItem?.isEnabled = true
         binding?.modelInputCustomer?.visible(true)
         binding?.llAmountLabel?.visible(true)
     }
-    binding?.tevSelectBiller?.startIconView?.apply {
+    binding?.tevSelectBiller?.startIv?.apply {
         Glide.with(this@BillPaymentElectricityHomeFragment)
             .load(biller.institutionLogo)
             .apply(RequestOptions().transform(RoundedCorners(getDp(8))))
@@ -722,7 +722,7 @@ fun submitPayment() {
     val biller = mBiller ?: return
     val status = biller.status
     if (status == null || status != 1) {
-        binding?.tevSelectBiller?.setErrorText(getString(R.string.qt_service_temporarily_unavailable_3,
+        binding?.tevSelectBiller?.showError(getString(R.string.qt_service_temporarily_unavailable_3,
             biller.billerName))
         return
     }
@@ -826,8 +826,8 @@ fun submitPayment() {
             mBiller?.userIdTips)
     ) mBiller?.userIdTips ?: "" else getString(
         BillUtils.getCustomerIdHintRes(categoryId))
-    body.transType = BillTypeUtils.transTypeOf(categoryId)
-    body.businessType = BillTypeUtils.businessTypeOf(categoryId)
+    body.transType = TypeTransformLookup.categoryIdOf(categoryId)
+    body.businessType = TypeTransformLookup.businessTypeOfCategory(categoryId)
     body.billerName = mPaymentItem?.billerName
     if (!TextUtils.isEmpty(mPaymentItem?.billerId)) {
         body.billerId = mPaymentItem?.billerId
