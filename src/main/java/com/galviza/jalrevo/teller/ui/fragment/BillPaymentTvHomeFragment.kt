@@ -136,14 +136,14 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         selectedBiller = biller
         updateInputHistory(biller)
         binding?.operatorMsgLayout?.loadTips(biller.billerId, biller.billerName)
-        binding?.tevSelectBiller?.contentText = biller.billerName
+        binding?.tevSelectBiller?.setItemValue(biller.billerName)
         // Only status 1 enables the biller. Other statuses show the unavailable message, but the
         // TV list and tips are still requested.
-        binding?.tevSelectBiller?.setItemEnable(biller.status == 1)
+        binding?.tevSelectBiller?.isEnabled = biller.status == 1
         if (biller.status != 1) {
-            binding?.tevSelectBiller?.showErrorText(getString(R.string.qt_service_temporarily_unavailable_3, biller.billerName))
+            binding?.tevSelectBiller?.showError(getString(R.string.qt_service_temporarily_unavailable_3, biller.billerName))
         }
-        binding?.tevSelectBiller?.startIconView?.let { iconView ->
+        binding?.tevSelectBiller?.startIv?.let { iconView ->
             Glide.with(this)
                 .load(biller.institutionLogo)
                 .apply(RequestOptions().transform(RoundedCorners(8.dp)))
