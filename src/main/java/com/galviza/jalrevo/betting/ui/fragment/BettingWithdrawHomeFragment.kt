@@ -283,7 +283,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             }
             // Status 1 marks an available biller. Any other status disables the item and shows the
             // unavailable toast.
-            binding?.tevSelectBiller?.setItemEnable(v.status == 1)
+            binding?.tevSelectBiller?.isEnabled = v.status == 1
             if (v.status != 1) {
                 showUnavailableToast(v.billerName.orEmpty())
             }
@@ -293,11 +293,11 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                 binding?.viewBettingCustomerId?.setHint(it)
             }
 
-            binding?.tevSelectBiller?.startIconView?.apply {
+            binding?.tevSelectBiller?.startIv?.apply {
                 Glide.with(requireActivity()).load(v.billerIcon).apply(
                     RequestOptions()
                         .transform(RoundedCorners(getDp(4)))
-                        .w(DrawableIds.cv_jalrevo_logo_6)
+                        .placeholder(DrawableIds.cv_jalrevo_logo_6)
                 ).into(this)
             }
             // Missing per-transaction limits become 0. This replaces the declared defaults of 0
