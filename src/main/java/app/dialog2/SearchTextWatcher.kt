@@ -55,7 +55,7 @@ class SearchTextWatcher(
                 }
                 val pickBillerDialog: PickBillerDialog = dialog as PickBillerDialog
                 pickBillerDialog.mSearchBillerResult =
-                    BillUtils.searchBillers(s.toString(), pickBillerDialog.getDatas())
+                    BillUtils.searchBillers(s.toString(), pickBillerDialog.datas)
                 // The adapter list is swapped and redrawn, then updateEmptyUI runs so the empty
                 // state matches the new results.
                 pickBillerDialog.mAdapter.mDataList = pickBillerDialog.mSearchBillerResult
@@ -74,7 +74,7 @@ class SearchTextWatcher(
 
                 val searchKey = s.toString()
                 val pickBillerNewDialog: PickBillerNewDialog = dialog as PickBillerNewDialog
-                val datas = pickBillerNewDialog.getDatas()
+                val datas = pickBillerNewDialog.datas
                 // billers whose full, abbreviated or short name contains the key, ignoring case
                 val result = ArrayList<BillerListItemBean>()
                 // Null or empty data leaves result empty. An empty key matches every biller with

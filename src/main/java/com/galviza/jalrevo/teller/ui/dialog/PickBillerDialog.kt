@@ -16,7 +16,7 @@ import com.galviza.jalrevo.teller.databinding.QtPickBillerDialogBinding
 import com.galviza.jalrevo.teller.ui.adapter.BillerListAdapter
 import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import holders.SearchEmptyViewHolder
+import app.teller.menu.MenuItemViewHolder
 import logging.Logger2
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
@@ -101,13 +101,13 @@ class PickBillerDialog : BaseDialog {
         changeDialogHeight()
         mlsSearchEmptyRoot = binding?.viewRoot?.findViewById<LinearLayout>(ViewIds.mls_search_empty_root)
         // Throws if the layout has no mls_search_empty_root view.
-        val viewHolder = SearchEmptyViewHolder(mlsSearchEmptyRoot!!)
+        val viewHolder = MenuItemViewHolder(mlsSearchEmptyRoot!!)
         val view = binding?.qpSearchItem?.root?.findViewById<ImageView>(ViewIds.ma_clear_iv)
         val searchEt = binding?.qpSearchItem?.root?.findViewById<EditText>(ViewIds.ma_search_et)
         view?.setOnClickListener {
             searchEt?.setText("")
         }
-        val watcher = SearchTextWatcher(view, this, viewHolder)
+        val watcher = SearchTextWatcher(view, this, viewHolder, 0)
         searchEt?.addTextChangedListener(watcher)
 
         // Consume clicks on the search bar

@@ -95,7 +95,7 @@ class PickBillerNewDialog @JvmOverloads constructor(
             val searchEdit = binding?.qtSearchItem?.root?.findViewById<EditText>(ViewIds.ma_search_et)
             val clearView = binding?.qtSearchItem?.root?.findViewById<View>(ViewIds.ma_clear_iv)
             clearView?.setOnClickListener { searchEdit?.setText("") }
-            searchEdit?.addTextChangedListener(SearchTextWatcher(clearView, this, emptyViewHolder))
+            searchEdit?.addTextChangedListener(SearchTextWatcher(clearView, this, emptyViewHolder, 1))
             // businessName is copied at this moment, so assigning it after initViews does not
             // change the empty view's title.
             emptyViewHolder.title = businessName
