@@ -58,7 +58,7 @@ class SearchTextWatcher(
                     BillUtils.searchBillers(s.toString(), pickBillerDialog.datas)
                 // The adapter list is swapped and redrawn, then updateEmptyUI runs so the empty
                 // state matches the new results.
-                pickBillerDialog.mAdapter.mDataList = pickBillerDialog.mSearchBillerResult
+                pickBillerDialog.mAdapter.setData(pickBillerDialog.mSearchBillerResult)
                 pickBillerDialog.mAdapter.notifyDataSetChanged()
                 pickBillerDialog.updateEmptyUI()
 
