@@ -75,9 +75,9 @@ class PickBillerDialog : BaseDialog {
         binding = QtPickBillerDialogBinding.bind(findViewById(ViewIds.viewRoot))
        datas = arrayListOf<BillerListItemBean>()
         mList = findViewById(ViewIds.billerList)
-        mList.typeface = Typeface.DEFAULT_BOLD
-        mList.setIndexbarMargin(SizeUtils.dp2px(10f))
-        mList.setIndexbarWidth(SizeUtils.dp2px(16f))
+        mList.setTypeface(Typeface.DEFAULT_BOLD)
+        mList.setIndexbarMargin(SizeUtils.dp2px(10f).toFloat())
+        mList.setIndexbarWidth(SizeUtils.dp2px(16f).toFloat())
         mList.setIndexBarColor(ColorIds.transparent)
         mList.setIndexBarTextColor(ColorRes2.ppColorTextPrimary)
         mList.setIndexBarTransparentValue(0f)
