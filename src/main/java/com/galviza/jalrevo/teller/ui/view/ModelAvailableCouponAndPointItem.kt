@@ -38,7 +38,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var clickListener: BillerCouponClickListener? = null
     val displayCount = 3
-    private val mCouponAdapter by lazy { BillerCouponSingleItemListAdapter() }
+    private val mCouponAdapter by lazy { BillerCouponSingleItemListAdapter(displayCount) }
     @JvmField
     var transType: String? = null
 
