@@ -60,11 +60,11 @@ class PickMobileNetWorkDialog: BaseDialog {
             context.resources.getDimensionPixelOffset(DimenResources.dp16),
         )
         // Dividers go between rows only, with none under the last row.
-        decoration.setIsDrawLastLine(false)
+        decoration.setDrawLastItem(false)
         mRecyclerView.addItemDecoration(decoration)
         // Unlike the biller picker, every row is accepted. The callback gets the bean and the
         // dialog closes.
-        mAdapter.setItemClickListener { _, bean, _ ->
+        mAdapter.setItemViewOnClickListener { _, bean, _ ->
             mCallBack?.onNetworkItemClick(bean)
             dismiss()
         }
