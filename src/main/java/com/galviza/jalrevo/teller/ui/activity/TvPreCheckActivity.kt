@@ -31,7 +31,6 @@ import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean
 import com.galviza.jalrevo.teller.databinding.QtActivityTvPreCheckBinding
 import com.galviza.jalrevo.teller.ui.adapter.TvPreExpiredAdapter
-import com.galviza.jalrevo.teller.ui.adapter.TvUnExpiredAdapter
 import com.galviza.jalrevo.teller.viewmodel.TvPreCheckViewModel
 import com.blankj.utilcode.util.SizeUtils
 
@@ -223,7 +222,7 @@ class TvPreCheckActivity :
             binding?.tvNewBouquetTitle?.setText(getString(R.string.qt_bouquet_details))
 
             binding?.rvRenewUnexpired?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            val unExpiredAdapter = TvUnExpiredAdapter()
+            val unExpiredAdapter = TvPreExpiredAdapter()
             binding?.rvRenewUnexpired?.adapter = unExpiredAdapter
             unExpiredAdapter.setList(renewDataInfo.items)
 
