@@ -26,6 +26,12 @@ class BillerCategoryPagerAdapter(fragment: Fragment) : FragmentStateAdapter(frag
 
     override fun getItemCount(): Int = categories.size
 
+    // Pages are keyed by their category, so a new biller's categories get new pages instead of
+    // the fragments kept for the same positions.
+    override fun getItemId(position: Int): Long = categories[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = categories.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val category = categories[position]
         return TvPaymentListFragment().apply {
