@@ -21,6 +21,7 @@ import com.galviza.jalrevo.custom_view.StaggeredGridItemDecoration
 import com.galviza.jalrevo.teller.bean.TvItemTipsBean
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.ui.adapter.TvPaymentListAdapter
+import com.galviza.jalrevo.teller.ui.adapter.TvDiffCallBack
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.TvTipsDataViewModel
 import com.blankj.utilcode.util.SizeUtils
@@ -40,7 +41,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
             Gson().fromJson(it, TvListByCategoryIdResp.TvCategoryBean::class.java)
         }
     }
-    private val adapterLazy = lazy { TvPaymentListAdapter() }
+    private val adapterLazy = lazy { TvPaymentListAdapter().apply { setDiffCallback(TvDiffCallBack()) } }
     var footQuickAccessItem: ModelBillQuickAccessItem? = null
 
     /**
