@@ -303,7 +303,8 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         viewModel?.tvTipsLiveData?.let { liveData ->
             liveData.observe(this) { response ->
                 if (liveData.pendingValue == selectedBiller?.billerId) {
-                    tvTipsViewModel.tipsLiveData.value = response
+                    val tips = tvTipsViewModel.tipsListLiveData.value.orEmpty()
+                    tvTipsViewModel.tipsListLiveData.value = tips + (selectedBiller?.billerId to response?.data)
                 }
             }
         }
