@@ -84,12 +84,12 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
 
         val billQuickAccessViewModel = billQuickAccessViewModelLazy.value
         // Shows any quick-access result that was already loaded before observing for later ones.
-        billQuickAccessViewModel.quickAccessDataLiveData?.let { result ->
-            result.value?.let { showQuickAccessResult(it) }
+        billQuickAccessViewModel.quickAccessData.let { result ->
+            (result.value as? ResultState<*>)?.let { showQuickAccessResult(it) }
         }
 
-        billQuickAccessViewModel.quickAccessDataLiveData.observe(this) { result: ResultState<*>? ->
-            if (result != null) {
+        billQuickAccessViewModel.quickAccessData.observe(this) { result ->
+            if (result is ResultState<*>) {
                 showQuickAccessResult(result)
             }
         }
