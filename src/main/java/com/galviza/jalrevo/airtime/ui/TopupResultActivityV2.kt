@@ -171,7 +171,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         }
     }
 
-    override fun inflateBinding(): QtAirtimeActivityTopUpResultV2Binding? {
+    override fun inflateBinding(): QtAirtimeActivityTopUpResultV2Binding {
         return QtAirtimeActivityTopUpResultV2Binding.inflate(layoutInflater)
     }
 
