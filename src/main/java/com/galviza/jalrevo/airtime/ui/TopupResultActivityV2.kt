@@ -1,10 +1,8 @@
 package com.galviza.jalrevo.airtime.ui
 
 import app.jara.refer.ReferEarnAdListener
-import adslot.AdSlotHelper
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import biometric.BiometricSettings
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.util.PayerInfoUtils
@@ -328,7 +326,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     }
 
                     binding?.acturAd?.visibility = View.VISIBLE
-                    binding?.acturAd?.setSlotId(AdSlotHelper.getAdPaymentSlotId("04"))
+                    binding?.acturAd?.setSlotId(app.device.CommonUtils.getAdPaymentSlotId("04"))
                     binding?.acturAd?.setAdListener(AdViewListener(binding?.acturAd, "AirTime"))
 
                     // Resets the flag before building the request, so later refreshes send the
@@ -341,7 +339,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                         val isAutoPal = it.autoRenewalOrderFields?.active ?: false
                         val req = DialogConfigSettingsReq(
                             fingerPrintHelper?.isFingerprintAvailable(),
-                            BiometricSettings.isTouchIdPayEnabled(),
+                            util.CommonUtils.isTouchIdPayEnabled(),
                             null,
                             null,
                             BaseApplication.get().user.isLoginPswSet,
@@ -571,7 +569,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         binding?.failOkcardAd?.setAdListener(AdViewListener(binding?.failOkcardAd, "AirTime"))
         interstitialAdView =
             InterstitialAdView(
-                AdSlotHelper.getResultPopSlotId("04"),
+                app.device.CommonUtils.getResultPopSlotId("04"),
                 ReferEarnAdListener(7)
             )
     }
