@@ -37,13 +37,13 @@ class BillerHistoryClickListener(
      */
     override fun onItemChildClick(view: BaseQuickAdapter<*, *>, button: View, position: Int) {
         val billerData = adapter.data[position] as BillerHistoryItemBean
-        val itemType = billerData.getItemType()
+        val itemType = billerData.itemType
         if (itemType != null && itemType.toInt() == 1) {
             // Category "6" opens the bundle screen with the customer id as phone number. "2"
             // checks the customer id first. Every other category creates an order at once.
             if ("6".equals(fragment.getCategoryId(), ignoreCase = true)) {
                 ARouter.getInstance().build("/quick_teller/buy_bundle_ng")
-                    .withString("phone_number", billerData.getCustomerId())
+                    .withString("phone_number", billerData.customerId)
                     .navigation()
             } else if ("2".equals(fragment.getCategoryId(), ignoreCase = true)) {
                 // With no view model, the tap does nothing.
@@ -53,10 +53,10 @@ class BillerHistoryClickListener(
                     addPaymentReq.billerId = billerData.billerId
                     addPaymentReq.billerName = billerData.billerName
                     addPaymentReq.businessAmount = billerData.businessAmount ?: 0L
-                    addPaymentReq.customerId = billerData.getCustomerId()
+                    addPaymentReq.customerId = billerData.customerId
                     addPaymentReq.paymentItemId = billerData.paymentItemId
                     addPaymentReq.paymentItemName = billerData.paymentItemName
-                    addPaymentReq.icon = billerData.getIcon()
+                    addPaymentReq.icon = billerData.icon
                     addPaymentReq.categoryId = fragment.getCategoryId()
                     // itemId takes the payment item id as well, so both fields carry the same
                     // value.
@@ -80,7 +80,7 @@ class BillerHistoryClickListener(
                 if (vm != null) {
                     val createReq = CreateTellerOrderReq()
                     createReq.businessAmount = billerData.businessAmount ?: 0L
-                    createReq.customerId = billerData.getCustomerId()
+                    createReq.customerId = billerData.customerId
                     createReq.transType = TypeTransformLookup.categoryIdOf(fragment.getCategoryId())
                     createReq.businessType = TypeTransformLookup.businessTypeOf(fragment.getCategoryId())
                     createReq.billerName = billerData.billerName
@@ -93,7 +93,7 @@ class BillerHistoryClickListener(
                             BillUtils.getCustomerIdHintRes(fragment.getCategoryId()))
                     }
                     createReq.paymentItemId = billerData.paymentItemId
-                    createReq.icon = billerData.getIcon()
+                    createReq.icon = billerData.icon
                     createReq.paymentItemName = billerData.paymentItemName
                     // This order request is sent with verifyNetwork set to false.
                     createReq.verifyNetwork = false

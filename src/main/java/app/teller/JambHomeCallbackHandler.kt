@@ -50,7 +50,7 @@ class JambHomeCallbackHandler(
                             queryLastBillerRsp.data?.let { data ->
                                 data.billerId
                                 val paymentItemId = data.paymentItemId
-                                val customerId = data.getCustomerId()
+                                val customerId = data.customerId
                                 val businessAmount = data.businessAmount
                                 // Argument order is amount, then payment item id, then customer
                                 // id.

@@ -66,7 +66,7 @@ class WaecHomeResultHandler(private val activity: WaecHomeActivity, private val 
                         if (data != null) {
                             val bid = data.billerId
                             val pid = data.paymentItemId
-                            val cid = data.getCustomerId()
+                            val cid = data.customerId
                             val pay = data.businessAmount
                             // The amount comes before the payment item and customer IDs here,
                             // unlike the order of the getters above.

@@ -88,14 +88,14 @@ class BillerResultHandler(
                                 // The last biller is prefilled only when no channel biller is set
                                 // or it matches the channel biller. A different channel biller
                                 // wins.
-                                if (!TextUtils.isEmpty(fragment.channelData?.getBillerId()) &&
-                                    (fragment.channelData?.getBillerId() ?: null).equals(last.billerId)
+                                if (!TextUtils.isEmpty(fragment.mChannelData?.billerId) &&
+                                    (fragment.mChannelData?.billerId ?: null).equals(last.billerId)
                                 ) {
-                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.getCustomerId(), last.businessAmount, true, false)
-                                } else if (TextUtils.isEmpty(fragment.channelData?.getBillerId())) {
-                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.getCustomerId(), last.businessAmount, true, false)
+                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.customerId, last.businessAmount, true, false)
+                                } else if (TextUtils.isEmpty(fragment.mChannelData?.billerId)) {
+                                    fragment.applyPrefill(last.billerId, last.paymentItemId, last.customerId, last.businessAmount, true, false)
                                 }
-                            } else if (TextUtils.isEmpty(fragment.channelData?.getBillerId()) && fragment.billers.isNotEmpty()) {
+                            } else if (TextUtils.isEmpty(fragment.mChannelData?.billerId) && fragment.billers.isNotEmpty()) {
                                 fragment.applyPrefill(fragment.billers[0].billerId, "", "", 0, true, false)
                                 fragment.viewModel?.queryElectricityItemListByBillerId(fragment.billers[0].billerId, false, false)
                                 // A null biller id is sent as an empty string for the tips query.

@@ -43,7 +43,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val fragment = target as BillPaymentTvHomeFragment
                     fragment.selectedChannel = data
                     fragment.selectedChannel?.let { ch ->
-                        fragment.restoreSelection(ch.billerId, ch.getCustomerId(), false, true)
+                        fragment.restoreSelection(ch.billerId, ch.customerId, false, true)
                     }
                 }
             }
