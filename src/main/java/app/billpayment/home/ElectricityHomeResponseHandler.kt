@@ -59,7 +59,7 @@ internal class ElectricityHomeResponseHandler(
                                         val addFamilyAccontReq = AddFamilyAccontReq()
                                         addFamilyAccontReq.customerId =
                                             fragment.customerNumber
-                                        val paymentItem = fragment.paymentItem
+                                        val paymentItem = fragment.mPaymentItem
                                         addFamilyAccontReq.itemId =
                                             paymentItem?.paymentItemId
                                         addFamilyAccontReq.billerName =
@@ -220,24 +220,24 @@ internal class ElectricityHomeResponseHandler(
 
                         // Channel data is applied first, then a non-empty remark, so the remark
                         // call always runs last.
-                        fragment.channelData?.let {
+                        fragment.mChannelData?.let {
                             fragment.applyPrefill(
                                 it.billerId,
                                 it.paymentItemId, it.customerId, it.businessAmount, true, false
                             )
                         }
-                        fragment.remarkText?.let {
+                        fragment.mRemarkText?.let {
                             if (!TextUtils.isEmpty(it)) {
                                 fragment.applyPrefill(it, "", "", 0L, true, false)
                             }
                         }
 
-                        val channelData = fragment.channelData
+                        val channelData = fragment.mChannelData
                         // && binds tighter than ||. The cached last biller is restored when there
                         // is no channel data at all. It is also restored when the channel has no
                         // biller name and there is no remark text.
                         if (channelData == null ||
-                            TextUtils.isEmpty(channelData.billerName) && TextUtils.isEmpty(fragment.remarkText)
+                            TextUtils.isEmpty(channelData.billerName) && TextUtils.isEmpty(fragment.mRemarkText)
                         ) {
                             fragment.viewModel?.run {
                                 val categoryId = fragment.categoryId
@@ -260,7 +260,7 @@ internal class ElectricityHomeResponseHandler(
                         }
                         // The picker opens only when the caller asked for it through params.
                         if (params?.showDialog == true) {
-                            fragment.showBillerPicker()
+                            fragment.showBillerDialog()
                         }
                     }
                 } else {
@@ -279,18 +279,18 @@ internal class ElectricityHomeResponseHandler(
                         fragment.paymentItems.addAll(data)
                         // The fragment's paymentItemId is tried first, then the channel's item id.
                         // found is false when the list is empty.
-                        val found = if (!TextUtils.isEmpty(fragment.paymentItemId)) {
-                            fragment.paymentItemId?.run {
+                        val found = if (!TextUtils.isEmpty(fragment.mPaymentItemId)) {
+                            fragment.mPaymentItemId?.run {
                                 if (fragment.paymentItems.isNotEmpty()) {
-                                    fragment.selectPaymentItemById(fragment.billerId, this)
+                                    fragment.selectPaymentItemById(fragment.mBillerId, this)
                                 } else {
                                     false
                                 }
                             } ?: false
                         } else if (fragment.paymentItems.isNotEmpty()) {
                             fragment.selectPaymentItemById(
-                                fragment.billerId,
-                                fragment.channelData?.paymentItemId ?: ""
+                                fragment.mBillerId,
+                                fragment.mChannelData?.paymentItemId ?: ""
                             )
                         } else {
                             false
@@ -300,12 +300,12 @@ internal class ElectricityHomeResponseHandler(
                         if (params != null && !params.isSelectPaymentItemForOtherPager && !found && fragment.paymentItems.size > 0) {
                             // The first item must also belong to the current biller, so items from
                             // a different biller are never selected.
-                            if (fragment.biller?.billerId != null && fragment.biller?.billerId == fragment.paymentItems[0].billerId) {
+                            if (fragment.mBiller?.billerId != null && fragment.mBiller?.billerId == fragment.paymentItems[0].billerId) {
                                 fragment.onPaymentItemClick(fragment.paymentItems[0])
                             }
                         }
                         if (params?.showDialog == true) {
-                            fragment.showPaymentItemPicker()
+                            fragment.showPaymentItemDialog()
                         }
                     }
                 } else {
