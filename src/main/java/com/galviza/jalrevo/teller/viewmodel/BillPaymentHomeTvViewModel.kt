@@ -49,7 +49,7 @@ class BillPaymentHomeTvViewModel(application: Application) :
     val tvCategories = SingleLiveData<List<Any>>()
     val limitAmountResult = SingleLiveData<QueryLimitAmountResp>()
 
-    /** Billers of the category; the request's biller-dialog flag is the pending value. */
+    /** Billers of the category; the request's category and flags go with them as the pending value. */
     val billerListLiveData = SingleLiveData<List<BillerListItemBean>?>()
 
     /** TV packages of the chosen biller; the pager index of the request is the pending value. */
