@@ -151,7 +151,7 @@ class ClickDispatcher(
             3 -> {
                 // The event records the page source that AddMoneyHomeActivity holds.
                 val activity = owner as AddMoneyHomeActivity
-                StatisticsUtil.getInstance().trackEvent("AddMoney_Tips_Click", activity.pageSource, "")
+                StatisticsUtil.getInstance().trackClickElement("AddMoney_Tips_Click", activity.pageSource, "")
                 ActivityUtils.startActivity(
                     IntentFactory.createIntent(view!!.context, (payload as CashInGuidanceConfigBean).androidUrl)
                 )
@@ -159,7 +159,7 @@ class ClickDispatcher(
             4 -> {
                 val bean = payload as FundViewBean
                 val name = bean.name
-                StatisticsUtil.getInstance().trackEvent("AddMoney_Method_Click", name, "")
+                StatisticsUtil.getInstance().trackClickElement("AddMoney_Method_Click", name, "")
                 ActivityUtils.startActivity(IntentFactory.createIntent(view!!.context, bean.jumpPath))
             }
             5 -> {
