@@ -328,7 +328,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         EventBus.getDefault().register(this)
         initStatusBar(colorInt(com.jalrevo.lib.ui.R.color.ppColorBackgroundDark, this))
         if (!TextUtils.isEmpty(channel)) {
-            AnalyticsTracker.getInstance().trackEvent("PPay_Betting_Channel", mapOf("biller_channel" to channel))
+            AnalyticsTracker.getInstance().sendEvent("PPay_Betting_Channel", mapOf("biller_channel" to channel.orEmpty()))
         }
         binding?.also {
             val bodyLayout = it.bettingRootLinearLayout
@@ -653,7 +653,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 }
             }
             AnalyticsTracker.getInstance()
-                .reportEvent("Betting_BillerSelectTotal", mapOf("billerName" to (it.billerName ?: "")))
+                .sendEvent("Betting_BillerSelectTotal", mapOf("billerName" to (it.billerName ?: "")))
         }
     }
 
