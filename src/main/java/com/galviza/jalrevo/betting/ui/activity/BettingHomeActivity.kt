@@ -49,8 +49,8 @@ import com.galviza.jalrevo.teller.databinding.QtActivityHomeBettingBinding
 import com.galviza.jalrevo.teller.ui.activity.BaseBillerActivity
 import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.util.ToastUtils
-import filter.LengthInputFilter
-import filter.TypeInputFilter
+import app.common.filters.MaxLengthInputFilter
+import app.common.filters.ModeInputFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
@@ -58,11 +58,11 @@ import network.NoNetworkConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SpUtils
+import app.common.prefs.AppUtils2
 import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils as AmountUtils
 import app.util.AnalyticsTracker
-import utils.GsonHelper
+import app.util.HandlerWrapper
 import kotlin.properties.Delegates
 import com.galviza.jalrevo.betting.R as BettingR
 
@@ -332,13 +332,13 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         }
         binding?.also {
             val bodyLayout = it.bettingRootLinearLayout
-            val sortListStr = SpUtils.getString("betting_deposit_module_sort", "")
+            val sortListStr = AppUtils2.getStringPref("betting_deposit_module_sort")
             // A null parse result or any exception falls back to the default order. Unknown names
             // are skipped by the when below. A repeated name adds that module again, and the field
             // keeps only the last one added.
             val moduleSortList = if (sortListStr.isNullOrEmpty()) moduleSortList else  try {
-                GsonHelper.getInstance()
-                    .fromJson(
+                HandlerWrapper.getInstance()
+                    .fromJsonType(
                         sortListStr,
                         ModuleSortTypeToken().type
                     ) as List<String>? ?: moduleSortList
@@ -452,7 +452,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 val userIdInput = rootBinding.userIdInput
                 userIdInput.getTitleTv()?.text = rootView.context.getString(BettingR.string.qt_user_id)
                 // The user id is limited to 32 characters.
-                userIdInput.setFilter(arrayOf<InputFilter>(TypeInputFilter(0), LengthInputFilter(32)))?.build()
+                userIdInput.setFilter(arrayOf<InputFilter>(ModeInputFilter(0), MaxLengthInputFilter(32)))?.build()
                 userIdInput.getNumberEdit()?.setSingleLine()
                 userIdInput.getNumberEdit()?.imeOptions = EditorInfo.IME_ACTION_DONE
                 userIdInput.setOnNumberInputListener {
