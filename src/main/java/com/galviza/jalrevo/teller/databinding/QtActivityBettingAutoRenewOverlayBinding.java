@@ -139,7 +139,7 @@ public final class QtActivityBettingAutoRenewOverlayBinding implements ViewBindi
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MotionLayout getRoot() {
     return rootView;
   }
 

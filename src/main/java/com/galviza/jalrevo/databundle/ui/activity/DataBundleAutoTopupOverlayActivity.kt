@@ -37,7 +37,7 @@ class DataBundleAutoTopupOverlayActivity :
     @Autowired(name = "order_detail_type")
     var orderDetail: AutoRenewalOrderBean? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityDatabundleAutoTopupOverlayBinding {
         return QtActivityDatabundleAutoTopupOverlayBinding.inflate(layoutInflater)
     }
 
@@ -88,7 +88,7 @@ class DataBundleAutoTopupOverlayActivity :
             }
 
         }
-        binding?.root?.setTransitionListener(object : MotionLayout.TransitionListener {
+        binding?.rootLayout?.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
             }
 
@@ -108,7 +108,7 @@ class DataBundleAutoTopupOverlayActivity :
         })
         // User gestures cannot drive the MotionLayout, so only transitionToEnd and
         // transitionToStart move it.
-        binding?.root?.setInteractionEnabled(false)
+        binding?.rootLayout?.setInteractionEnabled(false)
         StatisticsUtil.getInstance().trackView("DataResultPage_AutoNewPopUp")
     }
 
@@ -195,7 +195,7 @@ class DataBundleAutoTopupOverlayActivity :
                     )
                 }
             }
-            binding?.root?.transitionToEnd()
+            binding?.rootLayout?.transitionToEnd()
         } ?: finish()
     }
 
@@ -204,7 +204,7 @@ class DataBundleAutoTopupOverlayActivity :
      * start state, so closing always plays the collapse animation first.
      */
     fun collapseOverlay() {
-        binding?.root?.transitionToStart()
+        binding?.rootLayout?.transitionToStart()
     }
 
     override fun initData() {
