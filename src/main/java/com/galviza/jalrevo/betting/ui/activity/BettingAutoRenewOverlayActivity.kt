@@ -121,7 +121,7 @@ class BettingAutoRenewOverlayActivity :
         // Null, blank or unparsable extraData gives null here and the overlay closes.
         val parsed = extraData
             ?.takeIf { it.isNotBlank() }
-            ?.let { runCatching { HandlerWrapper.getInstance().fromJson<BettingAutoRenewalRecommendRsp>(it, BettingAutoRenewalRecommendRsp::class.java) }.getOrNull() }
+            ?.let { runCatching { HandlerWrapper.getInstance().fromJson(it, BettingAutoRenewalRecommendRsp::class.java) as BettingAutoRenewalRecommendRsp? }.getOrNull() }
         if (parsed == null) {
             hideOverlay()
             return
