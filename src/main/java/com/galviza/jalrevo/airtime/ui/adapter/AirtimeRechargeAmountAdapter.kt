@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.airtime.ui.adapter
 
-import airtime.topup.AirtimeAmountClickListener
 import app.airtime2.AmountItemClickCallback
 import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -20,7 +19,7 @@ class AirtimeRechargeAmountAdapter(
 ) : BaseProviderMultiAdapter<BaseAirtimeItemsBean>() {
 
 
-    var clickListener: AirtimeAmountClickListener? = null
+    var clickListener: OnRechargeAmountItemClickListener? = null
 
     var specialItem: AirtimeSpecialRechargeItem? = null
     var cashbackInfoList: List<AirtimeCashbackInfoDataBean>? = null
@@ -42,11 +41,11 @@ class AirtimeRechargeAmountAdapter(
     init {
         // Each provider forwards a click only when the bean has the type it expects. Other beans
         // are dropped, and onItemBinded does nothing.
-        addItemProvider(AgreementNavigator(this, itemClick = object : AmountItemClickCallback {
+        addItemProvider(NormalAmountItemProvider(this, itemClick = object : AmountItemClickCallback {
             override fun onItemClick(data: BaseAirtimeItemsBean, position: Int) {
                 if (data is AirtimeItemsBean) {
                     this@AirtimeRechargeAmountAdapter.clickListener?.onNormalItemClick(
-                        data, position
+                        position, data
                     )
                 }
             }
@@ -55,11 +54,11 @@ class AirtimeRechargeAmountAdapter(
             }
         }))
 
-        addItemProvider(AdapterItemClickListener(object : AmountItemClickCallback {
+        addItemProvider(AutoRenewItemProvider(object : AmountItemClickCallback {
             override fun onItemClick(data: BaseAirtimeItemsBean, position: Int) {
                 if (data is AirtimeSpecialRechargeItem) {
-                    this@AirtimeRechargeAmountAdapter.clickListener?.onQuickPayItemClick(
-                        data, position
+                    this@AirtimeRechargeAmountAdapter.clickListener?.onAutoRenewItemClick(
+                        position, data
                     )
                 }
             }
@@ -72,8 +71,8 @@ class AirtimeRechargeAmountAdapter(
             override fun onItemClick(data: BaseAirtimeItemsBean, position: Int) {
                 if (data is AirtimeSpecialRechargeItem) {
                     this@AirtimeRechargeAmountAdapter.clickListener?.onCustomPackageItemClick(
-                        data,
-                        position
+                        position,
+                        data
                     )
                 }
             }
@@ -82,12 +81,12 @@ class AirtimeRechargeAmountAdapter(
             }
         }))
 
-        addItemProvider(AdSourceProvider(this, itemClick = object : AmountItemClickCallback {
+        addItemProvider(CustomJumpItemProvider(this, itemClick = object : AmountItemClickCallback {
             override fun onItemClick(data: BaseAirtimeItemsBean, position: Int) {
                 if (data is AirtimeSpecialRechargeItem) {
                     this@AirtimeRechargeAmountAdapter.clickListener?.onCustomJumpItemClick(
-                        data,
-                        position
+                        position,
+                        data
                     )
                 }
             }
@@ -102,7 +101,7 @@ class AirtimeRechargeAmountAdapter(
      * Any other spotType and every normal amount item get 1. These values must equal the item
      * types the registered providers report.
      */
-    override fun getItemViewType(position: Int, data: MutableList<out BaseAirtimeItemsBean>): Int {
+    override fun getItemType(data: List<BaseAirtimeItemsBean>, position: Int): Int {
         val bean = data[position]
         if (bean is AirtimeSpecialRechargeItem) {
             return when (bean.spotType) {

@@ -39,7 +39,7 @@ class AutoRenewItemProvider(
         if (bean !is AirtimeSpecialRechargeItem) return
         // The click is tracked even when no click listener is set, because the listener call is
         // null-safe.
-        itemClick.adapter.clickListener?.onAutoRenewItemClick(position, bean)
+        itemClick.onItemClick(bean, position)
         //埋点
         Analytics.getInstance().trackClickEvent(
             ClickEvent("AirtimeRecommended_Click")

@@ -34,9 +34,8 @@ class CustomAmountItemProvider(
         position: Int
     ) {
         if (bean !is AirtimeSpecialRechargeItem) return
-        val clickListener = itemClick.adapter.clickListener
         // The listener call is null-safe, and the click is tracked either way.
-        clickListener?.onCustomPackageItemClick(position, bean)
+        itemClick.onItemClick(bean, position)
         //埋点
         Analytics.getInstance().trackClickEvent(
             ClickEvent("AirtimeRecommended_Click")

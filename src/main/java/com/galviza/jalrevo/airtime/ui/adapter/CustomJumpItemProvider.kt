@@ -35,10 +35,9 @@ class CustomJumpItemProvider(
         position: Int
     ) {
         if (bean !is AirtimeSpecialRechargeItem) return
-        val clickListener = itemClick.adapter.clickListener
         // The listener call is null-safe, so the tracking event below is sent whether or not a
         // listener is set.
-        clickListener?.onCustomJumpItemClick(position, bean)
+        itemClick.onItemClick(bean, position)
         //埋点
         Analytics.getInstance().trackClickEvent(
             ClickEvent("AirtimeRecommended_Click")

@@ -40,7 +40,7 @@ class NormalAmountItemProvider(
         position: Int
     ) {
         if (bean !is AirtimeItemsBean) return
-        itemClick.adapter.clickListener?.onNormalItemClick(position, bean)
+        itemClick.onItemClick(bean, position)
     }
 
     override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
