@@ -420,7 +420,7 @@ class PickPaymentItemDialog : BaseDialog {
 
                             // Success only hides the spinner and flips the local flag. The server
                             // response body is not read.
-                            override fun onNext(t: CommonResult?) {
+                            override fun onNext(t: CommonResult) {
                                 setLoading(false)
                                 toggleFavorite(itemId, true)
                             }
@@ -474,7 +474,7 @@ class PickPaymentItemDialog : BaseDialog {
                                 disposables.add(d)
                             }
 
-                            override fun onNext(t: CommonResult?) {
+                            override fun onNext(t: CommonResult) {
                                 setLoading(false)
                                 toggleFavorite(addReq.paymentItemId, true)
                             }
