@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.airtime.viewmodel
 
+import airtime.topup.api.QueryScheduleTaskByIdAction
+import airtime.topup.api.deleteScheduleTopUpTask as requestDeleteScheduleTopUpTask
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
@@ -74,6 +76,16 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         // The callback travels in pendingValue; a second edit replaces it before the first result
         // arrives.
         b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { pendingValue = function }, 0L)
+    }
+
+    /** Loads the task with [taskId] into [taskLoadingState], as the task status page does. */
+    fun queryTaskByIdAction(taskId: String) {
+        b_2.z(this, { QueryScheduleTaskByIdAction(taskId) }, taskLoadingState, 0L, false, false, 28)
+    }
+
+    /** Deletes the task with [taskId]; the result goes to [taskErrorState]. */
+    fun deleteScheduleTopUpTask(taskId: String) {
+        b_2.A(this, { requestDeleteScheduleTopUpTask(taskId) }, taskErrorState, 0L)
     }
 
     /**
