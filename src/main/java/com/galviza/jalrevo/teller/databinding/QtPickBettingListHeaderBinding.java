@@ -24,11 +24,11 @@ public final class QtPickBettingListHeaderBinding implements ViewBinding {
     public final LinearLayout historyLayout;
 
     @NonNull
-    public final View historyRy;
+    public final RecyclerView historyRy;
 
     public QtPickBettingListHeaderBinding(LinearLayout rootView,
                                           LinearLayout headerLl, RecyclerView itemRy,
-        @NonNull LinearLayout historyLayout, @NonNull View historyRy) {
+        @NonNull LinearLayout historyLayout, @NonNull RecyclerView historyRy) {
         this.rootView = rootView;
         this.headerLl = headerLl;
         this.itemRy = itemRy;
@@ -64,7 +64,7 @@ public final class QtPickBettingListHeaderBinding implements ViewBinding {
             }
 
             id = R.id.historyRy;
-            View historyRy = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView historyRy = ViewBindings.findChildViewById(rootView, id);
             if (historyRy == null) {
                 break missingId;
             }
