@@ -136,14 +136,14 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         selectedBiller = biller
         updateInputHistory(biller)
         binding?.operatorMsgLayout?.loadTips(biller.billerId, biller.billerName)
-        binding?.tevSelectBiller?.contentText = biller.billerName
+        binding?.tevSelectBiller?.setItemValue(biller.billerName)
         // Only status 1 enables the biller. Other statuses show the unavailable message, but the
         // TV list and tips are still requested.
-        binding?.tevSelectBiller?.setItemEnable(biller.status == 1)
+        binding?.tevSelectBiller?.isEnabled = biller.status == 1
         if (biller.status != 1) {
-            binding?.tevSelectBiller?.showErrorText(getString(R.string.qt_service_temporarily_unavailable_3, biller.billerName))
+            binding?.tevSelectBiller?.showError(getString(R.string.qt_service_temporarily_unavailable_3, biller.billerName))
         }
-        binding?.tevSelectBiller?.startIconView?.let { iconView ->
+        binding?.tevSelectBiller?.startIv?.let { iconView ->
             Glide.with(this)
                 .load(biller.institutionLogo)
                 .apply(RequestOptions().transform(RoundedCorners(8.dp)))
@@ -269,14 +269,11 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }
         viewModel?.queryBillerList(categoryId, false, false)
         if (BaseApplication.hasLogin()) {
-            viewModel?.queryGiftPoints()
-        }
-        viewModel?.giftPointLiveData?.observe(this) {
-            binding?.modelAvailablePointItem?.setData(it)
+            binding?.modelAvailablePointItem?.loadAvailableCoupons()
         }
         viewModel?.verifyCustomerIdResp?.let { liveData ->
             liveData.observe(this) { response ->
-                val key = liveData.tag as? String
+                val key = liveData.pendingValue as? String
                 if (key != null) {
                     // A response without a String tag is not cached. It still reaches
                     // handleCustomerIdExist with a null key, which never matches, so only the
@@ -305,8 +302,9 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }, false, null, 224)
         viewModel?.tvTipsLiveData?.let { liveData ->
             liveData.observe(this) { response ->
-                if (liveData.tag == selectedBiller?.billerId) {
-                    tvTipsViewModel.tipsLiveData.value = response
+                if (liveData.pendingValue == selectedBiller?.billerId) {
+                    val tips = tvTipsViewModel.tipsListLiveData.value.orEmpty()
+                    tvTipsViewModel.tipsListLiveData.value = tips + (selectedBiller?.billerId to response?.data)
                 }
             }
         }
@@ -457,7 +455,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         // Gift points are refreshed only for this event type and only when logged in, matching the
         // login guard in initData.
         if (messageEvent.eventType == 403 && BaseApplication.hasLogin()) {
-            viewModel?.queryGiftPoints()
+            binding?.modelAvailablePointItem?.loadAvailableCoupons()
         }
     }
 

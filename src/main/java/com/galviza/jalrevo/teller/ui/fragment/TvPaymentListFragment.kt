@@ -21,6 +21,7 @@ import com.galviza.jalrevo.custom_view.StaggeredGridItemDecoration
 import com.galviza.jalrevo.teller.bean.TvItemTipsBean
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.ui.adapter.TvPaymentListAdapter
+import com.galviza.jalrevo.teller.ui.adapter.TvDiffCallBack
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.TvTipsDataViewModel
 import com.blankj.utilcode.util.SizeUtils
@@ -40,7 +41,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
             Gson().fromJson(it, TvListByCategoryIdResp.TvCategoryBean::class.java)
         }
     }
-    private val adapterLazy = lazy { TvPaymentListAdapter() }
+    private val adapterLazy = lazy { TvPaymentListAdapter().apply { setDiffCallback(TvDiffCallBack()) } }
     var footQuickAccessItem: ModelBillQuickAccessItem? = null
 
     /**
@@ -83,12 +84,12 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
 
         val billQuickAccessViewModel = billQuickAccessViewModelLazy.value
         // Shows any quick-access result that was already loaded before observing for later ones.
-        billQuickAccessViewModel.quickAccessDataLiveData?.let { result ->
-            result.value?.let { showQuickAccessResult(it) }
+        billQuickAccessViewModel.quickAccessData.let { result ->
+            (result.value as? ResultState<*>)?.let { showQuickAccessResult(it) }
         }
 
-        billQuickAccessViewModel.quickAccessDataLiveData.observe(this) { result: ResultState<*>? ->
-            if (result != null) {
+        billQuickAccessViewModel.quickAccessData.observe(this) { result ->
+            if (result is ResultState<*>) {
                 showQuickAccessResult(result)
             }
         }
