@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * This is the Function0 form of the reset actions. Type 0 matches the listener's password reset,
  * and every other type does the PIN reset.
  */
-public final class LogInCallback implements Function0 {
+public final class LogInCallback implements Function0<Unit> {
     public final int type;
 
     public final LogInActivity activity;
@@ -21,14 +21,14 @@ public final class LogInCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LogInActivity logInActivity = this.activity;
         switch (this.type) {
             case 0:
                 int i = LogInActivity.DEFAULT_INT;
                 // The current fragment must be a LogInWithPswFragment or null here, because this
                 // cast has no type check.
-                LogInWithPswFragment logInWithPswFragment = (LogInWithPswFragment) logInActivity.getCurrentFragment();
+                LogInWithPswFragment logInWithPswFragment = (LogInWithPswFragment) logInActivity.currentFragment();
                 if (logInWithPswFragment != null) {
                     logInWithPswFragment.gotoResetPassword();
                 }

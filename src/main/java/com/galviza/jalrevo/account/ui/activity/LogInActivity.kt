@@ -69,7 +69,7 @@ import account.callbacks.MainUpdateCoroutine
 import kotlinx.coroutines.CoroutineScope
 import me.jessyan.autosize.internal.CancelAdapt
 import app.valrebex.dialog.LoginNavigationClickListener
-import observer.LoginResultConsumer
+import app.atm.ui.ActionCallback
 import org.greenrobot.eventbus.EventBus
 import otp.LogInRetentionListener
 import permission.PermissionHelper
@@ -203,7 +203,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 message = error
                 val confirmText = getString(R.string.ac_confirm)
                 buttonText = confirmText
-                nextListener = DismissDispatcher(this@LogInActivity, 8)
+                dismissListener = DismissDispatcher(this@LogInActivity, 8)
                 build(0)
             }
         } else if ("CFRONT_300032".equals(
@@ -446,7 +446,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 } else {
                     BaseApplication.get().userDataSource.fetchMemberInfo()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LoginResultConsumer(5, this, response))
+                        .subscribe(ActionCallback(5, this, response))
                 }
                 AppUtils2.putBooleanPref(
                     "keyConfirmPermissionDialog",
@@ -746,7 +746,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
             return true
         }
         return if (flag) {
-            CommonDialogHelper.handleError(
+            CommonDialogHelper.showFailedDialog(
                 this,
                 result,
                 fullMobileNumber,
@@ -754,7 +754,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 LogInCallback(this, 0)
             )
         } else {
-            CommonDialogHelper.handleError(
+            CommonDialogHelper.showFailedDialog(
                 this,
                 result,
                 fullMobileNumber,

@@ -58,6 +58,8 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     private var ussdCode: String? = null
     private var simSlot = 0
     var isInitialized = false
+    /** Whether the leave-OTP retention dialog has been shown once on this page (LogInActivity.onBackPressed). */
+    var retentionShown = false
 
     companion object {
         const val DEFAULT_VALUE = 0
