@@ -35,7 +35,7 @@ public final class SignUpStep1CheckedListener implements CompoundButton.OnChecke
                 // A missing activity, view model or LiveData only skips the state update;
                 // validatePhoneInput still runs, so the form state stays current.
                 if (signUpActivity != null) {
-                    SignUpViewModel signUpViewModel = (SignUpViewModel) signUpActivity.pendingLazy.getValue();
+                    SignUpViewModel signUpViewModel = signUpActivity.getSignUpViewModel();
                     MutableLiveData<Boolean> mutableLiveData = signUpViewModel != null ? signUpViewModel.signUpState : null;
                     if (mutableLiveData != null) {
                         mutableLiveData.setValue(Boolean.valueOf(isChecked));
@@ -56,7 +56,7 @@ public final class SignUpStep1CheckedListener implements CompoundButton.OnChecke
                 SignUpStep1Fragment.Companion companion4 = SignUpStep1Fragment.Companion;
                 SignUpActivity signUpActivity2 = signUpStep1Fragment.getSignUpActivity();
                 if (signUpActivity2 != null) {
-                    SignUpViewModel signUpViewModel2 = (SignUpViewModel) signUpActivity2.pendingLazy.getValue();
+                    SignUpViewModel signUpViewModel2 = signUpActivity2.getSignUpViewModel();
                     MutableLiveData<Boolean> mutableLiveData2 = signUpViewModel2 != null ? signUpViewModel2.signUpState : null;
                     if (mutableLiveData2 != null) {
                         mutableLiveData2.setValue(Boolean.valueOf(isChecked));

@@ -195,16 +195,6 @@ abstract class BaseFragment : Fragment(), IBaseView {
         showLoadingDialog(show)
     }
 
-    private var uiHandler: Handler? = null
-
-    /**
-     * A main-thread handler kept by this page, made on first use; pages drop its callbacks when
-     * they go away.
-     */
-    open fun getUIHandler(): Handler {
-        return uiHandler ?: Handler(Looper.getMainLooper()).also { uiHandler = it }
-    }
-
     /**
      * The scope presenters launch this page's requests in; it is cancelled when the fragment is
      * destroyed.
@@ -213,19 +203,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         return lifecycleScope
     }
 
-    /**
-     * Finds a view in this page's view, as Activity.findViewById does; valid once the view is
-     * created.
-     */
-    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
-
-    /**
-     * Whether the page shows in dark mode; the host activity decides, and a page with no
-     * BaseActivity host shows light.
-     */
-    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
-
-    private var mHandler: Handler? = null
+    var mHandler: Handler? = null
 
     /**
      * A handler on the main looper for posting this page's UI work, made on first use.

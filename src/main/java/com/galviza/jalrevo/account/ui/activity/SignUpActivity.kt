@@ -24,6 +24,7 @@ import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment
+import com.galviza.jalrevo.account.ui.viewmodel.SignUpViewModel
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -400,7 +401,8 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
     }
 
     // lazily created by ApiCallTask on first access
-    val apiCall by lazy(ApiCallTask(this, 27))
+    /** The sign-up view model shared by the step fragments (ApiCallTask kind 27 builds it). */
+    val signUpViewModel: SignUpViewModel? by lazy { ApiCallTask(this, 27).invoke() as SignUpViewModel? }
 
     val handler: Handler by lazy { Handler() }
 

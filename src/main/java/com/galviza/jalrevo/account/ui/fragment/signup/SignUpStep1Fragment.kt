@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import action.ActionClickListener
+import app.account.login.ActionClickListener
 import app.dialog3.DialogBuilder
-import extensions.logEvent
+import app.view.logEvent
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.view.visible
@@ -56,7 +56,7 @@ import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
-import com.galviza.jalrevo.valrebex.ui.activity.ValreBexActionClickListener
+import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener as ValreBexActionClickListener
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.IntentUtils
 import com.blankj.utilcode.util.KeyboardUtils
