@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import com.galviza.jalrevo.core.listener.OnSendCodeListener
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -84,7 +85,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         super.initData()
         // A resend goes to the e-mail channel (3) when an e-mail was passed in the arguments;
         // otherwise it uses DEFAULT_VALUE.
-        binding?.viewOTC?.setSendCodeListener { index: String ->
+        binding?.viewOTC?.sendCodeListener = OnSendCodeListener { _, _, _ ->
             updateSendSmsButton(false)
             presenter?.getSmsCode(
                 phoneNumber,
@@ -134,7 +135,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             if (!requireActivity().isFinishing) requireActivity().finish()
         }
         binding?.tvChangeMobile?.setOnClickListener {
-            loginActivity?.toLoginStart()
+            loginActivity?.goBack("")
         }
         binding?.titleBar?.contactUsIcon?.setOnClickListener {
             app.account.login.ActionClickListener(4).onClick(it)
@@ -273,8 +274,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 showErrorMessage(response.getRespMsg())
             } else {
                 activity?.let {
-                    showToastDialog(
-                        it,
+                    it.showToastDialog(
                         response.getRespMsg()
                     )
                 }
@@ -303,7 +303,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             if (!identifyVerify && !extraInfo) {
                 navigateToSetPin(options)
             } else {
-                loginActivity?.startIdentityVerification {
+                loginActivity?.startIdentityVerification { _, _ ->
                     navigateToSetPin(options)
                 }
             }
@@ -331,7 +331,8 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 positiveTextRes = CoreResourceRefs.core_retry,
                 negativeText = "Other Methods Verification",
                 negativeListener = View.OnClickListener {
-                    startVerification()
+                    // other methods: the page that lists the member's other verify methods
+                    navController?.navigate(ResourceIds.fragment_login_select_verify_method)
                 }
             )
         }
@@ -485,5 +486,15 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                     requireContext()))
                 .create()
         }
+    }
+
+    /**
+     * Shows a send failure inline, in the code view's error line (the code view's clearInputError hides it
+     * again on the next send).
+     */
+    fun showErrorMessage(message: String?) {
+        val errorView = binding?.viewOTC?.binding?.tvInputError ?: return
+        errorView.text = message
+        errorView.visibility = View.VISIBLE
     }
 }

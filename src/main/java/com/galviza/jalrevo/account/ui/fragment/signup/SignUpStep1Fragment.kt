@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.login.ActionClickListener
 import app.dialog3.DialogBuilder
 import app.view.logEvent
+import viewutil.ViewUtils
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
 import app.view.visible
@@ -290,7 +291,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
                 // otherwise the user stays on this page.
                 signUpPermissionDialog =
                     SignUpPermissionDialog(activity, isShowOnceFlag) { userPristineState ->
-                        if (userPristineState) {
+                        if (userPristineState.firstOrNull() == true) {
                             // 继续注册
                             continueSignUp()
                         }
@@ -525,7 +526,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
                     proceedWithPhone(result.data)
                 }
             } else {
-                showErrorMessage(result.respMsg)
+                ViewUtils.showErrorMessage(this, result.respMsg)
             }
         }
     }

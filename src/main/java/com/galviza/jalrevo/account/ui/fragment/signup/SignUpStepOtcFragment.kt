@@ -11,7 +11,6 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 
-import widget.ViewHelpers
 
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -27,7 +26,9 @@ import app.account.login.ActionClickListener
 
 import app.account.presenter.SignUpOtcPresenter
 
-import ui.Utils
+import app.view.setVisibleOrGone
+import app.view.showInfoToast
+import app.view.showToastDialog
 
 import app.signup.ui.SignUpOtcListener
 import app.signup.ui.SignUpStepOtcClickListener
@@ -102,7 +103,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
             // Empty until the view binding exists.
             val binding = binding
             return if (binding != null) {
-                binding.viewOTC?.securityEmail ?: ""
+                binding.viewOTC?.getSecurityEmail() ?: ""
             } else {
                 ""
             }
@@ -191,14 +192,13 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                 // any dialog. Every other channel shows a dialog built from the phone number.
                 if (req.voiceSms == 3) {
                     activity?.run {
-                        Utils.showToastDialog(
-                            this,
+                        showToastDialog(
                             AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 req.securityEmail
                             ),
-                            IconResources.pay_SelectedOutline
+                            icon = IconResources.pay_SelectedOutline
                         )
                     }
                     //set success message content for email
@@ -231,14 +231,13 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
 
                 } else if (req.voiceSms == 2) {
                     activity?.run {
-                        Utils.showToastDialog(
-                            this,
+                        showToastDialog(
                             AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
                             ),
-                            IconResources.pay_SelectedOutline
+                            icon = IconResources.pay_SelectedOutline
                         )
                     }
                     //set success message content for WhatsApp
@@ -272,14 +271,13 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     return
                 } else {
                     activity?.run {
-                        Utils.showToastDialog(
-                            this,
+                        showToastDialog(
                             AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
                             ),
-                            IconResources.pay_SelectedOutline
+                            icon = IconResources.pay_SelectedOutline
                         )
                     }
                 }
@@ -294,7 +292,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     showErrorMessage(response.respMsg)
                 } else {
                     activity?.let {
-                        Utils.showInfoToast(it, response.respMsg)
+                        showInfoToast(it, response.respMsg)
                     }
                 }
             }
@@ -395,10 +393,10 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
     override fun initData() {
         super.initData()
         binding?.let {
-            it.viewOTC.setLoadingCallback(TaggedCompleteCallback(this, 13))
+            it.viewOTC.loadingCallback = TaggedCompleteCallback(this, 13)
         }
         binding?.let {
-            it.viewOTC.setSendCodeListener(SignUpOtcListener(this))
+            it.viewOTC.sendCodeListener = SignUpOtcListener(this)
         }
         binding?.let {
             it.viewOTC.setCodeEnteredListener(SignUpOtcListener(this))
@@ -426,15 +424,14 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
             }
             binding?.viewOTC?.setOtcTimeout(60000)
             getActivity()?.run {
-                Utils.showToastDialog(
-                    this,
+                showToastDialog(
                     AppCommonUtils.getOtpSentTips(0, fullMobileNumber, null),
-                    IconResources.pay_SelectedOutline
+                    icon = IconResources.pay_SelectedOutline
                 )
             }
         }
         // The header title is hidden on this step.
-        binding?.let { Utils.setVisibleOrGone(it.layoutHeader.titleText, false) }
+        binding?.let { setVisibleOrGone(it.layoutHeader.titleText, false) }
     }
 
     override fun setupViewModel(): Int {
@@ -459,7 +456,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
     override fun onDestroyView() {
         // Pending handler messages are dropped before the view goes away, so none of them runs
         // against a released view.
-        getHandler()?.removeCallbacksAndMessages(null)
+        getUIHandler().removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -477,7 +474,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         // type a new one.
         binding?.viewOTC?.binding?.smsCodeView?.setText("")
         binding?.let {
-            ViewHelpers.hideKeyboard(it.viewOTC)
+            KeyboardUtils.hideSoftInput(it.viewOTC)
         }
     }
 
@@ -493,7 +490,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                 )
             if (TextUtils.isDigitsOnly(smsCode)) {
                 StatisticsUtil.getInstance().trackEventName("JalreVo_SignUpOTP_autofill")
-                binding?.viewOTC?.code = smsCode
+                binding?.viewOTC?.setCode(smsCode)
             }
         }
     }
@@ -551,7 +548,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
             } else {
                 //长度等于4位则作为 OTC
                 //set code
-                binding?.viewOTC?.code = smsCode
+                binding?.viewOTC?.setCode(smsCode)
             }
         } else {
             dialPhone(accountNumber)
@@ -618,5 +615,15 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
 
     companion object {
         fun newInstance() = SignUpStepOtcFragment()
+    }
+
+    /**
+     * Shows a send failure inline, in the code view's error line (the code view's clearInputError hides it
+     * again on the next send).
+     */
+    fun showErrorMessage(message: String?) {
+        val errorView = binding?.viewOTC?.binding?.tvInputError ?: return
+        errorView.text = message
+        errorView.visibility = View.VISIBLE
     }
 }
