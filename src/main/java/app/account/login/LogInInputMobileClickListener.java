@@ -68,7 +68,7 @@ public final class LogInInputMobileClickListener implements View.OnClickListener
                         // The typed mobile number is passed on formatted, along with the flag that
                         // decides whether sign-up shows the permission dialog. Nothing happens
                         // when the host is not a LogInActivity.
-                        activity.jumpToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
+                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
                     }
                     return;
                 }
@@ -84,7 +84,7 @@ public final class LogInInputMobileClickListener implements View.OnClickListener
                     StatisticsUtil.getInstance().trackEvent("LoginJumpSignUp");
                     LogInActivity activity = fragment.getLogInActivity();
                     if (activity != null) {
-                        activity.jumpToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
+                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
                     }
                     return;
                 }

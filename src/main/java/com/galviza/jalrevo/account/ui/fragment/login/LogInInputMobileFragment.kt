@@ -76,7 +76,7 @@ import permission.PermissionPrefs
 
 import app.account.presenter.LoginPresenter
 
-import touchid.TouchIdUtils
+import util.CommonUtils as TouchIdUtils
 
 import app.view.setVisibleOrGone
 import app.view.styledText
@@ -91,13 +91,14 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
     var navController: NavController? = null
     private var ignoreMeFlag = true
-    private var skipPermissionDialog: Boolean = false
+    @JvmField
+    var skipPermissionDialog: Boolean = false
     var permissionEnabled: Boolean = true
     private var permissionDialog: SignUpPermissionDialog? = null
 
-    private val mainHandler: Handler by lazy(
-        ValreBexLazyProvider(27)
-    )
+    private val mainHandler: Handler by lazy {
+        ValreBexLazyProvider(27).invoke() as Handler
+    }
 
 
 
@@ -542,7 +543,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                 }
                 return
             }
-            logInActivity?.skipPermissionDialog = skipPermissionDialog
+            logInActivity?.extraFlag = skipPermissionDialog
             mPresenter.checkMobileNumber(null, editContent)
         }
     }
@@ -607,7 +608,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                     3
                 )
             )
-            fragment.mContentView?.findViewById<View>(ResourceIds.tvSignUp)?.setOnClickListener(
+            fragment.rootView?.findViewById<View>(ResourceIds.tvSignUp)?.setOnClickListener(
                 LogInInputMobileClickListener(fragment, 4)
             )
 
