@@ -257,7 +257,7 @@ class TaggedCompleteCallback<T>(
                 o[0]?.let {
                     (target as LogInInputMobileFragment).run {
                         if (it) {
-                            skipPermissionAndCheck()
+                            proceedAfterPermission()
                         } else {
                             permissionEnabled = false
                             DialogBuilders.Builder(requireActivity()).apply {

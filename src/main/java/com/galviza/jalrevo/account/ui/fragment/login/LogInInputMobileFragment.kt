@@ -69,10 +69,10 @@ import app.account.login.LogInInputMobileClickListener
 
 import app.theme.ColorRes2
 
-import app.dispatch2.CallbackDispatcher
+import app.callback2.TaggedCompleteCallback
 
-import permission.PermissionManager
-import permission.PermissionPrefs
+import app.dispatch2.AdSwitchManager
+import app.dispatch2.CallbackDispatcher
 
 import app.account.presenter.LoginPresenter
 
@@ -532,11 +532,12 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
             // sends the request. handleConfig() can set the flag up front and skip the dialog
             // entirely.
             if (!skipPermissionDialog) {
-                PermissionPrefs.load()
-                if (!PermissionManager.shouldShowPermissionDialog()) {
+                // The permission dialog renders in a WebView: without one the check goes on directly (as on sign-up).
+                CallbackDispatcher.ensureInstance()
+                if (!AdSwitchManager.isEnabled()) {
                     proceedAfterPermission()
                 } else {
-                    val dialog = SignUpPermissionDialog(requireActivity(), permissionEnabled, CallbackDispatcher(this, 11))
+                    val dialog = SignUpPermissionDialog(requireActivity(), permissionEnabled, TaggedCompleteCallback<Boolean>(this, 11))
                     permissionDialog = dialog
                     dialog.show()
                     permissionDialog?.setOnDismissListener(DismissDispatcher(this, 21))
