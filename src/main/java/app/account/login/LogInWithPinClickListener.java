@@ -52,10 +52,10 @@ public final class LogInWithPinClickListener implements View.OnClickListener {
                     if (!CommonUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_type", "unLoginResetPin");
-                        LogInActivity activity = logInWithPinFragment.getLogInActivity();
+                        LogInActivity activity = logInWithPinFragment.getLoginActivity();
                         // The number is null when the host is not a LogInActivity, and the bundle
                         // is still sent.
-                        bundle.putString("_number", activity != null ? activity.mobileNumber : null);
+                        bundle.putString("_number", activity != null ? activity.getFullMobileNumber() : null);
                         RouterUtils.navigateWithBundle(bundle, "/account/verifyAccount");
                     }
                     return;

@@ -48,7 +48,7 @@ public final class LogInWithTouchIdClickListener implements View.OnClickListener
                     LogInActivity activity = logInWithTouchIdFragment.getLogInActivity();
                     // The setting is keyed by mobile number, which is null when the host is not a
                     // LogInActivity.
-                    AccountSettings.setTouchIdEnabled(activity != null ? activity.mobileNumber : null, false);
+                    AccountSettings.setTouchIdEnabled(activity != null ? activity.getFullMobileNumber() : null, false);
                     logInWithTouchIdFragment.switchToOtherLogin();
                     return;
                 }

@@ -25,9 +25,8 @@ import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import app.resources9.ResourceIds as StringIds
 import app.resources9.ViewIds
-import dialog.DialogUtils
-import loginui.HeaderIconClickListener
-import loginui.PinFragmentClickListener
+import app.account.login.ActionClickListener as HeaderIconClickListener
+import app.account.login.LogInWithPinClickListener as PinFragmentClickListener
 import app.account.login.PinLoginListener
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
@@ -39,6 +38,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
     KeyboardGridLayout.NumKeyboardClickListener, LoginContract.View {
 
     var binding: AcFragmentLoginWithPinBinding? = null
+    @JvmField
     var navController: NavController? = null
 
     companion object {
@@ -71,7 +71,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
         AmountFormatter.loadAvatar(binding?.avatarImage, loginActivity?.pendingText)
 
         // Throws if the root view has not been created yet.
-        val btnBack = mRootView!!.findViewById<View>(ResourceIds.ivBack)
+        val btnBack = rootView!!.findViewById<View>(ResourceIds.ivBack)
         btnBack.setOnClickListener(PinFragmentClickListener(this, 2))
 
         // The pin view is disabled so digits arrive through the number keyboard listener below.
@@ -80,7 +80,7 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
         binding?.pinView?.setOnPinEnteredListener(PinLoginListener(this))
 
         val keyboardGridLayout =
-            mRootView?.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
+            rootView?.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
         keyboardGridLayout?.setNumKeyboardClickListener(this)
 
         binding?.headerBinding?.contactUsIcon?.setOnClickListener(HeaderIconClickListener(1))
@@ -148,10 +148,10 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
                 )
             } else {
                 getLoginActivity()?.let { loginActivity ->
-                    DialogUtils.showDialog(
+                    common.AppUtils2.createDialog(
                         loginActivity, 0, StringIds.core_failed_all_cap, null, null, null, null,
                         result.data?.error,
-                        StringIds.core_confirm, null, null, null, null, null, null, true, 0, 0, 8306301
+                        StringIds.core_confirm, null, null, null, null, null, null, true, 0
                     )
                 }
             }

@@ -20,7 +20,7 @@ import common.AppUtils2 as AppUtils
 import app.account.login.ActionClickListener
 import app.account.login.LogInWithPswClickListener
 import app.account.login.PasswordLoginListener
-import loginutil.LoginUtils
+import util.CommonUtils as LoginUtils
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
 import router.RouterUtils
@@ -75,7 +75,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         }
         CommonUtils.loadAvatar(binding?.imageViewAvatar, logInActivity?.pendingText)
         // 返回
-        mRootView.findViewById<View>(ResourceIds.ivBack).setOnClickListener(
+        rootView!!.findViewById<View>(ResourceIds.ivBack).setOnClickListener(
             LogInWithPswClickListener(
                 this,
                 2
@@ -86,7 +86,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         binding?.pinView?.setOnPinEnteredListener(PasswordLoginListener(this))
 
         // 数字键盘监听
-        mRootView?.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)?.setNumKeyboardClickListener(this)
+        rootView?.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)?.setNumKeyboardClickListener(this)
 
         binding?.layoutHeader?.contactUsIcon?.setOnClickListener(ActionClickListener(2))
         return 0
@@ -139,17 +139,19 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 logInActivity?.let { activit ->
                     AppUtils.createDialog(activit,
                         titleRes = CoreStrings.core_failed_all_cap,
-                        messageTxt = result.data?.error,
-                        positiveTxtRes = CoreStrings.core_confirm,
-                        positiveClickListener = null,
-                        cancelableTouchOutSide = true)
+                        content = result.data?.error,
+                        positiveTextRes = CoreStrings.core_confirm,
+                        positiveListener = null).run {
+                        setCancelable(true)
+                        setCanceledOnTouchOutside(true)
+                    }
                 }
             } else {
                 logInActivity?.handleResultError(
                     CommonResult(
                         result?.respCode,
                         result?.respMsg
-                    ), showServerErrorDialog = true
+                    ), true
                 )
             }
         }
