@@ -51,7 +51,7 @@ class LogInSelectVerifyMethodFragment : BaseMVPFragment<LoginPresenter>(), Login
         return 0
     }
 
-    override fun initData(): Int {
+    override fun setupView(): Int {
         val logInActivity = mActivity as? LogInActivity
         val preCheckPhoneRsp = logInActivity?.preCheckRsp
         // An empty list is turned into null, so a missing or empty list adds no items and leaves

@@ -48,10 +48,10 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
         return 0
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
-    override fun initData(): Int {
+    override fun setupView(): Int {
         // Clears any pass type left from an earlier attempt. Only a successful security-check scan
         // sets it again.
         getLogInActivity()?.logInReq?.riskPassType = null

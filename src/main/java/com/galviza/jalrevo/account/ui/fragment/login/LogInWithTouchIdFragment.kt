@@ -36,7 +36,7 @@ import app.account.login.LogInWithTouchIdClickListener
 import app.login.nav.LoginNavigation
 import app.theme.ColorRes2 as ColorRes
 import app.account.presenter.LoginPresenter
-import touchid.TouchIdLoginUtils
+import util.CommonUtils as TouchIdLoginUtils
 import viewutil.ViewUtils
 
 import com.mikepenz.iconics.view.IconicsImageView
