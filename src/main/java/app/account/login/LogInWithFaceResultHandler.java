@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Handles the callback string from face verification. If an intent can be built from it, that
  * intent is started; otherwise the fallback depends on the type.
  */
-public final class LogInWithFaceResultHandler implements Function1 {
+public final class LogInWithFaceResultHandler implements Function1<Object, Unit> {
     public final int type;
     public final LogInWithFaceFragment fragment;
 
@@ -27,7 +27,7 @@ public final class LogInWithFaceResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // An argument that is not a String causes a ClassCastException here.
         String callback = (String) obj;
         switch (this.type) {

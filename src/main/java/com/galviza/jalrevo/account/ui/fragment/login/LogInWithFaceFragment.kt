@@ -17,7 +17,6 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
 import app.resources9.ResourceIds as CoreStringIds
-import app.dialog.showCommonDialog
 import app.util.FaceScanManager
 import app.util.StatisticsUtil
 import app.view.gone
@@ -125,10 +124,11 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
                     }
                 }
                 activity?.let { hostActivity ->
-                    showCommonDialog(
-                        context = hostActivity, type = 2, title = "Face Authentication Failed",
-                        icon = DrawableRes2.ac_quit_icon_8, message = errorMsg, confirmBtn = CoreStringIds.core_retry,
-                        negativeBtn = "Other Methods Verification", onClick = LogInWithFaceClickListener(this, 1)
+                    common.AppUtils2.createDialog(
+                        hostActivity, type = 2, title = "Face Authentication Failed",
+                        iconRes = DrawableRes2.ac_quit_icon_8, content = errorMsg,
+                        positiveTextRes = CoreStringIds.core_retry, positiveListener = LogInWithFaceClickListener(this, 0),
+                        negativeText = "Other Methods Verification", negativeListener = LogInWithFaceClickListener(this, 1)
                     )
                 }
                 // Returns even when no activity is attached, so the generic error handling below
@@ -191,7 +191,7 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
 
     fun startFaceVerify() {
         // The mobile number is null when the activity or its login request is absent.
-        FaceScanManager.getInstance().startFaceScan(this, verifyType, this, faceScanHelper, getLogInActivity()?.logInReq?.mobileNo, true)
+        FaceScanManager.getInstance().startWithFragment(this, verifyType, this, faceScanHelper, getLogInActivity()?.logInReq?.mobileNo, true)
     }
 
     companion object {
