@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.galviza.jalrevo.account.bean.SignUpInReq;
+import com.galviza.jalrevo.account.bean.LogInReq;
 import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 
@@ -56,11 +56,11 @@ public final class LogInClickListener implements View.OnClickListener {
                 // verification.
                 logInActivity.clearPinInput();
                 logInActivity.saveSmsToken(300, null);
-                SignUpInReq signUpInReq = logInActivity.logInReq;
-                if (signUpInReq != null) {
-                    signUpInReq.verifyToken = null;
+                LogInReq logInReq = logInActivity.getLogInReq();
+                if (logInReq != null) {
+                    logInReq.setVerifyToken(null);
                 }
-                NavHostFragment navHostFragment = logInActivity.navHostFragment;
+                NavHostFragment navHostFragment = logInActivity.getNavHostFragment();
                 if (navHostFragment != null) {
                     NavController navController = navHostFragment.getNavController();
                     if (navController != null) {

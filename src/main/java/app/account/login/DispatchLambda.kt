@@ -159,7 +159,7 @@ class DispatchLambda(
                     }
                 }
                 val loginName = fragment.logInActivity?.logInReq?.loginName
-                val lastMobileNo = fragment.logInActivity?.signUpInReq?.mobileNo
+                val lastMobileNo = fragment.logInActivity?.logInReq?.mobileNo
                 val accountNo = AppUtils2.getStringPref("account_sp_last_login_accountno")
                 // Prefill priority, first non-empty wins: login name, then the last sign-up
                 // mobile, then the activity's typed number, then the last-login account pref, then

@@ -108,8 +108,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
             when (req.voiceSms) {
                 3 -> {//验证码跳转成功后，弹出提示
                     //After the verification code jumps successfully, a prompt pops up
-                    showToastDialog(
-                        requireContext(),
+                    requireContext().showToastDialog(
                         AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
@@ -127,8 +126,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
                 }
 
                 else -> {
-                    showToastDialog(
-                        requireContext(),
+                    requireContext().showToastDialog(
                         AppCommonUtils.getOtpSentTips(
                             req.voiceSms,
                             req.phoneNo,
@@ -145,10 +143,10 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
             // then shows the error. Every other failure only shows a toast.
             if ("CFRONT_500001".equals(response.respCode, ignoreCase = true)) {
                 binding?.viewOTC?.let { otcView ->
-                    otcView.pinLayout.visibility = View.GONE
-                    otcView.countdownView.visibility = View.INVISIBLE
-                    otcView.sendButton.visibility = View.INVISIBLE
-                    otcView.sendCodeListener?.onButtonVisibilityChange(otcView.sendButton, View.INVISIBLE)
+                    otcView.pinEntryView.visibility = View.GONE
+                    otcView.timeText.visibility = View.INVISIBLE
+                    otcView.sendSmsButton.visibility = View.INVISIBLE
+                    otcView.sendCodeListener?.onButtonVisibilityChange(otcView.sendSmsButton, View.INVISIBLE)
                 }
                 showError(response.getRespMsg())
             } else {
@@ -356,5 +354,12 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
         const val defaultValue = 0
 
 
+    }
+
+    /** Shows a send failure inline, in the code view's error line. */
+    fun showError(message: String?) {
+        val errorView = binding?.viewOTC?.inputErrorText ?: return
+        errorView.text = message
+        errorView.visibility = View.VISIBLE
     }
 }

@@ -261,7 +261,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
 
         // Prefill comes only from the LogInActivity request. Under SignUpActivity this block does
         // nothing, and onResume fills the fields instead.
-        getLogInActivity()?.signUpInReq?.run {
+        getLogInActivity()?.logInReq?.run {
             requireView().findViewById<PpFormVertical>(ResourceIds.inputFirstName).setEditContent(this.firstName)
             requireView().findViewById<PpFormVertical>(ResourceIds.inputLastName).setEditContent(this.lastName)
             requireView().findViewById<PpFormVertical>(ResourceIds.inputMiddleName).setEditContent(this.middleName)

@@ -49,8 +49,8 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
                 requireView()
                     .findViewById<SetPinView>(ResourceIds.pinView)
                     .reset()
-                getLogInActivity()?.signUpInReq?.supplement = true
-                getLogInActivity()?.savePin(pin)
+                getLogInActivity()?.logInReq?.supplement = true
+                getLogInActivity()?.setEncryptedPin(pin)
                 navController?.navigate(ResourceIds.fragment_login_confirm_pin)
             }
 
@@ -58,7 +58,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
             activity?.onBackPressed()
         }
 
-        mRootView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)?.setNumKeyboardClickListener(this)
+        rootView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)?.setNumKeyboardClickListener(this)
 
         // The pin view is disabled; digits reach it through onNumClick and onDeleteClick.
         requireView().findViewById<SetPinView>(ResourceIds.pinView).setEnabled(false)
@@ -130,8 +130,8 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
             return
         }
         requireView().findViewById<SetPinView>(ResourceIds.pinView).reset()
-        getLogInActivity()?.signUpInReq?.supplement = true
-        getLogInActivity()?.savePin(pin)
+        getLogInActivity()?.logInReq?.supplement = true
+        getLogInActivity()?.setEncryptedPin(pin)
         navController?.navigate(ResourceIds.fragment_login_confirm_pin)
     }
 }
