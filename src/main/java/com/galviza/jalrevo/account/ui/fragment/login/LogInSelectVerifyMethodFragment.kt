@@ -35,7 +35,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import com.galviza.jalrevo.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
-import drawableutil.IconDrawableFactory
+import app.util4.AppUtils2 as IconDrawableFactory
 import icons.jalrevo.IconResources
 
 /**
@@ -188,18 +188,18 @@ class LogInSelectVerifyMethodFragment : BaseMVPFragment<LoginPresenter>(), Login
     }
 
     fun getMethodIcon(iconRes: IconResources): IconicsDrawable? {
-        return IconDrawableFactory.createIconDrawable(activity, iconRes, null, colorInt(ColorRes2.ppColorPrimary, activity), 24f)
+        return IconDrawableFactory.createIconDrawable(requireActivity(), iconRes, null, colorInt(ColorRes2.ppColorPrimary, activity), 24f)
     }
 
     companion object {
         @JvmStatic
         fun trackVerifyMethodClick(method: String) {
-            StatisticsUtil.getInstance().trackEvent(ViewEvent("JalreVoLogin_VerifyMethod_click").add("VerifyMethod", method))
+            StatisticsUtil.getInstance().trackViewEvent(ViewEvent("JalreVoLogin_VerifyMethod_click").add("VerifyMethod", method))
         }
 
         @JvmStatic
         fun trackVerifyMethodView(method: String) {
-            StatisticsUtil.getInstance().trackEvent(ViewEvent("JalreVoLogin_VerifyMethod_view").add("VerifyMethod", method))
+            StatisticsUtil.getInstance().trackViewEvent(ViewEvent("JalreVoLogin_VerifyMethod_view").add("VerifyMethod", method))
         }
     }
 }
