@@ -387,7 +387,7 @@ class LivenessActivity : AppCompatActivity() {
         // The reset runs synchronously, so the startTimer posted just above runs after it.
         resetTimer()
         countdownTimerController?.stop()
-        viewModel.isDetecting = false
+        viewModel.detecting = false
         val select_continue = UtilHelpers.localizeText(LanguageProvider.manager, "smart_quit_title")
         val are_you_breaking_msg = UtilHelpers.localizeText(LanguageProvider.manager, "smart_quit_msg")
         val retry = UtilHelpers.localizeText(LanguageProvider.manager, "smart_selfie_processing_retry_button")

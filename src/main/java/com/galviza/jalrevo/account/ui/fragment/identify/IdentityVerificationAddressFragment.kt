@@ -30,7 +30,7 @@ import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.KeyBoardListenerHelper
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.resources9.ResourceIds
-import drawables.useDrawableCopyColor
+import app.icons.DrawableUtils
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -236,11 +236,12 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
 
         // 区域列表数据监听
         m(viewModel?.regionList, this, { response ->
-            stateList = response
+            @Suppress("UNCHECKED_CAST")
+            stateList = response as List<CountryRegionList>?
             stateOptions.clear()
             // Rebuilt in stateList order. showListDialog relies on this so a dialog index maps
             // straight to a stateList entry.
-            response?.forEach { stateOptions.add(it.areaName) }
+            stateList?.forEach { stateOptions.add(it.areaName) }
         }, {
             binding?.inputState?.setBottomText(it)
         }, true)
@@ -563,15 +564,18 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
      */
     fun setupArrowIcon(formVertical: PpFormVertical?) {
         formVertical?.getRightImg()?.setImageDrawable(
-            context?.useDrawableCopyColor(
-                IconResources.pay_Arrowdown,
-                ContextCompat.getColor(
-                    requireContext(),
-                    ColorRes.ppColorTextNormal
-                ),
-                null,
-                24f
-            )
+            context?.let {
+                DrawableUtils.createIconDrawable(
+                    it,
+                    IconResources.pay_Arrowdown,
+                    ContextCompat.getColor(
+                        requireContext(),
+                        ColorRes.ppColorTextNormal
+                    ),
+                    null,
+                    24f
+                )
+            }
         )
         formVertical?.getRightImg()?.setVisibleOrGone(true)
     }
