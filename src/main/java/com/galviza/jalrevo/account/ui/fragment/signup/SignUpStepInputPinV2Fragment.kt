@@ -48,7 +48,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 
 import app.dialog3.DialogBuilder
 
-import widgets.showDialog
 
 import app.account.login.ActionClickListener
 import app.account.login.ClickDispatcher as ActivityConfirmListener
@@ -98,7 +97,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         // No retention task is started while isSubmitting is set, and false is returned.
         if (isSubmitting) return false
         lifecycleScope.launch(Dispatchers.IO) {
-            SignUpPinRetentionTask(this@SignUpStepInputPinV2Fragment).execute()
+            SignUpPinRetentionTask(this@SignUpStepInputPinV2Fragment).invoke()
         }
         return true
     }
@@ -454,7 +453,6 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                 builder.message = message
                 builder.setPositiveButton(R.string.ac_confirm, confirmListener)
                 builder.autoDismiss = true
-                builder.buttonCount = 1
                 builder.showDialog(false, false)
             } else if ("The request is being processed. Please wait for a while and try it again." == message) {
                 val builder = DialogBuilder(activity)
@@ -463,17 +461,16 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                 builder.message = message
                 builder.setPositiveButton(R.string.ac_confirm, null)
                 builder.autoDismiss = true
-                builder.buttonCount = 1
                 builder.showDialog(false, false)
             } else {
                 val dismissListener = DismissDispatcher(activity, 23)
                 val builder = SuccessFailBuilder(activity)
-                builder.setFailStyle()
-                builder.msg2 = message
+                builder.applyFail()
+                builder.message = message
                 builder.dismissListener = dismissListener
                 // The fail dialog cannot be cancelled, so it closes only through its own dismiss
                 // path.
-                builder.show(true).setCancelable(false)
+                builder.buildAutoDismiss(true).setCancelable(false)
             }
         }
     }
