@@ -10,7 +10,9 @@ import viewutil.ClickUtils
 import app.resources9.ResourceIds as CoreResourceIds
 import app.theme.ColorRes2
 import app.view.gone
-import app.view.logButtonEvent
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.base.LoadingState
+import app.view.logEvent
 import app.view.logEventFragment
 import app.view.setVisibleOrGone
 import app.view.styledText
@@ -100,9 +102,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             ) {
                 binding?.inputIdNo?.setBottomText(
                     if (identityVerificationListItem.regexMsg!=null)
-                        styledText(
-                            identityVerificationListItem.regexMsg, activity,
-                    color = ColorRes2.ppColorError,)
+                        identityVerificationListItem.regexMsg.styledText(
+                            activity,
+                    colorRes = ColorRes2.ppColorError,)
                     else
                         null
                 )
@@ -113,9 +115,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             // A BVN must be exactly 11 characters. An empty or null number also gets the
             // invalid-BVN message.
             if (TextUtils.isEmpty(verifyNum) || verifyNum!!.length != 11) {
-                binding?.inputIdNo?.setBottomText(styledText(
-                    getString(StringIds.ac_msg_invalid_bvn),    activity,
-                    color = ColorRes2.ppColorError))
+                binding?.inputIdNo?.setBottomText(
+                    getString(StringIds.ac_msg_invalid_bvn).styledText(activity,
+                    colorRes = ColorRes2.ppColorError))
             }
         }
     }
@@ -332,7 +334,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.tvType2?.setOnClickListener { selectVerifyType(binding?.tvType2?.tag as? Int ?: -1) }
         binding?.tvForgotBvn?.setOnClickListener(this)
         binding?.btnGet?.setOnClickListener(this)
-        if (identityVerificationActivity?.isUpgradeAccount() == true) {
+        if (identityVerificationActivity?.isFromExtraInfoPage() == true) {
             binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
             binding?.tvMessage?.text =
                 "According to CBN latest regulations, please verify your BVN/NIN before using your AcmeWallet account. AcmeWallet will protect your information security."
@@ -340,16 +342,22 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.inputIdNo?.titleView?.visibility = View.GONE
         binding?.inputIdNo?.setEditTextWatcher(this)
         binding?.textViewNext?.setOnClickListener(this)
-        viewModel?.checkIdentifyLiveData?.observe(this) { result ->
+        // The view model publishes ResultState values: loading is skipped, the response of a
+        // finished request is handled here.
+        viewModel?.checkIdentifyResult?.observe(this) { state ->
+            if (state is LoadingState) return@observe
             showLoadingDialog(false)
+            val result = (state as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return@observe
             if (result.isSuccess) {
                 handleCheckIdentifyResult(this, result)
             } else {
                 showVerifyError(this, result)
             }
         }
-        viewModel?.applyBalanceLiveData?.observe(this) { result ->
+        viewModel?.applyBalanceResult?.observe(this) { state ->
+            if (state is LoadingState) return@observe
             showLoadingDialog(false)
+            val result = (state as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return@observe
             if (result.isSuccess) {
                 refreshIfLoggedIn(this)
             } else {
@@ -425,14 +433,14 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
     override fun onResume() {
         super.onResume()
-        // pendingBvn is cleared before submitting, so a later resume does not submit it again.
-        if (!TextUtils.isEmpty(identityVerificationActivity?.pendingBvn)) {
+        // The BVN (pendingMessage) is cleared before submitting, so a later resume does not submit it again.
+        if (!TextUtils.isEmpty(identityVerificationActivity?.pendingMessage)) {
             selectVerifyType(3)
-            binding?.inputIdNo?.setEditContent(identityVerificationActivity?.pendingBvn)
-            identityVerificationActivity?.pendingBvn = null
+            binding?.inputIdNo?.setEditContent(identityVerificationActivity?.pendingMessage)
+            identityVerificationActivity?.pendingMessage = null
             submitVerification()
         }
-        if (identityVerificationActivity?.isUpgradeAccount() == true) {
+        if (identityVerificationActivity?.isFromExtraInfoPage() == true) {
             binding?.tvTitle?.text = StringIds.ac_upgrade_account.string(context)
         } else {
             identityVerificationActivity?.title = ""
@@ -470,19 +478,19 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
     }
 
     fun submitVerification() {
-        activity?.logButtonEvent("SignUpVerificationButton")
+        activity?.logEvent("SignUpVerificationButton")
         // Nothing is sent without a valid selected method.
         val item = getVerifyItem(identityIndex) ?: return
         identityVerificationActivity?.checkIdentifyReq?.let { validateAndFillRequest(it, item) }
         identityVerificationActivity?.addUserExtraInfoReq?.let { validateAndFillRequest(it, item) }
-        if (identityVerificationActivity?.isUpgradeAccount() == true) {
+        if (identityVerificationActivity?.isFromExtraInfoPage() == true) {
             // On upgrade with a face step required, navigation happens before any network call.
             if (identityVerificationActivity?.preCheckPhoneRsp?.needFaceAfterVerifyNumber == true) {
                 navController?.navigate(ResourceIds.fragment_identity_verification_step_face_2)
                 return
             }
             binding?.textViewNext?.setLoading(true)
-            viewModel?.addUserExtraInfo(identityVerificationActivity?.addUserExtraInfoReq)
+            viewModel?.submitExtraInfo(identityVerificationActivity?.addUserExtraInfoReq)
         } else {
             binding?.textViewNext?.setLoading(true)
             viewModel?.checkIdentify(identityVerificationActivity?.checkIdentifyReq)
