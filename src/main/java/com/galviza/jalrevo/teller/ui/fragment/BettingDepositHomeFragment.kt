@@ -196,7 +196,7 @@ class BettingDepositHomeFragment :
             billerList.find { biller -> biller.billerId == selectedBiller?.billerId }
                 ?.let { biller -> applyBiller(biller, false) }
         }
-        val handler: Handler = uiHandler
+        val handler: Handler = getUIHandler()
         activity?.window?.decorView?.post {
             handler.post {
             }

@@ -103,7 +103,7 @@ class IdentityVerificationStepFace2Fragment :
                 horizontalLrPadding8
             )
         }
-        val handler = uiHandler
+        val handler = getUIHandler()
         // 布局完成后再执行
         activity?.window?.decorView?.post(DeferredPostTask(handler, this, this, 8))
         return 0
