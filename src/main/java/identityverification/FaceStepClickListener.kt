@@ -26,7 +26,7 @@ class FaceStepClickListener(var fragment: IdentityVerificationStepFace2Fragment)
         fragment.activity?.logEvent("SignUpFaceRecognitionButton2")
 
         // Face scene: the server-provided one, otherwise derived from the entry page and BVN/NIN state
-        FaceScanManager.getInstance().startFaceScan(
+        FaceScanManager.getInstance().startWithFragment(
             fragment,
             fragment.getIdentityActivity()?.preCheckPhoneRsp?.faceScene?: if(fragment.getIdentityActivity()?.isFromExtraInfoPage() == true){
                 // Scene selection: a server-supplied faceScene always wins. From the extra-info

@@ -42,6 +42,9 @@ import icons.jalrevo.IconResources
 import identityverification.Step2ClickListener
 import identityverification.Step2FocusListener
 import identityverification.Step2ResultHandler
+import com.galviza.jalrevo.core.base.ResultState
+import identityverification.ApplyBalanceStepResultHandler
+import identityverification.PreCheckPhoneResultHandler
 import identityverification.Step2TextWatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,7 +70,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        identityActivity?.observeViewModel(viewModel, CallbackDispatcher(this, 28))
+        identityActivity?.observeViewModel(viewModel) { CallbackDispatcher(this, 28).invoke(it) }
 
         val navHostFragment = NavHostFragment.findNavController(this)
         navController = navHostFragment
@@ -146,7 +149,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding? {
+    ): AcFragmentIdentityVerificationStep2Binding {
         return AcFragmentIdentityVerificationStep2Binding.inflate(
             layoutInflater,
             container,
@@ -261,17 +264,21 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             val handler = ResultHandler(23, this, this)
             liveData.observe(this, Observer { handler.invoke(it) })
         }
+        // Each holder publishes ResultState values; each result has its own handler.
         viewModel?.checkIdentifyResult?.let { liveData ->
-            val handler = Step2ResultHandler(this, this, 1)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            val handler = ApplyBalanceStepResultHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
         viewModel?.extraInfoResult?.let { liveData ->
-            val handler = Step2ResultHandler(this, this, 2)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            val handler = PreCheckPhoneResultHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
         viewModel?.userInfoResult?.let { liveData ->
             val handler = Step2ResultHandler(this)
-            liveData.observe(this, Observer { handler.invoke(it) })
+            @Suppress("UNCHECKED_CAST")
+            liveData.observe(this, Observer { handler.invoke(it as ResultState<Any>) })
         }
 
         // User info is fetched by mobile number only when the flow started from the login page.
@@ -331,7 +338,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 it, IconResources.pay_Arrowdown,
                 ColorRes2.ppColorTextNormal.colorInt(
                     requireContext()
-                ), null, 24f, 0f, 116
+                ), null, 24f
             )
         })
 

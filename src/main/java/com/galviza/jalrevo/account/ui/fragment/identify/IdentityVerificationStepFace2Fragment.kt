@@ -33,6 +33,8 @@ import account.callbacks.CallbackDispatcher
 import activityresult.FaceScanLogic
 import app.auth.ui.ResultObserver
 import identityverification.FaceStepClickListener
+import identityverification.QuitVerifyListener
+import identityverification.WaitUpdateListener
 
 /**
  * @Description: 验证流程，人脸识别
@@ -48,7 +50,7 @@ class IdentityVerificationStepFace2Fragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): AcFragmentIdentityVerificationStepFaceBinding {
         val binding = AcFragmentIdentityVerificationStepFaceBinding.inflate(inflater, parent, false)
         return binding
     }
@@ -56,7 +58,7 @@ class IdentityVerificationStepFace2Fragment :
     override fun setupViewModel(): Int {
         super.setupViewModel()
         navController = NavHostFragment.findNavController(this)
-        getIdentityActivity()?.observeViewModel(viewModel, CallbackDispatcher(this, 29))
+        getIdentityActivity()?.observeViewModel(viewModel) { CallbackDispatcher(this, 29).invoke(it) }
         return 0
     }
 
@@ -65,7 +67,7 @@ class IdentityVerificationStepFace2Fragment :
     override fun getLayoutId4(): Int = 0
 
     override fun getLayoutId(): Int {
-        binding?.btnScan?.setOnClickListener(FaceStepClickListener(this, 0))
+        binding?.btnScan?.setOnClickListener(FaceStepClickListener(this))
         // The three instruction rows share 12dp horizontal and 8dp vertical padding and hide their
         // first text line.
         val horizontalLrPadding = 12f.getDp()
@@ -189,13 +191,11 @@ class IdentityVerificationStepFace2Fragment :
                 negativeButtonTextRes = StringIds.ac_quit,
                 iconRes = DrawableRes.ac_quit_icon_5,
                 isCancel = true,
-                clickListener = FaceStepClickListener(
-                    this@IdentityVerificationStepFace2Fragment,
-                    3,
+                clickListener = WaitUpdateListener(
+                    this@IdentityVerificationStepFace2Fragment
                 ),
-                negativeClickListener = FaceStepClickListener(
-                    this@IdentityVerificationStepFace2Fragment,
-                    4
+                negativeClickListener = QuitVerifyListener(
+                    this@IdentityVerificationStepFace2Fragment
                 ),
             )
         }

@@ -39,7 +39,7 @@ import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.core.util.CacheKeyUtils
 import com.blankj.utilcode.util.StringUtils
-import iconutil.drawableIcon
+import app.icons.DrawableUtils.createIconDrawable as drawableIcon
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
