@@ -33,7 +33,7 @@ import com.galviza.jalrevo.core.util.ScanFaceLogicUtil.IScanFaceResultCallBack
 import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
-import session.ExpiredRemindDialogFragment
+import app.event.EventPoster
 
 class IdentityVerificationStep0Fragment :
     BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStep0Binding>(),
@@ -153,7 +153,7 @@ class IdentityVerificationStep0Fragment :
                 // set.
                 val faceTokenFromCache = FaceToken.getLastValidToken(getEffectiveToken())
                 if (TextUtils.isEmpty(faceTokenFromCache).not()) {
-                    if (identityActivity?.mShouldInit == true) {
+                    if (identityActivity?.shouldInit == true) {
                         faceTokenFromCache
                     } else {
                         null
@@ -166,7 +166,7 @@ class IdentityVerificationStep0Fragment :
             binding?.btnScan?.isEnabled = false
             // Clearing mShouldInit makes the cached token usable once per activity, and disabling
             // the scan button stops a second scan from starting while the cached token is handled.
-            identityActivity?.mShouldInit = false
+            identityActivity?.shouldInit = false
             handleFaceToken(token)
         }
 
@@ -239,9 +239,9 @@ class IdentityVerificationStep0Fragment :
         val activity = identityActivity
         // This value serves as both the token-cache key and the mobile number in the BVN query.
         return if (activity != null && activity.isFromExtraInfoPage()) {
-            ExpiredRemindDialogFragment.getMobileNo()
+            EventPoster.getMobileNo()
         } else {
-            identityActivity?.mMobileNo
+            identityActivity?.mobileNo
         }
     }
 
