@@ -6,6 +6,7 @@ import account.callbacks.CashBoxResultHandler
 import account.callbacks.CashBoxViewFactory
 import account.callbacks.ClickableLinkSpan
 import account.callbacks.TextLinkSpan
+import com.galviza.jalrevo.core.base.ResultState
 import android.content.Context
 import android.content.Intent
 import common.CommonClickListener
@@ -204,7 +205,7 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
 
         // Tied to this activity's lifecycle: active only while started and removed when destroyed.
         // While active it overrides the default back behaviour.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = CallbackDispatcher(this, 1))
+        onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(this@EnableCashBoxAutoSaveActivity, 1).invoke(this) }
 
         // Emissions are switched to the main thread before CallbackObserver 5 receives them.
         BaseApplication.get().userDataSource.observeUserInfo()
@@ -233,8 +234,11 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
                 .setClickSpan(privacySpan as TextLinkSpan)
                 .create()
 
-        viewModel?.autoSaveStatus?.observe(this, CashBoxResultHandler(this, 0))
-        viewModel?.autoSaveSetting?.observe(this, CashBoxResultHandler(this, 1))
+        // Both holders publish ResultState values.
+        val statusHandler = CashBoxResultHandler(this, 0)
+        val settingHandler = CashBoxResultHandler(this, 1)
+        viewModel?.autoSaveStatus?.observe(this) { statusHandler.invoke(it as ResultState<*>) }
+        viewModel?.autoSaveSetting?.observe(this) { settingHandler.invoke(it as ResultState<*>) }
 
     }
 
