@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity
 
-import ads.AdViewUtils
+import ads.DrawableUtils
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -22,7 +22,6 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import consumer.UserDataConsumer
 import app.resources9.ResourceIds as CoreStringIds
-import dialog.DialogUtils
 import app.event.EventPoster
 import functions.LiveDataObserverFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,7 +73,7 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         )
         // bottom ad view
         val bottomAd = binding?.bottomAd
-        AdViewUtils.setupAdView(bottomAd)
+        DrawableUtils.prepareView(bottomAd)
 
         // dialog
         intent?.let {
@@ -84,9 +83,9 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
             // null.
             if (!TextUtils.isEmpty(content)) {
 
-                DialogUtils.createDialog(
+                common.AppUtils2.createDialog(
                     this@JalreVoLevelV2Activity, 0, null, title, null, null, null, content,
-                    StringIds.ac_confirm, null, null, null, null, null, null, false, 0, 0, 8388219
+                    StringIds.ac_confirm, null, null, null, null, null, null, false, 0
                 )
             }
         }
@@ -118,9 +117,9 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
             val lastApplyOrder = preCheck.lastApplyOrder
             if (lastApplyOrder == null || preCheck.isApplyFailed()) {
                 if (preCheckResult?.canApply == false && !TextUtils.isEmpty(preCheckResult?.errorMsg)) {
-                    DialogUtils.createDialog(
+                    common.AppUtils2.createDialog(
                         this@JalreVoLevelV2Activity, 0, null, null, null, null, null, preCheckResult?.errorMsg,
-                        CoreStringIds.core_got_it, null, null, null, null, null, null, false, 0, 0, 8388223
+                        CoreStringIds.core_got_it, null, null, null, null, null, null, false, 0
                     )
                 } else {
 
@@ -130,11 +129,11 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
                 }
             } else {
                 // 已发起升级，当前结果为审核中，弹窗提示
-                DialogUtils.createDialog(
+                common.AppUtils2.createDialog(
                     this@JalreVoLevelV2Activity, 0, null, "Upgrade under review", null, null, null,
                     "Your upgrade application is currently under review. Please be patient and wait for review.",
                     CoreStringIds.core_got_it, null, JalreVoLevelV2ClickListener(this, 1), null, null, null, null,
-                    false, 0, 0, 8387195
+                    false, 0
                 )
                 // Skips the result event, the button re-enable and the image preloading below.
                 return
@@ -226,7 +225,7 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
 
         // Set the slot id first; the corner ad then starts hidden on every refresh before setup.
         binding?.cornerAd?.gone()
-        AdViewUtils.setupAdView(binding?.cornerAd)
+        DrawableUtils.prepareView(binding?.cornerAd)
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

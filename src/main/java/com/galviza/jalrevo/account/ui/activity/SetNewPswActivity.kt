@@ -11,8 +11,7 @@ import app.account.presenter.ResetPasswordPresenter
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import prefs.TouchIdUtils
-import popup.DialogUtils
+import util.CommonUtils as TouchIdUtils
 import app.theme.ColorRes2
 import app.view.showToastDialog
 import account.callbacks.SetNewPswClickListener
@@ -120,25 +119,18 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             showToastDialog(string, icon = IconResources.pay_SelectedOutline,
                     dismissListener = SetNewPswDismissListener(this, 1))
         } else {
-            DialogUtils.createDialog (
+            common.AppUtils2.createDialog(
                 this,
-                replaceView = 0,
-                title = CoreStrings.core_opps,
-                subTitle = null,
-                image = null,
-                subMsg = null,
-                tipDrawable = null,
-                msg = if (TextUtils.isEmpty(result.respMsg)) {
+                0,
+                titleRes = CoreStrings.core_opps,
+                content = if (TextUtils.isEmpty(result.respMsg)) {
                     StringIds.ac_operation_fail.string(this)
                 } else {
                     result.respMsg
                 },
-                positive = StringIds.ac_confirm,
-                positiveColor = null,
-                negativeDrawable = null,
-                negative = StringIds.ac_cancel,
-                negativeColor = null,
-                listener = SetNewPswClickListener(this, 1)
+                positiveTextRes = StringIds.ac_confirm,
+                positiveListener = SetNewPswClickListener(this, 1),
+                negativeTextRes = StringIds.ac_cancel
             )
         }
     }
@@ -153,25 +145,18 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
             showToastDialog(string, icon = IconResources.pay_SelectedOutline,
                     dismissListener = SetNewPswDismissListener(this, 0))
         } else {
-            DialogUtils.createDialog (
+            common.AppUtils2.createDialog(
                 this,
-                replaceView = 0,
-                title = CoreStrings.core_opps,
-                subTitle = null,
-                image = null,
-                subMsg = null,
-                tipDrawable = null,
-                msg = if (TextUtils.isEmpty(result?.respMsg)) {
+                0,
+                titleRes = CoreStrings.core_opps,
+                content = if (TextUtils.isEmpty(result?.respMsg)) {
                     StringIds.ac_operation_fail.string(this)
                 } else {
                     result?.respMsg
                 },
-                positive = StringIds.ac_confirm,
-                positiveColor = null,
-                negativeDrawable = null,
-                negative = StringIds.ac_cancel,
-                negativeColor = null,
-                listener = SetNewPswClickListener(this, 0)
+                positiveTextRes = StringIds.ac_confirm,
+                positiveListener = SetNewPswClickListener(this, 0),
+                negativeTextRes = StringIds.ac_cancel
             )
         }
     }
