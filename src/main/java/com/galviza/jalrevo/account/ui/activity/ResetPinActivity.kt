@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import click.ActivityClickListener
-import codeentry.CodeEnteredDispatcher
+import app.ui.listeners.MultiTypeListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -160,8 +159,8 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
 
         binding?.textViewMessage?.text = msgStringResourceId
         binding?.viewOTC?.setSendCodeListener(SendCodeDispatcher(this, 9))
-        binding?.viewOTC?.setCodeEnteredListener(CodeEnteredDispatcher(this, 18))
-        binding?.tvChangeMobile?.setOnClickListener(ActivityClickListener(this, 28))
+        binding?.viewOTC?.setCodeEnteredListener(MultiTypeListener(this, 18))
+        binding?.tvChangeMobile?.setOnClickListener(DispatchClickListener(this, 28))
 
     }
 
