@@ -43,7 +43,8 @@ import app.account.ui.DispatchClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import otc.OtcMessageUtils
+import app.util.AppCommonUtils
+import app.util.CommonUtils
 import otc.OtcUtils
 import app.account.presenter.ResetPinPresenter
 import pub.devrel.easypermissions.EasyPermissions
@@ -145,9 +146,9 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
         val msgStringResourceId = if (securityFlowRsp?.action == 14
             || !TextUtils.isEmpty(securityFlowRsp?.email)
         ) {
-            getString(ResourceIds.ac_msg_sms_will_sent, OtcUtils.maskEmail(securityFlowRsp?.email))
+            getString(ResourceIds.ac_msg_sms_will_sent, AppCommonUtils.maskEmail(securityFlowRsp?.email))
         } else {
-            getString(ResourceIds.ac_msg_sms_will_sent, OtcUtils.maskMobile(getMobileNumber()))
+            getString(ResourceIds.ac_msg_sms_will_sent, CommonUtils.formatMaskedPhone(getMobileNumber()))
         }
 
         if (securityFlowRsp?.action == 14
@@ -308,18 +309,18 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
             // 60000 ms.
             val countdownTime =
                 if (result.data != null) result.data!!.countdownSeconds * 1000 else 60 * 1000
-            binding?.viewOTC?.startCountdownFor(countdownTime.toLong())
+            binding?.viewOTC?.startCountdownFor(countdownTime)
             // When realSend is false, the countdown still runs but no sent message is shown.
             if (result.data != null && !result.data!!.realSend) return
             // Only type 3 includes the email in the message.
             val msg: String? = when (otcType) {
                 3 -> {
-                    OtcMessageUtils.getOtcSentMessage(otcType, getMobileNumber(), getEmail())
+                    AppCommonUtils.getOtpSentTips(otcType, getMobileNumber(), getEmail())
                 }
 
-                else -> OtcMessageUtils.getOtcSentMessage(otcType, getMobileNumber(), null)
+                else -> AppCommonUtils.getOtpSentTips(otcType, getMobileNumber(), null)
             }
-            showToastDialog(this, msg)
+            msg?.let { showToastDialog(it) }
         } else {
             showInfoToast(this, result.respMsg)
             binding?.viewOTC?.setSendOtcButtonState(true)
@@ -356,7 +357,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.eventType == 515) {
-            val pinCode = OtcUtils.extractCode(4, event.eventContent)
+            val pinCode = CommonUtils.findDigitsOfLength(4, event.eventContent)
             // Only a digits-only result is filled into the code view.
             if (TextUtils.isDigitsOnly(pinCode)) {
                 binding?.viewOTC?.setCode(pinCode)
@@ -372,7 +373,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     override fun onReceiveUssdResponse(success: Boolean, phoneNumber: String?, response: CharSequence?, id: Int) {
         showLoadingDialog(false)
         if (success) {
-            val pinCode = OtcUtils.extractCode(4, response)
+            val pinCode = CommonUtils.findDigitsOfLength(4, response)
             if (TextUtils.isEmpty(pinCode))
                 dialPhone(phoneNumber)
             else binding?.viewOTC?.setCode(pinCode)
