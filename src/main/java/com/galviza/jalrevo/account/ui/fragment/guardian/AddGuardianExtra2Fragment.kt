@@ -17,7 +17,6 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.manager.FileUploadManager
 import com.galviza.jalrevo.photograph.PhotoViewerActivity
 import com.galviza.jalrevo.util.ActivityUtils
-import dialog.DialogHelper
 import app.view.gone
 import app.view.visible
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +52,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
         binding?.tvTitle?.setOnClickListener(this)
         binding?.tvChange?.setOnClickListener(this)
         binding?.tvNote?.setOnClickListener(this)
-        val addGuardianActivity = addGuardianActivity
+        val addGuardianActivity = getAddGuardianActivity()
         val submitGuardianReq = addGuardianActivity?.submitGuardianReq
         submitGuardianReq?.run {
             // Slot 2 is the same one submitGuardian writes with addUrl(2, ...), so an earlier
@@ -78,7 +77,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
     override fun onClick(v: View?) {
         when (v?.id) {
             ResourceIds.tvSample -> {
-                val addGuardianActivity = addGuardianActivity ?: return
+                val addGuardianActivity = getAddGuardianActivity() ?: return
                 val guardianConfig = addGuardianActivity.guardianConfig ?: return
                 val url = guardianConfig.unGuardianShipPic ?: return
 
@@ -127,7 +126,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
 
             ResourceIds.tvChange -> {
                 val fragmentActivity = activity ?: return
-                DialogHelper.createDialog(fragmentActivity,
+                common.AppUtils2.createDialog(fragmentActivity,
                     0,
                     StringIds.ac_change_guardian,
                     null,
@@ -152,7 +151,6 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
                     null,
                     null,
                     false,
-                    0,
                     0)
             }
         }
@@ -241,7 +239,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
     }
 
     private fun submitGuardian() {
-        val addGuardianActivity = addGuardianActivity ?: return
+        val addGuardianActivity = getAddGuardianActivity() ?: return
         val submitGuardianReq = addGuardianActivity.submitGuardianReq ?: return
         submitGuardianReq.run {
             // The URL is written into the shared request before submitting. A missing activity or
