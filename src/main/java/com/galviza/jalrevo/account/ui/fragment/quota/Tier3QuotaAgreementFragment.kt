@@ -98,12 +98,11 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setListeners() {
+    override fun initData() {
         // The submit button uses index 0 and the back button uses index 1 on
         // FragmentClickListener.
         binding?.submitButton?.setOnClickListener(FragmentClickListener(this, 0))
     }
 
-    override fun initData(): Int = 0
 
 }

@@ -124,10 +124,7 @@ class Tier3QuotaManageFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setListeners() {
-    }
-
-    override fun initData(): Int {
+    override fun setupView(): Int {
         binding?.titleBar?.setBackButtonClickListener(
             FragmentClickListener2(
                 this,

@@ -115,7 +115,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         }
     }
 
-    override fun initData(): Int {
+    override fun setupView(): Int {
         // The message is filled with extraId from whichever host is present, or null under any
         // other host.
         binding?.tvTitle?.text = HtmlCompat.fromHtml(
@@ -133,7 +133,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         return 0
     }
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutIds.ac_fragment_jalrevo_level_up_tier3_step_nin, container, false)
         // id is reassigned before each lookup so the exception below names the first required view
         // that is missing. itemContainer must exist but is not kept in the binding.
