@@ -54,7 +54,7 @@ open class BaseAddGuardianFragment : BaseMvvmFragment<AddGuardianViewModel>(), C
 
     open fun getBottomViewStub(): ViewStub? = null
 
-    override fun getExtraHeight(): Int {
+    open fun getExtraHeight(): Int {
         return 0
     }
 

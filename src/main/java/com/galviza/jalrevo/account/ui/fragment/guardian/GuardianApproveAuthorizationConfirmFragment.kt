@@ -33,7 +33,7 @@ class GuardianApproveAuthorizationConfirmFragment : BaseAddGuardianFragment(), I
     private val keyValueAdapter = GuardianAuthKeyValueAdapter()
 
     override fun goBack(
-        tag: String,
+        tag: String?,
     ): Boolean {
         // While processing, the back press is not consumed (false), so no exit dialog is shown
         // over a running request.

@@ -51,10 +51,10 @@ class SignUpConfirmPinFragment : BaseFragment(),
 
     override fun initView(): Int {
         if (BaseApplication.isShowAdView()) {
-            mRootView.findViewById<View>(ResourceIds.adView).visibility =
+            rootView!!.findViewById<View>(ResourceIds.adView).visibility =
                 View.VISIBLE
         }
-        mRootView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)
+        rootView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)
             ?.setNumKeyboardClickListener(this)
 
         // Next starts disabled; a matching PIN is submitted from the pin-entered listener below.

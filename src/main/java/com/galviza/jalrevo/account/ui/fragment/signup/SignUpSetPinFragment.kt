@@ -61,7 +61,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
             //更新状态
             isEnabled = PinUtils.isCanNext(findViewCached<SetPinView>(ResourceIds.pinView)!!.pin)
         }
-        mContentView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)
+        rootView?.findViewById<KeyboardGridLayout>(CoreIdRes.number_keyboard_content)
             ?.setNumKeyboardClickListener(this)
         return 0
     }
