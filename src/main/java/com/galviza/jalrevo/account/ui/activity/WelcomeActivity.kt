@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import click.LoginClickListener
 import click.SignUpClickListener
-import common.ActivityUtils2
+import com.galviza.jalrevo.util.AppUtils as ActivityUtils2
 import com.galviza.jalrevo.core.util.ImageLoader
-import storage.SpHelper
+import app.common.prefs.AppUtils2
 import app.theme.ColorRes2 as AppColors
 import viewutil.ViewUtils
 
@@ -175,7 +175,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Records under this key that the welcome screen has been shown.
-        SpHelper.putBoolean("account_sp_welcome_showed", true)
+        AppUtils2.putBooleanPref("account_sp_welcome_showed", true)
     }
 
     override fun setupView() {
@@ -252,7 +252,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back leaves the app instead of returning to a previous screen.
-        ActivityUtils2.exitApp(null)
+        ActivityUtils2.exitApp()
     }
 
     // Adds one indicator dot per page to the layout; the first dot starts selected.
