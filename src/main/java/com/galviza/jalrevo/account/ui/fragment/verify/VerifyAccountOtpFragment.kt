@@ -7,6 +7,7 @@ import app.account.res.StringIds
 import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -210,8 +211,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
             when (req.voiceSms) {
                 3 -> {
                     activity?.let {
-                        showToastDialog(
-                            it, AppCommonUtils.getOtpSentTips(
+                        it.showToastDialog(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 req.securityEmail
@@ -226,8 +227,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
 
                 2 -> {
                     activity?.let {
-                        showToastDialog(
-                            it, AppCommonUtils.getOtpSentTips(
+                        it.showToastDialog(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
@@ -246,8 +247,8 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
 
                 else -> {
                     activity?.let {
-                        showToastDialog(
-                            it, AppCommonUtils.getOtpSentTips(
+                        it.showToastDialog(
+                            AppCommonUtils.getOtpSentTips(
                                 req.voiceSms,
                                 req.phoneNo,
                                 null
@@ -338,8 +339,9 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         arguments?.getString("extra_data")?.let { jsonString ->
             if (!TextUtils.isEmpty(jsonString)) jsonString else null
         }?.let { data ->
-            scene = HandlerWrapper.getJsonInt(data, "scene").toInt()
-            businessType = HandlerWrapper.getJsonInt(data, "businessType").toInt()
+            // getJsonInt is null only for unreadable JSON; the fields then keep their defaults.
+            HandlerWrapper.getJsonInt(data, "scene")?.let { scene = it }
+            HandlerWrapper.getJsonInt(data, "businessType")?.let { businessType = it }
             // The suffix fills the email for type 9 or the phone number for type 2, in each case
             // only while the email is still empty.
             if (TextUtils.isEmpty(email) && verifyType == 9) {
@@ -440,5 +442,12 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
 
     companion object {
         const val defaultScene = 0
+    }
+
+    /** Shows a send failure inline, in the code view's error line (the next countdown hides it). */
+    fun showError(message: String?) {
+        val errorView = binding?.viewOTC?.inputErrorText ?: return
+        errorView.text = message
+        errorView.visibility = View.VISIBLE
     }
 }
