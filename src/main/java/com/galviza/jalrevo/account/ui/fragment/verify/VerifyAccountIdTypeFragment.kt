@@ -45,7 +45,7 @@ class VerifyAccountIdTypeFragment : BaseVerifyAccountFragment() {
         // with no rows.
         val args = arguments ?: return 0
         val rsp =
-            HandlerWrapper.getInstance().fromJson(
+            HandlerWrapper.fromJson(
                 args.getString("extra_data"),
                 SecurityVerifyMethodRsp::class.java
             )
