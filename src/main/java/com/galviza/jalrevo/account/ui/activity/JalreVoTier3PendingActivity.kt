@@ -77,18 +77,18 @@ class JalreVoTier3PendingActivity : BaseActivity() {
         // A null or empty JSON string leaves the matching response null. The branches in initData
         // depend on which responses are null.
         if (!TextUtils.isEmpty(preCheckJson)) {
-            preCheckRsp = HandlerWrapper.getInstance()
-                .fromJson2(preCheckJson, PreCheckApplyTier3Rsp::class.java)
+            preCheckRsp = HandlerWrapper
+                .fromJson(preCheckJson, PreCheckApplyTier3Rsp::class.java)
         }
 
         if (!TextUtils.isEmpty(realNameAuthJson)) {
-            realNameAuthRsp = HandlerWrapper.getInstance()
-                .fromJson2(realNameAuthJson, RealNameAuthInfoRsp::class.java)
+            realNameAuthRsp = HandlerWrapper
+                .fromJson(realNameAuthJson, RealNameAuthInfoRsp::class.java)
         }
 
         if (!TextUtils.isEmpty(applyStatusJson)) {
-            applyStatusRsp = HandlerWrapper.getInstance()
-                .fromJson2(applyStatusJson, Tier3ApplyStatusRsp::class.java)
+            applyStatusRsp = HandlerWrapper
+                .fromJson(applyStatusJson, Tier3ApplyStatusRsp::class.java)
 
             // The slot id is set only when an apply-status payload was passed, but loadAd below
             // runs either way.
@@ -167,8 +167,8 @@ class JalreVoTier3PendingActivity : BaseActivity() {
                     vh.tvTitle2.text = "Review Completion"
                     vh.tvTitle3.text = "Declined".styledText(
                         this,
-                        mTextColor = ColorRes.ppColorTextPrimary,
-                        mFontFamily = "sans-serif-medium"
+                        colorRes = ColorRes.ppColorTextPrimary,
+                        fontFamily = "sans-serif-medium"
                     )
                    vh.tvTime2.setVisibleOrGone(true)
                    vh.tvMessage2.setVisibleOrGone(true)
