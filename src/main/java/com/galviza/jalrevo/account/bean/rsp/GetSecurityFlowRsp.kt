@@ -19,7 +19,9 @@ class GetSecurityFlowRsp(
     @JvmField var mobile: String? = null,
     @JvmField var email: String? = null,
     @JvmField var securityVerifyToken: String? = null,
-    @JvmField var steps: ArrayList<String>? = null
+    @JvmField var steps: ArrayList<String>? = null,
+    /** The SMS token of the flow's OTP step, kept for the steps after it (the new-PIN screen). */
+    @JvmField var smsToken: String? = null
 ) : Parcelable {
 
     /**
