@@ -178,7 +178,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
             }
         }
         (viewModel as AddGuardianViewModel?)?.deleteResult?.observe(this,
-            Observer(ResultObserver(this, 5))
+            ResultObserver(this, 5).let { handler -> Observer<Any?> { handler.invoke(it) } }
         )
         (viewModel as AddGuardianViewModel?)?.updateResult?.observe(this,
             Observer(ResultHandler(21, this, this))

@@ -65,7 +65,7 @@ class IdentityVerificationConfirmBvnFragment :
         binding?.inputBirthday?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
         binding?.inputBirthday?.rightImg?.setImageDrawable(context?.let {
             DrawableUtils.getTintedDrawable(it, IconResources.pay_Arrowdown,
-                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f, 116)
+                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f)
         })
 
         // The masked BVN is preferred. The masked NIN is shown only when the BVN is empty.
@@ -107,7 +107,7 @@ class IdentityVerificationConfirmBvnFragment :
     override fun initData() {
         // Sets the initial button state before any text change has fired.
         updateNextButtonState()
-        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)))
+        viewModel?.checkIdentifyResult?.observe(this, ResultObserver(6, this, this).let { handler -> Observer<Any?> { handler.invoke(it) } })
         viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)))
     }
 
@@ -117,7 +117,7 @@ class IdentityVerificationConfirmBvnFragment :
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        getVerificationActivity()?.observeViewModel(viewModel, CallbackDispatcher(this, 27))
+        getVerificationActivity()?.observeViewModel(viewModel) { CallbackDispatcher(this, 27).invoke(it) }
         navController = NavHostFragment.findNavController(this)
         // identityInfo stays null when no "extra_data" argument is passed, and every field shown
         // from it is then null.

@@ -52,7 +52,7 @@ class IdentityVerificationGetBvnFragment :
     }
 
     override fun initData() {
-        viewModel?.documentTypeList?.observe(this, Observer(ResultObserver(this, 7)))
+        viewModel?.documentTypeList?.observe(this, ResultObserver(this, 7).let { handler -> Observer<Any?> { handler.invoke(it) } })
     }
 
     override fun setupViewModel(): Int {

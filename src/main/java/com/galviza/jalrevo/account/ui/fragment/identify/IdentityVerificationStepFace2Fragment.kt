@@ -32,6 +32,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
 import account.callbacks.CallbackDispatcher
 import activityresult.FaceScanLogic
 import app.auth.ui.ResultObserver
+import androidx.lifecycle.Observer
 import identityverification.FaceStepClickListener
 import identityverification.QuitVerifyListener
 import identityverification.WaitUpdateListener
@@ -118,7 +119,7 @@ class IdentityVerificationStepFace2Fragment :
         )
         viewModel?.checkIdentifyResult?.observe(
             this,
-            ResultObserver(8, this, this)
+            ResultObserver(8, this, this).let { handler -> Observer<Any?> { handler.invoke(it) } }
         )
     }
 
