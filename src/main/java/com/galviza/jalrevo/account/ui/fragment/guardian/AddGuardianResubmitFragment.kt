@@ -89,7 +89,7 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
                 ), it.guardianDetail
             )
         }
-        viewModel?.guardianDetail?.observe(this, Observer(ResultObserver(this, 4)))
+        viewModel?.guardianDetail?.observe(this, ResultObserver(this, 4).let { handler -> Observer<Any?> { handler.invoke(it) } })
         viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)))
     }
 
