@@ -23,7 +23,7 @@ class SignUpOtpRetentionTask(private val fragment: SignUpStepOtcFragment) {
 
     suspend operator fun invoke() {
         StatisticsUtil.getInstance().trackView("SignUpOtpRetentionPopup")
-        val retainConfig = fragment.getSignUpActivity()?.let {
+        val retainConfig = fragment.signUpActivity()?.let {
             // Null when the activity is gone or there is no "registerOtp" entry, and null selects
             // the default resources.
             UploadAppsFlyerRsp.getConfigByPosition("registerOtp", it.retainDialogConfigs)
@@ -70,11 +70,12 @@ class SignUpOtpRetentionTask(private val fragment: SignUpStepOtcFragment) {
                 setContentView(view)
             }
             dialog.show()
+            // While the dialog shows, back is blocked (goBack launches no second dialog); it stays
+            // blocked until the dialog is dismissed.
             dialog.setOnDismissListener {
-                fragment.isShowingOtpRetainDialog = false
+                fragment.backBlocked = false
             }
-            // Stays true until the dialog is dismissed.
-            fragment.isShowingOtpRetainDialog = true
+            fragment.backBlocked = true
         }
     }
 }

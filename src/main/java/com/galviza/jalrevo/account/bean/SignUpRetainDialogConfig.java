@@ -9,4 +9,6 @@ public class SignUpRetainDialogConfig {
     public String title;
     public String content;
     public String imageUrl;
+    /** Text of the dialog's confirm button. */
+    public String confirmBtn;
 }
