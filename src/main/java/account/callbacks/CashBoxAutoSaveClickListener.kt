@@ -36,7 +36,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                 // confirm behave like skip.
                 if (activity.selectedOption == 1) {
                     val binding = activity.binding
-                    binding?.actionButton?.showLoading(true)
+                    binding?.actionButton?.setLoading(true)
                     // The request runs on IO and UI work returns to Main. The job belongs to the
                     // activity's lifecycle scope, so it is cancelled when the activity is
                     // destroyed.
@@ -50,11 +50,11 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                 // The binding is read again after the suspend point, because it
                                 // may have become null while the request ran.
                                 val binding = activity.binding
-                                binding?.actionButton?.showLoading(false)
+                                binding?.actionButton?.setLoading(false)
                                 // A null result only hides the loader and shows nothing else.
                                 if (result != null) {
                                     if (result.isSuccess) {
-                                        activity.showToastDialog("CashBox AutoSave Activated", null, 0L, DismissDispatcher(activity, 7), 29)
+                                        activity.showToastDialog("CashBox AutoSave Activated", dismissListener = DismissDispatcher(activity, 7))
                                     } else {
                                         val message: String = result.respMsg
                                         val positiveButtonText = StringIds.ac_confirm
@@ -76,7 +76,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                 }
                             } catch (exception: Exception) {
                                 val binding = activity.binding
-                                binding?.actionButton?.showLoading(false)
+                                binding?.actionButton?.setLoading(false)
                                 ToastUtils.showLong(CommonUtils.getErrorMessage(exception))
                             }
                         }
