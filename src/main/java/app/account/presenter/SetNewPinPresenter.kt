@@ -20,8 +20,8 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
      */
     override fun login(pin: String?, mobileNo: String?) {
         val req = LogInReq().apply {
-            fcmToken = LocationManager2.e()
-            gaid = LocationManager2.f().d()
+            fcmToken = LocationManager2.getFcmToken()
+            gaid = LocationManager2.getInstance().getGaid()
             this.pin = SecurityUtils.encryptPin(pin)
             this.mobileNo = mobileNo
         }
@@ -30,7 +30,7 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            ::logInCoroutine.partially1(req),
+            { logInCoroutine(req) },
             SetNewPinCallback(this, 1),
             SetNewPinCallback(this, 2),
             showErrorTip = false,
@@ -46,7 +46,7 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         StatisticsUtil.getInstance().trackView("Login_Result_Success")
         (view as? SetNewPinContract.View)?.showLoadingView(true)
         // The observer receives results on the Android main thread, where the view may be touched.
-        BaseApplication.get().userDataSource.a()
+        BaseApplication.get().userDataSource.fetchMemberInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SetNewPinLoginObserver(this))
         // Cache cleanup runs through an executor rather than inline on this thread.
@@ -61,7 +61,7 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            ::resetPinNoTokenCoroutine.partially1(req),
+            { resetPinNoTokenSuspendFunction(req) },
             SetNewPinCallback(this, 0),
             ErrorMessageHandler(0),
             showErrorTip = false,
@@ -81,7 +81,7 @@ class SetNewPinPresenter : BasePresenter<SetNewPinContract.View>(), SetNewPinCon
         common.AppUtils2.launchSuspendRequest(
             this,
             view,
-            ::changeTempPinOrPswCoroutine.partially1(req),
+            { changeTempPinSuspendFunction(req) },
             SetNewPinCallback(this, 3),
             ErrorMessageHandler(1),
             showErrorTip = false,
