@@ -19,11 +19,11 @@ class SignUpOtcListener(private val fragment: SignUpStepOtcFragment) :
         // the input error, and empty input leaves it as it is.
         if (TextUtils.isEmpty(code) || code.length < 4) {
             if (code.isNotEmpty()) {
-                fragment.binding?.oneTimeCodeView?.binding?.tvInputError?.setVisibleOrGone(false)
+                fragment.binding?.viewOTC?.binding?.tvInputError?.setVisibleOrGone(false)
             }
         } else {
             (fragment.presenter as SignUpOtcPresenter?)?.getSmsToken(
-                fragment.getFullMobileNumber(),
+                fragment.fullMobileNumber,
                 code
             )
         }
@@ -31,14 +31,14 @@ class SignUpOtcListener(private val fragment: SignUpStepOtcFragment) :
 
     override fun onSend(type: Int, slot: Int, ussdCode: String?) {
         // The slot is stored first so both the USSD and SMS paths see it.
-        fragment.slot = slot
+        fragment.ussdSlot = slot
         // Type 4 with a USSD code dials it directly, and any other case asks the presenter for an
         // SMS code. Loading is shown only if the request reports success.
         if (type == 4 && !TextUtils.isEmpty(ussdCode)) {
-            fragment.code = ussdCode!!
+            fragment.dialNumber = ussdCode
             val success = CommonUtils.sendUssdRequest(
-                fragment.activity, fragment.slot,
-                fragment.code, 740, fragment
+                fragment.activity, fragment.ussdSlot,
+                fragment.dialNumber, 740, fragment
             )
             if (success) {
                 fragment.showLoadingDialog(true)
