@@ -2,13 +2,12 @@ package app.account.presenter
 
 import util.CommonUtils
 import app.common.prefs.AppUtils2
-import app.error.RequestErrorHandler
 import com.galviza.jalrevo.account.ui.mvp.contract.ResetPinContract
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.bean.req.SmsActionReq
 
 /**
- * Each request pairs a ResetPinResponseHandler case (0, 1 or 2) with its own RequestErrorHandler
+ * Each request pairs a ResetPinResponseHandler case (0, 1 or 2) with its own ErrorMessageHandler
  * code (26 to 29).
  */
 class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinContract.Presenter {
@@ -18,7 +17,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().checkSmsCodeV2(req) },
             ResetPinResponseHandler(this, 0),
-            RequestErrorHandler(26), false, true
+            ErrorMessageHandler(26), false, true
         )
     }
 
@@ -31,7 +30,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().sendSmsNewV2(req) },
             SendSmsCallback(0, this, req),
-            RequestErrorHandler(27), false, false
+            ErrorMessageHandler(27), false, false
         )
 
     }
@@ -47,7 +46,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().getResetPinVerifyList(mobile) },
             ResetPinResponseHandler(this, 1),
-            RequestErrorHandler(28), false, true
+            ErrorMessageHandler(28), false, true
         )
     }
 
@@ -61,7 +60,7 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().getSecurityFlow(false, mobile, 14) },
             ResetPinResponseHandler(this, 2),
-            RequestErrorHandler(29), true, true
+            ErrorMessageHandler(29), true, true
         )
     }
 }
