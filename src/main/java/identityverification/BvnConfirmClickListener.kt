@@ -26,7 +26,7 @@ internal class BvnConfirmClickListener(
         when (index) {
             0 -> {
                 // Clears an earlier age error before a new date is picked.
-                fragment.binding?.birthdayView?.setBottomText("")
+                fragment.binding?.inputBirthday?.setBottomText("")
                 val builder = DatePickerBuilder(fragment.requireContext()).apply {
                     title = "Select Date"
                     type = 1
@@ -42,8 +42,8 @@ internal class BvnConfirmClickListener(
                     maxCalendar.timeInMillis = maxCalendar.timeInMillis - 86400000L
                     minDate = minCalendar.time.time
                     maxDate = maxCalendar.time.time
-                    // Falls back to the current time when no birthday calendar is set.
-                    val maxBirthday = fragment.maxBirthdayCalendar?.time?.time ?: System.currentTimeMillis()
+                    // The picked birthday, else the default (the day before the 18th birthday boundary).
+                    val maxBirthday = fragment.getMaxBirthdayCalendar().time.time
                     selectedDate = maxBirthday
                     listener = { date -> fragment.onDatePickerSuccess(date) }
                 }
@@ -61,11 +61,11 @@ internal class BvnConfirmClickListener(
                 Analytics.getInstance().trackClick("QuickVerificationNext")
                 //go next
                 if (fragment.identityInfo?.birthday.isNullOrEmpty()) {
-                    val age = AppCommonUtils.getAge(fragment.maxBirthdayCalendar)
+                    val age = AppCommonUtils.getAge(fragment.getMaxBirthdayCalendar())
                     if (age in 18..100) {
                         //do nothing
                     } else {
-                        fragment.binding?.birthdayView?.setBottomText(
+                        fragment.binding?.inputBirthday?.setBottomText(
                             fragment.getString(StringIds.ac_msg_invalid_age)
                                 .styledText(fragment.activity, colorRes = ColorRes2.ppColorError)
                         )

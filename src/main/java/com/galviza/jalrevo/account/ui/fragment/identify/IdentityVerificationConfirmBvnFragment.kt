@@ -217,6 +217,20 @@ class IdentityVerificationConfirmBvnFragment :
     /**
      * Returns the latest birthday the input may offer.
      */
+    /**
+     * The birthday picked in the date picker: kept as the birthday input's tag (read by
+     * getMaxBirthdayCalendar) and shown as "MMM dd, yyyy", as the step-2 page shows it.
+     */
+    fun onDatePickerSuccess(date: Long) {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date
+        binding?.inputBirthday?.tag = calendar
+        binding?.inputBirthday?.setEditContent(
+            TimeUtils.date2String(calendar.time, SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH))
+        )
+        updateNextButtonState()
+    }
+
     fun getMaxBirthdayCalendar(): Calendar {
         // A Calendar stored as the birthday input's tag takes precedence over the computed
         // default.
