@@ -111,11 +111,10 @@ class Step2ClickListener(
                             if (age < 18 || age > 100) {
                                 c.binding
                                     ?.let { binding ->
-                                        binding.birthdayForm.setBottomText(
-                                            styledText(
-                                                c.getString(StringIds.ac_msg_invalid_age),
+                                        binding.inputBirthday.setBottomText(
+                                            c.getString(StringIds.ac_msg_invalid_age).styledText(
                                                 c.activity,
-                                                color = ColorRes2.ppColorError
+                                                colorRes = ColorRes2.ppColorError
                                             )
                                         )
                                     }
