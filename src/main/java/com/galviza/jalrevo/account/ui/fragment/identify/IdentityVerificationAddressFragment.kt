@@ -236,7 +236,6 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
 
         // 区域列表数据监听
         m(viewModel?.regionList, this, { response ->
-            @Suppress("UNCHECKED_CAST")
             stateList = response as List<CountryRegionList>?
             stateOptions.clear()
             // Rebuilt in stateList order. showListDialog relies on this so a dialog index maps
