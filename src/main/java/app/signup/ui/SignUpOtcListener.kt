@@ -35,7 +35,7 @@ class SignUpOtcListener(private val fragment: SignUpStepOtcFragment) :
         // Type 4 with a USSD code dials it directly, and any other case asks the presenter for an
         // SMS code. Loading is shown only if the request reports success.
         if (type == 4 && !TextUtils.isEmpty(ussdCode)) {
-            fragment.dialNumber = ussdCode!!
+            fragment.dialNumber = ussdCode
             val success = CommonUtils.sendUssdRequest(
                 fragment.activity, fragment.ussdSlot,
                 fragment.dialNumber, 740, fragment

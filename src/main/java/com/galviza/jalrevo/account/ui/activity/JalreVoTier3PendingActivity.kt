@@ -78,17 +78,17 @@ class JalreVoTier3PendingActivity : BaseActivity() {
         // depend on which responses are null.
         if (!TextUtils.isEmpty(preCheckJson)) {
             preCheckRsp = HandlerWrapper
-                .fromJson2(preCheckJson, PreCheckApplyTier3Rsp::class.java)
+                .fromJson(preCheckJson, PreCheckApplyTier3Rsp::class.java)
         }
 
         if (!TextUtils.isEmpty(realNameAuthJson)) {
             realNameAuthRsp = HandlerWrapper
-                .fromJson2(realNameAuthJson, RealNameAuthInfoRsp::class.java)
+                .fromJson(realNameAuthJson, RealNameAuthInfoRsp::class.java)
         }
 
         if (!TextUtils.isEmpty(applyStatusJson)) {
             applyStatusRsp = HandlerWrapper
-                .fromJson2(applyStatusJson, Tier3ApplyStatusRsp::class.java)
+                .fromJson(applyStatusJson, Tier3ApplyStatusRsp::class.java)
 
             // The slot id is set only when an apply-status payload was passed, but loadAd below
             // runs either way.

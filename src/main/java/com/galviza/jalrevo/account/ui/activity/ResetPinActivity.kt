@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import click.ActivityClickListener
-import codeentry.CodeEnteredDispatcher
+import app.ui.listeners.MultiTypeListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -44,7 +43,8 @@ import app.account.ui.DispatchClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import otc.OtcMessageUtils
+import app.util.AppCommonUtils
+import app.util.CommonUtils
 import otc.OtcUtils
 import app.account.presenter.ResetPinPresenter
 import pub.devrel.easypermissions.EasyPermissions
@@ -146,9 +146,9 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
         val msgStringResourceId = if (securityFlowRsp?.action == 14
             || !TextUtils.isEmpty(securityFlowRsp?.email)
         ) {
-            getString(ResourceIds.ac_msg_sms_will_sent, OtcUtils.maskEmail(securityFlowRsp?.email))
+            getString(ResourceIds.ac_msg_sms_will_sent, AppCommonUtils.maskEmail(securityFlowRsp?.email))
         } else {
-            getString(ResourceIds.ac_msg_sms_will_sent, OtcUtils.maskMobile(getMobileNumber()))
+            getString(ResourceIds.ac_msg_sms_will_sent, CommonUtils.formatMaskedPhone(getMobileNumber()))
         }
 
         if (securityFlowRsp?.action == 14
@@ -160,8 +160,8 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
 
         binding?.textViewMessage?.text = msgStringResourceId
         binding?.viewOTC?.setSendCodeListener(SendCodeDispatcher(this, 9))
-        binding?.viewOTC?.setCodeEnteredListener(CodeEnteredDispatcher(this, 18))
-        binding?.tvChangeMobile?.setOnClickListener(ActivityClickListener(this, 28))
+        binding?.viewOTC?.setCodeEnteredListener(MultiTypeListener(this, 18))
+        binding?.tvChangeMobile?.setOnClickListener(DispatchClickListener(this, 28))
 
     }
 
@@ -309,18 +309,18 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
             // 60000 ms.
             val countdownTime =
                 if (result.data != null) result.data!!.countdownSeconds * 1000 else 60 * 1000
-            binding?.viewOTC?.startCountdownFor(countdownTime.toLong())
+            binding?.viewOTC?.startCountdownFor(countdownTime)
             // When realSend is false, the countdown still runs but no sent message is shown.
             if (result.data != null && !result.data!!.realSend) return
             // Only type 3 includes the email in the message.
             val msg: String? = when (otcType) {
                 3 -> {
-                    OtcMessageUtils.getOtcSentMessage(otcType, getMobileNumber(), getEmail())
+                    AppCommonUtils.getOtpSentTips(otcType, getMobileNumber(), getEmail())
                 }
 
-                else -> OtcMessageUtils.getOtcSentMessage(otcType, getMobileNumber(), null)
+                else -> AppCommonUtils.getOtpSentTips(otcType, getMobileNumber(), null)
             }
-            showToastDialog(this, msg)
+            msg?.let { showToastDialog(it) }
         } else {
             showInfoToast(this, result.respMsg)
             binding?.viewOTC?.setSendOtcButtonState(true)
@@ -357,7 +357,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.eventType == 515) {
-            val pinCode = OtcUtils.extractCode(4, event.eventContent)
+            val pinCode = CommonUtils.findDigitsOfLength(4, event.eventContent)
             // Only a digits-only result is filled into the code view.
             if (TextUtils.isDigitsOnly(pinCode)) {
                 binding?.viewOTC?.setCode(pinCode)
@@ -373,7 +373,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
     override fun onReceiveUssdResponse(success: Boolean, phoneNumber: String?, response: CharSequence?, id: Int) {
         showLoadingDialog(false)
         if (success) {
-            val pinCode = OtcUtils.extractCode(4, response)
+            val pinCode = CommonUtils.findDigitsOfLength(4, response)
             if (TextUtils.isEmpty(pinCode))
                 dialPhone(phoneNumber)
             else binding?.viewOTC?.setCode(pinCode)

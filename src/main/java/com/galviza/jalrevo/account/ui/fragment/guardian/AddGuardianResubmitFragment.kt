@@ -89,8 +89,8 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
                 ), it.guardianDetail
             )
         }
-        viewModel?.guardianDetail?.observe(this, Observer(ResultObserver(this, 4)::invoke))
-        viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)::invoke))
+        viewModel?.guardianDetail?.observe(this, ResultObserver(this, 4).let { handler -> Observer<Any?> { handler.invoke(it) } })
+        viewModel?.submitResult?.observe(this, Observer(ResultHandler(19, this, this)))
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -65,7 +65,7 @@ class IdentityVerificationConfirmBvnFragment :
         binding?.inputBirthday?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(requireContext()))
         binding?.inputBirthday?.rightImg?.setImageDrawable(context?.let {
             DrawableUtils.getTintedDrawable(it, IconResources.pay_Arrowdown,
-                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f, 0f)
+                    ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal), null, 24f)
         })
 
         // The masked BVN is preferred. The masked NIN is shown only when the BVN is empty.
@@ -107,8 +107,8 @@ class IdentityVerificationConfirmBvnFragment :
     override fun initData() {
         // Sets the initial button state before any text change has fired.
         updateNextButtonState()
-        viewModel?.checkIdentifyResult?.observe(this, Observer<Any?>(ResultObserver(6, this, this)::invoke))
-        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)::invoke))
+        viewModel?.checkIdentifyResult?.observe(this, ResultObserver(6, this, this).let { handler -> Observer<Any?> { handler.invoke(it) } })
+        viewModel?.extraInfoResult?.observe(this, Observer<Any?>(ResultHandler(22, this, this)))
     }
 
     override fun getLayoutId4(): Int {
@@ -117,7 +117,7 @@ class IdentityVerificationConfirmBvnFragment :
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        getVerificationActivity()?.observeViewModel(viewModel, CallbackDispatcher(this, 27))
+        getVerificationActivity()?.observeViewModel(viewModel) { CallbackDispatcher(this, 27).invoke(it) }
         navController = NavHostFragment.findNavController(this)
         // identityInfo stays null when no "extra_data" argument is passed, and every field shown
         // from it is then null.
@@ -217,6 +217,20 @@ class IdentityVerificationConfirmBvnFragment :
     /**
      * Returns the latest birthday the input may offer.
      */
+    /**
+     * The birthday picked in the date picker: kept as the birthday input's tag (read by
+     * getMaxBirthdayCalendar) and shown as "MMM dd, yyyy", as the step-2 page shows it.
+     */
+    fun onDatePickerSuccess(date: Long) {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date
+        binding?.inputBirthday?.tag = calendar
+        binding?.inputBirthday?.setEditContent(
+            TimeUtils.date2String(calendar.time, SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH))
+        )
+        updateNextButtonState()
+    }
+
     fun getMaxBirthdayCalendar(): Calendar {
         // A Calendar stored as the birthday input's tag takes precedence over the computed
         // default.

@@ -42,9 +42,9 @@ import icons.jalrevo.IconResources
 import identityverification.Step2ClickListener
 import identityverification.Step2FocusListener
 import identityverification.Step2ResultHandler
+import com.galviza.jalrevo.core.base.ResultState
 import identityverification.ApplyBalanceStepResultHandler
 import identityverification.PreCheckPhoneResultHandler
-import com.galviza.jalrevo.core.base.ResultState
 import identityverification.Step2TextWatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -70,7 +70,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        identityActivity?.observeViewModel(viewModel, CallbackDispatcher(this, 28))
+        identityActivity?.observeViewModel(viewModel) { CallbackDispatcher(this, 28).invoke(it) }
 
         val navHostFragment = NavHostFragment.findNavController(this)
         navController = navHostFragment
@@ -264,6 +264,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             val handler = ResultHandler(23, this, this)
             liveData.observe(this, Observer { handler.invoke(it) })
         }
+        // Each holder publishes ResultState values; each result has its own handler.
         viewModel?.checkIdentifyResult?.let { liveData ->
             val handler = ApplyBalanceStepResultHandler(this)
             @Suppress("UNCHECKED_CAST")
@@ -337,7 +338,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 it, IconResources.pay_Arrowdown,
                 ColorRes2.ppColorTextNormal.colorInt(
                     requireContext()
-                ), null, 24f, 0f
+                ), null, 24f
             )
         })
 

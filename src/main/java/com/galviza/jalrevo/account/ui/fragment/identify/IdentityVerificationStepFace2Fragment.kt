@@ -32,7 +32,10 @@ import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
 import account.callbacks.CallbackDispatcher
 import activityresult.FaceScanLogic
 import app.auth.ui.ResultObserver
+import androidx.lifecycle.Observer
 import identityverification.FaceStepClickListener
+import identityverification.QuitVerifyListener
+import identityverification.WaitUpdateListener
 
 /**
  * @Description: 验证流程，人脸识别
@@ -56,7 +59,7 @@ class IdentityVerificationStepFace2Fragment :
     override fun setupViewModel(): Int {
         super.setupViewModel()
         navController = NavHostFragment.findNavController(this)
-        getIdentityActivity()?.observeViewModel(viewModel, CallbackDispatcher(this, 29))
+        getIdentityActivity()?.observeViewModel(viewModel) { CallbackDispatcher(this, 29).invoke(it) }
         return 0
     }
 
@@ -65,7 +68,7 @@ class IdentityVerificationStepFace2Fragment :
     override fun getLayoutId4(): Int = 0
 
     override fun getLayoutId(): Int {
-        binding?.btnScan?.setOnClickListener(FaceStepClickListener(this, 0))
+        binding?.btnScan?.setOnClickListener(FaceStepClickListener(this))
         // The three instruction rows share 12dp horizontal and 8dp vertical padding and hide their
         // first text line.
         val horizontalLrPadding = 12f.getDp()
@@ -116,7 +119,7 @@ class IdentityVerificationStepFace2Fragment :
         )
         viewModel?.checkIdentifyResult?.observe(
             this,
-            ResultObserver(8, this, this)
+            ResultObserver(8, this, this).let { handler -> Observer<Any?> { handler.invoke(it) } }
         )
     }
 
@@ -189,13 +192,11 @@ class IdentityVerificationStepFace2Fragment :
                 negativeButtonTextRes = StringIds.ac_quit,
                 iconRes = DrawableRes.ac_quit_icon_5,
                 isCancel = true,
-                clickListener = FaceStepClickListener(
-                    this@IdentityVerificationStepFace2Fragment,
-                    3,
+                clickListener = WaitUpdateListener(
+                    this@IdentityVerificationStepFace2Fragment
                 ),
-                negativeClickListener = FaceStepClickListener(
-                    this@IdentityVerificationStepFace2Fragment,
-                    4
+                negativeClickListener = QuitVerifyListener(
+                    this@IdentityVerificationStepFace2Fragment
                 ),
             )
         }

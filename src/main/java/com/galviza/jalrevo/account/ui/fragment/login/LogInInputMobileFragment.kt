@@ -69,14 +69,14 @@ import app.account.login.LogInInputMobileClickListener
 
 import app.theme.ColorRes2
 
-import app.dispatch2.CallbackDispatcher
+import app.callback2.TaggedCompleteCallback
 
-import permission.PermissionManager
-import permission.PermissionPrefs
+import app.dispatch2.AdSwitchManager
+import app.dispatch2.CallbackDispatcher
 
 import app.account.presenter.LoginPresenter
 
-import touchid.TouchIdUtils
+import util.CommonUtils as TouchIdUtils
 
 import app.view.setVisibleOrGone
 import app.view.styledText
@@ -91,13 +91,14 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
     var navController: NavController? = null
     private var ignoreMeFlag = true
-    private var skipPermissionDialog: Boolean = false
+    @JvmField
+    var skipPermissionDialog: Boolean = false
     var permissionEnabled: Boolean = true
     private var permissionDialog: SignUpPermissionDialog? = null
 
-    private val mainHandler: Handler by lazy(
-        ValreBexLazyProvider(27)
-    )
+    private val mainHandler: Handler by lazy {
+        ValreBexLazyProvider(27).invoke() as Handler
+    }
 
 
 
@@ -531,18 +532,19 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
             // sends the request. handleConfig() can set the flag up front and skip the dialog
             // entirely.
             if (!skipPermissionDialog) {
-                PermissionPrefs.load()
-                if (!PermissionManager.shouldShowPermissionDialog()) {
+                // The permission dialog renders in a WebView: without one the check goes on directly (as on sign-up).
+                CallbackDispatcher.ensureInstance()
+                if (!AdSwitchManager.isEnabled()) {
                     proceedAfterPermission()
                 } else {
-                    val dialog = SignUpPermissionDialog(requireActivity(), permissionEnabled, CallbackDispatcher(this, 11))
+                    val dialog = SignUpPermissionDialog(requireActivity(), permissionEnabled, TaggedCompleteCallback<Boolean>(this, 11))
                     permissionDialog = dialog
                     dialog.show()
                     permissionDialog?.setOnDismissListener(DismissDispatcher(this, 21))
                 }
                 return
             }
-            logInActivity?.skipPermissionDialog = skipPermissionDialog
+            logInActivity?.extraFlag = skipPermissionDialog
             mPresenter.checkMobileNumber(null, editContent)
         }
     }
@@ -607,7 +609,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                     3
                 )
             )
-            fragment.mContentView?.findViewById<View>(ResourceIds.tvSignUp)?.setOnClickListener(
+            fragment.rootView?.findViewById<View>(ResourceIds.tvSignUp)?.setOnClickListener(
                 LogInInputMobileClickListener(fragment, 4)
             )
 

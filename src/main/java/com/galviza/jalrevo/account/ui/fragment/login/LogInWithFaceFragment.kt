@@ -17,7 +17,6 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ActionDispatcher
 import app.resources9.ResourceIds as CoreStringIds
-import common.AppUtils2.createDialog
 import app.util.FaceScanManager
 import app.util.StatisticsUtil
 import app.view.gone
@@ -48,10 +47,10 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
         return 0
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
-    override fun initData(): Int {
+    override fun setupView(): Int {
         // Clears any pass type left from an earlier attempt. Only a successful security-check scan
         // sets it again.
         getLogInActivity()?.logInReq?.riskPassType = null
@@ -125,9 +124,10 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
                     }
                 }
                 activity?.let { hostActivity ->
-                    createDialog(
-                        context = hostActivity, type = 2, title = "Face Authentication Failed",
-                        iconRes = DrawableRes2.ac_quit_icon_8, content = errorMsg, positiveTextRes = CoreStringIds.core_retry,
+                    common.AppUtils2.createDialog(
+                        hostActivity, type = 2, title = "Face Authentication Failed",
+                        iconRes = DrawableRes2.ac_quit_icon_8, content = errorMsg,
+                        positiveTextRes = CoreStringIds.core_retry, positiveListener = LogInWithFaceClickListener(this, 0),
                         negativeText = "Other Methods Verification", negativeListener = LogInWithFaceClickListener(this, 1)
                     )
                 }
@@ -191,7 +191,7 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
 
     fun startFaceVerify() {
         // The mobile number is null when the activity or its login request is absent.
-        FaceScanManager.getInstance().startFaceScan(this, verifyType, this, faceScanHelper, getLogInActivity()?.logInReq?.mobileNo, true)
+        FaceScanManager.getInstance().startWithFragment(this, verifyType, this, faceScanHelper, getLogInActivity()?.logInReq?.mobileNo, true)
     }
 
     companion object {

@@ -103,6 +103,5 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
         binding?.submitButton?.setOnClickListener(FragmentClickListener(this, 0))
     }
 
-    override fun setupViewModel(): Int = 0
 
 }
