@@ -32,9 +32,9 @@ class TransferInputStepObserver(
     private val view: TransferToJalreVoInputAmountActivity,
     private val activity: TransferToJalreVoInputAmountActivity,
     private val kind: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(result: ResultState<*>) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> { // process member detail result
         when (result) {

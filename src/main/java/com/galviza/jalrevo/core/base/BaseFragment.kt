@@ -212,28 +212,4 @@ abstract class BaseFragment : Fragment(), IBaseView {
     override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
-
-    /**
-     * Finds a view in this page's view, as Activity.findViewById does; valid once the view is
-     * created.
-     */
-    fun <T : View> findViewById(id: Int): T = (rootView ?: requireView()).findViewById(id)
-
-    /**
-     * Whether the page shows in dark mode; the host activity decides, and a page with no
-     * BaseActivity host shows light.
-     */
-    open fun isDarkMode(): Boolean = (activity as? BaseActivity)?.isDarkMode() ?: false
-
-    private var mHandler: Handler? = null
-
-    /**
-     * A handler on the main looper for posting this page's UI work, made on first use.
-     */
-    open fun getUIHandler(): Handler {
-        if (mHandler == null) {
-            mHandler = Handler(Looper.getMainLooper())
-        }
-        return mHandler!!
-    }
 }
