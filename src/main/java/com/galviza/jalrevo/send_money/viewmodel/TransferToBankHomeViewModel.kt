@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.sendmoney.recipient.BankAccountMemberInfo
 import app.sendmoney.recipient.BankRecipientsLoader2
 import app.sendmoney.recipient.FetchTransToBankTopTabInfo
+import app.sendmoney.recipient.fetchTransToBankTopTabInfo
 import app.sendmoney.recipient.HomeBankFavoriteLoader
 import app.sendmoney.recipient.LoadWithNetworkCheck
 import app.sendmoney.recipient.RecipientMemberLogout
@@ -15,11 +16,13 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.apm.launchcounter.util.LiveDataUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
 import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
+import com.galviza.jalrevo.send_money.bean.resp.ToBankConfigResp
 import com.galviza.jalrevo.util.SPUtils
 import kotlinx.coroutines.launch
 
@@ -33,6 +36,23 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
     val bankFavoriteData: SingleLiveData<Any> = SingleLiveData()
     val recipientDetailData: SingleLiveData<Any> = SingleLiveData()
     val bankRecipientsData: SingleLiveData<Any> = SingleLiveData()
+    val recentScheduleTransferLiveData: SingleLiveData<Any> = SingleLiveData()
+    val noNetUssdBankListLiveData: SingleLiveData<Any> = SingleLiveData()
+
+    /**
+     * Reloads the home config and posts its next scheduled transfer, when it has one; a failed
+     * request posts its ErrorResult.
+     */
+    fun refreshData() {
+        b_2.y(this, { fetchTransToBankTopTabInfo() }, { result ->
+            val config = result as? CommonBeanResult<*>
+            if (config != null && config.isSuccess) {
+                (config.data as? ToBankConfigResp)?.recentlyScheduleTransfer?.let {
+                    recentScheduleTransferLiveData.postValue(it)
+                }
+            }
+        }, { recentScheduleTransferLiveData.postValue(ErrorResult(it)) })
+    }
 
     fun loadTopTabInfo() {
         // The tab info is posted to recentlyData, so that observer must handle this response type

@@ -102,7 +102,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         // Observers are tied to the fragment's own lifecycle. Values that are not a
         // RecentlyScheduleTransferBean are ignored.
         mViewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
-            (recentRecord as? RecentlyScheduleTransferBean)?.let { populateRecentRecord(it) }
+            (recentRecord as? RecentlyScheduleTransferBean)?.let { showScheduleNextOrder(it) }
         }
         mViewModel?.noNetUssdBankListLiveData?.observe(this) {
         }
@@ -289,7 +289,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             // The result goes into a new SingleLiveData that nothing here observes.
             z(
                 RecentTransferClickSuspend(materialId, null),
-                SingleLiveData(),
+                SingleLiveData<Any>(),
             )
         }
         // The card is hidden even when deepLink is empty and no navigation follows.
@@ -299,7 +299,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         }
     }
 
-    fun populateRecentRecord(recentRecord: RecentlyScheduleTransferBean) {
+    fun showScheduleNextOrder(recentRecord: RecentlyScheduleTransferBean) {
         val scheduleNextOrderBinding = scheduleNextOrderBinding
         // A ViewStub can be inflated only once. The first record is applied by the inflate
         // listener, and later records update the existing binding in place.
@@ -319,7 +319,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
 
     fun showUssdEntrance() {
         val stub = rootView?.findViewById<AsyncViewStub?>(R.id.avs_transfer_via_ussd)
-        stub?.inflate2(AppConfig.current(), HomeViewCallback(this, 1))
+        stub?.inflate2(false, HomeViewCallback(this, 1))
         // This has no effect while ussdPanel is still null.
         ussdPanel?.visible()
     }
