@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * Reports a click on a recently scheduled transfer.
  */
-suspend fun recentTransferClickSuspend(transferId: String): CommonResult =
+suspend fun recentTransferClickSuspend(transferId: String?): CommonResult? =
     (SendMoneyApis.getSendMoneyService().api as SendMoneyApiService)
         .clickRecentlyScheduleTransfer(transferId)
 
@@ -16,6 +16,6 @@ suspend fun recentTransferClickSuspend(transferId: String): CommonResult =
  * The recentTransferClickSuspend request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class RecentTransferClickSuspend(private val transferId: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class RecentTransferClickSuspend(private val transferId: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = recentTransferClickSuspend(transferId)
 }

@@ -38,6 +38,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
     val bankRecipientsData: SingleLiveData<Any> = SingleLiveData()
     val recentScheduleTransferLiveData: SingleLiveData<Any> = SingleLiveData()
     val noNetUssdBankListLiveData: SingleLiveData<Any> = SingleLiveData()
+    val deleteRecipientResult: SingleLiveData<Any> = SingleLiveData()
 
     /**
      * Reloads the home config and posts its next scheduled transfer, when it has one; a failed

@@ -240,7 +240,7 @@ class TransferToJalreVoHomeFragment :
     fun handleScheduleNextOrder(id: String?, link: String?) {
         mViewModel?.let {
             // The result goes to a new SingleLiveData that nothing here observes.
-            b_2.z(it, ScheduleTransferClickSuspend(id, null), SingleLiveData(), 0L, false, false, 28)
+            b_2.z(it, ScheduleTransferClickSuspend(id, null), SingleLiveData<Any>(), 0L, false, false, 28)
         }
         // The card is hidden whether or not a link follows.
         scheduleNextOrderBinding?.clContainer?.gone()
