@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
+import androidx.lifecycle.Observer
 import airtime.ListenerDispatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +142,7 @@ class BankAccountFavoriteFragment :
     override fun initView(): Int {
         // The observers use the fragment as lifecycle owner, so they stay registered until the
         // fragment is destroyed. If viewModel is null, nothing is observed.
-        mViewModel?.recipientListData?.observe(this, ResultObserver(this, 23))
+        mViewModel?.recipientListData?.observe(this, Observer<Any?>(ResultObserver(this, 23)::invoke))
         g.m(
             this, mViewModel?.beneficiaryAllData, this, FavoriteResultCallback(
                 this, 0

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
+import androidx.lifecycle.Observer
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -109,7 +110,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
 
     override fun initView(): Int {
         // If viewModel is null, none of these are observed.
-        mViewModel?.allContactsLiveData?.observe(this, ResultObserver(this, 24))
+        mViewModel?.allContactsLiveData?.observe(this, Observer<Any?>(ResultObserver(this, 24)::invoke))
         g.m(
             this, mViewModel?.searchResultLiveData,
             this,
@@ -136,7 +137,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         )
 
         mViewModel?.contactUpdateLiveData?.observe(
-            this, ResultHandler(14, this, this)
+            this, Observer<Any?>(ResultHandler(14, this, this)::invoke)
         )
         return 0
     }
@@ -207,7 +208,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         )
         title.text = "No beneficiaries yet"
         tip.text = "Beneficiaries will be added automatically if the transfer is successful"
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = layoutManager
         recyclerView?.addItemDecoration(
@@ -218,7 +219,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
                 ),
                 1
             ).apply {
-                setShowHeader(false)
+                setDrawHeaderFooter(false)
             }
         )
         // Item clicks and child clicks each get their own listener instance of the same type.
@@ -249,7 +250,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         mViewModel?.queryAllList(
             ToJalreVoBeneficiaryReq().apply {
                 pageSize = 200
-                setSourceType(2)
+                sourceType = 2
             }
         )
     }
