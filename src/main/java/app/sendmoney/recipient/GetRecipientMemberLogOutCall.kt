@@ -9,18 +9,18 @@ object GetRecipientMemberLogOutCall {
     /**
      * A null operationType is sent as business type 0.
      */
-    suspend operator fun invoke(operationType: Int?, info: RecipientBeanV2) = run {
+    suspend operator fun invoke(operationType: Int?, info: RecipientBeanV2?) = run {
         val req = RecipientMemberLogoutReq()
         req.businessType = operationType ?: 0
         // Prefer the JalreVo account number, fall back to the phone number
-        val accountNo = if (!TextUtils.isEmpty(info.ppAccountNo))
+        val accountNo = if (!TextUtils.isEmpty(info?.ppAccountNo))
             // TextUtils.isEmpty treats null and an empty string alike, so both fall back to the
             // phone.
-            info.ppAccountNo
-        else info.phone
+            info?.ppAccountNo
+        else info?.phone
         // When the phone is also null, an empty account number is sent.
         req.accountNo = accountNo ?: ""
-        req.memberId = info.memberId ?: ""
+        req.memberId = info?.memberId ?: ""
         SendMoneyApis.getSendMoneyService().apiService.getRecipientMemberLogOut(req)
     }
 }

@@ -41,7 +41,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
     fun queryLocalContactsList(phoneList: String?, tip: Boolean) {
         // The query input is put on the LiveData before the request starts, and a null phoneList
         // is stored as an empty string.
-        val task = UpdateFavoriteRecipientCall(phoneList, tip, null)
+        val task: suspend () -> Any? = { UpdateFavoriteRecipientCall(phoneList, tip) }
         localContactsLiveData.pendingValue = phoneList ?: ""
         b_2.A(this, task, localContactsLiveData, 0L)
     }
@@ -50,7 +50,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
      * query favorite contact list
      */
     fun queryFavoriteList(page: Int?, req: RecipientBeanV2?) {
-        val task = GetRecipientMemberLogOutCall(page, req, null)
+        val task: suspend () -> Any? = { GetRecipientMemberLogOutCall(page, req) }
         favoriteLiveData.pendingValue = req
         b_2.A(this, task, favoriteLiveData, 0L)
     }
