@@ -32,6 +32,7 @@ import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.bean.request.CreateCashInOutOrderReqV2
 import com.galviza.jalrevo.cash_in.bean.request.ExtendField
 import com.galviza.jalrevo.cash_in.ui.adapter.RechargeAmountAdapter
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.cash_in.ui.viewmodel.FundViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.BankInfo
@@ -47,7 +48,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import ads.bind
+import ads.DrawableUtils
 import app.dialog3.DialogBuilder
 import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
@@ -105,7 +106,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     private val bankSectionLayout: ConstraintLayout by lazy { findViewById(R.id.section_bank_layout) }
     private val frameSection: FrameLayout by lazy { findViewById(R.id.section_frame) }
     private val ussdSectionLayout: LinearLayout by lazy { findViewById(R.id.section_ussd_layout) }
-    private val marqueeView: MarqueeView by lazy { findViewById(R.id.marquee_view) }
+    private val marqueeView: MarqueeView<*> by lazy { findViewById(R.id.marquee_view) }
     private val adView: SingleAdView by lazy { findViewById(R.id.ad_view) }
     private val submitButton: TextView by lazy { findViewById(R.id.bt_submit) }
     private val titleBar: PpTitleBar by lazy { findViewById(R.id.title_bar) }
@@ -181,9 +182,10 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
             }
 
         })
-        adapter.setOnItemClickListener { view: View, data: Any?, position: Int ->
+        adapter.onItemClickListener = OnRvItemClickListener { view: View, position: Int ->
+            val data: Any? = datas.getOrNull(position)
             if (data is Long) {
-                amountInput.currencyValue = data.toInt()
+                amountInput.setAmount((data / 100).toString())
             }
         }
         titleBar.setRightTextViewClickListener(viewClickListener)
@@ -196,7 +198,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         )
         updateTitle()
         amountInput.setActionButtonListener { submitRecharge() }
-        amountInput.setTextInputListener { s: CharSequence, start: Int, before: Int, count: Int ->
+        amountInput.setTextInputListener { s: String ->
 
         }
         amountInput.setOnClickListener(viewClickListener)
@@ -230,7 +232,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
             }
 
         })
-        adView.bind()
+        DrawableUtils.loadAd(adView)
     }
 
     fun submitRecharge(){
