@@ -9,4 +9,5 @@ import com.galviza.jalrevo.core.base.BaseViewModel
  */
 class WithdrawHomeViewModel(application: Application): BaseViewModel(application) {
     val homeData = MutableLiveData<Any?>()
+    val entranceData = MutableLiveData<Any?>()
 }

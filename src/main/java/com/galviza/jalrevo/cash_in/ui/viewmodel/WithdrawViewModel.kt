@@ -23,6 +23,7 @@ class WithdrawViewModel(application: Application) : BaseViewModel(application) {
     val statusData = SingleLiveData<Any?>()
     val errorMessage = SingleLiveData<Any?>()
     val refreshEvent = SingleLiveData<Any?>()
+    val createOrderResult = SingleLiveData<Any?>()
 
     /**
      * The cache key joins the user key and the country locale, e.g. "Pref_" + userKey +
