@@ -24,7 +24,7 @@ class ScheduleRecipientSearchListener(
         with(fragment) { recipientNickname = null }
     }
 
-    override fun onContactSelectClick(view: View) {
+    override fun onContactSelectClick(view: View?) {
         with(fragment) {
             // A new dialog is built on every tap and stored on the fragment, replacing any earlier
             // one.

@@ -22,7 +22,7 @@ class ScheduleTransferBankListener(private val fragment: ScheduleTransferPayment
         }
     }
 
-    override fun onBankSelectClick(v: View) {
+    override fun onBankSelectClick(v: View?) {
         // 选择银行卡
         val postcard = ARouter.getInstance()
             .build("/sm/select_bank_for_to_bank_activity")
@@ -50,7 +50,7 @@ class ScheduleTransferBankListener(private val fragment: ScheduleTransferPayment
         fragment.contactName = null
     }
 
-    override fun onContactSelectClick(v: View) {
+    override fun onContactSelectClick(v: View?) {
         fragment.addFromContactsDialog =
             AddFromContactsDialog(fragment.requireContext(), true).apply {
                 setTabTextList(listOf(
