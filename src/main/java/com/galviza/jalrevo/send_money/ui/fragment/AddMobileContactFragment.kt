@@ -131,7 +131,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         return@with 1
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): SmAddMobileContactFragmentBinding =
         SmAddMobileContactFragmentBinding.inflate(inflater, group, false)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

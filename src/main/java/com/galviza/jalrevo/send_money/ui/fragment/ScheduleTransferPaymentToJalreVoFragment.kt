@@ -112,8 +112,8 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
         return 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return SmFragmentScheduleTransferToJalrevoBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentScheduleTransferToJalrevoBinding {
+        return SmFragmentScheduleTransferToJalrevoBinding.inflate(inflater, container, false)
     }
 
     fun updateNextButtonState() {

@@ -172,7 +172,7 @@ class CalvaBexPassengerFragment :
         mViewModel?.startPolling(true, false)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmKkFragmentPassengerBinding =
         SmKkFragmentPassengerBinding.inflate(inflater, container, false)
 
     // ---- Event handlers ----

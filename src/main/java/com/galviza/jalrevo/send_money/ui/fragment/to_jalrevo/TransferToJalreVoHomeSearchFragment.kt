@@ -148,7 +148,7 @@ class TransferToJalreVoHomeSearchFragment :
         binding?.etBankAccount?.setText("")
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SmFragmentJalrevoHomeSearchBinding {
         return SmFragmentJalrevoHomeSearchBinding.inflate(inflater, container, false)
     }
 
