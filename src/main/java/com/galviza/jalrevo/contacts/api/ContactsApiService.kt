@@ -94,7 +94,7 @@ interface ContactsApiService {
      * Suspend call; a null result must be handled by the caller.
      */
     @POST("/api/cfront/member/contacts/addMemberContacts")
-    suspend fun addContact(@Body body: AddContactReq) : JalreVoContactQueryResp?
+    suspend fun addContact(@Body body: AddContactReq?) : JalreVoContactQueryResp?
 
 
     @POST("/api/marketing/incentive/query/checkByPhones")
@@ -134,7 +134,7 @@ interface ContactsApiService {
      * Add recipient relationship
      */
     @POST("/api/member/relationship/addMemberRelationship")
-    suspend fun addRelationShip(@Body req: AddRelationShipReq): CommonResult?
+    suspend fun addRelationShip(@Body req: AddRelationShipReq?): CommonResult?
 
     /**
      * update recipient relationship
@@ -146,26 +146,26 @@ interface ContactsApiService {
      * delete recipient relationship
      */
     @POST("/api/member/relationship/deleteMemberRelationship")
-    suspend fun deleteRelationShip(@Body req: AddRelationShipReq): CommonBeanResult<QueryRelationShipResp>?
+    suspend fun deleteRelationShip(@Body req: AddRelationShipReq?): CommonBeanResult<QueryRelationShipResp>?
 
 
     /**
      * query the last recipient relationship
      */
     @POST("/api/member/relationship/queryMemberRelationship")
-    suspend fun queryRelationShip(@Body req: QueryLastRelationShipReq): CommonBeanResult<QueryRelationShipResp>?
+    suspend fun queryRelationShip(@Body req: QueryLastRelationShipReq?): CommonBeanResult<QueryRelationShipResp>?
 
     /**
      * queryMemberRelationship
      */
     @POST("/api/member/relationship/queryMemberRelationship")
-    suspend fun queryRelationShip(@Body req: AddRelationShipReq): CommonBeanResult<QueryRelationShipResp>?
+    suspend fun queryRelationShip(@Body req: AddRelationShipReq?): CommonBeanResult<QueryRelationShipResp>?
 
     /**
      * queryMemberRelationship log
      */
     @POST("/api/member/relationship/queryMemberRelationshipLog")
-    suspend fun queryRelationShipLog(@Body body: QueryRelationshipLogListReq): CommonBeanResult<RelationShipLogListResp>?
+    suspend fun queryRelationShipLog(@Body body: QueryRelationshipLogListReq?): CommonBeanResult<RelationShipLogListResp>?
 
     /**
      * queryRecipientRelationshipList
