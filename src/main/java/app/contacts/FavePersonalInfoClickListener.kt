@@ -3,7 +3,6 @@ package app.contacts
 import app.dialog3.DialogBuilder
 import android.view.View
 import app.contacts2.AddContactSuspendLambda
-import app.dialog3.Builder as DialogBuilder
 import app.dialog3.MessageDialog
 import app.resources9.ResourceIds
 import app.resources.ids.IdResources

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.intent.BaseIntentBuilder
 import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity
 
-class CashierPreviewIntentBuilder(val context: Context) : BaseIntentBuilder(context) {
+class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context) {
 
     var businessType : Int? = null
     var quickPay : Boolean = false
