@@ -25,7 +25,7 @@ fun queryBeneficiaryAllFlow(
         val commonResult: RecipientListResp = HandlerWrapper.getInstance().fromJsonType(
             cacheResult,
             object : TypeToken<RecipientListResp>() {}.type,
-        )
+        ) as RecipientListResp
         lastCache.element = cacheResult
         // 第一次发送，缓存的数据
         emit(commonResult)

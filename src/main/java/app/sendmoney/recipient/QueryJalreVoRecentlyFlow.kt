@@ -25,7 +25,7 @@ fun queryJalreVoRecentlyFlow(
         val commonResult: RecipientResp = HandlerWrapper.getInstance().fromJsonType(
             cacheResult,
             object : TypeToken<RecipientResp>() {}.type,
-        )
+        ) as RecipientResp
         lastCache.element = cacheResult
         // 第一次发送，缓存的数据
         emit(commonResult)
