@@ -210,7 +210,7 @@ class TransferInputAmountObserver(
                                 }
                                 if (!TextUtils.isEmpty(backgroundColor)) {
                                     this.activity.lastOrderBinding?.root?.setRoundedBackground(Color.parseColor(
-                                        backgroundColor), 10.dp
+                                        backgroundColor), 10.dp.toFloat()
                                     )
                                 }
                             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.transfer.tobank
 
 import app.tint.setIconColorInt
-import app.drawable.sizeDp
+import app.drawable.DrawableUtils
 import app.theme.ColorRes2
 import app.view.showContextToast
 import com.mikepenz.iconics.IconicsDrawable
@@ -21,7 +21,7 @@ class ArrowIconOrToastAction(
         when (actionType) {
             0 -> {
                 val drawable = any as IconicsDrawable
-                drawable.sizeDp(12)
+                DrawableUtils.setSizeDp(drawable, 12)
                 drawable.setIconColorInt(
                     ColorRes2.ppColorPrimary.colorInt(_activity),
                 )

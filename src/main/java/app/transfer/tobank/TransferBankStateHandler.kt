@@ -322,7 +322,7 @@ internal class TransferBankStateHandler(
                                         bankInfo2?.bankName,
                                         activity.accountNumber,
                                         activity.accountName,
-                                        activity.getAmountInMinor(),
+                                        activity.getAmountInMinor().toDouble(),
                                         false
                                     )
                                     dialog4.setResultCallback(
@@ -356,7 +356,7 @@ internal class TransferBankStateHandler(
                                             bankInfo3?.bankName,
                                             activity.accountNumber,
                                             activity.accountName,
-                                            activity.getAmountInMinor(),
+                                            activity.getAmountInMinor().toDouble(),
                                             false
                                         )
                                         dialog5.setResultCallback(

@@ -218,7 +218,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                             // 设置圆角半径为10dp
                                             val cornerRadiusDp = 10.dp
                                             // 设置背景颜色和圆角半径
-                                            activity?.lastOrderBinding?.root?.setRoundedBackground(bgColorValue, cornerRadiusDp)
+                                            activity?.lastOrderBinding?.root?.setRoundedBackground(bgColorValue, cornerRadiusDp.toFloat())
                                         }
                                     } catch (e: java.lang.Exception) {
                                         e.printStackTrace()
