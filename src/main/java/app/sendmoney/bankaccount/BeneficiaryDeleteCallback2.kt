@@ -42,7 +42,7 @@ class BeneficiaryDeleteCallback2(
                     // The dialog is hidden before the response is checked, so a failed response
                     // also clears the loading state.
                     loadingFragment.showLoadingDialog(false, true)
-                    val cr = state.param as CommonResult
+                    val cr = state.data as CommonResult
 
                     if (!cr.isSuccess) {
                         showFragmentToast(fragment, cr.respMsg)
@@ -77,7 +77,7 @@ class BeneficiaryDeleteCallback2(
                 is SuccessResult<*> -> {
                     loadingFragment.showLoadingDialog(false, true)
 
-                    val cr = state.param as CommonResult
+                    val cr = state.data as CommonResult
 
                     if (cr.isSuccess) {
                         showFragmentToast(fragment, "Successfully delete beneficiary")

@@ -16,7 +16,7 @@ class BeneficiaryListCallback(
     override fun invoke(a1: Any?): Any? {
         when (kind) {
             0 -> {
-                fragment.recentlyAdapter.setList(TransferDisplayUtils.groupRecipientsByLetter(a1 as List<RecipientListResp.RecipientBean?>))
+                fragment.recentlyAdapter.setList(TransferDisplayUtils.groupRecipientsByLetter(a1 as List<RecipientListResp.RecipientBean?>) as List<RecipientListResp.RecipientBean>)
             }
             else -> {
                 fragment.showFragmentToast(a1 as String)

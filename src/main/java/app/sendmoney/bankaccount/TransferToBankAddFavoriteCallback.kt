@@ -1,5 +1,6 @@
 package app.sendmoney.bankaccount
 
+import app.view.showFragmentToast
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.ResultState
@@ -43,7 +44,7 @@ class TransferToBankAddFavoriteCallback(
                             // 完成后退出 Activity
                             this.bankFragment.requireActivity().finish()
                         } else {
-                            this.bankFragment.showErrorMessage(responseData.respMsg)
+                            this.bankFragment.showFragmentToast(responseData.respMsg)
                         }
                     }
                     is ErrorResult -> {
