@@ -22,12 +22,12 @@ class BankRecipientsLoader2(
         // Offline returns before LOADING is posted, so the earlier state remains and no request is
         // made.
         if (NQEManager.isNetworkOffline()) return
-        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String?>()
         // Starts empty so that, with no cache, the fresh result never equals it and is always
         // emitted.
         ref.element = ""
         liveData.setValue(LoadingState)
-        flow<CommonResult> { QueryBeneficiaryAllFlow(cacheKey, ref, null, recipientsReq).collect(this) }
+        flow<CommonResult> { queryBeneficiaryAllFlow(cacheKey, ref, recipientsReq).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch { error -> CommonUtils.postErrorResult(liveData, error) }
             .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }

@@ -21,12 +21,12 @@ class RecipientPageLoader(
         // Offline returns before LOADING is posted, so the previous state stays and nothing is
         // fetched.
         if (NQEManager.isNetworkOffline()) return
-        val ref = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<String?>()
         ref.element = ""
         liveData.setValue(LoadingState)
         // flowOn moves only this block to IO; catch handles its failures, not those thrown by the
         // poster.
-        flow<CommonResult> { QueryJalreVoRecentlyFlow(cacheKey, ref, null, pageNum).collect(this) }
+        flow<CommonResult> { queryJalreVoRecentlyFlow(cacheKey, ref, pageNum).collect(this) }
             .flowOn(Dispatchers.IO)
             .catch { error -> CommonUtils.postErrorResult(liveData, error) }
             .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
