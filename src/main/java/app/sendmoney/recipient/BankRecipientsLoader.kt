@@ -30,7 +30,7 @@ fun SingleLiveData<Any?>.bankRecipients(
         // Set on Main before the flow starts, so loading precedes both emissions.
         value = LoadingState// 加载中
 
-        flow<CommonBeanResult<RecipientListResp>> {
+        flow<RecipientListResp> {
             // May emit twice: the cached result first, then the network result if its JSON differs
             // or the request failed.
             queryBankRecipientsByBankCode(temp, tempB, bankCode)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.HandlerWrapper
 
 // 先发出缓存结果；请求成功时写入缓存，结果与缓存不同才再发出；请求失败直接发出
-suspend fun FlowCollector<CommonBeanResult<RecipientListResp>>.queryBankRecipientsByBankCode(
+suspend fun FlowCollector<RecipientListResp>.queryBankRecipientsByBankCode(
     cachedKey: String,
     tempB: Ref.ObjectRef<String>,
     tempA: String
@@ -22,8 +22,8 @@ suspend fun FlowCollector<CommonBeanResult<RecipientListResp>>.queryBankRecipien
     // If this text is empty, nothing is emitted before the request.
     val cache = c0_2.o(cachedKey)
     if (!TextUtils.isEmpty(cache)) {
-        val type = object : TypeToken<CommonBeanResult<RecipientListResp?>?>() {}.type
-        val bean = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonBeanResult<RecipientListResp>?
+        val type = object : TypeToken<RecipientListResp?>() {}.type
+        val bean = HandlerWrapper.getInstance().fromJsonType(cache, type) as RecipientListResp?
         tempB.element = cache!!
         // A null parse result throws here, ending the flow before the network request.
         emit(bean!!)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.sendmoney.recipient.BankRecipientsLoader
+import app.sendmoney.recipient.bankRecipients
 import app.update.LocationManager2 as StorageHolders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -33,10 +33,8 @@ class BeneficiaryListListener(private val activity: ScheduleTransferForBankUnsta
             "_queryBeneficiaryList_",
             BaseApplication.getCountryLocale()
         )
-        // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = BankRecipientsLoader(viewModel.beneficiaryListResult, cacheKey, null, extraData)
-        )
+        // The cached list, then the bank code's recipients, go to beneficiaryListResult.
+        viewModel.beneficiaryListResult.bankRecipients(cacheKey, extraData)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
