@@ -23,7 +23,7 @@ class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalre
                 val viewModel = contactsFragment.mViewModel
                 if (viewModel != null) {
                     // Skipped when viewModel is null; the navigation below runs either way.
-                    b_2.z(viewModel, PhoneFavoriteWarnCancel(data.relationId, data.businessType, null), SingleLiveData(), 0L, false, false, 28)
+                    b_2.z(viewModel, PhoneFavoriteWarnCancel(data.relationId, data.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
                 }
                 // Opens the contact transfer screen with this fragment's order source and the
                 // row's member id.

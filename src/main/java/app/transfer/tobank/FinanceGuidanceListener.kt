@@ -22,7 +22,7 @@ class FinanceGuidanceListener(
         // A null needAutoCashBox counts as false, so no config update is made.
         if (data!!.financialGuidePopUp.needAutoCashBox == true) {
             val model = activity.viewModel as TransferToBankViewModel
-            b_2.z(model, AutoTransferConfigUpdater(1, null), SingleLiveData(), 0L, false, false, 28)
+            b_2.z(model, AutoTransferConfigUpdater(1, null), SingleLiveData<Any>(), 0L, false, false, 28)
         }
         // The jump URL opens whether or not the config update ran.
         ActivityUtils.startActivity(IntentFactory.create(activity, data.financialGuidePopUp.financialButtonJumpUrl))
