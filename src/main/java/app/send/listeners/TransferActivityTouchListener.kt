@@ -20,7 +20,7 @@ class TransferActivityTouchListener(
             0 -> {
                 if (event.getAction() == 0) {
                     activity.flagReady = true
-                    KeyboardUtils.hideSoftInput(activity.inputField)
+                    KeyboardUtils.hideSoftInput(activity.getInputEditText())
                     activity.updateHintVisibility()
                 }
             }
@@ -28,12 +28,12 @@ class TransferActivityTouchListener(
             1 ->
                 if (event.getAction() == 0) {
                     activity.flagReady = false
-                    setVisibleOrGone(activity.keyboard, false)
+                    setVisibleOrGone(activity.getKeyboard(), false)
                 }
 
             else ->
                 if (event.getAction() == 0) {
-                    KeyboardUtils.hideSoftInput(activity.inputField)
+                    KeyboardUtils.hideSoftInput(activity.getInputEditText())
                 }
         }
         // False leaves the touch to the view's own handling.

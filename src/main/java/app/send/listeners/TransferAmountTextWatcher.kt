@@ -45,11 +45,11 @@ class TransferAmountTextWatcher(
                 Logger2.log("onTextChanged: $s", 3)
             }
 
-            else -> if (activity.amountEditText != null) {
+            else -> {
                 // Enabled only when the amount is non-empty and valid, and rechecked on every
                 // change.
-                activity.keyboard.setActionButtonEnable(
-                    !TextUtils.isEmpty(activity.amountEditText.string) && activity.amountEditText.isAmountValid()
+                activity.getKeyboard().setActionButtonEnable(
+                    !TextUtils.isEmpty(activity.getAmountEditText().string) && activity.getAmountEditText().isAmountValid()
                 )
             }
         }

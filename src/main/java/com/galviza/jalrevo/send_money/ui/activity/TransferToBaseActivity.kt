@@ -88,7 +88,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     private val vGroup:Group by lazy {
         findViewById(R.id.v_group)
     }
-    protected fun getAmountEditText(): StateAmountEditText{
+    fun getAmountEditText(): StateAmountEditText{
         return  mAmountEditText
     }
     protected fun getSubtitleText(): TextView{
@@ -100,13 +100,13 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     protected fun getTitleBar(): PpTitleBar{
         return mPpTitleBar
     }
-    protected fun getKeyboard(): DigitalKeyboardView{
+    fun getKeyboard(): DigitalKeyboardView{
         return mKeyboard
     }
     protected fun getCurrencySymbol(): TextView{
         return mTvCurrencySymbol
     }
-    protected fun getInputEditText(): EditText{
+    fun getInputEditText(): EditText{
         return mEtEtNarration
     }
     protected fun getTvCheckBox(): AppCompatCheckBox{
