@@ -35,7 +35,7 @@ class AmountKeypadListener(
 
     override fun onActionClick() = activity.run {
         // Submit only runs once limit data is loaded.
-        if (limitData != null) {
+        if (balanceLimitData != null) {
             activity.submit(activity.payMode)
         }
     }
