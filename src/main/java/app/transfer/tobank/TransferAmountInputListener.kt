@@ -86,8 +86,8 @@ class TransferAmountInputListener(
         // The keyboard action and the Next button are both enabled only for an amount within
         // limits.
         binding.keyboardView.setActionButtonEnable(validAmount)
-        binding.btnNext.isEnabled = validAmount
-        binding.stampDutyTip.setVisibleOrGone(showStampDuty)
+        binding.tvNext.isEnabled = validAmount
+        binding.tvStampDutyTip.setVisibleOrGone(showStampDuty)
     }
 
     override fun onConfirmClick(v: View) {
