@@ -22,7 +22,7 @@ class OrderListListener(
         when (kind) {
             1 -> {
                 val order =
-                    activity.getOrderAdapter().data[position] as ScheduleTransferForBankUnstableOrderResp
+                    activity.orderAdapter.data[position] as ScheduleTransferForBankUnstableOrderResp
                 ScheduleTransferForBankUnstableOrderListActivity.Companion.navigateToDetail(
                     order
                 )
@@ -49,7 +49,7 @@ class OrderListListener(
 
     override fun onRefresh() {
         // A refresh calls loadMoreModule.j(false) and restarts from page 1.
-        activity.getOrderAdapter().loadMoreModule.j(false)
+        activity.orderAdapter.loadMoreModule.j(false)
         activity.pageNo = 1
         activity.loadOrders()
     }

@@ -24,7 +24,7 @@ class ScheduleTransferHomeListener(val fragment: ScheduleTransferHomeFragment, v
         when (kind) {
             0 -> {
                 ScheduleTransferHomeFragment.Companion
-                val item = fragment.runningAdapter.getItem(position)
+                val item = fragment.getRunningAdapter().getItem(position)
                 ARouter.getInstance()
                     .build("/sm/schedule_transfer_order_detail")
                     .withString("orderId", item.taskNo)
@@ -32,7 +32,7 @@ class ScheduleTransferHomeListener(val fragment: ScheduleTransferHomeFragment, v
             }
             else -> {
                 ScheduleTransferHomeFragment.Companion
-                val item = fragment.scheduleAdapter.getItem(position)
+                val item = fragment.getScheduleAdapter().getItem(position)
                 ARouter.getInstance()
                     .build("/sm/schedule_transfer_order_detail")
                     .withString("orderId", item.taskNo)
