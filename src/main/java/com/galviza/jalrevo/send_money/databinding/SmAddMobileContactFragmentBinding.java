@@ -45,12 +45,19 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhoneNumberError;
 
+  @NonNull
+  public final TextView relationshipTip;
+
+  @NonNull
+  public final TextView save;
+
   public SmAddMobileContactFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull ModelEnterPhoneNumber1 modelPhoneNumInput, @NonNull LinearLayout relationship1View,
       @NonNull TextView transferTime, @NonNull LinearLayout transferTimeContent,
       @NonNull TextView transferTimeLabel, @NonNull LinearLayout transferTimeView,
       @NonNull TextView tvMiobileNumberTitle, @NonNull TextView tvNickName,
-      @NonNull TextView tvPhoneNumberError) {
+      @NonNull TextView tvPhoneNumberError, @NonNull TextView relationshipTip,
+      @NonNull TextView save) {
     this.rootView = rootView;
     this.modelPhoneNumInput = modelPhoneNumInput;
     this.relationship1View = relationship1View;
@@ -61,6 +68,8 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
     this.tvMiobileNumberTitle = tvMiobileNumberTitle;
     this.tvNickName = tvNickName;
     this.tvPhoneNumberError = tvPhoneNumberError;
+    this.relationshipTip = relationshipTip;
+    this.save = save;
   }
 
   @Override
@@ -142,10 +151,22 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.relationship_tip;
+      TextView relationshipTip = ViewBindings.findChildViewById(rootView, id);
+      if (relationshipTip == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      TextView save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
       return new SmAddMobileContactFragmentBinding((LinearLayout) rootView,
           modelPhoneNumInput, relationship1View, transferTime, transferTimeContent,
           transferTimeLabel, transferTimeView, tvMiobileNumberTitle, tvNickName,
-          tvPhoneNumberError);
+          tvPhoneNumberError, relationshipTip, save);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
