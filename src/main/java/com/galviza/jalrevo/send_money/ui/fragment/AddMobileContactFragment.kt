@@ -32,7 +32,7 @@ import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import phoneutils.formatPhoneNumber
+import app.util.CommonUtils.formatPhoneNumber
 import phoneutils.normalizePhoneNumber
 import phoneutils.toFullPhoneNumber
 import app.form.listeners.InputTextWatcher
@@ -69,7 +69,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
             beneficiaryBean?.let {
                 isEditMode = true
                 binding?.modelPhoneNumInput?.phoneNumberInput?.run {
-                    setText(it.recipientPhone.formatPhoneNumber())
+                    setText(formatPhoneNumber(it.recipientPhone))
                     isEnabled = false
                     setTextColor(colorInt(ColorRes.ppColorTextNormal, requireContext()))
                 }
@@ -140,7 +140,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 binding?.modelPhoneNumInput?.phoneNumberInput?.setText(
-                    data?.getStringExtra("PHONE_NUMBER").formatPhoneNumber()
+                    formatPhoneNumber(data?.getStringExtra("PHONE_NUMBER"))
                 )
                 binding?.modelPhoneNumInput?.phoneNumberInput?.let {
                     it.setSelection(it.length())
