@@ -96,7 +96,7 @@ class AddBankAccountResultCallback(
                             }
                         } else {
                             val respMsg = jump2NextResp.respMsg
-                            outer.showConfirmDialog(respMsg)
+                            AddBankAccountFragment.showConfirmDialog(outer, respMsg)
                         }
                     }
                     is ErrorResult -> {
@@ -119,7 +119,7 @@ class AddBankAccountResultCallback(
                             outer.requireActivity().finish()
                         } else {
                             val respMsg = result.respMsg
-                            outer.showConfirmDialog(respMsg)
+                            AddBankAccountFragment.showConfirmDialog(outer, respMsg)
                         }
                     }
                     is ErrorResult -> {

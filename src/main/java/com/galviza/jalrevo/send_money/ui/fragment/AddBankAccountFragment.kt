@@ -18,6 +18,8 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.send_money.bean.AddRecipientReq
+import app.sendmoney.recipient.RecipientCreateRequest
 import com.galviza.jalrevo.core.bean.req.CheckBankCardInfoReq
 import com.galviza.jalrevo.custom_view.MobileNumberEditText
 import com.galviza.jalrevo.send_money.bean.EditRecipientReq
@@ -238,6 +240,24 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
      * Spaces are stripped so a formatted number is sent and checked as plain characters.
      */
     fun getAccountNumber() = accountNumberInput?.text.toString().replace(" ", "")
+
+    /**
+     * Saves the confirmed bank account as a recipient, as the to-bank add page does; the result
+     * goes to bankSelectEvent.
+     */
+    fun doSaveRelationship() {
+        val bank = bankInfo ?: return
+        val req = AddRecipientReq().apply {
+            setRecipientBankAccount(getAccountNumber())
+            setRecipientBankCode(bank.bankCode)
+            setRecipientBankName(bank.bankName)
+            setRecipientImageUrl(bank.bankUrl)
+            setRecipientType(if (bank.mmo == 1) 7 else 2)
+        }
+        mViewModel?.let {
+            b_2.z(it, RecipientCreateRequest(req, null), it.bankSelectEvent, 0L, false, false, 28)
+        }
+    }
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
