@@ -8,7 +8,7 @@ object RecordOrderDetailMvvmRequest {
     /**
      * Suspends until the order detail for orderNo returns; orderNo is passed unchanged.
      */
-    suspend fun queryRecordOrderDetailMvvm(orderNo: String) =
+    suspend fun queryRecordOrderDetailMvvm(orderNo: String?) =
         (SendMoneyApis.service as SendMoneyApiService).queryRecordOrderDetailMvvm(orderNo)
 }
 
@@ -16,6 +16,6 @@ object RecordOrderDetailMvvmRequest {
  * The record order detail query as a suspend block; the last argument is the unused completion
  * of the compiled form.
  */
-class QueryRecordOrderDetailMvvm(private val orderNo: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class QueryRecordOrderDetailMvvm(private val orderNo: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = RecordOrderDetailMvvmRequest.queryRecordOrderDetailMvvm(orderNo)
 }

@@ -17,7 +17,7 @@ class WithdrawDetailViewModel(application: Application): BaseViewModel(applicati
      * detailResult, errorMessage and successEvent are not touched here.
      */
     fun queryWithdrawDetail(orderNo: String?) {
-        b_2.z(this, OrderDetailQuery(orderNo, null),
+        b_2.z(this, { OrderDetailQuery(orderNo) },
             withdrawResult
         )
     }
