@@ -13,16 +13,16 @@ import kotlin.coroutines.Continuation
  */
 suspend fun logOutRecipientSuspend(
     businessType: Int?,
-    recipient: RecipientBeanV2,
-): CommonResult {
+    recipient: RecipientBeanV2?,
+): CommonResult? {
     val service = SendMoneyApis.getSendMoneyService().api as SendMoneyApiService
     val request = RecipientMemberLogoutReq().apply {
         // A null business type is sent as 0.
         this.businessType = businessType ?: 0
         // Falls back to the phone when ppAccountNo is null or empty, and sends an empty string
         // when that phone is null too.
-        this.accountNo = (if (TextUtils.isEmpty(recipient.ppAccountNo)) recipient.phone else recipient.ppAccountNo) ?: ""
-        this.memberId = recipient.memberId ?: ""
+        this.accountNo = (if (TextUtils.isEmpty(recipient?.ppAccountNo)) recipient?.phone else recipient?.ppAccountNo) ?: ""
+        this.memberId = recipient?.memberId ?: ""
     }
     return service.getRecipientMemberLogOut(request)
 }
@@ -31,6 +31,6 @@ suspend fun logOutRecipientSuspend(
  * The logOutRecipientSuspend request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class LogOutRecipientSuspend(private val businessType: Int?, private val recipient: RecipientBeanV2, completion: Continuation<Any?>?) : suspend () -> Any? {
+class LogOutRecipientSuspend(private val businessType: Int?, private val recipient: RecipientBeanV2?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = logOutRecipientSuspend(businessType, recipient)
 }

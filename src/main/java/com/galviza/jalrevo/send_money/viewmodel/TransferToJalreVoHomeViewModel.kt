@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineJob2
+import kotlinx.coroutines.Job
 import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.LogOutRecipientSuspend
 import app.sendmoney.recipient.PollRecipientsSuspend
@@ -45,7 +45,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
     /**
      * Kept so startPolling can tell whether a poll is already running.
      */
-    private var pollingJob: CoroutineJob2? = null
+    private var pollingJob: Job? = null
 
     var recipientList: List<RecipientBeanV2>? = null
 
@@ -77,7 +77,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
     fun startPolling() {
         // A new poll starts only when there has never been one or the last one is no longer
         // active. Repeated calls while a poll runs do nothing.
-        if (pollingJob == null || !pollingJob!!.isActive()) {
+        if (pollingJob?.isActive != true) {
             val task = PollRecipientsSuspend(1, null)
             pollingJob = b_2.z(this, task, pollingLiveData, 0L, false, false, 28)
         }
