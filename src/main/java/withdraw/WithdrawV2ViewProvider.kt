@@ -22,7 +22,7 @@ class WithdrawV2ViewProvider(private val fragment: WithdrawV2Fragment, private v
            // Every view lookup is null while mRootView is null or when the id is absent from the
            // layout.
            0-> fragment.mRootView?.findViewById<DigitalKeyboardView>(ViewIdRes.keyboard_view)
-            1->fragment.mRootView?.findViewById<MarqueeView>(ViewIdRes.viewNotice)
+            1->fragment.mRootView?.findViewById<MarqueeView<*>>(ViewIdRes.viewNotice)
             // The view model is scoped to the activity, so fragments of that activity share it.
             // requireActivity throws if the fragment is detached.
             2->ViewModelProvider(fragment.requireActivity()).get(WithdrawHomeViewModel::class.java)

@@ -85,7 +85,7 @@ class TransferToJalreVoContactAllAdapter(private val darkMode: Boolean = false) 
                 IconicsDrawable(
                     context,
                     if (item.favorite == true) IconResources.pay_Like else IconResources.pay_LikeOutline
-                ).a { }
+                ).apply { }
             )
 
         val ivTag = holder.getView<ImageView>(ViewIds.iv_tag)

@@ -55,7 +55,7 @@ class TransferToJalreVoContactFavoriteAdapter(private val darkMode: Boolean = fa
                 IconicsDrawable(
                     context,
                     if (item.favorite == true) IconResources.pay_Like else IconResources.pay_LikeOutline
-                ).a { }
+                ).apply { }
             )
 
         val ivTag = holder.getView<ImageView>(ViewIds.iv_tag)

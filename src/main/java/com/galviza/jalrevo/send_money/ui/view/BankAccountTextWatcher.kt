@@ -40,7 +40,7 @@ class BankAccountTextWatcher(val view: SearchRecipientAccountToBankView) : TextW
         // Group sizes 3, 3, 4 cover 10 digits, e.g. "012 345 6789".
         if (BaseApplication.isNG()) {
             view.binding?.etBankAccount?.dealInputAccountWithSpace(
-                text, start, before, listOf(3, 3, 4)
+                text, start, before, arrayListOf(3, 3, 4)
             )
         }
     }

@@ -35,7 +35,7 @@ class JalreVoAccountTextWatcher(val view: SearchRecipientAccountToJalreVoView) :
         // Group sizes 3, 3, 4 cover 10 digits, e.g. "080 123 4567".
         if (BaseApplication.isNG()) {
             view.binding?.phoneAccountInput?.dealInputAccountWithSpace(
-                text, start, before, listOf(3, 3, 4)
+                text, start, before, arrayListOf(3, 3, 4)
             )
         }
     }

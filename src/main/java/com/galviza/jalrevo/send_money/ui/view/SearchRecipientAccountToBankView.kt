@@ -38,7 +38,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
 ) : BaseFrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val adapter by lazy {
-        TransferMatchedBankAdapter(context)
+        TransferMatchedBankAdapter(app.util.CommonUtils.isDarkMode())
     }
 
     /**

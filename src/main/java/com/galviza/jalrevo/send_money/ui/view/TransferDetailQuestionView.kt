@@ -41,7 +41,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = D
         // last row.
         DividerDecoration(ContextCompat.getColor(context, ColorIds.transparent), DensityUtil.dp2px(16f))
             .apply {
-                isDrawLastItem = false
+                setDrawLastItem(false)
                 recyclerView.addItemDecoration(this)
             }
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.adapter.CommonViewPager2Adapter
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
-import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import androidx.fragment.app.Fragment
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment
@@ -76,7 +76,7 @@ class TransferToJalreVoContactActivity :
         // Page order fixes tab order: all contacts at index 0, favourites at index 1.
         viewPager.adapter = CommonViewPager2Adapter(
             supportFragmentManager, lifecycle,
-            arrayListOf<BaseMvvmFragment<*>>(
+            arrayListOf<Fragment>(
                 TransferToJalreVoContactAllFragment().apply {
                     // Only the all-contacts page gets MEMBER_ID. A null memberId is passed as an
                     // empty string.
