@@ -283,7 +283,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         binding?.etBankAccount?.isVerticalScrollBarEnabled = false
         binding?.etBankAccount?.setOnDropDownListTouchListener(LivenessCallback(this, 19))
         binding?.etBankAccount?.setDropDownBackgroundResource(ColorIds.transparent)
-        binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9))
+        binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(9) as () -> Int)
         // The dropdown spans the screen width minus 32dp.
         binding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - 32.getDp()
         binding?.etBankAccount?.setOnClickListener(AddAccountClickListener(this, 2))
@@ -301,7 +301,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                 selectBank(bankInfo)
             } else if (!addAccountViewModel.bankList.isNullOrEmpty()) {
                 binding?.rvMatchedBank?.visible()
-                (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setList(addAccountViewModel.bankList)
+                (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setList(addAccountViewModel.bankList?.filterNotNull())
             } else if ((addAccountViewModel.bankName?.length
                     ?: 0) >= 10
             ) {

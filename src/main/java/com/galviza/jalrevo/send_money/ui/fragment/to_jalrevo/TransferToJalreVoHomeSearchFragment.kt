@@ -124,7 +124,7 @@ class TransferToJalreVoHomeSearchFragment :
 
         binding?.etBankAccount?.setOnDropDownListTouchListener(ActionHandler(this, 20))
 
-        binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(16))
+        binding?.etBankAccount?.setDropDownListBackgroundResource(ScheduleLazyFactory(16) as () -> Int)
 
         // Makes the dropdown 32dp narrower than the screen.
         binding?.etBankAccount?.dropDownWidth = ScreenUtils.getScreenWidth() - getDp(32)
