@@ -58,13 +58,13 @@ class FrequencyPickerDialog constructor(private val context: Context) :
                 )
                 setSkin(WheelTheme.Holo)
                 setWheelSize(5)
-                setStyle(WheelViewState().apply {
-                    selectedIndex = 0
-                    startOffset = colorInt(R.color.ppColorTextDisable, this@FrequencyPickerDialog.context)
-                    endOffset = colorInt(R.color.ppColorTextPrimary, this@FrequencyPickerDialog.context)
-                    itemCount = 16
-                    maxIndex = 22
-                    lastIndex = colorInt(CustomViewR.color.transparent, this@FrequencyPickerDialog.context)
+                setStyle(WheelView.WheelViewStyle().apply {
+                    backgroundColor = 0
+                    textColor = colorInt(R.color.ppColorTextDisable, this@FrequencyPickerDialog.context)
+                    selectedTextColor = colorInt(R.color.ppColorTextPrimary, this@FrequencyPickerDialog.context)
+                    textSize = 16
+                    selectedTextSize = 22
+                    borderColor = colorInt(CustomViewR.color.transparent, this@FrequencyPickerDialog.context)
                 })
                 setOnWheelItemSelectedListener { _, p ->
                     selectDate = p
