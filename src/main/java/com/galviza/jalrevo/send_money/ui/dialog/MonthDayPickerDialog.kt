@@ -75,18 +75,18 @@ class MonthDayPickerDialog(context: Context?) :
 
         wheelView = findViewById(R.id.wv_schedule_date)
         wheelView.apply {
-            wheelAdapter = WheelPickerAdapter(this@MonthDayPickerDialog.context, 0)
-            skin = WheelTheme.Holo
-            wheelSize = 5
-            style = WheelViewState().apply {
-                selectedIndex = 0
-                velocity = 1f
-                startOffset = colorInt(ColorRes.ppColorTextDisable, this@MonthDayPickerDialog.context)
-                endOffset = colorInt(ColorRes.ppColorTextPrimary, this@MonthDayPickerDialog.context)
-                holoItemHeight = 16
-                holoItemWidth = 22
-                holoTextSize = colorInt(com.galviza.jalrevo.custom_view.R.color.transparent, this@MonthDayPickerDialog.context)
-            }
+            setWheelAdapter(WheelPickerAdapter(this@MonthDayPickerDialog.context, 0))
+            setSkin(WheelTheme.Holo)
+            setWheelSize(5)
+            setStyle(WheelView.WheelViewStyle().apply {
+                backgroundColor = 0
+                selectedTextZoom = 1f
+                textColor = colorInt(ColorRes.ppColorTextDisable, this@MonthDayPickerDialog.context)
+                selectedTextColor = colorInt(ColorRes.ppColorTextPrimary, this@MonthDayPickerDialog.context)
+                textSize = 16
+                selectedTextSize = 22
+                borderColor = colorInt(com.galviza.jalrevo.custom_view.R.color.transparent, this@MonthDayPickerDialog.context)
+            })
             setWheelData(days.map { it.monthDayStr ?: "" })
             // The wheel index is the day minus 1; no current day starts on the 1st.
             setSelection(((currentMonthDay?.monthDayInt ?: 1).coerceIn(1, days.size)) - 1)

@@ -83,19 +83,19 @@ class WeekDayPickerDialog(context: Context?) :
 
         wheelView = findViewById(R.id.wv_schedule_date)
         wheelView.apply {
-            wheelAdapter = WheelPickerAdapter(this@WeekDayPickerDialog.context, 4)
-            skin = WheelTheme.Holo
-            wheelSize = 5
-            style = WheelViewState().apply {
-                selectedIndex = 0
-                velocity = 1f
-                startOffset = colorInt(ColorRes.ppColorTextDisable, this@WeekDayPickerDialog.context)
-                endOffset = colorInt(ColorRes.ppColorTextPrimary, this@WeekDayPickerDialog.context)
+            setWheelAdapter(WheelPickerAdapter(this@WeekDayPickerDialog.context, 4))
+            setSkin(WheelTheme.Holo)
+            setWheelSize(5)
+            setStyle(WheelView.WheelViewStyle().apply {
+                backgroundColor = 0
+                selectedTextZoom = 1f
+                textColor = colorInt(ColorRes.ppColorTextDisable, this@WeekDayPickerDialog.context)
+                selectedTextColor = colorInt(ColorRes.ppColorTextPrimary, this@WeekDayPickerDialog.context)
                 colorInt(ColorRes.ppColorTextPrimary, this@WeekDayPickerDialog.context)
-                holoItemHeight = 16
-                holoItemWidth = 22
-                holoTextSize = colorInt(com.galviza.jalrevo.custom_view.R.color.transparent, this@WeekDayPickerDialog.context)
-            }
+                textSize = 16
+                selectedTextSize = 22
+                borderColor = colorInt(com.galviza.jalrevo.custom_view.R.color.transparent, this@WeekDayPickerDialog.context)
+            })
             // weekDayInt runs from 1 (Sunday) to 7 (Saturday), so the wheel index is weekDayInt -
             // 1. For example, Wednesday (4) sits at index 3, and a null current day starts on
             // Sunday at index 0.
