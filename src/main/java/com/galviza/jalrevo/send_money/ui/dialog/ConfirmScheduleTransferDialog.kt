@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferCreateReq
-import dateutil.DateUtils
+import app.date.DateUtils2 as DateUtils
 import app.clicklisteners.TextPair
 import sendmoney.R
 import spans.EventPoster
