@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.core.util.ImageLoader
-import commonutils.PhoneFormatter
+import com.galviza.jalrevo.core.util.MobileNumberRules
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 
@@ -24,7 +24,7 @@ class RecipientsMatchPopWindow {
             // A null phone skips formatting and passes null, so the account field shows empty.
             holder.setText(ViewIds.tv_name, item.fullName)
                     .setText(ViewIds.tv_account, item.phone?.let { value ->
-                        PhoneFormatter.format(value)
+                        MobileNumberRules.format(value)
                     })
         }
 
