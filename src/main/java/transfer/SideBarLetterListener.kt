@@ -18,7 +18,7 @@ import app.date.TransferDisplayUtils
 class SideBarLetterListener(private val dialog: SelectBankForTransferViaUssdDialog) : SideBarView.OnLetterChangeListener {
 
     override fun onLetterChanged(letter: String, index: Int) {
-        val adapter = dialog.getAdapter()
+        val adapter = dialog.adapter
         // With no adapter, the target is the top of the list.
         val targetIndex = if (adapter == null) {
             0

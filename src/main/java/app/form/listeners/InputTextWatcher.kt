@@ -224,7 +224,7 @@ class InputTextWatcher(
                         BankSearchLoader(position, keyword, null), 3
                     )
                 } else {
-                    val adapter = position.getAdapter()
+                    val adapter = position.adapter
                     // Empty search restores the grouped list from extraLazy.
                     adapter?.setList(DataUtils.groupBankInfoList(position.extraLazy.value))
                 }

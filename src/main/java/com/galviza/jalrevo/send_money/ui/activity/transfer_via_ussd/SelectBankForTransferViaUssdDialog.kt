@@ -11,6 +11,8 @@ import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import app.dialog3.SafeDialog
 import icons.jalrevo.IconResources
 import transfer.BankListInitializer
+import transfer.SideBarLetterListener
+import java.util.concurrent.CopyOnWriteArrayList
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,6 +52,9 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
         SelectBankForTransferViaUssdAdapter()
     }
 
+    /** Every bank of the list, ungrouped; the search filters it and an empty search regroups it. */
+    val extraLazy = lazy { CopyOnWriteArrayList<BankInfo>() }
+
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view: View = LayoutInflater.from(requireContext())
             .inflate(R.layout.sm_dialog_select_bank_for_transfer_via_ussd, null)
@@ -82,23 +87,9 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
         }
 
         sideBarView?.letters =
-            resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new)
-        // A negative index from indexOfLetter means no bank starts with that letter, so the list
-        // does not scroll. The letter is still put into the search box with the cursor at its end.
-        sideBarView?.setOnLetterChangeListener{
-                letter, index ->
-            bankRecyclerView?.let {
-                bankRv->
-                val letterIndex = adapter.indexOfLetter(index)
-                if (letterIndex >= 0) {
-                    (bankRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                        letterIndex, 0
-                    )
-                }
-            }
-            searchEditText?.setText(letter)
-            searchEditText?.setSelection(letter.length)
-        }
+            resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new).toList()
+        // A letter with no bank leaves the list where it is.
+        sideBarView?.setOnLetterChangeListener(SideBarLetterListener(this))
 
         bankRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
         bankRecyclerView?.addItemDecoration(
@@ -109,7 +100,7 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
                 30
             )
             .also {
-                it.includeEdge = false
+                it.setDrawHeaderFooter(false)
             }
         )
         bankRecyclerView?.adapter = adapter
@@ -136,12 +127,7 @@ class SelectBankForTransferViaUssdDialog: BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         //获取银行列表
         lifecycleScope.launch {
-            BankListInitializer.init()
-            val banks: MutableList<BankInfo>? =
-                ResHelper.getListCache(BankListToken.CACHE_KEY_BANK_LIST)
-            if (banks != null) {
-                adapter.setData(banks)
-            }
+            BankListInitializer(this@SelectBankForTransferViaUssdDialog).initialize()
         }
     }
 
