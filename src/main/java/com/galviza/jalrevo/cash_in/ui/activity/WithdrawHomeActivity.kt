@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.callback.AdClickListener
 import app.callback.AdListenerDispatcher
-import app.network.requests.HomeEntranceInfoCall
+import app.network.requests.homeEntranceInfoCall
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -98,7 +98,7 @@ class WithdrawHomeActivity : BaseMvvmActivity<WithdrawViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel.apply {
-            z(HomeEntranceInfoCall(), refreshEvent)
+            z({ homeEntranceInfoCall() }, refreshEvent)
         }
     }
 
