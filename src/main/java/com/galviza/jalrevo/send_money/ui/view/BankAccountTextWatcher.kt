@@ -18,7 +18,7 @@ class BankAccountTextWatcher(val view: SearchRecipientAccountToBankView) : TextW
     override fun afterTextChanged(editable: Editable?) {
         // The contacts icon is shown only while the field is empty.
         view.binding?.contactsIcon?.setVisibleOrGone(editable != null && editable.length <= 0)
-        val bankAccount = view.bankAccount
+        val bankAccount = view.getBankAccount()
         view.listener?.afterAccountEdit(bankAccount)
         // view.bankAccount is measured, not the raw editable. From 10 characters on, the error is
         // cleared and earlier results are kept.

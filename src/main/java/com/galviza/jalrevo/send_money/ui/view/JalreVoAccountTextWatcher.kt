@@ -16,7 +16,7 @@ class JalreVoAccountTextWatcher(val view: SearchRecipientAccountToJalreVoView) :
     override fun afterTextChanged(editable: Editable?) {
         // The contacts icon is shown only while the field is empty.
         view.binding?.contactsIcon?.setVisibleOrGone(editable != null && editable.length <= 0)
-        val phoneAccount = view.phoneAccount
+        val phoneAccount = view.getPhoneAccount()
         view.listener?.afterAccountEdit(phoneAccount)
         // view.phoneAccount is measured, not the raw editable. From 10 characters on, the error is
         // cleared and earlier results are kept.

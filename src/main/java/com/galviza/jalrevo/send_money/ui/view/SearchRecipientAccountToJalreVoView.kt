@@ -57,7 +57,7 @@ class SearchRecipientAccountToJalreVoView @JvmOverloads constructor(
                 .setFontFamily("sans-serif").create()
             editText.inputType = InputType.TYPE_CLASS_NUMBER
             // The watcher gets this view so it can report account edits.
-            editText.setupEditText(PhoneAccountTextWatcher(this), null)
+            editText.setupEditText(JalreVoAccountTextWatcher(this), null)
         }
 
         binding.selectBankLayout.setOnClickListener(this)
