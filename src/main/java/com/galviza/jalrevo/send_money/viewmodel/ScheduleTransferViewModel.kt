@@ -3,6 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import app.sendmoney.recipient.CreateScheduleTransferCall
 import app.sendmoney.recipient.QueryBalanceLimitCall
+import app.sendmoney.recipient.queryScheduleTransferHome as scheduleTransferHomeCall
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -32,6 +33,14 @@ class ScheduleTransferViewModel(application: Application) : BaseViewModel(applic
         val request = req ?: return
         createData.pendingValue = request
         b_2.A(this, { CreateScheduleTransferCall(request) }, createData, 0L)
+    }
+
+    /**
+     * The schedule home (the payer's payment accounts, ScheduleTransferHomeResp) into configData,
+     * loading state first. The caller's kind (1) selects nothing on the service.
+     */
+    fun queryScheduleTransferHome(kind: Int) {
+        b_2.A(this, { scheduleTransferHomeCall() }, configData, 0L)
     }
 
     /**

@@ -267,7 +267,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        mViewModel.getConfig(1)
+        mViewModel.queryScheduleTransferHome(1)
 
         val req = ConfigReq()
         when (transferType) {
