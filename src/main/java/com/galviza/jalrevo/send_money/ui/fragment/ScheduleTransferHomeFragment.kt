@@ -18,6 +18,8 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.sendmoney.ui.ScheduleTransferClickListener
 import app.sendmoney.ui.ScheduleTransferHomeListener
+import androidx.lifecycle.Observer
+import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferOrderResp
 import app.sendmoney.ui.ScheduleTransferHomeResultObserver
 import app.sendmoney.ui.ScheduleTransferViewProvider
 import app.theme.ColorRes2 as ColorRes
@@ -43,8 +45,8 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     override fun initView(): Int {
         // Observers are registered here and the layout id is supplied by getLayoutId4, so this
         // returns 0. The index tells the shared observer class which result it handles.
-        mViewModel?.verifyData?.observe(this, ScheduleTransferHomeResultObserver(this, 0))
-        mViewModel?.detailData?.observe(this, ScheduleTransferHomeResultObserver(this, 1))
+        mViewModel?.verifyData?.observe(this, Observer<Any?>(ScheduleTransferHomeResultObserver(this, 0)))
+        mViewModel?.detailData?.observe(this, Observer<Any?>(ScheduleTransferHomeResultObserver(this, 1)))
         return 0
     }
 
@@ -53,7 +55,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
             // Setting isRefreshing only shows the spinner. The listener is called directly so the
             // first load starts without a user swipe.
             it.isRefreshing = true
-            it.refreshListener?.onRefresh()
+            ScheduleTransferHomeListener(this, 1).onRefresh()
         }
     }
 
@@ -83,7 +85,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     /**
      * These are the rows for the main list. They are shown only while expanded is true.
      */
-    var list: List<Bundle?>? = null
+    var list: List<ScheduleTransferOrderResp>? = null
     var expanded: Boolean = false
 
     var activeBookingView: TextView? = null
