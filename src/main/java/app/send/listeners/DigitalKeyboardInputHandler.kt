@@ -14,12 +14,12 @@ class DigitalKeyboardInputHandler(
 
     override fun onDeleteClick() {
         // Focus comes first so the cursor read below belongs to the amount field.
-        if (!activity.amountEditText.isFocused()) {
+        if (!activity.getAmountEditText().isFocused()) {
             activity.updateHintVisibility()
-            activity.amountEditText.requestFocus()
+            activity.getAmountEditText().requestFocus()
         }
-        val text: Editable? = activity.amountEditText.getText()
-        val selectionStart = activity.amountEditText.getSelectionStart()
+        val text: Editable? = activity.getAmountEditText().getText()
+        val selectionStart = activity.getAmountEditText().getSelectionStart()
         // Removes the character left of the cursor; an empty field or a cursor at 0 does nothing.
         if (text != null && text.length > 0 && selectionStart > 0) {
             text.delete(selectionStart - 1, selectionStart)
@@ -27,12 +27,12 @@ class DigitalKeyboardInputHandler(
     }
 
     override fun onDigitalClick(digital: CharSequence) {
-        if (!activity.amountEditText.isFocused()) {
+        if (!activity.getAmountEditText().isFocused()) {
             activity.updateHintVisibility()
-            activity.amountEditText.requestFocus()
+            activity.getAmountEditText().requestFocus()
         }
-        val text: Editable? = activity.amountEditText.getText()
-        val selectionStart = activity.amountEditText.getSelectionStart()
+        val text: Editable? = activity.getAmountEditText().getText()
+        val selectionStart = activity.getAmountEditText().getSelectionStart()
         if (text != null) {
             // With a range selected, the digit goes in at its start and the range stays.
             text.insert(selectionStart, digital)

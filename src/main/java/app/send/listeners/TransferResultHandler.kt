@@ -108,19 +108,19 @@ class TransferResultHandler(
                                 // that is not the first transfer and whose businessType is not 5.
                                 // Otherwise only the balance is shown as a hint.
                                 if (activity.isSend && !apiData.firstTransfer && activity.businessType != 5) {
-                                    activity.hintText.visibility = View.GONE
-                                    activity.checkBox.visibility = View.VISIBLE
-                                    activity.checkBox.text = activity.getString(StringResources.sm_available_balance_one_format,
+                                    activity.getTvHintCheckbox().visibility = View.GONE
+                                    activity.getTvCheckBox().visibility = View.VISIBLE
+                                    activity.getTvCheckBox().text = activity.getString(StringResources.sm_available_balance_one_format,
                                             CommonUtils.formatCurrency(apiData.balanceAmount, false),
                                             CommonUtils.formatCurrency(apiData.cashBox, false)
                                     )
                                     // The checkbox is re-checked each time balance data arrives,
                                     // which overrides any earlier choice.
-                                    activity.checkBox.isChecked = true
+                                    activity.getTvCheckBox().isChecked = true
                                 } else {
-                                    activity.checkBox.visibility = View.GONE
-                                    activity.hintText.visibility = View.VISIBLE
-                                    activity.hintText.text = activity.getString(
+                                    activity.getTvCheckBox().visibility = View.GONE
+                                    activity.getTvHintCheckbox().visibility = View.VISIBLE
+                                    activity.getTvHintCheckbox().text = activity.getString(
                                             StringResources.sm_available_balance,
                                             CommonUtils.formatCurrency(apiData.balanceAmount, false)
                                     )
@@ -131,8 +131,8 @@ class TransferResultHandler(
                                 val sb = SpanUtils().append(
                                         "${CommonUtils.formatCurrency(apiData.minAmount, false)}-${CommonUtils.formatCurrency(apiData.maxAmount, false)}",
                                 ).setFontSize(18, true).create()
-                                activity.amountEditText.setHint(sb)
-                                activity.amountEditText.setCurrency(currency)
+                                activity.getAmountEditText().setHint(sb)
+                                activity.getAmountEditText().setCurrency(currency)
                             }
                         } else {
                             activity.showContextToast(respMsg)

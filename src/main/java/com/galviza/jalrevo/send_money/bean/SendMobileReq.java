@@ -28,6 +28,12 @@ public class SendMobileReq implements Serializable {
     public String relationshipPic;
     /** The account number read from the payee's QR code, when the transfer started from a scan. */
     public String payeeQRAccountNo;
+    /** The send: amount in minor units, country and currency of the sender, purpose and note. */
+    public long amount;
+    public String countryCode;
+    public String currency;
+    public int transferPurpose;
+    public String remark;
 
     public String getPayeeQRAccountNo() {
         return payeeQRAccountNo;

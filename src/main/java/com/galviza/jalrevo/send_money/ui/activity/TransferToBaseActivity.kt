@@ -109,10 +109,10 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     fun getInputEditText(): EditText{
         return mEtEtNarration
     }
-    protected fun getTvCheckBox(): AppCompatCheckBox{
+    fun getTvCheckBox(): AppCompatCheckBox{
         return tvCheckBox
     }
-    protected fun getTvHintCheckbox(): TextView{
+    fun getTvHintCheckbox(): TextView{
         return tvHintCheckbox
     }
     protected fun getTvFeeTip(): TextView{

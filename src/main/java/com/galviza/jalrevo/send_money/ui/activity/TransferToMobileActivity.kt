@@ -81,7 +81,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
     var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
 
     val amount: Long
-        get() = CommonUtils.doubleToCents(amountEditText.getDouble())
+        get() = CommonUtils.doubleToCents(getAmountEditText().getDouble())
 
     override fun processLogic(bundle: Bundle?) {
 
@@ -141,7 +141,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         val isWithdraw = orderSourceType == "WITHDRAW"//JalreVo Agent提现
         if (isWithdraw) {
             (verifiedView.value as ImageView).gone()
-            titleBar.title = getString(StringRes.sm_withdraw_via_jalrevo_agent)
+            getTitleBar().title = getString(StringRes.sm_withdraw_via_jalrevo_agent)
             titleText.text = req.recipientFullName
             //对于palmPay agent提现，显示account no
             var accountNo = CommonUtils.lastTenChars(req.recipientPhone)
@@ -154,13 +154,13 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
             // Type 5 shows the number itself together with a warning that it is not registered.
             if (businessType == 5) {
                 titleText.text = CommonUtils.lastTenChars(req.recipientPhone)
-                titleBar.title = CommonUtils.lastTenChars(req.recipientPhone)
+                getTitleBar().title = CommonUtils.lastTenChars(req.recipientPhone)
                 val subtitle =
                     "This number have not been registered as a JalreVo member. \nPlease carefully check recipient account to avoid fund loss."
                 subtitleText.text = subtitle
             } else {
                 titleText.text = req.recipientFullName
-                titleBar.title = req.recipientFullName
+                getTitleBar().title = req.recipientFullName
                 if (businessType == 10) {
                     subtitleText.text = getString(
                         StringRes.sm_qr_card_number_s,
@@ -226,7 +226,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
                 mobileReq.countryCode = BaseApplication.getCountryLocale()
                 mobileReq.currency = BaseApplication.getCurrency()
                 mobileReq.transferPurpose = 0
-                val remark = inputField.getText().toString()
+                val remark = getInputEditText().getText().toString()
                 if (!TextUtils.isEmpty(remark)) {
                     mobileReq.remark = remark
                 }
@@ -257,7 +257,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         req.countryCode = BaseApplication.getCountryLocale()
         req.currency = BaseApplication.getCurrency()
         req.transferPurpose = 0
-        val remark = inputField.getText().toString()
+        val remark = getInputEditText().getText().toString()
         if (!TextUtils.isEmpty(remark)) {
             req.remark = remark
         }
@@ -299,8 +299,8 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         configReq.phone = sendMobileReq?.recipientPhone
         configReq.recipientMemberId = sendMobileReq?.recipientMemberId
         viewModel.queryConfig(configReq)
-        amountEditText.setText("")
-        inputField.setText("")
+        getAmountEditText().setText("")
+        getInputEditText().setText("")
     }
     companion object {
         const val defaultValue = 0
