@@ -17,16 +17,16 @@ class LetterScrollListener(val fragment: BankAccountJalreVoContactFragment) : Si
 
     override fun onLetterChanged(letter: String, position: Int) {
         // A negative result means no row has this letter, so nothing scrolls.
-        val poi = fragment.getAdapter().getPositionForLetter(letter)
+        val poi = fragment.adapter.getPositionForLetter(letter)
         
         if (poi >= 0) {
-            val layoutManager = fragment.getRecyclerView()?.layoutManager
+            val layoutManager = fragment.recyclerView?.layoutManager
             // With offset 0, a LinearLayoutManager puts the row at the top. Other managers only
             // bring the row into view.
             if (layoutManager is LinearLayoutManager) {
-                (fragment.getRecyclerView()?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(poi, 0)
+                (fragment.recyclerView?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(poi, 0)
             } else {
-                fragment.getRecyclerView()?.layoutManager?.scrollToPosition(poi)
+                fragment.recyclerView?.layoutManager?.scrollToPosition(poi)
             }
         }
     }

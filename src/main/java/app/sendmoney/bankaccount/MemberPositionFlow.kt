@@ -11,8 +11,8 @@ class MemberPositionFlow(val fragment: BankAccountJalreVoContactFragment) {
      */
     suspend fun collect(collector: FlowCollector<Int>) {
         // Find position
-        val index = (0 until fragment.getAdapter().data.size).find { i ->
-            fragment.getAdapter().data[i].memberId == fragment.memberId
+        val index = (0 until fragment.adapter.data.size).find { i ->
+            fragment.adapter.data[i].memberId == fragment.memberId
         } ?: return
         
         // Delay

@@ -81,7 +81,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    private val recyclerView by lazy {
+    val recyclerView by lazy {
         // The search bar, side bar and list are each inflated with no parent. Each is null if
         // there is no context on first access, hence the ?. calls.
         context?.let {
