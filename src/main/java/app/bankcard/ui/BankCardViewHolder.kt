@@ -41,7 +41,7 @@ class BankCardViewHolder {
         itemView.setOnClickListener(activity)
         iconView.setImageDrawable(
             AppUtils2.createIconDrawable(
-                itemView.context, icon, null, 20, ContextCompat.getColor(itemView.context, ColorRes2.ppColorTextPrimary)
+                itemView.context, icon, null, ContextCompat.getColor(itemView.context, ColorRes2.ppColorTextPrimary), 20f
             )
         )
         titleView.setText(title)
@@ -56,11 +56,7 @@ class BankCardViewHolder {
         val context = mItemView.context
         // Account rows use an IconicsDrawable with sizeDp 28 and set no colour.
         val drawable = IconicsDrawable(context, icon)
-        drawable.a { iconicsDrawable ->
-            iconicsDrawable.apply {
-                sizeDp = 28
-            }
-        }
+        drawable.sizeDp = 28
 
         iconView.setImageDrawable(drawable)
         titleView.setText(title)
