@@ -32,13 +32,14 @@ class LinkFaveInfoCallback(
     val view: LinkFavePersonalInfoActivity,
     val activity: LinkFavePersonalInfoActivity,
     val label: Int
-) : Function1<ResultState<*>, Unit> {
+) : Function1<Any, Unit> {
 
     /**
      * Every branch hides the loading dialog on both success and error, so it never stays up after
      * a terminal state.
      */
-    override fun invoke(it: ResultState<*>) {
+    override fun invoke(state: Any) {
+        val it = state as ResultState<*>
         when (label) {
             0 -> when (it) {
                 is LoadingState -> view.showLoadingDialog(true, true)

@@ -24,4 +24,8 @@ class JalreVoFriendsViewModel(application: Application) : BaseViewModel(applicat
 
     val resultData = SingleLiveData<Any>()
 
+    /** The relationship of a linked fave, and the result of removing it. */
+    val queryRelationShipData = SingleLiveData<Any>()
+    val deleteRelationShipData = SingleLiveData<Any>()
+
 }
