@@ -31,8 +31,8 @@ import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callback3.CallbackObserver
-import phoneutil.normalizePhoneNumber
-import phoneutil.roundToInt
+import app.util.normalizePhoneNumber
+import app.util.CommonUtils.roundToInt
 import app.contacts2.UpdateRelationShipLambda
 
 @Route(path = "/contact/add_new_fave")
