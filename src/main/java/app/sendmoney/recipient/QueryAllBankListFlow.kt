@@ -26,15 +26,15 @@ internal suspend fun FlowCollector<CommonResult?>.queryAllBankListFlow(
     val cached = c0_2.o(key)
     if (!TextUtils.isEmpty(cached)) {
         val localResp: CommonResult? =
-            HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<AllBankListResp>() {}.type)
+            HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<AllBankListResp>() {}.type) as AllBankListResp?
         cacheHolder.element = cached
         // A cache hit emits before the network call, so collectors can receive two results.
         emit(localResp!!)
     }
 
-    val network: CommonResult =
+    val network: CommonResult? =
         (SendMoneyApis.sendMoneyService.service as SendMoneyApiService).queryAllBankList(request)
-    if (network.isSuccess) {
+    if (network?.isSuccess == true) {
         // cached for one hour
         CacheStore.forContext(BaseApplication.get()).put(
             3600,
