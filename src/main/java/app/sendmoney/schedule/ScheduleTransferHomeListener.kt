@@ -5,7 +5,7 @@ import app.util.IntentFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.galviza.jalrevo.custom_view.StateAmountEditText
+import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableHomeActivity
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmTransferInfoDialog
 import com.galviza.jalrevo.util.ActivityUtils
@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 /**
  * One listener serves adapter clicks, amount input and the confirm dialog of the home activity.
  */
-class ScheduleTransferHomeListener(private val activity: ScheduleTransferForBankUnstableHomeActivity) : OnItemChildClickListener, OnItemClickListener, StateAmountEditText.OnTextInputListener,
+class ScheduleTransferHomeListener(private val activity: ScheduleTransferForBankUnstableHomeActivity) : OnItemChildClickListener, OnItemClickListener, AmountEditText.OnTextInputListener,
     ConfirmTransferInfoDialog.OnConfirmTransferInfoListener {
 
     /**
@@ -51,8 +51,8 @@ class ScheduleTransferHomeListener(private val activity: ScheduleTransferForBank
             // Items without enough balance ignore taps, and the current selection stays.
             if (it.balanceEnough) {
                 // Clear the previous default first so only one item is flagged.
-                activity.selectedPayment?.isDefaultOption = false
-                it.isDefaultOption = true
+                activity.selectedPayment?.defaultOption = false
+                it.defaultOption = true
 
                 activity.selectedPayment = it
 
