@@ -145,7 +145,7 @@ fun concatStringAndInt(s: String, i: Int): String {
 }
 
 @JvmStatic
-fun concatTwoStrings(l: String, s: String): String {
+fun concatTwoStrings(l: String, s: String?): String {
     return StringBuilder(l).append(s).toString()
 }
 
