@@ -163,7 +163,7 @@ class WithdrawResultActivity : BaseActivity() {
         // their layout defaults.
         if (payOrder != null && !TextUtils.isEmpty(payOrder!!.orderData)){
             billDetail =
-                HandlerWrapper.getInstance().fromJson(payOrder!!.orderData, BillDetail::class.java)
+                HandlerWrapper.getInstance().fromJson(payOrder!!.orderData, BillDetail::class.java) as BillDetail?
             if(billDetail != null){
                 paymentProgress.amount = billDetail!!.totalAmount
                 // Account type 8 is labelled by bank code and mobile number. Other types use the
@@ -193,17 +193,17 @@ class WithdrawResultActivity : BaseActivity() {
                 val orderNo = billDetail!!.orderNo
                 val transType: String = getString(StringRes2.ci_withdraw)
                 val pointEarned = billDetail!!.returnPoint
-                amountList.mBusinessAmountPreviewItem.valueTv.text = CommonUtils.formatAmount(businessFee, true)
-                amountList.mFeeAmountPreviewItem.valueTv.text = CommonUtils.formatAmount(feeAmount, true)
-                amountList.mPointUsedPreviewItem.valueTv.text = "- " + CommonUtils.formatPoints(loyaltyPoint)
+                amountList.mBusinessAmountPreviewItem.contentTv.text = CommonUtils.formatAmount(businessFee, true)
+                amountList.mFeeAmountPreviewItem.contentTv.text = CommonUtils.formatAmount(feeAmount, true)
+                amountList.mPointUsedPreviewItem.contentTv.text = "- " + CommonUtils.formatPoints(loyaltyPoint)
                 // Coupon and discount are filled with zero, but both rows are always removed
                 // below.
-                amountList.mCouponAmountPreviewItem.valueTv.text = "- " + CommonUtils.formatAmount(0L, true)
-                amountList.mDiscountUsedPreviewItem.valueTv.text = "- " + CommonUtils.formatAmount(0L, true)
-                amountList.mTransactionIdPreviewItem.valueTv.text = orderNo
-                amountList.mTransTypePreviewItem.valueTv.text = transType
-                amountList.mPointEarnedPreviewItem.valueTv.text = CommonUtils.formatPoints(pointEarned)
-                amountList.mSaveForYouPreviewItem.valueTv.text = ""
+                amountList.mCouponAmountPreviewItem.contentTv.text = "- " + CommonUtils.formatAmount(0L, true)
+                amountList.mDiscountUsedPreviewItem.contentTv.text = "- " + CommonUtils.formatAmount(0L, true)
+                amountList.mTransactionIdPreviewItem.contentTv.text = orderNo
+                amountList.mTransTypePreviewItem.contentTv.text = transType
+                amountList.mPointEarnedPreviewItem.contentTv.text = CommonUtils.formatPoints(pointEarned)
+                amountList.mSaveForYouPreviewItem.contentTv.text = ""
                 amountList.mSaveForYouPreviewItem.setOnClickListener(NavigationClickListener(3))
                 // Drop the rows that have nothing to show
                 if (amountList.mCollapseLayout.indexOfChild(amountList.mAccountItem) != -1
