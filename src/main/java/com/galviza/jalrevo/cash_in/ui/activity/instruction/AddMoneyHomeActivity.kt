@@ -62,7 +62,7 @@ class AddMoneyHomeActivity : BaseMvvmActivity<AddMoneyViewModel>() {
     private val adBannerView by lazy { findViewById<BannerAdView>(ViewIdRes.adBannerView) }
     private val fundingList by lazy { findViewById<RecyclerView>(ViewIdRes.recyclerView) }
     val cashBoxTrialEntry by lazy { findViewById<CashBoxTrialCashEntryLayout>(ViewIdRes.cash_box_trial_cash_entry) }
-    val marqueeView by lazy { findViewById<MarqueeView>(ViewIdRes.marquee_view) }
+    val marqueeView by lazy { findViewById<MarqueeView<*>>(ViewIdRes.marquee_view) }
     private val titleBar by lazy { findViewById<PpTitleBar>(ViewIdRes.title_bar) }
     val fundingAdapter by lazy { FundingAdapter() }
     val scene by lazy(AddMoneyHomeViewFinder(this, 3))
