@@ -50,7 +50,7 @@ interface IRechargeService {
     suspend fun queryCashInDetailNew(@Query("orderNo") orderNo: String): CommonBeanResult<BillDetail>?
 
     @GET("/api/cfront/cashout/queryCashOutDetail")
-    suspend fun queryCashOutDetailMvvm(@Query("orderNo") orderNo: String): CommonBeanResult<BillDetail>?
+    suspend fun queryCashOutDetailMvvm(@Query("orderNo") orderNo: String?): CommonBeanResult<BillDetail>?
 
     @POST("/api/cfront/cashout/createOrder")
     fun createCashOutOrder(@Body req: CreateCashOutOrderReq): Observable<CreateCashInOutOrderRsp>

@@ -39,7 +39,7 @@ class WithdrawRecordDetailFragment :
     override fun initData() {
         mViewModel?.let {
             // Result is delivered to detailResult, which is observed in initView.
-            b_2.z(it, CashOutDetailQuery(orderNo, null), it.detailResult, 0L, false, false, 28)
+            b_2.z(it, { CashOutDetailQuery(orderNo) }, it.detailResult, 0L, false, false, 28)
         }
     }
 
