@@ -170,7 +170,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                 }
                 // An amount was set
                 49 -> try {
-                    super.showLoadingDialog(true)
+                    super<BaseMVPFragment>.showLoadingDialog(true)
                     val amount = data!!.getStringExtra("extra_amount")
                     // parseCents may throw NumberFormatException, which the catch below only logs;
                     // no request is sent in that case.
@@ -233,7 +233,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
 
     override fun onStop() {
         super.onStop()
-        super.showLoadingDialog(false)
+        super<BaseMVPFragment>.showLoadingDialog(false)
         // When the torch is on, it is switched off and the title bar icon reset as the fragment
         // stops.
         if (flashOn) {
@@ -247,12 +247,12 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
 
 
     override fun showQrcodeDataError(message: String?) {
-        super.showLoadingDialog(false)
+        super<BaseMVPFragment>.showLoadingDialog(false)
         showTipDialog(message, true)
     }
 
     override fun showQrcodeData(data: QrcodeParseResp) {
-        super.showLoadingDialog(false)
+        super<BaseMVPFragment>.showLoadingDialog(false)
         if (data.isSuccess) {
             val bundle = Bundle().apply {
                 putString("MEMBER_ID", data.data.recipientMemberId)
@@ -280,7 +280,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             activity!!.finish()
         } else {
             showQrcodeDataError(data.respMsg)
-            super.showLoadingDialog(false)
+            super<BaseMVPFragment>.showLoadingDialog(false)
         }
     }
 
@@ -335,7 +335,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     }
 
     override fun showCouponQrcodeData(rsp: AnalysisCouponQrCodeRsp?, q: String?) {
-        super.showLoadingDialog(false)
+        super<BaseMVPFragment>.showLoadingDialog(false)
         if (rsp == null) return
         if (rsp.isSuccess) {
             // A success response without a coupon link is treated as a failure.
@@ -349,7 +349,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     }
 
     override fun showMemberQrcodeData(data: MemberQRCodeScanResp) {
-        super.showLoadingDialog(false)
+        super<BaseMVPFragment>.showLoadingDialog(false)
         if (data.isSuccess) {
             if (data.data == null) {
                 showTipDialog("No result", true)
@@ -375,7 +375,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         vibrator?.vibrate(200)
         if (TextUtils.isEmpty(result)) ToastUtils.showShort(StringResources.sm_no_detect_qrcode)
         else if (result!!.startsWith("examplewallet://in/")) {
-            super.showLoadingDialog(true)
+            super<BaseMVPFragment>.showLoadingDialog(true)
             val amount = getAmount(result)
             presenter.parseQrcodeData(AnalysisCodeSendMoneyReq(amount, result))
         } else showTipDialog(result, false)
@@ -444,11 +444,11 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         vibrator?.vibrate(200)
 
         if (result.startsWith("examplewallet://in/")) {
-            super.showLoadingDialog(true)
+            super<BaseMVPFragment>.showLoadingDialog(true)
             val amount = getAmount(result)
             presenter.parseQrcodeData(AnalysisCodeSendMoneyReq(amount, result))
         } else if (result.startsWith("http://examplewallet.example")) {
-            super.showLoadingDialog(true)
+            super<BaseMVPFragment>.showLoadingDialog(true)
             presenter.parseMemberQrcodeData(result)
         } else if (result.startsWith("examplewallet://coupon")) {
             presenter.parseCouponQrcodeData(result)
@@ -468,7 +468,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                     val map = IntentFactory.parseQueryParams(str);
                     val appShareAccount = map.get("a") as String?;
                     val shareType = map.get("t") as String?;
-                    super.showLoadingDialog(true);
+                    super<BaseMVPFragment>.showLoadingDialog(true);
 
                     val request = ShareAccountDetailReq(shareType, appShareAccount);
                     (NetworkClients.instance.accountService as AccountApiService).queryShareAccountDetail(request)
@@ -486,7 +486,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             // A cash-out code with a positive amount is analysed directly. Otherwise the user
             // enters an amount, and request code 49 resumes the flow in onActivityResult.
             if (amount > 0) {
-                super.showLoadingDialog(true)
+                super<BaseMVPFragment>.showLoadingDialog(true)
                 presenter.analysisPartnerInCodeForCashOut(AnalysisPartnerInForCashOutReq(amount, result))
             } else startActivityForResult(Intent(activity, SetAmountActivity1::class.java), 49)
         } else if (result.startsWith("partner://in//")) presenter.analysisBlankQrCode(AnalysisBlankQrCodeReq(scanResult))
