@@ -176,7 +176,7 @@ class TransferToBankAddAccountCallback(
                         // The verified info is cleared on error so a previously verified account
                         // is not reused with the new input.
                         fragment.verifiedPaymentInfo = null
-                        fragment.showAccountNameStatus(error, isNameResolve = true)
+                        fragment.showAccountNameStatus(error, isError = true)
                     }
                 }
             }
@@ -195,7 +195,7 @@ class TransferToBankAddAccountCallback(
                         fragment.resetResultViews()
                         fragment.contentBinding?.layoutError?.visible()
                         fragment.verifiedPaymentInfo = null
-                        fragment.showAccountNameStatus(error, isNameResolve = true)
+                        fragment.showAccountNameStatus(error, isError = true)
                     }
                 }
             }
