@@ -57,7 +57,7 @@ class TransferCommonAccountCallback(
                             // Withdrawals show the agent title and a masked account number. Other
                             // orders show the payee name and the merchant account id.
                             if (accountActivity.orderSourceType == "WITHDRAW") {
-                                accountActivity.titleBar.setTitle(
+                                accountActivity.getTitleBar().setTitle(
                                     accountActivity.getString(StringResources.sm_withdraw_via_jalrevo_agent)
                                 )
                                 val view: TextView = accountActivity.subtitleText
@@ -67,7 +67,7 @@ class TransferCommonAccountCallback(
                                     view,
                                 )
                             } else {
-                                accountActivity.titleBar.setTitle(data.fullName)
+                                accountActivity.getTitleBar().setTitle(data.fullName)
                                 // Only business type 14 formats the account number with
                                 // formatGroupsOfThree; other types show it unchanged.
                                 if (accountActivity.businessType == 14) {
@@ -121,20 +121,20 @@ class TransferCommonAccountCallback(
                             // First transfers get a plain hint with the balance only. Visibility 8
                             // is GONE and 0 is VISIBLE.
                             if (!data.firstTransfer) {
-                                accountActivity.hintText.setVisibility(8)
-                                accountActivity.checkBox.setVisibility(0)
-                                accountActivity.checkBox.setText(
+                                accountActivity.getTvHintCheckbox().setVisibility(8)
+                                accountActivity.getTvCheckBox().setVisibility(0)
+                                accountActivity.getTvCheckBox().setText(
                                     accountActivity.getString(
                                         StringResources.sm_available_balance_one_format,
                                         AmountFormatter.formatCurrency(balanceResult.data.balanceAmount, false),
                                         AmountFormatter.formatCurrency(balanceResult.data.cashBox, false),
                                     )
                                 )
-                                accountActivity.checkBox.setChecked(true)
+                                accountActivity.getTvCheckBox().setChecked(true)
                             } else {
-                                accountActivity.checkBox.setVisibility(8)
-                                accountActivity.hintText.setVisibility(0)
-                                accountActivity.hintText.setText(
+                                accountActivity.getTvCheckBox().setVisibility(8)
+                                accountActivity.getTvHintCheckbox().setVisibility(0)
+                                accountActivity.getTvHintCheckbox().setText(
                                     accountActivity.getString(
                                         StringResources.sm_available_balance,
                                         AmountFormatter.formatCurrency(data.balanceAmount, false),
@@ -149,8 +149,8 @@ class TransferCommonAccountCallback(
                                         AmountFormatter.formatCurrency(data.maxAmount, false)
                                 )
                                 .setFontSize(18, true).create()
-                            accountActivity.amountEditText.setHint(builder)
-                            accountActivity.amountEditText.setCurrency(BaseApplication.getCurrencySymbol())
+                            accountActivity.getAmountEditText().setHint(builder)
+                            accountActivity.getAmountEditText().setCurrency(BaseApplication.getCurrencySymbol())
                         }
                     } else {
                         showContextToast(accountActivity, balanceResult.respMsg)

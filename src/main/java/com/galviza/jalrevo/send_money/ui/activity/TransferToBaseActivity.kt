@@ -97,7 +97,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     protected fun getActionButton(): TextView{
         return mActionButton
     }
-    protected fun getTitleBar(): PpTitleBar{
+    fun getTitleBar(): PpTitleBar{
         return mPpTitleBar
     }
     fun getKeyboard(): DigitalKeyboardView{
