@@ -222,12 +222,12 @@ class TradeRecordDetailHandler(
                             // further.
                             when (activity.orderType) {
                                 1 -> {
-                                    binding?.bottomModel?.layout?.setVisibleOrGone(data.orderStatus == 3 || data.orderStatus == 5)
+                                    binding?.bottomModel?.setVisibleOrGone(data.orderStatus == 3 || data.orderStatus == 5)
                                     activity.bindRecordDetail()
                                 }
 
                                 2 -> {
-                                    binding?.bottomModel?.layout?.setVisibleOrGone(false)
+                                    binding?.bottomModel?.setVisibleOrGone(false)
                                     activity.recordDetail?.let {
                                         // Without a sender name, the title uses the sender phone,
                                         // shortened by lastTenChars. With a name, it uses the

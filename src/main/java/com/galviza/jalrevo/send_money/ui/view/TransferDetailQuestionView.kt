@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = D
     }
 
     // A null list keeps the current rows; a non-null one, even empty, replaces them all.
-    fun setData(data: MutableList<OrderDetailQuestionBean>?) {
+    fun setData(data: List<OrderDetailQuestionBean>?) {
         data?.let { adapter.setList(it) }
     }
 
