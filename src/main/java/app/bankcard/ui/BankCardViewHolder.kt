@@ -56,9 +56,7 @@ class BankCardViewHolder {
         val context = mItemView.context
         // Account rows use an IconicsDrawable with sizeDp 28 and set no colour.
         val drawable = IconicsDrawable(context, icon)
-        drawable.apply {
-            sizeDp = 28
-        }
+        drawable.sizeDp = 28
 
         iconView.setImageDrawable(drawable)
         titleView.setText(title)

@@ -45,7 +45,7 @@ class TransferAmountTextWatcher(
                 Logger2.log("onTextChanged: $s", 3)
             }
 
-            else -> if (activity.getAmountEditText() != null) {
+            else -> {
                 // Enabled only when the amount is non-empty and valid, and rechecked on every
                 // change.
                 activity.getKeyboard().setActionButtonEnable(

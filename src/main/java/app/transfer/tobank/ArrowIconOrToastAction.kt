@@ -1,7 +1,7 @@
 package app.transfer.tobank
 
 import app.tint.setIconColorInt
-import app.icons.DrawableUtils
+import app.drawable.DrawableUtils
 import app.theme.ColorRes2
 import app.view.showContextToast
 import com.mikepenz.iconics.IconicsDrawable

@@ -163,7 +163,7 @@ class WithdrawResultActivity : BaseActivity() {
         // their layout defaults.
         if (payOrder != null && !TextUtils.isEmpty(payOrder!!.orderData)){
             billDetail =
-                HandlerWrapper.getInstance().fromJson(payOrder!!.orderData, BillDetail::class.java)
+                HandlerWrapper.getInstance().fromJson(payOrder!!.orderData, BillDetail::class.java) as BillDetail?
             if(billDetail != null){
                 paymentProgress.setAmount(billDetail!!.totalAmount)
                 // Account type 8 is labelled by bank code and mobile number. Other types use the

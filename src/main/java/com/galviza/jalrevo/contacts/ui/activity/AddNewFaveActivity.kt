@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callback3.CallbackObserver
 import app.util.normalizePhoneNumber
-import app.util.CommonUtils
+import app.util.CommonUtils.roundToInt
 import app.contacts2.UpdateRelationShipLambda
 
 @Route(path = "/contact/add_new_fave")

@@ -81,7 +81,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
     var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
 
     val amount: Long
-        get() = CommonUtils.doubleToCents(getAmountEditText().doubleAmount)
+        get() = CommonUtils.doubleToCents(getAmountEditText().getDouble())
 
     override fun processLogic(bundle: Bundle?) {
 
@@ -226,7 +226,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
                 mobileReq.countryCode = BaseApplication.getCountryLocale()
                 mobileReq.currency = BaseApplication.getCurrency()
                 mobileReq.transferPurpose = 0
-                val remark = inputField.getText().toString()
+                val remark = getInputEditText().getText().toString()
                 if (!TextUtils.isEmpty(remark)) {
                     mobileReq.remark = remark
                 }
@@ -257,7 +257,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         req.countryCode = BaseApplication.getCountryLocale()
         req.currency = BaseApplication.getCurrency()
         req.transferPurpose = 0
-        val remark = inputField.getText().toString()
+        val remark = getInputEditText().getText().toString()
         if (!TextUtils.isEmpty(remark)) {
             req.remark = remark
         }
@@ -300,7 +300,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         configReq.recipientMemberId = sendMobileReq?.recipientMemberId
         viewModel.queryConfig(configReq)
         getAmountEditText().setText("")
-        inputField.setText("")
+        getInputEditText().setText("")
     }
     companion object {
         const val defaultValue = 0

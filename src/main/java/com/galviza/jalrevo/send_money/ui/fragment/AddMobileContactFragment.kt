@@ -32,9 +32,9 @@ import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.util.CommonUtils
-import app.util.normalizePhoneNumber
-import com.galviza.jalrevo.core.util.PayStringUtils
+import app.util.CommonUtils.formatPhoneNumber
+import phoneutils.normalizePhoneNumber
+import phoneutils.toFullPhoneNumber
 import app.form.listeners.InputTextWatcher
 import app.theme.ColorRes2 as ColorRes
 
@@ -69,7 +69,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
             beneficiaryBean?.let {
                 isEditMode = true
                 binding?.modelPhoneNumInput?.phoneNumberInput?.run {
-                    setText(CommonUtils.formatPhoneNumber(it.recipientPhone))
+                    setText(formatPhoneNumber(it.recipientPhone))
                     isEnabled = false
                     setTextColor(colorInt(ColorRes.ppColorTextNormal, requireContext()))
                 }
@@ -131,7 +131,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         return@with 1
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): SmAddMobileContactFragmentBinding =
         SmAddMobileContactFragmentBinding.inflate(inflater, group, false)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -140,7 +140,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 binding?.modelPhoneNumInput?.phoneNumberInput?.setText(
-                    CommonUtils.formatPhoneNumber(data?.getStringExtra("PHONE_NUMBER"))
+                    formatPhoneNumber(data?.getStringExtra("PHONE_NUMBER"))
                 )
                 binding?.modelPhoneNumInput?.phoneNumberInput?.let {
                     it.setSelection(it.length())

@@ -18,7 +18,7 @@ class BankAccountTextWatcher(val view: SearchRecipientAccountToBankView) : TextW
     override fun afterTextChanged(editable: Editable?) {
         // The contacts icon is shown only while the field is empty.
         view.binding?.contactsIcon?.setVisibleOrGone(editable != null && editable.length <= 0)
-        val bankAccount = view.bankAccount
+        val bankAccount = view.getBankAccount()
         view.listener?.afterAccountEdit(bankAccount)
         // view.bankAccount is measured, not the raw editable. From 10 characters on, the error is
         // cleared and earlier results are kept.
@@ -40,7 +40,7 @@ class BankAccountTextWatcher(val view: SearchRecipientAccountToBankView) : TextW
         // Group sizes 3, 3, 4 cover 10 digits, e.g. "012 345 6789".
         if (BaseApplication.isNG()) {
             view.binding?.etBankAccount?.dealInputAccountWithSpace(
-                text, start, before, listOf(3, 3, 4)
+                text, start, before, arrayListOf(3, 3, 4)
             )
         }
     }

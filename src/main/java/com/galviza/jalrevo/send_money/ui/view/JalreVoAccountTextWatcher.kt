@@ -16,7 +16,7 @@ class JalreVoAccountTextWatcher(val view: SearchRecipientAccountToJalreVoView) :
     override fun afterTextChanged(editable: Editable?) {
         // The contacts icon is shown only while the field is empty.
         view.binding?.contactsIcon?.setVisibleOrGone(editable != null && editable.length <= 0)
-        val phoneAccount = view.phoneAccount
+        val phoneAccount = view.getPhoneAccount()
         view.listener?.afterAccountEdit(phoneAccount)
         // view.phoneAccount is measured, not the raw editable. From 10 characters on, the error is
         // cleared and earlier results are kept.
@@ -35,7 +35,7 @@ class JalreVoAccountTextWatcher(val view: SearchRecipientAccountToJalreVoView) :
         // Group sizes 3, 3, 4 cover 10 digits, e.g. "080 123 4567".
         if (BaseApplication.isNG()) {
             view.binding?.phoneAccountInput?.dealInputAccountWithSpace(
-                text, start, before, listOf(3, 3, 4)
+                text, start, before, arrayListOf(3, 3, 4)
             )
         }
     }
