@@ -49,6 +49,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PerfTimer
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.core.config.AppConfig
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
@@ -314,7 +315,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
                     homeFragment.palmZoneTabIndex
                 )
         } else if (529 == eventType) {
-            showToastDialog(this, "Auto-logout turned on successfully")
+            showToastDialog("Auto-logout turned on successfully")
         }
     }
 
@@ -401,7 +402,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
                 if (BaseApplication.hasLogin()
                     && CommonUtils.getPatternPinSetting() <= 0
                 ) {
-                    if (!EventPoster.shouldSkip()) {
+                    if (!SPUtils.getInstance().getBoolean(AppConfig.getAutoLogoutKey(), false)) {
                         val lastCheckTime =
                             AppUtils2.getLongPrefSecured("main_sp_check_auto_logout")
                         val now = System.currentTimeMillis()

@@ -47,6 +47,7 @@ import com.galviza.jalrevo.core.bean.LastPayerDataBean
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.rsp.HomeMenuBean
 import com.galviza.jalrevo.core.config.AppConfig
+import com.galviza.jalrevo.core.config.Constants
 import com.galviza.jalrevo.credit.bean.LoanEnterPreCheckInfo
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -129,7 +130,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                     19
                 )
             )
-            adView.setUseRemoteWebView(MainUtils.checkUseRemoteWebView())
+            adView.isUseRemoteWebView = MainUtils.checkUseRemoteWebView()
             adView.show(
                 homeActivity,
                 false,
@@ -147,7 +148,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         @JvmStatic
         fun showPrivacyDialogIfNeeded(fragment: HomeFragment) {
             // Try to show privacy policy if current build is a pre-install build
-            if (!AppConfig.isPreInstallBuild() || BaseApplication.hasLogin()
+            if (!Constants.isPreinstallGo() || BaseApplication.hasLogin()
                 || !SPUtils.get().getBoolean("key_pre_install_build_privacy_dialog_show", true)
             ) {
                 return
@@ -478,7 +479,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                 19
             )
         )
-        adView.setUseRemoteWebView(MainUtils.checkUseRemoteWebView())
+        adView.isUseRemoteWebView = MainUtils.checkUseRemoteWebView()
         adView.show(homeActivity, false, HighPriorityAdShowCallback(this, homeActivity))
         return true
     }

@@ -185,7 +185,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
             AdListenerDispatcher(this, 1),
             AdBridgeFactory(19)
         )
-        interstitialAdView?.setUseRemoteWebView(false)
+        interstitialAdView?.isUseRemoteWebView = false
         interstitialAdView?.show(
             activity,
             AdDialogCallback(this, 0)
