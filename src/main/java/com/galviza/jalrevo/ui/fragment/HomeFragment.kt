@@ -472,7 +472,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         Logger2.log(TAG, 3, "launchHighPriorityInterstitialAdView: ")
         val homeActivity = activity as HomeActivity?
         val adView = InterstitialAdView(
-            MainAdUtils.getAdSlotId(StringResources.main_ad_home_pop_high_priority_slot_id), 1, popupMenuConfigLazy.value as List<*>?, AdListenerDispatcher(
+            MainAdUtils.getAdSlotId(StringResources.main_ad_home_pop_high_priority_slot_id), 1, popupMenuConfigLazy.value as List<String>?, AdListenerDispatcher(
                 this,
                 12
             ), BridgeFactoryA(
