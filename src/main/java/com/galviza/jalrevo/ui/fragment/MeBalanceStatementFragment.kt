@@ -100,7 +100,7 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
         swipeRecyclerView?.value?.setEmptyView(modelEmptyView)
         swipeRecyclerView?.value?.setOnLoadListener(MeBalanceStatementLoadListener(this))
         swipeRecyclerView?.value?.setAdapter(statementAdapter)
-        statementAdapter?.itemListener = CallbackDispatcher(this, 24)
+        statementAdapter?.itemViewOnClickListener = CallbackDispatcher(this, 24)
 
         monthPickDialog = MonthPickDialog(requireContext())
         monthPickDialog?.setShowConfirmBtn(true)
