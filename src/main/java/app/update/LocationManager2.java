@@ -40,6 +40,8 @@ public final class LocationManager2 {
     public int type;
     public ContactsApiService submitButton;
     public IApiMainService service, apiService, mainApiService, apiMainService, mainApi, mainService, apiClient;
+    /** Type 2: the me tab's guest assets view, once its stub is inflated. */
+    public android.view.View content;
 
     public LocationManager2(int type, boolean lazy) {
         this.type = type;
