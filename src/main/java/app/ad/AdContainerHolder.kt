@@ -13,7 +13,7 @@ class AdContainerHolder(viewStub: ViewStub) {
      */
     val rootView: View? = viewStub.inflate()
     var container: LinearLayout? = null
-    var items:List<SlideMenuListRsp.BusinessMenuData>?=null
+    var items:List<SlideMenuListRsp.QuickAccessDTO?>?=null
 
     init {
         rootView?.let {

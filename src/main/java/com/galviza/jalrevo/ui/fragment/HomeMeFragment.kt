@@ -67,6 +67,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.event.EventPoster
 import app.update.LocationManager2
+import com.galviza.jalrevo.main.export.bean.rsp.TransactionHistoryBean
 import app.home.ui.HomeMeClickListener
 import app.home.ui.HomeMeMenuRefresher
 import kotlinx.coroutines.Dispatchers
@@ -694,10 +695,10 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         if (totalAssetHolder == null && records != null && !records.isEmpty()) {
             var totalAssetHolder_: MeAssetsView? = getTotalAssetHolder()
             if (totalAssetHolder_ != null){
-                totalAssetHolder_.setTransactions(records)
+                totalAssetHolder_.setTransactions(records as List<TransactionHistoryBean?>)
             }
         } else {
-            totalAssetHolder?.setTransactions(records)
+            totalAssetHolder?.setTransactions(records as List<TransactionHistoryBean?>?)
         }
     }
     
