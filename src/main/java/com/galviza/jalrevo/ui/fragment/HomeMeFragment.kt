@@ -3,7 +3,8 @@ package com.galviza.jalrevo.ui.fragment
 import app.data.UserSessionManager
 import app.callback.ActionClickListener2
 import app.callback.MultiActionClickListener
-import adloader.FloatAdLoader
+import ads.DrawableUtils
+import app.resources12.StringResources
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -1044,7 +1045,9 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
                 // A ViewStub inflates its layout when set VISIBLE, so the float ad view is looked
                 // up only afterwards.
                 dragContainer.setVisibility(View.VISIBLE)
-                FloatAdLoader.load(fragment.submitButton.findViewById<SingleAdView>(R.id.floatAdView))
+                val floatAdView = fragment.submitButton.findViewById<SingleAdView>(R.id.floatAdView)
+                DrawableUtils.prepareView(floatAdView)
+                floatAdView?.setSlotId(fragment.getString(StringResources.main_ad_home_me_float_ad_slot_id))
             }
             
             var hasLogin: Boolean = BaseApplication.hasLogin()
