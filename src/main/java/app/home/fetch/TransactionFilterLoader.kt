@@ -6,7 +6,12 @@ import com.google.gson.reflect.TypeToken
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
-import com.galviza.jalrevo.core.base.SingleLiveData
+import androidx.lifecycle.MutableLiveData
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.network.PayApiService
@@ -21,16 +26,16 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import kotlin.coroutines.Continuation
 
-internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, cacheKey : String) {
+internal suspend fun transactionFilterLoader(liveData : MutableLiveData<ResultState<CommonBeanResult<TransactionFilterResp>>>, cacheKey : String) {
     // Offline returns early, so liveData never receives LoadingState or any result.
     if (NQEManager.isNetworkOffline()) return
     var cacheJson = ""
     liveData.setValue(LoadingState)
-    flow<CommonResult> {
+    flow<CommonBeanResult<TransactionFilterResp>> {
         val cache = com.horcrux.svg.c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
-            val type: Type = object : TypeToken<CommonResult>() {}.type
-            val cached = HandlerWrapper.getInstance().fromJson(cache, type) as CommonResult?
+            val type: Type = object : TypeToken<CommonBeanResult<TransactionFilterResp>>() {}.type
+            val cached = HandlerWrapper.getInstance().fromJson(cache, type) as CommonBeanResult<TransactionFilterResp>?
             cacheJson = cache!!
             // Cached data is emitted before the network call, so the UI fills in early.
             emit(cached!!)
@@ -50,13 +55,13 @@ internal suspend fun transactionFilterLoader(liveData : SingleLiveData<Any?>, ca
             // Failed responses are always emitted, even when cached data was shown.
             emit(result)
         }
-    }.flowOn(Dispatchers.IO).catch { liveData.setValue(it) }.collectLatest { liveData.setValue(it) }
+    }.flowOn(Dispatchers.IO).catch { liveData.setValue(ErrorResult(CommonUtils.getErrorMessage(it))) }.collectLatest { liveData.setValue(SuccessResult(it)) }
 }
 
 /**
  * The transactionFilterLoader request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class TransactionFilterLoader(private val liveData: SingleLiveData<Any?>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class TransactionFilterLoader(private val liveData: MutableLiveData<ResultState<CommonBeanResult<TransactionFilterResp>>>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = transactionFilterLoader(liveData, cacheKey)
 }

@@ -137,7 +137,7 @@ class TransactionHistoryFragment :
             // The key includes the user id and country locale, so each user and locale pair has
             // its own entry.
             val key = "Pref_${LocationManager2.getInstance().getUserId()}_getTransactionFilter_${BaseApplication.getCountryLocale()}"
-            vm.viewModelScope.launch(block = TransactionFilterLoader(vm.transactionFilterCondition, key, null))
+            vm.viewModelScope.launch { TransactionFilterLoader(vm.transactionFilterCondition, key, null).invoke() }
         }
     }
 
