@@ -16,7 +16,7 @@ import logging.Logger2;
 
 import app.task.TaskRunnable;
 import app.drawee.AppUtils2;
-import app.window.WindowAttributesHelper;
+import app.compat.WindowAttributesHelper;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -110,9 +110,9 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowAttributesHelper.applyForApi30(layoutParams);
+                WindowAttributesHelper.applyCutoutMode(layoutParams);
             } else {
-                WindowAttributesHelper.applyForApi28(layoutParams);
+                WindowAttributesHelper.applyCutoutMode(layoutParams);
             }
             window.setAttributes(layoutParams);
         }
