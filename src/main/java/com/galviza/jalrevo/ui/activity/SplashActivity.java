@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
                     task.thread.interrupt();
                 }
                 BaseTask.getExecutor();
-                ThreadUtils.execute(new TaskRunnable(task, 19));
+                ThreadUtils.runOnMain(new TaskRunnable(task, 19));
             }
             // Cleared in every case, so a repeated call never cancels the same task twice.
             this.warmUpTask = null;
