@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.ui.activity;
 
-import app.adsdk.CallbackHub;
 
 import app.util.AppCommonUtils;
 import app.util.BaseTask;
@@ -140,7 +139,8 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
         if (BaseApplication.get().isOldAndroidDevice()) {
             // Nothing needs to be done, just preloading the
             // layout file is necessary.
-            new AsyncLayoutInflater(this).inflate(LayoutIds.main_layout_preload_views, null, new CallbackHub(21));
+            new AsyncLayoutInflater(this).inflate(LayoutIds.main_layout_preload_views, null,
+                    (view, resid, parent) -> Logger2.log("SplashActivity", 3, "onInflateFinished " + view));
         }
 
     }
