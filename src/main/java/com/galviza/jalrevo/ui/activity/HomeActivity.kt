@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.ui.activity
 
-import app.atm.ui.DispatchRunnable
 import app.common.prefs.AppUtils2
 import app.home.DeferredViewTask
+import app.home.HomeInitTask
 import home.HomeActivityRunnable
 import home.HomeIdleHandler
 import app.util.AppCommonUtils
@@ -25,7 +25,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.core.impl.utils.futures.ActionRunnable
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.utils.TextUtils
@@ -370,12 +369,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
     }
 
     public override fun processLogic(savedInstanceState: Bundle?) {
-        window.decorView.post(
-            ActionRunnable(
-                10,
-                mainHandler, this
-            )
-        )
+        window.decorView.post { mainHandler.post(HomeInitTask(this, 0)) }
         val intent = intent ?: return
         if (intent.getBooleanExtra(
                 "JUMP_TO_SIGNUP_SUCCESS_PAGE",
@@ -520,7 +514,8 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
      */
     override fun showDialog(dialog: Dialog?, kind: Int) {
         // Posting through runOnUiThread lets callers request a dialog from any thread.
-        runOnUiThread(DispatchRunnable(this, dialog!!, kind, 3))
+        val shown = dialog!!
+        runOnUiThread { homeDialogState().showDialog(shown, kind) }
     }
 
     override fun showSnackBar(recycle: SnackBarRecycle?) {
