@@ -172,7 +172,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
 
         // Only this observer is bound to the view lifecycle. The others last as long as the
         // fragment.
-        viewModel?.rewardsListLiveData?.observe(viewLifecycleOwner, Observer(DispatchLambda(this, 22)))
+        viewModel?.rewardsListLiveData?.observe(viewLifecycleOwner, DispatchLambda(this, 22))
 
         viewModel?.homeRewardsPageLiveData?.observe(this, Observer(PalmZoneResultHandler(this, this, 1)))
 
