@@ -115,7 +115,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                             val bannerUrl = payResultBanner
                             // The banner is added only when both a link and an image are given.
                             if (!linkUrl.isNullOrEmpty() && !bannerUrl.isNullOrEmpty()) {
-                                binding?.asyncSingleAd?.inflate(false) { view ->
+                                binding?.asyncSingleAd?.inflate2(false) { view ->
                                     (view as? com.galviza.jalrevo.custom_view.PPImageViewSingleAd)?.apply {
                                         settingImageLink(linkUrl)
                                         setImagePathUrl(bannerUrl)
