@@ -599,7 +599,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         if (index == -1) {
             return
         }
-        BarUtils.setStatusBarLightMode(requireActivity(), !isStatusBarDark())
+        BarUtils.setStatusBarLightMode(requireActivity(), !isDarkMode())
         val container = homeContainer
         var added: Boolean = false
         if (container != null) {
