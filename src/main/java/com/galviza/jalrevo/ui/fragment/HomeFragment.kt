@@ -86,7 +86,6 @@ import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import agreement.AgreementNavigator
 import coroutines.CoroutineLauncher
 
 /**
@@ -225,7 +224,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     val mainHandler = Handler(Looper.getMainLooper())
 
     val popupMenuConfigLazy: Lazy2<*> = LazyFacade.create(ProviderFactory(15))
-    val launchTasksLazy: Lazy2<*> = LazyFacade.create(AgreementNavigator(this, 5))
+    val launchTasksLazy: Lazy2<*> = LazyFacade.create { rootView?.findViewById<View>(ViewIds.navbarBg) }
 
     val meFragment: HomeMeFragment?
         get() {
