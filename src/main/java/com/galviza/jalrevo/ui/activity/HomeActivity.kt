@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.ui.activity
 
-import app.atm.ui.DispatchRunnable
 import app.common.prefs.AppUtils2
 import app.home.DeferredViewTask
+import app.home.HomeInitTask
 import home.HomeActivityRunnable
 import home.HomeIdleHandler
 import app.util.AppCommonUtils
@@ -25,7 +25,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.core.impl.utils.futures.ActionRunnable
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.utils.TextUtils
@@ -49,6 +48,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PerfTimer
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.core.config.AppConfig
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
@@ -314,7 +314,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
                     homeFragment.palmZoneTabIndex
                 )
         } else if (529 == eventType) {
-            showToastDialog(this, "Auto-logout turned on successfully")
+            showToastDialog("Auto-logout turned on successfully")
         }
     }
 
@@ -369,12 +369,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
     }
 
     public override fun processLogic(savedInstanceState: Bundle?) {
-        window.decorView.post(
-            ActionRunnable(
-                10,
-                mainHandler, this
-            )
-        )
+        window.decorView.post { mainHandler.post(HomeInitTask(this, 0)) }
         val intent = intent ?: return
         if (intent.getBooleanExtra(
                 "JUMP_TO_SIGNUP_SUCCESS_PAGE",
@@ -401,7 +396,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
                 if (BaseApplication.hasLogin()
                     && CommonUtils.getPatternPinSetting() <= 0
                 ) {
-                    if (!EventPoster.shouldSkip()) {
+                    if (!SPUtils.getInstance().getBoolean(AppConfig.getAutoLogoutKey(), false)) {
                         val lastCheckTime =
                             AppUtils2.getLongPrefSecured("main_sp_check_auto_logout")
                         val now = System.currentTimeMillis()
@@ -519,7 +514,8 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
      */
     override fun showDialog(dialog: Dialog?, kind: Int) {
         // Posting through runOnUiThread lets callers request a dialog from any thread.
-        runOnUiThread(DispatchRunnable(this, dialog!!, kind, 3))
+        val shown = dialog!!
+        runOnUiThread { homeDialogState().showDialog(shown, kind) }
     }
 
     override fun showSnackBar(recycle: SnackBarRecycle?) {

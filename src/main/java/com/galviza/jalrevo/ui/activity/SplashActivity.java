@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.ui.activity;
 
-import app.adsdk.CallbackHub;
 
 import app.util.AppCommonUtils;
 import app.util.BaseTask;
@@ -16,7 +15,7 @@ import logging.Logger2;
 
 import app.task.TaskRunnable;
 import app.drawee.AppUtils2;
-import app.window.WindowAttributesHelper;
+import app.compat.WindowAttributesHelper;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -110,9 +109,9 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowAttributesHelper.applyForApi30(layoutParams);
+                WindowAttributesHelper.applyCutoutMode(layoutParams);
             } else {
-                WindowAttributesHelper.applyForApi28(layoutParams);
+                WindowAttributesHelper.applyCutoutMode(layoutParams);
             }
             window.setAttributes(layoutParams);
         }
@@ -140,7 +139,8 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
         if (BaseApplication.get().isOldAndroidDevice()) {
             // Nothing needs to be done, just preloading the
             // layout file is necessary.
-            new AsyncLayoutInflater(this).inflate(LayoutIds.main_layout_preload_views, null, new CallbackHub(21));
+            new AsyncLayoutInflater(this).inflate(LayoutIds.main_layout_preload_views, null,
+                    (view, resid, parent) -> Logger2.log("SplashActivity", 3, "onInflateFinished " + view));
         }
 
     }
@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
                     task.thread.interrupt();
                 }
                 BaseTask.getExecutor();
-                ThreadUtils.execute(new TaskRunnable(task, 19));
+                ThreadUtils.runOnMain(new TaskRunnable(task, 19));
             }
             // Cleared in every case, so a repeated call never cancels the same task twice.
             this.warmUpTask = null;

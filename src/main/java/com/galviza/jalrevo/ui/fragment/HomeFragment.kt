@@ -47,6 +47,7 @@ import com.galviza.jalrevo.core.bean.LastPayerDataBean
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.rsp.HomeMenuBean
 import com.galviza.jalrevo.core.config.AppConfig
+import com.galviza.jalrevo.core.config.Constants
 import com.galviza.jalrevo.credit.bean.LoanEnterPreCheckInfo
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -85,7 +86,6 @@ import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import agreement.AgreementNavigator
 import coroutines.CoroutineLauncher
 
 /**
@@ -129,7 +129,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                     19
                 )
             )
-            adView.setUseRemoteWebView(MainUtils.checkUseRemoteWebView())
+            adView.isUseRemoteWebView = MainUtils.checkUseRemoteWebView()
             adView.show(
                 homeActivity,
                 false,
@@ -147,7 +147,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         @JvmStatic
         fun showPrivacyDialogIfNeeded(fragment: HomeFragment) {
             // Try to show privacy policy if current build is a pre-install build
-            if (!AppConfig.isPreInstallBuild() || BaseApplication.hasLogin()
+            if (!Constants.isPreinstallGo() || BaseApplication.hasLogin()
                 || !SPUtils.get().getBoolean("key_pre_install_build_privacy_dialog_show", true)
             ) {
                 return
@@ -224,7 +224,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     val mainHandler = Handler(Looper.getMainLooper())
 
     val popupMenuConfigLazy: Lazy2<*> = LazyFacade.create(ProviderFactory(15))
-    val launchTasksLazy: Lazy2<*> = LazyFacade.create(AgreementNavigator(this, 5))
+    val launchTasksLazy: Lazy2<*> = LazyFacade.create { rootView?.findViewById<View>(ViewIds.navbarBg) }
 
     val meFragment: HomeMeFragment?
         get() {
@@ -471,14 +471,14 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         Logger2.log(TAG, 3, "launchHighPriorityInterstitialAdView: ")
         val homeActivity = activity as HomeActivity?
         val adView = InterstitialAdView(
-            MainAdUtils.getAdSlotId(StringResources.main_ad_home_pop_high_priority_slot_id), 1, popupMenuConfigLazy.value as List<*>?, AdListenerDispatcher(
+            MainAdUtils.getAdSlotId(StringResources.main_ad_home_pop_high_priority_slot_id), 1, popupMenuConfigLazy.value as List<String>?, AdListenerDispatcher(
                 this,
                 12
             ), BridgeFactoryA(
                 19
             )
         )
-        adView.setUseRemoteWebView(MainUtils.checkUseRemoteWebView())
+        adView.isUseRemoteWebView = MainUtils.checkUseRemoteWebView()
         adView.show(homeActivity, false, HighPriorityAdShowCallback(this, homeActivity))
         return true
     }
@@ -598,7 +598,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
         if (index == -1) {
             return
         }
-        BarUtils.setStatusBarLightMode(requireActivity(), !isStatusBarDark())
+        BarUtils.setStatusBarLightMode(requireActivity(), !isDarkMode())
         val container = homeContainer
         var added: Boolean = false
         if (container != null) {
