@@ -58,7 +58,10 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                 (target as LoanHomeFragment).showOnboardingOverlay()
             }
             1 -> {
-                UssdDialingDialog.onDismiss(target as UssdDialingDialog, dialog)
+                val ussdDialog = target as UssdDialingDialog
+                if (ussdDialog.countDownTimeJob != null) {
+                    ussdDialog.stopCountDown()
+                }
             }
             2 -> {
                 val filterActivity = target as AddUbaBankAccountFragment

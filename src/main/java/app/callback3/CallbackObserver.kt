@@ -599,7 +599,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
 
                     // The fee row shows payFee + taxFee. For example, payFee 50 and taxFee 4 give
                     // formatCurrency(54, false), and the tip carries the tax part alone.
-                    target.amountList.fee.valueText
+                    target.amountList.fee.contentText
                         .text = CommonUtils.formatCurrency(target.detailRsp!!.payFee + target.detailRsp!!.taxFee, false);
                     target.amountList.fee
                         .setTips(CommonUtils.formatVatFee(target, target.detailRsp!!.taxFee));
@@ -1552,10 +1552,11 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
         // reads.
         target.payMethods = resp.data
         // drop non-reusable methods of pay type 2
-        val iterator: MutableIterator<CashierPaymentMethodBean> =
-            target.payMethods!!.iterator()
+        @Suppress("UNCHECKED_CAST")
+        val iterator: MutableIterator<PaymentMethod> =
+            (target.payMethods as MutableList<PaymentMethod>).iterator()
         while (iterator.hasNext()) {
-            val pm: CashierPaymentMethodBean = iterator.next()
+            val pm: PaymentMethod = iterator.next()
             if (pm.payType == 2 && pm.reUseable == 0) {
                 iterator.remove()
             }
@@ -1572,7 +1573,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
         // entry is used when nothing matches. Example: saved "x" and list [A, B] with no "x"
         // selects A. An empty list selects nothing.
         if (!TextUtils.isEmpty(lastAccountId)) {
-            val list: List<PaymentMethod>? = target.payMethods
+            @Suppress("UNCHECKED_CAST")
+            val list: List<PaymentMethod>? = target.payMethods as List<PaymentMethod>?
             if (list == null || list.isEmpty()) {
                 target.selectedPayMethod = null
             } else {
@@ -1592,7 +1594,8 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
             // there is no fallback to the first entry. Example: [A(type 5), B(type 1)] selects B,
             // while [A(type 5)] selects nothing.
             var selectedPM: PaymentMethod? = null
-            val list: List<PaymentMethod>? = target.payMethods
+            @Suppress("UNCHECKED_CAST")
+            val list: List<PaymentMethod>? = target.payMethods as List<PaymentMethod>?
             if (list != null && !list.isEmpty()) {
                 val iter: Iterator<PaymentMethod> = list.iterator()
                 while (iter.hasNext()) {

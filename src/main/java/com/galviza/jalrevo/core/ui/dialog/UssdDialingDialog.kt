@@ -18,7 +18,7 @@ class UssdDialingDialog (context: Context):
     internal var initiativeCancel = false
     internal var listener: OnUssdDialingListener?=null
     private val countDownDuration = 10_000L
-    private var countDownTimeJob: Job? = null
+    var countDownTimeJob: Job? = null
     val tv_second: TextView by lazy {
         findViewById(R.id.tv_second)
     }
@@ -70,7 +70,7 @@ class UssdDialingDialog (context: Context):
         fun onCountdownCompleted()
     }
 
-    private fun stopCountDown(){
+    fun stopCountDown(){
         initiativeCancel = true
         countDownTimeJob?.cancel()
         countDownTimeJob = null

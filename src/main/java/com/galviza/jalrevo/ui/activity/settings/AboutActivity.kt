@@ -36,7 +36,7 @@ import java.util.Locale
 @Route(path = "/main/about")
 class AboutActivity : BaseActivity(), View.OnClickListener {
 
-    private var clickCount: Int = 0
+    var clickCount: Int = 0
     var disposable: Disposable? = null
     private var binding: MainActivityAboutBinding? = null
 
