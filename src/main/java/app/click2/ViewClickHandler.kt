@@ -236,7 +236,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                         val divider = DividerItemDecoration(activity,
                             DividerItemDecoration.VERTICAL)
                         divider.setDrawable(ContextCompat.getDrawable(activity,
-                            DrawableResIds.photo_folder_divider))
+                            DrawableResIds.photo_folder_divider)!!)
                         view.addItemDecoration(divider)
                         val adapter = PhotoFolderAdapter()
                         adapter.context = activity

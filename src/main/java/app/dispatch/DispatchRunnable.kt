@@ -146,7 +146,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             }
             12 -> (target as NestedScrollableHost).setDidSetInitialIndex(true)
             13 -> (target as InstallmentLoanUnCreditV2ItemProvider).animatorSet?.start()
-            14 -> PPRNBridge.goToNotificationSettingPageNow(target as PPRNBridge)
+            14 -> (target as PPRNBridge).goToNotificationSettingPageNow()
             15 -> (target as FundResultActivity).queryPayResult()
             16 -> {
                 val recharge = target as RechargeActivity

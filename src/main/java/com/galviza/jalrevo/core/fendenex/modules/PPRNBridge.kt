@@ -986,7 +986,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         builder.show()
     }
 
-    private fun goToNotificationSettingPageNow() {
+    fun goToNotificationSettingPageNow() {
         AppUtils.gotoNotificationSettingPage(context.currentActivity)
     }
 

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,7 +29,7 @@ class CoreCommentActivity : BaseActivity(), CommentRvAdapter.GrabShareInterface 
     val headerView: View by lazy { findViewById<View>(R.id.headerView) }
     val submitButton: PpButton by lazy { findViewById<PpButton>(R.id.submitButton) }
     private val imageListView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.imageListView) }
-    val footerView: View by lazy { findViewById<View>(R.id.footerView) }
+    val footerView: TextView by lazy { findViewById<TextView>(R.id.footerView) }
     val contentEditText: EditText by lazy { findViewById<EditText>(R.id.contentEditText) }
     lateinit var mAdapter: CommentRvAdapter
     override fun getLayoutId(): Int {

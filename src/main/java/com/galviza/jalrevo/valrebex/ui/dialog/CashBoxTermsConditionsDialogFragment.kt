@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import app.callback.ActivityResultHandler
 import app.callback.MultiActionClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
+import com.galviza.jalrevo.valrebex.bean.PayoutOption
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import app.dialog3.SafeDialog
 import app.resources.LayoutIds
@@ -24,6 +26,15 @@ import app.util.TextHighlightUtils as RegularUtil
 class CashBoxTermsConditionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() {
     companion object {
         fun newInstance() = CashBoxTermsConditionsDialogFragment()
+
+        /** Puts the options under "payout_option_list" and the chosen one under "extra_data", the keys termsArgumentsProvider reads. */
+        fun newInstance(payoutOptions: ArrayList<PayoutOption>, selectedOption: PayoutOption?) =
+            CashBoxTermsConditionsDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("payout_option_list", payoutOptions)
+                    putParcelable("extra_data", selectedOption)
+                }
+            }
     }
 
     /**
