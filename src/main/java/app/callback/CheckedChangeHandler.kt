@@ -227,7 +227,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 // Enabling with no usable fingerprint shows the enroll dialog and returns without
                 // starting authentication.
                 if (isChecked && !FingerPrintHelper(target.context).isFingerprintAvailable) {
-                    CommonDialogHelper.showFingerprintEnrollDialog(target.context)
+                    CommonDialogHelper.showFingerprintEnrollDialog(target.requireContext())
                     return
                 }
                 if (isChecked) {

@@ -126,10 +126,8 @@ class MultiActionClickListener(
                     app.device.CommonUtils.startCreditDefault(
                         service,
                         childFragmentManager,
-                        loanProduct,
-                        null,
-                        applyId,
-                        4
+                        loanProduct.orEmpty(),
+                        extraData = applyId
                     )
                 } else {
                     val jumpPath = productInfo?.jumpPath

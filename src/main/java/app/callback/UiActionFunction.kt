@@ -139,16 +139,16 @@ public class UiActionFunction public constructor(
             3 -> { val content = (target) as ProductContentInfo
                 ProductContentListView.addClickEvent(content)
                 val provider = (argument) as LoanItemProvider
-                provider.openUrl(content.androidLinkCard)
+                LoanItemProvider.openUrl(content.androidLinkCard)
                 Unit
             }
             4 -> { val mapUi = (target) as MapPage; val controller = (argument) as MapController
-                var sz = mapUi.presenter.nearbyAgentData.size
+                var sz = mapUi.presenter.nearbyAgentData2.size
                 // Markers are added in list order. The first failing agent stops the loop, so
                 // later agents get no marker, while the layout below still uses the full count sz.
                 for (i in 0 until sz) {
                     try {
-                        var agentInfo: ShopHomeByMemberIdResp.NearbyShopListBean = mapUi.presenter.nearbyAgentData[i]
+                        var agentInfo: ShopHomeByMemberIdResp.NearbyShopListBean = mapUi.presenter.nearbyAgentData2[i]
                         var toZip_lat = agentInfo.latitude
                         var toZip_lng = agentInfo.longitude
                         var loc = LatLng(toZip_lat, toZip_lng)
@@ -175,13 +175,13 @@ public class UiActionFunction public constructor(
                     con.showFirstEnterTip()
                 }else if (sz == 1) {
                     var presenter = mapUi.presenter
-                    var choosedNetwork: ShopHomeByMemberIdResp.NearbyShopListBean = mapUi.presenter.nearbyAgentData[0]
+                    var choosedNetwork: ShopHomeByMemberIdResp.NearbyShopListBean = mapUi.presenter.nearbyAgentData2[0]
                     presenter.agentData = choosedNetwork
                     mapUi.uiController.bindAgentInfo()
                 }else {
                     var con = mapUi.uiController
                     var m = con.mapPage
-                    var cnt = m.presenter.nearbyAgentData.size
+                    var cnt = m.presenter.nearbyAgentData2.size
                     // The size is read again here. If it has dropped below 2, pager setup is
                     // skipped but the startup calls still run.
                     if (cnt >= 2) {

@@ -314,7 +314,7 @@ class ClickHandler(
                     }
                     // The UiActionFunction is a fallback that only runs when openUrl returns false
                     // for androidLink2.
-                    if (!(payload as LoanItemProvider).openUrl(androidLink2)) {
+                    if (!LoanItemProvider.openUrl(androidLink2)) {
                         (extra as UiActionFunction).invoke()
                     }
                 }
@@ -584,11 +584,11 @@ class ClickHandler(
                         ),
                         DialogButton(
                             planDetailActivity.getString(StringIds.core_cancel),
-                            ValreBexLazyProvider(1)
+                            { ValreBexLazyProvider(1).invoke() }
                         ),
                         DialogButton(
                             planDetailActivity.getString(StringIds.core_confirm),
-                            UiActionFunction(10, planDetailActivity, productBean)
+                            { UiActionFunction(10, planDetailActivity, productBean).invoke() }
                         )
                     ).show(planDetailActivity.supportFragmentManager, "showCommonTipsDialog")
                 }
