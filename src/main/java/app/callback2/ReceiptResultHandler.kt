@@ -268,7 +268,7 @@ class ReceiptResultHandler(
                                     statusView.text = bankCardDetail.payeeName
                                     TextHelper.setPrefixedText(
                                         "JalreVo | ",
-                                        AmountFormatter.formatNumberAfterPrefix(BaseApplication.instance.user.phoneNumber),
+                                        AmountFormatter.formatNumberAfterPrefix(BaseApplication.getInstance().user.phoneNumber),
                                         progressView
                                     )
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.RecommendedItem
