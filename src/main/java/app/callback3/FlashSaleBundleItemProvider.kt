@@ -54,7 +54,7 @@ class FlashSaleBundleItemProvider(
         var originPrice = ""
         // The second span is empty unless tips is non-empty.
         if (!TextUtils.isEmpty(current.tips)) {
-            originPrice = UtilHelpers.concatTwoStrings("|", current.tips)
+            originPrice = UtilHelpers.concatTwoStrings("|", current.tips!!)
         }
         val builder = SpanUtils()
             .append(CommonUtils.formatCurrencyNoDecimals(price, true))
