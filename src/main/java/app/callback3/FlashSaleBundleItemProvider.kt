@@ -21,7 +21,7 @@ import app.util.CommonUtils
 
 class FlashSaleBundleItemProvider(
     viewContext: Context,
-    private val life: LifecycleOwner,
+    val life: LifecycleOwner,
 ) : BaseItemProvider<RecommendedItem>() {
 
     /**

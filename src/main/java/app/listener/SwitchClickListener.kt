@@ -76,7 +76,7 @@ import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.ui.activity.autodecuct.AutoDeductOrderDetailActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
-import dataplan.RecommendedItemHolder
+import app.callback3.FlashSaleBundleItemProvider
 import app.event.EventPoster
 import logging.Logger2
 import app.resources9.ResourceIds as CoreStrings
@@ -140,7 +140,7 @@ class SwitchClickListener(
                 val item = obj1 as RecommendedItem
                 val description2 = item.description
                 if (description2 != null && description2.length > 0) {
-                    view.showBalloon(description2, (obj2 as RecommendedItemHolder).lifecycleOwner)
+                    view.showBalloon(description2, (obj2 as FlashSaleBundleItemProvider).life)
                 }
             }
             5 -> {
@@ -451,7 +451,13 @@ class SwitchClickListener(
             else -> {
                 // Every switchCase outside 0 to 28, negatives included, lands here.
                 val window = obj2 as OperatorSelectNewPopWindow
-                ModelMobileWithIconInputLayout.handleOperatorIconClick(obj1 as ModelMobileWithIconInputLayout, window, view)
+                val inputLayout = obj1 as ModelMobileWithIconInputLayout
+                // As the layout's own selector click: ignored while the icon is not clickable,
+                // otherwise the contact icon shows, the keyboard hides and the popup drops below.
+                if (inputLayout.operatorIconClickable) {
+                    inputLayout.showContactIv(show = true, hideKeyboard = true)
+                    window.showAsDropDown(view, 0, 0, android.view.Gravity.BOTTOM)
+                }
             }
         }
     }
