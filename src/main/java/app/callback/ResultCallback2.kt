@@ -717,7 +717,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                             (result.data as CheckSecurityVerifyMethodRsp).errorMsg,
                                             CoreStringIds.core_confirm, null,
                                             ActionClickListener(result, 5, activity, false)
-                                        ).setOnDismissListener(VerifyAccountDismissListener(result, activity))
+                                        ).setOnDismissListener(VerifyAccountRetryDismissListener(result, activity))
                                     }
                                 }
                             }
@@ -734,7 +734,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 common.AppUtils2.createDialog(
                                     activity, 0, CoreStringIds.core_opps, null, null, null, null,
                                     result.respMsg, CoreStringIds.core_confirm
-                                ).setOnDismissListener(VerifyAccountRetryDismissListener(activity, 1))
+                                ).setOnDismissListener(VerifyAccountDismissListener(activity, 1))
                             }
                         }
                     }
