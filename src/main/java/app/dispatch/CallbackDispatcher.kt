@@ -250,7 +250,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                             val reviewFlow = (argument as ReviewManager)
                                 .launchReviewFlow(fragment.requireActivity(), result)
                             // The review flow's own completion is handled by RateCompleteListener.
-                            reviewFlow.addOnCompleteListener(RateCompleteListener(fragment, 1))
+                            reviewFlow.addOnCompleteListener(RateCompleteListener(fragment, 1) as OnCompleteListener<Void>)
                         }
                     }
                 } else {
@@ -389,12 +389,16 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                                 // other jobs.
                                 model.claimRewardListener!!.onShowLoading(true)
                             }
+                            // The claim runs in the launched coroutine's own scope.
+                            val claimBlock: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                                ClaimRewardCoroutine(this, item, model, orderResultRewardsAdapter, item).invoke()
+                            }
                             model.addJob(
                                 CoroutineLauncher.launch(
                                     model.lifecycleScope,
                                     IoDispatcher.instance,
                                     null,
-                                    ClaimRewardCoroutine(null, item, model, orderResultRewardsAdapter, item),
+                                    claimBlock,
                                     2
                                 )
                             )
