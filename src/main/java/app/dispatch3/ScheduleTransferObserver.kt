@@ -11,7 +11,7 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.resources9.CoreResourceRefs
-import app.schedule.formatDate
+import app.date.DateUtils2
 import app.theme.ColorRes2
 import app.util.formatCurrency
 import app.util.formatDateMmDdYyyy
@@ -181,24 +181,24 @@ class ScheduleTransferObserver(
                                 // Type 1 shows only the start date. Any other type always shows
                                 // the range, with a null count printed as 0.
                                 val data4Duration = when (data.taskType ?: 0) {
-                                    1 -> data.taskStartDate.formatDate()
+                                    1 -> DateUtils2.formatDate(data.taskStartDate)
                                     3 -> {
                                         if ((data.transferNum ?: 0) > 0) {
-                                            "From ${data.taskStartDate.formatDate()} to ${data.taskEndDate.formatDate()}" +
+                                            "From ${DateUtils2.formatDate(data.taskStartDate)} to ${DateUtils2.formatDate(data.taskEndDate)}" +
                                                     "\nTotaling ${data.transferNum} transfers"
                                         } else {
-                                            "From ${data.taskStartDate.formatDate()}, with no end date"
+                                            "From ${DateUtils2.formatDate(data.taskStartDate)}, with no end date"
                                         }
                                     }
                                     4 -> {
                                         if ((data.transferNum ?: 0) > 0) {
-                                            "From ${data.taskStartDate.formatDate()} to ${data.taskEndDate.formatDate()}" +
+                                            "From ${DateUtils2.formatDate(data.taskStartDate)} to ${DateUtils2.formatDate(data.taskEndDate)}" +
                                                     "\nTotaling ${data.transferNum} transfers"
                                         } else {
-                                            "From ${data.taskStartDate.formatDate()}, with no end date"
+                                            "From ${DateUtils2.formatDate(data.taskStartDate)}, with no end date"
                                         }
                                     }
-                                    else -> "${data.taskStartDate.formatDate()} to ${data.taskEndDate.formatDate()}" +
+                                    else -> "${DateUtils2.formatDate(data.taskStartDate)} to ${DateUtils2.formatDate(data.taskEndDate)}" +
                                             "\nTotaling ${data.transferNum ?: 0} transfers"
                                 }
                                 detailActivity.addSummaryItem(
