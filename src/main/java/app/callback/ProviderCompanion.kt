@@ -99,7 +99,7 @@ import app.update.LocationManager2
 import app.certification.ContactUploadTask
 import app.deviceinfo.ConstantsHolder
 import app.resources2.LayoutRes
-import app.credit.MobileInstalmentTabHolder
+import app.credit.MobileInstallmentTabHolder
 import app.credit.loan.CreateDownPaymentOrder
 import app.credit.loan.TemporaryUnlock
 import app.callback3.ResultObserver
@@ -764,7 +764,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
             else -> {
                 val item = adapter.getItem(position) as CLPhoneInstallmentMainData
                 val itemLayoutType = item.itemLayoutType
-                target as MobileInstalmentTabHolder
+                target as MobileInstallmentTabHolder
 
                 // Only layout types 0, 3 and 5 react to child clicks. All other types are ignored.
                 when (itemLayoutType) {
