@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.send_money.adapter.ContactListAdapter;
-import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment;
 
 import app.credit.repay.ContactListPresenter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Returns a picked beneficiary to the calling screen, or deletes one.
@@ -45,7 +45,7 @@ public final class BeneficiaryClickListener implements ContactListAdapter.ItemVi
     @Override // com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter.ItemViewOnClickListener
     public final void onDelete(int i, RecipientListResp.RecipientBean recipientBean) {
         BeneficiariesListFragment beneficiariesListFragment = this.fragment;
-        ArrayList arrayList = beneficiariesListFragment.recipients;
+        List arrayList = beneficiariesListFragment.recipientList;
         // The local list may be null; the delete request below is sent in either case. remove
         // drops only the first element equal to recipientBean.
         if (arrayList != null) {

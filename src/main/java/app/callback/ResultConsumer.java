@@ -14,7 +14,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CreditApplicationDialogFragment;
 import com.galviza.jalrevo.credit.ui.dialog.CreditApplicationDialogFactory;
 import com.galviza.jalrevo.credit.ui.dialog.DownloadCashPageDialogFragment;
 import com.galviza.jalrevo.credit.ui.dialog.DownloadCashPageDialogFactory;
-import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment;
 import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment;
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentUpGradeSuccFragment;
 import com.galviza.jalrevo.send_money.ui.activity.tobank.CreateBankShortcutActivity;
@@ -68,9 +68,9 @@ public final class ResultConsumer implements Consumer {
                 // The adapter takes this very list, not a copy. Later changes the sender makes to
                 // it reach the adapter as well.
                 List list = (List) t;
-                ContactListAdapter recipientAdapter = ((BeneficiariesListFragment) this.target).recipientAdapter;
-                recipientAdapter.dataList = list;
-                // Required after swapping dataList. RecyclerView does not watch the field, so
+                ContactListAdapter recipientAdapter = ((BeneficiariesListFragment) this.target).contactAdapter;
+                recipientAdapter.recipients = list;
+                // Required after swapping the list. RecyclerView does not watch the field, so
                 // without the notify the old rows stay on screen.
                 recipientAdapter.notifyDataSetChanged();
                 return;

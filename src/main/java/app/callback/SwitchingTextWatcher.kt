@@ -31,7 +31,7 @@ import com.galviza.jalrevo.core.ui.fragment.verify.CheckUbaBankAccountOTPFragmen
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckUssdAirtimeSharePinFragment
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckVoucherCodeFragment
 import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV4View
-import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment
 import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
 import com.galviza.jalrevo.credit.view.FitFontSizePpButton
@@ -340,26 +340,26 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             0 -> {
                 val fragment: BeneficiariesListFragment = target as BeneficiariesListFragment
                 val keyword = fragment.searchEditText.text.toString()
-                val recipientList = fragment.recipients
+                val recipientList = fragment.recipientList
                 val isEmpty: Boolean = recipientList.isNullOrEmpty()
                 // With no recipients loaded, typing changes nothing.
                 if (!isEmpty) {
                     // Clearing the search restores the full list at once, without going through
                     // the Observable.
                     if (TextUtils.isEmpty(fragment.searchEditText.text.toString())) {
-                        val adapter = fragment.recipientAdapter
-                        adapter.list = recipientList
+                        val adapter = fragment.contactAdapter
+                        adapter.recipients = recipientList
                         adapter.notifyDataSetChanged()
                     } else {
                         // The previous search is disposed before a new one starts, so only the
                         // latest keyword's result reaches the adapter.
-                        if (fragment.disposable != null && !fragment.disposable!!.isDisposed()) {
-                            fragment.disposable!!.dispose()
+                        if (fragment.searchDisposable != null && !fragment.searchDisposable!!.isDisposed()) {
+                            fragment.searchDisposable!!.dispose()
                         }
                         // Filtering runs on the io scheduler and the result is delivered on the
                         // main thread. It is also tracked through addDisposable.
-                        fragment.disposable = Observable.create(CallbackDispatcher(1, fragment, keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SwitchingConsumer(fragment, 0))
-                        fragment.addDisposable(fragment.disposable)
+                        fragment.searchDisposable = Observable.create(CallbackDispatcher(1, fragment, keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer(fragment, 0))
+                        fragment.addSubscription(fragment.searchDisposable)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         if (fragment.disposable != null && !fragment.disposable!!.isDisposed()) {
                             fragment.disposable!!.dispose()
                         }
-                        fragment.disposable = Observable.create(CallbackDispatcher(2, fragment, keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SwitchingConsumer(fragment, 1))
+                        fragment.disposable = Observable.create(CallbackDispatcher(2, fragment, keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer(fragment, 1))
                         fragment.addDisposable(fragment.disposable)
                     }
                 }

@@ -95,7 +95,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.core.viewmodel.ModelBillQuickAccessItem
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardsAdapter
-import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment
 import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
@@ -171,7 +171,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val keyword = argument as String
                 // Emits exactly one filtered list, then completes. Matching is case-insensitive
                 // because both sides are uppercased with the default locale.
-                emitter.onNext(fragment.recipients.filter {
+                emitter.onNext(fragment.recipientList.filter {
                     // A record matches on a non-empty nickname or phone containing the keyword. An
                     // empty keyword therefore returns every recipient that has either field set.
                     if (!TextUtils.isEmpty(it.recipientNickname) && it.recipientNickname.uppercase(Locale.getDefault())
