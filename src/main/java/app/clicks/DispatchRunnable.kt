@@ -100,7 +100,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
-                b_2.z(model, { R2CHomeInfoAction().run() }, model.homeInfoLiveData, 0L, false, false, 28) }
+                b_2.z(model, { R2CHomeInfoAction().run() }, model.amountList, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
             8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
