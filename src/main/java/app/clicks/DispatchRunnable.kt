@@ -80,7 +80,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
-            0 -> ((target) as P2PPositionSelectorView).updateSelector()
+            0 -> ((target) as P2PPositionSelectorView).loadAreas()
             1 -> { val queue=target as HandoffQueue
                 // The flag lets only one TaskRunnable(queue, 14) be posted until something resets
                 // posted.
@@ -89,10 +89,10 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                     (queue.handler as Handler).post(TaskRunnable(queue, 14))
                 }}
             2 -> ((target) as VideoActivity).window.decorView.setBackgroundColor(Color.WHITE)
-            3 -> ((target) as ModelCopyableText).refresh()
+            3 -> ((target) as ModelCopyableText).updateVisibility()
             4 -> { val crashHandler = target as CrashHandler
                 val sp = AppUtils2.getString("crash_sp_history")
-                crashHandler.history =
+                crashHandler.crashHistory =
                 if (TextUtils.isEmpty(sp)) CrashHistory() else c0_2.m(CrashHistory::class.java, sp) as CrashHistory }
             5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
                 // The activity is checked first because this runs later and the activity may have
@@ -106,7 +106,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
             9 -> ConstraintTrackingWorker.a((target) as Job)
             10 -> ((target) as Call).cancel()
-            11 -> ((target) as PinEntryView).focusInput()
+            11 -> ((target) as PinEntryView).showKeyboard()
             12 -> { val logInActivity = (target) as LogInActivity
                 common.AppUtils2.createDialog(logInActivity,
                     titleRes = ResourceIds.core_title_attention,
