@@ -110,7 +110,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             12 -> { val logInActivity = (target) as LogInActivity
                 common.AppUtils2.createDialog(logInActivity,
                     titleRes = ResourceIds.core_title_attention,
-                    content = logInActivity.noticeMessage,
+                    content = logInActivity.sharedText,
                     positiveTextRes = ResourceIds.core_confirm
                 ) }
             13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
@@ -176,21 +176,21 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 } catch (ignored: Exception) {}
             }
             16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
-                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
+                if (signUpSuccessActivity.binding?.tvUseNow?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
                     AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
                         // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
                         // back and forth forever. It starts after 200 ms.
                         repeatCount = -1
                         repeatMode = 2
                         startOffset = 200
-                    }.let { signUpSuccessActivity.binding?.actionButton?.startAnimation(it) }
+                    }.let { signUpSuccessActivity.binding?.tvUseNow?.startAnimation(it) }
                 }
             }
             17 -> { val pWebActivity = target as PWebActivity
                 pWebActivity.showLoadingDialog(false)
                 if (pWebActivity.isHideTitleBar()) {
                     pWebActivity.titleBar?.setVisible(false)
-                    pWebActivity.topBarView?.setVisible(false)
+                    pWebActivity.statusBarView?.setVisible(false)
                 }}
             // c is cleared after running, so a second run of this task does nothing.
             18 ->(target as androidx.activity.f_2).run {

@@ -97,7 +97,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
 
     private var timeoutRunnable: DispatchRunnable? = null
 
-    private var statusBarView: View? = null
+    var statusBarView: View? = null
     private var caltaBexCollector: CaltaBexCollector? = null
 
     override fun configWebView(builder: WebViewConfig.Builder) {
