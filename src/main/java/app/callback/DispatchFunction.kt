@@ -85,7 +85,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.ui.verify.IconStyleAction
 import app.ui.verify.SafetyQaOptionCheckedListener
-import view.ViewUtil
+import viewutil.ViewUtils as ViewUtil
 
 /**
  * Routes one call to the branch picked by caseIndex; any value without its own branch, negative
