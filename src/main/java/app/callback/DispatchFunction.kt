@@ -101,7 +101,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // effect.
                 val param = p1 as OcHomeFinanceViewModel
                 val fragmentRef = target as LoanHomeFragment
-                fragmentRef.financeViewModel = param
+                fragmentRef.viewModel = param
                 Unit
             }
             1 -> {
@@ -113,7 +113,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 if (initData?.sceneType == 1 ||
                     signStatusResp.isSuccess && signStatusResp.data?.type == 0
                 ) {
-                    Logger2.log(fragment.logTag, 3, "protocol is signed, just call submit")
+                    Logger2.log(fragment.TAG, 3, "protocol is signed, just call submit")
                     val api = CreditRepository.ApiInstanceHolder.getInstance().creditService
                     val applyId = fragment.applyId
                     // Stays 0 when the package query throws, returns null or returns an empty

@@ -55,7 +55,7 @@ class HomeFinanceResultHandler(val fragment: OcHomeFinanceFragment, val mode: In
                         // Success in this mode changes nothing on screen; the response is only
                         // logged.
                         Logger2.log(
-                            fragment.logTag, 3,
+                            fragment.TAG, 3,
                             "calcReturnSendCouponResult = " + calcReturnSendCouponResult
                         )
                     }

@@ -392,7 +392,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 // only logged, never rethrown.
                 that.payVerificationCallback?.verifyPayMethod(SecurityUtils.encryptPin(pin), 7)
             } catch (e: Exception) {
-                Logger2.e(that.logTag, "onPinEntered: ", e)
+                Logger2.e(that.TAG, "onPinEntered: ", e)
             }
         }
     }
