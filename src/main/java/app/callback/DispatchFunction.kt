@@ -350,7 +350,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
 
                 if (questionNode != null) {
                     val fragmentRef = target as CheckSafetyAssessmentQAQuestionFragment
-                    fragmentRef.currentQuestion = questionNode
+                    fragmentRef.question = questionNode
                     val binding = fragmentRef.binding as CoreSafetyAssessmentQaQuestionFragmentBinding?
                     if (binding != null) {
                         binding.tvQuestionTitle.setText(questionNode.questionTitle)

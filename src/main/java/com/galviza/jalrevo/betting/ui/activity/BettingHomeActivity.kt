@@ -97,7 +97,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     var channel: String? = null
 
     private var bettingRootView: ModelBettingRootView? = null
-    private var quickBettingView: ModelQuickBettingView? = null
+    var quickBetView: ModelQuickBettingView? = null
     var bannerView: ModelActivityBannerWithCoupon? = null
 
     var raceScheduleView: ModelBettingRaceScheduleView? = null
