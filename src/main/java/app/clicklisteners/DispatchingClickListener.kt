@@ -14,7 +14,7 @@ import app.dialog3.MessageDialog
 import app.drawable.DrawableUtils
 import app.drawee.AppUtils2
 import app.facade.UnfreezeState
-import app.image.ImageUrl
+import app.key.StringKey
 import app.premium.TrialPremiumClaimer
 import app.sendmoney.bankaccount.ImageViewBitmapTarget
 import app.sendmoney.recipient.DeleteBeneficiariesSuspend
@@ -255,7 +255,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                             // An image is requested only when CommonUtils.canLoadImage allows it
                             // for this view. Otherwise the icon keeps its previous state.
                             if (CommonUtils.canLoadImage(imageView)) {
-                                Glide.with(imageView).asBitmap().load(ImageUrl(resolveImg)).into(target)
+                                Glide.with(imageView).asBitmap().load(StringKey(resolveImg)).into(target)
                             }
                         }
                         index++
@@ -310,7 +310,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                             }
                             val target2 = ImageViewBitmapTarget(imageView2, 1)
                             if (CommonUtils.canLoadImage(imageView2)) {
-                                Glide.with(imageView2).asBitmap().load(ImageUrl(resolveImg2)).into(target2)
+                                Glide.with(imageView2).asBitmap().load(StringKey(resolveImg2)).into(target2)
                             }
                         }
                         index2++
