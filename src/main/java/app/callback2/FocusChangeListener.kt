@@ -78,7 +78,7 @@ class FocusChangeListener(
             1 -> {
                 // Checks run only when focus leaves the field, not while the user types.
                 if (!hasFocus) {
-                    (target as BillPaymentElectricityHomeFragment).checkBeforeJumpDetailPage()
+                    (target as BillPaymentElectricityHomeFragment).checkCustomerAccount()
                 }
             }
             2 -> {
