@@ -222,14 +222,14 @@ class FocusChangeListener(
             20 -> {
                 val activity = target as TransferToJalreVoInputAmountActivity
                 if (hasFocus) {
-                    val clearButton = activity.clearButton
+                    val clearButton = activity.clearIcon
                     if (clearButton != null) {
                         // Unlike kinds 0, 19 and 22, the button and field are read from the
                         // activity itself, not from its binding.
-                        clearButton.setVisibleOrGone(!TextUtils.isEmpty(activity.amountEditText?.text?.toString()))
+                        clearButton.setVisibleOrGone(!TextUtils.isEmpty(activity.noteEditText?.text?.toString()))
                     }
                 } else {
-                    activity.clearButton?.gone()
+                    activity.clearIcon?.gone()
                 }
             }
             21 -> {
