@@ -85,7 +85,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.ui.verify.IconStyleAction
 import app.ui.verify.SafetyQaOptionCheckedListener
-import view.ViewUtil
+import viewutil.ViewUtils as ViewUtil
 
 /**
  * Routes one call to the branch picked by caseIndex; any value without its own branch, negative
@@ -101,7 +101,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // effect.
                 val param = p1 as OcHomeFinanceViewModel
                 val fragmentRef = target as LoanHomeFragment
-                fragmentRef.financeViewModel = param
+                fragmentRef.viewModel = param
                 Unit
             }
             1 -> {
@@ -113,7 +113,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 if (initData?.sceneType == 1 ||
                     signStatusResp.isSuccess && signStatusResp.data?.type == 0
                 ) {
-                    Logger2.log(fragment.logTag, 3, "protocol is signed, just call submit")
+                    Logger2.log(fragment.TAG, 3, "protocol is signed, just call submit")
                     val api = CreditRepository.ApiInstanceHolder.getInstance().creditService
                     val applyId = fragment.applyId
                     // Stays 0 when the package query throws, returns null or returns an empty
@@ -350,7 +350,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
 
                 if (questionNode != null) {
                     val fragmentRef = target as CheckSafetyAssessmentQAQuestionFragment
-                    fragmentRef.currentQuestion = questionNode
+                    fragmentRef.question = questionNode
                     val binding = fragmentRef.binding as CoreSafetyAssessmentQaQuestionFragmentBinding?
                     if (binding != null) {
                         binding.tvQuestionTitle.setText(questionNode.questionTitle)

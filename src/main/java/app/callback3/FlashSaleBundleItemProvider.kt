@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.RecommendedItem
@@ -21,7 +21,7 @@ import app.util.CommonUtils
 
 class FlashSaleBundleItemProvider(
     viewContext: Context,
-    private val life: LifecycleOwner,
+    val life: LifecycleOwner,
 ) : BaseItemProvider<RecommendedItem>() {
 
     /**
@@ -54,7 +54,7 @@ class FlashSaleBundleItemProvider(
         var originPrice = ""
         // The second span is empty unless tips is non-empty.
         if (!TextUtils.isEmpty(current.tips)) {
-            originPrice = UtilHelpers.concatTwoStrings("|", current.tips)
+            originPrice = UtilHelpers.concatTwoStrings("|", current.tips!!)
         }
         val builder = SpanUtils()
             .append(CommonUtils.formatCurrencyNoDecimals(price, true))

@@ -80,7 +80,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
-            0 -> ((target) as P2PPositionSelectorView).updateSelector()
+            0 -> ((target) as P2PPositionSelectorView).loadAreas()
             1 -> { val queue=target as HandoffQueue
                 // The flag lets only one TaskRunnable(queue, 14) be posted until something resets
                 // posted.
@@ -89,10 +89,10 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                     (queue.handler as Handler).post(TaskRunnable(queue, 14))
                 }}
             2 -> ((target) as VideoActivity).window.decorView.setBackgroundColor(Color.WHITE)
-            3 -> ((target) as ModelCopyableText).refresh()
+            3 -> ((target) as ModelCopyableText).updateVisibility()
             4 -> { val crashHandler = target as CrashHandler
                 val sp = AppUtils2.getString("crash_sp_history")
-                crashHandler.history =
+                crashHandler.crashHistory =
                 if (TextUtils.isEmpty(sp)) CrashHistory() else c0_2.m(CrashHistory::class.java, sp) as CrashHistory }
             5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
                 // The activity is checked first because this runs later and the activity may have
@@ -100,17 +100,17 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
-                b_2.z(model, { R2CHomeInfoAction().run() }, model.homeInfoLiveData, 0L, false, false, 28) }
+                b_2.z(model, { R2CHomeInfoAction().run() }, model.amountList, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
             8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
             9 -> ConstraintTrackingWorker.a((target) as Job)
             10 -> ((target) as Call).cancel()
-            11 -> ((target) as PinEntryView).focusInput()
+            11 -> ((target) as PinEntryView).showKeyboard()
             12 -> { val logInActivity = (target) as LogInActivity
                 common.AppUtils2.createDialog(logInActivity,
                     titleRes = ResourceIds.core_title_attention,
-                    content = logInActivity.noticeMessage,
+                    content = logInActivity.sharedText,
                     positiveTextRes = ResourceIds.core_confirm
                 ) }
             13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
@@ -176,21 +176,21 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 } catch (ignored: Exception) {}
             }
             16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
-                if (signUpSuccessActivity.binding?.actionButton?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
+                if (signUpSuccessActivity.binding?.tvUseNow?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
                     AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
                         // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
                         // back and forth forever. It starts after 200 ms.
                         repeatCount = -1
                         repeatMode = 2
                         startOffset = 200
-                    }.let { signUpSuccessActivity.binding?.actionButton?.startAnimation(it) }
+                    }.let { signUpSuccessActivity.binding?.tvUseNow?.startAnimation(it) }
                 }
             }
             17 -> { val pWebActivity = target as PWebActivity
                 pWebActivity.showLoadingDialog(false)
                 if (pWebActivity.isHideTitleBar()) {
                     pWebActivity.titleBar?.setVisible(false)
-                    pWebActivity.topBarView?.setVisible(false)
+                    pWebActivity.statusBarView?.setVisible(false)
                 }}
             // c is cleared after running, so a second run of this task does nothing.
             18 ->(target as androidx.activity.f_2).run {

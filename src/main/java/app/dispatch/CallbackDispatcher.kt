@@ -95,7 +95,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.core.viewmodel.ModelBillQuickAccessItem
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardsAdapter
-import com.galviza.jalrevo.credit.ui.fragment.BeneficiariesListFragment
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment
 import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
@@ -171,7 +171,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val keyword = argument as String
                 // Emits exactly one filtered list, then completes. Matching is case-insensitive
                 // because both sides are uppercased with the default locale.
-                emitter.onNext(fragment.recipients.filter {
+                emitter.onNext(fragment.recipientList.filter {
                     // A record matches on a non-empty nickname or phone containing the keyword. An
                     // empty keyword therefore returns every recipient that has either field set.
                     if (!TextUtils.isEmpty(it.recipientNickname) && it.recipientNickname.uppercase(Locale.getDefault())
@@ -250,7 +250,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                             val reviewFlow = (argument as ReviewManager)
                                 .launchReviewFlow(fragment.requireActivity(), result)
                             // The review flow's own completion is handled by RateCompleteListener.
-                            reviewFlow.addOnCompleteListener(RateCompleteListener(fragment, 1))
+                            reviewFlow.addOnCompleteListener(RateCompleteListener(fragment, 1) as OnCompleteListener<Void>)
                         }
                     }
                 } else {
@@ -389,12 +389,16 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                                 // other jobs.
                                 model.claimRewardListener!!.onShowLoading(true)
                             }
+                            // The claim runs in the launched coroutine's own scope.
+                            val claimBlock: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                                ClaimRewardCoroutine(this, item, model, orderResultRewardsAdapter, item).invoke()
+                            }
                             model.addJob(
                                 CoroutineLauncher.launch(
                                     model.lifecycleScope,
                                     IoDispatcher.instance,
                                     null,
-                                    ClaimRewardCoroutine(null, item, model, orderResultRewardsAdapter, item),
+                                    claimBlock,
                                     2
                                 )
                             )

@@ -985,7 +985,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         builder.show()
     }
 
-    private fun goToNotificationSettingPageNow() {
+    fun goToNotificationSettingPageNow() {
         AppUtils.gotoNotificationSettingPage(context.currentActivity)
     }
 
