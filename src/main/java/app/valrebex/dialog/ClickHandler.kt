@@ -9,6 +9,7 @@ import app.reservation.PayOption
 import app.resources4.StringRes2
 import app.resources4.ViewIdRes
 import app.resources9.ResourceIds
+import app.resources9.ViewIds
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
@@ -291,15 +292,17 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
 
             20 -> {
-                BillDetailProcessDialog.onCloseClick(target as BillDetailProcessDialog, v)
+                (target as BillDetailProcessDialog).dismiss()
             }
 
             21 -> {
-                CoinRewardDialog.handleClick(target as CoinRewardDialog, v)
+                (target as CoinRewardDialog).onClickListener.onClick(v)
             }
 
             22 -> {
-                ConfirmPaymentFeeDialog.handleClick(target as ConfirmPaymentFeeDialog, v)
+                val dialog = target as ConfirmPaymentFeeDialog
+                if (v.id == ViewIds.tvConfirm) dialog.confirmPayEvent?.confirmPay()
+                dialog.dismiss()
             }
 
             // Rows depend on order.status, and status 5 also depends on orderStatus from the
@@ -312,13 +315,13 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 val statusDialog = StatusDialog(page).apply {
                     show()
                 }
-                val status = page.presenter.order.status
+                val status = page.detailPresenter().appointmentBean.status
                 when (status) {
                     5 -> {
                         // This throws if appointmentDetail is null, so status 5 relies on the
                         // detail having been loaded. orderStatus 2 and 3 produce the same two rows
                         // as the else branch.
-                        val orderStatus = page.presenter.appointmentDetail!!.orderStatus
+                        val orderStatus = page.detailPresenter().orderData!!.orderStatus
                         when (orderStatus) {
                             2, 3 -> {
                                 statusDialog.setData(
@@ -459,7 +462,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     2 -> {
                         // A missed order gets a different Awaiting Withdrawal subtitle. That row
                         // is the only one in any status list that is marked selected.
-                        if (page.presenter.order.missed) {
+                        if (page.detailPresenter().appointmentBean.isMissed) {
                             statusDialog.setData(
                                 arrayListOf<PayOption>().apply {
                                     add(PayOption().apply {
@@ -522,7 +525,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     }
 
                     1 -> {
-                        val order = page.presenter.order
+                        val order = page.detailPresenter().appointmentBean
                         // SimpleDateFormat uses the device's default locale and time zone, so the
                         // month name and hour follow the phone's settings. createTime is read as
                         // epoch milliseconds by Date(long).

@@ -63,7 +63,7 @@ class CoinRewardDialog(
 
     private var mActionInterface: ActionInterface? = null
 
-    private val onClickListener = View.OnClickListener {
+    val onClickListener = View.OnClickListener {
         when (it.id) {
             ViewIds.cdja_close -> {
                 mActionInterface?.action(TYPE_ACTION_DISMISS)

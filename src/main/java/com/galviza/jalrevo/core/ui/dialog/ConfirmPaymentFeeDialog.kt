@@ -64,7 +64,7 @@ class ConfirmPaymentFeeDialog(private val activity: Activity, val tips: String) 
         setClickListeners(onClickListener,ivClose,tvConfirm,tvBackToCheckout)
     }
 
-    private var confirmPayEvent: IConfirmPay? = null
+    var confirmPayEvent: IConfirmPay? = null
 
     fun setConfrimPayEvent(event: IConfirmPay) {
         confirmPayEvent = event

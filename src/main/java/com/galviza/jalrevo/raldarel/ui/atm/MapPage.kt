@@ -115,6 +115,7 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
             // object, so it has to be set before the map callback uses it.
             agentData =
                 HandlerWrapper.getInstance().fromJson(shopJsonKey, ShopHomeByMemberIdResp.NearbyShopListBean::class.java)
+                    as ShopHomeByMemberIdResp.NearbyShopListBean
         }
 
         // Any other mode, including the default 0, binds nothing here and adds nothing in
