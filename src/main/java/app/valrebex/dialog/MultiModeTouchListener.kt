@@ -118,7 +118,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 }
                 false
             }
-            7 -> CustomAutoCompleteTextView.handleTouch(target as CustomAutoCompleteTextView, v, event)
+            7 -> (target as CustomAutoCompleteTextView).onDropDownListTouchListener?.onTouch(v, event) ?: false
             // Runs on every action, not just touch-down.
             8 -> {
                 ((target as DataBundleHomePageNgFragment).binding as QtFragmentBuyBundleHomePageNgContentBinding?)
@@ -136,7 +136,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
             10 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as TransferToJalreVoInputAmountActivity
-                    KeyboardUtils.showSoftInput(activity.amountEditText)
+                    activity.amountEditText?.let { KeyboardUtils.showSoftInput(it) }
                     (activity.binding as SmActivityTransferToJalrevoInputAmountBinding?)?.keyboardView?.setVisibleOrGone(false)
                 }
                 false

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ListPopupWindow
 class CustomAutoCompleteTextView : AppCompatAutoCompleteTextView {
 
     private var mPopup: ListPopupWindow? = null
-    private var onDropDownListTouchListener: View.OnTouchListener? = null
+    internal var onDropDownListTouchListener: View.OnTouchListener? = null
     /**
      * Supplies the list background resource; a value of zero or below leaves the list background
      * unchanged.
