@@ -113,7 +113,7 @@ class ViewActionFunction(private val target: Any?, val type: Int) : Function1<An
             5 -> {
                 val view = p1 as View
                 val fragment = target as TransferToJalreVoHomeFragment
-                fragment.balloon?.f()
+                fragment.balloon?.dismiss()
             }
             6 -> {
                 val it = p1 as TransferToJalreVoHomeConfigResp

@@ -191,7 +191,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
     private fun openCamera() {
         try {
             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
-            mCameraPreview = CameraPreview(this, camera, AspectRatio.c(360, 625))
+            mCameraPreview = CameraPreview(this, camera, AspectRatio.of(360, 625))
             cameraContainer?.addView(mCameraPreview)
         } catch (e: Exception) {
             e.printStackTrace()
