@@ -198,7 +198,7 @@ class ActionCallback : BaseObserver<Any?> {
                 ToastUtils.showLong(message)
             }
             else -> {
-                (hostRef as TaskDispatcher).onFail(message)
+                (hostRef as TaskDispatcher).onFail(message ?: "")
             }
         }
     }
@@ -403,7 +403,7 @@ class ActionCallback : BaseObserver<Any?> {
                             "main_sp_customerServiceUrl" + (hostRef as String),
                             (result.data as GetCustomerServiceUrlRsp).url
                         )
-                        echatActivity.webView.loadUrl((result.data as GetCustomerServiceUrlRsp).url)
+                        echatActivity.webView?.loadUrl((result.data as GetCustomerServiceUrlRsp).url)
                     }
                 } else {
                     echatActivity.showLoadingDialog(false)
@@ -453,7 +453,7 @@ class ActionCallback : BaseObserver<Any?> {
                     ocr.bindFailTimes.addAll((response.data?.routeInfoList ?: arrayListOf()) as Collection<OcRouterDetail>)
                     val init = ocr.initData
                     val frag = payloadRef as Fragment
-                    val sceneType: Int? = init?.getSceneType()
+                    val sceneType: Int? = init?.sceneType
                     // Scene type 1 shows the verify dialog with the filtered routes; any other or
                     // missing init data takes the business-type check.
                     if (init != null && sceneType == 1) {
@@ -515,10 +515,10 @@ class ActionCallback : BaseObserver<Any?> {
                     // Without an apply id only the loading is hidden. With one, init data and
                     // userId are stored first and loading stays up while the route list is
                     // requested.
-                    if (data != null && !TextUtils.isEmpty(data.getApplyId())) {
+                    if (data != null && !TextUtils.isEmpty(data.applyId)) {
                         ocr.initData = response.data
                         val init = ocr.initData
-                        ocr.userId = init?.getApplyId()
+                        ocr.userId = init?.applyId
                         val frag = payloadRef as BaseFragment
                         ocr.getRouterList(frag)
                     } else {
@@ -576,11 +576,11 @@ class ActionCallback : BaseObserver<Any?> {
                     // null result skips that check.
                     ToastUtils.showLong(result?.respMsg)
                     val otp = payloadRef as OcOtpVerifyActivity
-                    otp.otpView.setSendOtcButtonState(true)
+                    OneTimeCodeV2View.applySendOtcButtonState(otp.otpView as OneTimeCodeV2View, true)
                     if (result != null && "CFRONT_500001".equals(result.respCode, ignoreCase = true)) {
-                        val view: OneTimeCodeV2View = otp.otpView
-                        view.countDownView.visibility = View.INVISIBLE
-                        view.resendView.visibility = View.INVISIBLE
+                        val view = otp.otpView as OneTimeCodeV2View
+                        view.timeView.visibility = View.INVISIBLE
+                        view.sendSmsView.visibility = View.INVISIBLE
                     }
                 }
             }
