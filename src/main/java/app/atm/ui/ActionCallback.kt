@@ -222,7 +222,7 @@ class ActionCallback : BaseObserver<Any?> {
                     val owner = page.uiState.value as BookingDetailOwner
                     val ownerPage = owner.page
                     val intent = Intent(ownerPage, ReasonForCancellationPage::class.java)
-                    intent.putExtra("APPOINTMENT_ORDER_ID", ownerPage.viewModel.orderDetail.orderId)
+                    intent.putExtra("APPOINTMENT_ORDER_ID", ownerPage.orderShopId)
                     ownerPage.startActivity(intent)
                     EventPoster.postEvent(407, EventBus.getDefault())
                 }

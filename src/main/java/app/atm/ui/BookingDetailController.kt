@@ -30,9 +30,9 @@ class BookingDetailController(val page: BookingDetailPage) {
      */
     fun loadOrderDetail() {
         val service = RaldaRelApiHolder.instance.service as IApiRaldaRelService
-        service.queryAppointmentDetail(page.orderNo)
+        service.queryAppointmentDetail(page.orderShopId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AppointmentDetailObserver(this, page))
+            .subscribe(BookingDetailCallback(this, page))
     }
 }
