@@ -3,6 +3,7 @@ package app.atm.ui
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentDetailResp
 import com.galviza.jalrevo.raldarel.ui.atm.BookingDetailPage
 import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.custom_view.swipe.VerticalSwipeRefreshLayout
 import com.galviza.jalrevo.core.base.BaseObserver
 import io.reactivex.disposables.Disposable
 
@@ -16,13 +17,13 @@ class BookingDetailCallback(private val presenter: BookingDetailController, priv
 
     override fun onFailure(msg: String?) {
         view.showLoadingDialog(false)
-        view.teamData.page.refreshLayout.isRefreshing=false
+        (view.detailHolder().page.refreshContainer.value as VerticalSwipeRefreshLayout).isRefreshing=false
         ToastUtils.showLong(msg)
     }
 
     override fun onSuccess(resp: QueryAppointmentDetailResp?) {
         view.showLoadingDialog(false)
-        view.teamData.page.refreshLayout.isRefreshing=false
+        (view.detailHolder().page.refreshContainer.value as VerticalSwipeRefreshLayout).isRefreshing=false
         // A null response throws here.
         val bean = if (resp!!.isSuccess()) {
             resp
