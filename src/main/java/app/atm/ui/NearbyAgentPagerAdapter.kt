@@ -12,8 +12,8 @@ import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.raldarel.ui.atm.view.AgentLabelView
 import com.blankj.utilcode.util.SizeUtils
 import app.camera.TaskRunnable
-import app.click.ClickHandler
-import app.valrebex.dialog.ClickHandler as DialogClickHandler
+import app.click.ClickHandler as DialogClickHandler
+import app.valrebex.dialog.ClickHandler
 import app.resources2.LayoutRes
 import p2pres.ViewResIds
 import app.util.CommonUtils
@@ -82,12 +82,12 @@ class NearbyAgentPagerAdapter(private val page: MapPage) : PagerAdapter() {
                 val str = data[i]
                 if (i == customIndex) {
                     val fixedLabelView = AgentLabelView(page)
-                    fixedLabelView.setCashBackStyle()
+                    fixedLabelView.applyAssistTheme()
                     fixedLabelView.setText(str)
                     MapPage.bottomLayoutOf(page).addView(fixedLabelView)
                 } else if (i == (if (hasCashBack) 1 else 0)) {
                     val agentLabelView = AgentLabelView(page)
-                    agentLabelView.setHighlightStyle()
+                    agentLabelView.applySecondaryTheme()
                     agentLabelView.setText(str)
                     // -2 is WRAP_CONTENT for both dimensions.
                     val lp = ViewGroup.MarginLayoutParams(-2, -2)
@@ -97,7 +97,7 @@ class NearbyAgentPagerAdapter(private val page: MapPage) : PagerAdapter() {
                     MapPage.bottomLayoutOf(page).addView(agentLabelView, lp)
                 } else {
                     val otherView = AgentLabelView(page)
-                    otherView.setNormalStyle()
+                    otherView.applyDividerTheme()
                     otherView.setText(str)
                     val otherLp = ViewGroup.MarginLayoutParams(-2, -2)
                     otherLp.leftMargin = SizeUtils.dp2px(8f)
