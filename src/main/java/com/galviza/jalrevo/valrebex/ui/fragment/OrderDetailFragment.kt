@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.MoneyRouterPath
@@ -122,7 +123,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
             EventBus.getDefault().post(MessageEvent(392))
         }
         (viewModel as OrderDetailViewModel?)?.orderLiveData?.observe(this) {
-            bindOrderInfo(it)
+            bindOrderInfo(((it as SuccessResult<*>).data as GetOrderDetailResp).data)
         }
         (viewModel as OrderDetailViewModel?)?.statusLiveData?.observe(this) {
             StatisticsUtil.getInstance().trackView("Fixed_Save_Result_View_Success")
