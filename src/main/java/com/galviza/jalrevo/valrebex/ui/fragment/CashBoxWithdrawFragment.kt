@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
+import app.cashbox.CreateWithdrawCashBoxOrderCall
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.custom_view.RoundedTextView
@@ -93,7 +94,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     private fun initObserver() {
         viewModel?.ruleLiveData?.observe(this, Observer {
-            handleConfig(it)
+            handleConfig(it as ResultState<GetCashBoxBeforeOrderConfigResp.CashBoxBeforeOrderConfig?>)
         })
         viewModel?.closeLiveData?.observe(this, Observer {
             // The value may be null; only an explicit true closes the screen.
@@ -102,10 +103,10 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
             }
         })
         viewModel?.refreshLiveData?.observe(this, Observer {
-            handlerUserAsset(it)
+            handlerUserAsset(it as ResultState<Any?>)
         })
         viewModel?.bannerLiveData?.observe(this, Observer {
-            handleH5Data(it)
+            handleH5Data(it as ResultState<Boolean?>)
         })
     }
 
@@ -193,7 +194,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
         viewModel?.let { model ->
             val amount = amountEditText?.long
             // The order result is delivered through bannerLiveData to handleH5Data.
-            model.z({ model.createWithdrawOrder(amount) }, model.bannerLiveData)
+            model.z({ CreateWithdrawCashBoxOrderCall(amount, model)() }, model.bannerLiveData)
         }
     }
 
