@@ -3,6 +3,7 @@ package app.jara.refer
 import app.resources9.ResourceIds
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.jara_packet.bean.resp.Comment
 import com.galviza.jalrevo.jara_packet.bean.resp.CommentResp
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnCommentListActivity
 import com.galviza.jalrevo.util.ToastUtils
@@ -29,15 +30,15 @@ class CommentListUpdateContinuation(val commonR: CommonResult?, val activity: Re
                     activity.currentPage = res.data.curPage
                     // Page 1 replaces the list, and later pages append to it.
                     if (activity.currentPage == 1) {
-                        activity.mCommentList.clear()
+                        activity.commentList?.clear()
                     }
                     // On the last page, load-more is ended with the list-end text, but this page's
                     // items are still appended below.
                     if (activity.currentPage >= activity.pageCount) {
                         activity.recyclerView2.onNoMore(activity.getString(ResourceIds.core_list_end))
                     }
-                    activity.mCommentList.addAll(res.data.list)
-                    activity.adapter?.items = activity.mCommentList
+                    activity.commentList?.addAll(res.data.list)
+                    activity.adapter.dataList = activity.commentList as List<Comment>?
                     activity.adapter?.notifyDataSetChanged()
                 }
             } else {

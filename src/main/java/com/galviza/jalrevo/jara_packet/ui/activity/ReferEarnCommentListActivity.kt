@@ -83,7 +83,7 @@ class ReferEarnCommentListActivity : BaseActivity() {
         // The adapter is built before it is attached below, so it already has its action handler
         // when it is set on the list.
         adapter = ReferEarnCommentListAdapter(this).apply {
-            actionHandler = ValreBexActionHandler(9)
+            itemClickListener = ValreBexActionHandler(9)
         }
 
         recyclerView2.apply {

@@ -42,7 +42,7 @@ class ReferEarnCommentListAdapter(
             Color.parseColor("#e5e5e5"),
             20
         )
-        val comment = mDatas[position]
+        val comment = mDataList[position]
         val headPortrait = comment.headPortrait
         CommonUtils.loadImageWithDefault(holder.avatarView, headPortrait, DrawableIds.cv_avatar_default)
         holder.nameView.text = comment.nickName
@@ -79,6 +79,10 @@ class ReferEarnCommentListAdapter(
             }
         } ?: run {
             holder.picture3View.visibility = View.GONE
+        }
+        // A picture tap opens the photo viewer on that picture (the list's item view listener).
+        listOf(holder.picture1View, holder.picture2View, holder.picture3View).forEach { view ->
+            view.setOnClickListener { itemClickListener?.OnItemViewOnClick(it, comment, holder) }
         }
     }
 
