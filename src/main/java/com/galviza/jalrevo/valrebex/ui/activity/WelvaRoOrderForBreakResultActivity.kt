@@ -19,7 +19,7 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 
 import app.listener2.ActionClickListener
 import icons.jalrevo.IconResources
-import request.CashOrderDetailRequest
+import app.cashbox.WithdrawOrderDetailQuery
 
 /**
  * 定期赎回结果页
@@ -69,7 +69,7 @@ class WelvaRoOrderForBreakResultActivity :
         // errorLiveData is handed to it.
         cashOrderIdLazy.value?.let {
             val model = viewModel
-            b_2.z(model, CashOrderDetailRequest(it, null), model.errorLiveData, 0L, false, false, 28)
+            b_2.z(model, { WithdrawOrderDetailQuery(it) }, model.errorLiveData, 0L, false, false, 28)
         }
     }
 
