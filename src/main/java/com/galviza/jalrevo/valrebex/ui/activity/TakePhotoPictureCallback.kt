@@ -32,7 +32,7 @@ class TakePhotoPictureCallback constructor(
                     // Preview stops before the photo bytes are processed on the io scheduler.
                     // Results and the dialog observer run on the main thread.
                     this.camera?.stopPreview()
-                    Observable.create(
+                    Observable.create<Any>(
                         MultiCallback(
                             22, this, data
                         )
@@ -44,7 +44,7 @@ class TakePhotoPictureCallback constructor(
             }
             else -> {
                 (activity as CLTakePhotoActivity).apply {
-                    _camera?.stopPreview()
+                    this.camera?.stopPreview()
                     Observable.create(
                         RecipientActionHandler(
                             0,

@@ -41,7 +41,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
     override fun getLayoutId() = R.layout.cs_cl_take_photo_layout
 
     private lateinit var mCameraPreview: CameraPreview
-    private var camera: Camera? = null
+    var camera: Camera? = null
     private val captureImage by lazy { findViewById<ImageView>(R.id.captureImage) }
     private val previewImage by lazy { findViewById<ImageView>(R.id.previewImage) }
     private val cancelText by lazy { findViewById<TextView>(R.id.cancelText) }
