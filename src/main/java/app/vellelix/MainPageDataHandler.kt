@@ -63,9 +63,9 @@ class MainPageDataHandler(
                 val hasShowPref = SPUtils.getInstance().getBoolean("has_show_company_dialog_cash")
                 if (!hasShowPref) {
                     val builder = DialogBuilder(activity).apply {
-                        this.mThemeResId = PpStyleIds.ppFlexiCashDialogTheme
-                        this.mTitle = MessageDialog.trimText(activity.getString(ResourceIds.cs_oc_disclaimer))
-                        this.mMessage =
+                        this.themeId = PpStyleIds.ppFlexiCashDialogTheme
+                        this.title = MessageDialog.trimText(activity.getString(ResourceIds.cs_oc_disclaimer))
+                        this.message =
                             activity.getString(ResourceIds.cs_oc_company_dialog_content)
                         this.setPositiveButton(CoreStringIds.core_got_it, null)
                     }
@@ -122,7 +122,7 @@ class MainPageDataHandler(
 
         if (activity.mainFragment == null) {
             activity.mainFragment = CLMainFragment().apply {
-                this.loanProductChangeListener = ProductChangeListener(activity)
+                this.productChangeListener = ProductChangeListener(this@MainPageDataHandler.activity)
             }
         }
         val lastStatus = activity.lastAccountStatus
@@ -132,7 +132,7 @@ class MainPageDataHandler(
             if (mainFragment != null) {
                 mainFragment.mainData = activity.mainData
                 mainFragment.installmentMainData = activity.mainPageData
-                mainFragment.firstLoad()
+                mainFragment.renderMainData()
             }
             return
         }
