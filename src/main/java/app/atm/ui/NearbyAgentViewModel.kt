@@ -17,9 +17,8 @@ import kotlin.properties.ReadWriteProperty
  */
 class NearbyAgentViewModel(private val page: NearbyAgent2Page) {
 
-    private val areaDelegate: ReadWriteProperty<NearbyAgentViewModel, String?> =
-        NearbyAreaCallback(page)
-    private var areaId: String? by areaDelegate
+    private val areaDelegate = NearbyAreaCallback(page)
+    private val areaId: Any? by areaDelegate
     var currentPage: Int = 1
     var locating: Boolean = false
     var latitude: String? = null
@@ -39,9 +38,8 @@ class NearbyAgentViewModel(private val page: NearbyAgent2Page) {
         NearbyAgentObserver2(arrayListOf(), page, 1)
     var appointmentData: ArrayList<Order> by appointmentDelegate
 
-    private val appointmentOrderDelegate: ReadWriteProperty<NearbyAgentViewModel, ArrayList<Any>> =
-        PropertyObserver(arrayListOf(), this, 4)
-    private var appointmentOrderData: ArrayList<Any> by appointmentOrderDelegate
+    private val appointmentOrderDelegate = PropertyObserver(arrayListOf<Any>(), this, 4)
+    private var appointmentOrderData: Any? by appointmentOrderDelegate
 
     /**
      * Reads only the stored location record. If the record is absent or expired, or if any
@@ -75,7 +73,7 @@ class NearbyAgentViewModel(private val page: NearbyAgent2Page) {
     fun queryNearbyAgents(pageNum: Int) {
         // areaId, latitude and longitude may each be null here.
         val req = QueryNearbyAgentReq().apply {
-            areaCode = areaId
+            areaCode = areaId as String?
             this.pageNum = pageNum
             longitude = this@NearbyAgentViewModel.longitude
             latitude = this@NearbyAgentViewModel.latitude
