@@ -1,6 +1,5 @@
 package app.cashbox
 
-import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.TargetSavingsTransactionHistoryViewModel
 import app.manage.api.ManageApiHolder2
 
@@ -15,12 +14,12 @@ class LoadTargetSavingsStat(
             model.statResp = ManageApiHolder2.Companion.instance.manageApiService.queryStat(model.currentStatReq)
             if (model.statResp?.isSuccess == true) {
                 // pendingValue is set to the start time before the result is posted.
-                model.transactionsLiveData.pendingValue = statTimeKey
-                com.galviza.jalrevo.core.log.Logger.e(
+                model.summaryLiveData.pendingValue = statTimeKey
+                logging.Logger2.e(
                     "CashBox",
                     "$statTimeKey : ${model.statResp?.data?.totalMoneyOut}",
                 )
-                model.transactionsLiveData.value = SuccessResult(model.statResp!!)
+                model.summaryLiveData.value = model.statResp!!
             }
         } catch (throwable: Throwable) {
             // Failures are ignored.

@@ -1,6 +1,7 @@
 package app.cashbox
 
 import app.manage.api.ManageApiHolder
+import logging.Logger2
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import kotlin.coroutines.Continuation

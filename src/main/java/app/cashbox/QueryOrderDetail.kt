@@ -9,7 +9,7 @@ internal class QueryOrderDetail(
     /**
      * orderId and orderType are forwarded unchanged; exceptions reach the caller.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Any? {
         return ManageApiHolder2.Companion.instance.manageApiService.getOrderDetail(
             orderId,
             orderType,

@@ -8,7 +8,7 @@ internal class QueryWithdrawOrderPreview(
     /**
      * orderNo is forwarded unchanged; exceptions reach the caller.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Any? {
         return ManageApiHolder2.Companion.instance.manageApiService.getWithdrawOrderPreview(orderNo)
     }
 }

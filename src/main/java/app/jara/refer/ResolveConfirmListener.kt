@@ -2,7 +2,7 @@ package app.jara.refer
 
 import app.bridge.factory.BridgeFactoryA as InterstitialAdCallback
 import app.callback3.RateDialogAdCallback
-import app.navigation.PathRouter
+import app.event.EventPoster
 import app.resources9.ResourceIds
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnResolveActivity
@@ -23,7 +23,7 @@ class ResolveConfirmListener(val activity: ReferEarnResolveActivity) : RichTextD
                 InterstitialAdCallback(19)
             ).show(activity, RateDialogAdCallback(activity, 2))
         } else {
-            PathRouter.navigate("/main/statement")
+            EventPoster.navigate("/main/statement")
         }
     }
 }

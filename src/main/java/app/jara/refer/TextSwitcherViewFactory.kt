@@ -3,6 +3,7 @@ package app.jara.refer
 import android.view.View
 import android.widget.ViewSwitcher
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnOrderLatestResp
 import com.galviza.jalrevo.jara_packet.ui.model.ReferEarnTextSwitcherModel
 
 class TextSwitcherViewFactory(val activity: ReferEarnHomePageActivity) : ViewSwitcher.ViewFactory {
@@ -14,7 +15,7 @@ class TextSwitcherViewFactory(val activity: ReferEarnHomePageActivity) : ViewSwi
     override fun makeView(): View {
         var model = ReferEarnTextSwitcherModel(activity)
         if (activity.orderList.size != 0) {
-            model.setModel(activity.orderList[activity.counter])
+            model.setModel(activity.orderList[activity.counter] as ReferEarnOrderLatestResp)
         }
         return model
     }
