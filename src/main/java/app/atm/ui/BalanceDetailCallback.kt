@@ -30,7 +30,7 @@ class BalanceDetailCallback(
         // The data is stored only on success. Otherwise only the server message is shown.
         val resp = o.takeIf { it.isSuccess }
         if (resp != null) {
-            presenter.balancePaymentData3 = resp.data
+            presenter.balancePaymentOrderData = resp.data
         }
         if (o.takeIf { it.isSuccess } == null) {
             ToastUtils.showLong(o.respMsg)

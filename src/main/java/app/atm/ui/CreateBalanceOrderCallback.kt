@@ -32,7 +32,7 @@ class CreateBalanceOrderCallback(
         // shown and the page closes.
         val resp = o.takeIf { it.isSuccess }
         if (resp != null) {
-            presenter.balancePaymentData3 = resp.data
+            presenter.balancePaymentOrderData = resp.data
         }
         if (o.takeIf { it.isSuccess } == null) {
             ToastUtils.showLong(o.respMsg)
