@@ -20,7 +20,7 @@ class NearbyAgentPresenter(
     /**
      * Delegated to PropertyObserver with mapPage and code 3, so every assignment goes through it.
      */
-    private var nearbyAgentData: ArrayList<ShopHomeByMemberIdResp.NearbyShopListBean> by PropertyObserver(ArrayList<ShopHomeByMemberIdResp.NearbyShopListBean>(), mapPage, 3)
+    private var nearbyAgentData: Any? by PropertyObserver(ArrayList<ShopHomeByMemberIdResp.NearbyShopListBean>(), mapPage, 3)
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -102,7 +102,7 @@ class NearbyAgentPresenter(
     }
 
     var nearbyAgentData2: ArrayList<ShopHomeByMemberIdResp.NearbyShopListBean>
-        get() = nearbyAgentData
+        get() = nearbyAgentData as ArrayList<ShopHomeByMemberIdResp.NearbyShopListBean>
         set(nearbyAgentData) {
             this.nearbyAgentData = nearbyAgentData
         }

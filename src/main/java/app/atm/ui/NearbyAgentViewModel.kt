@@ -39,7 +39,7 @@ class NearbyAgentViewModel(private val page: NearbyAgent2Page) {
     var appointmentData: ArrayList<Order> by appointmentDelegate
 
     private val appointmentOrderDelegate = PropertyObserver(arrayListOf<Any>(), this, 4)
-    private var appointmentOrderData: Any? by appointmentOrderDelegate
+    var appointmentOrderData: Any? by appointmentOrderDelegate
 
     /**
      * Reads only the stored location record. If the record is absent or expired, or if any

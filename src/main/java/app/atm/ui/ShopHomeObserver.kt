@@ -15,7 +15,7 @@ class ShopHomeObserver(
         if (resp.isSuccess()) {
             // Only a successful response replaces appointmentOrder. A null data or list becomes a
             // new empty list, never null.
-            viewModel.appointmentOrder = ArrayList(resp.data?.receivedShopList.orEmpty())
+            viewModel.appointmentOrderData = ArrayList(resp.data?.receivedShopList.orEmpty())
         }
         val confirmedResp = resp.takeIf { it.isSuccess }
         if (confirmedResp == null) {

@@ -47,7 +47,7 @@ import kotlin.reflect.KProperty
  *   7 = StackScreen operations queued on its host
  *   8 = SearchMIDActivity input, limited to 10 characters (checked before the change)
  */
-class PropertyObserver : ObservableFieldBase {
+class PropertyObserver : ObservableFieldBase<Any?> {
 
     /**
      * kind selects the branch in afterChange and beforeChange, and target is cast there to that
@@ -131,22 +131,18 @@ class PropertyObserver : ObservableFieldBase {
                     shopOrderBean.startTime = item.bookingStartTime
                     shopOrderBean.endTime = item.bookingEndTime
                     // Any non-null timeStatus marks the order missed, whatever its value.
-                    shopOrderBean.missed = item.timeStatus != null
+                    shopOrderBean.isMissed = item.timeStatus != null
                     shopOrderBean.bookingCode = item.bookingCode
                     shopOrderBean.uniqueId = item.orderNo
                     shopOrderBean.status = item.orderStatus
-                    shopOrderBean.changed = item.updateMoneyFlag
+                    shopOrderBean.isChanged = item.updateMoneyFlag
                     shopOrderBean.balanceAmount = item.bookingMoney
                     list.add(shopOrderBean)
                 }
-                val viewModel = activity as NearbyAgentViewModel
-                // A fresh copy of the mapped list is stored through the view model's own delegate
-                // at properties[2], so its observers see the update.
-                viewModel.appointmentDelegate.setValue(
-                    viewModel,
-                    NearbyAgentViewModel.properties[2],
-                    ArrayList(list)
-                )
+                val viewModel = target as NearbyAgentViewModel
+                // A fresh copy of the mapped list is stored through the view model's own delegate,
+                // so its observers see the update.
+                viewModel.appointmentData = ArrayList(list)
             }
             0 -> {
                 val newBiller: BillerListItemBean? = newValue as BettingBillerListItemBean?
