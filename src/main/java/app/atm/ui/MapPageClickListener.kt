@@ -34,11 +34,10 @@ class MapPageClickListener(private val page: MapPage, private val action: Int) :
                 return
             }
             2 -> {
-                val navigator = mapPage.navigator
                 // The selected agent goes to BookingNotesPage as a JSON string under "MAP_DATA",
                 // so the receiving page must parse it with a matching model.
                 val json = (GsonProvider.getInstance().gson as Gson).toJson(mapPage.presenter.agentData)
-                val context: Context = navigator.context
+                val context: Context = mapPage
                 val intent = Intent(context, BookingNotesPage::class.java)
                 intent.putExtra("MAP_DATA", json)
                 context.startActivity(intent)

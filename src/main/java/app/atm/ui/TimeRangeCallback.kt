@@ -29,12 +29,12 @@ class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver<Any?>
             // list.
             val timeRangeList = rspData.data?.timeRangeList?.let { it } ?: emptyList()
             val list = ArrayList(timeRangeList)
-            val ownerActivity = page.helper.page
+            val ownerActivity = page
             val dialog = ReservationTimeDialog(ownerActivity).apply {
                 show()
                 setData(currentTime, list)
                 // The dialog's listener receives the dialog itself and the owner activity.
-                setListener(RepaymentPlanObserver(this, ownerActivity))
+                setListener(BookingTimeSelectedAction(this, ownerActivity))
             }
         }
         var successfulRsp: QueryAppointmentTimeResp? =

@@ -20,7 +20,7 @@ class AgentListPageChangeListener(val widget: MapPage) : ViewPager.OnPageChangeL
             // This lookup is outside the try, so a position past the end of getNearbyAgentData()
             // throws IndexOutOfBoundsException.
             val selectedAgent: ShopHomeByMemberIdResp.NearbyShopListBean =
-                presenter.getNearbyAgentData()[position]
+                presenter.nearbyAgentData2[position]
 
             // Move the camera to the selected agent
             val controller = mapController
