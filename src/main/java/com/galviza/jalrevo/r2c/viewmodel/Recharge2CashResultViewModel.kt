@@ -9,6 +9,6 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
      * Result payload, error text and status are separate streams, and each may carry null.
      */
     val resultData = SingleLiveData<Any?>()
-    val resultError = SingleLiveData<String?>()
+    val resultError = SingleLiveData<Any?>()
     val resultStatus = SingleLiveData<Boolean?>()
 }
