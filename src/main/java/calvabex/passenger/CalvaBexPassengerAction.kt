@@ -28,7 +28,7 @@ class CalvaBexPassengerAction(
                 // expired and refresh events. Polling below restarts for every status.
                 if (snapshotQrStatus == 1) {
                     val snapshotBinding = fragment.binding as SmKkFragmentPassengerBinding?
-                    val snapshotQrView = snapshotBinding?.qrView
+                    val snapshotQrView = snapshotBinding?.viewKkQr
                     if (snapshotQrView?.needsRefresh() == true) {
                         EventPoster.postClickEvent(
                             "keke_qr_expired_click",
