@@ -17,7 +17,7 @@ class CashBoxAutoSaveClickListener(
             0 -> {
                 StatisticsUtil.getInstance().trackClick("Auto_Save_TurnOff_Click")
                 val dialog = WhyTurnOffSaveDialogFragment.newInstance("product")
-                dialog.setOnDismissAction(CashBoxAutoSaveViewGetter(fragment, 6))
+                dialog.onDismissAction = { CashBoxAutoSaveViewGetter(fragment, 6).invoke() }
                 dialog.show(
                     fragment.childFragmentManager,
                     "showAutoSaveDetainmentTipsDialog"

@@ -10,8 +10,8 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
  * and direction.
  */
 class DiffResultCallback(
-    oldList: List<QueryCashBoxTransactionListResp.CashBoxTransaction?>?,
-    newList: List<QueryCashBoxTransactionListResp.CashBoxTransaction?>?
+    oldList: List<QueryCashBoxTransactionListResp.CashBoxTransaction>?,
+    newList: List<QueryCashBoxTransactionListResp.CashBoxTransaction>?
 ) :
     BaseDiffCallback<QueryCashBoxTransactionListResp.CashBoxTransaction>(oldList, newList) {
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
