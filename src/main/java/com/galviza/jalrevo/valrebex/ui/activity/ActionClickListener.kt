@@ -2,11 +2,10 @@ package com.galviza.jalrevo.valrebex.ui.activity
 
 import app.account.res.ResourceIds
 import app.dialog3.DialogBuilders
-import app.dialog.TitleText
+import app.dialog3.MessageDialog
 import app.dispatch3.OrderDetailDrawableCallback
 import app.drawable.DrawableUtils
 import icons.jalrevo.IconResources as PayIcon
-import app.listener.HolderClickListener
 import logging.Logger2
 import app.resources12.StringResources
 import common.AppUtils2 as DialogUtils
@@ -548,12 +547,13 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                     // upgrade dialog instead of opening its URL.
                     if (accountData.androidVersion > BaseApplication.get().versionCode) {
                         val builder = DialogBuilders.Builder(holder.itemView.getContext())
-                        builder.title = TitleText.from("Upgrade Required")
+                        builder.title = MessageDialog.trimText("Upgrade Required")
                         builder.message =
                             "Your current version does not support this feature. Please update your app to the latest version to access this service."
                         builder.setPositiveButton(
                             app.core.R.string.core_upgrade_now,
-                            HolderClickListener(holder, 3)
+                            // Upgrading means the app store, as on the home savings list.
+                            View.OnClickListener { AppCommonUtils.openAppStore(holder.itemView.context) }
                         )
                         builder.create().show()
                         return
