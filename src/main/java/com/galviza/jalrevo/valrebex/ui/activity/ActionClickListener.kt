@@ -69,7 +69,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetOrderDetailResp
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxMainFragment
-import com.galviza.jalrevo.valrebex.ui.fragment.CreateOrderCoroutine
+import com.galviza.jalrevo.valrebex.ui.fragment.createOrder
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderDetailFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreViewModel
@@ -189,7 +189,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
             3 -> {
                 val orderPreFragment = ob as OrderPreFragment
                 // The order is not created unless both the product and the view model are present.
-                val productBean = orderPreFragment.getProduct() ?: return
+                val productBean = orderPreFragment.currentProductBean() ?: return
                 val orderPreViewModel =
                     orderPreFragment.viewModel as OrderPreViewModel? ?: return
                 var state_code: String? = null
@@ -202,12 +202,11 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val goal = productBean.goal
                 val duration = productBean.durationDay
                 val orderType = productBean.renewDepositSwitch
-                val page_type = orderPreFragment.pageType
-                val createOrderCoroutine = CreateOrderCoroutine(
-                    pid, principal, goal, state_code as String?, orderPreViewModel, duration, orderType, page_type, null)
+                // The strict-matching mode travels with the product, as the plan info shows it.
+                val strictMode = productBean.isStrictMode
                 com.facebook.imagepipeline.nativecode.b_2.z(
                     orderPreViewModel,
-                    createOrderCoroutine,
+                    { orderPreViewModel.createOrder(pid, principal, goal, state_code, duration, orderType, strictMode) },
                     orderPreViewModel.orderPreviewLiveData, 0L, false, false, 28
                 )
             }
