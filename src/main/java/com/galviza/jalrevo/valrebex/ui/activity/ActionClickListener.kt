@@ -163,7 +163,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
             }
             2 -> {
                 val drawable = (ob as ImageView).getDrawable() as LevelListDrawable
-                val i = (ob2 as OrderDetailFragment).getDetailContainer()!!.childCount
+                val i = (ob2 as OrderDetailFragment).mDetailContainer!!.childCount
                 var i2 = i - 2
                 val i3 = i - 3
                 // With childCount n, this walks the indexes n-2 and then n-3, which are the two
@@ -174,7 +174,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                         // The visibility comes from the drawable level before it is flipped below.
                         // Level 1 hides the rows (8 is View.GONE) and level 0 shows them (0 is
                         // View.VISIBLE).
-                        ob2.getDetailContainer()!![i2].visibility = if (drawable.level == 1) 8 else 0
+                        ob2.mDetailContainer!![i2].visibility = if (drawable.level == 1) 8 else 0
                         if (i2 == i3) {
                             break
                         } else {

@@ -64,7 +64,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
     private val mRightActionTextView by lazy {
         view?.findViewById<TextView>(R.id.mm_txt_right_action)
     }
-    private val mDetailContainer by lazy {
+    val mDetailContainer by lazy {
         view?.findViewById<LinearLayout>(R.id.mm_ll_fixed_plan_info)
     }
     private val mSummaryContainer by lazy {
