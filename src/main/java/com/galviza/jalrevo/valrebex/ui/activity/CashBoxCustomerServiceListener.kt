@@ -2,7 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.activity
 
 import android.view.View
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
-import support.CustomerServiceHelper
+import app.drawee.AppUtils2 as CustomerServiceHelper
 
 class CashBoxCustomerServiceListener : OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
 
