@@ -44,13 +44,13 @@ class OldUserWelvaRoClickListener(
 
                 // The interest line follows the same new state: the real amount appears only when
                 // unmasking. It is skipped while no stat is loaded.
-                val stat = fragment.getSavingStat()
+                val stat = fragment.savingStat
                 if (stat != null) {
                     (fragment.contentView as TextView?)?.text =
                         fragment.getString(
                             StringIds.mm_total_interest_with_amount,
                             if (!balanceShown) CommonUtils.formatCurrency(
-                                stat.getMaturedEarning(),
+                                stat.maturedEarning,
                                 true
                             ) else "****"
                         )
