@@ -27,7 +27,7 @@ internal class SelectStateClickListener(
             }
             else -> {
                 val model: CashBoxViewModel = activity.viewModel
-                b_2.z(model, EditStateCoroutine(activity.selectedState, null), model.editStateResult, 0L, false, false, 28)
+                b_2.z(model, EditStateCoroutine(activity.selectedState), model.recordLiveData, 0L, false, false, 28)
             }
         }
     }
