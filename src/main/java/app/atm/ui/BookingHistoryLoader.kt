@@ -17,9 +17,8 @@ class BookingHistoryLoader(private val page: BookingHistoryPage) {
     var loading: Boolean = false
     var currentPage: Int = 1
 
-    private val historyDelegate: ReadWriteProperty<BookingHistoryLoader, ArrayList<Order>> =
-        BookingObserver(arrayListOf(), page, this)
-    private var historyData: ArrayList<Order> by historyDelegate
+    private val historyDelegate = BookingObserver(arrayListOf<Order>(), page, this)
+    private var historyData: Any? by historyDelegate
 
     fun queryHistory(pageNum: Int) {
         val req = QueryAppointmentHistoryReq()

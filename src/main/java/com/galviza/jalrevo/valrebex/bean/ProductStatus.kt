@@ -6,9 +6,9 @@ import kotlin.annotation.Retention
 
 @Retention(AnnotationRetention.SOURCE)
 @IntDef(
-    ProductStatus.NO_SALE.toLong(),
-    ProductStatus.SALE.toLong(),
-    ProductStatus.SELL_OUT.toLong()
+    ProductStatus.NO_SALE,
+    ProductStatus.SALE,
+    ProductStatus.SELL_OUT
 )
 annotation class ProductStatus {
     companion object {
