@@ -74,16 +74,15 @@ class PayByOrderObserver(
                         page.finish()
                         return
                     }
-                    val wrapper = page.extraHolder.value as CashierDeskPageWrapper
                     val deskPage = ctrl.page
                     var orderNo = ""
                     // Desk types 1 and 2 take the order id from the page, and type 3 takes it from
                     // the deposit order. Any other type opens booking detail with an empty id.
-                    when (deskPage.getDeskType()) {
-                        1, 2 -> orderNo = deskPage.orderId.value as String
+                    when (deskPage.currentDeskType()) {
+                        1, 2 -> orderNo = deskPage.orderShopId.value as String
                         3 -> orderNo = ctrl.depositOrderData!!.orderNo
                     }
-                    val context: Context = wrapper.page
+                    val context: Context = page
                     val intent = Intent(context, BookingDetailPage::class.java)
                     intent.putExtra("APPOINTMENT_ORDER_ID", orderNo)
                     context.startActivity(intent)
