@@ -22,8 +22,8 @@ class CashierDialogListener(
         when (mode) {
             // Every mode pays through the same PayByOrderAction. onClose below finishes the page
             // for every mode.
-            3 -> (page.extraHolder2.value as PayByOrderAction).pay()
-            else -> (page.extraHolder2.value as PayByOrderAction).pay()
+            3 -> (page.noticePresenter.value as PayByOrderAction).pay()
+            else -> (page.noticePresenter.value as PayByOrderAction).pay()
         }
     }
 
@@ -41,9 +41,8 @@ class CashierDialogListener(
             // throw if the dialog passes a null orderId.
             0 -> page.cashierController().createBalancePaymentOrder(orderId!!)
             else -> {
-                // The navigator's page, not this desk page, starts the activity.
-                val navigator = page.extraHolder.value as BookingDetailNavigator
-                val context = navigator.page
+                // The desk page itself starts the booking detail.
+                val context = page
                 val intent = Intent(
                     context,
                     BookingDetailPage::class.java
