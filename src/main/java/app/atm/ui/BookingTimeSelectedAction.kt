@@ -21,15 +21,15 @@ class BookingTimeSelectedAction(
         val wrapper = page.helperHolder.value as BookingNotesPageWrapper
         val delegate = wrapper.page
         // The times are passed on unchanged. The amount, agent, shop and notes flag are read from
-        // the view model at tap time.
+        // the notes state at tap time.
         val intent = Intent(delegate, CashierDeskPage::class.java)
         intent.putExtra("TYPE", 3)
-        intent.putExtra("AGENT_ID", delegate.viewModel.agentData.agentId)
-        intent.putExtra("AGENT_SHOP_ID", delegate.viewModel.agentData.shopId)
-        intent.putExtra("BOOKING_AMOUNT", delegate.viewModel.bookingAmount)
+        intent.putExtra("AGENT_ID", delegate.notesState().agentData.agentId)
+        intent.putExtra("AGENT_SHOP_ID", delegate.notesState().agentData.shopId)
+        intent.putExtra("BOOKING_AMOUNT", delegate.notesState().amount)
         intent.putExtra("START_TIME", startTime)
         intent.putExtra("END_TIME", endTime)
-        intent.putExtra("NOTES_FLAG", delegate.viewModel.loaded)
+        intent.putExtra("NOTES_FLAG", delegate.notesState().loaded)
         delegate.startActivity(intent)
     }
 }
