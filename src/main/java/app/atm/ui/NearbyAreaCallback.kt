@@ -30,12 +30,14 @@ class NearbyAreaCallback(val page: NearbyAgent2Page) :
      */
     override fun onActivityResult(result: Boolean) {
         if (result) {
-            val loadingContainer = page.controller.binding.loadingContainer
+            val loadingContainer = page.loadingContainer
             
             gone(loadingContainer.value as FrameLayout)
             
             val listPresenter = page.listPresenter
-            listPresenter.reload()
+            // The same reload as the page's own permission result: location first, then page 1.
+            listPresenter.updateLocation()
+            listPresenter.queryNearbyAgents(1)
             
             val window = page.window
             val decorView = window.getDecorView()
@@ -45,14 +47,14 @@ class NearbyAreaCallback(val page: NearbyAgent2Page) :
             // runs.
             decorView.postDelayed(DispatchRunnable(page, 24), postDelayed)
         } else {
-            val loadingContainer = page.controller.binding.loadingContainer
+            val loadingContainer = page.loadingContainer
             visible(loadingContainer.value as FrameLayout)
         }
     }
 
     override fun onAreaChange() {
         val presenter = page.listPresenter
-        // An area change calls refresh(1) instead of reload().
-        presenter.refresh(1)
+        // An area change queries page 1 again without refreshing the location.
+        presenter.queryNearbyAgents(1)
     }
 }
