@@ -32,10 +32,10 @@ class UpgradeActivityObserver(val activity: CLUpgradeActivity, val mode: Int) : 
                     } else {
                         // The loading dialog is left to the main-data request (the other mode),
                         // which dismisses it.
-                        CLUpgradeActivity.loadMainData(activity)
+                        CLUpgradeActivity.queryUpgradeInfo(activity)
                     }
                 } else {
-                    CLUpgradeActivity.loadMainData(activity)
+                    CLUpgradeActivity.queryUpgradeInfo(activity)
                 }
             }
             else -> {
