@@ -16,13 +16,16 @@ class ImeDeleteKeyEventListener(
     val root: ViewGroup?,
     val button: PpButton,
     val kind: Int
-) : Observer<Any?> {
+) : Observer<Any?>, (Any?) -> Unit {
 
     /** The payment method result of the withdraw intercept sheet: no root to animate. */
     constructor(button: PpButton, dialog: DialogFragment, loadingButton: PpButton) :
         this(dialog, null, loadingButton, 4)
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any?) = invoke(value)
+
+    /** The same handling for the function form the sheets wrap in `Observer(...)`. */
+    override fun invoke(value: Any?) {
         root?.let { TransitionManager.beginDelayedTransition(it) }
         button.setLoading(false)
         dialog.dismissAllowingStateLoss()
