@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentResultActivity
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
 import app.jara.refer.ReferEarnAdListener
-import bridge.ReferEarnAdCloseListener
+import app.bridge.factory.BridgeFactoryA
 import app.resources7.ResourceIds
 import app.util.HandlerWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,8 +30,8 @@ class TopUpStatusObserver(val activity: CLRepaymentResultActivity) : BaseObserve
         // currentStatus comes from productSubId in the JSON extensionInfo. It keeps its old value
         // when extensionInfo is empty.
         if (!TextUtils.isEmpty(data.extensionInfo)) {
-            activity.currentStatus = HandlerWrapper.getInstance().fromJson<TopUpOrderDetailRsp.DataBean.ExtensionInfo>(data.extensionInfo,
-                    TopUpOrderDetailRsp.DataBean.ExtensionInfo::class.java).productSubId
+            activity.currentStatus = (HandlerWrapper.getInstance().fromJson(data.extensionInfo,
+                    TopUpOrderDetailRsp.DataBean.ExtensionInfo::class.java) as TopUpOrderDetailRsp.DataBean.ExtensionInfo).productSubId
         }
         val status = data.status
         val handler = activity.handler
@@ -55,7 +55,7 @@ class TopUpStatusObserver(val activity: CLRepaymentResultActivity) : BaseObserve
             // Every other status shows the interstitial ad, stops polling and shows the failed
             // state (2).
             val id = activity.getString(ResourceIds.cl_repay_result_ad_slot_id)
-            InterstitialAdView(id, 0, ReferEarnAdListener(14), ReferEarnAdCloseListener(19))
+            InterstitialAdView(id, 0, ReferEarnAdListener(14), BridgeFactoryA(19))
                     .show(activity)
             handler.removeCallbacks(runnable)
             activity.updateResultView(2)
