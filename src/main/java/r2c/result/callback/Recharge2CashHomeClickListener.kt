@@ -57,7 +57,7 @@ class Recharge2CashHomeClickListener(
                 StatisticsUtil.getInstance().trackClick("RechargeToCashNewHomePage_BeneficiariesIcon")
             }
             else -> {
-                activity.submitRecharge()
+                Recharge2CashHomeActivity.submitRecharge(activity)
                 StatisticsUtil.getInstance().trackClick("RechargeToCashNewHomePage_SellButton")
             }
         }
