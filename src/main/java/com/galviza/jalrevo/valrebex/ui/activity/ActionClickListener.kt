@@ -2,11 +2,10 @@ package com.galviza.jalrevo.valrebex.ui.activity
 
 import app.account.res.ResourceIds
 import app.dialog3.DialogBuilders
-import app.dialog.TitleText
+import app.dialog3.MessageDialog
 import app.dispatch3.OrderDetailDrawableCallback
 import app.drawable.DrawableUtils
 import icons.jalrevo.IconResources as PayIcon
-import app.listener.HolderClickListener
 import logging.Logger2
 import app.resources12.StringResources
 import common.AppUtils2 as DialogUtils
@@ -70,7 +69,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetOrderDetailResp
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxMainFragment
-import com.galviza.jalrevo.valrebex.ui.fragment.CreateOrderCoroutine
+import com.galviza.jalrevo.valrebex.ui.fragment.createOrder
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderDetailFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreViewModel
@@ -164,7 +163,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
             }
             2 -> {
                 val drawable = (ob as ImageView).getDrawable() as LevelListDrawable
-                val i = (ob2 as OrderDetailFragment).getDetailContainer()!!.childCount
+                val i = (ob2 as OrderDetailFragment).mDetailContainer!!.childCount
                 var i2 = i - 2
                 val i3 = i - 3
                 // With childCount n, this walks the indexes n-2 and then n-3, which are the two
@@ -175,7 +174,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                         // The visibility comes from the drawable level before it is flipped below.
                         // Level 1 hides the rows (8 is View.GONE) and level 0 shows them (0 is
                         // View.VISIBLE).
-                        ob2.getDetailContainer()!![i2].visibility = if (drawable.level == 1) 8 else 0
+                        ob2.mDetailContainer!![i2].visibility = if (drawable.level == 1) 8 else 0
                         if (i2 == i3) {
                             break
                         } else {
@@ -190,7 +189,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
             3 -> {
                 val orderPreFragment = ob as OrderPreFragment
                 // The order is not created unless both the product and the view model are present.
-                val productBean = orderPreFragment.getProduct() ?: return
+                val productBean = orderPreFragment.currentProductBean() ?: return
                 val orderPreViewModel =
                     orderPreFragment.viewModel as OrderPreViewModel? ?: return
                 var state_code: String? = null
@@ -203,12 +202,11 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val goal = productBean.goal
                 val duration = productBean.durationDay
                 val orderType = productBean.renewDepositSwitch
-                val page_type = orderPreFragment.pageType
-                val createOrderCoroutine = CreateOrderCoroutine(
-                    pid, principal, goal, state_code as String?, orderPreViewModel, duration, orderType, page_type, null)
+                // The strict-matching mode travels with the product, as the plan info shows it.
+                val strictMode = productBean.isStrictMode
                 com.facebook.imagepipeline.nativecode.b_2.z(
                     orderPreViewModel,
-                    createOrderCoroutine,
+                    { orderPreViewModel.createOrder(pid, principal, goal, state_code, duration, orderType, strictMode) },
                     orderPreViewModel.orderPreviewLiveData, 0L, false, false, 28
                 )
             }
@@ -548,12 +546,13 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                     // upgrade dialog instead of opening its URL.
                     if (accountData.androidVersion > BaseApplication.get().versionCode) {
                         val builder = DialogBuilders.Builder(holder.itemView.getContext())
-                        builder.title = TitleText.from("Upgrade Required")
+                        builder.title = MessageDialog.trimText("Upgrade Required")
                         builder.message =
                             "Your current version does not support this feature. Please update your app to the latest version to access this service."
                         builder.setPositiveButton(
                             app.core.R.string.core_upgrade_now,
-                            HolderClickListener(holder, 3)
+                            // Upgrading means the app store, as on the home savings list.
+                            View.OnClickListener { AppCommonUtils.openAppStore(holder.itemView.context) }
                         )
                         builder.create().show()
                         return

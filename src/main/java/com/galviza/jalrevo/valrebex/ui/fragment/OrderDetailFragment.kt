@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.MoneyRouterPath
@@ -63,7 +64,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
     private val mRightActionTextView by lazy {
         view?.findViewById<TextView>(R.id.mm_txt_right_action)
     }
-    private val mDetailContainer by lazy {
+    val mDetailContainer by lazy {
         view?.findViewById<LinearLayout>(R.id.mm_ll_fixed_plan_info)
     }
     private val mSummaryContainer by lazy {
@@ -122,7 +123,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
             EventBus.getDefault().post(MessageEvent(392))
         }
         (viewModel as OrderDetailViewModel?)?.orderLiveData?.observe(this) {
-            bindOrderInfo(it)
+            bindOrderInfo(((it as SuccessResult<*>).data as GetOrderDetailResp).data)
         }
         (viewModel as OrderDetailViewModel?)?.statusLiveData?.observe(this) {
             StatisticsUtil.getInstance().trackView("Fixed_Save_Result_View_Success")
