@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.dialog
 
-import a.ClickThrottle
+import viewutil.ClickUtils as ClickThrottle
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity

@@ -1,7 +1,8 @@
 package com.galviza.jalrevo.ui.fragment
 
-import app.listener2.AdInfo
-import app.listener2.AdShowCallback
+import com.galviza.adsdk.data.local.entity.AdEntity
+import com.galviza.adsdk.interfaces.CommonAdListener
+import com.galviza.adsdk.widgets.interfaces.AdShowCallback
 import ads.DrawableUtils
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -20,8 +21,11 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.common.export.view.NetworkNotConnectView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
+import com.galviza.jalrevo.credit.bean.rsp.QueryDataInfoResp
 import com.galviza.jalrevo.credit.handler.HandleCallBack
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -81,7 +85,9 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
         viewModel?.infoData?.observe(
             this
         ) { result ->
-            updateLoanHomeData(result)
+            if (result !is LoadingState) {
+                updateLoanHomeData(((result as? SuccessResult<*>)?.data as? QueryDataInfoResp)?.data)
+            }
         }
 
         return 0
@@ -251,28 +257,18 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
         if(!ActivityUtils.isValidActivityContext(currentActivity)) return
         Log3.log(TAG, 3, "showAdDialog >>> start")
         val slotId = BaseApplication.get().getString(R.string.main_ad_loan_dialog_slot_id)
-        DrawableUtils.create(slotId).show(currentActivity, object :AdShowCallback{
-            override fun onAdShow(dialog: Dialog?) {
-                Log3.log(TAG, 3, "showAdDialog >>> onAdShow")
-            }
-
-            override fun onAdShowFailed(dialog: Dialog?) {
-
-            }
-
-            override fun onAdClose(dialog: Dialog?) {
-
-            }
-
-            override fun onAdClick(dialog: Dialog?, ad: AdInfo?, adFrom: Int) {
+        val adView = DrawableUtils.create(slotId)
+        adView.setAdListener(object : CommonAdListener() {
+            override fun onClick(adEntity: AdEntity) {
                 Log3.log(TAG, 3, "showAdDialog >>> onAdClick")
-                EventPoster.navigate(ad?.link?: "")
+                DrawableUtils.handleAdClick(adEntity)
             }
-
-            override fun onAdDismiss() {
-
+        })
+        adView.show(currentActivity, object : AdShowCallback {
+            override fun showCallback(dialog: Dialog?) {
+                Log3.log(TAG, 3, "showAdDialog >>> onAdShow")
+                dialog?.show()
             }
-
         })
     }
 

@@ -206,11 +206,7 @@ class TransactionHistoryFragment :
                 this
             )
         )
-        adapter.loadMoreModule.loadMoreView = LoadMoreStatusView(
-            requireContext(),
-            "Pull up to load more",
-            14
-        )
+        adapter.loadMoreModule.loadMoreView = LoadMoreStatusView(requireContext())
         // Load more does not trigger on its own when the first page does not fill the screen.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.setOnItemChildClickListener(TransactionHistoryListener(this))
