@@ -167,8 +167,8 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             9 -> {
                 val panel = component1 as LoadingButtonPanel
                 // 8 is View.GONE. The button is re-enabled together with hiding the loading view.
-                panel.loadingView.visibility = 8
-                panel.actionButton.isEnabled = true
+                panel.loadingView?.visibility = 8
+                panel.actionButton?.isEnabled = true
             }
             10 -> {
                 val provider = component1 as PersistentDataProvider

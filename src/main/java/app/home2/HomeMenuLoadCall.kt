@@ -29,8 +29,7 @@ class HomeMenuLoadCall(forceRefresh: Boolean,
             if (!TextUtils.isEmpty(key) && key!!.startsWith("Pref_")) CacheStore.prefs()
                 .getString(key, null) else null
         val cachedRsp: GetHomeCommonRsp? =
-            HandlerWrapper.getInstance()
-                .fromJson(json, GetHomeCommonRsp::class.java)
+            HandlerWrapper.fromJson(json, GetHomeCommonRsp::class.java)
         cachedRsp?.markParseFromCache(true)
         val cacheTimeValid = cachedRsp?.isCacheTimeValid
         if (cacheTimeValid == true && !forceRefresh) {

@@ -16,12 +16,13 @@ import app.view.setClickListeners
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.viewmodel.ActivityWebView
 import com.wang.avi.AVLoadingIndicatorView
+import loading.LoadingButtonPanel
 import com.galviza.jalrevo.R
 
 class PrivacyPermissionDialog(
     activity: FragmentActivity?,
     private val callback: CompleteActions
-) : BaseDialog(activity, LayoutIds.main_dialog_pre_install_build_privacy) {
+) : BaseDialog(activity, LayoutIds.main_dialog_pre_install_build_privacy), LoadingButtonPanel {
 
     // 使用委托缓存 View
     private val tvNo: TextView? by lazy { findViewById<TextView>(ViewIds.tvNo) }
@@ -29,6 +30,13 @@ class PrivacyPermissionDialog(
     private val imageViewLoading: AVLoadingIndicatorView? by lazy { findViewById<AVLoadingIndicatorView>(R.id.imageViewLoading) }
     private val flContent: LinearLayout? by lazy { findViewById<LinearLayout>(R.id.fl_content) }
     private val ivClose: ImageView? by lazy { findViewById<ImageView>(ViewIds.imageViewClose) }
+
+    /** Shown while the policy page loads; hidden with tvYes enabled once it has loaded. */
+    override val loadingView: View? get() = imageViewLoading
+    override val actionButton: View? get() = tvYes
+
+    /** The context the content was built with (Dialog's own mContext is not reachable here). */
+    private var mContext: Context? = null
 
     override fun initContent(context: Context) {
         mContext = context
@@ -43,12 +51,12 @@ class PrivacyPermissionDialog(
             when (v.id) {
                 ViewIds.imageViewClose, ViewIds.tvNo -> {
                     // The callback runs before the dialog closes. Close and No both report false.
-                    callback.onComplete(false)
+                    callback.onComplete(arrayOf<Boolean?>(false))
                     super.dismiss()
                 }
 
                 ViewIds.tvYes -> {
-                    callback.onComplete(true)
+                    callback.onComplete(arrayOf<Boolean?>(true))
                     super.dismiss()
                 }
             }

@@ -61,7 +61,7 @@ class ChromeClientHost(
                     val fragment = host as Tier3QuotaAgreementFragment
                     fragment.showLoadingDialog(false)
                     // The confirm button is enabled only when the agreement page reports 100.
-                    fragment.binding?.confirmButton?.setEnabled(true)
+                    fragment.binding?.submitButton?.setEnabled(true)
                 }
             }
             5 -> {
@@ -80,7 +80,7 @@ class ChromeClientHost(
                     val dialog = host as PrivacyPermissionDialog
                     // The runnable is posted to the loading view's queue, so it runs after this
                     // callback returns.
-                    dialog.loadingView.value.post(DispatchRunnable(dialog, 9))
+                    dialog.loadingView?.post(DispatchRunnable(dialog, 9))
                 }
             }
             else -> super.onProgressChanged(view, progress)

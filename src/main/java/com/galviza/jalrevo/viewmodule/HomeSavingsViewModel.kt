@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
@@ -15,11 +16,15 @@ import app.update.LocationManager2
 
 /**
  * Holds savings home state. Only financeSavingsLiveData and productsLiveData are filled from this
- * class.
+ * class; recommendContentData and marketingPositionData are filled by the savings home's refresh.
  */
 class HomeSavingsViewModel(application: Application) : BaseViewModel(application) {
 
     val financeSavingsLiveData = SingleLiveData<CommonBeanResult<FinanceSavingsV1HomeResp?>?>()
+
+    /** Recommended content and marketing positions, reloaded by the savings home's pull-to-refresh. */
+    val recommendContentData = SingleLiveData<ResultState<*>>()
+    val marketingPositionData = SingleLiveData<ResultState<*>>()
 
     fun getFinanceSavingsV1Home() {
         val actionKey = "FinanceSavingsV1Home"

@@ -25,7 +25,7 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
 
     companion object
 
-    private var binding: AcFragmentT3QuotaAgreementBinding? = null
+    var binding: AcFragmentT3QuotaAgreementBinding? = null
 
     private var amount = 0L
     private var extraFlag = false

@@ -64,6 +64,8 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
     val midAdView by lazy(TotalBillViewLookup<SingleAdView>(this, 3))
     val leftAdView by lazy(TotalBillViewLookup<SingleAdView>(this, 1))
     val rightAdView by lazy(TotalBillViewLookup<SingleAdView>(this, 10))
+    /** The bottom ad row; the bottom ad's listener (app.home.ui.AdListener type 1) shows or hides it. */
+    val footerView = lazy(TotalBillViewLookup<LinearLayout>(this, 2))
     
     /**
      * Set by bill-related events and cleared in onResume, so several events cause only one reload.
