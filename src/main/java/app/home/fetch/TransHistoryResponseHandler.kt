@@ -104,13 +104,13 @@ class TransHistoryResponseHandler(
                 .setForegroundColor(ContextCompat.getColor(f.requireContext(), ColorIds.main_color_858a8f))
                 .append("0.00")
                 .create()
-            f.monthBinding?.tvIncome?.text = inText
+            f.monthBinding?.moneyInTextViewSummary?.text = inText
             val outText = c0_2.j("Out  ")
                 .setForegroundColor(ContextCompat.getColor(f.requireContext(), ColorIds.main_color_858a8f))
                 .append("0.00")
                 .create()
-            f.monthBinding?.tvOutcome?.text = outText
-            f.monthBinding?.monthContainer?.visibility = View.VISIBLE
+            f.monthBinding?.moneyOutTextViewSummary?.text = outText
+            f.monthBinding?.monthHeaderLayout?.visibility = View.VISIBLE
             return
         }
         viewModel.loadTransactions(request, shouldLoadMore, isLoadMore)

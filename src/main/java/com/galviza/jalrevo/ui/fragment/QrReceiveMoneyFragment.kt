@@ -22,7 +22,7 @@ import com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils
 import app.util.IntentFactory
-import common.ThreadPools
+import com.galviza.jalrevo.core.util.PayThreadUtils as ThreadPools
 import java.io.File
 import java.lang.ref.WeakReference
 import app.auth.ui.ResultObserver
@@ -252,7 +252,8 @@ open class QrReceiveMoneyFragment : BaseMVPFragment<ReceiveMoneyPresenter>(),
                 val file = File(path)
                 val baseActivity = activity as BaseActivity
 
-                val saveResultCallback = ResultObserver(this, 13)
+                val saveResultObserver = ResultObserver(this, 13)
+                val saveResultCallback: (File?) -> Unit = { saveResultObserver.invoke(it) }
                 val intent = CommonUtils.createDocumentIntent(file.name, "image/*")
                 // Weak references mean the pending save does not hold the activity or the callback
                 // strongly.
