@@ -1,5 +1,6 @@
 package app.home.ui
 
+import android.widget.TextView
 import app.data.UserSessionManager
 import android.text.TextUtils
 import app.util.CommonUtils
@@ -55,7 +56,7 @@ class BalanceStatementObserver(val fragment: MeBalanceStatementFragment, val typ
                         val data = it.data as AccountFlowBean
                         // Both the refresh and the load-more indicators stop whether or not the
                         // response succeeded.
-                        fragment.getSwipeRecyclerView()?.stopLoadMore()
+                        fragment.getSwipeRecyclerView()?.stopLoadingMore()
                         fragment.getSwipeRecyclerView()?.setRefreshing(false)
                         if (data.isSuccess) {
                             // When data is null, pageCount becomes 0. Otherwise totalPage replaces
@@ -67,18 +68,18 @@ class BalanceStatementObserver(val fragment: MeBalanceStatementFragment, val typ
                                 // Page 1 is treated as a refresh and clears old rows, while later
                                 // pages append. For example, page 2 rows follow page 1 rows.
                                 if (fragment.pageNum == 1) {
-                                    fragment.statementAdapter?.clear()
+                                    fragment.statementAdapter?.clearData()
                                 }
-                                fragment.statementAdapter?.addAll(list)
+                                list?.let { fragment.statementAdapter?.dataList?.addAll(it) }
                                 fragment.statementAdapter?.notifyDataSetChanged()
                             }
                             // 刷新时 获取余额部分数据
                             if (fragment.pageNum == 1) {
                                 data.data?.extData?.apply {
                                     fragment.balanceView.value?.setVisibleOrGone(true)
-                                    fragment.titleView.value?.text =
+                                    (fragment.titleView.value as TextView?)?.text =
                                         CommonUtils.formatCurrency(abs(payOutAmount), false)
-                                    fragment.backView.value?.text =
+                                    (fragment.backView.value as TextView?)?.text =
                                         CommonUtils.formatCurrency(inComeAmount, false)
                                 }
                             }
@@ -86,14 +87,14 @@ class BalanceStatementObserver(val fragment: MeBalanceStatementFragment, val typ
                             ToastUtils.showShort(data.respMsg)
                             // A rejected response shows the server message and puts the list in a
                             // load-failure state.
-                            fragment.getSwipeRecyclerView()?.showLoadFail("Load fail")
+                            fragment.getSwipeRecyclerView()?.onError("Load fail")
                         }
                     }
                     is ErrorResult -> {
                         val error: String = it.error
                         // Transport errors stop the indicators but leave the list, pageNum and
                         // pageCount unchanged.
-                        fragment.getSwipeRecyclerView()?.stopLoadMore()
+                        fragment.getSwipeRecyclerView()?.stopLoadingMore()
                         fragment.getSwipeRecyclerView()?.setRefreshing(false)
                         ToastUtils.showLong(error)
                     }

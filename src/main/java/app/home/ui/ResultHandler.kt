@@ -20,7 +20,7 @@ import app.credit.callback2.GoldCardUpgradeClickListener
 import app.bill.BillDetailHelper
 import app.schedule.OperatorSelectListener
 import app.shop.ActivateMerchantListener
-import app.text.AbbreviatedNumbers
+import timeutils.DrawableUtils as AbbreviatedNumbers
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import android.app.Activity
@@ -750,10 +750,10 @@ class ResultHandler(
                                         if (!respMsg.orEmpty().isNullOrEmpty()) {
                                             ToastUtils.showLong(respMsg.orEmpty())
                                         }
-                                        outer.viewModel.updateHomeData(null)
+                                        outer.viewModel.updateLoanHomeData(null)
                                         return@run
                                     }
-                                    outer.viewModel.updateHomeData(data)
+                                    outer.viewModel.updateLoanHomeData(data)
                                 }
 
                             } else {
@@ -765,10 +765,10 @@ class ResultHandler(
                                                     .orEmpty()
                                             )
                                         }
-                                        outer.viewModel.updateHomeData(null)
+                                        outer.viewModel.updateLoanHomeData(null)
                                         return@run
                                     }
-                                    outer.viewModel.updateHomeData(data)
+                                    outer.viewModel.updateLoanHomeData(data)
                                 }
                             }
                         } else {
@@ -778,17 +778,17 @@ class ResultHandler(
                                         ToastUtils.showLong(respMsg
                                             .orEmpty())
                                     }
-                                    outer.viewModel.updateHomeData(null)
+                                    outer.viewModel.updateLoanHomeData(null)
                                     return@run
                                 }
-                                outer.viewModel.updateHomeData(data)
+                                outer.viewModel.updateLoanHomeData(data)
                             }
                         }
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false)
                         // A transport error clears the home data without a toast.
-                        outer.viewModel.updateHomeData(null)
+                        outer.viewModel.updateLoanHomeData(null)
                     }
                 }
             }
@@ -1661,7 +1661,7 @@ class ResultHandler(
                                         // A missing day is shown as if it were day 1. The
                                         // bill-period text below passes the same day in both
                                         // format arguments.
-                                        outer.billDayTv.value.text = AbbreviatedNumbers.ordinal(repaymentDate?.day ?: 1)
+                                        outer.billDayTv.value.text = AbbreviatedNumbers.formatOrdinal(repaymentDate?.day ?: 1)
                                         // A missing nextAdjustBillDayDateStamp is formatted as
                                         // time 0 using the "MMM dd, yyyy" pattern.
                                         outer.nextAdjustDateTv.value.text =
@@ -1673,8 +1673,8 @@ class ResultHandler(
                                                 ))
                                         outer.billPeriodTv.value.text = outer.getString(
                                             CreditR.string.cs_oc_bill_period_content,
-                                            AbbreviatedNumbers.ordinal(repaymentDate?.day ?: 1),
-                                            AbbreviatedNumbers.ordinal(repaymentDate?.day ?: 1)
+                                            AbbreviatedNumbers.formatOrdinal(repaymentDate?.day ?: 1),
+                                            AbbreviatedNumbers.formatOrdinal(repaymentDate?.day ?: 1)
                                         )
                                     }
                                 } else {
@@ -1734,11 +1734,11 @@ class ResultHandler(
                                             outer.goldCardData?.billDayItemList?.get(1)
                                         } else null
                                         outer.optionOneDayTv()?.run {
-                                            text = AbbreviatedNumbers.ordinal(bestDateOne?.day ?: 1)
+                                            text = AbbreviatedNumbers.formatOrdinal(bestDateOne?.day ?: 1)
                                         }
                                         bestDateTwo?.let { date ->
                                             outer.optionTwoDayTv()?.run {
-                                                text = AbbreviatedNumbers.ordinal(date.day ?: 1)
+                                                text = AbbreviatedNumbers.formatOrdinal(date.day ?: 1)
                                             }
                                         }
                                     }

@@ -19,6 +19,8 @@ public class AccountFlowBean extends CommonResult {
 
     public static class DataBean {
         private int total;
+        private int curPage;
+        private int totalPage;
         private List<ListBean> list;
         private ExtData extData;
 
@@ -28,6 +30,22 @@ public class AccountFlowBean extends CommonResult {
 
         public void setTotal(int total) {
             this.total = total;
+        }
+
+        public int getCurPage() {
+            return curPage;
+        }
+
+        public void setCurPage(int curPage) {
+            this.curPage = curPage;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
         }
 
         public List<ListBean> getList() {
