@@ -26,6 +26,12 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
     val recommendContentData = SingleLiveData<ResultState<*>>()
     val marketingPositionData = SingleLiveData<ResultState<*>>()
 
+    /** The savings home's module cards (insurance, stock, fund, target savings), loaded by HomeSavingsResultHandler. */
+    val insuranceLiveData = SingleLiveData<ResultState<*>>()
+    val stockLiveData = SingleLiveData<ResultState<*>>()
+    val fundLiveData = SingleLiveData<ResultState<*>>()
+    val targetLiveData = SingleLiveData<ResultState<*>>()
+
     fun getFinanceSavingsV1Home() {
         val actionKey = "FinanceSavingsV1Home"
         val userId = LocationManager2.getInstance().userId
