@@ -1,5 +1,6 @@
 package app.home2
 
+import io.reactivex.Observable
 import android.text.TextUtils
 import app.api.MainApiHolder
 import app.home.fetch.TransHistoryErrorHandler
@@ -281,7 +282,7 @@ class HomeFragmentPresenter : BasePresenter<HomeFragmentContract.IView>(), HomeF
         common.AppUtils2.launchRequest(
             this,
             view as HomeFragmentContract.IView?,
-            ApiCallFunction(orderId, 7),
+            { ApiCallFunction(orderId, 7).invoke() as Observable<Any?> },
             SwitchFunction(3),
             showErrorTip = false,
             showLoading = false,
