@@ -42,7 +42,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
      */
     override fun onSubscribe(d: Disposable) {
         when (branch) {
-            0 -> (owner as CheckJalreVoOtpFragment).trackDisposable(d)
+            0 -> (owner as CheckJalreVoOtpFragment).addSubscription(d)
             1 -> (owner as OneTouchBorrowManager).addDisposable(d)
             2 -> (owner as CLBorrowResultActivity).addSubscription(d)
             else -> (owner as OcContactActivity).addSubscription(d)
@@ -57,9 +57,9 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                 // A failed send re-enables the send button so the user can ask again, and the
                 // server message becomes the field error.
                 if (!result.isSuccess) {
-                    (owner as CheckJalreVoOtpFragment).getOneTimeCodeView()
+                    (owner as CheckJalreVoOtpFragment).findOneTimeCodeView()
                         ?.setSendOtcButtonState(true)
-                    (owner as CheckJalreVoOtpFragment).getOneTimeCodeView()?.setError(result.respMsg)
+                    (owner as CheckJalreVoOtpFragment).findOneTimeCodeView()?.setError(result.respMsg)
                 } else {
                     val fragment: CheckJalreVoOtpFragment = owner as CheckJalreVoOtpFragment
                     // Only option 0 starts the SMS Retriever. Any exception it throws is
@@ -203,7 +203,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                         } else {
                             //提交联系人
                             owner.showLoadingDialog(true)
-                            val contactList: MutableList<ContactData?> = ArrayList<ContactData?>()
+                            val contactList: MutableList<ContactData> = ArrayList<ContactData>()
                             // Each entry's relation comes from the label adapter's selected index.
                             // This needs a valid selection, or get() throws.
                             if (owner.contactCount < 2) {
@@ -347,7 +347,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
         when (branch) {
             0 -> {
                 ToastUtils.showLong(error)
-                (owner as CheckJalreVoOtpFragment).getOneTimeCodeView()
+                (owner as CheckJalreVoOtpFragment).findOneTimeCodeView()
                     ?.setSendOtcButtonState(true)
             }
             1 -> (owner as OneTouchBorrowManager).listener?.onOneTouchBorrowInfoFail()
