@@ -291,7 +291,7 @@ class MeAssetsView(view: View?) :
                     } else {
                         IconicsDrawable(context, IconResources.pay_Hide)
                     }
-                    icon.apply(DispatchFunction(this, 2))
+                    icon.apply { drawable -> DispatchFunction(this@MeAssetsView, 2).invoke(drawable) }
                     it.ivEye.setImageDrawable(icon)
                 }
 
