@@ -37,7 +37,7 @@ class BenchmarkToggleListener(
                 if (!CaltaBexBenchmark.benchmarkRunning) {
                     CaltaBexBenchmark.benchmarkRunning = true
                     BaseApplication.get().registerActivityLifecycleCallbacks(
-                        BenchmarkLifecycleCallbacks()
+                        ActivityTracker()
                     )
                 }
                 CaltaBexCollector.onPerfRecorded = CaltaBexBenchmarkActivity.perfConsumer
