@@ -101,7 +101,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
         binding?.viewHeader?.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
         viewModel.transactionResultLiveData?.observe(
             this,
-            Observer(ResultObserver(1, this, this))
+            ResultObserver(1, this, this).let { handler -> Observer<Any?> { handler.invoke(it) } }
         )
     }
 
@@ -370,17 +370,25 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
 
                     val tmpPendingAcTips = pendingAcTips
 
-                    binding?.viewHeader?.apply {
-                        onActionClick = ResultCallback2(
-                            24,
-                            this@PayCodeTransactionResultActivity,
-                            tmpPendingCountdownAcTips
-                        )
-                        onCountdownTick = null
-                        onStatusChanged = OrderStatusUpdater(
-                            this@PayCodeTransactionResultActivity,
-                            tmpPendingAcTips,
-                            null
+                    // The countdown ticks (remaining ms) go to ResultCallback2 kind 24; when it ends
+                    // OrderStatusUpdater shows the processing state.
+                    binding?.viewHeader?.let { header ->
+                        TransactionResultHeaderModel.setCallbacks(
+                            header,
+                            {
+                                OrderStatusUpdater(
+                                    this@PayCodeTransactionResultActivity,
+                                    tmpPendingAcTips,
+                                    null
+                                ).invokeSuspend(Unit)
+                            },
+                            { remaining ->
+                                ResultCallback2(
+                                    24,
+                                    this@PayCodeTransactionResultActivity,
+                                    tmpPendingCountdownAcTips
+                                ).invoke(remaining)
+                            }
                         )
                     }
 
