@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.View
 import app.account.presenter.ResetPinPresenter
 import app.account.presenter.VerifyRealNamePresenter
-import app.callback.IndexedCallback
 import app.callback3.RemindTimeViewHandler
 import app.event.EventPoster
 import app.home.fetch.CashInOrderDetailRequest
@@ -166,12 +165,12 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
           (target as ModelAvailableCouponItem).run {
             // 如果有优惠券，则展示UI
             val coupons = couponItems
-            // Cached coupons open the list at once. A null or empty list starts a query with
-            // IndexedCallback(17) instead. Tracking fires in both cases.
+            // Cached coupons open the list at once. A null or empty list starts a query instead,
+            // with no follow-up step (as after a claim). Tracking fires in both cases.
             if (coupons != null && !coupons.isEmpty()) {
               showCouponListDialog()
             } else {
-              queryCoupons(IndexedCallback(17))
+              queryCoupons {}
             }
             StatisticsUtil.getInstance().trackClickEvent(
               ClickEvent("PPay_Biller_Btn_Coupon").add(
