@@ -22,14 +22,14 @@ class ResetPinPresenter() : BasePresenter<ResetPinContract.View>(), ResetPinCont
     }
 
     /**
-     * The same request object goes to SendSmsCallback, so the callback sees what was sent.
+     * The same request object goes to MultiActionFunction(0), so the callback sees what was sent.
      */
     override fun sendSms(req: SmsActionReq) {
         common.AppUtils2.launchSuspendRequest(
             this,
             view as ResetPinContract.View?,
             { CommonUtils.getAccountService().sendSmsNewV2(req) },
-            SendSmsCallback(0, this, req),
+            MultiActionFunction(0, this, req),
             ErrorMessageHandler(27), false, false
         )
 

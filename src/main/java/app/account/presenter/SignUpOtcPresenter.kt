@@ -22,7 +22,7 @@ class SignUpOtcPresenter : BasePresenter<SignUpStepOtcContract.View>(), SignUpSt
         }
         common.AppUtils2.launchSuspendRequest(this, view, {
             sendSmsV2(reqSignUpCode)
-        }, LogCallback(1, this, reqSignUpCode), SmsTokenCallback(this, 0), false, false)
+        }, MultiActionFunction(1, this, reqSignUpCode), SmsTokenCallback(this, 0), false, false)
     }
 
     override fun getSmsToken(mobile: String?, code: String) {

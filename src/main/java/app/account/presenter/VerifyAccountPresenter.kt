@@ -30,7 +30,7 @@ class VerifyAccountPresenter : BasePresenter<VerifyAccountContract.View?>(),
         common.AppUtils2.launchSuspendRequest(this, view,
             {  CommonUtils.getAccountService().sendSmsNewV2(req) }
         ,
-            SmsCodeResultHandler(2, this, req),
+            MultiActionFunction(2, this, req),
             { msg: String? ->
                 ToastUtils.showLong(msg)
                 view?.updateSendSmsButton(true)
