@@ -7,16 +7,14 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.google.gson.reflect.TypeToken
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BasePresenter
-import com.galviza.jalrevo.core.base.LazyProvider
 import app.common.prefs.AppUtils2
-import app.dialog2.ApiCallFunction
+import app.bridge.NetworkClients
 import app.teller.WaecResponseHandler
 import app.text.UtilHelpers
 import util.CommonUtils
 import app.util.CacheStore
 import app.util.IoTransformer
 import app.callbacks4.TaskDispatcher
-import icons.jalrevo.LazyInitializer
 import lambdas.ActionDispatcher
 
 import io.reactivex.Observable
@@ -35,7 +33,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
-            ApiCallFunction(ninPhoto, 3),
+            { CommonUtils.getAccountService().verifyNinIdImg(ninPhoto) },
             Tier3ResponseHandler(this, 2),
             Tier3ResponseHandler(this, 3),
             false,
@@ -50,7 +48,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
-            LazyInitializer(28),
+            { CommonUtils.getAccountService().getIdIdentityList("3") },
             WaecResponseHandler(this, suppressLoading, 2),
             ActionDispatcher(24),
             false,
@@ -62,7 +60,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
-            ApiCallFunction(orderNo, 4),
+            { CommonUtils.getAccountService().getLatestBillerOrderDetail(orderNo) },
             Tier3ResponseHandler(this, 1),
             ActionDispatcher(23),
             false,
@@ -74,7 +72,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
-            LazyInitializer(29),
+            { NetworkClients.memberService.queryCurMemberInfo(true) },
             Tier3ResponseHandler(this, 0),
             ActionDispatcher(22),
             false,
@@ -95,7 +93,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         // The network request is given the same cache key as the disk read.
         val networkRequest = CommonUtils.getAccountService()
             .getCountryRegionList(countryLocale)
-            .compose(IoTransformer<Any?>(cacheKey, 1))
+            .compose(IoTransformer(cacheKey, 1))
         val type: Type = object : TypeToken<CommonListResultV2<CountryRegionList>>() {}.type
         // Cached list from disk is emitted first, then the network result.
         val diskCache = Observable.create<Any?>(TaskDispatcher(11, cacheKey, type))
@@ -114,7 +112,7 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
         common.AppUtils2.launchRequest(
             this,
             view as JalreVoLevelUpTier3Contract.View?,
-            LazyProvider(req, 26),
+            { CommonUtils.getAccountService().applyForTier3(req) },
             Tier3ResponseHandler(this, 4),
             ActionDispatcher(25),
             false,
