@@ -38,6 +38,8 @@ import app.dialog3.Builder
 import app.dialog3.DialogBuilder
 import app.network2.FaceCaptureEvents
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import app.liveness.ui.LivenessLauncher
 import liveness.R
 import app.liveness2.LivenessLogger
@@ -279,7 +281,8 @@ class SelfieCaptureActivity : AppCompatActivity() {
         // Collection runs for the life of the activity's lifecycleScope. A state may still arrive
         // while the activity is finishing, hence the checks in handleCaptureState.
         lifecycleScope.launch() {
-            viewModel.captureState.collect { state ->
+            // Only a set processingState is handed on, once per change.
+            viewModel.uiState.mapNotNull { it.processingState }.distinctUntilChanged().collect { state ->
                 SelfieCaptureActivity.handleCaptureState(
                     this@SelfieCaptureActivity,
                     state

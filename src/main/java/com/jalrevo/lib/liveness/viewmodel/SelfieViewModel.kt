@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.jalrevo.lib.liveness.result.LiveIDResult
-import coroutine.CoroutineUtils
+import app.error.CoroutineErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.X_2
@@ -113,7 +113,7 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
 
         // 在 viewModelScope 中执行上传, 异常交给处理器
         viewModelScope.launch(
-            CoroutineUtils.exceptionHandler { uiState.update { it.copy(processingState = null) } }
+            CoroutineErrorHandler { uiState.update { it.copy(processingState = null) } }
         ) {
             // Runs in viewModelScope, so the upload is cancelled when this ViewModel is cleared.
             selfieCheckCoroutine(file, url, this@SelfieViewModel, transactionId, clearDirStep)
