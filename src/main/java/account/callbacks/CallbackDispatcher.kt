@@ -351,7 +351,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val errorMsg = p1 as String
             val binding =
                 (target as IdentityVerificationConfirmBvnFragment).binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
-            binding?.confirmButton?.setLoading(false)
+            binding?.textViewNext?.setLoading(false)
             ToastUtils.showLong(errorMsg)
             Unit
         }
@@ -359,7 +359,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val errorMsg = p1 as String
             val binding =
                 (target as IdentityVerificationStep2Fragment).binding as AcFragmentIdentityVerificationStep2Binding?
-            binding?.nextButton?.setLoading(false)
+            binding?.textViewNext?.setLoading(false)
             ToastUtils.showLong(errorMsg)
             Unit
         }
@@ -367,7 +367,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val result = p1 as String
             val binding =
                 (target as IdentityVerificationStepFace2Fragment).binding as AcFragmentIdentityVerificationStepFaceBinding?
-            binding?.verifyButton?.setLoading(false)
+            binding?.btnScan?.setLoading(false)
             ToastUtils.showLong(result)
             Unit
         }
