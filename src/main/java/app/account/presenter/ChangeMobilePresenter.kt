@@ -1,7 +1,7 @@
 package app.account.presenter
 
 import app.common.prefs.AppUtils2 as AppUtils
-import app.dialog2.ApiCallFunction
+import util.CommonUtils
 import com.galviza.jalrevo.account.bean.req.ChangePhoneNoTokenReq
 import com.galviza.jalrevo.account.ui.mvp.contract.ChangeMobileContract
 import com.galviza.jalrevo.core.base.BasePresenter
@@ -55,7 +55,7 @@ class ChangeMobilePresenter : BasePresenter<ChangeMobileContract.View>(), Change
     override fun getSecurityFlow(str: String?) {
         // Unlike the others, this uses requestIfOnline. Branch 7 casts result.data to
         // GetSecurityFlowRsp.
-        common.AppUtils2.launchRequest(this, view, ApiCallFunction(str, 2), CallbackDispatcher(this,7),
+        common.AppUtils2.launchRequest(this, view, { CommonUtils.getAccountService().getSecurityFlow(false, str, 14) }, CallbackDispatcher(this,7),
                 ActionDispatcher(15), true, true)
     }
 }
