@@ -41,11 +41,11 @@ class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragme
                 BiometricPrompt.CryptoObject(cryptoHelper)
             }
             fragment.biometricPrompt?.authenticate(promptInfo, cryptoObject)
-            fragment.binding?.progressBar?.visible()
+            fragment.binding?.viewMask?.visible()
             // Set only after authenticate is called; any earlier exception leaves it unchanged.
             fragment.authStarted = true
         } catch (e: Exception) {
-            fragment.binding?.progressBar?.gone()
+            fragment.binding?.viewMask?.gone()
             // This dialog's button uses action 1, disabling touch id login before switching to
             // PIN.
             if (e is InvalidKeyException) {
