@@ -28,19 +28,19 @@ internal class DialogClickListener(
                     .selectedPosition = which
                 // The name is read through selectedPosition, which was just set to which.
                 target.binding
-                    ?.f
-                    ?.setEditContent(target.getRelationList()[target.selectedPosition].relationName)
+                    ?.inputRelationship
+                    ?.setEditContent(target.relationList[target.selectedPosition].relationName)
             }
 
             ADDRESS -> {
                 dialog?.dismiss()
                 (target as IdentityVerificationAddressFragment).run {
-                    // A different state clears lastIndex and the c and d fields. Picking the same
+                    // A different state clears lastIndex and the city and LGA fields. Picking the same
                     // state again keeps them.
                     if (selectedIndex != which) {
                         lastIndex = 0
-                        (binding as AcFragmentIdentityVerificationStepAddressBinding?)?.c?.setEditContent("")
-                        (binding as AcFragmentIdentityVerificationStepAddressBinding?)?.d?.setEditContent("")
+                        (binding as AcFragmentIdentityVerificationStepAddressBinding?)?.inputCity?.setEditContent("")
+                        (binding as AcFragmentIdentityVerificationStepAddressBinding?)?.inputLgaArea?.setEditContent("")
                     }
                     selectedIndex = which
                     // The initial codes are cleared on every pick, even when the state is
@@ -51,8 +51,8 @@ internal class DialogClickListener(
                     // lgaList becomes null when stateList is null.
                     lgaList = stateList?.get(which)?.children
                     (binding as AcFragmentIdentityVerificationStepAddressBinding?)
-                        ?.e
-                        ?.setEditContent(getStateNameList()[selectedIndex])
+                        ?.inputState
+                        ?.setEditContent(getStateNames()[selectedIndex])
                 }
             }
 

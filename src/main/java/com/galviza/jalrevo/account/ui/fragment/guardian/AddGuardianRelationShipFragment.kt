@@ -37,7 +37,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
     var binding: AcFragmentAddGuardianRelationshipBinding? = null
 
     private val relationListLazy = lazy { mutableListOf<GuardianRelationListBean>() }
-    private val relationList by relationListLazy
+    val relationList by relationListLazy
     private val relationNamesLazy = lazy { mutableListOf<String>() }
     private val relationNames by relationNamesLazy
 
