@@ -124,9 +124,8 @@ class KycLinkIdViewHolder(
                 realNameAuthInfo,
                 userRawIdNo
             ) {
-                // The dialog hands back the step to resume, which is kept while verification runs.
-                pendingAction = it
-                openVerifyAccount()
+                // The dialog reports its own button clicks under the same tracking event.
+                trackKycClick(it)
             }.show()
         } else {
             pendingAction = { showKycDetails() }
@@ -183,7 +182,7 @@ class KycLinkIdViewHolder(
 
     fun setBvnIcon(needCopy: Boolean) {
         context?.let { ctx ->
-            binding?.ivBvnHide?.setIcon(
+            binding?.ivBvnHide?.icon =
                 IconicsDrawable(
                     ctx, if (needCopy) {
                         IconResources.pay_Copy
@@ -191,13 +190,12 @@ class KycLinkIdViewHolder(
                         IconResources.pay_Hide
                     }
                 )
-            )
         }
     }
 
     fun setNinIcon(needCopy: Boolean) {
         context?.let { ctx ->
-            binding?.ivNinHide?.setIcon(
+            binding?.ivNinHide?.icon =
                 IconicsDrawable(
                     ctx, if (needCopy) {
                         IconResources.pay_Copy
@@ -205,7 +203,6 @@ class KycLinkIdViewHolder(
                         IconResources.pay_Hide
                     }
                 )
-            )
         }
     }
 
@@ -251,7 +248,7 @@ class KycLinkIdViewHolder(
                 } else nin
                 )?.styledText(
                 context,
-                isEmbolden = true
+                bold = true
             )
             binding?.ivNinHide?.setVisibleOrGone(true)
             setNinIcon(ninVisible)
@@ -296,7 +293,7 @@ class KycLinkIdViewHolder(
                 } else bvn
                 )?.styledText(
                 context,
-                isEmbolden = true
+                bold = true
             )
             binding?.ivBvnHide?.setVisibleOrGone(true)
             binding?.tvBvnVerify?.gone()
