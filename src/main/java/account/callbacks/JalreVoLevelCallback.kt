@@ -30,7 +30,7 @@ import common.AppUtils2
 import account.kyc.CurrentLevelViewHolder
 import account.kyc.KycLinkIdViewHolder
 import account.kyc.LevelBenefitBinder
-import listeners.ViewClickListener
+import app.account.login.ActionClickListener as ViewClickListener
 import router.RouterUtils
 import app.event.EventPoster
 import app.util.CommonUtils
