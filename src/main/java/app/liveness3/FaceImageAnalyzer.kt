@@ -34,8 +34,7 @@ class FaceImageAnalyzer(private val viewModel: FaceViewModel) : ImageAnalysis.An
         viewModel.uiState.update {
             it.copy(
                 processingState = CaptureResultCode.Error,
-                flash = false,
-                faceRect = null
+                flash = false
             )
         }
     }
@@ -47,7 +46,7 @@ class FaceImageAnalyzer(private val viewModel: FaceViewModel) : ImageAnalysis.An
         if (viewModel.detecting && image != null) {
             val rotation = imageProxy.imageInfo.rotationDegrees
             val inputImage = InputImage.fromMediaImage(image, rotation)
-            val detector = viewModel.detector.value
+            val detector = viewModel.detector
             // The frame is not closed here because the detector reads it asynchronously, so the
             // completion listener closes it.
             detector.process(inputImage).addOnSuccessListener(
