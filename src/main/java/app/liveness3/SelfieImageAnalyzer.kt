@@ -34,8 +34,7 @@ class SelfieImageAnalyzer(private val viewModel: SelfieViewModel) : ImageAnalysi
         viewModel.result = error
         viewModel.uiState.update {
             it.copy(
-                processingState = CaptureResultCode.Error,
-                faceRect = null
+                processingState = CaptureResultCode.Error
             )
         }
     }
@@ -53,7 +52,7 @@ class SelfieImageAnalyzer(private val viewModel: SelfieViewModel) : ImageAnalysi
             val elapsedTimeMillis = System.currentTimeMillis() - viewModel.startTimeMillis
             val rotation = imageProxy.imageInfo.rotationDegrees
             val inputImage = InputImage.fromMediaImage(image, rotation)
-            val detector = viewModel.detector.value
+            val detector = viewModel.detector
             // The frame stays open while the detector reads it, so closing it is left to the
             // completion listener.
             detector.process(inputImage).addOnSuccessListener(
