@@ -1120,7 +1120,7 @@ class ResultObserver(
                 val recipientListRsp = resultState.data as RecipientListResp
                 // Refreshing stops as soon as any success response arrives, before isSuccess is
                 // checked.
-                activity.getRefreshLayout().setRefreshing(false)
+                activity.refreshLayout.setRefreshing(false)
                 if (recipientListRsp.isSuccess) {
                     val beanList = activity.beanListLazy.value
                     // The shared list is cleared before refilling, so an empty response leaves it
@@ -1136,24 +1136,24 @@ class ResultObserver(
                         emptyIcon.setImageResource(DrawableIds.cv_empty_no_transaction_history)
                         emptyTitle.setText("No beneficiaries yet")
                         emptyTip.setText("Beneficiaries will be added automatically if the transfer is successful")
-                        activity.getAdapter().setEmptyView(emptyView)
+                        activity.adapter.setEmptyView(emptyView)
                     } else {
                         // getData() is read again here. It was already checked as non-null and
                         // non-empty above.
                         beanList.addAll(recipientListRsp.getData())
-                        activity.getAdapter().setList(beanList)
+                        activity.adapter.setList(beanList)
                     }
                 } else {
                     showContextToast(activity, recipientListRsp.getRespMsg())
-                    activity.getAdapter().getLoadMoreModule().h()
+                    activity.adapter.getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
                 showContextToast(activity, resultState.error)
-                activity.getRefreshLayout().setRefreshing(false)
-                activity.getAdapter().getLoadMoreModule().h()
+                activity.refreshLayout.setRefreshing(false)
+                activity.adapter.getLoadMoreModule().h()
             }
         }
         return Unit
@@ -1165,11 +1165,11 @@ class ResultObserver(
             val activity = target as ScheduleTransferForBankUnstableOrderListActivity
             if (resultState is SuccessResult<*>) {
                 val commonResult = resultState.data as CommonBeanResult<*>
-                activity.getRefreshLayout().setRefreshing(false)
+                activity.refreshLayout.setRefreshing(false)
                 if (commonResult.isSuccess) {
                     val listData = commonResult.data as ScheduleTransferForBankUnstableListResp?
                     if (listData != null) {
-                        val bookStatus = listData.isBookStatus()
+                        val bookStatus = listData.isBookStatus
                         // bookStatus 1 shows the completed-bookings header and date, and gives the
                         // order list its empty view. 0 hides them. Null or any other value leaves
                         // them as they are.
@@ -1199,7 +1199,7 @@ class ResultObserver(
                             val params = emptyContent.getLayoutParams() as FrameLayout.LayoutParams
                             params.gravity = Gravity.TOP
                             emptyContent.setBackgroundResource(DrawableIds.cv_rect_corner_16_bg_white)
-                            activity.getOrderAdapter().setEmptyView(emptyView)
+                            activity.orderAdapter.setEmptyView(emptyView)
                         } else if (bookStatus != null && bookStatus.toInt() == 0) {
                             activity.completedBookingTitle?.let { gone(it) }
                             activity.dateView?.let { gone(it) }
@@ -1219,7 +1219,7 @@ class ResultObserver(
                                 activity.activeBookingList?.let { gone(it) }
                                 activity.activeBookingTitle?.let { gone(it) }
 
-                                val bookStatusCheck = listData.isBookStatus()
+                                val bookStatusCheck = listData.isBookStatus
                                 // The "no booking history" empty view is only installed when the
                                 // status is 0 and there are no active bookings. Status 1 already
                                 // installed its own above.
@@ -1233,7 +1233,7 @@ class ResultObserver(
                                         .setText("No booking history yet")
                                     emptyView.findViewById<TextView>(ViewIds.tv_empty_tip)
                                         .setText("Enjoy Seamless Transaction on Zentro!")
-                                    activity.getOrderAdapter().setEmptyView(emptyView)
+                                    activity.orderAdapter.setEmptyView(emptyView)
                                 }
                             } else {
                                 activity.activeBookingList?.let { visible(it) }
@@ -1241,19 +1241,19 @@ class ResultObserver(
 
                                 activity.activeBookingAdapter.value.setList(activeHistory.list)
 
-                                val bookStatusCheck = listData.isBookStatus()
+                                val bookStatusCheck = listData.isBookStatus
                                 if (bookStatusCheck != null && bookStatusCheck.toInt() == 0) {
                                     // When active bookings exist and the status is 0, the order
                                     // list gets the footer-style empty layout instead of a full
                                     // empty screen.
-                                    activity.getOrderAdapter().setEmptyView(LayoutIds.sm_item_foot_empty)
+                                    activity.orderAdapter.setEmptyView(LayoutIds.sm_item_foot_empty)
                                 }
                             }
                         }
 
                         val completedHistory = listData.getCompletedBookingHistory()
                         if (completedHistory != null) {
-                            val adapter = activity.getOrderAdapter()
+                            val adapter = activity.orderAdapter
                             val page = completedHistory.curPage
                             // Page 0 or 1 replaces the whole list; any later page appends to it.
                             if (page == 0 || page == 1) {
@@ -1283,15 +1283,15 @@ class ResultObserver(
                     }
                 } else {
                     showContextToast(activity, commonResult.getRespMsg())
-                    activity.getOrderAdapter().getLoadMoreModule().h()
+                    activity.orderAdapter.getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
                 showContextToast(activity, resultState.error)
-                activity.getRefreshLayout().setRefreshing(false)
-                activity.getOrderAdapter().getLoadMoreModule().h()
+                activity.refreshLayout.setRefreshing(false)
+                activity.orderAdapter.getLoadMoreModule().h()
             }
         }
         return Unit
@@ -1481,18 +1481,18 @@ class ResultObserver(
 
                             // pageIndex 1 replaces the list; any other index appends the page.
                             if (activity.pageIndex == 1) {
-                                activity.getAdapter().setList(merchantData.list)
+                                activity.adapter.setList(merchantData.list)
                             } else {
-                                activity.getAdapter().addData(merchantData.list)
+                                activity.adapter.addData(merchantData.list)
                             }
 
                             // A page under 10 items takes the same load-more call as an empty
                             // page, so 10 is the page size this screen relies on.
                             if (merchantData.list.size < 10) {
-                                activity.getAdapter().getLoadMoreModule().g(false)
+                                activity.adapter.getLoadMoreModule().g(false)
                             }
                         } else {
-                            activity.getAdapter().getLoadMoreModule().g(false)
+                            activity.adapter.getLoadMoreModule().g(false)
                         }
                     }
                 } else {
@@ -1622,7 +1622,7 @@ class ResultObserver(
                     val recipients = recipientResult.getData()
                     if (recipients != null) {
                         val fragment = target as BankAccountFavoriteFragment
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
                     }
                 }
             } else {
@@ -1658,7 +1658,7 @@ class ResultObserver(
                         val hasContacts = contactsListHolder.value.isNotEmpty()
                         (fragment.sideBarViewLazy.value as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
-                        fragment.getAdapter().setList(
+                        fragment.adapter.setList(
                             androidx.camera.core.impl.utils.executor.g.j(
                                 contactsListHolder.value,
                                 SwitchFunction(1)
@@ -1707,7 +1707,7 @@ class ResultObserver(
                                 fragment.newUserLabel = "老用户"
                             }
                         }
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
 
                         // The "view all" footer is only added for a non-empty list. An empty
                         // result does not remove a footer that is already there.
@@ -1716,7 +1716,7 @@ class ResultObserver(
                                 LayoutIds.sm_item_foot_view_all, null
                             )
                             footerView.setOnClickListener(BeneficiaryClickListener(fragment, 0))
-                            fragment.getAdapter().setFooterView(footerView)
+                            fragment.adapter.setFooterView(footerView)
                         }
                     }
                 }
@@ -1749,7 +1749,7 @@ class ResultObserver(
                                 fragment.newUserLabel = "老用户"
                             }
                         }
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
      * Starts at 1. The first request sends this value.
      */
     var page = 1
-    private val adapter: PastShopListAdapter by lazy { ScheduleLazyFactory(0).invoke() as PastShopListAdapter }
+    val adapter: PastShopListAdapter by lazy { ScheduleLazyFactory(0).invoke() as PastShopListAdapter }
     private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view) }
 
     override fun getLayoutId(): Int {

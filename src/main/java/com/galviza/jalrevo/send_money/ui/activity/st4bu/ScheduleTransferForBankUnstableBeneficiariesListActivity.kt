@@ -32,7 +32,7 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         findViewById<RecyclerView>(R.id.rv)
     }
 
-    private val refreshLayout by lazy {
+    val refreshLayout by lazy {
         findViewById<PpSwipeRefreshLayout>(R.id.refresh_layout)
     }
 

@@ -47,7 +47,7 @@ class TransferToBankHomeBeneficiariesFragment :
         view?.findViewById<RecyclerView>(R.id.recycler_view)
     }
 
-    private val adapter: TransferRecentlyRvAdapter by lazy {
+    val adapter: TransferRecentlyRvAdapter by lazy {
         TransferRecentlyRvAdapter()
     }
 

@@ -38,7 +38,7 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
         return R.layout.sm_fragment_transfer_to_bank_home_beneficiary
     }
 
-    private val adapter: TransferRecentlyRvAdapter by lazy {
+    val adapter: TransferRecentlyRvAdapter by lazy {
         TransferRecentlyRvAdapter()
     }
 
