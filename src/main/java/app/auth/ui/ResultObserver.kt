@@ -1205,14 +1205,14 @@ class ResultObserver(
                             activity.dateView?.let { gone(it) }
                         }
 
-                        val currentTime = listData.getCurrentTime()
+                        val currentTime = listData.currentTime
                         if (currentTime != null) {
                             // currentTime is converted to a Long before being handed to the date
                             // picker.
                             activity.setSelectedDate(currentTime.toLong())
                         }
 
-                        val activeHistory = listData.getActiveBookingHistoryDTO()
+                        val activeHistory = listData.activeBookingHistoryDTO
                         if (activeHistory != null) {
                             val activeList = activeHistory.list
                             if (activeList.isNullOrEmpty()) {
@@ -1239,7 +1239,7 @@ class ResultObserver(
                                 activity.activeBookingList?.let { visible(it) }
                                 activity.activeBookingTitle?.let { visible(it) }
 
-                                activity.activeBookingAdapter.value.setList(activeHistory.list)
+                                activity.activeBookingAdapter.setList(activeHistory.list)
 
                                 val bookStatusCheck = listData.isBookStatus
                                 if (bookStatusCheck != null && bookStatusCheck.toInt() == 0) {
@@ -1251,7 +1251,7 @@ class ResultObserver(
                             }
                         }
 
-                        val completedHistory = listData.getCompletedBookingHistory()
+                        val completedHistory = listData.completedBookingHistory
                         if (completedHistory != null) {
                             val adapter = activity.orderAdapter
                             val page = completedHistory.curPage
