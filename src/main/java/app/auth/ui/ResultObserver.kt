@@ -454,7 +454,7 @@ class ResultObserver(
                         // whether it navigated, showed a dialog or did neither.
                         val relBinding = fragment.binding
                         if (relBinding != null) {
-                            relBinding.btnNext.showLoading(false)
+                            relBinding.btnConfirm.setLoading(false)
                         }
                     } else {
                         if (resultState !is ErrorResult) {
@@ -466,7 +466,7 @@ class ResultObserver(
                         ToastUtils.showLong(resultState.error)
                         val relBinding = fragment.binding
                         if (relBinding != null) {
-                            relBinding.btnNext.showLoading(false)
+                            relBinding.btnConfirm.setLoading(false)
                         }
                     }
                 }
@@ -628,7 +628,7 @@ class ResultObserver(
                         if (confirmBinding != null) {
                             // Loading is cleared as soon as any response arrives. It is switched
                             // back on only when applyBalanceV2 is started below.
-                            confirmBinding.btnNext.showLoading(false)
+                            confirmBinding.textViewNext.setLoading(false)
                         }
                         if (commonResult.isSuccess) {
                             val activity = fragment.getVerificationActivity()
@@ -690,7 +690,7 @@ class ResultObserver(
                                         } else {
                                             val confirmBinding2 = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                                             if (confirmBinding2 != null) {
-                                                confirmBinding2.btnNext.showLoading(true)
+                                                confirmBinding2.textViewNext.setLoading(true)
                                             }
                                             val verifyVM = fragment.viewModel as IdentityVerificationViewModel?
                                             verifyVM?.applyBalanceV2(reqHolder)
@@ -701,7 +701,7 @@ class ResultObserver(
                         } else {
                             val confirmBinding = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                             if (confirmBinding != null) {
-                                confirmBinding.btnNext.showLoading(false)
+                                confirmBinding.textViewNext.setLoading(false)
                             }
 
                             // CFRONT_800406 opens a dialog. CFRONT_800407 puts the message inline
@@ -753,7 +753,7 @@ class ResultObserver(
                         val errorMsg = resultState.error
                         val confirmBinding = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                         if (confirmBinding != null) {
-                            confirmBinding.btnNext.showLoading(false)
+                            confirmBinding.textViewNext.setLoading(false)
                         }
                         showFragmentToast(fragment, errorMsg)
                     }
@@ -1029,7 +1029,7 @@ class ResultObserver(
                                 // origin finishes with the token.
                                 if (activityPreCheck3?.fromPage == "FROM_REGISITER_PAGE") {
                                     val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                                    faceBinding?.btnNext?.showLoading(true)
+                                    faceBinding?.btnScan?.setLoading(true)
                                     val verifyVM = fragment.viewModel as IdentityVerificationViewModel?
                                     verifyVM?.applyBalanceV2(req)
                                 } else {
@@ -1041,7 +1041,7 @@ class ResultObserver(
                     }
                 } else {
                     val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                    faceBinding?.btnNext?.showLoading(false)
+                    faceBinding?.btnScan?.setLoading(false)
                     // Response codes here are compared ignoring case, unlike the exact string
                     // matches in the other handlers.
                     if ("VL000014".equals(commonResult.getRespCode(), ignoreCase = true)) {
@@ -1104,7 +1104,7 @@ class ResultObserver(
                 val errorMsg = resultState.error
                 ToastUtils.showLong(errorMsg)
                 val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                faceBinding?.btnNext?.showLoading(false)
+                faceBinding?.btnScan?.setLoading(false)
                 // A face-check error shows both a global toast and a fragment toast.
                 showFragmentToast(fragment, errorMsg)
             }
