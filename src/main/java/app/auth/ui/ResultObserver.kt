@@ -829,19 +829,19 @@ class ResultObserver(
                                 // extra list.
                                 if (welcomeData.configs.isNullOrEmpty()) {
                                     backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
-                                    backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                 } else {
                                     welcomeData.configs?.let { couponList ->
                                         val visibleCoupons = couponList.take(2)
                                         if (visibleCoupons.isEmpty()) {
-                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                         } else {
-                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, true) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.couponView, true) }
                                             val count = visibleCoupons.size
                                             // The container is emptied first, so a repeated
                                             // success replaces the cards instead of adding to
                                             // them.
-                                            backActivity.binding?.llCoupons?.removeAllViews()
+                                            backActivity.binding?.couponView?.removeAllViews()
                                             val displayCount = if (count > 2) 2 else count
 
                                             for (i in 0 until displayCount) {
@@ -880,13 +880,13 @@ class ResultObserver(
                                                     val marginPx = backActivity.resources.getDimensionPixelOffset(DimenResources.dp6)
                                                     params.rightMargin = marginPx
                                                     params.leftMargin = marginPx
-                                                    backActivity.binding?.llCoupons?.addView(couponView, params)
+                                                    backActivity.binding?.couponView?.addView(couponView, params)
                                                 } else {
                                                     val params = LinearLayout.LayoutParams(
                                                         SizeUtils.dp2px(180.0f),
                                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                                     )
-                                                    backActivity.binding?.llCoupons?.addView(couponView, params)
+                                                    backActivity.binding?.couponView?.addView(couponView, params)
                                                 }
 
                                                 // Each hot slot gets one animator, created only the
