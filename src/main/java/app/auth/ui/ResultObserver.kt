@@ -1475,12 +1475,12 @@ class ResultObserver(
                     if (merchantData != null) {
                         if (!merchantData.list.isNullOrEmpty()) {
                             // The list view is only made visible once some data has arrived.
-                            if (!activity.getListView().isShown) {
-                                visible(activity.getListView())
+                            if (!activity.recyclerView.isShown) {
+                                visible(activity.recyclerView)
                             }
 
-                            // pageIndex 1 replaces the list; any other index appends the page.
-                            if (activity.pageIndex == 1) {
+                            // page 1 replaces the list; any other index appends the page.
+                            if (activity.page == 1) {
                                 activity.adapter.setList(merchantData.list)
                             } else {
                                 activity.adapter.addData(merchantData.list)

@@ -29,7 +29,7 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
      */
     var page = 1
     val adapter: PastShopListAdapter by lazy { ScheduleLazyFactory(0).invoke() as PastShopListAdapter }
-    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view) }
+    val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_activity_past_shop
