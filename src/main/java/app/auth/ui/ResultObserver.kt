@@ -1344,8 +1344,8 @@ class ResultObserver(
                     // A success with null data returns early and leaves the config untouched.
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
-                    val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
-                    configVM.configInfoLiveData.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
+                    val configVM = activity.configViewModel
+                    configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1519,7 +1519,7 @@ class ResultObserver(
                     // If amountList is null, nothing is added and the adapter receives null.
                     activity.amountList?.clear()
                     activity.amountList?.addAll(amounts)
-                    activity.amountAdapter?.setList(activity.amountList)
+                    activity.amountOptionAdapter?.setList(activity.amountList)
                 }
             } else {
                 if (resultState !is ErrorResult) {

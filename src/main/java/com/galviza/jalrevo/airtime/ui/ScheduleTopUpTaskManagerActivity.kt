@@ -82,5 +82,5 @@ class ScheduleTopUpTaskManagerActivity : BaseMvvmVBActivity<ScheduleTopUpViewMod
         ARouter.getInstance().inject(this)
     }
 
-    private val configViewModel by viewModels<ScheduleTopUpConfigInfoViewModel>()
+    val configViewModel by viewModels<ScheduleTopUpConfigInfoViewModel>()
 }
