@@ -172,7 +172,7 @@ class ResultObserver(
                     if (resultState is SuccessResult<*>) {
                         val commonStringResult = resultState.data as CommonStringResult
                         if (commonStringResult.isSuccess) {
-                            val activity = fragment.getAuthActivity()
+                            val activity = fragment.authActivity()
                             // A successful result finishes the auth activity with the returned
                             // data. If the fragment is no longer attached to it, nothing happens.
                             activity?.finishWithResult(null, commonStringResult.data, true)
@@ -302,7 +302,7 @@ class ResultObserver(
                     if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
-                            fragment.navigate2Result(
+                            fragment.navigateToResult(
                                 ResourceIds.fragment_add_guardian_step_relation,
                                 commonResult.data as SubmitGuardianRsp?
                             )
