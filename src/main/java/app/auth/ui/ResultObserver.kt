@@ -207,7 +207,7 @@ class ResultObserver(
                         // A success with no data is ignored without any message.
                         if (checkPayData != null) {
                             val validOrderData = checkPayData.orderData
-                            (target as PayCodeTransactionResultActivity).handleOrderData(validOrderData)
+                            (target as PayCodeTransactionResultActivity).bindOrderDetail(validOrderData)
                         }
                     } else {
                         if (resultState !is ErrorResult) {
