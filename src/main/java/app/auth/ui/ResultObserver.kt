@@ -427,7 +427,7 @@ class ResultObserver(
                             if (!handled && commonResult.getRespCode() == "11501027") {
                                 val extra = fragment.getAddGuardianActivity()
                                 if (extra != null) {
-                                    val req = extra.getSubmitGuardianReq()
+                                    val req = extra.submitGuardianReq
                                     if (req != null) {
                                         req.otpToken = null
                                     }

@@ -87,7 +87,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         KeyboardUtils.hideSoftInput(activity)
         binding?.btnConfirm?.setLoading(true)
         val activity = getAddGuardianActivity()
-        val req = activity?.getSubmitGuardianReq() ?: return
+        val req = activity?.submitGuardianReq ?: return
         val currentGuardianMobile =  CommonUtils.getFullMobileNumber(getMobileNumber())
         // A different number than the one already on the request invalidates its OTP token and
         // attached files, so both are dropped before the new number is stored. A null full number
