@@ -632,7 +632,7 @@ class ResultObserver(
                         }
                         if (commonResult.isSuccess) {
                             val activity = fragment.getVerificationActivity()
-                            val reqHolder = activity?.getApplyReq()
+                            val reqHolder = activity?.getApplyBalanceV2Req()
                             if (reqHolder != null) {
                                 // The token is written into the shared apply request before any
                                 // navigation, so later steps and applyBalanceV2 read the same
@@ -995,7 +995,7 @@ class ResultObserver(
                         fragment.navController?.navigate(ResourceIds.fragment_identity_verification_step2, null, navOptions)
                     } else {
                         val activity = fragment.getIdentityActivity()
-                        val req = activity?.getApplyReq()
+                        val req = activity?.getApplyBalanceV2Req()
                         if (req != null) {
                             req.verifyToken = (commonResult.data as CheckIdentifyRsp?)?.verifyToken
                         }
