@@ -411,7 +411,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val activity = (target as ReferEarnRewardDialogActivity)
                 // The Lottie image folder is set on every click, before any setAnimation call
                 // below, so the JSON files resolve their images from "images".
-                activity.getAnimationView().setImageAssetsFolder("images")
+                activity.animationView.setImageAssetsFolder("images")
                 when (v!!.id) {
                     // The three pick slots differ only in animation position: left, center and
                     // right. If homeResp is null or of neither dialog type, no animation is set,
@@ -421,10 +421,10 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         if (homeResp != null) {
                             if (homeResp.isDialog1Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_Earn300_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_invitation_left.json")
+                                activity.animationView.setAnimation("jp_lottie_invitation_left.json")
                             } else if (homeResp.isDialog2Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_cash_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_cash_left.json")
+                                activity.animationView.setAnimation("jp_lottie_cash_left.json")
                             }
                         }
                         activity.showResult()
@@ -434,10 +434,10 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         if (homeResp != null) {
                             if (homeResp.isDialog1Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_Earn300_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_invitation_center.json")
+                                activity.animationView.setAnimation("jp_lottie_invitation_center.json")
                             } else if (homeResp.isDialog2Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_cash_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_cash_center.json")
+                                activity.animationView.setAnimation("jp_lottie_cash_center.json")
                             }
                         }
                         activity.showResult()
@@ -447,10 +447,10 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         if (homeResp != null) {
                             if (homeResp.isDialog1Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_Earn300_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_invitation_right.json")
+                                activity.animationView.setAnimation("jp_lottie_invitation_right.json")
                             } else if (homeResp.isDialog2Type()) {
                                 StatisticsUtil.getInstance().trackClickElement("refer_earn_page_element_click", "Popwindow_cash_pick", "")
-                                activity.getAnimationView().setAnimation("jp_lottie_cash_right.json")
+                                activity.animationView.setAnimation("jp_lottie_cash_right.json")
                             }
                         }
                         activity.showResult()
@@ -500,7 +500,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val activity = (target as PersonalHomePageActivity)
                 when (id) {
                     ViewIds.ll_tag -> {
-                        (activity.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", activity.memberDetail?.getJalreVoTag()))
+                        (activity.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", activity.memberDetail?.jalreVoTag))
                         showContextToast(activity, activity.getString(ResourceIds.core_core_copy_successfully))
                     }
                     ViewIds.tvSend -> {
@@ -508,13 +508,13 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         if (memberDetail != null) {
                             // Send and Request pass identical arguments. The extra_data key is
                             // always present and holds null when the account number is empty.
-                            CommonUtils.navigateToInputAmount("03", activity.extraType, activity.extraData, bundleOf(Pair("MEMBER_ID", memberDetail.memberId), (if (!TextUtils.isEmpty(memberDetail.getPpAccountNo())) Pair("extra_data", memberDetail.getPpAccountNo()) else Pair("extra_data", null))))
+                            CommonUtils.navigateToInputAmount("03", activity.extraType, activity.extraData, bundleOf(Pair("MEMBER_ID", memberDetail.memberId), (if (!TextUtils.isEmpty(memberDetail.ppAccountNo)) Pair("extra_data", memberDetail.ppAccountNo) else Pair("extra_data", null))))
                         }
                     }
                     ViewIds.tvRequest -> {
                         val memberDetail = activity.memberDetail
                         if (memberDetail != null) {
-                            CommonUtils.navigateToInputAmount("03", activity.extraType, activity.extraData, bundleOf(Pair("MEMBER_ID", memberDetail.memberId), (if (!TextUtils.isEmpty(memberDetail.getPpAccountNo())) Pair("extra_data", memberDetail.getPpAccountNo()) else Pair("extra_data", null))))
+                            CommonUtils.navigateToInputAmount("03", activity.extraType, activity.extraData, bundleOf(Pair("MEMBER_ID", memberDetail.memberId), (if (!TextUtils.isEmpty(memberDetail.ppAccountNo)) Pair("extra_data", memberDetail.ppAccountNo) else Pair("extra_data", null))))
                         }
                     }
                 }
