@@ -259,7 +259,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
             }
             18 -> {
                 val holder: WelcomeCouponHolder = target as WelcomeCouponHolder
-                val coupon = holder.coupon
+                val coupon = holder.mCouponBean
                 if (coupon != null) {
                     StatisticsUtil.getInstance().let {
                         it.trackClickEvent(ClickEvent("homePageoldusercouponClick")

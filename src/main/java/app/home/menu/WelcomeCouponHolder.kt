@@ -22,7 +22,7 @@ class WelcomeCouponHolder(val itemView: View?) : Animator.AnimatorListener {
     private val mButtonView: TextView? = itemView?.findViewById(ViewIds.btn) as TextView?
     private val mHotIcon: ImageView? = itemView?.findViewById(ViewIds.iv_hot) as ImageView?
     private val mIvFingerIcon: ImageView? = itemView?.findViewById(ViewIds.ivFinger) as ImageView?
-    private var mCouponBean: WelcomeCouponBean? = null
+    var mCouponBean: WelcomeCouponBean? = null
     private var mAnimatorSet: AnimatorSet? = null
 
     fun bind(couponBean: WelcomeCouponBean?) {
