@@ -229,8 +229,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     intent.putExtra("contact_name", "")
                     intent.putExtra("contact_tag", closeContact.tag)
                     intent.putExtra("result", phone)
-                    closeContactsFragment.hostActivity.setResult(Activity.RESULT_OK, intent)
-                    closeContactsFragment.hostActivity.finish()
+                    closeContactsFragment.requireActivity().setResult(Activity.RESULT_OK, intent)
+                    closeContactsFragment.requireActivity().finish()
                 }
             }
             else -> {
@@ -259,7 +259,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 val activity = target as PayMeActivity
                 // Position indexes the poster adapter's data directly, so it must be within that
                 // list.
-                val bean = activity.getPosterAdapter().data[position] as PosterAccountBean
+                val bean = activity.accountAdapter.data[position] as PosterAccountBean
                 val id = view.id
                 if (id == ViewIds.tv_copy_info) {
                     StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Copy_Number")
@@ -273,11 +273,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     ShareUtils.shareText(activity, builder.toString())
                 } else if (id == ViewIds.tv_download) {
                     StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")
-                    val shareBean = activity.getPosterAdapter().data[position] as PosterAccountBean
+                    val shareBean = activity.accountAdapter.data[position] as PosterAccountBean
                     CommonUtils.downloadFile(
                         null,
                         ShareFileCallback(shareBean, activity),
-                        activity.getPosterAdapter().getViewByPosition(position, ViewIds.iv_account)
+                        activity.accountAdapter.getViewByPosition(position, ViewIds.iv_account)
                     )
                 } else if (id == ViewIds.tv_get_now) {
                     val viewModel = activity.viewModel as PayMeViewModel
