@@ -11,8 +11,8 @@ import com.galviza.jalrevo.core.bean.CommonResult
 class ResetPasswordCallback(
      val presenter: ResetPasswordPresenter,
      val type: Int
-) : (Any) -> Unit {
-    override fun invoke(value: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (type) {
 
             0 -> {

@@ -7,19 +7,21 @@ import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
 import com.galviza.jalrevo.account.ui.mvp.contract.SetNewPswContract
 import com.galviza.jalrevo.core.base.BasePresenter
 import com.galviza.jalrevo.core.base.LazyProvider
+import com.galviza.jalrevo.core.bean.CommonResult
+import io.reactivex.Observable
 
 class ResetPasswordPresenter :
     BasePresenter<SetNewPswContract.View>(),
     SetNewPswContract.Presenter {
 
     /**
-     * Uses a LazyProvider instead of a lambda. Callback type 1 casts the result to CommonResult.
+     * The request is LazyProvider type 27. Callback type 1 casts the result to CommonResult.
      */
     override fun resetPassword(req: ResetPasswordReq) {
         common.AppUtils2.launchRequest(
             this,
             view,
-            LazyProvider(req, 27),
+            { LazyProvider(req, 27)() as Observable<CommonResult> },
             ResetPasswordCallback(this, 1),
             ErrorMessageHandler(3),
             showErrorTip = false,
