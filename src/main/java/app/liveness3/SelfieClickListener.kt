@@ -32,7 +32,7 @@ class SelfieClickListener(
                     // taken.
                     timeoutTimer?.cancel()
                     cameraController
-                        .takePicture(
+                        ?.takePicture(
                             ContextCompat.getMainExecutor(this),
                             TakePhotoCallback(this, outputFile, callback)
                         )

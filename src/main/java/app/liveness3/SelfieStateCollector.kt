@@ -9,7 +9,7 @@ class SelfieStateCollector(private val activity: SelfieCaptureActivity) {
 
         // Suspends while collecting; each emitted state goes to PreferenceFlowCollector with mode
         // 1.
-        activity.viewModel.stateFlow.collect(
+        activity.viewModel.state.collect(
             PreferenceFlowCollector(activity, 1)
         )
     }
