@@ -15,7 +15,7 @@ suspend fun VoiceButtonSetup(activity: LivenessActivity) =
         val cacheService = HandlerWrapper(applicationContext, 5)
         // The stored flag is read on IO before the icon is set, so the first icon shows the saved
         // state.
-        val isVoiceOn = withContext(Dispatchers.IO) { cacheService.getBoolean("key_voice_enable") }
+        val isVoiceOn = withContext(Dispatchers.IO) { cacheService.getDataBoolean("key_voice_enable", false) }
         titleBar.rightImageView1.apply {
             visibility = View.VISIBLE
             setImageResource(

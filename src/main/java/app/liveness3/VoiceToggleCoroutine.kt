@@ -11,10 +11,10 @@ suspend fun VoiceToggleCoroutine(voiceImage: ImageView, activity: LivenessActivi
     // The stored flag is read and written on the IO dispatcher; the icon is updated afterwards on
     // the calling context.
     val newVoiceEnabled = !withContext(Dispatchers.IO) {
-        cacheService.getBoolean("key_voice_enable")
+        cacheService.getDataBoolean("key_voice_enable", false)
     }
     withContext(Dispatchers.IO) {
-        cacheService.putBoolean("key_voice_enable", newVoiceEnabled)
+        cacheService.saveDataBoolean("key_voice_enable", newVoiceEnabled)
     }
     // Turning voice off stops playback; turning it on resumes only when a transactionId exists.
     val iconResId: Int =

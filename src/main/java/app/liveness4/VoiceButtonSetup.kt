@@ -14,7 +14,7 @@ internal suspend fun LivenessActivityV2.voiceButtonSetup() {
     val cacheService = HandlerWrapper(applicationContext, 5)
     // The icon shows the stored voice setting before any click.
     val voiceEnabled = withContext(Dispatchers.IO) {
-        readVoiceEnableCoroutine(cacheService)
+        cacheService.getDataBoolean("key_voice_enable", false)
     }
     titleBar.rightImageView1.run {
         visibility = View.VISIBLE

@@ -15,11 +15,11 @@ internal suspend fun voiceToggleCoroutine(
     // The stored value is read and written on the IO dispatcher. The player and icon are updated
     // back on the caller's context.
     val voiceEnabled = withContext(Dispatchers.IO) {
-        loadVoiceEnableCoroutine(cacheService)
+        cacheService.getDataBoolean("key_voice_enable", false)
     }
     val newState = !voiceEnabled
     withContext(Dispatchers.IO) {
-        saveVoiceEnableCoroutine(cacheService, toggledVoice = newState)
+        cacheService.saveDataBoolean("key_voice_enable", newState)
     }
     val resId = if (newState) {
         // Playback restarts only when bizType is set. Stopping happens whether or not bizType is
