@@ -12,14 +12,12 @@ suspend fun runFrameAnalysis(viewModel: LivenessViewModel, proxy: ImageProxy) {
     val holder = viewModel.faceDetectorHolder
 
     // Detection results for this single proxy come from a callback-based producer.
-    val producerFlow = FaceDetectionProducer(proxy, holder, null).let {
-        callbackFlow(it as suspend ProducerScope<DetectionResult>.() -> Unit)
+    val producerFlow = callbackFlow<DetectionResult> {
+        FaceDetectionProducer(proxy, holder).produce(this)
     }
 
     // Upstream failures go to the error handler instead of ending the caller.
-    val collectorFlow = ErrorHandlerCoroutine(viewModel, null).let {
-        producerFlow.catch(it as suspend FlowCollector<DetectionResult>.(Throwable) -> Unit)
-    }
+    val collectorFlow = producerFlow.catch { ErrorHandlerCoroutine(viewModel).run(it) }
 
     // Kind 0 drives the liveness tasks from each detection result.
     collectorFlow.collect(FaceFrameCollector(0, viewModel, proxy))
