@@ -161,7 +161,7 @@ class FaceFrameCollector : FlowCollector<Any?> {
                             if (taskManager.lastIndex != taskManager.currentTaskIndex) {
                                 taskManager.currentTaskIndex = taskManager.lastIndex
                                 task.start()
-                                taskManager.updateState(TaskRunningEvent(task, taskManager.lastIndex, LivenessTaskManager.directiveFor(task)))
+                                taskManager.updateState(TaskRunningEvent(task, taskManager.lastIndex.toFloat(), LivenessTaskManager.directiveFor(task)))
                             }
 
                             val taskDone = task.process(faceToProcess)
@@ -188,7 +188,7 @@ class FaceFrameCollector : FlowCollector<Any?> {
                                     }
                                 }
                             } else {
-                                taskManager.updateState(TaskRunningEvent(task, taskManager.lastIndex, LivenessTaskManager.directiveFor(task)))
+                                taskManager.updateState(TaskRunningEvent(task, taskManager.lastIndex.toFloat(), LivenessTaskManager.directiveFor(task)))
                             }
                         }
                     }
