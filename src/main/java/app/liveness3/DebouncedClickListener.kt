@@ -2,7 +2,7 @@ package app.liveness3
 
 import android.view.View
 
-class DebouncedClickListener(private val listener: LogCallback) : View.OnClickListener {
+class DebouncedClickListener(private val listener: View.OnClickListener) : View.OnClickListener {
     /**
      * Starts at zero, so the first click always passes the one-second gate below.
      */
