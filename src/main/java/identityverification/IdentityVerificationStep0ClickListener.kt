@@ -25,7 +25,7 @@ internal class IdentityVerificationStep0ClickListener(
                 if (AppCommonUtils.isActivityAlive(fragment.activity)) {
                     fragment.binding?.btnScan?.setLoading(false)
                     fragment.activity?.logEvent("SignUpFaceRecognitionButton")
-                    val effectiveToken: String = fragment.getEffectiveToken()
+                    val effectiveToken: String? = fragment.getEffectiveToken()
                     // A faceScene from the server wins; otherwise the extra-info flow uses 23 when
                     // a BVN or NIN exists, else 40, and other flows use 11.
                     val sceneType = fragment.identityActivity
@@ -44,7 +44,7 @@ internal class IdentityVerificationStep0ClickListener(
                     } else {
                         11
                     }
-                    FaceScanManager.getInstance().startScan(
+                    FaceScanManager.getInstance().startWithFragment(
                         fragment,
                         sceneType,
                         fragment,
