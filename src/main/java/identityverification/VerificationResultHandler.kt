@@ -91,7 +91,7 @@ class VerificationResultHandler(
                                     val dialog = ConfirmDobDialog(
                                         step1.context,
                                         commonResult.data as CheckIdentifyRsp,
-                                        FragmentResultAction(step1, commonResult, 0)
+                                        { FragmentResultAction(step1, commonResult, 0)() }
                                     )
                                     // Back and outside touches cannot close the dialog, so the
                                     // user must answer it before the flow continues.
@@ -106,7 +106,7 @@ class VerificationResultHandler(
                                             )
                                     )
                                 } else {
-                                    IdentityVerificationStep1Fragment.navigateAfterSignUp(step1, commonResult)
+                                    IdentityVerificationStep1Fragment.handleCheckIdentifyResult(step1, commonResult)
                                 }
                             }
 
