@@ -1,7 +1,7 @@
 package app.account.presenter
 
 import android.content.Context
-import app.auth.RedirectHelper
+import app.mtn.auth.MtnRedirectHelper
 
 /**
  * A null phone or code is sent as an empty string. The scope is null when there is no view.
@@ -11,9 +11,9 @@ suspend fun fetchSignUpToken(
     presenter: SignUpPresenter,
     phone: String?,
     code: String?
-) = RedirectHelper.instance.getRedirectUrl(
+) = MtnRedirectHelper.getRedirectUrl(
     context,
-    presenter.view?.coroutineScope,
+    presenter.view?.getCoroutineScope(),
     phone ?: "",
     code ?: ""
 )
