@@ -2,6 +2,7 @@ package app.account.presenter
 
 import android.content.Context
 import app.mtn.auth.MtnRedirectHelper
+import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract
 
 /**
  * A null phone or code is sent as an empty string. The scope is null when there is no view.
@@ -13,7 +14,7 @@ suspend fun fetchSignUpToken(
     code: String?
 ) = MtnRedirectHelper.getRedirectUrl(
     context,
-    presenter.view?.getCoroutineScope(),
+    (presenter.view as? SignUpContract.View)?.getCoroutineScope(),
     phone ?: "",
     code ?: ""
 )
