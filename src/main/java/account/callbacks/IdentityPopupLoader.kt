@@ -30,7 +30,7 @@ class IdentityPopupLoader(private val activity: IdentityVerificationActivity) {
                 if (activity.retainDialogConfigs == null) {
                     activity.retainDialogConfigs = ArrayList()
                 }
-                activity.retainDialogConfigs?.addAll(configs)
+                activity.retainDialogConfigs = activity.retainDialogConfigs.orEmpty() + configs
 
                 // Runs on the activity's lifecycle scope, so the work is cancelled when the
                 // activity is destroyed.
