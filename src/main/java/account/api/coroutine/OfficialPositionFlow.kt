@@ -32,7 +32,8 @@ class OfficialPositionFlow(
             emitter.emit(cacheResult!!)
         }
         // The network query runs whether or not a cached value was emitted.
-        val result = CommonUtils.getAccountService().queryIndustryBasicData(4)
+        // A response without a body emits nothing more.
+        val result = CommonUtils.getAccountService().queryIndustryBasicData(4) ?: return
         // Only successful results are serialized and written back under cacheKey.
         if (result.isSuccess) {
             val value = (HandlerWrapper.getInstance().target as Gson).toJson(

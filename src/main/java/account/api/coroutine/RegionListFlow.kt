@@ -31,7 +31,8 @@ class RegionListFlow(
         }
         val accountService = CommonUtils.getAccountService()
         // The network query runs whether or not a cached value was emitted.
-        val result = accountService.getCountryRegionListMvvm(countryCode)
+        // A response without a body emits nothing more.
+        val result = accountService.getCountryRegionListMvvm(countryCode) ?: return
         // Only successful results are serialized and written back under cacheKey.
         if (result.isSuccess) {
             val value = (HandlerWrapper.getInstance().target as Gson).toJson(
