@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.account.bean.rsp.IndustryList
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 import app.util.HandlerWrapper
@@ -34,13 +35,13 @@ suspend fun nationalityLoader(liveData: SingleLiveData<in ResultState<*>>, cache
         // the cached copy goes out first; the fresh result only when it differs from it
         val cValue = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cValue)) {
-            val type: Type = object : TypeToken<CommonListResultV2<IndustryBasicItem>>() {}.type
+            val type: Type = object : TypeToken<CommonListResultV2<IndustryList>>() {}.type
             val response =
-                HandlerWrapper.getInstance().fromJsonType<Any>(cValue, type) as CommonResult?
+                HandlerWrapper.getInstance().fromJsonType(cValue, type) as CommonResult?
             incomeCache = cValue!!
             emit(response!!)
         }
-        val response = CommonUtils.getAccountService().queryIndustryBasicData(5)
+        val response = CommonUtils.getAccountService().queryIndustryBasicData(5) ?: return@flow
         if (response.isSuccess) {
             val cValue = (HandlerWrapper.getInstance().gson as Gson).toJson(response, CommonListResultV2::class.java)
             c0_2.s(604800, cacheKey, cValue)

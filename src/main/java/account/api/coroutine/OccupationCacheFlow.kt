@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.galviza.jalrevo.account.bean.rsp.IndustryList
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 import app.util.HandlerWrapper
@@ -20,14 +21,14 @@ suspend fun FlowCollector<CommonResult>.occupationCacheFlow(
     // the cached copy goes out first; the fresh result only when it differs from it
     val cValue = c0_2.o(cacheKey)
     if (!TextUtils.isEmpty(cValue)) {
-        val type: Type = object : TypeToken<CommonListResultV2<IndustryBasicItem>>() {}.type
+        val type: Type = object : TypeToken<CommonListResultV2<IndustryList>>() {}.type
         val response =
-            HandlerWrapper.getInstance().fromJsonType<Any>(cValue, type) as CommonResult?
+            HandlerWrapper.getInstance().fromJsonType(cValue, type) as CommonResult?
         occupationCache.element = cValue!!
         emit(response!!)
     }
     val response =
-        CommonUtils.getAccountService().queryIndustryBasicData(1)
+        CommonUtils.getAccountService().queryIndustryBasicData(1) ?: return
     if (response.isSuccess) {
         val cValue = (HandlerWrapper.getInstance().gson as Gson).toJson(response, CommonListResultV2::class.java)
         c0_2.s(604800, cacheKey, cValue)
