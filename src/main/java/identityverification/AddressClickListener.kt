@@ -39,7 +39,7 @@ class AddressClickListener(
                 // With no state list yet, the tap only triggers loading the list. The picker does
                 // not open on this tap.
                 if (fragment.stateList == null || fragment.stateList!!.isEmpty()) {
-                    fragment.viewModel?.loadRegionList(true)
+                    fragment.viewModel?.queryRegionList(true)
                 } else {
                     fragment.showListDialog()
                 }
@@ -61,7 +61,7 @@ class AddressClickListener(
 
                 // Cities come from the first state whose areaName equals this name. Later
                 // duplicates are ignored, and with no match the picker opens with an empty list.
-                val region = fragment.stateNames()[fragment.selectedIndex]
+                val region = fragment.getStateNames()[fragment.selectedIndex]
 
                 val names = ArrayList<String>()
 
@@ -149,7 +149,7 @@ class AddressClickListener(
                     }
                 }
 
-                val currentLga = fragment.binding?.lgaForm?.getEditContent()
+                val currentLga = fragment.binding?.inputLgaArea?.getEditContent()
                 // Unlike the city picker, the LGA preselection defaults to 0 when nothing matches.
                 var selectLGAIndex = 0
                 if (!TextUtils.isEmpty(currentLga)) {
