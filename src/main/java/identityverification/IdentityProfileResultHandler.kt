@@ -49,7 +49,7 @@ class IdentityProfileResultHandler(
                                 needIndustry = false
                                 needAddress = profileFragment.identityActivity?.preCheckPhoneRsp?.needAddress ?: false
                             }
-                            profileFragment.identityActivity?.toNextFragment(
+                            profileFragment.identityActivity?.navigateToNextStep(
                                 profileFragment.navController,
                                 retainLogin,
                                 null
