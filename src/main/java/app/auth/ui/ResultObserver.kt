@@ -172,7 +172,7 @@ class ResultObserver(
                     if (resultState is SuccessResult<*>) {
                         val commonStringResult = resultState.data as CommonStringResult
                         if (commonStringResult.isSuccess) {
-                            val activity = fragment.getAuthActivity()
+                            val activity = fragment.authActivity()
                             // A successful result finishes the auth activity with the returned
                             // data. If the fragment is no longer attached to it, nothing happens.
                             activity?.finishWithResult(null, commonStringResult.data, true)
@@ -207,7 +207,7 @@ class ResultObserver(
                         // A success with no data is ignored without any message.
                         if (checkPayData != null) {
                             val validOrderData = checkPayData.orderData
-                            (target as PayCodeTransactionResultActivity).handleOrderData(validOrderData)
+                            (target as PayCodeTransactionResultActivity).bindOrderDetail(validOrderData)
                         }
                     } else {
                         if (resultState !is ErrorResult) {
@@ -302,7 +302,7 @@ class ResultObserver(
                     if (resultState is SuccessResult<*>) {
                         val commonResult = resultState.data as CommonBeanResult<*>
                         if (commonResult.isSuccess) {
-                            fragment.navigate2Result(
+                            fragment.navigateToResult(
                                 ResourceIds.fragment_add_guardian_step_relation,
                                 commonResult.data as SubmitGuardianRsp?
                             )
@@ -427,7 +427,7 @@ class ResultObserver(
                             if (!handled && commonResult.getRespCode() == "11501027") {
                                 val extra = fragment.getAddGuardianActivity()
                                 if (extra != null) {
-                                    val req = extra.getSubmitGuardianReq()
+                                    val req = extra.submitGuardianReq
                                     if (req != null) {
                                         req.otpToken = null
                                     }
@@ -454,7 +454,7 @@ class ResultObserver(
                         // whether it navigated, showed a dialog or did neither.
                         val relBinding = fragment.binding
                         if (relBinding != null) {
-                            relBinding.btnNext.showLoading(false)
+                            relBinding.btnConfirm.setLoading(false)
                         }
                     } else {
                         if (resultState !is ErrorResult) {
@@ -466,7 +466,7 @@ class ResultObserver(
                         ToastUtils.showLong(resultState.error)
                         val relBinding = fragment.binding
                         if (relBinding != null) {
-                            relBinding.btnNext.showLoading(false)
+                            relBinding.btnConfirm.setLoading(false)
                         }
                     }
                 }
@@ -628,11 +628,11 @@ class ResultObserver(
                         if (confirmBinding != null) {
                             // Loading is cleared as soon as any response arrives. It is switched
                             // back on only when applyBalanceV2 is started below.
-                            confirmBinding.btnNext.showLoading(false)
+                            confirmBinding.textViewNext.setLoading(false)
                         }
                         if (commonResult.isSuccess) {
                             val activity = fragment.getVerificationActivity()
-                            val reqHolder = activity?.getApplyReq()
+                            val reqHolder = activity?.getApplyBalanceV2Req()
                             if (reqHolder != null) {
                                 // The token is written into the shared apply request before any
                                 // navigation, so later steps and applyBalanceV2 read the same
@@ -690,7 +690,7 @@ class ResultObserver(
                                         } else {
                                             val confirmBinding2 = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                                             if (confirmBinding2 != null) {
-                                                confirmBinding2.btnNext.showLoading(true)
+                                                confirmBinding2.textViewNext.setLoading(true)
                                             }
                                             val verifyVM = fragment.viewModel as IdentityVerificationViewModel?
                                             verifyVM?.applyBalanceV2(reqHolder)
@@ -701,7 +701,7 @@ class ResultObserver(
                         } else {
                             val confirmBinding = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                             if (confirmBinding != null) {
-                                confirmBinding.btnNext.showLoading(false)
+                                confirmBinding.textViewNext.setLoading(false)
                             }
 
                             // CFRONT_800406 opens a dialog. CFRONT_800407 puts the message inline
@@ -753,7 +753,7 @@ class ResultObserver(
                         val errorMsg = resultState.error
                         val confirmBinding = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                         if (confirmBinding != null) {
-                            confirmBinding.btnNext.showLoading(false)
+                            confirmBinding.textViewNext.setLoading(false)
                         }
                         showFragmentToast(fragment, errorMsg)
                     }
@@ -829,19 +829,19 @@ class ResultObserver(
                                 // extra list.
                                 if (welcomeData.configs.isNullOrEmpty()) {
                                     backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
-                                    backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                 } else {
                                     welcomeData.configs?.let { couponList ->
                                         val visibleCoupons = couponList.take(2)
                                         if (visibleCoupons.isEmpty()) {
-                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                         } else {
-                                            backActivity.binding?.let { setVisibleOrGone(it.llCoupons, true) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.couponView, true) }
                                             val count = visibleCoupons.size
                                             // The container is emptied first, so a repeated
                                             // success replaces the cards instead of adding to
                                             // them.
-                                            backActivity.binding?.llCoupons?.removeAllViews()
+                                            backActivity.binding?.couponView?.removeAllViews()
                                             val displayCount = if (count > 2) 2 else count
 
                                             for (i in 0 until displayCount) {
@@ -880,13 +880,13 @@ class ResultObserver(
                                                     val marginPx = backActivity.resources.getDimensionPixelOffset(DimenResources.dp6)
                                                     params.rightMargin = marginPx
                                                     params.leftMargin = marginPx
-                                                    backActivity.binding?.llCoupons?.addView(couponView, params)
+                                                    backActivity.binding?.couponView?.addView(couponView, params)
                                                 } else {
                                                     val params = LinearLayout.LayoutParams(
                                                         SizeUtils.dp2px(180.0f),
                                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                                     )
-                                                    backActivity.binding?.llCoupons?.addView(couponView, params)
+                                                    backActivity.binding?.couponView?.addView(couponView, params)
                                                 }
 
                                                 // Each hot slot gets one animator, created only the
@@ -995,7 +995,7 @@ class ResultObserver(
                         fragment.navController?.navigate(ResourceIds.fragment_identity_verification_step2, null, navOptions)
                     } else {
                         val activity = fragment.getIdentityActivity()
-                        val req = activity?.getApplyReq()
+                        val req = activity?.getApplyBalanceV2Req()
                         if (req != null) {
                             req.verifyToken = (commonResult.data as CheckIdentifyRsp?)?.verifyToken
                         }
@@ -1029,7 +1029,7 @@ class ResultObserver(
                                 // origin finishes with the token.
                                 if (activityPreCheck3?.fromPage == "FROM_REGISITER_PAGE") {
                                     val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                                    faceBinding?.btnNext?.showLoading(true)
+                                    faceBinding?.btnScan?.setLoading(true)
                                     val verifyVM = fragment.viewModel as IdentityVerificationViewModel?
                                     verifyVM?.applyBalanceV2(req)
                                 } else {
@@ -1041,7 +1041,7 @@ class ResultObserver(
                     }
                 } else {
                     val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                    faceBinding?.btnNext?.showLoading(false)
+                    faceBinding?.btnScan?.setLoading(false)
                     // Response codes here are compared ignoring case, unlike the exact string
                     // matches in the other handlers.
                     if ("VL000014".equals(commonResult.getRespCode(), ignoreCase = true)) {
@@ -1104,7 +1104,7 @@ class ResultObserver(
                 val errorMsg = resultState.error
                 ToastUtils.showLong(errorMsg)
                 val faceBinding = fragment.binding as AcFragmentIdentityVerificationStepFaceBinding?
-                faceBinding?.btnNext?.showLoading(false)
+                faceBinding?.btnScan?.setLoading(false)
                 // A face-check error shows both a global toast and a fragment toast.
                 showFragmentToast(fragment, errorMsg)
             }
@@ -1120,7 +1120,7 @@ class ResultObserver(
                 val recipientListRsp = resultState.data as RecipientListResp
                 // Refreshing stops as soon as any success response arrives, before isSuccess is
                 // checked.
-                activity.getRefreshLayout().setRefreshing(false)
+                activity.refreshLayout.setRefreshing(false)
                 if (recipientListRsp.isSuccess) {
                     val beanList = activity.beanListLazy.value
                     // The shared list is cleared before refilling, so an empty response leaves it
@@ -1136,24 +1136,24 @@ class ResultObserver(
                         emptyIcon.setImageResource(DrawableIds.cv_empty_no_transaction_history)
                         emptyTitle.setText("No beneficiaries yet")
                         emptyTip.setText("Beneficiaries will be added automatically if the transfer is successful")
-                        activity.getAdapter().setEmptyView(emptyView)
+                        activity.adapter.setEmptyView(emptyView)
                     } else {
                         // getData() is read again here. It was already checked as non-null and
                         // non-empty above.
                         beanList.addAll(recipientListRsp.getData())
-                        activity.getAdapter().setList(beanList)
+                        activity.adapter.setList(beanList)
                     }
                 } else {
                     showContextToast(activity, recipientListRsp.getRespMsg())
-                    activity.getAdapter().getLoadMoreModule().h()
+                    activity.adapter.getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
                 showContextToast(activity, resultState.error)
-                activity.getRefreshLayout().setRefreshing(false)
-                activity.getAdapter().getLoadMoreModule().h()
+                activity.refreshLayout.setRefreshing(false)
+                activity.adapter.getLoadMoreModule().h()
             }
         }
         return Unit
@@ -1165,11 +1165,11 @@ class ResultObserver(
             val activity = target as ScheduleTransferForBankUnstableOrderListActivity
             if (resultState is SuccessResult<*>) {
                 val commonResult = resultState.data as CommonBeanResult<*>
-                activity.getRefreshLayout().setRefreshing(false)
+                activity.refreshLayout.setRefreshing(false)
                 if (commonResult.isSuccess) {
                     val listData = commonResult.data as ScheduleTransferForBankUnstableListResp?
                     if (listData != null) {
-                        val bookStatus = listData.isBookStatus()
+                        val bookStatus = listData.isBookStatus
                         // bookStatus 1 shows the completed-bookings header and date, and gives the
                         // order list its empty view. 0 hides them. Null or any other value leaves
                         // them as they are.
@@ -1199,27 +1199,27 @@ class ResultObserver(
                             val params = emptyContent.getLayoutParams() as FrameLayout.LayoutParams
                             params.gravity = Gravity.TOP
                             emptyContent.setBackgroundResource(DrawableIds.cv_rect_corner_16_bg_white)
-                            activity.getOrderAdapter().setEmptyView(emptyView)
+                            activity.orderAdapter.setEmptyView(emptyView)
                         } else if (bookStatus != null && bookStatus.toInt() == 0) {
                             activity.completedBookingTitle?.let { gone(it) }
                             activity.dateView?.let { gone(it) }
                         }
 
-                        val currentTime = listData.getCurrentTime()
+                        val currentTime = listData.currentTime
                         if (currentTime != null) {
                             // currentTime is converted to a Long before being handed to the date
                             // picker.
                             activity.setSelectedDate(currentTime.toLong())
                         }
 
-                        val activeHistory = listData.getActiveBookingHistoryDTO()
+                        val activeHistory = listData.activeBookingHistoryDTO
                         if (activeHistory != null) {
                             val activeList = activeHistory.list
                             if (activeList.isNullOrEmpty()) {
                                 activity.activeBookingList?.let { gone(it) }
                                 activity.activeBookingTitle?.let { gone(it) }
 
-                                val bookStatusCheck = listData.isBookStatus()
+                                val bookStatusCheck = listData.isBookStatus
                                 // The "no booking history" empty view is only installed when the
                                 // status is 0 and there are no active bookings. Status 1 already
                                 // installed its own above.
@@ -1233,27 +1233,27 @@ class ResultObserver(
                                         .setText("No booking history yet")
                                     emptyView.findViewById<TextView>(ViewIds.tv_empty_tip)
                                         .setText("Enjoy Seamless Transaction on Zentro!")
-                                    activity.getOrderAdapter().setEmptyView(emptyView)
+                                    activity.orderAdapter.setEmptyView(emptyView)
                                 }
                             } else {
                                 activity.activeBookingList?.let { visible(it) }
                                 activity.activeBookingTitle?.let { visible(it) }
 
-                                activity.activeBookingAdapter.value.setList(activeHistory.list)
+                                activity.activeBookingAdapter.setList(activeHistory.list)
 
-                                val bookStatusCheck = listData.isBookStatus()
+                                val bookStatusCheck = listData.isBookStatus
                                 if (bookStatusCheck != null && bookStatusCheck.toInt() == 0) {
                                     // When active bookings exist and the status is 0, the order
                                     // list gets the footer-style empty layout instead of a full
                                     // empty screen.
-                                    activity.getOrderAdapter().setEmptyView(LayoutIds.sm_item_foot_empty)
+                                    activity.orderAdapter.setEmptyView(LayoutIds.sm_item_foot_empty)
                                 }
                             }
                         }
 
-                        val completedHistory = listData.getCompletedBookingHistory()
+                        val completedHistory = listData.completedBookingHistory
                         if (completedHistory != null) {
-                            val adapter = activity.getOrderAdapter()
+                            val adapter = activity.orderAdapter
                             val page = completedHistory.curPage
                             // Page 0 or 1 replaces the whole list; any later page appends to it.
                             if (page == 0 || page == 1) {
@@ -1283,15 +1283,15 @@ class ResultObserver(
                     }
                 } else {
                     showContextToast(activity, commonResult.getRespMsg())
-                    activity.getOrderAdapter().getLoadMoreModule().h()
+                    activity.orderAdapter.getLoadMoreModule().h()
                 }
             } else {
                 if (resultState !is ErrorResult) {
                     throw NoWhenBranchMatchedException()
                 }
                 showContextToast(activity, resultState.error)
-                activity.getRefreshLayout().setRefreshing(false)
-                activity.getOrderAdapter().getLoadMoreModule().h()
+                activity.refreshLayout.setRefreshing(false)
+                activity.orderAdapter.getLoadMoreModule().h()
             }
         }
         return Unit
@@ -1344,8 +1344,8 @@ class ResultObserver(
                     // A success with null data returns early and leaves the config untouched.
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
-                    val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
-                    configVM.configInfoLiveData.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
+                    val configVM = activity.configViewModel
+                    configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1475,24 +1475,24 @@ class ResultObserver(
                     if (merchantData != null) {
                         if (!merchantData.list.isNullOrEmpty()) {
                             // The list view is only made visible once some data has arrived.
-                            if (!activity.getListView().isShown) {
-                                visible(activity.getListView())
+                            if (!activity.recyclerView.isShown) {
+                                visible(activity.recyclerView)
                             }
 
-                            // pageIndex 1 replaces the list; any other index appends the page.
-                            if (activity.pageIndex == 1) {
-                                activity.getAdapter().setList(merchantData.list)
+                            // page 1 replaces the list; any other index appends the page.
+                            if (activity.page == 1) {
+                                activity.adapter.setList(merchantData.list)
                             } else {
-                                activity.getAdapter().addData(merchantData.list)
+                                activity.adapter.addData(merchantData.list)
                             }
 
                             // A page under 10 items takes the same load-more call as an empty
                             // page, so 10 is the page size this screen relies on.
                             if (merchantData.list.size < 10) {
-                                activity.getAdapter().getLoadMoreModule().g(false)
+                                activity.adapter.getLoadMoreModule().g(false)
                             }
                         } else {
-                            activity.getAdapter().getLoadMoreModule().g(false)
+                            activity.adapter.getLoadMoreModule().g(false)
                         }
                     }
                 } else {
@@ -1519,7 +1519,7 @@ class ResultObserver(
                     // If amountList is null, nothing is added and the adapter receives null.
                     activity.amountList?.clear()
                     activity.amountList?.addAll(amounts)
-                    activity.amountAdapter?.setList(activity.amountList)
+                    activity.amountOptionAdapter?.setList(activity.amountList)
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1622,7 +1622,7 @@ class ResultObserver(
                     val recipients = recipientResult.getData()
                     if (recipients != null) {
                         val fragment = target as BankAccountFavoriteFragment
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
                     }
                 }
             } else {
@@ -1658,7 +1658,7 @@ class ResultObserver(
                         val hasContacts = contactsListHolder.value.isNotEmpty()
                         (fragment.sideBarViewLazy.value as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
-                        fragment.getAdapter().setList(
+                        fragment.adapter.setList(
                             androidx.camera.core.impl.utils.executor.g.j(
                                 contactsListHolder.value,
                                 SwitchFunction(1)
@@ -1707,7 +1707,7 @@ class ResultObserver(
                                 fragment.newUserLabel = "老用户"
                             }
                         }
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
 
                         // The "view all" footer is only added for a non-empty list. An empty
                         // result does not remove a footer that is already there.
@@ -1716,7 +1716,7 @@ class ResultObserver(
                                 LayoutIds.sm_item_foot_view_all, null
                             )
                             footerView.setOnClickListener(BeneficiaryClickListener(fragment, 0))
-                            fragment.getAdapter().setFooterView(footerView)
+                            fragment.adapter.setFooterView(footerView)
                         }
                     }
                 }
@@ -1749,7 +1749,7 @@ class ResultObserver(
                                 fragment.newUserLabel = "老用户"
                             }
                         }
-                        fragment.getAdapter().setList(recipients)
+                        fragment.adapter.setList(recipients)
                     }
                 }
             } else {
