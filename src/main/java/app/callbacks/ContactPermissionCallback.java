@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.fendenex.bridge.ContactListUploadBridge;
  * Receives a ContactPermissionRequest. $r8$classId picks the branch, and both branches run the
  * same steps.
  */
-public final class ContactPermissionCallback implements Argument1Callback {
+public final class ContactPermissionCallback implements Argument1Callback<ContactPermissionRequest> {
     public final int $r8$classId;
     public final Activity f$1;
     public final ContactListUploadBridge f$2;
@@ -26,7 +26,7 @@ public final class ContactPermissionCallback implements Argument1Callback {
     }
 
     @Override // com.galviza.jalrevo.core.callback.Argument1Callback
-    public final void invoke(Object obj) {
+    public final void invoke(ContactPermissionRequest obj) {
         Activity activity = this.f$1;
         ContactListUploadBridge contactListUploadBridge = this.f$2;
         switch (this.$r8$classId) {

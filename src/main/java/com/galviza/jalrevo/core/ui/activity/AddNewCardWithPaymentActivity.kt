@@ -201,7 +201,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
      * A missing data block counts as a match and the flow proceeds. A different bank code asks the
      * user, and listener 20 receives the response to act on a "yes".
      */
-    override fun checkInputBankCardInfoResult(
+    override fun handleCheckInputBankCardInfoRsp(
         checkBankCardInfoReq: CheckBankCardInfoReq,
         checkBankCardInfoRsp: CheckBankCardInfoRsp,
     ) {

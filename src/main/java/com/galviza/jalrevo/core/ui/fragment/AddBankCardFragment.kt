@@ -336,7 +336,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         }
     }
 
-    override fun checkInputBankCardInfoResult(
+    override fun handleCheckInputBankCardInfoRsp(
             req: CheckBankCardInfoReq,
             rsp: CheckBankCardInfoRsp
     ) {

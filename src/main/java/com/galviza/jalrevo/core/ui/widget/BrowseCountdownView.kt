@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.apm.launchcounter.util.countDownCoroutines
 import com.galviza.jalrevo.custom_view.model.BaseConstraintLayout
 import com.galviza.jalrevo.util.ActivityUtils
 import kotlinx.coroutines.Job
@@ -71,15 +71,15 @@ class BrowseCountdownView @JvmOverloads constructor(
         // and 12 s left, the progress is 3.
         progress_bar_second.max = totalTime
 
-        countDownTimer = CommonUtils.startTicker(
+        countDownTimer = countDownCoroutines(
             lifecycleScope,
-            totalTime * 1000L,
-            updateUI = { millisUntilFinished ->
-                val secondsLeft = (millisUntilFinished / 1000).toInt()
+            totalTime.toLong(),
+            onTick = { remainingSeconds ->
+                val secondsLeft = remainingSeconds.toInt()
                 tv_browse_second.text = secondsLeft.toString()
                 progress_bar_second.progress = progress_bar_second.max - secondsLeft
             },
-            finishUI = {
+            onFinish = {
                 progress_bar_second.progress = totalTime
             }
         )

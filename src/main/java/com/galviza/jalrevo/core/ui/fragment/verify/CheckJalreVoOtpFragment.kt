@@ -49,7 +49,7 @@ class CheckJalreVoOtpFragment : BaseFragment() {
         findOneTimeCodeView()?.setMobileNumber(BaseApplication.get().user.phoneNumber)
 
         // Each resend request restarts the countdown.
-        findOneTimeCodeView()?.setSendCodeListener {
+        findOneTimeCodeView()?.setSendCodeListener { _, _, _ ->
             findOneTimeCodeView()?.startResendCountdown()
         }
 
