@@ -55,9 +55,9 @@ class PickMonthDateDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(LayoutInflater.from(context), CoreResourceRefs.LayoutIds.core_pick_month_date_dialog_fragment, null, "inflate(...)", baseDialog)
-        isMatchWidth = true
-        isWrapHeight = false
-        // The height is fixed at 336dp, converted to pixels for the screen density. isWrapHeight
+        matchWidth = true
+        wrapHeight = false
+        // The height is fixed at 336dp, converted to pixels for the screen density. wrapHeight
         // is false so this height takes effect.
         height = DensityUtil.dp2px(336f)
         windowAnimations = CoreResourceRefs.StyleIds.dialog_bottom_in_out

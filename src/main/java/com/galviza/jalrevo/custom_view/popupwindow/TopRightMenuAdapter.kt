@@ -44,7 +44,7 @@ class TopRightMenuAdapter(private val mActivity:Activity, private val mLiteMenuD
 
         // The position captured at bind time is what the click reports.
         holder.itemView.setOnClickListener {
-            clickListener?.onClickCallBack(topMenuHolder.itemView, position)
+            clickListener?.onItemClick(topMenuHolder.itemView, position)
         }
     }
 

@@ -43,7 +43,7 @@ class AudioChannelBridge : SyncBridge<AudioChannelBridge.AudioChannelParam>() {
             return
         }
         // The bridge's own context is preferred, with the application context as fallback.
-        val context = nativeContext ?: BaseApplication.getContext()
+        val context = getContext() ?: BaseApplication.getContext()
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         if (audioManager == null) {
             failure("audio manager is null")

@@ -68,7 +68,7 @@ import fendenex.FinishActivityCoroutine
 import fendenex.PPRNActivityCoroutine
 import fendenex.StatePromiseAreaListener
 import fendenex.StringPromiseAreaListener
-import share.ShareHelper
+import app.share.ShareUtils
 
 class PPRNBridge constructor(val context: ReactApplicationContext) :
     ReactContextBaseJavaModule() {
@@ -1057,7 +1057,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         val activity = context.currentActivity
         if (activity != null) {
             activity.runOnUiThread {
-                ShareHelper.shareText(activity, title, shareTxt)
+                ShareUtils.shareText(activity, title, shareTxt)
             }
         }
     }
@@ -1080,7 +1080,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         EventPoster.post(eventType, EventBus.getDefault())
         // The top activity is finished after the event is posted, whatever router was given.
         if (ActivityUtils.getTopActivity() != null) {
-            ActivityUtils.getTopActivity().finish()
+            ActivityUtils.getTopActivity()?.finish()
         }
     }
 

@@ -39,7 +39,7 @@ class UnsatisfiedLinkErrorActivity : AppCompatActivity() {
             AppUtils.createDialog(
                 context = this,
                 type = 2,
-                title = title,
+                titleRes = title,
                 content = message,
                 positiveText = playButtonText,
                 positiveListener = playButtonListener,

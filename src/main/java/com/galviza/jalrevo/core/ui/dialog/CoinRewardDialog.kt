@@ -144,7 +144,7 @@ class CoinRewardDialog(
                 context,
                 ColorRes2.ppColorPrimary.colorInt(context)
             ) ?: ColorRes2.ppColorPrimary.colorInt(context)
-            cdjaBtn?.setRoundedBackground(btnColor, getDp(12))
+            cdjaBtn?.setRoundedBackground(btnColor, getDp(12).toFloat())
         }
     }
 
