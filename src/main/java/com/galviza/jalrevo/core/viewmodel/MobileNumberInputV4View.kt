@@ -2,8 +2,10 @@ package com.galviza.jalrevo.core.viewmodel
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
@@ -17,7 +19,7 @@ import app.callback3.SelectionActionCallback
 import logging.Logger2
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
-import app.storage.KeyValueStore
+import app.update.LocationManager2
 import app.ui.verify.CountdownTask
 import app.util.CommonUtils
 import app.util.CountryCodeRepository
@@ -76,7 +78,7 @@ class MobileNumberInputV4View @JvmOverloads constructor(
         View.inflate(getContext(), LayoutIds.core_layout_mobile_number_input_v4, this) //初始化view
         errorClearRunnable = CountdownTask(this)
         countryHelper = CountryCodeRepository()
-        (KeyValueStore.getInstance().mmkv as MMKV).encode("key_default_language", "NG")
+        (LocationManager2.getInstance().mmkv as MMKV).encode("key_default_language", "NG")
         val country = countryHelper.getCountryByLocale("NG")
         // If the lookup returns null, toString() on null gives the text "null", so the prefix
         // reads "+null".
@@ -110,7 +112,12 @@ class MobileNumberInputV4View @JvmOverloads constructor(
         countryCodeView?.setOnClickListener {
             countryCodeClickListener?.onClick(countryCodeView)
         }
-        mobileEditText?.setupEditText({
+        mobileEditText?.setupEditText(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+            override fun afterTextChanged(s: Editable?) {
             val number = mobileNumber
             // The listener fires only when the number, with spaces removed, is exactly the valid
             // length. Shorter or longer input reports nothing.
@@ -121,8 +128,8 @@ class MobileNumberInputV4View @JvmOverloads constructor(
             hintView?.let {
                 it.visibility = if (!TextUtils.isEmpty(number)) View.GONE else View.VISIBLE
             }
-        }, {
-        })
+            }
+        }, null)
         clearCounter()
         hintView?.apply {
             val number = mobileNumber

@@ -55,11 +55,11 @@ class BillDetailProcessDataWedgit @JvmOverloads constructor(
      * Resolved on first access, which happens only after initViews has inflated the layout into
      * this view.
      */
-    private val cwb_arrow_iv: ImageView get() = arrowIvLazy.getValue() as ImageView
-    private val cwb_more_tv: TextView get() = moreTvLazy.getValue() as TextView
-    private val cwb_more_ll: LinearLayout get() = moreLlLazy.getValue() as LinearLayout
-    private val cwb_process_rcv: RecyclerView get() = processRcvLazy.getValue() as RecyclerView
-    private val cwb_title_process_rcv: RecyclerView get() = titleProcessRcvLazy.getValue() as RecyclerView
+    private val cwb_arrow_iv: ImageView get() = arrowIvLazy.value as ImageView
+    private val cwb_more_tv: TextView get() = moreTvLazy.value as TextView
+    private val cwb_more_ll: LinearLayout get() = moreLlLazy.value as LinearLayout
+    private val cwb_process_rcv: RecyclerView get() = processRcvLazy.value as RecyclerView
+    private val cwb_title_process_rcv: RecyclerView get() = titleProcessRcvLazy.value as RecyclerView
 
     lateinit var processList: ArrayList<BillProcessData2>
     lateinit var processAdapter: BillProcessAdapter
