@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * non-empty value starts the activity built from it; an empty value either
  * starts the face scan ({@code kind} 0) or finishes the activity.
  */
-public final class VerifyFaceResultHandler implements Function1 {
+public final class VerifyFaceResultHandler implements Function1<Object, Unit> {
 
     private final CheckWithFaceRecognitionFragment fragment;
 
@@ -28,7 +28,7 @@ public final class VerifyFaceResultHandler implements Function1 {
     private final int kind;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // Always returns Unit. obj is cast to String, so a non-String argument throws
         // ClassCastException, and a null string counts as empty.
         Unit unit = Unit.INSTANCE;

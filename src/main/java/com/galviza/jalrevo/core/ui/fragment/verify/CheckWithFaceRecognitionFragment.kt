@@ -55,7 +55,7 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
      * callback.
      */
     private val faceScanCallback = FaceScanLogic(this)
-    override fun getMarginTop(): Int {
+    fun getMarginTop(): Int {
         return 0
     }
 
@@ -132,7 +132,7 @@ class CheckWithFaceRecognitionFragment : BaseVerifyFragment<PayVerifyViewModel>(
         instance.requestId = payId
         // Each scan attempt gets a fresh track id.
         val trackId = EventPoster.generateId()
-        instance.startFaceCheck(
+        instance.startWithFragment(
             this,
             5,
             this,
