@@ -31,7 +31,9 @@ open class AddBankAccountBaseFragment : BaseMVPFragment<AddBankAccountPresenter>
     var bankInfo: BankInfo? = null
     var accountNo: String? = null
 
-    override fun getExtraResourceId(): Int {
+    val logTag: String = "AddBankAccountBaseFragment"
+
+    open fun getExtraResourceId(): Int {
         return 0
     }
 

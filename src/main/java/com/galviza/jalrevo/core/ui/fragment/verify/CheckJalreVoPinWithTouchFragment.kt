@@ -29,6 +29,7 @@ import java.security.InvalidKeyException
  * per phone number, and that text is sent for verification.
  */
 class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
+    val logTag: String = "CheckJalreVoPinWithTouchFragment"
     var touchIdView: View? = null
     var viewContainer: View? = null
     var paymentInfoContainer: LinearLayout? = null

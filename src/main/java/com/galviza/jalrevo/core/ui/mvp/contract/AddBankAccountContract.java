@@ -18,20 +18,31 @@ import java.util.List;
  */
 public interface AddBankAccountContract {
 
+    /**
+     * Each bank-account screen takes only the results of the calls it makes (the OTP page the OTP
+     * result, the bank picker the checks and the binding), so the others ignore them.
+     */
     interface IView extends BasePaymentContract.IView {
-        void handlePaymentMethods(List<?> paymentMethods);
+        default void handlePaymentMethods(List<?> paymentMethods) {
+        }
 
-        void handleBindResult(BindActionRsp rsp);
+        default void handleBindResult(BindActionRsp rsp) {
+        }
 
-        void handleAddBankAccountResult(AddPayBankAccRsp rsp);
+        default void handleAddBankAccountResult(AddPayBankAccRsp rsp) {
+        }
 
-        void handleAddTzBankAccountResult(CommonResult rsp);
+        default void handleAddTzBankAccountResult(CommonResult rsp) {
+        }
 
-        void handleCheckCardBindNum(CommonResult rsp);
+        default void handleCheckCardBindNum(CommonResult rsp) {
+        }
 
-        void handleCheckInputBankAccountInfoRsp(CheckBankCardInfoReq req, CheckBankCardInfoRsp rsp);
+        default void handleCheckInputBankAccountInfoRsp(CheckBankCardInfoReq req, CheckBankCardInfoRsp rsp) {
+        }
 
-        void handleOtpResult(AddBankAccSendOtpRsp rsp);
+        default void handleOtpResult(AddBankAccSendOtpRsp rsp) {
+        }
     }
 
     interface IPresenter extends BasePaymentContract.IPresenter {
