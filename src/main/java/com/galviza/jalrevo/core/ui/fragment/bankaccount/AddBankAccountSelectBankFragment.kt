@@ -27,6 +27,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq
 import com.galviza.jalrevo.core.bean.req.BindBankAccountReq
@@ -65,7 +66,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     private val nextButton by lazy { findViewById<RoundedTextView>(ViewIds.tvNext) }
     var bankSelectDialog: SelectBankDialogV2? = null
     private var isMeBindBankCard = false
-    private var paymentMethods: List<*>? = null
+    private var paymentMethods: List<PaymentMethod>? = null
     private val bankCardItem by lazy { findViewById<ModelBankCardItem1>(ViewIds.itemBankInfo) }
     private val errorView by lazy { findViewById<TextView>(R.id.llErrorLayout) }
     private val hintView by lazy { findViewById<TextView>(ViewIds.tvHint) }
@@ -132,8 +133,6 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         val dialog = SelectBankDialogV2(requireContext())
         bankSelectDialog = dialog
         dialog.setCallBack { onChooseBankClick(it) }
-
-        return DEFAULT_FLAG
     }
 
     override fun onResume() {
@@ -298,7 +297,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                     // The "yes" choice switches to the suggested bank only if its code is in the
                     // loaded bankList. Either way the flow continues with whatever bank is
                     // selected at that point.
-                    builder.setPositiveButton(ResourceIds.core_yes) { _, _ ->
+                    builder.setPositiveButton(ResourceIds.core_yes) { _ ->
                         // switch to the bank the account number belongs to, then continue
                         findBankByCode(response.data.bankCode)?.let { onChooseBankClick(it) }
                         checkCardBindNum()
@@ -320,7 +319,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                     builder.setTitle(ResourceIds.core_title_attention)
                     builder.cancelable = true
                     builder.setMessage(ResourceIds.core_msg_wrong_bank_selected)
-                    builder.setPositiveButton(ResourceIds.core_yes) { _, _ ->
+                    builder.setPositiveButton(ResourceIds.core_yes) { _ ->
                         // switch to the bank the account number belongs to, then continue
                         findBankByCode(response.data.bankCode)?.let { onChooseBankClick(it) }
                         addBankAccount()
@@ -547,7 +546,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun handlePaymentMethods(payBankList: List<*>?) {
+    override fun handlePaymentMethods(payBankList: List<PaymentMethod>?) {
         this.paymentMethods = payBankList
         if (bankSelectDialog != null && bankSelectDialog!!.isShowing) {
             bankSelectDialog?.setPayBankAccount(paymentMethods)
@@ -569,7 +568,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun createPresenter(): IBasePresenter<*> {
+    override fun createPresenter(): AddBankAccountPresenter {
         return AddBankAccountPresenter()
     }
 
@@ -594,9 +593,5 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
      * This is never null; it is an empty string when the field view is absent.
      */
     private val bankAccountNo: String
-        get() = accountEditView?.editText ?: ""
-
-    override fun createPresenter2(): AddBankAccountPresenter {
-        return AddBankAccountPresenter()
-    }
+        get() = accountEditView?.getEditText() ?: ""
 }

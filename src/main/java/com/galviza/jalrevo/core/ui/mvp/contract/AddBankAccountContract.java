@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.core.ui.mvp.contract;
 
 import com.galviza.jalrevo.core.bean.CommonResult;
+import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.bean.req.AddBankAccSendOtpReq;
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq;
 import com.galviza.jalrevo.core.bean.req.BindBankAccountReq;
@@ -23,7 +24,7 @@ public interface AddBankAccountContract {
      * result, the bank picker the checks and the binding), so the others ignore them.
      */
     interface IView extends BasePaymentContract.IView {
-        default void handlePaymentMethods(List<?> paymentMethods) {
+        default void handlePaymentMethods(List<PaymentMethod> paymentMethods) {
         }
 
         default void handleBindResult(BindActionRsp rsp) {
