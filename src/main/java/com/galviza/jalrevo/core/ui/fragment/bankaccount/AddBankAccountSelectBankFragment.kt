@@ -106,10 +106,10 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
             isMeBindBankCard = it.getBoolean("me_bind_bank_card", false)
         }
         bankInfoItem?.apply {
-            description.setText(ResourceIds.core_select_bank_text)
-            icon.setImageResource(DrawableIds.cv_bank_account)
-            setEditTextEnabled(false)
-            editText.addTextChangedListener(this@AddBankAccountSelectBankFragment)
+            labelView.setText(ResourceIds.core_select_bank_text)
+            leftImageView.setImageResource(DrawableIds.cv_bank_account)
+            enableEdit(false)
+            valueView.addTextChangedListener(this@AddBankAccountSelectBankFragment)
             setOnClickListener(this@AddBankAccountSelectBankFragment)
         }
 
@@ -132,7 +132,23 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         bankCardItem?.setOnClickListener(this)
         val dialog = SelectBankDialogV2(requireContext())
         bankSelectDialog = dialog
-        dialog.setCallBack { onChooseBankClick(it) }
+        dialog.setCallBack(object : SelectBankDialogV2.CallBack {
+            override fun onChooseBankClick(bankInfo: BankInfo?) {
+                this@AddBankAccountSelectBankFragment.onChooseBankClick(bankInfo)
+                dialog.dismiss()
+            }
+
+            override fun onClickPayMethod(paymentMethod: PaymentMethod) {
+                // A payment method is not a BankInfo: its name, logo URL and code make one, as on
+                // the bind-account screen.
+                val bank = BankInfo()
+                bank.bankName = paymentMethod.bankName
+                bank.bankUrl = paymentMethod.bankUrl
+                bank.bankCode = paymentMethod.bankCode
+                this@AddBankAccountSelectBankFragment.onChooseBankClick(bank)
+                dialog.dismiss()
+            }
+        })
     }
 
     override fun onResume() {
