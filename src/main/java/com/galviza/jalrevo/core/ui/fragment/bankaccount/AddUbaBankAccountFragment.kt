@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.fragment.bankaccount
 
 import android.os.Bundle
 import app.callback.DismissDispatcher
-import app.icon.drawable
+import app.icons.DrawableUtils
 import app.payment.AddBankAccountPresenter
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
@@ -21,6 +21,7 @@ import com.galviza.jalrevo.core.bean.rsp.AddPayBankAccRsp
 import com.galviza.jalrevo.core.ui.activity.AddNewBankAccountActivity
 import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.custom_view.dialog.DatePickDialog
+import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
@@ -39,29 +40,29 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
     var birthCalendar: Calendar? = null
     var pendingOtpRequest: AddBankAccSendOtpReq? = null
 
-    val confirmButton: View? by lazy { contentView.findViewById<View>(ViewIds.tvNext) }
-    val birthField: TitleEditView? by lazy { contentView.findViewById<TitleEditView>(ViewIds.itemBirth) }
-    val bvnField: TitleEditView? by lazy { contentView.findViewById<TitleEditView>(R.id.itemBvn) }
+    val confirmButton: View? by lazy { rootView!!.findViewById<View>(ViewIds.tvNext) }
+    val birthField: TitleEditView? by lazy { rootView!!.findViewById<TitleEditView>(ViewIds.itemBirth) }
+    val bvnField: TitleEditView? by lazy { rootView!!.findViewById<TitleEditView>(R.id.itemBvn) }
 
     override fun getLayoutId() = LayoutIds.core_fragment_add_bank_account_uba
 
     override fun initView(): Int {
         // Both views are assigned before super.initView() runs; moving these lines after it would
         // leave them null during that call.
-        bankInfoItem = contentView.findViewById(ViewIds.itemBankInfo)
-        accountNoView = contentView.findViewById(ViewIds.itemAccountNo)
+        bankInfoItem = rootView!!.findViewById(ViewIds.itemBankInfo)
+        accountNoView = rootView!!.findViewById(ViewIds.itemAccountNo)
 
         super.initView()
 
         accountNoView?.setTitle(
-            styledText(string(ResourceIds.core_bank_account_number, activity), textColor = ColorRes2.ppColorTextPrimary)
+            string(ResourceIds.core_bank_account_number, activity).styledText(color = ColorRes2.ppColorTextPrimary.colorInt(activity))
         )
 
         birthField?.setTitle(
-            styledText(string(ResourceIds.core_date_of_birth, activity), textColor = ColorRes2.ppColorTextPrimary)
+            string(ResourceIds.core_date_of_birth, activity).styledText(color = ColorRes2.ppColorTextPrimary.colorInt(activity))
         )
         birthField?.setDrawableRight(
-            context?.drawable(IconResources.pay_Arrowdown, colorRes = ColorRes2.ppColorPrimary, size = 16f)
+            context?.let { DrawableUtils.iconDrawable(it, IconResources.pay_Arrowdown, colorRes = ColorRes2.ppColorPrimary, size = 16f) }
         )
         birthField?.setOnClickListener(this)
 
@@ -78,10 +79,10 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
 
     override fun initData() {
         val user = BaseApplication.getInstance().getUser()
-        bvnField?.editText = user.bvnCode
+        bvnField?.setEditText(user.bvnCode)
         if (!TextUtils.isEmpty(user.birthday)) {
             // Stored birthdays use "/" as the separator; the field shows them with "-".
-            birthField?.editText = user.birthday.replace("/", "-")
+            birthField?.setEditText(user.birthday.replace("/", "-"))
         }
     }
 
@@ -101,7 +102,7 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
                     ToastUtils.showLong(getString(ResourceIds.core_invalid_bank_account_number))
                     return
                 }
-                val bvnCode = bvnField?.editText ?: ""
+                val bvnCode = bvnField?.getEditText() ?: ""
                 // A missing field becomes "", so an empty BVN fails this exact 11-character check
                 // as well.
                 if (bvnCode.length != 11) {
@@ -114,7 +115,7 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
                     it.birth = formatBirthDate(birthCalendar)
                     it.bvn = bvnCode
                 }
-                (viewModel as AddBankAccountPresenter?)?.addBankAccount(req)
+                presenter.addBankAccount(req)
             }
 
             ViewIds.itemBirth -> {
@@ -140,8 +141,8 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
      * "". Otherwise 5 March 1990 gives "05031990", and Locale.ENGLISH keeps the digits ASCII.
      */
     fun formatBirthDate(calendar: Calendar?): String? {
-        return if (!TextUtils.isEmpty(birthField?.editText)) {
-            birthField?.editText
+        return if (!TextUtils.isEmpty(birthField?.getEditText())) {
+            birthField?.getEditText()
         } else if (calendar == null) {
             ""
         } else {
@@ -154,10 +155,10 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
         // Refills the form when coming back from the OTP screen, then clears the request so this
         // happens only once.
         pendingOtpRequest?.also {
-            accountNoView?.editText = it.accountNo
-            bvnField?.editText = it.bvn
+            accountNoView?.setEditText(it.accountNo)
+            bvnField?.setEditText(it.bvn)
             bankInfoItem?.setBankCardInfo(bankInfo)
-            birthField?.editText = it.birth
+            birthField?.setEditText(it.birth)
             pendingOtpRequest = null
         }
     }
@@ -176,7 +177,7 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
 
     fun updateConfirmButton() {
         // Only BVN and birth date gate the button; the account number is checked on click instead.
-        val enabled = !TextUtils.isEmpty(bvnField?.editText ?: "") &&
+        val enabled = !TextUtils.isEmpty(bvnField?.getEditText() ?: "") &&
                 !TextUtils.isEmpty(formatBirthDate(birthCalendar))
         confirmButton?.isEnabled = enabled
     }
@@ -198,10 +199,10 @@ class AddUbaBankAccountFragment : AddBankAccountBaseFragment(), TextWatcher, Vie
                         val req = AddBankAccSendOtpReq().also {
                             // Both !! throw if bankInfo or accountNoView is null at this point.
                             it.bankCode = bankInfo!!.bankCode
-                            it.accountNo = accountNoView!!.editText
+                            it.accountNo = accountNoView!!.getEditText()
                             it.reference = response.data.reference
                             it.birth = formatBirthDate(birthCalendar)
-                            it.bvn = bvnField?.editText ?: ""
+                            it.bvn = bvnField?.getEditText() ?: ""
                         }
                         // Kept so onResume can restore the form after the OTP fragment is popped.
                         pendingOtpRequest = req
