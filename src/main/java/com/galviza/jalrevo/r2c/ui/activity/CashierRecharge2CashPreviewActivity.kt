@@ -37,12 +37,12 @@ class CashierRecharge2CashPreviewActivity: CoreCashierPreviewActivity() {
         getFeeAmountItem()?.setValue(CommonUtils.formatCurrency(totalFee, true))
         // Tapping the fee row opens the breakdown only when fee details exist.
         feeInfo?.payeeFeeDetail?.let { feeDetail ->
-            getFeeAmountItem()?.itemKeyIconIv?.setVisibleOrGone(true)
+            getFeeAmountItem()?.getItemKeyIconIv()?.setVisibleOrGone(true)
             val listener = View.OnClickListener {
                 showFeeDialog(feeDetail)
             }
-            getFeeAmountItem()?.itemKeyTv?.setOnClickListener(listener)
-            getFeeAmountItem()?.itemKeyIconIv?.setOnClickListener(listener)
+            getFeeAmountItem()?.getItemKeyTv()?.setOnClickListener(listener)
+            getFeeAmountItem()?.getItemKeyIconIv()?.setOnClickListener(listener)
         }
     }
 
