@@ -38,7 +38,7 @@ class ReactNativeInitTask : BaseInitTask() {
     private fun getRequestBody(request: Request): String {
         val sb = StringBuilder()
         try {
-            val body = request.body()
+            val body = request.body
             // contentLength() is -1 when unknown and 0 when empty, so those bodies add nothing.
             // The body content is never read.
             if (body != null && body.contentLength() > 0) {
@@ -49,7 +49,7 @@ class ReactNativeInitTask : BaseInitTask() {
             // 读取请求体失败时仍继续拼接查询参数
         }
         // Only query parameter names are collected, never their values.
-        val names = request.url().queryParameterNames()
+        val names = request.url.queryParameterNames
         if (names.isNotEmpty()) {
             for (name in names) {
                 sb.append("查询参数|$name,")
@@ -62,10 +62,10 @@ class ReactNativeInitTask : BaseInitTask() {
         val sb = StringBuilder()
         try {
             // 获取请求的头部信息
-            val headers: Headers = request.headers()
+            val headers: Headers = request.headers
             println("Request Headers:")
             // Only header names are appended; values are left out of the log.
-            for (i in 0 until headers.size()) {
+            for (i in 0 until headers.size) {
                 sb.append("${headers.name(i)},")
             }
         } catch (e: IOException) {
@@ -112,12 +112,12 @@ class ReactNativeInitTask : BaseInitTask() {
             "${StringBuilder().run {
                 append("网络请求失败: ")
                 append(mapOf(
-                    "url" to request.url().newBuilder().query(null).build().toString(),
-                    "method" to request.method(),
+                    "url" to request.url.newBuilder().query(null).build().toString(),
+                    "method" to request.method,
                     "header" to getRequestHeader(request),
                     "Parameter" to getRequestBody(request),
-                    "code" to response.code().toString(),
-                    "message" to response.message(),
+                    "code" to response.code.toString(),
+                    "message" to response.message,
                     "timestamp" to System.currentTimeMillis().toString()
                 ))
             }}"
