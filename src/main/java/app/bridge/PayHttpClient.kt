@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
@@ -20,9 +21,9 @@ class PayHttpClient {
 
     companion object {
         @JvmField
-        val jsonMediaType: MediaType? = MediaType.parse("application/json")
+        val jsonMediaType: MediaType? = "application/json".toMediaTypeOrNull()
         @JvmField
-        val formMediaType: MediaType? = MediaType.parse("application/x-www-form-urlencoded")
+        val formMediaType: MediaType? = "application/x-www-form-urlencoded".toMediaTypeOrNull()
         @JvmField
         var isLogToFile: Boolean? = null
         @JvmField

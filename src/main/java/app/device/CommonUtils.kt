@@ -291,7 +291,7 @@ abstract class CommonUtils {
                             val s = Integer.toHexString(mac2[i].toInt() and 0xFF)
                             sbMAc.append(if (s.length == 1) 0.toString() + s else s)
                         }
-                        sbMAc.toString().toUpperCase(Locale.getDefault())
+                        sbMAc.toString().uppercase(Locale.getDefault())
                     } catch (e: Exception) {
                         // Any failure here, including no interface for the address or no hardware
                         // address, leaves mac null so the next source is tried.

@@ -43,7 +43,7 @@ class CoroutineErrorHandler (@JvmField val errorCallback: (Throwable)->Unit
             }
         } else if (e is HttpException) {
             val t = e as HttpException
-            val url = e.response()?.raw()?.request()?.url()?.url().toString()
+            val url = e.response()?.raw()?.request?.url?.toUrl().toString()
             var msg = e.message()
             if (!TextUtils.isEmpty(url)) {
                 msg += " when call $url"

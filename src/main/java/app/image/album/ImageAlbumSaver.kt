@@ -22,7 +22,7 @@ object ImageAlbumSaver {
     @JvmStatic
     fun saveToAlbum(context: AppCompatActivity, bitmap: Bitmap, fileName: String, listener: ImageUtil.AlbumListener) {
         // Locale.ROOT keeps the extension match independent of the device language.
-        val lowerCaseFileName = fileName.toLowerCase(Locale.ROOT)
+        val lowerCaseFileName = fileName.lowercase(Locale.ROOT)
         // API 29 and above writes through MediaStore. Older versions write to the app's external
         // Pictures folder and then run a media scan.
         if (Build.VERSION.SDK_INT >= 29) {
