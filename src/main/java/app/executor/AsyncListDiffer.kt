@@ -45,8 +45,8 @@ class AsyncListDiffer(
   fun dispatchCurrentList(newList: List<Any>, runnable: Runnable?) {
     for (listener in listeners) {
       listener.onCurrentListChanged(
-        previousList = newList,
-        currentList = adapter.data as List<Any>
+        newList,
+        adapter.data as List<Any>
       )
     }
 

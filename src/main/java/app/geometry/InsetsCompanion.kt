@@ -17,10 +17,10 @@ object InsetsCompanion {
     fun fromInsets(insets: Insets): EdgeInsets {
         // Copies each edge one-to-one.
         return EdgeInsets(
-            left = insets.left,
-            top = insets.top,
-            right = insets.right,
-            bottom = insets.bottom
+            insets.left.toFloat(),
+            insets.top.toFloat(),
+            insets.right.toFloat(),
+            insets.bottom.toFloat()
         )
     }
 
@@ -42,10 +42,10 @@ object InsetsCompanion {
         // Each edge is taken on its own; for example, left 0, top 24 and left 16, top 0 give left
         // 16, top 24.
         return EdgeInsets(
-            left = maxOf(i1.left, i2.left),
-            top = maxOf(i1.top, i2.top),
-            right = maxOf(i1.right, i2.right),
-            bottom = maxOf(i1.bottom, i2.bottom)
+            maxOf(i1.left, i2.left),
+            maxOf(i1.top, i2.top),
+            maxOf(i1.right, i2.right),
+            maxOf(i1.bottom, i2.bottom)
         )
     }
 }
