@@ -103,7 +103,7 @@ object ReactNativeHelper {
         }
         getReactContext()
             ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-            .emit(eventName, params)
+            ?.emit(eventName, params)
     }
 
 

@@ -18,13 +18,13 @@ internal suspend fun claimReward(
         CommonClaimRewardActivity.requestReward(activity)
         // Only the network call moves to Dispatchers.IO. The dialogs are shown on the caller's
         // context.
-        val resp: CommonBeanResult<CommonRewardRsp> = withContext(Dispatchers.IO) {
+        val resp: CommonBeanResult<CommonRewardRsp>? = withContext(Dispatchers.IO) {
             claimCommonReward(rewardId)
         }
-        if (resp.isSuccess) {
+        if (resp != null && resp.isSuccess) {
             CommonClaimRewardActivity.showRewardDialog(activity, resp.data)
         } else {
-            CommonClaimRewardActivity.showErrorDialog(activity, resp.respMsg)
+            CommonClaimRewardActivity.showErrorDialog(activity, resp?.respMsg)
         }
     } catch (ex: Exception) {
         // In Kotlin this also catches CancellationException, so cancelling the coroutine shows the

@@ -115,7 +115,7 @@ class CommonClaimRewardActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun showErrorDialog(context: CommonClaimRewardActivity, remark: String) {
+        fun showErrorDialog(context: CommonClaimRewardActivity, remark: String?) {
             common.AppUtils2.createDialog(
                 context,
                 0,
