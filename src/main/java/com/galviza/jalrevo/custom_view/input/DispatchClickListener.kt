@@ -84,7 +84,7 @@ class DispatchClickListener(
                             // That case does nothing.
                             if (it.getAvailable() == false) {
                                 //点击不可用
-                                CLBorrowDateDisableDialog(adapter.mContext).show()
+                                CLBorrowDateDisableDialog(adapter.context).show()
                             }
                         }
                     }

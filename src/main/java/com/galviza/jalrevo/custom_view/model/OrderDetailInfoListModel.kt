@@ -48,7 +48,7 @@ class OrderDetailInfoListModel @JvmOverloads constructor(
                 }
                 // Only style 1004 rows respond to clicks.
                 if (style == 1004) {
-                    item.setOnClickListener { listener.onItemClick(bean) }
+                    item.setOnClickListener { listener.onClick(bean) }
                 }
                 item.setItemValue(setValStr.create())
             }
