@@ -129,7 +129,7 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
                     fragment.recordHistoryViewModel.loadLastRecords()
                 }
                 (fragment.viewModel as BuyBundleHomePageKeViewModel?)?.queryTelecomOperatorList()
-                (fragment.viewModel as BuyBundleHomePageKeViewModel?)?.queryMobileWalletTypeByPhone(fragment.getPhoneNumber())
+                (fragment.viewModel as BuyBundleHomePageKeViewModel?)?.queryMobileWalletTypeByPhone(fragment.getPhoneNumber2())
                 Unit
             }
             11 -> JsonUtil.getInstance().fromJson(
@@ -139,7 +139,7 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             12 -> {
                 val fragment = target as GuardianApproveAuthorizationConfirmFragment
                 // Set before dispatching back, so back handling already sees processing as true.
-                fragment.processing = true
+                fragment.isProcessing = true
                 // Does nothing when the fragment is no longer attached to an activity.
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 Unit
