@@ -262,7 +262,7 @@ public class StatisticsUtil {
      * The intent must be non-null. An empty action falls back to the "intent_name" extra, and
      * missing extras are stored as null values.
      */
-    public static HashMap buildPushParams(Intent intent) {
+    public static HashMap<String, String> buildPushParams(Intent intent) {
         HashMap<String, String> params = new HashMap<>();
         String action = intent.getAction();
         if (TextUtils.isEmpty(action)) {
