@@ -136,7 +136,7 @@ class ExpressageInfoActivity : BaseActivity() {
         // onExpressInfoLoaded clears and refills this same list, then notifies the adapter, so the
         // list object must stay the same.
         tracks = ArrayList<ExpressageInfoBean>()
-        adapter?.dataSource = tracks
+        adapter?.dataList = tracks
         with(emptyView) {
             iconIv.setImageResource(DrawableIds.cv_empty_no_shop)
             messageTv.setText(CoreResourceRefs.core_shipping_empty_hint)
