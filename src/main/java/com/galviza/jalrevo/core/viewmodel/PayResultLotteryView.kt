@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import coreres.R
-import webview.MyWebChromeClient
+import app.ui.verify.ChromeClientHost
 
 import android.content.Context
 import android.util.AttributeSet
@@ -38,7 +38,7 @@ class PayResultLotteryView @JvmOverloads constructor(
 
         prlWebView.apply {
             setLayerType(LAYER_TYPE_HARDWARE, null)
-            setWebChromeClient(MyWebChromeClient(this@PayResultLotteryView))
+            setWebChromeClient(ChromeClientHost(this@PayResultLotteryView, 1))
         }
     }
 
