@@ -84,9 +84,9 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
                 binding?.let { b ->
                     b.ivClose.setOnClickListener(MapsClickListener(this, 0))
                 }
-                // Posts a task after 10000 ms (10 s); onDestroy removes it along with everything
-                // else queued on mainHandler.
-                mainHandler.postDelayed(com.facebook.react.views.scroll.a_2(this, 17), 10000L)
+                // After 10000 ms (10 s) the tip card closes as its close button does; onDestroy
+                // removes the task along with everything else queued on mainHandler.
+                mainHandler.postDelayed({ MapsClickListener(this, 0).onClick(null) }, 10000L)
             }
 
             // Stays null when there is no intent or extra, which lets the fallback below apply.
