@@ -30,20 +30,20 @@ object MediaStoreHelper {
     fun shareImage(context: Context, url: String, text: String, callback: showLoadingDialogInterface) {
         // Every path below hides this indicator again, and completed() fires once per call.
         callback.showDialog(true)
-        Glide.with(context).g().load(url).S(object : RequestListener<File> {
+        Glide.with(context).asFile().load(url).listener(object : RequestListener<File> {
             // Returning false leaves Glide's normal failure handling in place; the caller only
             // gets completed().
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                 callback.showDialog(false)
                 callback.completed()
                 return false
             }
 
             override fun onResourceReady(
-                resource: File?,
-                model: Any?,
+                resource: File,
+                model: Any,
                 target: Target<File>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 val fi = resource
@@ -67,7 +67,7 @@ object MediaStoreHelper {
                 callback.showDialog(false)
                 return false
             }
-        }).e0()
+        }).submit()
     }
 
     @JvmStatic
