@@ -9,15 +9,15 @@ import com.galviza.jalrevo.core.bean.verify.VerifySafetyAssessmentResultGroup
  */
 class SafetyAssessmentAdapter : BaseProviderMultiAdapter<Any?>() {
     init {
-        a(RecommendItemProvider(4))
-        a(RecommendItemProvider(5))
+        addItemProvider(RecommendItemProvider(4))
+        addItemProvider(RecommendItemProvider(5))
     }
 
     /**
      * VerifySafetyAssessmentResultGroup items get type 1. Every other item, null included, gets
      * type 2.
      */
-    override fun c(position: Int, data: List<Any?>): Int {
+    override fun getItemType(data: List<Any?>, position: Int): Int {
        return when (data[position]) {
             is VerifySafetyAssessmentResultGroup -> 1
             else -> 2
