@@ -63,7 +63,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                     }
                     payButton?.isEnabled = true
                     viewContainer?.apply {
-                        animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                        animateVisibility(true, AnimIds.cv_anim_bottom_in)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 }
                 payButton?.isEnabled = true
                 viewContainer?.apply {
-                    animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                    animateVisibility(true, AnimIds.cv_anim_bottom_in)
                 }
             }
 
@@ -198,7 +198,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 // The container slides out while the prompt is up. The callbacks slide it back in.
                 viewContainer?.apply {
                     if (isVisible) {
-                        animateVisibility(this, false, AnimIds.cv_anim_bottom_out)
+                        animateVisibility(false, AnimIds.cv_anim_bottom_out)
                     }
                 }
             } catch (e: Exception) {
@@ -215,7 +215,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 }
                 payButton?.isEnabled = true
                 viewContainer?.apply {
-                    animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                    animateVisibility(true, AnimIds.cv_anim_bottom_in)
                 }
             }
         }
