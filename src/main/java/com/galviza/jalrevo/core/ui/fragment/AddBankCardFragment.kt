@@ -293,7 +293,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     dialogBuilder.setTitle(R.string.core_title_attention)
                     dialogBuilder.message = bankTips
                     dialogBuilder.setPositiveButton(R.string.core_confirm, View.OnClickListener { payByOrder() })
-                    dialogBuilder.setNegativeButton(R.string.core_cancel)
+                    dialogBuilder.setNegativeButton(R.string.core_cancel, null)
 
                     val commonDialog = dialogBuilder.create()
                     commonDialog.setCanceledOnTouchOutside(false)
@@ -357,7 +357,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     bankInfo?.bankCode = rsp.data.bankCode
                     checkCardBindNum()
                 })
-                builder.setNegativeButton(R.string.core_no)
+                builder.setNegativeButton(R.string.core_no, null)
                 builder.show()
             }
         } else {
