@@ -27,6 +27,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.req.AddBankAccountReq
 import com.galviza.jalrevo.core.bean.req.BindBankAccountReq
@@ -65,7 +66,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
     private val nextButton by lazy { findViewById<RoundedTextView>(ViewIds.tvNext) }
     var bankSelectDialog: SelectBankDialogV2? = null
     private var isMeBindBankCard = false
-    private var paymentMethods: List<*>? = null
+    private var paymentMethods: List<PaymentMethod>? = null
     private val bankCardItem by lazy { findViewById<ModelBankCardItem1>(ViewIds.itemBankInfo) }
     private val errorView by lazy { findViewById<TextView>(R.id.llErrorLayout) }
     private val hintView by lazy { findViewById<TextView>(ViewIds.tvHint) }
@@ -105,10 +106,10 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
             isMeBindBankCard = it.getBoolean("me_bind_bank_card", false)
         }
         bankInfoItem?.apply {
-            description.setText(ResourceIds.core_select_bank_text)
-            icon.setImageResource(DrawableIds.cv_bank_account)
-            setEditTextEnabled(false)
-            editText.addTextChangedListener(this@AddBankAccountSelectBankFragment)
+            labelView.setText(ResourceIds.core_select_bank_text)
+            leftImageView.setImageResource(DrawableIds.cv_bank_account)
+            enableEdit(false)
+            valueView.addTextChangedListener(this@AddBankAccountSelectBankFragment)
             setOnClickListener(this@AddBankAccountSelectBankFragment)
         }
 
@@ -131,9 +132,23 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         bankCardItem?.setOnClickListener(this)
         val dialog = SelectBankDialogV2(requireContext())
         bankSelectDialog = dialog
-        dialog.setCallBack { onChooseBankClick(it) }
+        dialog.setCallBack(object : SelectBankDialogV2.CallBack {
+            override fun onChooseBankClick(bankInfo: BankInfo?) {
+                this@AddBankAccountSelectBankFragment.onChooseBankClick(bankInfo)
+                dialog.dismiss()
+            }
 
-        return DEFAULT_FLAG
+            override fun onClickPayMethod(paymentMethod: PaymentMethod) {
+                // A payment method is not a BankInfo: its name, logo URL and code make one, as on
+                // the bind-account screen.
+                val bank = BankInfo()
+                bank.bankName = paymentMethod.bankName
+                bank.bankUrl = paymentMethod.bankUrl
+                bank.bankCode = paymentMethod.bankCode
+                this@AddBankAccountSelectBankFragment.onChooseBankClick(bank)
+                dialog.dismiss()
+            }
+        })
     }
 
     override fun onResume() {
@@ -298,7 +313,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                     // The "yes" choice switches to the suggested bank only if its code is in the
                     // loaded bankList. Either way the flow continues with whatever bank is
                     // selected at that point.
-                    builder.setPositiveButton(ResourceIds.core_yes) { _, _ ->
+                    builder.setPositiveButton(ResourceIds.core_yes) { _ ->
                         // switch to the bank the account number belongs to, then continue
                         findBankByCode(response.data.bankCode)?.let { onChooseBankClick(it) }
                         checkCardBindNum()
@@ -320,7 +335,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                     builder.setTitle(ResourceIds.core_title_attention)
                     builder.cancelable = true
                     builder.setMessage(ResourceIds.core_msg_wrong_bank_selected)
-                    builder.setPositiveButton(ResourceIds.core_yes) { _, _ ->
+                    builder.setPositiveButton(ResourceIds.core_yes) { _ ->
                         // switch to the bank the account number belongs to, then continue
                         findBankByCode(response.data.bankCode)?.let { onChooseBankClick(it) }
                         addBankAccount()
@@ -547,7 +562,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun handlePaymentMethods(payBankList: List<*>?) {
+    override fun handlePaymentMethods(payBankList: List<PaymentMethod>?) {
         this.paymentMethods = payBankList
         if (bankSelectDialog != null && bankSelectDialog!!.isShowing) {
             bankSelectDialog?.setPayBankAccount(paymentMethods)
@@ -569,7 +584,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
         }
     }
 
-    override fun createPresenter(): IBasePresenter<*> {
+    override fun createPresenter(): AddBankAccountPresenter {
         return AddBankAccountPresenter()
     }
 
@@ -594,9 +609,5 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
      * This is never null; it is an empty string when the field view is absent.
      */
     private val bankAccountNo: String
-        get() = accountEditView?.editText ?: ""
-
-    override fun createPresenter2(): AddBankAccountPresenter {
-        return AddBankAccountPresenter()
-    }
+        get() = accountEditView?.getEditText() ?: ""
 }

@@ -29,6 +29,7 @@ import java.security.InvalidKeyException
  * per phone number, and that text is sent for verification.
  */
 class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
+    val logTag: String = "CheckJalreVoPinWithTouchFragment"
     var touchIdView: View? = null
     var viewContainer: View? = null
     var paymentInfoContainer: LinearLayout? = null
@@ -62,7 +63,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                     }
                     payButton?.isEnabled = true
                     viewContainer?.apply {
-                        animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                        animateVisibility(true, AnimIds.cv_anim_bottom_in)
                     }
                 }
             }
@@ -73,7 +74,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 }
                 payButton?.isEnabled = true
                 viewContainer?.apply {
-                    animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                    animateVisibility(true, AnimIds.cv_anim_bottom_in)
                 }
             }
 
@@ -197,7 +198,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 // The container slides out while the prompt is up. The callbacks slide it back in.
                 viewContainer?.apply {
                     if (isVisible) {
-                        animateVisibility(this, false, AnimIds.cv_anim_bottom_out)
+                        animateVisibility(false, AnimIds.cv_anim_bottom_out)
                     }
                 }
             } catch (e: Exception) {
@@ -214,7 +215,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 }
                 payButton?.isEnabled = true
                 viewContainer?.apply {
-                    animateVisibility(this, true, AnimIds.cv_anim_bottom_in)
+                    animateVisibility(true, AnimIds.cv_anim_bottom_in)
                 }
             }
         }
