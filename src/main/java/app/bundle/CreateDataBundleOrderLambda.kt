@@ -11,8 +11,8 @@ private suspend fun createDataBundleOrder(
     mobileNo: String,
     amount: Long,
     autoRenew: Boolean,
-    outSourceId: String,
-    sourceCategoryId: String,
+    outSourceId: String?,
+    sourceCategoryId: String?,
 ): CreateTellerOrderRsp {
     // The builder fills the order fields, then outSourceId and sourceCategoryId are set on the
     // built request.
@@ -34,6 +34,6 @@ private suspend fun createDataBundleOrder(
  * The createDataBundleOrder request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class CreateDataBundleOrderLambda(private val bundleItem: DataBundleWalletItemBean, private val mobileNo: String, private val amount: Long, private val autoRenew: Boolean, private val outSourceId: String, private val sourceCategoryId: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class CreateDataBundleOrderLambda(private val bundleItem: DataBundleWalletItemBean, private val mobileNo: String, private val amount: Long, private val autoRenew: Boolean, private val outSourceId: String?, private val sourceCategoryId: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = createDataBundleOrder(bundleItem, mobileNo, amount, autoRenew, outSourceId, sourceCategoryId)
 }

@@ -21,6 +21,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.adapter.BettingHistoryBillerItemAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BillerBettingListAdapter
 import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
+import app.betting.ui.BillerSideBarListener
 import com.galviza.jalrevo.betting.ui.view.SideBarView
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -177,9 +178,7 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
 
     private fun initSideBar(){
         sideBar = binding?.sideBar
-        sideBar?.setOnLetterChangeListener { letter ->
-            scrollToSection(letter)
-        }
+        sideBar?.setOnLetterChangeListener(BillerSideBarListener(this))
 
     }
 
