@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
 
 public suspend fun loadBettingLink(
-    liveData: SingleLiveData<Any?>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     linkItems: ArrayList<String>,
 ) {
@@ -37,10 +38,10 @@ public suspend fun loadBettingLink(
     }
         .flowOn(Dispatchers.IO)
         .catch { throwable ->
-            onFailure(throwable, liveData)
+            CommonUtils.postError(liveData, throwable)
         }
         .collect { result ->
-            onEach(result, liveData)
+            CommonUtils.postResult(liveData, result)
         }
 }
 
@@ -49,7 +50,7 @@ public suspend fun loadBettingLink(
  * the compiled form.
  */
 class BettingLinkLoader(
-    private val liveData: SingleLiveData<Any?>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     completion: Continuation<Any?>?,
     private val linkItems: ArrayList<String>

@@ -2,16 +2,20 @@ package app.betting.requests
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
 
 public suspend fun loadBettingRequest(
-    liveData: SingleLiveData<Any?>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     webUrl: String,
     queryParam: String,
@@ -26,18 +30,20 @@ public suspend fun loadBettingRequest(
     // LOADING is posted before collection starts. flowOn(IO) moves only the upstream, so catch and
     // collect run in the caller's context.
     liveData.setValue(LoadingState)
-    BettingAmountItemsFlow(
-        cacheKey,
-        contentForBiller,
-        webUrl,
-        queryParam,
-    )
+    flow<CommonResult> {
+        bettingAmountItemsFlow(
+            cacheKey,
+            contentForBiller,
+            webUrl,
+            queryParam,
+        )
+    }
         .flowOn(Dispatchers.IO)
         .catch { throwable ->
-            onFailure(throwable, liveData)
+            CommonUtils.postError(liveData, throwable)
         }
         .collect { result ->
-            onEach(result, liveData)
+            CommonUtils.postResult(liveData, result)
         }
 }
 
@@ -46,7 +52,7 @@ public suspend fun loadBettingRequest(
  * of the compiled form.
  */
 class BettingRequestLoader(
-    private val liveData: SingleLiveData<Any?>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     completion: Continuation<Any?>?,
     private val webUrl: String,

@@ -8,6 +8,7 @@ import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.betting.viewmodel.DepositTransactionLinkTypeToken
 import com.galviza.jalrevo.teller.bean.TransactionLinkReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +27,7 @@ internal suspend fun FlowCollector<Any?>.transactionLinkFlow(
     if (!TextUtils.isEmpty(cachedContent)) {
         val cachedResult = HandlerWrapper.getInstance().fromJsonType(
             cachedContent,
-            TransactionLinkResultType().type,
+            DepositTransactionLinkTypeToken().type,
         ) as CommonResult
         contentForBiller.element = cachedContent
         emit(cachedResult)

@@ -73,7 +73,7 @@ class ResultHandler(val kind: Int) : Function1<Any?, Unit> {
                             val userSourceDataSource = BaseApplication.get().getUserDataSource()
                             // The save comes before the event is posted. If the user data source
                             // is null, the save is skipped but the event is still posted.
-                            userSourceDataSource?.saveMemberInfo(memberInfo, false)
+                            userSourceDataSource?.saveMeberInfo(memberInfo, false)
                             EventPoster.post(4, EventBus.getDefault())
                         }
                     }

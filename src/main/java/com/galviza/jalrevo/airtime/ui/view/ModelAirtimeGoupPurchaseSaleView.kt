@@ -151,7 +151,7 @@ class ModelAirtimeGoupPurchaseSaleView @JvmOverloads constructor(
 
                     // With no handler, a tap does nothing.
                     setOnClickListener {
-                        itemHandler?.onClicked(item)
+                        itemHandler?.invoke(item)
                     }
                 }
             }

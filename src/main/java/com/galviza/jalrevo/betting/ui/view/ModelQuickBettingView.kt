@@ -141,7 +141,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
                 recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
                 recyclerView.adapter = sportsAdapter
                 homeBean?.sportsCodeTab?.bookingList?.let { sportsAdapter.setNewInstance(it.toMutableList()) }
-                recyclerView.setRoundedBackground(colorInt(CoreR.color.ppColorSecondary, context), getDp(8.0f))
+                recyclerView.setRoundedBackground(colorInt(CoreR.color.ppColorSecondary, context), getDp(8.0f).toFloat())
                 sportsAdapter.setOnItemClickListener { adapter, view, position ->
                     onSportsItemClick(adapter, view, position)
                 }

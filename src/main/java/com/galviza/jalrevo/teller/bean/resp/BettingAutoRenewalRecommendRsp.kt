@@ -14,4 +14,5 @@ class BettingAutoRenewalRecommendRsp {
     var timeText: String? = null
     var businessAmount: Long? = null
     var billerId: String? = null
+    var tipsLan: String? = null
 }
