@@ -3,7 +3,7 @@ package app.teller
 import android.graphics.drawable.Drawable
 import android.view.KeyEvent
 import android.view.View
-import app.image.ResourceTarget
+import app.target.ResourceTarget
 import app.view.setVisibleOrGone
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.teller.databinding.QtActivityTvPreCheckBinding
@@ -13,11 +13,10 @@ import com.galviza.jalrevo.ui.activity.CoinRainActivity
 class DrawableReadyCallback(
     private val target: KeyEvent.Callback,
     private val kind: Int
-) : ResourceTarget() {
+) : ResourceTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        // Any resource that is not a Drawable throws here.
-        val drawable = resource as Drawable
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val drawable = resource
         // kind decides what target must be: 0 a TvPreCheckActivity, 1 a View, any other value a
         // CoinRainActivity; a mismatched target throws ClassCastException.
         when (kind) {

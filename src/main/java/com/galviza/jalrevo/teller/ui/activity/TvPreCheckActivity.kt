@@ -116,7 +116,7 @@ class TvPreCheckActivity :
             Glide.with(this)
                 .load(renewDataInfo.billerIcon)
                 .apply(
-                    ImageRequestOptions().transform(
+                    ImageRequestOptions().apply(
                         DividerDecoration2(
                             this, SizeUtils.dp2px(4f), Color.parseColor("#FFCAD4DC"),
                             SizeUtils.dp2px(2f)
