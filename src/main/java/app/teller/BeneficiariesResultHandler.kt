@@ -56,7 +56,7 @@ class BeneficiariesResultHandler(
                                     // For example, curPage 3 of totalPage 3 shows the no-more
                                     // footer. A curPage past totalPage shows it too.
                                     if (activity.pageIndex >= activity.pageCount) {
-                                        activity.recordRecyclerView?.showNoMore(activity.getString(StringResources.qt_no_more))
+                                        activity.recordRecyclerView?.showNoMoreText(activity.getString(StringResources.qt_no_more))
                                     }
                                     activity.recordRecyclerView?.setRefreshing(false)
                                 } else {

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.bean.CloseContactBean
 import com.galviza.jalrevo.core.bean.req.QueryFamilyAccountReq
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -67,7 +68,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
     @JvmField
     var pageCount = 0
     @JvmField
-    var beneficiaryList: ArrayList<PaymentItemBean>? = null
+    var beneficiaryList: ArrayList<CloseContactBean>? = null
     lateinit var mAdapter: BettingBeneficiariesListAdapter
 
     override fun getLayoutId(): Int {
@@ -77,7 +78,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
     override fun initData() {
         // mAdapter is lateinit and assigned in setupView, so this throws if initData runs first.
         // The adapter shares this same list instance.
-        beneficiaryList = ArrayList<PaymentItemBean>().apply {
+        beneficiaryList = ArrayList<CloseContactBean>().apply {
             mAdapter.dataList = this
         }
 
@@ -173,7 +174,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
             notifyDataSetChanged()
         }
         recordRecyclerView?.setAdapter(mAdapter)
-        mAdapter.clickListener = loadMoreListener
+        mAdapter.itemClickListener = loadMoreListener
 
         recordRecyclerView?.setRefreshEnable(true)
         recordRecyclerView?.setOnLoadListener(BeneficiariesLoadMoreListener(this))
