@@ -1,34 +1,19 @@
 package app.teller.menu
 
 import app.sorting.BillUtils
-import com.galviza.jalrevo.core.bean.HomePageMenuData
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * Menu text search.
- * Performs text-based menu search filtering on background thread
+ * Biller text search of the biller search screen.
+ * Filters the billers by name on a background thread (BillUtils.searchBillers: any of the three
+ * names contains the text, sorted; an empty text gives the whole list).
  */
-suspend fun searchMenuText(query: String, items: ArrayList<HomePageMenuData>?): Any? {
+suspend fun searchMenuText(query: String, items: ArrayList<BillerListItemBean>?): Any? {
     return withContext(Dispatchers.IO) {
-        val result = ArrayList<HomePageMenuData>()
-        // Null items yields an empty list, never null.
-        if (items != null) {
-            val count = items.size
-            for (i in 0 until count) {
-                val item = items[i]
-                // An item matching in more than one field is still added once, and input order is
-                // kept.
-                if (BillUtils.containsIgnoreCase(item.menuName, query) ||
-                    BillUtils.containsIgnoreCase(item.menuDesc, query) ||
-                    BillUtils.containsIgnoreCase(item.billerNames, query)
-                ) {
-                    result.add(item)
-                }
-            }
-        }
-        result
+        BillUtils.searchBillers(query, items)
     }
 }
 
@@ -36,6 +21,6 @@ suspend fun searchMenuText(query: String, items: ArrayList<HomePageMenuData>?): 
  * The searchMenuText request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class MenuTextSearch(private val query: String, private val items: ArrayList<HomePageMenuData>?, completion: Continuation<Any?>?) : suspend () -> Any? {
+class MenuTextSearch(private val query: String, private val items: ArrayList<BillerListItemBean>?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = searchMenuText(query, items)
 }

@@ -15,4 +15,8 @@ class BillerSearchViewModel(application: Application) : BaseViewModel(applicatio
      */
     val searchResultLiveData = SingleLiveData<Any>()
     val searchErrorLiveData = SingleLiveData<Any>()
+
+    /** Biller and menu search states (loading, result list, error) of the typed search text. */
+    val billerSearchResult = SingleLiveData<Any>()
+    val menuSearchResult = SingleLiveData<Any>()
 }
