@@ -75,16 +75,15 @@ class BillPaymentOrderDetailActivity :
     }
 
     override fun initData() {
-        // This may still leave orderNo null or empty. Both values are then passed to the fetcher
-        // unchanged.
+        // This may still leave orderNo null or empty. Both values are then passed to the fetcher,
+        // null as an empty string.
         if (TextUtils.isEmpty(orderNo)) {
             orderNo = getQueryParameter("orderNo")
         }
 
-        binding?.modelOrderResultHeader?.setBackGroundDrawable(DrawableIds.core_notification)
-        // Nothing is observed when the live data is null. The observer stops with this activity's
-        // lifecycle.
-        viewModel.orderDetailLiveData?.observe(this) {
+        binding?.modelOrderResultHeader?.setBackgroundResource(DrawableIds.core_notification)
+        // The observer stops with this activity's lifecycle.
+        viewModel.orderDetail.observe(this) {
             it.handle(this)
         }
     }
@@ -97,7 +96,7 @@ class BillPaymentOrderDetailActivity :
 
     fun loadOrderDetail() {
         val model = viewModel
-        model.z(OrderDetailFetcher(extraType, orderNo), model.orderDetailLiveData)
+        model.z({ OrderDetailFetcher(extraType.orEmpty(), orderNo.orEmpty())() }, model.orderDetail)
     }
 
     override fun isForceNoNightMode() = false
