@@ -3,7 +3,7 @@ package com.galviza.jalrevo.teller.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.galviza.jalrevo.core.viewmodel.AndroidXWebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,12 +36,12 @@ public final class QtActivityBettingQuickBetWebBinding implements ViewBinding {
   public final TextView tvContent;
 
   @NonNull
-  public final WebView webView;
+  public final AndroidXWebView webView;
 
   public QtActivityBettingQuickBetWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clLoading, @NonNull TextView countdownText,
       @NonNull ImageView ivBillerLogo, @NonNull LinearLayout loadingLayout,
-      @NonNull TextView tvContent, @NonNull WebView webView) {
+      @NonNull TextView tvContent, @NonNull AndroidXWebView webView) {
     this.rootView = rootView;
     this.clLoading = clLoading;
     this.countdownText = countdownText;
@@ -107,7 +107,7 @@ public final class QtActivityBettingQuickBetWebBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      AndroidXWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -27,11 +27,11 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.teller.databinding.QtActivityBettingQuickBetWebBinding
 import com.galviza.jalrevo.util.UrlCoderUtil
-import imageloading.ImageLoadUtils
+import app.util.CommonUtils as ImageLoadUtils
 import logging.Logger2
 import app.image.ImageRequestOptions
 import app.betting.requests.QueryBettingQuickWebUrl
-import tasks.CoroutineJob2
+import kotlinx.coroutines.Job as CoroutineJob2
 import app.view.visibleOrGone
 
 @Route(path = "/quick_teller/betting_quickbet_web")
@@ -191,7 +191,7 @@ class BettingQuickBetWebActivity :
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.let { model ->
-            b_2.z(model, QueryBettingQuickWebUrl(linkUrl, null), model.transactionLinkLiveData)
+            b_2.z(model, QueryBettingQuickWebUrl(linkUrl.orEmpty(), null), model.transactionLinkLiveData)
         }
 
         viewModel!!.transactionLinkLiveData?.observe(this) {
