@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.airtime.ui
 
-import agreement.AgreementClickListener
+import app.databundle.click.AutoTopupOverlayClickListener2 as AgreementClickListener
 import airtime.AutoTopupOverlayClickListener
 import android.annotation.SuppressLint
 import android.graphics.Paint
@@ -23,7 +23,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.databinding.QtActivityAutoTopupOverlayBinding
-import failures.TaskFailureCallback
+import app.account.login.DispatchLambda as TaskFailureCallback
 import app.home.ui.ResultHandler
 import app.resources2.StringResources
 import app.resources12.ViewIds
