@@ -32,8 +32,8 @@ class ScheduleTopUpGuideFragment :
             getDp(16),
         ).apply {
             // No line is drawn above the first FAQ item or below the last one.
-            drawHeaderLine = false
-            drawFooterLine = false
+            drawHeaderFooter = false
+            drawLastItem = false
         }
         binding?.ryFAQ?.addItemDecoration(decoration)
         binding?.ryFAQ?.adapter = faqAdapter
