@@ -8,15 +8,28 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel;
+import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel;
 import com.galviza.jalrevo.teller.R;
 
 public final class QtActivityAgentOrderDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public QtActivityAgentOrderDetailBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final OrderResultCustomerServiceModel modelOrderResultCustomerService;
+
+  @NonNull
+  public final OrderResultHeaderModel modelOrderResultHeader;
+
+  public QtActivityAgentOrderDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull OrderResultCustomerServiceModel modelOrderResultCustomerService,
+      @NonNull OrderResultHeaderModel modelOrderResultHeader) {
     this.rootView = rootView;
+    this.modelOrderResultCustomerService = modelOrderResultCustomerService;
+    this.modelOrderResultHeader = modelOrderResultHeader;
   }
 
   @Override
@@ -42,9 +55,24 @@ public final class QtActivityAgentOrderDetailBinding implements ViewBinding {
 
   @NonNull
   public static QtActivityAgentOrderDetailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.model_order_result_customer_service;
+      OrderResultCustomerServiceModel modelOrderResultCustomerService = ViewBindings.findChildViewById(rootView, id);
+      if (modelOrderResultCustomerService == null) {
+        break missingId;
+      }
+
+      id = R.id.model_order_result_header;
+      OrderResultHeaderModel modelOrderResultHeader = ViewBindings.findChildViewById(rootView, id);
+      if (modelOrderResultHeader == null) {
+        break missingId;
+      }
+
+      return new QtActivityAgentOrderDetailBinding((LinearLayout) rootView,
+          modelOrderResultCustomerService, modelOrderResultHeader);
     }
-    return new QtActivityAgentOrderDetailBinding((LinearLayout) rootView);
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

@@ -47,10 +47,10 @@ class AgentOrderDetailActivity: BaseMvvmVBActivity<AgentOrderDetailViewModel, Qt
         /**
          * 初始化样式
          */
-        mViewBinding?.modelOrderResultHeader.setLogoResource(DrawableIds.core_notification)
+        binding?.modelOrderResultHeader?.setLogoResource(DrawableIds.core_notification)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityAgentOrderDetailBinding {
         return QtActivityAgentOrderDetailBinding.inflate(layoutInflater)
     }
 
@@ -76,7 +76,7 @@ class AgentOrderDetailActivity: BaseMvvmVBActivity<AgentOrderDetailViewModel, Qt
         ARouter.getInstance().inject(this)
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), !isDarkMode())
 
-        mViewBinding?.modelOrderResultCustomerService?.run {
+        binding?.modelOrderResultCustomerService?.run {
             setRightVisible(false)
             setOnCustomerServiceModelListener(AgentOrderCustomerServiceListener(this@AgentOrderDetailActivity))
         }
