@@ -103,7 +103,7 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
     override fun setupViewModel(): Int {
         super.setupViewModel()
         context?.let {
-            val rvList: RecyclerView = contentView.findViewById(ViewIds.ry_payment_list)
+            val rvList: RecyclerView = findViewById(ViewIds.ry_payment_list)
             // Two vertical staggered columns with 10dp spacing between items.
             val layoutManager = CatchCrashStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             rvList.layoutManager = layoutManager
