@@ -9,27 +9,28 @@ import com.galviza.jalrevo.teller.ui.fragment.BaseBillerHistoryFragment
 import com.galviza.jalrevo.teller.viewmodel.BillerHistoryViewModel
 import teller.flow.BillerHistoryFetcher
 
-internal class BillerHistoryListener(val fragment: BaseBillerHistoryFragment) :
+internal class BillerHistoryListener(val fragment: BaseBillerHistoryFragment<*>) :
     OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onLoadMore() {
         // Skips load-more while a history request is still loading, so the same page is not
         // requested twice.
-        if (fragment.viewModel?.historyResult?.value != LoadingState) {
+        if (fragment.viewModel?.history?.value != LoadingState) {
             fragment.viewModel?.run {
                 // The page index is pre-incremented in place, so the fragment's counter already
                 // points at the page being requested.
                 b_2.A(
                     this,
-                    BillerHistoryFetcher(
-                        HistoryOrderReq(
-                            fragment.getBizType(),
-                            ++fragment.pageIndex,
-                            fragment.pageSizeLazy.value
-                        ),
-                        null
-                    ),
-                    this.historyResult.apply { pendingValue = false },
+                    {
+                        BillerHistoryFetcher(
+                            HistoryOrderReq(
+                                fragment.getBizType(),
+                                ++fragment.pageIndex,
+                                fragment.pageSize
+                            )
+                        )()
+                    },
+                    this.history.apply { pendingValue = false },
                     0L
                 )
             }

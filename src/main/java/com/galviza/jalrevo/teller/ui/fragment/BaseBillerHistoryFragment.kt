@@ -26,7 +26,7 @@ import com.galviza.jalrevo.teller.viewmodel.BillerHistoryViewModel
 import app.util.CommonUtils
 import app.billpayment.home.BillerHistoryListener
 import app.core.loader.LoadMoreStatusView
-import request.QueryHistoryBlock
+import teller.flow.BillerHistoryFetcher
 
 abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvmVBFragment<VM, QtFragmentBaseBillerHistoryBinding>() {
 
@@ -39,7 +39,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
     /**
      * 0 when the page size argument is missing.
      */
-    private val pageSize by lazy {
+    val pageSize by lazy {
         this.arguments?.getInt(BillerConst.PAGE_SIZE, DEFAULT_VALUE) ?: DEFAULT_VALUE
     }
     var pageIndex = 1
@@ -58,7 +58,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
 
     override fun initData() {
         androidx.camera.core.impl.utils.executor.g.m(
-            this, viewModel?.f, this,
+            this, viewModel?.history, this,
             CallbackDispatcher(this, 10),
             DispatchFunction(this, 17),
             false, null, 224
@@ -102,7 +102,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
                 val srlHistory = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, missingId)
                 if (srlHistory != null) {
                     // The root must be a LinearLayout; the cast throws otherwise.
-                    return QtFragmentBaseBillerHistoryBinding(view as LinearLayout, cpiLoading, ryHistory, srlHistory)
+                    return QtFragmentBaseBillerHistoryBinding(view as LinearLayout, cpiLoading, srlHistory, ryHistory)
                 }
             }
         }
@@ -157,7 +157,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
 
     fun requestHistory() {
         // Skips the request while one is already loading.
-        if (viewModel?.f?.value == LoadingState) {
+        if (viewModel?.history?.value == LoadingState) {
             return
         }
         // Always restarts from the first page.
@@ -168,9 +168,9 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
                 pageIndex,
                 pageSize
             )
-            val liveData = historyViewModel.f
+            val liveData = historyViewModel.history
             liveData.showLoading = true
-            com.facebook.imagepipeline.nativecode.b_2.A(historyViewModel, QueryHistoryBlock(req, null), liveData, 0L)
+            com.facebook.imagepipeline.nativecode.b_2.A(historyViewModel, { BillerHistoryFetcher(req)() }, liveData, 0L)
         }
     }
 }
