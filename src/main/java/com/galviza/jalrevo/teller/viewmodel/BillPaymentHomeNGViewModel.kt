@@ -27,6 +27,8 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
     val paymentItemListResult = SingleLiveData<Any>()
     val transactionLimitResult = SingleLiveData<Any>()
     val lastBillerResult = SingleLiveData<Any>()
+    /** The category's service state, queried by the home page for logged-in users. */
+    val serviceStateResult = SingleLiveData<Any>()
 
     val createOrderResult = SingleLiveData<Any>() //Teller Create Order
     val paymentItemWithAmountResult = SingleLiveData<Any>()

@@ -124,7 +124,7 @@ val customerNumber: String
 
 override fun getLayoutId(): Int {
 
-    homeViewModel.homeLiveData.observe(this, SwitchingObserver(this, 0))
+    homeViewModel.channelData.observe(this, SwitchingObserver(this, 0))
 
     mViewModel?.categoryLiveData?.let { liveData ->
         val handler = BillerResultHandler(this)

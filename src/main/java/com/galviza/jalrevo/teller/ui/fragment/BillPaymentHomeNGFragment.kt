@@ -118,7 +118,7 @@ open class BillPaymentHomeNGFragment :
 	 * Sets up view models and lifecycle observers for page data.
 	 */
 	override fun getLayoutId(): Int {
-		billPaymentHomeViewModel.sharedEvent.observe(this, SwitchingObserver(this, 1))
+		billPaymentHomeViewModel.channelData.observe(this, SwitchingObserver(this, 1))
 		viewModel?.transactionLinkResult?.observe(
 			this, Observer(BillPaymentHomeQueryHandler(this, 1))
 		)
@@ -201,8 +201,8 @@ open class BillPaymentHomeNGFragment :
 		)
 
 		// Biller picker
-		binding?.inputBiller?.setOnSelectClickListener(BillPaymentClickListener(this, 1))
-		binding?.inputPaymentItem?.setOnSelectClickListener(BillPaymentClickListener(this, 2))
+		binding?.inputBiller?.setOnClickListener(BillPaymentClickListener(this, 1))
+		binding?.inputPaymentItem?.setOnClickListener(BillPaymentClickListener(this, 2))
 
 		binding?.editTextPayAmount?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
 
@@ -464,7 +464,7 @@ open class BillPaymentHomeNGFragment :
 	fun getCustomerNumber(): String {
 		// This returns an empty string when the view binding is gone, which callers treat as no
 		// customer id.
-		return binding?.modelInputCustomer?.getNumber() ?: ""
+		return binding?.modelInputCustomer?.number ?: ""
 	}
 
 	/** Resolves prompt text for the selected payment item with sensible fallbacks. */
@@ -770,8 +770,8 @@ open class BillPaymentHomeNGFragment :
 	/**
 	 * Applies the user-selected biller from the dialog.
 	 */
-	override fun onBillerClick(biller: BillerListItemBean) {
-		if (!ActivityUtils.isValidActivityContext(hostActivity)) {
+	override fun onBillerClick(biller: BillerListItemBean?) {
+		if (biller == null || !ActivityUtils.isValidActivityContext(activity)) {
 			return
 		}
 		// The routed ids and amount are cleared before selecting, so later selections are not
@@ -789,7 +789,7 @@ open class BillPaymentHomeNGFragment :
 	 * Applies the user-selected payment item from the dialog.
 	 */
 	override fun onPaymentItemClick(paymentItem: PaymentItemBean?) {
-		if (!ActivityUtils.isValidActivityContext(hostActivity)) {
+		if (!ActivityUtils.isValidActivityContext(activity)) {
 			return
 		}
 		if (paymentItem != null) {
