@@ -1345,7 +1345,7 @@ class ResultObserver(
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
                     val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
-                    configVM.configInfoLiveData.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
+                    configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
                 if (resultState !is ErrorResult) {

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.airtime.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpConfigInfoBean
 
 /**
  * Uses MutableLiveData, so the latest config is replayed to each new observer.
@@ -10,5 +11,5 @@ class ScheduleTopUpConfigInfoViewModel : ViewModel() {
     /**
      * 定时充值配置信息
      */
-    val configInfo = MutableLiveData<Any>()
+    val configInfo = MutableLiveData<ScheduleTopUpConfigInfoBean?>()
 }

@@ -47,7 +47,7 @@ class ScheduleTopUpEditTaskFragment :
     var mDateMode: Int by Delegates.observable(1) { _, _, _ -> }
 
     // Defaults to today's day of the week
-    var mDateIndex: Int by Delegates.observable(getDayIndexOfWeek(System.currentTimeMillis())) { _, _, _ -> }
+    var mDateIndex: Int by Delegates.observable(System.currentTimeMillis().getDayIndexOfWeek()) { _, _, _ -> }
 
     override fun getLayoutId(): Int {
         arguments?.let {
