@@ -342,7 +342,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         // requested.
         val operatorName = network.network ?: return
         viewModel?.reloadScheduleRecommendIdAction(memberId = memberId, billerId = operatorName)
-        viewModel?.queryScheduleItemByOperatorId(operatorName)
+        viewModel?.queryScheduleItemByOperator(operatorName)
     }
 
     fun queryWalletType(phone: String?) {
