@@ -165,7 +165,7 @@ class EditBeneficiaryActivity :
         super.setupView()
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight))
         // Throws if the binding or the included remind layout is absent.
-        timeRemindViewHandler = RemindTimeViewHandler(binding?.qaebTimeRemind?.root!!, false)
+        timeRemindViewHandler = RemindTimeViewHandler(binding?.qaebTimeRemind!!, false)
         canSubmit = timeRemindViewHandler.checkInputValid()
         timeRemindViewHandler.callBack = object : TimeRemindViewHandler.CallBack1 {
             override fun onSelectBillType(type: Int) = updateSaveButton()
