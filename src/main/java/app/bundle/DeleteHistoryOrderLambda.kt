@@ -6,9 +6,9 @@ import app.bridge.NetworkClients as ApiServiceHolder
 import kotlin.coroutines.Continuation
 
 /**
- * Null entries in orderList are passed to the request as they are.
+ * The order ids are passed to the request as they are.
  */
-private suspend fun deleteHistoryOrder(orderList: ArrayList<String?>) =
+private suspend fun deleteHistoryOrder(orderList: ArrayList<Long>) =
     ApiServiceHolder.apiClient.service.deleteHistoryOrderList(
         DeleteHistoryOrderReq(orderList)
     )
@@ -17,6 +17,6 @@ private suspend fun deleteHistoryOrder(orderList: ArrayList<String?>) =
  * The deleteHistoryOrder request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class DeleteHistoryOrderLambda(private val orderList: ArrayList<String?>, completion: Continuation<Any?>?) : suspend () -> Any? {
+class DeleteHistoryOrderLambda(private val orderList: ArrayList<Long>, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = deleteHistoryOrder(orderList)
 }
