@@ -16,7 +16,10 @@ import com.galviza.jalrevo.teller.bean.QueryLastBillerRsp
 import app.util.HandlerWrapper
 import teller.api.TellerApiHolder
 import kotlinx.coroutines.Dispatchers
+import app.betting.requests.ErrorPostCoroutine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadLastBiller(
@@ -64,8 +67,8 @@ internal suspend fun loadLastBiller(
             emit(responses)
         }
     }.flowOn(Dispatchers.IO)
-        .catchInCoroutine(responseLiveData)
-        .collect(SetResultLambdaC(responseLiveData))
+        .let { v(it, ErrorPostCoroutine(responseLiveData, null, 5)) }
+        .h(SetResultLambdaC(responseLiveData, null))
 }
 
 /**

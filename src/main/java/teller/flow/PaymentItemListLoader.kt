@@ -16,7 +16,10 @@ import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import app.util.HandlerWrapper
 import teller.api.TellerApiHolder
 import kotlinx.coroutines.Dispatchers
+import app.betting.requests.ErrorPostCoroutine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadPaymentItemList(
@@ -63,8 +66,8 @@ internal suspend fun loadPaymentItemList(
             emit(responses)
         }
     }.flowOn(Dispatchers.IO)
-        .catchInCoroutine(responseLiveData)
-        .collect(SetResultLambdaB(responseLiveData))
+        .let { v(it, ErrorPostCoroutine(responseLiveData, null, 5)) }
+        .h(SetResultLambdaB(responseLiveData, null))
 }
 
 /**
