@@ -3,10 +3,13 @@ package app.bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean
@@ -64,9 +67,9 @@ suspend fun fetchCategories(
         }
     }.flowOn(Dispatchers.IO)
         .catch { e: Throwable ->
-            queryCategoriesResultLiveData.value = e.failResult()
+            queryCategoriesResultLiveData.value = ErrorResult(CommonUtils.getErrorMessage(e))
         }.collectLatest {
-            queryCategoriesResultLiveData.value = it.succeedResult()
+            queryCategoriesResultLiveData.value = SuccessResult(it)
         }
 }
 

@@ -3,10 +3,13 @@ package app.bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.DataBundleExtraItemInfo
@@ -61,8 +64,8 @@ suspend fun fetchTips(
             emit(result)
         }
     }.flowOn(Dispatchers.IO)
-        .catch { e: Throwable -> queryTipsResultLiveData.value = e.failResult() }
-        .collectLatest { queryTipsResultLiveData.value = it.succeedResult() }
+        .catch { e: Throwable -> queryTipsResultLiveData.value = ErrorResult(CommonUtils.getErrorMessage(e)) }
+        .collectLatest { queryTipsResultLiveData.value = SuccessResult(it) }
 }
 
 /**
