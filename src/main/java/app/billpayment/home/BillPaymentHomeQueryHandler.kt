@@ -116,7 +116,7 @@ class BillPaymentHomeQueryHandler(
                             // Null data leaves the limits unchanged. A failed response shows no
                             // message.
                             rsp.data?.let { data ->
-                                fragment.minAmountLimit = data.minAmount
+                                fragment.pendingAmount = data.minAmount
                                 fragment.maxAmountLimit = data.maxAmount
                             }
                         }

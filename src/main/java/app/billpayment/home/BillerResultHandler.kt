@@ -66,7 +66,7 @@ class BillerResultHandler(
                         // fragment keeps its previous min and max.
                         if (response.isSuccess()) {
                             response.data?.let {
-                                fragment.minAmountBase = it.getMinAmount()
+                                fragment.mMinAmountBase = it.getMinAmount()
                                 fragment.maxAmountCap = it.getMaxAmount()
                             }
                         }
