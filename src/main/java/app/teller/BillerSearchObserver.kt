@@ -59,7 +59,7 @@ class BillerSearchObserver(
                 val data = state.data as ArrayList<HomePageMenuData>?
                 val adapter = host.lifeBillMenuAdapter
                 if (adapter != null) {
-                    adapter.items = data
+                    adapter.data = data
                 }
                 adapter?.notifyDataSetChanged()
                 BillerSearchActivity.refreshListVisibility(host)
