@@ -64,7 +64,7 @@ class InputFlashSaleNumberDialog(private var activity: Activity) : BaseDialog(ac
         binding?.btnConfirm?.setOnClickListener { onConfirmClick() }
         binding?.inputMobile?.setEditTextWatcher(this)
         binding?.inputMobile?.setCountryCodeText("+234")
-        binding?.inputMobile?.labelView?.visibility = View.GONE
+        binding?.inputMobile?.labelTextView?.visibility = View.GONE
     }
 
     override fun show() {
