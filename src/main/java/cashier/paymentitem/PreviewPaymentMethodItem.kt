@@ -124,7 +124,7 @@ class PreviewPaymentMethodItem(
                     // Trailing zeros are stripped, and toPlainString avoids exponent form: 2.50
                     // gives "2.5", and 100.00 gives "100" rather than "1E+2". Zero is mapped to a
                     // scale-0 value so that it prints "0".
-                    val decimal = BigDecimal.valueOf(AmountFormatter.toDecimalAmount(paymentMethodsDiscount))
+                    val decimal = BigDecimal(AmountFormatter.toDecimalAmount(paymentMethodsDiscount))
                     (if (decimal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else decimal.stripTrailingZeros())
                         .toPlainString()
                 }
