@@ -49,8 +49,7 @@ class CouponPackageProvider(
         // Falls back to the primary color when couponColor is null; the primary color is also
         // passed to hexToColorInt.
         val couponColor = item.couponColor?.let {
-            hexToColorInt(
-                it,
+            it.hexToColorInt(
                 context,
                 ColorRes2.ppColorPrimary
             )

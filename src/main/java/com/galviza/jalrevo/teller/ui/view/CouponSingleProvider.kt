@@ -47,8 +47,7 @@ class CouponSingleProvider(
     override fun convert(holder: BaseViewHolder, item: BannerWithCouponBean) {
         val ivCouponBg = holder.getViewOrNull<ImageView>(ViewIds.ivCouponBg)
         val couponColor = item.couponColor?.let {
-            hexToColorInt(
-                it,
+            it.hexToColorInt(
                 context,
                 ColorRes2.ppColorPrimary
             )
