@@ -16,8 +16,8 @@ class TopUpRecordLoadListener(private val activity: TopUpRecordActivity) : Swipe
             // On the last page, load-more is stopped and the list-end text is shown instead of
             // making a request.
             if (currentPage >= pageCount) {
-                mSwipeRecyclerView.stopLoadMore()
-                mSwipeRecyclerView.loadNone(getString(R.string.core_list_end))
+                mSwipeRecyclerView.stopLoadingMore()
+                mSwipeRecyclerView.onNoMore(getString(R.string.core_list_end))
             } else {
                 // The counter is advanced first, so loadPage gets the next page number.
                 currentPage++

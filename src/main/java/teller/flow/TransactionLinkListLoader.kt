@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun getTransactionLinkList(
-    liveData: SingleLiveData<CommonResult?>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     requestItems: ArrayList<String>,
 ){
@@ -32,9 +33,9 @@ suspend fun getTransactionLinkList(
     tempCacheData.element = ""
     liveData.setValue(LoadingState)
     transactionLinkCacheFlow2(cacheKey, tempCacheData, requestItems).flowOn(Dispatchers.IO).catch {
-        liveData.postError(it)
+        CommonUtils.postError(liveData, it)
     }.collectLatest {
-        liveData.postResult(it)
+        CommonUtils.postResult(liveData, it)
     }
 }
 
@@ -43,7 +44,7 @@ suspend fun getTransactionLinkList(
  * completion of the compiled form.
  */
 class TransactionLinkListLoader(
-    private val liveData: SingleLiveData<CommonResult?>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     completion: Continuation<Any?>?,
     private val requestItems: ArrayList<String>
