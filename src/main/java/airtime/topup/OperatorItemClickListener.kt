@@ -7,9 +7,9 @@ import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
 
-class OperatorItemClickListener(private val b: TopUpAirtimeByNgFragment):OnOperatorItemClickListener {
-    override fun onOperatorItemClick(extend: Any?) {
-        // This cast throws if extend is null or not a DataBean.
+class OperatorItemClickListener(private val b: TopUpAirtimeByNgFragment):OnOperatorItemClickListener<QueryAirtimeV2Rsp.DataBean?> {
+    override fun onOperatorItemClick(extend: QueryAirtimeV2Rsp.DataBean?) {
+        // This cast throws if extend is null.
         val billerInfo = extend as QueryAirtimeV2Rsp.DataBean
             // Flash sales are hidden before the new operator is selected.
             b.binding?.dailyFlashSales?.let {
