@@ -32,7 +32,7 @@ class AirtimeAmountClickListener(private val fragment: TopUpAirtimeByNgFragment)
         // still shows the tapped amount. A null price becomes 0.
         fragment.resetSelection();
         fragment.selectedPrice = item.price ?: 0L
-        fragment.amountInput?.amount = CommonUtils.formatAmountIntegerPart(item.price ?: 0L)
+        fragment.amountInput?.setAmount(CommonUtils.formatAmountIntegerPart(item.price ?: 0L))
         if (fragment.shouldBlock()) {
             return
         }
@@ -63,7 +63,7 @@ class AirtimeAmountClickListener(private val fragment: TopUpAirtimeByNgFragment)
 
         fragment.resetSelection();
         fragment.selectedPrice = item.price ?: 0L
-        fragment.amountInput?.amount = CommonUtils.formatAmountIntegerPart(item.price ?: 0L)
+        fragment.amountInput?.setAmount(CommonUtils.formatAmountIntegerPart(item.price ?: 0L))
         if (fragment.shouldBlock()) {
             return
         }
