@@ -26,7 +26,7 @@ class BillerTransactionResultLifecycleLauncher(
             }
             val host = activity
             val viewModel = host.viewModel as BillerTransctionResultViewModel
-            viewModel.loadOrderStatus(host.orderNo, host.transType)
+            viewModel.getDetail(host.transType, host.orderNo)
         }
     }
 }
