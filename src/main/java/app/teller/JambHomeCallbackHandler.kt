@@ -1,6 +1,6 @@
 package app.teller
 
-import app.router.JumpRouterUtil
+import app.drawee.AppUtils2 as JumpRouterUtil
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.ErrorResult
