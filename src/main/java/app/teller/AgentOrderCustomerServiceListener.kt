@@ -2,7 +2,7 @@ package app.teller
 
 import android.view.View
 
-import app.util.CustomerServiceHelper
+import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
@@ -34,14 +34,15 @@ class AgentOrderCustomerServiceListener(
                     transType = detail.transType
                     faqUrl = detail.faqLink
                     feedbackLink = detail.feedbackLink
-                    // paymentMethod comes from the activity, not from the order detail.
-                    paymentMethod = activity.paymentMethod
+                    // paymentMethod comes from the activity (its empty text, as on the bill order
+                    // detail page), not from the order detail.
+                    paymentMethod = activity.emptyText
                 }
             } else {
                 null
             }
         if (info != null) {
-            CustomerServiceHelper.openCustomerService(activity, info)
+            AppCommonUtils.market(activity, info)
         }
     }
 
