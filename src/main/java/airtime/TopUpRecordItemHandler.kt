@@ -13,9 +13,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 class TopUpRecordItemHandler(private val activity: TopUpRecordActivity) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?> {
     override fun OnItemViewOnClick(v: View?, `object`: Any?, holder: RecyclerView.ViewHolder?) {
         val orderData = `object` as AirtimeOrderList.OrderData?
-        if (orderData != null) {
-            activity.cancelOrderLauncher.launch(orderData.orderNo)
-        }
+        // A row without an order number opens nothing.
+        orderData?.orderNo?.let { activity.cancelOrderLauncher.launch(it) }
     }
 
     override fun onActivityResult(result: Any?) {

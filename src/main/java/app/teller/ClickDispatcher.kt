@@ -414,8 +414,8 @@ class ClickDispatcher(
                 if (resp != null) {
                     // keys and values are parallel lists: entry i of extra_data_1 pairs with entry
                     // i of extra_data_2. A null ticketExtendFields sends two empty lists.
-                    val keys = ArrayList<String>()
-                    val values = ArrayList<String>()
+                    val keys = ArrayList<String?>()
+                    val values = ArrayList<String?>()
                     val ticketExtendFields = resp.ticketExtendFields
                     if (ticketExtendFields != null) {
                         for (bean in ticketExtendFields) {
