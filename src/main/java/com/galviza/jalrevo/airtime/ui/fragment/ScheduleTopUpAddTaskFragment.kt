@@ -27,7 +27,7 @@ import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRemark
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRsp
 import com.galviza.jalrevo.airtime.ui.adapter.RechargeGridItemDecoration
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleAmountGridAdapter
-import com.galviza.jalrevo.airtime.ui.adapter.ScheduleRecommendListAdapter
+import com.galviza.jalrevo.airtime.adapter.ScheduleRecommendListAdapter
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpConfigInfoViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpHomeDataViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
