@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.NetworkErrorHolder
-import util.ActivityUtil
+import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils as AmountFormatter
-import util.StatisticsManager
+import app.util.StatisticsUtil
 import app.view.visibleOrGone
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
@@ -121,7 +121,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
      * @param index index in viewPager
      */
     fun selectBiller(index: Int, biller: BillerListItemBean?, format: Boolean) {
-        if (!ActivityUtil.isActivityAlive(requireActivity())) {
+        if (!ActivityUtils.isValidActivityContext(requireActivity())) {
             return
         }
         if (biller == null) {
@@ -165,7 +165,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         binding?.modelInputCustomer?.setHint(inputTips)
         viewModel?.queryCategoryAndTvListByBillerId(biller.billerId ?: "", IntegerParams(index))
         viewModel?.queryTvTipsListByBillerId(biller.billerId ?: "")
-        StatisticsManager.getInstance().track(
+        StatisticsUtil.getInstance().trackClickEvent(
             ClickEvent("PPay_TV_Btn_BillerList").add("element_name", selectedBiller?.billerId ?: "")
         )
     }
@@ -369,7 +369,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
             toTvSelectBillerDialog()
         }
         binding?.modelInputCustomer?.titleTv?.text = getString(BillUtils.getCustomerIdHintRes(categoryId))
-        mContext?.let {
+        context?.let {
             val adapter = BillerCategoryPagerAdapter(this)
             pagerAdapter = adapter
             binding?.vpTvCategory?.adapter = adapter
