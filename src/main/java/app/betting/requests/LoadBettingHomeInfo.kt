@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
 import app.util.HandlerWrapper
 import kotlin.coroutines.Continuation
 
@@ -58,7 +59,7 @@ suspend fun loadBettingHomeInfo(
             emit(result)
         }
     }.flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData))
+        .let { v(it, FlowErrorHandler(liveData, null, 0)) }
         .collect {
             // flowOn moves only the upstream to IO, so this assignment runs in the caller's
             // context.
