@@ -1344,7 +1344,7 @@ class ResultObserver(
                     // A success with null data returns early and leaves the config untouched.
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
-                    val configVM = activity.configViewModel
+                    val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
                     configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
