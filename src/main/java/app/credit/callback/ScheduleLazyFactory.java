@@ -11,7 +11,7 @@ import jalrevo.send_money.callbacks.AddMobileAccountFragmentFactory;
 import com.jalrevo.lib.webview.cache.service.DelegateManager;
 import com.jalrevo.lib.webview.cache.service.WebCacheMaster;
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleAmountGridAdapter;
-import com.galviza.jalrevo.airtime.ui.adapter.ScheduleRecommendListAdapter;
+import com.galviza.jalrevo.airtime.adapter.ScheduleRecommendListAdapter;
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleTaskListAdapter;
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleTopUpFAQAdapter;
 import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog;

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.fendenex
 import logging.Logger2
 import app.util.HandlerWrapper as CreditGsonUtil
 import util.OverdueStateRunnable
-import util.ThreadPools
+import com.galviza.jalrevo.core.util.PayThreadUtils as ThreadPools
 import android.text.TextUtils
 import com.didi.drouter.annotation.Service
 import com.jalrevo.lib.bridge.IBridge
