@@ -87,7 +87,7 @@ class ClickDispatcher(
                     ClickEvent("FinanceTab_AI_Click")
                         .add("element_name", (this.arg as QuerySavingTaskModuleResp).id?.toString() ?: "")
                 )
-                val view = (extra as HomeCardHolder).itemView as View?
+                val view = (extra as HomeCardHolder).container as View?
                 val intent = IntentFactory.createIntent(view?.context, (this.arg as QuerySavingTaskModuleResp).androidJumpUrl)
                 if (intent != null) {
                     ActivityUtils.startActivity(intent)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.view.TypedDelegate
-import app.credit.callback2.ClickDispatcher
+import app.installment.ClickDispatcher
 import app.home.menu.WelcomeCouponHolder
 import app.listeners.IndexedClickListener
 import app.resources12.StringIds

@@ -384,7 +384,7 @@ class ClickDispatcher(
             }
             26 -> {
                 // A null item means no tracking and no jump.
-                val item = (target as BillerSearchRecordDaoImpl).item as AssetsBalanceItem?
+                val item = (target as BillerSearchRecordDaoImpl).__preparedStmtOfClearSearchHistoryByMemberId as AssetsBalanceItem?
                 if (item != null) {
                     StatisticsUtil.getInstance().trackClickEvent(ClickEvent("TotalAssetsServicesClick").add("item", item.title))
                     val jumpUrl = item.jumpUrl

@@ -204,7 +204,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         } else {
             // 本地
             ivLightning.setImageDrawable(
-                 IconicsDrawable(context, IconResources.pay_Loan).apply { it.sizeDp = 18 }
+                 IconicsDrawable(context, IconResources.pay_Loan).apply { sizeDp = 18 }
             )
         }
 
@@ -432,7 +432,7 @@ class LoanItemProvider : BaseItemProvider<ProductContentInfo>() {
         }
 
         // Action button click
-        val clickListener = {
+        val clickListener: () -> Unit = {
             openUrl(item.androidLinkCard)
         }
 

@@ -222,13 +222,13 @@ class OcModelOkCard constructor(
                             ContextCompat.getColor(view.context, R.color.cs_cl_overdue_txt_color)
                         )
                         view.tvState.text = view.getDueTodayContent()
-                    } else if (days == 1L) {
+                    } else if (days == 1) {
                         view.tvState.setBackgroundResource(R.drawable.cs_btn_overdue_state_1)
                         view.tvState.setTextColor(
                             ContextCompat.getColor(view.context, R.color.cs_overdue_today_txt_color)
                         )
                         view.tvState.text = view.getDueInTomorrowContent()
-                    } else if (days <= 3L) {
+                    } else if (days <= 3) {
                         view.tvState.setBackgroundResource(R.drawable.cs_btn_overdue_state_1)
                         view.tvState.setTextColor(
                             ContextCompat.getColor(view.context, R.color.cs_overdue_today_txt_color)
