@@ -20,8 +20,8 @@ class CLRepaymentListFragment : BaseFragment() {
     var pageNum = 1  //页数
     var totalSize: Long = -1  //总条数
     lateinit var mData: ArrayList<OcRepaidListDetail>
-    val recyclerView: RecyclerView? by lazy { getViewById(R.id.recyclerView_repayment_list) }
-    private val pageSize: TextView? by lazy { getViewById(R.id.tv_repayment_list_page) }
+    val recyclerView: RecyclerView? by lazy { findViewById(R.id.recyclerView_repayment_list) }
+    private val pageSize: TextView? by lazy { findViewById(R.id.tv_repayment_list_page) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_repayment_list_layout

@@ -40,7 +40,7 @@ class LoanHomeGuestFragment : BaseMvvmVBFragment<LoanHomeGuestViewModel, CsFragm
         // binding is nullable, so each of these setup steps is silently skipped when no view has
         // been inflated.
         binding?.titleBar?.setBackButtonClickListener {
-            closePage()
+            activity?.finish()
         }
         binding?.titleBar?.rightImageView1?.let {
             setDebouncedClickListener({ }, it)

@@ -41,9 +41,8 @@ class OcReferEarnWithdrawListFragment : BaseFragment() {
         return LayoutIds.cs_fragment_rv
     }
 
-    override fun getLoadMode(): Int {
-        return 0
-    }
+    override val isLazyLoad: Boolean
+        get() = false
 
     override fun loadData() {
         loadWithdrawList()
@@ -71,8 +70,6 @@ class OcReferEarnWithdrawListFragment : BaseFragment() {
             resources.getDimensionPixelOffset(DimenResources.dp19),
             resources.getDimensionPixelOffset(DimenResources.dp19)
         )
-        // Divider insets are applied without mirroring for right-to-left layouts.
-        divider.useRtlSupport = false
         swipeRecyclerView?.getRecyclerView()?.addItemDecoration(divider)
         // 不需要加载
         swipeRecyclerView?.setLoadMoreEnable(false)

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.util.SPUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.postRouter
+import router.RouterUtils
 
 @Route(path = "/credit_score/cl_borrow_activity", name = "Credit借款试算页")
 class CLBorrowActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class CLBorrowActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if(TextUtils.equals(loanScene,"LOAN_WITHDRAW")){
-            postRouter("/main/home")
+            RouterUtils.navigate("/main/home")
         }else{
             super.onBackPressed()
         }
