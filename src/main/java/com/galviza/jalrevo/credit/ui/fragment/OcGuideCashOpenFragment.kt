@@ -88,7 +88,7 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
         // The loading dialog closes only when velleLixNew emits. onMainPageEmpty below runs right
         // away without waiting for that response.
         showLoadingDialog(true)
-        CreditRepository.getInstance().api.velleLixNew
+        CreditRepository.getInstance().api.getVelleLixNew()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

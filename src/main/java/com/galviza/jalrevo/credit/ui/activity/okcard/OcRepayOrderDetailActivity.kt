@@ -106,7 +106,7 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
         orderNo = getQueryParameter("orderNo")
         cardNo = getQueryParameter("oc_order_detail_card_no")
 
-        amountList.total.valueView.setTypeface(Typeface.DEFAULT_BOLD)
+        amountList.total.contentText.setTypeface(Typeface.DEFAULT_BOLD)
         contactServiceView = findViewById<TextView>(com.galviza.jalrevo.custom_view.IdResources.atubd_contact_service_tv)
         findViewById<LinearLayout>(IdResources.atubd_error_reason_area)
         contactServiceArea = findViewById(com.galviza.jalrevo.custom_view.IdResources.atubd_contact_service_area)
