@@ -126,7 +126,7 @@ class CLBorrowPreviewActivity : BasePreviewActivity<CLBorrowPreviewPresenter>(),
     override fun showLoadingDialog(loading: Boolean) {
         // When freePassword is true, the loading dialog is requested even for loading = false. The
         // message is always empty.
-        super.showLoadingDialog(loading || freePassword, "")
+        super<BasePreviewActivity>.showLoadingDialog(loading || freePassword, "")
     }
 
     override fun showPreviewInfo(resp: PreviewPayInfoResp?) {
