@@ -31,8 +31,7 @@ class AccountNumberWatcher(private val activity: PayShopHomeActivity) : TextWatc
         // Empty text is skipped, so clearing the field does no regrouping.
         if (!s.isNullOrEmpty()) {
             // 按 3-3-4 分组插入空格
-            dealInputAccountWithSpace(
-                activity.inputEditText,
+            activity.inputEditText.dealInputAccountWithSpace(
                 s,
                 start,
                 before,

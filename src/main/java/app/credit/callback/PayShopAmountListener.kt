@@ -60,7 +60,7 @@ class PayShopAmountListener(private val activity: PayShopInputAmountActivity):Re
                     val imgDrawable =
                         IconicsDrawable(activity, IconResources.pay_ArrowCenterRight)
                     imgDrawable.apply {
-                        it.sizePx = 28
+                        sizePx = 28
                     }
                     span.appendImage(
                         imgDrawable,

@@ -105,7 +105,7 @@ class InstallmentRepayClickListener(
                             amount, activity.cardNo,
                             activity.billId.toString(), "g7",
                             "21".toInt(),
-                            HandlerWrapper.getInstance().target!!.toJson(extInfo)
+                            HandlerWrapper.getInstance().gson.toJson(extInfo)
                         )
 
                     // The request runs on the IO scheduler. The result comes back on the main

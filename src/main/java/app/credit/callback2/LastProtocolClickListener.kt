@@ -69,7 +69,7 @@ class LastProtocolClickListener : View.OnClickListener {
                     activity.applyData?.applyId,
                     activity.applyData?.routerTag
                 )
-                b_2.z(model, OkCardApplier(req, null), model.ocApplyLiveData, 0L, false, false, 28)
+                b_2.z(model, OkCardApplier(req, null), model.applyResult, 0L, false, false, 28)
             }
             else -> {
                 // Any type other than apply goes back to home.
