@@ -3,7 +3,7 @@ package app.credit.item
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.image.ResourceTarget
+import app.target.ResourceTarget
 import com.bumptech.glide.request.transition.Transition
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
 import com.blankj.utilcode.util.SizeUtils
@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.SizeUtils
  * Sets a loaded drawable as the text view's background and sizes the view from the theme's
  * top-area height.
  */
-class ProductIconTarget(val targetView: TextView, val themeInfo: ProductThemeInfo) : ResourceTarget() {
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        (resource as Drawable).also {
+class ProductIconTarget(val targetView: TextView, val themeInfo: ProductThemeInfo) : ResourceTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        resource.also {
             targetView.background = it
             (targetView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 themeInfo.nameArea?.topArea?.height?.also { h ->

@@ -130,7 +130,7 @@ class OcReferEarnRvAdapter (
         val statusView: TextView = itemView.findViewById(ViewIds.tvStatus)
 
         init {
-            this.addClickView(inviteView)
+            this.bindClickView(inviteView)
         }
     }
 
@@ -139,7 +139,7 @@ class OcReferEarnRvAdapter (
         val parentView: View = itemView.findViewById(ViewIds.parentInvite)
 
         init {
-            this.addClickView(parentView)
+            this.bindClickView(parentView)
         }
     }
 
