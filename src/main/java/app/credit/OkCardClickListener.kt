@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.view.OcModelOkCard
-import app.drawee.RnRouter
+import app.drawee.AppUtils2
 import app.theme.ColorRes2 as PpColors
 import app.theme.PpStyleIds
 import app.resources7.ColorIds
@@ -94,7 +94,7 @@ class OkCardClickListener(
                     }
                 }
                 // Reached when mainPageData is null or the protocol check did not return.
-                RnRouter.goToRnPage(null, "FinanceManager")
+                AppUtils2.goToRnPage(null, "FinanceManager")
             }
             3 -> {
                 // FinanceManager redirect (copy of 2)
@@ -104,7 +104,7 @@ class OkCardClickListener(
                         return
                     }
                 }
-                RnRouter.goToRnPage(null, "FinanceManager")
+                AppUtils2.goToRnPage(null, "FinanceManager")
             }
             4 -> {
                 // Bills

@@ -11,7 +11,7 @@ import app.loan.BorrowHelper
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.resources9.StyleIds
-import app.text.TextViewHelper
+import spans.EventPoster
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
@@ -60,7 +60,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
 
         tvInterest?.let {
             // A null rate prints as "0.00%".
-            TextViewHelper.setTextWithPrefix("Daily interest ", doublePercentFormat.format(interestRatio ?: 0L), it)
+            EventPoster.setTextWithPrefix("Daily interest ", doublePercentFormat.format(interestRatio ?: 0L), it)
         }
         tvLoanableAmount?.text = CommonUtils.formatCurrencyNoDecimals(creditQuota ?: 0, true)
         tvLoanableTerm?.text = maxLoanDays.toString()
