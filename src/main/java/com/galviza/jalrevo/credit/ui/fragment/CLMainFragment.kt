@@ -1205,7 +1205,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             // apply text.
             if (mainData?.creditCard?.accountStatus == 5 || mainData?.creditCard?.accountStatus == 4) {
                 var statusMsg: String = mainData?.creditCard?.accountStatusPrompt?.statusMsg ?: ""
-                if (isNightMode()) {
+                if (isDarkMode()) {
                     // In night mode, the colour #202046 inside the HTML is replaced with white.
                     statusMsg = Regex("#202046").replace(statusMsg, "#ffffff")
                 }
@@ -1372,9 +1372,9 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         DrawableUtils.loadAdView(middleAdView.value as SingleAdView?)
 
         DrawableUtils.requestAdData(topAdView.value as SingleAdView?, false)
-        DrawableUtils.requestAdData(marqueeView.value as MarqueeView?, false)
+        DrawableUtils.requestAdData(marqueeView.value as MarqueeView<*>?, false)
 
-        (marqueeView.value as MarqueeView?)?.setAdListener(AdClickListener(0))
+        (marqueeView.value as MarqueeView<*>?)?.setAdListener(AdClickListener(0))
         // 菜单项
         menuAdapter?.itemClickListener = MenuItemClickListener(this, 1)
 
