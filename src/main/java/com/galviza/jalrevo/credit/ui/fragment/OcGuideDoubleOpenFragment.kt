@@ -41,6 +41,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -454,7 +455,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
             override fun onAnimationEnd(animation: Animator) {
                 // Posting instead of restarting directly lets stopAnimation remove the pending
                 // restart with removeCallbacks.
-                getMainHandler().post(runnable)
+                ThreadUtils.getMainHandler().post(runnable)
             }
         })
         return selectorAnimSet
@@ -469,7 +470,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         // Order matters here. Animator.cancel() also calls onAnimationEnd, which posts
         // fingerAnimRunnable. Removing callbacks after the cancel drops that post, so the finger
         // loop does not restart.
-        getMainHandler().removeCallbacks(fingerAnimRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(fingerAnimRunnable)
     }
 
 }
