@@ -149,9 +149,10 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
 
 
 
-        customerServiceModel.setOnCustomerServiceModelListener {
-            contactCustomerService()
-        }
+        customerServiceModel.setOnCustomerServiceModelListener(object : OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
+            override fun onLeftClick(view: View) = contactCustomerService()
+            override fun onRightClick(view: View) = contactCustomerService()
+        })
         titleBar.setBackButtonClickListener {
             finish()
         }

@@ -91,7 +91,7 @@ class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         return R.layout.cs_oc_bill_fg_layout
     }
 
-    override fun getMenuId(): Int {
+    fun getMenuId(): Int {
         return 0
     }
 
