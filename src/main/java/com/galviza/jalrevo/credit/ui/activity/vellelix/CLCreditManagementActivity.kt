@@ -17,6 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.credit.bean.RaiseRecord
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLCreditManagementAdapter
 import com.galviza.jalrevo.credit.ui.viewmodel.CreditManagementViewModel
@@ -34,15 +36,17 @@ class CLCreditManagementActivity : BaseMvvmActivity<CreditManagementViewModel>()
     override fun getLayoutId(): Int = R.layout.cs_activity_credit_management
 
     override fun initData() {
-        // If mutableLiveData is null no observer is registered and the list is never filled.
-        viewModel.mutableLiveData?.observe(this) { resp ->
-            refreshList(resp?.records)
+        // Only a finished request fills the list; its records are the response's data.
+        viewModel.resultLiveData.observe(this) { state ->
+            if (state is SuccessResult<*>) {
+                refreshList((state.data as CommonListResultV2<RaiseRecord>?)?.data)
+            }
         }
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.mutableLiveData)
+        model.z({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.resultLiveData)
     }
 
     private fun refreshList(list: List<RaiseRecord>?) {
