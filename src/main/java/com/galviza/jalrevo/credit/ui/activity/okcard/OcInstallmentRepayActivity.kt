@@ -26,6 +26,7 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.ApplyProtoContent
 import com.galviza.jalrevo.credit.bean.resp.OcInsRepaymentPlanData
+import com.galviza.jalrevo.credit.bean.resp.OcInsRepaymentPlanResp
 import com.galviza.jalrevo.credit.bean.resp.SpreadInfoDto
 import com.galviza.jalrevo.credit.bean.resp.SpreadRepaymentPlan
 import com.galviza.jalrevo.credit.bean.resp.StampDutyPromptInfo
@@ -129,12 +130,12 @@ class OcInstallmentRepayActivity : BaseActivity() {
             .getOcInsRepaymentData(billId, cardNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultObserver<Response<OcInsRepaymentPlanData>>(this) {
-                override fun onSuccess(data: Response<OcInsRepaymentPlanData>?) {
+            .subscribe(object : ResultObserver<OcInsRepaymentPlanResp>(this) {
+                override fun onSuccess(data: OcInsRepaymentPlanResp?) {
                     showLoadingDialog(false)
                     repaymentPlanData = data?.data
                     // A null plan list leaves spreadList empty, so no tier can be selected.
-                    data?.data?.unpayRepaymentPlan?.apply {
+                    data?.data?.spreadInfoDtoList?.apply {
                         // Items are appended to the existing list rather than replacing it.
                         spreadList.addAll(this)
                     }
