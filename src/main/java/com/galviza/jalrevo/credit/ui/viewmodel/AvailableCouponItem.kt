@@ -46,7 +46,7 @@ class AvailableCouponItem @JvmOverloads constructor(
     /**
      * Holds both request subscriptions so detaching cancels them together.
      */
-    private val mDisposable: CompositeDisposable by lazy {
+    val mDisposable: CompositeDisposable by lazy {
         CompositeDisposable()
     }
     private val tvCouponName: TextView by lazy { findViewById(R.id.tv_coupon_name) }
@@ -199,7 +199,7 @@ class AvailableCouponItem @JvmOverloads constructor(
             })
     }
 
-    private fun showCouponAmount(couponItem: CouponItem) {
+    fun showCouponAmount(couponItem: CouponItem) {
         // The amount is shown as a deduction: "-" followed by the formatted consumeAmt.
         tvCouponAmount.text = "-" + CommonUtils.formatCurrency(couponItem.consumeAmt, true)
     }

@@ -14,7 +14,7 @@ class CouponVisibilityObserver(private val couponItem: AvailableCouponItem) :
     override fun onSubscribe(d: Disposable) {
         // Adds the subscription to the item's disposable holder, so it is disposed together with
         // the item's other work.
-        AvailableCouponItem.disposableOf(couponItem).add(d)
+        couponItem.mDisposable.add(d)
     }
 
     override fun onSuccess(o: Any?) {
@@ -25,7 +25,7 @@ class CouponVisibilityObserver(private val couponItem: AvailableCouponItem) :
         couponItem.onVisibleCallBack?.visible(isSuccess)
         // Repeats the whole check so the amount is shown only when the item was just made visible.
         if (result != null && result.isSuccess && result.data != null) {
-            AvailableCouponItem.showCouponAmount(couponItem, result.data as CouponItem)
+            couponItem.showCouponAmount(result.data as CouponItem)
         }
     }
 
