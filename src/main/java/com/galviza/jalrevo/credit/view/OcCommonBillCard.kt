@@ -108,12 +108,12 @@ class OcCommonBillCard(
                         setRepaymentDateOverdueStyle()
                         repaymentDateTextView.text = dueTodayContent
                     }
-                    diff == 1L -> {
+                    diff == 1 -> {
                         repaymentDateTextView.text = dueInTomorrowContent
                         setRepaymentDateDueSoonStyle()
                     }
                     // For a date 2 days ahead this shows "(2 days)" in the due-soon colors.
-                    diff <= 3L -> {
+                    diff <= 3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
@@ -307,11 +307,11 @@ class OcCommonBillCard(
                         setRepaymentDateOverdueStyle()
                         repaymentDateTextView.text = dueTodayContent
                     }
-                    diff == 1L -> {
+                    diff == 1 -> {
                         repaymentDateTextView.text = dueInTomorrowContent
                         setRepaymentDateDueSoonStyle()
                     }
-                    diff <= 3L -> {
+                    diff <= 3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
@@ -441,11 +441,11 @@ class OcCommonBillCard(
                         setRepaymentDateOverdueStyle()
                         repaymentDateTextView.text = dueTodayContent
                     }
-                    diff == 1L -> {
+                    diff == 1 -> {
                         repaymentDateTextView.text = dueInTomorrowContent
                         setRepaymentDateDueSoonStyle()
                     }
-                    diff <= 3L -> {
+                    diff <= 3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
@@ -488,7 +488,7 @@ class OcCommonBillCard(
         ).create()
 
     //Auto Repay Occurs on Due Date (1 days)
-    fun buildDueInDaysContent(dueInDays: Long): SpannableStringBuilder {
+    fun buildDueInDaysContent(dueInDays: Int): SpannableStringBuilder {
         return SpanUtils().append("Auto Repay Occurs on Due Date ($dueInDays days)")
             .setForegroundColor(
                 ContextCompat.getColor(
@@ -498,7 +498,7 @@ class OcCommonBillCard(
     }
 
     //2 days overdue. Auto Repay is taking place
-    fun buildOverdueContent(overdueDays: Long): SpannableStringBuilder {
+    fun buildOverdueContent(overdueDays: Int): SpannableStringBuilder {
         // Only counts above 1 get the plural "days". Both 0 and 1 read "day overdue".
         return if (overdueDays > 1) {
             SpanUtils().append(overdueDays.toString())
