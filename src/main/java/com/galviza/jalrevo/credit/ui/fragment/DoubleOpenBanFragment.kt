@@ -13,8 +13,9 @@ import request.BanResultRequest
 
 @Route(path = "/credit_score/oc_double_ban_fragment")
 class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
-    private val taskView: OpenResultTaskView? by lazy { getViewById(R.id.view_cs_cl_open_task) }
-    private val secondaryView: View? by lazy { getViewById(R.id.include_oc_open_failed_secondary) }
+    private val taskView: OpenResultTaskView? by lazy { findViewById(R.id.view_cs_cl_open_task) }
+    @JvmField
+    val secondaryViewLazy: Lazy<View?> = lazy { findViewById<View>(R.id.include_oc_open_failed_secondary) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_open_failed_layout_scroll
@@ -30,7 +31,7 @@ class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
             com.facebook.imagepipeline.nativecode.b_2.z(it, BanResultRequest(1, null), it.banResult, 0L, false, false, 28)
         }
         taskView?.getTaskData()
-        taskView?.setMTaskAllDoneInterface(TaskAllDoneListener(this))
+        taskView?.mTaskAllDoneInterface = TaskAllDoneListener(this)
     }
 
 }
