@@ -19,7 +19,6 @@ import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.GetAvailableCouponListReq
 import com.galviza.jalrevo.credit.bean.req.GetPriorityCouponReq
-import com.galviza.jalrevo.credit.bean.rsp.PriorityCouponResp
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -158,45 +157,7 @@ class AvailableCouponItem @JvmOverloads constructor(
     private fun getPriorityCoupon() {
         CreditRepository.getInstance().api.getPriorityCoupon(GetPriorityCouponReq(tags))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<PriorityCouponResp> {
-                override fun onSubscribe(d: Disposable) {
-                    mDisposable.add(d)
-                }
-
-                override fun onNext(rsp: PriorityCouponResp) {
-                    rsp.data?.let {
-                        if (rsp.isSuccess) {
-                            // With showBanner 0, visibility is left as it was.
-                            if (it.showBanner == 0) {
-                                return
-                            }
-                            try {
-                                // Shown only when visible is 1, a coupon exists and availableCount
-                                // > 0; any other non-zero visible value leaves visibility
-                                // unchanged.
-                                if (it.visible == 0) {
-                                    this@AvailableCouponItem.isVisible = false
-                                } else {
-                                    val coupon = it.coupon
-                                    val availableCount = coupon?.availableCount ?: 0
-                                    if (coupon != null && availableCount > 0 && it.visible == 1) {
-                                        this@AvailableCouponItem.isVisible = true
-                                        tvCouponName.text = coupon.couponName ?: ""
-                                        showCouponAmount(coupon)
-                                    }
-                                }
-                            } catch (ex: Exception) {
-                                ex.printStackTrace()
-                            }
-                        }
-                    }
-                }
-
-                override fun onComplete() = Unit
-
-                // Errors are ignored and the view keeps its current state.
-                override fun onError(e: Throwable) {}
-            })
+            .subscribe(CouponVisibilityObserver(this))
     }
 
     fun showCouponAmount(couponItem: CouponItem) {
