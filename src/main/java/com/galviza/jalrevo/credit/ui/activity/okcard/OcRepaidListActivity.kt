@@ -18,10 +18,10 @@ import app.credit.callback2.ClickDispatcher
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.OcRepaidRecordListReq
 import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
-import com.galviza.jalrevo.credit.bean.rsp.RepaidRecordListData
+import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListResp
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcRepaidAdapter
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import drawables.createIconDrawable
+import app.icons.DrawableUtils.createIconDrawable
 import icons.jalrevo.IconResources
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,13 +78,13 @@ class OcRepaidListActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : Observer<BaseMoneyResponse<RepaidRecordListData>> {
+                object : Observer<OcRepaidListResp> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun onNext(result: BaseMoneyResponse<RepaidRecordListData>) {
-                        val realData = result.data?.data
+                    override fun onNext(result: OcRepaidListResp) {
+                        val realData = result.data?.list
                         // A first page replaces the list, so earlier pages are dropped even when
                         // this response carries no records.
                         if (isFirstPage) {
@@ -93,8 +93,8 @@ class OcRepaidListActivity : BaseActivity() {
                         if (realData != null) {
                             // Updated only from responses that carry records; a missing count is
                             // stored as 0.
-                            totalCount = result.data?.count ?: 0
-                            dataList.addAll(realData)
+                            totalCount = result.data?.total ?: 0
+                            dataList.addAll(realData.filterNotNull())
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -139,9 +139,9 @@ class OcRepaidListActivity : BaseActivity() {
                 createIconDrawable(
                     context,
                     icon,
-                    null,
                     colorMain,
-                    24
+                    null,
+                    24f
                 )
             )
         }
