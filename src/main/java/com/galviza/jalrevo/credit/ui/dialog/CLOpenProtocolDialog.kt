@@ -30,7 +30,7 @@ import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.drawee.AppUtils2
 import app.theme.ColorRes2 as ThemeColors
-import ui.ViewClickUtils
+import app.view.setDebouncedClickListener
 
 /**
  * CL Open 协议弹窗
@@ -213,13 +213,13 @@ class CLOpenProtocolDialog /**
 
     private fun setListener() {
         ivClose?.let { view ->
-            ViewClickUtils.setDebouncedClickListener({
+            setDebouncedClickListener({
                 dismiss()
             }, view)
         }
 
         one_loop_tv?.let { view ->
-            ViewClickUtils.setDebouncedClickListener({
+            setDebouncedClickListener({
                 AppCommonUtils.openUrl("/flexi/ng/protocol/credit-limitation-agreement")
             }, view)
         }
@@ -239,7 +239,7 @@ class CLOpenProtocolDialog /**
         }
 
         agree_tv?.let { view ->
-            ViewClickUtils.setDebouncedClickListener({
+            setDebouncedClickListener({
                 onAgreeClick(it)
             }, view)
         }
