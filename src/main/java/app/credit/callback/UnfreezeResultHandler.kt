@@ -48,11 +48,11 @@ internal class UnfreezeResultHandler(val activity: HowToUnfreezeActivity, val ki
                         activity.taskAdapter1.apply {
                             // A missing group becomes an empty list, so old rows are cleared
                             // rather than kept.
-                            taskList = taskGroups?.get(0) ?: emptyList()
+                            dataList = taskGroups?.get(0) ?: emptyList()
                             notifyDataSetChanged()
                         }
                         activity.taskAdapter2.apply {
-                            taskList = taskGroups?.get(1) ?: emptyList()
+                            dataList = taskGroups?.get(1) ?: emptyList()
                             notifyDataSetChanged()
                         }
                     }
