@@ -9,23 +9,23 @@ class KeyboardClickHandler(
 
     override fun onDigitalClick(digital: CharSequence) {
         // The digit is inserted at the cursor start. Any selected text is kept, not replaced.
-        fragment.amountInput.text?.insert(fragment.amountInput.selectionStart, digital)
+        fragment.amountEditText.text?.insert(fragment.amountEditText.selectionStart, digital)
     }
 
     override fun onDeleteClick() {
         fragment.isVisibleFlag = false
-        val start = fragment.amountInput.selectionStart
-        val end = fragment.amountInput.selectionEnd
-        if (fragment.amountInput.text != null
-            && fragment.amountInput.text?.isNotEmpty() == true
+        val start = fragment.amountEditText.selectionStart
+        val end = fragment.amountEditText.selectionEnd
+        if (fragment.amountEditText.text != null
+            && fragment.amountEditText.text?.isNotEmpty() == true
             && start > 0
         ) {
             // A bare cursor removes the one character before it, and a selection is removed whole.
             // A selection starting at 0 is left untouched because of the start > 0 check.
             if (start == end) {
-                fragment.amountInput.text?.delete(start - 1, start)
+                fragment.amountEditText.text?.delete(start - 1, start)
             } else {
-                fragment.amountInput.text?.delete(start, end)
+                fragment.amountEditText.text?.delete(start, end)
             }
         }
     }
