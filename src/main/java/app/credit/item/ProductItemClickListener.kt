@@ -3,7 +3,7 @@ package app.credit.item
 import android.text.TextUtils
 import android.view.View
 import app.event.EventPoster
-import app.util.EventParamsHelper
+import app.util.StatisticsUtil
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -77,7 +77,7 @@ class ProductItemClickListener : View.OnClickListener {
                         "BusinessLoanIncreaseLimitLoanPageClick",
                         "module_name",
                         "Borrow",
-                        EventParamsHelper.defaultParams()
+                        StatisticsUtil.getInstance()
                     )
                 } else {
                     ProductContentListView.addClickEvent(info)
@@ -105,8 +105,7 @@ class ProductItemClickListener : View.OnClickListener {
                 // Unconfirmed clicks do nothing. A null coupon passes a null link to openUrl.
                 if (confirmed) {
                     val coupon = payload as LoanCoupon?
-                    val dialog = target as LoanItemProvider?
-                    dialog!!.openUrl(coupon?.androidLink)
+                    LoanItemProvider.openUrl(coupon?.androidLink)
                 }
             }
             2 -> {
