@@ -67,7 +67,7 @@ class BorrowBaseCallback(
                             ToastUtils.showLong(canBorrowData?.msg)
                             updateInputState(false)
                         }
-                        amountInput.hint = SpanUtils().append(
+                        amountEditText.hint = SpanUtils().append(
                             getString(
                                 ResourceIds.cs_cl_borrow_hint,
                                 AmountFormatter.formatCurrency(canBorrowData?.maxLoanAmt ?: 0L, false)
@@ -75,7 +75,7 @@ class BorrowBaseCallback(
                         ).setFontSize(20, true).create()
                         // The input is prefilled with only the integer part of the maximum amount.
                         // A null maximum shows 0.
-                        amountInput.text = SpannableStringBuilder(
+                        amountEditText.text = SpannableStringBuilder(
                             AmountFormatter.formatAmountIntegerPart(canBorrowData?.maxLoanAmt ?: 0L)
                         )
                         showKeyboard(false)
