@@ -149,10 +149,10 @@ class CashInfoObserver(
     }
 
     /**
-     * The subscription is handed to the fragment through addDisposable.
+     * The subscription is handed to the fragment through addSubscription.
      */
     override fun onSubscribe(d: Disposable) {
-        fragment.addDisposable(d)
+        fragment.addSubscription(d)
     }
 
     /**
