@@ -329,10 +329,10 @@ class InstallmentBorrowCallback(
      */
     override fun onSubscribe(d: Disposable) {
         when (type) {
-            TYPE_CALL_OLD_CASHIER -> fragment.addDisposable(d)
-            TYPE_COUPON_LIST -> fragment.addDisposable(d)
-            TYPE_MULTIPLE_REPAYMENT_PLAN -> fragment.addDisposable(d)
-            else -> fragment.addDisposable(d)
+            TYPE_CALL_OLD_CASHIER -> fragment.addSubscription(d)
+            TYPE_COUPON_LIST -> fragment.addSubscription(d)
+            TYPE_MULTIPLE_REPAYMENT_PLAN -> fragment.addSubscription(d)
+            else -> fragment.addSubscription(d)
         }
     }
 
