@@ -38,7 +38,7 @@ class InstallmentBorrowCallback(
                         Logger2.log(fragment.TAG, 3, "callOldCashier >>>")
                         ARouter.getInstance().build("/credit_score/cl_borrow_preview_activity")
                             .withString("cl_borrow_order_id", resp.data?.orderId)
-                            .withLong("cl_borrow_amount", fragment.amountInput.long)
+                            .withLong("cl_borrow_amount", fragment.amountEditText.long)
                             .navigation()
                         // The order id is stored only after navigating; a missing id is stored as
                         // an empty string rather than skipped.

@@ -46,7 +46,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
         // takes it from the entry's coupon. A missing coupon sends couponId 0, and a missing
         // reductionWay sends 0.
         val withdrawReq = CLWithdrawReq(
-            amountInput.getLong(),
+            amountEditText.getLong(),
             primaryList[selectedIndex].repaymentDate,
             SPUtils.get().getString("cl_borrow_last_order_id"),
             primaryList[selectedIndex]?.coupon?.couponId ?: 0,
@@ -74,7 +74,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
         ("${couponDiscountAmount}").let {
             val limit = "${discountLimitAmount}"
 
-            bundle.putString("loanAmount", "${amountInput.getLong()}")
+            bundle.putString("loanAmount", "${amountEditText.getLong()}")
             bundle.putString("repaymentDate", "${repaymentPlanData?.repaymentDate}")
             bundle.putString("couponId", "${repaymentPlanData?.coupon?.couponId}")
             bundle.putString("productSubId", "${repaymentPlanData?.productSubId}")
@@ -150,7 +150,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
      */
     override fun refreshData() {
         context?.let {
-            val amount = amountInput.getLong()
+            val amount = amountEditText.getLong()
             showSavingsHint = true
             when {
                 amount < 0 -> {
@@ -244,7 +244,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             repaymentCountAdapter?.selectedPosition = primaryList.size - 1
             repaymentCountAdapter?.notifyDataSetChanged()
         }
-        val amount = amountInput.getLong()
+        val amount = amountEditText.getLong()
         if (amount > 0 && amount <= 0 && amount % 10000 == 0L) {
             showLoadingDialog(true)
 
@@ -253,7 +253,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             CreditRepository.ApiInstanceHolder.getInstance().apiService
                 .clQueryCashRepaymentPlan(
                     CLRepaymentPlanReq(
-                        amountInput.getLong(),
+                        amountEditText.getLong(),
                         null,
                         isFullyBorrowing && allDiscountConfig?.ifMatchTag == true
                     )

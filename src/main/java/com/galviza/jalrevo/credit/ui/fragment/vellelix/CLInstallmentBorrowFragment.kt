@@ -172,7 +172,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      */
     override fun refreshData() {
         context?.apply {
-            val amount = yourEditText.long
+            val amount = amountEditText.long
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
             val minLoan = canBorrowData?.minLoanAmt ?: 0L
 
@@ -233,7 +233,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 )
                 mAmountKeyboard.setActionButtonEnable(false)
             } else {
-                val amount = yourEditText.long
+                val amount = amountEditText.long
                 if (amount < (canBorrowData?.minLoanAmt ?: 0L)) {
                     saveTipView.setTextColor(
                         ContextCompat.getColor(
@@ -253,7 +253,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         )
                     )
                     mAmountKeyboard.setActionButtonEnable(false)
-                } else if (yourEditText.long > (canBorrowData?.maxLoanAmt ?: 0L)) {
+                } else if (amountEditText.long > (canBorrowData?.maxLoanAmt ?: 0L)) {
                     saveTipView.setTextColor(
                         ContextCompat.getColor(
                             this,
@@ -405,7 +405,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         if (accountType == 7) {
             Logger.log(TAG, 3, "queryRepaymentPlan >>>")
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
-            val amount = yourEditText.long
+            val amount = amountEditText.long
             // Requires more than 0, at most the maximum, and a multiple of 10000; the minimum is
             // not checked here. Example with max 500000: 120000 sends a request, while 125000
             // sends none and the views stay hidden.
@@ -415,7 +415,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 // && (ifMatchTag ?: false). A null config sends false.
                 CreditRepository.getInstance().service.queryRepaymentPlan(
                     CLRepaymentPlanReq(
-                        yourEditText.long,
+                        amountEditText.long,
                         null,
                         isFullyBorrowing && allDiscountConfig?.ifMatchTag ?: false
                     )
@@ -429,12 +429,12 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         } else {
             Logger.log(TAG, 3, "queryInstallmentLoanRepaymentPlan >>>")
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
-            val amount = yourEditText.long
+            val amount = amountEditText.long
             if (amount > 0 && amount <= maxLimitAmount && amount % 10000 == 0L) {
                 showLoadingDialog(true)
                 CreditRepository.getInstance().service.queryInstallmentLoanRepaymentPlan(
                     CLRepaymentPlanReq(
-                        yourEditText.long,
+                        amountEditText.long,
                         null,
                         isFullyBorrowing && allDiscountConfig?.ifMatchTag ?: false
                     )
@@ -736,7 +736,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> {
                 if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = yourEditText.long,
+                        orderAmount = amountEditText.long,
                         firstRepayDate = getFirstRepaymentDate(),
                         lastOrderId = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
@@ -765,7 +765,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             mSelectedMethod == 2 -> {
                 if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = yourEditText.long,
+                        orderAmount = amountEditText.long,
                         firstRepayDate = getFirstRepaymentDate(),
                         lastOrderId = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
@@ -796,7 +796,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             mSelectedMethod == 1 || mSelectedMethod == 3 -> {
                 if (defaultIndex >= 0 && defaultIndex < secondaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = yourEditText.long,
+                        orderAmount = amountEditText.long,
                         firstRepayDate = getFirstRepaymentDate(),
                         lastOrderId = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
@@ -857,7 +857,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             0L
         }
         val bundle = Bundle()
-        bundle.putString("loanAmount", yourEditText.long.toString())
+        bundle.putString("loanAmount", amountEditText.long.toString())
         bundle.putString("repaymentDate", repaymentDate.toString())
         // A null value is stored as the string "null", because toString() on a nullable returns
         // it.

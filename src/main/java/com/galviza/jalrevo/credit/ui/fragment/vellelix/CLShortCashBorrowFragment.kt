@@ -47,7 +47,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         // call while this one is pending.
         actionButton.isEnabled = false
 
-        val amount: Long = amountInput.getLong()
+        val amount: Long = amountEditText.getLong()
         val repaymentDate = primaryList[selectedIndex].repaymentDate
         val lastOrderId: String =
             SPUtils.get().getString("cl_borrow_last_order_id")
@@ -105,7 +105,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         val bundle = Bundle()
         // Every value is passed as a string. A null field reaches the page as the text "null",
         // because Kotlin's toString() on a null receiver returns it.
-        bundle.putString("loanAmount", amountInput.getLong().toString())
+        bundle.putString("loanAmount", amountEditText.getLong().toString())
         bundle.putString("repaymentDate", repaymentPlanData?.repaymentDate.toString())
         bundle.putString("couponId", repaymentPlanData?.coupon?.couponId.toString())
         bundle.putString("productSubId", repaymentPlanData?.productSubId.toString())
@@ -179,7 +179,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
 
     override fun refreshData() {
         val ctx: Context = context ?: return
-        val amount: Long = amountInput.getLong()
+        val amount: Long = amountEditText.getLong()
 
         // Set before the amount checks. Some branches clear it again.
         showSavingsHint = true
@@ -283,12 +283,12 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
             repaymentCountAdapter?.notifyDataSetChanged()
         }
 
-        val input = amountInput.getLong()
+        val input = amountEditText.getLong()
         if (input > 0 && input <= 0 && input % 10000 == 0L) {
             showLoadingDialog(true)
             CreditRepository.getInstance().apiService.clQueryShortCashRepaymentPlan(
                 CLRepaymentPlanReq(
-                    amountInput.getLong(), null,
+                    amountEditText.getLong(), null,
                     isFullyBorrowing && allDiscountConfig?.ifMatchTag == true,
                 )
             ).subscribeOn(Schedulers.io())
