@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import amount.AmountUtils
+import app.util.AmountParser
+import app.util.CommonUtils as AmountUtils
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.Gravity
@@ -232,7 +233,7 @@ class CLBorrowRepaymentDialog(
             val loanAllAmount = mRepaymentPlanData?.discountInterestSum ?: 0L
             if (loanAllAmount > 0) {
                 borrowAllGroup?.visibility = View.VISIBLE
-                borrowAllDiscountValueTv?.text = "- " + AmountUtils.toDisplayAmount(
+                borrowAllDiscountValueTv?.text = "- " + AmountParser.toDisplayAmount(
                     AmountUtils.formatAmount(mRepaymentPlanData?.discountInterestSum ?: 0, true)
                 )
             } else {
