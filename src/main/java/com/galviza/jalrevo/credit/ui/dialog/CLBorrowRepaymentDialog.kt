@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickHelper
+import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
@@ -263,12 +263,12 @@ class CLBorrowRepaymentDialog(
 
     private fun setListener() {
         ivClose?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 dismiss()
             }, it)
         }
         confirmBt?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The callback runs before the dismiss. With no listener, confirm only closes the
                 // dialog.
                 commitClickListener?.commit()
@@ -277,7 +277,7 @@ class CLBorrowRepaymentDialog(
         }
 
         interestTipsImg?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The rate dialog is built independently of this one, so it stays open after this
                 // one is dismissed.
                 showInterestDialog()
@@ -286,14 +286,14 @@ class CLBorrowRepaymentDialog(
         }
 
         couponContentTv?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 mBwFragment.showCouponDialog()
                 dismiss()
             }, it)
         }
 
         couponTitleTv?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The upper-limit message appears only when upperLimit is true, but the dismiss
                 // below always runs.
                 if (mRepaymentPlanData?.upperLimit == true) {
