@@ -46,7 +46,7 @@ import common.AmountFormatter
 import com.galviza.jalrevo.core.util.ImageLoader
 import helper.RepaymentDateFormatter
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
-import scheduling.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors
 import app.resources7.ResourceIds
 import creditres.ResourceLayouts
@@ -54,7 +54,7 @@ import creditres.ResourceStrings
 import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
 import router.PageRouter
-import uischeduling.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import creditapi.CreditModule
 import se.ApiCallback
 import recipient.RecipientHolder
@@ -136,8 +136,8 @@ class InstallmentPayResultActivity : BaseActivity() {
     fun loadOrderDetail() {
         CreditModule.Holder.instance.service
             .getInstallmentOrderDetail2(orderNo)
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<OcInstallmentBillDetailResp?>() {
 
                 override fun onFailure(s: String?) {
