@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.galviza.jalrevo.core.base.ApiObserver
+import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.OcCloseDetail
@@ -48,7 +48,7 @@ class OcRemovePluginListActivity : BaseActivity() {
         CreditRepository.instance.creditService.queryOcCloseList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe(object : ApiObserver() {
+            .subscribe(object : BaseObserver<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     addSubscription(d)
                 }
@@ -112,7 +112,7 @@ class OcRemovePluginListActivity : BaseActivity() {
         })
         // The position indexes dataList directly, because the adapter is built on that same list
         // instance.
-        adapter.setOnItemClickListener(object : OnRvItemClickListener {
+        adapter.onItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(itemView: View, position: Int) {
                 ARouter.getInstance()
                     .build("/credit_score/oc_remove_plugin_result_activity")
@@ -122,7 +122,7 @@ class OcRemovePluginListActivity : BaseActivity() {
                     )
                     .navigation(this@OcRemovePluginListActivity)
             }
-        })
+        }
     }
 
     override fun processLogic(bundle: Bundle?) {
