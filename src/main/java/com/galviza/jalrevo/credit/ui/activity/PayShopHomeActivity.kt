@@ -280,7 +280,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
             val call = SearchAccountNumberRetryCall(request, null)
             val liveData = model.searchAccountRetryData
             // Tags the retry LiveData with the number this request was made for.
-            liveData.requestTag = request.snNo
+            liveData.pendingValue = request.snNo
             // The retry search runs after a 200 ms delay. The job is kept so the next call can
             // cancel it.
             model.searchAccountRetryJob = model.A(call, liveData, 200L)
