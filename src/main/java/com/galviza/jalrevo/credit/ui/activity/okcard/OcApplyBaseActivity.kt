@@ -386,7 +386,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
                 return
             }
         }
-        val bean = LazyHolder.install
+        val bean = LazyHolder.Companion.install
         OpenFlexiRetainDialog(this, applyData).show()
     }
 
