@@ -5,6 +5,8 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.Button
@@ -91,7 +93,7 @@ class PayShopPaymentResultActivity :
 
     override fun initData() {
         val rootView = window.decorView
-        rootView.post(DispatchTask(16, uiHandler, this))
+        rootView.post(DispatchTask(16, Handler(Looper.getMainLooper()), this))
     }
 
     fun trackPageEvent(page: String, element: String) {
@@ -300,7 +302,7 @@ class PayShopPaymentResultActivity :
 
     fun postEventAndGoHome() {
         // sendAgain is false here, so subscribers receive a plain exit rather than a retry.
-        EventBus.getDefault().post(TransactionEvent().apply { isSendAgain = false })
+        EventBus.getDefault().post(TransactionEvent().apply { sendAgain = false })
         AppCommonUtils.gotoHome(null)
     }
 
