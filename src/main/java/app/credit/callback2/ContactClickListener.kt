@@ -103,7 +103,7 @@ class ContactClickListener(
                         firstRelationHint.value.visibility = View.VISIBLE
                         scrollFlag = true
                         flag = false
-                        scrollToView(firstRelationHint.value)
+                        scrollToViewIfHidden(firstRelationHint.value)
                     }
                     // When contactCount is below 2, the editable inputs are checked; otherwise the
                     // label views are. Every later check scrolls only if no earlier check has
@@ -120,7 +120,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstPhoneError)
+                                scrollToViewIfHidden(firstPhoneError)
                             }
                         } else if (firstNameInput.text.trim().length < 2) {
                             firstPhoneError.text = getString(ResourceIds.cs_name_more_than_two_char)
@@ -129,7 +129,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstPhoneError)
+                                scrollToViewIfHidden(firstPhoneError)
                             }
                         }
                         // Phone rules run in order: empty, then isValidPhone, then equal to the
@@ -141,7 +141,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstNameError)
+                                scrollToViewIfHidden(firstNameError)
                             }
                         } else if (!OcContactActivity.isValidPhone(firstPhoneInput.text.toString().trim())) {
                             firstNameError.text = getString(ResourceIds.cs_oc_input_correct_number)
@@ -150,7 +150,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstNameError)
+                                scrollToViewIfHidden(firstNameError)
                             }
                         } else if (selfPhoneNumber == firstPhoneInput.text.toString().trim()) {
                             firstNameError.text = getString(ResourceIds.cs_oc_not_use_own_phone_number)
@@ -159,7 +159,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstNameError)
+                                scrollToViewIfHidden(firstNameError)
                             }
                         }
                     } else {
@@ -172,7 +172,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstInputHint)
+                                scrollToViewIfHidden(firstInputHint)
                             }
                         } else if (firstNameLabel.text.trim().length < 2) {
                             firstInputHint.text = getString(ResourceIds.cs_name_more_than_two_char)
@@ -181,7 +181,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstInputHint)
+                                scrollToViewIfHidden(firstInputHint)
                             }
                         }
                         if (TextUtils.isEmpty(firstPhoneLabel.text.trim())) {
@@ -191,7 +191,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstInputHint)
+                                scrollToViewIfHidden(firstInputHint)
                             }
                         } else if (!OcContactActivity.isValidPhone(firstPhoneLabel.text.toString().trim())) {
                             firstInputHint.text = getString(ResourceIds.cs_oc_input_correct_number)
@@ -200,7 +200,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstInputHint)
+                                scrollToViewIfHidden(firstInputHint)
                             }
                         } else if (selfPhoneNumber == firstPhoneLabel.text.toString().trim()) {
                             firstInputHint.text = getString(ResourceIds.cs_oc_not_use_own_phone_number)
@@ -209,7 +209,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(firstInputHint)
+                                scrollToViewIfHidden(firstInputHint)
                             }
                         }
                     }
@@ -220,7 +220,7 @@ class ContactClickListener(
                         flag = false
                         if (!scrollFlag) {
                             scrollFlag = true
-                            scrollToView(secondRelationHint.value)
+                            scrollToViewIfHidden(secondRelationHint.value)
                         }
                     }
                     // The second contact follows the same rules as the first. With the inputs,
@@ -234,7 +234,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondInputHint)
+                                scrollToViewIfHidden(secondInputHint)
                             }
                         } else if (secondNameInput.text.trim().length < 2) {
                             secondInputHint.text = getString(ResourceIds.cs_name_more_than_two_char)
@@ -243,7 +243,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondInputHint)
+                                scrollToViewIfHidden(secondInputHint)
                             }
                         }
                         if (TextUtils.isEmpty(secondPhoneInput.text.trim())) {
@@ -253,7 +253,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondPhoneHint)
+                                scrollToViewIfHidden(secondPhoneHint)
                             }
                         } else if (!OcContactActivity.isValidPhone(secondPhoneInput.text.toString().trim())) {
                             secondPhoneHint.text = getString(ResourceIds.cs_oc_input_correct_number)
@@ -262,7 +262,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondPhoneHint)
+                                scrollToViewIfHidden(secondPhoneHint)
                             }
                         } else if (selfPhoneNumber == secondPhoneInput.text.toString().trim()) {
                             secondPhoneHint.text = getString(ResourceIds.cs_oc_not_use_own_phone_number)
@@ -271,7 +271,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondPhoneHint)
+                                scrollToViewIfHidden(secondPhoneHint)
                             }
                         }
                     } else {
@@ -284,7 +284,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         } else if (secondNameLabel.text.trim().length < 2) {
                             secondNameError.text = getString(ResourceIds.cs_name_more_than_two_char)
@@ -293,7 +293,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         }
                         if (TextUtils.isEmpty(secondPhoneLabel.text.trim())) {
@@ -303,7 +303,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         } else if (!OcContactActivity.isValidPhone(secondPhoneLabel.text.toString().trim())) {
                             secondNameError.text = getString(ResourceIds.cs_oc_input_correct_number)
@@ -312,7 +312,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         } else if (selfPhoneNumber == secondPhoneLabel.text.toString().trim()) {
                             secondNameError.text = getString(ResourceIds.cs_oc_not_use_own_phone_number)
@@ -321,7 +321,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         }
                     }
@@ -341,7 +341,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondInputHint)
+                                scrollToViewIfHidden(secondInputHint)
                             }
                         }
                         if (!TextUtils.isEmpty(firstPhoneInput.text.trim()) && !TextUtils.isEmpty(
@@ -354,7 +354,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondPhoneHint)
+                                scrollToViewIfHidden(secondPhoneHint)
                             }
                         }
                     } else {
@@ -368,7 +368,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         }
                         if (!TextUtils.isEmpty(firstPhoneLabel.text.trim()) && !TextUtils.isEmpty(
@@ -381,7 +381,7 @@ class ContactClickListener(
                             flag = false
                             if (!scrollFlag) {
                                 scrollFlag = true
-                                scrollToView(secondNameError)
+                                scrollToViewIfHidden(secondNameError)
                             }
                         }
                     }
@@ -396,7 +396,7 @@ class ContactClickListener(
                         firstRelationLabel.visibility = View.VISIBLE
                         if (!scrollFlag) {
                             scrollFlag = true
-                            scrollToView(firstRelationLabel)
+                            scrollToViewIfHidden(firstRelationLabel)
                         }
                         flag = false
                     } else if (selfPhoneNumber == selfPhoneInput.text.toString().trim()) {
@@ -405,7 +405,7 @@ class ContactClickListener(
                         firstRelationLabel.visibility = View.VISIBLE
                         if (!scrollFlag) {
                             scrollFlag = true
-                            scrollToView(firstRelationLabel)
+                            scrollToViewIfHidden(firstRelationLabel)
                         }
                         flag = false
                     } else if (selfPhoneInput.text.toString()
@@ -418,7 +418,7 @@ class ContactClickListener(
                         firstRelationLabel.visibility = View.VISIBLE
                         if (!scrollFlag) {
                             scrollFlag = true
-                            scrollToView(firstRelationLabel)
+                            scrollToViewIfHidden(firstRelationLabel)
                         }
                         flag = false
                     }
