@@ -84,52 +84,52 @@ class InstallmentBillDetailCallback(
         val couponAmount = billDetail.couponAmount ?: 0L
         // Only a strictly positive amount shows the row; zero, negative or null hides it.
         if (couponAmount > 0L) {
-            activity.amountList.mItemCoupon.visibility = View.VISIBLE
-            activity.amountList.mItemCoupon.setContent("- " + CommonUtils.formatCurrency(couponAmount, true))
+            activity.getAmountList().coupon.visibility = View.VISIBLE
+            activity.getAmountList().coupon.setContent("- " + CommonUtils.formatCurrency(couponAmount, true))
         } else {
-            activity.amountList.mItemCoupon.visibility = View.GONE
+            activity.getAmountList().coupon.visibility = View.GONE
         }
 
         val discountAmount = billDetail.discountAmount ?: 0L
         if (discountAmount > 0L) {
-            activity.amountList.mItemDiscount.visibility = View.VISIBLE
-            activity.amountList.mItemDiscount.setContent("- " + CommonUtils.formatCurrency(discountAmount, true))
+            activity.getAmountList().discount.visibility = View.VISIBLE
+            activity.getAmountList().discount.setContent("- " + CommonUtils.formatCurrency(discountAmount, true))
         } else {
-            activity.amountList.mItemDiscount.visibility = View.GONE
+            activity.getAmountList().discount.visibility = View.GONE
         }
 
         val orderAmount = billDetail.orderAmount ?: 0L
-        activity.amountList.mItemOrderAmount.contentText.text = CommonUtils.formatCurrency(orderAmount, false)
+        activity.getAmountList().amount.contentText.text = CommonUtils.formatCurrency(orderAmount, false)
 
         if ((billDetail.loyaltyPoint ?: 0L) > 0L) {
-            activity.amountList.mItemPointsUsed.visibility = View.VISIBLE
-            activity.amountList.mItemPointsUsed.contentText.text = "- P " + billDetail.loyaltyPoint.toString()
+            activity.getAmountList().pointsUsed.visibility = View.VISIBLE
+            activity.getAmountList().pointsUsed.contentText.text = "- P " + billDetail.loyaltyPoint.toString()
         } else {
-            activity.amountList.mItemPointsUsed.visibility = View.GONE
+            activity.getAmountList().pointsUsed.visibility = View.GONE
         }
 
         // 返还点数
         if ((billDetail.returnPoint ?: 0L) > 0L) {
-            activity.amountList.mItemPointsEarned.visibility = View.VISIBLE
-            activity.amountList.mItemPointsEarned.contentText.text = "P " + billDetail.returnPoint.toString()
+            activity.getAmountList().pointsEarned.visibility = View.VISIBLE
+            activity.getAmountList().pointsEarned.contentText.text = "P " + billDetail.returnPoint.toString()
         } else {
-            activity.amountList.mItemPointsEarned.visibility = View.GONE
+            activity.getAmountList().pointsEarned.visibility = View.GONE
         }
 
         if (billDetail.businessDiscountAmount > 0L) {
-            activity.amountList.mItemPayShopCoupon.visible()
-            activity.amountList.mItemPayShopCoupon.setContent(
+            activity.getAmountList().payShopCoupon.visible()
+            activity.getAmountList().payShopCoupon.setContent(
                 "- " + CommonUtils.formatCurrency(
                     billDetail.businessDiscountAmount,
                     true
                 )
             )
         } else {
-            activity.amountList.mItemPayShopCoupon.gone()
+            activity.getAmountList().payShopCoupon.gone()
         }
 
         // 赠送奖励
-        val grantAwardItem = activity.amountList.mItemGrantAward
+        val grantAwardItem = activity.getAmountList().dataBonusEarned
         val grantAwardValue = billDetail.getGrantAwardValue()
         if (grantAwardValue > 0) {
             grantAwardItem.visible()
@@ -142,18 +142,18 @@ class InstallmentBillDetailCallback(
         }
 
         // 使用 payFee + taxFee 作为手续费展示，并在 Tips 位置展示税费
-        activity.amountList.mItemFee.visibility = View.GONE
+        activity.getAmountList().fee.visibility = View.GONE
         val payFeeValue = billDetail.payFee ?: 0L
         val taxFeeValue = billDetail.taxFee ?: 0L
         val totalFee = payFeeValue + taxFeeValue
         if (totalFee > 0L) {
-            activity.amountList.mItemFee.visibility = View.VISIBLE
-            activity.amountList.mItemFee.contentText.text = CommonUtils.formatCurrency(totalFee, false)
-            activity.amountList.mItemFee.setTips(CommonUtils.formatVatFee(activity, taxFeeValue))
+            activity.getAmountList().fee.visibility = View.VISIBLE
+            activity.getAmountList().fee.contentText.text = CommonUtils.formatCurrency(totalFee, false)
+            activity.getAmountList().fee.setTips(CommonUtils.formatVatFee(activity, taxFeeValue))
         }
 
         val payAmount = billDetail.payAmount ?: 0L
-        activity.amountList.mItemPayAmount.contentText.text = CommonUtils.formatCurrency(payAmount, false)
+        activity.getAmountList().total.contentText.text = CommonUtils.formatCurrency(payAmount, false)
 
         activity.titleInfo.statusText.text = billDetail.orderStatusDesc
         activity.titleInfo.statusText.setTextColor(Color.WHITE)
@@ -171,7 +171,7 @@ class InstallmentBillDetailCallback(
             0, 5, 8, 9, 10, 11 -> {
                 activity.mItemPayMethod.showFailedStyle()
                 activity.mItemBillType.showFailedStyle()
-                activity.amountList.showFailedStyle()
+                activity.getAmountList().disableColors()
                 activity.mContactServiceArea.visibility = View.VISIBLE
             }
 
