@@ -134,12 +134,12 @@ class OcHomeFinaceBillCard : FrameLayout {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : ApiCallback<CommonBeanResult<CouponItem?>?>() {
+                object : ApiCallback<CommonBeanResult<CouponItem>?>() {
                     override fun onSubscribe(d: Disposable) {
                         mDisposable.add(d)
                     }
 
-                    override fun onSuccess(result: CommonBeanResult<CouponItem?>?) {
+                    override fun onSuccess(result: CommonBeanResult<CouponItem>?) {
                         // A null result counts as a failure.
                         val isSuccess = result?.isSuccess ?: false
                         // The coupon layout shows only when the call succeeded and data is
