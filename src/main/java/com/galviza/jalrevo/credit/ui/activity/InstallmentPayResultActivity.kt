@@ -255,12 +255,12 @@ class InstallmentPayResultActivity : BaseActivity() {
                             receiptView.visibility = View.GONE
                             twoBtnArea.visibility = View.VISIBLE
                             ImageLoader.loadImage(
-                                paymentResult.findCachedView(CoreIdRes.cm_result_iv) as ImageView,
+                                paymentResult.findViewById<View>(CoreIdRes.cm_result_iv) as ImageView,
                                 DrawableRes.cv_result_success
                             )
-                            (paymentResult.findCachedView(CoreIdRes.cm_result_title) as TextView)
+                            (paymentResult.findViewById<View>(CoreIdRes.cm_result_title) as TextView)
                                 .setText(CoreStringRes.core_successful)
-                            (paymentResult.findCachedView(CoreIdRes.cm_desc_tv) as TextView).text = ""
+                            (paymentResult.findViewById<View>(CoreIdRes.cm_desc_tv) as TextView).text = ""
                         }
                         2 -> {
                             val merchantReachedLimit = "Merchant unable to receive your money because his balance reached the daily limit."
@@ -287,12 +287,12 @@ class InstallmentPayResultActivity : BaseActivity() {
                             receiptView.visibility = View.GONE
                             twoBtnArea.visibility = View.VISIBLE
                             ImageLoader.loadImage(
-                                paymentResult.findCachedView(CoreIdRes.cm_result_iv) as ImageView,
+                                paymentResult.findViewById<View>(CoreIdRes.cm_result_iv) as ImageView,
                                 DrawableRes.cv_result_pending
                             )
-                            (paymentResult.findCachedView(CoreIdRes.cm_result_title) as TextView)
+                            (paymentResult.findViewById<View>(CoreIdRes.cm_result_title) as TextView)
                                 .setText(CoreStringRes.core_processing)
-                            (paymentResult.findCachedView(CoreIdRes.cm_desc_tv) as TextView).text = ""
+                            (paymentResult.findViewById<View>(CoreIdRes.cm_desc_tv) as TextView).text = ""
                             // still processing: query the order again later
                             handler.removeCallbacks(pollRunnable)
                             handler.postDelayed(pollRunnable, 5000)
@@ -335,10 +335,10 @@ class InstallmentPayResultActivity : BaseActivity() {
 
                     if (saveMoney > 0) {
                         val text = getString(ResourceStrings.cs_str_saved_for_this_order, AmountFormatter.formatPlain(saveMoney))
-                        (paymentResult.findCachedView(CoreIdRes.cm_discount_tv) as TextView).visibility = View.VISIBLE
-                        (paymentResult.findCachedView(CoreIdRes.cm_discount_tv) as TextView).text = text
+                        (paymentResult.findViewById<View>(CoreIdRes.cm_discount_tv) as TextView).visibility = View.VISIBLE
+                        (paymentResult.findViewById<View>(CoreIdRes.cm_discount_tv) as TextView).text = text
                     } else {
-                        paymentResult.findCachedView(CoreIdRes.cm_discount_tv).visibility = View.GONE
+                        paymentResult.findViewById<View>(CoreIdRes.cm_discount_tv).visibility = View.GONE
                     }
 
                     if (billDetail!!.data.isBonusEarn) {
