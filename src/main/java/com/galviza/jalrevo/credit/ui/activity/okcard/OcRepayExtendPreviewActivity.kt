@@ -72,7 +72,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
         return "40"
     }
 
-    override fun getPreviewScene(): Int {
+    fun getPreviewScene(): Int {
         return 1
     }
 
@@ -119,7 +119,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
         presenter.queryPreviewInfo(buildPreviewRequest(payerAccountType.toString()))
     }
 
-    override fun createPreviewPayReq(): PreviewPayInfoV2Req {
+    override fun getPreviewPayReq(): PreviewPayInfoV2Req {
         val payerAccountType =
             if (selectedPayMethod?.senderAccountType != null) selectedPayMethod?.senderAccountType else 1
         return buildPreviewRequest(payerAccountType.toString())
@@ -242,7 +242,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
     override fun launchPay(resp: OcOrderRsp?) {
         // orderNo becomes null when the response or its data is null. Signing and payment start
         // regardless.
-        orderNo = resp?.getData()?.orderId
+        orderNo = resp?.data?.orderId
         startPay()
     }
 
