@@ -564,9 +564,9 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
 
     abstract fun loadRepaymentPlan()
 
-    abstract fun onBorrowConfirm()
+    abstract fun onBorrowResult()
 
-    abstract fun refreshAmountInput()
+    abstract fun refreshData()
 
     companion object {
         // JvmField exposes this to Java as a plain static field.
