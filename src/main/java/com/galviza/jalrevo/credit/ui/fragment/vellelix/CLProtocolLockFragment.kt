@@ -34,10 +34,9 @@ import spans.ProtoSpanHelper
  * and next buttons.
  */
 class CLProtocolLockFragment: BaseFragment() {
-    override val titleResId: Int
+    val titleResId: Int
         get() = 0
-    override val layoutId: Int
-        get() = com.galviza.jalrevo.credit.R.layout.cs_cl_protocol_lock_layout
+    override fun getLayoutId(): Int = com.galviza.jalrevo.credit.R.layout.cs_cl_protocol_lock_layout
 
     override fun initData() {
     }

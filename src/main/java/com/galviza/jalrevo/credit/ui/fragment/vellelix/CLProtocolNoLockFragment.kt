@@ -9,10 +9,9 @@ import actions.ActionClickListener
  * Variant with a single next button wired to ActionClickListener.
  */
 class CLProtocolNoLockFragment: BaseFragment() {
-    override val titleResId: Int
+    val titleResId: Int
         get() = 0
-    override val layoutId: Int
-        get() = com.galviza.jalrevo.credit.R.layout.cs_cl_protocol_no_lock_layout
+    override fun getLayoutId(): Int = com.galviza.jalrevo.credit.R.layout.cs_cl_protocol_no_lock_layout
 
     override fun initData() {
     }
