@@ -75,7 +75,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
     )
     private var dialogHelper: HomeDialogHandler? = null
     private var lastDialogCheckTime = 0L
-    override fun getContentLayoutId(): Int = LayoutIds.cs_fragment_loan_home
+    override fun getLayoutId4(): Int = LayoutIds.cs_fragment_loan_home
     var pendingRefresh = false
     private var pendingOverlay = false
     var overlayDismissed = false
