@@ -1,10 +1,11 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
 import app.cache.CreditRepository
-import app.callback.ObserverCallback
+import app.merchant.handlers.ResultObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
+import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRsp
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -106,20 +107,26 @@ abstract class OcBaseFragment : BaseFragment() {
             .okCardMainPage(loginType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverCallback<OkCardMainPageRspData>(this) {
+            .subscribe(object : ResultObserver<OkCardMainPageRsp>(this) {
 
-                override fun onSuccess(data: OkCardMainPageRspData?) {
-                    if (data == null) {
+                override fun onSuccess(data: OkCardMainPageRsp?) {
+                    // A response that is not a success is handled as a failure.
+                    if (data != null && !data.isSuccess) {
+                        onFailure(data.respCode, data.respMsg)
+                        return
+                    }
+                    val page = data?.data
+                    if (page == null) {
                         onMainPageEmpty()
                     } else {
-                        mainPageData = data
+                        mainPageData = page
                         // Derived from the same response, so both fields always describe one load.
-                        clMainData = CLMainData(data)
+                        clMainData = CLMainData(page)
                     }
                 }
 
-                override fun onFailed(msg: String?) {
-                    super.onFailed(msg)
+                override fun onFailure(code: String?, msg: String?) {
+                    super.onFailure(code, msg)
                     onMainPageEmpty()
                 }
             })
