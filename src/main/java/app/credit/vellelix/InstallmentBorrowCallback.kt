@@ -38,7 +38,7 @@ class InstallmentBorrowCallback(
                         Logger2.log(fragment.TAG, 3, "callOldCashier >>>")
                         ARouter.getInstance().build("/credit_score/cl_borrow_preview_activity")
                             .withString("cl_borrow_order_id", resp.data?.orderId)
-                            .withLong("cl_borrow_amount", fragment.amountInput.long)
+                            .withLong("cl_borrow_amount", fragment.amountEditText.long)
                             .navigation()
                         // The order id is stored only after navigating; a missing id is stored as
                         // an empty string rather than skipped.
@@ -329,10 +329,10 @@ class InstallmentBorrowCallback(
      */
     override fun onSubscribe(d: Disposable) {
         when (type) {
-            TYPE_CALL_OLD_CASHIER -> fragment.addDisposable(d)
-            TYPE_COUPON_LIST -> fragment.addDisposable(d)
-            TYPE_MULTIPLE_REPAYMENT_PLAN -> fragment.addDisposable(d)
-            else -> fragment.addDisposable(d)
+            TYPE_CALL_OLD_CASHIER -> fragment.addSubscription(d)
+            TYPE_COUPON_LIST -> fragment.addSubscription(d)
+            TYPE_MULTIPLE_REPAYMENT_PLAN -> fragment.addSubscription(d)
+            else -> fragment.addSubscription(d)
         }
     }
 

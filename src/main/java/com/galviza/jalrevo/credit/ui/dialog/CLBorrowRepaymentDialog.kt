@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import amount.AmountUtils
+import app.util.AmountParser
+import app.util.CommonUtils as AmountUtils
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.Gravity
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickHelper
+import app.view.setDebouncedClickListener
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
@@ -232,7 +233,7 @@ class CLBorrowRepaymentDialog(
             val loanAllAmount = mRepaymentPlanData?.discountInterestSum ?: 0L
             if (loanAllAmount > 0) {
                 borrowAllGroup?.visibility = View.VISIBLE
-                borrowAllDiscountValueTv?.text = "- " + AmountUtils.toDisplayAmount(
+                borrowAllDiscountValueTv?.text = "- " + AmountParser.toDisplayAmount(
                     AmountUtils.formatAmount(mRepaymentPlanData?.discountInterestSum ?: 0, true)
                 )
             } else {
@@ -262,12 +263,12 @@ class CLBorrowRepaymentDialog(
 
     private fun setListener() {
         ivClose?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 dismiss()
             }, it)
         }
         confirmBt?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The callback runs before the dismiss. With no listener, confirm only closes the
                 // dialog.
                 commitClickListener?.commit()
@@ -276,7 +277,7 @@ class CLBorrowRepaymentDialog(
         }
 
         interestTipsImg?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The rate dialog is built independently of this one, so it stays open after this
                 // one is dismissed.
                 showInterestDialog()
@@ -285,14 +286,14 @@ class CLBorrowRepaymentDialog(
         }
 
         couponContentTv?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 mBwFragment.showCouponDialog()
                 dismiss()
             }, it)
         }
 
         couponTitleTv?.let {
-            ClickHelper.setOnClickListener({
+            setDebouncedClickListener({
                 // The upper-limit message appears only when upperLimit is true, but the dismiss
                 // below always runs.
                 if (mRepaymentPlanData?.upperLimit == true) {
