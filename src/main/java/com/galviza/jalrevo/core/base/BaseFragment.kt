@@ -224,4 +224,16 @@ abstract class BaseFragment : Fragment(), IBaseView {
     override fun getCoroutineScope(): LifecycleCoroutineScope? {
         return lifecycleScope
     }
+
+    private var mHandler: Handler? = null
+
+    /**
+     * A handler on the main looper for posting this page's UI work, made on first use.
+     */
+    open fun getUIHandler(): Handler {
+        if (mHandler == null) {
+            mHandler = Handler(Looper.getMainLooper())
+        }
+        return mHandler!!
+    }
 }
