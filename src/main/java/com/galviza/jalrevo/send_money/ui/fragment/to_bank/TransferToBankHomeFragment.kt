@@ -317,6 +317,23 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         }
     }
 
+    /**
+     * Called by the host activity when the network goes offline: the USSD entrance shows when the
+     * stored flag allows it, as on resume.
+     */
+    fun onNetworkOffline() {
+        if (SPUtils.get().getBoolean("show_transfer_via_ussd", false)) {
+            showUssdEntrance()
+        }
+    }
+
+    /**
+     * Called by the host activity on a weak network: USSD is offered as on an offline network.
+     */
+    fun onNetworkWeak() {
+        onNetworkOffline()
+    }
+
     fun showUssdEntrance() {
         val stub = rootView?.findViewById<AsyncViewStub?>(R.id.avs_transfer_via_ussd)
         stub?.inflate2(false, HomeViewCallback(this, 1))
