@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import navigation.CommonNavigator
+import router.RouterUtils
 import app.sendmoney.recipient.CancelRequestMoneyCall
 import app.sendmoney.recipient.CancelVoucherCall
 import app.orderresult.IndexedClickListener
@@ -108,7 +108,7 @@ class TradeRecordDetailActivity :
                         // state even if the label is stale.
                         if (canApplyForBalance()) {
                             // 申请调账
-                            CommonNavigator.navigate("/account/ask_apply_for_balance")
+                            RouterUtils.navigate("/account/ask_apply_for_balance")
                         } else {
                             // caccelVocher
                             showLoadingDialog(true)
@@ -167,7 +167,7 @@ class TradeRecordDetailActivity :
                     } else if (it.businessType == 5) {
                         if (canApplyForBalance()) {
                             // 申请调账
-                            CommonNavigator.navigate("/account/ask_apply_for_balance")
+                            RouterUtils.navigate("/account/ask_apply_for_balance")
                         } else {
                             // Collect voucher
                             val dialogTitle =
@@ -701,9 +701,9 @@ class TradeRecordDetailActivity :
             //实际付款
             val actualPayment =
                 OrderResultAmountStyle2(
-                    mActivity = this,
-                    leftLabel = getString(R.string.sm_payment_amount),
-                    rightValue = TransferDisplayUtils.formatAmount(recordDetail.payAmount ?: 0L),
+                    context = this,
+                    resKeyStr = getString(R.string.sm_payment_amount),
+                    resValueStr = TransferDisplayUtils.formatAmount(recordDetail.payAmount ?: 0L),
                 )
             // The payment amount is added after every fee row, so it is always the last child of
             // the fee section.
