@@ -87,11 +87,11 @@ class ScheduleTransferForBankUnstableDetailActivity :
                 resp.orderNo?.let {
                     addItemRow("Order No.", it)
                 }
-                resp.orderAmount?.let {
+                resp.amount?.let {
                     // The amount is shown through toString with no currency formatting.
                     addItemRow(getString(R.string.sm_schedule_transfer_for_bank_unstable_detail_order_cost), it.toString())
                 }
-                resp.beneficiaryName?.let {
+                resp.payeeFullName?.let {
                     addItemRow(getString(R.string.sm_schedule_transfer_for_bank_unstable_detail_beneficiary_name), it)
                 }
                 container.addView(footerView)

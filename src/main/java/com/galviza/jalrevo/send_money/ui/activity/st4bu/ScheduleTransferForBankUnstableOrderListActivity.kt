@@ -113,22 +113,22 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
             // A page-1 response resets the active bookings, the header date and the completed list
             // together.
             if (pageNo == 1) {
-                activeBookingAdapter.setList(resp?.activeList)
+                activeBookingAdapter.setList(resp?.activeBookingHistoryDTO?.list)
                 // The active section is shown only when the response has active bookings. A null
                 // activeList leaves the adapter empty, so the section is hidden.
                 val activeVisibility = if (activeBookingAdapter.data.isEmpty()) View.GONE else View.VISIBLE
                 activeBookingTitle?.visibility = activeVisibility
                 activeBookingList?.visibility = activeVisibility
                 completedBookingTitle?.visibility = View.VISIBLE
-                setSelectedDate(resp?.selectedDate)
-                orderAdapter.setList(resp?.list)
+                setSelectedDate(resp?.currentTime)
+                orderAdapter.setList(resp?.completedBookingHistory?.list)
             } else {
-                resp?.list?.let { orderAdapter.addData(it) }
+                resp?.completedBookingHistory?.list?.let { orderAdapter.addData(it) }
             }
             // Loading more ends once the loaded count reaches total. For example, with total 25,
             // loading continues at 20 items and ends at 25. A missing total counts as 0, so
             // loading ends.
-            if (orderAdapter.data.size >= (resp?.total ?: 0)) {
+            if (orderAdapter.data.size >= (resp?.completedBookingHistory?.total ?: 0)) {
                 orderAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 orderAdapter.loadMoreModule.loadMoreComplete()
