@@ -48,6 +48,17 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         ScheduleTransferForBankUnStableBeneficiaryAdapter()
     }
 
+    /**
+     * The query behind pull-to-refresh; typing and the first load run it too. SwipeRefreshLayout
+     * does not hand its listener back, so the page keeps it.
+     */
+    private val refreshListener = object : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
+            // An empty search box sends an empty string, not null.
+            viewModel.getScheduleBeneficiaries(searchEditText.text.toString())
+        }
+    }
+
     override fun isForceNoNightMode(): Boolean {
         return false
     }
@@ -88,19 +99,12 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
                 refreshLayout.isRefreshing = true
                 // This calls the listener registered on refreshLayout below, so typing and
                 // pull-to-refresh share one query path.
-                refreshLayout.refreshListener?.onRefresh()
+                refreshListener.onRefresh()
             }
 
         })
 
-        refreshLayout.setOnRefreshListener(object :
-            SwipeRefreshLayout.OnRefreshListener {
-            override fun onRefresh() {
-                // An empty search box sends an empty string, not null.
-                viewModel.getScheduleBeneficiaries(searchEditText.text.toString())
-            }
-
-        })
+        refreshLayout.setOnRefreshListener(refreshListener)
 
         recyclerView.addItemDecoration(DividerDecoration(
             ContextCompat.getColor(
@@ -142,6 +146,6 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
      */
     override fun processLogic(bundle: Bundle?) {
         refreshLayout.isRefreshing = true
-        refreshLayout.refreshListener?.onRefresh()
+        refreshListener.onRefresh()
     }
 }
