@@ -2,7 +2,6 @@ package qrpay
 
 import android.text.TextUtils
 import app.drawee.AppUtils2
-import app.storage.SpUtils
 import app.update.LocationManager2
 import com.galviza.jalrevo.core.bean.PaymentMethod
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp
@@ -34,7 +33,7 @@ class QrPayMethodCallback(@JvmField val fragment: QrCodePayMoneyFragment) : Sele
             // stored default.
             if (!TextUtils.isEmpty(fragment.selectedPayMethod?.accountId)) {
                 val accountId = if (!TextUtils.isEmpty(fragment.selectedPayMethod?.accountId)) fragment.selectedPayMethod?.accountId ?: "" else ""
-                SPUtils.getInstance(SpUtils.getSpName("main_sp_qr_default_pm_accountid")).put(LocationManager2.getInstance().resolveKey("main_sp_qr_default_pm_accountid"), accountId)
+                SPUtils.getInstance(app.common.prefs.AppUtils2.getSpName("main_sp_qr_default_pm_accountid")).put(LocationManager2.getInstance().resolveKey("main_sp_qr_default_pm_accountid"), accountId)
             }
         }
     }
