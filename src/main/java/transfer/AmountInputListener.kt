@@ -12,16 +12,16 @@ class AmountInputListener(
     override fun OnTextInput(value: String?) {
         if (activity.amountEditText == null) return
         // value must be non-null, or the !! throws. Input containing a dot is written back without
-        // dots and skips the label and state refresh.
+        // dots and skips the label and USSD code refresh.
         if (value!!.contains(".")) {
-            activity.amountEditText?.amount = (value.replace(".", ""))
+            activity.amountEditText?.setAmount(value.replace(".", ""))
         } else {
             activity.amountLabel = (value)
             if (TextUtils.isEmpty(value)) {
                 // Empty input resets the hint before the state is refreshed.
                 activity.accountHint = ("Amount")
             }
-            activity.refreshAmountState()
+            activity.updateUssdCode()
         }
     }
 }
