@@ -57,10 +57,10 @@ class FinanceGuidanceDialog
             }
         tvCancel?.setOnClickListener { v: View? ->
             dismiss()
-            listener?.onCancel()
+            listener?.onTransfer()
         }
         tvConfirm?.setOnClickListener { v: View? ->
-            listener?.onConfirm(financeGuidanceBean)
+            listener?.onSaveToCashBox()
             dismiss()
             trackClickEvent("TransferSavingPopup_move_click")
         }
