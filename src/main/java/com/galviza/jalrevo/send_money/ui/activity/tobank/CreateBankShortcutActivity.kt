@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.send_money.utils.ShortCutUtils
+import app.transfer.tobank.CreateShortcutClickListener
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,7 +75,7 @@ class CreateBankShortcutActivity : BaseActivity() {
         }
         firstButton?.setOnClickListener {
             val mContext = this@CreateBankShortcutActivity
-            ShortCutUtils.createWalletShortcut(mContext)
+            CreateShortcutClickListener(mContext, 0).onClick(it)
             startTimer()
         }
     }
