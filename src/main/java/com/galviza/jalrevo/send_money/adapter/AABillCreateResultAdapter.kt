@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import session.UserSession
+import app.event.EventPoster
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 
@@ -19,7 +19,7 @@ class AABillCreateResultAdapter : BaseQuickAdapter<SplitBillOrderBoBean, BaseVie
         ImageLoader.loadImage(holder.getView<ImageView>(ViewIds.iv_aabill_avartar),item.payerHeadPortrait)
         // The current user is shown as "You". Otherwise a blank payerName falls back to the
         // formatted phone, and a real name gets the JalreVo tag in brackets.
-        holder.setText(ViewIds.tv_aabill_name, if (UserSession.getUserId() == item.payerMemberId) "You" else
+        holder.setText(ViewIds.tv_aabill_name, if (EventPoster.getUserId() == item.payerMemberId) "You" else
             if (item.payerName.isNullOrBlank()) PayStringUtils.formatPhone(item.payerPhone) else item.payerName + "(" +  item.payerJalrevoTag + ")"
         ).setGone(ViewIds.iv_requester,!item.owner)
             .setText(ViewIds.tv_aabill_phone,

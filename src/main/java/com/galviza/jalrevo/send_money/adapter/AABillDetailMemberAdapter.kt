@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
-import session.UserSession
+import app.event.EventPoster
 import app.resources9.ResourceIds as CoreStringIds
 import order.OrderStatus
 import app.resources8.LayoutIds
@@ -26,7 +26,7 @@ class AABillDetailMemberAdapter : BaseQuickAdapter<SplitBillOrderBoBean, BaseVie
         // Only status 4 counts as paid. It drives the status label and both text colours.
         val isPaid = (item.orderStatus == 4)
         holder.setText(ViewIds.tv_aabill_name,
-            if (UserSession.getUserId() == item.payerMemberId) "You" else
+            if (EventPoster.getUserId() == item.payerMemberId) "You" else
                 if (item.payerName.isNullOrBlank()) PayStringUtils.formatPhone(item.payerPhone) else item.payerName + "(" +  item.payerJalrevoTag + ")"
         ).setGone(ViewIds.iv_requester,!item.owner)
             .setText(ViewIds.tv_aabill_pay_status, if (isPaid) context.getString(CoreStringIds.core_paid) else context.getString(CoreStringIds.core_unpaid))
