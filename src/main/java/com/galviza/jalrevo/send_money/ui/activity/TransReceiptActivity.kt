@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.ui.CustomAmountItemProvider
+import app.auth.ui.ActionDispatcher
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.send.listeners.ReceiptDetailCallback
@@ -90,7 +90,7 @@ class TransReceiptActivity : BaseMvvmActivity<TransReceiptViewModel>() {
         typeList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         typeList.adapter = typeAdapter
         typeList.visibility = View.GONE
-        typeAdapter.setOnItemClickListener(CustomAmountItemProvider(this, 0))
+        typeAdapter.setOnItemClickListener(ActionDispatcher(this, 0))
         findViewById<View>(R.id.tv_share).setOnClickListener(TransReceiptClickListener(this, 0))
         findViewById<View>(R.id.tv_save).setOnClickListener {
             // Saving writes to the album, which needs the storage or media permission first.
