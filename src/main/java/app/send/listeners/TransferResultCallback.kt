@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
-import com.galviza.jalrevo.valrebex.ui.fragment.EventListener2
+import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
 import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
 import com.galviza.jalrevo.send_money.ui.dialog.AddShortcutDialog
 import com.galviza.jalrevo.send_money.ui.dialog.RefundInAdvanceDialog
@@ -48,7 +48,7 @@ class TransferResultCallback(
                             SPUtils.get().put(key, count + 1)
                             val dialog = RefundInAdvanceDialog(resultActivity)
                             resultActivity.showDialog(dialog, 99)
-                            dialog.setListener(EventListener2(8))
+                            dialog.setListener(ValreBexActionHandler(8))
                         }
                     }
                 }
