@@ -15,6 +15,7 @@ import com.galviza.jalrevo.util.ClipboardUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import app.ui.verify.CountdownTask
+import app.cashin.CountdownUtils
 
 /**
  * Shows a USSD number that can be dialled or copied, and a countdown to its end time.
@@ -44,7 +45,7 @@ class ModelUssdInfo @JvmOverloads constructor(
          * Does nothing when the view is null.
          */
         fun updateCountdownTime(view: TextView?, countdownTime: Long) {
-            view?.let { it.text = getUssdCountdownText(it.context, countdownTime) }
+            CountdownUtils.updateCountdownTime(view, countdownTime)
         }
     }
 
