@@ -15,6 +15,7 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
+import com.galviza.jalrevo.core.util.AccountNoFormatter
 
 /**
  * Receipt card for one transfer record. setData fills it from a RecordDetail; a null record leaves
@@ -93,7 +94,7 @@ class TransferDefaultReceipt @JvmOverloads constructor(
             }
             // QR scan to pay
             10 -> {
-                AppCommonUtils.formatQrAccountNo(data.payeeQRAccountNo)
+                AccountNoFormatter.formatQrCardNo(data.payeeQRAccountNo)
             }
             11 -> {
                 AppCommonUtils.formatGroupsOfFour(data.partnerAccountNo)
