@@ -26,7 +26,7 @@ class InputMobileHandler(activity: InputMobileActivity) : Handler() {
             val keyword = any as String
 
             activityRef.get()?.let { activity ->
-                activity.loadingContainer.value.visible()
+                activity.llDataSearching.visible()
 
                 val presenter = activity.presenter
                 presenter?.queryMemberDetailByKeyword(

@@ -74,7 +74,7 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
     private val recipientTitleView by lazy { findViewById<TextView>(ViewIds.si_multiple_choice) }
     private val recipientDivider by lazy { findViewById<View>(ViewIds.si_bank_list_recycler) }
     private val recyclerView by lazy { findViewById<RecyclerView>(ViewIds.send) }
-    private val llDataSearching by lazy { findViewById<LinearLayout>(ViewIds.bank_search_clear_ib) }
+    val llDataSearching by lazy { findViewById<LinearLayout>(ViewIds.bank_search_clear_ib) }
 
     private val tvTypeBusiness by lazy { findViewById<TextView>(ViewIds.tv_business_number) }
     private val tvTypePartner by lazy { findViewById<TextView>(ViewIds.tv_partner_number) }
