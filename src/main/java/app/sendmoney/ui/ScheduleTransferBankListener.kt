@@ -27,7 +27,7 @@ class ScheduleTransferBankListener(private val fragment: ScheduleTransferPayment
         val postcard = ARouter.getInstance()
             .build("/sm/select_bank_for_to_bank_activity")
             .apply {
-                val accountNumber: String = fragment.binding?.searchAccountView?.getBankAccount() ?: ""
+                val accountNumber: String = fragment.binding?.vSearchToBank?.getBankAccount() ?: ""
                 // The account is pre-filled only when it reaches the same 10-character threshold
                 // that triggers a lookup. A missing binding yields "" and nothing is passed.
                 if (!TextUtils.isEmpty(accountNumber) && accountNumber.length >= 10) {
