@@ -20,7 +20,7 @@ class TransferAmountTextWatcher(
         when (mode) {
             0 -> {
                 // Shows the length against a 200 limit; for example, 12 characters reads "12/200".
-                val value = activity.feeText.value
+                val value = activity.getTvFeeTip()
                 (value as TextView).text = "${s.length}/200"
             }
 

@@ -115,7 +115,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     fun getTvHintCheckbox(): TextView{
         return tvHintCheckbox
     }
-    protected fun getTvFeeTip(): TextView{
+    fun getTvFeeTip(): TextView{
         return tvFeeTip
     }
     protected fun getCgroupHint(): Group{
