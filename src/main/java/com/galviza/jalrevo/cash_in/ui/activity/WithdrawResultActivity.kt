@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
 import app.ad.AdSlotHelper
+import ads.AdSlotUtils
 import app.bitmappool.SharedTrackerHolder
 import app.bridge.NetworkClients
 import app.jara.refer.ReferEarnAdListener as CancelListener
@@ -113,7 +114,7 @@ class WithdrawResultActivity : BaseActivity() {
         )
 
         //Load trading result advertisement information
-        adView.setSlotId(AdSlotHelper.getSingleAdSlotId("02"))
+        adView.setSlotId(AdSlotUtils.getSlotId("02"))
         adView.setAdListener(AdViewListener(adView, "HandleResultActivity"))
         // Kept hidden unless initData sees payStatus 1.
         adView.visibility = View.GONE
