@@ -27,7 +27,7 @@ class TransferResultClickListener(
                 activity.finishToTransferEntry()
             }
             1, 5 -> {
-                TransferResultActivity.trackResultEvent(activity, "TransferPaymentResultsClick", "CustomerService")
+                activity.trackResultEvent("TransferPaymentResultsClick", "CustomerService")
                 // The click is tracked even when transferData is null, but customer service opens
                 // only when it is set.
                 activity.transferData?.let { activity.contactCustomerService() }
@@ -39,7 +39,7 @@ class TransferResultClickListener(
                 // Without payOrderData, nothing is tracked and no navigation happens. The receipt
                 // screen gets the order number under "extra_id".
                 activity.payOrderData?.let { payOrder ->
-                    TransferResultActivity.trackResultEvent(activity, "TransferPaymentResultsClick", "ViewReceipt")
+                    activity.trackResultEvent("TransferPaymentResultsClick", "ViewReceipt")
                     ARouter.getInstance()
                         .build("/sm/receipt")
                         .withString("extra_id", payOrder.orderNo)
