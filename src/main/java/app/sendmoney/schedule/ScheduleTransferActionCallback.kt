@@ -62,7 +62,7 @@ class ScheduleTransferActionCallback(
                                 activity.headerModel.setStatusText(response.bookStatusDesc)
                                 activity.headerModel.orderStatusArrow.gone()
                                 // The receipt entry is shown only for bookStatus 1 or 2.
-                                activity.receiptModel.setVisibleOrGone(response.bookStatus == 1 || response.bookStatus == 2)
+                                activity.receiptView.setVisibleOrGone(response.bookStatus == 1 || response.bookStatus == 2)
 
                                 // Show view details layout
                                 activity.detailsView.setVisibleOrGone(true)
@@ -70,10 +70,10 @@ class ScheduleTransferActionCallback(
                                 // orderResp was just set from a non-null response, so this block
                                 // always runs.
                                 activity.orderResp?.let { resp ->
-                                    activity.headerModel.title = activity.getString(SendMoneyStrings.sm_bill_detail_transfer_to_s_short, resp.payeeFullName)
+                                    activity.headerModel.setTitle(activity.getString(SendMoneyStrings.sm_bill_detail_transfer_to_s_short, resp.payeeFullName))
                                     activity.headerModel.loadLogoUrl(resp.payeeBankUrl)
                                     // A missing amount is shown as a formatted zero.
-                                    activity.headerModel.amount = AmountFormatter.formatCurrency(resp.amount ?: 0L, false)
+                                    activity.headerModel.setAmount(AmountFormatter.formatCurrency(resp.amount ?: 0L, false))
 
                                     // Each row is added only when its field is non-empty, and rows
                                     // keep this order.

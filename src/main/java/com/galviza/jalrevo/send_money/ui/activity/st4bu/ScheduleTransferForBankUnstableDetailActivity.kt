@@ -28,7 +28,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
 
     var orderResp: ScheduleTransferForBankUnstableOrderResp? = null
 
-    private val receiptView by lazy {
+    val receiptView by lazy {
         findViewById<OrderResultViewReceiptModel>(R.id.view_receipt)
     }
 
