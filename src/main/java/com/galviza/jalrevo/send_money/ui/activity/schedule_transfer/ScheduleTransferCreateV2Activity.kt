@@ -37,11 +37,9 @@ import picker.DatePickerBuilder
 import app.clicklisteners.MonthDayBean
 import app.clicklisteners.WeekDayBean
 import theme.R as ThemeR
-import util.formatAccount
-import util.formatBankName
-import util.formatBankNo
+import app.util.AppCommonUtils
+import app.util.CommonUtils
 import util.loadAvatar
-import util.loadRelationshipIcon
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -136,9 +134,9 @@ class ScheduleTransferCreateV2Activity :
     private fun updateBankInfo() {
         binding?.tvName?.text = payeeName
         payeeBankInfo?.also { bank ->
-            binding?.tvInfo?.text = formatBankName(bank.bankName ?: "") + "(" + formatBankNo(payeeBankNo) + ")"
+            binding?.tvInfo?.text = CommonUtils.truncateText(bank.bankName ?: "") + "(" + AppCommonUtils.formatGroupsOfThree(payeeBankNo) + ")"
             n2_2.y(binding?.ivAvatar, bank.bankUrl)
-            loadRelationshipIcon(binding?.ivRelationship, bank.relationshipPic, bank.relationshipDarkPic)
+            CommonUtils.loadImageWithFallback(binding?.ivRelationship, bank.relationshipPic, bank.relationshipDarkPic)
         }
     }
 
@@ -152,17 +150,17 @@ class ScheduleTransferCreateV2Activity :
                     binding?.tvName?.text = member.fullName
                     binding?.tvName?.visible()
                 }
-                loadRelationshipIcon(binding?.ivRelationship, member.relationshipPic, member.relationshipDarkPic)
+                CommonUtils.loadImageWithFallback(binding?.ivRelationship, member.relationshipPic, member.relationshipDarkPic)
                 binding?.tvInfo?.text = if (TextUtils.isEmpty(member.ppAccountNo)) {
-                    member.phone?.let { formatAccount(it) }
+                    member.phone?.let { CommonUtils.lastTenChars(it) }
                 } else {
-                    member.ppAccountNo?.let { formatAccount(it) }
+                    member.ppAccountNo?.let { CommonUtils.lastTenChars(it) }
                 }
             } else {
                 binding?.tvName?.visible()
                 binding?.tvName?.text = "Not registered"
                 if (!TextUtils.isEmpty(member.phone)) {
-                    binding?.tvInfo?.text = member.phone?.let { formatAccount(it) }
+                    binding?.tvInfo?.text = member.phone?.let { CommonUtils.lastTenChars(it) }
                 }
                 binding?.tvNontVerified?.visible()
                 binding?.tvNontVerified?.text = SpanUtils()
