@@ -23,10 +23,10 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.date.DateUtils2
 import app.util.formatCurrency
-import formatters.formatDateMmDdYyyy
-import formatters.formatGroupsOfThree
+import app.util.AppCommonUtils
+import app.util.CommonUtils
+import util.formatDateMmDdYyyy
 import util.lastTenChars
-import formatters.truncateText
 import spans.EventPoster
 import icons.jalrevo.IconResources
 import org.greenrobot.eventbus.EventBus
@@ -91,8 +91,8 @@ class ScheduleTransferCreateResultActivity :
                     )
 
                     else -> {
-                        tvInfo.text = resp.payeeBankName.truncateText() +
-                            " | " + resp.payeeBankNo.formatGroupsOfThree()
+                        tvInfo.text = CommonUtils.truncateText(resp.payeeBankName) +
+                            " | " + AppCommonUtils.formatGroupsOfThree(resp.payeeBankNo)
                     }
                 }
 
@@ -108,7 +108,7 @@ class ScheduleTransferCreateResultActivity :
                         }
                     )
                     .append(" Upcoming Transfer on ")
-                    .append((resp.nextExecuteDate ?: 0L).formatDateMmDdYyyy())
+                    .append(formatDateMmDdYyyy(resp.nextExecuteDate ?: 0L))
                     .create()
 
                 // A null amount is shown as zero.
