@@ -238,7 +238,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                 noteButton?.setOnClickListener(this)
                 // Amount and agreement both feed refreshSubmitEnabled, so each change re-evaluates
                 // the button.
-                amountEdit?.doAfterTextChanged { refreshSubmitEnabled() }
+                amountEdit?.amountEditText?.doAfterTextChanged { refreshSubmitEnabled() }
                 agreeCheckBox?.setOnCheckedChangeListener { _, _ -> refreshSubmitEnabled() }
                 when (transferType) {
                     2 -> {
