@@ -31,7 +31,7 @@ import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
-import com.galviza.jalrevo.valrebex.ui.activity.ResultClickListener
+import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.TransferData
@@ -55,7 +55,7 @@ import app.callback.AdClickListener
 import app.callback.CallbackDispatcher
 import util.CommonUtils
 import app.dialog3.SafeDialog
-import icons.PayIcon
+import icons.jalrevo.IconResources
 import app.send.listeners.DelayRefreshOrderCoroutine
 import app.send.listeners.TransferResultCallback
 import app.send.listeners.TransferResultClickListener
@@ -371,7 +371,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     getRightImageView1()?.visible()
                     getRightImageView1()?.setImageDrawable(IconicsDrawable(
                         this@TransferResultActivity,
-                        PayIcon.pay_CustomerService
+                        IconResources.pay_CustomerService
                     ).apply(TransferResultStyler(this@TransferResultActivity, 3)))
                     getRightImageView1()?.setOnClickListener(TransferResultClickListener(this@TransferResultActivity, 5))
                     setRightText("")
@@ -423,7 +423,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     getRightImageView1()?.visible()
                     getRightImageView1()?.setImageDrawable(IconicsDrawable(
                         this@TransferResultActivity,
-                        PayIcon.pay_CustomerService
+                        IconResources.pay_CustomerService
                     ).apply(TransferResultStyler(this@TransferResultActivity, 0)))
                     getRightImageView1()?.setOnClickListener(TransferResultClickListener(this@TransferResultActivity, 1))
                     setRightText("")
@@ -446,7 +446,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 binding?.tvViewDetail?.apply {
                     visible()
                     text = data.resultBtnContent
-                    setOnClickListener(ResultClickListener(16, this@TransferResultActivity, data))
+                    setOnClickListener(ActionClickListener(16, this@TransferResultActivity, data))
                 }
             } else {
                 binding?.tvViewDetail?.gone()
@@ -489,7 +489,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 if (!TextUtils.isEmpty(transferResultImagePic)) {
                     binding?.vHeader?.setTransferResultImage(transferResultImagePic)
                     binding?.vHeader?.getTransferResultImage()?.setOnClickListener(
-                        ResultClickListener(17, this@TransferResultActivity, this)
+                        ActionClickListener(17, this@TransferResultActivity, this)
                     )
                     fastRefundProgress?.gone()
                 } else {
@@ -522,7 +522,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
             //Earning Profit Info for Sending Money Account
             data.benefitGuide?.run {
                 binding?.llBenefit?.visible()
-                AmountFormatter.load(binding?.ivBenefitIcon, picPrefix)
+                AmountFormatter.loadImage(binding?.ivBenefitIcon, picPrefix)
                 binding?.tvBenefit?.text=SpanUtils()
                         .append(contentPrefix)
                         .apply {
@@ -548,7 +548,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                         .create()
                 // The guide text is clickable only when a jump path is given.
                 if (!TextUtils.isEmpty(bankGuide.jumpPath)) {
-                    binding?.tvTransferToPP?.setOnClickListener(ResultClickListener(18, this, bankGuide))
+                    binding?.tvTransferToPP?.setOnClickListener(ActionClickListener(18, this, bankGuide))
                 }
             } else {
                 binding?.tvTransferToPP?.gone()
