@@ -24,7 +24,7 @@ import app.account.login.ClickDispatcher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserInfoUtils
+import app.event.EventPoster
 import app.util.HandlerWrapper
 import app.view.setClickListeners
 
@@ -81,7 +81,7 @@ class PersonalHomePageActivity : BaseMvvmActivity<PersonalHomePageViewModel>() {
         // The loading dialog is closed and the response stored on every emission. If
         // homePageLiveData is null, no observer is attached.
         viewModel.homePageLiveData?.observe(this) { resp ->
-            dismissLoadingDialog()
+            showLoadingDialog(false)
             memberDetail = resp
         }
     }
@@ -106,10 +106,9 @@ class PersonalHomePageActivity : BaseMvvmActivity<PersonalHomePageViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
 
-        // The container is hidden on the user's own page. If both ids are null they compare equal,
-        // so it is hidden too.
+        // The container is hidden on the user's own page.
         containerLayout.visibility =
-            if (UserInfoUtils.getMemberId() == memberId) View.GONE else View.VISIBLE
+            if (EventPoster.getMemberId() == memberId) View.GONE else View.VISIBLE
 
         val model = viewModel
         // types 2 and 4 look the member up by id, the others by the extra data
