@@ -19,8 +19,7 @@ import com.galviza.jalrevo.send_money.viewmodel.CalvaBexHostViewModel
  */
 @Route(
     path = "/calvabex/passenger",
-    name = "转账/KK车乘客端",
-    remark = "KK 车乘客端宿主页：承载引导开通与乘车码主页两个 Fragment"
+    name = "转账/KK车乘客端"
 )
 class CalvaBexHostActivity : BaseMvvmVBActivity<CalvaBexHostViewModel, SmKkActivityHostBinding>() {
 
