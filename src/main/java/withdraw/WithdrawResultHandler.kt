@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.launch
 import app.network.requests.LastWithdrawBankAccLauncher
-import user.UserManager
+import app.event.EventPoster
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
 
@@ -98,12 +98,11 @@ class WithdrawResultHandler(val fragment: WithdrawV2Fragment, val branch: Int) :
                                     // user and locale keeps its own value. This query runs only
                                     // after a successful, non-null card list, and only when
                                     // viewModel is a WithdrawViewModel.
-                                    val key = "Pref_${UserManager.getInstance().getUserId()}" +
+                                    val key = "Pref_${EventPoster.getUserId()}" +
                                             "_queryLastWithdrawBankAccNo_" +
                                             "${BaseApplication.getCountryLocale()}"
-                                    it.viewModelScope.launch(
-                                        block = LastWithdrawBankAccLauncher(it.successEvent, key)
-                                    )
+                                    val lastBankAccQuery = LastWithdrawBankAccLauncher(it.successEvent, key)
+                                    it.viewModelScope.launch { lastBankAccQuery() }
                                 }
                             }
                         } else {

@@ -18,7 +18,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import common.AppUtils
 import app.contacts.LetterScrollListener
 import kotlinx.coroutines.launch
-import user.UserManager
+import app.event.EventPoster
 
 @Suppress("PropertyName")
 @Route(path = "/contact/jalrevo_list")
@@ -79,7 +79,7 @@ class JalreVoLinkFavesFriendsActivity : BaseMvvmActivity<JalreVoFriendsViewModel
             viewModel?.let {
                 //刷新接口，更新缓存
                 val cacheKey =
-                    "Pref_${UserManager.getInstance().getUserId()}_queryJalreVoContactList_${BaseApplication.getCountryLocale()}"
+                    "Pref_${EventPoster.getUserId()}_queryJalreVoContactList_${BaseApplication.getCountryLocale()}"
                 val liveData = it.contactListData
                 // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared, not
                 // when the activity pauses.
