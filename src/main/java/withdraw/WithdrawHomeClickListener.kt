@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import app.dispatch.DispatchRunnable
-import router.jumpToPath
+import router.RouterUtils
 import app.view.gone
 import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,7 +55,7 @@ class WithdrawHomeClickListener(private val fragment: WithdrawHomeFragment, priv
                 (fragment.menuAdapter.value as WithDrawMenuAdapter).getItem(position)
                     .let { bean ->
                         if (!TextUtils.isEmpty(bean.linkAddress)) {
-                            jumpToPath(bean.linkAddress)
+                            RouterUtils.jumpToPath(bean.linkAddress)
                         }
                     }
             }

@@ -29,7 +29,7 @@ import app.view.showDialogWithDefaults
 import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
 import app.common.prefs.AppUtils2 as AppUtils
-import app.common.ui.UiUtils
+import common.AppUtils2
 import app.log.Logger
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
@@ -220,26 +220,13 @@ class TransferResultDialogHandler(
                                         } else {
                                             "Enable system notifications to get real-time notifications for transfers, payments & promotions."
                                         }
-                                        activity.pendingDialog = UiUtils.createDialog(
-                                            activity,
-                                            0,
-                                            null,
-                                            title,
-                                            null,
-                                            null,
-                                            icon,
-                                            content,
-                                            ResourceIds.core_turn_on,
-                                            null,
-                                            NotificationSettingsClickListener(notificationsEnabled, activity),
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            false,
-                                            0,
-                                            0,
-                                            8_387_131,
+                                        activity.pendingDialog = AppUtils2.createDialog(
+                                            context = activity,
+                                            title = title,
+                                            iconDrawable = icon,
+                                            content = content,
+                                            positiveTextRes = ResourceIds.core_turn_on,
+                                            positiveListener = NotificationSettingsClickListener(notificationsEnabled, activity),
                                         )
                                     }
                                     // Shown in both cases, after pendingDialog has been assigned.

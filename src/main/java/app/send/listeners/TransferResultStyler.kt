@@ -6,7 +6,6 @@ import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
 import app.view.showContextToast
 import app.theme.ColorRes2 as ColorRes
 import app.common.prefs.AppUtils2 as AppUtils
-import app.common.ui.UiUtils
 
 /**
  * Modes 0 and any unlisted value give a 24-size icon in the text colour. Mode 1 gives a 16-size
@@ -22,12 +21,12 @@ class TransferResultStyler(
             0 -> {
                 val drawable = p1 as IconicsDrawable
                 AppUtils.setIconSize(drawable, 24)
-                UiUtils.setIconColorInt(drawable, ColorRes.ppColorTextPrimary.colorInt(activity))
+                AppUtils.setIconColorInt(drawable, ColorRes.ppColorTextPrimary.colorInt(activity))
             }
             1 -> {
                 val drawable = p1 as IconicsDrawable
                 AppUtils.setIconSize(drawable, 16)
-                UiUtils.setIconColorInt(drawable, ColorRes.ppColorPrimary.colorInt(activity))
+                AppUtils.setIconColorInt(drawable, ColorRes.ppColorPrimary.colorInt(activity))
             }
             2 -> {
                 val message = p1 as String
@@ -36,7 +35,7 @@ class TransferResultStyler(
             else -> {
                 val drawable = p1 as IconicsDrawable
                 AppUtils.setIconSize(drawable, 24)
-                UiUtils.setIconColorInt(drawable, ColorRes.ppColorTextPrimary.colorInt(activity))
+                AppUtils.setIconColorInt(drawable, ColorRes.ppColorTextPrimary.colorInt(activity))
             }
         }
     }
