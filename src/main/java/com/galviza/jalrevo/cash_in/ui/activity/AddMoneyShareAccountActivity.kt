@@ -52,7 +52,7 @@ import org.json.JSONObject
 
 import app.theme.PpStyleIds as DialogThemeRes
 
-import s2.FontUtils
+import app.util.CommonUtils
 
 import dialog.AlertDialog2
 
@@ -135,7 +135,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
         initStatusBar(topColor)
         CoreUtils.decorateView(findViewById<LinearLayout>(CashInIds.accountInfo))
 
-        FontUtils.setFont(findViewById<TextView>(CashInIds.accountNum), "fonts/JalreVoNum-Bold.ttf")
+        CommonUtils.setFont(findViewById<TextView>(CashInIds.accountNum), "fonts/JalreVoNum-Bold.ttf")
     }
 
     fun bindAccountInfo(shareConfig: QueryShareConfigBean) {
