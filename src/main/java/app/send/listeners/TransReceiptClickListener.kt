@@ -8,7 +8,7 @@ import com.galviza.jalrevo.send_money.ui.activity.TransReceiptActivity
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import common.OcBillClickListener
-import tracking.EventPosterUtils
+import app.event.EventPoster
 
 class TransReceiptClickListener(
     private val activity: TransReceiptActivity,
@@ -25,9 +25,9 @@ class TransReceiptClickListener(
             0 -> {
                 val bean = activity.receiptType
                 if (bean != null) {
-                    EventPosterUtils.track_customClick(
+                    EventPoster.trackEvent(
                         "TransferReceiptShare", "element_name",
-                        if (!TextUtils.isEmpty(bean.name)) activity.receiptType.name else "Default",
+                        bean.name?.takeIf { !TextUtils.isEmpty(it) } ?: "Default",
                         Analytics.getInstance()
                     )
                 }
