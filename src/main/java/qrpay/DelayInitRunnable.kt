@@ -107,7 +107,6 @@ import app.view.visible
 import executors.SerialTaskWorker
 import icons.jalrevo.IconResources
 import logging.TaskLog
-import routing.AppContextHolder
 import transfer.AmountInputListener
 
 /**
@@ -147,7 +146,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Shown when a route lookup finds no match. The toast names the unmatched path and
             // group.
             16 -> ShadowToast.show(
-                Toast.makeText(AppContextHolder.application,
+                Toast.makeText(BaseApplication.getApplication(),
                     "There's no route matched!\n Path = [" + (target as Postcard).path + "]\n Group = [" + target.group + "]",
                     Toast.LENGTH_LONG))
             15 -> {
