@@ -63,7 +63,7 @@ class CalvaBexQrView @JvmOverloads constructor(
 
     var qrCodeData: CalvaBexQrCodeRsp.QrCodeDTO? = null
     var status: Int = -1
-    var badges: List<CalvaBexQrCodeRsp.BadgeDTO> = emptyList()
+    var badges: List<String> = emptyList()
         set(value) {
             field = value
             // Visibility is worked out only when badges are assigned, using the status at that
