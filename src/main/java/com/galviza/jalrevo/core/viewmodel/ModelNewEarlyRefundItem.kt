@@ -83,7 +83,7 @@ class ModelNewEarlyRefundItem @JvmOverloads constructor(
         }
     }
 
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         fun onCheckedChanged(isChecked: Boolean)
     }
 
