@@ -6,9 +6,8 @@ import com.galviza.jalrevo.core.ui.activity.CoreCashierPreviewActivity
 
 class CashierWithdrawAgentPreviewActivity : CoreCashierPreviewActivity() {
 
-    @JvmField
-    @Autowired(name = "payee_account_type")
-    var payeeAccountType: String? = null
+    // payeeAccountType (declared by CoreCashierPreviewActivity) is filled from the
+    // "payee_account_type" extra when ARouter injects this activity.
 
     override fun setupView() {
         //查看是否需要注入参数

@@ -322,7 +322,9 @@ open class CoreCashierPreviewActivity :
     }
 
     /**
-     * Reads the order from the extras that CashierBridge and the intent builders put.
+     * Reads the order from the extras that CashierBridge and the intent builders put. A payee
+     * account type that a page injected from "payee_account_type" stays when "mPayeeAccountType"
+     * is absent.
      */
     open fun parseData(intent: Intent) {
         orderNo = intent.getStringExtra("mOrderNo")
@@ -330,7 +332,7 @@ open class CoreCashierPreviewActivity :
         subTransType = intent.getStringExtra("mSubTransType")
         orderType = intent.getStringExtra("mOrderType")
         timestamp = intent.getLongExtra("mOrderAmount", 0L)
-        payeeAccountType = intent.getStringExtra("mPayeeAccountType")
+        payeeAccountType = intent.getStringExtra("mPayeeAccountType") ?: payeeAccountType
         calculationExtInfo = intent.getStringExtra("mCalculationExtInfo")
         displayOrderAmount = intent.getStringExtra("mDisplayOrderAmount")
         cashierId = calculationExtInfo

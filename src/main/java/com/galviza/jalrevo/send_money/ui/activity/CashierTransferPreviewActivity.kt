@@ -34,8 +34,8 @@ class CashierTransferPreviewActivity : CoreCashierPreviewActivity() {
     @JvmField
     var quickPay = false
 
-    @JvmField
-    var payeeAccountType: String? = null
+    // payeeAccountType (declared by CoreCashierPreviewActivity) is filled from the
+    // "payee_account_type" extra when ARouter injects this activity.
 
     private var extraLayout: LinearLayout? = null
 
