@@ -217,7 +217,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                     "1"
                 )
                 mViewModel?.let {
-                    val checkCall = CheckBankCardInfoCall(bean, null)
+                    val checkCall: suspend () -> Any? = { CheckBankCardInfoCall(bean) }
                     val event = it.bankAccountsEvent
                     event.pendingValue = bean
                     b_2.A(it, checkCall, event, 0L)
