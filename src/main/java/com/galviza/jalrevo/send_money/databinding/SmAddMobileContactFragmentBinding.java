@@ -51,13 +51,16 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView save;
 
+  @NonNull
+  public final LinearLayout layoutNickName;
+
   public SmAddMobileContactFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull ModelEnterPhoneNumber1 modelPhoneNumInput, @NonNull LinearLayout relationship1View,
       @NonNull TextView transferTime, @NonNull LinearLayout transferTimeContent,
       @NonNull TextView transferTimeLabel, @NonNull LinearLayout transferTimeView,
       @NonNull TextView tvMiobileNumberTitle, @NonNull TextView tvNickName,
       @NonNull TextView tvPhoneNumberError, @NonNull TextView relationshipTip,
-      @NonNull TextView save) {
+      @NonNull TextView save, @NonNull LinearLayout layoutNickName) {
     this.rootView = rootView;
     this.modelPhoneNumInput = modelPhoneNumInput;
     this.relationship1View = relationship1View;
@@ -70,6 +73,7 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
     this.tvPhoneNumberError = tvPhoneNumberError;
     this.relationshipTip = relationshipTip;
     this.save = save;
+    this.layoutNickName = layoutNickName;
   }
 
   @Override
@@ -163,10 +167,16 @@ public final class SmAddMobileContactFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_nick_name;
+      LinearLayout layoutNickName = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNickName == null) {
+        break missingId;
+      }
+
       return new SmAddMobileContactFragmentBinding((LinearLayout) rootView,
           modelPhoneNumInput, relationship1View, transferTime, transferTimeContent,
           transferTimeLabel, transferTimeView, tvMiobileNumberTitle, tvNickName,
-          tvPhoneNumberError, relationshipTip, save);
+          tvPhoneNumberError, relationshipTip, save, layoutNickName);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

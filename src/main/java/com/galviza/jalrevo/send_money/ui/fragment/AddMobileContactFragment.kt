@@ -33,8 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.util.CommonUtils.formatPhoneNumber
-import phoneutils.normalizePhoneNumber
-import phoneutils.toFullPhoneNumber
+import app.util.normalizePhoneNumber
+import com.galviza.jalrevo.core.util.PayStringUtils
 import app.form.listeners.InputTextWatcher
 import app.theme.ColorRes2 as ColorRes
 
@@ -176,9 +176,9 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         // An empty nickname always ends with the not-registered warning, even for a valid number.
         // Create and edit requests are sent only once a nickname is filled in.
         if (nickNameEmpty) {
-            Builder(mContext).apply {
+            Builder(mActivity).apply {
                 title = MessageDialog.trimText("")
-                iconRes = R.drawable.sm_icon_warn
+                iconResId = R.drawable.sm_icon_warn
                 setPositiveButton(R.string.sm_action_okay, null)
                 message = getString(R.string.sm_beneficiary_not_registered)
             }.create().show()
