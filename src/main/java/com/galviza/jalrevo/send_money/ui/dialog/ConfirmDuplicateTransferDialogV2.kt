@@ -5,7 +5,6 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import textutil.TextHelper
 
 import android.content.Context
 import android.view.View
@@ -77,7 +76,7 @@ class ConfirmDuplicateTransferDialogV2(context: Context?) : BaseDialog(context) 
 
             tvUserName.text = it.accountName
             tvBankName.text = it.payeeBankName
-            TextHelper.setCombinedText(" | ", AppCommonUtils.formatGroupsOfThree(it.accountNo), tvBankAccount)
+            tvBankAccount.text = " | " + AppCommonUtils.formatGroupsOfThree(it.accountNo)
         }
         return this
     }
