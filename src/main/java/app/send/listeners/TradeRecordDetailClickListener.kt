@@ -1,6 +1,6 @@
 package app.send.listeners
 
-import actions.RecordDetailClickAction
+import app.sendmoney2.ActionClickListener
 import android.text.TextUtils
 import android.view.View
 import com.mikepenz.iconics.IconicsDrawable
@@ -11,7 +11,7 @@ import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardPro
 import com.galviza.jalrevo.send_money.viewmodel.TradeRecordViewModel
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
-import iconkit.IconStyleAction
+import app.account.login.DispatchLambda
 import icons.jalrevo.IconResources
 
 class TradeRecordDetailClickListener(
@@ -42,13 +42,13 @@ class TradeRecordDetailClickListener(
             val btn = dialog.tvConfirm
             if (btn != null) {
                 val list = IconicsDrawable(dialog.getContext(), IconResources.pay_Phone)
-                list.a(IconStyleAction(dialog, 18))
+                list.apply { DispatchLambda(dialog, 18).invoke(this) }
                 btn.text = SpanUtils().appendImage(list).append("  Contact the bank").create()
             }
             // The confirm button gets a click action only when a customer-service phone exists.
             // Otherwise tapping it does nothing set here.
             if (!TextUtils.isEmpty(detail.customerServicePhone) && btn != null) {
-                btn.setOnClickListener(RecordDetailClickAction(detail, 16))
+                btn.setOnClickListener(ActionClickListener(detail, 16))
             }
         }
         dialog.show()
