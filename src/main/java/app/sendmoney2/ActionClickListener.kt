@@ -256,13 +256,13 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 PhoneUtils.dial((target as TradeRecordDetailResp.RecordDetail).customerServicePhone)
             }
             17 -> {
-                SelectDayDialog.handleCloseClick(target as SelectDayDialog, it)
+                SelectDayDialog.callCloseClick(target as SelectDayDialog, it)
             }
             18 -> {
-                TransferErrorDialog.handleCloseClick(target as TransferErrorDialog, it)
+                TransferErrorDialog.callCloseClick(target as TransferErrorDialog, it)
             }
             19 -> {
-                TransferProcessDialog.onCloseClicked(target as TransferProcessDialog, it)
+                (target as TransferProcessDialog).dismiss()
             }
             20 -> {
                 PalmZoneChainProgressDialog.handleViewClick(
