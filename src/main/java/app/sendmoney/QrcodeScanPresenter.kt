@@ -18,31 +18,31 @@ import request.requestOnlineWithLoading
 class QrcodeScanPresenter : BasePresenter<QrcodeScanContract.IView>(), QrcodeScanContract.IPresenter {
 
     override fun parseQrcodeData(req: AnalysisCodeSendMoneyReq) {
-        requestOnlineWithLoading(view, QrcodeDataParseCall(req, null),
+        requestOnlineWithLoading(view, qrcodeDataParseCall(req),
                 QrcodeScanCallback(this, 7),
                 QrcodeScanCallback(this, 8))
     }
 
     override fun analysisPartnerInCode(req: AnalysisPartnerInCodeReq) {
-        requestOnlineWithLoading(view, PartnerInCodeAnalysisCall(req, null),
+        requestOnlineWithLoading(view, partnerInCodeAnalysisCall(req),
                 QrcodeScanCallback(this, 0),
                 QrcodeScanCallback(this, 5))
     }
 
     override fun analysisPartnerInCodeForCashOut(req: AnalysisPartnerInForCashOutReq) {
-        requestOnlineWithLoading(view, PartnerInForCashOutAnalysisCall(req, null),
+        requestOnlineWithLoading(view, partnerInForCashOutAnalysisCall(req),
                 QrcodeScanCallback(this, 1),
                 QrcodeScanCallback(this, 2))
     }
 
     override fun analysisBlankQrCode(req: AnalysisBlankQrCodeReq) {
-        requestOnlineWithLoading(view, BlankQrCodeAnalysisCall(req, null),
+        requestOnlineWithLoading(view, blankQrCodeAnalysisCall(req),
                 QrcodeScanCallback(this, 9),
                 QrcodeScanCallback(this, 10))
     }
 
     override fun parseMemberQrcodeData(data: String) {
-        requestOnlineWithLoading(view, MemberQrCodeAnalysisCall(data, null),
+        requestOnlineWithLoading(view, memberQrCodeAnalysisCall(data),
                 QrcodeScanCallback(this, 3),
                 QrcodeScanCallback(this, 4))
     }
@@ -53,7 +53,7 @@ class QrcodeScanPresenter : BasePresenter<QrcodeScanContract.IView>(), QrcodeSca
      */
     override fun parseCouponQrcodeData(data: String) {
         requestOnlineWithLoading(view,
-            CouponQrCodeAnalysisCall(data, null),
+            couponQrCodeAnalysisCall(data),
             ResultCallback2(25, this, data),
             QrcodeScanCallback(this, 6)
         )
@@ -72,7 +72,7 @@ class QrcodeScanPresenter : BasePresenter<QrcodeScanContract.IView>(), QrcodeSca
     override fun getShopNameByQrCode(qrCode: String) {
         requestOnlineWithLoading(
             view,
-            ShopNameByQrCodeCall(qrCode, null),
+            shopNameByQrCodeCall(qrCode),
             QrcodeScanCallback(this, 11),
             QrcodeScanCallback(this, 12)
         )
