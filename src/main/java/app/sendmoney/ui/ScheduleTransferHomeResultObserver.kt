@@ -88,16 +88,16 @@ class ScheduleTransferHomeResultObserver(
                                 val scheduleList = fragment.list
                                 setVisibleOrGone(textView, (scheduleList?.size ?: 0) > 0)
                             }
-                            val runningAdapter = fragment.runningAdapter
+                            val runningAdapter = fragment.getRunningAdapter()
                             runningAdapter.setList(data.data)
                         }
                         if (fragment.autoRefresh) {
                             val runningList = data.data
                             // This runs only on an auto refresh. With no running orders and some
-                            // scheduled ones (for example 0 and 3), expended becomes true. Running
-                            // orders always give false. Clearing autoRefresh leaves expended alone
+                            // scheduled ones (for example 0 and 3), expanded becomes true. Running
+                            // orders always give false. Clearing autoRefresh leaves expanded alone
                             // for later results.
-                            fragment.expended = if (runningList == null || runningList.isEmpty()) {
+                            fragment.expanded = if (runningList == null || runningList.isEmpty()) {
                                 val scheduleList = fragment.list
                                 (scheduleList?.size ?: 0) > 0
                             } else {
@@ -110,7 +110,7 @@ class ScheduleTransferHomeResultObserver(
                             val scheduleList = fragment.list
                             setVisibleOrGone(completedTextView, (scheduleList?.size ?: 0) > 0)
                         }
-                        // Called after expended may have changed.
+                        // Called after expanded may have changed.
                         fragment.refreshList()
                         val emptyView: View? = fragment.emptyView
                         if (emptyView != null) {
@@ -119,7 +119,7 @@ class ScheduleTransferHomeResultObserver(
                             // both hold no items.
                             setVisibleOrGone(
                                 emptyView,
-                                if ((scheduleList?.size ?: 0) > 0 || fragment.runningAdapter.data.size > 0) false else emptyViewDefault
+                                if ((scheduleList?.size ?: 0) > 0 || fragment.getRunningAdapter().data.size > 0) false else emptyViewDefault
                             )
                         }
                     } else {
@@ -127,7 +127,7 @@ class ScheduleTransferHomeResultObserver(
                     }
                     ScheduleTransferHomeFragment.Companion
                     // The refresh indicator stops whether or not the response reported success.
-                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
+                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.getSwipeRefreshLayout()
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false)
                     }
@@ -136,7 +136,7 @@ class ScheduleTransferHomeResultObserver(
                     ToastUtils.showLong(errorResult.error)
                     val respMsg = errorResult.error
                     ScheduleTransferHomeFragment.Companion
-                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
+                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.getSwipeRefreshLayout()
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false)
                     }
@@ -168,17 +168,17 @@ class ScheduleTransferHomeResultObserver(
                             if (newData != null) {
                                 // Later pages reach the adapter only while expanded, but they are
                                 // always appended to fragment.list.
-                                if (fragment.expended) {
-                                    val scheduleAdapter = fragment.scheduleAdapter
+                                if (fragment.expanded) {
+                                    val scheduleAdapter = fragment.getScheduleAdapter()
                                     scheduleAdapter.addData(newData)
                                 }
                                 val scheduleList = fragment.list
                                 if (scheduleList != null) {
-                                    scheduleList.addAll(newData)
+                                    fragment.list = scheduleList + newData
                                 }
                             }
                         }
-                        val loadMoreModule = fragment.scheduleAdapter.loadMoreModule
+                        val loadMoreModule = fragment.getScheduleAdapter().loadMoreModule
                         val pageData = data.data
                         val loadedCount = pageData?.size ?: 0
                         // A page with fewer than 10 items ends loading more
@@ -192,7 +192,7 @@ class ScheduleTransferHomeResultObserver(
                         // state is left as it was.
                         showFragmentToast(fragment, data.getRespMsg())
                         ScheduleTransferHomeFragment.Companion
-                        val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
+                        val swipeRefreshLayout: SwipeRefreshLayout? = fragment.getSwipeRefreshLayout()
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false)
                         }
@@ -202,7 +202,7 @@ class ScheduleTransferHomeResultObserver(
                     ToastUtils.showLong(errorResult.error)
                     val respMsg = errorResult.error
                     ScheduleTransferHomeFragment.Companion
-                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
+                    val swipeRefreshLayout: SwipeRefreshLayout? = fragment.getSwipeRefreshLayout()
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false)
                     }

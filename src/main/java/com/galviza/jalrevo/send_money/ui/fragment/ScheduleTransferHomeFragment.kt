@@ -88,6 +88,12 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
     var list: List<ScheduleTransferOrderResp>? = null
     var expanded: Boolean = false
 
+    /**
+     * True until the first running-list result: that automatic load expands the main list when
+     * nothing is running but orders are scheduled.
+     */
+    var autoRefresh: Boolean = true
+
     var activeBookingView: TextView? = null
     var runningRecyclerView: RecyclerView? = null
 
