@@ -37,15 +37,15 @@ class AccountNumberWatcher(
                 val count = editable?.length ?: 0
                 // The submit button is enabled by any non-empty text; a null editable counts as
                 // length 0 and disables it.
-                fragment.binding?.submitButton?.isEnabled = count > 0
-                var accountNumber = fragment.accountNumber
+                fragment.binding?.tvNext?.isEnabled = count > 0
+                var accountNumber = fragment.getAccountNumber()
                 val viewModel = fragment.addAccountViewModel
                 viewModel.bankName = accountNumber
                 // The length is read from the fragment's account number, not from the editable. At
                 // 10 or more characters (e.g. "0123456789") the old error is cleared and the
                 // account lookup runs.
                 if (accountNumber.length >= 10) {
-                    fragment.binding?.accountInputLayout?.setErrorMessage("")
+                    fragment.binding?.medAccount?.setErrorMessage("")
                     fragment.queryBankAccount(false)
                 } else {
                     // Clearing the field resets the chosen bank, the bank list and the bank name,
@@ -81,18 +81,18 @@ class AccountNumberWatcher(
             // add up to the 10 characters that afterTextChanged checks for.
             0 -> if (BaseApplication.isNG()) {
                 if (sequence != null && sequence.isNotEmpty()) {
-                    fragment.binding?.accountInput?.run {
+                    fragment.binding?.etBankAccount?.run {
                         dealInputAccountWithSpace(
-                            sequence, start, before, listOf(3, 3, 4),
+                            sequence, start, before, arrayListOf(3, 3, 4),
                         )
                     }
                 }
             }
             else -> if (BaseApplication.isNG()) {
                 if (sequence != null && sequence.isNotEmpty()) {
-                    fragment.binding?.accountInput?.run {
+                    fragment.binding?.etBankAccount?.run {
                         dealInputAccountWithSpace(
-                            sequence, start, before, listOf(3, 3, 4),
+                            sequence, start, before, arrayListOf(3, 3, 4),
                         )
                     }
                 }
