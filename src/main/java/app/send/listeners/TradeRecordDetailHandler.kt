@@ -186,14 +186,14 @@ class TradeRecordDetailHandler(
                                 // the icon is loaded and opens the compensation action instead.
                                 // The two never show together.
                                 if (TextUtils.isEmpty(successPic)) {
-                                    if (activity.fastTransferSafeguardModel == null) {
+                                    if (activity.safeguardProgressModel == null) {
                                         val inflate =
                                             activity.findViewById<ViewStub>(ViewIds.vs_transfer_to_bank_fast_refund_progress)
                                                 ?.inflate()
-                                        activity.fastTransferSafeguardModel =
+                                        activity.safeguardProgressModel =
                                             inflate?.findViewById(ViewIds.v_progress_fast_refund)
                                     }
-                                    activity.fastTransferSafeguardModel?.setOnFastTransferSafeguardListener(
+                                    activity.safeguardProgressModel?.setOnFastTransferSafeguardListener(
                                         TradeRecordDetailClickListener(activity)
                                     )
                                     // The suffix starts with "&", so it is added as one more query
@@ -202,7 +202,7 @@ class TradeRecordDetailHandler(
                                     // bindCompensation.
                                     compensation.detailJumpUrl =
                                         compensation.detailJumpUrl + "&fromDetail=true"
-                                    activity.fastTransferSafeguardModel?.bindCompensation(
+                                    activity.safeguardProgressModel?.bindCompensation(
                                         activity, compensation
                                     )
                                     binding?.icon?.gone()
