@@ -265,12 +265,7 @@ class TradeRecordDetailHandler(
                                         it.cashOrderExtendDTO?.let { savings ->
                                             binding?.savingsLayout?.visible()
                                             binding?.savingsLayout?.let { layout ->
-                                                FixedSavingsLayout.bindFixedSavings(
-                                                    layout,
-                                                    savings,
-                                                    null,
-                                                    6
-                                                )
+                                                layout.bindFixedSavings(savings)
                                             }
                                         }
                                         // The tax breakdown appears only when the list is
