@@ -30,7 +30,7 @@ class BindBankCardDetailServiceListener(fragment: BindBankCardDetailFragment) :
             service.orderNumber = it.orderId
             // Because toString() is called on a nullable chain, a missing header gives the text
             // "null", not an empty string.
-            service.orderStatus = mFragment.mHeaderModel?.orderStatusTv?.text.toString()
+            service.orderStatus = mFragment.orderResultHeaderModel?.orderStatusTv?.text.toString()
             service.vat = it.vat
             service.transType = it.transType
             service.paymentMethod = mFragment.getString(CoreResourceRefs.core_jalrevo_payment_balance)
@@ -49,7 +49,7 @@ class BindBankCardDetailServiceListener(fragment: BindBankCardDetailFragment) :
                 "7", it.orderId,
                 Uri.encode(mFragment.getString(CoreResourceRefs.core_jalrevo_payment_balance)),
                 Uri.encode(it.payeeAccountType.let { payeeAccountType ->
-                    mFragment.mContext.run {
+                    mFragment.requireContext().run {
                         // 3: bank account, 9: mobile money
                         when (payeeAccountType) {
                             // Any payee type other than 3 or 9 falls back to the JalreVo transfer

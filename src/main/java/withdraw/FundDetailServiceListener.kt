@@ -25,14 +25,14 @@ class FundDetailServiceListener(fragment: FundDetailFragment) :
             service?.amount = it.businessAmount
             service?.fee = it.payFee
             service?.orderNumber = it.orderNo
-            service?.orderStatus = mFragment.mHeaderModel?.orderStatusTv?.text.toString()
+            service?.orderStatus = mFragment.orderResultHeaderModel?.orderStatusTv?.text.toString()
             service?.vat = it.vat
             service?.pointsUsed = it.redeemPoint
             service?.pointsEarned = it.returnPoint
             service?.transType = it.transType
             // The payment method is copied from the text of the second item row. If that view is
             // missing, the value is the string "null".
-            service?.paymentMethod = mFragment.mItemModel2?.itemValueTv?.text.toString()
+            service?.paymentMethod = mFragment.secondItemModel?.itemValueTv?.text.toString()
             if (it.orderStatusInfo != null) {
                 service?.faqUrl = it.orderStatusInfo?.faqLink
             }
@@ -46,7 +46,7 @@ class FundDetailServiceListener(fragment: FundDetailFragment) :
         var payeeAccountType = ""
         mFragment.billDetail?.let {
             payeeAccountType = it.payeeAccountType.let { payeeAccountType ->
-                mFragment.mContext.run {
+                mFragment.requireContext().run {
                     // 3: bank account, 9: mobile money
                     when (payeeAccountType) {
                         3 ->
@@ -61,7 +61,7 @@ class FundDetailServiceListener(fragment: FundDetailFragment) :
         }
         AppCommonUtils.openDisputeSubmit(
             "2", mFragment.billDetail?.orderNo,
-            Uri.encode(mFragment.mItemModel2?.itemValueTv?.text.toString()),
+            Uri.encode(mFragment.secondItemModel?.itemValueTv?.text.toString()),
             Uri.encode(payeeAccountType)
         )
     }
