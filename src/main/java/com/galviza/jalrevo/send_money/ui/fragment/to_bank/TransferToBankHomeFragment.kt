@@ -36,6 +36,7 @@ import com.galviza.jalrevo.custom_view.adapter.CommonViewPagerAdapter
 import com.galviza.jalrevo.custom_view.async.AsyncViewStub
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.bean.resp.BannerEntranceBean
 import com.galviza.jalrevo.send_money.bean.resp.RecentlyScheduleTransferBean
 import com.galviza.jalrevo.send_money.databinding.SmFragmentTransferToBankHomeBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutScheduleTransferNextOrderBinding
@@ -97,6 +98,11 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
      */
     @JvmField
     val userType = "新用户"
+
+    /**
+     * The top banners of the to-bank config; the title bar's "more" popup lists them.
+     */
+    var pendingList: MutableList<BannerEntranceBean>? = null
 
     override fun getLayoutId(): Int {
         // Observers are tied to the fragment's own lifecycle. Values that are not a
