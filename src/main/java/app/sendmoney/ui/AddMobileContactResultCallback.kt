@@ -77,7 +77,7 @@ class AddMobileContactResultCallback(
                     EventBus.getDefault().post(AddRecipientEvent(1))
                     self.requireActivity().finish()
                 } else {
-                    self.showConfirmDialog(resp?.respMsg ?: "")
+                    AddMobileContactFragment.showConfirmDialog(self, resp?.respMsg ?: "")
                 }
             }
 
@@ -89,7 +89,7 @@ class AddMobileContactResultCallback(
                     EventBus.getDefault().post(AddRecipientEvent(1))
                     self.requireActivity().finish()
                 } else {
-                    self.showConfirmDialog(result?.respMsg ?: "")
+                    AddMobileContactFragment.showConfirmDialog(self, result?.respMsg ?: "")
                 }
             }
 
@@ -106,10 +106,10 @@ class AddMobileContactResultCallback(
 
                         // Old labels are removed before rebuilding, so a repeated response does
                         // not duplicate them.
-                        self.binding?.relationshipContainer?.removeAllViews()
+                        self.binding?.relationship1View?.removeAllViews()
                         for (i in list.indices) {
                             val data = list[i]
-                            val tv = TextView(self.mContext)
+                            val tv = TextView(self.mActivity)
                             // Each label is 65 × 26 dp; at a density of 2.0 that is 130 × 52 px.
                             tv.layoutParams =
                                 FlexboxLayout.LayoutParams(
@@ -137,17 +137,17 @@ class AddMobileContactResultCallback(
                             // to select it.
                             tv.tag = i
 
-                            self.binding?.relationshipContainer?.addView(tv)
+                            self.binding?.relationship1View?.addView(tv)
                         }
 
                         // Preselect the label matching the recipient's saved relationship
                         var selectedLabel = -1
                         // selectedLabel stays -1 when there is no recipient, no saved relationship
                         // or no match. It is still stored and passed to setLabelSelected(true).
-                        if (null != self.recipientBean && !self.relationshipList.isNullOrEmpty()) {
+                        if (null != self.beneficiaryBean && !self.relationshipList.isNullOrEmpty()) {
                             self.relationshipList?.let { list ->
                                 for (i in list.indices) {
-                                    val relationship = self.recipientBean?.relationship
+                                    val relationship = self.beneficiaryBean?.relationship
                                     if (relationship != null) {
                                         if (list[i].relationship == relationship) {
                                             selectedLabel = i

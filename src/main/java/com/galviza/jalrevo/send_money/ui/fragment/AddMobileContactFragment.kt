@@ -22,6 +22,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.EditRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import com.galviza.jalrevo.send_money.bean.resp.QueryRecipientRelationshipListResp
 import com.galviza.jalrevo.send_money.databinding.SmAddMobileContactFragmentBinding
 import com.galviza.jalrevo.send_money.ui.dialog.SelectDayDialog
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -44,7 +45,7 @@ import app.theme.ColorRes2 as ColorRes
 class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileContactFragmentBinding>(),
     SelectDayDialog.DaySelectCallback {
     var beneficiaryBean: RecipientListResp.RecipientBean? = null
-    var relationshipList: List<*>? = null
+    var relationshipList: List<QueryRecipientRelationshipListResp.Data>? = null
     var selectedLabelPosition = -1
     var scheduleValue = 0
     var isEditMode = false
