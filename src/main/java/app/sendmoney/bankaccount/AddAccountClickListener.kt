@@ -42,12 +42,12 @@ class AddAccountClickListener(
                             // Navigation happens either way.
                             val builder = ARouter.getInstance()
                                 .build("/sm/select_bank_for_to_bank_activity")
-                            if (!TextUtils.isEmpty(fragment.accountNumber)
-                                && fragment.accountNumber.length >= 10
+                            if (!TextUtils.isEmpty(fragment.getAccountNumber())
+                                && fragment.getAccountNumber().length >= 10
                             ) {
                                 builder.withString(
                                     "core_extra_bank_account_data",
-                                    fragment.accountNumber
+                                    fragment.getAccountNumber()
                                 )
                             }
                             AmountFormatter.navigateWithFragment(
@@ -66,22 +66,22 @@ class AddAccountClickListener(
                             // that passes clears its own error with an empty message, so an error
                             // from an earlier tap goes away. A 9-character input is rejected here,
                             // and anything of 10 or more passes.
-                            if (fragment.accountNumber.length < 10) {
-                                fragment.binding?.s?.setErrorMessage("Please enter 10 digits account number.")
+                            if (fragment.getAccountNumber().length < 10) {
+                                fragment.binding?.medAccount?.setErrorMessage("Please enter 10 digits account number.")
                                 return
                             }
-                            fragment.binding?.s?.setErrorMessage("")
+                            fragment.binding?.medAccount?.setErrorMessage("")
 
                             if (fragment.addAccountViewModel.bankInfo == null) {
-                                fragment.binding?.t?.setErrorMessage("Please select corresponding bank.")
+                                fragment.binding?.medBank?.setErrorMessage("Please select corresponding bank.")
                                 return
                             }
-                            fragment.binding?.t?.setErrorMessage("")
+                            fragment.binding?.medBank?.setErrorMessage("")
 
-                            // With no matched member yet, the account is looked up with isManual =
+                            // With no matched member yet, the account is looked up with autoConfirm =
                             // true instead of navigating. The click is still tracked below.
                             if (fragment.addAccountViewModel.selectedMember == null) {
-                                fragment.queryBankAccount(isManual = true)
+                                fragment.queryBankAccount(autoConfirm = true)
                             } else {
                                 // We have existing matched member. Let's finish this transfer.
                                 val bean = fragment.addAccountViewModel.selectedMember
@@ -119,7 +119,7 @@ class AddAccountClickListener(
                                             } else {
                                                 TransferToBankInputAmountActivity.startAct(
                                                     fragment.requireContext(),
-                                                    fragment.accountNumber,
+                                                    fragment.getAccountNumber(),
                                                     bankInfo,
                                                     bean.accountName,
                                                     fragment.sourceType,
@@ -146,11 +146,11 @@ class AddAccountClickListener(
                 // The dropdown opens only when it is not already showing, an adapter is set and
                 // the filtered list is non-empty. If binding is null, the safe calls below do
                 // nothing.
-                if (binding == null || !binding.e.isPopupShowing) {
-                    if (fragment.binding?.e?.adapter != null
+                if (binding == null || !binding.etBankAccount.isPopupShowing) {
+                    if (fragment.binding?.etBankAccount?.adapter != null
                         && fragment.suggestionAdapter.filteredItems.isNotEmpty()
                     ) {
-                        fragment.binding?.e?.showDropDown()
+                        fragment.binding?.etBankAccount?.showDropDown()
                     }
                 }
             }
