@@ -91,7 +91,7 @@ class TransferToBankAddAccountCallback(
                                             if (labelResult.defaultSelectedLabel == true) {
                                                 fragment.selectedLabel = labelResult
                                             }
-                                            val imageView: ImageView = ImageView(fragment.mContext)
+                                            val imageView: ImageView = ImageView(fragment.requireContext())
                                             // Each chip has a fixed 28dp height and wrap width.
                                             // ImageViewBitmapTarget later sets the width from the
                                             // bitmap's aspect ratio.
@@ -147,7 +147,7 @@ class TransferToBankAddAccountCallback(
                             // A null or empty bank list leaves the views in the state
                             // resetResultViews left them.
                             if (!bankList.isNullOrEmpty()) {
-                                fragment.contentBinding?.rvMatchedBanks?.visible()
+                                fragment.contentBinding?.matchedBankList?.visible()
                                 fragment.matchedBankAdapter.setList(bankList) // 更新银行列表
                             }
                         }
@@ -172,7 +172,7 @@ class TransferToBankAddAccountCallback(
                     is ErrorResult -> {
                         val error: String = resultState.error
                         fragment.resetResultViews()
-                        fragment.contentBinding?.layoutError?.visible()
+                        fragment.contentBinding?.recipientNameLayout?.visible()
                         // The verified info is cleared on error so a previously verified account
                         // is not reused with the new input.
                         fragment.verifiedPaymentInfo = null
@@ -188,12 +188,12 @@ class TransferToBankAddAccountCallback(
                     is SuccessResult -> {
                         val data: VerifyPaymentInfoRsp = resultState.data as VerifyPaymentInfoRsp
                         val rsp: VerifyPaymentInfoRsp = data
-                        fragment.handleVerifyResult(rsp, isNameResolve = true)
+                        fragment.handleVerifyResult(rsp, needSubmit = true)
                     }
                     is ErrorResult -> {
                         val error: String = resultState.error
                         fragment.resetResultViews()
-                        fragment.contentBinding?.layoutError?.visible()
+                        fragment.contentBinding?.recipientNameLayout?.visible()
                         fragment.verifiedPaymentInfo = null
                         fragment.showAccountNameStatus(error, isError = true)
                     }
