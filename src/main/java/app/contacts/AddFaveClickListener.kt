@@ -51,7 +51,7 @@ class AddFaveClickListener(
             // first failure shows its toast and stops. A relationshipType of -1 counts as none
             // chosen.
             2 -> if (v!!.id == IdResources.tvSubmit) {
-                val nickName = activity.binding?.layoutNickName?.text?.toString()
+                val nickName = activity.binding?.editName?.text?.toString()
                 if (TextUtils.isEmpty(nickName)) {
                     ToastUtils.showLong(activity.getString(StringResIds.ct_please_input_nick_name))
                     return

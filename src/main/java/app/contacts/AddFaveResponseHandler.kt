@@ -88,8 +88,8 @@ class AddFaveResponseHandler(
                         if (data != null) {
                             val d = hostActivity
                             val queryResp = data as QueryRelationShipResp
-                            d.binding?.let { b -> b.layoutNickName.setText(queryResp.uniqueName) }
-                            d.binding?.let { b -> b.layoutRemark.setText(queryResp.remark) }
+                            d.binding?.let { b -> b.editName.setText(queryResp.uniqueName) }
+                            d.binding?.let { b -> b.editRemark.setText(queryResp.remark) }
                             val relationship = CommonUtils.roundToInt(queryResp.relationship)
                             // Clearing the old selection before switching keeps a single
                             // relationship highlighted.
@@ -160,9 +160,9 @@ class AddFaveResponseHandler(
                                 val req = AddRelationShipReq()
                                 req.phone = d.getPhoneNumber()
                                 req.relationship = d.relationshipType.toString()
-                                req.remark = d.binding?.layoutRemark?.text?.toString()
+                                req.remark = d.binding?.editRemark?.text?.toString()
                                 req.uniqueName =
-                                    d.binding?.layoutNickName?.text?.toString()
+                                    d.binding?.editName?.text?.toString()
                                 // finalSource is sent as the first source of the new link.
                                 req.firstSource = d.finalSource
 
