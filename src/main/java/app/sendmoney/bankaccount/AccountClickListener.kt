@@ -28,11 +28,11 @@ class AccountClickListener(
                 // The drop-down opens only when it is not already showing, the input has an
                 // adapter and the filtered list has entries. The comparison with true treats a
                 // missing binding as "not showing".
-                if (true != fragment.binding?.accountInput?.isPopupShowing &&
-                    fragment.binding?.accountInput?.adapter != null &&
+                if (true != fragment.binding?.accountEt?.isPopupShowing &&
+                    fragment.binding?.accountEt?.adapter != null &&
                     fragment.adapter.filteredItems.isNotEmpty()
                 ) {
-                    fragment.binding?.accountInput?.showDropDown()
+                    fragment.binding?.accountEt?.showDropDown()
                 }
             }
             else -> {
@@ -66,11 +66,11 @@ class AccountClickListener(
                             // matched member. Each failed check sets its error and stops; each
                             // passed check clears its error.
                             if (fragment.inputAccount.length < 10) {
-                                fragment.binding?.accountInputLayout?.setErrorMessage(
+                                fragment.binding?.accountInputView?.setErrorMessage(
                                     "Please enter 10 digits account number.",
                                 )
                             } else {
-                                fragment.binding?.accountInputLayout?.setErrorMessage("")
+                                fragment.binding?.accountInputView?.setErrorMessage("")
                                 if (fragment.bankInfo == null) {
                                     fragment.binding?.bankInputLayout?.setErrorMessage(
                                         "Please select corresponding bank.",
