@@ -34,7 +34,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.send_money.adapter.ScheduleTransferHomeAdapter
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
-import iconstyle.IconDrawableStyler
+import app.account.login.DispatchLambda
 import icons.jalrevo.IconResources
 
 class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>() {
@@ -116,7 +116,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         getSwipeRefreshLayout()?.setOnRefreshListener(ScheduleTransferHomeListener(this, 1))
         getSwipeRefreshLayout()?.setColorSchemeResources(ColorRes.ppColorPrimary)
         // init rv
-        recyclerViewLazy.value?.run {
+        (recyclerViewLazy.value as RecyclerView?)?.run {
             adapter = getScheduleAdapter()
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -178,7 +178,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         // the completed toggle would disappear.
         getScheduleAdapter().headerWithEmptyEnable = true
 
-        headerActionLazy.value?.apply {
+        (headerActionLazy.value as TextView?)?.apply {
             this.setOnClickListener(ScheduleTransferClickListener(this@ScheduleTransferHomeFragment, 1))
         }
 
@@ -213,7 +213,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
         val iconDrawable = IconicsDrawable(
             requireContext(), icon
         )
-        iconDrawable.a(IconDrawableStyler(this, 24))
+        iconDrawable.apply { DispatchLambda(this@ScheduleTransferHomeFragment, 24).invoke(this) }
         // isShown is true only if the view and all its ancestors are visible, so a hidden toggle
         // keeps its current icon.
         if (completedBookingView?.isShown == true) {
