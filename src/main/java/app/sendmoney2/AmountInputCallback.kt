@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
 import com.blankj.utilcode.util.SpanUtils
-import drawables.DrawableStyler
+import app.account.login.DispatchLambda
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2
 import app.util.CommonUtils as AmountFormatter
@@ -64,7 +64,7 @@ class AmountInputCallback(
                 // either way.
                 if (!limitData.amountLimitContentJumpUrl.isNullOrEmpty()) {
                     val drawable = IconicsDrawable(activity, IconResources.pay_ArrowCenterRight)
-                    drawable.a(DrawableStyler(activity, 16))
+                    drawable.apply { DispatchLambda(activity, 16).invoke(this) }
                     error.appendImage(drawable, 2)
                 }
                 amountInput?.error = error.create()
