@@ -74,7 +74,7 @@ import app.dispatch3.ScheduleAmountInputListener
 import app.dispatch3.ScheduleTransferPaymentClickListener
 import app.dispatch3.ScheduleTransferRadioListener
 import app.dispatch3.ScheduleTransferV2PaymentClickListener
-import app.drawable.DrawableStyleAction
+import app.auth.ui.ResultObserver
 import app.form.listeners.InputTextWatcher
 import app.home2.ReceiveMoneyPresenter
 import mainres.MainStrings
@@ -603,7 +603,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             val dialTv = page.dialTv.value
             dialTv?.text = SpanUtils()
                 .appendImage(IconicsDrawable(page, IconResources.pay_Phone)
-                    .apply { a(DrawableStyleAction(page, 12)) })
+                    .apply { ResultObserver(page, 12).invoke(this) })
                 .append("Dial USSD").create()
 
             listOf(
