@@ -21,17 +21,17 @@ class RecipientMemberInfoCallback(private val self: AddMobileContactFragment) : 
     override fun onFailure(message: String?) {
         // A failure clears the nickname, the same as an unsuccessful or empty response. The button
         // visibility is then refreshed.
-        self.binding?.tvNickname?.text = ""
-        self.updateButtonVisibility()
+        self.binding?.tvNickName?.text = ""
+        AddMobileContactFragment.updateButtonVisibility(self)
     }
 
     override fun onSuccess(value: Any?) {
         val memberInfo = value as QueryRecipientMemberInfoResp?
         if (memberInfo?.isSuccess == true && memberInfo.data != null) {
-            self.binding?.tvNickname?.text = memberInfo.data?.recipientNickname
+            self.binding?.tvNickName?.text = memberInfo.data?.recipientNickname
         } else {
-            self.binding?.tvNickname?.text = ""
+            self.binding?.tvNickName?.text = ""
         }
-        self.updateButtonVisibility()
+        AddMobileContactFragment.updateButtonVisibility(self)
     }
 }
