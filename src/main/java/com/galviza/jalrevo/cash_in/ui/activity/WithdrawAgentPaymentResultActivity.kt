@@ -191,7 +191,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         bottomButton.setOnClickListener(ResultButtonClickListener(this, 1))
 
         headerModel.getOrderResultStatusTipsTv().setOnClickListener(StatusTipsClickListener(18))
-        adView.slotId = getString(com.galviza.jalrevo.core.R.string.ad_send_money_result_cash_back2)
+        adView.setSlotId(getString(com.galviza.jalrevo.core.R.string.ad_send_money_result_cash_back2))
         adView.setAdListener(AdViewListener(adView, ""))
         // The cash-back pop-up is requested once at setup with isVisible false. renderResult may
         // request it again with true.
@@ -359,7 +359,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                 }
                 // The fee ad slot is configured only when points or cash were earned.
                 if (returnPoint > 0 || cashEarned > 0) {
-                    feeAdView.slotId = getString(com.galviza.jalrevo.core.R.string.ad_payshop_result_cash_back)
+                    feeAdView.setSlotId(getString(com.galviza.jalrevo.core.R.string.ad_payshop_result_cash_back))
                     feeAdView.setAdListener(AdClickListener(9))
                 }
                 // 10. 返还积分，若有积分返回，则出现cashBackAD

@@ -73,7 +73,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         adapter.setOnItemClickListener(JalreVoContactsClickListener(this))
         adapter.setOnItemChildClickListener(JalreVoContactsClickListener(this))
-        adView?.slotId = getString(StringResources.sm_transfer_to_bank_jalrevo_contact_slot_id)
+        adView?.setSlotId(getString(StringResources.sm_transfer_to_bank_jalrevo_contact_slot_id))
         DrawableUtils.showAd(adView, true)
         swipeRefreshLayout?.setOnRefreshListener(JalreVoContactsClickListener(this))
         swipeRefreshLayout?.setColorSchemeResources(ColorRes2.ppColorPrimary)
