@@ -54,9 +54,9 @@ class ScheduleTransferBankResultObserver(
                                     .setFontSize(18, true)
                                     .create()
                                 fragment.binding?.apply {
-                                    amountInput.setHintText(hintText)
+                                    etTransferMoney.setHintText(hintText)
                                 }
-                                fragment.binding?.amountInput?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
+                                fragment.binding?.etTransferMoney?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
                             }
                         } else {
                             showFragmentToast(fragment, resp.respMsg)
@@ -100,7 +100,7 @@ class ScheduleTransferBankResultObserver(
                                     )
                                     .withDouble(
                                         "extra_amount",
-                                        fragment.binding?.amountInput?.getDoubleAmount() ?: 0.0
+                                        fragment.binding?.etTransferMoney?.getDoubleAmount() ?: 0.0
                                     )
                                     .navigation()
                             }

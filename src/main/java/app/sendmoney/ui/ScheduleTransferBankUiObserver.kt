@@ -164,7 +164,7 @@ class ScheduleTransferBankUiObserver(
                         val listResp = (result.data as QueryBankListRsp)
                         // Reset runs before the success and empty checks, so earlier matches
                         // vanish even when no new ones arrive.
-                        fragment.binding?.searchAccountView?.resetResultViews()
+                        fragment.binding?.vSearchToBank?.resetResultViews()
                         if (!listResp.isSuccess) {
                             return
                         }
@@ -173,11 +173,11 @@ class ScheduleTransferBankUiObserver(
                             return
                         }
                         // Only a successful, non-empty list reaches the view.
-                        fragment.binding?.searchAccountView?.setMatchBankList(bankInfoList)
+                        fragment.binding?.vSearchToBank?.setMatchBankList(bankInfoList)
 
                     }
                     is ErrorResult -> {
-                        fragment.binding?.searchAccountView?.resetResultViews()
+                        fragment.binding?.vSearchToBank?.resetResultViews()
                     }
 
                     is LoadingState -> {
@@ -200,7 +200,7 @@ class ScheduleTransferBankUiObserver(
 
                     is ErrorResult -> {
                         val msg = result.error
-                        fragment.binding?.searchAccountView?.apply {
+                        fragment.binding?.vSearchToBank?.apply {
                             resetResultViews()
                             // After the reset, the name row is made visible again before the error
                             // message is set into the result view.
@@ -222,7 +222,7 @@ class ScheduleTransferBankUiObserver(
                     }
                     is ErrorResult -> {
                         val msg = result.error
-                        fragment.binding?.searchAccountView?.apply {
+                        fragment.binding?.vSearchToBank?.apply {
                             resetResultViews()
                             binding?.let { visible(it.recipientNameLayout) }
                             setResultMessage(msg, true)
