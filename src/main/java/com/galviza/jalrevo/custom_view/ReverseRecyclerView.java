@@ -80,6 +80,26 @@ public class ReverseRecyclerView extends FrameLayout implements SwipeRefreshLayo
         this.loadMoreEnable = loadMoreEnable;
     }
 
+    /**
+     * Ends a load-more: the footer leaves its loading state.
+     */
+    public void stopLoadingMore() {
+        loadingMore = false;
+        if (null != footerView) {
+            footerView.onStopLoadingMore();
+        }
+    }
+
+    /**
+     * Ends a load-more with nothing left to load; the footer shows the message.
+     */
+    public void onNoMore(CharSequence message) {
+        loadingMore = false;
+        if (null != footerView) {
+            footerView.onNoMore(message);
+        }
+    }
+
     public void setAdapter(RecyclerView.Adapter adapter) {
         // A null adapter is ignored and the current one is kept.
         if (adapter == null) {
