@@ -111,7 +111,7 @@ class LinkFaveInfoCallback(
                 }
                 is ErrorResult -> {
                     view.showLoadingDialog(false, true)
-                    ToastUtils.showLong(it.message)
+                    ToastUtils.showLong(it.error)
                 }
             }
             // Label 1 expects a plain CommonResult, not a CommonBeanResult.
@@ -137,7 +137,7 @@ class LinkFaveInfoCallback(
                 }
                 is ErrorResult -> {
                     view.showLoadingDialog(false, true)
-                    ToastUtils.showLong(it.message)
+                    ToastUtils.showLong(it.error)
                 }
             }
             else -> when (it) {
@@ -155,7 +155,7 @@ class LinkFaveInfoCallback(
                 }
                 is ErrorResult -> {
                     view.showLoadingDialog(false, true)
-                    ToastUtils.showLong(it.message)
+                    ToastUtils.showLong(it.error)
                 }
             }
         }
