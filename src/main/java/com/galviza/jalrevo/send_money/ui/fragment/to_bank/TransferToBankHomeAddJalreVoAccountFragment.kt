@@ -140,13 +140,13 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         adapter.setListener { _, position ->
             val item = adapter.getItem(position) ?: return@setListener
             context ?: return@setListener
-            binding?.accountEt?.setText(item.accountNo)
+            binding?.accountEt?.setText(item.getAccount())
             // move the cursor
             binding?.accountEt?.text?.apply {
                 binding?.accountEt?.setSelection(length)
             }
             queryRecipient(false)
-            binding?.nextBtn?.isEnabled = !item.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !item.getAccount().isNullOrEmpty()
         }
         binding?.accountEt?.apply {
             setAdapter(this@TransferToBankHomeAddJalreVoAccountFragment.adapter)
@@ -155,7 +155,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             onItemClickListener =
                 AdapterView.OnItemClickListener { _, _, position, _ ->
                     this@TransferToBankHomeAddJalreVoAccountFragment.adapter.getItem(position)?.let {
-                        setText(it.accountNo)
+                        setText(it.getAccount())
                         setSelection(length())
                     }
                 }
@@ -190,13 +190,13 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             }
         }
         // Restores an account entered earlier in this activity and looks it up again.
-        if (!TextUtils.isEmpty(addAccountViewModel.accountNo)) {
-            binding?.accountEt?.setText(addAccountViewModel.accountNo)
+        if (!TextUtils.isEmpty(addAccountViewModel.accountNumber)) {
+            binding?.accountEt?.setText(addAccountViewModel.accountNumber)
             binding?.accountEt?.let {
                 it.setSelection(it.text?.length ?: 0)
             }
             queryRecipient(false)
-            binding?.nextBtn?.isEnabled = !addAccountViewModel.accountNo.isNullOrEmpty()
+            binding?.nextBtn?.isEnabled = !addAccountViewModel.accountNumber.isNullOrEmpty()
         }
         // Each emission reruns a non-verifying match for the current input.
         addAccountViewModel.matchLiveData
