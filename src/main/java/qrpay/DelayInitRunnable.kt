@@ -74,7 +74,7 @@ import app.dispatch3.ScheduleAmountInputListener
 import app.dispatch3.ScheduleTransferPaymentClickListener
 import app.dispatch3.ScheduleTransferRadioListener
 import app.dispatch3.ScheduleTransferV2PaymentClickListener
-import app.drawable.DrawableStyleAction
+import app.auth.ui.ResultObserver
 import app.form.listeners.InputTextWatcher
 import app.home2.ReceiveMoneyPresenter
 import mainres.MainStrings
@@ -107,7 +107,6 @@ import app.view.visible
 import executors.SerialTaskWorker
 import icons.jalrevo.IconResources
 import logging.TaskLog
-import routing.AppContextHolder
 import transfer.AmountInputListener
 
 /**
@@ -147,7 +146,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Shown when a route lookup finds no match. The toast names the unmatched path and
             // group.
             16 -> ShadowToast.show(
-                Toast.makeText(AppContextHolder.application,
+                Toast.makeText(BaseApplication.getApplication(),
                     "There's no route matched!\n Path = [" + (target as Postcard).path + "]\n Group = [" + target.group + "]",
                     Toast.LENGTH_LONG))
             15 -> {
@@ -604,7 +603,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             val dialTv = page.dialTv.value
             dialTv?.text = SpanUtils()
                 .appendImage(IconicsDrawable(page, IconResources.pay_Phone)
-                    .apply { a(DrawableStyleAction(page, 12)) })
+                    .apply { ResultObserver(page, 12).invoke(this) })
                 .append("Dial USSD").create()
 
             listOf(

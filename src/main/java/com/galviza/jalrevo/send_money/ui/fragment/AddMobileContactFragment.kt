@@ -22,6 +22,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.EditRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
+import com.galviza.jalrevo.send_money.bean.resp.QueryRecipientRelationshipListResp
 import com.galviza.jalrevo.send_money.databinding.SmAddMobileContactFragmentBinding
 import com.galviza.jalrevo.send_money.ui.dialog.SelectDayDialog
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -33,8 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.util.CommonUtils.formatPhoneNumber
-import phoneutils.normalizePhoneNumber
-import phoneutils.toFullPhoneNumber
+import app.util.normalizePhoneNumber
+import com.galviza.jalrevo.core.util.PayStringUtils
 import app.form.listeners.InputTextWatcher
 import app.theme.ColorRes2 as ColorRes
 
@@ -44,7 +45,7 @@ import app.theme.ColorRes2 as ColorRes
 class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileContactFragmentBinding>(),
     SelectDayDialog.DaySelectCallback {
     var beneficiaryBean: RecipientListResp.RecipientBean? = null
-    var relationshipList: List<*>? = null
+    var relationshipList: List<QueryRecipientRelationshipListResp.Data>? = null
     var selectedLabelPosition = -1
     var scheduleValue = 0
     var isEditMode = false
@@ -176,9 +177,9 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         // An empty nickname always ends with the not-registered warning, even for a valid number.
         // Create and edit requests are sent only once a nickname is filled in.
         if (nickNameEmpty) {
-            Builder(mContext).apply {
+            Builder(mActivity).apply {
                 title = MessageDialog.trimText("")
-                iconRes = R.drawable.sm_icon_warn
+                iconResId = R.drawable.sm_icon_warn
                 setPositiveButton(R.string.sm_action_okay, null)
                 message = getString(R.string.sm_beneficiary_not_registered)
             }.create().show()
