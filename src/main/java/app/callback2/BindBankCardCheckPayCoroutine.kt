@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.time.DelayUtils
+import kotlinx.coroutines.delay
 import com.facebook.imagepipeline.nativecode.b_2
 import app.network.requests.QueryPayResult
 import com.galviza.jalrevo.cash_in.ui.activity.BindBankCardResultActivity
@@ -12,7 +12,7 @@ import com.galviza.jalrevo.core.bean.payment.CheckPayReq
  * null after the wait.
  */
 internal suspend fun BindBankCardCheckPayCoroutine(activity: BindBankCardResultActivity) {
-    DelayUtils.delay(
+    delay(
         activity.pollDelay
     )
     activity.payByOrderData?.let { data ->

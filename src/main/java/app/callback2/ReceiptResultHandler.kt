@@ -3,7 +3,7 @@ package app.callback2
 import android.text.TextUtils
 import android.view.View
 import app.resources4.StringRes2
-import app.text.TextHelper
+import app.event.EventPoster
 import app.util.CommonUtils as AmountFormatter
 import app.view.gone
 import app.view.setVisibleOrGone
@@ -87,7 +87,7 @@ class ReceiptResultHandler(
                                     }
 
                                     if (!TextUtils.isEmpty(queryOrder.payerMobileNo)) {
-                                        TextHelper.setPrefixedText(
+                                        EventPoster.setPrefixedText(
                                             "JalreVo | ",
                                             AmountFormatter.formatMaskedPhone(queryOrder.payerMobileNo),
                                             titleBar
@@ -266,7 +266,7 @@ class ReceiptResultHandler(
                                     // Unlike the other modes, payeeName is set even when it is
                                     // empty.
                                     statusView.text = bankCardDetail.payeeName
-                                    TextHelper.setPrefixedText(
+                                    EventPoster.setPrefixedText(
                                         "JalreVo | ",
                                         AmountFormatter.formatNumberAfterPrefix(BaseApplication.getInstance().user.phoneNumber),
                                         progressView

@@ -11,7 +11,6 @@ import app.task.TaskRunnable
 import app.util.AppCommonUtils
 import app.util.CrashHandler
 import app.util.CrashHistory
-import app.util.SettingUtils
 import app.viewmodel.R2CHomeInfoAction
 import app.view.setVisible
 
@@ -115,7 +114,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 ) }
             13 -> { val setSafeLockPinActivity = (target) as SetSafeLockPinActivity
                 with(setSafeLockPinActivity) {
-                    selectedOption = SettingUtils.getPatternPinSetting()
+                    selectedOption = app.util.CommonUtils.getPatternPinSetting()
                     updateOptionViews()
                     // Indices 0 to 2 map to the three options and 3 to confirm, all handled by the
                     // same listener class.
