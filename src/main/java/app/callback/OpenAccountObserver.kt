@@ -198,7 +198,7 @@ class OpenAccountObserver(
                     return
                 }
                 if (rsp.data != null) {
-                    OpenAccountBaseFragment.handleResult(fragment, rsp.data)
+                    OpenAccountBaseFragment.navigateResult(fragment, rsp.data)
                 }
             }
 
@@ -209,7 +209,7 @@ class OpenAccountObserver(
                     ToastUtils.showShort(rsp?.respMsg)
                     return
                 }
-                OpenAccountBaseFragment.handleResult(fragment, rsp.data)
+                OpenAccountBaseFragment.navigateResult(fragment, rsp.data)
             }
 
             MODE_COMMON_RESULT -> {
