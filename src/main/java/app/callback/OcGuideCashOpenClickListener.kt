@@ -144,6 +144,7 @@ class OcGuideCashOpenClickListener(
                     fragment.loginTextView?.text.toString(), ""
                 )
             }
+            false -> return
         }
     }
 }
