@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.dp
 import app.util.DrawableUtils
-import app.cache.items.ColorStateListProvider
 import icons.jalrevo.IconResources
 
 /**
@@ -33,7 +32,7 @@ class IconStyleInitializer(
 			2 -> {
 				iconicsDrawable.icon = IconResources.pay_Menu
 				DrawableUtils.setIconSize(iconicsDrawable, 24)
-				AppUtils2.setIconColorProvider(iconicsDrawable, ColorStateListProvider.Companion.colorInt(color))
+				AppUtils2.setIconColorInt(iconicsDrawable, color)
 				iconicsDrawable.z = (-6).dp
 				iconicsDrawable.d()
 			}
