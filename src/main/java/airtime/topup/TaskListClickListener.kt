@@ -36,7 +36,7 @@ class TaskListClickListener(val fragment: ScheduleTopUpTaskListFragment) :
                 // A null phone is passed to the dialog as an empty string.
                 val editNameDialog = EditNameDialog(fragment.requireContext(), item.phone ?: "")
                 // The callback gets the tapped row's position and item along with the fragment.
-                editNameDialog.setResultCallback(
+                editNameDialog.resultCallback = (
                     TorneRaCallback(
                         position,
                         fragment,
