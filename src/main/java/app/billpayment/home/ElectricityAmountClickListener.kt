@@ -35,14 +35,14 @@ class ElectricityAmountClickListener(val fragment: BillPaymentElectricityHomeFra
         // Taps that CommonUtils.isRapidClick flags are dropped, so a double tap does not submit
         // twice.
         if (!CommonUtils.isRapidClick()) {
-            val item: PaymentAmountItemBean = fragment.getAmountAdapter().getItem(position)
-            fragment.getViewBinding()?.let {
+            val item: PaymentAmountItemBean = fragment.mAmountAdapter.getItem(position)
+            fragment.binding?.let {
                 // The field is filled before submitPayment runs, so it already shows the tapped
                 // price.
-                it.amountInput.setAmount(CommonUtils.formatAmount(item.price))
+                it.inputAmount.setAmount(CommonUtils.formatAmount(item.price))
             }
             // Mark the tapped amount as selected and redraw the grid
-            val amountAdapter: BillAmountGridAdapter = fragment.getAmountAdapter()
+            val amountAdapter: BillAmountGridAdapter = fragment.mAmountAdapter
             amountAdapter.selectedPosition = position
             amountAdapter.notifyDataSetChanged()
             StatisticsUtil.getInstance().trackClickElement("ElectriCityClick", "SelectAmount", item.price.toString())
