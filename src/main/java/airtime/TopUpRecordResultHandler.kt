@@ -18,8 +18,8 @@ class TopUpRecordResultHandler(private val activity: TopUpRecordActivity, privat
                     // The empty view is built once and then reused for later pages.
                     if (mSwipeRecyclerView.emptyView == null) {
                         val emptyView = ModelEmptyView(this)
-                        emptyView.ivIcon.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_empty_no_transaction_history)
-                        emptyView.tvContent.setText(R.string.core_no_history)
+                        emptyView.iconIv.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_empty_no_transaction_history)
+                        emptyView.messageTv.setText(R.string.core_no_history)
                         mSwipeRecyclerView.setEmptyView(emptyView)
                     }
                     airtimeOrderList.data?.run {
@@ -36,11 +36,11 @@ class TopUpRecordResultHandler(private val activity: TopUpRecordActivity, privat
                             local?.addAll(list)
                             adapter.data = local
                             adapter.notifyDataSetChanged()
-                            mSwipeRecyclerView.stopLoadMore()
+                            mSwipeRecyclerView.stopLoadingMore()
                             // For example, curPage 3 of totalPage 3 shows the list-end footer, so
                             // no further page is requested.
                             if (currentPage >= pageCount) {
-                                mSwipeRecyclerView.loadNone(getString(R.string.core_list_end))
+                                mSwipeRecyclerView.onNoMore(getString(R.string.core_list_end))
                             }
                         }
                     }
@@ -49,7 +49,7 @@ class TopUpRecordResultHandler(private val activity: TopUpRecordActivity, privat
 
             else -> {
                 activity.apply {
-                    mSwipeRecyclerView.loadNone("Load fail")
+                    mSwipeRecyclerView.onNoMore("Load fail")
                 }
             }
         }
