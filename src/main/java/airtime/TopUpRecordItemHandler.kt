@@ -10,17 +10,17 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 /**
  * Handles item taps and the order number that comes back from the cancel-order screen.
  */
-class TopUpRecordItemHandler(private val activity: TopUpRecordActivity) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?> {
+class TopUpRecordItemHandler(private val activity: TopUpRecordActivity) : BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<String?> {
     override fun OnItemViewOnClick(v: View?, `object`: Any?, holder: RecyclerView.ViewHolder?) {
         val orderData = `object` as AirtimeOrderList.OrderData?
         // A row without an order number opens nothing.
         orderData?.orderNo?.let { activity.cancelOrderLauncher.launch(it) }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: String?) {
         activity.apply {
             // An order number not found in dataList leaves the list unchanged.
-            val orderNo = result as String?
+            val orderNo = result
             val find = dataList.find { item -> orderNo == item.orderNo }
             // Mark the returned order as cancelled
             find?.let {

@@ -1,9 +1,11 @@
 package com.galviza.jalrevo.airtime.ui
 
-import airtime.CreateOrderObserver
+import airtime.INIT_ARG
+import airtime.TopUpRecordItemHandler
 import airtime.TopUpRecordLoadListener
 import airtime.TopUpRecordResultHandler
 import airtime.topup.api.AirtimeOrderListCall
+import com.galviza.jalrevo.airtime.bean.AirtimeOrderList
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
@@ -45,14 +47,14 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
     }
 
     var pageCount: Int = 0
-    val dataList = arrayListOf<Any>()
+    val dataList = arrayListOf<AirtimeOrderList.OrderData>()
     var currentPage = 1
     val pageSize = 15
 
     override fun getLayoutId(): Int = LayoutRes.qt_airtime_activity_top_up_record
 
     override fun initData() {
-        g.m(this, viewModel.balanceResult, this, CallbackDispatcher(this, 6), CreateOrderObserver(this, 1), false, null, 240)
+        g.m(this, viewModel.balanceResult, this, CallbackDispatcher(this, 6), TopUpRecordResultHandler(this, 1), false, null, 240)
     }
 
     /**
@@ -65,12 +67,12 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
             pageSize = this@TopUpRecordActivity.pageSize
         }
         val model = viewModel
-        val function = CreateOrderObserver(this, 0)
+        val function = TopUpRecordResultHandler(this, INIT_ARG)
         if (BaseApplication.hasLogin()) {
             val liveData = model.balanceResult
             // The response handler is stored on the shared LiveData before the request, and each
             // call replaces the previous one. It must be set first so the reply reaches
-            // CreateOrderObserver mode 0.
+            // TopUpRecordResultHandler mode 0.
             liveData.pendingValue = function
             b_2.A(model, { AirtimeOrderListCall(req) }, liveData, 0L)
         }
@@ -112,7 +114,7 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
         mSwipeRecyclerView.recyclerView.addItemDecoration(stickyRecyclerHeadersDecoration)
         // resultCallback is declared further down but is a property initializer. It runs at
         // construction, before setupView, so it is already set here.
-        adapter.itemHandler = resultCallback
+        adapter.itemViewOnClickListener = resultCallback
         // Pull-to-refresh is off. New rows arrive only through the load-more listener.
         mSwipeRecyclerView.setRefreshEnable(false)
         mSwipeRecyclerView.setOnLoadListener(TopUpRecordLoadListener(this))
@@ -126,9 +128,9 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
      * registerForActivityResult must be called before the activity is started. As a property
      * initializer it runs during construction, which keeps that order.
      */
-    val cancelOrderLauncher = registerForActivityResult(CancelDownTimeOrder(), TopUpRecordResultHandler(this))
+    val cancelOrderLauncher = registerForActivityResult(CancelDownTimeOrder(), TopUpRecordItemHandler(this))
 
-    val resultCallback = TopUpRecordResultHandler(this)
+    val resultCallback = TopUpRecordItemHandler(this)
 
 
     /**
