@@ -8,6 +8,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.teller.bean.ElectricitytemTipsBean
 import com.galviza.jalrevo.teller.bean.resp.QueryElectricCustomerIdIsExitBean
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment
@@ -43,13 +44,13 @@ internal class ElectricityResultHandler(
                     }
                     // A failed check or one with no payload ends like an error: the spinner stops
                     // and the right layout is hidden.
-                    fragment.progressDrawable.stop()
+                    fragment.mProgressDrawable.stop()
                     val binding = fragment.binding as QtFragmentBillPaymentHomeElectricityBinding?
                     binding?.rightLayout?.setVisibleOrGone(false)
                     return
                 }
                 if (state is ErrorResult) {
-                    fragment.progressDrawable.stop()
+                    fragment.mProgressDrawable.stop()
                     val binding = fragment.binding as QtFragmentBillPaymentHomeElectricityBinding?
                     binding?.rightLayout?.setVisibleOrGone(false)
                     return
@@ -59,11 +60,11 @@ internal class ElectricityResultHandler(
             }
 
             else -> { // fetch discounts
-                val state = res as ResultState<CommonListResultV2<ElectricDiscountInfo>>
+                val state = res as ResultState<CommonListResultV2<ElectricitytemTipsBean>>
                 if (state is LoadingState) return
                 if (state is SuccessResult) {
                     val billerId = liveData.pendingValue as String?
-                    val result: CommonListResultV2<ElectricDiscountInfo> = state.data
+                    val result: CommonListResultV2<ElectricitytemTipsBean> = state.data
                     if (result.isSuccess) {
                         if (billerId != null) {
                             // The list is stored even when it is empty, and it replaces any
@@ -73,11 +74,11 @@ internal class ElectricityResultHandler(
                         // Results for a biller that is no longer selected are only cached. The
                         // list is redrawn only for the current biller and only when it has
                         // discounts.
-                        if (fragment.biller?.billerId == billerId &&
+                        if (fragment.mBiller?.billerId == billerId &&
                             fragment.amountDiscountMap[billerId]?.isNotEmpty() == true
                         ) {
-                            fragment.applyDiscountTexts(fragment.amountAdapter.data)
-                            fragment.amountAdapter.notifyDataSetChanged()
+                            fragment.applyDiscountTexts(fragment.mAmountAdapter.data)
+                            fragment.mAmountAdapter.notifyDataSetChanged()
                         }
                         return
                     }
