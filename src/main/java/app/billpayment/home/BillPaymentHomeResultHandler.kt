@@ -61,9 +61,9 @@ class BillPaymentHomeResultHandler(
                                     }
                                     // Falls back to the internet customer-id label when the
                                     // fragment gives no label for the selected item.
-                                    val customerIdLabel = fragment.getCustomerIdLabel(fragment.selectedPaymentItem)
+                                    val customerIdLabel = fragment.getPromptText(fragment.selectedPaymentItem)
                                         ?: fragment.getString(TellerStrings.qt_internet_customer_id)
-                                    val customerId = fragment.getInputCustomerId()
+                                    val customerId = fragment.getCustomerNumber()
                                     extras.add(CoreCashierPaymentExtra(customerIdLabel, customerId))
                                     if (!TextUtils.isEmpty(orderData.address)) {
                                         val addressLabel = fragment.getString(CoreStrings.core_address)
@@ -75,7 +75,7 @@ class BillPaymentHomeResultHandler(
                             } else if ("B00015" == response.respCode) {
                                 val binding = fragment.binding as QtActivityBillPaymentHomeNgBinding?
                                 if (binding != null) {
-                                    binding.numberInput.setErrorMessage(response.respMsg ?: "")
+                                    binding.modelInputCustomer.setErrorMessage(response.respMsg ?: "")
                                 }
                             } else {
                                 ToastUtils.showLong(response.respMsg ?: "")
