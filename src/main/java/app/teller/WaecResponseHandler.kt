@@ -2,6 +2,7 @@ package app.teller
 
 import app.account.presenter.Tier3Presenter
 import app.payment.SelectPaymentPresenter
+import com.galviza.jalrevo.account.bean.rsp.IdIdentityListRsp
 import com.galviza.jalrevo.account.ui.mvp.contract.JalreVoLevelUpTier3Contract
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -27,7 +28,7 @@ class WaecResponseHandler(
                 // When the flag is true, the new list goes straight into the dialog. Otherwise
                 // networks are queried for networkCategoryId.
                 if (showDialogWhenError) {
-                    owner.networkDialog.setDatas(networkRspList)
+                    owner.networkDialog.datas = networkRspList
                     owner.networkDialog.show()
                 } else {
                     owner.queryWaecNetworks(owner.networkCategoryId)
@@ -40,11 +41,11 @@ class WaecResponseHandler(
                 if (info != null) {
                     (owner as SelectPaymentPresenter).also {
                         it.okCardPreCreditInfo = info
-                        (it.iView as SelectPaymentContract.IView?)?.handleOkCardPreCreditInfo(info)
+                        (it.view as SelectPaymentContract.IView?)?.handleOkCardPreCreditInfo(info)
                         // The default method is cleared only when pre-credit is off and the flag
                         // is set.
                         if (!(record.data as OkCardPreCreditInfoRsp).okCardPreCreditFlag && showDialogWhenError) {
-                            (it.iView as SelectPaymentContract.IView?)?.setDefaultMethod(null)
+                            (it.view as SelectPaymentContract.IView?)?.setDefaultMethod(null)
                         }
                     }
 
@@ -52,14 +53,15 @@ class WaecResponseHandler(
             }
 
             else -> {
-                val record = response as CommonListResultV2<*>
+                @Suppress("UNCHECKED_CAST")
+                val record = response as CommonListResultV2<IdIdentityListRsp>
                 val presenter = owner as Tier3Presenter
                 if (record.isSuccess) {
-                    (presenter.iView as JalreVoLevelUpTier3Contract.View?)?.handleIdIdentityListRsp(record, showDialogWhenError)
+                    (presenter.view as JalreVoLevelUpTier3Contract.View?)?.handleIdIdentityListRsp(record, showDialogWhenError)
                 } else {
                     // A failure with the flag unset shows nothing.
                     if (showDialogWhenError) {
-                        (presenter.iView as JalreVoLevelUpTier3Contract.View?)?.showRetryIdentityListDialog(record.respMsg)
+                        (presenter.view as JalreVoLevelUpTier3Contract.View?)?.showRetryIdentityListDialog(record.respMsg)
                     }
                 }
             }
