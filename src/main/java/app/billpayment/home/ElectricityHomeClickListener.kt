@@ -32,7 +32,7 @@ internal class ElectricityHomeClickListener(
                 if (billers.isEmpty()) {
                     viewModel?.queryBillerListByCategoryId(categoryId, true, false)
                 } else {
-                    showBillerPicker()
+                    showBillerDialog()
                 }
             }
             2 -> {
@@ -81,18 +81,18 @@ internal class ElectricityHomeClickListener(
             5 -> fragment.run {
                 // A biller must be chosen first. Without one, the error appears on the biller
                 // field.
-                if (biller == null) {
+                if (mBiller == null) {
                     binding?.firstSelection?.showError(
                         getString(StringResources.qt_msg_select_biller_first)
                     )
-                } else if (biller?.status == 1) {
+                } else if (mBiller?.status == 1) {
                     if (paymentItems.isEmpty()) {
                         viewModel?.queryElectricityItemListByBillerId(
-                            biller?.billerId, true, false
+                            mBiller?.billerId, true, false
                         )
-                        viewModel?.queryTvTipsListByBillerId(biller?.billerId ?: "")
+                        viewModel?.queryTvTipsListByBillerId(mBiller?.billerId ?: "")
                     } else {
-                        showPaymentItemPicker()
+                        showPaymentItemDialog()
                     }
                 }
             }
