@@ -52,7 +52,7 @@ internal class BillPaymentClickListener(
                 // Payment items depend on the biller, so the error is shown on the biller field.
                 if (fragment.selectedBiller == null) {
                     val binding = fragment.binding as QtActivityBillPaymentHomeNgBinding?
-                    binding?.firstSelection?.showError(fragment.getString(StringResources.qt_msg_select_biller_first))
+                    binding?.inputBiller?.showError(fragment.getString(StringResources.qt_msg_select_biller_first))
                     return
                 }
                 if (fragment.paymentItems.isEmpty()) {
@@ -99,10 +99,10 @@ internal class BillPaymentClickListener(
                 }
                 val binding = fragment.binding as QtActivityBillPaymentHomeNgBinding?
                 // the amount limits are only checked when the input does not skip them
-                if (binding == null || !binding.amountInput.skipAmountCheck) {
+                if (binding == null || !binding.editTextPayAmount.skipAmountCheck) {
                     // Amounts are in cents. A null binding or empty input counts as 0 and is
                     // rejected here.
-                    val amount = CommonUtils.doubleToCents(binding?.amountInput?.getDoubleAmount() ?: 0.0)
+                    val amount = CommonUtils.doubleToCents(binding?.editTextPayAmount?.getDoubleAmount() ?: 0.0)
                     if (amount <= 0) {
                         val suffix = CommonUtils.formatCurrency(0L, false)
                         ToastUtils.showLong(
@@ -117,7 +117,7 @@ internal class BillPaymentClickListener(
                     val min = maxOf(maxOf(pendingAmount, billerMinAmount), fragment.minAmount)
                     if (amount < min) {
                         val binding2 = fragment.binding as QtActivityBillPaymentHomeNgBinding?
-                        binding2?.amountInput?.setError(
+                        binding2?.editTextPayAmount?.setError(
                             fragment.getString(
                                 StringResources.qt_msg_amount_above_desc,
                                 CommonUtils.formatCurrency(min, false)
@@ -148,7 +148,7 @@ internal class BillPaymentClickListener(
                         }
                     if (amount > max) {
                         val binding3 = fragment.binding as QtActivityBillPaymentHomeNgBinding?
-                        binding3?.amountInput?.setError(
+                        binding3?.editTextPayAmount?.setError(
                             fragment.getString(
                                 StringResources.qt_msg_amount_below_desc,
                                 CommonUtils.formatCurrency(max, false)
@@ -181,7 +181,7 @@ internal class BillPaymentClickListener(
                 val createTellerOrderReq = CreateTellerOrderReq()
                 val binding2 = fragment.binding as QtActivityBillPaymentHomeNgBinding?
                 createTellerOrderReq.businessAmount =
-                    CommonUtils.doubleToCents(binding2?.amountInput?.getDoubleAmount() ?: 0.0)
+                    CommonUtils.doubleToCents(binding2?.editTextPayAmount?.getDoubleAmount() ?: 0.0)
                 createTellerOrderReq.customerId = fragment.getCustomerNumber()
                 createTellerOrderReq.transType =
                     TypeTransformLookup.categoryIdOf(fragment.categoryId)
