@@ -32,11 +32,7 @@ class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBe
 
     override fun onBillerItemSelected(biller: BettingBillerListItemBean) {
         activity.run {
-            BettingHomeActivity.selectBillerWithDefaults(
-                this@BettingRootListener.activity,
-                biller,
-                true
-            )
+            applyBiller(biller, true)
         }
     }
 
@@ -52,12 +48,12 @@ class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBe
         // A missing biller, payment item or customer id is sent as null, and a missing root view
         // sends an amount of 0. No order is created when the view model is null.
         val request = CreateBettingOrderReq(
-            activity.getSelectedBiller()?.billerId,
-            activity.getSelectedBiller()?.billerName,
-            activity.rootView?.amount ?: 0L,
+            activity.getSelectBiller()?.billerId,
+            activity.getSelectBiller()?.billerName,
+            activity.bettingRootView?.amount ?: 0L,
             BaseApplication.getCurrency(),
-            activity.rootView?.customerId,
-            activity.getSelectedBiller()?.institutionLogo,
+            activity.bettingRootView?.getCustomerId(),
+            activity.getSelectBiller()?.institutionLogo,
             activity.selectedPaymentItem?.paymentItemId,
             activity.selectedPaymentItem?.paymentItemName,
             BIZ_TYPE,

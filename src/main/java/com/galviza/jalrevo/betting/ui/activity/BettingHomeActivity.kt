@@ -96,7 +96,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     @Autowired(name = "channel")
     var channel: String? = null
 
-    private var bettingRootView: ModelBettingRootView? = null
+    var bettingRootView: ModelBettingRootView? = null
     var quickBetView: ModelQuickBettingView? = null
     var bannerView: ModelActivityBannerWithCoupon? = null
 
@@ -571,7 +571,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
      * Apply the given biller, and select it as the one the user has
      * selected.
      */
-    private fun applyBiller(
+    fun applyBiller(
         billerBean: BettingBillerListItemBean?,
         cleanOldInput: Boolean,
         onPaymentItemsLoaded: () -> Unit = {}
