@@ -49,7 +49,7 @@ class TellerResponseHandler(
                             tvRenewDataInfoBean.billerName = req?.billerName ?: ""
                             tvRenewDataInfoBean.billerId = req?.billerId ?: ""
                             tvRenewDataInfoBean.accountNumber = req?.customerId ?: ""
-                            tvRenewDataInfoBean.setPaymentItemName(req?.paymentItemName ?: "")
+                            tvRenewDataInfoBean.paymentItemName = req?.paymentItemName ?: ""
                             tvRenewDataInfoBean.paymentItemId = req?.paymentItemId ?: ""
                             tvRenewDataInfoBean.accountNmberTitleName = req?.customerDisplayName ?: ""
                             tvRenewDataInfoBean.billerIcon = req?.icon ?: ""
@@ -58,16 +58,16 @@ class TellerResponseHandler(
                             tvRenewDataInfoBean.fullName = data.fullName
                             tvRenewDataInfoBean.referenceId = data.referenceId
                             tvRenewDataInfoBean.address = data.address
-                            tvRenewDataInfoBean.setMinAmount(data.getMinAmount() ?: 0L)
+                            tvRenewDataInfoBean.minAmount = data.minAmount ?: 0L
                             tvRenewDataInfoBean.renewalAmount = data.renewalAmount ?: 0L
-                            tvRenewDataInfoBean.viewDoc = data.getItem()?.getViewDoc()
-                            tvRenewDataInfoBean.viewPic = data.getItem()?.getViewPic()
+                            tvRenewDataInfoBean.viewDoc = data.item?.viewDoc
+                            tvRenewDataInfoBean.viewPic = data.item?.viewPic
                             // The bean gets a fresh list before copying. Null keys or values from
                             // the response are stored as "".
-                            tvRenewDataInfoBean.setItems(ArrayList())
+                            tvRenewDataInfoBean.items = ArrayList()
                             data.items?.forEach { item ->
                                 tvRenewDataInfoBean.items?.add(
-                                    TvRenewDataInfoBean.Item(item.key ?: "", item.getValue() ?: "")
+                                    TvRenewDataInfoBean.Item(item.key ?: "", item.value ?: "")
                                 )
                             }
                             // The renew screen reads this bean back under "extra_renew_data".
