@@ -30,7 +30,7 @@ class BettingHistoryActivity :
     }
 
     private val pagerAdapterLazy = lazy {
-        BettingHistoryTypePagerAdapter(this, historyLazy.value)
+        BettingHistoryTypePagerAdapter(this)
     }
 
     override fun inflateBinding(): QtActivityBettingHistoryBinding = QtActivityBettingHistoryBinding.inflate(layoutInflater)
@@ -56,7 +56,7 @@ class BettingHistoryActivity :
             false
         }
         // With withdraw disabled there is one page, deposit, and the tab row is hidden.
-        pagerAdapterLazy.value.pageCount = if(canWithdraw) 2 else 1
+        pagerAdapterLazy.value.itemCount = if(canWithdraw) 2 else 1
         binding?.vp2History?.adapter = pagerAdapterLazy.value
         binding?.vp2History?.isUserInputEnabled = true
         binding?.categroyTabs?.removeAllTabs()
