@@ -890,18 +890,18 @@ class ResultHandler(
                                 // The detail is stored before the layouts are cleared and rebuilt,
                                 // so a repeated result does not duplicate rows.
                                 outer.orderDetail = data
-                                outer.transactionInfoLayout.value.removeAllViews()
-                                outer.amountLayout().removeAllViews()
+                                outer.itemContainer.removeAllViews()
+                                outer.amountContainer.removeAllViews()
                                 // The status icon is chosen from the status description text, and
                                 // the status arrow is hidden.
-                                outer.headerModel().setOrderStatusIcon(
+                                outer.headerModel.setStatusLogo(
                                     OrderResultHeaderModel.getOrderStatusIconByDes(
                                         outer,
                                         data.orderStatusDesc
                                     )
                                 )
-                                outer.headerModel().setOrderStatus(data.orderStatusDesc)
-                                outer.headerModel().orderStatusArrow.visibleOrGone(false)
+                                outer.headerModel.setStatusText(data.orderStatusDesc)
+                                outer.headerModel.orderStatusArrow.visibleOrGone(false)
                                 // The viewer is treated as the sender when the current user's
                                 // memberId equals payerMemberId. Any other viewer gets the
                                 // receiver layout. TextUtils.equals returns true when both ids are
@@ -912,12 +912,12 @@ class ResultHandler(
                                         data.payerMemberId
                                     )
                                 ) {//sender
-                                    outer.amountLayout().visibleOrGone(true)
+                                    outer.amountContainer.visibleOrGone(true)
                                     outer.orderDetail?.run {
                                         // When the payee has no name, the title uses the payee's
                                         // local phone number.
                                         if (TextUtils.isEmpty(payeeName)) {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_to_s_short,
                                                     CommonUtils.localPhoneNumber(
@@ -926,28 +926,26 @@ class ResultHandler(
                                                 )
                                             )
                                         } else {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_to_s_short,
                                                     payeeName
                                                 )
                                             )
                                         }
-                                        outer.headerModel().setAvatarRes(CustomViewR.mipmap.cv_bill_payshop)
+                                        outer.headerModel.setLogoResource(CustomViewR.mipmap.cv_bill_payshop)
                                         // The header shows amount, while the transfer amount and
                                         // fee rows always appear, with null values shown as 0.
-                                        outer.headerModel().setAmount(CommonUtils.formatAmount(amount ?: 0L, false))
+                                        outer.headerModel.setAmount(CommonUtils.formatAmount(amount ?: 0L, false))
                                         //Transaction Amount
-                                        outer.addAmountItem(
+                                        outer.addAmountRow(
                                             outer.getString(CreditR.string.cs_transfer_amount),
-                                            CommonUtils.formatAmount(payAmount ?: 0L, true),
-                                            12
+                                            CommonUtils.formatAmount(payAmount ?: 0L, true)
                                         )
                                         //Fee
-                                        outer.addAmountItem(
+                                        outer.addAmountRow(
                                             outer.getString(CreditR.string.cs_bill_detail_fee),
-                                            CommonUtils.formatAmount(payFee ?: 0L, true),
-                                            8
+                                            CommonUtils.formatAmount(payFee ?: 0L, true)
                                         )
                                         //Used Points
                                         if ((deductionPointAmount ?: 0L) > 0L) {
@@ -955,51 +953,46 @@ class ResultHandler(
                                             // than formatted as money. For example, 150 used
                                             // points appear as "-150", and 20 earned points as
                                             // "+20".
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_used_points),
-                                                "-${deductionPointAmount ?: 0L}",
-                                                12
+                                                "-${deductionPointAmount ?: 0L}"
                                             )
                                         }
                                         //Earned Points
                                         if ((returnPoint ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_earned_points),
-                                                "+${returnPoint ?: 0L}",
-                                                12
+                                                "+${returnPoint ?: 0L}"
                                             )
                                         }
                                         //Earned Cash
                                         if ((cashEarned ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CoreR.string.core_cash_earned),
-                                                CommonUtils.formatAmount(cashEarned ?: 0L, false),
-                                                12
+                                                CommonUtils.formatAmount(cashEarned ?: 0L, false)
                                             )
                                         }
                                         //Coupon
                                         if ((couponAmount ?: 0L) > 0L) {
                                             // The coupon and discount rows appear only for
                                             // positive amounts and use the discount format.
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_coupon),
-                                                CommonUtils.formatDiscountAmount(couponAmount ?: 0L),
-                                                12
+                                                CommonUtils.formatDiscountAmount(couponAmount ?: 0L)
                                             )
                                         }
                                         //Discount
                                         if ((discountAmount ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CoreR.string.core_discount),
-                                                CommonUtils.formatDiscountAmount(discountAmount ?: 0L),
-                                                12
+                                                CommonUtils.formatDiscountAmount(discountAmount ?: 0L)
                                             )
                                         }
                                         //Payment Amount
                                         run {
                                             // The payment amount row always appears and uses the
                                             // second amount style.
-                                            outer.amountLayout()
+                                            outer.amountContainer
                                                 .addView(
                                                     OrderResultAmountStyle2(
                                                         outer,
@@ -1013,14 +1006,14 @@ class ResultHandler(
                                         }
                                         //receiver name
                                         if (!TextUtils.isEmpty(payeeName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_recipient_name),
                                                 payeeName
                                             )
                                         }
                                         //Shop Name
                                         if (!TextUtils.isEmpty(payeeShopName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_shop_name),
                                                 payeeShopName
                                             )
@@ -1029,7 +1022,7 @@ class ResultHandler(
                                         if (!TextUtils.isEmpty(payeeMappingCode)) {
                                             // The account number is formatted before display and
                                             // shown only when the mapping code is non-empty.
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_account_number),
                                                 payeeMappingCode?.let { CommonUtils.formatAccountNo(it) }
                                             )
@@ -1038,7 +1031,7 @@ class ResultHandler(
                                         (orderSuccessTime ?: 0L).takeIf { it > 0L }
                                             ?.let {
                                                 //completion time
-                                                outer.addInfoItem(
+                                                outer.addItemRow(
                                                     outer.getString(CoreR.string.core_completion_time),
                                                     CommonUtils.formatOrderTime(
                                                         orderSuccessTime ?: 0L
@@ -1057,25 +1050,25 @@ class ResultHandler(
                                                 outer.getString(CoreR.string.core_receipt_transaction_id),
                                                 orderNo
                                             )
-                                            outer.transactionInfoLayout.value.addView(model)
+                                            outer.itemContainer.addView(model)
                                         }
                                         //Transaction Type
                                         if (!TextUtils.isEmpty(paymentTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_payment_type),
                                                 paymentTypeDesc
                                             )
                                         }
                                         //Payment Method
                                         if (!TextUtils.isEmpty(payTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_payment_method),
                                                 payTypeDesc
                                             )
                                         }
                                         //Payer Name
                                         if (!TextUtils.isEmpty(payerName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CreditR.string.cs_payer_name),
                                                 payerName
                                             )
@@ -1084,7 +1077,7 @@ class ResultHandler(
                                         if (!TextUtils.isEmpty(payerBankCard)) {
                                             // The payer's card is masked, and a bank icon is
                                             // attached only when payerBankUrl is non-empty.
-                                            val model = outer.addInfoItem(
+                                            val model = outer.addItemRow(
                                                 outer.getString(CreditR.string.cs_payer_account_no),
                                                 CommonUtils.maskBankCard(payerBankCard)
                                             )
@@ -1096,10 +1089,10 @@ class ResultHandler(
                                 } else {//receiver
                                     outer.orderDetail?.run {
                                         // The receiver view hides the receipt entry.
-                                        outer.viewReceiptModel.value.gone()
+                                        outer.receiptModel.gone()
                                         //Name
                                         if (TextUtils.isEmpty(payerName)) {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_request_to_s,
                                                     CommonUtils.localPhoneNumber(
@@ -1108,7 +1101,7 @@ class ResultHandler(
                                                 )
                                             )
                                         } else {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_from_s_short,
                                                     payerName
@@ -1119,20 +1112,20 @@ class ResultHandler(
                                         // The avatar falls back to the default resource only when
                                         // the image URL is null.
                                         if (headImage != null) {
-                                            outer.headerModel().setAvatarUrl(headImage)
+                                            outer.headerModel.loadLogoUrl(headImage)
                                         } else {
-                                            outer.headerModel().setAvatarRes(CustomViewR.mipmap.cv_avatar_default)
+                                            outer.headerModel.setLogoResource(CustomViewR.mipmap.cv_avatar_default)
                                         }
-                                        outer.headerModel().setAmount(CommonUtils.formatIncomeAmount(amount ?: 0L))
+                                        outer.headerModel.setAmount(CommonUtils.formatIncomeAmount(amount ?: 0L))
                                         if (!TextUtils.isEmpty(payerName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_sender_name),
                                                 payerName
                                             )
                                         }
                                         if (!TextUtils.isEmpty(payerMobileNo)) {
                                             // The sender's mobile number is masked before display.
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_sender_account_no),
                                                 payerMobileNo?.let { CommonUtils.maskMobile(it) }
                                             )
@@ -1140,7 +1133,7 @@ class ResultHandler(
                                         // On the receiver side, the completion time and the bill
                                         // type are always added, with a missing time shown as 0.
                                         // The sender side adds the time only when it is above 0.
-                                        outer.addInfoItem(
+                                        outer.addItemRow(
                                             outer.getString(CoreR.string.core_completion_time),
                                             CommonUtils.formatDateTime(orderSuccessTime ?: 0L)
                                         )
@@ -1151,14 +1144,14 @@ class ResultHandler(
                                                 outer.getString(CoreR.string.core_receipt_transaction_id),
                                                 orderNo
                                             )
-                                            outer.transactionInfoLayout.value.addView(model)
+                                            outer.itemContainer.addView(model)
                                         }
-                                        outer.addInfoItem(
+                                        outer.addItemRow(
                                             outer.getString(CoreR.string.core_bill_detail_bill_type),
                                             paymentTypeDesc
                                         )
                                         if (!TextUtils.isEmpty(payTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_receive_method),
                                                 payTypeDesc
                                             )
@@ -1167,7 +1160,7 @@ class ResultHandler(
                                         // string resource.
                                         if (!TextUtils.isEmpty(payeeShopName)) {
                                             //receive shop name
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 "Receive Shop Name",
                                                 payeeShopName
                                             )

@@ -104,7 +104,7 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
         amountContainer.addView(orderResultAmountStyle1)
     }
 
-    fun addItemRow(title: String, value: CharSequence): OrderResultItemModel {
+    fun addItemRow(title: String, value: CharSequence?): OrderResultItemModel {
         val itemModel = OrderResultItemModel(this, 1002, title, value)
         itemContainer.addView(itemModel)
         return itemModel
