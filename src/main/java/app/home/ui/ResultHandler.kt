@@ -1277,21 +1277,21 @@ class ResultHandler(
                         // not read.
                         commonBeanResult.data?.apply {
                             val detail = this@apply as RewardOrderDetail
-                            outer.orderHeader()?.setAvatarUrl(
+                            outer.headerModel.loadLogoUrl(
                                 detail.icon
                             )
-                            outer.orderHeader()?.setTitleRes(CreditR.string.cs_from_jalrevo)
-                            outer.orderHeader()
+                            outer.headerModel.setTitleRes(CreditR.string.cs_from_jalrevo)
+                            outer.headerModel
                                 .setAmount(CommonUtils.formatAmount(detail.amount ?: 0L, true))
-                            outer.orderHeader().setOrderStatusIcon(
+                            outer.headerModel.setStatusLogo(
                                 OrderResultHeaderModel
                                     .getOrderStatusIconByDes(
                                         outer,
                                         detail.prizeStatusDesc
                                     )
                             )
-                            outer.orderHeader().setOrderStatus(detail.prizeStatusDesc)
-                            outer.orderHeader().orderStatusArrow.visibleOrGone(false)
+                            outer.headerModel.setStatusText(detail.prizeStatusDesc)
+                            outer.headerModel.orderStatusArrow.visibleOrGone(false)
                             // The completion row appears only for a positive time. The order
                             // number, type and account rows each need non-empty text.
                             if ((detail.transTime ?: 0L) > 0L) {

@@ -23,7 +23,7 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
      */
     private val detailView by lazy { findViewById<OrderResultViewDetailModel>(ViewIds.cs_view_detail) }
 
-    private val headerModel by lazy { findViewById<OrderResultHeaderModel>(ViewIds.cs_head_model) }
+    val headerModel by lazy { findViewById<OrderResultHeaderModel>(ViewIds.cs_head_model) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_activity_reward_order_detail
