@@ -57,6 +57,7 @@ import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderNoRsp
+import com.galviza.jalrevo.credit.bean.RaiseRecord
 import com.galviza.jalrevo.credit.bean.BindStatusEnum
 import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.credit.bean.resp.CLQueryApplyAuditResultResp
@@ -1365,14 +1366,14 @@ class ResultHandler(
                         // screen shows no list and no toast.
                         if (commonBeanResult.isSuccess) {
                             val list = commonBeanResult.data
-                            outer.updateViews(list)
+                            outer.refreshList(list as List<RaiseRecord>?)
                         } else {
-                            outer.updateViews(null)
+                            outer.refreshList(null)
                         }
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
-                        outer.updateViews(null)
+                        outer.refreshList(null)
                     }
                 }
             }

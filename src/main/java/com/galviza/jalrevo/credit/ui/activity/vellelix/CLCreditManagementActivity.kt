@@ -49,7 +49,7 @@ class CLCreditManagementActivity : BaseMvvmActivity<CreditManagementViewModel>()
         model.z({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.resultLiveData)
     }
 
-    private fun refreshList(list: List<RaiseRecord>?) {
+    fun refreshList(list: List<RaiseRecord>?) {
         // Null and empty lists both show the empty view; the adapter still receives the list as
         // given, null included.
         emptyView.value?.visibility =
