@@ -1391,7 +1391,7 @@ class ResultHandler(
                         if (commonBeanResult.isSuccess) {
                             // After a successful contact change, the contact list is reloaded. On
                             // failure, the server message is shown and the list is left as it was.
-                            outer.refreshContacts()
+                            outer.requestBeneficiaries()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1415,7 +1415,7 @@ class ResultHandler(
                         val commonBeanResult = result.data as CommonResult
                         // A successful change triggers a fresh query of the beneficiaries.
                         if (commonBeanResult.isSuccess) {
-                            (outer.viewModel as TransferToBankHomeViewModel?)?.queryBeneficiaries()
+                            (outer.viewModel as TransferToBankHomeViewModel?)?.loadBeneficiaryAllList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1439,7 +1439,7 @@ class ResultHandler(
                         val commonBeanResult = result.data as CommonResult
                         // A successful change triggers a fresh query of the favorites.
                         if (commonBeanResult.isSuccess) {
-                            (outer.viewModel as TransferToBankHomeViewModel?)?.queryFavorites()
+                            (outer.viewModel as TransferToBankHomeViewModel?)?.loadHomeFavoriteList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1462,7 +1462,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.reloadContacts()
+                            outer.loadData()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
