@@ -493,14 +493,14 @@ class ResultHandler(
                         // The cast only asserts the body type. The overlay closes on any completed
                         // response, whatever its success flag says.
                         result.data as CommonResult
-                        outer.closeOverlay()
+                        outer.playExitTransition()
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
                         ToastUtils.showLong(result.error)
                         // The overlay also closes after a transport error, once the error has been
                         // shown.
-                        outer.closeOverlay()
+                        outer.playExitTransition()
                     }
                 }
             }
