@@ -19,6 +19,7 @@ class ScheduleTopUpTaskBean {
      */
     var timeType: Int? = null
     var timeValue: Int? = null
+    var timeText: String? = null
     var frequencyRemark: String? = null
     var replace: Boolean? = null
 
@@ -29,4 +30,5 @@ class ScheduleTopUpTaskBean {
     var benefitsImg: String? = null
     var darkBenefitsImg: String? = null
     var cashInGuidance: Boolean? = null
+    var pushGuidance: Boolean? = null
 }
