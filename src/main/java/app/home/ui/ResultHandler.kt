@@ -6,7 +6,7 @@ import app.orderresult.failIcon
 import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
-import app.dialog.ConfirmDialogBuilder
+import app.dialog3.Builder
 import viewutil.ClickUtils.setClickListeners as clickView
 import app.view.gone
 import app.view.showContextToast
@@ -19,7 +19,7 @@ import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener
 import app.bill.BillDetailHelper
 import app.schedule.OperatorSelectListener
-import app.shop.ActivateMerchantListener
+import app.callback2.InstalmentsLinkClickListener
 import timeutils.DrawableUtils as AbbreviatedNumbers
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -842,7 +842,7 @@ class ResultHandler(
                                                 // passes the parsed QR data to the activation
                                                 // listener.
                                                 BindStatusEnum.UNBOUND.statusCode -> {
-                                                    ConfirmDialogBuilder(outer).run {
+                                                    Builder(outer).run {
                                                         message = outer.getString(
                                                             CreditR.string.cs_merchant_no_activated,
                                                             qrData.snNo
@@ -850,7 +850,7 @@ class ResultHandler(
                                                         negativeText = outer.getString(CreditR.string.cs_no_type_it_wrong)
                                                         negativeListener = null
                                                         positiveText = outer.getString(CreditR.string.cs_yes_activate)
-                                                        positiveListener = ActivateMerchantListener(qrData)
+                                                        positiveListener = InstalmentsLinkClickListener(qrData, 2)
                                                         show()
                                                     }
                                                 }
