@@ -18,7 +18,7 @@ import app.home.IndexedClickListener
 import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener
 import app.bill.BillDetailHelper
-import app.schedule.OperatorSelectListener
+import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
 import app.callback2.InstalmentsLinkClickListener
 import timeutils.DrawableUtils as AbbreviatedNumbers
 import app.util.AppCommonUtils
@@ -1911,7 +1911,7 @@ class ResultHandler(
                                     // country locale and the default operator.
                                     initModelMobileInputLayout(outer.hostContext,
                                         phones,
-                                        OperatorSelectListener(outer),
+                                        OnOperatorItemClickListener<QueryAirtimeV2Rsp.DataBean?> { it?.let(outer::selectNetwork) },
                                         BaseApplication.getCountryLocale(),
                                         null,
                                         null,
