@@ -32,6 +32,9 @@ class SettingItem @JvmOverloads constructor(
     private val switchView = SwitchCompat(context)
     private val dividerView = View(context)
 
+    /** The divider under the row. */
+    val lineView: View get() = dividerView
+
     init {
         orientation = VERTICAL
         var title: CharSequence? = null

@@ -75,22 +75,22 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         return main_fragment_settings
     }
 
-    override fun getToolbarTitleId(): Int {
+    fun getToolbarTitleId(): Int {
         return 0
     }
 
-    override fun initViews(): Int {
-        contentView.findViewById<SettingItem?>(key_login_setting)
+    override fun initView(): Int {
+        rootView?.findViewById<SettingItem?>(key_login_setting)
             ?.apply { setOnPreferenceClickListener(this@SettingsFragment) }
         // The red point defaults to shown and stays until the payment row is clicked, which stores
         // false.
         val showRedPoint = SPUtils.getInstance().getBoolean("PAYMENT_METHODE_GUIDE", true)
-        paymentSetting = contentView.findViewById(key_pay_set)
+        paymentSetting = rootView?.findViewById(key_pay_set)
         paymentSetting?.let {
             it.setOnPreferenceClickListener(this)
             it.showRedPoint(showRedPoint)
         }
-        darkModeSetting = contentView.findViewById(key_dark_mode)
+        darkModeSetting = rootView?.findViewById(key_dark_mode)
         // Follow-system is checked first, so it shows the automatic label even when dark mode is
         // active.
         val darkModeStatus = when {
@@ -102,14 +102,14 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         darkModeSetting?.setOnPreferenceClickListener(this)
         // The dark-mode row appears only when the feature is supported and the device does not
         // disable it.
-        contentView.findViewById<View>(layoutDarkMode).visibility =
+        rootView?.findViewById<View>(layoutDarkMode)?.visibility =
             if (CommonUtils.isDarkModeSupported() && !AccountNoFormatter.isDarkModeDisabled()) View.VISIBLE else View.GONE
-        aboutSetting = contentView.findViewById(key_about)
+        aboutSetting = rootView?.findViewById(key_about)
         aboutSetting?.apply {
             setOnPreferenceClickListener(this@SettingsFragment)
             showRedPoint(QueryVersionStore.hasNewVersion())
         }
-        contentView.findViewById<SettingItem?>(key_close_account)
+        rootView?.findViewById<SettingItem?>(key_close_account)
             ?.setOnPreferenceClickListener(this)
         // The close-account flag is read only once Firebase is initialized; a missing key counts
         // as true, but any exception or an uninitialized app hides the row.
@@ -123,11 +123,11 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
             false
         }
         if (!featureCloseAccount) {
-            contentView.findViewById<View>(layoutCloseAccount).visibility = View.GONE
+            rootView?.findViewById<View>(layoutCloseAccount)?.visibility = View.GONE
         }
-        contentView.findViewById<SettingItem?>(key_sms_subscribe)
+        rootView?.findViewById<SettingItem?>(key_sms_subscribe)
             ?.setOnPreferenceClickListener(this)
-        notificationSetting = contentView.findViewById(key_notification_setting)
+        notificationSetting = rootView?.findViewById(key_notification_setting)
         notificationSetting?.setOnPreferenceClickListener(this)
         // This first pass uses only the system setting; onResume refines it through
         // queryNotificationSetting.
@@ -136,22 +136,22 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         } else {
             notificationSetting?.gone()
         }
-        contentView.findViewById<SettingItem?>(key_email_alert_settings)
+        rootView?.findViewById<SettingItem?>(key_email_alert_settings)
             ?.setOnPreferenceClickListener(this)
-        speakerOnSetting = contentView.findViewById(key_speaker_on)
+        speakerOnSetting = rootView?.findViewById(key_speaker_on)
         // The speaker switch starts off unless "key_speaker_on" was stored as true in MMKV.
         speakerOnSetting?.setChecked(
             (MMKVManager.getInstance().mmkv as MMKV).getBoolean("key_speaker_on", false)
         )
         speakerOnSetting?.setOnCheckedChangeListener(this)
         //merchant settings
-        merchantSettingsLayout = contentView.findViewById(layoutMerchantSettings)
+        merchantSettingsLayout = rootView?.findViewById(layoutMerchantSettings)
         // Merchant and minor-account rows start hidden; handleSettingSwitchRsp decides whether to
         // show them.
         merchantSettingsLayout?.visibility = View.GONE
-        torneRaSetting = contentView.findViewById(key_minor_account_management)
+        torneRaSetting = rootView?.findViewById(key_minor_account_management)
         torneRaSetting?.visibility = View.GONE
-        minorGuardianSetting = contentView.findViewById(key_minor_guardian)
+        minorGuardianSetting = rootView?.findViewById(key_minor_guardian)
         minorGuardianSetting?.visibility = View.GONE
         return 0
     }
@@ -248,7 +248,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
 
     override fun handleSettingSwitchRsp(rsp: CommonBeanResult<SettingSwitchRsp>) {
         // If data is null or not a SettingSwitchRsp, nothing changes and the rows keep their
-        // previous state (hidden after initViews).
+        // previous state (hidden after initView).
         if (rsp.data as? SettingSwitchRsp != null) {
             Logger.log(
                 "settingSwitchRsp", 3, """onSuccess: ${(rsp.data as SettingSwitchRsp).isShowMerchants} ${
@@ -259,12 +259,12 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
             // This handler runs on every onResume, so each view is looked up and given its
             // listener only on the first response.
             if (loginAuthorSetting == null) {
-                loginAuthorSetting = contentView.findViewById(key_login_author)
+                loginAuthorSetting = rootView?.findViewById(key_login_author)
                 loginAuthorSetting?.setOnPreferenceClickListener(this)
             }
 
             if (merchantSetting == null) {
-                merchantSetting = contentView.findViewById(key_merchant)
+                merchantSetting = rootView?.findViewById(key_merchant)
                 merchantSetting?.setOnPreferenceClickListener(this)
             }
             //默认初始状态false
@@ -310,7 +310,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
     }
 
     /**
-     * Each toggle is written at once under the key read in initViews.
+     * Each toggle is written at once under the key read in initView.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         (MMKVManager.getInstance().mmkv as MMKV).encode(
