@@ -192,7 +192,7 @@ class MeBalanceAccountActivity : BaseMvvmActivity<BalanceViewModel>() {
             this, Observer(MeBalanceAccountHandler(this, 0))
         )
 
-        viewModel.ordersLiveData?.observe(
+        viewModel.orderListLiveData?.observe(
             this, Observer(MeBalanceAccountHandler(this, 1))
         )
 
@@ -222,7 +222,7 @@ class MeBalanceAccountActivity : BaseMvvmActivity<BalanceViewModel>() {
         accountFlowReq.setEndTime(endCalendar.timeInMillis)
         accountFlowReq.setTotalFlag(1)
         accountFlowReq.setDcType("")
-        viewModel.queryAccountFlow(accountFlowReq)
+        viewModel.queryBalanceData(accountFlowReq)
 
         viewModel.loadBalance()
         viewModel.guaranteeDetail()
