@@ -6,10 +6,10 @@ package app.home3
 class AccountBarUiState {
     var isVisible: Boolean = false
     var isExpanded: Boolean = false
-    var lastUpdated: Long = 0L
+    var balance: Long = 0L
 
     /**
-     * Equality covers all three fields, so states that differ only in lastUpdated are not equal.
+     * Equality covers all three fields, so states that differ only in balance are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -17,7 +17,7 @@ class AccountBarUiState {
         other as AccountBarUiState
         if (isVisible != other.isVisible) return false
         if (isExpanded != other.isExpanded) return false
-        return lastUpdated == other.lastUpdated
+        return balance == other.balance
     }
 
     /**
@@ -27,7 +27,7 @@ class AccountBarUiState {
     override fun hashCode(): Int {
         var result = isVisible.hashCode()
         result = 31 * result + isExpanded.hashCode()
-        result = 31 * result + lastUpdated.hashCode()
+        result = 31 * result + balance.hashCode()
         return result
     }
 }
