@@ -1811,7 +1811,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshContacts()
+                            outer.requestContactList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1834,7 +1834,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshFavorites()
+                            outer.requestFavoriteContacts()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1857,7 +1857,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshFavorites()
+                            outer.loadFavorites()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1880,7 +1880,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshRecent()
+                            outer.refreshData()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
