@@ -1776,20 +1776,20 @@ class ResultHandler(
                         // call. The error branch does the same.
                         outer.showLoadingDialog(false)
                         outer.overpaymentData = resp.data
-                        outer.balanceTv.value.text = CommonUtils.formatAmount(outer.overpaymentData?.totalOverpaymentBalance ?: 0L, true)
+                        (outer.balanceTv as TextView).text = CommonUtils.formatAmount(outer.overpaymentData?.totalOverpaymentBalance ?: 0L, true)
                         // A zero balance, or a null one, shows the nothing-to-refund text and
                         // hides the divider, refund info and description. Any other balance shows
                         // them with the refund-tomorrow text.
                         if ((outer.overpaymentData?.totalOverpaymentBalance ?: 0L) == 0L) {
-                            outer.refundTipTv.value.text = outer.getString(CreditR.string.cs_oc_overpayment_nothing)
-                            outer.divider.value.visibility = View.GONE
-                            outer.refundInfoLayout.value.visibility = View.GONE
-                            outer.descLayout.value.visibility = View.GONE
+                            (outer.refundTipTv as TextView).text = outer.getString(CreditR.string.cs_oc_overpayment_nothing)
+                            (outer.divider as View).visibility = View.GONE
+                            (outer.refundInfoLayout as View).visibility = View.GONE
+                            (outer.descLayout as View).visibility = View.GONE
                         } else {
-                            outer.refundTipTv.value.text = outer.getString(CreditR.string.cs_refund_automatically_tomorrow)
-                            outer.divider.value.visibility = View.VISIBLE
-                            outer.refundInfoLayout.value.visibility = View.VISIBLE
-                            outer.descLayout.value.visibility = View.VISIBLE
+                            (outer.refundTipTv as TextView).text = outer.getString(CreditR.string.cs_refund_automatically_tomorrow)
+                            (outer.divider as View).visibility = View.VISIBLE
+                            (outer.refundInfoLayout as View).visibility = View.VISIBLE
+                            (outer.descLayout as View).visibility = View.VISIBLE
                         }
                     }
                     is ErrorResult -> {

@@ -30,12 +30,12 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
 
     var overpaymentData: OcTotalOverpaymentData? = null
 
-    private val nameView by lazy(OverpaymentViewLookup(this, 0))
+    val descLayout by lazy(OverpaymentViewLookup(this, 0))
     private val maskedPhoneView by lazy(OverpaymentViewLookup(this, 1))
-    private val amountView by lazy(OverpaymentViewLookup(this, 2))
-    private val dueDateView by lazy(OverpaymentViewLookup(this, 3))
-    private val statusView by lazy(OverpaymentViewLookup(this, 4))
-    private val actionButton by lazy(OverpaymentViewLookup(this, 5))
+    val refundInfoLayout by lazy(OverpaymentViewLookup(this, 2))
+    val divider by lazy(OverpaymentViewLookup(this, 3))
+    val refundTipTv by lazy(OverpaymentViewLookup(this, 4))
+    val balanceTv by lazy(OverpaymentViewLookup(this, 5))
 
     override fun setupView() {
         super.setupView()
