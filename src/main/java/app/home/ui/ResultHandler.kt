@@ -253,9 +253,9 @@ class ResultHandler(
                     is LoadingState -> {
                     }
                     is SuccessResult<*> -> {
-                        // The extra holds the request parameters. A null extra leaves payId empty,
-                        // so the check below fails and nothing opens.
-                        val param = self.extra as QueryOrderNoParamReq?
+                        // pendingValue holds the request parameters (BalanceViewModel.queryOrderNo puts them there). A
+                        // null request leaves payId empty, so the check below fails and nothing opens.
+                        val param = self.pendingValue as QueryOrderNoParamReq?
                         val resp = result.data as QueryOrderNoRsp
                         if (!resp.isSuccess) {
                             ToastUtils.showShort(resp.respMsg)

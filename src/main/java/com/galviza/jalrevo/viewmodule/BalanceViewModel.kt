@@ -6,6 +6,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.bean.QueryOrderNoParamReq
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -21,11 +22,11 @@ import app.update.LocationManager2
  */
 class BalanceViewModel(application: Application) : BaseViewModel(application) {
 
-    val balanceLiveData = SingleLiveData<CommonBeanResult<AccountFlowBean?>?>()
+    val balanceLiveData = SingleLiveData<ResultState<*>>()
 
-    val accountFlowLiveData = SingleLiveData<AccountFlowBean?>()
+    val accountFlowLiveData = SingleLiveData<ResultState<*>>()
 
-    val orderLiveData = SingleLiveData<Response<QueryOrderNoRsp?>?>()
+    val orderLiveData = SingleLiveData<ResultState<*>>()
 
     val orderDetailLiveData = SingleLiveData<Any?>()
 
