@@ -6,7 +6,7 @@ import app.orderresult.failIcon
 import app.audit.AuditResultFormatter
 import app.audit.ContactAuditItemFilter
 import app.audit.FaceAuditItemFilter
-import app.dialog.ConfirmDialogBuilder
+import app.dialog3.Builder
 import viewutil.ClickUtils.setClickListeners as clickView
 import app.view.gone
 import app.view.showContextToast
@@ -18,8 +18,8 @@ import app.home.IndexedClickListener
 import app.log.Logger
 import app.credit.callback2.GoldCardUpgradeClickListener
 import app.bill.BillDetailHelper
-import app.schedule.OperatorSelectListener
-import app.shop.ActivateMerchantListener
+import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
+import app.callback2.InstalmentsLinkClickListener
 import timeutils.DrawableUtils as AbbreviatedNumbers
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -57,6 +57,7 @@ import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderNoRsp
+import com.galviza.jalrevo.credit.bean.RaiseRecord
 import com.galviza.jalrevo.credit.bean.BindStatusEnum
 import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.credit.bean.resp.CLQueryApplyAuditResultResp
@@ -252,9 +253,9 @@ class ResultHandler(
                     is LoadingState -> {
                     }
                     is SuccessResult<*> -> {
-                        // The extra holds the request parameters. A null extra leaves payId empty,
-                        // so the check below fails and nothing opens.
-                        val param = self.extra as QueryOrderNoParamReq?
+                        // pendingValue holds the request parameters (BalanceViewModel.queryOrderNo puts them there). A
+                        // null request leaves payId empty, so the check below fails and nothing opens.
+                        val param = self.pendingValue as QueryOrderNoParamReq?
                         val resp = result.data as QueryOrderNoRsp
                         if (!resp.isSuccess) {
                             ToastUtils.showShort(resp.respMsg)
@@ -492,14 +493,14 @@ class ResultHandler(
                         // The cast only asserts the body type. The overlay closes on any completed
                         // response, whatever its success flag says.
                         result.data as CommonResult
-                        outer.closeOverlay()
+                        outer.playExitTransition()
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
                         ToastUtils.showLong(result.error)
                         // The overlay also closes after a transport error, once the error has been
                         // shown.
-                        outer.closeOverlay()
+                        outer.playExitTransition()
                     }
                 }
             }
@@ -841,7 +842,7 @@ class ResultHandler(
                                                 // passes the parsed QR data to the activation
                                                 // listener.
                                                 BindStatusEnum.UNBOUND.statusCode -> {
-                                                    ConfirmDialogBuilder(outer).run {
+                                                    Builder(outer).run {
                                                         message = outer.getString(
                                                             CreditR.string.cs_merchant_no_activated,
                                                             qrData.snNo
@@ -849,7 +850,7 @@ class ResultHandler(
                                                         negativeText = outer.getString(CreditR.string.cs_no_type_it_wrong)
                                                         negativeListener = null
                                                         positiveText = outer.getString(CreditR.string.cs_yes_activate)
-                                                        positiveListener = ActivateMerchantListener(qrData)
+                                                        positiveListener = InstalmentsLinkClickListener(qrData, 2)
                                                         show()
                                                     }
                                                 }
@@ -890,18 +891,18 @@ class ResultHandler(
                                 // The detail is stored before the layouts are cleared and rebuilt,
                                 // so a repeated result does not duplicate rows.
                                 outer.orderDetail = data
-                                outer.transactionInfoLayout.value.removeAllViews()
-                                outer.amountLayout().removeAllViews()
+                                outer.itemContainer.removeAllViews()
+                                outer.amountContainer.removeAllViews()
                                 // The status icon is chosen from the status description text, and
                                 // the status arrow is hidden.
-                                outer.headerModel().setOrderStatusIcon(
+                                outer.headerModel.setStatusLogo(
                                     OrderResultHeaderModel.getOrderStatusIconByDes(
                                         outer,
                                         data.orderStatusDesc
                                     )
                                 )
-                                outer.headerModel().setOrderStatus(data.orderStatusDesc)
-                                outer.headerModel().orderStatusArrow.visibleOrGone(false)
+                                outer.headerModel.setStatusText(data.orderStatusDesc)
+                                outer.headerModel.orderStatusArrow.visibleOrGone(false)
                                 // The viewer is treated as the sender when the current user's
                                 // memberId equals payerMemberId. Any other viewer gets the
                                 // receiver layout. TextUtils.equals returns true when both ids are
@@ -912,12 +913,12 @@ class ResultHandler(
                                         data.payerMemberId
                                     )
                                 ) {//sender
-                                    outer.amountLayout().visibleOrGone(true)
+                                    outer.amountContainer.visibleOrGone(true)
                                     outer.orderDetail?.run {
                                         // When the payee has no name, the title uses the payee's
                                         // local phone number.
                                         if (TextUtils.isEmpty(payeeName)) {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_to_s_short,
                                                     CommonUtils.localPhoneNumber(
@@ -926,28 +927,26 @@ class ResultHandler(
                                                 )
                                             )
                                         } else {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_to_s_short,
                                                     payeeName
                                                 )
                                             )
                                         }
-                                        outer.headerModel().setAvatarRes(CustomViewR.mipmap.cv_bill_payshop)
+                                        outer.headerModel.setLogoResource(CustomViewR.mipmap.cv_bill_payshop)
                                         // The header shows amount, while the transfer amount and
                                         // fee rows always appear, with null values shown as 0.
-                                        outer.headerModel().setAmount(CommonUtils.formatAmount(amount ?: 0L, false))
+                                        outer.headerModel.setAmount(CommonUtils.formatAmount(amount ?: 0L, false))
                                         //Transaction Amount
-                                        outer.addAmountItem(
+                                        outer.addAmountRow(
                                             outer.getString(CreditR.string.cs_transfer_amount),
-                                            CommonUtils.formatAmount(payAmount ?: 0L, true),
-                                            12
+                                            CommonUtils.formatAmount(payAmount ?: 0L, true)
                                         )
                                         //Fee
-                                        outer.addAmountItem(
+                                        outer.addAmountRow(
                                             outer.getString(CreditR.string.cs_bill_detail_fee),
-                                            CommonUtils.formatAmount(payFee ?: 0L, true),
-                                            8
+                                            CommonUtils.formatAmount(payFee ?: 0L, true)
                                         )
                                         //Used Points
                                         if ((deductionPointAmount ?: 0L) > 0L) {
@@ -955,51 +954,46 @@ class ResultHandler(
                                             // than formatted as money. For example, 150 used
                                             // points appear as "-150", and 20 earned points as
                                             // "+20".
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_used_points),
-                                                "-${deductionPointAmount ?: 0L}",
-                                                12
+                                                "-${deductionPointAmount ?: 0L}"
                                             )
                                         }
                                         //Earned Points
                                         if ((returnPoint ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_earned_points),
-                                                "+${returnPoint ?: 0L}",
-                                                12
+                                                "+${returnPoint ?: 0L}"
                                             )
                                         }
                                         //Earned Cash
                                         if ((cashEarned ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CoreR.string.core_cash_earned),
-                                                CommonUtils.formatAmount(cashEarned ?: 0L, false),
-                                                12
+                                                CommonUtils.formatAmount(cashEarned ?: 0L, false)
                                             )
                                         }
                                         //Coupon
                                         if ((couponAmount ?: 0L) > 0L) {
                                             // The coupon and discount rows appear only for
                                             // positive amounts and use the discount format.
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CreditR.string.cs_bill_detail_coupon),
-                                                CommonUtils.formatDiscountAmount(couponAmount ?: 0L),
-                                                12
+                                                CommonUtils.formatDiscountAmount(couponAmount ?: 0L)
                                             )
                                         }
                                         //Discount
                                         if ((discountAmount ?: 0L) > 0L) {
-                                            outer.addAmountItem(
+                                            outer.addAmountRow(
                                                 outer.getString(CoreR.string.core_discount),
-                                                CommonUtils.formatDiscountAmount(discountAmount ?: 0L),
-                                                12
+                                                CommonUtils.formatDiscountAmount(discountAmount ?: 0L)
                                             )
                                         }
                                         //Payment Amount
                                         run {
                                             // The payment amount row always appears and uses the
                                             // second amount style.
-                                            outer.amountLayout()
+                                            outer.amountContainer
                                                 .addView(
                                                     OrderResultAmountStyle2(
                                                         outer,
@@ -1013,14 +1007,14 @@ class ResultHandler(
                                         }
                                         //receiver name
                                         if (!TextUtils.isEmpty(payeeName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_recipient_name),
                                                 payeeName
                                             )
                                         }
                                         //Shop Name
                                         if (!TextUtils.isEmpty(payeeShopName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_shop_name),
                                                 payeeShopName
                                             )
@@ -1029,7 +1023,7 @@ class ResultHandler(
                                         if (!TextUtils.isEmpty(payeeMappingCode)) {
                                             // The account number is formatted before display and
                                             // shown only when the mapping code is non-empty.
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_account_number),
                                                 payeeMappingCode?.let { CommonUtils.formatAccountNo(it) }
                                             )
@@ -1038,7 +1032,7 @@ class ResultHandler(
                                         (orderSuccessTime ?: 0L).takeIf { it > 0L }
                                             ?.let {
                                                 //completion time
-                                                outer.addInfoItem(
+                                                outer.addItemRow(
                                                     outer.getString(CoreR.string.core_completion_time),
                                                     CommonUtils.formatOrderTime(
                                                         orderSuccessTime ?: 0L
@@ -1057,25 +1051,25 @@ class ResultHandler(
                                                 outer.getString(CoreR.string.core_receipt_transaction_id),
                                                 orderNo
                                             )
-                                            outer.transactionInfoLayout.value.addView(model)
+                                            outer.itemContainer.addView(model)
                                         }
                                         //Transaction Type
                                         if (!TextUtils.isEmpty(paymentTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_payment_type),
                                                 paymentTypeDesc
                                             )
                                         }
                                         //Payment Method
                                         if (!TextUtils.isEmpty(payTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_payment_method),
                                                 payTypeDesc
                                             )
                                         }
                                         //Payer Name
                                         if (!TextUtils.isEmpty(payerName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CreditR.string.cs_payer_name),
                                                 payerName
                                             )
@@ -1084,7 +1078,7 @@ class ResultHandler(
                                         if (!TextUtils.isEmpty(payerBankCard)) {
                                             // The payer's card is masked, and a bank icon is
                                             // attached only when payerBankUrl is non-empty.
-                                            val model = outer.addInfoItem(
+                                            val model = outer.addItemRow(
                                                 outer.getString(CreditR.string.cs_payer_account_no),
                                                 CommonUtils.maskBankCard(payerBankCard)
                                             )
@@ -1096,10 +1090,10 @@ class ResultHandler(
                                 } else {//receiver
                                     outer.orderDetail?.run {
                                         // The receiver view hides the receipt entry.
-                                        outer.viewReceiptModel.value.gone()
+                                        outer.receiptModel.gone()
                                         //Name
                                         if (TextUtils.isEmpty(payerName)) {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_request_to_s,
                                                     CommonUtils.localPhoneNumber(
@@ -1108,7 +1102,7 @@ class ResultHandler(
                                                 )
                                             )
                                         } else {
-                                            outer.headerModel().setTitle(
+                                            outer.headerModel.setTitle(
                                                 outer.getString(
                                                     CreditR.string.cs_bill_detail_transfer_from_s_short,
                                                     payerName
@@ -1119,20 +1113,20 @@ class ResultHandler(
                                         // The avatar falls back to the default resource only when
                                         // the image URL is null.
                                         if (headImage != null) {
-                                            outer.headerModel().setAvatarUrl(headImage)
+                                            outer.headerModel.loadLogoUrl(headImage)
                                         } else {
-                                            outer.headerModel().setAvatarRes(CustomViewR.mipmap.cv_avatar_default)
+                                            outer.headerModel.setLogoResource(CustomViewR.mipmap.cv_avatar_default)
                                         }
-                                        outer.headerModel().setAmount(CommonUtils.formatIncomeAmount(amount ?: 0L))
+                                        outer.headerModel.setAmount(CommonUtils.formatIncomeAmount(amount ?: 0L))
                                         if (!TextUtils.isEmpty(payerName)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_sender_name),
                                                 payerName
                                             )
                                         }
                                         if (!TextUtils.isEmpty(payerMobileNo)) {
                                             // The sender's mobile number is masked before display.
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_sender_account_no),
                                                 payerMobileNo?.let { CommonUtils.maskMobile(it) }
                                             )
@@ -1140,7 +1134,7 @@ class ResultHandler(
                                         // On the receiver side, the completion time and the bill
                                         // type are always added, with a missing time shown as 0.
                                         // The sender side adds the time only when it is above 0.
-                                        outer.addInfoItem(
+                                        outer.addItemRow(
                                             outer.getString(CoreR.string.core_completion_time),
                                             CommonUtils.formatDateTime(orderSuccessTime ?: 0L)
                                         )
@@ -1151,14 +1145,14 @@ class ResultHandler(
                                                 outer.getString(CoreR.string.core_receipt_transaction_id),
                                                 orderNo
                                             )
-                                            outer.transactionInfoLayout.value.addView(model)
+                                            outer.itemContainer.addView(model)
                                         }
-                                        outer.addInfoItem(
+                                        outer.addItemRow(
                                             outer.getString(CoreR.string.core_bill_detail_bill_type),
                                             paymentTypeDesc
                                         )
                                         if (!TextUtils.isEmpty(payTypeDesc)) {
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 outer.getString(CoreR.string.core_receive_method),
                                                 payTypeDesc
                                             )
@@ -1167,7 +1161,7 @@ class ResultHandler(
                                         // string resource.
                                         if (!TextUtils.isEmpty(payeeShopName)) {
                                             //receive shop name
-                                            outer.addInfoItem(
+                                            outer.addItemRow(
                                                 "Receive Shop Name",
                                                 payeeShopName
                                             )
@@ -1284,21 +1278,21 @@ class ResultHandler(
                         // not read.
                         commonBeanResult.data?.apply {
                             val detail = this@apply as RewardOrderDetail
-                            outer.orderHeader()?.setAvatarUrl(
+                            outer.headerModel.loadLogoUrl(
                                 detail.icon
                             )
-                            outer.orderHeader()?.setTitleRes(CreditR.string.cs_from_jalrevo)
-                            outer.orderHeader()
+                            outer.headerModel.setTitleRes(CreditR.string.cs_from_jalrevo)
+                            outer.headerModel
                                 .setAmount(CommonUtils.formatAmount(detail.amount ?: 0L, true))
-                            outer.orderHeader().setOrderStatusIcon(
+                            outer.headerModel.setStatusLogo(
                                 OrderResultHeaderModel
                                     .getOrderStatusIconByDes(
                                         outer,
                                         detail.prizeStatusDesc
                                     )
                             )
-                            outer.orderHeader().setOrderStatus(detail.prizeStatusDesc)
-                            outer.orderHeader().orderStatusArrow.visibleOrGone(false)
+                            outer.headerModel.setStatusText(detail.prizeStatusDesc)
+                            outer.headerModel.orderStatusArrow.visibleOrGone(false)
                             // The completion row appears only for a positive time. The order
                             // number, type and account rows each need non-empty text.
                             if ((detail.transTime ?: 0L) > 0L) {
@@ -1372,14 +1366,14 @@ class ResultHandler(
                         // screen shows no list and no toast.
                         if (commonBeanResult.isSuccess) {
                             val list = commonBeanResult.data
-                            outer.updateViews(list)
+                            outer.refreshList(list as List<RaiseRecord>?)
                         } else {
-                            outer.updateViews(null)
+                            outer.refreshList(null)
                         }
                     }
                     is ErrorResult -> {
                         self.showLoadingDialog(false, true)
-                        outer.updateViews(null)
+                        outer.refreshList(null)
                     }
                 }
             }
@@ -1397,7 +1391,7 @@ class ResultHandler(
                         if (commonBeanResult.isSuccess) {
                             // After a successful contact change, the contact list is reloaded. On
                             // failure, the server message is shown and the list is left as it was.
-                            outer.refreshContacts()
+                            outer.requestBeneficiaries()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1421,7 +1415,7 @@ class ResultHandler(
                         val commonBeanResult = result.data as CommonResult
                         // A successful change triggers a fresh query of the beneficiaries.
                         if (commonBeanResult.isSuccess) {
-                            (outer.viewModel as TransferToBankHomeViewModel?)?.queryBeneficiaries()
+                            (outer.viewModel as TransferToBankHomeViewModel?)?.loadBeneficiaryAllList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1445,7 +1439,7 @@ class ResultHandler(
                         val commonBeanResult = result.data as CommonResult
                         // A successful change triggers a fresh query of the favorites.
                         if (commonBeanResult.isSuccess) {
-                            (outer.viewModel as TransferToBankHomeViewModel?)?.queryFavorites()
+                            (outer.viewModel as TransferToBankHomeViewModel?)?.loadHomeFavoriteList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1468,7 +1462,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.reloadContacts()
+                            outer.loadData()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1782,20 +1776,20 @@ class ResultHandler(
                         // call. The error branch does the same.
                         outer.showLoadingDialog(false)
                         outer.overpaymentData = resp.data
-                        outer.balanceTv.value.text = CommonUtils.formatAmount(outer.overpaymentData?.totalOverpaymentBalance ?: 0L, true)
+                        (outer.balanceTv as TextView).text = CommonUtils.formatAmount(outer.overpaymentData?.totalOverpaymentBalance ?: 0L, true)
                         // A zero balance, or a null one, shows the nothing-to-refund text and
                         // hides the divider, refund info and description. Any other balance shows
                         // them with the refund-tomorrow text.
                         if ((outer.overpaymentData?.totalOverpaymentBalance ?: 0L) == 0L) {
-                            outer.refundTipTv.value.text = outer.getString(CreditR.string.cs_oc_overpayment_nothing)
-                            outer.divider.value.visibility = View.GONE
-                            outer.refundInfoLayout.value.visibility = View.GONE
-                            outer.descLayout.value.visibility = View.GONE
+                            (outer.refundTipTv as TextView).text = outer.getString(CreditR.string.cs_oc_overpayment_nothing)
+                            (outer.divider as View).visibility = View.GONE
+                            (outer.refundInfoLayout as View).visibility = View.GONE
+                            (outer.descLayout as View).visibility = View.GONE
                         } else {
-                            outer.refundTipTv.value.text = outer.getString(CreditR.string.cs_refund_automatically_tomorrow)
-                            outer.divider.value.visibility = View.VISIBLE
-                            outer.refundInfoLayout.value.visibility = View.VISIBLE
-                            outer.descLayout.value.visibility = View.VISIBLE
+                            (outer.refundTipTv as TextView).text = outer.getString(CreditR.string.cs_refund_automatically_tomorrow)
+                            (outer.divider as View).visibility = View.VISIBLE
+                            (outer.refundInfoLayout as View).visibility = View.VISIBLE
+                            (outer.descLayout as View).visibility = View.VISIBLE
                         }
                     }
                     is ErrorResult -> {
@@ -1817,7 +1811,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshContacts()
+                            outer.requestContactList()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1840,7 +1834,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshFavorites()
+                            outer.requestFavoriteContacts()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1863,7 +1857,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshFavorites()
+                            outer.loadFavorites()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1886,7 +1880,7 @@ class ResultHandler(
                         self.showLoadingDialog(false, true)
                         val commonBeanResult = result.data as CommonResult
                         if (commonBeanResult.isSuccess) {
-                            outer.refreshRecent()
+                            outer.refreshData()
                         } else {
                             outer.toast(commonBeanResult.respMsg)
                         }
@@ -1917,7 +1911,7 @@ class ResultHandler(
                                     // country locale and the default operator.
                                     initModelMobileInputLayout(outer.hostContext,
                                         phones,
-                                        OperatorSelectListener(outer),
+                                        OnOperatorItemClickListener<QueryAirtimeV2Rsp.DataBean?> { it?.let(outer::selectNetwork) },
                                         BaseApplication.getCountryLocale(),
                                         null,
                                         null,
