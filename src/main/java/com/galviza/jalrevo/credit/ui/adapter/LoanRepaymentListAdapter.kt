@@ -24,7 +24,7 @@ import cashier.adapter.IconStyleInitializer
 import loanstatus.RepaymentDueStatus
 import app.repayment.LoanRepaymentClickListener
 import app.theme.ColorRes2 as ColorIds
-import timeutils.DayCountUtils
+import timeutils.DrawableUtils
 import app.util.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,7 +53,7 @@ class LoanRepaymentListAdapter(
         // A loan is overdue only if it was due strictly before now. A null due date is never
         // overdue.
         val isOverdue = dueMs != null && dueMs < nowMs
-        val nearDaysLeft = DayCountUtils.daysUntil(dueMs)
+        val nearDaysLeft = dueMs?.let { DrawableUtils.daysUntil(it) }
         // Near due needs 1 to 7 days left. A result of null, 0, a negative number or more than 7
         // falls to UPCOMING, unless the loan is overdue.
         val isNearDue = !isOverdue && nearDaysLeft != null && nearDaysLeft in 1..7
@@ -144,7 +144,7 @@ class LoanRepaymentListAdapter(
                     detail.unpaidPenalty?.takeIf { it > 0 }
                         ?.let { CommonUtils.formatCurrency(it, true) }
                 // Day count without its sign. A null result counts as 0 days.
-                val overdueAbs = abs(DayCountUtils.daysUntil(dueMs) ?: 0)
+                val overdueAbs = abs(dueMs?.let { DrawableUtils.daysUntil(it) } ?: 0)
 
                 subText = when {
                     dueDateStr != null && penaltyAmt != null -> {
@@ -187,7 +187,7 @@ class LoanRepaymentListAdapter(
 
             RepaymentDueStatus.NEAR_DUE_WITHIN_7_DAYS -> {
                 // A null day count is shown as 0.
-                val days = DayCountUtils.daysUntil(dueMs) ?: 0
+                val days = dueMs?.let { DrawableUtils.daysUntil(it) } ?: 0
                 subText = if (TimeUtils.isToday(dueMs ?: 0L)) {
                     "Due today"
                 } else {
@@ -199,7 +199,7 @@ class LoanRepaymentListAdapter(
 
             RepaymentDueStatus.UPCOMING -> {
                 val dueDate = dueMs?.let { if (isToday) "Today" else dateFormat.format(Date(it)) }
-                val daysLeft = DayCountUtils.daysUntil(dueMs)
+                val daysLeft = dueMs?.let { DrawableUtils.daysUntil(it) }
 
                 // Both the due date and the day count are needed. Without either one, the subtitle
                 // is hidden.
