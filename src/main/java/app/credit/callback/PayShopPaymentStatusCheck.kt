@@ -5,14 +5,14 @@ import com.galviza.jalrevo.credit.ui.viewmodel.PayShopPaymentViewModel
 import kotlinx.coroutines.delay
 
 /**
- * After queryDelay, calls pay again once if the order is still at payStatus 0. With no order data,
+ * After pollDelay, calls pay again once if the order is still at payStatus 0. With no order data,
  * nothing is called.
  */
 class PayShopPaymentStatusCheck(private val activity: PayShopPaymentResultActivity) {
     suspend fun check() {
-        delay(activity.queryDelay)
+        delay(activity.pollDelay)
         //如果状态未变化继续访问支付接口
-        activity.orderData?.takeIf { it.payStatus == 0 }?.let { data ->
+        activity.payBean?.takeIf { it.payStatus == 0 }?.let { data ->
             (activity.viewModel as PayShopPaymentViewModel).pay(data.orderNo)
         }
     }
