@@ -20,12 +20,12 @@ import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import com.galviza.jalrevo.util.TimeUtils
 import app.util.StatisticsUtil
-import flags.FeatureFlags
+import app.common.prefs.AppUtils2 as FeatureFlags
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import navigation.MainRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.cache.CreditRepository
 import app.drawee.AppUtils2
 import app.resources9.StyleIds
@@ -46,8 +46,8 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
     override fun handlerChain() {
         // Shown at most once a day; otherwise the next dialog in the chain is tried
         if (TimeUtils.isToday(SPUtils.getInstance().getLong(AppConfig.getRetainDialogShowTimeKey(), 0L))) {
-            if (getNextChain() != null) {
-                getNextChain()!!.handlerChain()
+            if (nextChain != null) {
+                nextChain!!.handlerChain()
             }
         } else {
             // Only a successful activity-data response shows this dialog; an unsuccessful one
@@ -58,7 +58,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                     if (response.isSuccess) {
                         show()
                     } else {
-                        getNextChain()?.handlerChain()
+                        nextChain?.handlerChain()
                     }
                 }
             // The timestamp is written when the request is sent, before any response, so an
@@ -104,7 +104,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                 if (FeatureFlags.getBoolean("_show_new_loan_home", false)) {
                     AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
                 } else {
-                    MainRouter.navigate("/main/home")
+                    ARouter.getInstance().build("/main/home").navigation()
                 }
                 dismiss()
             }, closeView)
@@ -121,7 +121,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                 // below.
                 dismiss()
                 // A null or empty loan product skips the borrow flow and opens loan home instead.
-                if (TextUtils.isEmpty(getLoanProduct())) {
+                if (TextUtils.isEmpty(loanProduct)) {
                     AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
                 } else {
                     val activity: FragmentActivity? = getActivity(context)
@@ -134,7 +134,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
                                 "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                             ) as ILoanCreditService,
                             activity.supportFragmentManager,
-                            getLoanProduct(),
+                            loanProduct,
                             null,
                             null
                         )
