@@ -36,12 +36,12 @@ class GoldCardUpgradeClickListener(
                 // repaymentDate null.
                 activity.repaymentDate = activity.levelData?.billDayItemList?.get(0)
                 (activity as OcGoldCardUpgradeActivity).footerLayout?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_unselect_bg)
-                (activity as OcGoldCardUpgradeActivity).getConfirmText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
-                (activity as OcGoldCardUpgradeActivity).getTitleText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
-                (activity as OcGoldCardUpgradeActivity).getUpgradeContainer()?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_bg)
-                (activity as OcGoldCardUpgradeActivity).getDateText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
-                (activity as OcGoldCardUpgradeActivity).getAmountText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
-                (activity as OcGoldCardUpgradeActivity).footerLayout = (activity as OcGoldCardUpgradeActivity).getUpgradeContainer()
+                (activity as OcGoldCardUpgradeActivity).confirmText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
+                (activity as OcGoldCardUpgradeActivity).titleText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
+                (activity as OcGoldCardUpgradeActivity).upgradeContainer?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_bg)
+                (activity as OcGoldCardUpgradeActivity).dateText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
+                (activity as OcGoldCardUpgradeActivity).amountText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
+                (activity as OcGoldCardUpgradeActivity).footerLayout = (activity as OcGoldCardUpgradeActivity).upgradeContainer
             }
 
             1 -> {
@@ -50,12 +50,12 @@ class GoldCardUpgradeClickListener(
                 // and the repayment container becomes the highlighted one.
                 activity.repaymentDate = activity.levelData?.billDayItemList?.get(1)
                 (activity as OcGoldCardUpgradeActivity).footerLayout?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_unselect_bg)
-                (activity as OcGoldCardUpgradeActivity).getDateText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
-                (activity as OcGoldCardUpgradeActivity).getAmountText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
-                (activity as OcGoldCardUpgradeActivity).getRepaymentContainer()?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_bg)
-                (activity as OcGoldCardUpgradeActivity).getConfirmText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
-                (activity as OcGoldCardUpgradeActivity).getTitleText().setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
-                (activity as OcGoldCardUpgradeActivity).footerLayout = (activity as OcGoldCardUpgradeActivity).getRepaymentContainer()
+                (activity as OcGoldCardUpgradeActivity).dateText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
+                (activity as OcGoldCardUpgradeActivity).amountText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorRes2.ppColorTextPrimary))
+                (activity as OcGoldCardUpgradeActivity).repaymentContainer?.setBackgroundResource(DrawableIds.cs_oc_repayment_date_bg)
+                (activity as OcGoldCardUpgradeActivity).confirmText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
+                (activity as OcGoldCardUpgradeActivity).titleText.setTextColor(ContextCompat.getColor(activity as OcGoldCardUpgradeActivity, ColorIds.cs_oc_main_color))
+                (activity as OcGoldCardUpgradeActivity).footerLayout = (activity as OcGoldCardUpgradeActivity).repaymentContainer
             }
 
             2 -> {

@@ -44,26 +44,26 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
     private val bannerView : ImageView by lazy {
         findViewById(R.id.banner_view)
     }
-    private val titleText: TextView by lazy {
+    val titleText: TextView by lazy {
         findViewById(R.id.title_text)
     }
-    private val confirmText : TextView by lazy {
+    val confirmText : TextView by lazy {
         findViewById(R.id.confirm_text)
     }
 
-    private val repaymentContainer: LinearLayout by lazy {
+    val repaymentContainer: LinearLayout by lazy {
         findViewById(R.id.repayment_container)
     }
     private val dateLabelView: TextView by lazy {
         findViewById(R.id.date_label_view)
     }
-    private val amountText: TextView by lazy {
+    val amountText: TextView by lazy {
         findViewById(R.id.amount_text)
     }
-    private val dateText: TextView by lazy {
+    val dateText: TextView by lazy {
         findViewById(R.id.date_text)
     }
-    private val upgradeContainer: LinearLayout by lazy {
+    val upgradeContainer: LinearLayout by lazy {
         findViewById(R.id.upgrade_container)
     }
     private val upgradeStateContainer: ConstraintLayout by lazy {
