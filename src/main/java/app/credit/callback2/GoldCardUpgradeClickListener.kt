@@ -107,7 +107,7 @@ class GoldCardUpgradeClickListener(
                 val cardNo = (activity as OcGoldCardUpgradeActivity).levelData?.cardNo
                 val repaymentDay = (activity as OcGoldCardUpgradeActivity).repaymentDate?.day
                 val channelFlow = callbackFlow.upgradeResult
-                b_2.z(callbackFlow, ChangeRepaymentDate(repaymentDay, cardNo, null), channelFlow, 0L, false, false, 28)
+                b_2.z(callbackFlow, ChangeRepaymentDate(cardNo, repaymentDay, null), channelFlow, 0L, false, false, 28)
             }
         }
     }
