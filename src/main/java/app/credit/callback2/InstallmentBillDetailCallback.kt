@@ -130,7 +130,7 @@ class InstallmentBillDetailCallback(
 
         // 赠送奖励
         val grantAwardItem = activity.getAmountList().dataBonusEarned
-        val grantAwardValue = billDetail.getGrantAwardValue()
+        val grantAwardValue = billDetail.grantAwardValue
         if (grantAwardValue > 0) {
             grantAwardItem.visible()
             grantAwardItem.contentText.also {
