@@ -104,7 +104,7 @@ class BorrowBaseCallback(
                             // If no coupon matches the active plan's coupon, selectedCouponIndex
                             // keeps its previous value.
                             for ((index, couponData) in couponList.withIndex()) {
-                                if (couponData.couponId == getActivePlanData()?.coupon?.couponId) {
+                                if (couponData.couponId == getCurrentPlanData()?.coupon?.couponId) {
                                     selectedCouponIndex = index
                                     break
                                 }
@@ -114,12 +114,11 @@ class BorrowBaseCallback(
                                 val dialogFragment = CLCouponDialog(
                                     ctx, couponList, selectedCouponIndex
                                 )
-                                dialogFragment.setConfirmListener(
+                                dialogFragment.confirmListener =
                                     MultiActionClickListener(
                                         4, this,
                                         dialogFragment
                                     )
-                                )
                                 dialogFragment.show()
                             }
                         }
@@ -135,8 +134,8 @@ class BorrowBaseCallback(
                     if (resp != null && resp.isSuccess() && resp.data != null) {
                         // The unit and span are read from the active plan before any list slot is
                         // replaced. They are then written onto the response object in place.
-                        val unit = getActivePlanData()?.termSpanUnit
-                        val span = getActivePlanData()?.termSpan
+                        val unit = getCurrentPlanData()?.termSpanUnit
+                        val span = getCurrentPlanData()?.termSpan
                         // When selectedTypeIndex is -1, the plan goes into primaryList if
                         // productType is 2 and into secondaryList otherwise, both at
                         // getActiveIndex(). Any other selectedTypeIndex writes primaryList at
