@@ -65,7 +65,7 @@ class RepaymentPlanCallback(private val fragment: CLShortCashBorrowFragment) : B
         }
     }
 
-    override fun onSubscribe(disposable: Disposable?) {
+    override fun onSubscribe(disposable: Disposable) {
         disposable?.let {
             (fragment@ this.fragment).addSubscription(it)
         }
