@@ -71,10 +71,10 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                             activity.confirmDialog?.dismiss()
                             val model = activity.viewModel as com.galviza.jalrevo.credit.viewmodel.OcGoldCardUpgradeViewModel
                             // After a confirmed upgrade, the gold level is queried again with
-                            // GoldLevelQuery(1, null) into goldLevelLiveData. This call is skipped
+                            // GoldLevelQuery(1, null) into upgradeError. This call is skipped
                             // on every failure path.
                             com.facebook.imagepipeline.nativecode.b_2.z(
-                                model, GoldLevelQuery(1, null), model.goldLevelLiveData, 0L, false, false, 28
+                                model, GoldLevelQuery(1, null), model.upgradeError, 0L, false, false, 28
                             )
                         } else {
                             // On refusal the dialog is put back into its confirm state and respMsg
