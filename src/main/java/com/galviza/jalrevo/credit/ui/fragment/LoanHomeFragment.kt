@@ -25,7 +25,7 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2 as ThemeColors
 import app.res.ids2.StringResources
 import app.bridge.factory.BridgeFactoryA as AdBridgeFactory
-import app.update.LocationHelper
+import app.update.LocationManager2 as LocationHelper
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -375,7 +375,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         EventBus.getDefault().post(MessageEvent(577))
         val location = LocationHelper.getInstance().getLastRecord()
         // The location may be null, and then a null time is uploaded with the "LOAN_TAB" source.
-        viewModel?.uploadLocation(location?.location?.locateTime, "LOAN_TAB")
+        viewModel?.loadBanner(location?.location?.locateTime, "LOAN_TAB")
     }
 
     /**
