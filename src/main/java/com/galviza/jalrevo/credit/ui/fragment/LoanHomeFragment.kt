@@ -33,7 +33,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
-import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import androidx.fragment.app.Fragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfoV2
@@ -105,7 +105,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         titleBar?.setBackButtonClickListener(LoanHomeClickListener(this, 2))
 
 
-        val fragments = arrayListOf<BaseMvvmVBFragment<*>>(
+        val fragments = arrayListOf<Fragment>(
             LoanProductListFragment.newInstance(),
             LoanRepaymentListFragment.newInstance()
         )
