@@ -71,7 +71,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        LoanHomeTabCallback(this)
+        LoanHomeTabCallback(this)::onActivityResult
     )
     private var dialogHelper: HomeDialogHandler? = null
     private var lastDialogCheckTime = 0L
