@@ -400,7 +400,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         val url = urls.first()
 
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null,
-            ShowOnboardingOverlayCoroutine(this, root, urls, context, url, null), 3)
+            ShowOnboardingOverlayCoroutine(this, root, ArrayList(urls), context, url), 3)
     }
 
 
