@@ -145,7 +145,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
     }
 
     override fun onDestroyView() {
-        (contentView as? ViewGroup)?.let { parent ->
+        (rootView as? ViewGroup)?.let { parent ->
             parent.findViewWithTag<View>("cs_loan_home_onboarding_overlay")?.let { parent.removeView(it) }
         }
         // The overlay view is removed with the old view tree. Clearing overlayDismissed lets it
@@ -392,7 +392,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         // Never shows over an ad, after the user dismissed it, or while the fragment is not the
         // visible, resumed page.
         if (overlayDismissed || adShowing || !isAdded || !isResumed || isHidden) return
-        val root = contentView as? ViewGroup ?: return
+        val root = rootView as? ViewGroup ?: return
         val urls = DrawableUtils.getGuideImageUrls(data, isDarkMode())
         if (urls.isEmpty()) return
         val context = context ?: return
