@@ -25,7 +25,7 @@ import app.resources7.ViewIds
 import app.theme.ColorRes2 as ThemeColors
 import app.res.ids2.StringResources
 import app.bridge.factory.BridgeFactoryA as AdBridgeFactory
-import app.update.LocationHelper
+import app.update.LocationManager2 as LocationHelper
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -33,7 +33,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
-import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import androidx.fragment.app.Fragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfoV2
@@ -71,7 +71,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        LoanHomeTabCallback(this)
+        LoanHomeTabCallback(this)::onActivityResult
     )
     private var dialogHelper: HomeDialogHandler? = null
     private var lastDialogCheckTime = 0L
@@ -105,7 +105,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         titleBar?.setBackButtonClickListener(LoanHomeClickListener(this, 2))
 
 
-        val fragments = arrayListOf<BaseMvvmVBFragment<*>>(
+        val fragments = arrayListOf<Fragment>(
             LoanProductListFragment.newInstance(),
             LoanRepaymentListFragment.newInstance()
         )
@@ -145,7 +145,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
     }
 
     override fun onDestroyView() {
-        (contentView as? ViewGroup)?.let { parent ->
+        (rootView as? ViewGroup)?.let { parent ->
             parent.findViewWithTag<View>("cs_loan_home_onboarding_overlay")?.let { parent.removeView(it) }
         }
         // The overlay view is removed with the old view tree. Clearing overlayDismissed lets it
@@ -375,7 +375,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         EventBus.getDefault().post(MessageEvent(577))
         val location = LocationHelper.getInstance().getLastRecord()
         // The location may be null, and then a null time is uploaded with the "LOAN_TAB" source.
-        viewModel?.uploadLocation(location?.location?.locateTime, "LOAN_TAB")
+        viewModel?.loadBanner(location?.location?.locateTime, "LOAN_TAB")
     }
 
     /**
@@ -392,7 +392,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         // Never shows over an ad, after the user dismissed it, or while the fragment is not the
         // visible, resumed page.
         if (overlayDismissed || adShowing || !isAdded || !isResumed || isHidden) return
-        val root = contentView as? ViewGroup ?: return
+        val root = rootView as? ViewGroup ?: return
         val urls = DrawableUtils.getGuideImageUrls(data, isDarkMode())
         if (urls.isEmpty()) return
         val context = context ?: return
@@ -400,7 +400,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         val url = urls.first()
 
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null,
-            ShowOnboardingOverlayCoroutine(this, root, urls, context, url, null), 3)
+            ShowOnboardingOverlayCoroutine(this, root, ArrayList(urls), context, url), 3)
     }
 
 
