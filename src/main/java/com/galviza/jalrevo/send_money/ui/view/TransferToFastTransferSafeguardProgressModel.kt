@@ -19,7 +19,7 @@ import app.resources8.ViewIds
 import app.theme.ColorRes2 as ColorRes
 import app.util.AppCommonUtils
 import app.util.IntentFactory
-import common.OrderResultUtils
+import app.util.AppCommonUtils as OrderResultUtils
 import app.view.gone
 import app.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
