@@ -20,15 +20,15 @@ class LetterScrollListener(
     override fun onLetterChanged(letter: String) {
         val friendsAdapter = activity.adapter!!
         var position = -1
-        if (!friendsAdapter.items.isNullOrEmpty()) {
+        if (!friendsAdapter.dataList.isNullOrEmpty()) {
             position = if ("\u2605" == letter) {
                 0
             } else {
                 -2 // Default to -2 to mean "nothing found".
             }
 
-            for (i in friendsAdapter.items.indices) {
-                val item = friendsAdapter.items[i]
+            for (i in friendsAdapter.dataList.indices) {
+                val item = friendsAdapter.dataList[i]
                 // Entries with favouriteType 1 are skipped, so they never match a letter.
                 if (item.favouriteType != 1 && AppUtils.getFirstLetterIndex(item.alias) == letter) {
                     position = i

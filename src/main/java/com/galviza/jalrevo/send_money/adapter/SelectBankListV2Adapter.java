@@ -30,7 +30,7 @@ public class SelectBankListV2Adapter extends BaseRecyclerViewAdapter<BankInfo> {
     @Override
     public final BankInfo getItem(int position) {
         try {
-            return items.get(position);
+            return dataList.get(position);
         } catch (Exception e) {
             Logger2.e("SelectBankListV2Adapter", "getItem: ", e);
         }
@@ -39,7 +39,7 @@ public class SelectBankListV2Adapter extends BaseRecyclerViewAdapter<BankInfo> {
 
     @Override
     public final int getItemCount() {
-        return items == null ? 0 : items.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     @Override

@@ -30,26 +30,26 @@ public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
      * be within range.
      */
     public MobileWalletResp.MobileWallet getWallet(int position) {
-        return (MobileWalletResp.MobileWallet) items.get(position);
+        return (MobileWalletResp.MobileWallet) dataList.get(position);
     }
 
     @Override
     public Object getItem(int position) {
-        return (MobileWalletResp.MobileWallet) items.get(position);
+        return (MobileWalletResp.MobileWallet) dataList.get(position);
     }
 
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be attached before any data is set.
-        return items == null ? 0 : items.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // There is only one view type, so every holder here is a BankListViewHolder.
         BankListViewHolder bankHolder = (BankListViewHolder) holder;
-        MobileWalletResp.MobileWallet item = (MobileWalletResp.MobileWallet) items.get(position);
+        MobileWalletResp.MobileWallet item = (MobileWalletResp.MobileWallet) dataList.get(position);
         ImageView bankLogo = (ImageView) bankHolder.getView(ViewIds.bank_logo);
         FontUtils.loadLogo(item.operatorUrl, bankLogo);
         bankHolder.setText(ViewIds.bank_name, item.operatorName);
@@ -73,7 +73,7 @@ public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
                     // listener is set.
                     AutoTrackHelper.trackViewOnClick(v);
                     int position = getAdapterPosition();
-                    if (itemViewOnClickListener != null && items != null) {
+                    if (itemViewOnClickListener != null && dataList != null) {
                         itemViewOnClickListener.OnItemViewOnClick(v, getWallet(position), BankListViewHolder.this);
                     }
                 }

@@ -50,9 +50,9 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
         // logged and returns null instead of throwing.
         try{
             if (hasHeader) {
-                return items.get(position - 1);
+                return dataList.get(position - 1);
             } else {
-                return items.get(position);
+                return dataList.get(position);
             }
         }catch (Exception e){
             logging.Logger2.e("PalmPayContactListAdapter2", "getItem: ", e);
@@ -74,7 +74,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
     public final int getItemCount() {
         // A null list counts as empty, so a header with no contacts gives a count of 1, and 5
         // contacts give 6.
-        int itemCount = (items == null ? 0 : items.size());
+        int itemCount = (dataList == null ? 0 : dataList.size());
         return hasHeader ? itemCount + 1 : itemCount;
     }
 
@@ -96,7 +96,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
             ContactHeaderViewHolder holder = (ContactHeaderViewHolder) holder1;
 
             // The ad is only shown while the contact list is empty
-            holder.adView.setVisibility((items == null ? 0 : items.size()) <= 0 ? View.VISIBLE : View.GONE);
+            holder.adView.setVisibility((dataList == null ? 0 : dataList.size()) <= 0 ? View.VISIBLE : View.GONE);
             // The pending request count comes from MMKV and defaults to 0. The badge is shown only
             // for a positive count.
             int i = ((MMKV) StorageHolder.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
