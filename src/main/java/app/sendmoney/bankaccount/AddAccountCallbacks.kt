@@ -6,6 +6,7 @@ import app.util.CommonUtils as AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.core.bean.BankInfo
+import com.galviza.jalrevo.send_money.adapter.TransferMatchedBankAdapter
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.custom_view.utils.getDp
 import app.sendmoney.match.MatchRecipientsAdapter.OnMatchRecipientsListener
@@ -48,7 +49,7 @@ class AddAccountCallbacks(
             } else {
                 TransferToBankInputAmountActivity.startAct(
                     fragment.requireContext(),
-                    fragment.accountNumber,
+                    fragment.getAccountNumber(),
                     bankInfo,
                     bean.accountName,
                     fragment.sourceType,
@@ -65,10 +66,10 @@ class AddAccountCallbacks(
         if (fragment.suggestionAdapter.filteredItems.isEmpty()
             || fragment.suggestionAdapter.filteredItems.size <= 4
         ) {
-            fragment.binding?.e?.dropDownHeight =
+            fragment.binding?.etBankAccount?.dropDownHeight =
                 ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            fragment.binding?.e?.dropDownHeight = 270.getDp()
+            fragment.binding?.etBankAccount?.dropDownHeight = 270.getDp()
         }
     }
 
@@ -76,7 +77,7 @@ class AddAccountCallbacks(
         val fragment = this.fragment
         // The item is read from matchedBankAdapterLazy, not from the adapter argument, so position
         // must index that adapter's list.
-        val item = fragment.matchedBankAdapterLazy.value.getItem(position)
+        val item = (fragment.matchedBankAdapterLazy.value as TransferMatchedBankAdapter).getItem(position)
         fragment.selectBank(item)
     }
 }
