@@ -2,7 +2,7 @@ package app.sendmoney.bankaccount
 
 import android.text.TextUtils
 import androidx.core.os.bundleOf
-import common.TransferRouter
+import app.util.CommonUtils
 import app.vellelix.RecipientActionHandler
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -52,12 +52,12 @@ class ContactActionCallback(
                                 } else {
                                     null
                                 }
-                                TransferRouter.startTransfer(
+                                CommonUtils.navigateToInputAmount(
                                     transType,
                                     businessType,
                                     accountNo,
                                     bundleOf(
-                                        "core_order_source_type" to fragment.orderSourceType,
+                                        "core_order_source_type" to fragment.sourceType,
                                         "MEMBER_ID" to recipient.memberId,
                                         "extra_data" to extraData
                                     )

@@ -46,7 +46,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     /**
      * Stays "COMMON" unless a non-empty argument replaces it.
      */
-    private var sourceType: String? = "COMMON"
+    var sourceType: String? = "COMMON"
 
     /**
      * Stays null when the argument is missing or empty.
