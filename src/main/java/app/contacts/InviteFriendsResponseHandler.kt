@@ -3,6 +3,7 @@ package app.contacts
 import android.text.TextUtils
 import app.share.ShareUtils
 import app.resources.ids.StringResIds
+import com.galviza.jalrevo.contacts.bean.resp.QueryPhonesData
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -33,7 +34,7 @@ class InviteFriendsResponseHandler(
                     activity.showLoadingDialog(true, true)
                 } else if (response is SuccessResult<*>) {
                     activity.showLoadingDialog(false, true)
-                    val list2 = response.data as ArrayList<*>
+                    val list2 = response.data as ArrayList<QueryPhonesData?>
                     val d = hostActivity
                     // Both the stored contacts and the adapter are cleared before adding, so each
                     // result replaces the list rather than appending. An empty result empties

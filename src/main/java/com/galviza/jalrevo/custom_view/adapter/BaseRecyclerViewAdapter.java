@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.AbstractList;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +87,19 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         if (dataList != null) {
             dataList.clear();
         }
+    }
+
+    /**
+     * Appends rows (after clearData, the new list) and refreshes the view.
+     */
+    public void addData(Collection<? extends T> list) {
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
+        if (list != null) {
+            dataList.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 
     public Object getItem(int position) {
