@@ -26,7 +26,7 @@ import app.resources.ids.IdResources
 import app.share.InviteUrlUtils
 import app.theme.ColorRes2
 import app.util.StatisticsUtil
-import app.util.UserInfoHelper
+import app.util.CommonUtils as UserInfoHelper
 import app.view.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
