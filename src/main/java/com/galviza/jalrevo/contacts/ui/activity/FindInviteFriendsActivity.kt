@@ -153,7 +153,7 @@ class FindInviteFriendsActivity :
                     ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark),
                     this.resources.getDimensionPixelOffset(DimenResources.dp1)
                 )
-                itemDecoration.isOnlyDrawMiddle = false
+                itemDecoration.drawLastItem = true
                 binding?.viewList?.addItemDecoration(itemDecoration)
                 binding?.viewList?.adapter = it
             }
