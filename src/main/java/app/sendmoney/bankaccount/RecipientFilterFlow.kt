@@ -17,7 +17,7 @@ class RecipientFilterFlow(
      * here, so reusing it would duplicate entries.
      */
     suspend fun collect(emitter: FlowCollector<ArrayList<RecipientBeanV2>>) {
-        val contactList = BankAccountJalreVoContactFragment.getContactList(fragment)
+        val contactList = fragment.contactList
         contactList.forEach { recipient ->
             if (matches(recipient.fullName) ||
                 matches(recipient.phone) ||

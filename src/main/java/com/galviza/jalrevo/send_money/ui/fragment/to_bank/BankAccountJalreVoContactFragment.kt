@@ -22,6 +22,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
@@ -53,8 +54,8 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
      */
     var memberId: String? = null
 
-    private val contactList by lazy {
-        CopyOnWriteArrayList<Any>()
+    val contactList by lazy {
+        CopyOnWriteArrayList<RecipientBeanV2>()
     }
 
     private val nameFormat by lazy {
