@@ -2,6 +2,7 @@ package com.galviza.jalrevo.custom_view.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,6 +157,25 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
          */
         public final void bindClickView(View view) {
             view.setOnClickListener(new ItemViewClickListener(this));
+        }
+
+        public <V extends View> V getView(int viewId) {
+            return itemView.findViewById(viewId);
+        }
+
+        public BaseRecyclerViewHolder setText(int viewId, CharSequence text) {
+            TextView view = getView(viewId);
+            view.setText(text);
+            return this;
+        }
+
+        /**
+         * False hides the view but keeps its space (INVISIBLE).
+         */
+        public BaseRecyclerViewHolder setVisible(int viewId, boolean visible) {
+            View view = getView(viewId);
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            return this;
         }
     }
 }

@@ -59,7 +59,7 @@ class InviteFriendsListAdapter(context: Context) :
         val viewHolder = ContactListViewHolder(itemView)
         // invite is set right after the holder is built, before any bind reads it.
         viewHolder.invite = itemView.findViewById(R.id.cifclil_invite)
-        viewHolder.addChildClickListener(viewHolder.invite)
+        viewHolder.bindClickView(viewHolder.invite)
         return viewHolder
     }
 
