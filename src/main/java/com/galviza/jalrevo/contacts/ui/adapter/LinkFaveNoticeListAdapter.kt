@@ -33,7 +33,7 @@ class LinkFaveNoticeListAdapter(context: Context) :
     override fun getItemViewType(position: Int): Int {
         // Every item and its memberRelationshipLogMessageDTO must be non-null; either one being
         // null throws here.
-        val bean: RelationShipLogListBean = getItem(position)!!
+        val bean: RelationShipLogListBean = getItem(position) as RelationShipLogListBean
         val memberRelationshipLogMessageDTO = bean.memberRelationshipLogMessageDTO
         return if (memberRelationshipLogMessageDTO!!.self) 0 else 1
     }
