@@ -169,7 +169,7 @@ class MoneyTransferHistoryPresenter : MoneyTransferHistoryContract.Presenter,
 
                 override fun onNext(t: BillRsp) {
                     t.let {
-                        val extData = it.extData
+                        val extData = it.data?.extData
                         if (extData != null) {
                             Logger2.log(
                                 TAG,
@@ -227,7 +227,7 @@ class MoneyTransferHistoryPresenter : MoneyTransferHistoryContract.Presenter,
                     // A response without data leaves dataList, the view and lastReq untouched.
                     data?.apply {
                         addItemsWithMonthHeaders(dataList, this.list)
-                        view?.onQuerySucceed(loadMore, this.list)
+                        view?.showTransactionData(loadMore, this.list)
                         lastReq = req
                     }
                 }
