@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import app.callback2.BindBankCardCheckPayCoroutine
 import app.orderresult.successIcon
 import app.orderresult.failIcon
 import app.view.gone
@@ -27,6 +28,7 @@ import com.galviza.jalrevo.cash_in.ui.view.BindBankCardProgressModel
 import com.galviza.jalrevo.cash_in.ui.viewmodel.BindBankCardViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
+import com.galviza.jalrevo.core.bean.payment.CheckPayResp
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import com.galviza.jalrevo.core.util.OnLineChatUtils
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
@@ -105,8 +107,9 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
         // Every query result triggers a re-render. A failed result keeps the old data, so an order
         // that is still processing re-renders and schedules another poll.
         viewModel.bindResult?.observe(this@BindBankCardResultActivity) {
-            if (it.isSuccess) {
-                payByOrderData = it.data
+            val result = it as CheckPayResp?
+            if (result?.isSuccess == true) {
+                payByOrderData = result.data
             }
             renderResult()
         }
@@ -136,8 +139,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
                 // Launching in viewModelScope cancels a pending poll when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    delay(pollDelay)
-                    viewModel.queryBindBankCardDetail(data.orderNo)
+                    BindBankCardCheckPayCoroutine(this@BindBankCardResultActivity)
                 }
                 // The delay grows 100, 1600, 3100, 4600, 6100 ms and then stays at 6100, because
                 // the check runs before the increment.
