@@ -26,7 +26,7 @@ import app.resources.ids.IdResources
 import app.share.InviteUrlUtils
 import app.theme.ColorRes2
 import app.util.StatisticsUtil
-import app.util.UserInfoHelper
+import app.util.CommonUtils as UserInfoHelper
 import app.view.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
@@ -153,7 +153,7 @@ class FindInviteFriendsActivity :
                     ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark),
                     this.resources.getDimensionPixelOffset(DimenResources.dp1)
                 )
-                itemDecoration.isOnlyDrawMiddle = false
+                itemDecoration.drawLastItem = true
                 binding?.viewList?.addItemDecoration(itemDecoration)
                 binding?.viewList?.adapter = it
             }

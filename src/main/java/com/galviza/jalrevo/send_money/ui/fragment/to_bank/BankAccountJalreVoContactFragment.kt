@@ -22,6 +22,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
@@ -46,15 +47,15 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     /**
      * Stays "COMMON" unless a non-empty argument replaces it.
      */
-    private var sourceType: String? = "COMMON"
+    var sourceType: String? = "COMMON"
 
     /**
      * Stays null when the argument is missing or empty.
      */
     var memberId: String? = null
 
-    private val contactList by lazy {
-        CopyOnWriteArrayList<Any>()
+    val contactList by lazy {
+        CopyOnWriteArrayList<RecipientBeanV2>()
     }
 
     private val nameFormat by lazy {
