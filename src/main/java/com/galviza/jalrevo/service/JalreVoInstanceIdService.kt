@@ -9,9 +9,9 @@ import androidx.camera.camera2.internal.D_2
 import androidx.core.app.NotificationManagerCompat
 import util.JsonUtils
 import app.notify.PushNotificationHelper
-import app.push.ServiceStarter
+import app.push.NotificationHelper
 import app.util.AnalyticsTracker
-import app.util.GsonHelper
+import app.util.GsonHolder
 import app.util.PushMessageTask
 import app.util.ThreadUtils
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -136,7 +136,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                 }
                 map["element_push_priority"] = pushMessage.priority
                 map["element_push_ori_priority"] = pushMessage.originalPriority
-                val tracker = AnalyticsTracker.getInstance()
+                val tracker = AnalyticsTracker.getInstance2()
                 ThreadUtils.getService(-4).execute(PushMessageTask(tracker, map, 0))
                 // When PushSubService is already running, the message is shown and handed to it
                 // in-process with no service start.
@@ -163,9 +163,9 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                         val intent = Intent(this, PushSubService::class.java)
                         intent.putExtra(
                             "PUSH_MESSAGE_FOR_SERVICE",
-                            (GsonHelper.getInstance().gson as Gson).toJson(pushMessage)
+                            (GsonHolder.getInstance().gson as Gson).toJson(pushMessage)
                         )
-                        ServiceStarter.start(this, intent)
+                        NotificationHelper.startForegroundInstanceService(this, intent)
                     } else {
                         // Below API 26 the notification is posted and the service started
                         // directly.
@@ -203,7 +203,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                         map["element_extra_type"] = "data"
                         map["element_push_priority"] = pushMessage.priority
                         map["element_push_ori_priority"] = pushMessage.originalPriority
-                        val tracker = AnalyticsTracker.getInstance()
+                        val tracker = AnalyticsTracker.getInstance2()
                         ThreadUtils.getService(-4).execute(PushMessageTask(tracker, map, 0))
                     }
                 }
@@ -228,9 +228,9 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                             val intent = Intent(this, PushSubService::class.java)
                             intent.putExtra(
                                 "PUSH_MESSAGE_FOR_SERVICE",
-                                (GsonHelper.getInstance().gson as Gson).toJson(pushMessage)
+                                (GsonHolder.getInstance().gson as Gson).toJson(pushMessage)
                             )
-                            ServiceStarter.start(this, intent)
+                            NotificationHelper.startForegroundInstanceService(this, intent)
                         }
                     } else {
                         showDataNotification(pushMessage)
