@@ -39,9 +39,8 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.LoadingTransformer
-import common.NumberUtils
 import app.util.ObservableTransformerOnMain
-import common.RouteUtils
+import app.util.IntentFactory
 import app.dialog3.DialogBuilder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -485,7 +484,7 @@ class CreditRouterManager {
         AppLog.log(TAG, 3, "toNewBvnPage >>> curRouteId=$curRouteId, routePath=$routePath")
         val res = kotlin.runCatching {
             HandlerWrapper.getInstance()
-                .fromJson2(routeNodeInfo, RouterNodeInfo::class.java)
+                .fromJson(routeNodeInfo, RouterNodeInfo::class.java) as RouterNodeInfo?
         }
         val routerNode = res.getOrNull()
         if (routerNode == null) {
@@ -544,7 +543,7 @@ class CreditRouterManager {
             val targetUri = Uri.parse(routerPath)
             // Query parameters of routerPath become extras first. The with* calls below run later,
             // so for a key such as applyId they replace any value taken from the query.
-            val post = RouteUtils.parseQueryString(
+            val post = IntentFactory.parseQueryString(
                 ARouter.getInstance().build(targetUri.path),
                 targetUri.query
             )
@@ -898,7 +897,7 @@ class CreditRouterManager {
             val listType = object : TypeToken<List<RouterPageInfo>>() {}.type
             val list: List<RouterPageInfo> = HandlerWrapper
                 .getInstance()
-                .fromJson(routeListJson, listType)
+                .fromJson(routeListJson, listType) as List<RouterPageInfo>
             return if (list.isEmpty()) {
                 null
             } else if (routeId != null) {
@@ -990,7 +989,7 @@ class CreditRouterManager {
     fun getCreditBindTimes(): Int {
         val bindTimes = SPUtils.get().getString("credit_bind_times")!!
         if (bindTimes.contains("_")) {
-            return NumberUtils.parseInt(TextUtils.split(bindTimes, "_")[1])
+            return CommonUtils.parseInt(TextUtils.split(bindTimes, "_")[1])
         }
         return 0
     }
@@ -1214,7 +1213,7 @@ class CreditRouterManager {
         if (topActivity != null) {
             val builder = DialogBuilder(topActivity)
             builder.themeId = ThemeR.style.ppFlexiCashDialogTheme
-            builder.iconId = R.drawable.cs_cl_failed
+            builder.icon = R.drawable.cs_cl_failed
             builder.message = message
             builder.positiveText = topActivity.getString(R.string.cs_confirm)
             builder.positiveListener = null
