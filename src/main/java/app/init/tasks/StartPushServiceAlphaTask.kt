@@ -2,7 +2,7 @@ package app.init.tasks
 
 import android.app.Application
 import com.alibaba.android.alpha.Task
-import com.galviza.jalrevo.service.PushMainService
+import app.push.PushMainServiceStarter
 import com.galviza.jalrevo.task.StartPushServiceTask
 
 class StartPushServiceAlphaTask(
@@ -13,7 +13,7 @@ class StartPushServiceAlphaTask(
     override fun run() {
         task.beginSection()
         // Starts the push service with the application context, between the section markers.
-        PushMainService.start(application, false)
+        PushMainServiceStarter.start(application, false)
         task.endSection()
     }
 

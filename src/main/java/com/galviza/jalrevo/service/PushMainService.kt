@@ -13,6 +13,7 @@ import app.push.PushServiceFactory
 import app.ad.LazyInitializer
 import com.galviza.jalrevo.aidl.IRemoteCallback
 import com.galviza.jalrevo.aidl.Msg
+import com.galviza.jalrevo.core.provider.IPushModule
 import logging.Logger2
 import app.util.ThreadUtils
 
@@ -31,6 +32,10 @@ class PushMainService : android.app.Service(),
      */
     val callbacks = RemoteCallbackList<IRemoteCallback>()
     private val dispatcher = LazyFactory.create(LazyInitializer(4))
+
+    /** The push module, looked up through ARouter on first use. */
+    val pushModule: IPushModule
+        get() = dispatcher.value as IPushModule
     var isBound: Boolean = false
 
     fun handleMessage(msg: Msg) {
