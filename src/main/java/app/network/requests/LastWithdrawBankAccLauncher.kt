@@ -37,10 +37,10 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
             val cache = c0_2.o(str)
             val str2: String?
             if (!TextUtils.isEmpty(cache)) {
-                val cachedResult = HandlerWrapper.getInstance().fromJsonType<CommonStringResult>(
+                val cachedResult = HandlerWrapper.getInstance().fromJsonType(
                     cache,
                     object : TypeToken<CommonStringResult>() {}.type
-                )
+                ) as CommonStringResult?
                 // Kept as raw text because the check below compares strings, not objects.
                 obj = cache!!
                 emit(cachedResult!!)

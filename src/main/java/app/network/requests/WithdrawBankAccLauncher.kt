@@ -38,10 +38,10 @@ suspend fun withdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<*>>,
             val cache = c0_2.o(str)
             val str2: String?
             if (!TextUtils.isEmpty(cache)) {
-                val cachedResult = HandlerWrapper.getInstance().fromJsonType<WithdrawBankAccRsp>(
+                val cachedResult = HandlerWrapper.getInstance().fromJsonType(
                     cache,
                     object : TypeToken<WithdrawBankAccRsp>() {}.type
-                )
+                ) as WithdrawBankAccRsp?
                 // Kept as raw text because the check below compares strings, not objects.
                 obj = cache!!
                 emit(cachedResult!!)
