@@ -82,7 +82,7 @@ internal class RemoteConfigInitTask : BaseInitTask() {
                         // The message may be null; it is still recorded as a null value.
                         val params = HashMap<String, Any?>()
                         params["value"] = task.exception?.message
-                        StatisticsUtil.getInstance().onEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
+                        StatisticsUtil.getInstance().sendEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
                     }
 
                 }
@@ -92,7 +92,7 @@ internal class RemoteConfigInitTask : BaseInitTask() {
             message?.let {
                 val params = HashMap<String, Any?>()
                 params["value"] = it
-                StatisticsUtil.getInstance().onEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
+                StatisticsUtil.getInstance().sendEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
             }
         }
     }
