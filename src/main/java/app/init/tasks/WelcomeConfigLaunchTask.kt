@@ -35,7 +35,7 @@ class WelcomeConfigLaunchTask(
                         ?.takeIf { it.isSuccess }
                         ?.let {
                             val bean = it.data
-                            BaseApplication.get().userDataSource.setMemberInfo(bean, false)
+                            BaseApplication.get().userDataSource.saveMeberInfo(bean, false)
                         }
                 } catch (e: Exception) {
                     // errors are ignored
