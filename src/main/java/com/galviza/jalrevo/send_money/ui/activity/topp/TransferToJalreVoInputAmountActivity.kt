@@ -92,6 +92,10 @@ class TransferToJalreVoInputAmountActivity :
     var accountNo: String? = null
 
     @JvmField
+    @Autowired(name = "extra_data")
+    var extraData: String? = null
+
+    @JvmField
     @Autowired(name = "disableRecipient")
     var disableRecipient: Boolean = false
 
