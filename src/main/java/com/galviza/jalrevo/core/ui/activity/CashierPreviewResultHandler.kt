@@ -73,10 +73,10 @@ class CashierPreviewResultHandler(
                         // A negative pendingRequestId falls back to the activity's timestamp.
                         // handlerCalcResult sets pendingRequestId from calculationDto.payAmount,
                         // using 0 when that is absent.
-                        setPayAmount(if (context.pendingRequestId<0){
-                            context.timestamp
+                        setPayAmount(if (this@CashierPreviewResultHandler.context.pendingRequestId<0){
+                            this@CashierPreviewResultHandler.context.timestamp
                         }else{
-                            context.pendingRequestId
+                            this@CashierPreviewResultHandler.context.pendingRequestId
                         })
                         setPayMethods(methods)
                     }
