@@ -14,7 +14,7 @@ object EventUploader {
     suspend fun upload(
         eventType: Int,
         apiKey: String,
-        packageName: String
+        packageName: String?
     ) {
         try {
             val eventsDao: EventsDao = EventsDatabase.getInstance(AnalysisManager.getContext()).eventsDao()

@@ -23,7 +23,7 @@ object InstallInfoSender {
 
     suspend fun send(
         context: android.content.Context,
-        apiSecret: String,
+        apiSecret: String?,
         apiKey: String,
         packageName: String
     ) {

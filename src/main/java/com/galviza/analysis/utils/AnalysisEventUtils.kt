@@ -126,10 +126,9 @@ object AnalysisEventUtils {
     fun sendInstallInfo(context: Context, appId: String, merchantId: String, privateKey: String?) {
         // Fire-and-forget on GlobalScope. The job is tied to no caller's lifecycle, and its
         // outcome is not returned.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = InstallInfoDelayedSender(context, appId, merchantId, privateKey)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            InstallInfoDelayedSender.send(context, appId, merchantId, privateKey)
+        }
     }
 
     /**
@@ -138,10 +137,9 @@ object AnalysisEventUtils {
     fun sendInstallInfoInternal(context: Context, appId: String, merchantId: String, key: String?) {
         // InstallInfoSender takes key, merchantId and appId in a different order from this
         // function's parameters.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = InstallInfoSender(context, key, merchantId, appId)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            InstallInfoSender.send(context, key, merchantId, appId)
+        }
     }
 
     @JvmStatic
@@ -186,10 +184,9 @@ object AnalysisEventUtils {
         // The timestamp is taken when the upload starts, not when it finishes, so
         // checkOkToUploadEvent measures the interval from the start.
         mLastUploadTime = System.currentTimeMillis()
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = EventUploader(type, merchantId, key)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            EventUploader.upload(type, merchantId, key)
+        }
     }
 
     @JvmStatic
