@@ -16,10 +16,10 @@ import kotlinx.coroutines.withContext
  * @param outAppInfo the info from out app
  */
 internal suspend fun uploadAppData(
-    outAppInfo: String,
-    mSignatureKey: String,
+    outAppInfo: String?,
+    mSignatureKey: String?,
     mAppSecret: String,
-    callback: AnalysisBaseObserver
+    callback: AnalysisBaseObserver?
 ) {
     // The signature covers the query-string form of the same request that is sent as the body, so
     // both must be built from commonReq.
@@ -32,9 +32,9 @@ internal suspend fun uploadAppData(
             .uploadOutAppData(cc, signParams, "Bearer $mAppSecret", commonReq)
         // The callback runs on the main thread, whether the request succeeds or any step above
         // throws.
-        withContext(Dispatchers.Main) { callback.onResponse(response)}
+        withContext(Dispatchers.Main) { callback?.onNext(response)}
     } catch (e: Exception) {
         Log.e("AnalysisEventUtils", "uploadAppData: ", e)
-        withContext(Dispatchers.Main) { callback.onFailure(e) }
+        withContext(Dispatchers.Main) { callback?.onError(e) }
     }
 }

@@ -5,7 +5,6 @@ import analysis.upload.InstallInfoDelayedSender
 import analysis.upload.InstallInfoSender
 import analysis.upload.TrackCommonEventCoroutine
 import analysis.upload.TrackEventCoroutine
-import analysis.upload.UploadAppData
 
 import android.content.Context
 import android.util.Log
@@ -191,12 +190,8 @@ object AnalysisEventUtils {
 
     @JvmStatic
     fun uploadAppData(data: String?, merchantId: String, key: String?, callback: AnalysisBaseObserver?) {
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = UploadAppData(
-                data, key, merchantId,
-                callback
-            )
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            analysis.upload.uploadAppData(data, key, merchantId, callback)
+        }
     }
 }
