@@ -5,7 +5,6 @@ import analysis.upload.InstallInfoDelayedSender
 import analysis.upload.InstallInfoSender
 import analysis.upload.TrackCommonEventCoroutine
 import analysis.upload.TrackEventCoroutine
-import analysis.upload.UploadAppData
 
 import android.content.Context
 import android.util.Log
@@ -126,10 +125,9 @@ object AnalysisEventUtils {
     fun sendInstallInfo(context: Context, appId: String, merchantId: String, privateKey: String?) {
         // Fire-and-forget on GlobalScope. The job is tied to no caller's lifecycle, and its
         // outcome is not returned.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = InstallInfoDelayedSender(context, appId, merchantId, privateKey)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            InstallInfoDelayedSender.send(context, appId, merchantId, privateKey)
+        }
     }
 
     /**
@@ -138,10 +136,9 @@ object AnalysisEventUtils {
     fun sendInstallInfoInternal(context: Context, appId: String, merchantId: String, key: String?) {
         // InstallInfoSender takes key, merchantId and appId in a different order from this
         // function's parameters.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = InstallInfoSender(context, key, merchantId, appId)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            InstallInfoSender.send(context, key, merchantId, appId)
+        }
     }
 
     @JvmStatic
@@ -186,20 +183,15 @@ object AnalysisEventUtils {
         // The timestamp is taken when the upload starts, not when it finishes, so
         // checkOkToUploadEvent measures the interval from the start.
         mLastUploadTime = System.currentTimeMillis()
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = EventUploader(type, merchantId, key)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            EventUploader.upload(type, merchantId, key)
+        }
     }
 
     @JvmStatic
     fun uploadAppData(data: String?, merchantId: String, key: String?, callback: AnalysisBaseObserver?) {
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = UploadAppData(
-                data, key, merchantId,
-                callback
-            )
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            analysis.upload.uploadAppData(data, key, merchantId, callback)
+        }
     }
 }
