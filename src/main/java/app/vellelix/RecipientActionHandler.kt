@@ -198,7 +198,7 @@ class RecipientActionHandler(
                         if (bean.favorite) {
                             (target as BankAccountBeneficiaryFragment).viewModel?.let {
                                 val recipientId = bean.recipientId
-                                val updateFavorite = UpdateFavorite(recipientId, !bean.favorite, null)
+                                val updateFavorite = UpdateFavorite(!bean.favorite, recipientId, null)
                                 val liveData = it.favoriteLiveData
                                 // The live data is tagged with the recipient id before the
                                 // request, which records which row the request is for.
@@ -252,7 +252,7 @@ class RecipientActionHandler(
                             val recipientId = recipientBean.recipientId
                             // Rows in the favourite list are favourites, so the update always sets
                             // false.
-                            val updateFavorite = UpdateFavorite(recipientId, false, null)
+                            val updateFavorite = UpdateFavorite(false, recipientId, null)
                             val liveData = it.favoriteLiveData
                             liveData.tag = recipientId
                             b_2.A(it, updateFavorite, liveData, 0L)

@@ -20,6 +20,14 @@ class BookingHistoryLoader(private val page: BookingHistoryPage) {
     private val historyDelegate = BookingObserver(arrayListOf<Order>(), page, this)
     private var historyData: Any? by historyDelegate
 
+    /** The raw history list held by the observed value; assigning it redraws the page. */
+    @Suppress("UNCHECKED_CAST")
+    var history: ArrayList<Any?>
+        get() = historyData as ArrayList<Any?>
+        set(value) {
+            historyData = value
+        }
+
     fun queryHistory(pageNum: Int) {
         val req = QueryAppointmentHistoryReq()
         req.pageNum = pageNum

@@ -38,7 +38,7 @@ class BookingHistoryObserver(
                     loader.loading = true
                     page.getController().page.apply {
                         BookingHistoryPage.getSwipeRecyclerView(this)
-                            .showEndText(getString(P2pStringIds.p2p_str_end))
+                            .showNoMoreText(getString(P2pStringIds.p2p_str_end))
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryNearbyAgentResp
 import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 import com.galviza.jalrevo.util.ToastUtils
-import app.model.MapMarker
+import app.model.MapMarker2
 import app.util.HandlerWrapper
 import app.p2p.resources.P2pStringIds
 import io.reactivex.disposables.Disposable
@@ -26,7 +26,7 @@ class NearbyAgentObserver(
         val confirmedResp = resp.takeIf { it.isSuccess }
         confirmedResp?.apply {
             val past = data.receivedShopList?.map { bean ->
-                MapMarker().apply {
+                MapMarker2().apply {
                     name = bean.networkName
                     address = bean.networkAddress
                     phone = bean.networkMobile
@@ -42,7 +42,7 @@ class NearbyAgentObserver(
             }.orEmpty().let(::ArrayList)
 
             val nearby = data.nearbyShopList?.map { bean ->
-                MapMarker().apply {
+                MapMarker2().apply {
                     name = bean.networkName
                     address = bean.networkAddress
                     phone = bean.networkMobile
@@ -65,10 +65,10 @@ class NearbyAgentObserver(
                 // Headers are added only when both groups are non-empty. With 2 past and 3 nearby
                 // agents, index 0 is titled "Past Agent" and index 2 "Nearby Agent".
                 if (!past.isNullOrEmpty() && viewModel.agentData.size > past.size) {
-                    viewModel.agentData[0].enableShowTile()
-                    viewModel.agentData[0].title = "Past Agent"
-                    viewModel.agentData[past.size].enableShowTile()
-                    viewModel.agentData[past.size].title = "Nearby Agent"
+                    (viewModel.agentData[0] as MapMarker2).enableShowTile()
+                    (viewModel.agentData[0] as MapMarker2).title = "Past Agent"
+                    (viewModel.agentData[past.size] as MapMarker2).enableShowTile()
+                    (viewModel.agentData[past.size] as MapMarker2).title = "Nearby Agent"
                 }
                 // Reassigning the same list runs the property setter after the in-place edits
                 // above.
@@ -86,7 +86,7 @@ class NearbyAgentObserver(
                 viewModel.locating = true
                 with(page.getController().page) {
                     NearbyAgent2Page.swipeRecyclerViewOf(this)
-                        .showEndText(this.getString(P2pStringIds.p2p_str_end))
+                        .showNoMoreText(this.getString(P2pStringIds.p2p_str_end))
                 }
             }
         }
