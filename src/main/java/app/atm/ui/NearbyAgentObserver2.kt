@@ -26,7 +26,7 @@ class NearbyAgentObserver2<T>(
                 (page.agentAdapter.value as NearbyAgentAdapter).notifyDataSetChanged()
             }
             else -> {
-                val controller = page.controller
+                val controller = page.getController()
                 // With no appointment, both statusView and headerView stay hidden.
                 if (controller.page.listPresenter.appointmentData.isEmpty()) {
                     controller.page.statusView.value.gone()

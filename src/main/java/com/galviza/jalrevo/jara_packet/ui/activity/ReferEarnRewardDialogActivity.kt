@@ -102,7 +102,7 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
             // The checks run in order and at most one variant is applied. If none matches, the
             // layout stays as inflated.
             if (isDialog1Type()) {
-                StatisticsUtil.getInstance().trackEvent("event_track_dialog_screen", "Popwindow_Earn300", "")
+                StatisticsUtil.getInstance().trackEventWithExtras("event_track_dialog_screen", "Popwindow_Earn300", "")
                 setVisibleOrGone(titleText, true)
                 // msg is the amount shown, formatted without decimals after the currency symbol.
                 titleText.text = "Earn ${BaseApplication.getCurrencySymbol()}${
@@ -119,14 +119,14 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
                 // INVISIBLE rather than GONE keeps the title's space, so the views around it do
                 // not shift.
                 titleText.visibility = View.INVISIBLE
-                StatisticsUtil.getInstance().trackEvent("event_track_dialog_screen", "Popwindow_cash", "")
+                StatisticsUtil.getInstance().trackEventWithExtras("event_track_dialog_screen", "Popwindow_cash", "")
                 CommonUtils.loadImageWithPlaceholder(
                     titleImage,
                     CommonUtils.buildIconUrl("jp_pickcard_title_2.webp"),
                     DrawableRes2.jp_pickcard_title_2
                 )
             } else if (isDialog3Type()) {
-                StatisticsUtil.getInstance().trackEvent("event_track_dialog_screen", "Popwindow_cash_still", "")
+                StatisticsUtil.getInstance().trackEventWithExtras("event_track_dialog_screen", "Popwindow_cash_still", "")
                 // This variant skips the animation and shows the cash result straight away, with
                 // only the amount line filled in.
                 setVisibleOrGone(animationView, false)
