@@ -23,7 +23,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
     var pageIndex = 1
     var extraType: Int = 1
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 0
     }
 

@@ -34,7 +34,7 @@ class ReferEarnWithRewardsListFragment : BaseFragment() {
     var pageIndex = 1
     var extraData = ""
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 0
     }
 

@@ -147,7 +147,7 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
         return LayoutRes.jp_fragment_rv
     }
 
-    override fun registerEvents(): Int {
+    override fun setupView(): Int {
         // Paired with the unregister in onDestroy, so the subscription lasts until the fragment is
         // destroyed.
         EventBus.getDefault().register(this)

@@ -109,7 +109,7 @@ class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the new intent so later getIntent reads see its extras, then reloads the home
         // info.
