@@ -88,7 +88,7 @@ class ApiResponseHandler(
                     // Color.parseColor never sees a string it would reject.
                     res.data?.let { homeData ->
                         homeData.middleSecondCopyWritingColor?.let { color ->
-                            if (isValidHexColor(color)) {
+                            if (color.isValidHexColor()) {
                                 val parsedColorStartText = Color.parseColor(color)
                                 fragment.tvPayMethodSubTitle?.setTextColor(parsedColorStartText)
                             }
@@ -97,7 +97,7 @@ class ApiResponseHandler(
 
                     res.data?.let { homeData ->
                         homeData.middleButtonCopyWritingColor?.let { color ->
-                            if (isValidHexColor(color)) {
+                            if (color.isValidHexColor()) {
                                 // Create a GradientDrawable to set the background color and corner radius
                                 val drawable = GradientDrawable().apply {
                                     setColor(Color.parseColor(color))
@@ -199,7 +199,7 @@ class ApiResponseHandler(
                     }
 
                     fragment.autoDepositLabel?.setOnClickListener(
-                        CashBoxDepositClickListener(fragment)
+                        CashBoxDepositClickListener2(fragment)
                     )
                 }
                 
