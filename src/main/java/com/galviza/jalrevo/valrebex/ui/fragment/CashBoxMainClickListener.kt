@@ -27,7 +27,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
     override fun onClick(v: View) {
         when (this.type) {
             0 -> {
-                MoreFunctionDialogFragment.newInstance(fragment.moreFunctions).show(fragment.childFragmentManager, "showMoreFunctionDialog")
+                MoreFunctionDialogFragment.newInstance().show(fragment.childFragmentManager, "showMoreFunctionDialog")
             }
             1 -> {
                 // Tier 3 users only get an informational limit dialog and return. Other tiers get
@@ -132,7 +132,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
             8 -> {
                 // Toggles whether the savings balance is shown
                 val show = !PrefUtils.getBooleanPref("cash_box_saving_shown", true)
-                fragment.updateBalanceVisibility(show)
+                fragment.updateBalanceVisibilityIcon(show)
                 fragment.updateAccountInfo(show, fragment.accountInfo)
                 PrefUtils.putBooleanPref("cash_box_saving_shown", show)
             }
