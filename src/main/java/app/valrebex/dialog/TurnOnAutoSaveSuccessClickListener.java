@@ -5,7 +5,8 @@ import android.view.View;
 import com.galviza.jalrevo.valrebex.ui.dialog.TurnOnAutoSaveSuccessDialogFragment;
 
 /**
- * Every type only dismisses the dialog. The value of type changes nothing here.
+ * Every type dismisses the dialog; type 0 (the close icon) then runs the dialog's closed-click
+ * callback, if one was set.
  */
 public final class TurnOnAutoSaveSuccessClickListener implements View.OnClickListener {
 
@@ -23,6 +24,9 @@ public final class TurnOnAutoSaveSuccessClickListener implements View.OnClickLis
         switch (this.type) {
             case 0:
                 fragment.dismiss();
+                if (fragment.getClosedClick() != null) {
+                    fragment.getClosedClick().invoke();
+                }
                 break;
             default:
                 fragment.dismiss();

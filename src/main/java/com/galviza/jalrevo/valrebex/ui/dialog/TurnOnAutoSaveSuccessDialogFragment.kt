@@ -19,6 +19,14 @@ class TurnOnAutoSaveSuccessDialogFragment : BaseDialogFragment() {
         fun newInstance() = TurnOnAutoSaveSuccessDialogFragment()
     }
 
+    /** Runs after the close icon has dismissed the dialog; null runs nothing. */
+    var closedClick: (() -> Unit)? = null
+        private set
+
+    fun setDialogClosedClick(click: () -> Unit) {
+        closedClick = click
+    }
+
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
         val view: View = c0_2.c(

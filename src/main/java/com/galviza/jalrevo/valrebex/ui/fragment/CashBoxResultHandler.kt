@@ -10,8 +10,8 @@ import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.custom_view.dialog.createDialog
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.CashCouponWriteOffResp
-import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponFailDialogFragment
-import com.galviza.jalrevo.valrebex.ui.dialog.CashCouponSuccessDialogFragment
+import app.valrebex.dialog.CouponFailDialogFactory
+import app.valrebex.dialog.CouponSuccessDialogFactory
 import com.galviza.jalrevo.valrebex.ui.dialog.TurnOnAutoSaveSuccessDialogFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.AppCommonUtils
@@ -45,13 +45,13 @@ class CashBoxResultHandler(val baseFragment: CashBoxMainFragment, val mainFragme
                                     // any other status shows nothing.
                                     when(status){
                                         2 -> {
-                                            CashCouponSuccessDialogFragment.newInstance(
+                                            CouponSuccessDialogFactory.newInstance(
                                                 it,
                                                 AppCommonUtils.isDarkMode()
                                             ).show(mainFragment.childFragmentManager, "showCongratulationsDialog")
                                         }
                                         3 -> {
-                                            CashCouponFailDialogFragment.newInstance(
+                                            CouponFailDialogFactory.newInstance(
                                                 it,
                                                 AppCommonUtils.isDarkMode()
                                             ).show(mainFragment.childFragmentManager, "showFailDialog")
