@@ -98,7 +98,7 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
         return R.layout.mm_cash_box_auto_save_fragment
     }
 
-    override fun initViewModelObservers(): Int {
+    override fun setupView(): Int {
         // Each fetched config replaces the local one and redraws both layouts.
         viewModel?.autoConfigLiveData?.observe(this) { config ->
             autoTransferConfig = config

@@ -37,7 +37,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     private var moneyInTv: TextView? = null
     private var moneyOutTv: TextView? = null
     /**
-     * -1 means no type filter; processLogic only applies a preset type when it is above 0.
+     * -1 means no type filter; loadData() only applies a preset type when it is above 0.
      */
     var transactionType: Int = -1
 
@@ -172,7 +172,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
         return swipeViewLazy.value
     }
 
-    override fun processLogic() {
+    override fun loadData() {
         if (transactionType > 0) {
             viewModel?.previousRangeRequest?.transactionType = transactionType
             viewModel?.statCache?.transactionType = transactionType

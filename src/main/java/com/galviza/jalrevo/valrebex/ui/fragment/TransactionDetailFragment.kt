@@ -68,7 +68,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         return R.layout.mm_transaction_detail_fragment
     }
 
-    override fun initViewModelObserver(): Int {
+    override fun setupView(): Int {
         // The fragment itself is the lifecycle owner. A response with null data is ignored by
         // bindOrderDetail's early return.
         viewModel?.ruleLiveData?.observe(this, Observer {
@@ -79,7 +79,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
 
     /**
      * The request result goes into ruleLiveData, the same LiveData observed in
-     * initViewModelObserver. That is the only path by which bindOrderDetail gets data.
+     * setupView. That is the only path by which bindOrderDetail gets data.
      */
     override fun initData() {
         viewModel?.let { model ->
