@@ -90,15 +90,9 @@ internal class MonthPickCallback(
                     //更新开始时间
                     val startTime = TargetSavingsTransactionHistoryFragment.monthStartMillis(year, month)
                     val endTime = TargetSavingsTransactionHistoryFragment.monthStartMillis(year, month + 1)
-                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.currentStatReq?.setStartTime(
-                        startTime
-                    )
-                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.currentStatReq?.setEndTime(
-                        endTime
-                    )
-                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.lastMonthStatReq?.setStartTime(
-                        endTime
-                    )
+                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.currentStatReq?.startTime = startTime
+                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.currentStatReq?.endTime = endTime
+                    (fragment.viewModel as TargetSavingsTransactionHistoryViewModel?)?.lastMonthStatReq?.startTime = endTime
                     // This branch reloads through refreshData rather than loadData.
                     fragment.refreshData(true)
                 }
