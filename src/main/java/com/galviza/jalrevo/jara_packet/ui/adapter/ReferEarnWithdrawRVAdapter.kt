@@ -33,7 +33,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
      * as action views once, when the holder is created.
      */
     inner class ReferEarnHistoryViewHolder(itemView: View?) :
-        BaseRecyclerViewHolder(itemView) {
+        BaseRecyclerViewHolder(itemView!!) {
         val nameText: TextView = itemView!!.findViewById(IdRes.jp_history_name)
 
         val timeText: TextView = itemView!!.findViewById(IdRes.jp_history_time)
@@ -47,8 +47,8 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
         val riskDescText: TextView = itemView!!.findViewById(IdRes.jp_history_risk_desc)
 
         init {
-            bindActionView(actionButton)
-            bindActionView(failedText)
+            bindClickView(actionButton)
+            bindClickView(failedText)
         }
     }
 
@@ -75,7 +75,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
         vh.amountText.visibility = View.GONE
         vh.failedText.visibility = View.GONE
         vh.riskDescText.visibility = View.GONE
-        val bean = items[position]
+        val bean = mDataList[position]
         // Status 2 shows the failed label and the risk description, with no action button and no
         // amount.
         if (bean.status == 2) {
@@ -100,7 +100,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
             vh.failedText.visibility = View.VISIBLE
             vh.riskDescText.visibility = View.VISIBLE
             vh.failedText.text = context.getString(ResourceIds.core_failed)
-        } else if (items[position].status == 3 || items[position].status == 4 || items[position].status == 5) {
+        } else if (mDataList[position].status == 3 || mDataList[position].status == 4 || mDataList[position].status == 5) {
             vh.nameText.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -131,7 +131,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
                     ColorRes.ppColorTextPrimary
                 )
             )
-        } else if (items[position].status == 0) {
+        } else if (mDataList[position].status == 0) {
             vh.nameText.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -165,7 +165,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
         } else {
             // Any other status shows the amount and keeps the failed label hidden. commentEnable
             // adds the share button; without it only the amount appears.
-            if (items[position].commentEnable) {
+            if (mDataList[position].commentEnable) {
                 // Text colors are not reset before the branches. Any new branch must set the name
                 // and time colors itself, or it inherits colors from the recycled row.
                 vh.nameText.setTextColor(
@@ -225,25 +225,25 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
             StringRes2.jp_refer_earn_s,
             k_2.k(
                 BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(
-                    items[position].amount
+                    mDataList[position].amount
                 )
             )
         )
         // This list shows updateTime, not createTime, so the time follows the latest status
         // change.
-        vh.timeText.text = CommonUtils.formatRelativeDateTime(items[position].updateTime)
+        vh.timeText.text = CommonUtils.formatRelativeDateTime(mDataList[position].updateTime)
         // amountText is filled even while it is hidden, so a branch only has to make it visible.
         c0_2.w(
             "+ ",
             BaseApplication.getCurrencySymbol(),
             CommonUtils.formatAmountIntegerPart(
-                items[position].amount
+                mDataList[position].amount
             ),
             vh.amountText
         )
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return mDataList.size
     }
 }
