@@ -51,7 +51,7 @@ class Recharge2CashHomeResultHandler2(
                         // Clears any earlier error under the phone input before the preview screen
                         // is opened.
                         val binding = activity.binding as QtActivityRechargeToCashBinding?
-                        binding?.mobileInputLayout?.setError("")
+                        binding?.atuaInputPhoneNumArea?.setError("")
                         // A successful response with null data throws NullPointerException here.
                         val data = value.data!!
                         val intent = PreviewIntentFactory(activity, 3)
@@ -108,7 +108,7 @@ class Recharge2CashHomeResultHandler2(
                             builder.show()
                         } else {
                             val binding = activity.binding as QtActivityRechargeToCashBinding?
-                            binding?.mobileInputLayout?.setError(value.respMsg)
+                            binding?.atuaInputPhoneNumArea?.setError(value.respMsg)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class Recharge2CashHomeResultHandler2(
                             if (billerList != null) {
                                 activity.providerList = billerList
                                 val binding = activity.binding as QtActivityRechargeToCashBinding?
-                                binding?.mobileInputLayout?.initModelMobileInputLayout(
+                                binding?.atuaInputPhoneNumArea?.initModelMobileInputLayout(
                                     activity,
                                     billerList,
                                     activity,
@@ -147,16 +147,16 @@ class Recharge2CashHomeResultHandler2(
                                 if (phoneInfo != null) {
                                     // A missing network is passed as an empty string, the same
                                     // value used when phoneInfo is absent.
-                                    activity.selectProviderByNetwork(phoneInfo.network ?: "")
+                                    activity.selectProviderByName(phoneInfo.network ?: "")
                                     // An empty phone number leaves the input unchanged instead of
                                     // writing a blank value.
                                     val phoneNo = phoneInfo.phoneNo?.takeIf { !TextUtils.isEmpty(it) }
                                     if (phoneNo != null) {
                                         val phoneBinding = activity.binding as QtActivityRechargeToCashBinding?
-                                        phoneBinding?.mobileInputLayout?.setPhoneNumber(PhoneFormatUtils.format(phoneNo))
+                                        phoneBinding?.atuaInputPhoneNumArea?.phoneNumber = PhoneFormatUtils.format(phoneNo)
                                     }
                                 } else {
-                                    activity.selectProviderByNetwork("")
+                                    activity.selectProviderByName("")
                                 }
                             }
                             // 深色模式下优先使用深色说明图
