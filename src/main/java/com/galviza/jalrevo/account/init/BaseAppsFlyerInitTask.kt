@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.account.init
 
 import util.CommonUtils
-import apk.ApkMetaUtils
+import app.drawee.AppUtils2 as ApkMetaUtils
 import logging.Logger2
 import app.common.prefs.AppUtils2
 import app.util.IntentFactory
@@ -220,7 +220,7 @@ abstract class BaseAppsFlyerInitTask : BaseInitTask(), AppsFlyerConversionListen
             }
             try {
                 val result = CommonUtils.getAccountService().uploadAppsFlyerConversation(AppsFlyerLib.getInstance().getAppsFlyerUID(BaseApplication.get()), campaign!!, data!!)
-                if (result.isSuccess) {
+                if (result != null && result.isSuccess) {
                     AppUtils2.putBooleanPref(KEY_AF_UPLOAD_OK, true)
                     // The popup event is posted only when popupContents is non-empty.
                     result.data?.takeIf {
