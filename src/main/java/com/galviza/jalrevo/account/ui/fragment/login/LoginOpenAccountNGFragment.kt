@@ -274,7 +274,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
 
             if(!TextUtils.isEmpty(gender)) {
                 try {
-                    requireView().findViewById<GenderV2View>(ResourceIds.genderView).setGender(gender.toInt())
+                    requireView().findViewById<GenderV2View>(ResourceIds.genderView).setGender(gender!!.toInt())
                 } catch (e: Exception) {
                     // 性别格式不正确时忽略
                 }

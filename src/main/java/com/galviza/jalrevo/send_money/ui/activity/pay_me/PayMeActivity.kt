@@ -64,7 +64,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
      * null the toggle does nothing.
      */
     var voiceNotifyResp: VoiceNotifyResp? = null
-    private val accountAdapter: PayMeAccountAdapter by lazy { PayMeAccountAdapter() }
+    val accountAdapter: PayMeAccountAdapter by lazy { PayMeAccountAdapter() }
 
     override fun getLayoutId(): Int {
         return R.layout.sm_activity_pay_me
