@@ -23,7 +23,7 @@ import ads.DrawableUtils
 import app.account.res.ResourceIds
 import app.account.res.LayoutIds
 import app.account.res.StringIds
-import V9.HandlerWrapper
+import app.util.HandlerWrapper
 
 /**
  * Shows the pending-review status after a guardian submission, with a bottom ad.
