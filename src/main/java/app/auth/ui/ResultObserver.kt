@@ -1776,26 +1776,26 @@ class ResultObserver(
                         // preferences always find a value.
                         SPUtils.get().put(
                             "show_transfer_via_ussd",
-                            configData.getShowTransferUssd() ?: false
+                            configData.showTransferUssd ?: false
                         )
                         SPUtils.get().put(
                             "ussd_dial_code",
-                            configData.getUssdDialCode() ?: ""
+                            configData.ussdDialCode ?: ""
                         )
 
-                        activity.pendingList = configData.getTopBanners()
+                        activity.pendingList = configData.topBanners
 
                         (activity.addAccountViewModelHolder.value as TransferToBankAddAccountViewModel)
                             .matchLiveData.setValue(configData)
 
-                        val bookTransfer = configData.getBookTransfer()
+                        val bookTransfer = configData.bookTransfer
                         if (bookTransfer != null) {
                             // Only hasPreBookTransfer == 1 shows the booking entry and hides the
                             // ad. Null or any other value hides the entry and sets the ad slot.
                             // When bookTransfer is null, neither view is touched.
-                            if (bookTransfer.getHasPreBookTransfer() != null && bookTransfer.getHasPreBookTransfer()!!.toInt() == 1) {
+                            if (bookTransfer.hasPreBookTransfer != null && bookTransfer.hasPreBookTransfer!!.toInt() == 1) {
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { visible(it.tvBookTransfer) }
-                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.tvBookTransfer?.setText(bookTransfer.getEntranceContent())
+                                (activity.binding as SmFragmentTransferToBankHomeBinding?)?.tvBookTransfer?.setText(bookTransfer.entranceContent)
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.tvBookTransfer?.setOnClickListener(CreditNavigationClickListener(16))
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.adView) }
                             } else {
@@ -1806,19 +1806,19 @@ class ResultObserver(
                             }
                         }
 
-                        val topEntrance = configData.getTopEntrance()
+                        val topEntrance = configData.topEntrance
                         // The title bar entry needs both an icon and a jump URL; otherwise it is
                         // left as it is.
                         if (topEntrance != null &&
-                            !TextUtils.isEmpty(topEntrance.getIcon()) &&
-                            !TextUtils.isEmpty(topEntrance.getJumpUrl())
+                            !TextUtils.isEmpty(topEntrance.icon) &&
+                            !TextUtils.isEmpty(topEntrance.jumpUrl)
                         ) {
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)
                                 ?.titleBar?.getRightImageView2()?.let { setVisibleOrGone(it, true) }
                             CommonUtils.loadImageWithFallback(
                                 (activity.binding as SmFragmentTransferToBankHomeBinding?)?.titleBar?.getRightImageView2(),
-                                topEntrance.getIcon(),
-                                topEntrance.getDarkIcon()
+                                topEntrance.icon,
+                                topEntrance.darkIcon
                             )
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)
                                 ?.titleBar?.getRightImageView2()?.setOnClickListener(
@@ -1826,7 +1826,7 @@ class ResultObserver(
                                 )
                         }
 
-                        val bannerList = configData.getBenefitsBannerList()
+                        val bannerList = configData.benefitsBannerList
                         // An empty banner list is treated like a missing one and hides the
                         // flipper.
                         val resolvedBanners = if (!bannerList.isNullOrEmpty()) bannerList else null
@@ -1898,7 +1898,7 @@ class ResultObserver(
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.vfBenefits) }
                         }
 
-                        val compensation = configData.getRecentlyCompensation()
+                        val compensation = configData.recentlyCompensation
                         if (compensation != null) {
                             // The holder is built only once, from the view stub. Later results
                             // reuse it and only rebind its views.
@@ -1916,29 +1916,29 @@ class ResultObserver(
                                 helper.countDownTimer = null
                                 helper.refundInfo = compensation
 
-                                val iconUrl = compensation.getCompensationIcon()
-                                val darkIconUrl = compensation.getDarkCompensationIcon()
+                                val iconUrl = compensation.compensationIcon
+                                val darkIconUrl = compensation.darkCompensationIcon
                                 CommonUtils.loadImageWithFallback(helper.refundIcon, iconUrl, darkIconUrl)
 
                                 // A null remaining time counts as 0, which shows the static
                                 // description instead of starting a countdown.
-                                val remainTime = compensation.getRemainTime() ?: 0L
+                                val remainTime = compensation.remainTime ?: 0L
                                 if (remainTime > 0L) {
                                     val timer = MultiPurposeCountDownTimer(
-                                        helper, helper.refundInfo?.getRemainTime() ?: 0L
+                                        helper, helper.refundInfo?.remainTime ?: 0L
                                     )
                                     helper.countDownTimer = timer
                                     timer.start()
                                 } else {
-                                    helper.sendTimeText?.setText(compensation.getRemainingTimeDesc())
+                                    helper.sendTimeText?.setText(compensation.remainingTimeDesc)
                                 }
 
                                 // Dark mode reads the dark colour variant and light mode reads the
                                 // normal one. There is no fallback between the two.
                                 val bgColorStr = if (ThemeUtils.isDarkMode()) {
-                                    compensation.getDarkPointColor()
+                                    compensation.darkPointColor
                                 } else {
-                                    compensation.getPointColor()
+                                    compensation.pointColor
                                 }
 
                                 // The point colour is only applied when the chosen string is a
@@ -1950,11 +1950,11 @@ class ResultObserver(
                                     }
                                 }
 
-                                helper.sendTitleText?.setText(compensation.getPayeeName())
-                                helper.refundTitleText?.setText(compensation.getTitle())
-                                helper.refundDescText?.setText(compensation.getDesc())
+                                helper.sendTitleText?.setText(compensation.payeeName)
+                                helper.refundTitleText?.setText(compensation.title)
+                                helper.refundDescText?.setText(compensation.desc)
 
-                                val buttonDesc = compensation.getButtonDesc()
+                                val buttonDesc = compensation.buttonDesc
                                 val viewButton = helper.viewButton
                                 // A blank button label hides the button instead of showing empty
                                 // text.
@@ -1965,7 +1965,7 @@ class ResultObserver(
                                     viewButton?.let { gone(it) }
                                 }
 
-                                val jumpUrl = compensation.getJumpUrl()
+                                val jumpUrl = compensation.jumpUrl
                                 // A click action is attached only when there is a jump URL and a
                                 // button to attach it to.
                                 if (jumpUrl != null && jumpUrl.length > 0 && viewButton != null) {
@@ -1983,7 +1983,7 @@ class ResultObserver(
                             }
                         }
 
-                        val bannerEntrances = configData.getBannerEntranceList()
+                        val bannerEntrances = configData.bannerEntranceList
                         val entrances = if (!bannerEntrances.isNullOrEmpty()) bannerEntrances else null
                         if (entrances != null) {
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { visible(it.llBannerEntrance) }
@@ -1995,8 +1995,8 @@ class ResultObserver(
                                 if (firstBanner != null) {
                                     CommonUtils.loadImageWithFallback(
                                         firstBanner,
-                                        entrance0.getPic(),
-                                        entrance0.getDarkPic()
+                                        entrance0.pic,
+                                        entrance0.darkPic
                                     )
                                     visible(firstBanner)
                                     firstBanner.setOnClickListener(
@@ -2013,8 +2013,8 @@ class ResultObserver(
                                     if (secondBanner != null) {
                                         CommonUtils.loadImageWithFallback(
                                             secondBanner,
-                                            entrance1.getPic(),
-                                            entrance1.getDarkPic()
+                                            entrance1.pic,
+                                            entrance1.darkPic
                                         )
                                         visible(secondBanner)
                                         secondBanner.setOnClickListener(
@@ -2029,7 +2029,7 @@ class ResultObserver(
                             (activity.binding as SmFragmentTransferToBankHomeBinding?)?.let { gone(it.llBannerEntrance) }
                         }
 
-                        val scheduleTransfer = configData.getRecentlyScheduleTransfer()
+                        val scheduleTransfer = configData.recentlyScheduleTransfer
                         if (scheduleTransfer != null) {
                             // The next scheduled order is only shown when the response contains
                             // one.
