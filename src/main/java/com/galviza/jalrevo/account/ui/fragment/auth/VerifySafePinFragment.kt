@@ -210,7 +210,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.hideSoftInput(binding?.pinView?.editText)
+        binding?.pinView?.editText?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
     fun navigateToVerifyAccount() {
@@ -280,11 +280,11 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
             } else {
                 fragment.binding?.tvVerify?.setVisible(true)
                 fragment.binding?.viewLine1?.setVisible(true)
-                fragment.bindOtherVerifyEntry(fragment.binding?.tvVerify)
+                fragment.setVerifyMethodText(fragment.binding?.tvVerify)
             }
             // This check runs after the branch above, so it overrides it. At 5 or more errors the
             // entry stays hidden even with biometrics on; at 4 it follows the biometric flags.
-            if (fragment.getErrorCount() >= 5) {
+            if (fragment.getSafePinErrorCount() >= 5) {
                 fragment.binding?.tvVerify?.setVisible(false)
                 fragment.binding?.viewLine1?.setVisible(false)
             }
