@@ -2055,12 +2055,12 @@ class ResultObserver(
                 val recipientResult = resultState.data as RecipientResp
                 // Refreshing stops before isSuccess is checked, so the spinner ends on every
                 // success response.
-                fragment.getSwipeRefreshLayoutView()?.setRefreshing(false)
+                fragment.swipeRefreshLayout?.setRefreshing(false)
 
                 if (recipientResult.isSuccess) {
                     // Null data is treated as an empty list, which leads to the empty view.
-                    val recipients = recipientResult.getData() as List<RecipientBeanV2>? ?: ArrayList()
-                    fragment.getRecentlyAdapter().setList(recipients)
+                    val recipients = recipientResult.data as List<RecipientBeanV2>? ?: ArrayList()
+                    fragment.adapter.setList(recipients)
                     if (recipients.isEmpty()) {
                         fragment.showEmptyView()
                     }
@@ -2072,7 +2072,7 @@ class ResultObserver(
                     throw NoWhenBranchMatchedException()
                 }
                 // On error, only the refresh spinner is stopped; no message is shown.
-                fragment.getSwipeRefreshLayoutView()?.setRefreshing(false)
+                fragment.swipeRefreshLayout?.setRefreshing(false)
             }
         }
         return Unit
