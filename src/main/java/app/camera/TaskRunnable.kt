@@ -423,14 +423,14 @@ class TaskRunnable : Runnable {
                     // conversions see the same map.
                     statisticsUtil.appendCommonParams(params)
                     val bundle = StatisticsUtil.toBundle(params)
-                    val firebaseEnabled = statisticsUtil.isPlatformEnabled("firebase", eventName)
+                    val firebaseEnabled = statisticsUtil.checkEventByFilter(eventName, "firebase")
                     // Firebase is on unless it is configured explicitly off for this event.
                     if (firebaseEnabled == null || firebaseEnabled == true) {
                         statisticsUtil.firebaseAnalytics.logEvent(eventName, bundle)
                     }
                     // Events prefixed FB_ go to Firebase only and skip AppsFlyer and GrowingIO.
                     if (!eventName.startsWith("FB_")) {
-                        val appsFlyerEnabled = statisticsUtil.isPlatformEnabled("appsflyer", eventName)
+                        val appsFlyerEnabled = statisticsUtil.checkEventByFilter(eventName, "appsflyer")
                         // 未配置时，过滤高频事件
                         if (appsFlyerEnabled
                                 ?: ("event_track_click" != eventName &&
@@ -454,7 +454,7 @@ class TaskRunnable : Runnable {
                         // device. When it is not configured, every event except
                         // event_track_activity_screen_time is sent.
                         if (!ActivityManager.isUserAMonkey()) {
-                            val growingConfig = statisticsUtil.isPlatformEnabled("growingIO", eventName)
+                            val growingConfig = statisticsUtil.checkEventByFilter(eventName, "growingIO")
                             growingEnabled = growingConfig ?: ("event_track_activity_screen_time" != eventName)
                         }
                         if (growingEnabled) {
