@@ -91,6 +91,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     private var binding: AcFragmentSignupInputPinV2Binding? = null
     var memberInfo: MemberInfo? = null
     var preSignUpRsp: PreSignUpRsp? = null
+    var isShowingOtpRetainDialog = false
     private var showPin = true
 
     override fun goBack(tag: String?): Boolean {
