@@ -581,17 +581,17 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 val activity = target as SetPaymentMethodActivity
                 // Exactly one method ends up preferred. Picking position 2 of four sets the flags
                 // to 0, 0, 1, 0.
-                for ((index, _) in activity.getPaymentMethods().withIndex()) {
+                for ((index, _) in activity.paymentMethodList.withIndex()) {
                     if (index == position) {
-                        activity.getPaymentMethods()[index].setPrefered(1)
+                        activity.paymentMethodList[index].setPrefered(1)
                     } else {
-                        activity.getPaymentMethods()[index].setPrefered(0)
+                        activity.paymentMethodList[index].setPrefered(0)
                     }
                 }
                 (activity.paymentMethodAdapter.value as PaymentMethodAdapter).notifyDataSetChanged()
                 // The adapter is refreshed before the request is sent, so the new choice shows
                 // without waiting for the server.
-                val type = activity.getPaymentMethods()[position].type
+                val type = activity.paymentMethodList[position].type
                 val viewModel = activity.viewModel as PayMethodViewModel?
                 if (viewModel != null) {
                     // Only the type is set on the request object; other fields are left at their
@@ -654,7 +654,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         val activity = target as CashierTransferPreviewActivity
         // The flag is set before the current payment method is re-selected, so that call runs with
         // the new value.
-        activity.isBuyEarlyRefund = isChecked
+        activity.buyEarlyRefund = isChecked
         val selectedPaymentMethod = activity.selectedPaymentMethod
         if (selectedPaymentMethod != null) {
             activity.selectPayMethod(selectedPaymentMethod)
@@ -711,7 +711,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     val fragment = target as LogInWithSmsFragment
                     val presenter = fragment.presenter as LoginPresenter?
                     if (presenter != null) {
-                        val mobileNumber = fragment.getMobileNumber()
+                        val mobileNumber = fragment.phoneNumber
                         val securityEmail = fragment.binding?.codeView?.securityEmail
                         presenter.checkSmsCode(mobileNumber, securityEmail, pin, 2)
                     }

@@ -65,7 +65,7 @@ class CashierTransferPreviewActivity : CoreCashierPreviewActivity() {
     private var earlyRefundItem2: ModelNewEarlyRefundItem? = null
     private var totalEarlyRefundItem: ModelTotalEarlyRefundItem? = null
 
-    private var buyEarlyRefund = false
+    var buyEarlyRefund = false
 
     override fun onCalcResult(bean: CalcOfPaymentMethodResultBean) {
         super.onCalcResult(bean)
