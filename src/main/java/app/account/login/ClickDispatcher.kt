@@ -177,14 +177,14 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val defaultInt: Int = TransferToBaseActivity.DEFAULT_VALUE
                 when (v!!.id) {
                     ViewIds.tv_note_hint -> {
-                        val activity = (target as TransferToBaseActivity)
-                        (activity.hintGroup.value as Group).visibility = View.VISIBLE
+                        val activity = (target as TransferToBaseActivity<*>)
+                        activity.getCgroupHint().visibility = View.VISIBLE
                         // Showing the note hint hides the action button and the in-app keyboard
                         // and clears flagReady, then raises the soft input on the input field.
                         activity.getActionButton().visibility = View.GONE
                         activity.flagReady = false
                         activity.getKeyboard().visibility = View.GONE
-                        KeyboardUtils.showSoftInput(activity.getInputField())
+                        KeyboardUtils.showSoftInput(activity.getInputEditText())
                     }
                 }
             }

@@ -94,7 +94,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     protected fun getSubtitleText(): TextView{
         return  mAmountSubTitle
     }
-    protected fun getActionButton(): TextView{
+    fun getActionButton(): TextView{
         return mActionButton
     }
     fun getTitleBar(): PpTitleBar{
@@ -118,7 +118,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     fun getTvFeeTip(): TextView{
         return tvFeeTip
     }
-    protected fun getCgroupHint(): Group{
+    fun getCgroupHint(): Group{
         return cGroupHint
     }
     protected fun getAppTitle(): TextView{
