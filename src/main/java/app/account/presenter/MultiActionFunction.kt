@@ -208,13 +208,13 @@ class MultiActionFunction(
                 if (it.isSuccess) {
                     that.referEarnWithDrawCreate(tag as String)
                 } else if ("Order_Disable" == it.respCode) {
-                    that.view?.showLoadingView(false)
+                    that.view?.showLoadingDialog(false)
                     that.view?.showRichDialog(ReferEarnRichDialog.RE_TYPE_ENABLE_ORDER_DISABLE, it.respMsg, "", "")
                 } else if ("Order_Confirm" == it.respCode) {
-                    that.view?.showLoadingView(false)
+                    that.view?.showLoadingDialog(false)
                     that.view?.showRichDialog(ReferEarnRichDialog.RE_TYPE_ENALBE_ORDER_CONFIRM, it.respMsg, "", "")
                 } else {
-                    that.view?.showLoadingView(false)
+                    that.view?.showLoadingDialog(false)
                     that.view?.showToastDialog(it.respMsg)
                 }
             }
