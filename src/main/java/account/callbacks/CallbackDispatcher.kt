@@ -183,8 +183,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val activity = target as FindInviteFriendsActivity
             // Clearing first makes the list replace the adapter contents rather than append to
             // them.
-            activity.adapter?.clear()
-            activity.adapter?.addAll(list)
+            activity.adapter?.clearData()
+            activity.adapter?.setData(list)
             Unit
         }
         8 -> {
