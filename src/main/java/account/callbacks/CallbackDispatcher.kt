@@ -288,7 +288,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         17 -> {
             val time = p1 as Long?
             val fragment = target as DownloadCashPageDialogFragment
-            fragment.skipView?.text = fragment.getString(CreditStrings.cs_cl_skip_download_page, time)
+            fragment.skipText?.text = fragment.getString(CreditStrings.cs_cl_skip_download_page, time)
             Unit
         }
         18 -> {

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 class DownloadCashPageDialogFragment : BaseDialogFragment() {
 
-    private var skipText: TextView? = null
+    var skipText: TextView? = null
 
     private var countdownDisposable: Disposable? = null
 
