@@ -2,6 +2,7 @@ package account.callbacks
 
 import android.content.res.ColorStateList
 import android.text.TextUtils
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import app.cashier.payment.PayResultHolder
@@ -272,8 +273,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                         // becomes an empty string.
                         utils.append(content.bindCardTips ?: "")
                     }
-                    fragment.bindCardTipsView?.text = utils.create()
-                    fragment.bindCardTipsView?.visible()
+                    (fragment.topTipsView as TextView?)?.text = utils.create()
+                    (fragment.topTipsView as TextView?)?.visible()
                 }
             }
             Unit

@@ -17,7 +17,7 @@ class AddBankAccountFragment : AddBankAccountBaseFragment(),
      * Index 0 resolves the top tips view on first read; if rootView is still null then, the cached
      * value stays null.
      */
-    private val topTipsView by lazy(AddBankAccountLazyProvider(this, 0))
+    val topTipsView by lazy(AddBankAccountLazyProvider(this, 0))
 
     override fun getLayoutId(): Int {
         return LayoutIds.core_add_bank_account_fragment
