@@ -104,7 +104,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val callback = p1 as OnBackPressedCallback?
             StatisticsUtil.getInstance().onEvent("CashBoxAutoSaveBackButton")
             val activity = target as EnableCashBoxAutoSaveActivity
-            activity.handleBack(activity.backParam)
+            activity.navigateNext(activity.extraData)
             Unit
         }
         2 -> {
