@@ -74,7 +74,7 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         savedInstanceState.getString("KEY_DATA")
             ?.takeIf { !TextUtils.isEmpty(it) }
             ?.let {
-                request = JsonUtils.getInstance().fromJson(it, ApplyT3QuotaReq::class.java)
+                request = JsonUtils.getInstance().fromJson(it, ApplyT3QuotaReq::class.java) ?: request
             }
     }
 
