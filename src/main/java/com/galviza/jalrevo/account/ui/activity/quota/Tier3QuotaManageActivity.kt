@@ -96,7 +96,7 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
 
         // Registered with this activity as owner, so the handler is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressedHandler(this, 19))
+        onBackPressedDispatcher.addCallback(this) { BackPressedHandler(this@Tier3QuotaManageActivity, 19).invoke(this) }
 
         val model = viewModel
         // Requests the benefit list into model.benefitList, which the observer set up in initData
