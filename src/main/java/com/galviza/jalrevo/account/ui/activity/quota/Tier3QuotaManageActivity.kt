@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.activity.addCallback
 import androidx.camera.camera2.internal.l_2
 import androidx.lifecycle.Observer
+import com.galviza.jalrevo.core.base.ResultState
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.account.bean.req.ApplyT3QuotaReq
 import com.galviza.jalrevo.account.ui.fragment.quota.Tier3QuotaManageFragment
@@ -55,11 +56,11 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         // records, 1 for the benefit list.
         viewModel.levelRecords?.observe(
             this,
-            Observer(QuotaManageCallback(this, this, 0))
+            Observer { QuotaManageCallback(this, this, 0).invoke(it as ResultState<*>) }
         )
         viewModel.benefitList?.observe(
             this,
-            Observer(QuotaManageCallback(this, this, 1))
+            Observer { QuotaManageCallback(this, this, 1).invoke(it as ResultState<*>) }
         )
     }
 
