@@ -4,9 +4,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.account.bean.RealNameAuthInfoRsp;
 import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp;
 
+import java.util.List;
+
 /**
  * Answer of the check before applying for tier 3: whether the user may apply (and why not), the
- * last application if any and whether it failed, and whether the application needs a NIN photo.
+ * last application if any and whether it failed, whether the application needs a NIN photo, and
+ * the image addresses the level page preloads.
  */
 public class PreCheckApplyTier3Rsp {
     public boolean canApply;
@@ -15,6 +18,7 @@ public class PreCheckApplyTier3Rsp {
     public boolean applyFailed;
     public boolean needNinImage;
     public boolean skipNinImage;
+    public List<String> imgUrlList;
 
     public boolean isApplyFailed() {
         return applyFailed;
