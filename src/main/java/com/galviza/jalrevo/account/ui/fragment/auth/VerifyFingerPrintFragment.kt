@@ -124,11 +124,11 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         val errCount = getSafePinErrorCount()
         // Example: with pinSafeState 5 and errCount 2, the message shows 3 attempts left. When
         // errCount reaches 5, the dialog is shown and the prompt is cancelled instead.
-        if (errCount < pinSafeState) {
+        if (errCount < getPinSafeState()) {
             showError(
                 getString(
                     StringIds.ac_msg_pin_retry_times_left_long,
-                    pinSafeState - errCount
+                    getPinSafeState() - errCount
                 )
             )
         } else {

@@ -22,8 +22,8 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
     var binding: AcFragmentVerifiyPatternBinding? = null
 
     private fun showRetryMessage(mRetryTimes: Int) {
-        if (mRetryTimes < pinSafeState) {
-            showError(getString(StringIds.ac_msg_pin_retry_times_left_long, pinSafeState - mRetryTimes))
+        if (mRetryTimes < getPinSafeState()) {
+            showError(getString(StringIds.ac_msg_pin_retry_times_left_long, getPinSafeState() - mRetryTimes))
         } else {
             showError(resources.getString(StringIds.ac_finger_full_show_tip))
             binding?.lockView?.isEnabled = false
@@ -48,9 +48,9 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
             } else {
                 recordSafePinError()
                 // The error is recorded first, so this count includes the current attempt.
-                showRetryMessage(safePinErrorCount)
+                showRetryMessage(getSafePinErrorCount())
                 shakeView(binding?.tvMsg)
-                if (getSafePinErrorCount() >= pinSafeState) {
+                if (getSafePinErrorCount() >= getPinSafeState()) {
                     showFingerprintFailedDialog()
                 }
             }
@@ -100,8 +100,8 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
         setVerifyMethodText(binding?.tvVerify)
         // Shows the earlier errors again on return. If the limit was already reached, this also
         // keeps the lock view disabled.
-        if (safePinErrorCount > 0) {
-            showRetryMessage(safePinErrorCount)
+        if (getSafePinErrorCount() > 0) {
+            showRetryMessage(getSafePinErrorCount())
         }
     }
 }
