@@ -528,19 +528,19 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
     private fun getLevelUpActivity(): JalreVoLevelUpTier3V2Activity? {
         // Null when hosted by another activity. In that case all saved-application prefill is
         // skipped.
-        return hostActivity as? JalreVoLevelUpTier3V2Activity
+        return activity as? JalreVoLevelUpTier3V2Activity
     }
 
     fun showIdTypePicker(){
         val items = ArrayList<XPickerDialogItem>().apply {
-            // The item key is the list index as a string, parsed back into selectedIndex on pick.
+            // The item key is the list index as a string; the picker reports that index on pick.
             // Names must be non-null here.
             certificateNames?.forEachIndexed { index, s ->
                this.add(XPickerDialogItem(index.toString(),s!!))
             }
         }
         val pickerDialog = PickerDialog(requireContext()) {
-            selectedIndex = it.index.toInt();selectIdType(selectedIndex)
+            selectedIndex = it;selectIdType(selectedIndex)
         }
         pickerDialog.title = getString(StringIds.ac_select_id_type)
         pickerDialog.selectedIndex = if (selectedIndex < 0) DEFAULT_INDEX else selectedIndex
