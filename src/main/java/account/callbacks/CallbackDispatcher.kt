@@ -2,6 +2,7 @@ package account.callbacks
 
 import android.content.res.ColorStateList
 import android.text.TextUtils
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import app.cashier.payment.PayResultHolder
@@ -103,7 +104,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val callback = p1 as OnBackPressedCallback?
             StatisticsUtil.getInstance().onEvent("CashBoxAutoSaveBackButton")
             val activity = target as EnableCashBoxAutoSaveActivity
-            activity.handleBack(activity.backParam)
+            activity.navigateNext(activity.extraData)
             Unit
         }
         2 -> {
@@ -183,8 +184,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val activity = target as FindInviteFriendsActivity
             // Clearing first makes the list replace the adapter contents rather than append to
             // them.
-            activity.adapter?.clear()
-            activity.adapter?.addAll(list)
+            activity.adapter?.clearData()
+            activity.adapter?.setData(list)
             Unit
         }
         8 -> {
@@ -272,8 +273,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                         // becomes an empty string.
                         utils.append(content.bindCardTips ?: "")
                     }
-                    fragment.bindCardTipsView?.text = utils.create()
-                    fragment.bindCardTipsView?.visible()
+                    (fragment.topTipsView as TextView?)?.text = utils.create()
+                    (fragment.topTipsView as TextView?)?.visible()
                 }
             }
             Unit
@@ -288,7 +289,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         17 -> {
             val time = p1 as Long?
             val fragment = target as DownloadCashPageDialogFragment
-            fragment.skipView?.text = fragment.getString(CreditStrings.cs_cl_skip_download_page, time)
+            fragment.skipText?.text = fragment.getString(CreditStrings.cs_cl_skip_download_page, time)
             Unit
         }
         18 -> {
