@@ -110,4 +110,8 @@ class ModelAvailablePointItem @JvmOverloads constructor(
     }
 
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -74,4 +74,8 @@ class KingKongContentInfoAdapter(private val infoView: KingKongContentInfoView?)
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -53,4 +53,8 @@ class LoanHomeBottomInfoView @JvmOverloads constructor(
             visibility = View.GONE
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

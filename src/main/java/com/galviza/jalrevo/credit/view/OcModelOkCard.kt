@@ -122,6 +122,7 @@ class OcModelOkCard constructor(
     }
 
     companion object {
+        const val defaultValue = 0
         fun openOcProtocol() {
             // Passes HOME as oc_apply_enter_point.
             c0_2.v("/credit_score/oc_protocol_activity", "oc_apply_enter_point", "HOME")

@@ -35,6 +35,7 @@ import java.util.Locale;
  * hold the selection; month is 1-based.
  */
 public class ModelDatePick extends BaseModel {
+    public static final int DEFAULT_FLAG = 0;
 
     public static final int DEFAULT_VALUE;
 

@@ -425,6 +425,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     fun isPremium(): Boolean = BaseApplication.getInstance().user?.isJalreVoPremium == true
 
     companion object {
+        const val defaultFlag = 0
         const val DEFAULT_TYPE = 0
 
         //claim result

@@ -36,6 +36,7 @@ import app.theme.ColorRes2;
  */
 @Route(path = "/account/set_pattern_pin")
 public class SetPatternPinActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public PpTitleBar titleBar;
     public PatternLockView patternLockView;

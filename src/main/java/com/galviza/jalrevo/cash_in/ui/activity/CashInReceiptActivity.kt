@@ -160,4 +160,8 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
             startActivity(Intent.createChooser(intent, null))
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -142,4 +142,8 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
         return false
     }
 
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -425,5 +425,6 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
 
     companion object {
+        const val INITIAL_VALUE = 0
     }
 }

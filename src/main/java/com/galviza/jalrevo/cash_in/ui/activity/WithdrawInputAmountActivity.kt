@@ -372,6 +372,7 @@ class WithdrawInputAmountActivity :
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         /**
          * 展示解析出的商户信息
          */

@@ -42,6 +42,7 @@ import kotlinx.coroutines.withContext
 class WithdrawQueryAccountListActivity : BaseMvvmActivity<WithdrawViewModel>() {
 
     companion object {
+        const val DEFAULT_FLAG = 0
         /**
          * Opens the amount input for the chosen agent account.
          */

@@ -158,4 +158,8 @@ class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
         return orderBean?.remark ?: ""
     }
 
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

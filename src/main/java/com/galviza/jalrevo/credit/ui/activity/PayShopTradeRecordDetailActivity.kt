@@ -162,4 +162,8 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
     }
 
     companion object
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -78,4 +78,8 @@ class PayShopTransReceiptActivity: BaseMvvmActivity<PayShopPaymentViewModel>() {
         setDebouncedClickListener({
         }, subtitleView)
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -54,4 +54,8 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
             setListener { }
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

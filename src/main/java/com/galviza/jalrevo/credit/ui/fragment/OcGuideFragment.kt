@@ -160,4 +160,8 @@ class OcGuideFragment : OcBaseFragment() {
             }
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -146,4 +146,8 @@ class BookingNotesPage : BaseActivity() {
     fun pageHolder(): BookingNotesPageHolder {
         return titleBarHolder.value as BookingNotesPageHolder
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -145,4 +145,8 @@ class CashierDeskPage : BaseActivity() {
     }
 
     override fun getLayoutId(): Int = 0
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

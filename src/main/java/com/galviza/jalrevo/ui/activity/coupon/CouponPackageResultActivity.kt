@@ -242,4 +242,8 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
             AppCommonUtils.gotoHome(null)
         }
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -41,6 +41,7 @@ import app.resources12.LayoutIds;
  */
 @Route(path = "/main/main_qrcode_pay_bill_detail_page")
 public class QrcodePayMoneyOrderDetailActivity extends BaseImmersionActivity {
+    public static final int defaultFlag = 0;
     public static final int DEFAULT_CODE = 0;
 
     public ReportTransactionItem reportItem;

@@ -69,4 +69,8 @@ class RewardBannerSingleCouponHolder(
             }
         }
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

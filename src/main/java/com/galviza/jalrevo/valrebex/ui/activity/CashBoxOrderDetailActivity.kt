@@ -231,4 +231,8 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

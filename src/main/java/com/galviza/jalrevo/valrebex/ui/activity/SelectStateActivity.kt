@@ -122,4 +122,8 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
     }
 
     companion object
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -195,4 +195,8 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
     companion object
 
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -101,4 +101,8 @@ class WelvaRoOrderForBreakResultActivity :
 
     }
 
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

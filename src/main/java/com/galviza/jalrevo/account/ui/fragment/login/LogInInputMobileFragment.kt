@@ -591,6 +591,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
     }
 
     companion object {
+        const val defaultFlag = 0
         const val defaultResult = 0
 
         @JvmStatic

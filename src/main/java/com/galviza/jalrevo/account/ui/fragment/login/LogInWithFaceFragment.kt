@@ -195,6 +195,7 @@ class LogInWithFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultC
     }
 
     companion object {
+        const val defaultFlag = 0
         /**
          * Equals the "no type given" value that initView replaces with 4 or 39.
          */

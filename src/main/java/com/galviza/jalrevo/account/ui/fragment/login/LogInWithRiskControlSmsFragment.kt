@@ -351,6 +351,7 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
 
 
     companion object {
+        const val defaultFlag = 0
         const val defaultValue = 0
 
 

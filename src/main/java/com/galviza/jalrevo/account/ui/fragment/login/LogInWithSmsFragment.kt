@@ -63,6 +63,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     var retentionShown = false
 
     companion object {
+        const val defaultFlag = 0
         const val DEFAULT_VALUE = 0
     }
 

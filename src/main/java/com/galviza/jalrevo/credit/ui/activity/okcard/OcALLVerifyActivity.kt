@@ -63,4 +63,8 @@ class OcALLVerifyActivity : OcApplyBaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

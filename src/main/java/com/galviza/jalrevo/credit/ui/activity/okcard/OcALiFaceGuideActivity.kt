@@ -142,4 +142,8 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
             )
         }
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

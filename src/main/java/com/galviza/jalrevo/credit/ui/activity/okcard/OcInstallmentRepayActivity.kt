@@ -338,4 +338,8 @@ class OcInstallmentRepayActivity : BaseActivity() {
     }
 
     private val rootLayout by lazy { findViewById<ConstraintLayout>(R.id.root_layout) }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -206,4 +206,8 @@ class OcRepaidListActivity : BaseActivity() {
     }
 
     companion object
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -255,6 +255,7 @@ class OcRepayActivity : BaseActivity() {
     private fun setOptionChecked(view: TextView, checked: Boolean) = applySelectedStyle(view, checked)
 
     companion object {
+        const val defaultCode = 0
         // Styles a repay option as selected or unselected
         @JvmStatic
         fun applySelectedStyle(view: TextView, checked: Boolean) {

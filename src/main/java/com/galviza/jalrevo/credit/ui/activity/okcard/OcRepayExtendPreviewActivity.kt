@@ -274,4 +274,8 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
             }
         }
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -136,4 +136,8 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
         ARouter.getInstance().build("/coreImpl/receipt_share_page").withSerializable("extra_data", objects[0]).navigation()
 
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -256,6 +256,7 @@ class OcRepayResultActivity : BaseActivity() {
     }
 
     companion object {
+        const val initialValue = 0
 
         const val defaultValue = 0
 

@@ -139,4 +139,8 @@ class ScheduleTransferOrderDetailActivity :
         mAdapter.setEmptyView(layoutView)
         binding?.tvTurnOff?.setOnClickListener(ScheduleTransferClickListener(this, 0))
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -148,4 +148,8 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         refreshLayout.isRefreshing = true
         refreshListener.onRefresh()
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

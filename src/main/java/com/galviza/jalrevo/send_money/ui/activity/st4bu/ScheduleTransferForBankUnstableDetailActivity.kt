@@ -126,6 +126,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
     }
 
     companion object {
+        const val defaultValue = 0
         /**
          * Declared as an extension on the activity so it can reach the private container. Rows are
          * appended in call order.

@@ -283,6 +283,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
     }
 
     companion object {
+        const val defaultValue = 0
         fun navigateToDetail(resp: ScheduleTransferForBankUnstableOrderResp?){
             // Statuses 1, 2 and 5 open the schedule detail by bookNo. Statuses 3 and 4 open the
             // order detail by orderNo. Any other status, a null resp, or a null or empty id does

@@ -98,4 +98,8 @@ class BankAccountBeneficiaryActivity : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

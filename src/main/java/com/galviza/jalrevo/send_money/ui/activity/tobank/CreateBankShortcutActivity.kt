@@ -121,4 +121,8 @@ class CreateBankShortcutActivity : BaseActivity() {
             startTimer()
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

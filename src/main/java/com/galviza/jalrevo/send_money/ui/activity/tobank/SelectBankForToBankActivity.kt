@@ -45,6 +45,7 @@ import qrpay.DelayInitRunnable
 class SelectBankForToBankActivity : BaseMvvmActivity<SelectBankViewModel>() {
 
     companion object {
+        const val defaultValue = 0
         const val EXTRA_BANK_ACCOUNT = "core_extra_bank_account_data"
 
         @JvmStatic
